@@ -1,0 +1,50 @@
+package address.places
+
+import com.valvirex.velmedex.data.home.profile.account.address.headless.model.LegacyShippingAddressRequestBody
+import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
+import cp0.Body
+import cp0.DELETE
+import cp0.GET
+import cp0.HeaderMap
+import cp0.Path
+import cp0.POST
+import cp0.PUT
+import gn.ApiCall
+import xo0.Call
+
+interface AddressApi {
+    /**
+     * id fills the {id} path segment, and every entry in the header map is sent with the request.
+     */
+    @ApiCall
+    @PUT("ux/mobile/v1/user/address-book/{id}")
+    fun updateAddress(
+        @Path("id") id: String,
+        @Body body: LegacyShippingAddressRequestBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<List<AddressResponse>>
+
+    /**
+     * All four endpoints share the address-book path, and update and delete target one entry by
+     * id.
+     */
+    @ApiCall
+    @GET("ux/mobile/v1/user/address-book")
+    fun getAddresses(
+        @HeaderMap headers: Map<String, String>
+    ): Call<List<AddressResponse>>
+
+    @ApiCall
+    @DELETE("ux/mobile/v1/user/address-book/{id}")
+    fun deleteAddress(
+        @Path("id") id: String,
+        @HeaderMap headers: Map<String, String>
+    ): Call<List<AddressResponse>>
+
+    @ApiCall
+    @POST("ux/mobile/v1/user/address-book")
+    fun addAddress(
+        @Body body: LegacyShippingAddressRequestBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<List<AddressResponse>>
+}

@@ -1,0 +1,6 @@
+package app.analytics.marker
+
+/**
+ * Has no members; it adds ChildMarker, SubMarker and Marker2 to its implementers.
+ */
+interface LeafMarker : ChildMarker

@@ -1,0 +1,8 @@
+package app.analytics5
+
+interface AnalyticsDefaults {
+    /**
+     * Stateless singleton, since the interface declares no members.
+     */
+    object AnalyticsNoOp : AnalyticsDefaults
+}

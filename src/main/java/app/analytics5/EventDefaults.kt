@@ -1,0 +1,8 @@
+package app.analytics5
+
+interface EventDefaults {
+    /**
+     * Stateless singleton, since the interface declares no members.
+     */
+    object EventNoOp : EventDefaults
+}

@@ -1,0 +1,15 @@
+package app.auth
+
+import android.util.Base64
+import app.storage.BytesEncoder
+
+class Base64UrlEncoder : BytesEncoder {
+    override fun encode(bytes: ByteArray): String {
+        // Swaps + and / for - and _ and drops = padding.
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+            .replace("+", "-")
+            .replace("/", "_")
+            .replace("=", "")
+            .trim()
+    }
+}

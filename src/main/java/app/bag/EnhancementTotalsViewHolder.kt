@@ -1,0 +1,50 @@
+package app.bag
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valvirex.velmedex.databinding.ItemEnhancementMyBagTotalsBinding
+import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
+
+import app.ext.hideView
+import app.ext.showView
+
+class EnhancementTotalsViewHolder(
+    private val binding: ItemEnhancementMyBagTotalsBinding,
+    private val onMitaRoClick: () -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Views are recycled, so each optional row is shown or hidden on every bind to clear stale
+     * state.
+     */
+    fun bind(item: MyBagUIModel.MyBagEnhancementsUITotal) {
+        binding.itemTotal.text = item.itemTotalDescription
+        binding.itemTotalQty.text = item.itemTotal
+        item.savingsValue?.let {
+            binding.savingsQty.text = it
+            binding.contentSavings.showView()
+        } ?: binding.contentSavings.hideView()
+
+        item.rewardsValue?.let {
+            binding.rewardsSeparateQty.text = it
+            binding.contentRewards.showView()
+        } ?: binding.contentRewards.hideView()
+
+        // The shipping label is set only when a shipping cost exists.
+        item.shippingCostValue?.let {
+            binding.shipping.text = item.shippingDescription
+            binding.shippingQty.text = it
+            binding.contentShipping.showView()
+        } ?: binding.contentShipping.hideView()
+
+        binding.totalQty.text = item.totalCost
+        // Any Afterpay state other than HideMitaRo binds the copy and shows it.
+        if (item.mitaRoState == MitaRoState.HideMitaRo) {
+            binding.afterpayViewCopy.hideView()
+        } else {
+            binding.afterpayViewCopy.bind(item.mitaRoState, onMitaRoClick)
+            binding.afterpayViewCopy.showView()
+        }
+    }
+}

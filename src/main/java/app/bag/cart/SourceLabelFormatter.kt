@@ -1,0 +1,22 @@
+package app.bag.cart
+
+import app.analytics.CarouselSource
+
+class SourceLabelFormatter {
+    fun formatSourceLabel(
+        productSourceCarousel: String?,
+        isEmptyBag: Boolean
+    ): String? {
+        // A null, empty or whitespace-only carousel name always gives the NoneCarousel label,
+        // whatever isEmptyBag is.
+        return if (!productSourceCarousel.isNullOrBlank()) {
+            if (isEmptyBag) {
+                CarouselSource.EmptyBagCarousel(productSourceCarousel).label
+            } else {
+                CarouselSource.BagCarousel(productSourceCarousel).label
+            }
+        } else {
+            CarouselSource.NoneCarousel.label
+        }
+    }
+}

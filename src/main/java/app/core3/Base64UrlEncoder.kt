@@ -1,0 +1,16 @@
+package app.core3
+
+import android.util.Base64
+import app.common.Base64Encoder
+
+class Base64UrlEncoder : Base64Encoder {
+
+    override fun encode(bytes: ByteArray): String {
+        // Swaps '+' and '/' for their URL-safe forms and strips any '=' padding.
+        return Base64.encodeToString(bytes, Base64.NO_PADDING)
+            .replace("+", "-")
+            .replace("/", "_")
+            .replace("=", "")
+            .trim()
+    }
+}

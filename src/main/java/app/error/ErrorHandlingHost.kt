@@ -1,0 +1,10 @@
+package app.error
+
+/**
+ * Gets the shared handler once its view exists and is released on destroy.
+ */
+interface ErrorHandlingHost {
+    fun setErrorHandler(errorHandler: ErrorHandler)
+    fun retry()
+    fun release()
+}

@@ -1,0 +1,22 @@
+package app.error
+
+import androidx.lifecycle.LiveData
+import app.livedata.EventLiveData
+import app.result.AuthError
+
+class ErrorTriggerViewModel : ErrorTrigger {
+
+    private val _errorEvents: EventLiveData<RetryableError> = EventLiveData()
+    override val errorEvents: LiveData<RetryableError>
+        get() = _errorEvents
+
+    fun postError(error: AuthError, retryAction: () -> Unit) {
+        // Setting the value off the main thread throws IllegalStateException, so the fallback
+        // posts it asynchronously.
+        try {
+            _errorEvents.value = RetryableError(error, retryAction)
+        } catch (ise: IllegalStateException) {
+            _errorEvents.postValue(RetryableError(error, retryAction))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.favorites
+
+import app.core3.Brand
+
+/**
+ * Repeats the lean favorites fetch with the same brand, source and loading flag.
+ */
+internal class LeanFavoritesRetry(
+    private val viewModel: FavoritesViewModel,
+    private val brand: Brand,
+    private val source: String,
+    private val showLoading: Boolean
+) : (() -> Unit) {
+    override fun invoke() {
+        viewModel.getLeanFavorites(brand, source, showLoading)
+    }
+}

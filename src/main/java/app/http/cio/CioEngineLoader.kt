@@ -1,0 +1,4 @@
+package app.http.cio
+
+/** Called from [CioEngine]'s initializer; intentionally empty. */
+internal fun load() {}

@@ -1,0 +1,8 @@
+package app.identity
+
+/**
+ * Implemented by types that expose a description string.
+ */
+interface Described {
+    val description: String
+}

@@ -1,0 +1,8 @@
+package app.identity2
+
+interface UniqueIdProvider {
+    /**
+     * SharedPrefsUniqueId generates an identifier on first call and persists it.
+     */
+    fun getUniqueId(): String
+}

@@ -1,0 +1,11 @@
+package app.image.map
+
+import app.image.request.Options
+import java.nio.ByteBuffer
+
+class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
+
+    override fun map(data: ByteArray, options: Options): ByteBuffer {
+        return ByteBuffer.wrap(data)
+    }
+}

@@ -1,0 +1,12 @@
+package app.image.map
+
+import android.net.Uri
+import androidx.core.net.toUri
+import app.image.request.Options
+
+class StringToUriMapper : Mapper<String, Uri> {
+
+    override fun map(data: String, options: Options): Uri {
+        return data.toUri()
+    }
+}

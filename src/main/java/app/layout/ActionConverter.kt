@@ -1,0 +1,18 @@
+package app.layout
+
+import app.layout.model.TransitionModel
+import network.model.Transition
+
+object ActionConverter {
+
+    /**
+     * FadeInOut keeps only its duration.
+     */
+    fun Transition.convertAction(): TransitionModel {
+        return when (this) {
+            is Transition.FadeInOut -> {
+                TransitionModel.DurationTransition(settings.duration)
+            }
+        }
+    }
+}

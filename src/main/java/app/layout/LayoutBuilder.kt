@@ -1,0 +1,219 @@
+package app.layout
+
+import binding.DataBinding
+import com.raltetia.core.model.placement.OfferLayout
+import model.LayoutNode
+import app.layout.model.StyledTransition
+import model.ZStackModel
+import network.model.AccessibilityGroupedLayoutChildren
+import network.model.BasicStateStylingBlock
+import network.model.ContainerStylingProperties
+import schema.LayoutSchemaModel
+import schema.Stack
+import network.model.WhenPredicate
+import network.model.ZStackContainerStylingProperties
+
+/**
+ * Builds a ZStack node from accessibility-grouped children, one node per child in source order.
+ */
+internal fun Stack<AccessibilityGroupedLayoutChildren, WhenPredicate>.buildLayout(
+    breakpoints: Map<String, Int>?,
+    offer: OfferLayout?,
+    dataBinding: DataBinding,
+    layoutType: LayoutType
+): LayoutNode {
+    val result = buildChildren(
+        breakpoints,
+        offer,
+        dataBinding,
+        layoutType
+    )
+
+    // Only this path sets groupDescendants, so the grouped-children stack is marked to group its
+    // descendants.
+    return assembleLayoutResult(
+        breakpoints,
+        result,
+        layoutType,
+        groupDescendants = true,
+    )
+}
+
+/**
+ * Builds a ZStack node from schema children, passing contextKey down to every child.
+ */
+internal fun Stack<LayoutSchemaModel, WhenPredicate>.buildLayoutWithContext(
+    breakpoints: Map<String, Int>?,
+    offer: OfferLayout?,
+    contextKey: String?,
+    dataBinding: DataBinding,
+    layoutType: LayoutType
+): LayoutNode {
+    val result = buildContextChildren(
+        breakpoints,
+        offer,
+        contextKey,
+        dataBinding,
+        layoutType
+    )
+
+    // groupDescendants stays false for context-driven stacks.
+    return assembleLayoutResult(breakpoints, result, layoutType)
+}
+
+private fun Stack<AccessibilityGroupedLayoutChildren, WhenPredicate>.buildChildren(
+    breakpoints: Map<String, Int>?,
+    offer: OfferLayout?,
+    dataBinding: DataBinding,
+    layoutType: LayoutType
+): List<LayoutNode> {
+    // Child order is kept; an empty child list yields a stack with no children.
+    return children.map { child ->
+        buildGroupedChild(child, breakpoints, offer, dataBinding, layoutType)
+    }
+}
+
+private fun Stack<LayoutSchemaModel, WhenPredicate>.buildContextChildren(
+    breakpoints: Map<String, Int>?,
+    offer: OfferLayout?,
+    contextKey: String?,
+    dataBinding: DataBinding,
+    layoutType: LayoutType
+): List<LayoutNode> {
+    return children.map {
+        dispatchLayout(
+            it,
+            breakpoints,
+            offer,
+            contextKey,
+            dataBinding,
+            layoutType
+        )
+    }
+}
+
+private fun convertLayoutProps(
+    props: ZStackContainerStylingProperties
+): ContainerStylingProperties {
+    // Arguments are positional; the fifth is always null here because the ZStack props supply
+    // nothing for it, while the other five are copied across unchanged.
+    return ContainerStylingProperties(
+        props.justifyContent,
+        props.alignItems,
+        props.shadow,
+        props.overflow,
+        null,
+        props.blur
+    )
+}
+
+/**
+ * Shared by both builders: converts conditional transitions and per-state element styles, then
+ * combines them with the built children into a ZStackModel.
+ */
+@Suppress("LongParameterList")
+private fun Stack<*, WhenPredicate>.assembleLayoutResult(
+    breakpoints: Map<String, Int>?,
+    children: List<LayoutNode>,
+    layoutType: LayoutType,
+    groupDescendants: Boolean = false
+): ZStackModel {
+    // Null when no conditional transitions are styled, so the model gets no transition.
+    val styledTransition = styles?.conditionalTransitions?.let { cond ->
+        // Duration is read before the conditions are converted
+        val transitionDuration = cond.duration
+        val conditions = cond.predicates.map { convertCondition(it, layoutType) }
+        val styledProperties = buildStylingProperties(
+            cond.value.style?.container?.let { convertLayoutProps(it) },
+            cond.value.style?.background,
+            cond.value.style?.border,
+            cond.value.style?.dimension,
+            cond.value.style?.flexChild,
+            cond.value.style?.spacing
+        )
+        StyledTransition(conditions, transitionDuration, styledProperties)
+    }
+
+    // Null when styles or elements are absent, and every per-property list below is then null too.
+    val elementsCount = styles?.elements?.styleBlocks?.size
+
+    // All six per-property lists map the same style blocks in the same order, so index i in each
+    // refers to the same block; keep them aligned with elementsCount.
+    val containerLayout = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.container?.let { convertLayoutProps(it) },
+            block.pressed?.container?.let { convertLayoutProps(it) },
+            block.hovered?.container?.let { convertLayoutProps(it) },
+            block.focussed?.container?.let { convertLayoutProps(it) },
+            block.disabled?.container?.let { convertLayoutProps(it) }
+        )
+    }
+    val backgroundLayout = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.background,
+            block.pressed?.background,
+            block.hovered?.background,
+            block.focussed?.background,
+            block.disabled?.background
+        )
+    }
+    val borderLayout = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.border,
+            block.pressed?.border,
+            block.hovered?.border,
+            block.focussed?.border,
+            block.disabled?.border
+        )
+    }
+    val sizeLayout = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.dimension,
+            block.pressed?.dimension,
+            block.hovered?.dimension,
+            block.focussed?.dimension,
+            block.disabled?.dimension
+        )
+    }
+    val flexChild = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.flexChild,
+            block.pressed?.flexChild,
+            block.hovered?.flexChild,
+            block.focussed?.flexChild,
+            block.disabled?.flexChild
+        )
+    }
+    val spacingLayout = styles?.elements?.styleBlocks?.map { block ->
+        BasicStateStylingBlock(
+            block.defaultStyle.spacing,
+            block.pressed?.spacing,
+            block.hovered?.spacing,
+            block.focussed?.spacing,
+            block.disabled?.spacing
+        )
+    }
+
+    val layout = buildResponsiveLayout(
+        breakpoints,
+        children,
+        elementsCount,
+        containerLayout,
+        backgroundLayout,
+        borderLayout,
+        sizeLayout,
+        flexChild,
+        spacingLayout
+    )
+
+    return ZStackModel(
+        layout.properties,
+        layout.breakpoints,
+        // Order of the default style of the first element, 0 when absent
+        styles?.elements?.styleBlocks?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
+        groupDescendants,
+        layout.stateProperties,
+        styledTransition,
+        layout.children
+    )
+}

@@ -1,0 +1,14 @@
+package app.layout.model
+
+/**
+ * Border has no default, so callers must pass it explicitly, even as null.
+ */
+data class ContainerPropertiesModel(
+    val alignment: Visibility? = null,
+    val arrangement: Transition2? = null,
+    val borderPropertiesModel: BorderPropertiesModel?,
+    val shadow: ContainerShadowModel? = null,
+    val overflow: Overflow? = null,
+    val gap: Float? = null,
+    val blur: Float? = null
+)

@@ -1,0 +1,15 @@
+package app.layout.model
+
+/**
+ * Uses stateless styling blocks, unlike ProgressIndicatorModel, and overrides ParentNode's
+ * children.
+ */
+data class GroupedModel(
+    override val properties: List<StatelessStylingBlock<GeneralPropertiesModel>>?,
+    override val breakpoints: Map<ScreenType, Int>?,
+    override val order: Int,
+    override val containerProperties: List<ContainerPropertiesStateless>?,
+    val propertiesTransition: PropertiesTransition?,
+    val settings: GroupedSettingsModel,
+    override val children: List<LayoutNode>
+) : ParentNode()

@@ -1,0 +1,12 @@
+package app.layout.model
+
+/**
+ * Declaration order fixes each ordinal, so reordering changes ordinal-based comparisons and the
+ * order of entries().
+ */
+enum class Overflow {
+    Visible,
+    Hidden,
+    Scroll,
+    Auto
+}

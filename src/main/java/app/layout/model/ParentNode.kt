@@ -1,0 +1,8 @@
+package app.layout.model
+
+/**
+ * Sealed marker for nodes with children; subtypes must expose a non-null child list.
+ */
+sealed class ParentNode : LayoutNode() {
+    abstract val children: List<LayoutNode>
+}

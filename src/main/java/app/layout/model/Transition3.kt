@@ -1,0 +1,10 @@
+package app.layout.model
+
+/**
+ * Fade-in is the only transition; duration is a plain Int with no range check.
+ */
+sealed class Transition3 {
+    data class FadeInTransition(
+        val duration: Int,
+    ) : Transition3()
+}

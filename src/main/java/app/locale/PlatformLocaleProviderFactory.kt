@@ -1,0 +1,8 @@
+package app.locale
+
+internal object PlatformLocaleProviderFactory {
+    /**
+     * Each call returns a new provider with its own empty cache.
+     */
+    fun createProvider(): PlatformLocaleProvider = AndroidPlatformLocaleProvider()
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+public interface LocationProvider {
+
+    Location getLocation();
+
+}

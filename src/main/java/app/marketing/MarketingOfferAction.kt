@@ -1,0 +1,20 @@
+package app.marketing
+
+import com.raltetia.core.ui.e_2
+import com.raltetia.core.ui.f_2
+
+/**
+ * Sealed, so the screen's when over effects stays exhaustive without an else.
+ */
+sealed class MarketingOfferAction {
+    object Dismissed : MarketingOfferAction()
+    data class ResponseSelected(
+        val responseOption: f_2,
+        val linkTarget: e_2
+    ) : MarketingOfferAction()
+
+    data class UrlSelected(
+        val url: String,
+        val linkTarget: e_2
+    ) : MarketingOfferAction()
+}

@@ -1,0 +1,92 @@
+package app.marketing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.semantics
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.android.helpers.findActivity
+import app.ui.model2.trackOfferVisibility
+import com.raltetia.core.models.PartnerAppConfigMode
+import com.raltetia.core.ui.a_2
+import com.raltetia.core.ui.c_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import uicomponent.renderComponent
+import ui.compose.calculateCurrentBreakpoint
+import ui.compose.calculateWindowSize
+import ui.compose.isSystemInDarkMode
+
+@Composable
+fun MarketingOfferScreen(
+    viewModel: MarketingOfferViewModel,
+    partnerAppConfigMode: PartnerAppConfigMode?,
+    onFeatureDone: (Boolean) -> Unit,
+    onEvent: (a_2) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.a())
+    // Keyed on isDarkMode, so the view model is told again each time the theme changes.
+    LaunchedEffect(isDarkMode) {
+        viewModel.setEvent(a_2.k_2(isDarkMode))
+    }
+    // Collection lasts as long as the composition and restarts if the effect flow instance
+    // changes.
+    LaunchedEffect(viewModel.effect) {
+        viewModel.effect.onEach {
+            // Dismissed ends the feature, and link and response selections go to onEvent with
+            // their link target.
+            when (it) {
+                is MarketingOfferAction.Dismissed -> onFeatureDone(true)
+                is MarketingOfferAction.UrlSelected -> onEvent(
+                    a_2.x_2(it.url, it.linkTarget)
+                )
+                is MarketingOfferAction.ResponseSelected -> onEvent(
+                    a_2.s_2(
+                        it.responseOption, it.linkTarget
+                    )
+                )
+            }
+        }.collect()
+    }
+    // Only the c_2.d_2 state renders, and every other state draws nothing.
+    when (val state = viewModel.viewState.collectAsStateWithLifecycle().value) {
+        is c_2.d_2 -> state.a().also { marketingOffer ->
+            marketingOffer.componentState.also { componentState ->
+                val activity = LocalContext.current.findActivity()
+                val windowSizeClass = activity.calculateWindowSize()
+                val activity1 = LocalContext.current.findActivity()
+                // The breakpoint comes from componentState's own breakpoint list, not from the
+                // window size class.
+                val currentBreakpoint =
+                    activity1.calculateCurrentBreakpoint(componentState.breakpoints)
+                val rememberMarketingOfferState = rememberMarketingOfferState(
+                    windowSizeClass,
+                    currentBreakpoint
+                )
+                marketingOffer.data.renderComponent(
+                    breakpointIndex = rememberMarketingOfferState.breakpointIndex,
+                    componentState = componentState,
+                    modifier = modifier.semantics {
+                        // Groups the offer for accessibility traversal so its children are read
+                        // together.
+                        isTraversalGroup = true
+                    }.trackOfferVisibility(onOfferVisibilityChanged = { offerId, isVisible ->
+                        viewModel.setEvent(
+                            a_2.p_2(offerId, isVisible)
+                        )
+                    }, offerId = viewModel.offerId),
+                    windowSize = rememberMarketingOfferState.windowSize,
+                    eventRequest = { event ->
+                        viewModel.setEvent(event)
+                    },
+                )
+            }
+        }
+        else -> {
+
+        }
+    }
+}

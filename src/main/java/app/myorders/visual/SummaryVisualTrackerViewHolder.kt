@@ -1,0 +1,28 @@
+package app.myorders.visual
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valvirex.velmedex.databinding.ItemMyOrdersSummaryVisualTrackerBinding
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
+
+import app.extensions.show
+
+internal class SummaryVisualTrackerViewHolder(private val binding: ItemMyOrdersSummaryVisualTrackerBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Binds display-ready strings from the summary item. The original order number view is made
+     * visible and filled only when originalOrderId is present.
+     */
+    internal fun bindSummary(orderDetailSummary: MyOrderDetailsItem.MyOrderDetailsSummaryVisualTracker) {
+        with(orderDetailSummary) {
+            binding.textOrderPlacedLabel.text = orderDate
+            binding.textOrderNumberLabel.text = orderId
+            originalOrderId?.let {
+                binding.textOriginalOrderNumberLabel.show()
+                binding.textOriginalOrderNumberLabel.text = it
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.navigation;
+
+/**
+ * A single compile-time constant. Callers hold a copy, so rebuild them after any change.
+ */
+public final class ResIdsGroupI {
+    public static final int resourceId = 2131689479;
+}

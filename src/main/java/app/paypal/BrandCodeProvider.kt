@@ -1,0 +1,21 @@
+package app.paypal
+
+import app.core3.Brand
+import app.ui.common2.BrandConfig
+import paypal.BrandNameProvider
+
+class BrandCodeProvider(
+    private val brandManager: BrandConfig
+) : BrandNameProvider {
+
+    override fun getBrandName(): String {
+        // The when is exhaustive, so a new Brand constant will not compile until it gets a code
+        // here.
+        return when (brandManager.brand) {
+            Brand.GAP -> "GAP"
+            Brand.OldNavy -> "ON"
+            Brand.Athleta -> "AT"
+            Brand.BananaRepublic -> "BR"
+        }
+    }
+}

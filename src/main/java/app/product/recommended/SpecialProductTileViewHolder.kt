@@ -1,0 +1,22 @@
+package app.product.recommended
+
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.databinding.ViewHolderSpecialRenneMexTileBinding
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.SpecialProductTile
+
+/**
+ * Text-only tile. The title goes through HTML decoding to plain text, while the subtitle is shown
+ * exactly as given.
+ */
+class SpecialProductTileViewHolder(binding: ViewHolderSpecialRenneMexTileBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private val titleView: TextView = binding.txtPrSpecialTileTitle
+    private val subtitleView: TextView = binding.txtPrSpecialTileSubtitle
+
+    fun bindTile(specialProductTile: SpecialProductTile) {
+        titleView.text = HtmlCompat.fromHtml(specialProductTile.title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+        subtitleView.text = specialProductTile.subtitle
+    }
+}

@@ -1,0 +1,28 @@
+package app.recommendation.model
+
+import mc0.c_2
+
+internal class RecommendationsResponse(
+    @field:c_2(value = "recommendation_containers") val recommendationContainers: List<RecommendationContainer>
+) {
+    /**
+     * Two responses are equal only if their containers match in the same order.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RecommendationsResponse) return false
+        if (recommendationContainers != other.recommendationContainers) return false
+        return true
+    }
+
+    /**
+     * An empty container list gives a hash of 1.
+     */
+    override fun hashCode(): Int {
+        return recommendationContainers.hashCode()
+    }
+
+    override fun toString(): String {
+        return "InternalRecommendations(recommendationContainers=$recommendationContainers)"
+    }
+}

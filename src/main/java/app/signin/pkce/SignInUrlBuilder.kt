@@ -1,0 +1,67 @@
+package app.signin.pkce
+
+import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrlRequiredData
+import java.security.MessageDigest
+import java.security.SecureRandom
+import app.util.Base64Encoder
+import app.util.UuidProvider
+
+class SignInUrlBuilder(
+    private val base64Encoder: Base64Encoder,
+    private val uuidProvider: UuidProvider,
+    private val signInUrlRequiredData: SignInUrlRequiredData
+) {
+
+    // Random PKCE code verifier, Base64-encoded once per builder
+    private val codeVerifier = encodeBase64(generateRandomBytes())
+
+    private fun encodeBase64(bytes: ByteArray): String = base64Encoder.encode(bytes)
+
+    private fun createCodeChallenge(): String {
+        // Hashes the UTF-8 bytes of the encoded verifier string, not the raw random bytes.
+        val bytes = codeVerifier.toByteArray()
+        val challenge = sha256(bytes)
+        return encodeBase64(challenge)
+    }
+
+    private fun generateRandomBytes(): ByteArray {
+        val random = SecureRandom()
+        // 32 random bytes; the SHA-256 digest of the verifier is also 32 bytes.
+        val bytes = ByteArray(32)
+        random.nextBytes(bytes)
+        return bytes
+    }
+
+    private fun sha256(bytes: ByteArray): ByteArray {
+        // A fresh digest for each call, because a MessageDigest keeps state between update and
+        // digest.
+        val instance = MessageDigest.getInstance("SHA-256")
+        instance.update(bytes)
+
+        return instance.digest()
+    }
+
+    fun buildAuthorizeUrl(signInScope: String): String {
+        return signInUrlRequiredData.baseUrl +
+                "commerce/credentials/authorize" +
+                "?state=${getState()}" +
+                "&scope=${signInScope}" +
+                "&code_challenge=${createCodeChallenge()}" +
+                "&code_challenge_method=S256" +
+                "&client_id=${signInUrlRequiredData.apiKey}" +
+                "&response_type=code" +
+                "&redirect_uri=${signInUrlRequiredData.redirectUri}"
+    }
+
+    /**
+     * Nothing stores the state, so this method and buildAuthorizeUrl each call uuidProvider on
+     * their own.
+     */
+    fun getState(): String {
+        return uuidProvider.generateUuid()
+    }
+
+    fun getCodeVerifier(): String {
+        return codeVerifier
+    }
+}

@@ -1,0 +1,6 @@
+package app.theme5
+
+/**
+ * Declares no members; referencing it only yields the singleton.
+ */
+object ThemeDefaults

@@ -1,0 +1,16 @@
+package app.ui.model2
+
+/**
+ * Enum representing comparison or equality operators.
+ */
+internal enum class ComparisonOperator {
+    /**
+     * Represents an equality comparison where two values must be identical
+     */
+    Is,
+
+    /**
+     * Represents an inequality comparison where two values must be different
+     */
+    IsNot,
+}

@@ -1,0 +1,11 @@
+package app.ui.model2
+
+/**
+ * textStylings is never null, while properties may be null.
+ */
+interface ContentUiModel {
+
+    val textStylings: List<StateBlock<TextStylingUiModel>>
+
+    val properties: List<StateBlock<GeneralProperties>>?
+}

@@ -1,0 +1,18 @@
+package app.ui.model2
+
+import androidx.compose.ui.Modifier
+import rowcolumn.Spacing
+
+/**
+ * Weight, modifier and both alignments must be given; the other fields have defaults.
+ */
+data class GeneralPropertiesUiModel(
+    val weight: Float?,
+    val modifier: Modifier,
+    val alignSelfVertical: AlignmentBias?,
+    val alignSelfHorizontal: AlignmentBias?,
+    val matchParentSize: Boolean = false,
+    val padding: Int? = null,
+    val margin: Int? = null,
+    val paddingValues: Spacing? = null
+)

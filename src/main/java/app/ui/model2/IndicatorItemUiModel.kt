@@ -1,0 +1,23 @@
+package app.ui.model2
+
+import androidx.compose.ui.Alignment
+
+/**
+ * The state-block lists may be null, but contentAlignments and basicTextUiModel are always
+ * required.
+ */
+data class IndicatorItemUiModel(
+
+    override val properties: List<StateBlock<GeneralProperties>>?,
+
+    val contentAlignments: List<StateBlock<Alignment>>,
+
+    val basicTextUiModel: BasicTextUiModel,
+
+    val indicatorItemProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+
+    val transitionProperty: ContainerPropertiesUiModel?,
+
+    val transitionDuration: Int,
+
+    ) : PropertiesUiModel

@@ -1,0 +1,14 @@
+package app.ui.model2
+
+/**
+ * viewableItems is the only mutable field; everything else is fixed at construction.
+ */
+internal class LayoutState(
+  val currentOffer: Int,
+  val totalOffer: Int,
+  val breakpoints: List<Int>,
+  val creativeCopy: Map<String, String>,
+  var viewableItems: List<Int>,
+  val isDarkModeEnabled: Boolean,
+  val customStateMap: Map<String, Int>,
+)

@@ -1,0 +1,35 @@
+package app.ui.model2
+
+import androidx.compose.ui.Alignment
+
+data class OneByOneUiModel(
+    override val properties: List<StatelessStyleUiModel<GeneralProperties>>?,
+    val children: List<LayoutChild>,
+    val viewableItems: List<Int>,
+
+    val contentAlignments: List<StatelessStyleUiModel<Alignment>>,
+
+    val transitionUiModel: TransitionUiModel,
+
+    val oneByOneProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
+
+    val transitionProperty: ContainerPropertiesUiModel?,
+
+    val transitionDuration: Int
+
+) : ResponseOptionsSource {
+
+    /**
+     * The children list is returned unchanged as the response options.
+     */
+    override fun getResponseOptions(): List<LayoutChild> {
+        return children
+    }
+
+    /**
+     * Every entry in viewableItems is reported as a breakpoint.
+     */
+    override fun getBreakpoints(): List<Int> {
+        return viewableItems
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.model2
+
+import app.layout.model.Transition4
+
+/**
+ * Exit runs first, then enter. For duration 1000: exit 0–500, enter 500–1000.
+ */
+fun Transition4.toTransitionUiModel(): TransitionUiModel {
+        return when (this) {
+            is Transition4.DurationTransition -> {
+                TransitionUiModel(
+                    duration / 2,
+                    duration / 2,
+                    duration / 2,
+                    0,
+                    AnimationType.FadeInOutWithTween,
+                    AnimationType.FadeInOutWithTween
+                )
+            }
+        }
+    }

@@ -1,0 +1,10 @@
+package app.validation
+
+import form.ValidationResult
+
+object ValidResult {
+    /**
+     * One shared success instance, so validators allocate nothing when input passes.
+     */
+    val valid: ValidationResult = ValidationResult(isValid = true)
+}

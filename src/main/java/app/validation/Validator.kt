@@ -1,0 +1,10 @@
+package app.validation
+
+import form.ValidationResult
+
+/**
+ * Takes the raw, possibly null field text; each implementation handles null itself.
+ */
+interface Validator {
+    fun validate(fieldValue: String?): ValidationResult
+}

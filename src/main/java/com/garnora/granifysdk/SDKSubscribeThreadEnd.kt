@@ -1,0 +1,12 @@
+package com.garnora.granifysdk
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Log message supplier for the end of subscribeThreadDispatcherException processing.
+ */
+internal class SDKSubscribeThreadEnd(private val sdk: SDK) : Function0<String> {
+    override fun invoke(): String {
+        return "Completed: subscribeThreadDispatcherException"
+    }
+}

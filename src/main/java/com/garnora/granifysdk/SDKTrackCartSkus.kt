@@ -1,0 +1,14 @@
+package com.garnora.granifysdk
+
+import com.garnora.granifysdk.models.Product
+import kotlin.jvm.functions.Function1
+
+/**
+ * Returns a product's SKU in the shape of a joinToString transform.
+ */
+internal object SDKTrackCartSkus: Function1<Product, CharSequence> {
+    override fun invoke(it: Product): CharSequence {
+        return it.sku
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.garnora.granifysdk
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Log message supplier for the start of init processing.
+ */
+internal object SDKTrackPageViewInitLog : Function0<String> {
+    override fun invoke(): String {
+        return "Processing: <init>"
+    }
+}

@@ -1,0 +1,10 @@
+package com.garnora.granifysdk.campaigns.slider
+
+/**
+ * Debug message marking entry into the slider's onConfigurationChanged handling.
+ */
+internal object SliderViewControllerOnConfigurationChanged11: () -> String {
+    override fun invoke(): String {
+        return "Slider: onConfigurationChanged starting"
+    }
+}

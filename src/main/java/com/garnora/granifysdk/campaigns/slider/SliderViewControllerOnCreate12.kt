@@ -1,0 +1,10 @@
+package com.garnora.granifysdk.campaigns.slider
+
+/**
+ * Written only after first-time setup, never on the restore path.
+ */
+internal object SliderViewControllerOnCreate12: () -> String {
+    override fun invoke(): String {
+        return "Slider: onCreate completed"
+    }
+}

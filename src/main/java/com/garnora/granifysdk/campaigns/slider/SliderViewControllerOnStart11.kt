@@ -1,0 +1,10 @@
+package com.garnora.granifysdk.campaigns.slider
+
+/**
+ * Debug message marking the start of onStart.
+ */
+internal object SliderViewControllerOnStart11: () -> String {
+    override fun invoke(): String {
+        return "Slider: onStart starting"
+    }
+}

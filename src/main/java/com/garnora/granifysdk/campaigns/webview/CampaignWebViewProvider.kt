@@ -1,0 +1,10 @@
+package com.garnora.granifysdk.campaigns.webview
+
+import android.content.Context
+
+/**
+ * Open so a subclass can return its own CampaignWebView.
+ */
+internal open class CampaignWebViewProvider {
+    open fun getCampaignWebView(context: Context): CampaignWebView = CampaignWebView(context)
+}

@@ -1,0 +1,13 @@
+package com.garnora.granifysdk.featureTracking
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Counts update() calls since the last reset; serialized under "im".
+ */
+@Serializable
+internal class TouchStart(
+    @SerialName("im")
+    var images: Int
+)

@@ -1,0 +1,15 @@
+package com.garnora.granifysdk.featureTracking
+
+import com.garnora.granifysdk.serializers.DoubleToOneDecimalSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Touch time in seconds, as computed by TouchStatisticsUpdater; serialized under "im".
+ */
+@Serializable
+internal class TouchTime(
+    @Serializable(DoubleToOneDecimalSerializer::class)
+    @SerialName("im")
+    var images: Double
+)

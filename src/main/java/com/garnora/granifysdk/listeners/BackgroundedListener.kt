@@ -1,0 +1,22 @@
+package com.garnora.granifysdk.listeners
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+internal class BackgroundedListener(
+    val handler: LifecycleChangeHandler,
+    private val listenerExecutor: ScheduledExecutorService,
+    private val delayInMilliseconds: Long = 0
+) : DefaultLifecycleObserver {
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+
+        // The handler runs on the executor after the delay, so onStop returns without waiting for
+        // it.
+        listenerExecutor.schedule({
+            handler.process()
+        }, delayInMilliseconds, TimeUnit.MILLISECONDS)
+    }
+}

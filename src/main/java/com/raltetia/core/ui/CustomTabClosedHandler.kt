@@ -1,0 +1,16 @@
+package com.raltetia.core.ui
+
+import com.raltetia.core.ui.UiEvent
+
+internal class CustomTabClosedHandler(
+    private val viewModel: RoktViewModel
+) : (Boolean) -> Unit {
+    /**
+     * Forwards the flag unchanged inside the event for the view model to act on.
+     */
+    override fun invoke(moveToNextOffer: Boolean) {
+        viewModel.setEvent(
+            UiEvent.CustomTabClosed(moveToNextOffer)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.raltetia.core.ui
+
+import com.raltetia.core.ui.UiEvent
+
+internal fun loadingFinished(viewModel: RoktViewModel) {
+    // Sends a single LoadingFinished event each time it is called.
+    viewModel.setEvent(UiEvent.LoadingFinished)
+}

@@ -1,0 +1,14 @@
+package com.raltetia.core.ui
+
+import com.raltetia.core.ui.UiEvent
+
+internal class UrlErrorHandler(
+    private val viewModel: RoktViewModel
+) : (UiEvent.UrlError) -> Unit {
+    /**
+     * The error event is sent unchanged.
+     */
+    override fun invoke(urlError: UiEvent.UrlError) {
+        viewModel.setEvent(urlError)
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltetia.roktsdk
+
+import app.layout.model.WrappedPlacementExperienceModel
+import java.lang.ref.WeakReference
+import result.Result2
+
+internal suspend fun executeLegacy2Step(
+    viewName: String,
+    attributes: Map<String, String>?,
+    callback: Rokt.RoktCallback?,
+    placeholders: Map<String, WeakReference<WidgetLegacy>>,
+    experienceModel: Result2<WrappedPlacementExperienceModel?>,
+    implementation: RoktInternalImplementation,
+    roktEventCallback: Rokt.RoktEventCallback?
+) {
+    RoktLegacy.execute2Step(
+        viewName = viewName,
+        attributes = attributes,
+        roktCallback = callback?.let { cb ->
+            implementation.convertToLegacyCallback(cb, viewName).also { legacy ->
+                implementation.legacyCallbacks.add(legacy)
+            }
+        },
+        placeholders = placeholders,
+        roktEventHandler = EventHandlerAdapter(roktEventCallback),
+        experienceViewModel2Step = experienceModel
+    )
+}

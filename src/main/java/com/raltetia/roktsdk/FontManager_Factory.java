@@ -1,0 +1,89 @@
+package com.raltetia.roktsdk;
+
+import config.SdkConfig;
+
+import factory.Factory;
+
+import font.FontFamilyStore;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import provider.Provider;
+
+import repository.DiagnosticRepository;
+import font.FontRepository;
+
+import app.android.helpers.Clock;
+import app.android.helpers.FileStorage;
+import util.Preferences;
+
+/**
+ * Wires FontManager from eight providers, each asked once per get(). No two share a type, so an
+ * argument swap here fails to compile rather than miswiring.
+ */
+public final class FontManager_Factory implements Factory<FontManager> {
+  /**
+   * The dispatcher is handed to FontManager as is. Which threads it uses depends only on what this
+   * provider returns; the type alone does not say.
+   */
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final Provider<Preferences> preferenceUtilProvider;
+
+  private final Provider<FileStorage> assetUtilProvider;
+
+  private final Provider<Clock> timeProvider;
+
+  private final Provider<SdkConfig> roktSdkConfigProvider;
+
+  private final Provider<FontRepository> fontRepositoryProvider;
+
+  private final Provider<FontFamilyStore> fontFamilyStoreProvider;
+
+  private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
+
+  public FontManager_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<Preferences> preferenceUtilProvider,
+      Provider<FileStorage> assetUtilProvider, Provider<Clock> timeProvider,
+      Provider<SdkConfig> roktSdkConfigProvider,
+      Provider<FontRepository> fontRepositoryProvider,
+      Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.preferenceUtilProvider = preferenceUtilProvider;
+    this.assetUtilProvider = assetUtilProvider;
+    this.timeProvider = timeProvider;
+    this.roktSdkConfigProvider = roktSdkConfigProvider;
+    this.fontRepositoryProvider = fontRepositoryProvider;
+    this.fontFamilyStoreProvider = fontFamilyStoreProvider;
+    this.diagnosticRepositoryProvider = diagnosticRepositoryProvider;
+  }
+
+  @Override
+  public FontManager get() {
+    // All eight providers are resolved in declaration order before the constructor runs. If one
+    // throws, no FontManager is built.
+    return newInstance(ioDispatcherProvider.get(), preferenceUtilProvider.get(), assetUtilProvider.get(), timeProvider.get(), roktSdkConfigProvider.get(), fontRepositoryProvider.get(), fontFamilyStoreProvider.get(), diagnosticRepositoryProvider.get());
+  }
+
+  public static FontManager_Factory create(
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<Preferences> preferenceUtilProvider, Provider<FileStorage> assetUtilProvider,
+      Provider<Clock> timeProvider, Provider<SdkConfig> roktSdkConfigProvider,
+      Provider<FontRepository> fontRepositoryProvider,
+      Provider<FontFamilyStore> fontFamilyStoreProvider,
+      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
+    return new FontManager_Factory(ioDispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, roktSdkConfigProvider, fontRepositoryProvider, fontFamilyStoreProvider, diagnosticRepositoryProvider);
+  }
+
+  /**
+   * Skips the providers entirely, so callers must supply every dependency themselves, including
+   * the dispatcher.
+   */
+  public static FontManager newInstance(CoroutineDispatcher ioDispatcher,
+      Preferences preferenceUtil, FileStorage assetUtil, Clock time,
+      SdkConfig roktSdkConfig, FontRepository fontRepository, FontFamilyStore fontFamilyStore,
+      DiagnosticRepository diagnosticRepository) {
+    return new FontManager(ioDispatcher, preferenceUtil, assetUtil, time, roktSdkConfig, fontRepository, fontFamilyStore, diagnosticRepository);
+  }
+}

@@ -1,0 +1,189 @@
+package com.raltetia.roktsdk;
+
+import config.SdkConfig;
+
+import injector.MembersInjector;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+import provider.Provider;
+
+import repository.DiagnosticRepository;
+import repository.EventRepository;
+import repository.LayoutRepository;
+import repository.TimingsRepository;
+
+/**
+ * Fills twelve fields on an existing RoktInternalImplementation rather than constructing one. The
+ * fields are written directly, so they must stay non-private and writable, and they stay unset
+ * until injectMembers runs.
+ */
+public final class RoktInternalImplementation_MembersInjector implements MembersInjector<RoktInternalImplementation> {
+  private final Provider<CoroutineScope> roktCoroutineApplicationScopeProvider;
+
+  private final Provider<LayoutRepository> roktLayoutRepositoryProvider;
+
+  private final Provider<InitRequestHandler> initRequestHandlerProvider;
+
+  private final Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider;
+
+  private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
+
+  private final Provider<EventRepository> roktEventRepositoryProvider;
+
+  private final Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
+
+  private final Provider<TimingsRepository> timingsRepositoryProvider;
+
+  /**
+   * mainDispatcherProvider and ioDispatcherProvider share the type CoroutineDispatcher. Swapping
+   * them in the constructor, create or injectMembers compiles and runs work on the wrong
+   * dispatcher.
+   */
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
+
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final Provider<SdkConfig> roktSdkConfigProvider;
+
+  /**
+   * This field name lacks the Provider suffix the others carry, yet it still holds a Provider.
+   * Call get() to reach the DeviceConfigurationProvider itself.
+   */
+  private final Provider<DeviceConfigurationProvider> deviceConfigurationProvider;
+
+  public RoktInternalImplementation_MembersInjector(
+      Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<InitRequestHandler> initRequestHandlerProvider,
+      Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<EventRepository> roktEventRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SdkConfig> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+    this.roktCoroutineApplicationScopeProvider = roktCoroutineApplicationScopeProvider;
+    this.roktLayoutRepositoryProvider = roktLayoutRepositoryProvider;
+    this.initRequestHandlerProvider = initRequestHandlerProvider;
+    this.activityLifeCycleObserverProvider = activityLifeCycleObserverProvider;
+    this.applicationStateRepositoryProvider = applicationStateRepositoryProvider;
+    this.roktEventRepositoryProvider = roktEventRepositoryProvider;
+    this.roktDiagnosticRepositoryProvider = roktDiagnosticRepositoryProvider;
+    this.timingsRepositoryProvider = timingsRepositoryProvider;
+    this.mainDispatcherProvider = mainDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.roktSdkConfigProvider = roktSdkConfigProvider;
+    this.deviceConfigurationProvider = deviceConfigurationProvider;
+  }
+
+  /**
+   * Returns the interface type so callers depend only on injectMembers, not on this class.
+   */
+  public static MembersInjector<RoktInternalImplementation> create(
+      Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
+      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<InitRequestHandler> initRequestHandlerProvider,
+      Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
+      Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
+      Provider<EventRepository> roktEventRepositoryProvider,
+      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<SdkConfig> roktSdkConfigProvider,
+      Provider<DeviceConfigurationProvider> deviceConfigurationProvider) {
+    return new RoktInternalImplementation_MembersInjector(roktCoroutineApplicationScopeProvider, roktLayoutRepositoryProvider, initRequestHandlerProvider, activityLifeCycleObserverProvider, applicationStateRepositoryProvider, roktEventRepositoryProvider, roktDiagnosticRepositoryProvider, timingsRepositoryProvider, mainDispatcherProvider, ioDispatcherProvider, roktSdkConfigProvider, deviceConfigurationProvider);
+  }
+
+  @Override
+  public void injectMembers(RoktInternalImplementation instance) {
+    // Fields are set one at a time in this order. If a provider throws, the earlier fields are
+    // already set and the rest keep their previous values, leaving the instance partly injected.
+    injectRoktCoroutineApplicationScope(instance, roktCoroutineApplicationScopeProvider.get());
+    injectRoktLayoutRepository(instance, roktLayoutRepositoryProvider.get());
+    injectInitRequestHandler(instance, initRequestHandlerProvider.get());
+    // The observer and the repository come from separate providers. The observer wraps the same
+    // repository placed on the instance only if both providers return one shared object.
+    injectActivityLifeCycleObserver(instance, activityLifeCycleObserverProvider.get());
+    injectApplicationStateRepository(instance, applicationStateRepositoryProvider.get());
+    injectRoktEventRepository(instance, roktEventRepositoryProvider.get());
+    injectRoktDiagnosticRepository(instance, roktDiagnosticRepositoryProvider.get());
+    injectTimingsRepository(instance, timingsRepositoryProvider.get());
+    injectMainDispatcher(instance, mainDispatcherProvider.get());
+    injectIoDispatcher(instance, ioDispatcherProvider.get());
+    injectRoktSdkConfig(instance, roktSdkConfigProvider.get());
+    injectDeviceConfigurationProvider(instance, deviceConfigurationProvider.get());
+  }
+
+  /**
+   * Each static inject method is a plain field write with no null check, so calling one alone
+   * overwrites whatever the field held.
+   */
+  public static void injectRoktCoroutineApplicationScope(RoktInternalImplementation instance,
+      CoroutineScope roktCoroutineApplicationScope) {
+    instance.roktCoroutineApplicationScope = roktCoroutineApplicationScope;
+  }
+
+  public static void injectRoktLayoutRepository(RoktInternalImplementation instance,
+      LayoutRepository roktLayoutRepository) {
+    instance.roktLayoutRepository = roktLayoutRepository;
+  }
+
+  public static void injectInitRequestHandler(RoktInternalImplementation instance,
+      InitRequestHandler initRequestHandler) {
+    instance.initRequestHandler = initRequestHandler;
+  }
+
+  public static void injectActivityLifeCycleObserver(RoktInternalImplementation instance,
+      ActivityLifeCycleObserver activityLifeCycleObserver) {
+    instance.activityLifeCycleObserver = activityLifeCycleObserver;
+  }
+
+  public static void injectApplicationStateRepository(RoktInternalImplementation instance,
+      ApplicationStateRepository applicationStateRepository) {
+    instance.applicationStateRepository = applicationStateRepository;
+  }
+
+  public static void injectRoktEventRepository(RoktInternalImplementation instance,
+      EventRepository roktEventRepository) {
+    instance.roktEventRepository = roktEventRepository;
+  }
+
+  public static void injectRoktDiagnosticRepository(RoktInternalImplementation instance,
+      DiagnosticRepository roktDiagnosticRepository) {
+    instance.roktDiagnosticRepository = roktDiagnosticRepository;
+  }
+
+  public static void injectTimingsRepository(RoktInternalImplementation instance,
+      TimingsRepository timingsRepository) {
+    instance.timingsRepository = timingsRepository;
+  }
+
+  /**
+   * Callers setting dispatchers by hand must pass the main one here and the io one to
+   * injectIoDispatcher. Nothing checks which is which.
+   */
+  public static void injectMainDispatcher(RoktInternalImplementation instance,
+      CoroutineDispatcher mainDispatcher) {
+    instance.mainDispatcher = mainDispatcher;
+  }
+
+  public static void injectIoDispatcher(RoktInternalImplementation instance,
+      CoroutineDispatcher ioDispatcher) {
+    instance.ioDispatcher = ioDispatcher;
+  }
+
+  public static void injectRoktSdkConfig(RoktInternalImplementation instance,
+      SdkConfig roktSdkConfig) {
+    instance.roktSdkConfig = roktSdkConfig;
+  }
+
+  public static void injectDeviceConfigurationProvider(RoktInternalImplementation instance,
+      DeviceConfigurationProvider deviceConfigurationProvider) {
+    instance.deviceConfigurationProvider = deviceConfigurationProvider;
+  }
+}

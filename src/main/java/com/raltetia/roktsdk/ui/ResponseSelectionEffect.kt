@@ -1,0 +1,17 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.core.ui.ResponseOption
+import com.raltetia.core.ui.UiEvent
+import com.raltetia.roktsdk.RoktSdkContract
+import app.ui.model2.ResponseOptionUiModel
+
+internal class ResponseSelectionEffect(
+    private val responseModel: ResponseOption,
+    private val event: UiEvent.ResponseButtonSelected
+): () -> RoktSdkContract.Effect {
+    /**
+     * Throws ClassCastException unless responseModel is a ResponseOptionUiModel; a null url
+     * becomes an empty string.
+     */
+    override fun invoke(): RoktSdkContract.Effect = RoktSdkContract.Effect.OpenUrlExternal((responseModel as ResponseOptionUiModel).url ?: "", event.moveToNextOffer)
+}

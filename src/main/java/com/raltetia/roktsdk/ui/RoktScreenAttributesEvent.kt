@@ -1,0 +1,15 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.core.ui.UiEvent
+
+private fun sendAttributesEvent(
+    viewModel: RoktViewModel,
+    fulfillmentAttributes: Map<String, String>,
+) {
+    // Passes the attributes to the view model as one capture event.
+    viewModel.setEvent(
+        UiEvent.CaptureAttributes(
+            fulfillmentAttributes = fulfillmentAttributes,
+        ),
+    )
+}

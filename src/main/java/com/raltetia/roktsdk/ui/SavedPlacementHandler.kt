@@ -1,0 +1,57 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.core.ui.UiEvent
+import ek0.f1
+import app.layout.model.PlacementModel
+import uimodel.mapBreakpoints
+import uimodel.toBackground
+import uimodel.toResponseOptionsSource
+
+/**
+ * Restores view model fields from a saved placement and then either renders it or skips ahead.
+ */
+internal class SavedPlacementHandler(private val viewModel: RoktViewModel): (PlacementModel) -> Unit {
+    override fun invoke(placementModel: PlacementModel) {
+        // Any placement that is not a PluginsModel is ignored, leaving the view model untouched.
+        if (placementModel is PlacementModel.PluginsModel) {
+            viewModel.run {
+                // Must be assigned first: the plugin lookup below reads layoutModel.plugins.
+                layoutModel = placementModel
+                // Throws NoSuchElementException if no plugin's id matches pluginId.
+                plugin = layoutModel.plugins.first {
+                    it.id == pluginId
+                }
+
+                uiModel = toBackground(
+                    plugin.outerLayoutSchema.layout,
+                    isDarkModeEnabled.get(),
+                )
+                // Reads the uiModel just assigned above, so this must stay after it.
+                val responseOptionsSource = uiModel.toResponseOptionsSource()
+                // When no breakpoints are found, viewableItems keeps its previous value.
+                responseOptionsSource?.breakpoints?.let {
+                    viewableItems = it
+                }
+
+                breakpoint = plugin.outerLayoutSchema.layout.breakpoints
+                    .mapBreakpoints()
+                    .values
+                    .f1()
+
+                // The saved offer index is past the available slots, so move on instead of rendering
+                if (currentOffer >= plugin.slots.size) {
+                    // The current index is passed unchanged so navigation continues from the saved
+                    // position.
+                    setEvent(
+                        event = UiEvent.NavigateToNextOffers(
+                            currentIndex = currentOffer,
+                            extraData = null
+                        )
+                    )
+                } else {
+                    emitCurrentViewState()
+                }
+            }
+        }
+    }
+}

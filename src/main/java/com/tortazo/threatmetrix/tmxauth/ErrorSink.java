@@ -1,0 +1,6 @@
+package com.tortazo.threatmetrix.tmxauth;
+
+public class ErrorSink {
+    public static void handleIgnored(final Throwable exception) {
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Names the production and development analytics environments as singleton objects under one
+ * interface.
+ */
+package com.valvirex.analytics
+
+interface AnalyticsEnvironment {
+    object Prod: AnalyticsEnvironment
+    object Dev: AnalyticsEnvironment
+}

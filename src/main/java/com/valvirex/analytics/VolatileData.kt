@@ -1,0 +1,8 @@
+/*
+ * Supplies string key-value properties in the shape recordVolatileKeyValueToAppLifecycle accepts.
+ */
+package com.valvirex.analytics
+
+interface VolatileData {
+    fun getProperties(): Map<String, String>
+}

@@ -1,0 +1,40 @@
+package com.valvirex.analytics.framework.badge.room
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.badge2.BadgeDataSource
+import com.valvirex.analytics.BuildConfig
+
+abstract class AnalyticsDatabase : RoomDatabase() {
+
+    abstract fun badgeDao(): BadgeDataSource
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: AnalyticsDatabase? = null
+
+        /**
+         * Returns one shared database per process.
+         */
+        fun getDatabase(context: Context): AnalyticsDatabase =
+            INSTANCE ?: synchronized(this) {
+                // Uses the application context so the database never holds on to an Activity.
+                val appContext = context.applicationContext
+                var builder = Room.databaseBuilder(
+                    appContext,
+                    AnalyticsDatabase::class.java, "gap_analytics_database"
+                )
+                // In release builds, a schema change with no migration drops and recreates the
+                // tables, losing stored data. Debug builds keep Room's default and fail instead.
+                if (!BuildConfig.DEBUG) {
+                    builder = builder.fallbackToDestructiveMigration()
+                }
+                val instance = builder.build()
+                INSTANCE = instance
+                instance
+            }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.valvirex.common.featureflags.gateway.provider

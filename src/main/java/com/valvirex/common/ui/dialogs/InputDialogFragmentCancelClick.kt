@@ -1,0 +1,16 @@
+package com.valvirex.common.ui.dialogs
+
+import androidx.navigation.fragment.a_2
+import kotlin.jvm.internal.Lambda
+
+internal class InputDialogFragmentCancelClick(private val fragment: InputDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Writes true under INPUT_DIALOG_CANCEL_KEY, which is skipped if either lookup is null, then
+     * dismisses.
+     */
+    override fun invoke() {
+        val navController = a_2.a(fragment)
+        navController.K()?.h()?.l("INPUT_DIALOG_CANCEL_KEY", true)
+        fragment.dialog?.dismiss()
+    }
+}

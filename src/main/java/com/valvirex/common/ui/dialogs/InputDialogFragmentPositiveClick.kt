@@ -1,0 +1,17 @@
+package com.valvirex.common.ui.dialogs
+
+import androidx.navigation.fragment.a_2
+import kotlin.jvm.internal.Lambda
+
+internal class InputDialogFragmentPositiveClick(private val fragment: InputDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Stores the typed text under INPUT_DIALOG_PAYLOAD_KEY, and empty input is stored as an empty
+     * string. Dismissal happens even when nothing could be stored.
+     */
+    override fun invoke() {
+        val navController = a_2.a(fragment)
+        val savedState = navController.K()?.h()
+        savedState?.l("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputEditText.text.toString())
+        fragment.dialog?.dismiss()
+    }
+}

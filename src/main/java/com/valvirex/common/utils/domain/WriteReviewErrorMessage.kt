@@ -1,0 +1,10 @@
+/*
+ * Pairs an error code and message with an optional inValidField detail, all nullable.
+ */
+package com.valvirex.common.utils.domain
+
+data class WriteReviewErrorMessage(
+	val errorCode: String?,
+	val message: String?,
+	val detail: inValidField?
+)

@@ -1,0 +1,10 @@
+/*
+ * Carries an error code, a message and an optional detail object, each nullable.
+ */
+package com.valvirex.common.utils.domain
+
+data class WriteReviewMessage(
+    val error_code: String?,
+    val message: String?,
+    val detail: inValidErrorField?
+)

@@ -1,0 +1,8 @@
+package com.valvirex.common.utils.providers
+
+import android.text.Spanned
+
+interface HtmlProvider {
+
+    fun getHtml(text: String, htmlMode: Int): Spanned
+}

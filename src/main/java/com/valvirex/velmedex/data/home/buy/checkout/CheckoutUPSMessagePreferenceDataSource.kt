@@ -1,0 +1,9 @@
+package com.valvirex.velmedex.data.home.buy.checkout
+
+interface CheckoutUPSMessagePreferenceDataSource {
+    /**
+     * Read and written through CheckoutUPSMessagePreferenceRepositoryImpl, which adds no state of
+     * its own.
+     */
+    var uPSMessageState: Boolean
+}

@@ -1,0 +1,26 @@
+package com.valvirex.velmedex.data.home.buy.checkout
+
+import app.result.AuthError
+import app.result.Result2
+import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
+import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
+import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
+
+/**
+ * Both calls return CheckoutResponse, so the repository maps them with the same mapper as the
+ * checkout call.
+ */
+interface DraftOrderDataSource {
+    /**
+     * The header may be null; failures come back as AuthError.
+     */
+    fun createAfterpayDraftOrder(
+        afterpayDraftOrder: AfterpayDraftOrder,
+        microserviceHeader: String?
+    ): Result2<CheckoutResponse, AuthError>
+
+    fun createPayPalDraftOrder(
+        payPalDraftOrder: PayPalDraftOrder,
+        microserviceHeader: String?
+    ): Result2<CheckoutResponse, AuthError>
+}

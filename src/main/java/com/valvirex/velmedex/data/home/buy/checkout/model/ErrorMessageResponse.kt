@@ -1,0 +1,6 @@
+package com.valvirex.velmedex.data.home.buy.checkout.model
+
+/**
+ * Has no fields and is not a data class, so equality is by identity.
+ */
+class ErrorMessageResponse

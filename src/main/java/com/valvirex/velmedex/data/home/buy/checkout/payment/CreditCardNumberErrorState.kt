@@ -1,0 +1,8 @@
+package com.valvirex.velmedex.data.home.buy.checkout.payment
+
+interface CreditCardNumberErrorState {
+    /**
+     * A writable flag, so implementations hold whether the card-number error has been shown.
+     */
+    var creditCardNumberErrorShownState: Boolean
+}

@@ -1,0 +1,15 @@
+package com.valvirex.velmedex.data.home.buy.checkout.payment
+
+import app.result.AuthError
+import app.result.Result2
+import com.valvirex.velmedex.data.home.buy.checkout.payment.model.VaultEntryResponse
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.VaultEntryBody
+
+interface VaultEntriesDataSource {
+    /**
+     * All bodies go in one call and come back as one result for the whole list.
+     */
+    fun getVaultEntries(
+        vaultEntryBodyList: List<VaultEntryBody>,
+    ): Result2<List<VaultEntryResponse>, AuthError>
+}

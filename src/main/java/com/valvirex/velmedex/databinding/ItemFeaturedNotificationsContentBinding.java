@@ -1,0 +1,84 @@
+package com.valvirex.velmedex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.mobile.bananarepublic.R;
+
+import f7.a_2;
+import f7.b_2;
+
+/**
+ * Binds item_featured_notifications_content, whose root ConstraintLayout doubles as container.
+ */
+public final class ItemFeaturedNotificationsContentBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final RecyclerView recyclerFeaturedNotifications;
+
+  private ItemFeaturedNotificationsContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container,
+      @NonNull RecyclerView recyclerFeaturedNotifications) {
+    this.rootView = rootView;
+    this.container = container;
+    this.recyclerFeaturedNotifications = recyclerFeaturedNotifications;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFeaturedNotificationsContentBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFeaturedNotificationsContentBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_featured_notifications_content, parent, false);
+    if (attachToParent) {
+      // A true attachToParent with a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFeaturedNotificationsContentBinding bind(@NonNull View rootView) {
+    // Leaving the block means the view with the current id is missing.
+    int id;
+    missingId: {
+      // container and getRoot() refer to the same object.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // The field is named recyclerFeaturedNotifications, but the layout id is
+      // rv_featured_notifications, and the error message names that id.
+      id = R.id.rv_featured_notifications;
+      // A view of another type under this id throws ClassCastException before the null check.
+      RecyclerView recyclerFeaturedNotifications = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerFeaturedNotifications == null) {
+        break missingId;
+      }
+
+      return new ItemFeaturedNotificationsContentBinding((ConstraintLayout) rootView, container,
+          recyclerFeaturedNotifications);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.valvirex.velmedex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.mobile.bananarepublic.R;
+
+import f7.a_2;
+import f7.b_2;
+
+/**
+ * Binds item_featured_product_recommendations. The root doubles as container, and recycler and
+ * textTitle are required.
+ */
+public final class ItemFeaturedRenneMexBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView textTitle;
+
+  private ItemFeaturedRenneMexBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull RecyclerView recycler,
+      @NonNull TextView textTitle) {
+    this.rootView = rootView;
+    this.container = container;
+    this.recycler = recycler;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFeaturedRenneMexBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFeaturedRenneMexBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_featured_product_recommendations, parent, false);
+    if (attachToParent) {
+      // parent must not be null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFeaturedRenneMexBinding bind(@NonNull View rootView) {
+    // Leaving the block means the view with the current id is missing.
+    int id;
+    missingId: {
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      // recycler is looked up first, so when both views are missing, only recycler is reported.
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title;
+      // Typed as TextView, so any TextView subclass in the layout is accepted.
+      TextView textTitle = (TextView) b_2.a(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      return new ItemFeaturedRenneMexBinding((ConstraintLayout) rootView, container,
+          recycler, textTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,119 @@
+package com.valvirex.velmedex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valvirex.mobile.bananarepublic.R;
+import com.valvirex.mobile.bananarepublic.R.ResourceId;
+
+/**
+ * Binding for item_in_store_product_detail_ratingbar. It nests the binding of an included layout
+ * alongside its own three required views.
+ */
+public final class ItemInStoreProductDetailRatingbarBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    /**
+     * This field holds a child binding, not a view. Its own views are reached through it.
+     */
+    @NonNull
+    public final LayoutOverallProductRatingBinding overallRatingLayout;
+
+    @NonNull
+    public final RecyclerView ratingBarsRecycler;
+
+    @NonNull
+    public final View separator;
+
+    @NonNull
+    public final TextView reviewTitleText;
+
+    private ItemInStoreProductDetailRatingbarBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LayoutOverallProductRatingBinding overallRatingLayout,
+            @NonNull RecyclerView ratingBarsRecycler, @NonNull View separator,
+            @NonNull TextView reviewTitleText) {
+        this.rootView = rootView;
+        this.overallRatingLayout = overallRatingLayout;
+        this.ratingBarsRecycler = ratingBarsRecycler;
+        this.separator = separator;
+        this.reviewTitleText = reviewTitleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemInStoreProductDetailRatingbarBinding inflate(
+            @NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemInStoreProductDetailRatingbarBinding inflate(
+            @NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only provides layout params. When attachToParent is true, parent must be
+        // non-null for addView.
+        View root = inflater.inflate(R.layout.item_in_store_product_detail_ratingbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemInStoreProductDetailRatingbarBinding bind(@NonNull View rootView) {
+        // id tracks the current lookup, so a break reports the first missing id among
+        // layout_overall_rating, recycler_rating_bars, separator and text_review_title.
+        int id;
+        missingId: {
+            id = ResourceId.layout_overall_rating;
+            View overallRatingView = ViewBindings.findChildViewById(rootView, id);
+            if (overallRatingView == null) {
+                break missingId;
+            }
+            // The nested bind runs only after the null check, so it never receives null. It binds
+            // before the remaining lookups, so any failure inside it surfaces ahead of a missing
+            // recycler_rating_bars, separator or text_review_title.
+            LayoutOverallProductRatingBinding overallRatingLayout = LayoutOverallProductRatingBinding.bind(overallRatingView);
+
+            id = ResourceId.recycler_rating_bars;
+            RecyclerView ratingBarsRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (ratingBarsRecycler == null) {
+                break missingId;
+            }
+
+            id = ResourceId.separator;
+            // Typed as plain View, so any view class with this id is accepted.
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+
+            id = ResourceId.text_review_title;
+            TextView reviewTitleText = ViewBindings.findChildViewById(rootView, id);
+            if (reviewTitleText == null) {
+                break missingId;
+            }
+
+            // The ConstraintLayout cast happens only after the nested binding and all three
+            // lookups have succeeded.
+            return new ItemInStoreProductDetailRatingbarBinding((ConstraintLayout) rootView,
+                    overallRatingLayout, ratingBarsRecycler, separator, reviewTitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

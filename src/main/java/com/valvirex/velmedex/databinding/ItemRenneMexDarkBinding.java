@@ -1,0 +1,77 @@
+package com.valvirex.velmedex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvirex.mobile.bananarepublic.R;
+
+import f7.a_2;
+import f7.b_2;
+
+/**
+ * Dark variant of the recommendations row. Its title view id is text_title rather than
+ * text_title_recommendations.
+ */
+public final class ItemRenneMexDarkBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final RecyclerView recycler;
+    @NonNull
+    public final TextView textTitle;
+
+    private ItemRenneMexDarkBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recycler, @NonNull TextView textTitle) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.textTitle = textTitle;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ItemRenneMexDarkBinding inflateWithParent(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_product_recommendations_dark, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemRenneMexDarkBinding bind(@NonNull View rootView) {
+        String missingId;
+        // id tracks the view being looked up, for the error message
+        int id = R.ResourceId.recycler;
+        // recycler is checked first. If it is missing, the title is never looked up, and the error
+        // names recycler.
+        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.ResourceId.recycler);
+        if (recycler != null) {
+            // Updating id before the lookup keeps the error message pointing at the view that was
+            // actually not found.
+            id = R.ResourceId.text_title;
+            TextView textTitle = (TextView) b_2.a(rootView, R.ResourceId.text_title);
+            if (textTitle != null) {
+                return new ItemRenneMexDarkBinding((ConstraintLayout) rootView, recycler, textTitle);
+            }
+        }
+        // The error message always names exactly one view: the first one in lookup order that
+        // b_2.a did not return.
+        missingId = "".concat(rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ItemRenneMexDarkBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+}

@@ -1,0 +1,164 @@
+/*
+ * Declares the contract through which domain code reads feature flags and experiment settings
+ * without depending on the flag service itself. It mixes per-flag properties and functions, most
+ * marked deprecated with one shared message, with generic lookups that take a feature or
+ * experiment key plus an optional attribute map. Implementations supply every value; this type
+ * fixes only names, types and nullability, so callers must handle the nullable results. The
+ * declarations impose no call order.
+ */
+package com.valvirex.velmedex.domain.config
+
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
+import com.valvirex.velmedex.domain.utils.OptimizelyVariation
+import kotlin.Pair
+
+/**
+ * One shared message keeps every deprecation warning identical, so editing it changes the text
+ * shown for all deprecated members at once.
+ */
+private const val DEPRECATED_DESCRIPTION =
+    "Stop adding methods to this class for each flag and instead create a class per flow that uses the public methods of this class, check WalletFeatureFlagsHelper.kt or ProfileFeatureFlagsHelper.kt as example."
+
+/**
+ * Silences the static-analysis rule that caps the number of functions in a type, since this
+ * interface declares dozens of members.
+ */
+@Suppress("TooManyFunctions")
+interface FeatureFlagHelper {
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val afterpayCurrency: String
+    /**
+     * The minimum and maximum amounts are nullable, so callers must cope with a missing bound
+     * rather than assume a number.
+     */
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val afterpayMinimumAmount: Double?
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val afterpayMaximumAmount: Double?
+    val aBTestingPDPCertinaPriceMarketingFlagVariant: String
+    val aBTestingPDPCertinaPriceMarketingFlagVariantDetails: String
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val aBTestingBarclaysCardPlacement: String
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val aATestingBarclaysCardPlacement: String
+    val hPBackToTopScrollValue: Double?
+    val pLPBackToTopScrollValue: Double?
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isAfterpayConfigurationEnabled: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isLoyaltyTierPromoEnabled: Boolean
+    val isPLPBackToTopEnable: Boolean
+    val todaysDealsCategoryId: String
+    val newArrivalsCategoryId: String
+    val isObrezaABTestingEnabled: Boolean
+    val mapOfVariationsAndIdsFromObreza: Map<String, String>
+    val mapOfVariationsAndIdsFromPercentageOff: Map<String, String>
+    val mapOfVariationsAndIdsFromPercentageOffPDP: Map<String, String>
+    fun showONTodaysDealsTab(): Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isBuyMicroServiceHeaderEnabled: Boolean
+    fun showATNewArrivalsTab(): Boolean
+    val isEnableHighToLowRatingOption: Boolean
+    val isShopRecommendationRatingEnabled: Boolean
+    val isShopRecommendationPriceEnabled: Boolean
+    val sortByTopRatedCategories: String
+    /**
+     * These Pair values are typed only as two strings, and which element means what is decided by
+     * the implementation, so confirm it before reading first or second.
+     */
+    val certonaRatingPriceDisplay: Pair<String, String>
+    val experimentVariationIdsForCertonaRatingPriceDisplay: OptimizelyExperimentIdVariationId
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val aBTestingCertonaCarouselVariant: Pair<String, String>
+    val percentageOffPriceDesign: String
+    val shopNavRedesignVariant: Pair<String, String>
+    val gridSwitcherPlpTestVariation: Pair<String, String>
+    val combinedFilterAndSortVariation: Pair<String, String>
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isOrderDeviceIdDisabled: Boolean
+    val isHomeNativePeldeToEnable: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isDropshipEnabled: Boolean
+    val isSortByTopRatedEnabled: Boolean
+    /**
+     * Both page flags default to false, so a call passing only isFromHome sends false for the
+     * department and favorites cases, and getCertonaSchemes below has the same defaults.
+     */
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    fun getCertonaTbadges(
+        isFromHome: Boolean,
+        isDepartmentPage: Boolean = false,
+        isFavoritesPage: Boolean = false
+    ): String
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    fun getCertonaSchemes(
+        isFromHome: Boolean,
+        isDepartmentPage: Boolean = false,
+        isFavoritesPage: Boolean = false
+    ): String
+    val isDralatixOnPLPEnabled: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isDralatixCHASMigrationEnabled: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isPdpCHASMigrationEnabled: Boolean
+    val isDralatixOnPDPEnabled: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isWriteReviewEnabled: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isFullStoryEnabled: Boolean
+    val isHomeScreenBackToTopEnable: Boolean
+    @Deprecated(message = DEPRECATED_DESCRIPTION)
+    val isFavoritesCHASMigrationEnabled: Boolean
+    fun getVariationKey(experimentKey: String): String
+    val isPDPHyperLinkEnabled: Boolean
+    fun isExperimentEnabled(key: String): Boolean
+    /**
+     * This result is nullable, as is getExperimentVariation, so callers must check for null before
+     * using the ids.
+     */
+    fun getExperimentVariationIdsIfEnabled(experimentKey: String): OptimizelyExperimentIdVariationId?
+    fun getExperimentVariation(experimentKey: String): OptimizelyVariation?
+    fun getABTestingExperimentVariations(expKey: String): Map<String, String>?
+    fun getABTestingExperimentID(expKey: String): String
+    fun getAcceleratedCheckoutReviewExperimentKey(experimentKey: String): String
+    /**
+     * The attribute map defaults to null, so key-only calls compile, and the typed variable
+     * getters below share this shape; all of them return nullable values except
+     * getFeatureVariableString.
+     */
+    fun getFeatureVariableJsonString(
+        featureKey: String,
+        variableKey: String,
+        attributes: Map<String, String?>? = null
+    ): String?
+    fun isFeatureEnabled(key: String, attributes: Map<String, String?>): Boolean
+    fun isFeatureEnabledForCurrentAttributes(key: String): Boolean
+    fun isFeatureEnabled(key: String): Boolean
+    fun getFeatureVariableBoolean(
+        featureKey: String,
+        variableKey: String,
+        attributes: Map<String, String?>? = null
+    ): Boolean?
+    fun getFeatureVariableInteger(
+        featureKey: String,
+        variableKey: String,
+        attributes: Map<String, String?>? = null
+    ): Int?
+    fun getFeatureVariableDouble(
+        featureKey: String,
+        variableKey: String,
+        attributes: Map<String, String?>? = null
+    ): Double?
+    fun getFeatureVariableString(
+        featureKey: String,
+        variableKey: String,
+        attributes: Map<String, String?>? = null
+    ): String
+    /**
+     * This variant returns a non-null String while the next one may return null, so choose the one
+     * whose null handling the caller is ready for.
+     */
+    fun getActiveVariationKeyFromExperimentKeyForCurrentAppAttributes(experimentKey: String): String
+    fun getActiveVariationKeyFromExperimentKey(experimentKey: String): String?
+    val isPaypalV2Enabled: Boolean
+}

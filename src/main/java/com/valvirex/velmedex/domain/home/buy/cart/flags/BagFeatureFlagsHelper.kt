@@ -1,0 +1,21 @@
+package com.valvirex.velmedex.domain.home.buy.cart.flags
+
+import com.valvirex.velmedex.domain.home.buy.model.TruncatedMessageVariation
+import variation.AbTestingVariation
+
+/**
+ * Read-only bag flags and experiment variations. The accelerated checkout A/A and A/B variations
+ * are separate properties and are read independently.
+ */
+interface BagFeatureFlagsHelper {
+    val isFavoritesListEnabled: Boolean
+    val isOOSFindSimilarBagEnabled: Boolean
+    val isCartRefreshRequired: Boolean
+    val isChooseYourOwnSaleDayEnabled: Boolean
+    val isDralatixMenuOptionEnabled: Boolean
+    val isSignInCTAOrderSummaryEnabled: Boolean
+    val isGatedProductsExperienceEnabled: Boolean
+    val truncatedMessageTenderShiftVariation: TruncatedMessageVariation
+    val acceleratedCheckoutAATestingVariation: AbTestingVariation
+    val acceleratedCheckoutABTestingVariation: AbTestingVariation
+}

@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.domain.home.buy.checkout

@@ -1,0 +1,7 @@
+package com.valvirex.velmedex.domain.home.buy.checkout.model
+
+/**
+ * sessionExpired has three states; null differs from false, so test with == true.
+ */
+data class Customer(val email: String?,
+                    val sessionExpired: Boolean?)

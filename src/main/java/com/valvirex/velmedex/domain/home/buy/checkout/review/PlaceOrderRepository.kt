@@ -1,0 +1,18 @@
+/*
+ * Data source contract for placing an order, returning results as a flow.
+ */
+package com.valvirex.velmedex.domain.home.buy.checkout.review
+
+import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrder
+import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.common.utils.domain.Result
+import kotlinx.coroutines.flow.Flow
+
+interface PlaceOrderRepository {
+    /**
+     * The headers are supplied by the caller, as CheckoutPlaceOrderUseCase does from
+     * HeaderProvider.
+     */
+    fun placeOrder(headers: Map<String, String>, checkoutPlaceOrderBody: CheckoutPlaceOrderBody): Flow<Result<CheckoutPlaceOrder, Error>>
+}

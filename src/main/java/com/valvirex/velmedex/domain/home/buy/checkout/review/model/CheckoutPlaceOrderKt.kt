@@ -1,0 +1,3 @@
+@file:JvmName("CheckoutPlaceOrderKt")
+
+package com.valvirex.velmedex.domain.home.buy.checkout.review.model

@@ -1,0 +1,9 @@
+/*
+ * Exposes two read-only strings, a brand name and a merchant name.
+ */
+package com.valvirex.velmedex.domain.home.buy.paypal
+
+interface BrandUseCase {
+    val brandName: String
+    val merchantName: String
+}

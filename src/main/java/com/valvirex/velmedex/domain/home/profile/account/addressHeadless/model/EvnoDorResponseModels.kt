@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.domain.home.profile.account.addressHeadless.model

@@ -1,0 +1,26 @@
+package com.valvirex.velmedex.domain.home.profile.account.model
+
+data class AccountRegisteredDTO(
+    val id: String,
+    val ExternalCustomerId: String,
+    val firstName: String,
+    val lastName: String,
+    val email: String,
+    val phoneNumber: String?
+) {
+    /**
+     * Arguments are positional, so their order matters. The id field is never passed on.
+     */
+    fun accountRegisteredToDomain() = Account(
+        firstName,
+        lastName,
+        null,
+        email,
+        ExternalCustomerId,
+        null,
+        false,
+        null,
+        false,
+        phoneNumber
+    )
+}

@@ -1,0 +1,10 @@
+/*
+ * Singleton config passing a literal page name rather than a shared constant.
+ */
+package com.valvirex.velmedex.framework.fullstory.pages.impl.profile
+
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageConfig
+
+object ForgotPasswordFSPage : FSPageConfig(
+    name = "Forgot Password",
+)

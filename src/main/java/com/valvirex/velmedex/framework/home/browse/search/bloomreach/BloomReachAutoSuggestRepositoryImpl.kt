@@ -1,0 +1,44 @@
+package com.valvirex.velmedex.framework.home.browse.search.bloomreach
+
+import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchAutoSuggestResponse
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.BloomreachParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.repository.BloomReachAutoSuggestAPIRepository
+import search.autosuggest.SearchSuggestionsApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.result.AuthError
+import app.result.Result2
+
+class BloomReachAutoSuggestRepositoryImpl(
+    private val bloomReachAutoSuggestDataSource: SearchSuggestionsApi
+
+) : BloomReachAutoSuggestAPIRepository {
+    override suspend fun getSuggestions(
+        query: String,
+        brand: String,
+        soldeLioParams: SoldeLioParams?,
+        dispatcher: CoroutineDispatcher,
+    ): Result2<BloomReachSearchAutoSuggestResponse, AuthError> {
+        // Only brand and soldeLioParams come from the caller. Every other field is a fixed
+        // empty string, empty list or false. So the request varies only with query, brand and
+        // soldeLioParams.
+        val params = BloomreachParams(
+            brand,
+            "",
+            "",
+            "",
+            "",
+            ArrayList(),
+            false,
+            "",
+            false,
+            soldeLioParams = soldeLioParams
+        ).createGetAutoSuggestParams(query)
+        // The data source call runs on Dispatchers.IO, whatever dispatcher the caller passes.
+        return withContext(Dispatchers.IO) {
+            bloomReachAutoSuggestDataSource.getSuggestions(params)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Response model with one required Boolean flag per platform: ios and android.
+ */
+package com.valvirex.velmedex.framework.home.browse.shop.ampliance.model
+
+internal data class PlatformsResponse(
+    val ios: Boolean,
+    val android: Boolean
+)

@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.framework.home.browse.shop.departments.cdp

@@ -1,0 +1,47 @@
+package com.valvirex.velmedex.framework.home.buy.bag.analytics
+
+import androidx.annotation.Keep
+import app.analytics5.EventPayload
+
+sealed class BagScreen : EventPayload {
+
+    @Keep
+    data class MyBagScreenDisplayed(
+        val isBagEmpty: Boolean,
+        val pageType: String,
+        val pageName: String
+    ) : BagScreen() {
+        override val name: String
+            get() = "My Bag"
+
+        /**
+         * A new map is built on every read, so changes made to a returned map never persist.
+         */
+        override val properties: MutableMap<String, Any>
+            get() = mutableMapOf(
+                "is_bag_empty" to isBagEmpty,
+                "page_type_app" to pageType,
+                "page_name_app" to pageName
+            )
+    }
+
+    @Keep
+    data class PromosAndBonusCashDisplayed(
+        val screen: String,
+        val pageType: String,
+        val pageName: String
+    ) : BagScreen() {
+        override val name: String
+            get() = "Promos and Bonus Cash - View"
+
+        /**
+         * Keys share the "_app" suffix with MyBagScreenDisplayed.
+         */
+        override val properties: MutableMap<String, Any>
+            get() = mutableMapOf(
+                "screen_app" to screen,
+                "page_type_app" to pageType,
+                "page_name_app" to pageName
+            )
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Exposes one read-only flag for whether synthetic orders are enabled.
+ */
+package com.valvirex.velmedex.framework.preferences
+
+interface SyntheticOrderPreferences {
+    val isSyntheticOrderEnabled: Boolean
+}

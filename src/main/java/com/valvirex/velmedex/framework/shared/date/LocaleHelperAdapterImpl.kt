@@ -1,0 +1,18 @@
+/*
+ * Implements the domain LocaleHelperAdapter by passing each call straight to the wrapped
+ * LocaleHelper and returning its result unchanged.
+ */
+package com.valvirex.velmedex.framework.shared.date
+
+import com.valvirex.velmedex.common.locale.LocaleHelper
+import com.valvirex.velmedex.domain.shared.date.LocaleHelperAdapter
+
+class LocaleHelperAdapterImpl(private val localHelper: LocaleHelper) : LocaleHelperAdapter {
+
+    override fun getLocale() = localHelper.getLocale()
+
+    override fun getLocaleCountry() = localHelper.getLocaleCountry()
+
+    override fun isLocaleCountryCA() = localHelper.isLocaleCountryCA()
+
+}

@@ -1,0 +1,11 @@
+package com.valvirex.velmedex.libraries.videoplayer.ui;
+
+import android.media.MediaPlayer;
+
+public class DefaultVideoPlayer extends BaseVideoPlayer {
+
+    public DefaultVideoPlayer() {
+        // Each instance builds its own new MediaPlayer for the base class.
+        super(new MediaPlayer());
+    }
+}

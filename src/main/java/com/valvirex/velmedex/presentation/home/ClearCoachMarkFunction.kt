@@ -1,0 +1,10 @@
+package com.valvirex.velmedex.presentation.home
+
+/**
+ * Wraps HomeActivity.clearCoachMark as a no-argument callback and holds the activity.
+ */
+internal class ClearCoachMarkFunction(private val `receiver`: HomeActivity) : Function0<Unit> {
+  override fun invoke() {
+    `receiver`.clearCoachMark()
+  }
+}

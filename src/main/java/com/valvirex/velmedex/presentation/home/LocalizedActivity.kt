@@ -1,0 +1,38 @@
+/*
+ * Base activity that applies the saved app locale before the activity gets its context, and
+ * reports each start and stop to New Relic's ApplicationStateMonitor.
+ */
+package com.valvirex.velmedex.presentation.home
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.valvirex.velmedex.common.locale.LocaleHelper
+import com.valvirex.velmedex.data.preferences.LocaleDataStore
+import com.valvirex.velmedex.framework.preferences.dataStore.LocaleDataStoreImpl
+import com.newrelic.agent.android.background.ApplicationStateMonitor
+import kotlinx.coroutines.runBlocking
+
+open class LocalizedActivity : AppCompatActivity() {
+
+    private val localeDataStore: LocaleDataStore by lazy { LocaleDataStoreImpl(this) }
+
+    override fun attachBaseContext(newBase: Context) {
+        // attachBaseContext is synchronous and super needs the localized context, so the saved
+        // locale is read by blocking the calling thread until the data store returns.
+        val locale = runBlocking {
+            localeDataStore.getSavedLocale()
+        }
+        val contextWrapped = LocaleHelper.setAppLocale(newBase, locale)
+        super.attachBaseContext(contextWrapped)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ApplicationStateMonitor.getInstance().activityStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ApplicationStateMonitor.getInstance().activityStopped()
+    }
+}

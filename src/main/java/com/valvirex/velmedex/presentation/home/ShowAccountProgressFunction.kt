@@ -1,0 +1,19 @@
+package com.valvirex.velmedex.presentation.home
+
+import com.valvirex.velmedex.databinding.ActivityHomeBinding
+import com.valvirex.mobile.bananarepublic.R
+
+internal class ShowAccountProgressFunction(private val binding: ActivityHomeBinding) : Function0<Unit> {
+  override fun invoke() {
+    binding.run {
+      // Progress is reset to zero first, before e0 receives the account start and end ids and i0
+      // runs.
+      navViewContainer.setProgress(0.0f)
+      navViewContainer.e0(
+        R.id.start_account,
+        R.id.end_account
+      )
+      navViewContainer.i0()
+    }
+  }
+}

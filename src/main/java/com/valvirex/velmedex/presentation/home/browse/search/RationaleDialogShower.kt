@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.home.browse.search
+
+import search.SearchViewModel
+
+internal class RationaleDialogShower(private val viewModel: SearchViewModel) : () -> Unit {
+    /**
+     * Delegates to the view model rather than showing a dialog directly.
+     */
+    override fun invoke() {
+        viewModel.showRationaleDialog()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.browse.shop
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory to match the activity-scoped store; throws when
+        // detached.
+        val factory = fragment.requireActivity().defaultViewModelProviderFactory
+        return factory
+    }
+}

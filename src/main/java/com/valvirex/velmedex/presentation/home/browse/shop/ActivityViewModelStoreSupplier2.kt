@@ -1,0 +1,14 @@
+package com.valvirex.velmedex.presentation.home.browse.shop
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the host activity's store, so view models outlive this fragment. Throws if it is
+ * detached.
+ */
+class ActivityViewModelStoreSupplier2(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.browse.shop
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class LegacyActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store shared across fragments; requireActivity throws when the fragment
+        // is detached.
+        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}

@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.home.browse.shop
+
+import search.SearchViewModel
+
+/**
+ * Forwards to the view model, which decides how the rationale dialog is shown.
+ */
+internal class RationaleDialogAction(private val receiver: SearchViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.showRationaleDialog()
+    }
+}

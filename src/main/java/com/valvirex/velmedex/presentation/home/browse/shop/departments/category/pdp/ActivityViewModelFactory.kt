@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactory(
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Looked up on every call; the fragment must be attached to an activity.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import app.core3.Brand
+import app.ui.common2.BrandConfig
+
+/**
+ * A singleton object; the brand is read from BrandConfig on every call, not cached.
+ */
+internal object BrandProvider : () -> Brand {
+    override fun invoke(): Brand {
+        return BrandConfig.getInstance().brand
+    }
+}

@@ -1,0 +1,191 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error.ErrorTrigger
+import app.error.ErrorTriggerViewModel
+import app.pdp.data.ReviewListSource
+import app.pdp.data.ReviewPaginationSource
+import app.result.AuthError
+import app.result.Failure
+import result.Result
+import app.result.Success
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Review
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRollUp
+import ek0.s_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class ProductReviewsViewModel(
+    private val productReviewsUseCase: ReviewListSource,
+    private val nextProductReviewsUseCase: ReviewPaginationSource
+) : ViewModel(), ErrorTrigger {
+
+    /**
+     * Null means no further page is known, and fetchNextProductReviews then does nothing. Every
+     * reviews result overwrites it, whether first page or next.
+     */
+    private var nextPageUrl: String? = null
+
+    /**
+     * Set true when a next-page request starts and cleared after each of its results;
+     * setLoadingNextPage can also change it.
+     */
+    private var loadingNextPage = false
+
+    private val errorTrigger = ErrorTriggerViewModel()
+
+    private val mutableReviewState: MutableLiveData<ReviewsState> = MutableLiveData()
+
+    fun getReviewState(): LiveData<ReviewsState> = mutableReviewState
+
+    fun isLoadingNextPage(): Boolean = loadingNextPage
+
+    fun setLoadingNextPage(value: Boolean) {
+        loadingNextPage = value
+    }
+
+    sealed class ReviewsState {
+        class ReviewsFetched(val reviews: List<Review>) : ReviewsState() {
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is ReviewsFetched) return false
+
+                if (reviews != other.reviews) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return reviews.hashCode()
+            }
+
+            override fun toString(): String {
+                return "OnReviewsFetched(reviews=$reviews)"
+            }
+        }
+
+        class RollUpFetched(val rollUp: ReviewRollUp?) : ReviewsState() {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is RollUpFetched) return false
+
+                if (rollUp != other.rollUp) return false
+
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return rollUp?.hashCode() ?: 0
+            }
+
+            override fun toString(): String {
+                return "OnRollUpInfo(info=$rollUp)"
+            }
+        }
+
+        object Loading : ReviewsState()
+    }
+
+    /**
+     * Collects first-page results and keeps styleId and filter so a failure can retry the same
+     * request.
+     */
+    private inner class ReviewsCollector(
+        private val styleId: String,
+        private val filter: ReviewFilter
+    ) : FlowCollector<Result<ReviewRating, AuthError>> {
+
+        override suspend fun emit(value: Result<ReviewRating, AuthError>) {
+            handleRating(value)
+        }
+
+        private fun handleRating(result: Result<ReviewRating, AuthError>) {
+            when (result) {
+                is Success -> {
+                    val data = result.value
+                    // The roll-up is posted before the reviews, so ReviewsFetched is the latest
+                    // state once both are set.
+                    handleRollUp(data)
+                    handleReviews(data)
+                }
+                is Failure -> handleError(result.reason) { fetchProductReviews(styleId, filter) }
+            }
+        }
+    }
+
+    private inner class NextReviewsCollector : FlowCollector<Result<ReviewRating, AuthError>> {
+
+        override suspend fun emit(value: Result<ReviewRating, AuthError>) {
+            handleRating(value)
+        }
+
+        private fun handleRating(result: Result<ReviewRating, AuthError>) {
+            when (result) {
+                is Success -> handleReviews(result.value)
+                is Failure -> handleError(result.reason) { fetchNextProductReviews() }
+            }
+            // Cleared on failure as well, so a failed page does not keep reporting a load in
+            // progress.
+            loadingNextPage = false
+        }
+    }
+
+    private fun handleReviews(data: ReviewRating) {
+        // Null results, or a null from filtering, leave both the state and nextPageUrl untouched.
+        val filteredResults = data.results?.let { s_2.q0(it) }
+        filteredResults?.let { results ->
+            val paging = data.paging
+            // Missing paging or a missing next URL sets null and ends pagination, even when
+            // reviews are null.
+            nextPageUrl = paging?.nextPageUrl
+            results.reviews?.let { reviews ->
+                mutableReviewState.value =
+                    ReviewsState.ReviewsFetched(reviews)
+            }
+        }
+    }
+
+    private fun handleRollUp(data: ReviewRating) {
+        val filteredResults = data.results?.let { s_2.q0(it) }
+        filteredResults?.let { results ->
+            mutableReviewState.value =
+                ReviewsState.RollUpFetched(results.rollup)
+        }
+    }
+
+    fun fetchNextProductReviews() {
+        nextPageUrl?.let { pageUrl ->
+            loadingNextPage = true
+            // Collection runs in viewModelScope on the main thread, so collectors may set
+            // LiveData.value directly.
+            viewModelScope.launch {
+                nextProductReviewsUseCase.fetchNextProductReviews(pageUrl)
+                    .collect(NextReviewsCollector())
+            }
+        }
+    }
+
+    fun fetchProductReviews(
+        styleId: String,
+        filter: ReviewFilter
+    ) {
+        // Posted synchronously before the request starts, so observers see Loading first.
+        mutableReviewState.value = ReviewsState.Loading
+        viewModelScope.launch {
+            productReviewsUseCase
+                .fetchProductReviews(styleId, filter)
+                .collect(ReviewsCollector(styleId, filter))
+        }
+    }
+
+    override fun handleError(error: AuthError, retryAction: () -> Unit) =
+        errorTrigger.postError(error, retryAction)
+
+    override fun getErrorEvents() = errorTrigger.getErrorEvents()
+}

@@ -1,0 +1,27 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.writereview
+
+import androidx.fragment.app.o0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+
+/**
+ * When extrasProducer is non-null, its result is used and owner is never read.
+ */
+class SuccessCreationExtrasLambda(
+    internal val extrasProducer: (() -> CreationExtras)?,
+    internal val owner: Lazy<ViewModelStoreOwner>
+) : Lambda<CreationExtras>(0), () -> CreationExtras {
+
+    override fun invoke(): CreationExtras {
+        // Prefer the supplied extras, then the owner's defaults, else empty extras.
+        return extrasProducer?.invoke() ?: run {
+            val storeOwner = o0_2.a(owner)
+            // This is a safe cast, so an owner without a default factory yields Empty instead of
+            // throwing.
+            val hasDefaultFactory = storeOwner as? HasDefaultViewModelProviderFactory
+            if (hasDefaultFactory != null) hasDefaultFactory.defaultViewModelCreationExtras else CreationExtras.Empty
+        }
+    }
+}

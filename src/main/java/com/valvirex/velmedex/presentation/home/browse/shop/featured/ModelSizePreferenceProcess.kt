@@ -1,0 +1,10 @@
+/*
+ * Loads the view model's model size preference using the brand's name.
+ */
+package com.valvirex.velmedex.presentation.home.browse.shop.featured
+
+import com.valvirex.velmedex.framework.utils.Brand
+
+private suspend fun ModelSizePreferenceProcess(model: FeaturedViewModel, brand: Brand) {
+    model.getModelSizePreference(brand.brandName)
+}

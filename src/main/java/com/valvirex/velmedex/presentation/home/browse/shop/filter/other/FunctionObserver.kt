@@ -1,0 +1,19 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.filter.other
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+	/**
+	 * Equality and hash follow the wrapped function, so two wrappers of one function count as the
+	 * same observer.
+	 */
+	override fun equals(other: Any?): Boolean {
+		return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+	}
+
+	override val functionDelegate = function
+	override fun hashCode() = functionDelegate.hashCode()
+	override fun onChanged(obj: Any?) = function.invoke(obj)
+}

@@ -1,0 +1,11 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.filter.other.reviewscore
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * This is the activity's default factory; it throws if the fragment is detached.
+ */
+class ActivityViewModelFactory(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

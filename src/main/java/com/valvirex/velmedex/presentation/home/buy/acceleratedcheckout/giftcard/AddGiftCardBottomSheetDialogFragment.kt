@@ -1,0 +1,319 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import bottomsheet.applyTopCornerBackground
+import app.checkout.mapping.CheckoutAddressMapper
+import app.checkout.mapping.CheckoutCardMapper
+import app.checkout.mapping.CheckoutDataMapper
+import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.data.home.buy.checkout.payment.BillingInfoRepositoryImpl
+import com.valvirex.velmedex.data.home.buy.checkout.payment.VaultEntriesRepositoryImpl
+import com.valvirex.velmedex.data.home.buy.checkout.payment.gift.GiftCardRepositoryImpl
+import com.valvirex.velmedex.databinding.BottomSheetAddGiftCardBinding
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.framework.home.buy.payment.GiftCardDataSourceImpl
+import com.valvirex.velmedex.framework.home.buy.payment.GiftCardService
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.common.ui.view.DropDownMessageView
+import com.valvirex.common.utils.validations.models.FieldType
+import com.valvirex.mobile.bananarepublic.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.textfield.TextInputEditText
+import app.error.ErrorHandlingHost
+import app.error.ErrorRetryQueue
+import fullstory.FullStoryPageTracker
+import fullstoryconfig.FullStoryScreens
+import giftcard2.GiftCardUseCase
+import giftcard2.GiftCardVaultEntriesUseCase
+import inputvalidation.attachPasswordToggle
+import app.ui.feedback.LoaderController
+import app.ui.feedback.LottieLoaderController
+import pagetracking.PageTrackingHost
+import app.payment3.PaymentInfoInteractor
+import paymentmapper.CartItemMapper
+import app.cart.mapping.VaultEntryMapper
+import app.checkout.payment.BillingInfoRemoteDataSource
+import app.checkout.payment.BillingInfoService
+import app.checkout.payment.VaultEntriesRemoteDataSource
+import app.checkout.payment.VaultEntriesService
+import textinput.appendRequiredAsterisk
+import app.ui.common2.GroupingTextWatcher
+import uiextensions.hideKeyboard
+import uiextensions.setDebouncedClickListener
+
+class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), ErrorHandlingHost by ErrorRetryQueue(), PageTrackingHost by FullStoryPageTracker(), LoaderController by LottieLoaderController() {
+
+    private var _binding: BottomSheetAddGiftCardBinding? = null
+    /**
+     * This throws if used before onCreateView has assigned _binding.
+     */
+    private val binding: BottomSheetAddGiftCardBinding get() = _binding!!
+    private lateinit var cardInput: TextInputEditText
+    private lateinit var pinInput: TextInputEditText
+    private var hasAttemptedSubmit: Boolean = false
+    private var navController: NavController? = null
+    private val checkoutViewModel: CheckoutSharedViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = BottomSheetAddGiftCardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navController = findNavController()
+        // This assumes the fragment view's parent carries a BottomSheetBehavior, which
+        // BottomSheetBehavior.from requires or it throws. The sheet opens expanded rather than at
+        // its peek height.
+        BottomSheetBehavior.from(view.parent as View).state = BottomSheetBehavior.STATE_EXPANDED
+        applyTopCornerBackground(binding.root)
+        setupViews()
+        setupHeader()
+        initObservers()
+        initPageTracking(lifecycle, FullStoryScreens.ADD_GIFT_CARD)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // checkoutCompleted is a plain field and is not saved in the Bundle. After recreation it
+        // is rebuilt from the activity-scoped shared view model, so onDestroy still routes to the
+        // gift card list.
+        if (checkoutViewModel.cardExpirationUpdateState is CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections) {
+            checkoutCompleted = true
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This is only true after a successful add or a restored completed state. Cancel and close
+        // dismiss without navigating.
+        if (checkoutCompleted) {
+            checkoutViewModel.navigateToGiftCardList()
+        }
+    }
+
+    private fun setupViews() {
+        attachLoadingView(binding.loaderLayout.root)
+        binding.giftCardInputLayout.appendRequiredAsterisk()
+        binding.giftCardPinInputLayout.appendRequiredAsterisk()
+        cardInput = binding.giftCardInputEditText
+        pinInput = binding.giftCardPinInputEditText
+        binding.giftCardInputLayout.attachPasswordToggle(
+            typeFieldProcess = FieldType.FIRST_NAME,
+        ) { viewId, fieldType, text -> onTextChanged(viewId, fieldType, text) }
+        addTextWatchers()
+        binding.saveGiftCardButton.setDebouncedClickListener {
+            onSubmitClicked()
+        }
+
+        binding.cancelGiftCardButton.setDebouncedClickListener {
+            dismiss()
+        }
+    }
+
+    // Field changes need no extra handling on this screen.
+    private fun onTextChanged(viewId: Int, fieldType: FieldType, text: CharSequence?) = Unit
+
+    private fun onSubmitClicked() {
+        if (isInputValid()) {
+            hideKeyboard()
+            submitGiftCard()
+        } else {
+            // The flag is set before the error setters run, because they only show messages once a
+            // submit has been attempted. Before that, the text watchers only clear errors.
+            hasAttemptedSubmit = true
+            setCardError(cardInput.text.toString())
+            setPinError(pinInput.text.toString())
+        }
+    }
+
+    private fun submitGiftCard() {
+        giftCardViewModel.resolveCardIdFor(cardNumber(), pinInput.text.toString())
+    }
+
+    private fun cardNumber(): String {
+        // The grouping watcher adds '-' separators for display only, so they are removed before
+        // the number is sent.
+        return cardInput.text.toString().replace("-", "")
+    }
+
+    private fun isInputValid(): Boolean {
+        // Both lengths count raw field text, so the 19 for the card includes any '-' the grouping
+        // watcher inserted, while the 4-character PIN has none. cardNumber() strips those dashes,
+        // so the submitted number is shorter than 19 by the dash count.
+        return cardInput.text?.length == 19 && pinInput.text?.length == 4
+    }
+
+    private fun setCardError(input: String) {
+        val error = when {
+            hasAttemptedSubmit && input.length != 19 -> {
+                if (isInputValid()) binding.saveGiftCardButton.isEnabled = false
+                getString(R.string.text_gift_card_input_error)
+            }
+            else -> {
+                if (isInputValid()) binding.saveGiftCardButton.isEnabled = true
+                null
+            }
+        }
+        binding.giftCardInputLayout.error = error
+    }
+
+    private fun setPinError(input: String) {
+        val error = when {
+            hasAttemptedSubmit && input.length != 4 -> {
+                if (isInputValid()) binding.saveGiftCardButton.isEnabled = false
+                getString(R.string.text_gift_card_pin_input_error)
+            }
+            else -> {
+                if (isInputValid()) binding.saveGiftCardButton.isEnabled = true
+                null
+            }
+        }
+        binding.giftCardPinInputLayout.error = error
+    }
+
+    private fun addTextWatchers() {
+        cardInput.addTextChangedListener(
+            GroupingTextWatcher(
+                editText = cardInput,
+                groupingChar = '-',
+                onError = { setCardError(it) }
+            )
+        )
+        // No groupingChar is passed here, so the PIN text is not split into groups.
+        pinInput.addTextChangedListener(
+            GroupingTextWatcher(
+                editText = pinInput,
+                onError = { setPinError(it) }
+            )
+        )
+    }
+
+    private fun setupHeader() {
+        binding.viewHeader.apply {
+            setCloseClickListener {
+                dismiss()
+            }
+            setTitle(giftCardContext.getString(R.string.text_checkout_gift_card_header))
+        }
+    }
+
+    private fun initObservers() {
+        // Observers are bound to viewLifecycleOwner, so they stop delivering when the view is
+        // destroyed even though the fragment may live on.
+        giftCardViewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
+
+        giftCardViewModel.checkoutState.observe(viewLifecycleOwner) { checkout ->
+            onCheckoutCompleted(checkout)
+        }
+
+        giftCardViewModel.errorMessage.observe(viewLifecycleOwner) { showDropDownError(it) }
+        // Error triggers from giftCardViewModel are routed to the delegated ErrorRetryQueue host,
+        // tied to the view lifecycle.
+        observeErrorTriggers(errorTriggerViewModelList = listOf(giftCardViewModel), lifecycleOwner = viewLifecycleOwner)
+    }
+
+    private fun onCheckoutCompleted(checkout: Checkout) {
+        checkoutViewModel.onCheckoutSuccess(checkout = checkout)
+        // This must be set before dismiss(), because onDestroy reads it to decide whether to
+        // navigate.
+        checkoutCompleted = true
+        dismiss()
+    }
+
+    private fun setLoading(it: Boolean) {
+        if (it) {
+            // While a request is running, back press and outside taps cannot dismiss the sheet.
+            // Cancelling is allowed again once loading ends.
+            isCancelable = false
+            show()
+        } else {
+            isCancelable = true
+            hide()
+        }
+    }
+
+    private fun showDropDownError(message: String): DropDownMessageView {
+        return binding.dropdownMessage.setMessage(message)
+    }
+
+    /**
+     * The dependency graphs are lazy because they reach requireContext() through appConfig. They
+     * must first be touched only while the fragment is attached, which initObservers does from
+     * onViewCreated.
+     */
+    private val giftCardDependencies by lazy {
+        val giftCardApi = componentImpl.create(GiftCardService::class.java)
+        val giftCardDataSourceImpl = GiftCardDataSourceImpl(giftCardApi)
+        val giftCardMapper = CartItemMapper()
+        val giftCardInfoMapper = CheckoutDataMapper(giftCardMapper)
+        val giftCardRepositoryImpl = GiftCardRepositoryImpl(giftCardDataSourceImpl, giftCardInfoMapper)
+        GiftCardUseCase(
+            giftCardRepositoryImpl,
+            checkoutRemoteConfigRepository
+        )
+    }
+
+    private val vaultDependencies by lazy {
+        val vaultEntriesApi = componentImpl.create(VaultEntriesService::class.java)
+        val vaultRemoteDataSource = VaultEntriesRemoteDataSource(vaultEntriesApi)
+        val vaultMapper = VaultEntryMapper()
+        val vaultRepository = VaultEntriesRepositoryImpl(vaultRemoteDataSource, vaultMapper)
+        GiftCardVaultEntriesUseCase(vaultRepository)
+    }
+
+    /**
+     * The view model is scoped to this fragment through ViewModelProvider. The factory runs only
+     * when no instance exists yet, so the lazy dependencies below are built on first use, not per
+     * configuration change.
+     */
+    private val giftCardViewModel: GiftCardViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return GiftCardViewModel(
+                    giftCardDependencies,
+                    vaultDependencies,
+                    billingDependencies,
+                    GiftCardViewModel.createErrorMessages(giftCardContext),
+                    null,
+                    appConfig.analyticsTracker
+                ) as T
+            }
+        })[GiftCardViewModel::class.java]
+    }
+
+    private val billingDependencies by lazy {
+        val billingInfoService  = appConfig.retrofit.create(BillingInfoService::class.java)
+        val remoteDataSource = BillingInfoRemoteDataSource(billingInfoService)
+        val cartAddressMapper = CheckoutAddressMapper()
+        val cartInfoMapper = CheckoutCardMapper()
+        val inventoryMapper = CartItemMapper()
+        val checkoutInfoMapper = CheckoutDataMapper(inventoryMapper)
+        val billingInfoRepository = BillingInfoRepositoryImpl(remoteDataSource, cartAddressMapper, cartInfoMapper, checkoutInfoMapper)
+        PaymentInfoInteractor(billingInfoRepository, checkoutRemoteConfigRepository)
+    }
+
+    /**
+     * requireContext() throws if the fragment is not attached. The lazy keeps the first context it
+     * obtains.
+     */
+    private val giftCardContext by lazy { requireContext() }
+    private val appConfig by lazy { AppConfig.getOrCreate(giftCardContext) }
+    private val componentImpl by lazy { appConfig.retrofit }
+    private val checkoutRemoteConfigRepository by lazy {
+        appConfig.experimentService
+    }
+    private var checkoutCompleted: Boolean = false
+}

@@ -1,0 +1,21 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import ext.setValueSafely
+import kotlinx.coroutines.flow.FlowCollector
+import app.result.AuthError
+import app.result.Result2
+
+/**
+ * Start action of [MelteNexViewModel.redeemRewardPoints]'s flow: sets
+ * the loading state.
+ */
+class RedeemRewardPointsLambda(
+    private val viewModel: MelteNexViewModel,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<Checkout, AuthError>>) {
+        // Loading is set before the redeem request starts; nothing is emitted to the collector
+        // here.
+        viewModel.isLoading.setValueSafely(true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import rewards.RewardPointsState
+
+internal class RewardsStateHandler(private val fragment: MelteNexFragment) : Function1<RewardPointsState, Unit> {
+    /**
+     * Forwards each emitted rewards state unchanged to the fragment; invoke and notifyRewardsState
+     * behave identically.
+     */
+    override fun invoke(rewardPointsState: RewardPointsState) {
+        notifyRewardsState(rewardPointsState)
+    }
+
+    fun notifyRewardsState(it: RewardPointsState) {
+        MelteNexFragment.notifyRewardsState(fragment, it)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Turns on the view model's loader flag when invoked, so the screen can show progress.
+ */
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import com.valvirex.common.utils.extensions.safeSetValue
+
+internal class ShippingInfoUpsOnStart(
+    private val viewModel: MelteNexViewModel
+) {
+
+    operator fun invoke() {
+        viewModel._displayLoader.safeSetValue(true)
+    }
+}

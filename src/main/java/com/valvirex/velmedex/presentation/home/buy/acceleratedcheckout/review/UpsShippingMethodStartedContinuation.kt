@@ -1,0 +1,27 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import ext.setValueSafely
+import app.result.AuthError
+import app.result.Result2
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * onStart of sendUPSShippingMethod()
+ * Responsibility: Show loading when the UPS shipping method update starts
+ */
+internal class UpsShippingMethodStartedContinuation(
+    private val viewModel: MelteNexViewModel
+) {
+    /**
+     * This only raises the loading flag when the UPS shipping method update starts; the collector
+     * is unused.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<Result2<Checkout, AuthError>>
+    ) {
+        setValueSafely(viewModel.loadingLiveData, true)
+    }
+
+
+}

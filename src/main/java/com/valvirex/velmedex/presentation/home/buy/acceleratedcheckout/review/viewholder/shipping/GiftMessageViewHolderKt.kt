@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping

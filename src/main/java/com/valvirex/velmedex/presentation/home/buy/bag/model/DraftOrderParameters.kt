@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.buy.bag.model
+
+import com.braintreepayments.api.PayPalNativeCheckoutAccountNonce
+import com.valvirex.velmedex.domain.home.buy.model.BagType
+
+/**
+ * Data class to hold parameters for draft order creation
+ */
+data class DraftOrderParameters(
+    val nonce: PayPalNativeCheckoutAccountNonce,
+    val bagType: BagType,
+    val isDralatix: Boolean = false
+)

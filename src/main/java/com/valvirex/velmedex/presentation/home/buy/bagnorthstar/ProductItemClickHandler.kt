@@ -1,0 +1,16 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
+
+/**
+ * Passes the clicked product item to the fragment; invoke and onProductItemClick are equivalent.
+ */
+internal class ProductItemClickHandler(private val fragment: MyBagNorthStarFragment) :
+    Function1<MyBagUIModel.MyBagUIProductItem, Unit> {
+    override fun invoke(p0: MyBagUIModel.MyBagUIProductItem): Unit {
+        onProductItemClick(p0)
+    }
+fun onProductItemClick(p0: MyBagUIModel.MyBagUIProductItem) {
+        fragment.onProductItemClick(p0)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Returns a handler that hides the loader whatever Throwable it receives.
+ */
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
+
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.common.utils.domain.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pairs with switchToShipStart.
+ */
+fun MyBagNorthStarViewModel.switchToShipCompletion(): suspend FlowCollector<Result<CartData, Error>>.(Throwable) -> Unit = {
+    _onDisplayLoader.value = false
+}

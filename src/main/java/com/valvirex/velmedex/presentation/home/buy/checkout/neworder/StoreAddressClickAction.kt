@@ -1,0 +1,14 @@
+package com.valvirex.velmedex.presentation.home.buy.checkout.neworder
+
+import orderconfirmation.NewOrderConfirmationItem
+
+/**
+ * Passes the tapped pickup store item unchanged to the fragment's address handler.
+ */
+internal class StoreAddressClickAction(
+    private val receiver: NewOrderConfirmationFragment
+) : (NewOrderConfirmationItem.OrderConfirmationPickupStoreItem) -> Unit {
+    override fun invoke(storeItem: NewOrderConfirmationItem.OrderConfirmationPickupStoreItem) {
+        receiver.onStoreAddressClick(storeItem)
+    }
+}

@@ -1,0 +1,19 @@
+package com.valvirex.velmedex.presentation.home.buy.checkout.order
+
+import kotlin.jvm.internal.p_2
+
+/**
+ * Arity 0 matches onSignUpClick, which takes no parameters.
+ */
+private class SignUpClickFunction(receiver: Any?) : () -> Unit, p_2(
+    0,
+    receiver,
+    OrderConfirmationFragment::class.java,
+    "onSignUpClick",
+    "onSignUpClick()V",
+    0
+) {
+    override fun invoke() {
+        (receiver as OrderConfirmationFragment).onSignUpClick()
+    }
+}

@@ -1,0 +1,27 @@
+package com.valvirex.velmedex.presentation.home.buy.checkout.order
+
+import com.valvirex.velmedex.presentation.home.buy.checkout.order.model.OrderConfirmationItem
+
+import kotlin.jvm.internal.p_2
+
+/**
+ * The descriptor names the nested OrderConfirmationStoreInfo with '$', escaped in the string, and
+ * must match onStorePhoneClick's signature.
+ */
+private class StorePhoneClickFunction(receiver: Any?) : (OrderConfirmationItem.OrderConfirmationStoreInfo) -> Unit,
+    p_2(
+        1,
+        receiver,
+        OrderConfirmationFragment::class.java,
+        "onStorePhoneClick",
+        "onStorePhoneClick(Lcom/valvirex/velmedex/presentation/home/buy/checkout/order/model/OrderConfirmationItem\$OrderConfirmationStoreInfo;)V",
+        0
+    ) {
+
+    /**
+     * Throws ClassCastException unless receiver is an OrderConfirmationFragment.
+     */
+    override fun invoke(p1: OrderConfirmationItem.OrderConfirmationStoreInfo) {
+        (receiver as OrderConfirmationFragment).onStorePhoneClick(p1)
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Converts an address entered in the profile address form into the checkout address model,
+ * carrying the caller's selection state along.
+ */
+package com.valvirex.velmedex.presentation.home.buy.common.mapper
+
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
+
+class FormAddressCheckoutAddressMapper {
+
+    /**
+     * isDefaultAddress is force-unwrapped, so it must be set on the FormAddress or this call
+     * throws NullPointerException.
+     */
+    fun toCheckoutAddress(
+        formAddress: FormAddress,
+        isAddressInfoItemSelected: Boolean
+    ): CheckoutAddress = CheckoutAddress(
+        address1 = formAddress.firstName,
+        address2 = formAddress.lastName,
+        addressLine1 = formAddress.addressLine1,
+        addressLine2 = formAddress.addressLine2,
+        cityName = formAddress.city,
+        state = formAddress.state,
+        zipCode = formAddress.zipCode,
+        phone = formAddress.dayPhone,
+        isDefaultAddress = formAddress.isDefaultAddress!!,
+        isSelected = isAddressInfoItemSelected
+    )
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.home.buy.tallavan.common.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ThumbnailProduct(
+    val imageURL: String,
+    val brandIcon: Int?,
+    val quantity: Int,
+    val cornerRadius: Int?,
+    val quantityBackground: Int,
+    val brandLogoVisibility: Int
+)

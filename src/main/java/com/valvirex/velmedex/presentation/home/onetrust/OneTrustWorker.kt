@@ -1,0 +1,64 @@
+package com.valvirex.velmedex.presentation.home.onetrust
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.onetrust.OneTrustConfigParams
+import app.result.Failure
+import app.result.Success
+import com.valvirex.velmedex.config.AppConfig
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import onetrustapi.AppComponent
+import onetrustapi.ArrangementModel
+import onetrustapi.DelegatingObserver
+import onetrustapi.PropertyWrapper
+
+class OneTrustWorker(private val appContext: Context, worker: WorkerParameters) : CoroutineWorker(appContext, worker) {
+
+    override suspend fun doWork(): Result {
+        val customerId = inputData.getString("customerId")
+        val authorization = inputData.getString("authorization")
+        // Missing config keys fall back to -1 and empty typefaces rather than failing.
+        val oneTrustConfigParams = OneTrustConfigParams(
+            inputData.getInt("Description", -1),
+            inputData.getString("TYPE_FACE_KEY") ?: "",
+            inputData.getString("TITLE_TYPE_FACE_KEY") ?: ""
+        )
+        // Stays success when inputs are missing or the flow fails without emitting.
+        var result = Result.success()
+
+        val appConfig = AppConfig.getInstance(appContext)
+        val oneTrustRepository = PropertyWrapper(DelegatingObserver(AppComponent(appConfig.retrofit.create(ArrangementModel::class.java))))
+
+        // Without both customer id and authorization, no token is fetched and the SDK is not
+        // started.
+        if (customerId != null && authorization != null) {
+            oneTrustRepository.fetchJwtToken(customerId, "MOBILE_APP_ANDROID", authorization)
+                .onStart {
+                }
+                // Errors are ignored; the current result is kept.
+                .catch {
+                }
+                .collect {
+                    when (it) {
+                        is Success -> {
+                            with(appConfig.oneTrustController) {
+                                startSdk(oneTrustConfigParams, customerId, it.value.jwt_token)
+                            }
+                            result = Result.success()
+                        }
+                        is Failure -> {
+                            // A failed token fetch still starts the SDK with defaults, but the
+                            // work reports failure.
+                            with(appConfig.oneTrustController) {
+                                startWithDefaults(oneTrustConfigParams)
+                            }
+                            result = Result.failure()
+                        }
+                    }
+                }
+        }
+        return result
+    }
+}

@@ -1,0 +1,16 @@
+package com.valvirex.velmedex.presentation.home.profile.account
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityExtrasProvider(
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val fragment: Fragment,
+) : Function0<CreationExtras> {
+    /**
+     * Falls back to activity extras only when no producer is given; the fragment must be attached.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

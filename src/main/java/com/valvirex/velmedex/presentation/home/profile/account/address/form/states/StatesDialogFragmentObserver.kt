@@ -1,0 +1,22 @@
+package com.valvirex.velmedex.presentation.home.profile.account.address.form.states
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class StatesDialogFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around one function count as
+     * the same observer.
+     */
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+
+    override fun hashCode() = getFunctionDelegate().hashCode()
+
+    override fun onChanged(value: Any?) = function.invoke(value)
+
+}

@@ -1,0 +1,24 @@
+package com.valvirex.velmedex.presentation.home.profile.account.favorites
+
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Targets the same onCategoryClicked as CategoryClickRef. The receiver must be a
+ * FavoritesFragment, or the cast throws.
+ */
+internal class CategoryClickRefCopy(receiver: Any) : FunctionReferenceImpl(
+    1,
+    receiver,
+    FavoritesFragment::class.java,
+    "onCategoryClicked",
+    "onCategoryClicked(Lcom/valvirex/velmedex/domain/home/browse/shop/featured/model/Division;)V",
+    0
+), Function1<Division, Unit> {
+    fun onDivisionClicked(p0: Division) {
+        (receiver as FavoritesFragment).onCategoryClicked(p0)
+    }
+
+    override fun invoke(p0: Division) = onDivisionClicked(p0)
+}

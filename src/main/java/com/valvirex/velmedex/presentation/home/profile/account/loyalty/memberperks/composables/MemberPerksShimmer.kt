@@ -1,0 +1,109 @@
+/*
+ * Lays out a fixed placeholder for the member perks screen as one full-width column of shimmer
+ * cards. The cards have set heights, widths and paddings and are stacked top to bottom. A preview
+ * wraps the placeholder in a MaterialTheme. Nothing is passed in and no state is kept, so the
+ * layout never changes between calls.
+ */
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.composables
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen167dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen220dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen22dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
+
+@Composable
+fun MemberPerksShimmer() {
+
+    // spacedBy puts 8dp between every pair of children, and the Spacer children add to that gap
+    // rather than replace it. For example, the 8dp Spacer below gives 8+8+8 = 24dp of column
+    // spacing before the next card's own top padding.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(dimen8dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The tall lead card has zero top and bottom padding, so it sits flush at the top of the
+        // column.
+        ShimmerCard(
+            height = dimen220dp,
+            topPadding = dimen0dp,
+            bottomPadding = dimen0dp,
+        )
+        Spacer(Modifier.height(dimen8dp))
+        // This narrow card is 167dp wide and 22dp high. The same shape appears three times, and
+        // the cards after it leave modifier and height at ShimmerCard's defaults.
+        ShimmerCard(
+            modifier = Modifier.width(dimen167dp),
+            height = dimen22dp,
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        Spacer(Modifier.height(dimen3dp))
+        ShimmerCard(
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        ShimmerCard(
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        ShimmerCard(
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        Spacer(Modifier.height(dimen3dp))
+        ShimmerCard(
+            modifier = Modifier.width(dimen167dp),
+            height = dimen22dp,
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        Spacer(Modifier.height(dimen3dp))
+        ShimmerCard(
+            modifier = Modifier.width(dimen167dp),
+            height = dimen22dp,
+            topPadding = dimen16dp,
+            bottomPadding = dimen6dp,
+        )
+        // Five identical cards close the list, so changing this count changes the placeholder's
+        // total height.
+        repeat(5) {
+            ShimmerCard(
+                topPadding = dimen16dp,
+                bottomPadding = dimen6dp,
+            )
+        }
+        // This trailing 3dp spacer still gets an 8dp gap before it from spacedBy, so it adds 11dp
+        // below the last card.
+        Spacer(Modifier.height(dimen3dp))
+    }
+}
+
+/**
+ * Preview-only entry point. showBackground draws a background behind the placeholder in the IDE
+ * preview.
+ */
+@Preview(showBackground = true)
+@Composable
+fun ShimmerPlaceholderPreview() {
+    MaterialTheme {
+        MemberPerksShimmer()
+    }
+}

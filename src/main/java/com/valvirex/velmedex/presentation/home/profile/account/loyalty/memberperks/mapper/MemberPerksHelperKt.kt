@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.mapper

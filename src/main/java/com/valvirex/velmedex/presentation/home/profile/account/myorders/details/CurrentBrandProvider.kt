@@ -1,0 +1,14 @@
+package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
+
+import app.ui.common2.BrandConfig
+import app.core3.Brand
+
+/**
+ * Provides the current Brand
+ */
+internal object CurrentBrandProvider : () -> Brand {
+    /**
+     * Evaluated on every call; this provider caches nothing itself.
+     */
+    override fun invoke(): Brand = BrandConfig.instance().brand
+}

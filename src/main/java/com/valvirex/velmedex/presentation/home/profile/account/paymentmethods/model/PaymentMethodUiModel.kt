@@ -1,0 +1,11 @@
+package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.model
+
+/**
+ * Equality compares all four fields, not just id.
+ */
+data class PaymentMethodUiModel(
+    val id: String,
+    val cardInfo: String,
+    val street: String,
+    val cityStateZip: String,
+)

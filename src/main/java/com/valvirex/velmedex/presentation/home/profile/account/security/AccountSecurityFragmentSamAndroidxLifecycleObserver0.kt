@@ -1,0 +1,26 @@
+/*
+ * Adapts a one-argument function into an androidx Observer that hands each emitted value to that
+ * function. Equality and hash code follow the wrapped function, so two adapters around the same
+ * function compare equal.
+ */
+package com.valvirex.velmedex.presentation.home.profile.account.security
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AccountSecurityFragmentSamAndroidxLifecycleObserver0(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+}

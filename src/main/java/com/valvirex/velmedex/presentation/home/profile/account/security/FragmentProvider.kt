@@ -1,0 +1,10 @@
+package com.valvirex.velmedex.presentation.home.profile.account.security
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment given at construction on every call.
+ */
+class FragmentProvider(private val fragment: Fragment): () -> Fragment {
+    override fun invoke() = fragment
+}

@@ -1,0 +1,14 @@
+package com.valvirex.velmedex.presentation.home.profile.account.security.model
+
+import androidx.annotation.Keep
+
+/**
+ * Kept through shrinking, so class and fields keep their names at runtime.
+ */
+@Keep
+data class AccountSecurityDevice(
+    val imageDevice: Int,
+    val systemDevice: String,
+    val nameDevice: String,
+    val lastActive: String
+)

@@ -1,0 +1,443 @@
+package com.valvirex.velmedex.presentation.home.shared.viewmodel
+
+import ams.content.AmsKeyValueContentUseCase
+import app.analytics11.AnalyticsTracker
+import analyticsevents.AnalyticsEvent
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth3.AccessTokenProvider2
+import authstate.AuthStateManager
+import barclays.BarclaysFlowModelFactory
+import app.bootstrap.CardStateSource
+import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
+import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
+import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
+import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowModel
+import com.valvirex.velmedex.presentation.home.profile.wallet.model.WalletInformation
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.model.LoyaltyCardInfoUiModel
+import com.valvirex.velmedex.presentation.home.shared.WalletItem
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
+import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
+import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
+import app.ui.common2.BrandConfig
+import common.toBarclaysEnvironment
+import config.environment.EnvironmentConfig
+import app.error.ErrorTriggerViewModel
+import errors.ErrorTriggerViewModelImpl
+import app.error.RetryableError
+import app.experiment.ExperimentService
+import extensions.setValueSafely
+import app.featureflags2.WalletFeatureFlags
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import app.loyalty.wallet.LoyaltyCardInfoMapper
+import profileanalytics.ProfileEventsAnalytics
+import app.result.AuthError
+import app.result.Failure
+import app.result.Success
+import rewards.RewardsEvent
+import auth3.SessionProvider
+import usecase.SignedInStatusUseCase
+import app.wallet2.WalletUseCase
+import app.wallet4.ErrorStateHolder
+import walletanalytics.WalletEventsAnalytics
+import app.wallet4.WalletEventsAnalyticsImpl
+import java.util.concurrent.CancellationException
+
+class WalletSharedViewModel(
+    private val walletUseCase: WalletUseCase,
+    private val valueCenterFlagUseCase: AuthStateManager,
+    private val localAccessTokenUseCase: AccessTokenProvider2,
+    private val signedInStatusUseCase: SignedInStatusUseCase,
+    private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
+    private val loyaltyCardInfoUiMapper: LoyaltyCardInfoMapper,
+    private val featureFlagHelper: ExperimentService,
+    private val walletFeatureFlagsHelper: WalletFeatureFlags,
+    private val cardPeekService: CardStateSource,
+    private val environmentManager: EnvironmentConfig,
+    private val sessionServiceManager: SessionProvider,
+    analyticsService: AnalyticsTracker,
+    private val walletEventsAnalytics: WalletEventsAnalytics,
+    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
+    private val openBarclaysFlowMapper: BarclaysFlowModelFactory,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl(), WalletEventsAnalytics by WalletEventsAnalyticsImpl(analyticsService),
+    ProfileEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService) {
+
+    /**
+     * Holds the cache-observation coroutine so a new load or cancelWalletJobs can stop it.
+     */
+    private var valueCenterJob: Job? = null
+    private var learnMoreUrl: String? = null
+
+    // Errors
+    private val errorHandler = ErrorStateHolder()
+    val errorEvents: LiveData<RetryableError?>
+        get() = errorHandler.errorState
+
+    // Wallet Info
+    private val mutableWalletInformation = MutableLiveData<WalletInformation?>(null)
+    val walletInformation: LiveData<WalletInformation?> get() = mutableWalletInformation
+
+    private val wallet = MutableLiveData<Wallet?>(null)
+
+    private val mutableBarclaysCards = SingleLiveEvent<List<BarclaysCardState?>?>()
+    val barclaysCards: LiveData<List<BarclaysCardState?>?> get() = mutableBarclaysCards
+
+    // Wallet Loading
+    private val loadingState = SingleLiveEvent<Boolean>()
+    val loading: LiveData<Boolean> = loadingState
+
+    // Rewards Card Loading
+    private val mutableLoyaltyCardInfo = SingleLiveEvent<LoyaltyCardInfoUiModel?>()
+    val loyaltyCardInfo: LiveData<LoyaltyCardInfoUiModel?> get() = mutableLoyaltyCardInfo
+
+    // Navigation
+    private val navigation = SingleLiveEvent<Navigation>()
+    val navigationEvents: LiveData<Navigation> get() = navigation
+
+    private val pageTitleEvents = SingleLiveEvent<String>()
+    val pageTitle: LiveData<String> = pageTitleEvents
+
+
+    private fun cancelValueCenterJob() {
+        // Cancelling is skipped for a finished job, but the reference is always cleared.
+        if (valueCenterJob?.isActive == true) {
+            valueCenterJob?.cancel(CancellationException("ValueCenter Job no longer in use"))
+        }
+        valueCenterJob = null
+    }
+
+    private fun publishWalletInfo(
+        wallet: Wallet?,
+        isLoggedInBarclays: Boolean
+    ) {
+        viewModelScope.launch {
+            // postValue delivers on the main thread. When several posts happen before delivery,
+            // only the last one is kept.
+            mutableWalletInformation.postValue(
+                WalletInformationCreator.createWalletInformation(
+                    wallet,
+                    isLoggedInBarclays,
+                    ::isUserSignedIn,
+                    errorHandler
+                )
+            )
+        }
+    }
+
+    private fun buildOpenBarclaysNavigation(walletItem: WalletItem?, action: Int): Navigation.OpenBarclaysFlow {
+        val cardWalletItem = walletItem as? WalletItem.BarclaysCardItem
+        // A non-Barclays item, or null, gives an empty cardId and a null accountId.
+        val cardId = cardWalletItem?.id ?: ""
+        val accountId = cardWalletItem?.accountId
+        val environment = environmentManager.toBarclaysEnvironment()
+        // The click is tracked on every Barclays navigation, before the destination is emitted.
+        trackWalletItemClicked(walletItem)
+        return Navigation.OpenBarclaysFlow(
+            cardId,
+            walletFeatureFlagsHelper.isAutomaticPaymentsEnabled(),
+            environment,
+            sessionServiceManager.getSessionId().toString(),
+            localAccessTokenUseCase.getAccessToken().toString(),
+            if (action == 14) accountId else null
+        )
+    }
+
+    fun buildOpenBarclaysFlowModel(
+        accountId: String? = null,
+        goToMakePayment: Boolean = false,
+        barclaysEnvironment: BarclaysEnvironment,
+        brandMarketHeader: String
+    ): OpenBarclaysFlowModel {
+        return openBarclaysFlowMapper.build(
+            cardId = accountId.orEmpty(),
+            accountId = if (!goToMakePayment) null else accountId,
+            environment = barclaysEnvironment,
+            clientBrand = BrandConfig.instance.brandCode,
+            clientCountry = brandMarketHeader,
+        )
+    }
+
+    private fun getWalletInfoFromCache(isLoggedInBarclays: Boolean) {
+        // Only one cache observer may run at a time. Without this cancel, a second call would
+        // leave two collectors publishing wallet state.
+        cancelValueCenterJob()
+
+        loadingState.setValueSafely(true)
+        valueCenterJob = viewModelScope.launch {
+            // Stored for action 7. Until this runs, OpenLearnMorePage carries a null url.
+            learnMoreUrl = amsKeyValueLocalContentUseCase.getLocalSingleContent(
+                AmsSupportedKeys.URL_WALLET_SHOP_EARN_LEARN_MORE
+            )
+
+            // Sign-in status is checked once when the job starts, not on each cached emission.
+            if (isUserSignedIn()) {
+                walletUseCase.observeCachedWallet().collect { result ->
+                    when (result) {
+                        is Success -> {
+                            val wallet = result.value
+                            publishWalletInfo(wallet, isLoggedInBarclays)
+                            if (wallet != null && wallet.hasCards) {
+                                // Create LoyaltyCardInfoUiModel only if we have a wallet with cards
+                                mutableLoyaltyCardInfo.value = loyaltyCardInfoUiMapper.toUiModel(wallet)
+                            } else {
+                                // Set to null if no wallet or no cards
+                                mutableLoyaltyCardInfo.value = null
+                            }
+                        }
+
+                        is Failure -> {
+                            // No cached wallet: refresh from the network
+                            loadingState.setValueSafely(false)
+                            // This collect suspends inside the outer cache collector, so no
+                            // further cached emissions are handled until the refresh flow
+                            // completes. Every refresh emission triggers a full network fetch.
+                            walletUseCase.observeRefresh().collect {
+                                getWalletInfoFromNetwork(isLoggedInBarclays)
+                            }
+                        }
+                    }
+                }
+            } else {
+                // The user signed out, clear Wallet info
+                clearWalletInformation()
+                publishWalletInfo(null, isLoggedInBarclays)
+            }
+        }
+    }
+
+    private fun getWalletInfoFromNetwork(isLoggedInBarclays: Boolean) {
+        loadingState.setValueSafely(true)
+        viewModelScope.launch {
+            if (!isUserSignedIn()) {
+                clearWalletInformation()
+                publishWalletInfo(null, isLoggedInBarclays)
+                return@launch
+            }
+
+            when (val result = walletUseCase.getWalletInformation()) {
+                is Success -> {
+                    result.value?.also {
+                        // Clearing the session flag after a successful fetch means a later
+                        // BarclaysCacheMode load reads the cache instead of the network.
+                        valueCenterFlagUseCase.disableSessionFlag()
+                        trackWalletViewed(it)
+                        trackUserSignInSignUp(it)
+                        publishWalletInfo(it, isLoggedInBarclays)
+                        mutableLoyaltyCardInfo.value = loyaltyCardInfoUiMapper.toUiModel(it)
+                    }
+                }
+                is Failure -> {
+                    loadingState.setValueSafely(false)
+
+                    // AuthError.Unknown goes to the Wallet's own errorEvents, and any other error
+                    // goes to the shared triggerError. Both retries repeat the network fetch with
+                    // the same isLoggedInBarclays.
+                    if (result.reason is AuthError.Unknown) {
+                        handleWalletErrorWithRetry(result.reason) { getWalletInfoFromNetwork(isLoggedInBarclays) }
+                    } else {
+                        handleWalletError(result.reason) { getWalletInfoFromNetwork(isLoggedInBarclays) }
+                    }
+                }
+
+                // A null result publishes an empty wallet. A Success whose value is null publishes
+                // nothing and leaves the current state as it is.
+                null -> publishWalletInfo(null, isLoggedInBarclays)
+            }
+        }
+    }
+
+    private suspend fun isUserSignedIn() = signedInStatusUseCase.isSignedIn()
+
+    private fun trackWalletItemClicked(walletItem: WalletItem?) {
+        viewModelScope.launch {
+            val analyticsEvent = WalletItemClickedMapper().toAnalyticsEvent(walletItem)
+            walletEventsAnalytics.sendWalletViewAnalytics(analyticsEvent)
+        }
+    }
+
+    private fun trackUserSignInSignUp(wallet: Wallet) {
+        if (valueCenterFlagUseCase.isSecureModeOn()) {
+            viewModelScope.launch {
+                trackSignedInScreen(
+                    valueCenterFlagUseCase.getDeviceId(),
+                    signedInStatusUseCase,
+                    featureFlagHelper,
+                    wallet,
+                )
+            }
+            // Each tracking branch is followed by its own disable call on valueCenterFlagUseCase.
+            valueCenterFlagUseCase.disableAutoSignIn()
+        }
+
+        if (valueCenterFlagUseCase.isTrackingEnabled()) {
+            viewModelScope.launch {
+                trackSubscriptionScreen(
+                    valueCenterFlagUseCase.getSessionState(),
+                    "true",
+                    signedInStatusUseCase,
+                    wallet,
+                    featureFlagHelper
+                )
+            }
+            valueCenterFlagUseCase.disableRememberMe()
+        }
+    }
+
+    fun trackRewardsEnrollmentTappedAnalytics(enrollmentCTA: AnalyticsEvent.BannerCta): Job {
+        // Runs on the injected dispatcher, IO by default. The returned Job lets callers wait for
+        // the event to be sent.
+        return viewModelScope.launch(dispatcher) {
+            sendRewardsEnrollmentAnalytics(walletUseCase, enrollmentCTA)
+        }
+    }
+
+    fun trackRewardsSectionTappedAnalytics(rewardsSection: RewardsEvent.EventVariant): Job {
+        return viewModelScope.launch(dispatcher) {
+            sendRewardsSectionAnalytics(walletUseCase, rewardsSection)
+        }
+    }
+
+    fun updateWalletCachedInfo(wallet: WalletResponse) {
+        viewModelScope.launch(dispatcher) {
+            walletUseCase.updateWalletCachedInfo(wallet)
+            // The cache is reloaded only after the update has finished, and always with
+            // isLoggedInBarclays false.
+            getWalletInfoFromCache(false)
+        }
+    }
+
+    fun cancelWalletJobs() {
+        walletUseCase.cancelJob()
+        cancelValueCenterJob()
+    }
+
+    fun clearWalletInformation() {
+        viewModelScope.launch {
+            // This collection is not stored in valueCenterJob, so cancelWalletJobs does not stop
+            // it. It ends with the flow or with viewModelScope.
+            walletUseCase.observeRefresh().collect()
+        }
+
+        mutableLoyaltyCardInfo.value = null
+        mutableWalletInformation.value = null
+        wallet.value = null
+    }
+
+    @Keep
+    sealed class WalletCacheMode {
+        object DefaultCacheMode : WalletCacheMode()
+        object BarclaysCacheMode : WalletCacheMode()
+        object NetworkRefreshMode : WalletCacheMode()
+    }
+
+    fun loadWalletInfo(
+        walletCacheMode: WalletCacheMode = WalletCacheMode.DefaultCacheMode,
+        isLoggedInBarclays: Boolean = false
+    ) {
+        // Network is used for an explicit refresh, or for Barclays mode while the session flag is
+        // set. Every other case, including the default, reads the cache.
+        if (walletCacheMode == WalletCacheMode.NetworkRefreshMode ||
+            (walletCacheMode == WalletCacheMode.BarclaysCacheMode && valueCenterFlagUseCase.isSessionFlagSet())
+        ) {
+            getWalletInfoFromNetwork(isLoggedInBarclays)
+        } else {
+            getWalletInfoFromCache(isLoggedInBarclays)
+        }
+    }
+
+    fun onSwipeToRefreshCalled(isLoggedInBarclays: Boolean) {
+        viewModelScope.launch {
+            // A signed-out user with no wallet and no Barclays login is sent to Wallet Home
+            // instead of loading. Every other case refreshes from the network.
+            if (walletInformation.value?.wallet != null || isLoggedInBarclays) {
+                // Wallet is present or the user is logged in to Barclays; Use Network Refresh
+                loadWalletInfo(WalletCacheMode.NetworkRefreshMode, isLoggedInBarclays)
+            } else if (!isUserSignedIn()) {
+                // User is not logged in; Show Wallet Home
+                navigation.setValueSafely(Navigation.OpenWalletHome)
+            } else {
+                // User has no wallet yet; Use Network Refresh
+                loadWalletInfo(WalletCacheMode.NetworkRefreshMode, isLoggedInBarclays)
+            }
+        }
+    }
+
+    fun navigateToAction(
+        action: Int,
+        walletItem: WalletItem?
+    ) {
+
+        val destination = when (action) {
+            4, 5, 6 -> Navigation.OpenSignInPreValidationMyRewardsPage(action)
+            7 -> Navigation.OpenLearnMorePage(learnMoreUrl)
+            8 -> Navigation.OpenWalletHome
+            9 -> Navigation.OpenMembershipPage(action)
+            10 -> Navigation.OpenRewardsInfo
+            11 -> Navigation.OpenRewardsHub
+            12, 13, 14 -> buildOpenBarclaysNavigation(walletItem, action)
+            else -> {
+                // Only actions 4 to 14 are valid, and any other value throws.
+                throw IllegalArgumentException(WalletSharedViewModelConstants.actionErrorPrefix + " action type #$action not supported")
+            }
+        }
+        // setValue must be called on the main thread.
+        navigation.setValue(destination)
+    }
+
+    @Keep
+    sealed class Navigation {
+        data class OpenSignInPreValidationMyRewardsPage(val action: Int) : Navigation()
+        data class OpenLearnMorePage(val url: String?) : Navigation()
+        object OpenWalletHome : Navigation()
+        object OpenRewardsInfo : Navigation()
+        object OpenRewardsHub : Navigation()
+        data class OpenMembershipPage(val action: Int) : Navigation()
+        data class OpenBarclaysFlow(
+            val cardId: String,
+            val automaticPaymentsEnabled: Boolean,
+            val environment: BarclaysEnvironment,
+            val sessionId: String,
+            val authToken: String,
+            val accountId: String?
+        ) : Navigation()
+    }
+
+    fun hasWalletCards(): Boolean {
+        // Returns false when there is no wallet information, no wallet, or no cards.
+        return walletInformation.value?.wallet?.hasCards == true
+    }
+
+    fun handleWalletError(error: AuthError, retryAction: () -> Unit) {
+        triggerError(error, retryAction)
+    }
+
+    /**
+     * Posts the error and its retry action to the Wallet's own error state, exposed by [errorEvents].
+     */
+    fun handleWalletErrorWithRetry(error: AuthError, retryAction: () -> Unit) {
+        errorHandler.postError(error, retryAction)
+    }
+
+    fun trackAbTestingVariantOne() {
+        // Blank values are skipped so no empty variant is tracked.
+        if (featureFlagHelper.getEnvironment().isNotEmpty()) {
+            trackAbTestingVariant(featureFlagHelper.getEnvironment())
+        }
+    }
+
+    fun trackAbTestingVariantTwo() {
+        if (featureFlagHelper.deviceId.isNotEmpty()) {
+            trackAbTestingVariant(featureFlagHelper.deviceId)
+        }
+    }
+}

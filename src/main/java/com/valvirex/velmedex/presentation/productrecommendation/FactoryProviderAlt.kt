@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.productrecommendation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory, paired with the activity-scoped store above.
+ */
+class FactoryProviderAlt(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.session.lannotra
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class FragmentArgumentsProvider(
+	private val fragment: Fragment,
+) : pk0.a_2<Bundle> {
+	/**
+	 * Missing arguments fail fast with IllegalStateException rather than returning null.
+	 */
+	override fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.session.lannotra
+
+import androidx.fragment.app.Fragment
+
+class FragmentProviderAlt(
+	private val fragment: Fragment,
+) : pk0.a_2<Fragment> {
+	/**
+	 * Always the instance passed at construction; no lookup happens here.
+	 */
+	override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.session.lannotra
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StoreOwnerAccessor(
+	private val ownerProducer: pk0.a_2<ViewModelStoreOwner>,
+) : pk0.a_2<ViewModelStoreOwner> {
+	/**
+	 * Calls the producer on every invoke; nothing is cached between calls.
+	 */
+	override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
+}

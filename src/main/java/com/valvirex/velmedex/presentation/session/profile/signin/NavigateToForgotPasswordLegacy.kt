@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.session.profile.signin
+
+/**
+ * Bound reference to [SignInNativeFragment.navigateToForgotPasswordLegacy].
+ */
+internal class NavigateToForgotPasswordLegacy(
+    private val fragment: SignInNativeFragment
+) : () -> Unit {
+    override fun invoke() {
+        // The fragment method runs at invoke time, not when this object is built.
+        fragment.navigateToForgotPasswordLegacy()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.session.profile.signin
+
+/**
+ * Bound reference to [SignInNativeFragment.navigateToTerms].
+ */
+internal class NavigateToTerms(
+    private val fragment: SignInNativeFragment
+) : () -> Unit {
+    override fun invoke() {
+        // The fragment method runs at invoke time, not when this object is built.
+        fragment.navigateToTerms()
+    }
+}

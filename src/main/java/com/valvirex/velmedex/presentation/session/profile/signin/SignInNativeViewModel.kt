@@ -1,0 +1,486 @@
+package com.valvirex.velmedex.presentation.session.profile.signin
+
+import app.analytics11.AnalyticsTracker
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import auth3.AuthenticationClient
+import authstate.AuthStateManager
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippetResult
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
+import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.wallet.authentication.domain.token.model.IdToken
+import com.valvirex.wallet.authentication.domain.token.model.TokenInformation
+import com.garnora.granifysdk.models.ScrollableView
+import com.garnora.granifysdk.models.SliderMargins
+import app.crypto.KeystoreCipher
+import app.digest.Kind
+import app.error.ErrorTrigger
+import app.error.ErrorTriggerViewModel
+import app.error.RetryableError
+import extensions.setValueSafely
+import form.FieldError
+import form.FieldType
+import app.dravanix.BeltatoApi
+import app.dravanix.PageKind
+import app.dravanix.RestrictionMode
+import app.beltato.BeltatoTracker
+import app.beltato.BeltatoTracker2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import livedata.EventLiveData
+import app.login.AuthErrorMapper
+import monitoring.AnalyticsTrackerImpl
+import newrelic.NewRelicEvent
+import app.result.AuthError
+import app.result.Failure
+import result.Success
+import app.profile.session.ProfileTrackingCallbacks
+import ui.AccountUseCase
+import app.validation.FormValidator
+import app.wallet2.WalletUseCase
+
+/**
+ * Drives the native sign-in screen: validates form fields, exchanges credentials for tokens, saves
+ * the account locally and reports progress to analytics. Outcomes reach the screen as one-shot
+ * events on navigationEventFlow.
+ */
+class SignInNativeViewModel(
+    private val accountUseCase: AccountUseCase,
+    private val valueCenterFlagUseCase: AuthStateManager,
+    private val sessionAnalytics: ProfileTrackingCallbacks,
+    private val walletUseCase: WalletUseCase,
+    fieldsIds: List<Int>,
+    private val encryptionHelper: KeystoreCipher,
+    private val authenticationServiceManager: AuthenticationClient,
+    private val analyticsService: AnalyticsTracker,
+    private val newRelicClient: AnalyticsTrackerImpl,
+    private val beltatoManager: BeltatoApi?,
+    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ViewModel(), ProfileTrackingCallbacks by SessionEventsAnalyticsImpl(analyticsService), ErrorTrigger, BeltatoTracker, FormValidator {
+
+    private val authErrorMapper = AuthErrorMapper()
+    private val errorTriggerViewModel = ErrorTriggerViewModel()
+    private val beltatoTracker: BeltatoTracker = BeltatoTracker2()
+    /**
+     * Starts with every given field id set to false. getFieldValidity returns this same mutable
+     * map, not a copy.
+     */
+    private val fieldVisibility = fieldsIds.associateWith { false }.toMutableMap()
+    /**
+     * Only ever appended to, never cleared, so a field stays counted once it has been valid and
+     * non-empty. A field can also appear more than once; containsAll ignores repeats.
+     */
+    private val filledFields = mutableListOf<FieldType>()
+    private val requiredFields = listOf(FieldType.EMAIL, FieldType.MATCH_PASSWORD)
+
+    private val _navigationEvent = EventLiveData<SignInState>()
+    private val _loading = EventLiveData<Boolean>()
+    private val _errorMessageRes = EventLiveData<Int>()
+    private val _reauthCompleted = EventLiveData<Boolean>()
+    private val _accountState = EventLiveData<Account>()
+    private val _allRequiredFieldsFilled = MutableLiveData<Boolean>()
+    private val _fieldValidationState = MutableLiveData<FieldError>()
+    private val _userIdSubject = MutableLiveData<String>()
+    private val _beltatoState = EventLiveData<Kind>()
+
+    /**
+     * Empty means no reauthentication flow is active. onShowSignIn sets it, and onContinueSignIn
+     * sends null rather than "".
+     */
+    private var _flowId: String = ""
+    val flowId: String get() = _flowId
+
+    private var currentAccount : Account? = null
+
+    val fieldValidationState: LiveData<FieldError> = _fieldValidationState
+    val allRequiredFieldsFilled: MutableLiveData<Boolean> = _allRequiredFieldsFilled
+    val accountFlow: LiveData<Account> = _accountState
+    val reauthCompletedFlow: LiveData<Boolean> = _reauthCompleted
+    val errorMessageResFlow: LiveData<Int> = _errorMessageRes
+    val navigationEventFlow : LiveData<SignInState> = _navigationEvent
+    val loadingFlow: LiveData<Boolean> = _loading
+    val beltatoStateFlow: LiveData<Kind> = _beltatoState
+    val userIdFlow: LiveData<String> = _userIdSubject
+
+    sealed class SignInState {
+        object Success : SignInState()
+        object PasswordResetRequired : SignInState()
+        object WrongCredentials : SignInState()
+        object GenericError : SignInState()
+        object AccountLocked : SignInState()
+        object TemporaryAccountLocked : SignInState()
+        object Idle : SignInState()
+        /**
+         * Carries the password so the screen can offer to save it behind biometrics after a
+         * successful sign-in.
+         */
+        data class SignInBiometricPromptNeeded(val password: String) : SignInState()
+    }
+
+    private fun completeAuthenticatedSignIn(
+        tokenInfo: Pair<TokenInformation, IdToken>,
+        password: String,
+        isBiometricEnabledByUser: Boolean
+    ) {
+        viewModelScope.launch {
+            // Whether an account is already on the screen decides update or create. An update
+            // keeps the previous allowsPush value, while a new account falls back to the Account
+            // default.
+            val previousAccount = accountFlow.value
+            val token = tokenInfo.second
+            val userId = token.sub
+            val firstName = token.firstName?.trim()
+            val lastName = token.lastName?.trim()
+            val userType = token.user_type
+            val email = token.email
+
+            // Both paths store isBiometricEnabled as false, whatever the user chose. The biometric
+            // choice is settled by the navigation event below.
+            if (previousAccount != null) {
+                updateAccount(
+                    Account(
+                        firstName, lastName, userType, email, userId,
+                        allowsPush = previousAccount.allowsPush,
+                        accountLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
+                        isBiometricEnabled = false
+                    )
+                )
+            } else {
+                createAccount(
+                    Account(
+                        firstName, lastName, userType, email, userId,
+                        accountLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
+                        isBiometricEnabled = false
+                    )
+                )
+            }
+
+            _userIdSubject.value = userId
+
+            // The prompt only appears when the feature flag is on and the user has not already
+            // enabled biometrics. signInWithCredentials passes true, so that path always ends in
+            // Success.
+            if (profileFeatureFlagsHelper.isBiometricAuthenticationEnabled() && !isBiometricEnabledByUser) {
+                _navigationEvent.setValueSafely(SignInState.SignInBiometricPromptNeeded(password))
+            } else {
+                _navigationEvent.setValueSafely(SignInState.Success)
+            }
+        }
+    }
+
+    private suspend fun createAccount(account: Account) {
+        accountUseCase.createAccount(account)
+        sessionAnalytics.trackAccountView(account, encryptionHelper)
+        // A null externalCustomerId is sent to Beltato as an empty shopper id.
+        trackShopper(beltatoManager, account.externalCustomerId.orEmpty())
+    }
+
+    private suspend fun updateAccount(account: Account) {
+        accountUseCase.updateAccount(account)
+        sessionAnalytics.trackAccountView(account, encryptionHelper)
+        trackShopper(beltatoManager, account.externalCustomerId.orEmpty())
+    }
+
+    private fun handleSignInError(error: AuthError) {
+        // Only these three codes get their own state. Every other AuthError is logged with its
+        // code and message and shown as GenericError.
+        when (error.errorCode) {
+            2000 -> {
+                logSignInError("Wrong credentials")
+                emitWrongCredentials()
+            }
+            2002 -> {
+                logSignInError("Account Locked")
+                emitAccountLocked()
+            }
+            2003 -> {
+                logSignInError("Temporary Account Locked")
+                emitTemporaryAccountLocked()
+            }
+            else -> {
+                logSignInError("Code %d Message %s".format(error.errorCode, error.message))
+                emitGenericError()
+            }
+        }
+    }
+
+    private fun onContinueSignIn(
+        userEmail: String,
+        userPassword: String,
+        isBiometricEnabledByUser: Boolean
+    ) {
+        viewModelScope.launch {
+            newRelicClient.trackEvent(
+                NewRelicEvent.BiometricStateEvent(
+                    action = "Sign In",
+                    state = "started"
+                )
+            )
+
+            authenticationServiceManager.getAccessToken(
+                userEmail = userEmail,
+                userPassword = userPassword,
+                customHeaders = mapOf(),
+                flowId = flowId.ifEmpty { null }
+            ).onStart {
+                _loading.setValueSafely(true)
+            }.catch {
+                _loading.setValueSafely(false)
+            }.collect { result ->
+                when (result) {
+                    is Success -> {
+                        newRelicClient.trackEvent(
+                            NewRelicEvent.BiometricStateEvent(
+                                action = "Sign In",
+                                state = "completed"
+                            )
+                        )
+                        completeAuthenticatedSignIn(
+                            result.value,
+                            userPassword,
+                            isBiometricEnabledByUser
+                        )
+                    }
+
+                    is Failure -> {
+                        val authError = result.reason
+
+                        when {
+                            // A 403 from an Unknown error is checked first, so it never reaches
+                            // handleSignInError. It resets the screen to Idle instead of showing
+                            // an error.
+                            authError is AuthError.Unknown && authError.responseCode == 403 -> {
+                                logSignInError("Access denied from Akamai")
+                                emitIdle()
+                            }
+
+                            authError is AuthError.PasswordResetNeeded -> {
+                                logSignInError("Password reset required")
+                                emitPasswordResetRequired()
+                            }
+
+                            else -> handleSignInError(authError)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun onShowSignIn(flowId: String? = null, userId: String? = null) {
+        // A non-null flowId means reauthentication already finished elsewhere. The id is kept for
+        // the next getAccessToken call, and no readiness check runs.
+        flowId?.let {
+            _flowId = it
+            newRelicClient.trackEvent(
+                NewRelicEvent.BiometricStateEvent(
+                    action = "Reauthenticate User",
+                    state = "completed"
+                )
+            )
+            _reauthCompleted.setValueSafely(true)
+        } ?: run {
+            viewModelScope.launch {
+                newRelicClient.trackEvent(
+                    NewRelicEvent.BiometricStateEvent(
+                        action = "New customer Sign In",
+                        state = "started"
+                    )
+                )
+                // The existing session is cleared only when a specific user is named. A null or
+                // blank userId keeps it.
+                if (!userId.isNullOrBlank()) {
+                    authenticationServiceManager.clearSession()
+                }
+                authenticationServiceManager.isReadyToSignIn(emptyMap(), userId)
+                    .onStart {
+                        _loading.value = true
+                        // Beltato is told End while the readiness check runs and Start again only
+                        // if the flow throws. A Failure result does not reset loading or Beltato
+                        // state here.
+                        _beltatoState.value = Kind.End
+                    }.catch {
+                        _loading.value = false
+                        _beltatoState.value = Kind.Start
+                    }.collect { result ->
+                        when (result) {
+                            is Success -> {
+                                newRelicClient.trackEvent(
+                                    NewRelicEvent.BiometricStateEvent(
+                                        action = "New customer Sign In",
+                                        state = "completed"
+                                    )
+                                )
+                                _reauthCompleted.setValueSafely(true)
+                            }
+
+                            is Failure -> {
+                                val error = result.reason
+                                newRelicClient.trackEvent(
+                                    NewRelicEvent.BiometricStateEvent(
+                                        action = "New customer Sign In",
+                                        state = "error %s".format("Code %d Message %s".format(error.errorCode, error.message))
+                                    )
+                                )
+                                // The retry passes a null flowId, so it goes through this
+                                // new-customer path again with the same userId.
+                                handleRetryableError(error) { onShowSignIn(null, userId) }
+                            }
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun emitIdle() {
+        _navigationEvent.setValueSafely(SignInState.Idle)
+    }
+
+    private fun emitAccountLocked() {
+        _navigationEvent.setValueSafely(SignInState.AccountLocked)
+    }
+
+    private fun emitTemporaryAccountLocked() {
+        _navigationEvent.setValueSafely(SignInState.TemporaryAccountLocked)
+    }
+
+    private fun emitGenericError() {
+        _navigationEvent.setValueSafely(SignInState.GenericError)
+    }
+
+    private fun emitWrongCredentials() {
+        _navigationEvent.setValueSafely(SignInState.WrongCredentials)
+    }
+
+    private fun emitPasswordResetRequired() {
+        _navigationEvent.setValueSafely(SignInState.PasswordResetRequired)
+    }
+
+    private fun logSignInError(message: String) {
+        newRelicClient.trackEvent(
+            NewRelicEvent.BiometricStateEvent(
+                action = "Sign In",
+                state = "error %s".format(message)
+            )
+        )
+    }
+
+    fun checkRecentLocalUser() {
+        // Runs on the injected dispatcher, IO by default. An account given through setAccount
+        // takes priority over the stored one.
+        viewModelScope.launch(dispatcher) {
+            currentAccount?.let { account ->
+                return@launch _accountState.setValueSafely(account)
+            }
+
+            // A stored account without an email is not emitted, so an empty or partial record
+            // never prefills the form.
+            accountUseCase.getAccount()
+                ?.takeIf { !it.userEmail.isNullOrEmpty() }
+                ?.let {
+                    _accountState.setValueSafely(it)
+                }
+        }
+    }
+
+    /**
+     * Returns the Job, so callers can wait for or cancel the wallet load.
+     */
+    fun forgotPasswordTappedAnalytics() =
+        viewModelScope.launch(dispatcher) {
+            sessionAnalytics.loadWallet(walletUseCase)
+        }
+
+    override fun getErrorEvents(): LiveData<RetryableError> = errorTriggerViewModel.getErrorEvents()
+
+    override fun getFieldValidity(): Map<Int, Boolean> = fieldVisibility
+
+    override fun trackPageView(
+        context: Context,
+        currentScreenName: String,
+        page: PageKind,
+        path: String,
+        sliderMargin: SliderMargins?,
+        scrollableView: ScrollableView?,
+        restrictionState: RestrictionMode
+    ) {
+        beltatoTracker.trackPageView(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
+    }
+
+    override fun trackCart(beltatoManager: BeltatoApi?, cartData: List<CartItem>, reviewList: List<ReviewSnippetResult>?) {
+        beltatoTracker.trackCart(beltatoManager, cartData, reviewList)
+    }
+
+    fun onFieldChanged(viewId: Int, fieldType: FieldType, text: CharSequence?) {
+        val result = validateField(text?.toString(), fieldType, viewId)
+        _fieldValidationState.value = FieldError(fieldType, viewId,result)
+        // Invalid or empty input never removes a field that was counted earlier. It only stops a
+        // new entry from being added.
+        if (result.isValid && !text.isNullOrEmpty()) {
+            filledFields.add(fieldType)
+        }
+        _allRequiredFieldsFilled.value = filledFields.containsAll(requiredFields)
+    }
+
+    fun onSignInClicked(account: Account, isBiometricEnabledByUser: Boolean) {
+        val userEmail = account.userEmail
+        val userPassword = account.userPassword
+
+        // The emptiness check runs before trimming. A value made only of spaces passes and reaches
+        // sign-in as an empty string.
+        if (!userEmail.isNullOrEmpty() && !userPassword.isNullOrEmpty()) {
+            onContinueSignIn(
+                userEmail.trim(),
+                userPassword.trim(),
+                isBiometricEnabledByUser
+            )
+        } else {
+            _errorMessageRes.setValueSafely(R.string.text_sign_in_general_default_error)
+        }
+    }
+
+    fun handleRetryableError(error: AuthError, retryAction: () -> Unit) {
+        errorTriggerViewModel.postError(error, retryAction)
+    }
+
+    fun clearAuthState() {
+        authenticationServiceManager.clearSession()
+    }
+
+    fun setAccount(account: Account) {
+        // Cached so that a later checkRecentLocalUser returns this account instead of reading
+        // storage.
+        _accountState.setValueSafely(account)
+        currentAccount = account
+    }
+
+    fun trackShopper(beltatoManager: BeltatoApi?, shopperId: String){
+        beltatoTracker.identifyShopper(beltatoManager, shopperId)
+    }
+
+    fun signInWithCredentials(userEmail: String, userPassword: String) {
+        // Always treated as biometrics already enabled by the user, so no biometric prompt
+        // follows.
+        onContinueSignIn(userEmail.trim(), userPassword.trim(), true)
+    }
+
+    fun trackUserSignedInEvent(userId: String?): Job {
+        return viewModelScope.launch {
+            // A null userId is stored as an empty string.
+            valueCenterFlagUseCase.setRegionState(userId.orEmpty())
+            valueCenterFlagUseCase.setAutoSignIn(true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.session.profile.signin.guest
+
+import session2.SignInError
+
+/**
+ * Routes each sign-in error unchanged to the fragment's error handler.
+ */
+class SignInErrorFunction(private val fragment: GuestSignInFragment) : (SignInError) -> Unit {
+    override fun invoke(error: SignInError) {
+        fragment.onSignInError(error)
+    }
+}

@@ -1,0 +1,1 @@
+package com.valvirex.velmedex.presentation.session.profile.signin.password

@@ -1,0 +1,13 @@
+package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
+
+import androidx.fragment.app.Fragment
+
+class OtpCheckEmailFragmentFragmentProvider(val fragment: Fragment) : () -> Fragment {
+
+    /**
+     * Always hands back the fragment given at construction.
+     */
+    override fun invoke(): Fragment {
+        return this.fragment
+    }
+}

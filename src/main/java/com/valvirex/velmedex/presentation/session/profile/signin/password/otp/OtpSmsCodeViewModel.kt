@@ -1,0 +1,67 @@
+package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
+
+import app.account3.AccountTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.common2.BrandConfig
+import form.FieldType
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import passwordreset2.OtpResetPasswordUseCase
+import result.Failure
+import result.Success
+import app.validation.FormValidator
+
+class OtpSmsCodeViewModel(
+    private val otpResetPasswordUseCase: OtpResetPasswordUseCase,
+    fieldsIds: List<Int>,
+    private val accountAnalytics: AccountTracker,
+    private val brandManager: BrandConfig
+) : ViewModel(), FormValidator {
+
+    // Every field starts out as not yet valid
+    private val fieldStates = fieldsIds.associateWith { false }.toMutableMap()
+
+    private val _codeValidity = SingleLiveEvent<Boolean>()
+    val codeValidity: LiveData<Boolean> get() = _codeValidity
+
+    private val _validationResult = SingleLiveEvent<ValidationResult>()
+    val validationResult: LiveData<ValidationResult> get() = _validationResult
+
+    /**
+     * Returns the live backing map, not a copy, so readers see later field updates.
+     */
+    override val fieldValidity: Map<Int, Boolean>
+        get() = fieldStates
+
+    fun onFieldChanged(viewId: Int, fieldType: FieldType, code: CharSequence?) {
+        val result = validateField(code?.toString(), fieldType, viewId)
+        _codeValidity.value = result.isValid
+    }
+
+    fun validateOtp(deviceId: String, code: String) {
+        // Each call starts its own coroutine; overlapping calls are not cancelled, so each posts
+        // its own result.
+        viewModelScope.launch {
+            accountAnalytics.trackBrandAppChange(brandManager.getBrand().brandCode)
+            // Tracked before the request, so every attempt is recorded, including ones that later
+            // fail.
+            otpResetPasswordUseCase.validateOtp(deviceId, code)
+                .collect { result ->
+                    when (result) {
+                        is Success -> _validationResult.value = ValidationResult.Success(result.value.sessionId)
+                        is Failure -> _validationResult.value = ValidationResult.Failure
+                    }
+                }
+        }
+    }
+
+    sealed class ValidationResult {
+        /**
+         * Carries the session id returned on success; Failure holds no detail about the cause.
+         */
+        data class Success(val otpSession: String) : ValidationResult()
+        data object Failure : ValidationResult()
+    }
+}

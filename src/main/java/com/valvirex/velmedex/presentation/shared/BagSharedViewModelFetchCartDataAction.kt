@@ -1,0 +1,11 @@
+/*
+ * Callable with no arguments that triggers a fresh cart fetch on the view model.
+ */
+package com.valvirex.velmedex.presentation.shared
+
+private class BagSharedViewModelFetchCartDataAction(private val viewModel: BagSharedViewModel) :
+    () -> Unit {
+    override fun invoke() {
+        viewModel.fetchCartData()
+    }
+}

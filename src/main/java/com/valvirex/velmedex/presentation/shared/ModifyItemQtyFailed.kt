@@ -1,0 +1,19 @@
+package com.valvirex.velmedex.presentation.shared
+
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
+import kotlinx.coroutines.flow.FlowCollector
+import app.result.AuthError
+import results.Result
+
+internal class ModifyItemQtyFailed(
+    private val model: BagViewModel
+) : suspend (FlowCollector<Result<CartData, AuthError>>, Throwable) -> Unit {
+    /**
+     * The cause is never inspected, so every failure posts BagRefreshed, then sets isAuthenticated
+     * false.
+     */
+    override suspend fun invoke(collector: FlowCollector<Result<CartData, AuthError>>, cause: Throwable) {
+        model.bagActions.value = BagEvent.BagRefreshed
+        model.isAuthenticated.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.valvirex.velmedex.presentation.shared
+
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
+import app.result.AuthError
+import result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RemoveRewardPointsLoadingStart(private val model: BagViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Result<CartData, AuthError>>) {
+        // Sets isAuthenticated to true when the remove-reward-points flow starts;
+        // RemoveRewardPointsLoadingEnd clears it.
+        model.isAuthenticated.value = true
+    }
+}

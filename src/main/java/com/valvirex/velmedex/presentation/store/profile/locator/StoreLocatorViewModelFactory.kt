@@ -1,0 +1,17 @@
+package com.valvirex.velmedex.presentation.store.profile.locator
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import store.location.LocationSharedViewModel
+
+class StoreLocatorViewModelFactory(
+    private val fragment: StoreLocatorFragment
+) : ViewModelProvider.Factory {
+    /**
+     * Returns a LocationSharedViewModel built from the fragment's use case, whatever class is
+     * asked for.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return LocationSharedViewModel(fragment.locationPreferenceUseCase) as T
+    }
+}

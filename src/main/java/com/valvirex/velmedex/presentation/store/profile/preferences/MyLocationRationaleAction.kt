@@ -1,0 +1,10 @@
+package com.valvirex.velmedex.presentation.store.profile.preferences
+
+import store.location.LocationSharedViewModel
+
+/**
+ * Deferred call asking the shared view model to show the rationale dialog.
+ */
+internal class MyLocationRationaleAction(private val receiver: LocationSharedViewModel) : () -> Unit {
+    override fun invoke() = receiver.showRationaleDialog()
+}

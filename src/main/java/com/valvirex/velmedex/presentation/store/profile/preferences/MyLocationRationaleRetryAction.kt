@@ -1,0 +1,10 @@
+package com.valvirex.velmedex.presentation.store.profile.preferences
+
+import store.location.LocationSharedViewModel
+
+/**
+ * Makes the same call as MyLocationRationaleAction on the same view model.
+ */
+internal class MyLocationRationaleRetryAction(private val receiver: LocationSharedViewModel) : () -> Unit {
+    override fun invoke() = receiver.showRationaleDialog()
+}

@@ -1,0 +1,12 @@
+package com.valvirex.velmedex.presentation.store.selector
+
+import store.location.LocationSharedViewModel
+
+@Suppress("FunctionName")
+internal class ShowRationaleDialogReference(private val receiver: Any) :
+    Function0<Unit>{
+    /**
+     * Throws ClassCastException unless the receiver is a LocationSharedViewModel.
+     */
+    override fun invoke(): Unit = (receiver as LocationSharedViewModel).showRationaleDialog()
+}

@@ -1,0 +1,9 @@
+/*
+ * App-side restriction flag, converted to the SDK's RestrictionState by BeltatoManagerImpl.
+ */
+package com.valvirex.velmedex.support.beltato
+
+enum class BeltatoRestrictionState {
+    RESTRICTED,
+    UNRESTRICTED
+}

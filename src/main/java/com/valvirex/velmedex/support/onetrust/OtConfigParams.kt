@@ -1,0 +1,10 @@
+/*
+ * Bundles an integer description colour with two string typeface keys as one immutable value.
+ */
+package com.valvirex.velmedex.support.onetrust
+
+internal data class OtConfigParams(
+    val descriptionTextColorByBrand: Int,
+    val typeFaceKey: String,
+    val titleTypeFaceKey: String
+)

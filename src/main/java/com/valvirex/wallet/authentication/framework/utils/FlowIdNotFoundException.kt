@@ -1,0 +1,3 @@
+package com.valvirex.wallet.authentication.framework.utils
+
+internal class FlowIdNotFoundException: Exception()

@@ -1,0 +1,5 @@
+package com.valvirex.wallet.authentication.framework.utils
+
+import okhttp3.Request
+
+internal val Request.baseUrl: String get() = this.url.toString().removeSuffix(this.url.encodedPath)

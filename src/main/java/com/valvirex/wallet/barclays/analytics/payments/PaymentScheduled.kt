@@ -1,0 +1,18 @@
+/*
+ * Analytics event "Payment Scheduled", always sent with one property setting screen_app to
+ * "Payment Screen".
+ */
+package com.valvirex.wallet.barclays.analytics.payments
+
+import com.valvirex.analytics.AnalyticsEvent
+
+object PaymentScheduled : AnalyticsEvent {
+
+    override val name: String
+        get() = "Payment Scheduled"
+
+    override val properties
+        get() = mapOf(
+            "screen_app" to "Payment Screen"
+        )
+}

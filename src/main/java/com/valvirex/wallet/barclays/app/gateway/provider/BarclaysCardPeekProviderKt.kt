@@ -1,0 +1,6 @@
+/*
+ * File-private message text naming the missing card peek implementation.
+ */
+package com.valvirex.wallet.barclays.app.gateway.provider
+
+private const val NO_SUCH_ELEMENT_ERROR = "No implementation found for BarclaysCardPeekService"

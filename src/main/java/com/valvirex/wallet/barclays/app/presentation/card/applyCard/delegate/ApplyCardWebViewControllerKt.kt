@@ -1,0 +1,6 @@
+/*
+ * Holds one private base address that ends in an empty refId parameter.
+ */
+package com.valvirex.wallet.barclays.app.presentation.card.applyCard.delegate
+
+private const val REF_ID = "https://store.example/nativeapps/apply/cb?refId="

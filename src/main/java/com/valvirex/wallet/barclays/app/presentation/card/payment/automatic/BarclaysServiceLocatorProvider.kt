@@ -1,0 +1,12 @@
+package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
+
+import barclays.services.BarclaysSetNetworkClientLoader
+import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+
+internal object BarclaysServiceLocatorProvider : () -> GetBarclaysServiceLocator {
+    /**
+     * Throws ClassCastException if the loader's network client is not a GetBarclaysServiceLocator.
+     */
+    override fun invoke(): GetBarclaysServiceLocator =
+        BarclaysSetNetworkClientLoader.instance.getNetworkClient() as GetBarclaysServiceLocator
+}

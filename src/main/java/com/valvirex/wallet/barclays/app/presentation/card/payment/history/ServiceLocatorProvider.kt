@@ -1,0 +1,15 @@
+package com.valvirex.wallet.barclays.app.presentation.card.payment.history
+
+import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+import barclays.services.BarclaysSetNetworkClientLoader
+
+/**
+ * The client is looked up again on every call. The cast throws ClassCastException if it isn't a
+ * GetBarclaysServiceLocator.
+ */
+internal object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
+    override fun invoke(): GetBarclaysServiceLocator {
+        return BarclaysSetNetworkClientLoader.getInstance()
+            .networkClient as GetBarclaysServiceLocator
+    }
+}

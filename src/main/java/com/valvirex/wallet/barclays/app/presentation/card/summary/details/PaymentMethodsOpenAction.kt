@@ -1,0 +1,18 @@
+package com.valvirex.wallet.barclays.app.presentation.card.summary.details
+
+import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+import state.LoadingState
+
+/**
+ * Hides the general progress indicator, then marks payment methods as Loading; nothing is emitted
+ * to the collector.
+ */
+internal class PaymentMethodsOpenAction(private val model: CreditCardDetailsViewModel) : suspend (FlowCollector<Result<UrlModel, Error>>) -> Unit {
+	override suspend fun invoke(collector: FlowCollector<Result<UrlModel, Error>>) {
+		model.hideProgress()
+		model.paymentMethodsState.value = LoadingState.Loading
+	}
+}

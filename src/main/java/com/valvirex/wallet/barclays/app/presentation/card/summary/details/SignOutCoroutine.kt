@@ -1,0 +1,19 @@
+package com.valvirex.wallet.barclays.app.presentation.card.summary.details
+
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+import app.state.SealedVariant
+
+internal class SignOutCoroutine(
+    private val model: CreditCardDetailsViewModel,
+) {
+    /**
+     * performSignOut runs before the state becomes SecondVariant.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<Unit, Error>>) {
+        model.performSignOut()
+
+        model.signOutStateLiveData.value = SealedVariant.SecondVariant
+    }
+}

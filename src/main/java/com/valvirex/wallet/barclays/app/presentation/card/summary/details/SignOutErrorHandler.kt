@@ -1,0 +1,18 @@
+package com.valvirex.wallet.barclays.app.presentation.card.summary.details
+
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+import app.state.SealedVariant
+
+internal class SignOutErrorHandler(
+    private val model: CreditCardDetailsViewModel,
+) {
+    /**
+     * Every cause is handled alike: loading is hidden and the sign-out state becomes FirstVariant.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Result<Unit, Error>>, cause: Throwable) {
+        model.hideLoading()
+        model.signOutStateLiveData.value = SealedVariant.FirstVariant
+    }
+}

@@ -1,0 +1,88 @@
+package com.valvirex.wallet.barclays.app.presentation.card.transactions
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.databinding.FragmentSearchTransactionsBinding
+import kotlin.jvm.internal.FunctionAdapter
+import locator.GetBarclaysServiceLocator
+import servicelocator.ServiceLocatorHolder
+import card.transactions.viewmodel.TransactionsViewModel
+
+@Keep
+class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLocator>() {
+    private val binder by viewBinding(SearchTransactionsBinder)
+    /**
+     * viewModels is lazy, so the factory runs on the first read of viewModel, and fragment.locator
+     * is read only then.
+     */
+    private val viewModel: TransactionsViewModel by viewModels { ViewModelFactory(this) }
+
+    override val serviceLocatorProvider: () -> GetBarclaysServiceLocator = ServiceLocatorProvider
+    override val viewLayout: Int = R.layout.fragment_search_transactions
+
+    object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
+        override fun invoke(): GetBarclaysServiceLocator {
+            // Throws ClassCastException if the holder's locator is not a
+            // GetBarclaysServiceLocator.
+            return ServiceLocatorHolder.getInstance().getServiceLocator() as GetBarclaysServiceLocator
+        }
+    }
+
+    object SearchTransactionsBinder : (View) -> FragmentSearchTransactionsBinding {
+        override fun invoke(p1: View): FragmentSearchTransactionsBinding =
+            FragmentSearchTransactionsBinding.bind(p1)
+    }
+
+    // Adapts a Kotlin function to a LiveData observer.
+    class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+        override val functionDelegate
+            get() = function
+
+        /**
+         * Two observers are equal when they wrap the same function, whatever their class. hashCode
+         * uses the same delegate so equal observers hash alike.
+         */
+        override fun equals(other: Any?): Boolean {
+            return if (other is Observer<*> && other is FunctionAdapter) {
+                functionDelegate == other.functionDelegate
+            } else {
+                false
+            }
+        }
+
+        override fun hashCode() = functionDelegate.hashCode()
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+    }
+
+    // Supplies the fragment's arguments, failing when none were set.
+    class ArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
+        /**
+         * Throws if no arguments bundle was ever set on the fragment.
+         */
+        override fun invoke() = fragment.arguments ?: throw IllegalStateException(
+            "Fragment ${fragment} has null arguments"
+        )
+    }
+
+    class ViewModelFactory(private val fragment: SearchTransactionsFragment) : ViewModelProvider.Factory {
+        /**
+         * modelClass is ignored, so this always builds a TransactionsViewModel. Asking for any
+         * other class fails with ClassCastException where the result is used.
+         */
+        override fun <U : ViewModel> create(modelClass: Class<U>): U {
+            @Suppress("UNCHECKED_CAST")
+            return TransactionsViewModel(fragment.locator) as U
+        }
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.valvirex.wallet.barclays.app.presentation.card.transactions
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.databinding.FragmentTransactionsByMonthBinding
+import kotlin.jvm.internal.FunctionAdapter
+import locator.GetBarclaysServiceLocator
+import servicelocator.ServiceLocatorHolder
+import card.transactions.viewmodel.TransactionsViewModel
+
+@Keep
+class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocator>() {
+    private val binder by viewBinding(TransactionsBinder)
+    /**
+     * The factory runs lazily on first access, which is when it reads fragment.locator.
+     */
+    private val viewModel: TransactionsViewModel by viewModels { ViewModelFactory(this) }
+
+    override val serviceLocatorProvider: () -> GetBarclaysServiceLocator = ServiceLocatorProvider
+    override val viewLayout: Int = R.layout.fragment_transactions_by_month
+
+    object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
+        override fun invoke(): GetBarclaysServiceLocator {
+            // A cast failure here means the holder holds a different locator type.
+            return ServiceLocatorHolder.getInstance().getServiceLocator() as GetBarclaysServiceLocator
+        }
+    }
+
+    object TransactionsBinder : (View) -> FragmentTransactionsByMonthBinding {
+        override fun invoke(p1: View): FragmentTransactionsByMonthBinding =
+            FragmentTransactionsByMonthBinding.bind(p1)
+    }
+
+    // Adapts a Kotlin function to a LiveData observer.
+    private class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+        override val functionDelegate
+            get() = function
+
+        /**
+         * Equality depends only on the wrapped function, so two wrappers of one function count as
+         * the same observer. hashCode follows the delegate to match.
+         */
+        override fun equals(other: Any?): Boolean {
+            return if (other is Observer<*> && other is FunctionAdapter) {
+                functionDelegate == other.functionDelegate
+            } else {
+                false
+            }
+        }
+
+        override fun hashCode() = functionDelegate.hashCode()
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+    }
+
+    // Supplies the fragment's arguments, failing when none were set.
+    class ArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
+        /**
+         * Fails fast with IllegalStateException when arguments are null.
+         */
+        override fun invoke() = fragment.arguments ?: throw IllegalStateException(
+            "Fragment ${fragment} has null arguments"
+        )
+    }
+
+    class ViewModelFactory(private val fragment: TransactionsListFragment) : ViewModelProvider.Factory {
+        /**
+         * Always returns TransactionsViewModel whatever modelClass asks for. The unchecked cast
+         * only fails later, at the caller.
+         */
+        override fun <U : ViewModel> create(modelClass: Class<U>): U {
+            @Suppress("UNCHECKED_CAST")
+            return TransactionsViewModel(fragment.locator) as U
+        }
+
+    }
+}

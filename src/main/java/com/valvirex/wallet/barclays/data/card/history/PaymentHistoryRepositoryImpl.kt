@@ -1,0 +1,37 @@
+/*
+ * Fetches an account's payment history from the service and wraps it in a Result. A present
+ * response body becomes Success, while a missing body, or an IO or runtime exception while reading
+ * it, becomes Failure with an Unknown error.
+ */
+package com.valvirex.wallet.barclays.data.card.history
+
+import com.valvirex.common.utils.domain.Failure
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.common.utils.domain.Success
+import com.valvirex.wallet.barclays.domain.card.payment.history.PaymentHistoryRepository
+import com.valvirex.wallet.barclays.domain.card.payment.history.model.PaymentHistoryResponse
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+import com.valvirex.wallet.barclays.framework.card.payment.history.PaymentHistoryService
+import java.io.IOException
+
+internal class PaymentHistoryRepositoryImpl(
+    private val paymentHistoryService: PaymentHistoryService,
+) : PaymentHistoryRepository {
+    override suspend fun getPaymentHistory(accountId: String): Result<PaymentHistoryResponse, Error> {
+        val response = paymentHistoryService.getPaymentHistory(accountId)
+        return try {
+            val result = response.body()
+            // A null body yields Unknown with no cause, so callers cannot tell it apart by cause
+            // from other bodiless failures.
+            if (result != null) {
+                Success(result)
+            } else {
+                Failure(Error.Unknown())
+            }
+        } catch (e: IOException) {
+            Failure(Error.Unknown(cause = e))
+        } catch (e: RuntimeException) {
+            Failure(Error.Unknown(cause = e))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Declares the source that submits an add-card request, reporting only success or an Error through
+ * Result<Unit, Error>.
+ */
+package com.valvirex.wallet.barclays.data.card.loyalty
+
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.wallet.barclays.domain.card.loyalty.model.AddCardDataRequest
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+
+internal interface AddBarclaysCardDataSource {
+    suspend fun addBarclaysData(request: AddCardDataRequest): Result<Unit, Error>
+}

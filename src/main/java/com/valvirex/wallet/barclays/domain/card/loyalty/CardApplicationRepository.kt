@@ -1,0 +1,13 @@
+/*
+ * Declares the suspend contract that fetches pre-apply data for a source type and a site code and
+ * returns a Result.
+ */
+package com.valvirex.wallet.barclays.domain.card.loyalty
+
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplyDataResponse
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+
+interface CardApplicationRepository {
+    suspend fun getPreApplyData(sourceType: String, siteCode: String): Result<PreApplyDataResponse, Error>
+}

@@ -1,0 +1,12 @@
+/*
+ * Declares the suspend contract that submits an AddCardDataRequest and reports either success with
+ * no value or an Error.
+ */
+package com.valvirex.wallet.barclays.domain.card.loyalty.model
+
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+
+interface AddBarclaysCardRepository {
+    suspend fun addBarclaysCardData(request: AddCardDataRequest): Result<Unit, Error>
+}

@@ -1,0 +1,8 @@
+package com.valvirex.wallet.barclays.domain.card.payment.automatic.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class PaymentSubscriptionResponse(
+    val data: PaymentSubscriptionDataResponse
+)

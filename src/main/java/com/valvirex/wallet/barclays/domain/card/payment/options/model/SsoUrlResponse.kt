@@ -1,0 +1,8 @@
+package com.valvirex.wallet.barclays.domain.card.payment.options.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class SsoUrlResponse(
+    val data: SsoUrlResponseData
+)

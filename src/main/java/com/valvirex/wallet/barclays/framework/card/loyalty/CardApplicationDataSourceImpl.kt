@@ -1,0 +1,46 @@
+/*
+ * Fetches pre-apply data for a card application and maps the outcome to a Result. It builds a
+ * request from a callback return URL plus the caller's source type and site code, then posts it
+ * synchronously. A null body yields an Unknown failure with PRE_APPLY_ERROR, and I/O and runtime
+ * exceptions go through getUnknownFailure, so none escape to callers.
+ */
+package com.valvirex.wallet.barclays.framework.card.loyalty
+
+import com.valvirex.common.utils.domain.Failure
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.common.utils.domain.Success
+import com.valvirex.wallet.barclays.app.presentation.utils.BaseUrlProvider
+import com.valvirex.wallet.barclays.data.card.loyalty.CardApplicationDataSource
+import com.valvirex.wallet.barclays.data.utils.getUnknownFailure
+import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplyDataRequest
+import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplyDataResponse
+import com.valvirex.wallet.barclays.domain.utils.error.Error
+import java.io.IOException
+
+internal class CardApplicationDataSourceImpl(
+    private val cardApplicationService: CardApplicationService,
+    private val baseUrlProvider: BaseUrlProvider
+) : CardApplicationDataSource {
+
+    override suspend fun getPreApplyData(
+        sourceType: String,
+        siteCode: String
+    ): Result<PreApplyDataResponse, Error> {
+
+        val preApplyDataRequest = PreApplyDataRequest(
+            returnUrl = "${baseUrlProvider.getBaseUrlWithUxMobilePath()}$RETURN_URL",
+            sourceType = sourceType,
+            siteCode = siteCode
+        )
+
+        return try {
+            cardApplicationService.getCardApplicationData(preApplyDataRequest).execute().body()?.let {
+                    preApplyDataResponse -> Success(preApplyDataResponse)
+            } ?: Failure(Error.Unknown(PRE_APPLY_ERROR))
+        } catch (exception: IOException) {
+            getUnknownFailure(exception)
+        } catch (exception: RuntimeException) {
+            getUnknownFailure(exception)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvirex.wallet.barclays.framework.room
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import dao.CardDao
+import migration.Migrations
+
+abstract class BarclaysDatabase : RoomDatabase() {
+    abstract fun getBarclaysDao(): CardDao
+
+    companion object {
+        /**
+         * Volatile makes the cached instance visible to other threads' unlocked reads.
+         */
+        @Volatile
+        private var instance: BarclaysDatabase? = null
+
+        fun getDatabase(context: Context): BarclaysDatabase {
+            return instance ?: synchronized(this) {
+                // The application context keeps the cached database from holding a shorter-lived
+                // context.
+                val database = Room.databaseBuilder(
+                    context.applicationContext,
+                    BarclaysDatabase::class.java,
+                    "barclays_database"
+                ).b(Migrations.getMigrations()).e().build()
+                instance = database
+                database
+            }
+        }
+    }
+}

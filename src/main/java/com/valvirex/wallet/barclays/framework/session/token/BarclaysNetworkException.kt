@@ -1,0 +1,42 @@
+package com.valvirex.wallet.barclays.framework.session.token
+
+import androidx.annotation.Keep
+import java.net.SocketTimeoutException
+
+/**
+ * Exceptions that can be thrown in a network request to the Barclays Endpoints
+ */
+@Keep
+sealed class BarclaysNetworkException(message: String) : SocketTimeoutException(message) {
+
+    /**
+     * Carries the optional response code of the failed request
+     */
+    class UnexpectedErrorCodeException(val errorCode: Int? = null) : BarclaysNetworkException(
+        message = "There was an unexpected error. Please try again later."
+    )
+
+    /**
+     * Shares its message text with UnexpectedErrorException; callers must tell them apart by type.
+     */
+    class UnknownErrorException : BarclaysNetworkException(
+        message = "An unexpected error has occurred."
+    )
+
+    class UnexpectedErrorException : BarclaysNetworkException(
+        message = "An unexpected error has occurred."
+    )
+
+    /**
+     * Payment-specific rejection, distinct from the generic error types above.
+     */
+    class PaymentExceedsBalanceException : BarclaysNetworkException(
+        message = "This payment can't be made because total payments would exceed the current balance."
+    )
+
+    /**
+     * When a Refresh Token is expired.
+     */
+    class RefreshTokenExpiredException :
+        BarclaysNetworkException(message = "Barclays refresh token expired.")
+}

@@ -1,0 +1,14 @@
+package db.migration
+
+import database.Database
+
+/**
+ * Custom migration step run against the database.
+ */
+public interface Migration {
+    /**
+     * Runs extra work on [db]; does nothing by default.
+     */
+    public fun migrate(db: Database) {
+    }
+}

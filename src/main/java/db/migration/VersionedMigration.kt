@@ -1,0 +1,13 @@
+package db.migration
+
+import database.Database
+
+/**
+ * Each subclass covers one step, from startVersion to endVersion.
+ */
+public abstract class VersionedMigration(
+    @JvmField public val startVersion: Int,
+    @JvmField public val endVersion: Int,
+) {
+    public abstract fun migrate(db: Database)
+}

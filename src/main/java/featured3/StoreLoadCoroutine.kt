@@ -1,0 +1,16 @@
+package featured3
+
+import app.core3.Brand
+import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
+import kotlinx.coroutines.CoroutineScope
+
+internal class StoreLoadCoroutine(
+    private val viewModel: FeaturedViewModel,
+    private val brand: Brand
+) {
+    /**
+     * Suspends until the store for this brand's code is fetched, then returns it.
+     */
+    suspend fun invoke(scope: CoroutineScope): Store =
+        viewModel.getStoreUseCase().fetchStoreByBrandCode(brand.brandCode)
+}

@@ -1,0 +1,13 @@
+package feedback
+
+import customerservice.UrlProvider
+
+class FeedbackUrlProviderImpl(private val feedBackDataSource: FeedbackDataSource) : UrlProvider {
+
+    /**
+     * Reads the URL on every call, so changes in the data source show through.
+     */
+    override fun getUrl(): String {
+        return feedBackDataSource.url
+    }
+}

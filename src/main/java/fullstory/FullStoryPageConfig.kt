@@ -1,0 +1,9 @@
+package fullstory
+
+/**
+ * Configuration for FullStory page tracking: the page name and optional properties.
+ */
+abstract class FullStoryPageConfig(
+    val name: String,
+    val properties: Map<String, String>? = null
+)

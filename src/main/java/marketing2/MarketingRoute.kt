@@ -1,0 +1,22 @@
+package marketing2
+
+import androidx.navigation.NavType
+import navigation.NavigationArgument
+import navigation.navArgument
+import ui.compose.FeatureEntry
+
+/**
+ * Route for the marketing screen, taking an Int `offerId` argument.
+ */
+abstract class MarketingRoute : FeatureEntry {
+    final override val route: String = "marketing/{offerId}"
+
+    final override val arguments: List<NavigationArgument> =
+        listOf(navArgument("offerId") { type = NavType.IntType })
+
+    /**
+     * Must match the route pattern above; offerId 42 gives "marketing/42", which is parsed back as
+     * an Int.
+     */
+    fun buildRoute(offerId: Int): String = "marketing/$offerId"
+}

@@ -1,0 +1,10 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only StatelessStylingBlock entries, unlike RowElements' BasicStateStylingBlock list.
+ */
+@Serializable internal data class GroupedDistributionElements(
+    val own: List<StatelessStylingBlock<GroupedDistributionStyles>>
+)

@@ -1,0 +1,11 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * own defaults to null, so input may omit the key entirely.
+ */
+@Serializable
+data class GroupedDistributionTransitions(
+    val own: GroupedDistributionStyles? = null
+)

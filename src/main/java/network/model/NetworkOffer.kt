@@ -1,0 +1,10 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have no defaults, so decoding fails if either is absent.
+ */
+@Serializable
+data class NetworkOffer(val campaignId: String,
+                        val creative: NetworkCreative)

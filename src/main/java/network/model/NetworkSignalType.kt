@@ -1,0 +1,9 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable @SerialName(value = "com.raltetia.network.model.NetworkSignalType") enum class NetworkSignalType {
+	SignalResponse,
+	SignalGatedResponse
+}

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both parts default to null, so either key may be absent.
+ */
+@Serializable
+@SerialName("com.raltetia.network.model.OverlayTransitions")
+data class OverlayTransitions(
+    val own: OwnElement? = null,
+    val wrapper: OverlayWrapperStyles? = null
+)

@@ -1,0 +1,10 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses BasicStateStylingBlock, not the StatelessStylingBlock used for grouped distribution.
+ */
+@Serializable internal data class RowElements(
+    val own: List<BasicStateStylingBlock<RowStyle>>
+)

@@ -1,0 +1,14 @@
+package network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Because own defaults to null, the JSON may omit that key.
+ */
+@Serializable
+internal data class StaticImageTransitions(
+
+    val own: StaticImageStyles? = null,
+) {
+    companion object
+}

@@ -1,0 +1,16 @@
+package network.services
+
+import com.valvirex.velmedex.framework.shared.BaseApiService
+import savings.SavingsCalculatorDataSource
+
+class SavingsCalculatorRemoteSource(private val savingsCalculatorService: SavingsCalculatorApi) : BaseApiService(),
+    SavingsCalculatorDataSource {
+
+    /**
+     * Headers pass through unchanged, including null. This call builds no x-api-mode header
+     * itself.
+     */
+    override suspend fun fetchSavingsCalculator(headers: Map<String, Any>?) = makeCall(
+        savingsCalculatorService.fetchSavingsCalculator(headers)
+    )
+}

@@ -1,0 +1,13 @@
+package offer
+
+/**
+ * Offer UI state: text that may be null, a position, or dismissed.
+ */
+interface OfferState {
+
+  data class Value(val text: String?) : OfferState
+
+  data class State(val state: OfferPosition) : OfferState
+
+  object Dismissed : OfferState
+}

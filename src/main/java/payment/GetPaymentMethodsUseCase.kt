@@ -1,0 +1,32 @@
+package payment
+
+import app.result.AuthError
+import app.result.Result
+import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMethod
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import util.map
+
+class GetPaymentMethodsUseCase(
+    private val repository: PaymentMethodsRepository,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) {
+    fun getPaymentMethods(isPaymentMicroserviceEnabled: Boolean): Flow<Result<List<PaymentMethod>, AuthError>> {
+        val headers =
+            buildMap {
+                // Without the flag the map stays empty and no mode header is sent.
+                if (isPaymentMicroserviceEnabled) {
+                    put("x-api-mode", "microservice")
+                }
+            }
+                .toMap()
+        // Upstream work runs on dispatcher; equal consecutive results are emitted once.
+        return repository.getPaymentMethods(headers)
+            .map()
+            .flowOn(dispatcher)
+            .distinctUntilChanged()
+    }
+}

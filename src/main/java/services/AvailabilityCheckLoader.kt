@@ -1,0 +1,44 @@
+package services
+
+import android.content.Context
+import availability.AvailabilityCheck
+import java.util.ServiceLoader
+
+internal class AvailabilityCheckLoader {
+
+    /**
+     * The check implementations are looked up once, on the first isAvailable call.
+     */
+    private val serviceLoader = lazy {
+        ServiceLoader.load(AvailabilityCheck::class.java)
+    }
+
+    private fun getServiceLoader(): ServiceLoader<AvailabilityCheck>? {
+        return serviceLoader.value
+    }
+
+    /**
+     * Only the first registered check is consulted. With none registered, next() throws
+     * NoSuchElementException.
+     */
+    fun isAvailable(context: Context): Boolean {
+        return getServiceLoader()?.iterator()?.next()?.isAvailable(context)
+            ?: false
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AvailabilityCheckLoader? = null
+
+        fun getInstance(): AvailabilityCheckLoader {
+            return instance ?: synchronized(this) {
+                AvailabilityCheckLoader().also { instance = it }
+            }
+        }
+
+        fun clearInstance() {
+            instance = null
+        }
+    }
+
+}

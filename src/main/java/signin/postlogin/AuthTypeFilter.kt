@@ -1,0 +1,13 @@
+package signin.postlogin
+
+import auth.domain.AuthenticationType
+
+/**
+ * Decides whether a given authentication type is accepted.
+ */
+interface AuthTypeFilter {
+    /**
+     * Returns true when the given authentication type is accepted by this filter.
+     */
+    fun accepts(authenticationType: AuthenticationType): Boolean
+}

@@ -1,0 +1,61 @@
+package store.pdp.gallery
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalVideoBinding
+import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
+
+import ext.invisibleView
+import ext.setDebouncedLongClickListener
+import ext.showView
+
+/**
+ * Gallery video cell. Long presses and player errors are reported to the owner through callbacks.
+ */
+internal class ProductVideoViewHolder(
+    private val binding: ItemInStoreProductHorizontalVideoBinding,
+    private val urlZoomList: List<ProductViewPagerItem>,
+    private val onItemClick: (Int, List<ProductViewPagerItem>) -> Unit,
+    private val onVideoError: (Int, Int, String, BaseVideoPlayer.State) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.root.setDebouncedLongClickListener {
+            onItemClick(bindingAdapterPosition, urlZoomList)
+        }
+        // Storing the player as the root's tag lets code holding only the root view reach it.
+        binding.root.tag = binding.videoPlayer
+
+        // Only the loading state and errors are acted on. Size, completion and buffering callbacks
+        // do nothing.
+        binding.videoPlayer.setListener(object : BaseVideoPlayer.Listener {
+            override fun onVideoSizeChanged(width: Int, height: Int) {
+            }
+
+            override fun onCompletion() {
+            }
+
+            override fun onPlaybackReady() {
+                binding.progressVideo.invisibleView()
+            }
+
+            override fun onPlaybackLoading() {
+                binding.progressVideo.showView()
+            }
+
+            override fun onError(
+                what: Int,
+                extra: Int,
+                videoUrl: String,
+                state: BaseVideoPlayer.State
+            ) {
+                // Errors pass through unchanged. The progress indicator is left as it was.
+                onVideoError.invoke(what, extra, videoUrl, state)
+            }
+
+            override fun onBufferingUpdate(percent: Int) {
+            }
+        })
+    }
+}

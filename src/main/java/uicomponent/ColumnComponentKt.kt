@@ -1,0 +1,159 @@
+package uicomponent
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import com.raltetia.core.ui.UiEvent
+import app.scrollable.r_2
+import rowcolumn.q_2
+import app.ui.model2.AlignmentBias
+import app.ui.model2.ColumnUiModel
+import app.ui.model2.LayoutState
+import app.ui.model2.ListPropertiesModel
+import app.ui.model2.PropertiesUiModel
+import app.ui.model2.PseudoState
+import app.ui.model2.ResponseOptionsSource
+import model.stateValue
+import model.toHorizontalAlignment
+import model.withOverflow
+
+@Composable
+fun ColumnComponent(
+    uiModel: ColumnUiModel,
+    id: Long,
+    index: Int,
+    componentState: LayoutState,
+    pseudoState: PseudoState,
+    onEventSent: (UiEvent) -> Unit,
+    content: @Composable (ResponseOptionsSource, Modifier) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // uuid is re-clamped per child in the loop below and reset to index after each child, so one
+    // short child list does not change the index used by the next.
+    var uuid: Int = index
+    // Falls back to the last available breakpoint when the index is out of range.
+    val breakpointIndex = remember(index) {
+        // Clamps to the last breakpoint, e.g. 3 breakpoints and index 5 gives 2; with no
+        // breakpoints it gives 0.
+        if (index <= (uiModel.columnProperties?.size ?: 0) - 1) {
+            uuid
+        } else if (!uiModel.columnProperties.isNullOrEmpty()) {
+            (uiModel.columnProperties?.size ?: 0) - 1
+        } else {
+            0
+        }
+    }
+    val containerPropertiesModel = remember(pseudoState, breakpointIndex) {
+        stateValue(pseudoState, breakpointIndex, uiModel.columnProperties)
+    }
+    val groupModifier: Modifier = if (uiModel.isGroupDescendants) {
+        Modifier.semantics(true, EmptySemanticsSetter.NO_OP)
+    } else {
+        Modifier
+    }
+    val transitionModeState = remember { mutableStateOf(TransitionMode.Normal) }
+    val matched = updateTransitionData(
+        transitionModeState.value,
+        containerPropertiesModel,
+        uiModel.transitionProperty,
+        componentState.isEnabled,
+        uiModel.transitionDuration,
+    )
+    val stretchFlag = remember { mutableStateOf(false) }
+    // A descendant that stretches vertically needs the column to be measured intrinsically.
+    LaunchedEffect(pseudoState, breakpointIndex) {
+        for (componentUiModel in uiModel.children) {
+            val propertyLists = flattenModels(componentUiModel, breakpointIndex, id, componentState).map { layoutChild ->
+                when (layoutChild) {
+                    is PropertiesUiModel -> layoutChild.properties?.map { it.defaultValue }
+                    is ListPropertiesModel -> layoutChild.properties?.map { it.defaultValue }
+                }
+            }
+            for (properties in propertyLists) {
+                // When index is past this child's list, its last entry is used, e.g. 2 entries and
+                // index 4 gives 1.
+                val propertyIndex = if (index <= (properties?.size ?: 0) - 1) {
+                    index
+                } else if (!uiModel.properties.isNullOrEmpty()) {
+                    (properties?.size ?: 0) - 1
+                } else {
+                    0
+                }
+                val bias = properties?.getOrNull(propertyIndex)?.alignSelfVertical
+                if (bias == AlignmentBias.Overflow) {
+                    writeFlag(stretchFlag, true)
+                    // Ends the scan of this child's models only; later children are still visited.
+                    break
+                }
+            }
+        }
+    }
+    Column(
+        modifier = withOverflow(
+            Modifier.then(modifier)
+                .then(groupModifier)
+                .then(getModifier(matched, componentState.isEnabled))
+                .then(
+                    if (matched.intrinsicSize != null || readFlag(stretchFlag)) {
+                        p_2.b(Modifier, q_2.Min)
+                    } else {
+                        Modifier
+                    }
+                ),
+            uiModel.overflows[breakpointIndex],
+            r_2.Vertical,
+        ),
+        verticalArrangement = matched.verticalArrangement,
+        horizontalAlignment = BiasAlignment.Horizontal(matched.alignmentBias),
+    ) {
+        for (parentUiModel in uiModel.children) {
+            val childProperties = when (val leafChild = firstLeafChild(parentUiModel)) {
+                is PropertiesUiModel -> leafChild.properties?.map { it.defaultValue }
+                is ListPropertiesModel -> leafChild.properties?.map { it.defaultValue }
+            }
+            if (index > (childProperties?.size ?: 0) - 1) {
+                // If childProperties is empty while uiModel.properties is not, uuid becomes -1,
+                // and getOrNull then yields null, so no align or weight is added.
+                uuid = if (!uiModel.properties.isNullOrEmpty()) {
+                    (childProperties?.size ?: 0) - 1
+                } else {
+                    0
+                }
+            }
+            var childModifier: Modifier = Modifier
+            val alignBias = childProperties?.getOrNull(uuid)?.alignSelfHorizontal
+            if (alignBias != null) {
+                childModifier = Modifier.then(Modifier.align(toHorizontalAlignment(alignBias)))
+            }
+            val weight = childProperties?.getOrNull(uuid)?.weight
+            if (weight != null) {
+                childModifier = childModifier.then(Modifier.weight(weight.toFloat()))
+            }
+            // With intrinsic sizing, the c0_2.d branch is never taken for this child.
+            if (matched.intrinsicSize != null) {
+                childModifier = childModifier.then(c0_2.h(Modifier, 0.0f, 1, null))
+            } else if (childProperties?.getOrNull(uuid)?.alignSelfHorizontal == AlignmentBias.Overflow) {
+                childModifier = childModifier.then(c0_2.d(Modifier, 0.0f, 1, null))
+            }
+            renderComponent(parentUiModel, index, componentState, childModifier, id, pseudoState, content, onEventSent)
+            // Restores the unclamped index for the next child.
+            uuid = index
+        }
+    }
+}
+
+private fun readFlag(flag: MutableState<Boolean>): Boolean {
+    return flag.value
+}
+
+private fun writeFlag(flag: MutableState<Boolean>, value: Boolean) {
+    flag.value = value
+}

@@ -1,0 +1,6 @@
+package uicomponent
+
+internal enum class TransitionMode {
+    Normal,
+    Transition
+}

@@ -1,0 +1,13 @@
+package validation2
+
+import androidx.lifecycle.LiveData
+import form.FieldError
+import form.FieldType
+
+interface FieldStateManager {
+    val fieldStates: LiveData<FieldError>
+    /**
+     * Called on each change of the field with this viewId; text may be null.
+     */
+    fun onTextChanged(viewId: Int, fieldType: FieldType, text: CharSequence?)
+}

@@ -1,0 +1,8 @@
+package webpages
+
+import pages.FSPage
+
+/**
+ * Singleton page; every use shares this one name string.
+ */
+object MakePaymentPage : FSPage("Barclays Make A Payment")
