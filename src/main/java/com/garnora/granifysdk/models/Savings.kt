@@ -10,8 +10,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = SavingsSerializer::class)
 class Savings(amount: Double, currency: Currency = Currency.USD) : Price(if (amount <= 0) 0.0 else amount, currency) {
-
-    companion object {
-        fun serializer(): KSerializer<Savings> = SavingsSerializer
-    }
 }

@@ -10,7 +10,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ShopperIdSerializer::class)
 class ShopperId(val shopperId: String?) {
-    companion object {
-        fun serializer(): KSerializer<ShopperId> = ShopperIdSerializer
-    }
 }

@@ -35,8 +35,4 @@ class SiteIdentifier(internal val identifier: String) {
     override fun toString(): String {
         return "SiteIdentifier(identifier=$identifier)"
     }
-
-    companion object {
-        fun serializer(): KSerializer<SiteIdentifier> = SiteIdentifierSerializer
-    }
 }

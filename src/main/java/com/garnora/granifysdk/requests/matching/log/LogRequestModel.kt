@@ -67,10 +67,4 @@ import org.json.JSONObject
         val string = RequestEncoder().format.encodeToString(this)
         return JSONObject(string)
     }
-
-    companion object {
-        fun serializer(): KSerializer<LogRequestModel> {
-            return LogRequestModelSerializer()
-        }
-    }
 }
