@@ -66,13 +66,13 @@ public final class BeltatoConceptPreviewBinding implements ViewBinding {
     // Only concept_id and concept_id_input_layout are looked up. The first one absent is named in
     // the exception.
     missingId: {
-      id = R.ResourceId.concept_id;
+      id = R.id.concept_id;
       TextInputEditTextHintCase conceptId = ViewBindings.findChildViewById(rootView, id);
       if (conceptId == null) {
         break missingId;
       }
 
-      id = R.ResourceId.concept_id_input_layout;
+      id = R.id.concept_id_input_layout;
       TextInputLayout conceptIdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (conceptIdInputLayout == null) {
         break missingId;

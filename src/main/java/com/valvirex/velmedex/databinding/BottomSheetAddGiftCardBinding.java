@@ -116,7 +116,7 @@ public final class BottomSheetAddGiftCardBinding implements ViewBinding {
         // A failed lookup breaks out of this block to the throw below, with id still naming the
         // view that was not found. Only the first missing view is reported.
         missingId: {
-            id = R.ResourceId.cancel_gift_card_button;
+            id = R.id.cancel_gift_card_button;
             // If a view with this id exists but has another type, the cast fails with
             // ClassCastException instead of the missing-view message.
             Button cancelGiftCardButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -124,43 +124,43 @@ public final class BottomSheetAddGiftCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceId.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.dropdown_message;
+            id = R.id.dropdown_message;
             DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
             if (dropdownMessage == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.gift_card_input_edit_text;
+            id = R.id.gift_card_input_edit_text;
             TextInputEditTextHintCase giftCardInputEditText = (TextInputEditTextHintCase) ViewBindings.findChildViewById(rootView, id);
             if (giftCardInputEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.gift_card_input_layout;
+            id = R.id.gift_card_input_layout;
             TextInputLayout giftCardInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftCardInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.gift_card_pin_input_edit_text;
+            id = R.id.gift_card_pin_input_edit_text;
             TextInputEditTextHintCase giftCardPinInputEditText = (TextInputEditTextHintCase) ViewBindings.findChildViewById(rootView, id);
             if (giftCardPinInputEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.gift_card_pin_input_layout;
+            id = R.id.gift_card_pin_input_layout;
             TextInputLayout giftCardPinInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (giftCardPinInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.loader_layout;
+            id = R.id.loader_layout;
             View loaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (loaderLayout == null) {
                 break missingId;
@@ -169,13 +169,13 @@ public final class BottomSheetAddGiftCardBinding implements ViewBinding {
             // there fails inside LoaderBinding.bind.
             LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
-            id = R.ResourceId.save_gift_card_button;
+            id = R.id.save_gift_card_button;
             Button saveGiftCardButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveGiftCardButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.view_header;
+            id = R.id.view_header;
             BottomSheetDialogFragmentHeader viewHeader = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
             if (viewHeader == null) {
                 break missingId;

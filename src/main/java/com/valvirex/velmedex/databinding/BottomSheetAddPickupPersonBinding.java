@@ -165,7 +165,7 @@ public final class BottomSheetAddPickupPersonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceId.check_box_receive_messages;
+            id = R.id.check_box_receive_messages;
             // A view found under this id but of a different type fails at the cast with
             // ClassCastException, not with the missing-view message.
             CheckBox checkBoxReceiveMessages = (CheckBox) ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class BottomSheetAddPickupPersonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceId.checkbox_container;
+            id = R.id.checkbox_container;
             ConstraintLayout checkboxContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkboxContainer == null) {
                 break missingId;
@@ -181,43 +181,43 @@ public final class BottomSheetAddPickupPersonBinding implements ViewBinding {
 
             // Although named like a sheet container, this view is searched for below the root, so
             // it must be a descendant. The search does not match the root view itself.
-            id = R.ResourceId.edit_pickup_bottom_sheet;
+            id = R.id.edit_pickup_bottom_sheet;
             ConstraintLayout editPickupBottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (editPickupBottomSheet == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.edit_text_phone_number;
+            id = R.id.edit_text_phone_number;
             TextInputEditTextHintCase editTextPhoneNumber = (TextInputEditTextHintCase) ViewBindings.findChildViewById(rootView, id);
             if (editTextPhoneNumber == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.first_name_input_edit_text;
+            id = R.id.first_name_input_edit_text;
             TextInputEditTextHintCase firstNameInputEditText = (TextInputEditTextHintCase) ViewBindings.findChildViewById(rootView, id);
             if (firstNameInputEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.first_name_input_layout;
+            id = R.id.first_name_input_layout;
             TextInputLayout firstNameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstNameInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.last_name_input_edit_text;
+            id = R.id.last_name_input_edit_text;
             TextInputEditTextHintCase lastNameInputEditText = (TextInputEditTextHintCase) ViewBindings.findChildViewById(rootView, id);
             if (lastNameInputEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.last_name_input_layout;
+            id = R.id.last_name_input_layout;
             TextInputLayout lastNameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (lastNameInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.loader_layout;
+            id = R.id.loader_layout;
             View loaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (loaderLayout == null) {
                 break missingId;
@@ -226,49 +226,49 @@ public final class BottomSheetAddPickupPersonBinding implements ViewBinding {
             // the loader fails within LoaderBinding.bind.
             LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
-            id = R.ResourceId.phone_number_input_layout;
+            id = R.id.phone_number_input_layout;
             TextInputLayout phoneNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.pickup_extra_instructions;
+            id = R.id.pickup_extra_instructions;
             MaterialTextView pickupExtraInstructions = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (pickupExtraInstructions == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.save_button;
+            id = R.id.save_button;
             Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.scroll_view_content;
+            id = R.id.scroll_view_content;
             NestedScrollView scrollViewContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollViewContent == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.text_description_checkbox;
+            id = R.id.text_description_checkbox;
             TextView textDescriptionCheckbox = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDescriptionCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.text_title_checkbox;
+            id = R.id.text_title_checkbox;
             TextView textTitleCheckbox = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitleCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.title_divider;
+            id = R.id.title_divider;
             View titleDivider = ViewBindings.findChildViewById(rootView, id);
             if (titleDivider == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.view_header;
+            id = R.id.view_header;
             BottomSheetDialogFragmentHeader viewHeader = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
             if (viewHeader == null) {
                 break missingId;

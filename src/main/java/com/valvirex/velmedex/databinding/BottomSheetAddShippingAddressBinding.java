@@ -88,19 +88,19 @@ public final class BottomSheetAddShippingAddressBinding implements ViewBinding {
             // could never return it. id is left unchanged since no lookup is made.
             CoordinatorLayout sheetCoordinator = (CoordinatorLayout) rootView;
 
-            id = R.ResourceId.fragment_address;
+            id = R.id.fragment_address;
             FrameLayout fragmentAddress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentAddress == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.nested_scroll_view;
+            id = R.id.nested_scroll_view;
             NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.view_handler;
+            id = R.id.view_handler;
             View viewHandler = ViewBindings.findChildViewById(rootView, id);
             if (viewHandler == null) {
                 break missingId;

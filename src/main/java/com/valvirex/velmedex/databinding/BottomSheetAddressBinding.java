@@ -100,31 +100,31 @@ public final class BottomSheetAddressBinding implements ViewBinding {
         // A null lookup breaks to the throw below, with id still naming that view. Only the first
         // missing view is reported.
         missingId: {
-            id = R.ResourceId.address_list;
+            id = R.id.address_list;
             FragmentContainerView addressList = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (addressList == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.button_add_address;
+            id = R.id.button_add_address;
             TextView buttonAddAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddAddress == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.button_add_address_plus;
+            id = R.id.button_add_address_plus;
             TextView buttonAddAddressPlus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonAddAddressPlus == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.content_add_address;
+            id = R.id.content_add_address;
             ConstraintLayout contentAddAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentAddAddress == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.content_ups_access;
+            id = R.id.content_ups_access;
             View contentUpsAccess = ViewBindings.findChildViewById(rootView, id);
             if (contentUpsAccess == null) {
                 break missingId;
@@ -133,13 +133,13 @@ public final class BottomSheetAddressBinding implements ViewBinding {
             // fails in LayoutShipToUpsButtonBinding.bind, not here.
             LayoutShipToUpsButtonBinding binding_contentUpsAccess = LayoutShipToUpsButtonBinding.bind(contentUpsAccess);
 
-            id = R.ResourceId.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ResourceId.loader_layout;
+            id = R.id.loader_layout;
             View loaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (loaderLayout == null) {
                 break missingId;
@@ -147,7 +147,7 @@ public final class BottomSheetAddressBinding implements ViewBinding {
             // Same for the loader include: its children are checked inside LoaderBinding.bind.
             LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
-            id = R.ResourceId.view_header;
+            id = R.id.view_header;
             BottomSheetDialogFragmentHeader viewHeader = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
             if (viewHeader == null) {
                 break missingId;

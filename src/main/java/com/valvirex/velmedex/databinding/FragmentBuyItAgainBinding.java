@@ -146,79 +146,79 @@ public final class FragmentBuyItAgainBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. When several views are
     // absent, only the earliest one in this sequence is reported.
     missingId: {
-      id = R.ResourceId.brand_selector;
+      id = R.id.brand_selector;
       BrandSelectorView brandSelector = ViewBindings.findChildViewById(rootView, id);
       if (brandSelector == null) {
         break missingId;
       }
 
-      id = R.ResourceId.brand_selector_clickable_blocker;
+      id = R.id.brand_selector_clickable_blocker;
       View brandSelectorClickableBlocker = ViewBindings.findChildViewById(rootView, id);
       if (brandSelectorClickableBlocker == null) {
         break missingId;
       }
 
-      id = R.ResourceId.brand_selector_divider;
+      id = R.id.brand_selector_divider;
       View brandSelectorDivider = ViewBindings.findChildViewById(rootView, id);
       if (brandSelectorDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceId.card_bia_cta;
+      id = R.id.card_bia_cta;
       MaterialButton cardBiaCta = ViewBindings.findChildViewById(rootView, id);
       if (cardBiaCta == null) {
         break missingId;
       }
 
-      id = R.ResourceId.card_bia_message;
+      id = R.id.card_bia_message;
       MaterialCardView cardBiaMessage = ViewBindings.findChildViewById(rootView, id);
       if (cardBiaMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.card_bia_message_textview;
+      id = R.id.card_bia_message_textview;
       TextView cardBiaMessageText = ViewBindings.findChildViewById(rootView, id);
       if (cardBiaMessageText == null) {
         break missingId;
       }
 
-      id = R.ResourceId.card_bia_message_title;
+      id = R.id.card_bia_message_title;
       TextView cardBiaMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardBiaMessageTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.dropdown_message;
+      id = R.id.dropdown_message;
       DropDownMessageView dropdownMessage = ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.main_bia_container;
+      id = R.id.main_bia_container;
       ConstraintLayout mainBiaContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainBiaContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.nested_bia_scroll_container;
+      id = R.id.nested_bia_scroll_container;
       NestedScrollView nestedBiaScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (nestedBiaScrollContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_divisional_links;
+      id = R.id.recycler_divisional_links;
       RecyclerView recyclerDivisionalLinks = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDivisionalLinks == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_product_carousel;
+      id = R.id.recycler_product_carousel;
       RecyclerView recyclerProductCarousel = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductCarousel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_product_grid;
+      id = R.id.recycler_product_grid;
       RecyclerView recyclerProductGrid = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductGrid == null) {
         break missingId;
@@ -226,14 +226,14 @@ public final class FragmentBuyItAgainBinding implements ViewBinding {
 
       // The include is looked up as a plain View by its include ID. ShimmerBuyItAgainBinding.bind
       // only ever receives a non-null root.
-      id = R.ResourceId.shimmer_buy_it_again;
+      id = R.id.shimmer_buy_it_again;
       View shimmerView_shimmerBuyItAgain = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView_shimmerBuyItAgain == null) {
         break missingId;
       }
       ShimmerBuyItAgainBinding shimmerBuyItAgain = ShimmerBuyItAgainBinding.bind(shimmerView_shimmerBuyItAgain);
 
-      id = R.ResourceId.text_division_links;
+      id = R.id.text_division_links;
       TextView textDivisionLinks = ViewBindings.findChildViewById(rootView, id);
       if (textDivisionLinks == null) {
         break missingId;

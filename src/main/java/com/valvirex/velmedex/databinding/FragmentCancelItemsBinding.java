@@ -117,49 +117,49 @@ public final class FragmentCancelItemsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view in this order, so only that view's ID is reported.
     missingId: {
-      id = R.ResourceId.button_cancel_entire_order;
+      id = R.id.button_cancel_entire_order;
       Button buttonCancelEntireOrder = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelEntireOrder == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_cancel_expired;
+      id = R.id.button_cancel_expired;
       Button buttonCancelExpired = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelExpired == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_cancel_selected_items;
+      id = R.id.button_cancel_selected_items;
       Button buttonCancelSelectedItems = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelSelectedItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_customer_service;
+      id = R.id.button_customer_service;
       Button buttonCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (buttonCustomerService == null) {
         break missingId;
       }
 
-      id = R.ResourceId.cl_buttons_container;
+      id = R.id.cl_buttons_container;
       ConstraintLayout clButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (clButtonsContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.cv_buttons_container;
+      id = R.id.cv_buttons_container;
       CardView cvButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvButtonsContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.dropdown_message;
+      id = R.id.dropdown_message;
       DropDownMessageView dropdownMessage = ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.loader_layout;
+      id = R.id.loader_layout;
       // The include is found as a plain View first, so LoaderBinding.bind only ever gets a
       // non-null root.
       View loaderLayout = ViewBindings.findChildViewById(rootView, id);
@@ -168,7 +168,7 @@ public final class FragmentCancelItemsBinding implements ViewBinding {
       }
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
-      id = R.ResourceId.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -182,13 +182,13 @@ public final class FragmentCancelItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.tv_confirmation_legend;
+      id = R.id.tv_confirmation_legend;
       TextView tvConfirmationLegend = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmationLegend == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_number_items;
+      id = R.id.tv_number_items;
       TextView tvNumberItems = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberItems == null) {
         break missingId;

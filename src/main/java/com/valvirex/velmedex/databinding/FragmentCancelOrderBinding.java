@@ -153,13 +153,13 @@ public final class FragmentCancelOrderBinding implements ViewBinding {
     // Checks run in field order and the first missing view ends them. When several views are
     // absent, only the earliest in this sequence is reported.
     missingId: {
-      id = R.ResourceId.button_confirm_cancel;
+      id = R.id.button_confirm_cancel;
       Button buttonConfirmCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirmCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.cancel_order_reason_layout;
+      id = R.id.cancel_order_reason_layout;
       // The included layout is found by its include ID, and its root is handed to its binding
       // class only when present. cancel_order_summary and loader_layout follow the same pattern.
       View cancelOrderReasonLayout = ViewBindings.findChildViewById(rootView, id);
@@ -168,69 +168,69 @@ public final class FragmentCancelOrderBinding implements ViewBinding {
       }
       CancelOrderReasonLayoutBinding binding_cancelOrderReasonLayout = CancelOrderReasonLayoutBinding.bind(cancelOrderReasonLayout);
 
-      id = R.ResourceId.cancel_order_summary;
+      id = R.id.cancel_order_summary;
       View cancelOrderSummary = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrderSummary == null) {
         break missingId;
       }
       CancelOrderSummaryLayoutBinding binding_cancelOrderSummary = CancelOrderSummaryLayoutBinding.bind(cancelOrderSummary);
 
-      id = R.ResourceId.dropdown_message;
+      id = R.id.dropdown_message;
       DropDownMessageView dropdownMessage = ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.eighth_separator;
+      id = R.id.eighth_separator;
       View eighthSeparator = ViewBindings.findChildViewById(rootView, id);
       if (eighthSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.fifth_separator;
+      id = R.id.fifth_separator;
       View fifthSeparator = ViewBindings.findChildViewById(rootView, id);
       if (fifthSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.loader_layout;
+      id = R.id.loader_layout;
       View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
-      id = R.ResourceId.nineth_separator;
+      id = R.id.nineth_separator;
       View ninethSeparator = ViewBindings.findChildViewById(rootView, id);
       if (ninethSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.payment_details_layout;
+      id = R.id.payment_details_layout;
       RecyclerView paymentDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ResourceId.seventh_separator;
+      id = R.id.seventh_separator;
       View seventhSeparator = ViewBindings.findChildViewById(rootView, id);
       if (seventhSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.sixth_separator;
+      id = R.id.sixth_separator;
       View sixthSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sixthSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tenth_separator;
+      id = R.id.tenth_separator;
       View tenthSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tenthSeparator == null) {
         break missingId;
@@ -244,31 +244,31 @@ public final class FragmentCancelOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.tv_confirmation_legend;
+      id = R.id.tv_confirmation_legend;
       TextView tvConfirmationLegend = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmationLegend == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_number_items;
+      id = R.id.tv_number_items;
       TextView tvNumberItems = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_payment_details;
+      id = R.id.tv_payment_details;
       TextView tvPaymentDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDetails == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_release_total;
+      id = R.id.tv_release_total;
       TextView tvReleaseTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseTotal == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_release_total_amount;
+      id = R.id.tv_release_total_amount;
       TextView tvReleaseTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReleaseTotalAmount == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FragmentCardPointsDetailBinding implements ViewBinding {
     missingId: {
       // The field is cardPointsRecycler but the layout ID is recycle_card_points_details. Renaming
       // either one must keep this lookup on the ID the layout actually uses.
-      id = R.ResourceId.recycle_card_points_details;
+      id = R.id.recycle_card_points_details;
       RecyclerView cardPointsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (cardPointsRecycler == null) {
         break missingId;

@@ -394,7 +394,7 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
     // Later ids are never checked, so the error names only the first missing id. `id` is assigned
     // before each lookup so that the code after the block can report it.
     missingId: {
-      id = R.ResourceId.animation_confirmation;
+      id = R.id.animation_confirmation;
       // Each lookup result is cast to the type declared in this class. If the layout declares a
       // different view class for the id, the cast throws ClassCastException here, and the null
       // check that follows never runs.
@@ -403,25 +403,25 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceId.animation_spinner;
+      id = R.id.animation_spinner;
       LottieAnimationView animationSpinner = (LottieAnimationView) b_2.a(rootView, id);
       if (animationSpinner == null) {
         break missingId;
       }
 
-      id = R.ResourceId.btn_add_to_bag;
+      id = R.id.btn_add_to_bag;
       MaterialButton btnAddToBag = (MaterialButton) b_2.a(rootView, id);
       if (btnAddToBag == null) {
         break missingId;
       }
 
-      id = R.ResourceId.btn_add_to_bag_sticky;
+      id = R.id.btn_add_to_bag_sticky;
       MaterialButton btnAddToBagSticky = (MaterialButton) b_2.a(rootView, id);
       if (btnAddToBagSticky == null) {
         break missingId;
       }
 
-      id = R.ResourceId.btn_favorite;
+      id = R.id.btn_favorite;
       // btn_favorite and btn_favourite are separate ids with different view types. Both must exist
       // in the layout, and renaming either id breaks binding.
       FavoriteBRButton btnFavorite = (FavoriteBRButton) b_2.a(rootView, id);
@@ -429,55 +429,55 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceId.btn_favourite;
+      id = R.id.btn_favourite;
       AppCompatImageView btnFavourite = (AppCompatImageView) b_2.a(rootView, id);
       if (btnFavourite == null) {
         break missingId;
       }
 
-      id = R.ResourceId.constraint_product_detail;
+      id = R.id.constraint_product_detail;
       ConstraintLayout constraintProductDetail = (ConstraintLayout) b_2.a(rootView, id);
       if (constraintProductDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_add_to_bag;
+      id = R.id.container_add_to_bag;
       ConstraintLayout containerAddToBag = (ConstraintLayout) b_2.a(rootView, id);
       if (containerAddToBag == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_add_to_bag_sticky;
+      id = R.id.container_add_to_bag_sticky;
       ConstraintLayout containerAddToBagSticky = (ConstraintLayout) b_2.a(rootView, id);
       if (containerAddToBagSticky == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_color_selection_dark_theme;
+      id = R.id.container_color_selection_dark_theme;
       ConstraintLayout containerColorSelectionDarkTheme = (ConstraintLayout) b_2.a(rootView, id);
       if (containerColorSelectionDarkTheme == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_egiftCard;
+      id = R.id.container_egiftCard;
       LinearLayout containerEgiftCard = (LinearLayout) b_2.a(rootView, id);
       if (containerEgiftCard == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_fit_selection;
+      id = R.id.container_fit_selection;
       ConstraintLayout containerFitSelection = (ConstraintLayout) b_2.a(rootView, id);
       if (containerFitSelection == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_inseam_error;
+      id = R.id.container_inseam_error;
       ConstraintLayout containerInseamError = (ConstraintLayout) b_2.a(rootView, id);
       if (containerInseamError == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_inseam_selection;
+      id = R.id.container_inseam_selection;
       ConstraintLayout containerInseamSelection = (ConstraintLayout) b_2.a(rootView, id);
       if (containerInseamSelection == null) {
         break missingId;
@@ -488,55 +488,55 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       // ClassCastException, not with the missing-ID message.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.container_product_headline;
+      id = R.id.container_product_headline;
       ConstraintLayout containerProductHeadline = (ConstraintLayout) b_2.a(rootView, id);
       if (containerProductHeadline == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_quantity;
+      id = R.id.container_quantity;
       FrameLayout containerQuantity = (FrameLayout) b_2.a(rootView, id);
       if (containerQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_quantity_sticky;
+      id = R.id.container_quantity_sticky;
       FrameLayout containerQuantitySticky = (FrameLayout) b_2.a(rootView, id);
       if (containerQuantitySticky == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_size_error;
+      id = R.id.container_size_error;
       AlertInfoComponent containerSizeError = (AlertInfoComponent) b_2.a(rootView, id);
       if (containerSizeError == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_size_selection;
+      id = R.id.container_size_selection;
       ConstraintLayout containerSizeSelection = (ConstraintLayout) b_2.a(rootView, id);
       if (containerSizeSelection == null) {
         break missingId;
       }
 
-      id = R.ResourceId.container_wrapper;
+      id = R.id.container_wrapper;
       LinearLayout containerWrapper = (LinearLayout) b_2.a(rootView, id);
       if (containerWrapper == null) {
         break missingId;
       }
 
-      id = R.ResourceId.details_info_section;
+      id = R.id.details_info_section;
       LinearLayout detailsInfoSection = (LinearLayout) b_2.a(rootView, id);
       if (detailsInfoSection == null) {
         break missingId;
       }
 
-      id = R.ResourceId.dropdown_message;
+      id = R.id.dropdown_message;
       DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.exclusive_early_access;
+      id = R.id.exclusive_early_access;
       // The FragmentContainerView entries only need to exist at bind time. Any fragment they host
       // is not consulted here.
       FragmentContainerView exclusiveEarlyAccess = (FragmentContainerView) b_2.a(rootView, id);
@@ -544,14 +544,14 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceId.gated_notification_container;
+      id = R.id.gated_notification_container;
       FragmentContainerView gatedNotificationContainer =
           (FragmentContainerView) b_2.a(rootView, id);
       if (gatedNotificationContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.gated_pdp_banner;
+      id = R.id.gated_pdp_banner;
       // A ComposeView is found like any other view. Its content is set elsewhere and is not
       // touched during binding.
       ComposeView gatedPdpBanner = (ComposeView) b_2.a(rootView, id);
@@ -559,19 +559,19 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceId.image_arrow_model_slider_arrow;
+      id = R.id.image_arrow_model_slider_arrow;
       AppCompatImageView imageArrowModelSliderArrow = (AppCompatImageView) b_2.a(rootView, id);
       if (imageArrowModelSliderArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceId.img_ic_error2;
+      id = R.id.img_ic_error2;
       ImageView imgIcError2 = (ImageView) b_2.a(rootView, id);
       if (imgIcError2 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.layout_product_rating_on_price;
+      id = R.id.layout_product_rating_on_price;
       // The include is fetched as a plain View because its type belongs to the nested layout. The
       // null check has to come before the nested bind() call, whose parameter is @NonNull.
       View layoutProductRatingOnPriceView = b_2.a(rootView, id);
@@ -583,51 +583,51 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       LayoutProductRatingSnippetBinding layoutProductRatingOnPrice =
           LayoutProductRatingSnippetBinding.bind(layoutProductRatingOnPriceView);
 
-      id = R.ResourceId.linear_model_size_slider;
+      id = R.id.linear_model_size_slider;
       LinearLayout linearModelSizeSlider = (LinearLayout) b_2.a(rootView, id);
       if (linearModelSizeSlider == null) {
         break missingId;
       }
 
-      id = R.ResourceId.linear_scroll_indicator;
+      id = R.id.linear_scroll_indicator;
       LinearLayout linearScrollIndicator = (LinearLayout) b_2.a(rootView, id);
       if (linearScrollIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceId.overlay_sold_out;
+      id = R.id.overlay_sold_out;
       TextView overlaySoldOut = (TextView) b_2.a(rootView, id);
       if (overlaySoldOut == null) {
         break missingId;
       }
 
-      id = R.ResourceId.parent_toolbar;
+      id = R.id.parent_toolbar;
       Toolbar parentToolbar = (Toolbar) b_2.a(rootView, id);
       if (parentToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceId.product_detail_drop_ship;
+      id = R.id.product_detail_drop_ship;
       ProductDetailNoDropShipItem productDetailDropShip =
           (ProductDetailNoDropShipItem) b_2.a(rootView, id);
       if (productDetailDropShip == null) {
         break missingId;
       }
 
-      id = R.ResourceId.product_detail_out_of_stock;
+      id = R.id.product_detail_out_of_stock;
       ProductDetailOutOfStock productDetailOutOfStock =
           (ProductDetailOutOfStock) b_2.a(rootView, id);
       if (productDetailOutOfStock == null) {
         break missingId;
       }
 
-      id = R.ResourceId.product_detail_scroll_container;
+      id = R.id.product_detail_scroll_container;
       NestedScrollView productDetailScrollContainer = (NestedScrollView) b_2.a(rootView, id);
       if (productDetailScrollContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.product_details_action_bar;
+      id = R.id.product_details_action_bar;
       // Same pattern as the rating snippet. The included action bar is fetched untyped and checked
       // for null before it is handed to its own binding.
       View productDetailsActionBarView = b_2.a(rootView, id);
@@ -639,69 +639,69 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       ActionBarProductDetailDarkBinding productDetailsActionBar =
           ActionBarProductDetailDarkBinding.bind(productDetailsActionBarView);
 
-      id = R.ResourceId.product_recommendation_container;
+      id = R.id.product_recommendation_container;
       FrameLayout productRecommendationContainer = (FrameLayout) b_2.a(rootView, id);
       if (productRecommendationContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.product_recommendation_frame;
+      id = R.id.product_recommendation_frame;
       FragmentContainerView productRecommendationFrame =
           (FragmentContainerView) b_2.a(rootView, id);
       if (productRecommendationFrame == null) {
         break missingId;
       }
 
-      id = R.ResourceId.promo_prominence_custom_banner;
+      id = R.id.promo_prominence_custom_banner;
       PromoProminenceBanner promoProminenceCustomBanner =
           (PromoProminenceBanner) b_2.a(rootView, id);
       if (promoProminenceCustomBanner == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_fit;
+      id = R.id.recycler_fit;
       RecyclerView recyclerFit = (RecyclerView) b_2.a(rootView, id);
       if (recyclerFit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_model_size;
+      id = R.id.recycler_model_size;
       RecyclerView recyclerModelSize = (RecyclerView) b_2.a(rootView, id);
       if (recyclerModelSize == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_pickup_options;
+      id = R.id.recycler_pickup_options;
       RecyclerView recyclerPickupOptions = (RecyclerView) b_2.a(rootView, id);
       if (recyclerPickupOptions == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_product_color_pattern_dark_theme;
+      id = R.id.recycler_product_color_pattern_dark_theme;
       RecyclerView recyclerProductColorPatternDarkTheme = (RecyclerView) b_2.a(rootView, id);
       if (recyclerProductColorPatternDarkTheme == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_product_horizontal;
+      id = R.id.recycler_product_horizontal;
       RecyclerView recyclerProductHorizontal = (RecyclerView) b_2.a(rootView, id);
       if (recyclerProductHorizontal == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_size1;
+      id = R.id.recycler_size1;
       RecyclerView recyclerSize1 = (RecyclerView) b_2.a(rootView, id);
       if (recyclerSize1 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_size2;
+      id = R.id.recycler_size2;
       RecyclerView recyclerSize2 = (RecyclerView) b_2.a(rootView, id);
       if (recyclerSize2 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.scroll_images_indicator;
+      id = R.id.scroll_images_indicator;
       ConstraintLayout scrollImagesIndicator = (ConstraintLayout) b_2.a(rootView, id);
       if (scrollImagesIndicator == null) {
         break missingId;
@@ -709,7 +709,7 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
 
       // The resource id and the field keep the spelling used in the layout. Changing one without
       // the other breaks the build, not just the lookup.
-      id = R.ResourceId.shourtcut_skip_image_carousel;
+      id = R.id.shourtcut_skip_image_carousel;
       // No cast is needed, because this field is typed as plain View. Any view class in the layout
       // satisfies it, as long as the id exists.
       View shourtcutSkipImageCarousel = b_2.a(rootView, id);
@@ -717,75 +717,75 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ResourceId.snackbar_anchor_view;
+      id = R.id.snackbar_anchor_view;
       // Kept as a plain View, so only the presence of the id is required.
       View snackbarAnchorView = b_2.a(rootView, id);
       if (snackbarAnchorView == null) {
         break missingId;
       }
 
-      id = R.ResourceId.spinner_quantity;
+      id = R.id.spinner_quantity;
       AppCompatSpinner spinnerQuantity = (AppCompatSpinner) b_2.a(rootView, id);
       if (spinnerQuantity == null) {
         break missingId;
       }
 
-      id = R.ResourceId.spinner_quantity_sticky;
+      id = R.id.spinner_quantity_sticky;
       AppCompatSpinner spinnerQuantitySticky = (AppCompatSpinner) b_2.a(rootView, id);
       if (spinnerQuantitySticky == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tab_layout_info_product;
+      id = R.id.tab_layout_info_product;
       TabLayout tabLayoutInfoProduct = (TabLayout) b_2.a(rootView, id);
       if (tabLayoutInfoProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_egift_card_pdp;
+      id = R.id.text_egift_card_pdp;
       TextView textEgiftCardPdp = (TextView) b_2.a(rootView, id);
       if (textEgiftCardPdp == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_model_size;
+      id = R.id.text_model_size;
       AppCompatTextView textModelSize = (AppCompatTextView) b_2.a(rootView, id);
       if (textModelSize == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_model_size_label;
+      id = R.id.text_model_size_label;
       AppCompatTextView textModelSizeLabel = (AppCompatTextView) b_2.a(rootView, id);
       if (textModelSizeLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.txt_error_fit_label2;
+      id = R.id.txt_error_fit_label2;
       TextView txtErrorFitLabel2 = (TextView) b_2.a(rootView, id);
       if (txtErrorFitLabel2 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.txt_fit_label2;
+      id = R.id.txt_fit_label2;
       TextView txtFitLabel2 = (TextView) b_2.a(rootView, id);
       if (txtFitLabel2 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.txt_product_color_pattern_dark_theme;
+      id = R.id.txt_product_color_pattern_dark_theme;
       TextView txtProductColorPatternDarkTheme = (TextView) b_2.a(rootView, id);
       if (txtProductColorPatternDarkTheme == null) {
         break missingId;
       }
 
-      id = R.ResourceId.underline_tab_layout;
+      id = R.id.underline_tab_layout;
       // Plain View as well. Only a missing id makes binding fail here.
       View underlineTabLayout = b_2.a(rootView, id);
       if (underlineTabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceId.viewpager2_info_product;
+      id = R.id.viewpager2_info_product;
       ViewPager2 viewpager2InfoProduct = (ViewPager2) b_2.a(rootView, id);
       if (viewpager2InfoProduct == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     // A break leaves this block with id still holding the view that was not found. Only the first
     // missing view, in lookup order, is reported.
     missingId: {
-      id = R.ResourceId.button_register;
+      id = R.id.button_register;
       Button buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_sign_in;
+      id = R.id.button_sign_in;
       Button buttonSignIn = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignIn == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_start_shopping;
+      id = R.id.button_start_shopping;
       Button buttonStartShopping = ViewBindings.findChildViewById(rootView, id);
       if (buttonStartShopping == null) {
         break missingId;
@@ -130,43 +130,43 @@ public final class FragmentWelcomeBinding implements ViewBinding {
       // instead.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.image_background;
+      id = R.id.image_background;
       ImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_bottom;
+      id = R.id.separator_bottom;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_left;
+      id = R.id.separator_left;
       View separatorLeft = ViewBindings.findChildViewById(rootView, id);
       if (separatorLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_right;
+      id = R.id.separator_right;
       View separatorRight = ViewBindings.findChildViewById(rootView, id);
       if (separatorRight == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_desc;
+      id = R.id.text_desc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_sign_in;
+      id = R.id.tv_sign_in;
       TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;

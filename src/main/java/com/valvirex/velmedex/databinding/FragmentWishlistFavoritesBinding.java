@@ -66,19 +66,19 @@ public final class FragmentWishlistFavoritesBinding implements ViewBinding {
     // Lookups run in the order recycler, subtitle, title. The first one absent ends the block, and
     // its id is the one named.
     missingId: {
-      id = R.ResourceId.recycler_favorites_items;
+      id = R.id.recycler_favorites_items;
       RecyclerView recyclerFavoritesItems = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFavoritesItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_favorites_empty_subtitle;
+      id = R.id.text_favorites_empty_subtitle;
       TextView textFavoritesEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textFavoritesEmptySubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_favorites_empty_title;
+      id = R.id.text_favorites_empty_title;
       TextView textFavoritesEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (textFavoritesEmptyTitle == null) {
         break missingId;

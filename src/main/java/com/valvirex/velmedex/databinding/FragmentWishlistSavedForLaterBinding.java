@@ -67,19 +67,19 @@ public final class FragmentWishlistSavedForLaterBinding implements ViewBinding {
     // Lookups run in the order recycler, subtitle, title. The first one absent ends the block, and
     // its id is the one named in the exception.
     missingId: {
-      id = R.ResourceId.recycler_saved_for_later_items;
+      id = R.id.recycler_saved_for_later_items;
       RecyclerView recyclerSavedForLaterItems = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSavedForLaterItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_save_for_later_empty_subtitle;
+      id = R.id.text_save_for_later_empty_subtitle;
       TextView textSaveForLaterEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSaveForLaterEmptySubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_save_for_later_empty_title;
+      id = R.id.text_save_for_later_empty_title;
       TextView textSaveForLaterEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSaveForLaterEmptyTitle == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ImageProductHolderBinding implements ViewBinding {
     int id;
     // mainImage is checked before shimmer_img. If both are absent, only mainImage is named.
     missingId: {
-      id = R.ResourceId.mainImage;
+      id = R.id.mainImage;
       AppCompatImageView mainImage = ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.shimmer_img;
+      id = R.id.shimmer_img;
       ShimmerFrameLayout shimmerImg = ViewBindings.findChildViewById(rootView, id);
       if (shimmerImg == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class InfoBannerMessageBinding implements ViewBinding {
     int id;
     // The first view absent in lookup order is the one named in the exception.
     missingId: {
-      id = R.ResourceId.close_image;
+      id = R.id.close_image;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class InfoBannerMessageBinding implements ViewBinding {
       // ClassCastException before message_text is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

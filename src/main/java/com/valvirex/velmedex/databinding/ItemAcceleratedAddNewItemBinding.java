@@ -60,13 +60,13 @@ public final class ItemAcceleratedAddNewItemBinding implements ViewBinding {
     // tv_add_new_item is checked before tv_add_new_item_plus. If both are absent, only the first
     // is named.
     missingId: {
-      id = R.ResourceId.tv_add_new_item;
+      id = R.id.tv_add_new_item;
       TextView tvAddNewItem = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewItem == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_add_new_item_plus;
+      id = R.id.tv_add_new_item_plus;
       TextView tvAddNewItemPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewItemPlus == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class ItemAcceleratedGiftMessageBinding implements ViewBinding {
     // Lookups run in the order button_edit, mcv_edit, tv_gift_message, tv_title_gift_message. The
     // first one absent ends the block, and its id is the one named.
     missingId: {
-      id = R.ResourceId.button_edit;
+      id = R.id.button_edit;
       TextView buttonEdit = ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.mcv_edit;
+      id = R.id.mcv_edit;
       MaterialCardView mcvEdit = ViewBindings.findChildViewById(rootView, id);
       if (mcvEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_gift_message;
+      id = R.id.tv_gift_message;
       TextView tvGiftMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_title_gift_message;
+      id = R.id.tv_title_gift_message;
       TextView tvTitleGiftMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGiftMessage == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_gift_card_accelerated_child. Its one view field is always non-null, because
@@ -59,7 +58,7 @@ public final class ItemGiftCardAcceleratedChildBinding implements ViewBinding {
         missingId: {
             // The id is set before the lookup so that after the break it names the view that was
             // not found.
-            id = ResourceId.tv_gift_card;
+            id = R.id.tv_gift_card;
             AppCompatTextView giftCardText = ViewBindings.findChildViewById(rootView, id);
             if (giftCardText == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_gift_card_detail. All five view fields are non-null once an instance exists,
@@ -79,31 +78,31 @@ public final class ItemGiftCardDetailBinding implements ViewBinding {
         // text_balance_title, text_card_number, text_discount.
         int id;
         missingId: {
-            id = ResourceId.button_remove;
+            id = R.id.button_remove;
             ImageView removeButton = ViewBindings.findChildViewById(rootView, id);
             if (removeButton == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_balance;
+            id = R.id.text_balance;
             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_balance_title;
+            id = R.id.text_balance_title;
             TextView balanceTitleText = ViewBindings.findChildViewById(rootView, id);
             if (balanceTitleText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_card_number;
+            id = R.id.text_card_number;
             TextView cardNumberText = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_discount;
+            id = R.id.text_discount;
             TextView discountText = ViewBindings.findChildViewById(rootView, id);
             if (discountText == null) {
                 break missingId;

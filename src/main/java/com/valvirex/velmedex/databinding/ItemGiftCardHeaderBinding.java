@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_gift_card_header with three required text views. A layout lacking any of them
@@ -68,19 +67,19 @@ public final class ItemGiftCardHeaderBinding implements ViewBinding {
         // that returns null stops the rest, and id then names it.
         int id;
         missingId: {
-            id = ResourceId.text_header;
+            id = R.id.text_header;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_number_of_cards;
+            id = R.id.text_number_of_cards;
             TextView numberOfCardsText = ViewBindings.findChildViewById(rootView, id);
             if (numberOfCardsText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_total;
+            id = R.id.text_total;
             TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_image_mini, whose root is a LinearLayout rather than a ConstraintLayout.
@@ -53,7 +52,7 @@ public final class ItemImageMiniBinding implements ViewBinding {
     public static ItemImageMiniBinding bind(@NonNull View rootView) {
         // With a single required view no labeled block is needed. A missing review_image throws
         // right away, naming the id in the message.
-        int id = ResourceId.review_image;
+        int id = R.id.review_image;
         ImageView reviewImage = ViewBindings.findChildViewById(rootView, id);
         if (reviewImage == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_in_store_product_detail_hero_info with fifteen required children. Construction
@@ -129,7 +128,7 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
         // Views after it are not checked.
         int id;
         missingId: {
-            id = ResourceId.overlay_sold_out;
+            id = R.id.overlay_sold_out;
             // findChildViewById returns the type the variable asks for. A view with this id but a
             // different class would fail with ClassCastException here, not with the missing-view
             // message.
@@ -138,13 +137,13 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = ResourceId.rating_separator;
+            id = R.id.rating_separator;
             View ratingSeparator = ViewBindings.findChildViewById(rootView, id);
             if (ratingSeparator == null) {
                 break missingId;
             }
 
-            id = ResourceId.ratingbar_product_overall;
+            id = R.id.ratingbar_product_overall;
             // The view with ratingbar_product_overall has to be a RatingBar for this assignment to
             // succeed.
             RatingBar productRatingBar = ViewBindings.findChildViewById(rootView, id);
@@ -152,74 +151,74 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
                 break missingId;
             }
 
-            id = ResourceId.recycler_product_color_pattern;
+            id = R.id.recycler_product_color_pattern;
             // The recycler is only located here. No adapter or layout manager is attached.
             RecyclerView colorPatternRecycler = ViewBindings.findChildViewById(rootView, id);
             if (colorPatternRecycler == null) {
                 break missingId;
             }
 
-            id = ResourceId.recycler_product_horizontal;
+            id = R.id.recycler_product_horizontal;
             RecyclerView horizontalRecycler = ViewBindings.findChildViewById(rootView, id);
             if (horizontalRecycler == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_label_product_colors;
+            id = R.id.text_label_product_colors;
             TextView colorsLabelText = ViewBindings.findChildViewById(rootView, id);
             if (colorsLabelText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_label_product_fits;
+            id = R.id.text_label_product_fits;
             TextView fitsLabelText = ViewBindings.findChildViewById(rootView, id);
             if (fitsLabelText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_label_product_sizes;
+            id = R.id.text_label_product_sizes;
             TextView sizesLabelText = ViewBindings.findChildViewById(rootView, id);
             if (sizesLabelText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_overall_product_rating;
+            id = R.id.text_overall_product_rating;
             TextView overallRatingText = ViewBindings.findChildViewById(rootView, id);
             if (overallRatingText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_overall_product_reviews_count;
+            id = R.id.text_overall_product_reviews_count;
             TextView overallReviewsCountText = ViewBindings.findChildViewById(rootView, id);
             if (overallReviewsCountText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_product_color_pattern;
+            id = R.id.text_product_color_pattern;
             TextView colorPatternText = ViewBindings.findChildViewById(rootView, id);
             if (colorPatternText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_product_fits;
+            id = R.id.text_product_fits;
             TextView fitsText = ViewBindings.findChildViewById(rootView, id);
             if (fitsText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_product_name;
+            id = R.id.text_product_name;
             TextView productNameText = ViewBindings.findChildViewById(rootView, id);
             if (productNameText == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_product_sizes;
+            id = R.id.text_product_sizes;
             TextView sizesText = ViewBindings.findChildViewById(rootView, id);
             if (sizesText == null) {
                 break missingId;
             }
 
-            id = ResourceId.txt_super_pdp_message;
+            id = R.id.txt_super_pdp_message;
             TextView superPdpMessageText = ViewBindings.findChildViewById(rootView, id);
             if (superPdpMessageText == null) {
                 break missingId;

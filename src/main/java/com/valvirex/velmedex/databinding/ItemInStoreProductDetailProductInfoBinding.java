@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_in_store_product_detail_product_info: a bottom divider, an info recycler and a
@@ -74,19 +73,19 @@ public final class ItemInStoreProductDetailProductInfoBinding implements ViewBin
         // absent id ends the block and is reported.
         int id;
         missingId: {
-            id = ResourceId.divider_bottom;
+            id = R.id.divider_bottom;
             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
-            id = ResourceId.recycler_product_info;
+            id = R.id.recycler_product_info;
             RecyclerView productInfoRecycler = ViewBindings.findChildViewById(rootView, id);
             if (productInfoRecycler == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_info_title;
+            id = R.id.text_info_title;
             // The view with text_info_title has to be an AppCompatTextView, or the assignment
             // throws ClassCastException.
             AppCompatTextView infoTitleText = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_in_store_product_detail_ratingbar. It nests the binding of an included layout
@@ -79,7 +78,7 @@ public final class ItemInStoreProductDetailRatingbarBinding implements ViewBindi
         // layout_overall_rating, recycler_rating_bars, separator and text_review_title.
         int id;
         missingId: {
-            id = ResourceId.layout_overall_rating;
+            id = R.id.layout_overall_rating;
             View overallRatingView = ViewBindings.findChildViewById(rootView, id);
             if (overallRatingView == null) {
                 break missingId;
@@ -89,20 +88,20 @@ public final class ItemInStoreProductDetailRatingbarBinding implements ViewBindi
             // recycler_rating_bars, separator or text_review_title.
             LayoutOverallProductRatingBinding overallRatingLayout = LayoutOverallProductRatingBinding.bind(overallRatingView);
 
-            id = ResourceId.recycler_rating_bars;
+            id = R.id.recycler_rating_bars;
             RecyclerView ratingBarsRecycler = ViewBindings.findChildViewById(rootView, id);
             if (ratingBarsRecycler == null) {
                 break missingId;
             }
 
-            id = ResourceId.separator;
+            id = R.id.separator;
             // Typed as plain View, so any view class with this id is accepted.
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = ResourceId.text_review_title;
+            id = R.id.text_review_title;
             TextView reviewTitleText = ViewBindings.findChildViewById(rootView, id);
             if (reviewTitleText == null) {
                 break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valvirex.mobile.bananarepublic.R;
-import com.valvirex.mobile.bananarepublic.R.ResourceId;
 
 /**
  * Binding for item_in_store_product_detail_shop_online, which holds a single required button.
@@ -60,7 +59,7 @@ public final class ItemInStoreProductDetailShopOnlineBinding implements ViewBind
         // thrown.
         int id;
         missingId: {
-            id = ResourceId.button_shop_product_online;
+            id = R.id.button_shop_product_online;
             // The view with this id has to be a Button, or the assignment throws
             // ClassCastException instead of the missing-view exception.
             Button shopOnlineButton = ViewBindings.findChildViewById(rootView, id);

@@ -70,7 +70,7 @@ public final class ItemNorthStarSavedForLaterSectionBinding implements ViewBindi
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.recycler_saved_for_later_items;
+      id = R.id.recycler_saved_for_later_items;
       // A view with this id but another type makes the cast throw ClassCastException rather than
       // the missing-view error.
       RecyclerView recyclerSavedForLaterItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class ItemNorthStarSavedForLaterSectionBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ResourceId.saved_for_later_group;
+      id = R.id.saved_for_later_group;
       Group savedForLaterGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (savedForLaterGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_saved_for_later;
+      id = R.id.text_saved_for_later;
       TextView textSavedForLater = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSavedForLater == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class ItemNorthStarShippingSectionBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.recycler_shipping_items;
+      id = R.id.recycler_shipping_items;
       // Lookup order decides which id the error names when several views are missing.
       RecyclerView recyclerShippingItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerShippingItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_shipping_header;
+      id = R.id.text_shipping_header;
       TextView textShippingHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShippingHeader == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemOrderConfirmationButtonBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.button_continue_shopping;
+      id = R.id.button_continue_shopping;
       // The search covers every descendant of the root, so a button nested inside the guest
       // container would still be found.
       Button buttonContinueShopping = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ItemOrderConfirmationButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.button_continue_shopping_guest;
+      id = R.id.button_continue_shopping_guest;
       Button buttonContinueShoppingGuest = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueShoppingGuest == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_sign_up;
+      id = R.id.button_sign_up;
       Button buttonSignUp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSignUp == null) {
         break missingId;
       }
 
-      id = R.ResourceId.order_confirmation_guest_button_container;
+      id = R.id.order_confirmation_guest_button_container;
       // A view with this id that is not a ConstraintLayout makes the cast throw ClassCastException
       // instead of the missing-view error.
       ConstraintLayout orderConfirmationGuestButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class ItemOrderConfirmationButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.view_bottom;
+      id = R.id.view_bottom;
       // No cast, so any view type with this id is accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

@@ -64,14 +64,14 @@ public final class ItemOrderConfirmationCarouselBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.recycler_product_recommendations_section;
+      id = R.id.recycler_product_recommendations_section;
       // Matching is by id among descendants of the root only; the root's own id is never checked.
       RecyclerView recyclerRenneMexSection = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerRenneMexSection == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_carousel_text;
+      id = R.id.tv_carousel_text;
       // A view with this id that is not an AppCompatTextView fails this cast with
       // ClassCastException.
       AppCompatTextView tvCarouselText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

@@ -73,7 +73,7 @@ public final class ItemOrderConfirmationCarouselItemBinding implements ViewBindi
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.button_favorite;
+      id = R.id.button_favorite;
       // A view with this id that is not an AppCompatImageView fails this cast with
       // ClassCastException.
       AppCompatImageView buttonFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ItemOrderConfirmationCarouselItemBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ResourceId.image_product;
+      id = R.id.image_product;
       ImageView imageProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageProduct == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_price;
+      id = R.id.text_price;
       TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_title;
+      id = R.id.text_title;
       TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

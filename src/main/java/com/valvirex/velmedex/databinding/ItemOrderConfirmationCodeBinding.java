@@ -69,20 +69,20 @@ public final class ItemOrderConfirmationCodeBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.image_order_confirmation;
+      id = R.id.image_order_confirmation;
       ImageView imageOrderConfirmation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOrderConfirmation == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_bottom;
+      id = R.id.separator_bottom;
       // No cast here, so the separator may be any view type.
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceId.textview_order_confirm_code;
+      id = R.id.textview_order_confirm_code;
       // A view with this id that is not a MaterialTextView fails the cast with ClassCastException,
       // not the missing-view error.
       MaterialTextView textviewOrderConfirmCode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);

@@ -67,7 +67,7 @@ public final class ItemOrderConfirmationHeaderBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.separator_bottom;
+      id = R.id.separator_bottom;
       // This is checked first, so a missing separator is reported even if the text views are
       // missing too.
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class ItemOrderConfirmationHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.text_header;
+      id = R.id.text_header;
       // A view with this id that is not an AppCompatTextView fails the cast with
       // ClassCastException.
       AppCompatTextView textHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ItemOrderConfirmationHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.text_side_header;
+      id = R.id.text_side_header;
       AppCompatTextView textSideHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSideHeader == null) {
         break missingId;

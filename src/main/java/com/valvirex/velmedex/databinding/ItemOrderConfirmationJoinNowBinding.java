@@ -73,7 +73,7 @@ public final class ItemOrderConfirmationJoinNowBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.barrier_join_now_bottom;
+      id = R.id.barrier_join_now_bottom;
       // A Barrier is a View, so it is found by id like any other child. Another type with this id
       // fails the cast with ClassCastException.
       Barrier barrierJoinNowBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
@@ -81,20 +81,20 @@ public final class ItemOrderConfirmationJoinNowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.button_join_now;
+      id = R.id.button_join_now;
       // The same cast rule applies: the view must be a MaterialButton.
       MaterialButton buttonJoinNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonJoinNow == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_join_now_description;
+      id = R.id.tv_join_now_description;
       AppCompatTextView tvJoinNowDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinNowDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_join_now_header;
+      id = R.id.tv_join_now_header;
       AppCompatTextView tvJoinNowHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinNowHeader == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemOrderConfirmationJoinNowDoneBinding implements ViewBindin
     // A missing view breaks out to the error below with its id set.
     int id;
     missingId: {
-      id = R.ResourceId.tv_join_now_description;
+      id = R.id.tv_join_now_description;
       // These are the same ids as in the join-now layout, but they are looked up only within this
       // root.
       AppCompatTextView tvJoinNowDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ItemOrderConfirmationJoinNowDoneBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ResourceId.tv_join_now_header;
+      id = R.id.tv_join_now_header;
       // A view with this id that is not an AppCompatTextView fails the cast with
       // ClassCastException.
       AppCompatTextView tvJoinNowHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);

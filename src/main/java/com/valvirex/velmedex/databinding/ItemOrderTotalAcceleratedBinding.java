@@ -206,163 +206,163 @@ public final class ItemOrderTotalAcceleratedBinding implements ViewBinding {
     // Any break leaves this block without reaching the constructor call. It falls through to the
     // exception below, with id still holding the lookup that failed.
     missingId: {
-      id = R.ResourceId.afterpay_view_copy;
+      id = R.id.afterpay_view_copy;
       MitaRoView afterpayViewCopy = ViewBindings.findChildViewById(rootView, id);
       if (afterpayViewCopy == null) {
         break missingId;
       }
 
-      id = R.ResourceId.content_rewards;
+      id = R.id.content_rewards;
       Group contentRewards = ViewBindings.findChildViewById(rootView, id);
       if (contentRewards == null) {
         break missingId;
       }
 
-      id = R.ResourceId.content_savings;
+      id = R.id.content_savings;
       Group contentSavings = ViewBindings.findChildViewById(rootView, id);
       if (contentSavings == null) {
         break missingId;
       }
 
-      id = R.ResourceId.content_shipping;
+      id = R.id.content_shipping;
       Group contentShipping = ViewBindings.findChildViewById(rootView, id);
       if (contentShipping == null) {
         break missingId;
       }
 
-      id = R.ResourceId.gift_card_group;
+      id = R.id.gift_card_group;
       Group giftCardGroup = ViewBindings.findChildViewById(rootView, id);
       if (giftCardGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceId.icon_state_regulatory_fee;
+      id = R.id.icon_state_regulatory_fee;
       AppCompatImageButton iconLantaViaFee = ViewBindings.findChildViewById(rootView, id);
       if (iconLantaViaFee == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_1;
+      id = R.id.separator_1;
       View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.separator_2;
+      id = R.id.separator_2;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.ResourceId.state_regulatory_group;
+      id = R.id.state_regulatory_group;
       Group lantaViaGroup = ViewBindings.findChildViewById(rootView, id);
       if (lantaViaGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_gift_card;
+      id = R.id.text_gift_card;
       AppCompatTextView textGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (textGiftCard == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_gift_card_qty;
+      id = R.id.text_gift_card_qty;
       AppCompatTextView textGiftCardQty = ViewBindings.findChildViewById(rootView, id);
       if (textGiftCardQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_item_total;
+      id = R.id.text_item_total;
       AppCompatTextView textItemTotal = ViewBindings.findChildViewById(rootView, id);
       if (textItemTotal == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_item_total_qty;
+      id = R.id.text_item_total_qty;
       AppCompatTextView textItemTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (textItemTotalQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_rewards;
+      id = R.id.text_rewards;
       AppCompatTextView textRewards = ViewBindings.findChildViewById(rootView, id);
       if (textRewards == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_rewards_qty;
+      id = R.id.text_rewards_qty;
       AppCompatTextView textRewardsQty = ViewBindings.findChildViewById(rootView, id);
       if (textRewardsQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_savings;
+      id = R.id.text_savings;
       AppCompatTextView textSavings = ViewBindings.findChildViewById(rootView, id);
       if (textSavings == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_savings_qty;
+      id = R.id.text_savings_qty;
       AppCompatTextView textSavingsQty = ViewBindings.findChildViewById(rootView, id);
       if (textSavingsQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_shipping;
+      id = R.id.text_shipping;
       AppCompatTextView textShipping = ViewBindings.findChildViewById(rootView, id);
       if (textShipping == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_shipping_qty;
+      id = R.id.text_shipping_qty;
       AppCompatTextView textShippingQty = ViewBindings.findChildViewById(rootView, id);
       if (textShippingQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_state_regulatory_fee;
+      id = R.id.text_state_regulatory_fee;
       AppCompatTextView textLantaViaFee = ViewBindings.findChildViewById(rootView, id);
       if (textLantaViaFee == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_state_regulatory_fee_qty;
+      id = R.id.text_state_regulatory_fee_qty;
       AppCompatTextView textLantaViaFeeQty = ViewBindings.findChildViewById(rootView, id);
       if (textLantaViaFeeQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_subtotal;
+      id = R.id.text_subtotal;
       AppCompatTextView textSubtotal = ViewBindings.findChildViewById(rootView, id);
       if (textSubtotal == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_subtotal_qty;
+      id = R.id.text_subtotal_qty;
       AppCompatTextView textSubtotalQty = ViewBindings.findChildViewById(rootView, id);
       if (textSubtotalQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_tax;
+      id = R.id.text_tax;
       AppCompatTextView textTax = ViewBindings.findChildViewById(rootView, id);
       if (textTax == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_tax_qty;
+      id = R.id.text_tax_qty;
       AppCompatTextView textTaxQty = ViewBindings.findChildViewById(rootView, id);
       if (textTaxQty == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_total;
+      id = R.id.text_total;
       AppCompatTextView textTotal = ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_total_qty;
+      id = R.id.text_total_qty;
       AppCompatTextView textTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (textTotalQty == null) {
         break missingId;

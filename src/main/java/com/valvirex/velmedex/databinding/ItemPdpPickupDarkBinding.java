@@ -104,19 +104,19 @@ public final class ItemPdpPickupDarkBinding implements ViewBinding {
     // Each lookup records its ID before running, so a break leaves id pointing at the first view
     // that was not found. The lookup order decides which ID gets named.
     missingId: {
-      id = R.ResourceId.group_store_unavailable;
+      id = R.id.group_store_unavailable;
       Group groupStoreUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (groupStoreUnavailable == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_icon;
+      id = R.id.image_icon;
       ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_store_subtitle_disabled;
+      id = R.id.image_store_subtitle_disabled;
       ImageView imageStoreSubtitleDisabled = ViewBindings.findChildViewById(rootView, id);
       if (imageStoreSubtitleDisabled == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class ItemPdpPickupDarkBinding implements ViewBinding {
       // error.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.radio_selection;
+      id = R.id.radio_selection;
       AppCompatRadioButton radioSelection = ViewBindings.findChildViewById(rootView, id);
       if (radioSelection == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_store_name;
+      id = R.id.text_view_store_name;
       TextView textViewStoreName = ViewBindings.findChildViewById(rootView, id);
       if (textViewStoreName == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_store_subtitle;
+      id = R.id.text_view_store_subtitle;
       TextView textViewStoreSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewStoreSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_subtitle;
+      id = R.id.text_view_subtitle;
       TextView textViewSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

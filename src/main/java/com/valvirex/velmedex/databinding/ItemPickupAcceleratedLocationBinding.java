@@ -84,31 +84,31 @@ public final class ItemPickupAcceleratedLocationBinding implements ViewBinding {
     missingId: {
       // The guideline is required like every other field. Removing it from the layout makes every
       // bind() call throw.
-      id = R.ResourceId.guideline_center_vertical;
+      id = R.id.guideline_center_vertical;
       Guideline guidelineCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenterVertical == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_products_thumbnail;
+      id = R.id.recycler_products_thumbnail;
       RecyclerView recyclerProductsThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductsThumbnail == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_count_items;
+      id = R.id.tv_count_items;
       TextView tvCountItems = ViewBindings.findChildViewById(rootView, id);
       if (tvCountItems == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_store_address;
+      id = R.id.tv_store_address;
       TextView tvStoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

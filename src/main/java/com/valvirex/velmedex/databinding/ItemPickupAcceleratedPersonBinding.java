@@ -85,38 +85,38 @@ public final class ItemPickupAcceleratedPersonBinding implements ViewBinding {
     // Breaking out skips the return. The exception then reports the ID held in id, which is the
     // first one in this order whose lookup came back null.
     missingId: {
-      id = R.ResourceId.button_edit;
+      id = R.id.button_edit;
       // Looked up as a TextView, not a Button, so the field exposes only TextView methods.
       TextView buttonEdit = ViewBindings.findChildViewById(rootView, id);
       if (buttonEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.mcv_edit;
+      id = R.id.mcv_edit;
       MaterialCardView mcvEdit = ViewBindings.findChildViewById(rootView, id);
       if (mcvEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_notify_description;
+      id = R.id.tv_notify_description;
       TextView tvNotifyDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_person_name;
+      id = R.id.tv_person_name;
       TextView tvPersonName = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonName == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_person_number;
+      id = R.id.tv_person_number;
       TextView tvPersonNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceId.tv_title_person;
+      id = R.id.tv_title_person;
       TextView tvTitlePerson = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePerson == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ItemPickupPersonBinding implements ViewBinding {
     // On a null lookup, control lands on the exception below with id set to the first missing view
     // in this order.
     missingId: {
-      id = R.ResourceId.separator_bottom;
+      id = R.id.separator_bottom;
       // Typed as plain View, so any view class under this ID is accepted. Only its presence is
       // required.
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ItemPickupPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.text_notification_label;
+      id = R.id.text_notification_label;
       MaterialTextView textNotificationLabel = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_notification_phone;
+      id = R.id.text_notification_phone;
       MaterialTextView textNotificationPhone = ViewBindings.findChildViewById(rootView, id);
       if (textNotificationPhone == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_pick_up_label;
+      id = R.id.text_pick_up_label;
       MaterialTextView textPickUpLabel = ViewBindings.findChildViewById(rootView, id);
       if (textPickUpLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_pick_up_name;
+      id = R.id.text_pick_up_name;
       MaterialTextView textPickUpName = ViewBindings.findChildViewById(rootView, id);
       if (textPickUpName == null) {
         break missingId;

@@ -104,49 +104,49 @@ public final class ItemPointsBalanceBinding implements ViewBinding {
     // Eight lookups run in field order. The first null one breaks here, and the exception reports
     // that view's ID.
     missingId: {
-      id = R.ResourceId.auto_complete_donate_amount;
+      id = R.id.auto_complete_donate_amount;
       NoInputAutoCompleteTextView autoCompleteDonateAmount = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteDonateAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_apply;
+      id = R.id.button_apply;
       Button buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_disclaimer;
+      id = R.id.text_disclaimer;
       AppCompatTextView textDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (textDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_input_amount;
+      id = R.id.text_input_amount;
       TextInputLayout textInputAmount = ViewBindings.findChildViewById(rootView, id);
       if (textInputAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_learn_more;
+      id = R.id.text_learn_more;
       AppCompatTextView textLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (textLearnMore == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_points_balance_label;
+      id = R.id.text_points_balance_label;
       AppCompatTextView textPointsBalanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (textPointsBalanceLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_points_balance_value;
+      id = R.id.text_points_balance_value;
       AppCompatTextView textPointsBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (textPointsBalanceValue == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_reward_increment;
+      id = R.id.text_reward_increment;
       AppCompatTextView textRewardIncrement = ViewBindings.findChildViewById(rootView, id);
       if (textRewardIncrement == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemProductCardAcceleratedBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the exception, which names the first missing ID in this order.
     missingId: {
-      id = R.ResourceId.image_product_review;
+      id = R.id.image_product_review;
       ImageView imageProductReview = ViewBindings.findChildViewById(rootView, id);
       if (imageProductReview == null) {
         break missingId;
       }
 
-      id = R.ResourceId.iv_brand_logo;
+      id = R.id.iv_brand_logo;
       ImageView ivBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_item_quantity;
+      id = R.id.text_item_quantity;
       AppCompatTextView textItemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (textItemQuantity == null) {
         break missingId;

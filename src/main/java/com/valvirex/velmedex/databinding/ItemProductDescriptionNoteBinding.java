@@ -50,13 +50,13 @@ public final class ItemProductDescriptionNoteBinding implements a_2 {
     public static ItemProductDescriptionNoteBinding bind(@NonNull View rootView) {
         String missingId;
         // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.ResourceId.txt_product_description_note_dark);
+        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.id.txt_product_description_note_dark);
         // rootView is cast to ConstraintLayout, so a layout with a different root type fails here
         // with ClassCastException.
         if (txtProductDescriptionNoteDark != null) {
             return new ItemProductDescriptionNoteBinding((ConstraintLayout) rootView, txtProductDescriptionNoteDark);
         }
-        missingId = "".concat(rootView.getResources().getResourceName(R.ResourceId.txt_product_description_note_dark));
+        missingId = "".concat(rootView.getResources().getResourceName(R.id.txt_product_description_note_dark));
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

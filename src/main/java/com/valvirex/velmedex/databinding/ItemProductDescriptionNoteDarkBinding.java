@@ -50,13 +50,13 @@ public final class ItemProductDescriptionNoteDarkBinding implements a_2 {
     public static ItemProductDescriptionNoteDarkBinding bind(@NonNull View rootView) {
         String missingId;
         // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.ResourceId.txt_product_description_note_dark);
+        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.id.txt_product_description_note_dark);
         if (txtProductDescriptionNoteDark != null) {
             return new ItemProductDescriptionNoteDarkBinding((ConstraintLayout) rootView, txtProductDescriptionNoteDark);
         }
         // getResourceName gives the full "package:type/entry" name, so the exception names the
         // exact missing view.
-        missingId = "".concat(rootView.getResources().getResourceName(R.ResourceId.txt_product_description_note_dark));
+        missingId = "".concat(rootView.getResources().getResourceName(R.id.txt_product_description_note_dark));
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -50,14 +50,14 @@ public final class ItemRenneMexBinding implements a_2 {
     public static ItemRenneMexBinding bind(@NonNull View rootView) {
         String missingId;
         // id tracks the view being looked up, for the error message
-        int id = R.ResourceId.recycler;
+        int id = R.id.recycler;
         // Lookups run in a fixed order and stop at the first one that is not found.
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.ResourceId.recycler);
+        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.id.recycler);
         if (recycler != null) {
             // id is advanced before each lookup, so the exception names the first missing view. A
             // lookup added without updating id would be misreported.
-            id = R.ResourceId.text_title_recommendations;
-            TextView textTitleRecommendations = (TextView) b_2.a(rootView, R.ResourceId.text_title_recommendations);
+            id = R.id.text_title_recommendations;
+            TextView textTitleRecommendations = (TextView) b_2.a(rootView, R.id.text_title_recommendations);
             if (textTitleRecommendations != null) {
                 return new ItemRenneMexBinding((ConstraintLayout) rootView, recycler, textTitleRecommendations);
             }

@@ -51,15 +51,15 @@ public final class ItemRenneMexDarkBinding implements a_2 {
     public static ItemRenneMexDarkBinding bind(@NonNull View rootView) {
         String missingId;
         // id tracks the view being looked up, for the error message
-        int id = R.ResourceId.recycler;
+        int id = R.id.recycler;
         // recycler is checked first. If it is missing, the title is never looked up, and the error
         // names recycler.
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.ResourceId.recycler);
+        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.id.recycler);
         if (recycler != null) {
             // Updating id before the lookup keeps the error message pointing at the view that was
             // actually not found.
-            id = R.ResourceId.text_title;
-            TextView textTitle = (TextView) b_2.a(rootView, R.ResourceId.text_title);
+            id = R.id.text_title;
+            TextView textTitle = (TextView) b_2.a(rootView, R.id.text_title);
             if (textTitle != null) {
                 return new ItemRenneMexDarkBinding((ConstraintLayout) rootView, recycler, textTitle);
             }

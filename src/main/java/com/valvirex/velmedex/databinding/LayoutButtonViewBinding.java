@@ -67,15 +67,15 @@ public final class LayoutButtonViewBinding implements ViewBinding {
     // The toggle is looked up before the recycler, so when both are missing the error names
     // layout_three_button_toggle.
     missingId: {
-      ThreeButtonToggle threeButtonToggle = (ThreeButtonToggle) ViewBindings.findChildViewById(rootView, R.ResourceId.layout_three_button_toggle);
+      ThreeButtonToggle threeButtonToggle = (ThreeButtonToggle) ViewBindings.findChildViewById(rootView, R.id.layout_three_button_toggle);
       if (threeButtonToggle == null) {
-        id = R.ResourceId.layout_three_button_toggle;
+        id = R.id.layout_three_button_toggle;
         break missingId;
       }
 
-      RecyclerView recyclerFilterTabButtons = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.recycler_filter_tab_buttons);
+      RecyclerView recyclerFilterTabButtons = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_filter_tab_buttons);
       if (recyclerFilterTabButtons == null) {
-        id = R.ResourceId.recycler_filter_tab_buttons;
+        id = R.id.recycler_filter_tab_buttons;
         break missingId;
       }
 

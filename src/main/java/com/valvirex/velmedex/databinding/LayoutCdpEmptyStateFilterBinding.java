@@ -66,15 +66,15 @@ public final class LayoutCdpEmptyStateFilterBinding implements ViewBinding {
     // The subtitle is checked before the title, so with both missing the error names
     // text_empty_filter_subtitle.
     missingId: {
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_empty_filter_subtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_empty_filter_subtitle);
       if (subtitleText == null) {
-        id = R.ResourceId.text_empty_filter_subtitle;
+        id = R.id.text_empty_filter_subtitle;
         break missingId;
       }
 
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_empty_filter_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_empty_filter_title);
       if (titleText == null) {
-        id = R.ResourceId.text_empty_filter_title;
+        id = R.id.text_empty_filter_title;
         break missingId;
       }
 

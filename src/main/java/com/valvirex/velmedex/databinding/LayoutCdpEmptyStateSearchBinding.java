@@ -87,41 +87,41 @@ public final class LayoutCdpEmptyStateSearchBinding implements ViewBinding {
     // Six lookups run in field order. The first one that returns null decides the reported id, and
     // the views after it are never searched.
     missingId: {
-      Button searchAgainButton = (Button) ViewBindings.findChildViewById(rootView, R.ResourceId.button_empty_search_again);
+      Button searchAgainButton = (Button) ViewBindings.findChildViewById(rootView, R.id.button_empty_search_again);
       if (searchAgainButton == null) {
-        id = R.ResourceId.button_empty_search_again;
+        id = R.id.button_empty_search_again;
         break missingId;
       }
 
       // The view under gift_info_banner must be a GiftInfoBannerView. Any other type throws
       // ClassCastException instead of the missing-view error.
-      GiftInfoBannerView giftInfoBanner = (GiftInfoBannerView) ViewBindings.findChildViewById(rootView, R.ResourceId.gift_info_banner);
+      GiftInfoBannerView giftInfoBanner = (GiftInfoBannerView) ViewBindings.findChildViewById(rootView, R.id.gift_info_banner);
       if (giftInfoBanner == null) {
-        id = R.ResourceId.gift_info_banner;
+        id = R.id.gift_info_banner;
         break missingId;
       }
 
-      ImageView emptySearchImage = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceId.image_empty_search);
+      ImageView emptySearchImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_empty_search);
       if (emptySearchImage == null) {
-        id = R.ResourceId.image_empty_search;
+        id = R.id.image_empty_search;
         break missingId;
       }
 
-      TextView costumerServiceText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_empty_search_costumer_service);
+      TextView costumerServiceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_empty_search_costumer_service);
       if (costumerServiceText == null) {
-        id = R.ResourceId.text_empty_search_costumer_service;
+        id = R.id.text_empty_search_costumer_service;
         break missingId;
       }
 
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_empty_search_subtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_empty_search_subtitle);
       if (subtitleText == null) {
-        id = R.ResourceId.text_empty_search_subtitle;
+        id = R.id.text_empty_search_subtitle;
         break missingId;
       }
 
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_empty_search_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_empty_search_title);
       if (titleText == null) {
-        id = R.ResourceId.text_empty_search_title;
+        id = R.id.text_empty_search_title;
         break missingId;
       }
 

@@ -71,21 +71,21 @@ public final class LayoutCdpSoldOutBinding implements ViewBinding {
     // Order is image, then subtitle, then title. With several views missing, only the first is
     // named in the exception.
     missingId: {
-      ImageView soldOutImage = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceId.image_sold_out);
+      ImageView soldOutImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_sold_out);
       if (soldOutImage == null) {
-        id = R.ResourceId.image_sold_out;
+        id = R.id.image_sold_out;
         break missingId;
       }
 
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_sold_out_subtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_sold_out_subtitle);
       if (subtitleText == null) {
-        id = R.ResourceId.text_sold_out_subtitle;
+        id = R.id.text_sold_out_subtitle;
         break missingId;
       }
 
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_sold_out_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_sold_out_title);
       if (titleText == null) {
-        id = R.ResourceId.text_sold_out_title;
+        id = R.id.text_sold_out_title;
         break missingId;
       }
 

@@ -83,24 +83,24 @@ public final class LayoutContainerReviewsOptionBinding implements ViewBinding {
       ConstraintLayout reviewsContainer = (ConstraintLayout) rootView;
 
       // Looked up first, so a missing rating snippet is reported before the chevron or the text.
-      View productRatingSnippet = ViewBindings.findChildViewById(rootView, R.ResourceId.layout_product_rating_on_review_cell);
+      View productRatingSnippet = ViewBindings.findChildViewById(rootView, R.id.layout_product_rating_on_review_cell);
       if (productRatingSnippet == null) {
-        id = R.ResourceId.layout_product_rating_on_review_cell;
+        id = R.id.layout_product_rating_on_review_cell;
         break missingId;
       }
       // The nested bind throws its own NullPointerException for views missing inside the snippet.
       // That happens before the chevron and text here are checked.
       LayoutProductRatingSnippetBinding binding_productRatingSnippet = LayoutProductRatingSnippetBinding.bind(productRatingSnippet);
 
-      ImageView reviewsChevron = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceId.reviews_chevron);
+      ImageView reviewsChevron = (ImageView) ViewBindings.findChildViewById(rootView, R.id.reviews_chevron);
       if (reviewsChevron == null) {
-        id = R.ResourceId.reviews_chevron;
+        id = R.id.reviews_chevron;
         break missingId;
       }
 
-      TextView reviewsText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_reviews);
+      TextView reviewsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_reviews);
       if (reviewsText == null) {
-        id = R.ResourceId.txt_reviews;
+        id = R.id.txt_reviews;
         break missingId;
       }
 

@@ -73,21 +73,21 @@ public final class LayoutHorizontalRatingPercentBinding implements ViewBinding {
     missingId: {
       // Uses the id without the _dark suffix, so a view inflated from the dark layout fails here
       // when bound with this class.
-      ProgressBar ratingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.ResourceId.horizontal_rating_bar_indicator);
+      ProgressBar ratingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.horizontal_rating_bar_indicator);
       if (ratingBar == null) {
-        id = R.ResourceId.horizontal_rating_bar_indicator;
+        id = R.id.horizontal_rating_bar_indicator;
         break missingId;
       }
 
-      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_left);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_left);
       if (leftText == null) {
-        id = R.ResourceId.txt_left;
+        id = R.id.txt_left;
         break missingId;
       }
 
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_right);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_right);
       if (rightText == null) {
-        id = R.ResourceId.txt_right;
+        id = R.id.txt_right;
         break missingId;
       }
 

@@ -72,21 +72,21 @@ public final class LayoutHorizontalRatingPercentDarkBinding implements ViewBindi
     // Lookups run bar, left text, right text. With several missing, only the first _dark id is
     // named.
     missingId: {
-      ProgressBar ratingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.ResourceId.horizontal_rating_bar_indicator_dark);
+      ProgressBar ratingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.horizontal_rating_bar_indicator_dark);
       if (ratingBar == null) {
-        id = R.ResourceId.horizontal_rating_bar_indicator_dark;
+        id = R.id.horizontal_rating_bar_indicator_dark;
         break missingId;
       }
 
-      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_left_dark);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_left_dark);
       if (leftText == null) {
-        id = R.ResourceId.txt_left_dark;
+        id = R.id.txt_left_dark;
         break missingId;
       }
 
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_right_dark);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_right_dark);
       if (rightText == null) {
-        id = R.ResourceId.txt_right_dark;
+        id = R.id.txt_right_dark;
         break missingId;
       }
 

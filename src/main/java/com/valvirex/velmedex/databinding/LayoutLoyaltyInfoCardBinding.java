@@ -108,21 +108,21 @@ public final class LayoutLoyaltyInfoCardBinding implements ViewBinding {
     missingId: {
       // The view under image_background must be a MaterialCardView, or the cast throws
       // ClassCastException.
-      MaterialCardView backgroundCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.ResourceId.image_background);
+      MaterialCardView backgroundCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.image_background);
       if (backgroundCard == null) {
-        id = R.ResourceId.image_background;
+        id = R.id.image_background;
         break missingId;
       }
 
-      ImageView loyaltyLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceId.image_loyalty_logo);
+      ImageView loyaltyLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_loyalty_logo);
       if (loyaltyLogo == null) {
-        id = R.ResourceId.image_loyalty_logo;
+        id = R.id.image_loyalty_logo;
         break missingId;
       }
 
-      ImageView reflectionEffect = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceId.image_reflection_effect);
+      ImageView reflectionEffect = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_reflection_effect);
       if (reflectionEffect == null) {
-        id = R.ResourceId.image_reflection_effect;
+        id = R.id.image_reflection_effect;
         break missingId;
       }
 
@@ -130,33 +130,33 @@ public final class LayoutLoyaltyInfoCardBinding implements ViewBinding {
       // ClassCastException here, after the first three lookups have already succeeded.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      MaterialTextView memberText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_card_member);
+      MaterialTextView memberText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_card_member);
       if (memberText == null) {
-        id = R.ResourceId.text_card_member;
+        id = R.id.text_card_member;
         break missingId;
       }
 
-      MaterialTextView usernameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_loyalty_info_card_username);
+      MaterialTextView usernameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_loyalty_info_card_username);
       if (usernameText == null) {
-        id = R.ResourceId.text_loyalty_info_card_username;
+        id = R.id.text_loyalty_info_card_username;
         break missingId;
       }
 
-      MaterialTextView pointsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_points);
+      MaterialTextView pointsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_points);
       if (pointsText == null) {
-        id = R.ResourceId.text_points;
+        id = R.id.text_points;
         break missingId;
       }
 
-      MaterialTextView tierText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_tier);
+      MaterialTextView tierText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_tier);
       if (tierText == null) {
-        id = R.ResourceId.text_tier;
+        id = R.id.text_tier;
         break missingId;
       }
 
-      View tierBar = ViewBindings.findChildViewById(rootView, R.ResourceId.view_tier_bar);
+      View tierBar = ViewBindings.findChildViewById(rootView, R.id.view_tier_bar);
       if (tierBar == null) {
-        id = R.ResourceId.view_tier_bar;
+        id = R.id.view_tier_bar;
         break missingId;
       }
 

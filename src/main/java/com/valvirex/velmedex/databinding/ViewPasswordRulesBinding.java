@@ -114,73 +114,73 @@ public final class ViewPasswordRulesBinding implements ViewBinding {
     // The lookups run in this fixed order, and the first absent view ends the search. A second
     // missing view is only reported after the first one is restored.
     missingId: {
-      id = R.ResourceId.guideline_center;
+      id = R.id.guideline_center;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_char_rule_number;
+      id = R.id.image_char_rule_number;
       ImageView imageCharRuleNumber = ViewBindings.findChildViewById(rootView, id);
       if (imageCharRuleNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_lower_rule;
+      id = R.id.image_lower_rule;
       ImageView imageLowerRule = ViewBindings.findChildViewById(rootView, id);
       if (imageLowerRule == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_number_rule;
+      id = R.id.image_number_rule;
       ImageView imageNumberRule = ViewBindings.findChildViewById(rootView, id);
       if (imageNumberRule == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_special_rules;
+      id = R.id.image_special_rules;
       ImageView imageSpecialRules = ViewBindings.findChildViewById(rootView, id);
       if (imageSpecialRules == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_upper_rule;
+      id = R.id.image_upper_rule;
       ImageView imageUpperRule = ViewBindings.findChildViewById(rootView, id);
       if (imageUpperRule == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_char_rule_number;
+      id = R.id.text_char_rule_number;
       TextView textCharRuleNumber = ViewBindings.findChildViewById(rootView, id);
       if (textCharRuleNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_lowercase_rule;
+      id = R.id.text_lowercase_rule;
       TextView textLowercaseRule = ViewBindings.findChildViewById(rootView, id);
       if (textLowercaseRule == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_must_include;
+      id = R.id.text_must_include;
       TextView textMustInclude = ViewBindings.findChildViewById(rootView, id);
       if (textMustInclude == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_number_rule;
+      id = R.id.text_number_rule;
       TextView textNumberRule = ViewBindings.findChildViewById(rootView, id);
       if (textNumberRule == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_special_chars;
+      id = R.id.text_special_chars;
       TextView textSpecialChars = ViewBindings.findChildViewById(rootView, id);
       if (textSpecialChars == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_upper_case_rule;
+      id = R.id.text_upper_case_rule;
       TextView textUpperCaseRule = ViewBindings.findChildViewById(rootView, id);
       if (textUpperCaseRule == null) {
         break missingId;

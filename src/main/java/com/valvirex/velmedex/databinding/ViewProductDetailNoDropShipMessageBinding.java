@@ -61,7 +61,7 @@ public final class ViewProductDetailNoDropShipMessageBinding implements ViewBind
   public static ViewProductDetailNoDropShipMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceId.text_dropShip_message;
+      id = R.id.text_dropShip_message;
       AppCompatTextView textDropShipMessage = ViewBindings.findChildViewById(rootView, id);
       if (textDropShipMessage == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class ViewProductDetailNoDropShipMessageBinding implements ViewBind
 
       // This ID is read from com.paypal.pyplcheckout.R and not from the app R. The toolbar is
       // found only if it carries that ID.
-      id = com.paypal.pyplcheckout.R.ResourceId.toolbar;
+      id = com.paypal.pyplcheckout.R.id.toolbar;
       GapToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ViewProductDetailOutOfStockBinding implements ViewBinding {
     // The lookups run in field order, and any missing view breaks out of this block before the
     // constructor runs. No partly filled binding is ever built.
     missingId: {
-      id = R.ResourceId.button_out_of_stock_keep_shopping;
+      id = R.id.button_out_of_stock_keep_shopping;
       Button buttonOutOfStockKeepShopping = ViewBindings.findChildViewById(rootView, id);
       if (buttonOutOfStockKeepShopping == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_sold_out;
+      id = R.id.image_sold_out;
       ImageView imageSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (imageSoldOut == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_out_of_stock_customer_service;
+      id = R.id.text_out_of_stock_customer_service;
       TextView textOutOfStockCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (textOutOfStockCustomerService == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_sold_out_subtitle;
+      id = R.id.text_sold_out_subtitle;
       TextView textSoldOutSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSoldOutSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_sold_out_title;
+      id = R.id.text_sold_out_title;
       TextView textSoldOutTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSoldOutTitle == null) {
         break missingId;

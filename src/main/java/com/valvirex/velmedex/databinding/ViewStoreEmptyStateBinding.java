@@ -73,19 +73,19 @@ public final class ViewStoreEmptyStateBinding implements ViewBinding {
     // The button is checked first, then the subtitle, then the title. Only the first absent view
     // is reported.
     missingId: {
-      id = R.ResourceId.button_store_empty_refresh_button;
+      id = R.id.button_store_empty_refresh_button;
       MaterialButton buttonStoreEmptyRefreshButton = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreEmptyRefreshButton == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_store_empty_state_subtitle;
+      id = R.id.text_store_empty_state_subtitle;
       MaterialTextView textStoreEmptyStateSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textStoreEmptyStateSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_store_empty_state_title;
+      id = R.id.text_store_empty_state_title;
       MaterialTextView textStoreEmptyStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (textStoreEmptyStateTitle == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ViewStoreLocatorBrandsBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ResourceId.button_store_locator_athleta;
+      id = R.id.button_store_locator_athleta;
       RadioButton buttonStoreLocatorAthleta = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreLocatorAthleta == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_store_locator_banana;
+      id = R.id.button_store_locator_banana;
       RadioButton buttonStoreLocatorBanana = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreLocatorBanana == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_store_locator_gap;
+      id = R.id.button_store_locator_gap;
       RadioButton buttonStoreLocatorGap = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreLocatorGap == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_store_locator_old_navy;
+      id = R.id.button_store_locator_old_navy;
       RadioButton buttonStoreLocatorOldNavy = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreLocatorOldNavy == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewUpdateStoreEmptyStateBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ResourceId.button_store_empty_refresh_button;
+      id = R.id.button_store_empty_refresh_button;
       MaterialButton buttonStoreEmptyRefreshButton = ViewBindings.findChildViewById(rootView, id);
       if (buttonStoreEmptyRefreshButton == null) {
         break missingId;
@@ -63,19 +63,19 @@ public final class ViewUpdateStoreEmptyStateBinding implements ViewBinding {
 
       // The Group is found by ID like any child view. Without it, bind fails even when the three
       // visible views are present.
-      id = R.ResourceId.empty_state_views_group;
+      id = R.id.empty_state_views_group;
       Group emptyStateViewsGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateViewsGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_store_empty_state_subtitle;
+      id = R.id.text_store_empty_state_subtitle;
       MaterialTextView textStoreEmptyStateSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textStoreEmptyStateSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_store_empty_state_title;
+      id = R.id.text_store_empty_state_title;
       MaterialTextView textStoreEmptyStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (textStoreEmptyStateTitle == null) {
         break missingId;

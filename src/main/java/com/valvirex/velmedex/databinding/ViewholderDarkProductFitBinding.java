@@ -74,13 +74,13 @@ public final class ViewholderDarkProductFitBinding implements ViewBinding {
       // getRoot() are the same object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.txt_product_fit;
+      id = R.id.txt_product_fit;
       TextView txtProductFit = ViewBindings.findChildViewById(rootView, id);
       if (txtProductFit == null) {
         break missingId;
       }
 
-      id = R.ResourceId.underline_txt_product_fit;
+      id = R.id.underline_txt_product_fit;
       FrameLayout underlineTxtProductFit = ViewBindings.findChildViewById(rootView, id);
       if (underlineTxtProductFit == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ViewholderDarkProductSelectionBinding implements ViewBinding 
       // ahead of any missing-view error. container is the same object as getRoot().
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceId.txt_option_name;
+      id = R.id.txt_option_name;
       TextView txtOptionName = ViewBindings.findChildViewById(rootView, id);
       if (txtOptionName == null) {
         break missingId;
       }
 
-      id = R.ResourceId.underline_txt_product_fit;
+      id = R.id.underline_txt_product_fit;
       FrameLayout underlineTxtProductFit = ViewBindings.findChildViewById(rootView, id);
       if (underlineTxtProductFit == null) {
         break missingId;
