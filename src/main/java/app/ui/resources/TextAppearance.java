@@ -1,0 +1,8 @@
+package app.ui.resources;
+
+import com.valvirex.velmedex.R;
+
+/** Text appearances that callers name here, each the aapt id of the resource of the same name. */
+public final class TextAppearance {
+    public static final int measurementItem = R.style.measurementItem;
+}

@@ -1,0 +1,9 @@
+package d20;
+
+import com.valvirex.velmedex.R;
+
+/** Colours that callers name here, each the aapt id of the resource of the same name. */
+public final class ColorRes {
+    public static final int shadow = R.color.shadow;
+    public static final int tint = R.color.tint;
+}
