@@ -1,7 +1,7 @@
 package account
 
 import app.result.AuthError
-import result.Result
+import app.result.Result
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate

@@ -14,7 +14,7 @@ import app.core2.AppGraph
 import app.core2.MapperRegistry
 import app.core2.ServiceLocator
 import app.core2.ServiceLocator3
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.datetime.NewYorkClock
 import app.dravanix.BeltatoApi
 import app.prefs.BiometricsPrefs

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.featured.ProductRecommendationViewHolder
 import app.product.viewholder.RecommendationViewHolder
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions2.getInflater
 import com.valvirex.velmedex.databinding.ViewHolderFeaturedRenneMexBinding

@@ -8,7 +8,7 @@ import app.featured.ProductItemViewHolder
 import app.featured.ViewAllViewHolder
 import app.product.viewholder.ProductCarouselViewHolder
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.extensions2.getInflater
 import com.valvirex.velmedex.databinding.ProductCarouselViewAllBinding
 import com.valvirex.velmedex.databinding.RecyclerDarkProductCarouselBinding

@@ -1,7 +1,7 @@
 package adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ext.boldFrom
 import app.ui.extensions.toSentenceCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 /**
  * Holds the chooser list as state and passes user actions on as one-shot events.

@@ -1,6 +1,6 @@
 package cyralix
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2

@@ -3,7 +3,7 @@ package de
 import app.experiments.ExperimentKeys
 import com.valvirex.velmedex.domain.utils.OptimizelyVariation
 import fg.OptimizelyFlagsPreferences
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import t10.FeatureFlagService
 import app.ui.common2.BrandConfig
 import uj.AbTestingVariation

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.pdp.carousel.ProductCarouselAdapter
 import com.valvirex.velmedex.databinding.ItemInStoreProductDetailHeroInfoBinding
 import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer

@@ -2,7 +2,7 @@ package drarelor
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig
 import app.ui.extensions2.setTextColorRes

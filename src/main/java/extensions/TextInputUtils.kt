@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton
 import design.ArrangementModel
 import design.ColorRes
 import ext.getUsLocale
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import app.registration.RegistrationFieldMap
 import widgets.isPasswordTransformed
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.abtest.AbTestEvent
 import ams.content.AmsKeyValueContentUseCase
 import app.analytics2.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
 import app.counter.AccountUseCase
 import app.counter.SignedInStatusUseCase

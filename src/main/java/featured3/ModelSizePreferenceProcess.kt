@@ -1,6 +1,6 @@
 package featured3
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Uses only the brand name, and the result of getModelSizePreference is ignored.

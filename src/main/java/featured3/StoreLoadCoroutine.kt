@@ -1,6 +1,6 @@
 package featured3
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package mybag2
 
 import android.content.Context
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductNotifications
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.ProductNotificationItem

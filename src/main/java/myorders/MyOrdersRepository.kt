@@ -1,7 +1,7 @@
 package myorders
 
 import app.result.AuthError
-import result.Result
+import app.result.Result
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.AddressChangeBody
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.ItemCancelBody
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetails

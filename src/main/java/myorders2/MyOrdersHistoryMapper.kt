@@ -1,7 +1,7 @@
 package myorders2
 
 import android.content.Context
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.toTitleCase
 import app.ui.common2.BrandConfig

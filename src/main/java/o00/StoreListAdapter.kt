@@ -3,7 +3,7 @@ package o00
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.ItemUpdateStoreBinding
 import com.valvirex.velmedex.databinding.ItemUpdateStoreHeaderBinding
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store

@@ -1,6 +1,6 @@
 package o00
 
-import a30.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.browse.search.model.responses.Suggestio
 import com.valvirex.velmedex.framework.home.browse.search.bloomreach.BloomreachSearchAutoSuggestUseCase
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import ui.AccountUseCase
 
 class BloomReachSearchAutoSuggestViewModel(

@@ -15,7 +15,7 @@ import app.ext.setValueSafely
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2
 import app.dravanix.BeltatoApi
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.login.AuthErrorMapper
 import monitoring.AnalyticsTrackerImpl
 import app.profile.session.ProfileTrackingCallbacks

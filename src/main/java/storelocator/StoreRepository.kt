@@ -4,7 +4,7 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import fn0.h_2
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 interface StoreRepository {
     /**

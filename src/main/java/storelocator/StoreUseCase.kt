@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mapper.ResultMapper
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 class StoreUseCase(
     private val repository: StoreRepository,

@@ -2,8 +2,8 @@ package validation2
 
 import androidx.lifecycle.LifecycleOwner
 import com.valvirex.common.ui.view.TextInputLayout
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import extensions.TextInputUtils
 
 class EmailFieldBinder {

@@ -1,8 +1,8 @@
 package validation2
 
 import androidx.lifecycle.LiveData
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 
 interface FieldStateManager {
     val fieldStates: LiveData<FieldError>

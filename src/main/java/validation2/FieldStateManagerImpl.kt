@@ -3,8 +3,8 @@ package validation2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.validation.FormValidator
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 
 class FieldStateManagerImpl(
     fieldsIds: List<Int>,

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.formatCurrencyNoDecimals
 import app.ext.getColorFromAttr

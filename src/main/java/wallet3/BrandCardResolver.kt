@@ -1,7 +1,7 @@
 package wallet3
 
 import android.content.Context
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 import weakcontext.getFormattedString

@@ -2,7 +2,7 @@ package account.options
 
 import android.content.Context
 import app.account.options2.AccountOption
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import java.lang.ref.WeakReference
 
 /**

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.formatWholeCurrency
 import app.ext.getUsLocale

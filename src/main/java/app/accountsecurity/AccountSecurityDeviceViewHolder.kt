@@ -1,7 +1,7 @@
 package app.accountsecurity
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.getColorFromAttr
 import app.ui.common2.BrandConfig
 import app.ui.extensions2.toColor

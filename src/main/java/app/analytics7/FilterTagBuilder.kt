@@ -1,6 +1,6 @@
 package app.analytics7
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
 import app.ext.getUsLocale
 import app.ui.common2.BrandConfig

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Single-line brand badge: fixed 23dp height, label cut with an ellipsis when too long.

@@ -3,7 +3,7 @@ package app.badge3
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Two brands get their own badge look; every other brand falls back to the default values.

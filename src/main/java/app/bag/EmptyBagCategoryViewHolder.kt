@@ -2,7 +2,7 @@ package app.bag
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setDebouncedClickListener
 import app.ext.toTitleCase
 import app.ui.common2.BrandConfig

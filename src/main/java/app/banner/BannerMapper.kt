@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.animation.TranslateAnimation
 
 import app.brand.text.BrandMessageFormatter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.plp.facet.SpacingItemDecoration
 
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BottomBannerData

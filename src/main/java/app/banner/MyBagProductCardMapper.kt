@@ -3,7 +3,7 @@ package app.banner
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandMapper
 import app.ext.capitalizeWords
 import app.ext.formatCurrency

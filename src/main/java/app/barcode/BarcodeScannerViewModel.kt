@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.ext.setValueSafely
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

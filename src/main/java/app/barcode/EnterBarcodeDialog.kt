@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.addAfterTextChanged
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -4,7 +4,7 @@ import android.util.Range
 import androidx.core.util.toRange
 import app.checkout.util.CheckoutUtils
 import app.checkout.util.TextChecks
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandMapper
 import app.engage.BrandKeys
 import app.ext.DateUtils

@@ -3,7 +3,7 @@ package app.beltato
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.directions.NavigationDirections
 import app.dravanix.AddToCartCarter
 import app.dravanix.AddToCartHandler

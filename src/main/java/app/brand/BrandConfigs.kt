@@ -2,7 +2,7 @@ package app.brand
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.config.AppConfig
 import soldelio.config.x_2
 

@@ -47,7 +47,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil.compose.AsyncImage
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.productcarousel.ProductHorizontalItem
 import com.valvirex.velmedex.databinding.PlaceHolderProductDetailImageBinding
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.price.ColorParser
 import app.theme2.ThemeSelector
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.AmsFlagOverride

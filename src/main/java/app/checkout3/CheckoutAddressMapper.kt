@@ -3,7 +3,7 @@ package app.checkout3
 import android.content.Context
 import android.text.Spanned
 import android.text.style.UnderlineSpan
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.util.getTextOrEmpty
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AddressUPS

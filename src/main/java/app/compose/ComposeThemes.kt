@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Applies the current brand's color scheme and typography to [content].

@@ -2,7 +2,7 @@ package app.core2
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.UniqueIdProvider
 import app.identity.UuidProvider
 import app.ui.common2.BrandConfig

@@ -3,7 +3,7 @@ package app.departments
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -2,7 +2,7 @@ package app.departments2
 
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.invisibleView
 import app.ext.setDebouncedClickListener
 import app.ext.setMarginsDp

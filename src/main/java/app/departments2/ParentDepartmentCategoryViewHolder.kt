@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Button
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.expandable.ExpandableParentViewHolder
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

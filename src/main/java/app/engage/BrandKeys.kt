@@ -1,6 +1,6 @@
 package app.engage
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 object BrandKeys {
     /**

@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.extensions.getFirstSegment
 import kotlinx.coroutines.flow.onStart
 

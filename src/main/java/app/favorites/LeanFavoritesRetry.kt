@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Repeats the lean favorites fetch with the same brand, source and loading flag.

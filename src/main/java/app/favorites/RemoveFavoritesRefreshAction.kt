@@ -1,6 +1,6 @@
 package app.favorites
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Replays removeFavoriteProductsWrapper with the arguments of the failed removal. Argument order

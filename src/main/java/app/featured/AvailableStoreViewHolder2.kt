@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.StoreHoursAdapter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.hideView
 import app.ext.setDebouncedClickListener

@@ -2,7 +2,7 @@ package app.featured
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.getAttrResourceId
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.FadeOutItemAnimator
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemFeaturedBrazeCarouselBinding

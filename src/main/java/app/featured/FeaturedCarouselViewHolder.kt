@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ProductCarouselAdapter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig

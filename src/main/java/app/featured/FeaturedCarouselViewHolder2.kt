@@ -6,7 +6,7 @@ import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FeaturedContentAnalytics
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig

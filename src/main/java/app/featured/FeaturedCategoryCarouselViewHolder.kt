@@ -3,7 +3,7 @@ package app.featured
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.setDebouncedClickListener
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import adapter.CategoryCarouselAdapter
 import com.valvirex.velmedex.databinding.ItemFeaturedCategoryCarouselBinding

@@ -1,7 +1,7 @@
 package app.featured
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.showView
 import app.ext.dpToPx
 import app.navargs.ProductImageDotIndicator

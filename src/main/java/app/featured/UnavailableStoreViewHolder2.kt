@@ -2,7 +2,7 @@ package app.featured
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemFeaturedUnavailableStoreBinding
 import com.valvirex.mobile.bananarepublic.R

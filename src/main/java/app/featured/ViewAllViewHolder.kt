@@ -4,7 +4,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

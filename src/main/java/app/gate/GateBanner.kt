@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.AppConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.mobile.bananarepublic.R
 import app.compose.WrapText

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.mobile.bananarepublic.R
 

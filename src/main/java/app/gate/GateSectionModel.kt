@@ -2,7 +2,7 @@ package app.gate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.mobile.bananarepublic.R
 
 /**

@@ -1,6 +1,6 @@
 package app.headertitle
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

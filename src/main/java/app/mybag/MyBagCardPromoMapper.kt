@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.bag.mybag.toSavingsCalculatorItem
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.formatCurrency
 import app.ext.getUsLocale

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.style.StyleSpan
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.toBrandObject
 import app.ext.formatCurrencyNoDecimals
 import app.ext.formatNumber

@@ -1,6 +1,6 @@
 package app.myorders2
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Result2
 import app.result.Success

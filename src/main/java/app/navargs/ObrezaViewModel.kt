@@ -10,7 +10,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.experiment.ExperimentService
 import app.inventory.PreviewInventoryAwarePreferences
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.pdp.data.ProductDetailSource
 import app.pdp.data.ObrezaProductSource
 import app.pdp.service.ProductDetailService

@@ -4,7 +4,7 @@ import analytics.events2.TrackingEvent2
 import app.analytics.BaseEvent
 import app.analytics.events.AnalyticsEvent
 import app.analytics11.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import fulfillment.FulfillmentType
 import com.braze.Braze

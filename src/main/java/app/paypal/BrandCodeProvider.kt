@@ -1,6 +1,6 @@
 package app.paypal
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import paypal.BrandNameProvider
 

@@ -1,6 +1,6 @@
 package app.pdp
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.events.ProductDetailEvent
 import app.ext.valueOrDefault
 import app.player.PlayerCommands

@@ -9,7 +9,7 @@ import app.digest.Kind
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.mybag.FormAddressMapper
 import app.result.AuthError
 import app.result.Failure

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange

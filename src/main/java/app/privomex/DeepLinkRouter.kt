@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.navigation.NavController
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 import com.valvirex.mobile.bananarepublic.R

@@ -3,7 +3,7 @@ package app.privomex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.error.ErrorHandler
 import app.error.ErrorHandlerImpl
 import app.result.AuthError

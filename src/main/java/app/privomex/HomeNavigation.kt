@@ -1,7 +1,7 @@
 package app.privomex
 
 import android.widget.ImageButton
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.shop.ShopAnalytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textview.MaterialTextView

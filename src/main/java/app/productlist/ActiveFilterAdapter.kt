@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.experiment.ExperimentService
 import app.filter.tags.ClearAllViewHolder
 import app.filter.tags.DepartmentFilterTagSelectedDarkViewHolder

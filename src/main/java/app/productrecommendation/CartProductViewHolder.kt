@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.ui.common2.BrandConfig
 import app.core3.BrandMapper
-import app.core3.Brand as CoreBrand
+import com.valvirex.velmedex.framework.utils.Brand as CoreBrand
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.usLocale

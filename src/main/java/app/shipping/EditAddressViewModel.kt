@@ -9,7 +9,7 @@ import app.checkout.util.CheckoutUtils
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.profile.address.AddressMapper
 import app.result.Failure
 import app.result.Success

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.ItemFilterSizeChildBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R

@@ -1,6 +1,6 @@
 package app.theme2
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import k2.g0_2
 import m0.g_2

@@ -1,7 +1,7 @@
 package app.validation
 
 import card.CardFormatter
-import form.ValidationResult
+import form.Validation as ValidationResult
 import resources.ErrorCodes
 
 class CardNumberFormatValidator(

@@ -1,7 +1,7 @@
 package app.validation
 
 import app.email.EmailTypoDomains
-import form.ValidationResult
+import form.Validation as ValidationResult
 import resources.ErrorCodes
 
 /**

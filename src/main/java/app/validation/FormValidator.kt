@@ -1,7 +1,7 @@
 package app.validation
 
 import form.FieldType2
-import form.ValidationResult
+import form.Validation as ValidationResult
 import resources.ErrorCodes
 import util.CollectionUtils
 

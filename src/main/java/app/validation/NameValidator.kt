@@ -1,7 +1,7 @@
 package app.validation
 
 import app.errors.ErrorCodes
-import form.ValidationResult
+import form.Validation as ValidationResult
 
 /**
  * Name must not contain special chars and digits.

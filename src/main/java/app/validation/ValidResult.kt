@@ -1,6 +1,6 @@
 package app.validation
 
-import form.ValidationResult
+import form.Validation as ValidationResult
 
 object ValidResult {
     /**

@@ -1,6 +1,6 @@
 package app.validation
 
-import form.ValidationResult
+import form.Validation as ValidationResult
 
 /**
  * Takes the raw, possibly null field text; each implementation handles null itself.

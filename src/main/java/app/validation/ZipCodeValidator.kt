@@ -2,7 +2,7 @@ package app.validation
 
 import app.ext.DateUtils
 import card.CardFormatter
-import form.ValidationResult
+import form.Validation as ValidationResult
 import resources.ErrorCodes
 
 class ZipCodeValidator(

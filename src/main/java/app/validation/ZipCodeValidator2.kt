@@ -1,7 +1,7 @@
 package app.validation
 
 import app.errors.ErrorCodes
-import form.ValidationResult
+import form.Validation as ValidationResult
 
 private const val TF_ZIP_CODE = "[^0-9]"
 private const val ZIP_CODE_DIGITS_LENGTH = 5

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.core2.AppGraph
 import app.core2.ServiceLocator
 import app.core2.ServiceLocator3
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.featureflags.SoldOutAndGatedProductsFeature
 import app.featureflags.SoldOutAndGatedProductsToggle
 import app.modelsize2.SizeOptionMapper

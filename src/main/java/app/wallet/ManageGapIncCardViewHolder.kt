@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.TextSpans
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

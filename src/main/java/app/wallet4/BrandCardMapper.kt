@@ -1,6 +1,6 @@
 package app.wallet4
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * There is no else branch, so every Brand case must be listed here or this will not compile.

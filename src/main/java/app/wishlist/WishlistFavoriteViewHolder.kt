@@ -13,7 +13,7 @@ import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.mybag2.ProductNotificationAdapter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions.loadImageWithCallbacks
 import com.valvirex.velmedex.databinding.ItemWishlistFavoritesNorthStarBinding

@@ -2,7 +2,7 @@ package app.wishlist
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.dialog.ListDiffing
 import app.ui.extensions2.inflater
 import com.valvirex.velmedex.databinding.ItemWishlistFavoritesNorthStarBinding

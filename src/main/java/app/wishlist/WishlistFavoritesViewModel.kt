@@ -3,7 +3,7 @@ package app.wishlist
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -7,7 +7,7 @@ import profiling.ProfilingCallback
 import fn0.j_2
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher

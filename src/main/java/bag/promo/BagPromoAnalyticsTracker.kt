@@ -11,7 +11,7 @@ import app.analytics.events.AnalyticsEvent.BackButtonTappedEvent
 import app.analytics.events2.AnalyticsEvent.RegisterTapped
 import app.analytics.events2.AnalyticsEvent.SignInTapped
 import app.analytics11.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.buy.bag.analytics.BagScreen

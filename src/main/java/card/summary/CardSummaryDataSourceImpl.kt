@@ -5,7 +5,7 @@ import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import errorhandling.fromException
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import java.io.IOException
 import local.CardLocalDataSource

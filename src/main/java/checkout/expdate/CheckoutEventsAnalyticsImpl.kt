@@ -3,7 +3,7 @@ package checkout.expdate
 import account.SignedInStatusUseCase
 import app.analytics11.AnalyticsTracker
 import bag.BagEvent
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType

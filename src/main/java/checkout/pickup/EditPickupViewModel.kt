@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.shipping.ShippingMethodUseCase
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import app.lifecycle.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout

@@ -3,7 +3,7 @@ package home.shell
 import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.navigation.NavController
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.valvirex.mobile.bananarepublic.R
 import app.directions.NavigationDirections

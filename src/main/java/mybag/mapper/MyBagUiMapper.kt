@@ -7,7 +7,7 @@ import app.bag.mybag.toSavingsCalculatorItem
 import app.banner.MyBagProductCardMapper
 import app.bag.cart.BagItemsGrouper
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.ShippingBannerTextMapper
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.underline
 import app.ext.capitalizeWords
 import app.ext.formatCurrency

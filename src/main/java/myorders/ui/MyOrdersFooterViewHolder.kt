@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemMyOrdersFooterBinding
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 class MyOrdersFooterViewHolder(private val binding: ItemMyOrdersFooterBinding) :

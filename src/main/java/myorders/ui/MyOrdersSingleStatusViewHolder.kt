@@ -6,7 +6,7 @@ import com.valvirex.velmedex.databinding.ItemMyOrdersHistorySingleStatusItemBind
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrderHistoryItem.MyOrderHistoryVisualTrackerStatusItem
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.OrdersVisualTrackerButtonType
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.myorders.MyOrdersImageAdapter
 import app.ext.hideView

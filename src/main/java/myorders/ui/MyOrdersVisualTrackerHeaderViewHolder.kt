@@ -3,7 +3,7 @@ package myorders.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemMyOrdersHistoryVisualTrackerHeaderBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrderHistoryItem.MyOrderHistoryVisualTrackerHeaderItem
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ext.underline
 import app.ext.setDebouncedClickListener

@@ -11,7 +11,7 @@ import app.browse.departments.DepartmentsUseCase
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.ext.combine
-import app.livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import ui.AccountUseCase
 
 class SessionSharedViewModel(

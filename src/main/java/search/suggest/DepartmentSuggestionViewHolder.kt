@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.BrandConfigs
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemSearchAutosuggestDepartmentsBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterAutoSuggestModel

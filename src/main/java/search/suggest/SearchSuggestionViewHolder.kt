@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.brand.BrandConfigs
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions.toTitleCase
 import app.ui.extensions2.setAccessibilityRole

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.constraintlayout.widget.ConstraintSet
 import app.recommendations.adapter.RenneMexListAdapter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle
 import app.ui.extensions.formatByCaseType

@@ -3,7 +3,7 @@ package wallet.bonuscash
 import android.content.Context
 import android.text.Spanned
 import android.text.style.UnderlineSpan
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.home.shared.wallet.model.OffersWallet
 import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.model.OnAccountRedesignLoyaltyInformation
 import com.valvirex.mobile.bananarepublic.R

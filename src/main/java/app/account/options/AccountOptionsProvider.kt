@@ -2,7 +2,7 @@ package app.account.options
 
 import app.account.options.builder.BrandSpecificAccountOptionsProvider
 import app.account.options.builder.RedesignGeneralAccountOptions
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * The General builders delegate to the redesign options and the Brand builders to the

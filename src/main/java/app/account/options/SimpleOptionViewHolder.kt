@@ -2,7 +2,7 @@ package app.account.options
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemAccountRedesignSimpleOptionBinding

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.getColorFromAttr
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -2,7 +2,7 @@ package app.account.textoption
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.TextSpans
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -2,7 +2,7 @@ package app.bag.mybag
 
 import android.content.Context
 import app.bag.cart.BagItemsGrouper
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatCurrency
 import extensions.WeakContextUtils
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item

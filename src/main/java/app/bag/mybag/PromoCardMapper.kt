@@ -2,7 +2,7 @@ package app.bag.mybag
 
 import android.content.Context
 import android.view.View
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatCurrency
 import app.ext.getUsLocale
 import app.ext.highlightWord

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.UnderlineSpan
 import android.util.TypedValue
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.mobile.bananarepublic.R
 
 class BrandMessageFormatter(private val context: Context) {

@@ -1,6 +1,6 @@
 package app.browse.mapping
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatCurrency
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange

@@ -2,7 +2,7 @@ package app.browse.mapping
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
 import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import p6.PagingConfig
 import p6.PagingData
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Result2
 import app.experiment.ExperimentService

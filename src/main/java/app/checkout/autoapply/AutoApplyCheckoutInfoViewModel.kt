@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 @Suppress("LongParameterList", "TooManyFunctions")
 class AutoApplyCheckoutInfoViewModel(

@@ -1,7 +1,7 @@
 package app.checkout.mapper
 
 import android.view.View
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandResolver
 import app.thumbnail.ThumbnailUtils
 import com.valvirex.velmedex.domain.home.buy.model.ThumbnailProductDomain

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTender
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel.RewardEvent
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import oneshot.SingleUseValue
 
 class PromoCodeViewModel : PromoCodeActions {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.departments2.DepartmentTabViewHolder
 import com.valvirex.velmedex.databinding.ItemViewTabDepartmentsBinding
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * The selected tab is not stored here. It is read from TabSelectionHolder, so every adapter

@@ -2,7 +2,7 @@ package app.favorites.products
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand as CoreBrand
+import com.valvirex.velmedex.framework.utils.Brand as CoreBrand
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.price.PriceSpannables

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.setRtlLayoutDirection

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.extensions.HeadingStyle
 import app.ui.extensions.formatByCaseType
 import com.valvirex.velmedex.databinding.ItemDepartmentFilterTagBinding

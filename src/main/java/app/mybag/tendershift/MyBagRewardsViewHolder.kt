@@ -8,7 +8,7 @@ import bralevel.BraleVelContract
 import com.valvirex.velmedex.databinding.ItemTendershiftMyBagRewardsBinding
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 /**

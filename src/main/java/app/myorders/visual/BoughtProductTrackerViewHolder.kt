@@ -85,7 +85,7 @@ class BoughtProductTrackerViewHolder(
             var spannableTrackingNumber: Spannable = SpannableString.valueOf("#$trackingNumber")
             // The tracking number is underlined for every brand except OldNavy.
             if (BrandConfig.current().brand !=
-                app.core3.Brand.OldNavy
+                com.valvirex.velmedex.framework.utils.Brand.OldNavy
             ) {
                 spannableTrackingNumber = TextSpans.underline(spanned = spannableTrackingNumber)
             }
@@ -103,7 +103,7 @@ class BoughtProductTrackerViewHolder(
             zipCode = storeAddress.zip
             binding.textStoreName.show()
             binding.textStoreName.text =
-                if (BrandConfig.current().brand == app.core3.Brand.OldNavy) {
+                if (BrandConfig.current().brand == com.valvirex.velmedex.framework.utils.Brand.OldNavy) {
                     storeAddress.name
                 } else {
                     TextSpans.underline(storeAddress.name)

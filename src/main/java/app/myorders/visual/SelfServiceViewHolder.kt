@@ -32,7 +32,7 @@ class SelfServiceViewHolder(
 
         // Underlining is applied once, to the text the layout already holds, for every brand
         // except OldNavy.
-        if (BrandConfig.current().brand != app.core3.Brand.OldNavy) {
+        if (BrandConfig.current().brand != com.valvirex.velmedex.framework.utils.Brand.OldNavy) {
             binding.textChangeShippingAddress.text =
                 TextSpans.underline(spanned = binding.textChangeShippingAddress.text)
 

@@ -8,7 +8,7 @@ import ext.setDebouncedClickListener
 import ext.setDebouncedLongClickListener
 import extensions.hide
 import extensions.show
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import ui.setSpannableText
 import ui.setStringText

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.getAttrResourceId
 import app.ext.setDebouncedClickListener
 import app.extensions.parseAndFormatCurrency
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.price.buildBrandPriceRange
 import app.ui.common2.BrandConfig
 import app.ui.extensions.loadProductImage

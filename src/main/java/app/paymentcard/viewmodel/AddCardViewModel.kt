@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.mo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import payment.AddPaymentMethodUseCase
 import payment.form.PaymentCardMapper
 

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMe
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import event.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.experiment.ExperimentService
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

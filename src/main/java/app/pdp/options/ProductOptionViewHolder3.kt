@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.plp.facet.DefaultDrawableResolver
 import app.plp.facet.DefaultTextStyler
 import app.plp.facet.DrawableResolver

@@ -15,7 +15,7 @@ import com.valvirex.velmedex.databinding.ViewHolderRenneMexBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import ext.hideView
 import ext.setDebouncedClickListener
 import ext.showView

@@ -3,7 +3,7 @@ package app.product.recommended
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView

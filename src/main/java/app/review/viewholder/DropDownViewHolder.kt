@@ -6,7 +6,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Write
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewValue
 import com.valvirex.common.ui.view.CustomMaterialDropDown
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 /**

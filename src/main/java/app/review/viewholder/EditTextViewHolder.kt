@@ -5,7 +5,7 @@ import com.valvirex.velmedex.databinding.ItemWriteReviewFormEditTextBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewField
 import com.valvirex.common.ui.view.CustomSimpleFormView
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemWriteReviewSuccessCommentBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewField
 import com.paypal.pyplcheckout.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 
 class ReviewCommentViewHolder(

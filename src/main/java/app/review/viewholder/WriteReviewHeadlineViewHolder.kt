@@ -2,7 +2,7 @@ package app.review.viewholder
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemWriteReviewSuccessHeadlineBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewField

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.color
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemWriteReviewSuccessTextWithLabelBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewField

@@ -2,7 +2,7 @@ package app.rewards.points
 
 import android.content.Context
 import android.text.Spannable
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.TextSpans
 import app.ext.formatNumber

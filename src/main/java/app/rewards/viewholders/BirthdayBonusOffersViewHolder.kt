@@ -2,7 +2,7 @@ package app.rewards.viewholders
 
 import android.text.Spannable
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.ext.underline

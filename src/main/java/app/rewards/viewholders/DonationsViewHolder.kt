@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.ArrayAdapter
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.TextSpans
 import app.ext.addOnTextChanged
 import app.ext.formatNumber

@@ -1,7 +1,7 @@
 package app.rewards.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setDebouncedClickListener
 import app.ext.underline
 import app.ui.common2.BrandConfig

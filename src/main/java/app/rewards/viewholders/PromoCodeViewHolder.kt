@@ -3,7 +3,7 @@ package app.rewards.viewholders
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.TextSpans
 import app.ext.setDebouncedClickListener
 import app.ui.common2.BrandConfig

@@ -1,7 +1,7 @@
 package app.soltevan.nav
 
 import android.content.Context
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.orZeroFloat
 import app.ext.orZeroInt
 import app.pdp.ProductImageSelector

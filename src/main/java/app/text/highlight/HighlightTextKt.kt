@@ -2,7 +2,7 @@ package app.text.highlight
 
 import android.text.Spannable
 import android.text.SpannableString
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.highlightWord
 import extensions.createBoldLinkText
 import extensions.createLinkText

@@ -10,7 +10,7 @@ import app.checkout.mapper.ThumbnailProductMapper
 import app.checkout.util.CheckoutUtils
 import app.checkout2.PaymentMethod2
 import app.checkout3.CheckoutAccessPointChecker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.extensions.formatCurrency
 import app.extensions.parseAndFormatCurrency
 import app.ext.ContextUtils

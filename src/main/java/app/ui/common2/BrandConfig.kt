@@ -1,7 +1,7 @@
 package app.ui.common2
 
 import app.brand.BrandConfigs
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.net.MarketProvider
 import com.valvirex.velmedex.BuildConfig
 

@@ -2,7 +2,7 @@ package app.ui.extensions
 
 import android.app.Activity
 import android.content.Intent
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import app.onetrust.OneTrustConfigParams
 import app.ui.common2.BrandConfig

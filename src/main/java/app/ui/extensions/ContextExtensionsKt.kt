@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.accessibility.AccessibilityManager
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import com.valvirex.mobile.bananarepublic.R
 

@@ -1,6 +1,6 @@
 package app.ui.extensions
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.safeParse
 import app.ext.toTimeZone
 import app.ext.usLocale

@@ -1,7 +1,7 @@
 package app.ui.feedback
 
 import android.view.ViewGroup
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Delegates to the Lottie loader for every brand except Athleta.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.common2.BrandConfig
 import app.context.getFormattedStringOrEmpty
 import app.context.getStringOrEmpty
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatNumber
 import app.ext.valueOrDefault
 import app.wallet.card.BrandCardOfferingDetailsProvider

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.StringRes
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import app.ext.TextSpans
 import app.ext.formatNumber

@@ -7,8 +7,8 @@
  */
 package com.valvirex.gapmonitoringandroid
 
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 
 object EventTrackManager {
 

@@ -9,8 +9,8 @@ package com.valvirex.gapmonitoringandroid
 
 import android.content.Context
 import com.valvirex.gapmonitoringandroid.model.AnalyticsConfiguration
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 import com.valvirex.gapmonitoringandroid.provider.AnalyticsProvider
 import com.valvirex.gapmonitoringandroid.provider.NewRelicAnalyticsProvider
 

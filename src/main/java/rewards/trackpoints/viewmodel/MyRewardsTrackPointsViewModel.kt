@@ -8,7 +8,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import app.lifecycle.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

@@ -2,8 +2,8 @@ package com.valvirex.gapmonitoringandroid.provider
 
 import android.content.Context
 import com.valvirex.gapmonitoringandroid.model.AnalyticsConfiguration
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 
 /**
  * Protocol defining the methods the analytics providers must implement.

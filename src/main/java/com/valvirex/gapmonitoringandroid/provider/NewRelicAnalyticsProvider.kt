@@ -9,8 +9,8 @@ package com.valvirex.gapmonitoringandroid.provider
 
 import android.content.Context
 import com.valvirex.gapmonitoringandroid.model.AnalyticsConfiguration
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 import com.newrelic.agent.android.FeatureFlag
 import com.newrelic.agent.android.NewRelic
 import java.text.SimpleDateFormat

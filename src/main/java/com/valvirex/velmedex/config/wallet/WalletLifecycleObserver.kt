@@ -17,7 +17,7 @@ import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenReposi
 import com.valvirex.velmedex.presentation.braze.BrazeCustomerUserAttributes
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalytics
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

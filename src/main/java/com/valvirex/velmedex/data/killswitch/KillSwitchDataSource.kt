@@ -5,7 +5,7 @@ package com.valvirex.velmedex.data.killswitch
 
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitchDto
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface KillSwitchDataSource {
     fun getKillSwitchStatus(): Result<KillSwitchDto, Error>

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.killswitch
 import com.valvirex.velmedex.domain.killswitch.KillSwitchRepository
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitchDto
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

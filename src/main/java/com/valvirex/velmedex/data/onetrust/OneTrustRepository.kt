@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.onetrust
 
 import com.valvirex.velmedex.domain.onetrust.model.OneTrustJwtTokenModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface OneTrustRepository {

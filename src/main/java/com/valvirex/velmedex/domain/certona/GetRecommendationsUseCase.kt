@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Renne
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.repository.RenneMexRepository
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

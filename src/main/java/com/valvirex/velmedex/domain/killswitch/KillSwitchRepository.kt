@@ -2,7 +2,7 @@ package com.valvirex.velmedex.domain.killswitch
 
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitchDto
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface KillSwitchRepository {

@@ -2,8 +2,8 @@ package com.valvirex.velmedex.domain.killswitch
 
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitch
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitchDto
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

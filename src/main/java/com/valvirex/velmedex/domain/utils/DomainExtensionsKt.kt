@@ -6,8 +6,8 @@
 package com.valvirex.velmedex.domain.utils
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

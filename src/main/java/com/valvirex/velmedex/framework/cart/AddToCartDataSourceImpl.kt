@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class AddToCartDataSourceImpl(private val addToCartService: AddToCartService) : ErrorHandlerDataSource(), AddToCartDataSource {
     /**

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.data.home.buy.cart.service.CartAdjustmentDataSource
 import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CartAdjustmentDataSourceImpl(private val cartAdjustmentService: CartAdjustmentService) :
     ErrorHandlerDataSource(),

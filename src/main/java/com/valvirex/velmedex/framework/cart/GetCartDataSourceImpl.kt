@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.home.buy.cart.service.GetCartDataSource
 import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class GetCartDataSourceImpl(private val getCartService: GetCartService) : ErrorHandlerDataSource(), GetCartDataSource {
     /**

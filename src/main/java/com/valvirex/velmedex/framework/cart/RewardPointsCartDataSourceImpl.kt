@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class RewardPointsCartDataSourceImpl(private val rewardPointsCartService: RewardPointsCartService) : ErrorHandlerDataSource(), RewardPointsCartDataSource {
     /**

@@ -11,7 +11,7 @@ import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemsBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class UpdateCartItemDataSourceImpl(private val updateCartItemService: UpdateCartItemService) : ErrorHandlerDataSource(), UpdateCartItemDataSource {
     /**

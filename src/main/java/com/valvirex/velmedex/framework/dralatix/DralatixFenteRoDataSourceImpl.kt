@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.mo
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class DralatixFenteRoDataSourceImpl(private val client: DralatixFenteRoDataService, featureFlagHelper : FeatureFlagHelper) : ErrorHandlerDataSource(), DralatixFenteRoDataSource {
 

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.killswitch.KillSwitchDataSource
 import com.valvirex.velmedex.domain.killswitch.model.KillSwitchDto
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 private const val HEADER_USER_AGENT = "user-agent"
 

@@ -12,8 +12,8 @@ import com.valvirex.common.utils.logs.LogFactory
 import com.valvirex.gapmonitoringandroid.GapEventTrackManager
 import com.valvirex.gapmonitoringandroid.GapEventTracker
 import com.valvirex.gapmonitoringandroid.model.AnalyticsConfiguration
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 import com.newrelic.agent.android.NewRelic
 
 private const val INIT_ERROR = "Error initializing New Relic"

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.onetrust.OneTrustDataSource
 import com.valvirex.velmedex.domain.onetrust.model.OneTrustJwtTokenModel
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class OneTrustDataSourceImpl(private val oneTrustService: OneTrustService) : ErrorHandlerDataSource(), OneTrustDataSource {
 

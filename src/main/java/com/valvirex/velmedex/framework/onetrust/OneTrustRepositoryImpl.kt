@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.onetrust.OneTrustDataSource
 import com.valvirex.velmedex.data.onetrust.OneTrustRepository
 import com.valvirex.velmedex.domain.onetrust.model.OneTrustJwtTokenModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.framework.onetrust
 import com.valvirex.velmedex.data.onetrust.OneTrustRepository
 import com.valvirex.velmedex.domain.onetrust.model.OneTrustJwtTokenModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

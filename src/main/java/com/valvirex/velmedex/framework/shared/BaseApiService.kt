@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.framework.shared
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import app.result.WriteReviewErrorField
 import network.NetworkCalls
 import com.google.gson.Gson

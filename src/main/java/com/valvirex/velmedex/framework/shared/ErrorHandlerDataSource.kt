@@ -11,7 +11,7 @@ package com.valvirex.velmedex.framework.shared
 import com.valvirex.common.network.library.framework.utils.handleCall
 import com.valvirex.common.network.library.framework.utils.handleCallWithHeaders
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.domain.home.shared.buy.AddToCartUseCase
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.mobile.bananarepublic.R
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.killswitch.KillSwitchApi
 import app.killswitch.KillSwitchStatusCall
 import killswitch.KillSwitchRepositoryImpl

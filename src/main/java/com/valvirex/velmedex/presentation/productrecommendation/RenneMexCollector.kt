@@ -7,9 +7,9 @@ package com.valvirex.velmedex.presentation.productrecommendation
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 @PublishedApi

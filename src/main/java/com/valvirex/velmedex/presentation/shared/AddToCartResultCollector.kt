@@ -12,9 +12,9 @@ import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BannerMessageType
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -13,7 +13,7 @@ import analytics.rewards.RewardsTracker
 import baganalytics.ScarcityBannerFeature
 import bagmerge.MergeBagUserBagInteractionUseCase
 import app.bag.banner.BagBannerSource
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ams.CardAcquisitionAmsUseCase
 import app.mybag.MyBagCardPromoMapper
@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import monitoring.AnalyticsTrackerImpl
 import monitoringevents.TrackingEvent
 import cart.header.CartPaypalEligibility

@@ -10,9 +10,9 @@ import com.valvirex.velmedex.domain.home.buy.shared.isGuestOrAuthenticatedSignIn
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.RewardPointsState
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.extensions.orZero
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.shared.buy.model.OperationBody
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion

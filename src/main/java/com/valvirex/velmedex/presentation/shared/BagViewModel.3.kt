@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import liveevent.Event
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import navanalytics.NavTrafficAnalyticsModel
 import navanalytics.NavigationAnalyticsData
 import app.prefs.PersonalizationPrefs

@@ -12,7 +12,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ui.extensions.HeadingStyle
 import extensions.formatByCaseType
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import featured3.ScrollStatePreferences
 import promobanner.PromoDataModel
 import peldeto.PeldeToUseCase

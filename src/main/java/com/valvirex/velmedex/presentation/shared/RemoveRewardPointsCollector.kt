@@ -4,7 +4,7 @@ import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import app.rewards2.RewardPointsEvent
 

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import app.result.AuthError
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RemoveRewardPointsLoadingStart(private val model: BagViewModel) {

@@ -5,7 +5,7 @@
 package com.valvirex.profile.loyalty.data.remote
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.profile.loyalty.domain.model.ClaimReward
 import com.valvirex.profile.loyalty.domain.model.ClaimRewardInfo
 import com.valvirex.profile.loyalty.domain.model.headers.LoyaltyAPIHeaders

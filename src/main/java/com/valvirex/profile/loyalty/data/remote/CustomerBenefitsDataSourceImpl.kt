@@ -8,7 +8,7 @@ package com.valvirex.profile.loyalty.data.remote
 
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.profile.loyalty.data.mapper.CustomerBenefitsMapper
 import com.valvirex.profile.loyalty.domain.model.CustomerBenefits
 import com.valvirex.profile.loyalty.domain.model.filter.CustomerBenefitsFilters

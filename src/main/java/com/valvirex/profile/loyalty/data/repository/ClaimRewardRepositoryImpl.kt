@@ -6,7 +6,7 @@
 package com.valvirex.profile.loyalty.data.repository
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.profile.loyalty.data.remote.ClaimRewardDataSource
 import com.valvirex.profile.loyalty.domain.model.ClaimReward
 import com.valvirex.profile.loyalty.domain.model.ClaimRewardInfo

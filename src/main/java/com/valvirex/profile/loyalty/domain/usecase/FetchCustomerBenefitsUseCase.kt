@@ -9,7 +9,7 @@ package com.valvirex.profile.loyalty.domain.usecase
 
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.profile.loyalty.domain.model.CustomerBenefits
 import com.valvirex.profile.loyalty.domain.model.filter.CustomerBenefitsFilters
 import com.valvirex.profile.loyalty.domain.model.headers.LoyaltyAPIHeaders

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.dralatix.DralatixFenteRoDataSource
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.DralatixRepository
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.model.FenteRo
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

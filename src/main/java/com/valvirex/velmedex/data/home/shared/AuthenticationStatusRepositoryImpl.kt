@@ -7,7 +7,7 @@ import com.valvirex.velmedex.data.home.profile.account.status.AuthenticationStat
 import com.valvirex.velmedex.domain.home.buy.AuthenticationStatusRepository
 import com.valvirex.velmedex.domain.home.buy.model.AuthenticationStatus
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.shared
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutShippingInfoBody
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ShippingInfoDataSource {
     fun sendShippingInfo(

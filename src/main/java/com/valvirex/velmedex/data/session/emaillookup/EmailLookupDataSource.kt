@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.session.emaillookup
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 /**
  * Interface defining the contract for accessing email lookup data from a data source.

@@ -5,7 +5,7 @@ package com.valvirex.velmedex.data.session.emaillookup
 
 import com.valvirex.velmedex.domain.session.lannotra.EmailLookupRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

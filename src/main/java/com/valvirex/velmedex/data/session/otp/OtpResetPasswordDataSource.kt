@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.session.otp.model.OtpValidation
 import com.valvirex.velmedex.domain.session.otp.model.SmsResetResponse
 import com.valvirex.velmedex.domain.session.otp.model.UserResetPasswordOptions
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface OtpResetPasswordDataSource {
     fun resetPassword(customerId: String, newPassword: String, otpSessionId: String, brand: String, headers: Map<String, String>): Result<Unit, Error>

@@ -13,9 +13,9 @@ import com.valvirex.velmedex.domain.session.otp.model.OtpValidation
 import com.valvirex.velmedex.domain.session.otp.model.SmsResetResponse
 import com.valvirex.velmedex.domain.session.otp.model.UserResetPasswordOptions
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

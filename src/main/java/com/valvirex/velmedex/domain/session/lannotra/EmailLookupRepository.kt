@@ -4,7 +4,7 @@
 package com.valvirex.velmedex.domain.session.lannotra
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface EmailLookupRepository {

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.session.otp.model.OtpValidation
 import com.valvirex.velmedex.domain.session.otp.model.SmsResetResponse
 import com.valvirex.velmedex.domain.session.otp.model.UserResetPasswordOptions
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface OtpResetPasswordRepository {

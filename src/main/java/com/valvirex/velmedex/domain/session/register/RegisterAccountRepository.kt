@@ -7,7 +7,7 @@ package com.valvirex.velmedex.domain.session.register
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.profile.account.model.RegistrationAccount
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface RegisterAccountRepository {

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.framework.profile.account
 
 import android.net.Uri
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.fullstory.FS
 import feedback.FeedbackDataSource
 import java.net.URLDecoder

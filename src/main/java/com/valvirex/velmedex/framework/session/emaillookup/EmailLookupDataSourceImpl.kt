@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.session.emaillookup.EmailLookupDataSource
 import com.valvirex.velmedex.domain.session.lannotra.model.EmailLookupRequest
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class EmailLookupDataSourceImpl(
     private val emailLookupService: EmailLookupService

@@ -20,7 +20,7 @@ import com.valvirex.velmedex.domain.session.otp.model.UserResetPasswordOptions
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.MarketCode
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 /**
  * Reset type sent in every SMS reset request. This data source never starts any other type.

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.body.EmailBody
 import com.valvirex.velmedex.data.session.recoverpassword.RecoverPasswordDataSource
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class RecoverPasswordDataSourceImpl(private val recoverPasswordService: RecoverPasswordService) :
     ErrorHandlerDataSource(), RecoverPasswordDataSource {

@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.profile.account.model.NewAccountDTO
 import com.valvirex.velmedex.domain.home.profile.account.model.RegistrationAccount
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class RegisterAccountDataSourceImpl(private val registerAccountService: RegisterAccountService) : ErrorHandlerDataSource(), RegisterAccountDataSource {
 

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.framework.home.profile.wallet.valuecenter.ValueCenterService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class ValueCenterRemoteDataSourceImpl(private val valueCenterService: ValueCenterService) : ErrorHandlerDataSource(), ValueCenterRemoteDataSource {
 

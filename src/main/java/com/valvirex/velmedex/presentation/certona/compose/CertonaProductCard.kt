@@ -81,10 +81,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Gray5A
 import com.valvirex.velmedex.presentation.utils.compose.Gray66
 import com.valvirex.velmedex.presentation.utils.compose.Gray75
 import com.valvirex.velmedex.presentation.utils.compose.RedD0
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.components.RatingStars
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme

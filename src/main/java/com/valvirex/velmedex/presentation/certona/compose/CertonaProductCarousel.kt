@@ -52,12 +52,12 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.PdpFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.homeFontSizes

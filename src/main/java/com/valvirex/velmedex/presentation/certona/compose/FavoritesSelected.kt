@@ -20,11 +20,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue4C
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue4C as blue4C
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
 @Composable

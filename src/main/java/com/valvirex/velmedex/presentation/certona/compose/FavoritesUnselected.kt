@@ -19,7 +19,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 
 @Composable
 fun FavoritesUnselected(modifier: Modifier = Modifier.size(dimen24dp)) {

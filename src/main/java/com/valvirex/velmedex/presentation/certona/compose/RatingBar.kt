@@ -24,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 
 import com.valvirex.velmedex.R
-import com.valvirex.velmedex.presentation.utils.compose.gray8E
+import com.valvirex.velmedex.presentation.utils.compose.Gray8E as gray8E
 import com.valvirex.velmedex.presentation.utils.compose.resolveAttribute
 
 /**

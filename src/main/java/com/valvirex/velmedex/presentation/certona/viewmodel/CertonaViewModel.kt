@@ -29,8 +29,8 @@ import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewMod
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.RecommendationsRequestParams
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.CertonaItemCountHelper
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow

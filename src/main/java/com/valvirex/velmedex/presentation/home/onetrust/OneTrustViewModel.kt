@@ -14,7 +14,7 @@ import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCas
 import com.valvirex.velmedex.framework.onetrust.OneTrustUseCase
 import com.valvirex.velmedex.support.onetrust.OneTrustManager
 import com.valvirex.velmedex.support.onetrust.OtConfigParams
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onCompletion

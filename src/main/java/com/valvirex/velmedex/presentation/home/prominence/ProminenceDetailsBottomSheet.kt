@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.navArgs
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.prominence.ProminenceDetailsBottomSheetArgs
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.shared
 import android.content.Context
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.bag2.CheckoutFlags
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ext.setValueSafely
 import fields.EmailTriageFieldType
-import form.FieldError
-import form.FieldType
-import form.ValidationResult
+import form.Field as FieldError
+import form.FieldType2 as FieldType
+import form.Validation as ValidationResult
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import email.lookup.EmailLookupUseCase
 import requirements.PasswordRequirement
 import app.result.AuthError

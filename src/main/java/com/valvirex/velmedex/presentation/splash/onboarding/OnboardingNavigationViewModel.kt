@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import event.LiveEvent
 import kotlinx.coroutines.launch
 import app.launch.WelcomeStateManager

@@ -8,7 +8,7 @@ import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsStoreScreenKt {

@@ -22,8 +22,8 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.store.profile.list.StoreListViewModel
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.velmedex.presentation.utils.compose.components.DragHandle
-import com.valvirex.velmedex.presentation.utils.compose.dimen50dp
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen50dp as dimen50dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 
 import unnamed.SelectStoreContent
 

@@ -33,15 +33,15 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.store.compose.helper.removeDachToSpace
 import com.valvirex.velmedex.presentation.store.shared.model.ItemStatus
 import com.valvirex.velmedex.presentation.store.shared.model.StockIndicator
-import com.valvirex.velmedex.presentation.utils.compose.green06
-import com.valvirex.velmedex.presentation.utils.compose.yellow07
-import com.valvirex.velmedex.presentation.utils.compose.grayGap56
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen22dp
+import com.valvirex.velmedex.presentation.utils.compose.Green06 as green06
+import com.valvirex.velmedex.presentation.utils.compose.Yellow07 as yellow07
+import com.valvirex.velmedex.presentation.utils.compose.GrayGap56 as grayGap56
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen22dp as dimen22dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.storeFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.storeFontWeights

@@ -43,17 +43,17 @@ import com.valvirex.velmedex.presentation.store.compose.helper.removeDachToSpace
 import com.valvirex.velmedex.presentation.store.shared.model.ItemStatus
 import com.valvirex.velmedex.presentation.store.shared.model.StockIndicator
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListUiModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen05dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen15dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.gray5A
-import com.valvirex.velmedex.presentation.utils.compose.grayE0
+import com.valvirex.velmedex.presentation.utils.compose.Dimen05dp as dimen05dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen15dp as dimen15dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray5A as gray5A
+import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
 import com.valvirex.velmedex.presentation.utils.compose.components.CustomRadioButton
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.storeFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.storeFontWeights

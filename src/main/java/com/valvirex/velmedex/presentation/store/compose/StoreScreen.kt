@@ -18,8 +18,8 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.store.shared.model.ItemStatus
 import com.valvirex.velmedex.presentation.store.shared.model.StockIndicator
 import com.valvirex.velmedex.presentation.store.shared.model.StoreDetailsUiModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen50dp
-import com.valvirex.velmedex.presentation.utils.compose.whiteFB
+import com.valvirex.velmedex.presentation.utils.compose.Dimen50dp as dimen50dp
+import com.valvirex.velmedex.presentation.utils.compose.WhiteFB as whiteFB
 
 import unnamed.StoreContent
 

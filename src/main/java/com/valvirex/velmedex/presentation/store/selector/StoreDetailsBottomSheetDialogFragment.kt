@@ -34,7 +34,7 @@ import ext.setDebouncedClickListener
 import ext.showView
 import app.navigation2.MapNavigator
 import navigation.PhoneDialer
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import store.location.StoreUiMapper
 import store.navigation.StoreDetailsBottomSheetDialogFragmentArgs

@@ -5,7 +5,7 @@
 package com.valvirex.wallet.authentication.data.authorize
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 
 interface GetAuthorizeInfoDataSource {

@@ -7,7 +7,7 @@
 package com.valvirex.wallet.authentication.data.authorize
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.data.utils.SecureStringPreferences
 import com.valvirex.wallet.authentication.domain.authorize.GetAuthorizeInfoRepository
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo

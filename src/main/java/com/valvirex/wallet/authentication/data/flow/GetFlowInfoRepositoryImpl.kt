@@ -6,7 +6,7 @@
 package com.valvirex.wallet.authentication.data.flow
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.flow.GetFlowRepository
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 

@@ -8,9 +8,9 @@ package com.valvirex.wallet.authentication.data.session
 
 import com.valvirex.common.network.library.framework.utils.handleCall
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.domain.session.SessionIdSetter
 import com.valvirex.wallet.authentication.domain.session.SessionPreference
 import com.valvirex.wallet.authentication.domain.session.SessionRepository

@@ -6,7 +6,7 @@
 package com.valvirex.wallet.authentication.data.token
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.token.GetAuthenticatedAccessTokenRepository
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.utils.JwtSignInDecoder

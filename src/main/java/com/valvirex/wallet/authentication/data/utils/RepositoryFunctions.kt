@@ -6,7 +6,7 @@
 package com.valvirex.wallet.authentication.data.utils
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
+import app.result.Failure
 import com.valvirex.gapmonitoringandroid.GapEventTracker
 import com.valvirex.wallet.authentication.framework.utils.eventBreadcrumb
 

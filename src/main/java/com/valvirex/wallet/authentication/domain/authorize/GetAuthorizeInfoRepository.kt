@@ -1,7 +1,7 @@
 package com.valvirex.wallet.authentication.domain.authorize
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 
 /**

@@ -11,8 +11,8 @@ package com.valvirex.wallet.authentication.domain.authorize
 
 import androidx.annotation.VisibleForTesting
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.challenge.CodeChallengeRepository
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 import com.valvirex.wallet.authentication.framework.utils.cookies.CookieJarManager

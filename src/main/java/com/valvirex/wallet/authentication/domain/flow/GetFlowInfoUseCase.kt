@@ -7,8 +7,8 @@
 package com.valvirex.wallet.authentication.domain.flow
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 import com.valvirex.wallet.authentication.framework.utils.cookies.CookieJarManager
 import kotlinx.coroutines.CoroutineDispatcher

@@ -5,7 +5,7 @@
 package com.valvirex.wallet.authentication.domain.session
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 /**
  * Session interface.

@@ -8,9 +8,9 @@
 package com.valvirex.wallet.authentication.domain.tmx
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.newrelic.NRInstance
 import com.valvirex.wallet.authentication.framework.tmx.TMXDataEvent
 import com.valvirex.wallet.authentication.framework.tmx.TMXProfilingHandleResponse

@@ -9,9 +9,9 @@
 package com.valvirex.wallet.authentication.framework.authorize
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.gapmonitoringandroid.GapEventTracker
 import com.valvirex.wallet.authentication.data.authorize.GetAuthorizeInfoDataSource
 import com.valvirex.wallet.authentication.data.utils.getTrackerUnknownFailure

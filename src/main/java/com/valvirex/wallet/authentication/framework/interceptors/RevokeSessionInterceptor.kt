@@ -8,10 +8,10 @@
  */
 package com.valvirex.wallet.authentication.framework.interceptors
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.gapmonitoringandroid.GapEventTracker
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
+import app.analytics6.Breadcrumb
 import com.valvirex.wallet.authentication.app.config.gateway.services.RefreshTokenServiceManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

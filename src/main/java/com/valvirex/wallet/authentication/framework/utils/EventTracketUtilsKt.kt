@@ -1,7 +1,7 @@
 package com.valvirex.wallet.authentication.framework.utils
 
 import com.valvirex.gapmonitoringandroid.GapEventTracker
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
+import app.analytics6.Breadcrumb
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 internal fun GapEventTracker.eventBreadcrumb(message: String) {

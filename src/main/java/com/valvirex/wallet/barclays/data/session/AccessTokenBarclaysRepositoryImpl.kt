@@ -5,7 +5,7 @@
  */
 package com.valvirex.wallet.barclays.data.session
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.session.AccessTokenBarclaysRepository
 import com.valvirex.wallet.barclays.domain.session.model.BarclaysAccessToken
 import com.valvirex.wallet.barclays.domain.session.model.IdToken

@@ -1,6 +1,6 @@
 package com.valvirex.wallet.barclays.data.utils
 
-import com.valvirex.common.utils.domain.Failure
+import app.result.Failure
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 
 /**

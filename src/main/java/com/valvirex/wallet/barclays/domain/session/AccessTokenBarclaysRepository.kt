@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.domain.session
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.session.model.BarclaysAccessToken
 import com.valvirex.wallet.barclays.domain.session.model.IdToken
 import com.valvirex.wallet.barclays.domain.utils.error.Error

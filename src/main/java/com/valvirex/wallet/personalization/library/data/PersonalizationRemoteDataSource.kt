@@ -5,7 +5,7 @@
 package com.valvirex.wallet.personalization.library.data
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface PersonalizationRemoteDataSource {
     suspend fun getPersonalizationInformation(): Result<PersonalizationResponse, Error>

@@ -11,9 +11,9 @@
 package com.valvirex.common.network.library.framework.utils
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import okhttp3.ResponseBody
 import retrofit2.Call
 import java.io.IOException

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.browse.search
 import com.valvirex.velmedex.domain.home.browse.search.ProductAvailabilityRepository
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductAvailabilityCapiModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.home.buy.calculator.service.SavingsCalculatorD
 import com.valvirex.velmedex.domain.home.buy.cardpromo.SavingsCalculatorRepository
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.buy.rewards
 
 import com.valvirex.velmedex.domain.home.buy.rewards.model.PromotionDescriptionResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface PromotionDescriptionDataSource {
     fun getDescription(promoId: String): Result<PromotionDescriptionResponse, Error>

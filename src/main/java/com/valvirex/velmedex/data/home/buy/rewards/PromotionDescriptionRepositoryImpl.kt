@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.buy.rewards
 import com.valvirex.velmedex.domain.home.buy.rewards.PromotionDescriptionRepository
 import com.valvirex.velmedex.domain.home.buy.rewards.model.PromotionDescriptionResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

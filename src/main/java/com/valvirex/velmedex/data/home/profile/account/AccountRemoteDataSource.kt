@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.profile.account
 
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface AccountRemoteDataSource {
     suspend fun registerNewAccount(

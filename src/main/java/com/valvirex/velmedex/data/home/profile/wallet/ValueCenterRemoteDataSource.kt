@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.profile.wallet
 
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ValueCenterRemoteDataSource {
     fun getUserValueCenter(): Result<WalletResponse, Error?>

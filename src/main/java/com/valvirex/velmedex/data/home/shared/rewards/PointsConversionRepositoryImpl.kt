@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.shared.rewards.ConversionType
 import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionRepository
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

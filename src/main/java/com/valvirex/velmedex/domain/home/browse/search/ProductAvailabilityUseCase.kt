@@ -6,7 +6,7 @@ package com.valvirex.velmedex.domain.home.browse.search
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductAvailabilityCapiModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.domain.home.buy.cardpromo
 
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface SavingsCalculatorRepository {

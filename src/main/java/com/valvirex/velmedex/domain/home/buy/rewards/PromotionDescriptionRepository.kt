@@ -6,7 +6,7 @@ package com.valvirex.velmedex.domain.home.buy.rewards
 
 import com.valvirex.velmedex.domain.home.buy.rewards.model.PromotionDescriptionResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface PromotionDescriptionRepository {

@@ -11,8 +11,8 @@ import com.valvirex.velmedex.domain.home.buy.cart.CartRepository
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -18,8 +18,8 @@ import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemBody
 import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemsBody
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

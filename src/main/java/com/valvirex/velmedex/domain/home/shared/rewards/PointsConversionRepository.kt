@@ -7,7 +7,7 @@ package com.valvirex.velmedex.domain.home.shared.rewards
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface PointsConversionRepository {

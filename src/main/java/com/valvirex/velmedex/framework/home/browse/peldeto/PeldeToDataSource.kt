@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.framework.home.browse.peldeto
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.domain.Error as VelmedexError
 
 interface PeldeToDataSource {

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.framework.home.browse.peldeto
 
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.domain.Error as VelmedexError
 
 class PeldeToDataSourceImpl(

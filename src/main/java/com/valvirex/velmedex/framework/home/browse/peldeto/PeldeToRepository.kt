@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.framework.home.browse.peldeto
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

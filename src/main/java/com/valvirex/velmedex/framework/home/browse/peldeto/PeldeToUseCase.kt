@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.framework.home.browse.peldeto
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

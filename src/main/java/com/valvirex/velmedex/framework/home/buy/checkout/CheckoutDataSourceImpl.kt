@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.CheckoutDataSource
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CheckoutDataSourceImpl(private val checkoutService: CheckoutService) :
     ErrorHandlerDataSource(),

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.CheckoutDataSource
 import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositeCheckoutResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CompositeCheckoutDataSourceImpl(
     private val compositeCheckoutService: CompositeCheckoutService

@@ -14,7 +14,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import com.valvirex.velmedex.domain.preferences.CompositeOrderDataStore
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CompositeCheckoutRewardsDataSourceImpl(
     private val compositeCheckoutService: CompositeCheckoutService,

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.data.home.buy.gift.checkout.GiftMessageCheckoutData
 import com.valvirex.velmedex.domain.home.buy.gift.GiftMessageBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class GiftMessageCheckoutDataSourceImpl (private val giftMessageService: GiftMessageService): ErrorHandlerDataSource(),
     GiftMessageCheckoutDataSource {

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.framework.shared.BaseApiService
 
 import ext.valueOrDefault
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 class GiftMessageDataSourceImpl(
     private val giftMessageService: GiftMessageService

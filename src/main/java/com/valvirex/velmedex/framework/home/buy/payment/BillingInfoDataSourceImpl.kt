@@ -14,7 +14,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutUpdate
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.UnselectPaymentMethodBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class BillingInfoDataSourceImpl(private val billingInfoService: BillingInfoService) : ErrorHandlerDataSource(),
     BillingInfoDataSource {

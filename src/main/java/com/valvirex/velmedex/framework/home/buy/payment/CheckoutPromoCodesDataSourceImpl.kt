@@ -7,7 +7,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.payment.promo.CheckoutPromoC
 import com.valvirex.velmedex.framework.shared.BaseApiService
 
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 class CheckoutPromoCodesDataSourceImpl(
     private val checkoutPromoCodesService: CheckoutPromoCodesService

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.payment.promo.CheckoutPromoC
 import com.valvirex.velmedex.framework.home.buy.checkout.CompositeCheckoutService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CompositeCheckoutPromotionsDataSourceImpl(private val compositeCheckoutService: CompositeCheckoutService)
     : ErrorHandlerDataSource(), CheckoutPromoCodesDataSource<CompositeCheckoutResponse> {

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.payment.model.VaultEntryResp
 import com.valvirex.velmedex.domain.home.buy.checkout.payment.VaultEntryBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class VaultEntriesDataSourceImpl(private val vaultEntriesService: VaultEntriesService) : ErrorHandlerDataSource(),
     VaultEntriesDataSource {

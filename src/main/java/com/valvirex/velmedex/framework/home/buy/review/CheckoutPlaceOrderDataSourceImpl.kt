@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.review.model.CheckoutPlaceOr
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CheckoutPlaceOrderDataSourceImpl(
     private val checkoutPlaceOrderService: CheckoutPlaceOrderService

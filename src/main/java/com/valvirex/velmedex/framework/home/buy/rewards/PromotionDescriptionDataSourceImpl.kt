@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.home.buy.rewards.PromotionDescriptionDataSourc
 import com.valvirex.velmedex.domain.home.buy.rewards.model.PromotionDescriptionResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class PromotionDescriptionDataSourceImpl(
     private val promotionDescriptionService: PromotionDescriptionService

@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.extensions.onNull
 
 class DraftOrderDataSourceImpl(private val draftOrderService: DraftOrderService): ErrorHandlerDataSource(),

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.paypal.model.PayPalResponseV
 import com.valvirex.velmedex.data.home.buy.checkout.paypal.model.PayPalTokenRequestBody
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.extensions.onNull
 
 private const val US_MARKET = "US"

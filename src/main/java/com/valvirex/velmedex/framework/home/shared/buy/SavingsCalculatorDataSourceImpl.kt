@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.buy.calculator.service.SavingsCalculatorD
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class SavingsCalculatorDataSourceImpl(private val savingsCalculatorService: SavingsCalculatorService) :
     ErrorHandlerDataSource(), SavingsCalculatorDataSource {

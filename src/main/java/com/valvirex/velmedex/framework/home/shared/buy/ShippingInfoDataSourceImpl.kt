@@ -10,7 +10,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutShippingInfoBo
 import com.valvirex.velmedex.data.home.shared.ShippingInfoDataSource
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class ShippingInfoDataSourceImpl(private val service: ShippingInfoService) :
     ErrorHandlerDataSource(), ShippingInfoDataSource {

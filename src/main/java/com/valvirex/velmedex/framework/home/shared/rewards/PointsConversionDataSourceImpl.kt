@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.CodeBody
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class PointsConversionDataSourceImpl(private val pointsConversionService: PointsConversionService) :
     ErrorHandlerDataSource(), PointsConversionDataSource {

@@ -10,8 +10,8 @@ import com.valvirex.velmedex.framework.newrelic.NewRelicClient
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.SessionIdRefreshFailedBreadcrumb
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import kotlinx.coroutines.flow.onStart
 

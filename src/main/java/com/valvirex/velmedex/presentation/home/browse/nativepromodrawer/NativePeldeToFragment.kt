@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FeaturedContentAnalytics
 import app.analytics2.ShopAnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.analytics.CarouselSource
 import presentation.shared.DepartmentsSharedViewModel

@@ -4,7 +4,7 @@ import app.analytics.errors.RemovePromoCodeError
 import errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType

@@ -49,7 +49,7 @@ import giftcard.GiftCardListUiMapper
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import mapper.CheckoutParcelableMapper
 import newrelic.RelicClient
 import newrelicevents.NewRelicEvent

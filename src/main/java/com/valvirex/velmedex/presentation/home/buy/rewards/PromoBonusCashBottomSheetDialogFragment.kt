@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import bottomsheet.expandBottomSheetOnKeyboardOpen
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import clipboard.copyToClipboard
 import cms.CmApi
 import cms.CmRepository

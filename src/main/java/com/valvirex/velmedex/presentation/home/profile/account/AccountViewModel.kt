@@ -10,7 +10,7 @@ import monitoring.AnalyticsTrackerImpl
 import app.account2.AccountRedesignUiMapper
 import app.account3.AccountTracker
 import app.biometric.BiometricCryptoManager
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.datetime.NewYorkClock
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Reads the brand from BrandConfig on every call; it is never stored here.

@@ -15,7 +15,7 @@ import app.featureflags2.WalletFeatureFlags
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.Failure
 import app.result.Success
 import ui.SignedInStatusUseCase

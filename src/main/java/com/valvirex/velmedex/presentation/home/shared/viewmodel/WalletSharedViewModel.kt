@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.loyalty.wallet.LoyaltyCardInfoMapper
 import profileanalytics.ProfileEventsAnalytics
 import app.result.AuthError

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.session.profile.register
 
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import kotlin.jvm.internal.Lambda
 
 internal object EmailProfileProvider : Lambda<Brand>(0), Function0<Brand> {

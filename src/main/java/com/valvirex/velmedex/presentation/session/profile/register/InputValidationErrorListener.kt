@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.session.profile.register
 
 import com.valvirex.common.ui.view.TextInputLayout
-import form.FieldType
+import form.FieldType2 as FieldType
 import kotlin.jvm.internal.Lambda
 
 internal class InputValidationErrorListener(

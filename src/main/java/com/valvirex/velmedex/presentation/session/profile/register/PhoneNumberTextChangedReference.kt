@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.session.profile.register
 
-import form.FieldType
+import form.FieldType2 as FieldType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -17,13 +17,13 @@ import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import app.validation.FormValidator
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import auth3.AuthenticationClient
 import authstate.AuthStateManager
 import app.experiment.ExperimentService
 import app.crypto.KeystoreCipher
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import extensions.formatPhoneNumber
 import extensions.publish
 import kotlinx.coroutines.Dispatchers

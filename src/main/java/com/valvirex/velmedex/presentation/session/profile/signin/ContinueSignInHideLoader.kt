@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.presentation.session.profile.signin
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.token.model.TokenInformation

@@ -10,9 +10,9 @@ package com.valvirex.velmedex.presentation.session.profile.signin
 
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.token.model.TokenInformation
 import kotlinx.coroutines.flow.FlowCollector

@@ -25,8 +25,8 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import extensions.setValueSafely
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import app.dravanix.BeltatoApi
 import app.dravanix.PageKind
 import app.dravanix.RestrictionMode
@@ -44,7 +44,7 @@ import monitoring.AnalyticsTrackerImpl
 import newrelic.NewRelicEvent
 import app.result.AuthError
 import app.result.Failure
-import result.Success
+import app.result.Success
 import app.profile.session.ProfileTrackingCallbacks
 import ui.AccountUseCase
 import app.validation.FormValidator

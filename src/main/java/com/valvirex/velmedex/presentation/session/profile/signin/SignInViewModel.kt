@@ -40,8 +40,8 @@ import com.valvirex.velmedex.presentation.session.profile.signin.delegate.SignIn
 import com.valvirex.velmedex.presentation.session.profile.signin.delegate.model.SignInError
 import com.valvirex.velmedex.support.beltato.BeltatoManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.common.utils.secure.impl.EncryptionHelper

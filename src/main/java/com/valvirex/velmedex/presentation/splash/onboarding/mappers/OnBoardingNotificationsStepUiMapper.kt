@@ -6,7 +6,7 @@ import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingDescriptio
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingTitle
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import extensions.WeakContextUtils
 
 class OnBoardingNotificationsStepUiMapper(

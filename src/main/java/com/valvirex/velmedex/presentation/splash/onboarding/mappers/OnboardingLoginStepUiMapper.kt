@@ -7,7 +7,7 @@ import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingTitle
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 import java.util.Locale
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.toTitleCase
 import extensions.WeakContextUtils
 

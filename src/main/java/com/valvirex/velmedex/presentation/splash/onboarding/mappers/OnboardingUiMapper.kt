@@ -5,7 +5,7 @@ import android.text.SpannableString
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingDescriptions
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingTitle
 import java.util.Locale
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.TextSpans
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import com.valvirex.velmedex.databinding.MergeOnboardingGenericStepBinding
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingDescriptions

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import ext.hideView
 import ext.setDebouncedClickListener
 import extensions.removeFromParent

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.splash.onboarding.viewModels
 
 import androidx.lifecycle.viewModelScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingEventsAnalytics
 import com.valvirex.velmedex.presentation.splash.onboarding.mappers.OnBoardingLocationsStepUiMapper
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.store.profile.zipcode
 
-import form.FieldType
+import form.FieldType2 as FieldType
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.store.profile.zipcode
 import livedata.SettableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import form.FieldType
+import form.FieldType2 as FieldType
 
 class ZipCodeViewModel: ViewModel() {
 

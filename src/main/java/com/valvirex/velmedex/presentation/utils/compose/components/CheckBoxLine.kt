@@ -43,7 +43,7 @@ import com.valvirex.velmedex.framework.utils.Brand.BananaRepublic
 import com.valvirex.velmedex.framework.utils.Brand.GAP
 import com.valvirex.velmedex.framework.utils.Brand.OldNavy
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
 
 /**
  * Per-brand font weights returned by getSelectorFontWeight as plain Ints, so turning them into a

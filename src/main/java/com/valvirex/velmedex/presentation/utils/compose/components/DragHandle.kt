@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen5dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen5dp as dimen5dp
 
 @Composable
 fun DragHandle(

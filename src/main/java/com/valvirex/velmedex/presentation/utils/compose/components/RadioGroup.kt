@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.TextUnit
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
 
 /**
  * A composable that displays a group of radio buttons, one for each of the given options.

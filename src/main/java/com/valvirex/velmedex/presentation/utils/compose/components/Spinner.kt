@@ -48,15 +48,15 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen100dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen11dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen300dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen100dp as dimen100dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen11dp as dimen11dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen300dp as dimen300dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 
 /**
  * A null list shows an empty menu, and a null selectedItem shows only the arrow. The callback runs

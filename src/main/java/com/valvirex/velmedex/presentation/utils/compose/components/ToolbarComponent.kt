@@ -35,9 +35,9 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen56dp
-import com.valvirex.velmedex.presentation.utils.compose.text18sp
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.Dimen56dp as dimen56dp
+import com.valvirex.velmedex.presentation.utils.compose.Text18sp as text18sp
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.casing.common.getCommonCustomCasing
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.common.getCommonFontFamilies
 

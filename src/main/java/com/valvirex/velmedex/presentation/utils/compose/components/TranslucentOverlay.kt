@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha50
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha50 as blackAlpha50
 
 @Composable
 fun TranslucentOverlay(

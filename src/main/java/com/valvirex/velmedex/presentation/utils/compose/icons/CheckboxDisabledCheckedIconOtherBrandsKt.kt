@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
-import com.valvirex.velmedex.presentation.utils.compose.white
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 public val CheckboxDisabledCheckedIconOtherBrands: ImageVector
     get() {

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
 import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
-import com.valvirex.velmedex.presentation.utils.compose.closeButtonSize
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2
+import com.valvirex.velmedex.presentation.utils.compose.CloseButtonSize as closeButtonSize
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
 
 /**
  *  IconClose is the close icon: a gray cross on a light circle.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
 import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
-import com.valvirex.velmedex.presentation.utils.compose.dimen32dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
 
 /**
  *  IconGPClose is the black close cross icon.

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
 
 /**
  * Reusable primary bottom-sheet button that fills the available width.

@@ -52,10 +52,10 @@ import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 
 /**

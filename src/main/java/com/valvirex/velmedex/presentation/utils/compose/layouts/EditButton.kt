@@ -20,11 +20,11 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.localCustomBorderRadius
-import com.valvirex.velmedex.presentation.utils.compose.localCustomColorsPalette
-import com.valvirex.velmedex.presentation.utils.compose.localCustomFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.localCustomTypography
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius as localCustomBorderRadius
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomColorsPalette as localCustomColorsPalette
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights as localCustomFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography as localCustomTypography
 
 /**
  * Callers supply only the label and the click handler. The colors default keeps Material's other

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.localCustomIcons
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomIcons as localCustomIcons
 
 /**
  * The vector comes from the theme's icon local, so the graphic changes with the brand.

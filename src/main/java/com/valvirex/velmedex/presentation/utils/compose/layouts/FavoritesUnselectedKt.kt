@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 
 object `ComposableSingletons$FavoritesUnselectedKt` {
   internal val `lambda$1426715568`: @Composable () -> Unit = {

@@ -26,8 +26,8 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.Thumbna
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomColorsPalette
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 
 /**
  * Composable function that displays a total items label followed by product cards laid out in a flow row.

@@ -45,14 +45,14 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontFamily
-import com.valvirex.velmedex.presentation.utils.compose.brandIconSize
-import com.valvirex.velmedex.presentation.utils.compose.defaultLetterSpacing
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.productCardHeight
-import com.valvirex.velmedex.presentation.utils.compose.productCardWidth
-import com.valvirex.velmedex.presentation.utils.compose.whiteAlpha80
+import com.valvirex.velmedex.presentation.utils.compose.BrandIconSize as brandIconSize
+import com.valvirex.velmedex.presentation.utils.compose.DefaultLetterSpacing as defaultLetterSpacing
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.ProductCardHeight as productCardHeight
+import com.valvirex.velmedex.presentation.utils.compose.ProductCardWidth as productCardWidth
+import com.valvirex.velmedex.presentation.utils.compose.WhiteAlpha80 as whiteAlpha80
 
 /**
  * The badge appears only when quantity is strictly greater than this value, so a quantity of 1

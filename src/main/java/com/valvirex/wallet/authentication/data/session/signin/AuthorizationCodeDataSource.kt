@@ -5,7 +5,7 @@
 package com.valvirex.wallet.authentication.data.session.signin
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface AuthorizationCodeDataSource {

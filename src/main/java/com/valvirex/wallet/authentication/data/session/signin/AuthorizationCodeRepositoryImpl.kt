@@ -6,7 +6,7 @@
 package com.valvirex.wallet.authentication.data.session.signin
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.signin.authorizationcode.AuthorizationCodeRepository
 import com.valvirex.wallet.authentication.domain.signin.authorizationcode.model.AuthorizationCodeRequiredData
 import kotlinx.coroutines.flow.Flow

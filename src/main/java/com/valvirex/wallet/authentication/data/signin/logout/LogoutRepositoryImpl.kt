@@ -8,7 +8,7 @@ package com.valvirex.wallet.authentication.data.signin.logout
 
 import com.valvirex.common.network.library.framework.utils.handleCall
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.signin.logout.LogoutRepository
 import com.valvirex.wallet.authentication.framework.signin.logout.LogoutService
 import com.valvirex.wallet.authentication.framework.signin.logout.RevokeSessionsService

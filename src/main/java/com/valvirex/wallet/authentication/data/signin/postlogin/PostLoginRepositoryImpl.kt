@@ -6,7 +6,7 @@ package com.valvirex.wallet.authentication.data.signin.postlogin
 
 import com.valvirex.common.network.library.framework.utils.handleCall
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.signin.postlogin.PostLoginRepository
 import com.valvirex.wallet.authentication.framework.signin.postlogin.PostLoginService
 import com.valvirex.wallet.authentication.framework.signin.postlogin.model.PostLoginResponse

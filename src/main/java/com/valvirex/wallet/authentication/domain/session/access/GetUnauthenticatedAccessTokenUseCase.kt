@@ -10,7 +10,7 @@
 package com.valvirex.wallet.authentication.domain.session.access
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.gapmonitoringandroid.GapEventTracker
 import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository
 import com.valvirex.wallet.authentication.domain.session.access.model.UnauthenticatedTokenInformation
@@ -56,7 +56,7 @@ class GetUnauthenticatedAccessTokenUseCase(
             ).apply {
                 // Inside apply, this is the repository Result. If it is neither Success nor
                 // Failure, the flow completes without emitting anything.
-                if (this is com.valvirex.common.utils.domain.Success)
+                if (this is app.result.Success)
                     // The ID token is decoded before saving. If decoding throws, catch emits a
                     // Failure and no token information is stored.
                     decodeJwt(value).also { (information, idToken) ->
@@ -67,14 +67,14 @@ class GetUnauthenticatedAccessTokenUseCase(
                             information.expiresIn,
                             codeVerifier
                         )
-                        emit(com.valvirex.common.utils.domain.Success(value = information to idToken))
+                        emit(app.result.Success(value = information to idToken))
                     }
-                else if (this is com.valvirex.common.utils.domain.Failure)
+                else if (this is app.result.Failure)
                     emit(this)
             }
         }.catch { cause ->
             emit(
-                com.valvirex.common.utils.domain.Failure(
+                app.result.Failure(
                     error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
                 )
             )
@@ -96,7 +96,7 @@ class GetUnauthenticatedAccessTokenUseCase(
                 apiKey = apiKey,
                 consumer = clientVersion
             ).apply {
-                if (this is com.valvirex.common.utils.domain.Success)
+                if (this is app.result.Success)
                     // Unlike getAccessToken, the token is saved before decoding. A decode
                     // exception therefore leaves the new token stored while the collector receives
                     // Failure.
@@ -110,14 +110,14 @@ class GetUnauthenticatedAccessTokenUseCase(
                         )
                         // decodeJwt gets the same value that was just saved, so the emitted pair's
                         // first element is that stored information.
-                        emit(com.valvirex.common.utils.domain.Success(value = decodeJwt(value)))
+                        emit(app.result.Success(value = decodeJwt(value)))
                     }
-                else if (this is com.valvirex.common.utils.domain.Failure)
+                else if (this is app.result.Failure)
                     emit(this)
             }
         }.catch { cause ->
             emit(
-                com.valvirex.common.utils.domain.Failure(
+                app.result.Failure(
                     error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
                 )
             )
@@ -144,7 +144,7 @@ class GetUnauthenticatedAccessTokenUseCase(
                     consumer = clientVersion
                 ).apply {
                     when (this) {
-                        is com.valvirex.common.utils.domain.Success -> {
+                        is app.result.Success -> {
                             // The refresh token in the response replaces the stored one, so the
                             // next refresh uses whichever token the server returned. The code
                             // verifier is saved again unchanged.
@@ -155,10 +155,10 @@ class GetUnauthenticatedAccessTokenUseCase(
                                 value.expiresIn,
                                 codeVerifier
                             )
-                            emit(com.valvirex.common.utils.domain.Success(value))
+                            emit(app.result.Success(value))
                         }
 
-                        is com.valvirex.common.utils.domain.Failure -> {
+                        is app.result.Failure -> {
                             emit(this)
                         }
                     }
@@ -172,14 +172,14 @@ class GetUnauthenticatedAccessTokenUseCase(
                     errorMessage = errorMessage
                 )
                 emit(
-                    com.valvirex.common.utils.domain.Failure(
+                    app.result.Failure(
                         error = Error.Unknown(errorMessage = errorMessage)
                     )
                 )
             }
         }.catch { cause ->
             emit(
-                com.valvirex.common.utils.domain.Failure(
+                app.result.Failure(
                     error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
                 )
             )

@@ -9,9 +9,9 @@
 package com.valvirex.wallet.authentication.domain.signin.authorizationcode
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.domain.signin.authorizationcode.mapper.AuthorizationCodeMapper
 import com.valvirex.wallet.authentication.domain.signin.authorizationcode.model.AuthorizationCode
 import com.valvirex.wallet.authentication.domain.signin.authorizationcode.model.AuthorizationCodeRequiredData

@@ -5,7 +5,7 @@
 package com.valvirex.wallet.authentication.domain.signin.logout
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.framework.signin.logout.model.RevokeSessionResponse
 
 interface LogoutRepository {

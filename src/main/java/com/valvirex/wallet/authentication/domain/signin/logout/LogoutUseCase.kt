@@ -7,8 +7,8 @@
 package com.valvirex.wallet.authentication.domain.signin.logout
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.session.SessionIdSetter
 import com.valvirex.wallet.authentication.domain.session.SessionRepository
 import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository

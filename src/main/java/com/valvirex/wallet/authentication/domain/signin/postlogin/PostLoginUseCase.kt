@@ -7,9 +7,9 @@
 package com.valvirex.wallet.authentication.domain.signin.postlogin
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.framework.signin.postlogin.model.PostLoginBag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -7,8 +7,8 @@
 package com.valvirex.wallet.barclays.app.config.monitoring
 
 import com.valvirex.gapmonitoringandroid.GapEventTracker
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
-import com.valvirex.gapmonitoringandroid.model.EventName
+import app.analytics6.Breadcrumb
+import app.analytics6.EventName
 import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.NewRelicInteraction
 import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.getName
 import com.valvirex.wallet.barclays.domain.newrelic.events.BreadcrumbEvent

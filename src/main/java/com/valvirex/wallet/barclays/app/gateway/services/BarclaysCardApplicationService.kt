@@ -6,7 +6,7 @@
 package com.valvirex.wallet.barclays.app.gateway.services
 
 import android.content.Context
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment

@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.data.card.loyalty
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.loyalty.CardApplicationRepository
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplyDataResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error

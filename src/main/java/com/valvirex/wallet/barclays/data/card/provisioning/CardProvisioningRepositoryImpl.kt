@@ -5,7 +5,7 @@
  */
 package com.valvirex.wallet.barclays.data.card.provisioning
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningDataResponse
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningRequest
 import com.valvirex.wallet.barclays.data.card.provisioning.model.EligibilityStatusRequest

@@ -5,7 +5,7 @@
  */
 package com.valvirex.wallet.barclays.data.card.summary
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.data.card.summary.model.CardSummaryResponse
 import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
 import com.valvirex.wallet.barclays.domain.utils.error.Error

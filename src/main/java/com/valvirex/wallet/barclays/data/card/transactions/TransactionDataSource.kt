@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.data.card.transactions
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 

@@ -4,8 +4,8 @@
  */
 package com.valvirex.wallet.barclays.data.session.signout
 
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.data.session.AccessTokenPreference
 import com.valvirex.wallet.barclays.domain.session.signout.SignOutRepository
 import com.valvirex.wallet.barclays.domain.utils.error.Error

@@ -7,9 +7,9 @@
  */
 package com.valvirex.wallet.barclays.domain.card.provisioning
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.app.config.monitoring.leaveBreadcrumb
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningDataResponse
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningRequest

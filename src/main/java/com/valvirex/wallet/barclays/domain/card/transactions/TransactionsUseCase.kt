@@ -6,9 +6,9 @@
  */
 package com.valvirex.wallet.barclays.domain.card.transactions
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.CoroutineDispatcher

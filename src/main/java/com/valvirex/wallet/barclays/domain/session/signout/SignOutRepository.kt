@@ -3,7 +3,7 @@
  */
 package com.valvirex.wallet.barclays.domain.session.signout
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 
 interface SignOutRepository {

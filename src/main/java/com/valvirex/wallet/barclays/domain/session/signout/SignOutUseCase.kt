@@ -5,8 +5,8 @@
  */
 package com.valvirex.wallet.barclays.domain.session.signout
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
+import app.result.Failure
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -5,9 +5,9 @@
  */
 package com.valvirex.wallet.barclays.framework.card.loyalty
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.data.card.loyalty.AddBarclaysCardDataSource
 import com.valvirex.wallet.barclays.data.utils.getUnknownFailure
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.AddCardDataRequest

@@ -6,9 +6,9 @@
  */
 package com.valvirex.wallet.barclays.framework.card.loyalty
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.utils.BaseUrlProvider
 import com.valvirex.wallet.barclays.data.card.loyalty.CardApplicationDataSource
 import com.valvirex.wallet.barclays.data.utils.getUnknownFailure

@@ -7,9 +7,9 @@
  */
 package com.valvirex.wallet.barclays.framework.card.summary
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.extensions.onNull
 import com.valvirex.wallet.barclays.data.card.carddetail.CardLocalDataSource
 import com.valvirex.wallet.barclays.data.card.summary.CardSummaryDataSource

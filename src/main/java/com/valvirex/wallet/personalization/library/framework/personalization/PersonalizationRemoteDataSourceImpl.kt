@@ -7,9 +7,9 @@
 package com.valvirex.wallet.personalization.library.framework.personalization
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.personalization.library.data.PersonalizationRemoteDataSource
 import com.valvirex.wallet.personalization.library.data.PersonalizationResponse
 import com.valvirex.wallet.personalization.library.framework.utils.mapPersonalizationResponseAttributes

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.browse.search.xapi
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ProductListDataSource {
 

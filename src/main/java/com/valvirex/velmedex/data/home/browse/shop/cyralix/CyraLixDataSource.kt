@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.browse.shop.cyralix
 import com.valvirex.velmedex.data.home.browse.shop.featured.model.FeaturedModelResponse
 import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.EBBModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface CyraLixDataSource {
     fun getCyraLixContent(

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.browse.shop.deparments
 
 import com.valvirex.velmedex.data.home.browse.shop.deparments.model.CategoriesResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface DepartmentsDataSource {
 

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.ISM
 import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.PDPModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Promotion
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface FeaturedDataSource {
     fun getLegalText(promotionId: String): Result<List<Promotion>, Error>

@@ -16,9 +16,9 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.FeaturedRepository
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Promotion
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

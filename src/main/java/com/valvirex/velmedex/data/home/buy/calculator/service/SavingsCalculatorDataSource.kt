@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.buy.calculator.service
 
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface SavingsCalculatorDataSource {
     suspend fun getSavingCalculator(headers: Map<String, Any>?): Result<MyBagModel.MyBagCardPromo, Error>

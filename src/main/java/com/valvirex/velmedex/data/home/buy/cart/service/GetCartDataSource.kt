@@ -5,7 +5,7 @@ package com.valvirex.velmedex.data.home.buy.cart.service
 
 import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface GetCartDataSource {
     fun getCart(

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.home.buy.cart.model.UpdateCartItemBodyModel
 import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemsBody
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface UpdateCartItemDataSource {
     fun updateCartItem(

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.data.home.buy.checkout.composite
 import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositeCheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositeDraftOrderRequestBody
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface CompositeCheckoutDraftOrderDataSource {
 

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.buy.checkout.composite
 import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositePlaceOrderRequestBody
 import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositePlaceOrderResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface CompositePlaceOrderDataSource {
     /**

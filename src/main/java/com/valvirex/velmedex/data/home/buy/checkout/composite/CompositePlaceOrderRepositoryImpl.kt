@@ -18,9 +18,9 @@ import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlace
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
 import com.valvirex.velmedex.domain.preferences.CompositeOrderDataStore
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach

@@ -13,9 +13,9 @@ import com.valvirex.velmedex.domain.home.buy.checkout.composite.CheckoutUpdateRe
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.gift.GiftMessageBody
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

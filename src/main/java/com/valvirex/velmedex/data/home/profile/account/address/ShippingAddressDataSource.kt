@@ -8,7 +8,7 @@ package com.valvirex.velmedex.data.home.profile.account.address
 import com.valvirex.velmedex.data.home.profile.account.address.model.ShippingAddressRequestBody
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ShippingAddressDataSource : ShippingAddressDataSourceHelper {
     /**

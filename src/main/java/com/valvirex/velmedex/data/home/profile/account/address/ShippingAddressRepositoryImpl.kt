@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.profile.account.address.ShippingAddress
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.data.home.profile.account.devices
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDevices
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.Revocation
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface AccountSecurityRemoteDevicesDataSource {
     fun getActiveRemoteDevices(externalCustomerId: String): Result<RemoteDevices,Error>

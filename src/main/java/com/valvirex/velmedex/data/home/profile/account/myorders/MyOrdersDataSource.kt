@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.AddressC
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.ItemCancelBody
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.PurchaseHistory
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface MyOrdersDataSource {
     /**

@@ -19,9 +19,9 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderD
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderTracking
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.PurchaseHistory
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

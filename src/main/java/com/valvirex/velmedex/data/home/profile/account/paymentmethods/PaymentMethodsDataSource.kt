@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.profile.account.paymentmethods
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCard
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMethod
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface PaymentMethodsDataSource {
     fun getPaymentMethods(): Result<List<PaymentMethod>, Error>

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.PaymentMethodsR
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCard
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMethod
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.profile.account.status
 
 import com.valvirex.velmedex.domain.home.buy.model.AuthenticationStatus
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface AuthenticationStatusDataSource {
     fun getAuthenticationStatus(): Result<AuthenticationStatus, Error>

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.CharityO
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface CharitiesAndDonationsDataSource {
     suspend fun getCharityOrganizations(

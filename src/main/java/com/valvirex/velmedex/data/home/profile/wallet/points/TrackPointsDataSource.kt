@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.profile.wallet.points
 
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface TrackPointsDataSource {
     suspend fun getPointsSummary(headers: Map<String, String>): Result<TrackPointsResponse, Error>

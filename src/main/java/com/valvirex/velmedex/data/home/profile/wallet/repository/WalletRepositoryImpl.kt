@@ -12,9 +12,9 @@ import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.domain.home.shared.wallet.WalletRepository
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map

@@ -15,7 +15,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.PDPModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Promotion
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -16,7 +16,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.mappers.FeaturedMa
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.velmedex.domain.utils.catchWithUnknownErrorAndHeaders
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn

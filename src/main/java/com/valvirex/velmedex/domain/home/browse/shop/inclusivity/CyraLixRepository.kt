@@ -9,7 +9,7 @@ package com.valvirex.velmedex.domain.home.browse.shop.inclusivity
 import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.EBBModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface CyraLixRepository {

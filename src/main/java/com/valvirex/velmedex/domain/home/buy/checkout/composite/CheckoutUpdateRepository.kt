@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.composite
 
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 /**

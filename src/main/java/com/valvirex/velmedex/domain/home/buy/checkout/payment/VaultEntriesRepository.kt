@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.payment
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface VaultEntriesRepository {

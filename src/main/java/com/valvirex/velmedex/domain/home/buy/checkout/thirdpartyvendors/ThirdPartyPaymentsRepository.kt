@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentInitializatio
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentInitializationResponse
 import com.valvirex.velmedex.domain.home.buy.checkout.model.ThirdPartyPaymentLearnMoreResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface ThirdPartyPaymentsRepository {

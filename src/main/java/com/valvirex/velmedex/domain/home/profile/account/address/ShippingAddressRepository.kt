@@ -7,7 +7,7 @@ package com.valvirex.velmedex.domain.home.profile.account.address
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface ShippingAddressRepository {

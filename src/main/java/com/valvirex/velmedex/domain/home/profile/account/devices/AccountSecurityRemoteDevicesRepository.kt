@@ -7,7 +7,7 @@ package com.valvirex.velmedex.domain.home.profile.account.devices
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDevices
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.Revocation
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface AccountSecurityRemoteDevicesRepository {

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDev
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.Revocation
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

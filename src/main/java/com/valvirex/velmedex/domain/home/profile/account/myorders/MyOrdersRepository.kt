@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderD
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderTracking
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.PurchaseHistory
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import java.util.HashMap
 import kotlinx.coroutines.flow.Flow
 

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.domain.home.profile.wallet.offers
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.framework.home.browse.categoryproductsearch.service
 
 import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.model.CategoryProductSearchResponse
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.domain.Error as VelmedexError
 
 interface CategoryProductSearchDataSource {

@@ -9,7 +9,7 @@ package com.valvirex.velmedex.framework.home.browse.categoryproductsearch.servic
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.model.CategoryProductSearchResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.domain.Error as VelmedexError
 
 class CategoryProductSearchDataSourceImpl(

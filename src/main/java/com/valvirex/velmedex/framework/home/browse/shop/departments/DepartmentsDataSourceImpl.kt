@@ -11,7 +11,7 @@ import com.valvirex.velmedex.data.home.browse.shop.deparments.model.CategoriesRe
 import com.valvirex.velmedex.domain.home.browse.shop.featured.flags.CmsServiceFeatureFlagsHelper
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class DepartmentsDataSourceImpl(
     private val departmentsService: DepartmentsService,

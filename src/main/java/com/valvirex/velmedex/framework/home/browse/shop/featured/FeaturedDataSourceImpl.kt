@@ -20,9 +20,9 @@ import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.ISMRespo
 import com.valvirex.velmedex.framework.home.browse.shop.utils.UtilsParams
 import com.valvirex.velmedex.framework.killswitch.ConfigurationsService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 /**
  * isProdPreview is fixed at construction. One instance therefore always targets either the preview

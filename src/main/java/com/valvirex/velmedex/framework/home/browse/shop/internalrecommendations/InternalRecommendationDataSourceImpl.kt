@@ -15,7 +15,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.
 import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.service.InternalRecommendationsDataSource
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.extensions.getAppLocale
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.rennemex
 
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface RenneMexDataSource {
     fun getHomeRecommendations(

@@ -16,7 +16,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Re
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.RenneMexService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 
 private const val OUTPUT_VALUE_JSON = "json"

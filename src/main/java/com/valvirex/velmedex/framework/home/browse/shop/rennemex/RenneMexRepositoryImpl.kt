@@ -13,9 +13,9 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.repository.
 import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.service.InternalRecommendationsDataSource
 import com.valvirex.velmedex.framework.home.browse.shop.rennemex.mapper.RenneMexDataMapper
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

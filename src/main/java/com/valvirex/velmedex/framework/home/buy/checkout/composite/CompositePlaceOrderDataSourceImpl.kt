@@ -11,7 +11,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositePla
 import com.valvirex.velmedex.framework.home.buy.checkout.CompositeCheckoutService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class CompositePlaceOrderDataSourceImpl(
     private val compositeCheckoutService: CompositeCheckoutService

@@ -14,8 +14,8 @@ import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.FavoritesRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import com.google.gson.JsonArray
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

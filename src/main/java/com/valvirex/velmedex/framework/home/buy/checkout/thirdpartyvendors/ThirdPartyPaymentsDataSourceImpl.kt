@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentInitializatio
 import com.valvirex.velmedex.domain.home.buy.checkout.model.ThirdPartyPaymentLearnMoreResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class ThirdPartyPaymentsDataSourceImpl(private val thirdPartyPaymentsService: ThirdPartyPaymentsService) :
     ErrorHandlerDataSource(), ThirdPartyPaymentsDataSource {

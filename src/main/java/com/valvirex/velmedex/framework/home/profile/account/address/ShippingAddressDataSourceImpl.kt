@@ -11,7 +11,7 @@ import com.valvirex.velmedex.data.home.profile.account.address.model.ShippingAdd
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class ShippingAddressDataSourceImpl constructor(private val shippingAddressService: ShippingAddressService
 ) : ErrorHandlerDataSource(), ShippingAddressDataSource {

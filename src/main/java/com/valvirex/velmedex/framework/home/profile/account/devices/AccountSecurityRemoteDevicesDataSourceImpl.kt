@@ -14,9 +14,9 @@ import com.valvirex.velmedex.framework.home.profile.account.devices.model.Revoca
 import com.valvirex.velmedex.framework.home.profile.account.devices.model.RevocationResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 /**
  * The mapper defaults to a new RevocationMapper, so callers only need to supply the service.

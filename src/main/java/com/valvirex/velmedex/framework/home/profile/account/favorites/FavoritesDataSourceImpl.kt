@@ -13,7 +13,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.Favori
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.FavoritesService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.google.gson.JsonArray
 
 class FavoritesDataSourceImpl(private val favoritesService: FavoritesService) : ErrorHandlerDataSource(),

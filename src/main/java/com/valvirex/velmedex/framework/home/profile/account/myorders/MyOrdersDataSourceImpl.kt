@@ -15,7 +15,7 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.ItemCanc
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.PurchaseHistory
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class MyOrdersDataSourceImpl(
     private val myOrdersService: MyOrdersService

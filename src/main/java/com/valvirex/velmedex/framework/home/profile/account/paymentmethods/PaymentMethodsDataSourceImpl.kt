@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMe
 import com.valvirex.velmedex.framework.home.profile.account.paymentmethods.model.PaymentMethodsMapper
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class PaymentMethodsDataSourceImpl(private val paymentMethodsService: PaymentMethodsService,
                                    private val mapper: PaymentMethodsMapper): ErrorHandlerDataSource(),

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.data.home.profile.account.status.AuthenticationStat
 import com.valvirex.velmedex.domain.home.buy.model.AuthenticationStatus
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class AuthenticationStatusDataSourceImpl(
     private val authenticationStatusService: AuthenticationStatusService

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.profile.wallet.offers.MultiTenderOffersDa
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 internal class MultiTenderOffersDataSourceImpl(
     private val multiTenderOffersService: MultiTenderOffersService

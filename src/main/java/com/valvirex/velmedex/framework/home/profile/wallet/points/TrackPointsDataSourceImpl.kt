@@ -9,7 +9,7 @@ import com.valvirex.velmedex.data.home.profile.wallet.points.TrackPointsDataSour
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 internal class TrackPointsDataSourceImpl(
     private val trackPointsService: TrackPointsService

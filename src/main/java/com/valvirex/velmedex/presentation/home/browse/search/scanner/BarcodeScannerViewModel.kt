@@ -19,8 +19,8 @@ import com.valvirex.velmedex.framework.home.browse.ProductListFeatureFlagHelper
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 import app.analytics.CarouselSource
 import app.core3.BrandMapper
@@ -28,7 +28,7 @@ import app.player.PlayerCommands
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import app.signing.AmsUrlSigner
 import app.ui.common2.BrandConfig
 import app.ext.DateUtils

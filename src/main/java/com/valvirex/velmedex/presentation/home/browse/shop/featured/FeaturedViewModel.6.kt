@@ -30,7 +30,7 @@ import com.valvirex.velmedex.presentation.home.utils.PreviewDateFilterParams
 import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.newrelic.agent.android.NewRelic
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter

@@ -37,7 +37,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.ScrollValues
 import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModel
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import com.valvirex.common.utils.extensions.isPositive
 import com.valvirex.common.utils.extensions.onNull
 import com.valvirex.common.utils.extensions.orZero

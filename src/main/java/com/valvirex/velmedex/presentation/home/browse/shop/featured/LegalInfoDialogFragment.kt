@@ -36,12 +36,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.navArgs
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen30dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.text20sp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen30dp as dimen30dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Text20sp as text20sp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
 class LegalInfoDialogFragment : DialogFragment() {

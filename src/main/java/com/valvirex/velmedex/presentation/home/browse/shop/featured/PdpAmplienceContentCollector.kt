@@ -7,9 +7,9 @@ package com.valvirex.velmedex.presentation.home.browse.shop.featured
 import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.PDPModel
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,8 +6,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -64,7 +64,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.garnora.granifysdk.models.ScrollableView
 import com.garnora.granifysdk.models.SliderMargins
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import core.FilterParams
 import app.error.ErrorHandler
 import errors.ErrorHandlerDelegate

@@ -14,9 +14,9 @@ import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PlaceOrder
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PlaceOrderNotEligibleSynchronyPaymentBreadcrumb
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PlaceOrderServerErrorBreadcrumb
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext

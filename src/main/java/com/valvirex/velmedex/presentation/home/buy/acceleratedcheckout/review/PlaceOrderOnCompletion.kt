@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrder
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Hides the loader once placing the order finishes, with or without an error.

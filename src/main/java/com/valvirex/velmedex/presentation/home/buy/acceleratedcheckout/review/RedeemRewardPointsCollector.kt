@@ -13,9 +13,9 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionIt
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.RedeemPointsBreadcrumb
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.RewardPointsState
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.extensions.orZero
 import com.valvirex.common.utils.extensions.safeSetValue
 import kotlinx.coroutines.flow.FlowCollector

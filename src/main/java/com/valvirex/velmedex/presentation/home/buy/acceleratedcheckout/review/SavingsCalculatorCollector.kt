@@ -9,8 +9,8 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

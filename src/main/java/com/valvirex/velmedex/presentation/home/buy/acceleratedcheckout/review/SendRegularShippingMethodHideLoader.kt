@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -9,9 +9,9 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.extensions.safeSetValue
 import kotlinx.coroutines.flow.FlowCollector
 

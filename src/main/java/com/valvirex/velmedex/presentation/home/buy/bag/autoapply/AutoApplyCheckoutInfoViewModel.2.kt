@@ -51,7 +51,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParce
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -15,9 +15,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.TallaVanNavigation
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BagCertonaRecommendationsUIModel
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BagRecommendationUIModel
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 const val BEST_SELLER_SCHEME_ID_SUFFIX = "emptycart1_rr"
 const val SPECIAL_PRODUCTS_SCHEME_ID_SUFFIX = "emptycart2_rr"

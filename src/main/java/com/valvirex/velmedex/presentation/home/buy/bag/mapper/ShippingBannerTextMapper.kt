@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatCurrency
 import app.ext.formatWholeCurrency
 import app.ext.getColorFromAttr

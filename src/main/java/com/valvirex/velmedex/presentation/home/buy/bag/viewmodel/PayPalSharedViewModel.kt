@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.buy.bag.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.checkout.mapper.CheckoutMapper
 import app.checkout2.DraftOrderUseCase
 import app.error.ErrorTrigger

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 class ShippingBannerViewModel(
     private val amsUseCase: AmsKeyValueContentUseCase,

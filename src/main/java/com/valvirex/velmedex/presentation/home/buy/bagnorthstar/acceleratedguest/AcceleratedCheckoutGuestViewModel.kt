@@ -23,8 +23,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInform
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.FormAddressCheckoutAddressMapper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

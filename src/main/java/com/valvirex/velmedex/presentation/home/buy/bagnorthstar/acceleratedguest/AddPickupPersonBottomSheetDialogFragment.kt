@@ -44,7 +44,7 @@ import addressdata.AddressValidationDataSource
 import addressdata.AddressValidationService
 import addressdata.StatesDataSource
 import checkout.CheckoutNavigator
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.crypto.KeystoreCipher
 import extensions.getUsLocale
 import extensions.hideKeyboard
@@ -66,8 +66,8 @@ import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
 import app.ui.formatting.PhoneNumberWatcher
 import sheet.applyTopCornerBackground
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import flow.LoadingState
 import fullstory.FullStoryPageConfig
 import fullstory.FullStoryPageTracker

@@ -6,9 +6,9 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -6,8 +6,8 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
 
 import com.valvirex.velmedex.domain.home.buy.model.AuthenticationStatus
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -10,8 +10,8 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.helpers.BagSnack
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.shared.BagAnnounceState
 import com.valvirex.velmedex.presentation.shared.BagState
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MoveToSaveForLaterCollector(

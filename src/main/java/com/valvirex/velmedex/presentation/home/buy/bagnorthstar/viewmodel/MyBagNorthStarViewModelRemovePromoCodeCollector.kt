@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 fun MyBagNorthStarViewModel.removePromoCodeCollector(code: String, promotionId: String, rewardType: RewardType): FlowCollector<Result<CartData, Error>> = FlowCollector {

@@ -8,8 +8,8 @@ import com.valvirex.velmedex.domain.home.shared.buy.MessageData
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.shared.BagAnnounceState
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 fun MyBagNorthStarViewModel.switchToShipCollector(item: MyBagUIModel.MyBagUIProductItem, isFromOutOfStockDrawer: Boolean): FlowCollector<Result<CartData, Error>> = FlowCollector {

@@ -5,7 +5,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 internal fun MyBagNorthStarViewModel.showLoaderForMoveDralatixItems(

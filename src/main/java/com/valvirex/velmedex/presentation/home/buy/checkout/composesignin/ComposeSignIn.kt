@@ -37,11 +37,11 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.CheckoutPreviewEvent
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
 import com.valvirex.velmedex.presentation.utils.compose.components.BrandedButton
 import com.valvirex.velmedex.presentation.utils.compose.components.BrandedOutlinePasswordTextField
 import com.valvirex.velmedex.presentation.utils.compose.components.BrandedOutlinedButton

@@ -29,8 +29,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.Che
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.DataFieldTextInput
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.ValidationHelper
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -40,8 +40,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.kl
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.model.ThirdPartyVendorType
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.extensions.orZero
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData

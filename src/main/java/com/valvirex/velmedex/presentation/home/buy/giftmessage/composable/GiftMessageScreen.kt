@@ -61,15 +61,15 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.LoaderSpinn
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageUiState
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen34dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen52dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen34dp as dimen34dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen52dp as dimen52dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.BottomSheetHeader
 import com.valvirex.velmedex.presentation.utils.compose.layouts.snackbar.SnackbarCustom
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
@@ -83,7 +83,7 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.g
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.getCheckoutFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.CheckoutFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.getCheckoutFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
  * Upper bound on message length, enforced in the input's change handler and shown as the

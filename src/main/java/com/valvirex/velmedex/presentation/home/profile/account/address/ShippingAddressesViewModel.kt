@@ -15,7 +15,7 @@ import app.error.RetryableError
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.profile.address.AddressMapper
 import app.digest.Kind
 import app.result.AuthError

@@ -32,7 +32,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.accountColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontSizes

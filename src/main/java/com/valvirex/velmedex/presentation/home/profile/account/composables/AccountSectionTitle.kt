@@ -24,10 +24,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen14dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen14dp as dimen14dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.accountFontWeights

@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha30
-import com.valvirex.velmedex.presentation.utils.compose.dimen220dp
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha30 as blackAlpha30
+import com.valvirex.velmedex.presentation.utils.compose.Dimen220dp as dimen220dp
 
 object `ComposableSingletons$AccountImageCardKt` {
     internal val `lambda$1091626308`: @Composable () -> Unit = {

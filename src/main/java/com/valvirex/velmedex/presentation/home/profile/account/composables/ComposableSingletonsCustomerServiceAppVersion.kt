@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 
 object `ComposableSingletons$CustomerServiceAppVersionKt` {
     internal val `lambda$_859709243`: @Composable () -> Unit = {

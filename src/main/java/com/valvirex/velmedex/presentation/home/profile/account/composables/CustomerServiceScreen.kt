@@ -23,9 +23,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.domain.home.profile.account.customer.model.CustomerServiceOptions
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.whiteFB
+import com.valvirex.velmedex.presentation.utils.compose.WhiteFB as whiteFB
 
 /**
  * Rows appear in list order, and an empty list yields an empty column. The default onClick ignores

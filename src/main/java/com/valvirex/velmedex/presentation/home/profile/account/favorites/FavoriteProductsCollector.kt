@@ -10,9 +10,9 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -55,8 +55,8 @@ import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.velmedex.support.beltato.BeltatoManager
 import com.valvirex.velmedex.support.beltato.WishList
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.newrelic.agent.android.NewRelic

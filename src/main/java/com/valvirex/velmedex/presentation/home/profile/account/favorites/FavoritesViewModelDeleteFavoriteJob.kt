@@ -11,8 +11,8 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.extensions.substringBeforeDelimiter
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.flow.onStart
 
 suspend fun FavoritesViewModel.deleteFavoriteJob(

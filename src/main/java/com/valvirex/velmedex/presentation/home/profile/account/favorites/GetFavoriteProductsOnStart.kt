@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetFavoriteProductsOnStart(

@@ -8,9 +8,9 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.google.gson.JsonArray
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.google.gson.JsonArray
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,9 +7,9 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.profile.loyalty.domain.model.CustomerBenefits
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormPaymentCard
 import com.valvirex.mobile.bananarepublic.R
 import ext.setValueSafely
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import cyvitec.warning.GetCyviTecWarningUseCase
 import app.validation.CardNumberFormatValidator
 import app.validation.CardNumberValidator

@@ -25,8 +25,8 @@ import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
 import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContractImpl
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.events.Event
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData

@@ -11,7 +11,7 @@ import app.result.Failure
 import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.presentation.session.profile.signin.password.model.RecoverPasswordModel
-import form.FieldError
+import form.Field as FieldError
 import form.FieldType2
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

@@ -21,8 +21,8 @@ import com.valvirex.velmedex.framework.session.delegate.ExternalCustomerIdTracke
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.services.UnauthenticatedTokenServiceManager
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import kotlinx.coroutines.Job

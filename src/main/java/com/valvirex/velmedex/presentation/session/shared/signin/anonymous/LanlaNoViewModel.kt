@@ -24,8 +24,8 @@ import com.valvirex.velmedex.framework.session.delegate.ExternalCustomerIdTracke
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.events.Event
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.wallet.authentication.app.config.gateway.services.UnauthenticatedTokenServiceManager

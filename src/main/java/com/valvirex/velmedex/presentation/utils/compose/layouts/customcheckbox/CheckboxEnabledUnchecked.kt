@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.localCustomIcons
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomIcons as localCustomIcons
 
 @Composable
 fun CheckboxEnabledUnchecked(modifier: Modifier) {

@@ -30,13 +30,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimens80dp
-import com.valvirex.velmedex.presentation.utils.compose.shimmerBase
-import com.valvirex.velmedex.presentation.utils.compose.shimmerHighlight
-import com.valvirex.velmedex.presentation.utils.compose.shimmerShadow
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimens80dp as dimens80dp
+import com.valvirex.velmedex.presentation.utils.compose.ShimmerBase as shimmerBase
+import com.valvirex.velmedex.presentation.utils.compose.ShimmerHighlight as shimmerHighlight
+import com.valvirex.velmedex.presentation.utils.compose.ShimmerShadow as shimmerShadow
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
 
 @Composable

@@ -9,7 +9,7 @@ package com.valvirex.wallet.authentication.app.config.gateway.services
 
 import android.content.Context
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.authentication.domain.session.access.model.UnauthenticatedTokenInformation
 import com.valvirex.wallet.authentication.domain.signin.postlogin.PostLoginMergeBagHelper
 import com.valvirex.wallet.authentication.domain.token.model.IdToken

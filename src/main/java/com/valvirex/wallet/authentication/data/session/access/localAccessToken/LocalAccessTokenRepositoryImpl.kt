@@ -8,7 +8,7 @@
 package com.valvirex.wallet.authentication.data.session.access.localAccessToken
 
 import com.valvirex.gapmonitoringandroid.GapEventTracker
-import com.valvirex.gapmonitoringandroid.model.Breadcrumb
+import app.analytics6.Breadcrumb
 import com.valvirex.wallet.authentication.domain.session.access.localAccessToken.LocalAccessTokenRepository
 
 class LocalAccessTokenRepositoryImpl(private val accessTokenPreference: AccessTokenPreference) :

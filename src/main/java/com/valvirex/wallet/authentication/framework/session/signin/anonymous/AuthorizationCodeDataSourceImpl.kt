@@ -6,9 +6,9 @@
 package com.valvirex.wallet.authentication.framework.session.signin.anonymous
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.data.session.signin.AuthorizationCodeDataSource
 
 import kotlinx.coroutines.flow.Flow

@@ -10,9 +10,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 import com.valvirex.wallet.barclays.app.gateway.services.BarclaysCardApplicationService
 import com.valvirex.wallet.barclays.app.presentation.card.applyCard.ApplyCardWebViewActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.extensions.safeSetValue
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.BarclaysNetworkExceptionHandler
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.BarclaysNetworkExceptionHandlerImpl

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import newrelic.AppComponent
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import state.ProgressState
 import app.provisioning.usecase.CardProvisioningUseCase

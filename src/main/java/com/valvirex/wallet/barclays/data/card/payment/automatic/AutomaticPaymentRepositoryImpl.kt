@@ -6,7 +6,7 @@
  */
 package com.valvirex.wallet.barclays.data.card.payment.automatic
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.AutomaticPaymentRepository
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.CreateSubscriptionRequest
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.CreateSubscriptionResponse

@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.domain.card.loyalty.model
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 
 interface AddBarclaysCardRepository {

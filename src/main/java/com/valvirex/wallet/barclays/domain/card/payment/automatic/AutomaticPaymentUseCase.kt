@@ -7,9 +7,9 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.automatic
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.CreateSubscriptionRequest
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.CreateSubscriptionResponse
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.ModifySubscriptionRequest

@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.history
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.payment.history.model.PaymentHistoryResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 

@@ -5,9 +5,9 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.history
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.domain.card.payment.history.model.PaymentHistoryResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.CoroutineDispatcher

@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.single
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.payment.single.model.OneTimePaymentItemResponse
 import com.valvirex.wallet.barclays.domain.card.payment.single.model.OneTimePaymentRequest
 import com.valvirex.wallet.barclays.domain.utils.error.Error

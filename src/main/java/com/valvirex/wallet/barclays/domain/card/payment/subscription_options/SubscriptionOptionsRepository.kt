@@ -4,7 +4,7 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.subscription_options
 
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.wallet.barclays.domain.card.payment.options.model.SsoActivityType
 import com.valvirex.wallet.barclays.domain.card.payment.options.model.SsoUrlResponse
 import com.valvirex.wallet.barclays.domain.card.payment.subscription_options.model.SubscriptionOptionsResponse

@@ -6,9 +6,9 @@
  */
 package com.valvirex.wallet.barclays.domain.card.payment.subscription_options
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.domain.card.payment.options.model.SsoActivityType
 import com.valvirex.wallet.barclays.domain.card.payment.subscription_options.model.SubscriptionOptionsResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error

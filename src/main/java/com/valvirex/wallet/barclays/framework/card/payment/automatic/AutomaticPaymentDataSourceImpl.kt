@@ -7,9 +7,9 @@
  */
 package com.valvirex.wallet.barclays.framework.card.payment.automatic
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.data.card.payment.automatic.AutomaticPaymentDataSource
 import com.valvirex.wallet.barclays.data.utils.getUnknownFailure
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.CreateSubscriptionRequest

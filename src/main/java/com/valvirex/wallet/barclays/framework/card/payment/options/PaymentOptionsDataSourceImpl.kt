@@ -7,9 +7,9 @@
  */
 package com.valvirex.wallet.barclays.framework.card.payment.options
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.barclays.data.card.payment.options.PaymentOptionsDataSource
 import com.valvirex.wallet.barclays.domain.card.payment.options.model.PaymentOptionsResponse
 import com.valvirex.wallet.barclays.domain.card.payment.options.model.SsoActivityType

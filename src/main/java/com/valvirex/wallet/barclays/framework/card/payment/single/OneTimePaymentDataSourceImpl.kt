@@ -6,8 +6,8 @@
  */
 package com.valvirex.wallet.barclays.framework.card.payment.single
 
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentDataSource
 import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentItemResponseMapper
 import com.valvirex.wallet.barclays.data.utils.getUnknownFailure
@@ -24,7 +24,7 @@ class OneTimePaymentDataSourceImpl(
   override suspend fun makeOneTimePayment(
     accountId: String,
     paymentBody: OneTimePaymentRequest,
-  ): com.valvirex.common.utils.domain.Result<OneTimePaymentItemResponse, Error> {
+  ): app.result.Result<OneTimePaymentItemResponse, Error> {
     return try {
       // execute() blocks the calling thread until the response arrives, and a new Call is created
       // on every invocation.

@@ -6,7 +6,7 @@
  */
 package com.valvirex.wallet.personalization.library.app.gateway.services
 
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import com.valvirex.wallet.personalization.library.app.model.PersonalizationMapper
 import com.valvirex.wallet.personalization.library.data.PersonalizationLocalDataSource
 import com.valvirex.wallet.personalization.library.data.PersonalizationRemoteDataSource

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.data.home.buy.checkout.payment.gift
 
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 /**
  * Both calls return the full updated checkout, not just the gift card.

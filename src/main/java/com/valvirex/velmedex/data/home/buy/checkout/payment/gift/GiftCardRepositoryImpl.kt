@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import app.checkout.mapping.CheckoutDataMapper
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 
 class GiftCardRepositoryImpl(

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.data.home.profile.account.address.ShippingAddressDa
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.AddressValidateBody
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.AddressValidateResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface AddressValidationDataSource: ShippingAddressDataSourceHelper {
     /**

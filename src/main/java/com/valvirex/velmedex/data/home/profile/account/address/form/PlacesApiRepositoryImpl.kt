@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.profile.account.address.form
 import com.valvirex.velmedex.domain.home.profile.account.address.form.PlacesApiRepository
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.GooglePlaceResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 class PlacesApiRepositoryImpl(private val googleApiKey:String,private val placesApiService: PlacesApiService):PlacesApiRepository {

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.profile.account.address.form
 
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.GooglePlaceResponse
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface PlacesApiService {

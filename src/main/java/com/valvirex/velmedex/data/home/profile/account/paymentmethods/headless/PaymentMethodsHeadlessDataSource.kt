@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCa
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMethod
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.UpdatePaymentCard
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface PaymentMethodsHeadlessDataSource {
     fun getPaymentMethods(externalCustomerId: String, country: String): Result<List<PaymentMethod>, Error>

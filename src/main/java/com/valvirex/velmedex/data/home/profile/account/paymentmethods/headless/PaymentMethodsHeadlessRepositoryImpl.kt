@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCa
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentMethod
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.UpdatePaymentCard
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.data.home.profile.account.store.locator
 import com.valvirex.velmedex.domain.home.profile.account.store.model.SimpleStoreDTO
 import com.valvirex.velmedex.domain.home.profile.account.store.model.StoresDTO
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface StoreRemoteDataSource {
     /**

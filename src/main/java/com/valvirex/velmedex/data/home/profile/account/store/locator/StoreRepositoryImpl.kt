@@ -14,9 +14,9 @@ import com.valvirex.velmedex.domain.home.shared.account.store.StoreRepository
 import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType.SimpleStoreInfo
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -11,9 +11,9 @@ import com.valvirex.velmedex.domain.home.profile.account.address.form.PlacesApiR
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.AutoCompleteAddress
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

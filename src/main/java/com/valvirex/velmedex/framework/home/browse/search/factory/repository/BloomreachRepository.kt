@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Result2
 import app.result.Success

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Result2
 import app.browse.mapping.ProductListStateFlows

@@ -18,9 +18,9 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductL
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListStateFlows
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductsRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate

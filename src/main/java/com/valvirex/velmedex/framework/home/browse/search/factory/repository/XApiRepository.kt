@@ -13,7 +13,7 @@ import app.browse.mapping.ProductListPagingSource
 import app.browse.mapping.ProductListRepository
 import app.browse.mapping.ProductListStateFlows
 import app.browse.mapping.ProductUiMapper
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2

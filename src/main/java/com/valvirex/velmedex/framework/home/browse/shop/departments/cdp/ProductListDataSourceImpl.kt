@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 private const val EQUAL = "="
 private const val AMPERSAND = "&"

@@ -17,8 +17,8 @@ import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

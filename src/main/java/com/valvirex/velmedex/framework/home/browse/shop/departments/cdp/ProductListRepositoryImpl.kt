@@ -16,9 +16,9 @@ import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.service
 import com.valvirex.velmedex.framework.home.browse.search.bloomreach.BloomReachProductListMapper
 import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
 import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel
 import com.valvirex.velmedex.domain.home.browse.search.model.SortOption
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 
 import kotlinx.coroutines.flow.MutableStateFlow
 

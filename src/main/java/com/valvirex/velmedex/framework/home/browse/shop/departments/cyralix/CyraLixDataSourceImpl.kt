@@ -16,7 +16,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.featured.EBBService
 import com.valvirex.velmedex.framework.home.browse.shop.utils.UtilsParams
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.google.gson.Gson
 
 /**

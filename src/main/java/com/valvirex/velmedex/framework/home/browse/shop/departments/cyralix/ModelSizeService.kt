@@ -6,7 +6,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix
 
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSizeMapping
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface ModelSizeService {

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp
 
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ObrezaProductModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ObrezaDataSource {
     fun getObrezaProducts(params: Map<String, String>): Result<ObrezaProductModel, Error>

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Ob
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.ObrezaProductService
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class ObrezaProductDataSourceImpl(private val obrezaProductService: ObrezaProductService) : ErrorHandlerDataSource(),
     ObrezaDataSource {

@@ -12,9 +12,9 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.mapper.O
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ObrezaProductModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.repository.ObrezaProductRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.
 import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 private const val PARAM_BRAND = "brand"
 private const val PARAM_MARKET = "market"

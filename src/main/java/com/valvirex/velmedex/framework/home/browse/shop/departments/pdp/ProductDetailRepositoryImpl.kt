@@ -11,7 +11,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Pr
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductLookUpModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.repository.ProductDetailRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavor
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoriteRequest
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.google.gson.JsonArray
 import kotlinx.coroutines.flow.Flow
 

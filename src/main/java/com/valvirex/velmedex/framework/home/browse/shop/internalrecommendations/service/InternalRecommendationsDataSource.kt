@@ -8,7 +8,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations
 
 import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.model.InternalRecommendations
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 /**
  * Methods return their Result directly, with no suspend or callback, so each call ends before it

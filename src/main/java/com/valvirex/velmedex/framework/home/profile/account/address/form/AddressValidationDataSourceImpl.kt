@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.profile.account.address.form.model.Addr
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.AddressValidateResponse
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 internal class AddressValidationDataSourceImpl(
     private val addressValidationService: AddressValidationService

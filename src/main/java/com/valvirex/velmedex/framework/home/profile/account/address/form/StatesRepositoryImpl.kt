@@ -7,8 +7,8 @@ package com.valvirex.velmedex.framework.home.profile.account.address.form
 import com.valvirex.velmedex.domain.home.profile.account.address.form.StatesRepository
 import com.valvirex.velmedex.domain.home.profile.account.address.form.model.State
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow

@@ -14,7 +14,7 @@ import com.valvirex.velmedex.domain.home.profile.account.payment.model.UpdatePay
 import com.valvirex.velmedex.framework.home.profile.account.paymentmethods.headless.model.PaymentMethodsHeadlessMapper
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 class PaymentMethodsHeadlessDataSourceImpl(
     private val paymentMethodsHeadlessService: PaymentMethodsHeadlessService,

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.framework.certona.CertonaFeatureFlagHelperImpl
 import com.valvirex.velmedex.presentation.certona.compose.CertonaProductCarousel
 import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
 
 /**

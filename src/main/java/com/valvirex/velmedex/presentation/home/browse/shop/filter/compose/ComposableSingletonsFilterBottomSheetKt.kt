@@ -6,8 +6,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 
 // Drag handle of the filter bottom sheet, without padding and in the gray brand color.
 @OptIn(ExperimentalMaterial3Api::class)

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen32dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
 
 /**
  * Number of columns in the grid, so 10 colors fill three rows of 4, 4 and 2.

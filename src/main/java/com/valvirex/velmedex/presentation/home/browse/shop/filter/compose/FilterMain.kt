@@ -36,10 +36,10 @@ import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilt
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.foundation.FoundationSwitchOption
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.tags.DepartmentAndTagSection
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClear
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClear as grayBananaClear
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.filtersFont
 import com.valvirex.velmedex.presentation.utils.compose.toFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.components.FullScreenSwitchWithLabel

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen5dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen5dp as dimen5dp
 import com.valvirex.velmedex.presentation.utils.compose.getColorFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.components.RadioGroup
 import com.valvirex.velmedex.presentation.utils.compose.components.RadioOption

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.utils.compose.getColorFromAttr
-import com.valvirex.velmedex.presentation.utils.compose.grayE0
+import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
 
 @Composable

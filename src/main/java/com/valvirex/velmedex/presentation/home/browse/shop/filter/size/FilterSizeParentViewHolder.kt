@@ -9,7 +9,7 @@ import com.valvirex.velmedex.databinding.ItemFilterSizeParentBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import ext.hideView
 import ext.setDebouncedClickListener
 import ext.showView

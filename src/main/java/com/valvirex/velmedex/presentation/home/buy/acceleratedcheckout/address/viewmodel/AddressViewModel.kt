@@ -16,7 +16,7 @@ import app.result.Failure
 import app.result.Success
 import checkout.expdate.CheckoutEventTracker
 import checkout.expdate.CheckoutEventsAnalyticsImpl
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person

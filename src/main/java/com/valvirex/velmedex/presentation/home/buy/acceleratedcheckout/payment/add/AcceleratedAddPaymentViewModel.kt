@@ -26,7 +26,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.address.form.mode
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 class AcceleratedAddPaymentViewModel(
     private val billingInfoUseCase: PaymentInfoInteractor,

@@ -33,8 +33,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.address.form.mode
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.extensions.getCheckoutFormatDate
 import com.valvirex.common.utils.observers.SingleLiveData
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 

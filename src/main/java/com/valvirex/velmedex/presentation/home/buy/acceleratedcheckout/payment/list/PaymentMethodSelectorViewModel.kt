@@ -44,8 +44,8 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.l
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.uimodel.PaymentMethodSelectorItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.UPSUseCase
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 
 import kotlinx.coroutines.flow.onCompletion

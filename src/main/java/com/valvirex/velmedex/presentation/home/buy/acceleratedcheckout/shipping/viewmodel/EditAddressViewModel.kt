@@ -26,8 +26,8 @@ import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressMapper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 
 import kotlinx.coroutines.async

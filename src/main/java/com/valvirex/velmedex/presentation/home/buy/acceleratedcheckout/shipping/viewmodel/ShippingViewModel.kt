@@ -20,9 +20,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutEventsAnalyt
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.FormAddressCheckoutAddressMapper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 
 import kotlinx.coroutines.flow.Flow

@@ -30,7 +30,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.compose.sec
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.compose.sections.ThankYouItemComposable
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.viewmodel.NewOrderConfirmationViewModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 
 /**
  * Entry point to Order Confirmation Screen.

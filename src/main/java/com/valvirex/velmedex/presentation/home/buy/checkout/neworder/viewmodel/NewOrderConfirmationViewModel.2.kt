@@ -40,8 +40,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.Recom
 import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService

@@ -42,8 +42,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.mod
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.components.BottomSheetContainer
 import com.valvirex.velmedex.presentation.utils.compose.components.DropdownMessage
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius

@@ -25,8 +25,8 @@ import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.AfterpayDr
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.klarna.ThirdPartyPaymentsErrorsUiMapper
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.payment.vendors.core.result.PaymentError
 

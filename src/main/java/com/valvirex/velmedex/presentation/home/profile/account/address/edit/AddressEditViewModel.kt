@@ -12,7 +12,7 @@ import app.digest.Kind
 import error.ErrorEvent
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import event.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch

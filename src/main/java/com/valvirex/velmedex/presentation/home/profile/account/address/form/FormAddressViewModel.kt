@@ -21,15 +21,15 @@ import app.error.RetryableError
 import app.experiment.ExperimentService
 import extensions.formatPhoneNumber
 import extensions.removeNonDigits
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import app.profile.address.AddressHintProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import address.places.PlaceSuggestion
 import address.places.PlacesAutocomplete
 import app.result.AuthError

@@ -63,35 +63,35 @@ import com.valvirex.velmedex.presentation.certona.compose.ProductName
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.PageSeeMoreType
 import com.valvirex.velmedex.presentation.home.shared.ProductItemContentDescriptor
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
 import com.valvirex.velmedex.presentation.utils.compose.clickEventsWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen15dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen166dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen175dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen44dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen56dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen88dp
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen15dp as dimen15dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen166dp as dimen166dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen175dp as dimen175dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen44dp as dimen44dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen56dp as dimen56dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen88dp as dimen88dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.letterSPacing002em
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing02sp
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getFavoritesColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getCustomBrowseCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getFavoritesFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getFavoritesFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getFavoritesFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
  * Weights for the out-of-stock row: the image takes about a third and the text column about two

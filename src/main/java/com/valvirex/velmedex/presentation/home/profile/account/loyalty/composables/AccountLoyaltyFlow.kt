@@ -46,12 +46,12 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.A
 import com.valvirex.velmedex.presentation.home.profile.account.model.AccountWalletUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.model.CardUiModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OnBarclaysDeepLinkNavStatus
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen220dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen220dp as dimen220dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.painter.toPainter
-import com.valvirex.velmedex.presentation.utils.compose.white
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 @Composable
 fun AccountLoyaltyFlow(

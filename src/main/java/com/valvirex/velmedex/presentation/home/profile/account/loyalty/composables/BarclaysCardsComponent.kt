@@ -21,9 +21,9 @@ import com.valvirex.velmedex.presentation.home.profile.account.adapter.AccountWa
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyBarclaysCardUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.model.AccountWalletUiModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen100dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen118dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen100dp as dimen100dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen118dp as dimen118dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
 
 /**

@@ -16,7 +16,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyTierUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.GoalSpendProgress
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.toAnnotatedString
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 
 /**
  * Both ShowSection samples carry identical tracker values, including a goal spend progress of 60

@@ -8,8 +8,8 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.mapper
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.model.UiBackground
-import com.valvirex.velmedex.presentation.utils.compose.blue62
-import com.valvirex.velmedex.presentation.utils.compose.brown2A
+import com.valvirex.velmedex.presentation.utils.compose.Blue62 as blue62
+import com.valvirex.velmedex.presentation.utils.compose.Brown2A as brown2A
 
 class BrandBackgroundProvider {
 

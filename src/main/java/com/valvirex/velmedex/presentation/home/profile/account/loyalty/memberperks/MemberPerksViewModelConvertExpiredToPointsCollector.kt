@@ -11,16 +11,16 @@ import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksSideEffect
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 internal class MemberPerksViewModelConvertExpiredToPointsCollector(
     private val viewModel: MemberPerksViewModel,
     private val promotionCode: String
-) : FlowCollector<com.valvirex.common.utils.domain.Result<WalletResponse, com.valvirex.common.utils.domain.Error>> {
+) : FlowCollector<app.result.Result<WalletResponse, com.valvirex.common.utils.domain.Error>> {
     /**
      * Each emitted result is handled in full before the next one, because the side-effect emits
      * suspend.

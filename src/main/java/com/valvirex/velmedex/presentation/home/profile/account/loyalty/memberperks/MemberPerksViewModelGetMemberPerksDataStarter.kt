@@ -4,7 +4,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks
 
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.profile.loyalty.domain.model.CustomerBenefits
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

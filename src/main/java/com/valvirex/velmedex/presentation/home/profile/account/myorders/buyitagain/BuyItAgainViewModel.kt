@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountUseCase
 import account.SignedInStatusUseCase
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.digest.Kind
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel

@@ -26,7 +26,7 @@ import ext.toTimeZone
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import myorders.MyOrdersUseCase
 import app.myorders.mapper.MyOrderDetailsMapper
 import app.result.AuthError

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.myorders.mapper.MyOrderDetailsMapper
 import myorders.MyOrdersUseCase
 import app.result.AuthError

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
 
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Provides the current Brand

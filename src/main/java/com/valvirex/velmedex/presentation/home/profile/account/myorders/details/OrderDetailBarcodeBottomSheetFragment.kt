@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.ui.common2.BrandConfig
 import autoclear.autoCleared
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.BottomSheetFragmentOrderDetailsBarcodeBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

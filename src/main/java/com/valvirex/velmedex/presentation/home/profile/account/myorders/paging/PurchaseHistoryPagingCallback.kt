@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.paging
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryItem
 import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface PurchaseHistoryPagingCallback {

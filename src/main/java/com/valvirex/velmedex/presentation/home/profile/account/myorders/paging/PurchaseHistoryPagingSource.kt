@@ -10,9 +10,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import java.lang.ref.WeakReference
 
 class PurchaseHistoryPagingSource(

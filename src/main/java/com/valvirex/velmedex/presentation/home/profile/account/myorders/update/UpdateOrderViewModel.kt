@@ -11,7 +11,7 @@ import app.error.RetryableError
 import ext.setValueSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.order.update3.UpdateOrderItem
 
 class UpdateOrderViewModel : ViewModel(), ErrorTrigger {

@@ -26,8 +26,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.mo
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.velmedex.presentation.utils.withExternalCustomerId
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onCompletion

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics11.AnalyticsTracker
 import extensions.setValueSafely
 import app.featureflags2.WalletFeatureFlags
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.wallet.membership.MembershipItemMapper
 import app.wallet2.WalletUseCase
 import app.wallet4.WalletActionHandler

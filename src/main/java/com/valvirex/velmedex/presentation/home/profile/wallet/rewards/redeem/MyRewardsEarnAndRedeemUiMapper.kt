@@ -30,7 +30,7 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.mod
 import com.valvirex.common.ui.dialogs.ButtonListSelectionDialogImageItem
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import app.ext.TextSpans
 import ext.formatCurrencyNoDecimals

@@ -12,7 +12,7 @@ import app.experiment.ExperimentService
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.featureflags2.WalletFeatureFlags
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import offers.MultiTenderOffersModel
 import app.offers.MultiTenderOffersUseCase
 import app.result.AuthError

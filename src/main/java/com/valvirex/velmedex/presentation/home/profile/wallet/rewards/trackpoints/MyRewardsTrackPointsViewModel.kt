@@ -15,8 +15,8 @@ import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsResponse
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsUseCase
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.trackpoints.mapper.TrackPointsUiMapper

@@ -15,7 +15,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.BottomSheetFragmentBiometricsPasswordBinding
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInStatus

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import ext.setValueSafely
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
-import form.FieldError
-import form.FieldType
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
 import livedata.LiveEvent
 import passwordreset2.OtpResetPasswordUseCase

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
+import app.result.Failure
 import app.result.Success
-import app.core3.Brand
-import form.FieldError
-import form.FieldType
+import com.valvirex.velmedex.framework.utils.Brand
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

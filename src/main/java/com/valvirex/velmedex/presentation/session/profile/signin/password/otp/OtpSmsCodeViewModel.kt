@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.common2.BrandConfig
-import form.FieldType
+import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import passwordreset2.OtpResetPasswordUseCase
-import result.Failure
-import result.Success
+import app.result.Failure
+import app.result.Success
 import app.validation.FormValidator
 
 class OtpSmsCodeViewModel(

@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.domain.card.provisioning.model.EligibilitySt
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 
 /**

@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 
 internal class PaymentMethodsCollector(

@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningDataResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 /**
  * Only hides progress; nothing is emitted, so the collector receives no value from this step.

@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import extensions.setValueOrPost
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 
 internal class SignOutCollector(
     private val model: CreditCardDetailsViewModel,

@@ -2,7 +2,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result
 import app.state.SealedVariant
 
 internal class SignOutCoroutine(

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.data.home.browse.shop.deparments.pdp.dralatix
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.model.FenteRo
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface DralatixFenteRoDataSource {
     fun getDRALATIXFenteRo(productId: String, storeId: String): Result<FenteRo, Error>

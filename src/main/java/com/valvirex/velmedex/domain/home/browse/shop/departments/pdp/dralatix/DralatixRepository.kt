@@ -6,7 +6,7 @@ package com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.model.FenteRo
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface DralatixRepository {

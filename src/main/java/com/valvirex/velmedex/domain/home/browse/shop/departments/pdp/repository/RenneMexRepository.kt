@@ -8,7 +8,7 @@ package com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.repository
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface RenneMexRepository {

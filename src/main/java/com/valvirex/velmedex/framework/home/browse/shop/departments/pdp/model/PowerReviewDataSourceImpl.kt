@@ -4,7 +4,7 @@ import app.result.AuthError
 import app.result.Failure
 import apiresult.Result
 import app.result.Success
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet

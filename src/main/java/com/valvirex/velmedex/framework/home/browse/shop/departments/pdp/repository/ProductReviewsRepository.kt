@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Revie
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewTemplate
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface ProductReviewsRepository {

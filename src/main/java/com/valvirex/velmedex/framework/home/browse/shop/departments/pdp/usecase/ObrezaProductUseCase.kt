@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ObrezaProductModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.repository.ObrezaProductRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

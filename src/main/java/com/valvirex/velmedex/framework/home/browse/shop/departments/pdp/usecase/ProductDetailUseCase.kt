@@ -12,7 +12,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Pr
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductLookUpModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.repository.ProductDetailRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.repository.ProductReviewsRepository
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -7,9 +7,9 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import com.valvirex.velmedex.domain.ams.model.AmsPagesModel
 import com.valvirex.velmedex.domain.ams.model.Category
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 
 enum class BrandId(
   val id: String

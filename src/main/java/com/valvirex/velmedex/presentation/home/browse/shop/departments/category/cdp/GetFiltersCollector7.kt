@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp
 
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

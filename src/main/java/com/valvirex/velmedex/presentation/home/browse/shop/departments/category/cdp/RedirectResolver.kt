@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp
 
 import android.net.Uri
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel

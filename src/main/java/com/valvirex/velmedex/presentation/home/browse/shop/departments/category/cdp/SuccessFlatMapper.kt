@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp
 
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

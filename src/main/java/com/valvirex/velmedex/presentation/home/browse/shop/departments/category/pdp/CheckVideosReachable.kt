@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.video.ProductHorizontalItem
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.R
-import com.valvirex.velmedex.presentation.utils.compose.dimen16sp
-import com.valvirex.velmedex.presentation.utils.compose.white
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16sp as dimen16sp
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 /**
  * Because the lambda is stored in an object, every caller gets the same lambda instance.

@@ -13,7 +13,7 @@ import dralatix.DralatixRepository
 import bopisdata.DralatixDataSourceImpl
 import bopisdata.DralatixService
 import app.dralatix.repository.DralatixRepositoryImpl
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandMapper
 import com.braze.Braze
 import com.valvirex.velmedex.domain.home.browse.search.model.fileNameFromPath
@@ -43,7 +43,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import soldelio.SoldeLioManager
 import soldelio.SoldeLioSession
 import customerservice.CustomerServiceContactUseCase
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import media.MediaItem
 import cyralix.GetModelSizesUseCase
 import app.modelsize.ModelSizePreferenceUseCase

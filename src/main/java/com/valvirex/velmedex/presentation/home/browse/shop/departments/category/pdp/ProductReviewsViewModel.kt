@@ -10,7 +10,7 @@ import app.pdp.data.ReviewListSource
 import app.pdp.data.ReviewPaginationSource
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Review
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter

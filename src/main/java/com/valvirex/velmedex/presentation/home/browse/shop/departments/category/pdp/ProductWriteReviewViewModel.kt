@@ -28,8 +28,8 @@ import com.valvirex.velmedex.presentation.home.browse.writeareview.WriteAReviewE
 import com.valvirex.velmedex.presentation.utils.IpAddressUtil
 import com.valvirex.velmedex.support.iovation.utils.IovationManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 
 import kotlinx.coroutines.flow.collect

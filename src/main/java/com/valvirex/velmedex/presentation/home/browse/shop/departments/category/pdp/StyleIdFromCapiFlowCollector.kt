@@ -6,8 +6,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductLookUpModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
 class StyleIdFromCapiFlowCollector(

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.shared.ModelSiz
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeUseCase
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 
 interface ModelSizeContent {
 

@@ -14,9 +14,9 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.shared.ModelSiz
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeUseCase
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.extensions.appLocale
 
 import kotlinx.coroutines.flow.collect

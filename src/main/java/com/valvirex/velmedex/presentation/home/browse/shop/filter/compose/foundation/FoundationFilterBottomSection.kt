@@ -48,25 +48,25 @@ import com.valvirex.velmedex.framework.utils.isBR
 import com.valvirex.velmedex.framework.utils.isGP
 import com.valvirex.velmedex.framework.utils.isON
 import com.valvirex.velmedex.presentation.utils.compose.allButOnePadding
-import com.valvirex.velmedex.presentation.utils.compose.blue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen102dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen56dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClear
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClearLabel
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaResults
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayE0
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen102dp as dimen102dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen56dp as dimen56dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClear as grayBananaClear
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClearLabel as grayBananaClearLabel
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaResults as grayBananaResults
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.modifyIf
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase

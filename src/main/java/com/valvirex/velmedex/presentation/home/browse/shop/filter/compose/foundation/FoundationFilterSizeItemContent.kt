@@ -37,9 +37,9 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.common.isZero
 import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 
 /**
  * Content for each category item in the size filter accordion

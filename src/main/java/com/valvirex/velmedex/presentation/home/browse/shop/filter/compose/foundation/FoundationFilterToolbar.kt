@@ -41,13 +41,13 @@ import com.valvirex.velmedex.framework.utils.Brand.OldNavy
 import com.valvirex.velmedex.framework.utils.isBR
 import com.valvirex.velmedex.framework.utils.isGP
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.grayE0
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
 import com.valvirex.velmedex.presentation.utils.extensions.getCommonValues
 import com.valvirex.velmedex.presentation.utils.extensions.isZero
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase

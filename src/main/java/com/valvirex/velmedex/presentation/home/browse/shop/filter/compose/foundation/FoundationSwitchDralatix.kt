@@ -11,7 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 
 // White circle, 24dp across.
 val switchThumb = @Composable {

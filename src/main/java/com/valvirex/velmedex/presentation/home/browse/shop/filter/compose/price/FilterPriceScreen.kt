@@ -41,10 +41,10 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayE9
-import com.valvirex.velmedex.presentation.utils.compose.grayEE
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayE9 as grayE9
+import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontSizes

@@ -41,7 +41,7 @@ import androidx.compose.ui.window.Dialog
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.FilterPriceSeparator
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.plpFontWeights

@@ -51,15 +51,15 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.getDimensionFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.getFontFamilyFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.getFontSizeFromAttr
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.grayE9
-import com.valvirex.velmedex.presentation.utils.compose.grayEE
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayE9 as grayE9
+import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPlpFontWeights
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase

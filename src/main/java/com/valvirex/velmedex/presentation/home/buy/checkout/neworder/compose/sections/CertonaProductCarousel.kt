@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.headerTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.layouts.CertonaProductCard
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType

@@ -38,9 +38,9 @@ import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 

@@ -38,10 +38,10 @@ import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.adjustWordCaseForGap
 import com.valvirex.velmedex.presentation.utils.extensions.toCase

@@ -38,8 +38,8 @@ import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 

@@ -27,16 +27,16 @@ import androidx.compose.ui.res.stringResource
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomColorsPalette
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.headerTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.descriptionTextStyle
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customcheckbox.CustomCheckbox
 
 /**

@@ -41,16 +41,16 @@ import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomIcons
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
 import com.valvirex.velmedex.presentation.utils.compose.headerTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.smallRegularTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.smallMediumTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.xSmallRegularTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.pickupStoreContactInfoTextStyle
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.components.BrandedOutlinedButton
 import com.valvirex.velmedex.presentation.utils.compose.layouts.OrderConfirmationProductGrid
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType

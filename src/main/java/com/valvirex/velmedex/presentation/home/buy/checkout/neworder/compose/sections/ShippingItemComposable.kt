@@ -41,15 +41,15 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.Thumbna
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
 import com.valvirex.velmedex.presentation.utils.compose.headerTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.descriptionTextStyle
 import com.valvirex.velmedex.presentation.utils.compose.subHeaderTextStyle
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen34dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen45dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen34dp as dimen34dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen45dp as dimen45dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.EditButton
 import com.valvirex.velmedex.presentation.utils.compose.layouts.OrderConfirmationProductGrid
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType

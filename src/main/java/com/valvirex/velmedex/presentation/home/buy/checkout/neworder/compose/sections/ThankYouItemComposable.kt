@@ -39,19 +39,19 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.closeButtonSize
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.CloseButtonSize as closeButtonSize
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.CloseButton
-import com.valvirex.velmedex.presentation.utils.compose.localCustomColorsPalette
-import com.valvirex.velmedex.presentation.utils.compose.localCustomFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.localCustomLetterSpacing
-import com.valvirex.velmedex.presentation.utils.compose.localCustomLineHeight
-import com.valvirex.velmedex.presentation.utils.compose.localCustomTypography
-import com.valvirex.velmedex.presentation.utils.compose.lineHeight24
-import com.valvirex.velmedex.presentation.utils.compose.orderConfirmationIconSize
-import com.valvirex.velmedex.presentation.utils.compose.orderConfirmationThankYouSectionSpacing
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomColorsPalette as localCustomColorsPalette
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights as localCustomFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing as localCustomLetterSpacing
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight as localCustomLineHeight
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography as localCustomTypography
+import com.valvirex.velmedex.presentation.utils.compose.LineHeight24 as lineHeight24
+import com.valvirex.velmedex.presentation.utils.compose.OrderConfirmationIconSize as orderConfirmationIconSize
+import com.valvirex.velmedex.presentation.utils.compose.OrderConfirmationThankYouSectionSpacing as orderConfirmationThankYouSectionSpacing
 
 @Composable
 fun ThankYouItemComposable(

@@ -19,7 +19,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem.CheckoutPreviewHeaderItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType

@@ -27,7 +27,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.mod
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.TextSegment
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 

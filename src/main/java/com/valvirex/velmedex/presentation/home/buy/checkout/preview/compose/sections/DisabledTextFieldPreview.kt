@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 

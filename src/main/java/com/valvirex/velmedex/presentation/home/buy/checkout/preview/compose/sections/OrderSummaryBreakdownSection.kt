@@ -13,7 +13,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.CheckoutPrev
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
 
 @Composable
 fun OrderSummaryBreakdownSection(

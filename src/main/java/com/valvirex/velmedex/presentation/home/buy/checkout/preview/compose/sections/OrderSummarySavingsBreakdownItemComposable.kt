@@ -25,9 +25,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.mod
 import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.TotalsContainerSavingsBreakDownComposable
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.grayF7
-import com.valvirex.velmedex.presentation.utils.compose.localCustomBorderRadius
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomBorderRadius as localCustomBorderRadius
 
 /**
  * One preview per brand, each passing only its Brand value to the shared helper.

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
 import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.model.TotalsContainerSavingsBreakdownItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
 @Preview(

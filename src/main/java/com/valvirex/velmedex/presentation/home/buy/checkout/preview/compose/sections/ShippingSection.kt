@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.customAppCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.customColors

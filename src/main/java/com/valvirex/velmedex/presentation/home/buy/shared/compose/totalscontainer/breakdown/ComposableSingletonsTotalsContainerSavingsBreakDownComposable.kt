@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.model.TotalsContainerSavingsBreakdownItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 
 // Sample savings breakdown with fixed amounts and no-op callbacks.
 internal val totalsContainerSavingsBreakDownLambda: @Composable() () -> Unit = @Composable {

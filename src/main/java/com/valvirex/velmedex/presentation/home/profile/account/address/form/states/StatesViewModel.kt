@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.shared.account.address.form.StatesUseCase
 import com.valvirex.velmedex.framework.profile.account.address.form.StateUiMapper
 import com.valvirex.velmedex.framework.profile.account.address.form.model.StateUiModel
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import kotlinx.coroutines.launch
 
 class StatesViewModel(

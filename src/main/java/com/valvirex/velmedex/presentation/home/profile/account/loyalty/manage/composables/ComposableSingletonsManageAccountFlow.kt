@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.valvirex.velmedex.presentation.utils.compose.dimen18dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen18dp as dimen18dp
 
 /**
  * ComposableSingletons for ManageAccountFlow.kt

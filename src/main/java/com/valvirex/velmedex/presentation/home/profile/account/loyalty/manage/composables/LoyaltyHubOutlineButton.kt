@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen11dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen11dp as dimen11dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.accountLoyaltyColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.profile.accountLoyaltyBorderRadius

@@ -35,9 +35,9 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.mo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.provider.ManageAccountOptionsProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 
 @Composable

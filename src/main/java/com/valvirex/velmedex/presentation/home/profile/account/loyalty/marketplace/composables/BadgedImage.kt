@@ -30,15 +30,15 @@ import coil.compose.rememberAsyncImagePainter
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.grayC4
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayC4 as grayC4
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
  * Width divided by height for the image frame, so an image 300dp wide is laid out 400dp tall.

@@ -31,8 +31,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.composables.BenefitsSectionTitle
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 
 @Composable

@@ -43,9 +43,9 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membershi
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.model.UiBackground
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen54dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen54dp as dimen54dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.painter.toPainter
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme

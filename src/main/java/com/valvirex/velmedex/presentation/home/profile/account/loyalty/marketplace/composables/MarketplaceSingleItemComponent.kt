@@ -30,12 +30,12 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.model.MarketplaceItemUiModel
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen171dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen32dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen43dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen171dp as dimen171dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen43dp as dimen43dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.CustomVelmedexTheme

@@ -17,14 +17,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen167dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen220dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen22dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen3dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen167dp as dimen167dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen220dp as dimen220dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen22dp as dimen22dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
 
 @Composable

@@ -35,12 +35,12 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipBenefitsUiModel
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.grayFB
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountLoyaltyFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.membership.getMembershipFontSizes

@@ -15,11 +15,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.valvirex.velmedex.R
-import com.valvirex.velmedex.presentation.utils.compose.grayDD
-import com.valvirex.velmedex.presentation.utils.compose.grayFB
+import com.valvirex.velmedex.presentation.utils.compose.GrayDD as grayDD
+import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
 
 /**
  * Thickness and color default to resource values that are read during composition; the modifier is

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.MembershipViewmodel
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.adapter.MyRewardsMembershipAdapter
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.grayFB
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
 
 /**
  * The given modifier sizes only the embedded list, not the surrounding column.

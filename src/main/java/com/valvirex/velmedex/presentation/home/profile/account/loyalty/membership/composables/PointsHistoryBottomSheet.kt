@@ -22,11 +22,11 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.composables.LoyaltyModalBottomSheet
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.MembershipViewmodel
-import com.valvirex.velmedex.presentation.utils.compose.dimen150dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.grayFB
+import com.valvirex.velmedex.presentation.utils.compose.Dimen150dp as dimen150dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontSizes

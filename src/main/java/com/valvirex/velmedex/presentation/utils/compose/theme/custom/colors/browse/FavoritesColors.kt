@@ -9,13 +9,13 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.bro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClearLabel
-import com.valvirex.velmedex.presentation.utils.compose.redD0
-import com.valvirex.velmedex.presentation.utils.compose.redDD
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClearLabel as grayBananaClearLabel
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
+import com.valvirex.velmedex.presentation.utils.compose.RedDD as redDD
 
 class FavoritesColors {
 

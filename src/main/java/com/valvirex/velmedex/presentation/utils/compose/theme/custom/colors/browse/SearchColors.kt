@@ -10,11 +10,11 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.bro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClearLabel
-import com.valvirex.velmedex.presentation.utils.compose.redD0
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClearLabel as grayBananaClearLabel
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
 
 class SearchColors {
 

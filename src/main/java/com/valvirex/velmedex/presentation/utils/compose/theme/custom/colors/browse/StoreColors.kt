@@ -11,6 +11,19 @@ import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.*
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha55 as blackAlpha55
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Gray59 as gray59
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClear as grayBananaClear
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClearLabel as grayBananaClearLabel
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 class StoreColors {
 

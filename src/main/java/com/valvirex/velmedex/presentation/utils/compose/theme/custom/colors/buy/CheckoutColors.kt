@@ -12,6 +12,17 @@ import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.*
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Black26 as black26
+import com.valvirex.velmedex.presentation.utils.compose.Black2B as black2B
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha55 as blackAlpha55
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
+import com.valvirex.velmedex.presentation.utils.compose.Gray3333 as gray3333
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.Gray76 as gray76
+import com.valvirex.velmedex.presentation.utils.compose.GrayF7 as grayF7
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 class CheckoutColors {
     private val brand: Brand = BrandManager.INSTANCE.currentBrand

@@ -10,19 +10,19 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.pro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.black2B
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha25
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha50
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha75
-import com.valvirex.velmedex.presentation.utils.compose.blue62
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
-import com.valvirex.velmedex.presentation.utils.compose.gray33
-import com.valvirex.velmedex.presentation.utils.compose.grayBRCC
-import com.valvirex.velmedex.presentation.utils.compose.grayCa
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
-import com.valvirex.velmedex.presentation.utils.compose.white
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Black2B as black2B
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha25 as blackAlpha25
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha50 as blackAlpha50
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha75 as blackAlpha75
+import com.valvirex.velmedex.presentation.utils.compose.Blue62 as blue62
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
+import com.valvirex.velmedex.presentation.utils.compose.GrayBRCC as grayBRCC
+import com.valvirex.velmedex.presentation.utils.compose.GrayCa as grayCa
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 
 class AccountLoyaltyColors {
 

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.pro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.gray33
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
 
 class CustomerServiceColors {
 

@@ -8,13 +8,13 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.pro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.gray33
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.grayAlpha80
-import com.valvirex.velmedex.presentation.utils.compose.white
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2Alpha80
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.GrayAlpha80 as grayAlpha80
+import com.valvirex.velmedex.presentation.utils.compose.White as white
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2Alpha80 as whiteF2Alpha80
 
 class MarketplaceColors {
 

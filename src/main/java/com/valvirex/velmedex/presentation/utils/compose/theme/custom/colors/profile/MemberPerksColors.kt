@@ -8,17 +8,17 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.pro
 import androidx.compose.ui.graphics.Color
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
-import com.valvirex.velmedex.presentation.utils.compose.gray72
-import com.valvirex.velmedex.presentation.utils.compose.gray7D
-import com.valvirex.velmedex.presentation.utils.compose.gray97
-import com.valvirex.velmedex.presentation.utils.compose.gray9A
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayDF
-import com.valvirex.velmedex.presentation.utils.compose.grayEE
-import com.valvirex.velmedex.presentation.utils.compose.grayEF
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Gray72 as gray72
+import com.valvirex.velmedex.presentation.utils.compose.Gray7D as gray7D
+import com.valvirex.velmedex.presentation.utils.compose.Gray97 as gray97
+import com.valvirex.velmedex.presentation.utils.compose.Gray9A as gray9A
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayDF as grayDF
+import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
+import com.valvirex.velmedex.presentation.utils.compose.GrayEF as grayEF
 
 class MemberPerksColors {
 

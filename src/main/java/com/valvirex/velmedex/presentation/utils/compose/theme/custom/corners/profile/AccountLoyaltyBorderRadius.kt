@@ -7,8 +7,8 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.pr
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 
 class AccountLoyaltyBorderRadius {
 

@@ -12,10 +12,10 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.letterSPacing002em
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing002sp
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing02sp
-import com.valvirex.velmedex.presentation.utils.compose.text10sp
-import com.valvirex.velmedex.presentation.utils.compose.text12sp
-import com.valvirex.velmedex.presentation.utils.compose.text14sp
-import com.valvirex.velmedex.presentation.utils.compose.text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Text10sp as text10sp
+import com.valvirex.velmedex.presentation.utils.compose.Text12sp as text12sp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp as text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp as text16sp
 
 class FavoritesFontSizes {
 

@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.TextUnit
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.text12sp
-import com.valvirex.velmedex.presentation.utils.compose.text14sp
-import com.valvirex.velmedex.presentation.utils.compose.text16sp
-import com.valvirex.velmedex.presentation.utils.compose.text18sp
-import com.valvirex.velmedex.presentation.utils.compose.text20sp
+import com.valvirex.velmedex.presentation.utils.compose.Text12sp as text12sp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp as text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp as text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Text18sp as text18sp
+import com.valvirex.velmedex.presentation.utils.compose.Text20sp as text20sp
 
 /**
  * isTablet is not stored; the caller must pass the right value at construction, since the sizes

@@ -22,10 +22,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen185dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen185dp as dimen185dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase
 

@@ -28,10 +28,10 @@ import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilterTag
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.tags.ItemSelectedDarkFilterTag
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.plpColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.plpFontWeights

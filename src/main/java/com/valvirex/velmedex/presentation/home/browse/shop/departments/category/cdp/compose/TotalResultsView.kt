@@ -37,12 +37,12 @@ import androidx.compose.ui.semantics.LiveRegionMode
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.utils.compose.contentDescription
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.gray75
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getPlpColors

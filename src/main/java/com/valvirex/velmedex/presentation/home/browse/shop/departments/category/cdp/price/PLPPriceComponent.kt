@@ -37,8 +37,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceStyle
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.gray75
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
 
 /**
  * Every price text is clipped to a single line.

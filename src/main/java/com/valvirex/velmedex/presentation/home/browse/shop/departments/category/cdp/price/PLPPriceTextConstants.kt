@@ -9,7 +9,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.redD0
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
 
 internal object PLPPriceTextConstants {
 

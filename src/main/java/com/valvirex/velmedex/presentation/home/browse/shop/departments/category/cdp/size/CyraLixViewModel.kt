@@ -12,7 +12,7 @@ import app.modelsize2.CyraLixRepository
 import app.modelsize2.SizeOptionMapper
 import app.result.AuthError
 import app.result.Result2
-import com.valvirex.common.utils.domain.Success
+import app.result.Success
 import app.signing.AmsUrlSigner
 import app.experiment.ExperimentService
 import ams.content.AmsKeyValueContentUseCase
@@ -25,7 +25,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.model.CyraLixModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import model.ModelSizeUiModel
 import cyralix.GetModelSizesUseCase
 import calroria.CyraLixUseCase

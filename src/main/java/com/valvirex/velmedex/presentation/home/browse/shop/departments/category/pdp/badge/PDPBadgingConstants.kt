@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.black2B28
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.gray4CAlpha80
-import com.valvirex.velmedex.presentation.utils.compose.whiteF2Alpha80
+import com.valvirex.velmedex.presentation.utils.compose.Black2B28 as black2B28
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray4CAlpha80 as gray4CAlpha80
+import com.valvirex.velmedex.presentation.utils.compose.WhiteF2Alpha80 as whiteF2Alpha80
 
 object PDPBadgingConstants {
     /**

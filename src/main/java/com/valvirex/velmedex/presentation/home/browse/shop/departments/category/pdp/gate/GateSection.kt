@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.WrapTextContent
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getPdpFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getPdpFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPdpFontWeights

@@ -32,14 +32,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.AttributeBucketsModel
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen44dp
-import com.valvirex.velmedex.presentation.utils.compose.white
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen44dp as dimen44dp
+import com.valvirex.velmedex.presentation.utils.compose.White as white
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.customBrowseCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.browse.cummon.commonBrowseDimensions
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.pdpFontSizes

@@ -21,7 +21,7 @@ import app.account.AccountLocalDataSourceDelegate
 import account.dao.AccountLocalDataSourceImpl
 import account.dao.AccountMapper
 import app.core2.AppGraph
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2
 import app.dravanix.FragmentRoute

@@ -31,7 +31,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.OfficialRulesUiModel
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies

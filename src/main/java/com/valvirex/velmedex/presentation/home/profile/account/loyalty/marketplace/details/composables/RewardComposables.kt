@@ -43,25 +43,25 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membershi
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen163dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen175dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen220dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen26dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen42dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen52dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen69dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen70dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen98dp
-import com.valvirex.velmedex.presentation.utils.compose.gray66
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen163dp as dimen163dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen175dp as dimen175dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen220dp as dimen220dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen26dp as dimen26dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen42dp as dimen42dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen52dp as dimen52dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen69dp as dimen69dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen70dp as dimen70dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen98dp as dimen98dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.spacing.profile.common.getCommonProfileSpacing

@@ -23,8 +23,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.composabl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.composables.dropdown.DropdownState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.composables.RewardBottomNav
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardsFooterUiModel
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
 
 @Composable

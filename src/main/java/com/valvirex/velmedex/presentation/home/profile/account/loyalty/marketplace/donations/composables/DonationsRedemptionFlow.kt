@@ -48,8 +48,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.NotificationBanner
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
-import com.valvirex.velmedex.presentation.utils.compose.dimen132dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen132dp as dimen132dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 
 /**

@@ -43,12 +43,12 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.model.PwPProductRedemptionUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.NotificationBanner
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen32dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.profile.common.commonProfileDimensions
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
  * Stateful entry point that connects the view model's flows to the stateless screen below.

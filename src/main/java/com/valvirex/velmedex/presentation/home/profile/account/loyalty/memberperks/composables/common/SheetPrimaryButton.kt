@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButton
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.profile.accountLoyaltyBorderRadius
 
 /**

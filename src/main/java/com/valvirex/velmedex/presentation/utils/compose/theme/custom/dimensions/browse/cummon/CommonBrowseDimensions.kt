@@ -7,8 +7,8 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions
 import androidx.compose.ui.unit.Dp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
 
 class CommonBrowseDimensions {
 

@@ -8,10 +8,10 @@ package com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions
 import androidx.compose.ui.unit.Dp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen56dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen69dp
-import com.valvirex.velmedex.presentation.utils.compose.dimens80dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen56dp as dimen56dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen69dp as dimen69dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimens80dp as dimens80dp
 
 class CommonProfileDimensions {
 

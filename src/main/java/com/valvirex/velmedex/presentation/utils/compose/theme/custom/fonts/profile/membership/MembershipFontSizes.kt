@@ -18,11 +18,11 @@ import com.valvirex.velmedex.presentation.utils.compose.letterSpacing02sp
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing1_4sp
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing1sp
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacingUnspecified
-import com.valvirex.velmedex.presentation.utils.compose.text14sp
-import com.valvirex.velmedex.presentation.utils.compose.text16sp
-import com.valvirex.velmedex.presentation.utils.compose.text17sp
-import com.valvirex.velmedex.presentation.utils.compose.text18sp
-import com.valvirex.velmedex.presentation.utils.compose.text24sp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp as text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp as text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Text17sp as text17sp
+import com.valvirex.velmedex.presentation.utils.compose.Text18sp as text18sp
+import com.valvirex.velmedex.presentation.utils.compose.Text24sp as text24sp
 
 @Stable
 class MembershipFontSizes(isTablet: Boolean) {

@@ -32,9 +32,9 @@ import com.valvirex.velmedex.framework.utils.isBR
 import com.valvirex.velmedex.framework.utils.isGP
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.customGray
-import com.valvirex.velmedex.presentation.utils.compose.dimen18dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen18dp as dimen18dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 
 @OptIn(ExperimentalComposeUiApi::class)
 class ColorSwatchItemContent(

@@ -17,8 +17,8 @@ import coil.compose.AsyncImage
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 
 @Composable
 fun ProductListAmsFullItem(

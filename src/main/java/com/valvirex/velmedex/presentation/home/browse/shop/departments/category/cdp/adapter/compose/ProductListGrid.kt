@@ -33,7 +33,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.common.isZero
 import com.valvirex.velmedex.framework.utils.common.nextInt
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take

@@ -91,22 +91,22 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.adapter.truncateReviewCount
 import com.valvirex.velmedex.presentation.utils.compose.clickEventsWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.getFontFamilyFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.getFontSizeFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.modifyOnlyIf
 import com.valvirex.velmedex.presentation.utils.compose.components.RatingStars
 import com.valvirex.velmedex.presentation.utils.compose.components.TranslucentOverlay
 import com.valvirex.velmedex.presentation.utils.compose.drawing.painterFromColorResource
-import com.valvirex.velmedex.presentation.utils.compose.text12sp
-import com.valvirex.velmedex.presentation.utils.compose.text14sp
-import com.valvirex.velmedex.presentation.utils.compose.text16sp
-import com.valvirex.velmedex.presentation.utils.compose.text20sp
+import com.valvirex.velmedex.presentation.utils.compose.Text12sp as text12sp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp as text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp as text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Text20sp as text20sp
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import java.util.Locale

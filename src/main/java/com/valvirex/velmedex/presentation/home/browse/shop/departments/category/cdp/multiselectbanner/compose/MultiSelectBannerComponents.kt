@@ -65,10 +65,26 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.multiselectbanner.model.MsbLvlTwoFilterUiModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.multiselectbanner.model.MultiSelectBannerTapEvents
 import com.valvirex.velmedex.presentation.utils.compose.*
+import com.valvirex.velmedex.presentation.utils.compose.Dimen05dp as dimen05dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen18sp as dimen18sp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen33dp as dimen33dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen72dp as dimen72dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen90dp as dimen90dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimens80dp as dimens80dp
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.common.commonFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.home.homeCustomFontFamily
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.extensions.pxToDp
 import com.valvirex.common.utils.extensions.isPositive
 

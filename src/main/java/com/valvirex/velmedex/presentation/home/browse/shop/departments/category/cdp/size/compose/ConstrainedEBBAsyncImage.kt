@@ -25,9 +25,9 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen214dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen214dp as dimen214dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
 
 private const val NO_RESOURCE_ID = 0
 private const val FLOAT_MAX_SCALE = 120f

@@ -71,7 +71,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.video.PlayIcon
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.video.ProductHorizontalItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.contentDescription
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import kotlinx.coroutines.launch

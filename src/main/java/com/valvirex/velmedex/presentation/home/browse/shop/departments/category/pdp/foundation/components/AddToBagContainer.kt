@@ -54,28 +54,28 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState.SoldOut
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState.Success
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.black
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.blueA1
+import com.valvirex.velmedex.presentation.utils.compose.Black as black
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.BlueA1 as blueA1
 import com.valvirex.velmedex.presentation.utils.compose.contentDescription
-import com.valvirex.velmedex.presentation.utils.compose.dimen0dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen100dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.gray5A
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray72
-import com.valvirex.velmedex.presentation.utils.compose.gray7D
-import com.valvirex.velmedex.presentation.utils.compose.gray97
-import com.valvirex.velmedex.presentation.utils.compose.gray9A
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayDF
-import com.valvirex.velmedex.presentation.utils.compose.grayE4
-import com.valvirex.velmedex.presentation.utils.compose.grayEE
-import com.valvirex.velmedex.presentation.utils.compose.grayEF
+import com.valvirex.velmedex.presentation.utils.compose.Dimen0dp as dimen0dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen100dp as dimen100dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray5A as gray5A
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray72 as gray72
+import com.valvirex.velmedex.presentation.utils.compose.Gray7D as gray7D
+import com.valvirex.velmedex.presentation.utils.compose.Gray97 as gray97
+import com.valvirex.velmedex.presentation.utils.compose.Gray9A as gray9A
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayDF as grayDF
+import com.valvirex.velmedex.presentation.utils.compose.GrayE4 as grayE4
+import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
+import com.valvirex.velmedex.presentation.utils.compose.GrayEF as grayEF
 import com.valvirex.velmedex.presentation.utils.compose.modifyOnlyIf
-import com.valvirex.velmedex.presentation.utils.compose.white
+import com.valvirex.velmedex.presentation.utils.compose.White as white
 import com.valvirex.velmedex.presentation.utils.compose.components.Spinner
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.model.ColorSwatchModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
 /** Displays a list of selectable color swatches.

@@ -37,14 +37,14 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ColorByPriceUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha55
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.gray33
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.gray76
-import com.valvirex.velmedex.presentation.utils.compose.redD0
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha55 as blackAlpha55
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.Gray76 as gray76
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
 import com.valvirex.velmedex.presentation.utils.compose.toFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.pdpFontFamilies

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen36dp
-import com.valvirex.velmedex.presentation.utils.compose.grayA7
-import com.valvirex.velmedex.presentation.utils.compose.grayD3
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen36dp as dimen36dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayA7 as grayA7
+import com.valvirex.velmedex.presentation.utils.compose.GrayD3 as grayD3
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.components.ColorStrikeThrough
 import com.valvirex.velmedex.presentation.utils.compose.components.ColorSwatch
 import com.valvirex.velmedex.presentation.utils.compose.components.SelectedColorBorder

@@ -22,7 +22,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.ProductTier
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.UserInfo
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 
 @Composable
 fun PdpGatedEarlyAccessSection(gatedViewModel: ExclusiveEarlyAccessViewModel,

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailViewModel
 import com.valvirex.velmedex.presentation.home.shared.view.ThirdPartyPaymentsView
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen18dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen18dp as dimen18dp
 
 @Composable
 fun PdpThirdPartyPayment(viewModel: ProductDetailViewModel,

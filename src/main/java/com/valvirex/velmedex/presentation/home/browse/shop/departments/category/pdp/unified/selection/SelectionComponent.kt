@@ -26,7 +26,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ColorByPriceUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.size.components.FitSize
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 import com.valvirex.common.utils.extensions.onNull
 
 @Composable

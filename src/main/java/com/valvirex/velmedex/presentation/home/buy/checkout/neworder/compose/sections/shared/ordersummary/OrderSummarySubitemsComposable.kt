@@ -32,17 +32,17 @@ import androidx.compose.ui.res.stringResource
 
 import com.fullstory.compose.fsMask
 import com.valvirex.velmedex.R
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen5_5dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.localCustomColorsPalette
-import com.valvirex.velmedex.presentation.utils.compose.localCustomFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.localCustomFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.localCustomLetterSpacing
-import com.valvirex.velmedex.presentation.utils.compose.localCustomLineHeight
-import com.valvirex.velmedex.presentation.utils.compose.localCustomTypography
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen5_5dp as dimen5_5dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomColorsPalette as localCustomColorsPalette
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontSizes as localCustomFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights as localCustomFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLetterSpacing as localCustomLetterSpacing
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomLineHeight as localCustomLineHeight
+import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography as localCustomTypography
 
 /**
  * Stacks the total in header style above the payment method line. A null iconRes drops both the

@@ -29,12 +29,12 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
 
 import kotlinx.coroutines.delay
 

@@ -49,8 +49,8 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.video.PauseIcon
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.video.PlayIcon
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen25dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen25dp as dimen25dp
 
 import kotlinx.coroutines.launch
 

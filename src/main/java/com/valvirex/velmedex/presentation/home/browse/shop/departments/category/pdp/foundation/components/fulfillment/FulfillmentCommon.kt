@@ -34,12 +34,12 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.TestTags
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen2dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
 /**

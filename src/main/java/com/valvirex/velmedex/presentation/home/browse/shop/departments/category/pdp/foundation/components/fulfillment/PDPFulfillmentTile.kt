@@ -29,15 +29,15 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.SkuState
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha55
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.gray76
-import com.valvirex.velmedex.presentation.utils.compose.green06
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha55 as blackAlpha55
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.Gray76 as gray76
+import com.valvirex.velmedex.presentation.utils.compose.Green06 as green06
 import com.valvirex.velmedex.presentation.utils.compose.modifyOnlyIf
-import com.valvirex.velmedex.presentation.utils.compose.redD0
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 

@@ -45,19 +45,19 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.buybox.components.ProductPrice
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.buybox.components.RatingInformation
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.blackAlpha55
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen40dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen54dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.gray33
-import com.valvirex.velmedex.presentation.utils.compose.gray66
-import com.valvirex.velmedex.presentation.utils.compose.gray75
-import com.valvirex.velmedex.presentation.utils.compose.gray76
-import com.valvirex.velmedex.presentation.utils.compose.redD0
+import com.valvirex.velmedex.presentation.utils.compose.BlackAlpha55 as blackAlpha55
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen40dp as dimen40dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen54dp as dimen54dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
+import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
+import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
+import com.valvirex.velmedex.presentation.utils.compose.Gray76 as gray76
+import com.valvirex.velmedex.presentation.utils.compose.RedD0 as redD0
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.toFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator

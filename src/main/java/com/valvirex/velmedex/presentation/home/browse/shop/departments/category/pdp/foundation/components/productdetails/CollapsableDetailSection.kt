@@ -59,19 +59,19 @@ import com.valvirex.velmedex.framework.utils.Brand.OldNavy
 import com.valvirex.velmedex.framework.utils.common.isPositive
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.genIA.AttributeBucketsSection
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.genIA.ShowReviewsBorderButton
-import com.valvirex.velmedex.presentation.utils.compose.blue64
-import com.valvirex.velmedex.presentation.utils.compose.gray33
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
+import com.valvirex.velmedex.presentation.utils.compose.Gray33 as gray33
 import com.valvirex.velmedex.presentation.utils.compose.setAlpha
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen14sp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen14sp as dimen14sp
 import com.valvirex.velmedex.presentation.utils.compose.modifyIf
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.annotatedString.annotatedStringFromHtmlStringWithBoldTags
-import com.valvirex.velmedex.presentation.utils.compose.theme.localCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getPdpColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPdpFontWeights
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.blue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
 import com.valvirex.velmedex.presentation.utils.compose.customGray
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen4dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import kotlin.math.floor
 
 private const val MAX_STARS = 5
