@@ -1,7 +1,7 @@
 package featureflag
 
 import android.content.Context
-import app.brand2.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.brand2.FeatureFlags
 import app.brand2.OptimizelyFlags
 import com.optimizely.ab.config.Variation

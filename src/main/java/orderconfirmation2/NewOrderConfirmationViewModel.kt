@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authstate.AuthStateManager
-import app.brand2.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import cart.header.CartBrandFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout

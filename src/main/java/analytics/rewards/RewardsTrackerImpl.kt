@@ -19,7 +19,7 @@ import analytics.savings.SavingsCalculatorEvent.ApplyCreditCardTappedFromSavings
 import analytics.savings.SavingsCalculatorEvent.SavingsCalculatorShown
 import app.analytics11.AnalyticsTracker
 import app.config.BrandConfigFactory
-import app.core.Brand
+import brand.Brand
 import app.mapper.toAnalyticsDiscountModel
 import app.result.AuthError
 import app.ui.common.BrandEnum

@@ -16,6 +16,7 @@ import com.optimizely.ab.android.sdk.OptimizelyManager
 import com.optimizely.ab.config.Variation
 import com.optimizely.ab.optimizelyconfig.OptimizelyConfig
 import java.util.concurrent.TimeUnit
+import com.valvirex.velmedex.framework.utils.Brand
 
 /**
  * Read as seconds by withDatafileDownloadInterval, so the datafile is polled every 900 s, which is

@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk.ui.overlay
 
-import com.raltetia.core.ui.BaseEvent
+import com.raltetia.core.ui.UiEvent as BaseEvent
 import com.raltetia.roktsdk.ui.RoktViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.raltetia.roktsdk.ui.overlay
 import android.content.ActivityNotFoundException
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
-import com.raltetia.core.ui.BaseEvent
+import com.raltetia.core.ui.UiEvent as BaseEvent
 import app.android.helpers.ActivityUtils
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.ui.RoktViewModel

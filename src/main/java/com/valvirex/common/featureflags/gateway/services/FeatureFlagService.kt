@@ -8,7 +8,7 @@
 package com.valvirex.common.featureflags.gateway.services
 
 import android.content.Context
-import com.valvirex.common.featureflags.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.optimizely.ab.config.Variation
 import com.optimizely.ab.optimizelyconfig.OptimizelyConfig
 

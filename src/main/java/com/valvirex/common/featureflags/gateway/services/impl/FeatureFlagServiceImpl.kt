@@ -8,7 +8,7 @@
 package com.valvirex.common.featureflags.gateway.services.impl
 
 import android.content.Context
-import com.valvirex.common.featureflags.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.featureflags.FeatureFlagClient
 import com.valvirex.common.featureflags.OptimizelyFeatureFlagClient
 import com.valvirex.common.featureflags.gateway.services.FeatureFlagService

@@ -12,7 +12,7 @@ import android.text.SpannableString
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.featureflags.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.utils.extensions.appLocale
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import java.lang.ref.WeakReference
