@@ -8,7 +8,7 @@ package com.valvirex.common.ui.utils
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.valvirex.common.utils.extensions.isModule
+import com.valvirex.wallet.barclays.app.presentation.extensions.isModule
 
 private const val ONE_SPACE = 1
 

@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.fullstory.FS
 import com.valvirex.velmedex.common.R
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.resolveAttribute
 import java.lang.ref.WeakReference
 

@@ -13,7 +13,7 @@ import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Result
 import app.result.Success
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import kotlinx.coroutines.flow.FlowCollector
 
 private class BagSharedViewModelApplyPointsCollector(

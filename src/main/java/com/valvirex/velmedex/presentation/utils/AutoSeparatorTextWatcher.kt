@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.utils
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.valvirex.common.utils.extensions.isModule
+import com.valvirex.wallet.barclays.app.presentation.extensions.isModule
 
 /**
  * Inserts [separator] after every [groupSize] characters while [ownerView] has focus,

@@ -10,7 +10,7 @@
 package com.valvirex.velmedex.framework.home.browse
 
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import java.lang.ref.WeakReference
 
 private const val IS_ENABLE_INDIVIDUAL_HOME_UI = "isEnableIndividualHomeUi"

@@ -23,7 +23,7 @@ import com.valvirex.velmedex.domain.home.buy.model.MyBagModel.MyBagTotal
 import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.ShippingBannerTextMapper
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUITotal
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import java.lang.ref.WeakReference
 
 private const val DRALATIX_BAG_TYPE_KEY = "Dralatix"

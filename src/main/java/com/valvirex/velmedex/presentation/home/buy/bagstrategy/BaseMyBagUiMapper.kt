@@ -33,7 +33,7 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUICertonaRecommendationsItem
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference
 

@@ -26,8 +26,8 @@ import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.common.utils.extensions.appLocale
-import com.valvirex.common.utils.extensions.dollarFormat
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.toBoldClickableSpannable
 import java.lang.ref.WeakReference
 import kotlin.math.abs

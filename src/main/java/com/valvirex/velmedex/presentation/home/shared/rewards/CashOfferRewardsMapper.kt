@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getClick
 import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getDateFormatWithTime
 import com.valvirex.velmedex.presentation.home.shared.rewards.functions.isDateRedeemable
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.LoyaltyReward
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.updateBurnEndDate
 import java.lang.ref.WeakReference
 

@@ -18,7 +18,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.adjustWordCaseForGap
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import java.lang.ref.WeakReference

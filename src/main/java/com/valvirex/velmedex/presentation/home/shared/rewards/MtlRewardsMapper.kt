@@ -16,7 +16,7 @@ import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getCodeT
 import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getLoyaltyRewardsUrl
 import com.valvirex.velmedex.presentation.home.shared.rewards.functions.isDateRedeemable
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.LoyaltyReward
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import java.lang.ref.WeakReference
 
 class MtlRewardsMapper(context: Context) {

@@ -18,8 +18,8 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionIt
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getClickableSpannableWithoutUnderline
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.PointsBalance
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import java.lang.ref.WeakReference
 
 class PointsBalanceMapper(context: Context) {

@@ -34,7 +34,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatInt
 
 /**

@@ -39,7 +39,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen2dp as dimen2dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen36dp as dimen36dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * Shared frame for every overload: the click area and outer size cover the swatch plus a dimen8dp

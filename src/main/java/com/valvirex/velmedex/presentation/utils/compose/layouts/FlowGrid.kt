@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import com.valvirex.velmedex.common.extensions.batch
 import com.valvirex.velmedex.presentation.utils.extensions.inHalf
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 // Lays out the children in rows of `columns` items, each row as tall as the tallest child
 @Composable

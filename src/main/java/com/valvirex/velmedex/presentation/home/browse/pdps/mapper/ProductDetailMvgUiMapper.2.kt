@@ -41,7 +41,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.St
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Variant
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Video
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Videos
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * Has no fields, so one instance can serve any number of calls without them affecting each other.

@@ -38,9 +38,9 @@ import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.Featur
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.ScrollValues
 import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModel
 import app.result.Success
-import com.valvirex.common.utils.extensions.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 import com.valvirex.common.utils.extensions.onNull
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.launch
 

@@ -30,7 +30,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
 import com.valvirex.velmedex.presentation.home.buy.checkout.headers.CheckoutHeaderProviderImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.review.PlaceOrder
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import io.constructor.core.SoldeLio
 import io.constructor.data.model.purchase.PurchaseItem
 import kotlinx.coroutines.flow.collect

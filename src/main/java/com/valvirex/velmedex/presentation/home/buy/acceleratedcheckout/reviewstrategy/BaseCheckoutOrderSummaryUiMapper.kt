@@ -21,7 +21,7 @@ import com.valvirex.velmedex.presentation.home.buy.common.extension.getNegativeV
 import com.valvirex.velmedex.presentation.home.buy.common.extension.getPositiveValue
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.toCamelCase
 import java.lang.ref.WeakReference
 

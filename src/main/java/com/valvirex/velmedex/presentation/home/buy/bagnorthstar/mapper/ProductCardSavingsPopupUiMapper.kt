@@ -10,7 +10,7 @@ import android.content.Context
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.domain.home.buy.checkout.model.SkuSaving
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import java.lang.ref.WeakReference
 
 /**

@@ -66,7 +66,7 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import com.valvirex.common.utils.events.Event
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo

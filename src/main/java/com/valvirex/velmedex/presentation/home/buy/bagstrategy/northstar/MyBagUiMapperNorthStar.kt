@@ -53,7 +53,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference

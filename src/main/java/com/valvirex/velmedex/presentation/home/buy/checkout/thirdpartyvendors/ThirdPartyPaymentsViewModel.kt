@@ -42,7 +42,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Success
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.payment.vendors.core.result.PaymentError

@@ -20,7 +20,7 @@ import com.valvirex.velmedex.presentation.home.buy.bagstrategy.toCardPromoUIItem
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.common.utils.extensions.appLocale
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.providers.HtmlProvider
 
 import java.lang.ref.WeakReference

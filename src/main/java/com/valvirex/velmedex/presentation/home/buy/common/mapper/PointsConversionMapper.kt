@@ -27,9 +27,9 @@ import com.valvirex.velmedex.framework.utils.getDomainBrand
 import com.valvirex.velmedex.presentation.home.buy.extensions.resolveActivePoints
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.orZero
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.common.utils.providers.SpannableStringProvider
 
 import java.lang.ref.WeakReference

@@ -18,8 +18,8 @@ import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.toCamelCase
 import com.valvirex.profile.loyalty.domain.model.TierProgressInfo
 import java.lang.ref.WeakReference

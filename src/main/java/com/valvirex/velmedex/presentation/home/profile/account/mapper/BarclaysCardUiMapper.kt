@@ -21,7 +21,7 @@ import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.resolveAttributeColor
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceSeparator
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceStyle
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 
 class PriceRangeMapper(
     private val currentBrand: Brand,

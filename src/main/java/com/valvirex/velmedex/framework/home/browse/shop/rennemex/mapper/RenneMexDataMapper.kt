@@ -7,7 +7,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Schem
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.RenneMex as RenneMexModel
 import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.model.InternalRecommendations
 import com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.model.InternalRecommendedProductImage
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * Content types that mark an image as the primary one in getProductImages.

@@ -58,7 +58,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.LoaderSpinn
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 import kotlinx.coroutines.launch
 

@@ -32,7 +32,7 @@ import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButto
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonFontWeight
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonRegularSelectedColor
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonRegularUnselectedColor
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * Synthetic first row. Its empty value is what FilterReviewScore checks to show the

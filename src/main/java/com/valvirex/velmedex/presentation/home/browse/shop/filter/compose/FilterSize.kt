@@ -40,7 +40,7 @@ import com.valvirex.velmedex.presentation.utils.compose.toFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.components.FixedTabs
 import com.valvirex.velmedex.presentation.utils.compose.components.SelectorGroup
 import com.valvirex.velmedex.presentation.utils.compose.components.Selector
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 private const val NONE_SELECTED = 0
 private const val SINGLE_FIT = 1

@@ -30,7 +30,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.filter.SharedFilterVi
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.isAccessibilityServiceEnabled
 import com.valvirex.common.utils.extensions.onNull
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 

@@ -16,7 +16,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.AppliedGiftCards
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.models.GiftCardItem
 import com.valvirex.velmedex.presentation.home.buy.common.utils.UiMapperUtils
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.removeCommaFormat
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference

@@ -84,12 +84,12 @@ import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.isZero
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.dollarFormat
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.resolveAttribute
 import com.valvirex.common.utils.extensions.resolveAttributeColor
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.common.utils.extensions.toPhoneNumber
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference

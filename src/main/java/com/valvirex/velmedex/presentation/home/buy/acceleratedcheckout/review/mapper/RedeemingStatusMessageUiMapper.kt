@@ -8,7 +8,7 @@ import android.content.Context
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.extensions.getStringOrEmpty
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 
 import java.lang.ref.WeakReference
 

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 
 import java.lang.ref.WeakReference
 

@@ -23,7 +23,7 @@ import com.valvirex.velmedex.domain.extensions.getItByDateFormat
 import com.valvirex.velmedex.domain.home.buy.checkout.model.ShippingMethod
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import java.lang.ref.WeakReference
 
 /**

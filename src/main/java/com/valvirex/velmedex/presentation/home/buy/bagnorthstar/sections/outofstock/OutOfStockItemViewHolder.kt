@@ -23,7 +23,7 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUIProductItem
 import com.valvirex.velmedex.presentation.utils.extensions.loadImageCroppedFromUrl
 import com.valvirex.velmedex.presentation.utils.extensions.setTextSizeBasedOnScale
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible

@@ -21,7 +21,7 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderD
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.CancelItemsItem
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.CancelPaymentDetailsUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.CancelSummaryRelease
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import java.lang.ref.WeakReference
 
 class CancelItemMapper(context: Context) {

@@ -16,7 +16,7 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.model.Loya
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.resolveAttributeColor
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo
 import java.lang.ref.WeakReference

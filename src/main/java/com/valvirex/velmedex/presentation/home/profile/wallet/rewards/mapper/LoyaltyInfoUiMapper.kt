@@ -14,8 +14,8 @@ import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.model.GoalSpendProgress
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.LoyaltyTierUI
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import java.lang.ref.WeakReference
 import kotlin.math.floor
 

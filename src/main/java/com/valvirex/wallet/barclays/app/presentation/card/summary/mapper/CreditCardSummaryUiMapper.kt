@@ -12,7 +12,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.CardSummaryInfo
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.CreditCardItem

@@ -31,7 +31,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.mode
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.turnOffItemAnimatorWhenAccessibilityEnabled
 import com.valvirex.common.utils.extensions.visible
 

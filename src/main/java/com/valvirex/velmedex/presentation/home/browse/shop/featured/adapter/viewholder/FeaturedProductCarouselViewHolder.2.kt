@@ -39,7 +39,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * The adapter supplies all callbacks. The Boolean flags default to true, so a caller that omits

@@ -49,7 +49,7 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.plpFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.plpFontWeights
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatInt
 import kotlin.math.floor
 

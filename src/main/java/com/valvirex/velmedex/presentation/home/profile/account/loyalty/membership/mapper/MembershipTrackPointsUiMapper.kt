@@ -17,12 +17,12 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.appLocale
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.isPositive
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.safeFormat
 import com.valvirex.common.utils.extensions.safeParse
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.profile.loyalty.domain.model.Points
 import com.valvirex.profile.loyalty.domain.model.PointsActivity
 import com.valvirex.profile.loyalty.domain.model.PointsStatus

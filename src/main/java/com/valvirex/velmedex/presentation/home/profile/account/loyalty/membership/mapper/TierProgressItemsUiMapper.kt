@@ -8,7 +8,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membersh
 
 import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyaltyTierTracker
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipItem
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.profile.loyalty.domain.model.CustomerInfo
 import com.valvirex.profile.loyalty.domain.model.TierProgressInfo
 

@@ -42,7 +42,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.adjustWordsToUpperFor
 import com.valvirex.velmedex.presentation.utils.extensions.isTimeoutExpired
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.appLocale
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.common.utils.extensions.getFormattedDateFromTimeZone
 import com.valvirex.common.utils.extensions.onNull

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemWalletBonusCashUserStateBinding
 import com.valvirex.velmedex.presentation.home.profile.wallet.cash.model.WalletBonusCashItem
 import com.valvirex.common.ui.extensions.setTextAsHtml
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 
 class WalletBonusCashUserStateViewHolder(
     private val binding: ItemWalletBonusCashUserStateBinding

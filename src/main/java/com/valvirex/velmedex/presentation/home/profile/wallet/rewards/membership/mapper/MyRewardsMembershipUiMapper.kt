@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import java.lang.ref.WeakReference
 
 class MyRewardsMembershipUiMapper(

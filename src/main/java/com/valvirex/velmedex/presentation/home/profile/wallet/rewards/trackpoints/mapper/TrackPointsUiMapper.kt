@@ -28,10 +28,10 @@ import com.valvirex.common.utils.extensions.resolveAttributeColor
 import com.valvirex.common.utils.extensions.safeFormat
 import com.valvirex.common.utils.extensions.safeParse
 import com.valvirex.common.utils.extensions.getAppLocale
-import com.valvirex.common.utils.extensions.isPositive
-import com.valvirex.common.utils.extensions.orZero
-import com.valvirex.common.utils.extensions.thousandsFormat
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.toClickableSpannable
 
 import java.lang.ref.WeakReference

@@ -11,7 +11,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Ob
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.obreza.model.ObrezaCardModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.obreza.model.ObrezaHotspot
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.obreza.model.ObrezaTooltipModel
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import java.net.URLDecoder
 
 /**

@@ -23,7 +23,7 @@ import com.valvirex.velmedex.presentation.home.buy.common.extension.getPositiveV
 import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.model.TotalsContainerSavingsBreakdownItem
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 
 /**
  * The card validator only goes to the base section. The context resolves string resources and is

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemCancelGiftCardBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.CancelPaymentDetailsUiModel
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 
 class CancelPaymentGiftCardViewHolder(
     private val binding: ItemCancelGiftCardBinding

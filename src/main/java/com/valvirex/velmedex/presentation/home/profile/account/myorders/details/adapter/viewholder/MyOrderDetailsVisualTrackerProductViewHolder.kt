@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.loadImageCroppedFromUrl
 import com.valvirex.common.utils.extensions.debounceClick
-import com.valvirex.common.utils.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 

@@ -23,7 +23,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.onTextChanged
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import com.valvirex.common.utils.extensions.visible
 

@@ -86,7 +86,7 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.commo
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.home.homeCustomFontFamily
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.extensions.pxToDp
-import com.valvirex.common.utils.extensions.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 
 /**
  * Used as maxLines values for the filter labels: ONE for chips and single-line image labels, TWO

@@ -22,7 +22,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.invisible
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.turnOffItemAnimatorWhenAccessibilityEnabled
 import com.valvirex.common.utils.extensions.visible
 import java.lang.ref.WeakReference

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ColorByPriceUIModel
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.invisible
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.visible
 
 class StickyPriceViewHolder(

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailViewModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.buybox.components.PDPDescriptionModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.buybox.components.ProductDetailDescription
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * PDP product information: prices, marketing flag, discount, rating and rating count.
