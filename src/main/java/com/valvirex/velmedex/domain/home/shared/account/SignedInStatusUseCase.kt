@@ -55,4 +55,18 @@ class SignedInStatusUseCase(
    * AuthenticatedStatus matches.
    */
   suspend fun isUserAuthenticated() = getStatus() == AuthenticatedStatus
+
+  // Names some screens use for the calls above.
+  suspend fun getSignedInStatus(): AccountLoggedStatus = getStatus()
+
+  suspend fun getAccountLoggedStatus(): AccountLoggedStatus = getStatus()
+
+  suspend fun getLoggedStatus(): AccountLoggedStatus = getStatus()
+
+  suspend fun execute(): AccountLoggedStatus = getStatus()
+
+  // The status an account moves to when its token is refreshed as recognized.
+  suspend fun getUpdatedStatus(): AccountLoggedStatus = getNextRecognizedStatusAccordingToCurrentStatus()
+
+  suspend fun isSignedIn(): Boolean = isUserAuthenticated()
 }
