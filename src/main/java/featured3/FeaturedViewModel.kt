@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsTracker
 import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
 import app.counter.AccountUseCase
-import app.counter.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.digest.FeaturedAnalytics
 import app.analytics2.FeaturedContentAnalytics
 import app.error.ErrorTrigger

@@ -10,7 +10,7 @@ import authstate.ValueCenterFlagUseCase
 import payment.AddPaymentMethodUseCase
 import app.payment3.CreditCardVaultEntriesUseCase
 import app.wallet2.WalletUseCase
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import cart.header.GetAuthenticationStatusUseCase
 import account.RegisterAccountUseCase
 import email.lookup.EmailLookupUseCase

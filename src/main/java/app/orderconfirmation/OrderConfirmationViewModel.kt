@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.buy.checkout.order.model.OrderConfirmationItem
 import kotlinx.coroutines.launch
 import storelocator.StoreUseCase
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class OrderConfirmationViewModel(
     private val mapper: OrderConfirmationMapper,

@@ -16,7 +16,7 @@ import monitoring.AnalyticsTrackerImpl
 import kotlinx.coroutines.flow.onStart
 import events.NewRelicEvent
 import ui.AccountUseCase
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Chooses a refresh path from the stored signed-in status and reports each outcome only through

@@ -7,7 +7,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlace
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import app.result.AuthError
 import app.wallet2.WalletUseCase
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Analytics events for the checkout screens. The suspend functions take use cases or loyalty data

@@ -1,6 +1,6 @@
 package checkout.expdate
 
-import account.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.analytics11.AnalyticsTracker
 import bag.BagEvent
 import com.valvirex.velmedex.framework.utils.Brand

@@ -26,7 +26,7 @@ import app.error.ErrorHandlerImpl
 import app.result.AuthError
 import app.wallet2.WalletUseCase
 import auth3.SessionProvider
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Error handling is delegated to ErrorHandlerImpl. Every CheckoutEventTracker method forwards

@@ -9,7 +9,7 @@ import app.experiment.ExperimentService
 import app.ext.setValueSafely
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import kotlinx.coroutines.launch
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * @property signedInStatusUseCase UseCase to check if the user is signed in or not.

@@ -5,7 +5,7 @@ import app.crypto.KeystoreCipher
 import app.experiment.ExperimentService
 import app.wallet2.WalletUseCase
 import usecase.AccountUseCase
-import usecase.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Loading and analytics hooks for the profile screen; the load methods suspend and the track

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.shared
 
 import account.AccountUseCase
-import account.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.LiveData

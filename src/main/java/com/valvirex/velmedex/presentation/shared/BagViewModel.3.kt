@@ -89,7 +89,7 @@ import app.checkout.promo.PromoCodeActions
 import app.checkout.promo.PromoCodeViewModel
 import app.checkout3.RedeemPointsMessages
 import app.analytics2.AnalyticsTracker
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.wallet2.WalletUseCase
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Address as StoreAddress
 

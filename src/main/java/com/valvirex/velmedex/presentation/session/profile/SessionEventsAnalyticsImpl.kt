@@ -20,7 +20,7 @@ import ext.capitalizeWords
 import property.PropertyWrapper
 import app.profile.session.ProfileTrackingCallbacks
 import usecase.AccountUseCase
-import usecase.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.variables.UserVariables
 import app.wallet2.WalletUseCase
 

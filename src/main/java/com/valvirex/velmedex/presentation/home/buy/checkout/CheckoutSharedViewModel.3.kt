@@ -61,7 +61,7 @@ import app.checkout.promo.PromoCodeActions
 import app.checkout.promo.PromoCodeViewModel
 import promocodes.PromoCodesUseCase
 import sharedflags.FeatureFlagsHelper
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import util.capitalizeWords
 import util.combine
 import util.convertCardExpiry

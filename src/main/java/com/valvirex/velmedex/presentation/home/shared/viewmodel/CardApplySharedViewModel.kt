@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import app.result.Failure
 import app.result.Success
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class CardApplySharedViewModel(
     private val cardApplyService: PreApplyClient,

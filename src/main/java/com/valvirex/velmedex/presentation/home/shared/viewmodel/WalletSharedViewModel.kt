@@ -45,7 +45,7 @@ import app.result.Failure
 import app.result.Success
 import rewards.RewardsEvent
 import auth3.SessionProvider
-import usecase.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.wallet2.WalletUseCase
 import app.wallet4.ErrorStateHolder
 import walletanalytics.WalletEventsAnalytics

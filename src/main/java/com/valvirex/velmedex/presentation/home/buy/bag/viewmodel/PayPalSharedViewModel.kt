@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import paypal.BrandNameProvider
 import paypal.PayPalTokenUseCase
 import guestlogin.GuestLoginUseCase
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Shared by the bag and payment screens to run a PayPal checkout: it fetches the token, starts

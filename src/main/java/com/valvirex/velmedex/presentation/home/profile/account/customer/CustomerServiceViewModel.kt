@@ -11,7 +11,7 @@ import customerservice.CustomerServiceInfo
 import kotlinx.coroutines.launch
 import livedata.AppLiveData
 import app.support2.CustomerServiceMenu
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class CustomerServiceViewModel(
     private val customerServiceUseCase: CustomerServiceMenu,

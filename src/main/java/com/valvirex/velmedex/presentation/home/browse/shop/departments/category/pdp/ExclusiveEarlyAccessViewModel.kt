@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.gate.LoyaltyTier
 import app.result.Failure
 import app.result.Success
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.wallet2.WalletUseCase
 
 /**
