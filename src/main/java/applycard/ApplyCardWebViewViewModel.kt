@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.barclays.errors.ErrorMessageHandler
 import app.barclays.errors.ErrorMessageStore
-import extensions.setValueOrPost
+import app.extensions.setValueOrPost
 import app.ui.common.SingleLiveEvent
 import addcard.AddCardUseCase
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType

@@ -15,7 +15,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.Fragment
 import com.valvirex.common.ui.toolbar.GapToolbar
 import app.ext.ContextUtils
-import ext.requestPermission
+import app.ext.requestPermission
 import resources.BackendCardResources
 import resources.CardResources
 import resources.ColorResources

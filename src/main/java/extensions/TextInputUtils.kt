@@ -15,7 +15,7 @@ import com.valvirex.common.ui.view.TextInputLayout
 import com.google.android.material.button.MaterialButton
 import design.ArrangementModel
 import design.ColorRes
-import ext.getUsLocale
+import app.extensions.getUsLocale
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import app.registration.RegistrationFieldMap

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.fullstory.FS
 import app.ext.ContextUtils
-import ext.orZeroFloat
+import app.ext.orZeroFloat
 import java.lang.ref.WeakReference
 import resources.ColorResources
 import resources.ThemeColors

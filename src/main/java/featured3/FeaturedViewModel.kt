@@ -20,7 +20,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
 import app.ext.DateUtils
-import app.ext.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 import app.featureflags.IndividualHomeUiToggle
 import app.featureflags.RecommendationMigration
 import app.modelsize.ModelSizeUseCase

@@ -12,11 +12,11 @@ import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import app.ui.dialog.ListDiffing
-import extensions.getColorFromAttr
-import extensions.hideView
-import extensions.linkAll
-import extensions.setDebouncedClickListener
-import extensions.showView
+import app.ext.getColorFromAttr
+import app.ext.hideView
+import app.ext.linkAll
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import layouts.inflater
 import pickup.pickupTypeDescription
 import resources.DrawableResources

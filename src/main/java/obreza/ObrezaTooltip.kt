@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.valvirex.mobile.bananarepublic.R
-import extensions.halve
-import extensions.timesTwo
+import app.ui.extensions.halve
+import app.ui.extensions.timesTwo
 import dortaren.ObrezaTooltipModel
 import util.UrlUtils
 

@@ -1,6 +1,6 @@
 package obreza
 
-import extensions.dpToPx
+import app.ext.dpToPx
 import extensions.half
 
 internal object PositionCalculator {

@@ -1,9 +1,9 @@
 package ordertotal
 
 import androidx.recyclerview.widget.RecyclerView
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import com.valvirex.velmedex.databinding.ItemOrderTotalAcceleratedBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 

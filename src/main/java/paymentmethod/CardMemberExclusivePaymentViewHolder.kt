@@ -2,7 +2,7 @@ package paymentmethod
 
 import androidx.recyclerview.widget.RecyclerView
 
-import extensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 
 import com.valvirex.velmedex.databinding.ItemPaymentMethodCardMemberExclusiveNoBrandedCardBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem

@@ -4,8 +4,8 @@ import android.text.method.LinkMovementMethod
 
 import androidx.recyclerview.widget.RecyclerView
 
-import extensions.hideView
-import extensions.setDebouncedClickListener
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
 
 import com.valvirex.velmedex.databinding.ItemPaymentMethodAcceleratedBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem

@@ -2,9 +2,9 @@ package paymentmethod
 
 import androidx.recyclerview.widget.RecyclerView
 
-import extensions.hideView
-import extensions.setDebouncedClickListener
-import extensions.showView
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 
 import com.valvirex.velmedex.databinding.ItemPaymentMethodTenderShiftAcceleratedBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem

@@ -1,7 +1,7 @@
 package security
 
 import android.content.Context
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.utils.getFormattedStringOrEmpty
 import app.utils.getStringOrEmpty
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDevices

@@ -11,7 +11,7 @@ import app.analytics11.AnalyticsTracker
 import app.crypto.KeystoreCipher
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2
 import app.dravanix.BeltatoApi

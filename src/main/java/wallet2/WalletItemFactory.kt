@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.formatCurrencyNoDecimals
 import app.ext.getColorFromAttr
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.linkWordToEnd
 import app.text.createAnnotatedLinks
 import app.text.getFormattedString

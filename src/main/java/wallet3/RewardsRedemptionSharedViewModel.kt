@@ -9,7 +9,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

@@ -9,7 +9,7 @@ import android.text.style.UnderlineSpan
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.formatWholeCurrency
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.toTitleCase
 import app.loyalty.wallet.LoyaltyWalletReader
 import app.myorders.mapper2.MyOrderStatusMapper

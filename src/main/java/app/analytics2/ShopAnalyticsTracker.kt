@@ -16,7 +16,7 @@ import app.analytics11.AnalyticsTracker
 import app.core3.QueryUtils
 import app.ext.ListUtils
 import app.ext.capitalizeWords
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.ifNotBlank
 import app.ui.common2.BrandConfig
 import browse.filter.HorizontalFilterTag

@@ -2,7 +2,7 @@ package app.analytics7
 
 import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ui.common2.BrandConfig
 import browse.filter.FilterQueryParam
 import browse.filter.HorizontalFilterTag

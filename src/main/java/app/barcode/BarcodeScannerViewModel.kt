@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.framework.utils.Brand
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.ui.common.SingleLiveEvent
 import app.result.AuthError
 import app.result.Failure

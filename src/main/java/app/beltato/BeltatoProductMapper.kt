@@ -8,7 +8,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandMapper
 import app.engage.BrandKeys
 import app.ext.DateUtils
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRollUp
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippetResult
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.SkuModel

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import analytics.events.TrackingEvent
 import app.analytics11.AnalyticsTracker
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior

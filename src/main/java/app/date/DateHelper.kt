@@ -1,7 +1,7 @@
 package app.date
 
 import app.ext.formatSafe
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.parseSafe
 import java.text.SimpleDateFormat
 import java.util.Calendar

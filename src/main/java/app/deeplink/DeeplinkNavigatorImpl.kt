@@ -10,7 +10,7 @@ import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.model.Di
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.FeaturedDirections
 import app.browse.departments.DepartmentMapper
 import app.directions.NavigationDirections
-import extensions.navigateSafely
+import app.ext.navigateSafely
 import navigation.NavDirections
 
 class DeeplinkNavigatorImpl : DeeplinkNavigator {

@@ -21,9 +21,9 @@ import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import dialogs.DialogBuilder
 import app.ui.dialog.ListDiffing
-import ext.getUsLocale
-import ext.invisibleView
-import ext.setDebouncedClickListener
+import app.extensions.getUsLocale
+import app.ext.invisibleView
+import app.ext.setDebouncedClickListener
 import images.loadFitCenter
 import java.util.Locale
 import kotlin.properties.Delegates

@@ -23,10 +23,10 @@ import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import dialogs.AppDialogBuilder
 import app.ui.dialog.ListDiffing
-import extensions.getUsLocale
-import extensions.hideView
-import extensions.invisibleView
-import extensions.setDebouncedClickListener
+import app.extensions.getUsLocale
+import app.ext.hideView
+import app.ext.invisibleView
+import app.ext.setDebouncedClickListener
 import price.buildPriceRangeText
 import kotlin.properties.Delegates
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ProductCarouselAdapter
 import com.valvirex.velmedex.framework.utils.Brand
-import app.ext.setMargins
+import com.valvirex.common.utils.extensions.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemFeaturedCarouselBinding

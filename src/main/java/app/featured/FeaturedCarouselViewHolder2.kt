@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.framework.utils.Brand
-import app.ext.setMargins
+import com.valvirex.common.utils.extensions.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig
 import app.ui.extensions.isHexColor

@@ -19,7 +19,7 @@ import com.valvirex.velmedex.databinding.ItemReviewScoreBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R
 
-import app.extensions.gone
+import com.valvirex.common.utils.extensions.gone
 import app.extensions.nullToZeroFloat
 
 class ReviewScoreAdapter(private val listener: FilterItemClickListener) :

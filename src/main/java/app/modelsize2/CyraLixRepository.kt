@@ -1,6 +1,6 @@
 package app.modelsize2
 
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.modelsize.ModelSizePreferenceUseCase
 import app.result.AuthError
 import app.result.Failure

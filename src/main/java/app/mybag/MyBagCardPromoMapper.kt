@@ -8,7 +8,7 @@ import app.bag.mybag.toSavingsCalculatorItem
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.formatCurrency
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.strings.getFormattedStringOrEmpty
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getInflater
+import app.ui.extensions2.getInflater
 import app.mybag.ui.NorthStarHeaderViewHolder
 import app.mybag.viewholder.OutOfStockViewHolder
 import app.bag.northstar.NorthStarPickupViewHolder

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate
+import com.valvirex.common.ui.extensions.inflate
 import app.navigation.LayoutIds
 import app.navigation.ViewIds
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.valvirex.velmedex.databinding.ItemNorthStarProductCardKebabPickUpMenuBinding
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.mobile.bananarepublic.R
-import extensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 
 /**
  * Popup listing product card menu options. Tapping an enabled option passes that option to

@@ -13,7 +13,7 @@ import app.core3.BrandMapper
 import app.ext.formatBurnEnd
 import app.ext.formatCurrency
 import app.ext.formatCurrencyNoDecimals
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.parseSafe
 import app.ext.valueOrDefault
 import html.PlainTextSpanner

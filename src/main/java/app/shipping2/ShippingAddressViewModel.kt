@@ -3,7 +3,7 @@ package app.shipping2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.myorders.mapper.MyOrderDetailsMapper
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderAddress
 import com.valvirex.velmedex.presentation.home.profile.account.address.AddressUiModel.AddressItemUiModel

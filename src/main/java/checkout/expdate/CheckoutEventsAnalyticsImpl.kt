@@ -22,7 +22,7 @@ import app.ui.common2.BrandConfig
 import app.result.AuthError
 import app.analytics14.CheckoutEvent
 import app.analytics14.OrderConfirmationEvent
-import extensions.capitalizeWords
+import app.ext.capitalizeWords
 import org.json.JSONObject
 import app.checkout.util.CheckoutUtils
 import app.wallet2.WalletUseCase

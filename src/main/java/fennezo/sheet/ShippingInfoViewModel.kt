@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.valvirex.velmedex.domain.home.buy.checkout.model.ShippingInfoUPS
 
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import hubstate.FenneZoState
 import livedata.MutableValueLiveData
 import app.mybag.ShippingInfoMapper

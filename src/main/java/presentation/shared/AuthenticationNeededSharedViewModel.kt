@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.experiment.ExperimentService
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import kotlinx.coroutines.launch
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics11.AnalyticsTracker
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.profile.session.ProfileTrackingCallbacks
 import authstate.AuthStateManager
 import com.valvirex.velmedex.domain.home.profile.account.model.Account

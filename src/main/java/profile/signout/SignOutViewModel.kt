@@ -13,7 +13,7 @@ import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.garnora.granifysdk.models.ScrollableView
 import com.garnora.granifysdk.models.SliderMargins
 import app.biometric.EncryptedPrefsStore
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import favorites.FavoritesInteractor
 import app.dravanix.BeltatoApi
 import app.dravanix.PageKind

@@ -8,7 +8,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle
 import app.ui.extensions.formatByCaseType
-import app.ext.setMargins
+import com.valvirex.common.utils.extensions.setMargins
 import com.valvirex.velmedex.databinding.ItemRenneMexBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatCurrency
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.highlightWord
 import app.ext.orZeroDouble
 import extensions.SpanUtils

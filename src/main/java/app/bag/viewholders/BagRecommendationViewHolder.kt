@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core3.AppBrand
 import app.core3.BrandMapper
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.extensions.parseAndFormatCurrency

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.HeadingStyle
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import com.valvirex.velmedex.databinding.ItemFilterTagSelectedBinding
 import com.valvirex.velmedex.databinding.ItemFilterTagSelectedDarkBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel

@@ -9,7 +9,7 @@ import app.experiment.ExperimentService
 import app.ext.TextSpans
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import accessibility.setCustomAccessibilityAction
 import browse.filter.HorizontalFilterTag
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey

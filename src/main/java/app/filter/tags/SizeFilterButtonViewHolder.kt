@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import ext.setMarginsDp
+import app.ext.setMarginsDp
 import accessibility.setAccessibilityRole
 import com.valvirex.velmedex.databinding.ItemSizeFilterButtonBinding
 import com.valvirex.mobile.bananarepublic.R

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsProductItem
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsTrackingInfo
 import com.valvirex.mobile.bananarepublic.R
-import ext.valueOrDefault
+import app.ext.valueOrDefault
 import java.lang.ref.WeakReference
 import app.myorders.mapper2.MyOrderStatusMapper
 import weakcontext.getFormattedStringOrEmpty

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core3.BrandMapper
 import app.ext.DateUtils
 import app.ext.formatCurrency
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.toTitleCase
 import app.ext.valueOrDefault
 import app.myorders.mapper2.CustomerServiceFooterMapper

@@ -4,8 +4,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.TextSpans
-import ext.setDebouncedClickListener
-import ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
+import app.ext.setDebouncedLongClickListener
 import extensions.hide
 import extensions.show
 import com.valvirex.velmedex.framework.utils.Brand

@@ -1,8 +1,8 @@
 package app.myorders.visual
 
 import androidx.recyclerview.widget.RecyclerView
-import ext.setDebouncedClickListener
-import ext.showView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualTrackerReturnBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.CtaOptions
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem.MyOrderDetailsVisualTrackerCtas

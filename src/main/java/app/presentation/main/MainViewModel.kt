@@ -8,7 +8,7 @@ import app.barclays.errors.ErrorMessageHandler
 import app.barclays.errors.ErrorMessageStore
 import events.ActivityResultEvent
 import app.breadcrumbs.Breadcrumbs
-import extensions.setValueOrPost
+import app.extensions.setValueOrPost
 import app.session.AccessTokenStore
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType
 import messages.MessageCustom

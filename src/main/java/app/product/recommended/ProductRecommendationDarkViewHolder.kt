@@ -11,10 +11,10 @@ import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.ViewHolderRenneMexDarkBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.mobile.bananarepublic.R
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
-import extensions.loadImage
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
+import app.ui.extensions.loadImage
 import productrecommendation.ProductDisplayMode
 
 /**

@@ -16,10 +16,10 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.framework.utils.Brand
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
-import extensions.loadImage
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
+import app.ui.extensions.loadImage
 import productrecommendation.ProductDisplayMode
 
 /**

@@ -8,7 +8,7 @@ import app.ext.TextSpans
 import app.ext.formatNumber
 import app.ext.formatWholeCurrency
 import app.ext.getColorFromAttr
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.isNonNegative
 import app.ext.orZeroInt
 import app.ui.common2.BrandConfig

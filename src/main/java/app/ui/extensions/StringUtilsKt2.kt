@@ -1,7 +1,7 @@
 package app.ui.extensions
 
 import com.valvirex.velmedex.framework.utils.Brand
-import app.ext.safeParse
+import com.valvirex.common.utils.extensions.safeParse
 import app.ext.toTimeZone
 import app.ext.usLocale
 import app.ui.common2.BrandConfig

@@ -5,9 +5,9 @@ import android.view.ViewParent
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import ext.getAttrResourceId
-import ext.getUsLocale
-import ext.toTitleCase
+import app.ext.getAttrResourceId
+import app.extensions.getUsLocale
+import app.ext.toTitleCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

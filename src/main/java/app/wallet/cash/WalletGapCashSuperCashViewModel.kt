@@ -3,7 +3,7 @@ package app.wallet.cash
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.livedata.AppMutableLiveData
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import kotlinx.coroutines.CoroutineDispatcher

@@ -23,10 +23,10 @@ import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
 import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
-import extensions.formatDateUs
-import extensions.nullToZeroDouble
-import extensions.removeNonLetters
-import extensions.setValueOrPost
+import app.extensions.formatDateUs
+import app.extensions.nullToZeroDouble
+import app.extensions.removeNonLetters
+import app.extensions.setValueOrPost
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch

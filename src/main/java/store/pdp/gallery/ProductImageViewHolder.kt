@@ -6,8 +6,8 @@ import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalImageBindin
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.mobile.bananarepublic.R
 
-import ext.setDebouncedLongClickListener
-import extensions.loadFitCenter
+import app.ext.setDebouncedLongClickListener
+import app.ui.extensions.loadFitCenter
 import app.productcarousel.ProductHorizontalItem
 
 /**

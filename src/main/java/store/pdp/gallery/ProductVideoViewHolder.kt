@@ -6,9 +6,9 @@ import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalVideoBindin
 import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 
-import ext.invisibleView
-import ext.setDebouncedLongClickListener
-import ext.showView
+import app.ext.invisibleView
+import app.ext.setDebouncedLongClickListener
+import app.ext.showView
 
 /**
  * Gallery video cell. Long presses and player errors are reported to the owner through callbacks.

@@ -15,9 +15,9 @@ import designsystem.DimenRes
 import designsystem.Fonts
 import designsystem.Styleable
 import designsystem.TextAppearance
-import extensions.getAttrResourceId
-import extensions.getColorFromAttr
-import extensions.setRtlLayoutDirection
+import app.ext.getAttrResourceId
+import app.ext.getColorFromAttr
+import app.ext.setRtlLayoutDirection
 import palette.PaletteColors
 
 class GapToolbar(

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.fullstory.FS
 import com.valvirex.common.ui.databinding.BottomSheetDialogFragmentHeaderBinding
-import extensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 import uiresources.TextAppearance
 
 /**

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valvirex.common.ui.databinding.BrandSelectorSingleBrandLabelBinding
 import com.valvirex.common.ui.databinding.BrandSelectorViewBinding
-import extensions.getColorFromAttr
-import extensions.hideView
-import extensions.showView
+import app.ext.getColorFromAttr
+import app.ext.hideView
+import app.ext.showView
 import uiresources.ColorRes
 import uiresources.ColorTokens
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.MenuRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import extensions.getColorFromAttr
+import app.ext.getColorFromAttr
 import uiresources.ColorRes
 import uiresources.ColorTokens
 import uiresources.TextAppearance

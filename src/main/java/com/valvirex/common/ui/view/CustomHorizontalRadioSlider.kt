@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import ext.hideView
-import ext.showView
+import app.ext.hideView
+import app.ext.showView
 import res.ColorRes
 import res.DimenRes
 import res.Styleable

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fullstory.FS
 import com.valvirex.common.ui.databinding.ItemProductNotificationBinding
-import extensions.hideView
-import extensions.showView
+import app.ext.hideView
+import app.ext.showView
 
 /**
  * One notification row. bindContent sets every part, so a reused view shows nothing from its

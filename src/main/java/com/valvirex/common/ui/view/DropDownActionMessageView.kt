@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.valvirex.common.ui.databinding.ViewDropDownActionMessageBinding
-import extensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 import resources.DimenRes
 
 class DropDownActionMessageView: ConstraintLayout {

@@ -14,10 +14,10 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirex.common.ui.databinding.ViewDropdownMessageBinding
-import extensions.getColorFromAttr
+import app.ext.getColorFromAttr
 import extensions.getDimensionFromRes
-import extensions.hideView
-import extensions.setRtlLayoutDirection
+import app.ext.hideView
+import app.ext.setRtlLayoutDirection
 import res.ColorTokens
 import res.DimenRes
 import res.Styleable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirex.common.ui.databinding.ItemGeneralListActionBinding
-import extensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 
 /**
  * Row of text plus a tappable image whose taps reach actionListener through a debounced listener.

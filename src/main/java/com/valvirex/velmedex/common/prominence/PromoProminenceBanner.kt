@@ -13,7 +13,7 @@ import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.fullstory.FS
 import com.valvirex.velmedex.common.databinding.PromoProminenceBannerBinding
-import extensions.getColorFromAttr
+import app.ext.getColorFromAttr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -61,7 +61,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import oneshot.SingleUseValue
 import app.experiment.ExperimentService
-import extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import extensions.orZeroValue
 import extensions.toPointsValue
 import favorites.FavoritesInteractor

@@ -64,7 +64,7 @@ import com.garnora.granifysdk.models.SliderMargins
 import errorhandling.ErrorState
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import app.dravanix.BeltatoApi
 import beltato.BeltatoWishList
 import app.dravanix.PageKind

@@ -11,7 +11,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ui.extensions.HeadingStyle
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import app.ui.common.SingleLiveEvent
 import featured3.ScrollStatePreferences
 import promobanner.PromoDataModel

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import com.valvirex.common.ui.databinding.ColorSwatchViewBinding
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Single
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Start
-import extensions.setMarginsDp
-import extensions.valueOrDefault
+import app.ext.setMarginsDp
+import app.ext.valueOrDefault
 import images.loadImage
 import app.ui.model.ColorSwatchModel
 import app.ui.model.GridLayout

@@ -19,8 +19,8 @@ import com.valvirex.common.ui.view.swatches.SwatchPosition.End
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Middle
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Single
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Start
-import extensions.setMarginsDp
-import extensions.valueOrDefault
+import app.ext.setMarginsDp
+import app.ext.valueOrDefault
 import images.loadImage
 import app.ui.model.ArrowDirection
 import app.ui.model.ColorSwatchModel

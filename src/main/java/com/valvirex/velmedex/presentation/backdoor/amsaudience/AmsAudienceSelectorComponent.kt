@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
 import app.ams2.AmsAudience
-import extensions.dpToPx
+import app.ext.dpToPx
 import com.valvirex.velmedex.domain.home.browse.search.model.SelectorType
 import com.valvirex.mobile.bananarepublic.R
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import fields.EmailTriageFieldType
 import form.Field as FieldError
 import form.FieldType2 as FieldType

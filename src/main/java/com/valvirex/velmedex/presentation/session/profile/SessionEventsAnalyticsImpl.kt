@@ -16,7 +16,7 @@ import events.AnalyticsEvent.BannerCta
 import events.AnalyticsEvent.ForgotPasswordTappedEvent
 import events.AnalyticsEvent.RecoverPasswordTappedEvent
 import app.experiment.ExperimentService
-import ext.capitalizeWords
+import app.ext.capitalizeWords
 import property.PropertyWrapper
 import app.profile.session.ProfileTrackingCallbacks
 import usecase.AccountUseCase

@@ -29,9 +29,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ext.autoCleared
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import app.navigation2.MapNavigator
 import navigation.PhoneDialer
 import com.valvirex.velmedex.framework.utils.Brand

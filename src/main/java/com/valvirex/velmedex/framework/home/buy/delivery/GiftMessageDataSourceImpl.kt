@@ -6,7 +6,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.delivery.gift.GiftMessageDat
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.framework.shared.BaseApiService
 
-import ext.valueOrDefault
+import app.ext.valueOrDefault
 import app.result.AuthError
 import app.result.Result
 

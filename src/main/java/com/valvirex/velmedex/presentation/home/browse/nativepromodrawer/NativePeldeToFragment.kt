@@ -26,8 +26,8 @@ import app.ui.feedback.DialogNavigator
 import app.ui.feedback.NavDialogNavigator
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue
-import extensions.navigateSafely
-import extensions.setDebouncedClickListener
+import app.ext.navigateSafely
+import app.ext.setDebouncedClickListener
 import extensions.setupRecycler
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2

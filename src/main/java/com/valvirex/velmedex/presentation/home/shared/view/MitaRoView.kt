@@ -13,8 +13,8 @@ import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.common.ui.viewutils.DrawableSpan
 import com.valvirex.mobile.bananarepublic.R
 import accessibility.setCustomAccessibilityAction
-import extensions.formatCurrency
-import extensions.setDebouncedClickListener
+import app.ext.formatCurrency
+import app.ext.setDebouncedClickListener
 
 /**
  * Shows the Afterpay copy in one of three states: hidden, below the minimum threshold, or with an

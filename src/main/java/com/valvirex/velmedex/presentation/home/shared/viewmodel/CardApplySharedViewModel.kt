@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl.ComingFromType
 import com.valvirex.velmedex.presentation.home.shared.ComingFromMapper
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart

@@ -30,7 +30,7 @@ import app.error.ErrorTriggerViewModel
 import errors.ErrorTriggerViewModelImpl
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

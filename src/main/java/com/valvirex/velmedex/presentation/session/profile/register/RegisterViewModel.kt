@@ -24,7 +24,7 @@ import authstate.AuthStateManager
 import app.experiment.ExperimentService
 import app.crypto.KeystoreCipher
 import app.ui.common.SingleLiveEvent
-import extensions.formatPhoneNumber
+import app.ext.formatPhoneNumber
 import extensions.publish
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

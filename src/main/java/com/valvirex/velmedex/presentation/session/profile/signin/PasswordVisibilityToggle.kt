@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.button.MaterialButton
 import designsystem.R
-import extensions.isPasswordTransformed
+import app.ui.extensions2.isPasswordTransformed
 
 /**
  * Toggles whether the password field shows its text, updating the button icon and keeping the cursor position.

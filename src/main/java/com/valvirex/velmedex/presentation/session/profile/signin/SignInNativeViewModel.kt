@@ -24,7 +24,7 @@ import app.digest.Kind
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import app.dravanix.BeltatoApi

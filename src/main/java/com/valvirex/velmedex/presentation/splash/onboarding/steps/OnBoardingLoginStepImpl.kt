@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.valvirex.velmedex.framework.utils.Brand
-import ext.hideView
-import ext.setDebouncedClickListener
-import extensions.removeFromParent
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ui.extensions2.removeFromParent
 import com.valvirex.velmedex.databinding.MergeOnboardingLoginStepLayoutBinding
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingDescriptions
 import com.valvirex.velmedex.presentation.splash.onboarding.OnboardingNavigationViewModel

@@ -2,7 +2,7 @@ package com.valvirex.wallet.barclays.app.presentation.main
 
 import android.os.Bundle
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
-import extensions.firstNonNull
+import app.extensions.firstNonNull
 import app.navigation.ViewIds
 
 /**

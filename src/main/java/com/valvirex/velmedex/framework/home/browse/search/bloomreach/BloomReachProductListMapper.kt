@@ -20,9 +20,9 @@ import com.valvirex.velmedex.domain.home.browse.search.model.responses.RedirectI
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.profile.account.favorites.model.FavoriteBrand
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.model.SortOptionValues
-import extensions.capitalizeWords
-import extensions.orZeroInt
-import extensions.second
+import app.ext.capitalizeWords
+import app.ext.orZeroInt
+import app.ext.second
 import app.core3.QueryUtils
 
 private const val CAT = "cat"

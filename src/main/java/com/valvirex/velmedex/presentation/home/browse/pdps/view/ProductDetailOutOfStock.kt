@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ext.ContextUtils
-import ext.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 import common.createPlainActionSpan
 import com.appsflyer.R
 import com.valvirex.velmedex.databinding.ViewProductDetailOutOfStockBinding

@@ -2,8 +2,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.filter
 
 import androidx.annotation.Keep
 import app.core3.QueryUtils
-import ext.getUsLocale
-import ext.valueOrDefault
+import app.extensions.getUsLocale
+import app.ext.valueOrDefault
 import browse.filter.HorizontalFilterTag
 
 @Keep

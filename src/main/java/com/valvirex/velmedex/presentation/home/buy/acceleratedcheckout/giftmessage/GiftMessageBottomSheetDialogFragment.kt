@@ -15,8 +15,8 @@ import androidx.navigation.fragment.navArgs
 import cartmapping.CartItemMapper
 import app.checkout.mapping.CheckoutDataMapper
 import extensions.autoCleared
-import extensions.hideKeyboard
-import extensions.setDebouncedClickListener
+import app.ext.hideKeyboard
+import app.ext.setDebouncedClickListener
 import app.error.ErrorHandler
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue

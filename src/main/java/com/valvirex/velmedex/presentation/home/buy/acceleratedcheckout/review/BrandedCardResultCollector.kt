@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2

@@ -2,8 +2,8 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import app.analytics.errors.RewardsRedeemPointsError
 import errors.isRecoverable
-import ext.orZeroDouble
-import ext.setValueSafely
+import app.ext.orZeroDouble
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2

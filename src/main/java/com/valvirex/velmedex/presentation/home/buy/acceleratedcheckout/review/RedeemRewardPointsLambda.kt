@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.AuthError
 import app.result.Result2

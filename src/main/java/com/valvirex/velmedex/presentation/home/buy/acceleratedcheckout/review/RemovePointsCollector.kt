@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import app.analytics.errors.RewardsRemovePointsError
 import errors.isRecoverable
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2

@@ -21,7 +21,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import extensions.getFirstSegment
+import app.ui.extensions.getFirstSegment
 import favorites.PropertyWrapper
 import favorites2.FavoritesUiMapper
 import featured2.FeaturedUseCase

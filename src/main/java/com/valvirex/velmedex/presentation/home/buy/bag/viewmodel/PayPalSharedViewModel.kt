@@ -16,8 +16,8 @@ import app.analytics.errors.PayPalNonceError
 import app.address.postal.TextProvider
 import errors.isRecoverable
 import app.experiment.ExperimentService
-import extensions.removeNonDigits
-import extensions.setValueSafely
+import app.ext.removeNonDigits
+import app.extensions.setValueOrPost as setValueSafely
 import app.mapper.BagTypeParcelableMapper
 import app.paypal.PayPalCheckoutManager
 import paypalcheckout.PayPalState

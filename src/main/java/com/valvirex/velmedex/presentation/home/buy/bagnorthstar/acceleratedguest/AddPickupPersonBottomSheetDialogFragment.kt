@@ -46,9 +46,9 @@ import addressdata.StatesDataSource
 import checkout.CheckoutNavigator
 import com.valvirex.velmedex.framework.utils.Brand
 import app.crypto.KeystoreCipher
-import extensions.getUsLocale
-import extensions.hideKeyboard
-import extensions.setDebouncedClickListener
+import app.extensions.getUsLocale
+import app.ext.hideKeyboard
+import app.ext.setDebouncedClickListener
 import app.error.ErrorHandler
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue

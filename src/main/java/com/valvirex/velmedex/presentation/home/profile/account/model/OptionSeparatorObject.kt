@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.model
 
-import extensions.dpToPixels
+import app.ui.extensions.dpToPixels
 import options.AccountOptionItem
 
 private const val DEFAULT_HEIGHT = 24

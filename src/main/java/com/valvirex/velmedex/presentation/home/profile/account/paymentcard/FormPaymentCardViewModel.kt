@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormPaymentCard
 import com.valvirex.mobile.bananarepublic.R
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch

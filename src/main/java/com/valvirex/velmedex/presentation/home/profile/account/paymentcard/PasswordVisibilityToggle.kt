@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.button.MaterialButton
 import designsystem.ColorRes
 import designsystem.DrawableRes
-import extensions.isPasswordTransformed
+import app.ui.extensions2.isPasswordTransformed
 
 /** Toggles masking of [editText], swaps the button icon and keeps the cursor position. */
 class PasswordVisibilityToggle(private val editText: EditText) : View.OnClickListener {

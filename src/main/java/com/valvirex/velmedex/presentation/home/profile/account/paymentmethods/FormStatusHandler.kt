@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
 
 import androidx.core.widget.NestedScrollView
 import app.paymentcard.viewmodel.AddCardViewModel
-import extensions.focusFirstInvalidField
+import app.ui.extensions2.focusFirstInvalidField
 import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.model.FormStatus
 
 /**

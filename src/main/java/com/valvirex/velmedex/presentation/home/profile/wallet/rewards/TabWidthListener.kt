@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
-import extensions.getScreenWidth
-import extensions.setRtlLayoutDirection
+import app.ext.getScreenWidth
+import app.ext.setRtlLayoutDirection
 
 class TabWidthListener(private val view: View, private val fragment: MyRewardsContainerFragment): ViewTreeObserver.OnGlobalLayoutListener {
 

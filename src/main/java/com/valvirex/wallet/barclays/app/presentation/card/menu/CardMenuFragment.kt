@@ -31,7 +31,7 @@ import core.CoreModule
 import data.CardMenuRepository
 import dependencies.MenuDependencies
 import domain.CardMenuInteractor
-import extensions.getColorFromAttr
+import app.ext.getColorFromAttr
 import extensions.makeVisible
 import extensions.setOnSafeClickListener
 import feedback.withColorAttr

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.valvirex.wallet.barclays.databinding.ViewDropdownMessageBarclaysBinding
 
-import extensions.getDimen
-import extensions.getThemeColor
+import app.extensions.getDimen
+import app.extensions.getThemeColor
 import extensions.showOrHide
 import resources.R
 

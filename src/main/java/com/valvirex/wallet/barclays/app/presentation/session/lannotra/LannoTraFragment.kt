@@ -23,8 +23,8 @@ import app.barclays.errors.ErrorMessageHandler
 import app.barclays.errors.ErrorTriggerBinder
 import app.barclays.errors.ErrorTriggerSource
 import extensions.setOnTextButtonClick
-import extensions.setUpPasswordField
-import extensions.setUpToolbar
+import app.extensions.setUpPasswordField
+import app.extensions.setUpToolbar
 import extensions.showFieldError
 import viewbinding.viewBinding
 

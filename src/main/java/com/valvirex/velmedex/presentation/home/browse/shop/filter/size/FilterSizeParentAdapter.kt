@@ -10,7 +10,7 @@ import com.valvirex.velmedex.databinding.ItemFilterSizeParentBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterParentModel
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterBottomFragment
-import extensions.getInflater
+import app.ui.extensions2.getInflater
 import app.sizefilter2.SizeFilterAdapter
 
 /**

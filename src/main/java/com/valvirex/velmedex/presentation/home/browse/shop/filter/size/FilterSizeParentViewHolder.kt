@@ -10,10 +10,10 @@ import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.framework.utils.Brand
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
-import extensions.setAccessibilityRole
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
+import app.ui.extensions2.setAccessibilityRole
 import browse.filter.FilterItemCallback
 import app.sizefilter2.SizeFilterAdapter
 

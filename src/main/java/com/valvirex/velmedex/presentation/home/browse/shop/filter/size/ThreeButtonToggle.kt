@@ -15,8 +15,8 @@ import com.valvirex.mobile.bananarepublic.R
 
 import app.directions.AttrStyleables
 
-import extensions.getSizeLabelTriple
-import extensions.isRegularSizeFilter
+import app.ui.extensions.getSizeLabelTriple
+import app.ui.extensions.isRegularSizeFilter
 
 /**
  * A LinearLayout that displays three buttons. A click on a button applies the 'selected' background

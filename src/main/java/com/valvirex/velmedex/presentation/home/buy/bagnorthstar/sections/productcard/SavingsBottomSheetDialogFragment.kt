@@ -18,7 +18,7 @@ import com.valvirex.velmedex.presentation.utils.adapter.SpaceDecorator
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ext.formatCurrency
+import app.ext.formatCurrency
 import headertitle.headerTitleConfigFor
 import app.popup.SavingsBottomSheetArgs
 import savings.SavingsAdapter

@@ -19,8 +19,8 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import extensions.formatPhoneNumber
-import extensions.removeNonDigits
+import app.ext.formatPhoneNumber
+import app.ext.removeNonDigits
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import app.profile.address.AddressHintProvider

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import com.valvirex.velmedex.databinding.InfoBannerFavoritesMessageBinding
 import com.valvirex.mobile.bananarepublic.R
 import app.ext.ContextUtils
-import ext.hideView
-import ext.setDebouncedLongClickListener
-import ext.showView
+import app.ext.hideView
+import app.ext.setDebouncedLongClickListener
+import app.ext.showView
 
 private typealias CloseCallback = (message: String) -> Unit
 

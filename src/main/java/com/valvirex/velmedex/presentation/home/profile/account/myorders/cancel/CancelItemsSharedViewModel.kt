@@ -19,10 +19,10 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import ext.getUsLocale
-import ext.parseDate
-import ext.setValueSafely
-import ext.toTimeZone
+import app.extensions.getUsLocale
+import app.ext.parseDate
+import app.extensions.setValueOrPost as setValueSafely
+import app.ext.toTimeZone
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch

@@ -26,8 +26,8 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ext.DateUtils
-import extensions.getUsLocale
-import extensions.setValueSafely
+import app.extensions.getUsLocale
+import app.extensions.setValueOrPost as setValueSafely
 import iovation.IovationManager
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.onCompletion

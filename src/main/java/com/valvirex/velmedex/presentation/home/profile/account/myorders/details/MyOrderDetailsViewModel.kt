@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.ext.valueOrDefault
 import app.myorders.mapper.MyOrderDetailsItemsBuilder
 import app.myorders.mapper.MyOrderDetailsMapper

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent

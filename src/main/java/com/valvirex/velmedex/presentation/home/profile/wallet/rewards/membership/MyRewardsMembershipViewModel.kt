@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics11.AnalyticsTracker
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
 import app.ui.common.SingleLiveEvent
 import app.wallet.membership.MembershipItemMapper

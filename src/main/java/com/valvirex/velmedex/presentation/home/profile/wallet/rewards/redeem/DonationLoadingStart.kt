@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem
 
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse

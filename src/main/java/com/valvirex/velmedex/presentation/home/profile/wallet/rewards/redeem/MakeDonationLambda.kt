@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem
 
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.result.AuthError

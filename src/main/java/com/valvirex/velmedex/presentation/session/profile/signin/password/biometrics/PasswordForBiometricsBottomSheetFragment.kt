@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common2.BrandConfig
 import ext.autoCleared
-import ext.hideKeyboard
+import app.ext.hideKeyboard
 import ext.onEditorAction
 import extensions.attachPasswordToggle
 import extensions.setToolbarTitleColor

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountTracker
 import com.valvirex.velmedex.framework.utils.Brand
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.databinding.FragmentPaymentConfirmationBinding
-import extensions.setUpToolbar
+import app.extensions.setUpToolbar
 import payment.PaymentConfirmationArgs
 import app.payment.ui.PaymentStatusViewModel
 import viewbinding.viewBinding

@@ -1,7 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 
 import com.valvirex.wallet.barclays.domain.utils.error.Error
-import extensions.setValueOrPost
+import app.extensions.setValueOrPost
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
-import extensions.dpToPx
+import app.ext.dpToPx
 import app.navargs.MessageSeverity
 import app.navargs.MessageSeverity.ERROR
 import app.navargs.MessageSeverity.WARNING

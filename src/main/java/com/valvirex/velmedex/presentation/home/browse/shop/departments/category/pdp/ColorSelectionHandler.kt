@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import android.view.View
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.querySelected
 

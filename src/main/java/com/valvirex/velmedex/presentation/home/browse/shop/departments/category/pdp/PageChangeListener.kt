@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import androidx.viewpager.widget.ViewPager
-import extensions.setRtlLayoutDirection
+import app.ext.setRtlLayoutDirection
 
 /**
  * Only page selection does anything; scroll callbacks are empty.

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListDirections
 import com.valvirex.mobile.bananarepublic.R
-import ext.hideView
-import ext.showView
-import extensions.setClickableUrls
+import app.ext.hideView
+import app.ext.showView
+import app.ui.extensions2.setClickableUrls
 
 class ProductDescriptionTabFragment : ProductInfoTabDarkFragment() {
 

@@ -4,8 +4,8 @@ import product.adapters.ProductDetailTabsAdapter
 import android.os.Bundle
 import android.view.View
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
-import ext.hideView
-import ext.showView
+import app.ext.hideView
+import app.ext.showView
 
 /**
  *  A concrete [ProductInfoTabDarkFragment] implementation to display the product fabric and care tab.

@@ -13,10 +13,10 @@ import app.error.ErrorHandler
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue
 import app.error.ErrorTrigger
-import extensions.hideView
-import extensions.setDebouncedClickListener
-import extensions.showView
-import extensions.underline
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
+import app.ext.underline
 import sizeguide.SizeGuideViewModel
 
 /**

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 
 /**

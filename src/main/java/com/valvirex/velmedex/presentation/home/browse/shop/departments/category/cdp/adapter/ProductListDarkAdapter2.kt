@@ -47,8 +47,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import dialogs.ThemedAlertDialogBuilder
-import extensions.isHexColor
-import extensions.loadImage
+import app.ui.extensions.isHexColor
+import app.ui.extensions.loadImage
 import extensions.setPaddingDp
 import app.browse.mapping.PriceRangeFormatter
 import pricing.toFormattedPrice

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirex.velmedex.databinding.InfoBannerMessageBinding
-import extensions.hideView
-import extensions.setDebouncedLongClickListener
-import extensions.showView
+import app.ext.hideView
+import app.ext.setDebouncedLongClickListener
+import app.ext.showView
 
 class GiftInfoBannerView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
