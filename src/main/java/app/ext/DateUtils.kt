@@ -5,6 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import app.extensions.getUsLocale
 
 /**
  * Resolved once on first use and shared by every formatter in this file.
