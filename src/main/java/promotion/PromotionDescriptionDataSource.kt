@@ -1,7 +1,7 @@
 package promotion
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 import com.valvirex.velmedex.domain.home.buy.rewards.model.PromotionDescriptionResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 import auth2.AuthStatusProvider
 import cart.header.AuthenticationStatusRepository
 import com.valvirex.velmedex.domain.home.buy.model.AuthenticationStatus

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutShippingInfoBody
 import com.valvirex.velmedex.data.home.buy.checkout.model.ups.ShippingInfoUPSBody

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 
 /**
  * Success carries no value, and only failures hold data as AuthError.

@@ -1,7 +1,7 @@
 package app.shipping3
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import guest.GuestLoginRepository

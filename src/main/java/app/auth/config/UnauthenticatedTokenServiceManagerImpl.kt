@@ -11,7 +11,7 @@ import app.apikeys.ApiKeysRepository
 import mapper.AuthorizationCodeMapper
 import app.result.AuthError
 import app.result.Failure
-import result.AuthResult
+import app.result.Result as AuthResult
 import app.result.Success
 import app.auth.token2.UnauthTokenRepository
 import app.auth.token2.TokenInformationMapper

@@ -1,7 +1,7 @@
 package authorize
 
 import app.result.AuthError
-import result.Outcome
+import app.result.Result as Outcome
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 
 interface AuthorizeInfoRepository {

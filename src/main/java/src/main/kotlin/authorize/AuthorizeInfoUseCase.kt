@@ -3,7 +3,7 @@ package authorize
 import app.cookie.PingFederateCookieJar
 import app.result.AuthError
 import app.result.Failure
-import result.Outcome
+import app.result.Result as Outcome
 import com.valvirex.wallet.authentication.domain.model.PingResultInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -91,7 +91,7 @@ import app.payment3.RoundedTotalCalculator
 import powerreviews.PowerReviewsService
 import app.prefs.PersonalizationPrefs
 import app.featureflags.RecommendationMigration
-import result.ApiResult
+import app.result.Result as ApiResult
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.shared
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import app.result.AuthError
-import results.Result
+import app.result.Result
 import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 import presentation.shared.CartNotifier

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.shared
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.AuthError
-import results.Result
+import app.result.Result
 
 internal class MoveToSaveForLaterLoading(
     private val model: BagViewModel

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.framework.home.browse.search.productavailability
 import app.availability.ProductAvailabilityDataSource
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductAvailabilityModel
 import com.valvirex.velmedex.framework.shared.BaseApiService
-import result.ApiResult
+import app.result.Result as ApiResult
 import app.result.AuthError
 
 /**
