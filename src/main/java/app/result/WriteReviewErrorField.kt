@@ -1,5 +1,7 @@
 package app.result
 
+import com.valvirex.common.utils.domain.WriteReviewMessage as ErrorMessage
+
 /**
  * Every property is nullable and defaults to null, so a key absent from the payload stays null;
  * choices, fields and values carry untyped elements.

@@ -31,7 +31,7 @@ import com.valvirex.velmedex.domain.home.buy.afterpay.ValidateGiftCardUseCase
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.CartItemSingleBrandValidator
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.FulfillmentDetailsSingleBrandValidator
 import com.valvirex.velmedex.domain.home.buy.cart.CardMemberExclusiveItemsBannerStateUseCase
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.GetConversionListUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.MyBagEstimatedTotalPreferenceUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.OutOfStockBannerStateUseCase

@@ -5,7 +5,7 @@
  */
 package com.valvirex.velmedex.framework.cart
 
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
 import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelper
 

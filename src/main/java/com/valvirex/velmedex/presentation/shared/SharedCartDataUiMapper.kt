@@ -15,7 +15,7 @@ import com.valvirex.velmedex.domain.home.buy.ShippingHeaderUseCase
 import com.valvirex.velmedex.domain.home.buy.afterpay.MitaRoUseCase
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.SingleBrandBagValidatorUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartDataComposedWithNewData
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.cart.model.SharedCartDataInfo

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.domain.home.buy.checkout.payment
 
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 
 class CheckExclusiveItemsInBagUseCase(

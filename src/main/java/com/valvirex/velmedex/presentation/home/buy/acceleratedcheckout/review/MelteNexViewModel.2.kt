@@ -19,7 +19,7 @@ import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.SingleBrandBagValidatorUseCase
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.checkout.CheckoutUPSMessagePreferenceUseCase
 import com.valvirex.velmedex.domain.home.buy.checkout.HeaderProvider

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.config.granifyhandler.BeltatoTracking
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
 import com.valvirex.velmedex.domain.home.buy.checkout.delivery.ShippingInfoUseCase

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.domain.extensions.findPaymentMethodByCardId
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
 import com.valvirex.velmedex.domain.home.buy.afterpay.MitaRoUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.GetConversionListUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
