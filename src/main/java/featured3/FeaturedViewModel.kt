@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.abtest.AbTestEvent
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.analytics2.AnalyticsTracker
 import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils

@@ -1,7 +1,7 @@
 package app.ams
 
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 class CardAcquisitionAmsUseCase(
     private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase

@@ -26,7 +26,7 @@ import cyralix.GetModelSizesUseCase
 import cyralix.ModelSizePreferenceRepositoryImpl
 import cyralix.ModelSizeRepositoryImpl
 import wk.ModelSizeService
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.shop.AmsKeyValueContentLocalDataSource
 import vm.AmsKeyValueContentMapper
 import fe.PointsRepository

@@ -6,7 +6,7 @@ import app.result.AuthError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import kotlinx.coroutines.flow.collect

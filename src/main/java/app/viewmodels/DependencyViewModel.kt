@@ -9,7 +9,7 @@ import app.shop.AmsKeyValueContentLocalDataSource
 import app.ams.local.AmsPreferencesDataSource
 import app.branding.BrandName
 import app.cart.CartRepository
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.core2.AppGraph
 import app.core2.DatabaseLocator
 import app.core2.RepositoryLocator

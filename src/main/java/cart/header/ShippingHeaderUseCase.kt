@@ -1,6 +1,6 @@
 package cart.header
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus

@@ -1,6 +1,6 @@
 package app.session.navigation
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

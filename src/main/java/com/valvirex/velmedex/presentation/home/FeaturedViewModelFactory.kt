@@ -8,7 +8,7 @@ import ams.AmsDateFilterPreference
 import app.shop.AmsKeyValueContentLocalDataSource
 import amsdata.AmsLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import audience.AudienceProvider

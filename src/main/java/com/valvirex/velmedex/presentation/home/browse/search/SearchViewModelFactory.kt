@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.browse.search
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.shop.AmsKeyValueContentLocalDataSource
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import fe.PointsRepository
 import search.SearchViewModel
 import vm.AmsKeyValueContentMapper

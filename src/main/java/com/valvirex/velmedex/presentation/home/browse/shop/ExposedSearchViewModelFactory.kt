@@ -6,7 +6,7 @@ import app.shop.AmsKeyValueContentLocalDataSource
 import mapper.AmsKeyValueContentMapper
 import repository.PointsRepository
 import search.SearchViewModel
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 class ExposedSearchViewModelFactory(private val fragment: ExposedSearchFragment) : ViewModelProvider.Factory {
     override fun <U : ViewModel> create(modelClass: Class<U>): U {

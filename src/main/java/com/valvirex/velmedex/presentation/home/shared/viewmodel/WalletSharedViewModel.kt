@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.shared.viewmodel
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.analytics11.AnalyticsTracker
 import analyticsevents.AnalyticsEvent
 import androidx.annotation.Keep

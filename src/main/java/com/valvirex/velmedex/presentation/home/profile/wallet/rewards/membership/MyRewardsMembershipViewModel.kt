@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

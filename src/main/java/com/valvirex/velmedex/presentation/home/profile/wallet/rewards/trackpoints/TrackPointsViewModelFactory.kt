@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.shop.AmsKeyValueContentLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsUseCase
 import com.valvirex.velmedex.framework.room.VelmedexDatabase

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import afterpay.AfterpayCopyPDPUseCase
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData

@@ -15,7 +15,7 @@ import app.result.Result2
 import app.result.Success
 import app.signing.AmsUrlSigner
 import app.experiment.ExperimentService
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import browse.filter.FilterQueryParam
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size
 
 import amsclient.AmsClient
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.shop.AmsKeyValueContentLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
 import app.analytics2.ShopAnalyticsTracker
