@@ -22,6 +22,7 @@ import com.valvirex.mobile.bananarepublic.R
 import extensions.WeakContextUtils
 import java.lang.ref.WeakReference
 import mybag2.NorthStarNotificationsBuilder
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /*
  * Holds methods for creating MyBagShippingNorthStarProductCardItem from MyBagItem.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.ResultMapper
 import recommendations.ProductRecommendationsRepository
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class BuyItAgainRecommendationUseCase(
     private val renneMexRepository: ProductRecommendationsRepository,

@@ -18,6 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import org.json.JSONObject
 import category.CategoryPath
 import category.CategoryTrackingData
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Forwards product-detail interactions to analyticsService. Each method sends one fixed event

@@ -13,6 +13,7 @@ import home.shell.ExperimentVariationIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class HomeActivityViewModel(
     private val analyticsService: AnalyticsTracker,

@@ -35,6 +35,8 @@ import app.ui.common2.BrandConfig
 import app.ui.common2.BrandOptionStep
 import app.ui.extensions.switchBrand
 import app.ui.extensions2.setCustomAccessibilityAction
+import com.valvirex.velmedex.framework.utils.newBrandLogoResource
+import com.valvirex.velmedex.framework.utils.naturalBrandName
 
 class PrivoMex(
     override val activity: AppCompatActivity,

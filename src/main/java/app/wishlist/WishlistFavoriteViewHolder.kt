@@ -21,6 +21,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorite
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.mobile.bananarepublic.R
 import java.util.Locale
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class WishlistFavoriteViewHolder(
     private val binding: ItemWishlistFavoritesNorthStarBinding,

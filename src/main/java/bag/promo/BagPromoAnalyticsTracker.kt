@@ -15,6 +15,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.buy.bag.analytics.BagScreen
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * pageType and pageName, when given, are stamped only onto events sent through sendBagEvent.

@@ -27,6 +27,9 @@ import org.json.JSONObject
 import app.checkout.util.CheckoutUtils
 import app.wallet2.WalletUseCase
 import kotlin.math.abs
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.brandShortNameForAnalytics
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 @Instrumented
 class CheckoutEventsAnalyticsImpl(

@@ -7,6 +7,7 @@ import app.thumbnail.ThumbnailUtils
 import com.valvirex.velmedex.domain.home.buy.model.ThumbnailProductDomain
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 internal class ThumbnailProductMapper(
     private val thumbnailUtils: ThumbnailUtils,

@@ -21,6 +21,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.ImageAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.ProductCardEvents
 import java.util.Locale
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class RecommendedProductViewHolder(
     private val binding: RowProductLightBinding,

@@ -10,6 +10,7 @@ import app.variables.UserVariables
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Differs from getTypefaceKey only for BananaRepublic, which has a separate title key.

@@ -18,6 +18,7 @@ import com.valvirex.wallet.authentication.app.config.gateway.services.SessionSer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 internal class HomeActivityViewModel(
     private val analyticsService: AnalyticsService,

@@ -45,6 +45,8 @@ import com.valvirex.common.utils.extensions.performAccessibilityFocus
 import com.valvirex.common.utils.extensions.visible
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textview.MaterialTextView
+import com.valvirex.velmedex.framework.utils.newBrandLogoResource
+import com.valvirex.velmedex.framework.utils.naturalBrandName
 
 @Suppress("TooManyFunctions")
 class NewBrandSwitchManager(

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.ext.orZeroDouble
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.AuthError

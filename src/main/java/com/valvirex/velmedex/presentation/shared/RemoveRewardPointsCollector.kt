@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result

@@ -15,6 +15,7 @@ import com.valvirex.velmedex.framework.general.volatileData.VolatileData
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class SplashEventsAnalyticsImpl(
     private val analyticsService: AnalyticsService,

@@ -20,6 +20,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.support.onetrust.OtConfigParams
 import com.valvirex.common.utils.extensions.resolveAttribute
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 fun Activity.setTheme() {
     // Matches on brand id; a brand whose id fits none of these branches leaves the activity's

@@ -25,6 +25,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.ui.toolbar.GapToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import com.valvirex.velmedex.framework.utils.toolbarTitleTextColorByBrand
 
 class ToolbarSheetViewImpl : ToolbarSheetView, LifecycleEventObserver {
 

@@ -42,6 +42,7 @@ import com.valvirex.common.utils.extensions.setMargins
 import com.valvirex.common.utils.extensions.visible
 
 import java.lang.ref.WeakReference
+import com.valvirex.velmedex.framework.utils.naturalBrandName
 
 /**
  * Builds the steps of the navigation bar coach marks

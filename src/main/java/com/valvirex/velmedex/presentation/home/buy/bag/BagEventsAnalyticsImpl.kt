@@ -26,6 +26,8 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.convertListToCommaSeparatedString
 import com.valvirex.common.utils.domain.Error
 import kotlin.math.abs
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 /**
  * Every public method builds its event or events and sends them at once, so nothing is buffered or

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout
 
 import app.analytics.errors.RemovePromoCodeError
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTender
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.isRecoverable
+import app.errors.isRecoverable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -83,6 +83,7 @@ import uiutils.onClick
 import uiutils.showToast
 import uiutils.spanTextWithClickableWords
 import validations.FieldType
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 /**
  * Bottom sheet for entering promo codes and applying bonus cash. Error retry, loading, dialogs and

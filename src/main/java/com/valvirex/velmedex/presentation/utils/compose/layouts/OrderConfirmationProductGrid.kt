@@ -28,6 +28,7 @@ import com.valvirex.velmedex.presentation.utils.compose.LocalCustomFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.LocalCustomTypography
 import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /**
  * Composable function that displays a total items label followed by product cards laid out in a flow row.

@@ -53,6 +53,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.ProductCardHeight as productCardHeight
 import com.valvirex.velmedex.presentation.utils.compose.ProductCardWidth as productCardWidth
 import com.valvirex.velmedex.presentation.utils.compose.WhiteAlpha80 as whiteAlpha80
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /**
  * The badge appears only when quantity is strictly greater than this value, so a quantity of 1

@@ -42,6 +42,7 @@ import com.valvirex.common.utils.observers.SingleLiveData
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Also acts as an ErrorTriggerViewModel, ModelSizeContent and PullToRefreshViewModel, so it

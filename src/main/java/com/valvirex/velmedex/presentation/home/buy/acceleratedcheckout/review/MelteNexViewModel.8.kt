@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class MelteNexViewModel(
     private val checkoutUPSMessagePreferenceUseCase: CheckoutUPSMessagePreferenceUseCase,

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import app.analytics.errors.RewardsRedeemPointsError
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.ext.orZeroDouble
 import app.extensions.setValueOrPost as setValueSafely
 import app.result.AuthError

@@ -15,6 +15,7 @@ import com.valvirex.velmedex.framework.signinup.analytics.SignInUpEvent
 import com.valvirex.velmedex.framework.signinup.analytics.SignInUpScreen
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class PromoEventsAnalyticsImpl(
     private val analyticsService: AnalyticsService,

@@ -14,7 +14,7 @@ import app.analytics.errors.PayPalGetTokenError
 import app.analytics.errors.PayPalNonceEmailNullError
 import app.analytics.errors.PayPalNonceError
 import app.address.postal.TextProvider
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.experiment.ExperimentService
 import app.ext.removeNonDigits
 import app.extensions.setValueOrPost as setValueSafely

@@ -48,6 +48,7 @@ import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.toBoldSpannable
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import java.lang.ref.WeakReference
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /**
  * Holds no per-call state; everything a builder computes is local to that call. The brand and the

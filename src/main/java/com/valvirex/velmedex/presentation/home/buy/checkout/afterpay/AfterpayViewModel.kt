@@ -12,7 +12,7 @@ import app.checkout2.DraftOrderUseCase
 import errorhandling.ErrorEvent
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.analytics.errors.AfterpayDraftOrderError
 import app.analytics.errors.AfterpayError
 import app.analytics.errors.AfterpayRedirectUrlError

@@ -14,6 +14,7 @@ import com.valvirex.velmedex.domain.utils.ThumbnailUtils
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.DomainToPresentationBrandMapper
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class ThumbnailProductsMapper(
     private val thumbnailUtils: ThumbnailUtils,

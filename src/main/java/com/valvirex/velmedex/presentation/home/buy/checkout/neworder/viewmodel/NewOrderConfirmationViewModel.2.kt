@@ -47,6 +47,7 @@ import com.valvirex.wallet.authentication.app.config.gateway.services.SessionSer
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Every collaborator is injected, including the brand and an optional deeplink customer id, so one

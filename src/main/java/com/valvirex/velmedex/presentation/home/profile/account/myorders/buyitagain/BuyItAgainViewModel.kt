@@ -30,6 +30,7 @@ import featured2.FeaturedUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class BuyItAgainViewModel(
     private val buyItAgainRecommendationUseCase: BuyItAgainRecommendationUseCase,

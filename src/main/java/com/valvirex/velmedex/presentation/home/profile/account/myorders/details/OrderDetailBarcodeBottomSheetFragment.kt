@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.setToolbarTitle
 import extensions.setToolbarTitleColor
+import com.valvirex.velmedex.framework.utils.toolbarTitleTextColorByBrand
 
 /**
  * Bottom sheet to display barcode of the given order id

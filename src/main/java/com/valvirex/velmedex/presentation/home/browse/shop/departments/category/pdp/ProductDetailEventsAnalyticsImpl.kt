@@ -32,6 +32,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * @param analyticsService Used for tracking all analytics events.

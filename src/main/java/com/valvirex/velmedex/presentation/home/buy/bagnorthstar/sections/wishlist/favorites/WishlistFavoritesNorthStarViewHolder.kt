@@ -29,6 +29,8 @@ import com.valvirex.common.utils.extensions.debounceLongClick
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 import com.valvirex.velmedex.framework.utils.Brand as FrameworkBrand
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class WishlistFavoritesNorthStarViewHolder(
     private val binding: ItemWishlistFavoritesNorthStarBinding,

@@ -54,6 +54,7 @@ import com.valvirex.velmedex.presentation.utils.compose.layouts.EditButton
 import com.valvirex.velmedex.presentation.utils.compose.layouts.OrderConfirmationProductGrid
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 @Composable
 internal fun ShippingItemComposable(

@@ -59,6 +59,7 @@ import com.valvirex.common.utils.extensions.toPhoneNumber
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference
 import com.valvirex.velmedex.domain.Brand as DomainBrand
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /**
  * Stateful mapper: isBagFromActiveBrand is rewritten on each toOrderConfirmationItemList call and

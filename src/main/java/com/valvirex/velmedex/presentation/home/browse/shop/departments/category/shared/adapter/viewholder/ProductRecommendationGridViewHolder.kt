@@ -26,6 +26,8 @@ import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 /**
  * Host prefix added to each item's imageURL to build the absolute image address for the pager.
