@@ -14,7 +14,7 @@ import com.valvirex.velmedex.common.locale.LocaleHelper
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
 import com.valvirex.velmedex.domain.utils.OptimizelyVariation
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.featureflags.gateway.services.FeatureFlagService
 import com.valvirex.common.utils.extensions.onNull

@@ -7,7 +7,7 @@ package com.valvirex.velmedex.framework.abtest
 
 import com.valvirex.analytics.AnalyticsEvent
 import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 
 sealed class ABTestShopFeaturedAnalyticsEvent : AnalyticsEvent {
 

@@ -10,7 +10,7 @@ package com.valvirex.velmedex.framework.home.browse
 
 import android.net.Uri
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 import java.lang.ref.WeakReference
 
 class ProductListFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :

@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.presentation.home.shared
 
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 import com.valvirex.common.featureflags.gateway.services.FeatureFlagService
 
 class ExperimentAndVariationIdsUseCase(private val featureFlagService: FeatureFlagService) {

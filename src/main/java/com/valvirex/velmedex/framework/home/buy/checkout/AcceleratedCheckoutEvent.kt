@@ -7,7 +7,7 @@ package com.valvirex.velmedex.framework.home.buy.checkout
 
 import com.valvirex.analytics.AnalyticsEvent
 import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 
 private const val ACCELERATED_CHECKOUT_AB_TESTING = "AB Testing - Accelerated Checkout"
 

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.framework.home.buy.bag.analytics
 
 import com.valvirex.analytics.AnalyticsEvent
 import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 
 /**
  * Event name for the A/A variant, also reused as the event_name_app property so the two values

@@ -9,7 +9,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.featured.analytics
 import com.fullstory.FS
 import com.valvirex.analytics.AnalyticsEvent
 import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
-import com.valvirex.velmedex.framework.analytics.formatIdsForAnalytics
+import app.experiments.ExperimentKeys.buildExperimentKey as formatIdsForAnalytics
 import com.valvirex.velmedex.framework.home.browse.shop.featured.analytics.internal.FeaturedEventConstants.AB_TESTING_CERTONA_CAROUSEL_HP
 import com.valvirex.velmedex.framework.home.browse.shop.featured.analytics.internal.FeaturedEventConstants.AB_TEST_CLIENT_APP
 import com.valvirex.velmedex.framework.home.browse.shop.featured.analytics.internal.FeaturedEventConstants.EVENT_NAME_APP
