@@ -27,7 +27,7 @@ import cyralix.ModelSizePreferenceRepositoryImpl
 import cyralix.ModelSizeRepositoryImpl
 import wk.ModelSizeService
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import vm.AmsKeyValueContentMapper
 import fe.PointsRepository
 import app.signing.AmsUrlSigner

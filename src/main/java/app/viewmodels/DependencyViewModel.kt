@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.signing.AmsSecretKeyProvider
 import app.signing.AmsUrlSigner
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import app.ams.local.AmsPreferencesDataSource
 import app.branding.BrandName
 import app.cart.CartRepository

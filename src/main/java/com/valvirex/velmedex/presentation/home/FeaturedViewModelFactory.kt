@@ -5,7 +5,7 @@ import app.account.AccountLocalDataSourceDelegate
 import account.dao.AccountLocalDataSourceImpl
 import account.dao.AccountMapper
 import ams.AmsDateFilterPreference
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import amsdata.AmsLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase

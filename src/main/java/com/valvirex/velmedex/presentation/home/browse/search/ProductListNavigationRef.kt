@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.search
 
-import search.SearchTypeAnalytic
+import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 
 internal class ProductListNavigationRef(
     private val fragment: SearchFragment

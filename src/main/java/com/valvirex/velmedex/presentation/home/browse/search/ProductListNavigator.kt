@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.search
 
-import search.SearchTypeAnalytic
+import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 
 /**
  * Forwards keyword, label and analytic type unchanged to the fragment's product list navigation.

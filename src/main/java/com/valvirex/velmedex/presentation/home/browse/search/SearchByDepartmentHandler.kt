@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.search
 
-import search.SearchTypeAnalytic
+import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 
 /**
  * Wraps the fragment's department search as a function value.

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.browse.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import fe.PointsRepository
 import search.SearchViewModel

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import mapper.AmsKeyValueContentMapper
 import repository.PointsRepository
 import search.SearchViewModel

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 

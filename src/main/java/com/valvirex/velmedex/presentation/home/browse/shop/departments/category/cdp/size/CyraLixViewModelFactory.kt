@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import amsclient.AmsClient
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
 import app.analytics2.ShopAnalyticsTracker
 import androidx.lifecycle.ViewModel
