@@ -3,7 +3,7 @@ package app.barclays
 import app.breadcrumbs.Breadcrumbs
 import app.network.HeaderSetter
 import app.network.base.BaseExcludedPathSetter
-import app.preferences.AccessTokenPreference
+import com.valvirex.wallet.barclays.data.session.AccessTokenPreference
 import okhttp3.Request
 
 /**

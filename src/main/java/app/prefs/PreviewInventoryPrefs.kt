@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import config.R
-import settings.PreviewInventoryAwarePreferences
+import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import storage.prefs.BooleanPrefsProvider
 
 class PreviewInventoryPrefs(private val context: Context) : PreviewInventoryAwarePreferences, BooleanPrefsProvider {

@@ -1,6 +1,6 @@
 package app.network.barclays
 
-import app.preferences.AccessTokenPreference
+import com.valvirex.wallet.barclays.data.session.AccessTokenPreference
 import com.valvirex.wallet.barclays.domain.utils.model.ErrorResponse
 import com.valvirex.wallet.barclays.framework.session.token.BarclaysNetworkException
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.framework.home.browse.search.bloomreach
 
 import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchResponse
 import com.valvirex.velmedex.framework.shared.BaseApiService
-import preview.PreviewInventoryAwarePreferences
+import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import app.result.AuthError
 import app.result.Result2
 

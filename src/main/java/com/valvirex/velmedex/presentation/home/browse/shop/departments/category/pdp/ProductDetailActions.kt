@@ -78,7 +78,7 @@ import app.pdp.data.ProductDetailSource
 import app.pdp.data.ReviewSnippetSource
 import app.pdp.data.FenteRoSource
 import pickup.PickUpOptionsDelegate
-import preview.PreviewInventoryAwarePreferences
+import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import app.browse.mapping.PriceRangeFormatter
 import productsource.ProductSource
 import soldelio.config.x_2
