@@ -4,6 +4,8 @@
  */
 package com.valvirex.common.utils.domain
 
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewChoice
+
 /**
  * All properties are nullable, and value is typed Any?, so data-class equality on value depends on
  * that object's own equals.

@@ -3,6 +3,8 @@
  */
 package com.valvirex.common.utils.domain
 
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.inValidField
+
 data class WriteReviewErrorMessage(
 	val errorCode: String?,
 	val message: String?,

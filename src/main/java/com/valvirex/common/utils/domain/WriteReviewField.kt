@@ -4,6 +4,8 @@
  */
 package com.valvirex.common.utils.domain
 
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewChoice
+
 /**
  * Because fields holds more WriteReviewField objects, fields form a tree of any depth; value is
  * untyped, while values holds id and value pairs.

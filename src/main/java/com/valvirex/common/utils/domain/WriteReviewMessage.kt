@@ -3,6 +3,8 @@
  */
 package com.valvirex.common.utils.domain
 
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.inValidField as inValidErrorField
+
 data class WriteReviewMessage(
     val error_code: String?,
     val message: String?,

@@ -4,6 +4,8 @@
  */
 package com.valvirex.common.utils.domain
 
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewContextInformation
+
 data class WriteReviewTemplate(
     val startedTimestamp: String?,
     val contextInformation: WriteReviewContextInformation?,

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Write
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewField
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.inValidField
 import com.valvirex.common.utils.domain.WriteReviewErrorField
-import com.valvirex.common.utils.domain.inValidErrorField
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.inValidField as inValidErrorField
 
 class WriteReviewUiMappers {
 
