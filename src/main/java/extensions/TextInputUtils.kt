@@ -15,9 +15,9 @@ import com.valvirex.common.ui.view.TextInputLayout
 import com.google.android.material.button.MaterialButton
 import design.ArrangementModel
 import design.ColorRes
-import ext.getUsLocale
-import form.FieldError
-import form.FieldType
+import app.extensions.getUsLocale
+import form.Field as FieldError
+import form.FieldType2 as FieldType
 import app.registration.RegistrationFieldMap
 import widgets.isPasswordTransformed
 

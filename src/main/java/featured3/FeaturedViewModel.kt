@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.abtest.AbTestEvent
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.analytics2.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
 import app.counter.AccountUseCase
-import app.counter.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.digest.FeaturedAnalytics
 import app.analytics2.FeaturedContentAnalytics
 import app.error.ErrorTrigger
@@ -20,7 +20,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
 import app.ext.DateUtils
-import app.ext.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 import app.featureflags.IndividualHomeUiToggle
 import app.featureflags.RecommendationMigration
 import app.modelsize.ModelSizeUseCase

@@ -3,7 +3,7 @@ package o00
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.ItemUpdateStoreBinding
 import com.valvirex.velmedex.databinding.ItemUpdateStoreHeaderBinding
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
@@ -12,11 +12,11 @@ import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import app.ui.dialog.ListDiffing
-import extensions.getColorFromAttr
-import extensions.hideView
-import extensions.linkAll
-import extensions.setDebouncedClickListener
-import extensions.showView
+import app.ext.getColorFromAttr
+import app.ext.hideView
+import app.ext.linkAll
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import layouts.inflater
 import pickup.pickupTypeDescription
 import resources.DrawableResources

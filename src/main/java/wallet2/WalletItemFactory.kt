@@ -5,11 +5,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.formatCurrencyNoDecimals
 import app.ext.getColorFromAttr
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.linkWordToEnd
 import app.text.createAnnotatedLinks
 import app.text.getFormattedString

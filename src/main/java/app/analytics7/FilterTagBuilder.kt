@@ -1,8 +1,8 @@
 package app.analytics7
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.QueryUtils
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ui.common2.BrandConfig
 import browse.filter.FilterQueryParam
 import browse.filter.HorizontalFilterTag

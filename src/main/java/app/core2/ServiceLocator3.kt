@@ -10,7 +10,7 @@ import authstate.ValueCenterFlagUseCase
 import payment.AddPaymentMethodUseCase
 import app.payment3.CreditCardVaultEntriesUseCase
 import app.wallet2.WalletUseCase
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import cart.header.GetAuthenticationStatusUseCase
 import account.RegisterAccountUseCase
 import email.lookup.EmailLookupUseCase
@@ -26,8 +26,8 @@ import cyralix.GetModelSizesUseCase
 import cyralix.ModelSizePreferenceRepositoryImpl
 import cyralix.ModelSizeRepositoryImpl
 import wk.ModelSizeService
-import ams.content.AmsKeyValueContentUseCase
-import app.shop.AmsKeyValueContentLocalDataSource
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import vm.AmsKeyValueContentMapper
 import fe.PointsRepository
 import app.signing.AmsUrlSigner

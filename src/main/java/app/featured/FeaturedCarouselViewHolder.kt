@@ -5,8 +5,8 @@ import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ProductCarouselAdapter
-import app.core3.Brand
-import app.ext.setMargins
+import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.common.utils.extensions.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.databinding.ItemFeaturedCarouselBinding

@@ -6,8 +6,8 @@ import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FeaturedContentAnalytics
-import app.core3.Brand
-import app.ext.setMargins
+import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.common.utils.extensions.setMargins
 import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig
 import app.ui.extensions.isHexColor

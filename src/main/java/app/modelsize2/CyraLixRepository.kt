@@ -1,12 +1,12 @@
 package app.modelsize2
 
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.modelsize.ModelSizePreferenceUseCase
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import kotlinx.coroutines.flow.collect

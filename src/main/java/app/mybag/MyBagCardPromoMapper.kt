@@ -5,10 +5,10 @@ import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.bag.mybag.toSavingsCalculatorItem
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.formatCurrency
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.strings.getFormattedStringOrEmpty
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel

@@ -1,6 +1,6 @@
 package app.myorders2
 
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.result.AuthError
 import app.result.Result2
 import app.result.Success
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.ResultMapper
 import recommendations.ProductRecommendationsRepository
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class BuyItAgainRecommendationUseCase(
     private val renneMexRepository: ProductRecommendationsRepository,

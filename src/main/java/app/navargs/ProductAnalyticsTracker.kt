@@ -4,7 +4,7 @@ import analytics.events2.TrackingEvent2
 import app.analytics.BaseEvent
 import app.analytics.events.AnalyticsEvent
 import app.analytics11.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import fulfillment.FulfillmentType
 import com.braze.Braze
@@ -18,6 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import org.json.JSONObject
 import category.CategoryPath
 import category.CategoryTrackingData
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Forwards product-detail interactions to analyticsService. Each method sends one fixed event

@@ -8,12 +8,12 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandMapper
 import app.ext.formatBurnEnd
 import app.ext.formatCurrency
 import app.ext.formatCurrencyNoDecimals
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.parseSafe
 import app.ext.valueOrDefault
 import html.PlainTextSpanner

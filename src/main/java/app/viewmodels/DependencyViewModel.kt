@@ -5,11 +5,11 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.signing.AmsSecretKeyProvider
 import app.signing.AmsUrlSigner
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import app.ams.local.AmsPreferencesDataSource
 import app.branding.BrandName
 import app.cart.CartRepository
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.core2.AppGraph
 import app.core2.DatabaseLocator
 import app.core2.RepositoryLocator

@@ -13,7 +13,7 @@ import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.mybag2.ProductNotificationAdapter
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ui.extensions.loadImageWithCallbacks
 import com.valvirex.velmedex.databinding.ItemWishlistFavoritesNorthStarBinding
@@ -21,6 +21,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorite
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.mobile.bananarepublic.R
 import java.util.Locale
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class WishlistFavoriteViewHolder(
     private val binding: ItemWishlistFavoritesNorthStarBinding,

@@ -11,10 +11,11 @@ import app.analytics.events.AnalyticsEvent.BackButtonTappedEvent
 import app.analytics.events2.AnalyticsEvent.RegisterTapped
 import app.analytics.events2.AnalyticsEvent.SignInTapped
 import app.analytics11.AnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.buy.bag.analytics.BagScreen
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * pageType and pageName, when given, are stamped only onto events sent through sendBagEvent.

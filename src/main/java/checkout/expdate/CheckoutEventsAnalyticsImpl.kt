@@ -1,9 +1,9 @@
 package checkout.expdate
 
-import account.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.analytics11.AnalyticsTracker
 import bag.BagEvent
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
@@ -22,11 +22,14 @@ import app.ui.common2.BrandConfig
 import app.result.AuthError
 import app.analytics14.CheckoutEvent
 import app.analytics14.OrderConfirmationEvent
-import extensions.capitalizeWords
+import app.ext.capitalizeWords
 import org.json.JSONObject
 import app.checkout.util.CheckoutUtils
 import app.wallet2.WalletUseCase
 import kotlin.math.abs
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.brandShortNameForAnalytics
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 @Instrumented
 class CheckoutEventsAnalyticsImpl(

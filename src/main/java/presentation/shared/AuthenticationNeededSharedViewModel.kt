@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.experiment.ExperimentService
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import kotlinx.coroutines.launch
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * @property signedInStatusUseCase UseCase to check if the user is signed in or not.

@@ -6,14 +6,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics11.AnalyticsTracker
-import app.ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.profile.session.ProfileTrackingCallbacks
 import authstate.AuthStateManager
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import ui.AccountUseCase
 
 class SessionSharedViewModel(

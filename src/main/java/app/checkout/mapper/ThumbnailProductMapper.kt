@@ -1,12 +1,13 @@
 package app.checkout.mapper
 
 import android.view.View
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.BrandResolver
 import app.thumbnail.ThumbnailUtils
 import com.valvirex.velmedex.domain.home.buy.model.ThumbnailProductDomain
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 internal class ThumbnailProductMapper(
     private val thumbnailUtils: ThumbnailUtils,

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.experiment.ExperimentService
 import app.ext.TextSpans
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle
-import extensions.formatByCaseType
+import app.ui.extensions.formatByCaseType
 import accessibility.setCustomAccessibilityAction
 import browse.filter.HorizontalFilterTag
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey

@@ -4,11 +4,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.TextSpans
-import ext.setDebouncedClickListener
-import ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
+import app.ext.setDebouncedLongClickListener
 import extensions.hide
 import extensions.show
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import ui.setSpannableText
 import ui.setStringText

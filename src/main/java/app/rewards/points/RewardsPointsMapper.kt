@@ -2,13 +2,13 @@ package app.rewards.points
 
 import android.content.Context
 import android.text.Spannable
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.DateUtils
 import app.ext.TextSpans
 import app.ext.formatNumber
 import app.ext.formatWholeCurrency
 import app.ext.getColorFromAttr
-import app.ext.getUsLocale
+import app.extensions.getUsLocale
 import app.ext.isNonNegative
 import app.ext.orZeroInt
 import app.ui.common2.BrandConfig

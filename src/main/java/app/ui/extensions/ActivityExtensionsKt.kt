@@ -2,7 +2,7 @@ package app.ui.extensions
 
 import android.app.Activity
 import android.content.Intent
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.ContextUtils
 import app.onetrust.OneTrustConfigParams
 import app.ui.common2.BrandConfig
@@ -10,6 +10,7 @@ import app.variables.UserVariables
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Differs from getTypefaceKey only for BananaRepublic, which has a separate title key.

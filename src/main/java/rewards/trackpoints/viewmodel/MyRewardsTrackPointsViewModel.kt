@@ -1,6 +1,6 @@
 package rewards.trackpoints.viewmodel
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import app.lifecycle.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

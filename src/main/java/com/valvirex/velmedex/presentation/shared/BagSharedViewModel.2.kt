@@ -1,19 +1,19 @@
 package com.valvirex.velmedex.presentation.shared
 
 import account.AccountUseCase
-import account.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import analytics.rewards.RewardsTracker
 import baganalytics.ScarcityBannerFeature
 import bagmerge.MergeBagUserBagInteractionUseCase
 import app.bag.banner.BagBannerSource
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.ams.CardAcquisitionAmsUseCase
 import app.mybag.MyBagCardPromoMapper
@@ -61,7 +61,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import oneshot.SingleUseValue
 import app.experiment.ExperimentService
-import extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import extensions.orZeroValue
 import extensions.toPointsValue
 import favorites.FavoritesInteractor
@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import monitoring.AnalyticsTrackerImpl
 import monitoringevents.TrackingEvent
 import cart.header.CartPaypalEligibility
@@ -91,7 +91,7 @@ import app.payment3.RoundedTotalCalculator
 import powerreviews.PowerReviewsService
 import app.prefs.PersonalizationPrefs
 import app.featureflags.RecommendationMigration
-import result.ApiResult
+import app.result.Result as ApiResult
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success

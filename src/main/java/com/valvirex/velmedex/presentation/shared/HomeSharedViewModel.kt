@@ -11,8 +11,8 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ui.extensions.HeadingStyle
-import extensions.formatByCaseType
-import livedata.SingleLiveEvent
+import app.ui.extensions.formatByCaseType
+import app.ui.common.SingleLiveEvent
 import featured3.ScrollStatePreferences
 import promobanner.PromoDataModel
 import peldeto.PeldeToUseCase

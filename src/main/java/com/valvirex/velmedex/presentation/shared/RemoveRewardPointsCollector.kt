@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import app.rewards2.RewardPointsEvent
 

@@ -16,11 +16,11 @@ import events.AnalyticsEvent.BannerCta
 import events.AnalyticsEvent.ForgotPasswordTappedEvent
 import events.AnalyticsEvent.RecoverPasswordTappedEvent
 import app.experiment.ExperimentService
-import ext.capitalizeWords
+import app.ext.capitalizeWords
 import property.PropertyWrapper
 import app.profile.session.ProfileTrackingCallbacks
 import usecase.AccountUseCase
-import usecase.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.variables.UserVariables
 import app.wallet2.WalletUseCase
 

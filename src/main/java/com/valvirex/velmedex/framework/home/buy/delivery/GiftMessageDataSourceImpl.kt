@@ -6,9 +6,9 @@ import com.valvirex.velmedex.data.home.buy.checkout.delivery.gift.GiftMessageDat
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.framework.shared.BaseApiService
 
-import ext.valueOrDefault
+import app.ext.valueOrDefault
 import app.result.AuthError
-import result.Result
+import app.result.Result
 
 class GiftMessageDataSourceImpl(
     private val giftMessageService: GiftMessageService

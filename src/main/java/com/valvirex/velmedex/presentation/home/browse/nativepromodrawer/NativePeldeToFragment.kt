@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FeaturedContentAnalytics
 import app.analytics2.ShopAnalyticsTracker
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.analytics.CarouselSource
 import presentation.shared.DepartmentsSharedViewModel
@@ -26,8 +26,8 @@ import app.ui.feedback.DialogNavigator
 import app.ui.feedback.NavDialogNavigator
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue
-import extensions.navigateSafely
-import extensions.setDebouncedClickListener
+import app.ext.navigateSafely
+import app.ext.setDebouncedClickListener
 import extensions.setupRecycler
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2

@@ -2,8 +2,8 @@ package com.valvirex.velmedex.presentation.home.browse.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.shop.AmsKeyValueContentLocalDataSource
-import ams.content.AmsKeyValueContentUseCase
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import fe.PointsRepository
 import search.SearchViewModel
 import vm.AmsKeyValueContentMapper

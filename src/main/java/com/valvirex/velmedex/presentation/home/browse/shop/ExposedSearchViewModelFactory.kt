@@ -2,11 +2,11 @@ package com.valvirex.velmedex.presentation.home.browse.shop
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.shop.AmsKeyValueContentLocalDataSource
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import mapper.AmsKeyValueContentMapper
 import repository.PointsRepository
 import search.SearchViewModel
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 class ExposedSearchViewModelFactory(private val fragment: ExposedSearchFragment) : ViewModelProvider.Factory {
     override fun <U : ViewModel> create(modelClass: Class<U>): U {

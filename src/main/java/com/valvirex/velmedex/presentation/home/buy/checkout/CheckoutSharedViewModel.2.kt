@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout
 
 import app.analytics.errors.RemovePromoCodeError
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.result.AuthError
 import app.result.Failure
-import result.Result
+import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType

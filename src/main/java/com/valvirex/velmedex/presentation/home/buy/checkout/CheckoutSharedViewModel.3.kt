@@ -49,7 +49,7 @@ import giftcard.GiftCardListUiMapper
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import mapper.CheckoutParcelableMapper
 import newrelic.RelicClient
 import newrelicevents.NewRelicEvent
@@ -61,7 +61,7 @@ import app.checkout.promo.PromoCodeActions
 import app.checkout.promo.PromoCodeViewModel
 import promocodes.PromoCodesUseCase
 import sharedflags.FeatureFlagsHelper
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import util.capitalizeWords
 import util.combine
 import util.convertCardExpiry

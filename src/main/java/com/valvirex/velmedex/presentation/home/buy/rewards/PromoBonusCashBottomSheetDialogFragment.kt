@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import bottomsheet.expandBottomSheetOnKeyboardOpen
 import app.ui.common2.BrandConfig
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import clipboard.copyToClipboard
 import cms.CmApi
 import cms.CmRepository
@@ -83,6 +83,7 @@ import uiutils.onClick
 import uiutils.showToast
 import uiutils.spanTextWithClickableWords
 import validations.FieldType
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 /**
  * Bottom sheet for entering promo codes and applying bonus cash. Error retry, loading, dialogs and

@@ -10,15 +10,15 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl.ComingFromType
 import com.valvirex.velmedex.presentation.home.shared.ComingFromMapper
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.result.Failure
 import app.result.Success
-import ui.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class CardApplySharedViewModel(
     private val cardApplyService: PreApplyClient,

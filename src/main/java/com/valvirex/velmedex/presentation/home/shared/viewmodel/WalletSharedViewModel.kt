@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.shared.viewmodel
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.analytics11.AnalyticsTracker
 import analyticsevents.AnalyticsEvent
 import androidx.annotation.Keep
@@ -30,14 +30,14 @@ import app.error.ErrorTriggerViewModel
 import errors.ErrorTriggerViewModelImpl
 import app.error.RetryableError
 import app.experiment.ExperimentService
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.loyalty.wallet.LoyaltyCardInfoMapper
 import profileanalytics.ProfileEventsAnalytics
 import app.result.AuthError
@@ -45,7 +45,7 @@ import app.result.Failure
 import app.result.Success
 import rewards.RewardsEvent
 import auth3.SessionProvider
-import usecase.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.wallet2.WalletUseCase
 import app.wallet4.ErrorStateHolder
 import walletanalytics.WalletEventsAnalytics

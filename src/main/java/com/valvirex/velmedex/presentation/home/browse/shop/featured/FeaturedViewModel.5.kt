@@ -35,13 +35,14 @@ import com.valvirex.velmedex.presentation.home.utils.PreviewDateFilterParams
 import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Also acts as an ErrorTriggerViewModel, ModelSizeContent and PullToRefreshViewModel, so it

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.buy.bag.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.checkout.mapper.CheckoutMapper
 import app.checkout2.DraftOrderUseCase
 import app.error.ErrorTrigger
@@ -14,10 +14,10 @@ import app.analytics.errors.PayPalGetTokenError
 import app.analytics.errors.PayPalNonceEmailNullError
 import app.analytics.errors.PayPalNonceError
 import app.address.postal.TextProvider
-import errors.isRecoverable
+import app.errors.isRecoverable
 import app.experiment.ExperimentService
-import extensions.removeNonDigits
-import extensions.setValueSafely
+import app.ext.removeNonDigits
+import app.extensions.setValueOrPost as setValueSafely
 import app.mapper.BagTypeParcelableMapper
 import app.paypal.PayPalCheckoutManager
 import paypalcheckout.PayPalState
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import paypal.BrandNameProvider
 import paypal.PayPalTokenUseCase
 import guestlogin.GuestLoginUseCase
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 /**
  * Shared by the bag and payment screens to run a PayPal checkout: it fetches the token, starts

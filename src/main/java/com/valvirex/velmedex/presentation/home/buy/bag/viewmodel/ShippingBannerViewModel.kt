@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 import app.ext.orZeroDouble
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 
 class ShippingBannerViewModel(
     private val amsUseCase: AmsKeyValueContentUseCase,

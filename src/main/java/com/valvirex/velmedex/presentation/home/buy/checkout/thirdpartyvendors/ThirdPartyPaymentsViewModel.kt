@@ -40,9 +40,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.kl
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.model.ThirdPartyVendorType
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
-import com.valvirex.common.utils.extensions.orZero
+import app.result.Failure
+import app.result.Success
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.payment.vendors.core.result.PaymentError

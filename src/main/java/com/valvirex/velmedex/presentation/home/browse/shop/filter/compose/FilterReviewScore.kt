@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.dimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen5dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen5dp as dimen5dp
 import com.valvirex.velmedex.presentation.utils.compose.getColorFromAttr
 import com.valvirex.velmedex.presentation.utils.compose.components.RadioGroup
 import com.valvirex.velmedex.presentation.utils.compose.components.RadioOption
@@ -32,7 +32,7 @@ import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButto
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonFontWeight
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonRegularSelectedColor
 import com.valvirex.velmedex.presentation.utils.compose.components.getRadioButtonRegularUnselectedColor
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 /**
  * Synthetic first row. Its empty value is what FilterReviewScore checks to show the

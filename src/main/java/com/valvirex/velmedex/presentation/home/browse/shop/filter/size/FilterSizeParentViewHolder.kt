@@ -9,11 +9,11 @@ import com.valvirex.velmedex.databinding.ItemFilterSizeParentBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
-import app.core3.Brand
-import ext.hideView
-import ext.setDebouncedClickListener
-import ext.showView
-import extensions.setAccessibilityRole
+import com.valvirex.velmedex.framework.utils.Brand
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
+import app.ui.extensions2.setAccessibilityRole
 import browse.filter.FilterItemCallback
 import app.sizefilter2.SizeFilterAdapter
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountUseCase
-import account.SignedInStatusUseCase
-import app.core3.Brand
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
+import com.valvirex.velmedex.framework.utils.Brand
 import app.digest.Kind
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
@@ -30,6 +30,7 @@ import featured2.FeaturedUseCase
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 class BuyItAgainViewModel(
     private val buyItAgainRecommendationUseCase: BuyItAgainRecommendationUseCase,

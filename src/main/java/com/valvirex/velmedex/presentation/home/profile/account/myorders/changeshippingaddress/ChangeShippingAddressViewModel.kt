@@ -26,14 +26,14 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ext.DateUtils
-import extensions.getUsLocale
-import extensions.setValueSafely
+import app.extensions.getUsLocale
+import app.extensions.setValueOrPost as setValueSafely
 import iovation.IovationManager
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.myorders.mapper.MyOrderDetailsMapper
 import myorders.MyOrdersUseCase
 import app.result.AuthError

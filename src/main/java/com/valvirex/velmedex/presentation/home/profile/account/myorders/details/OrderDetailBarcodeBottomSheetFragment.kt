@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.ui.common2.BrandConfig
 import autoclear.autoCleared
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.BottomSheetFragmentOrderDetailsBarcodeBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.setToolbarTitle
 import extensions.setToolbarTitleColor
+import com.valvirex.velmedex.framework.utils.toolbarTitleTextColorByBrand
 
 /**
  * Bottom sheet to display barcode of the given order id

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import ext.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.order.update3.UpdateOrderItem
 
 class UpdateOrderViewModel : ViewModel(), ErrorTrigger {

@@ -1,13 +1,13 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics11.AnalyticsTracker
-import extensions.setValueSafely
+import app.extensions.setValueOrPost as setValueSafely
 import app.featureflags2.WalletFeatureFlags
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import app.wallet.membership.MembershipItemMapper
 import app.wallet2.WalletUseCase
 import app.wallet4.WalletActionHandler

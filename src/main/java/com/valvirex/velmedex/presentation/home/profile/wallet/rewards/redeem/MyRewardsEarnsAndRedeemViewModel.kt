@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import adapter.AdapterItem
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import app.donations.CharityDonationsInteractor
 import app.experiment.ExperimentService
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.featureflags2.WalletFeatureFlags
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import offers.MultiTenderOffersModel
 import app.offers.MultiTenderOffersUseCase
 import app.result.AuthError

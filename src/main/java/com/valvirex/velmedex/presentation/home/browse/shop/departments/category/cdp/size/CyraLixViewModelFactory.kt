@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size
 
 import amsclient.AmsClient
-import ams.content.AmsKeyValueContentUseCase
-import app.shop.AmsKeyValueContentLocalDataSource
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
 import amsmapper.AmsKeyValueContentMapper
 import app.analytics2.ShopAnalyticsTracker
 import androidx.lifecycle.ViewModel
