@@ -1,7 +1,39 @@
 /*
- * Private timing constants in milliseconds: TTL is one day, 1000*60*60*24 = 86,400,000.
+ * The Application. onCreate hands the context to the injection layer, builds AppContainer, gives the
+ * authentication library its network clients, sets up Braze notifications and registers the
+ * app-wide lifecycle observers: kill-switch timing on the process lifecycle, wallet and
+ * personalization refreshes on each return to the foreground, FullStory per activity. Screens keep
+ * their flow containers here while a flow runs; the companion holds the instance and the flags
+ * that decide whether home refreshes.
  */
 package com.valvirex.velmedex.config
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.valvirex.common.utils.observers.AppLifecycleListener
+import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
+import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.RepositoryInjection
+import com.valvirex.velmedex.di.containers.HomeContainer
+import com.valvirex.velmedex.di.containers.buy.BagContainer
+import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
+import com.valvirex.velmedex.di.containers.buy.PaypalContainer
+import com.valvirex.velmedex.di.containers.buy.checkout.CheckoutContainer
+import com.valvirex.velmedex.di.containers.buy.checkout.CheckoutPreviewContainer
+import com.valvirex.velmedex.di.containers.buy.checkout.GiftMessageContainer
+import com.valvirex.velmedex.di.containers.profile.FavoritesContainer
+import com.valvirex.velmedex.di.containers.profile.PersonalizationContainer
+import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalyticsImpl
+import com.velmedex.notifications.NotificationModule
+import com.velmedex.notifications.braze.BrazeNotificationClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 private const val TTL = 1000 * 60 * 60 * 24
 
@@ -14,3 +46,141 @@ private const val DELIMITER = "."
 private const val DEFAULT = "default"
 
 private const val TEALIUM_TRACE_ID = "tealium_trace_id"
+
+class VelmedexApp : Hilt_VelmedexApp() {
+
+    /**
+     * Always the current container, also after AppContainer.invalidate rebuilt it.
+     */
+    val appContainer: AppContainer
+        get() = AppContainer.getInstance(this)
+
+    /**
+     * Set by the screen that starts a flow and cleared when the flow ends.
+     */
+    var homeContainer: HomeContainer? = null
+    var favoritesContainer: FavoritesContainer? = null
+    var bagContainer: BagContainer? = null
+    var paypalContainer: PaypalContainer? = null
+    var checkoutContainer: CheckoutContainer? = null
+    var checkoutPreviewContainer: CheckoutPreviewContainer? = null
+    var melteNexContainer: MelteNexContainer? = null
+    var giftMessageContainer: GiftMessageContainer? = null
+
+    val personalizationContainer: PersonalizationContainer by lazy { PersonalizationContainer() }
+
+    /**
+     * Work started by the lifecycle observers; it lives as long as the process.
+     */
+    private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        BaseInjection.injectApplicationContext(this)
+        registerActivityLifecycleCallbacks(foregroundActivityTracker)
+        val appContainer = AppContainer.getInstance(this)
+        FrameworkInjection.initNetworkProviders()
+        NotificationModule.initialize(
+            BrazeNotificationClient(
+                application = this,
+                uuid = UniqueIdentifierProviderImpl(this).getUUID(),
+                inAppMessageWebUriHandler = InAppMessageWebUrlHandlerImpl(this)
+            )
+        )
+        registerActivityLifecycleCallbacks(FullStoryLifecycleHandler(appContainer.featureFlagHelper))
+        ProcessLifecycleOwner.get().lifecycle.apply {
+            addObserver(lifecycleListener)
+            addObserver(
+                WalletLifecycleObserver(
+                    walletUseCase = appContainer.walletUseCase,
+                    localAccessTokenRepository = RepositoryInjection.localAccessTokenRepository,
+                    signedInStatusUseCase = appContainer.signedInStatusUseCase,
+                    walletEventsAnalytics = WalletEventsAnalyticsImpl(
+                        FrameworkInjection.analyticsService,
+                        FrameworkInjection.walletSegmentationHelper
+                    ),
+                    walletSegmentations = FrameworkInjection.walletSegmentationHelper,
+                    brazeSendCustomerUserAttributes = FrameworkInjection.brazeCustomerUserAttributes,
+                    applicationScope = applicationScope
+                )
+            )
+            addObserver(
+                PersonalizationLifecycleObserver(
+                    personalizationService = FrameworkInjection.personalizationService,
+                    localAccessTokenProvider = FrameworkInjection.localAccessTokenServiceManager,
+                    applicationScope = applicationScope
+                )
+            )
+        }
+    }
+
+    fun getCurrentActivity(): Activity? = lifecycleListener.foreGroundActivity
+
+    /**
+     * Drops the flow containers; the activity passed, when it is the one in front, is forgotten too.
+     */
+    fun destroyContainers(activity: Activity? = null) {
+        homeContainer = null
+        favoritesContainer = null
+        bagContainer = null
+        paypalContainer = null
+        checkoutContainer = null
+        checkoutPreviewContainer = null
+        melteNexContainer = null
+        giftMessageContainer = null
+        if (activity != null && lifecycleListener.foreGroundActivity === activity) {
+            lifecycleListener.foreGroundActivity = null
+        }
+    }
+
+    /**
+     * Keeps lifecycleListener's foreground activity current; it is set on create and start, before
+     * the process reaches ON_START.
+     */
+    private val foregroundActivityTracker = object : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            lifecycleListener.foreGroundActivity = activity
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            lifecycleListener.foreGroundActivity = activity
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            lifecycleListener.foreGroundActivity = activity
+        }
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (lifecycleListener.foreGroundActivity === activity) {
+                lifecycleListener.foreGroundActivity = null
+            }
+        }
+    }
+
+    companion object {
+
+        private lateinit var instance: VelmedexApp
+
+        @JvmStatic
+        fun getInstance(): VelmedexApp = instance
+
+        /**
+         * The foreground activity and the kill-switch timer.
+         */
+        val lifecycleListener = AppLifecycleListener()
+
+        var isSessionActive = false
+        var isSessionStarted = false
+        var isHomeActivityPaused = false
+        var isBrandSwitched = false
+        var homeScreenIsInBackground = false
+        var isUserSignInOrSignOut = false
+    }
+}

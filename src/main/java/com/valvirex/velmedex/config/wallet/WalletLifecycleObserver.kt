@@ -65,6 +65,6 @@ class WalletLifecycleObserver(
         // The helper builds the attribute map from the whole wallet, and that map is forwarded
         // unchanged.
         val attributes = walletSegmentations.getBrazeCustomerAttributes(wallet = wallet)
-        brazeSendCustomerUserAttributes.setCustomUserAttributes(map = attributes)
+        brazeSendCustomerUserAttributes.setCustomUserAttributes(attributes = attributes)
     }
 }
