@@ -13,7 +13,6 @@ import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.common.network.library.app.gateway.provider.NetworkClientProvider
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import com.valvirex.common.utils.providers.SpannableStringProviderImpl
-import com.valvirex.common.utils.validations.card.CardValidator
 import com.valvirex.profile.loyalty.framework.LoyaltyLogger
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
@@ -407,8 +406,8 @@ abstract class FrameworkInjection : BaseInjection() {
         val spannableStringProvider: SpannableStringProvider
             get() = _spannableStringProvider ?: SpannableStringProviderImpl().also { _spannableStringProvider = it }
 
-        private var _cardValidator: CardValidator? = null
-        val cardValidator: CardValidator
+        private var _cardValidator: CardValidatorImpl? = null
+        val cardValidator: CardValidatorImpl
             get() = _cardValidator ?: CardValidatorImpl().also { _cardValidator = it }
 
         private var _thumbnailUtils: ThumbnailUtils? = null
