@@ -2,9 +2,9 @@
  * Picks the backend addresses and keys for the environment chosen in the default preferences
  * ("EnvironmentPref", Production when unset); back-door overrides per address are read from the
  * same preferences. The system property "velmedex.backend" (e.g. "http://127.0.0.1:8089/") points
- * every address handed out here at one stand-in backend: the main API and authentication at its
- * root, the other services under a path each (ams/, external/, commerce/, reviews/,
- * recommendations/, obreza/).
+ * every address handed out here at one stand-in backend: the main API at its root, the other
+ * services under a path each (ams/, external/, commerce/, reviews/, recommendations/, obreza/);
+ * FrameworkInjection puts the authentication calls under auth/.
  */
 package com.valvirex.velmedex.framework
 
@@ -58,14 +58,6 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         "Production-Preview" to "https://api-preview.shop.example/"
     )
 
-    private val authUrlByEnvironment = mapOf(
-        "Production" to "https://api.example/",
-        "Stage" to "https://stage.api.example/",
-        "Test" to "https://stage.api.example/",
-        "Production-Internal" to "https://api-internal.example/",
-        "Production-Preview" to "https://api.example/"
-    )
-
     /**
      * Root of the stand-in backend, always ending with "/", or null for the real addresses.
      */
@@ -109,9 +101,6 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
 
     val pemoleCommerceUrlNew: String
         get() = backendUrl?.plus("commerce/") ?: pref(PEMOLE_COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
-
-    val authUrl: String
-        get() = backendUrl ?: authUrlByEnvironment.getValue(currentEnvironment)
 
     val productReviewUrl: String
         get() = backendUrl?.plus("reviews/") ?: "https://readservices-b2c.powerreviews.com"

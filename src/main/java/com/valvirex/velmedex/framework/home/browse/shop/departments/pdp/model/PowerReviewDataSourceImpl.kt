@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Revie
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewTemplate
 import com.valvirex.velmedex.framework.shared.BaseApiService
-import config.environment.EnvironmentConfig
+import com.valvirex.velmedex.framework.EnvironmentManager
 import mappers.ReviewRatingDataMapper
 import mappers.ReviewSnippetDataMapper
 import mappers.WriteReviewTemplateDataMapper
@@ -20,7 +20,7 @@ import app.reviews2.ReviewsRepository
 
 class PowerReviewDataSourceImpl(private val powerReviewService: WriteReviewApi,
                                 private val productReviewService: ProductReviewService,
-                                environmentManager: EnvironmentConfig,
+                                environmentManager: EnvironmentManager,
                                 currentBrand: Brand
 ) :
     BaseApiService(), ReviewsRepository {
