@@ -88,7 +88,7 @@ class VelmedexApp : Hilt_VelmedexApp() {
                 inAppMessageWebUriHandler = InAppMessageWebUrlHandlerImpl(this)
             )
         )
-        registerActivityLifecycleCallbacks(FullStoryLifecycleHandler(appContainer.featureFlagHelper))
+        registerActivityLifecycleCallbacks(FullStoryLifecycleHandler(FrameworkInjection.featureFlagHelper))
         ProcessLifecycleOwner.get().lifecycle.apply {
             addObserver(lifecycleListener)
             addObserver(
