@@ -10,7 +10,6 @@ import androidx.navigation.NavController
 import app.analytics.errors.FullScreenErrorDisplayedEvent
 import app.error.ErrorFragmentCallbacks
 import app.error.ErrorHandler
-import errorhandling.ErrorType
 import app.experiment.ExperimentService
 import app.result.AuthError
 import auth3.AuthenticationClient
@@ -81,9 +80,9 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         // other error hides the error screen.
         errorHandler.errors.observe(lifecycleOwner, LiveDataFunctionObserver { authError ->
             when (authError) {
-                is AuthError.NoConnectivity -> showErrorScreen(ErrorType.POOR_CONNECTION, authError)
-                is AuthError.Unknown -> showErrorScreen(ErrorType.SERVER_ERROR, authError)
-                is AuthError.AuthenticationCancelled -> showErrorScreen(ErrorType.AUTHORIZATION_CANCELLED, authError)
+                is AuthError.NoConnectivity -> showErrorScreen(ErrorScreenType.POOR_CONNECTION, authError)
+                is AuthError.Unknown -> showErrorScreen(ErrorScreenType.SERVER_ERROR, authError)
+                is AuthError.AuthenticationCancelled -> showErrorScreen(ErrorScreenType.AUTHORIZATION_CANCELLED, authError)
                 is AuthError.AuthenticationNeeded -> requestCredentialsForAuthentication?.invoke(null)
                 is AuthError.SignInRequired -> requestCredentialsForAuthentication?.invoke(authError.flowId)
                 is AuthError.PasswordResetNeeded -> requestResetPassword?.invoke()
@@ -150,8 +149,8 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         fragmentManager?.findFragmentById(containerErrorFragment)?.let { fragmentToHide ->
             if (isScreenResumed())
                 fragmentManager?.beginTransaction()?.let { transaction ->
-                    transaction.t(fragmentToHide)
-                    transaction.m()
+                    transaction.hide(fragmentToHide)
+                    transaction.commit()
                 }
         }
     }
@@ -159,7 +158,7 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
     /**
      * Shows the error screen if resumed and the error screen isn't already visible
      */
-    private fun showErrorScreen(errorType: ErrorType, authError: AuthError) {
+    private fun showErrorScreen(errorType: ErrorScreenType, authError: AuthError) {
         // The breadcrumb is recorded even when the screen is not shown.
         leaveBreadcrumb(authError, errorType.name)
         val message = buildErrorMessage(authError)
@@ -169,12 +168,12 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
             // While the owner is not resumed, the error is not shown and is not queued.
             if (isScreenResumed()) {
                 fragmentManager?.beginTransaction()?.let { transaction ->
-                    transaction.c(
+                    transaction.add(
                         containerErrorFragment,
                         ErrorFragment.newInstance(errorType, message),
                         "ERROR_FRAGMENT_TAG"
                     )
-                    transaction.m()
+                    transaction.commit()
                 }
             }
         }
