@@ -1,34 +1,33 @@
 package com.valvirex.velmedex.presentation.splash
 
-import app.auth3.AccessTokenProvider2
-import analytics.SplashAnalytics
+import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.launch.AppLaunchStatusManager
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.welcome.AppLaunchStatusUseCase
 import app.launch.WelcomeStateManager
 import com.valvirex.velmedex.domain.welcome.landing.GetLandingImageUseCase
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import app.experiment.ExperimentService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import auth3.SessionProvider
+import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 
 class SplashViewModel(
-    private val appLaunchStatusUseCase: AppLaunchStatusManager,
+    private val appLaunchStatusUseCase: AppLaunchStatusUseCase,
     private val welcomeStateUseCase: WelcomeStateManager,
     private val landingUseCase: GetLandingImageUseCase,
-    private val sessionServiceManager: SessionProvider,
-    private val splashAnalytics: SplashAnalytics,
-    private val localAccessTokenUseCase: AccessTokenProvider2,
-    private val featureFlagHelper: ExperimentService,
+    private val sessionServiceManager: SessionServiceManager,
+    private val splashAnalytics: SplashEventsAnalytics,
+    private val localAccessTokenUseCase: LocalAccessTokenUseCase,
+    private val featureFlagHelper: FeatureFlagHelper,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
 ) : ViewModel(),
     ErrorTrigger {
@@ -64,7 +63,7 @@ class SplashViewModel(
 
     private lateinit var error: AuthError
     private val _actionEvents = ErrorTriggerViewModel()
-    override val errorEvents: LiveData<RetryableError> get() = _actionEvents.errorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = _actionEvents.errorEvents
     private var _uiState = MutableLiveData<UiState>()
     val uiStateFlow: LiveData<UiState> get() = _uiState
 
@@ -105,8 +104,8 @@ class SplashViewModel(
     private fun hasPendingError(): Boolean = launchState == LaunchState.ERROR || ::error.isInitialized
 
     private fun isSessionMissing(): Boolean =
-        sessionServiceManager.sessionId.isNullOrEmpty() ||
-            sessionServiceManager.shopperId.isNullOrBlank()
+        sessionServiceManager.getSessionId().isNullOrEmpty() ||
+            sessionServiceManager.getUnknownShopperId().isNullOrBlank()
 
     suspend fun loadLandingImage() {
         // The landing image is fetched only while the welcome screen has not been seen.
@@ -133,7 +132,7 @@ class SplashViewModel(
                         // processSession first.
                         error = AuthError.Unknown(
                             message = result.reason.message.toString(),
-                            unitReference = result.reason.errorCode,
+                            errorCode = result.reason.errorCode,
                         )
                     }
                 }
@@ -160,7 +159,7 @@ class SplashViewModel(
                 resolveLanlaNo()
             }
             emitUiState()
-            splashAnalytics.trackAppLaunch(appLaunchStatusUseCase)
+            splashAnalytics.trackApplicationUpdatedEvent(appLaunchStatusUseCase)
         }
     }
 
@@ -172,7 +171,7 @@ class SplashViewModel(
         emitUiState()
     }
 
-    override fun showError(
+    fun showError(
         error: AuthError,
         retryAction: () -> Unit,
     ) {

@@ -7,4 +7,6 @@ class LocalAccessTokenUseCase(
     private val localAccessTokenRepository: LocalAccessTokenRepository
 ) {
     fun getAuthorizationHeader() = localAccessTokenRepository.getAuthorizationHeader()
+
+    fun getAccessToken() = localAccessTokenRepository.getAccessToken()
 }
