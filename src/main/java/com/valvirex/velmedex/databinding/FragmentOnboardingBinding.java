@@ -31,13 +31,21 @@ public final class FragmentOnboardingBinding implements ViewBinding {
   @NonNull
   public final ImageView imageOverlay;
 
+  /**
+   * The onboarding steps inflate their merge layouts into this container.
+   */
+  @NonNull
+  public final ConstraintLayout contentContainer;
+
   private FragmentOnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView brandOnBoardingBackground,
-      @NonNull ComposeView brandOnBoardingLogoComposeContainer, @NonNull ImageView imageOverlay) {
+      @NonNull ComposeView brandOnBoardingLogoComposeContainer, @NonNull ImageView imageOverlay,
+      @NonNull ConstraintLayout contentContainer) {
     this.rootView = rootView;
     this.brandOnBoardingBackground = brandOnBoardingBackground;
     this.brandOnBoardingLogoComposeContainer = brandOnBoardingLogoComposeContainer;
     this.imageOverlay = imageOverlay;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -89,9 +97,15 @@ public final class FragmentOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_container;
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
       return new FragmentOnboardingBinding((ConstraintLayout) rootView, brandOnBoardingBackground,
-          brandOnBoardingLogoComposeContainer, imageOverlay);
+          brandOnBoardingLogoComposeContainer, imageOverlay, contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.splash.onboarding
 
-import onboarding.OnboardingContainer
+import com.valvirex.velmedex.di.containers.splash.OnboardingContainer
 
 /**
  * Provider for a new onboarding container instance.
