@@ -293,6 +293,7 @@ class FeaturedFragment : Fragment(),
         navigate(FeaturedFragmentDirections.actionFeaturedDestToStoreSelectorDest(storeId = storeId))
     }
 
+    // FeaturedViewModel has nothing to record for a feature coming into view.
     fun onFeatureViewed(featuredItem: FeaturedItem) = Unit
 
     fun onBrazeCardClick(itemId: String, itemIndex: String) {
