@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the app's own backend: its in-memory state. Sessions, sign-in flows, authorization
+ * codes, tokens (anonymous and customer), bags and orders live here for as long as the server
+ * runs; every handler reads and writes them under this object's lock.
+ */
+package backend
+
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
+
+class Session(val id: String, val unknownShopperId: String)
+
+/** One sign-in flow: pending until the customer's credentials are checked, then completed. */
+class SignInFlow(
+    val id: String,
+    val clientId: String,
+    val state: String,
+    val codeChallenge: String,
+    val challengeMethod: String,
+    val redirectUri: String,
+    var identifier: String? = null,
+    var customerId: String? = null,
+)
+
+class AuthorizationCode(
+    val code: String,
+    val clientId: String,
+    val codeChallenge: String,
+    val challengeMethod: String,
+    val redirectUri: String,
+    val state: String,
+    val customerId: String?,
+)
+
+/** What an access token stands for: a customer, or an anonymous shopper when customerId is null. */
+class Grant(
+    val accessToken: String,
+    val refreshToken: String,
+    val clientId: String,
+    val shopperId: String,
+    val customerId: String?,
+    val sri: String,
+    val expiresAt: Long,
+)
+
+class BagLine(val id: String, val sku: Sku, var quantity: Int)
+
+class Bag(val owner: String) {
+    val lines = mutableListOf<BagLine>()
+}
+
+class BackendState(val data: StandInData) {
+
+    val sessions = mutableMapOf<String, Session>()
+    val flows = mutableMapOf<String, SignInFlow>()
+    val codes = mutableMapOf<String, AuthorizationCode>()
+    val grants = mutableMapOf<String, Grant>()
+    val grantsByRefresh = mutableMapOf<String, Grant>()
+    /** Sign-in session references (the "PF" cookie) to the customer they signed in. */
+    val signInSessions = mutableMapOf<String, String>()
+    val bags = mutableMapOf<String, Bag>()
+
+    fun newId(prefix: String = ""): String = prefix + UUID.randomUUID().toString().replace("-", "")
+
+    @Synchronized
+    fun newSession(): Session = Session(newId(), newId("usid-")).also { sessions[it.id] = it }
+
+    @Synchronized
+    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-")): Grant {
+        val grant = Grant(
+            accessToken = newId("at-"),
+            refreshToken = newId("rt-"),
+            clientId = clientId,
+            shopperId = shopperId,
+            customerId = customerId,
+            sri = newId("sri-"),
+            expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000,
+        )
+        grants[grant.accessToken] = grant
+        grantsByRefresh[grant.refreshToken] = grant
+        return grant
+    }
+
+    /** The live grant of a bearer token, or null for an unknown or expired one. */
+    @Synchronized
+    fun grant(accessToken: String?): Grant? =
+        accessToken?.let { grants[it] }?.takeIf { it.expiresAt > System.currentTimeMillis() }
+
+    @Synchronized
+    fun revoke(token: String) {
+        (grants.remove(token) ?: grantsByRefresh[token])?.let { grant ->
+            grants.remove(grant.accessToken)
+            grantsByRefresh.remove(grant.refreshToken)
+        }
+    }
+
+    /**
+     * Whose bag a request reaches: the signed-in customer's when the bearer token is a customer's,
+     * otherwise the shopper of the app's session (the sessionId header), otherwise the anonymous
+     * token's shopper.
+     */
+    fun bagOwner(call: Call): String {
+        val grant = grant(call.bearer)
+        grant?.customerId?.let { return "customer:$it" }
+        call.header("sessionId")?.takeIf { it.isNotBlank() }?.let { return "session:$it" }
+        return "shopper:${grant?.shopperId ?: "guest"}"
+    }
+
+    @Synchronized
+    fun bag(owner: String): Bag = bags.getOrPut(owner) { Bag(owner) }
+
+    /** Moves the lines of one bag into another, adding up quantities of the same SKU. */
+    @Synchronized
+    fun mergeBags(from: String, into: String): Boolean {
+        val source = bags.remove(from) ?: return false
+        if (source.lines.isEmpty()) return false
+        val target = bag(into)
+        source.lines.forEach { line ->
+            val existing = target.lines.firstOrNull { it.sku.id == line.sku.id }
+            if (existing != null) existing.quantity += line.quantity else target.lines += line
+        }
+        return true
+    }
+
+    companion object {
+        const val TOKEN_LIFETIME_SECONDS = 1800L
+
+        /** PKCE: S256 compares the unpadded base64url SHA-256 of the verifier, "plain" the verifier. */
+        fun verifierMatches(verifier: String, challenge: String, method: String = "S256"): Boolean {
+            if (challenge.isEmpty()) return true
+            if (method.equals("plain", ignoreCase = true)) return verifier == challenge
+            val digest = MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII))
+            val urlSafe = Base64.getUrlEncoder().withoutPadding().encodeToString(digest)
+            val standard = Base64.getEncoder().withoutPadding().encodeToString(digest)
+            val given = challenge.trimEnd('=')
+            return given == urlSafe || given == standard
+        }
+    }
+}

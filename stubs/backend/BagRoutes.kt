@@ -1,0 +1,163 @@
+/*
+ * Stand-in for the app's own backend: the bag (AddToCartService, GetCartService,
+ * UpdateCartItemService). A bag belongs to the signed-in customer, or else to the app's session
+ * (BackendState.bagOwner); it holds the SKUs added, checks them against the catalogue's stock and
+ * works out its totals, savings and shipping from its lines.
+ */
+package backend
+
+private const val MAX_QUANTITY = 10
+private const val FREE_SHIPPING_THRESHOLD = 50.0
+private const val STANDARD_SHIPPING = 7.0
+
+internal fun Router.addBagRoutes(state: BackendState) {
+
+    get("ux/mobile/v1/cart") { call ->
+        val bag = state.bag(state.bagOwner(call))
+        Reply.ok(synchronized(state) { bagJson(state.data, bag) })
+    }
+
+    post("ux/mobile/v1/cart") { call ->
+        val skuId = call.json.get("skuId")?.takeUnless { it.isJsonNull }?.asString
+            ?: return@post Reply.badRequest("skuId is required")
+        val quantity = call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
+        val sku = state.data.sku(skuId) ?: return@post cartError(404, "SKU_NOT_FOUND", "No SKU $skuId")
+        if (quantity < 1) return@post Reply.badRequest("quantity must be at least 1")
+        val bag = state.bag(state.bagOwner(call))
+        synchronized(state) {
+            val line = bag.lines.firstOrNull { it.sku.id == sku.id }
+            val wanted = (line?.quantity ?: 0) + quantity
+            when {
+                sku.stock == 0 -> return@post cartError(409, "OUT_OF_STOCK", "${sku.id} is out of stock")
+                wanted > minOf(sku.stock, MAX_QUANTITY) ->
+                    return@post cartError(409, "MAX_QUANTITY_EXCEEDED", "At most ${minOf(sku.stock, MAX_QUANTITY)} of ${sku.id}")
+                line != null -> line.quantity = wanted
+                else -> bag.lines += BagLine(state.newId("li-"), sku, quantity)
+            }
+            Reply.ok(bagJson(state.data, bag))
+        }
+    }
+
+    // A quantity of 0 removes the line; a skuId swaps it for another size or colour.
+    put("ux/mobile/v1/cart/items/{itemId}") { call ->
+        val bag = state.bag(state.bagOwner(call))
+        synchronized(state) {
+            val index = bag.lines.indexOfFirst { it.id == call.path("itemId") }
+            if (index < 0) return@put cartError(404, "ITEM_NOT_FOUND", "No bag item ${call.path("itemId")}")
+            val line = bag.lines[index]
+            val quantity = call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: line.quantity
+            val sku = call.json.get("skuId")?.takeUnless { it.isJsonNull }?.asString
+                ?.let { state.data.sku(it) ?: return@put cartError(404, "SKU_NOT_FOUND", "No SKU $it") } ?: line.sku
+            when {
+                quantity <= 0 -> bag.lines.removeAt(index)
+                quantity > minOf(sku.stock, MAX_QUANTITY) ->
+                    return@put cartError(409, "MAX_QUANTITY_EXCEEDED", "At most ${minOf(sku.stock, MAX_QUANTITY)} of ${sku.id}")
+                else -> bag.lines[index] = BagLine(line.id, sku, quantity)
+            }
+            Reply.ok(bagJson(state.data, bag))
+        }
+    }
+}
+
+private fun cartError(status: Int, code: String, message: String) =
+    Reply.json(status, mapOf("errors" to listOf(mapOf("errorCode" to code, "developerMessage" to message, "userMessage" to message))))
+
+/** A CartResponse of the bag's lines. */
+internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
+    val items = bag.lines.map { line ->
+        val product = data.product(line.sku.styleId)!!
+        line to product
+    }
+    val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
+    val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
+    val savings = (regular - subTotal).money()
+    val shipping = if (subTotal >= FREE_SHIPPING_THRESHOLD || items.isEmpty()) 0.0 else STANDARD_SHIPPING
+    val count = items.sumOf { it.first.quantity }
+    return mapOf(
+        "adjustments" to emptyList<Any>(),
+        "bagType" to "STANDARD",
+        "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product) },
+        "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
+        "giftOptions" to mapOf("giftWraps" to emptyList<String>()),
+        "hasSavedItems" to false,
+        "itemCount" to items.size,
+        "itemTotalCount" to count,
+        "messages" to mapOf(
+            "appliedPromoMessages" to emptyList<Any>(),
+            "commandMessage" to mapOf(
+                "commandStatus" to "SUCCESS", "isSaveForLaterItem" to "false", "lineItemIndex" to 0, "saveForLaterItem" to false,
+            ),
+            "itemMessages" to emptyList<Any>(),
+        ),
+        "cartMessages" to emptyList<Any>(),
+        "outOfStockItems" to emptyList<Any>(),
+        "pickupInStoreProductsChanged" to false,
+        "savedItems" to emptyList<Any>(),
+        "shippingOptions" to listOf(
+            mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true),
+        ),
+        "subTotal" to subTotal,
+        "total" to subTotal,
+        "totalAdjustment" to 0.0,
+        "points" to mapOf("potential" to subTotal.toInt(), "amount" to 0, "points" to 0),
+        "orderSummary" to mapOf(
+            "subtotal" to regular,
+            "estimatedSavings" to savings,
+            "estimatedShippingCost" to shipping,
+            "estimatedTotal" to (subTotal + shipping).money(),
+            "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to ((subTotal + shipping) / 4).money()),
+            "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to 0.0, "promoCount" to 0, "rewardSavings" to 0.0),
+        ),
+        "freeShippingThreshold" to FREE_SHIPPING_THRESHOLD,
+        "markdownSubTotal" to subTotal,
+        "merchandiseSubtotal" to regular,
+    )
+}
+
+private fun cartItemJson(data: StandInData, line: BagLine, product: Product): Map<String, Any?> {
+    val sku = line.sku
+    val discounted = product.salePrice
+    return mapOf(
+        "adjustments" to emptyList<Any>(),
+        "autoAdded" to false,
+        "isRestrictedItem" to false,
+        "id" to line.id,
+        "product" to mapOf(
+            "brand" to mapOf("abbrName" to data.brandCode, "id" to data.brandCode),
+            "description" to product.description,
+            "discountedPrice" to discounted,
+            "id" to product.styleId,
+            "imageIds" to listOf(sku.colour.ccId),
+            "imageResources" to mapOf("0" to listOf(mapOf("url" to product.imagePath(sku.colour), "usage" to "pristineImage"))),
+            "name" to product.name,
+            "price" to product.price,
+            "salePrice" to discounted,
+            "isGiftCard" to false,
+            "productFlags" to emptyList<Any>(),
+            "styleId" to product.styleId,
+            "dralatixEligible" to true,
+        ),
+        "quantity" to line.quantity,
+        "maxAllowedQuantity" to minOf(sku.stock, MAX_QUANTITY),
+        "sku" to mapOf(
+            "color" to sku.colour.name,
+            "discountedPrice" to discounted,
+            "id" to sku.id,
+            "imageIds" to listOf(sku.colour.ccId),
+            "isAvailable" to (sku.stock >= line.quantity),
+            "price" to product.price,
+            "size" to sku.size,
+        ),
+        "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
+        "totalPrice" to (product.price * line.quantity).money(),
+        "savings" to mapOf(
+            "totalSavingsOfSku" to ((product.price - product.effectivePrice) * line.quantity).money(),
+            "totalSavingsOfSingleSku" to (product.price - product.effectivePrice).money(),
+            "markdownSavings" to ((product.price - product.effectivePrice) * line.quantity).money(),
+            "rewardSavings" to 0.0,
+            "skuSavings" to emptyList<Any>(),
+        ),
+    )
+}
+
+private fun Double.money(): Double = Math.round(this * 100) / 100.0

@@ -1,0 +1,458 @@
+/*
+ * Stand-in for the app's own backend: the catalogue. Departments and categories
+ * (DepartmentsService), product lists by category or search text (ProductsService,
+ * CategoryProductSearchService and the search service of the same style path), search
+ * suggestions (BloomReachAutoSuggestService) and product detail (ProductDetailService), all built
+ * from StandInData for what each request asks.
+ */
+package backend
+
+import java.util.Locale
+
+private const val DEFAULT_PAGE_SIZE = 50
+
+internal fun Router.addCatalogueRoutes(state: BackendState) {
+    val data = state.data
+
+    // DepartmentsService: departments with their categories as children.
+    get("ux/mobile/v1/categories") { _ ->
+        Reply.ok(
+            mapOf(
+                "categories" to data.departments.map { department ->
+                    departmentJson(department.id, department.name, "division", emptyList(),
+                        department.categories.map { it.id }, emptyList(),
+                        department.categories.map { category ->
+                            departmentJson(category.id, category.name, "category", listOf(department.id), emptyList(),
+                                data.productsIn(category.id).map { it.styleId }, null)
+                        })
+                },
+                "topSearchTerms" to data.topSearchTerms,
+            )
+        )
+    }
+
+    // ProductsService (x-api search): ProductListModel.
+    get("ux/mobile/v1/products/search") { call ->
+        val selection = select(data, call)
+        val page = page(call, selection.products)
+        Reply.ok(productListJson(data, selection, page, withBrandObject = true))
+    }
+
+    // ProductsService (BloomReach style path) and the search service that reads the same path into
+    // BloomReachSearchResponse: one reply carrying the fields of both; "brand" is left out since
+    // the two read it as an object and as a string.
+    get("commerce/search/products/v2/style") { call ->
+        val selection = select(data, call)
+        val page = page(call, selection.products)
+        val reply = productListJson(data, selection, page, withBrandObject = false).toMutableMap()
+        reply["pagination"] = mapOf(
+            "pageSize" to page.size, "currentPage" to page.number, "pageNumberTotal" to page.total,
+        )
+        reply["totalProducts"] = selection.products.size.toString()
+        reply["totalColors"] = selection.products.sumOf { it.colours.size }.toString()
+        reply["locale"] = "en_US"
+        reply["sortByField"] = call.query("sortByField") ?: "relevance"
+        reply["sortByDir"] = call.query("sortByDir") ?: "desc"
+        reply["categories"] = selection.products.map { it.categoryId }.distinct()
+        reply["facets"] = facets(data, selection.products)
+        Reply.ok(reply)
+    }
+
+    // CategoryProductSearchService: a category's products by style and colour.
+    get("commerce/search/products/v2/cc") { call ->
+        val selection = select(data, call)
+        val page = page(call, selection.products)
+        Reply.ok(
+            mapOf(
+                "pagination" to mapOf(
+                    "pageSize" to page.size.toString(), "currentPage" to page.number.toString(),
+                    "pageNumberTotal" to page.total.toString(),
+                ),
+                "totalColors" to selection.products.sumOf { it.colours.size }.toString(),
+                "locale" to "en_US",
+                "sortByField" to (call.query("sortByField") ?: "relevance"),
+                "sortByDir" to (call.query("sortByDir") ?: "desc"),
+                "categories" to selection.products.groupBy { it.categoryId }.map { (categoryId, products) ->
+                    val category = data.category(categoryId)
+                    mapOf(
+                        "categoryId" to (category?.departmentId ?: categoryId),
+                        "categoryName" to category?.departmentId?.let { data.department(it)?.name },
+                        "subCategoryId" to categoryId,
+                        "subCategoryName" to category?.name,
+                        "ccList" to products.flatMap { p -> p.colours.map { mapOf("ccId" to it.ccId, "styleId" to p.styleId) } },
+                    )
+                },
+                "products" to page.items.map { product ->
+                    mapOf(
+                        "styleId" to product.styleId,
+                        "styleName" to product.name,
+                        "reviewScore" to product.reviewScore,
+                        "reviewCount" to product.reviewCount,
+                        "webProductType" to "merchandise",
+                        "excludedFromPromotion" to false,
+                        "showSellerName" to "false",
+                        "freeShipping" to "false",
+                        "styleColors" to product.colours.map { colour -> styleColourJson(product, colour) },
+                        "stylesCacheKey" to product.styleId,
+                    )
+                },
+                "facets" to facets(data, selection.products),
+            )
+        )
+    }
+
+    // BloomReachAutoSuggestService: search terms and product names that start with what was typed.
+    get("commerce/search/autosuggest/v2") { call ->
+        val text = (call.query("q") ?: call.query("query") ?: call.query("keyword") ?: "").trim().lowercase(Locale.US)
+        val terms = if (text.isEmpty()) emptyList() else
+            (data.topSearchTerms + data.categories.map { it.name.lowercase(Locale.US) } +
+                data.products.map { it.name.lowercase(Locale.US) })
+                .distinct().filter { term -> term.split(" ").any { it.startsWith(text) } || term.startsWith(text) }
+        val products = if (text.isEmpty()) emptyList() else data.search(text)
+        Reply.ok(
+            mapOf(
+                "found" to terms.size,
+                "suggestions" to terms.take(8).map { mapOf("query" to it, "displayQuery" to it) },
+                "products" to products.take(4).map { product ->
+                    mapOf(
+                        "pid" to product.styleId, "title" to product.name, "price" to product.price,
+                        "sale_price" to product.salePrice, "thumb_image" to product.imagePath(product.colours.first()),
+                        "url" to "browse/product.do?pid=${product.styleId}",
+                    )
+                },
+            )
+        )
+    }
+
+    // ProductDetailService (catalogue aggregation): a style with its colours and SKUs.
+    get("commerce/catalog/aggregation/v2/products/{productType}/{productId}") { call ->
+        val product = data.product(call.path("productId"))
+            ?: return@get Reply.notFound("product ${call.path("productId")}")
+        Reply.ok(productDetailJson(data, product))
+    }
+}
+
+internal class Selection(val products: List<Product>, val categoryName: String, val text: String?)
+
+internal class Page(val items: List<Product>, val number: Int, val size: Int, val total: Int)
+
+/** The products a list request asks for: by category or department id, or by search text, then sorted. */
+internal fun select(data: StandInData, call: Call): Selection {
+    val categoryId = call.query("cid") ?: call.query("categoryId") ?: call.query("department")
+    val text = call.query("keyword") ?: call.query("q") ?: call.query("searchText") ?: call.query("query")
+    var products = when {
+        !categoryId.isNullOrBlank() -> data.productsIn(categoryId)
+        !text.isNullOrBlank() -> data.search(text)
+        else -> data.products
+    }
+    if (!categoryId.isNullOrBlank() && !text.isNullOrBlank()) {
+        val found = data.search(text).toSet()
+        products = products.filter { it in found }
+    }
+    val descending = call.query("sortByDir").equals("desc", ignoreCase = true)
+    products = when (call.query("sortByField")?.lowercase(Locale.US)) {
+        "price" -> if (descending) products.sortedByDescending { it.effectivePrice } else products.sortedBy { it.effectivePrice }
+        "reviewscore", "rating" -> products.sortedByDescending { it.reviewScore }
+        else -> products
+    }
+    val name = categoryId?.let { data.category(it)?.name ?: data.department(it)?.name } ?: ""
+    return Selection(products, name, text)
+}
+
+internal fun page(call: Call, products: List<Product>): Page {
+    val size = (call.query("pageSize") ?: call.query("limit"))?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_PAGE_SIZE
+    val number = (call.query("pageNumber") ?: call.query("page"))?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+    val total = if (products.isEmpty()) 0 else (products.size + size - 1) / size
+    return Page(products.drop(number * size).take(size), number, size, total)
+}
+
+private fun departmentJson(
+    id: String, name: String, type: String, parents: List<String>, subCategories: List<String>,
+    products: List<String>, children: List<Any>?,
+) = mapOf(
+    "id" to id,
+    "name" to name,
+    "images" to listOf(mapOf("usage" to "gridImage", "url" to "webcontent/stand-in/category_$id.jpg")),
+    "parentCategoryIds" to parents,
+    "tags" to emptyList<String>(),
+    "subCategoryIds" to subCategories,
+    "type" to type,
+    "products" to products,
+    "deepLink" to "browse/category.do?cid=$id",
+    "children" to children,
+)
+
+private fun productListJson(data: StandInData, selection: Selection, page: Page, withBrandObject: Boolean): Map<String, Any?> =
+    mapOf(
+        "products" to page.items.map { productJson(data, it, withBrandObject) },
+        "totalResults" to selection.products.size,
+        "sortOptions" to listOf(
+            mapOf("label" to "Featured", "sort" to "relevance", "order" to "desc", "isSelected" to true),
+            mapOf("label" to "Price: Low-High", "sort" to "price", "order" to "asc", "isSelected" to false),
+            mapOf("label" to "Price: High-Low", "sort" to "price", "order" to "desc", "isSelected" to false),
+        ),
+        "filters" to listOf(
+            mapOf(
+                "id" to "color", "name" to "Color", "queryName" to "color",
+                "entries" to selection.products.flatMap { it.colours }.groupBy { it.name }.map { (name, colours) ->
+                    mapOf("value" to name, "label" to name, "quantity" to colours.size, "hex" to colours.first().hex)
+                },
+            ),
+        ),
+        "autoCorrectedText" to null,
+        "spellingSuggestions" to emptyList<String>(),
+        "categoryName" to selection.categoryName,
+    )
+
+/** A ProductModel (and the matching fields of ProductsResult). */
+private fun productJson(data: StandInData, product: Product, withBrandObject: Boolean): Map<String, Any?> {
+    val brand = mapOf("id" to data.brandCode, "abbrName" to data.brandCode)
+    return linkedMapOf<String, Any?>(
+        "id" to product.styleId,
+        "styleId" to product.styleId,
+        "name" to product.name,
+        "outOfStock" to product.skus.none { it.stock > 0 },
+        "brandModel" to brand,
+        "minPrice" to product.price,
+        "price" to product.price,
+        "minDiscountedPrice" to product.salePrice,
+        "discountedPrice" to product.salePrice,
+        "description" to product.description,
+        "imageResources" to product.colours.associate { colour ->
+            colour.ccId to listOf(
+                mapOf("url" to product.imagePath(colour), "usage" to "pristineImage", "allSizes" to null, "imageId" to colour.ccId)
+            )
+        },
+        "imageIds" to product.colours.map { it.ccId },
+        "categoryIds" to listOf(product.categoryId),
+        "tags" to product.tags,
+        "reviewScore" to product.reviewScore.toString(),
+        "reviewCount" to product.reviewCount.toString(),
+        "colors" to product.colours.map { colorsResultJson(product, it) },
+        // ProductsResult fields
+        "priceRange" to listOf(product.price.toString()),
+        "salePriceRange" to listOf(product.effectivePrice.toString()),
+        "market" to "US",
+        "marketingFlags" to emptyList<String>(),
+        "defaultThumbImage" to product.imagePath(product.colours.first()),
+        "webProductType" to "merchandise",
+        "excludedFromPromotion" to false,
+        "showSellerName" to false,
+        "freeShipping" to false,
+    ).apply { if (withBrandObject) put("brand", brand) }
+}
+
+private fun colorsResultJson(product: Product, colour: Colour): Map<String, Any?> {
+    val skus = product.skus.filter { it.colour == colour }
+    return mapOf(
+        "id" to colour.ccId,
+        "shortDescription" to colour.name,
+        "name" to colour.name,
+        "effectivePrice" to product.effectivePrice.toString(),
+        "regularPrice" to product.price.toString(),
+        "priceType" to if (product.salePrice != null) "MARKDOWN" else "REGULAR",
+        "percentageOff" to percentOff(product).toString(),
+        "inventoryCount" to skus.sumOf { it.stock }.toString(),
+        "backOrderInventoryCount" to "0",
+        "defaultSizeVariantId" to "1",
+        "skuSizes" to skus.filter { it.stock > 0 }.map { it.size },
+        "subCategoryIds" to listOf(product.categoryId),
+        "marketingFlags" to emptyList<String>(),
+        "vendorName" to "Stand-in Apparel Co.",
+        "madeToOrder" to false,
+        "estimatedDaysToShip" to "3",
+        "images" to listOf(
+            mapOf("type" to "P01", "path" to product.imagePath(colour)),
+            mapOf("type" to "S", "path" to "webcontent/stand-in/${colour.ccId}_swatch.jpg"),
+        ),
+        "ccMarketingFlagsDetails" to emptyList<Any>(),
+    )
+}
+
+private fun styleColourJson(product: Product, colour: Colour): Map<String, Any?> {
+    val skus = product.skus.filter { it.colour == colour }
+    val stock = skus.sumOf { it.stock }
+    return mapOf(
+        "ccId" to colour.ccId,
+        "ccName" to colour.name,
+        "ccShortDescription" to colour.name,
+        "effectivePrice" to product.effectivePrice.toString(),
+        "regularPrice" to product.price.toString(),
+        "priceType" to if (product.salePrice != null) "MARKDOWN" else "REGULAR",
+        "percentageOff" to percentOff(product).toString(),
+        "inventoryCount" to stock,
+        "inventoryStatus" to if (stock > 0) "IN_STOCK" else "OUT_OF_STOCK",
+        "backOrderInventoryCount" to 0,
+        "backOrderInventoryStatus" to "OUT_OF_STOCK",
+        "defaultSizeVariantId" to "1",
+        "ccMarketingFlagsDetails" to emptyList<Any>(),
+        "ccLevelMarketingFlags" to emptyList<Any>(),
+        "ccLevelBadges" to emptyList<Any>(),
+        "images" to listOf(
+            mapOf("type" to "P01", "path" to product.imagePath(colour)),
+            mapOf("type" to "S", "path" to "webcontent/stand-in/${colour.ccId}_swatch.jpg"),
+        ),
+        "vendorName" to "Stand-in Apparel Co.",
+        "lowestPriceCC" to colour.ccId,
+        "styleName" to product.name,
+        "madeToOrder" to "false",
+        "estimatedDaysToShip" to "3",
+        "ccMarketingFlags" to emptyList<String>(),
+    )
+}
+
+private fun facets(data: StandInData, products: List<Product>) = listOf(
+    mapOf(
+        "name" to "department", "localeName" to "Department", "type" to "simple",
+        "options" to products.groupBy { data.category(it.categoryId)?.departmentId }.mapNotNull { (id, list) ->
+            id?.let { mapOf("name" to id, "localeName" to data.department(id)?.name, "count" to list.size, "applied" to false) }
+        },
+    ),
+    mapOf(
+        "name" to "color", "localeName" to "Color", "type" to "simple",
+        "options" to products.flatMap { it.colours }.groupBy { it.name }.map { (name, list) ->
+            mapOf("name" to name, "localeName" to name, "count" to list.size, "applied" to false)
+        },
+    ),
+)
+
+private fun percentOff(product: Product): Int =
+    product.salePrice?.let { Math.round((1 - it / product.price) * 100).toInt() } ?: 0
+
+/** A ProductDetailCapiModel: one style, one variant, a customer choice a colour, a SKU a size. */
+private fun productDetailJson(data: StandInData, product: Product): Map<String, Any?> {
+    val category = data.category(product.categoryId)
+    val department = category?.let { data.department(it.departmentId) }
+    val price = priceJson(product)
+    val variant = mapOf(
+        "variantId" to "1",
+        "variantNumber" to "1",
+        "variantSortOrder" to 1,
+        "variantName" to "Regular",
+        "defaultCustomerChoiceId" to product.colours.first().ccId,
+        "inventoryStatus" to inventoryStatus(product.skus),
+        "sizeDimension1LabelName" to "Size",
+        "sizeDimension1List" to product.sizes.mapIndexed { index, size -> mapOf("dimension" to size, "sortOrder" to index + 1) },
+        "styleNumber" to product.styleId,
+        "styleDescription" to product.name,
+        "marketingFlags" to emptyList<Any>(),
+        "price" to price,
+        "customerChoices" to product.colours.mapIndexed { index, colour ->
+            val skus = product.skus.filter { it.colour == colour }
+            mapOf(
+                "customerChoiceNumber" to colour.ccId,
+                "inventoryStatus" to inventoryStatus(skus),
+                "colorDescription" to colour.name,
+                "seasonCode" to "SP",
+                "seasonYear" to "2026",
+                "colorPaletteSeasonCode" to "SP",
+                "colorPaletteSeasonYear" to "2026",
+                "vendorName" to "Stand-in Apparel Co.",
+                "vendorNumber" to "000001",
+                "isActive" to true,
+                "isBackorderable" to false,
+                "isOnSale" to (product.salePrice != null),
+                "isDralatixEligible" to true,
+                "sortOrder" to index + 1,
+                "marketingFlags" to emptyList<Any>(),
+                "price" to price,
+                "images" to listOf(
+                    mapOf(
+                        "sequenceNumber" to 1, "legacyPlacement" to "P01", "pristineUrl" to product.imagePath(colour),
+                        "pristineMediaType" to "image/jpeg",
+                        "crops" to listOf(
+                            mapOf(
+                                "id" to colour.ccId + "-p01", "type" to "P01", "legacyType" to "P01",
+                                "url" to product.imagePath(colour), "mediaType" to "image/jpeg", "width" to 600, "height" to 800,
+                            )
+                        ),
+                    )
+                ),
+                "videos" to emptyList<Any>(),
+                "skus" to skus.map { sku ->
+                    mapOf(
+                        "skuNumber" to sku.id,
+                        "skuId" to sku.id,
+                        "sizeDimension1" to sku.size,
+                        "inventoryStatus" to mapOf("status" to if (sku.stock > 0) "IN_STOCK" else "OUT_OF_STOCK"),
+                        "price" to mapOf(
+                            "priceType" to if (product.salePrice != null) "MARKDOWN" else "REGULAR",
+                            "currency" to "USD",
+                            "effectivePrice" to product.effectivePrice,
+                            "regularPrice" to product.price,
+                            "markdownPrice" to product.effectivePrice,
+                            "discountPercentage" to percentOff(product),
+                        ),
+                    )
+                },
+                "badges" to emptyList<Any>(),
+            )
+        },
+    )
+    return mapOf(
+        "brand" to data.brandCode,
+        "market" to "US",
+        "channel" to "ONLINE",
+        "styles" to listOf(
+            mapOf(
+                "styleNumber" to product.styleId,
+                "styleDescription" to product.name,
+                "mergeType" to null,
+                "isOnSale" to (product.salePrice != null),
+                "isGiftCard" to false,
+                "productPageMaxQuantity" to 10,
+                "maxOrderQuantity" to 10,
+                "primaryCategory" to category?.let {
+                    mapOf(
+                        "categoryId" to it.id, "categoryName" to it.name,
+                        "divisionId" to it.departmentId, "divisionName" to department?.name,
+                    )
+                },
+                "primaryCategoryId" to product.categoryId,
+                "primaryCategoryName" to category?.name,
+                "fabricContent" to listOf("100% cotton"),
+                "defaultVariantId" to "1",
+                "defaultVariantNumber" to "1",
+                "isActive" to true,
+                "sizeChartId" to "stand-in",
+                "isExcludedFromPromotion" to false,
+                "isMergedStyle" to false,
+                "webProductType" to "merchandise",
+                "nonSizeSelectorLabelName" to "",
+                "oneSizeDimensionLabelName" to "Size",
+                "twoSizeDimensionLabel1Name" to "",
+                "twoSizeDimensionLabel2Name" to "",
+                "inventoryStatus" to inventoryStatus(product.skus),
+                "copyHeaders" to listOf(
+                    mapOf(
+                        "id" to "overview", "name" to "overview", "label" to "Overview",
+                        "description" to product.description, "bullets" to listOf(product.description), "links" to emptyList<Any>(),
+                    )
+                ),
+                "price" to price,
+                "variants" to listOf(variant),
+                "reviewSummary" to null,
+            )
+        ),
+        "displayVariantKey" to "1",
+        "allMultiVariantKeys" to listOf("1"),
+        "variantDefinitions" to listOf(
+            mapOf("name" to "Regular", "values" to listOf(mapOf("id" to "1", "name" to "Regular", "variant_number" to "1", "default" to true)))
+        ),
+        "metadata" to mapOf("variant_group" to false, "includes_merged_style" to false),
+        "allStyleIds" to listOf(product.styleId),
+        "inputId" to product.styleId,
+    )
+}
+
+private fun priceJson(product: Product) = mapOf(
+    "currency" to "USD",
+    "maxEffectivePrice" to product.effectivePrice,
+    "minEffectivePrice" to product.effectivePrice,
+    "maxRegularPrice" to product.price,
+    "minRegularPrice" to product.price,
+    "effectivePriceTypes" to listOf(if (product.salePrice != null) "MARKDOWN" else "REGULAR"),
+    "priceTypes" to listOf(if (product.salePrice != null) "MARKDOWN" else "REGULAR"),
+)
+
+private fun inventoryStatus(skus: List<Sku>) = if (skus.any { it.stock > 0 }) "IN_STOCK" else "OUT_OF_STOCK"

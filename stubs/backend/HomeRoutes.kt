@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the app's own backend: the home content the featured screen loads from the AMS
+ * host (AmsService). Divisions come from the departments; the discover list holds a hero image
+ * tile a department and a product carousel a department, each pointing at a category of the
+ * made-up catalogue. A "filter" query keeps the items of one department or category.
+ */
+package backend
+
+import backend.StandInBackend.Companion.AMS_PREFIX
+
+internal fun Router.addHomeRoutes(state: BackendState) {
+    val navigation: (Call) -> Reply = { call -> Reply.ok(featured(state.data, call.query("filter"))) }
+    get("$AMS_PREFIX{brand}/{version}/navigation/all.json", navigation)
+    get("$AMS_PREFIX{brand}/{version}/time-travel/navigation/all.json", navigation)
+    // Customer module pages: none are published.
+    get("$AMS_PREFIX{brand}/pages/{customerModuleId}/feed") { _ -> Reply.ok(mapOf("pages" to emptyList<Any>())) }
+}
+
+private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
+    val departments = data.departments.filter { department ->
+        filter.isNullOrBlank() || department.id == filter || department.categories.any { it.id == filter }
+    }
+    val discover = departments.flatMap { department ->
+        val lead = department.categories.first()
+        listOf(
+            mapOf(
+                "name" to "New in ${department.name}",
+                "image" to "webcontent/stand-in/home_${department.id}.jpg",
+                "linkType" to "category",
+                "categoryId" to department.id,
+                "type" to "imageTile",
+                "showPrice" to false,
+                "accessibilityAltText" to "New in ${department.name}",
+                "trackingId" to "home-hero-${department.id}",
+                "dimensions" to listOf(mapOf("usage" to "hero", "type" to "image", "width" to 1080, "height" to 1350)),
+                "hotspots" to listOf(
+                    mapOf(
+                        "type" to "category",
+                        "name" to "Shop ${department.name}",
+                        "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 0, "y2" to 100),
+                        "categoryId" to department.id,
+                        "accessibilityAltText" to "Shop ${department.name}",
+                        "contentType" to "category",
+                        "trackingId" to "home-hotspot-${department.id}",
+                    )
+                ),
+                "tags" to emptyList<String>(),
+                "deeplink" to "browse/category.do?cid=${department.id}",
+            ),
+            mapOf(
+                "name" to "${department.name}: ${lead.name}",
+                "linkType" to "category",
+                "categoryId" to lead.id,
+                "type" to "productCarousel",
+                "showPrice" to true,
+                "trackingId" to "home-carousel-${lead.id}",
+                "hotspots" to emptyList<Any>(),
+                "tags" to emptyList<String>(),
+                "deeplink" to "browse/category.do?cid=${lead.id}",
+            ),
+        )
+    }
+    return mapOf(
+        "division" to departments.mapIndexed { index, department ->
+            mapOf(
+                "id" to department.id,
+                "name" to department.name,
+                "image" to "webcontent/stand-in/division_${department.id}.jpg",
+                "heroImage" to "webcontent/stand-in/home_${department.id}.jpg",
+                "heroCategory" to department.categories.first().id,
+                "categoryId" to department.id,
+                "defaultDivision" to (index == 0).toString(),
+                "divisionPreferenceId" to department.name.lowercase(),
+            )
+        },
+        "discover" to discover,
+        "peldeTo" to emptyList<Any>(),
+        "audiences" to emptyList<String>(),
+        "marketingFlagOverride" to emptyList<Any>(),
+        "promoProminence" to emptyList<Any>(),
+        "keyValuePairs" to emptyMap<String, String>(),
+    )
+}

@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: a small HTTP server on loopback that
+ * serves the endpoints the app's Retrofit interfaces call, over in-memory state (BackendState)
+ * and made-up catalogue data (StandInData). Every base URL of the app points at this server; each
+ * Retrofit client's base URL carries its own path prefix (the constants below), so that two
+ * clients that call the same relative path reach different handlers.
+ */
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+class StandInBackend(val data: StandInData = StandInData()) {
+
+    val state = BackendState(data)
+
+    private val router = Router().apply {
+        addAuthRoutes(state)
+        addCatalogueRoutes(state)
+        addHomeRoutes(state)
+        addBagRoutes(state)
+    }
+
+    private var server: HttpServer? = null
+
+    /** The root URL, ending in "/", or null while stopped. */
+    var baseUrl: String? = null
+        private set
+
+    /** Binds 127.0.0.1 only; port 0 takes a free port. Returns the root URL. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        baseUrl?.let { return it }
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        httpServer.createContext("/") { exchange -> serve(exchange) }
+        httpServer.executor = Executors.newCachedThreadPool { runnable ->
+            Thread(runnable, "stand-in-backend").apply { isDaemon = true }
+        }
+        httpServer.start()
+        server = httpServer
+        return "http://127.0.0.1:${httpServer.address.port}/".also { baseUrl = it }
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        baseUrl = null
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val reply = try {
+            router.dispatch(Call.from(exchange))
+        } catch (e: Exception) {
+            Reply.json(500, mapOf("error" to "server_error", "error_description" to e.toString()))
+        }
+        exchange.use {
+            reply.headers.forEach { (name, value) -> it.responseHeaders.add(name, value) }
+            val bytes = reply.body?.toByteArray(Charsets.UTF_8)
+            if (bytes != null) {
+                it.responseHeaders.set("Content-Type", reply.contentType)
+            }
+            val length = if (bytes == null || bytes.isEmpty() || it.requestMethod == "HEAD") -1L else bytes.size.toLong()
+            it.sendResponseHeaders(reply.status, length)
+            if (length > 0) it.responseBody.write(bytes)
+        }
+    }
+
+    companion object {
+        /** Prefixes the base URLs carry, relative to the root URL (each ends in "/"). */
+        const val MAIN_PREFIX = ""
+        const val AMS_PREFIX = "ams/"
+        const val EXTERNAL_PREFIX = "external/"
+        const val COMMERCE_PREFIX = "cx/"
+        const val PEMOLE_COMMERCE_PREFIX = "pcx/"
+        const val AUTH_PREFIX = "auth/as/"
+        const val AUTH_ANONYMOUS_PREFIX = "auth/anon/"
+        const val AUTH_SESSIONS_PREFIX = "auth/sessions/"
+        const val AUTH_REVOKE_SESSIONS_PREFIX = "auth/revoke/"
+    }
+}

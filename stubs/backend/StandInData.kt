@@ -1,0 +1,182 @@
+/*
+ * Stand-in for the app's own backend: the made-up catalogue it serves (departments, categories,
+ * products with colours, sizes, prices and stock), the stores, the home content and one made-up
+ * customer. Nothing here names a real product, store or person.
+ */
+package backend
+
+class Department(val id: String, val name: String, val categories: List<Category>)
+
+class Category(val id: String, val name: String, val departmentId: String)
+
+class Colour(val ccId: String, val name: String, val hex: String)
+
+class Sku(val id: String, val styleId: String, val colour: Colour, val size: String, val stock: Int)
+
+class Product(
+    val styleId: String,
+    val name: String,
+    val description: String,
+    val categoryId: String,
+    val price: Double,
+    val salePrice: Double?,
+    val colours: List<Colour>,
+    val sizes: List<String>,
+    val tags: List<String>,
+    val reviewScore: Double,
+    val reviewCount: Int,
+) {
+    val effectivePrice: Double get() = salePrice ?: price
+
+    /** One SKU a colour and size: colour's id followed by the size's two-digit index. */
+    val skus: List<Sku> by lazy {
+        colours.flatMapIndexed { colourIndex, colour ->
+            sizes.mapIndexed { sizeIndex, size ->
+                // Made-up stock: every third size of the second colour is sold out.
+                val stock = if (colourIndex == 1 && sizeIndex % 3 == 2) 0 else 5 + (sizeIndex * 7 + colourIndex * 3) % 20
+                Sku(colour.ccId + "%02d".format(sizeIndex + 1), styleId, colour, size, stock)
+            }
+        }
+    }
+
+    fun imagePath(colour: Colour): String = "webcontent/stand-in/${colour.ccId}_main.jpg"
+}
+
+class Store(
+    val id: String,
+    val name: String,
+    val line1: String,
+    val city: String,
+    val state: String,
+    val zipCode: String,
+    val latitude: Double,
+    val longitude: Double,
+    val phone: String,
+)
+
+class Customer(
+    val id: String,
+    val email: String,
+    val password: String,
+    val firstName: String,
+    val lastName: String,
+)
+
+class StandInData(
+    val brandCode: String = "VX",
+    val departments: List<Department> = DEPARTMENTS,
+    val products: List<Product> = PRODUCTS,
+    val stores: List<Store> = STORES,
+    val customer: Customer = CUSTOMER,
+    val topSearchTerms: List<String> = listOf("jeans", "tee", "dress", "hoodie"),
+) {
+    val categories: List<Category> get() = departments.flatMap { it.categories }
+
+    fun category(id: String): Category? = categories.firstOrNull { it.id == id }
+
+    fun department(id: String): Department? = departments.firstOrNull { it.id == id }
+
+    fun product(id: String): Product? =
+        products.firstOrNull { it.styleId == id } ?: products.firstOrNull { p -> p.colours.any { it.ccId == id } }
+            ?: sku(id)?.let { sku -> products.firstOrNull { it.styleId == sku.styleId } }
+
+    fun sku(id: String): Sku? = products.asSequence().flatMap { it.skus }.firstOrNull { it.id == id }
+
+    /** Products of a department or category id; any other id gives none. */
+    fun productsIn(id: String): List<Product> {
+        department(id)?.let { department ->
+            val ids = department.categories.map { it.id }.toSet()
+            return products.filter { it.categoryId in ids }
+        }
+        return products.filter { it.categoryId == id }
+    }
+
+    /** Products whose name, description, colours, tags or category name hold every word of the text. */
+    fun search(text: String): List<Product> {
+        val words = text.lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
+        if (words.isEmpty()) return emptyList()
+        return products.filter { product ->
+            val haystack = buildString {
+                append(product.name).append(' ').append(product.description).append(' ')
+                append(category(product.categoryId)?.name).append(' ')
+                product.colours.forEach { append(it.name).append(' ') }
+                product.tags.forEach { append(it).append(' ') }
+            }.lowercase()
+            words.all { word -> haystack.contains(word.removeSuffix("s")) }
+        }
+    }
+
+    companion object {
+        private val WOMEN = Department(
+            "5000", "Women", listOf(
+                Category("5010", "Tops & Tees", "5000"),
+                Category("5020", "Jeans", "5000"),
+                Category("5030", "Dresses", "5000"),
+            )
+        )
+        private val MEN = Department(
+            "6000", "Men", listOf(
+                Category("6010", "Shirts", "6000"),
+                Category("6020", "Jeans", "6000"),
+                Category("6030", "Hoodies & Sweatshirts", "6000"),
+            )
+        )
+        private val KIDS = Department(
+            "7000", "Kids", listOf(
+                Category("7010", "Tees", "7000"),
+                Category("7020", "Pants", "7000"),
+            )
+        )
+        val DEPARTMENTS = listOf(WOMEN, MEN, KIDS)
+
+        private val LETTER_SIZES = listOf("XS", "S", "M", "L", "XL")
+        private val WAIST_SIZES = listOf("26", "28", "30", "32", "34")
+        private val KIDS_SIZES = listOf("4", "6", "8", "10", "12")
+
+        private fun colours(styleId: String, vararg names: Pair<String, String>): List<Colour> =
+            names.mapIndexed { index, (name, hex) -> Colour(styleId + "%03d".format(index * 10 + 2), name, hex) }
+
+        private fun product(
+            styleId: String, name: String, description: String, categoryId: String, price: Double, salePrice: Double?,
+            colours: List<Colour>, sizes: List<String>, tags: List<String>, reviewScore: Double, reviewCount: Int,
+        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount)
+
+        val PRODUCTS = listOf(
+            product("410011", "Everyday Crewneck Tee", "A soft cotton tee with a relaxed fit.", "5010", 19.95, null,
+                colours("410011", "Optic White" to "F4F4F0", "Navy Blue" to "1F2A44", "Sage Green" to "8A9A7B"),
+                LETTER_SIZES, listOf("tee", "cotton"), 4.6, 128),
+            product("410012", "Ribbed Tank Top", "A fitted tank in stretch rib knit.", "5010", 24.95, 17.97,
+                colours("410012", "Black" to "111111", "Oatmeal" to "D8CBB3"),
+                LETTER_SIZES, listOf("tank", "top"), 4.3, 54),
+            product("410021", "High Rise Straight Jeans", "Straight leg jeans in rigid denim.", "5020", 69.95, null,
+                colours("410021", "Medium Wash" to "5A7BA6", "Dark Wash" to "243B5E"),
+                WAIST_SIZES, listOf("jeans", "denim"), 4.4, 301),
+            product("410031", "Wrap Midi Dress", "A flowing wrap dress with a tie waist.", "5030", 79.95, 59.97,
+                colours("410031", "Floral Print" to "C96B7E", "Black" to "111111"),
+                LETTER_SIZES, listOf("dress", "midi"), 4.1, 47),
+            product("420011", "Oxford Button-Down Shirt", "A classic oxford shirt with a button-down collar.", "6010", 49.95, null,
+                colours("420011", "White" to "FFFFFF", "Light Blue" to "AFC8E6"),
+                LETTER_SIZES, listOf("shirt", "oxford"), 4.5, 212),
+            product("420021", "Slim Taper Jeans", "Slim taper jeans with a little stretch.", "6020", 64.95, 44.97,
+                colours("420021", "Rinse" to "1B2A41", "Light Wash" to "8FAACB"),
+                WAIST_SIZES, listOf("jeans", "denim"), 4.2, 175),
+            product("420031", "Fleece Pullover Hoodie", "A brushed fleece hoodie with a kangaroo pocket.", "6030", 54.95, null,
+                colours("420031", "Heather Grey" to "A7A8AA", "Forest" to "2F4A3A", "Black" to "111111"),
+                LETTER_SIZES, listOf("hoodie", "fleece", "sweatshirt"), 4.7, 389),
+            product("430011", "Kids Graphic Tee", "A cotton tee with a made-up logo print.", "7010", 14.95, 9.97,
+                colours("430011", "Sky Blue" to "8EC5E8", "Sunshine" to "F6D55C"),
+                KIDS_SIZES, listOf("tee", "kids"), 4.8, 66),
+            product("430021", "Kids Pull-On Joggers", "Soft joggers with an elastic waist.", "7020", 24.95, null,
+                colours("430021", "Charcoal" to "3B3B3B", "Navy Blue" to "1F2A44"),
+                KIDS_SIZES, listOf("joggers", "pants", "kids"), 4.5, 39),
+        )
+
+        val STORES = listOf(
+            Store("9101", "Riverside Commons", "100 Market Street", "Springfield", "IL", "62701", 39.7990, -89.6440, "(217) 555-0101"),
+            Store("9102", "Harbor Point", "25 Pier Avenue", "Seaside", "CA", "93955", 36.6110, -121.8516, "(831) 555-0102"),
+            Store("9103", "Maple Crossing", "800 Maple Road", "Lakeview", "NY", "14085", 42.7117, -78.9384, "(716) 555-0103"),
+        )
+
+        val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")
+    }
+}
