@@ -195,13 +195,20 @@ private fun productListJson(data: StandInData, selection: Selection, page: Page,
             mapOf(
                 "id" to "color", "name" to "Color", "queryName" to "color",
                 "entries" to selection.products.flatMap { it.colours }.groupBy { it.name }.map { (name, colours) ->
-                    mapOf("value" to name, "label" to name, "quantity" to colours.size, "hex" to colours.first().hex)
+                    mapOf(
+                        "value" to name, "label" to name, "quantity" to colours.size, "hex" to colours.first().hex,
+                        "position" to -1, "childPosition" to -1,
+                    )
                 },
             ),
         ),
         "autoCorrectedText" to null,
         "spellingSuggestions" to emptyList<String>(),
         "categoryName" to selection.categoryName,
+        // ProductListModel's defaulted fields: Gson leaves out what the reply leaves out.
+        "carouselName" to "",
+        "carouselCategoryId" to "",
+        "showPrice" to false,
     )
 
 /** A ProductModel (and the matching fields of ProductsResult). */
