@@ -21,16 +21,16 @@ internal fun Router.addBagRoutes(state: BackendState) {
         val skuId = call.json.get("skuId")?.takeUnless { it.isJsonNull }?.asString
             ?: return@post Reply.badRequest("skuId is required")
         val quantity = call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
-        val sku = state.data.sku(skuId) ?: return@post cartError(404, "SKU_NOT_FOUND", "No SKU $skuId")
+        val sku = state.data.sku(skuId) ?: return@post cartError(404, "No SKU $skuId")
         if (quantity < 1) return@post Reply.badRequest("quantity must be at least 1")
         val bag = state.bag(state.bagOwner(call))
         synchronized(state) {
             val line = bag.lines.firstOrNull { it.sku.id == sku.id }
             val wanted = (line?.quantity ?: 0) + quantity
             when {
-                sku.stock == 0 -> return@post cartError(409, "OUT_OF_STOCK", "${sku.id} is out of stock")
+                sku.stock == 0 -> return@post cartError(409, "This item is out of stock.")
                 wanted > minOf(sku.stock, MAX_QUANTITY) ->
-                    return@post cartError(409, "MAX_QUANTITY_EXCEEDED", "At most ${minOf(sku.stock, MAX_QUANTITY)} of ${sku.id}")
+                    return@post cartError(409, "Only ${minOf(sku.stock, MAX_QUANTITY)} of this item can be in your bag.")
                 line != null -> line.quantity = wanted
                 else -> bag.lines += BagLine(state.newId("li-"), sku, quantity)
             }
@@ -43,15 +43,15 @@ internal fun Router.addBagRoutes(state: BackendState) {
         val bag = state.bag(state.bagOwner(call))
         synchronized(state) {
             val index = bag.lines.indexOfFirst { it.id == call.path("itemId") }
-            if (index < 0) return@put cartError(404, "ITEM_NOT_FOUND", "No bag item ${call.path("itemId")}")
+            if (index < 0) return@put cartError(404, "No bag item ${call.path("itemId")}")
             val line = bag.lines[index]
             val quantity = call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: line.quantity
             val sku = call.json.get("skuId")?.takeUnless { it.isJsonNull }?.asString
-                ?.let { state.data.sku(it) ?: return@put cartError(404, "SKU_NOT_FOUND", "No SKU $it") } ?: line.sku
+                ?.let { state.data.sku(it) ?: return@put cartError(404, "No SKU $it") } ?: line.sku
             when {
                 quantity <= 0 -> bag.lines.removeAt(index)
                 quantity > minOf(sku.stock, MAX_QUANTITY) ->
-                    return@put cartError(409, "MAX_QUANTITY_EXCEEDED", "At most ${minOf(sku.stock, MAX_QUANTITY)} of ${sku.id}")
+                    return@put cartError(409, "Only ${minOf(sku.stock, MAX_QUANTITY)} of this item can be in your bag.")
                 else -> bag.lines[index] = BagLine(line.id, sku, quantity)
             }
             Reply.ok(bagJson(state.data, bag))
@@ -59,8 +59,7 @@ internal fun Router.addBagRoutes(state: BackendState) {
     }
 }
 
-private fun cartError(status: Int, code: String, message: String) =
-    Reply.json(status, mapOf("errors" to listOf(mapOf("errorCode" to code, "developerMessage" to message, "userMessage" to message))))
+private fun cartError(status: Int, message: String) = Reply.error(status, message)
 
 /** A CartResponse of the bag's lines. */
 internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {

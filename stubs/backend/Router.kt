@@ -91,11 +91,13 @@ class Reply(
 
         fun empty(status: Int = 204): Reply = Reply(status, null)
 
-        fun notFound(what: String): Reply =
-            json(404, mapOf("errors" to listOf(mapOf("errorCode" to "NOT_FOUND", "developerMessage" to what))))
+        /** The error body the app's services read (BaseApiService): a numeric errorCode and a userMessage. */
+        fun error(status: Int, message: String, errorCode: Int = status): Reply =
+            json(status, mapOf("errorCode" to errorCode.toString(), "userMessage" to message))
 
-        fun badRequest(message: String): Reply =
-            json(400, mapOf("errors" to listOf(mapOf("errorCode" to "BAD_REQUEST", "developerMessage" to message))))
+        fun notFound(what: String): Reply = error(404, "Not found: $what")
+
+        fun badRequest(message: String): Reply = error(400, message)
     }
 }
 

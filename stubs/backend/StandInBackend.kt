@@ -22,6 +22,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addCatalogueRoutes(state)
         addHomeRoutes(state)
         addBagRoutes(state)
+        addStoreRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -52,6 +52,7 @@ class Store(
     val latitude: Double,
     val longitude: Double,
     val phone: String,
+    val timeZone: String,
 )
 
 class Customer(
@@ -172,9 +173,9 @@ class StandInData(
         )
 
         val STORES = listOf(
-            Store("9101", "Riverside Commons", "100 Market Street", "Springfield", "IL", "62701", 39.7990, -89.6440, "(217) 555-0101"),
-            Store("9102", "Harbor Point", "25 Pier Avenue", "Seaside", "CA", "93955", 36.6110, -121.8516, "(831) 555-0102"),
-            Store("9103", "Maple Crossing", "800 Maple Road", "Lakeview", "NY", "14085", 42.7117, -78.9384, "(716) 555-0103"),
+            Store("9101", "Riverside Commons", "100 Market Street", "Springfield", "IL", "62701", 39.7990, -89.6440, "(217) 555-0101", "America/Chicago"),
+            Store("9102", "Harbor Point", "25 Pier Avenue", "Seaside", "CA", "93955", 36.6110, -121.8516, "(831) 555-0102", "America/Los_Angeles"),
+            Store("9103", "Maple Crossing", "800 Maple Road", "Lakeview", "NY", "14085", 42.7117, -78.9384, "(716) 555-0103", "America/New_York"),
         )
 
         val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")

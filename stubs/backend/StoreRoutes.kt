@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the app's own backend: the store locator (StoreService). Stores near a point, or
+ * near a ZIP code of one of the made-up stores, come back nearest first within a radius in miles
+ * ("radius", 100 when not given); a store is also found by its id.
+ */
+package backend
+
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+private const val DEFAULT_RADIUS_MILES = 100.0
+private const val EARTH_RADIUS_MILES = 3958.8
+private val STORE_HOURS = listOf("Mon-Sat 10:00 AM - 9:00 PM", "Sun 11:00 AM - 7:00 PM")
+
+internal fun Router.addStoreRoutes(state: BackendState) {
+    val data = state.data
+
+    get("commerce/locations/stores/geo") { call ->
+        val origin = call.query("zipCode")?.let { zip ->
+            data.stores.firstOrNull { it.zipCode == zip.trim().take(5) }?.let { it.latitude to it.longitude }
+                ?: return@get Reply.ok(mapOf("stores" to emptyList<Any>()))
+        } ?: run {
+            val latitude = call.query("latitude")?.toDoubleOrNull()
+            val longitude = call.query("longitude")?.toDoubleOrNull()
+            if (latitude == null || longitude == null) return@get Reply.badRequest("zipCode or latitude and longitude are required")
+            latitude to longitude
+        }
+        val radius = call.query("radius")?.toDoubleOrNull() ?: DEFAULT_RADIUS_MILES
+        val stores = data.stores
+            .map { it to miles(origin.first, origin.second, it.latitude, it.longitude) }
+            .filter { it.second <= radius }
+            .sortedBy { it.second }
+        Reply.ok(mapOf("stores" to stores.map { (store, distance) -> storeJson(store, distance) }))
+    }
+
+    get("commerce/locations/stores/{storeId}") { call ->
+        val store = data.stores.firstOrNull { it.id == call.path("storeId") }
+            ?: return@get Reply.notFound("store ${call.path("storeId")}")
+        Reply.ok(
+            mapOf(
+                "id" to store.id.toInt(),
+                "storeName" to store.name,
+                "activeFeatureToggles" to mapOf("DRALATIX" to listOf("CURBSIDE", "IN_STORE")),
+                "addresses" to mapOf("shipping" to addressJson(store)),
+                "geolocation" to mapOf("latitude" to store.latitude, "longitude" to store.longitude),
+                "hours" to STORE_HOURS,
+                "phones" to mapOf(
+                    "businessPhones" to listOf(
+                        mapOf(
+                            "areaCode" to store.phone.substring(1, 4), "number" to store.phone.substringAfter(") ").replace("-", ""),
+                            "countryCode" to "1", "cityCode" to store.phone.substring(1, 4),
+                        )
+                    )
+                ),
+            )
+        )
+    }
+}
+
+private fun storeJson(store: Store, distance: Double) = mapOf(
+    "hours" to STORE_HOURS,
+    "address" to addressJson(store),
+    "phoneNumber" to store.phone,
+    "distance" to Math.round(distance * 10) / 10.0,
+    "latitude" to store.latitude,
+    "storeName" to store.name,
+    "id" to store.id.toInt(),
+    "activeFeatureToggles" to mapOf("DRALATIX" to listOf("CURBSIDE", "IN_STORE")),
+    "specialHours" to emptyList<String>(),
+    "longitude" to store.longitude,
+    "status" to mapOf("code" to "OPEN"),
+    "timeZone" to store.timeZone,
+    "siteType" to "STORE",
+)
+
+private fun addressJson(store: Store) = mapOf(
+    "lines" to listOf(store.line1),
+    "city" to store.city,
+    "countryCode" to "US",
+    "postalCode" to store.zipCode,
+    "stateProvince" to store.state,
+)
+
+/** Great-circle distance in miles. */
+private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLon = Math.toRadians(lon2 - lon1)
+    val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
+    return 2 * EARTH_RADIUS_MILES * asin(sqrt(a))
+}
