@@ -2,11 +2,13 @@
  * Stand-in for the app's own backend: the home content the featured screen loads from the AMS
  * host (AmsService). Divisions come from the departments; the discover list holds a hero image
  * tile a department and a product carousel a department, each pointing at a category of the
- * made-up catalogue. A "filter" query keeps the items of one department or category.
+ * made-up catalogue; the promotion banner and its messages (PromotionService) come from the
+ * made-up promotions. A "filter" query keeps the items of one department or category.
  */
 package backend
 
 import backend.StandInBackend.Companion.AMS_PREFIX
+import backend.StandInBackend.Companion.PEMOLE_COMMERCE_PREFIX
 
 internal fun Router.addHomeRoutes(state: BackendState) {
     val navigation: (Call) -> Reply = { call -> Reply.ok(featured(state.data, call.query("filter"))) }
@@ -14,6 +16,21 @@ internal fun Router.addHomeRoutes(state: BackendState) {
     get("$AMS_PREFIX{brand}/{version}/time-travel/navigation/all.json", navigation)
     // Customer module pages: none are published.
     get("$AMS_PREFIX{brand}/pages/{customerModuleId}/feed") { _ -> Reply.ok(mapOf("pages" to emptyList<Any>())) }
+
+    // PromotionService (commerce client): the promotions of the ids asked for.
+    get(PEMOLE_COMMERCE_PREFIX + "commerce/promotions/messages") { call ->
+        val ids = call.query["id"].orEmpty().flatMap { it.split(",") }.mapNotNull { it.trim().toLongOrNull() }.toSet()
+        Reply.ok(state.data.promotions.filter { it.id in ids }.map { promotion ->
+            mapOf(
+                "promotionId" to promotion.id,
+                "marketingName" to promotion.name,
+                "defaultMarketingDescription" to promotion.description,
+                "defaultLegalTermsText" to promotion.legalTerms,
+                "suppressMarketingMessage" to false,
+                "promotionMessages" to emptyList<Any>(),
+            )
+        })
+    }
 }
 
 private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
@@ -77,7 +94,24 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
         "peldeTo" to emptyList<Any>(),
         "audiences" to emptyList<String>(),
         "marketingFlagOverride" to emptyList<Any>(),
-        "promoProminence" to emptyList<Any>(),
+        "promoProminence" to data.promotions.map { promotion ->
+            mapOf(
+                "title" to promotion.name,
+                "boldTitle" to true,
+                "boldHeadline" to false,
+                "boldSubHeadline" to false,
+                "subtitle" to promotion.description,
+                "bannerColor" to "1F2A44",
+                "textColor" to "FFFFFF",
+                "tracking_id" to "promo-${promotion.id}",
+                "description" to promotion.legalTerms,
+                "displayDescription" to false,
+                "displayShopButton" to false,
+                "tags" to listOf(promotion.id.toString()),
+                "displayPages" to mapOf("home" to mapOf("display" to true), "shop" to mapOf("display" to true)),
+                "os" to listOf("android"),
+            )
+        },
         "keyValuePairs" to emptyMap<String, String>(),
     )
 }

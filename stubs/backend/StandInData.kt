@@ -55,6 +55,8 @@ class Store(
     val timeZone: String,
 )
 
+class Promotion(val id: Long, val name: String, val description: String, val legalTerms: String)
+
 class Customer(
     val id: String,
     val email: String,
@@ -69,6 +71,7 @@ class StandInData(
     val products: List<Product> = PRODUCTS,
     val stores: List<Store> = STORES,
     val customer: Customer = CUSTOMER,
+    val promotions: List<Promotion> = PROMOTIONS,
     val topSearchTerms: List<String> = listOf("jeans", "tee", "dress", "hoodie"),
 ) {
     val categories: List<Category> get() = departments.flatMap { it.categories }
@@ -176,6 +179,11 @@ class StandInData(
             Store("9101", "Riverside Commons", "100 Market Street", "Springfield", "IL", "62701", 39.7990, -89.6440, "(217) 555-0101", "America/Chicago"),
             Store("9102", "Harbor Point", "25 Pier Avenue", "Seaside", "CA", "93955", 36.6110, -121.8516, "(831) 555-0102", "America/Los_Angeles"),
             Store("9103", "Maple Crossing", "800 Maple Road", "Lakeview", "NY", "14085", 42.7117, -78.9384, "(716) 555-0103", "America/New_York"),
+        )
+
+        val PROMOTIONS = listOf(
+            Promotion(70001, "Free shipping over $50", "Free standard shipping on orders of $50 or more.",
+                "Applies to standard shipping within the contiguous US. Made-up terms for the stand-in store."),
         )
 
         val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")
