@@ -69,8 +69,8 @@ internal fun Router.addAuthRoutes(state: BackendState) {
         }
         val username = call.json.get("username")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val password = call.json.get("password")?.takeUnless { it.isJsonNull }?.asString ?: ""
-        val customer = state.data.customer
-        if (!username.trim().equals(customer.email, ignoreCase = true) || password != customer.password) {
+        val customer = state.customerByEmail(username)
+        if (customer == null || password != customer.password) {
             return@post Reply.json(
                 400, mapOf(
                     "code" to "VALIDATION_ERROR",
@@ -155,8 +155,7 @@ private fun completeFlow(state: BackendState, flow: SignInFlow, customerId: Stri
             flow.state, customerId
         ).also { state.codes[it.code] = it }
     }
-    val customer = state.data.customer
-    return pingResult(flow, STATUS_COMPLETED, code.code, customer.id, customer.email)
+    return pingResult(flow, STATUS_COMPLETED, code.code, customerId, state.customerById(customerId)?.email ?: "")
 }
 
 /** The token endpoint of both clients: authorization_code (with PKCE) and refresh_token grants. */
@@ -185,7 +184,7 @@ private fun token(state: BackendState, call: Call): Reply {
 }
 
 private fun tokenReply(state: BackendState, grant: Grant, sessionId: String?): Reply {
-    val customer = grant.customerId?.let { state.data.customer.takeIf { c -> c.id == it } }
+    val customer = state.customerById(grant.customerId)
     val authMode = if (customer != null) "AUTHENTICATED" else "ANONYMOUS"
     val claims = linkedMapOf<String, Any?>(
         "sub" to (customer?.id ?: grant.shopperId),

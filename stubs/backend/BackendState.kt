@@ -60,6 +60,15 @@ class BackendState(val data: StandInData) {
     /** Sign-in session references (the "PF" cookie) to the customer they signed in. */
     val signInSessions = mutableMapOf<String, String>()
     val bags = mutableMapOf<String, Bag>()
+    /** The made-up customer, then the accounts registered while the server runs. */
+    val customers = mutableListOf(data.customer)
+    val newCustomerIds = mutableSetOf<String>()
+
+    @Synchronized
+    fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    @Synchronized
+    fun customerById(id: String?): Customer? = customers.firstOrNull { it.id == id }
 
     fun newId(prefix: String = ""): String = prefix + UUID.randomUUID().toString().replace("-", "")
 

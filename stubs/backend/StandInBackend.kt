@@ -23,6 +23,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addHomeRoutes(state)
         addBagRoutes(state)
         addStoreRoutes(state)
+        addAccountRoutes(state)
     }
 
     private var server: HttpServer? = null

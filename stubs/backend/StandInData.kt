@@ -63,6 +63,7 @@ class Customer(
     val password: String,
     val firstName: String,
     val lastName: String,
+    val phoneNumber: String? = null,
 )
 
 class StandInData(
