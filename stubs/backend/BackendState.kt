@@ -50,6 +50,18 @@ class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
 }
 
+/** An order made from a bag: its lines as they were bought, and what was paid. */
+class Order(
+    val id: String,
+    val owner: String,
+    val customerId: String?,
+    val lines: List<BagLine>,
+    val subTotal: Double,
+    val shipping: Double,
+    val total: Double,
+    val createdAt: String,
+)
+
 class BackendState(val data: StandInData) {
 
     val sessions = mutableMapOf<String, Session>()
@@ -63,6 +75,7 @@ class BackendState(val data: StandInData) {
     /** The made-up customer, then the accounts registered while the server runs. */
     val customers = mutableListOf(data.customer)
     val newCustomerIds = mutableSetOf<String>()
+    val orders = mutableListOf<Order>()
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -61,17 +61,26 @@ internal fun Router.addBagRoutes(state: BackendState) {
 
 private fun cartError(status: Int, message: String) = Reply.error(status, message)
 
-/** A CartResponse of the bag's lines. */
-internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
-    val items = bag.lines.map { line ->
-        val product = data.product(line.sku.styleId)!!
-        line to product
-    }
+/** What a bag's lines come to: regular prices, prices paid, savings and shipping. */
+internal class BagTotals(data: StandInData, lines: List<BagLine>) {
+    val items = lines.map { line -> line to data.product(line.sku.styleId)!! }
     val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
     val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
     val savings = (regular - subTotal).money()
     val shipping = if (subTotal >= FREE_SHIPPING_THRESHOLD || items.isEmpty()) 0.0 else STANDARD_SHIPPING
+    val total = (subTotal + shipping).money()
     val count = items.sumOf { it.first.quantity }
+}
+
+/** A CartResponse of the bag's lines. */
+internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
+    val totals = BagTotals(data, bag.lines)
+    val items = totals.items
+    val regular = totals.regular
+    val subTotal = totals.subTotal
+    val savings = totals.savings
+    val shipping = totals.shipping
+    val count = totals.count
     return mapOf(
         "adjustments" to emptyList<Any>(),
         "bagType" to "STANDARD",
@@ -103,8 +112,8 @@ internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
             "subtotal" to regular,
             "estimatedSavings" to savings,
             "estimatedShippingCost" to shipping,
-            "estimatedTotal" to (subTotal + shipping).money(),
-            "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to ((subTotal + shipping) / 4).money()),
+            "estimatedTotal" to totals.total,
+            "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to (totals.total / 4).money()),
             "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to 0.0, "promoCount" to 0, "rewardSavings" to 0.0),
         ),
         "freeShippingThreshold" to FREE_SHIPPING_THRESHOLD,
@@ -159,4 +168,4 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product): Ma
     )
 }
 
-private fun Double.money(): Double = Math.round(this * 100) / 100.0
+internal fun Double.money(): Double = Math.round(this * 100) / 100.0

@@ -24,6 +24,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBagRoutes(state)
         addStoreRoutes(state)
         addAccountRoutes(state)
+        addOrderRoutes(state)
     }
 
     private var server: HttpServer? = null
@@ -71,8 +72,17 @@ class StandInBackend(val data: StandInData = StandInData()) {
         }
     }
 
+    /**
+     * Prefixes the base URLs carry, relative to the root URL (each ends in "/"). With root
+     * "http://127.0.0.1:PORT/": EnvironmentManager.baseUrl (and baseUrls) = root + MAIN_PREFIX,
+     * amsUrl = root + AMS_PREFIX, externalUrl = root + EXTERNAL_PREFIX, commerceUrlNew = root +
+     * COMMERCE_PREFIX, pemoleCommerceUrlNew = root + PEMOLE_COMMERCE_PREFIX; the
+     * AuthenticationEnvironment's baseUrl = root + AUTH_PREFIX, unauthenticatedTokenBaseUrl =
+     * root + AUTH_ANONYMOUS_PREFIX, sessionsBaseUrl = root + AUTH_SESSIONS_PREFIX,
+     * revokeSessionsBaseUrl = root + AUTH_REVOKE_SESSIONS_PREFIX. The store-card client's
+     * baseUrl + "ux/mobile/" follows from the main one.
+     */
     companion object {
-        /** Prefixes the base URLs carry, relative to the root URL (each ends in "/"). */
         const val MAIN_PREFIX = ""
         const val AMS_PREFIX = "ams/"
         const val EXTERNAL_PREFIX = "external/"

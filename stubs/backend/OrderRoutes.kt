@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
+ * the requester's bag into an order, checking every line against the stock, and empties the bag;
+ * the signed-in customer's orders come back newest first (MyOrdersService).
+ */
+package backend
+
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+internal fun Router.addOrderRoutes(state: BackendState) {
+    val data = state.data
+
+    post("ux/mobile/v2/orders") { call ->
+        val owner = state.bagOwner(call)
+        val order = synchronized(state) {
+            val bag = state.bag(owner)
+            if (bag.lines.isEmpty()) return@post Reply.error(400, "Your bag is empty.")
+            bag.lines.firstOrNull { it.quantity > it.sku.stock }?.let {
+                return@post Reply.error(409, "Only ${it.sku.stock} of ${data.product(it.sku.styleId)?.name} are left.")
+            }
+            val totals = BagTotals(data, bag.lines)
+            Order(
+                id = "1V" + (1000001 + state.orders.size),
+                owner = owner,
+                customerId = state.grant(call.bearer)?.customerId,
+                lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
+                subTotal = totals.subTotal,
+                shipping = totals.shipping,
+                total = totals.total,
+                createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            ).also {
+                state.orders += it
+                bag.lines.clear()
+            }
+        }
+        Reply.ok(
+            mapOf(
+                "id" to order.id,
+                "productsAnalytics" to order.lines.map { line ->
+                    val product = data.product(line.sku.styleId)!!
+                    mapOf(
+                        "quantity" to line.quantity,
+                        "name" to product.name,
+                        "category" to data.category(product.categoryId)?.name,
+                        "product_size" to line.sku.size,
+                        "sku" to line.sku.id,
+                        "price" to product.effectivePrice,
+                        "product_id" to product.styleId,
+                        "product_color" to line.sku.colour.name,
+                        "product_order_level_discount" to 0.0,
+                        "product_line_and_brand_discount" to 0.0,
+                        "product_plcc_level_discount" to 0.0,
+                        "product_pwp_level_discount" to 0.0,
+                        "product_markdown_amount" to ((product.price - product.effectivePrice) * line.quantity).money(),
+                        "multiple_unit_price_discount" to 0.0,
+                        "style_id" to product.styleId,
+                    )
+                },
+            )
+        )
+    }
+
+    get("ux/mobile/v1/orders") { call ->
+        val customerId = state.grant(call.bearer)?.customerId
+            ?: return@get Reply.error(401, "Sign in to see your orders.")
+        val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val orders = synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }
+        Reply.ok(orders.drop(page * limit).take(limit).map { order ->
+            mapOf(
+                "id" to order.id,
+                "createdAt" to order.createdAt,
+                "status" to "ORDER_PLACED",
+                "products" to order.lines.map { line ->
+                    mapOf("amount" to line.quantity, "name" to data.product(line.sku.styleId)?.name, "brand" to data.brandCode)
+                },
+                "groupedStatuses" to listOf(
+                    mapOf(
+                        "status" to "ORDER_PLACED",
+                        "statusDescription" to "Order placed",
+                        "shipmentMethod" to "Standard",
+                        "products" to order.lines.map { line ->
+                            mapOf(
+                                "quantity" to line.quantity, "brand" to data.brandCode,
+                                "imageUrl" to data.product(line.sku.styleId)?.imagePath(line.sku.colour),
+                            )
+                        },
+                    )
+                ),
+                "orderPurchaseType" to "ONLINE",
+            )
+        })
+    }
+}
