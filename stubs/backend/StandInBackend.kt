@@ -25,6 +25,8 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addStoreRoutes(state)
         addAccountRoutes(state)
         addOrderRoutes(state)
+        addStoreAvailabilityRoutes(state)
+        addRecommendationRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend: the store locator (StoreService). Stores near a point, or
  * near a ZIP code of one of the made-up stores, come back nearest first within a radius in miles
- * ("radius", 100 when not given); a store is also found by its id.
+ * ("radius", 100 when not given); a store is also found by its id. Which SKUs each store holds
+ * (DralatixFenteRoDataService, pick up in store) follows from the online stock.
  */
 package backend
 
@@ -90,4 +91,54 @@ private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Doubl
     val dLon = Math.toRadians(lon2 - lon1)
     val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
     return 2 * EARTH_RADIUS_MILES * asin(sqrt(a))
+}
+
+/**
+ * Made-up store stock of a SKU: none where the online stock is none, else a few in most stores,
+ * low in some, none in every third store-and-SKU pairing.
+ */
+internal fun storeStock(data: StandInData, sku: Sku, store: Store): Int {
+    if (sku.stock == 0) return 0
+    val spread = (data.stores.indexOf(store) + sku.id.takeLast(2).toInt() + sku.id.length) % 3
+    return when (spread) {
+        0 -> 0
+        1 -> 2
+        else -> sku.stock
+    }
+}
+
+private fun storeStatus(stock: Int) = when {
+    stock == 0 -> "OUT_OF_STOCK"
+    stock < 3 -> "LOW_STOCK"
+    else -> "IN_STOCK"
+}
+
+internal fun Router.addStoreAvailabilityRoutes(state: BackendState) {
+    val data = state.data
+
+    fun availability(skus: List<Sku>, stores: List<Store>) = mapOf(
+        "skuIdAvailability" to skus.map { sku ->
+            val inventory = stores.map { it to storeStock(data, sku, it) }
+            mapOf(
+                "skuId" to sku.id,
+                "isAvailable" to inventory.any { it.second > 0 },
+                "storeInventory" to inventory.map { (store, stock) -> mapOf("storeId" to store.id, "status" to storeStatus(stock)) },
+            )
+        }
+    )
+
+    // DralatixFenteRoDataService: a product's SKUs in one store (pick up in store).
+    get("ux/mobile/v1/products/{productId}/dralatix-availability") { call ->
+        val product = data.product(call.path("productId")) ?: return@get Reply.notFound("product ${call.path("productId")}")
+        val store = data.stores.firstOrNull { it.id == call.query("storeId") }
+            ?: return@get Reply.notFound("store ${call.query("storeId")}")
+        Reply.ok(availability(product.skus, listOf(store)))
+    }
+
+    // DralatixFenteRoDataService: some SKUs in some stores.
+    get("ux/mobile/v1/products/dralatix-availability") { call ->
+        val skus = call.query("skuIds").orEmpty().split(",").mapNotNull { data.sku(it.trim()) }
+        val storeIds = call.query("storeIds").orEmpty().split(",").map { it.trim() }.toSet()
+        Reply.ok(availability(skus, data.stores.filter { it.id in storeIds }))
+    }
 }

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the app's own backend: product recommendations (InternalRecommendationService).
+ * For a product page they are the other products of the anchor's category, then of its
+ * department; for the home page the best rated, led by the departments of the customer's orders.
+ */
+package backend
+
+private const val MAX_RECOMMENDATIONS = 8
+
+internal fun Router.addRecommendationRoutes(state: BackendState) {
+    val data = state.data
+
+    get("product_recommendations/v1/") { call ->
+        val anchors = call.query("anchor_ids").orEmpty().split(",").mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() }?.let(data::product) }
+        val recommended = if (anchors.isNotEmpty()) {
+            val categories = anchors.map { it.categoryId }.toSet()
+            val departments = categories.mapNotNull { data.category(it)?.departmentId }.toSet()
+            data.products.filter { it !in anchors }
+                .sortedWith(compareByDescending<Product> { it.categoryId in categories }
+                    .thenByDescending { data.category(it.categoryId)?.departmentId in departments }
+                    .thenByDescending { it.reviewScore })
+        } else {
+            val customerId = call.query("customer_id")
+            val boughtDepartments = synchronized(state) {
+                state.orders.filter { customerId != null && it.customerId == customerId }
+                    .flatMap { order -> order.lines.mapNotNull { line -> data.product(line.sku.styleId)?.categoryId } }
+                    .mapNotNull { data.category(it)?.departmentId }.toSet()
+            }
+            data.products.sortedWith(compareByDescending<Product> { data.category(it.categoryId)?.departmentId in boughtDepartments }
+                .thenByDescending { it.reviewScore })
+        }
+        Reply.ok(
+            mapOf(
+                "recommendation_containers" to listOf(
+                    mapOf(
+                        "schema_name" to if (anchors.isEmpty()) "home_top_rated" else "product_similar",
+                        "model_copy" to if (anchors.isEmpty()) "Top rated" else "You may also like",
+                        "model_type" to if (anchors.isEmpty()) "TOP_RATED" else "SIMILAR",
+                        "recommended_products" to recommended.take(MAX_RECOMMENDATIONS).map { product -> recommendedJson(product) },
+                    )
+                )
+            )
+        )
+    }
+}
+
+private fun recommendedJson(product: Product): Map<String, Any?> {
+    val inStock = product.skus.any { it.stock > 0 }
+    val colour = product.colours.first()
+    return mapOf(
+        "item_type" to "customer_choice",
+        "item_id" to colour.ccId,
+        "score" to product.reviewScore.toString(),
+        "catalog_status" to "ACTIVE",
+        "inventory_status" to if (inStock) "IN_STOCK" else "OUT_OF_STOCK",
+        "web_product_type" to "merchandise",
+        "primary_category_id" to product.categoryId,
+        "marketing_flags" to emptyList<String>(),
+        "badges" to emptyList<String>(),
+        "product_details" to mapOf(
+            "description" to product.name,
+            "price" to mapOf(
+                "currency" to "USD",
+                "max_effective_price" to product.effectivePrice,
+                "min_effective_price" to product.effectivePrice,
+                "max_regular_price" to product.price,
+                "min_regular_price" to product.price,
+                "min_discount_percentage" to 0,
+                "max_discount_percentage" to (product.salePrice?.let { Math.round((1 - it / product.price) * 100).toInt() } ?: 0),
+                "price_types" to listOf(if (product.salePrice != null) "MARKDOWN" else "REGULAR"),
+            ),
+            "rating" to mapOf("rating_count" to product.reviewCount, "review_count" to product.reviewCount, "average_rating" to product.reviewScore),
+            "images" to listOf(
+                mapOf(
+                    "content_type" to "image/jpeg", "full_content_path" to product.imagePath(colour), "image_url" to product.imagePath(colour),
+                    "crops" to listOf(mapOf("content_type" to "image/jpeg", "full_content_path" to product.imagePath(colour))),
+                )
+            ),
+        ),
+    )
+}
