@@ -7,7 +7,6 @@
  */
 package backend
 
-import backend.StandInBackend.Companion.AUTH_ANONYMOUS_PREFIX
 import backend.StandInBackend.Companion.AUTH_PREFIX
 import backend.StandInBackend.Companion.AUTH_REVOKE_SESSIONS_PREFIX
 import backend.StandInBackend.Companion.AUTH_SESSIONS_PREFIX
@@ -21,32 +20,30 @@ private const val SIGN_IN_SESSION_COOKIE = "PF"
 
 internal fun Router.addAuthRoutes(state: BackendState) {
 
-    // AuthorizationCodeService (anonymous): the code rides on the redirect's Location header.
-    get(AUTH_ANONYMOUS_PREFIX + "authorize") { call ->
+    // AuthorizeService and AuthorizationCodeService share the path. With response_mode (the
+    // customer's sign-in) it opens a sign-in flow, or completes one at once for a live sign-in
+    // session; without it (the anonymous token) the code rides on the redirect's Location header.
+    get(AUTH_PREFIX + "authorize") { call ->
         val clientId = call.query("client_id")
         val redirectUri = call.query("redirect_uri")
         val requestState = call.query("state")
         if (clientId.isNullOrEmpty() || redirectUri.isNullOrEmpty() || requestState.isNullOrEmpty()) {
             return@get oauthError(400, "invalid_request", "client_id, redirect_uri and state are required")
         }
-        val code = synchronized(state) {
-            AuthorizationCode(
-                state.newId("ac-"), clientId, call.query("code_challenge") ?: "",
-                call.query("code_challenge_method") ?: "S256", redirectUri, requestState, customerId = null
-            ).also { state.codes[it.code] = it }
+        if (call.query("response_mode") == null) {
+            val code = synchronized(state) {
+                AuthorizationCode(
+                    state.newId("ac-"), clientId, call.query("code_challenge") ?: "",
+                    call.query("code_challenge_method") ?: "S256", redirectUri, requestState, customerId = null
+                ).also { state.codes[it.code] = it }
+            }
+            val separator = if ("?" in redirectUri) "&" else "?"
+            return@get Reply.empty(302).withHeader("Location", "$redirectUri${separator}code=${code.code}&state=$requestState")
         }
-        val separator = if ("?" in redirectUri) "&" else "?"
-        Reply.empty(302).withHeader("Location", "$redirectUri${separator}code=${code.code}&state=$requestState")
-    }
-    post(AUTH_ANONYMOUS_PREFIX + "token") { call -> token(state, call) }
-
-    // AuthorizeService: opens a sign-in flow, or completes one at once for a live sign-in session.
-    get(AUTH_PREFIX + "authorize") { call ->
-        val clientId = call.query("client_id") ?: ""
         val flow = synchronized(state) {
             SignInFlow(
-                state.newId("flow-"), clientId, call.query("state") ?: "", call.query("code_challenge") ?: "",
-                call.query("code_challenge_method") ?: "S256", call.query("redirect_uri") ?: ""
+                state.newId("flow-"), clientId, requestState, call.query("code_challenge") ?: "",
+                call.query("code_challenge_method") ?: "S256", redirectUri
             ).also { state.flows[it.id] = it }
         }
         val returningCustomer = synchronized(state) {
@@ -92,7 +89,8 @@ internal fun Router.addAuthRoutes(state: BackendState) {
             .withHeader("Set-Cookie", "$SIGN_IN_SESSION_COOKIE=$signInSession; Path=/; HttpOnly")
     }
 
-    // AuthenticatedAccessTokenService (customer) tokens.
+    // AuthenticatedAccessTokenService and the anonymous token service: the grant's code or refresh
+    // token tells whose tokens they are.
     post(AUTH_PREFIX + "token") { call -> token(state, call) }
 
     // RevokeTokenService

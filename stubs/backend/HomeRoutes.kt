@@ -7,18 +7,15 @@
  */
 package backend
 
-import backend.StandInBackend.Companion.AMS_PREFIX
-import backend.StandInBackend.Companion.PEMOLE_COMMERCE_PREFIX
-
 internal fun Router.addHomeRoutes(state: BackendState) {
     val navigation: (Call) -> Reply = { call -> Reply.ok(featured(state.data, call.query("filter"))) }
-    get("$AMS_PREFIX{brand}/{version}/navigation/all.json", navigation)
-    get("$AMS_PREFIX{brand}/{version}/time-travel/navigation/all.json", navigation)
+    get("{brand}/{version}/navigation/all.json", navigation)
+    get("{brand}/{version}/time-travel/navigation/all.json", navigation)
     // Customer module pages: none are published.
-    get("$AMS_PREFIX{brand}/pages/{customerModuleId}/feed") { _ -> Reply.ok(mapOf("pages" to emptyList<Any>())) }
+    get("{brand}/pages/{customerModuleId}/feed") { _ -> Reply.ok(mapOf("pages" to emptyList<Any>())) }
 
     // PromotionService (commerce client): the promotions of the ids asked for.
-    get(PEMOLE_COMMERCE_PREFIX + "commerce/promotions/messages") { call ->
+    get("commerce/promotions/messages") { call ->
         val ids = call.query["id"].orEmpty().flatMap { it.split(",") }.mapNotNull { it.trim().toLongOrNull() }.toSet()
         Reply.ok(state.data.promotions.filter { it.id in ids }.map { promotion ->
             mapOf(

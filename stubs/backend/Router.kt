@@ -120,7 +120,15 @@ class Router {
     fun delete(template: String, handler: (Call) -> Reply) = route("DELETE", template, handler)
 
     fun dispatch(call: Call): Reply {
-        val segments = call.path.trim('/').split("/").map { URLDecoder.decode(it, "UTF-8") }
+        dispatch(call, call.path)?.let { return it }
+        StandInBackend.OPTIONAL_PREFIXES.firstOrNull { call.path.startsWith(it) }
+            ?.let { dispatch(call, call.path.removePrefix(it)) }?.let { return it }
+        return Reply.notFound("${call.method} /${call.path}")
+    }
+
+    /** The handler's reply, 405 when only another method's route has the path, null when none has. */
+    private fun dispatch(call: Call, path: String): Reply? {
+        val segments = path.trim('/').split("/").map { URLDecoder.decode(it, "UTF-8") }
         val method = if (call.method == "HEAD") "GET" else call.method
         var pathMatched = false
         for (route in routes) {
@@ -130,8 +138,7 @@ class Router {
             call.pathParams = params
             return route.handler(call)
         }
-        return if (pathMatched) Reply.json(405, mapOf("error" to "method_not_allowed"))
-        else Reply.notFound("${call.method} /${call.path}")
+        return if (pathMatched) Reply.json(405, mapOf("error" to "method_not_allowed")) else null
     }
 
     private fun match(template: List<String>, segments: List<String>): Map<String, String>? {

@@ -75,14 +75,15 @@ class StandInBackend(val data: StandInData = StandInData()) {
     }
 
     /**
-     * Prefixes the base URLs carry, relative to the root URL (each ends in "/"). With root
-     * "http://127.0.0.1:PORT/": EnvironmentManager.baseUrl (and baseUrls) = root + MAIN_PREFIX,
-     * amsUrl = root + AMS_PREFIX, externalUrl = root + EXTERNAL_PREFIX, commerceUrlNew = root +
-     * COMMERCE_PREFIX, pemoleCommerceUrlNew = root + PEMOLE_COMMERCE_PREFIX; the
-     * AuthenticationEnvironment's baseUrl = root + AUTH_PREFIX, unauthenticatedTokenBaseUrl =
-     * root + AUTH_ANONYMOUS_PREFIX, sessionsBaseUrl = root + AUTH_SESSIONS_PREFIX,
-     * revokeSessionsBaseUrl = root + AUTH_REVOKE_SESSIONS_PREFIX. The store-card client's
-     * baseUrl + "ux/mobile/" follows from the main one.
+     * Prefixes the base URLs carry, relative to the root URL "http://127.0.0.1:PORT/" (each ends
+     * in "/"); the sign-in ones follow the paths the app itself knows (VelmedexPathsProvider).
+     * EnvironmentManager.baseUrl (and baseUrls) = root + MAIN_PREFIX; amsUrl = root + AMS_PREFIX;
+     * externalUrl = root + EXTERNAL_PREFIX; commerceUrlNew = root + COMMERCE_PREFIX;
+     * pemoleCommerceUrlNew = root + PEMOLE_COMMERCE_PREFIX. AuthenticationEnvironment: baseUrl and
+     * unauthenticatedTokenBaseUrl = root + AUTH_PREFIX, sessionsBaseUrl = root +
+     * AUTH_SESSIONS_PREFIX, revokeSessionsBaseUrl = root + AUTH_REVOKE_SESSIONS_PREFIX. The
+     * store-card client's baseUrl + "ux/mobile/" follows from the main one. The ams, external and
+     * commerce prefixes may also be left out: their clients' paths collide with no other.
      */
     companion object {
         const val MAIN_PREFIX = ""
@@ -90,9 +91,11 @@ class StandInBackend(val data: StandInData = StandInData()) {
         const val EXTERNAL_PREFIX = "external/"
         const val COMMERCE_PREFIX = "cx/"
         const val PEMOLE_COMMERCE_PREFIX = "pcx/"
-        const val AUTH_PREFIX = "auth/as/"
-        const val AUTH_ANONYMOUS_PREFIX = "auth/anon/"
-        const val AUTH_SESSIONS_PREFIX = "auth/sessions/"
-        const val AUTH_REVOKE_SESSIONS_PREFIX = "auth/revoke/"
+        const val AUTH_PREFIX = "commerce/credentials/"
+        const val AUTH_SESSIONS_PREFIX = "ux/mobile/v1/"
+        const val AUTH_REVOKE_SESSIONS_PREFIX = "llsi_sessions/v1/"
+
+        /** Prefixes a request may carry in front of a path that is served without them. */
+        internal val OPTIONAL_PREFIXES = listOf(AMS_PREFIX, EXTERNAL_PREFIX, COMMERCE_PREFIX, PEMOLE_COMMERCE_PREFIX)
     }
 }
