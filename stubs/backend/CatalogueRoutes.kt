@@ -2,8 +2,8 @@
  * Stand-in for the app's own backend: the catalogue. Departments and categories
  * (DepartmentsService), product lists by category or search text (ProductsService,
  * CategoryProductSearchService and the search service of the same style path), search
- * suggestions (BloomReachAutoSuggestService) and product detail (ProductDetailService), all built
- * from StandInData for what each request asks.
+ * suggestions (BloomReachAutoSuggestService), barcodes (ProductAvailabilityService) and product
+ * detail (ProductDetailService), all built from StandInData for what each request asks.
  */
 package backend
 
@@ -120,6 +120,20 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
                         "url" to "browse/product.do?pid=${product.styleId}",
                     )
                 },
+            )
+        )
+    }
+
+    // ProductAvailabilityService: a scanned barcode ("0" and the SKU id) or SKU id to its style and colour.
+    get("ux/mobile/v1/products/barcode/{productSku}") { call ->
+        val scanned = call.path("productSku")
+        val sku = data.sku(scanned) ?: data.sku(scanned.removePrefix("0"))
+            ?: return@get Reply.notFound("barcode $scanned")
+        Reply.ok(
+            mapOf(
+                "sku" to sku.id,
+                "style" to mapOf("styleId" to sku.styleId, "styleColorId" to sku.colour.ccId),
+                "barCode" to "0" + sku.id,
             )
         )
     }

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class StandInBackend(val data: StandInData = StandInData()) {
@@ -30,6 +31,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
     }
 
     private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
 
     /** The root URL, ending in "/", or null while stopped. */
     var baseUrl: String? = null
@@ -41,10 +43,12 @@ class StandInBackend(val data: StandInData = StandInData()) {
         baseUrl?.let { return it }
         val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         httpServer.createContext("/") { exchange -> serve(exchange) }
-        httpServer.executor = Executors.newCachedThreadPool { runnable ->
+        val threads = Executors.newCachedThreadPool { runnable ->
             Thread(runnable, "stand-in-backend").apply { isDaemon = true }
         }
+        httpServer.executor = threads
         httpServer.start()
+        executor = threads
         server = httpServer
         return "http://127.0.0.1:${httpServer.address.port}/".also { baseUrl = it }
     }
@@ -52,7 +56,9 @@ class StandInBackend(val data: StandInData = StandInData()) {
     @Synchronized
     fun stop() {
         server?.stop(0)
+        executor?.shutdownNow()
         server = null
+        executor = null
         baseUrl = null
     }
 
