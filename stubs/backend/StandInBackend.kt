@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: a small HTTP server on loopback that
+ * serves the endpoints the app's Retrofit interfaces call, over in-memory state (BackendState)
+ * and made-up catalogue data (StandInData). Every base URL of the app points at this server; each
+ * Retrofit client's base URL carries its own path prefix (the constants below), so that two
+ * clients that call the same relative path reach different handlers.
+ */
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class StandInBackend(val data: StandInData = StandInData()) {
+
+    val state = BackendState(data)
+
+    private val router = Router().apply {
+        addAuthRoutes(state)
+        addCatalogueRoutes(state)
+        addHomeRoutes(state)
+        addBagRoutes(state)
+        addStoreRoutes(state)
+        addAccountRoutes(state)
+        addOrderRoutes(state)
+        addStoreAvailabilityRoutes(state)
+        addRecommendationRoutes(state)
+    }
+
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    /** The root URL, ending in "/", or null while stopped. */
+    var baseUrl: String? = null
+        private set
+
+    /** Binds 127.0.0.1 only; port 0 takes a free port. Returns the root URL. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        baseUrl?.let { return it }
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        httpServer.createContext("/") { exchange -> serve(exchange) }
+        val threads = Executors.newCachedThreadPool { runnable ->
+            Thread(runnable, "stand-in-backend").apply { isDaemon = true }
+        }
+        httpServer.executor = threads
+        httpServer.start()
+        executor = threads
+        server = httpServer
+        return "http://127.0.0.1:${httpServer.address.port}/".also { baseUrl = it }
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        executor?.shutdownNow()
+        server = null
+        executor = null
+        baseUrl = null
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val reply = try {
+            router.dispatch(Call.from(exchange))
+        } catch (e: Exception) {
+            Reply.json(500, mapOf("error" to "server_error", "error_description" to e.toString()))
+        }
+        exchange.use {
+            reply.headers.forEach { (name, value) -> it.responseHeaders.add(name, value) }
+            val bytes = reply.body?.toByteArray(Charsets.UTF_8)
+            if (bytes != null) {
+                it.responseHeaders.set("Content-Type", reply.contentType)
+            }
+            val length = if (bytes == null || bytes.isEmpty() || it.requestMethod == "HEAD") -1L else bytes.size.toLong()
+            it.sendResponseHeaders(reply.status, length)
+            if (length > 0) it.responseBody.write(bytes)
+        }
+    }
+
+    /**
+     * Prefixes the base URLs carry, relative to the root URL "http://127.0.0.1:PORT/" (each ends
+     * in "/"); the sign-in ones follow the paths the app itself knows (VelmedexPathsProvider).
+     * EnvironmentManager.baseUrl (and baseUrls) = root + MAIN_PREFIX; amsUrl = root + AMS_PREFIX;
+     * externalUrl = root + EXTERNAL_PREFIX; commerceUrlNew = root + COMMERCE_PREFIX;
+     * pemoleCommerceUrlNew = root + PEMOLE_COMMERCE_PREFIX. AuthenticationEnvironment: baseUrl and
+     * unauthenticatedTokenBaseUrl = root + AUTH_PREFIX, sessionsBaseUrl = root +
+     * AUTH_SESSIONS_PREFIX, revokeSessionsBaseUrl = root + AUTH_REVOKE_SESSIONS_PREFIX. The
+     * store-card client's baseUrl + "ux/mobile/" follows from the main one. The ams, external and
+     * commerce prefixes may also be left out: their clients' paths collide with no other.
+     */
+    companion object {
+        const val MAIN_PREFIX = ""
+        const val AMS_PREFIX = "ams/"
+        const val EXTERNAL_PREFIX = "external/"
+        const val COMMERCE_PREFIX = "cx/"
+        const val PEMOLE_COMMERCE_PREFIX = "pcx/"
+        const val AUTH_PREFIX = "commerce/credentials/"
+        const val AUTH_SESSIONS_PREFIX = "ux/mobile/v1/"
+        const val AUTH_REVOKE_SESSIONS_PREFIX = "llsi_sessions/v1/"
+
+        /** Prefixes a request may carry in front of a path that is served without them. */
+        internal val OPTIONAL_PREFIXES = listOf(AMS_PREFIX, EXTERNAL_PREFIX, COMMERCE_PREFIX, PEMOLE_COMMERCE_PREFIX)
+    }
+}
