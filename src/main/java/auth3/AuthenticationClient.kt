@@ -7,9 +7,9 @@ import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.token.model.TokenInformation
 import com.valvirex.wallet.authentication.domain.utils.AuthConfig
 import com.valvirex.wallet.authentication.domain.utils.AuthenticationEnvironment
-import dk0.k0_2
-import dk0.t_2
-import fn0.h_2
+import kotlin.Unit
+import kotlin.Pair
+import kotlinx.coroutines.flow.Flow
 import postlogin.observer.PostLoginObservable
 import signin.postlogin.AuthTypeFilter
 
@@ -33,7 +33,7 @@ public interface AuthenticationClient : PostLoginObservable {
     password: String,
     additionalHeaders: Map<String, String>,
     flowId: String? = null
-  ): h_2<Result2<t_2<TokenInformation, IdToken>, AuthError>>
+  ): Flow<Result2<Pair<TokenInformation, IdToken>, AuthError>>
 
   /**
    * progressiveLoginEmail defaults to null, so callers may omit it.
@@ -41,11 +41,11 @@ public interface AuthenticationClient : PostLoginObservable {
   fun isReadyToSignIn(
     additionalHeaders: Map<String, String>,
     progressiveLoginEmail: String? = null
-  ): h_2<Result2<k0_2, AuthError>>
+  ): Flow<Result2<Unit, AuthError>>
 
   fun clearSession()
 
-  fun observeTokens(): h_2<Result2<t_2<TokenInformation, IdToken>, AuthError>>
+  fun observeTokens(): Flow<Result2<Pair<TokenInformation, IdToken>, AuthError>>
 
-  fun observeSessionState(): h_2<Result2<k0_2, AuthError>>
+  fun observeSessionState(): Flow<Result2<Unit, AuthError>>
 }

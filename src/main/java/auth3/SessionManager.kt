@@ -7,7 +7,7 @@ import com.valvirex.wallet.authentication.domain.session.access.model.RefreshTok
 import com.valvirex.wallet.authentication.domain.utils.AuthConfig
 import com.valvirex.wallet.authentication.domain.utils.AuthenticationEnvironment
 import com.valvirex.wallet.authentication.domain.utils.UnauthenticatedConfig
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 
 public interface SessionManager {
   fun initialize(
@@ -25,9 +25,9 @@ public interface SessionManager {
   /**
    * All three refresh calls share one result type: RefreshTokenResponse or AuthError.
    */
-  fun refreshSession(): h_2<Result2<RefreshTokenResponse, AuthError>>
+  fun refreshSession(): Flow<Result2<RefreshTokenResponse, AuthError>>
 
-  fun refreshTokens(): h_2<Result2<RefreshTokenResponse, AuthError>>
+  fun refreshTokens(): Flow<Result2<RefreshTokenResponse, AuthError>>
 
-  fun refreshUnauthenticatedSession(): h_2<Result2<RefreshTokenResponse, AuthError>>
+  fun refreshUnauthenticatedSession(): Flow<Result2<RefreshTokenResponse, AuthError>>
 }

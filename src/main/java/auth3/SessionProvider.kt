@@ -5,8 +5,8 @@ import app.analytics.session.SessionIdListener
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.wallet.authentication.domain.utils.AuthenticationEnvironment
-import dk0.k0_2
-import fn0.h_2
+import kotlin.Unit
+import kotlinx.coroutines.flow.Flow
 
 interface SessionProvider {
     fun initialize(context: Context, authenticationEnvironment: AuthenticationEnvironment)
@@ -16,7 +16,7 @@ interface SessionProvider {
     /**
      * additionalHeaders defaults to null, unlike the client calls that require a map.
      */
-    fun getNewSession(additionalHeaders: Map<String, String>?=null): h_2<Result2<k0_2, AuthError>>
+    fun getNewSession(additionalHeaders: Map<String, String>?=null): Flow<Result2<Unit, AuthError>>
     /**
      * Elements of the list may be null.
      */

@@ -7,8 +7,8 @@ import com.valvirex.wallet.authentication.domain.session.access.model.Unauthenti
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.utils.AuthenticationEnvironment
 import com.valvirex.wallet.authentication.domain.utils.UnauthenticatedConfig
-import dk0.t_2
-import fn0.h_2
+import kotlin.Pair
+import kotlinx.coroutines.flow.Flow
 import postlogin.observer.PostLoginObservable
 import signin.postlogin.AuthTypeFilter
 
@@ -27,9 +27,9 @@ interface UnauthenticatedAuthClient : PostLoginObservable {
    */
   suspend fun loginWithExternalId(
     externalCustomerId: String
-  ): h_2<Result2<t_2<UnauthenticatedTokenInformation, IdToken>, AuthError>>
+  ): Flow<Result2<Pair<UnauthenticatedTokenInformation, IdToken>, AuthError>>
 
-  suspend fun getUnauthenticatedSession(): h_2<Result2<t_2<UnauthenticatedTokenInformation, IdToken>, AuthError>>
+  suspend fun getUnauthenticatedSession(): Flow<Result2<Pair<UnauthenticatedTokenInformation, IdToken>, AuthError>>
 
   /**
    * Takes the code together with its verifier, and both are non-null strings.
@@ -37,5 +37,5 @@ interface UnauthenticatedAuthClient : PostLoginObservable {
   suspend fun exchangeCodeForToken(
     code: String,
     codeVerifier: String
-  ): h_2<Result2<t_2<UnauthenticatedTokenInformation, IdToken>, AuthError>>
+  ): Flow<Result2<Pair<UnauthenticatedTokenInformation, IdToken>, AuthError>>
 }

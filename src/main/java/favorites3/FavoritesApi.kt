@@ -3,7 +3,7 @@ package favorites3
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavoritesModel
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoriteRequest
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -43,5 +43,5 @@ interface FavoritesApi {
     fun getLeanFavorites(
         @QueryMap params: Map<String, String>,
         @HeaderMap additionalHeaders: Map<String, String>,
-    ): Call<g_2>
+    ): Call<JsonElement>
 }

@@ -5,7 +5,7 @@ import app.result.Result2
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavoritesModel
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoriteRequest
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 
 /**
  * Calls return Result2 directly rather than a Flow. params and additionalHeaders are the maps
@@ -20,5 +20,5 @@ interface FavoritesDataSource {
     fun deleteFavorites(params: Map<String, String>,
                         additionalHeaders: Map<String, String>): Result2<Unit, AuthError>
     fun getLeanFavorites(params: Map<String, String>,
-                         additionalHeaders: Map<String, String>): Result2<g_2, AuthError>
+                         additionalHeaders: Map<String, String>): Result2<JsonElement, AuthError>
 }

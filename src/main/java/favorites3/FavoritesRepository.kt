@@ -5,7 +5,7 @@ import app.result.Result2
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavoritesModel
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoriteRequest
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -33,5 +33,5 @@ interface FavoritesRepository {
     suspend fun getLeanFavorites(
         customerId: String,
         brandCode: String,
-    ): Flow<Result2<g_2, AuthError>>
+    ): Flow<Result2<JsonElement, AuthError>>
 }

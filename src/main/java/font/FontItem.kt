@@ -1,13 +1,13 @@
 package font
 
-import p2.c0_2
-import p2.g0_2
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A font is identified by its PostScript name, weight and style.
  */
 data class FontItem(
     val fontPostscriptName: String,
-    val fontWeight: g0_2,
-    val fontStyle: c0_2
+    val fontWeight: FontWeight,
+    val fontStyle: FontStyle
 )

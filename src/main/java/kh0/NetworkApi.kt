@@ -1,19 +1,19 @@
 package kh0
 
-import cp0.Body
-import cp0.GET
-import cp0.HEAD
-import cp0.Header
-import cp0.Headers
-import cp0.POST
-import cp0.Streaming
-import cp0.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import network.model.NetworkExperienceResponse
 import evririx.EvriRixRequest
 import oh0.EventRequest
 import okhttp3.ResponseBody
 import network.timings.TimingsRequest
-import xo0.Response
+import retrofit2.Response
 
 /**
  * This interface contains the functions used to interface with the network.

@@ -1,17 +1,17 @@
 package layout
 
-import w2.t_2
+import androidx.compose.ui.unit.LayoutDirection
 
 interface Alignment {
 
     /**
      * size and space each hold two components read through r_2; the result packs both offsets.
      */
-    fun align(size: Long, space: Long, layoutDirection: t_2): Long
+    fun align(size: Long, space: Long, layoutDirection: LayoutDirection): Long
 
     interface HorizontalAlignment {
 
-        fun align(size: Int, space: Int, layoutDirection: t_2): Int
+        fun align(size: Int, space: Int, layoutDirection: LayoutDirection): Int
     }
 
     interface VerticalAlignment {

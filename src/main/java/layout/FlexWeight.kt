@@ -1,15 +1,15 @@
 package layout
 
-import hk0.g_2
+import kotlin.coroutines.CoroutineContext
 
-interface FlexWeight : g_2.b_2 {
+interface FlexWeight : CoroutineContext.Element {
     /**
      * All implementations report the companion Key, so they share one key.
      */
-    override val key: g_2.c_2<*>
+    override val key: CoroutineContext.Key<*>
         get() = FlexWeight
 
     val weight: Float
 
-    companion object Key : g_2.c_2<FlexWeight>
+    companion object Key : CoroutineContext.Key<FlexWeight>
 }

@@ -43,7 +43,7 @@ import app.theme.ThemeColors
 import app.ui.extensions.halve
 import coil.compose.AsyncImage
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import dortaren.ObrezaCardModel
 
 private const val HOTSPOT_SIZE = 24
@@ -63,7 +63,7 @@ fun ObrezaCard(
     model: ObrezaCardModel,
     isTablet: Boolean = false,
     onClick: (String) -> Unit = {},
-    onTooltipLoad: (Int, Int, String) -> h_2<Result<ProductDetailModel, AuthError>>
+    onTooltipLoad: (Int, Int, String) -> Flow<Result<ProductDetailModel, AuthError>>
 ) {
     // -1 means no hotspot is open. Otherwise this is the position in model.hotspots, counting
     // hotspots without a tooltip.

@@ -3,7 +3,7 @@ package paypal
 import app.checkout2.PayPalTokenRepository
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalToken
 import app.experiment.ExperimentService
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class PayPalTokenUseCase(
     private val featureFlagHelper: ExperimentService,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    fun getPayPalToken(brandName: String): h_2<Result<PayPalToken, AuthError>> {
+    fun getPayPalToken(brandName: String): Flow<Result<PayPalToken, AuthError>> {
         // The bot id is sent only when isDarkMode is on; otherwise null is passed to either
         // endpoint.
         val botId = if (featureFlagHelper.isDarkMode()) "microservice" else null

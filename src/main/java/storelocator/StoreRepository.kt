@@ -2,7 +2,7 @@ package storelocator
 
 import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import app.result.AuthError
 import result.Result
 
@@ -12,14 +12,14 @@ interface StoreRepository {
      */
     suspend fun getSelectedStoreByBrand(brandCode: String): Store?
     suspend fun saveSelectedStore(brandCode: String, store: Store)
-    fun getStoreById(storeId: String): h_2<Result<PickupType.SimpleStoreInfo, AuthError>>
+    fun getStoreById(storeId: String): Flow<Result<PickupType.SimpleStoreInfo, AuthError>>
     fun getStoresByGeolocation(
         brandCode: String, latitude: Double, longitude: Double, queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>>
+    ): Flow<Result<List<Store>, AuthError>>
 
     fun getStoresByZipCode(
         brandCode: String, zipCode: String, queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>>
+    ): Flow<Result<List<Store>, AuthError>>
 
     /**
      * StoreUseCase.cacheStores passes only open, physical stores here.

@@ -3,7 +3,7 @@ package storelocator
 import com.valvirex.velmedex.domain.home.shared.account.store.model.SiteType
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.domain.home.shared.account.store.model.StoreStatus
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class StoreUseCase(
         brandCode: String,
         zipCode: String,
         queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>> =
+    ): Flow<Result<List<Store>, AuthError>> =
         j_2.p(ResultMapper.toAppResult(j_2.J(repository.getStoresByZipCode(brandCode, zipCode, queryParameters), dispatcher)))
 
     /**
@@ -57,7 +57,7 @@ class StoreUseCase(
         latitude: Double,
         longitude: Double,
         queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>> =
+    ): Flow<Result<List<Store>, AuthError>> =
         j_2.p(j_2.J(repository.getStoresByGeolocation(brandCode, latitude, longitude, queryParameters), dispatcher))
 
     suspend fun saveSelectedStore(brandCode: String, store: Store) =

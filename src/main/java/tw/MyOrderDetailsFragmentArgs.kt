@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.valvirex.velmedex.presentation.home.profile.account.customer.CustomerServiceEmailParcelable
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the arguments for the order details screen. Every field except isShippingAddressUpdated
@@ -18,7 +18,7 @@ data class MyOrderDetailsFragmentArgs(
     val brandName: String,
     val zipcode: String,
     val isShippingAddressUpdated: Boolean,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

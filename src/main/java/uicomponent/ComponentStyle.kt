@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.ui.model2.BorderUiModel
 import app.ui.model2.ShadowUiModel
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Holds Compose State references rather than plain values, so the values can change without
@@ -16,7 +17,7 @@ import app.ui.model2.ShadowUiModel
  */
 class ComponentStyle(
     margin: State<PaddingValues?>,
-    offset: State<w2.j_2>,
+    offset: State<DpOffset>,
     minWidth: State<Dp>,
     minHeight: State<Dp>,
     maxWidth: State<Dp>,
@@ -43,7 +44,7 @@ class ComponentStyle(
      * is stored.
      */
     private val marginState: State<PaddingValues?>
-    private val offsetState: State<w2.j_2>
+    private val offsetState: State<DpOffset>
     private val widthState: State<Float>
     private val heightState: State<Float>
     private val blurRadiusState: State<Float>
@@ -116,7 +117,7 @@ class ComponentStyle(
         get() = minHeightState.value
     val minWidth: Dp
         get() = minWidthState.value
-    val offset: w2.j_2
+    val offset: DpOffset
         get() = offsetState.value
     val padding: PaddingValues?
         get() = paddingState.value

@@ -4,81 +4,84 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.room.f0_2;
-import androidx.room.f_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.valvirex.velmedex.framework.home.shared.account.model.AccountEntity;
 
-import dk0.k0_2;
+import kotlin.Unit;
 
-import fn0.h_2;
+import kotlinx.coroutines.flow.Flow;
 
-import hk0.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AccountDaoImpl implements AccountDao {
-    private final w_2 database;
-    private final k_2<AccountEntity> insertionAdapter;
-    private final j_2<AccountEntity> updateAdapter;
-    private final f0_2 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<AccountEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<AccountEntity> updateAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     /**
      * All three adapters are built once here and reused for every call.
      */
-    public AccountDaoImpl(@NonNull final w_2 database) {
+    public AccountDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new k_2<AccountEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AccountEntity>(database) {
             @Override
-            protected void bind(@NonNull final v6.k_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                                 @NonNull final AccountEntity entity) {
                 // Positions 1 to 10 follow the column list in createQuery. Adding or reordering a
                 // column requires renumbering every bind call.
-                statement.J0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Each nullable String field is bound with d1 when null and with t0 otherwise.
                 // Only id, pushMessagesAllowed, userLoggedStatus and newAccount are always bound
                 // as numbers.
                 if (entity.getFirstName() == null) {
-                    statement.d1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t0(2, entity.getFirstName());
+                    statement.bindString(2, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.d1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t0(3, entity.getLastName());
+                    statement.bindString(3, entity.getLastName());
                 }
                 if (entity.getType() == null) {
-                    statement.d1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t0(4, entity.getType());
+                    statement.bindString(4, entity.getType());
                 }
                 if (entity.getEmail() == null) {
-                    statement.d1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t0(5, entity.getEmail());
+                    statement.bindString(5, entity.getEmail());
                 }
                 if (entity.getClientExternalId() == null) {
-                    statement.d1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t0(6, entity.getClientExternalId());
+                    statement.bindString(6, entity.getClientExternalId());
                 }
                 // Booleans are stored as 1 or 0.
-                statement.J0(7, entity.getPushMessagesAllowed() ? 1L : 0L);
-                statement.J0(8, (long)entity.getUserLoggedStatus());
+                statement.bindLong(7, entity.getPushMessagesAllowed() ? 1L : 0L);
+                statement.bindLong(8, (long)entity.getUserLoggedStatus());
                 final int _tmp;
                 _tmp = entity.getNewAccount() ? 1 : 0;
-                statement.J0(9, _tmp);
+                statement.bindLong(9, _tmp);
                 if (entity.getPhone() == null) {
-                    statement.d1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t0(10, entity.getPhone());
+                    statement.bindString(10, entity.getPhone());
                 }
             }
 
@@ -92,51 +95,51 @@ public final class AccountDaoImpl implements AccountDao {
                         "INSERT OR REPLACE INTO `AccountEntity` (`id`,`firstName`,`lastName`,`type`,`email`,`clientExternalId`,`pushMessagesAllowed`,`userLoggedStatus`,`newAccount`,`phone`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.updateAdapter = new j_2<AccountEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<AccountEntity>(database) {
             @Override
-            protected void bind(@NonNull final v6.k_2 statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                                 @NonNull final AccountEntity entity) {
                 // The bind order is the same as in the insert adapter, plus the WHERE id at
                 // position 11.
-                statement.J0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getFirstName() == null) {
-                    statement.d1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t0(2, entity.getFirstName());
+                    statement.bindString(2, entity.getFirstName());
                 }
                 if (entity.getLastName() == null) {
-                    statement.d1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t0(3, entity.getLastName());
+                    statement.bindString(3, entity.getLastName());
                 }
                 if (entity.getType() == null) {
-                    statement.d1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t0(4, entity.getType());
+                    statement.bindString(4, entity.getType());
                 }
                 if (entity.getEmail() == null) {
-                    statement.d1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t0(5, entity.getEmail());
+                    statement.bindString(5, entity.getEmail());
                 }
                 if (entity.getClientExternalId() == null) {
-                    statement.d1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t0(6, entity.getClientExternalId());
+                    statement.bindString(6, entity.getClientExternalId());
                 }
-                statement.J0(7, entity.getPushMessagesAllowed() ? 1L : 0L);
-                statement.J0(8, (long)entity.getUserLoggedStatus());
+                statement.bindLong(7, entity.getPushMessagesAllowed() ? 1L : 0L);
+                statement.bindLong(8, (long)entity.getUserLoggedStatus());
                 final int _tmp;
                 _tmp = entity.getNewAccount() ? 1 : 0;
-                statement.J0(9, _tmp);
+                statement.bindLong(9, _tmp);
                 if (entity.getPhone() == null) {
-                    statement.d1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t0(10, entity.getPhone());
+                    statement.bindString(10, entity.getPhone());
                 }
                 // Position 11 is the WHERE id. Because SET id gets the same value, the row keeps
                 // its id.
-                statement.J0(11, entity.getId());
+                statement.bindLong(11, entity.getId());
             }
 
             @Override
@@ -148,7 +151,7 @@ public final class AccountDaoImpl implements AccountDao {
                         "UPDATE OR ABORT `AccountEntity` SET `id` = ?,`firstName` = ?,`lastName` = ?,`type` = ?,`email` = ?,`clientExternalId` = ?,`pushMessagesAllowed` = ?,`userLoggedStatus` = ?,`newAccount` = ?,`phone` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAdapter = new f0_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String createQuery() {
@@ -169,20 +172,20 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object insert2(final AccountEntity entity,
-                          @NonNull final d_2<? super k0_2> continuation) {
-        return f_2.c(database, true, new Callable<k0_2>() {
+                          @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public k0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // database.e is called before the try and database.i in finally, so they pair up
                 // on every path. C is reached only when the write did not throw.
-                database.e();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(entity);
-                    database.C();
-                    return k0_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -190,40 +193,40 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object update(final AccountEntity entity,
-                         @NonNull final d_2<? super k0_2> continuation) {
-        return f_2.c(database, true, new Callable<k0_2>() {
+                         @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public k0_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    updateAdapter.a(entity);
-                    database.C();
-                    return k0_2.a;
+                    updateAdapter.handle(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(@NonNull final d_2<? super k0_2> continuation) {
-        return f_2.c(database, true, new Callable<k0_2>() {
+    public Object deleteAll(@NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public k0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before e and released in the outer finally, so the
                 // release runs after i even when execution throws.
-                final v6.k_2 _stmt = deleteAdapter.acquire();
+                final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.s();
-                        database.C();
-                        return k0_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     deleteAdapter.release(_stmt);
@@ -233,32 +236,32 @@ public final class AccountDaoImpl implements AccountDao {
     }
 
     @Override
-    public h_2<AccountEntity> getAccountFlow() {
+    public Flow<AccountEntity> getAccountFlow() {
         final String _sql = "SELECT * FROM AccountEntity limit 1";
-        final z_2 _statement = z_2.d(_sql, 0);
-        return f_2.a(database, false,
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false,
                 new String[]{"AccountEntity"}, new Callable<AccountEntity>() {
             @Override
             public AccountEntity call() throws Exception {
-                final Cursor _cursor = t6.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = t6.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfFirstName = t6.a_2.d(
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "firstName");
-                    final int _cursorIndexOfLastName = t6.a_2.d(
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "lastName");
-                    final int _cursorIndexOfType = t6.a_2.d(_cursor, "type");
-                    final int _cursorIndexOfEmail = t6.a_2.d(
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "email");
-                    final int _cursorIndexOfClientExternalId = t6.a_2.d(
+                    final int _cursorIndexOfClientExternalId = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "clientExternalId");
-                    final int _cursorIndexOfPushMessagesAllowed = t6.a_2.d(
+                    final int _cursorIndexOfPushMessagesAllowed = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "pushMessagesAllowed");
-                    final int _cursorIndexOfUserLoggedStatus = t6.a_2.d(
+                    final int _cursorIndexOfUserLoggedStatus = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "userLoggedStatus");
-                    final int _cursorIndexOfNewAccount = t6.a_2.d(
+                    final int _cursorIndexOfNewAccount = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "newAccount");
-                    final int _cursorIndexOfPhone = t6.a_2.d(_cursor, "phone");
+                    final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
                     final AccountEntity _result;
                     // moveToFirst is false on an empty table, so the result is then null.
                     if (_cursor.moveToFirst()) {
@@ -340,33 +343,33 @@ public final class AccountDaoImpl implements AccountDao {
     }
 
     @Override
-    public Object getAccount(@NonNull final d_2<? super AccountEntity> continuation) {
+    public Object getAccount(@NonNull final Continuation<? super AccountEntity> continuation) {
         final String _sql = "SELECT * FROM AccountEntity limit 1";
-        final z_2 _statement = z_2.d(_sql, 0);
-        final CancellationSignal _cancellationSignal = t6.b_2.a();
-        return f_2.b(database, false, _cancellationSignal,
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<AccountEntity>() {
             @Override
             public AccountEntity call() throws Exception {
-                final Cursor _cursor = t6.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = t6.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfFirstName = t6.a_2.d(
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "firstName");
-                    final int _cursorIndexOfLastName = t6.a_2.d(
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "lastName");
-                    final int _cursorIndexOfType = t6.a_2.d(_cursor, "type");
-                    final int _cursorIndexOfEmail = t6.a_2.d(
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "email");
-                    final int _cursorIndexOfClientExternalId = t6.a_2.d(
+                    final int _cursorIndexOfClientExternalId = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "clientExternalId");
-                    final int _cursorIndexOfPushMessagesAllowed = t6.a_2.d(
+                    final int _cursorIndexOfPushMessagesAllowed = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "pushMessagesAllowed");
-                    final int _cursorIndexOfUserLoggedStatus = t6.a_2.d(
+                    final int _cursorIndexOfUserLoggedStatus = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "userLoggedStatus");
-                    final int _cursorIndexOfNewAccount = t6.a_2.d(
+                    final int _cursorIndexOfNewAccount = CursorUtil.getColumnIndexOrThrow(
                             _cursor, "newAccount");
-                    final int _cursorIndexOfPhone = t6.a_2.d(_cursor, "phone");
+                    final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
                     final AccountEntity _result;
                     // The row mapping is the same as in getAccountFlow, so keep both in step when
                     // a column changes.

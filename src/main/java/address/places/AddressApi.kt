@@ -2,15 +2,15 @@ package address.places
 
 import com.valvirex.velmedex.data.home.profile.account.address.headless.model.LegacyShippingAddressRequestBody
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
-import cp0.Body
-import cp0.DELETE
-import cp0.GET
-import cp0.HeaderMap
-import cp0.Path
-import cp0.POST
-import cp0.PUT
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import gn.ApiCall
-import xo0.Call
+import retrofit2.Call
 
 interface AddressApi {
     /**

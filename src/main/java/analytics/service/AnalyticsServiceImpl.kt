@@ -12,7 +12,7 @@ import app.analytics5.TagRegistry
 import app.analytics5.TrackingEvent2
 import app.analyticscore.UiModel
 import app.analytics8.TealiumClient
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Dispatches analytics calls to the clients created for the configured engines.
@@ -115,7 +115,7 @@ class AnalyticsServiceImpl : AnalyticsTracker {
         services.forEach { it.flush() }
     }
 
-    override suspend fun getAllKeys(): h_2<List<String>> {
+    override suspend fun getAllKeys(): Flow<List<String>> {
         // Throws NoSuchElementException if no TealiumClient exists, which includes any call before
         // initialize().
         val flow = services.first { it is TealiumClient }.observeTags()

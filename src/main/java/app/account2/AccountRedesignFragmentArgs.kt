@@ -1,11 +1,11 @@
 package app.account2
 
 import android.os.Bundle
-import k6.h_2
+import androidx.navigation.NavArgs
 
 data class AccountRedesignFragmentArgs(
     val isCardSummaryDeeplink: Boolean = false
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,14 +1,14 @@
 package app.address
 
 import android.os.Bundle
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the add-address screen; the only argument defaults to false.
  */
 data class AddressAddFragmentArgs(
     val isAddAddressBottomSheet: Boolean = false
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -3,7 +3,7 @@ package app.analytics2
 import android.os.Bundle
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import k6.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation directions leading away from the shop destination.

@@ -1,7 +1,7 @@
 package app.analytics7
 
 import android.os.Bundle
-import k6.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Each constructor default matches the fallback used in parseBundle, so an empty Bundle gives the

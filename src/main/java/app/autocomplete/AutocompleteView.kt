@@ -1,6 +1,6 @@
 package app.autocomplete
 
-import fj0.i_2
+import io.reactivex.Observable
 import io.constructor.data.model.autocomplete.AutocompleteResponse
 import mvp.base.AlignmentModel
 
@@ -8,8 +8,8 @@ import mvp.base.AlignmentModel
  * Supplies query and term-selection input, and receives results, errors and clears.
  */
 interface AutocompleteView : AlignmentModel {
-    fun getSearchQuery(): i_2<String>
-    fun getTermSelections(): i_2<Pair<String, Boolean>>
+    fun getSearchQuery(): Observable<String>
+    fun getTermSelections(): Observable<Pair<String, Boolean>>
     fun showResults(response: AutocompleteResponse, groupsShownForFirstTerm: Int)
     fun showError(error: Throwable)
     fun clearResults()

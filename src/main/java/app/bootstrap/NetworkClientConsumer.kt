@@ -1,10 +1,10 @@
 package app.bootstrap
 
-import xo0.y_2
+import retrofit2.Retrofit
 
 interface NetworkClientConsumer {
     /**
      * Receives the network client after construction instead of through the constructor.
      */
-    fun setNetworkClient(networkClient: y_2)
+    fun setNetworkClient(networkClient: Retrofit)
 }

@@ -21,6 +21,7 @@ import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import viewutils.getColorFromAttr
 import webview2.ValueHolder
+import androidx.navigation.ui.NavigationUI
 
 class BottomNavController : NavBarController {
     private lateinit var navHostFragment: View
@@ -105,7 +106,7 @@ class BottomNavController : NavBarController {
 
         navController?.let {
             bottomNavigationView?.let { bottomNav ->
-                o6.a_2.a(
+                NavigationUI.setupWithNavController(
                     bottomNav,
                     it
                 )

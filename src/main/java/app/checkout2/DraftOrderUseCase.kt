@@ -7,7 +7,7 @@ import app.util.ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.d1_2
@@ -28,7 +28,7 @@ class DraftOrderUseCase(
      * Both draft-order methods wrap the same way: ResultFlowUtils.handle, then j_2.J with
      * dispatcher, then j_2.p.
      */
-    fun createAfterpayDraftOrder(afterpayDraftOrder: AfterpayDraftOrder): h_2<Result2<Checkout, AuthError>> =
+    fun createAfterpayDraftOrder(afterpayDraftOrder: AfterpayDraftOrder): Flow<Result2<Checkout, AuthError>> =
         j_2.p(
             j_2.J(
                 ResultFlowUtils.handle(
@@ -38,7 +38,7 @@ class DraftOrderUseCase(
             )
         )
 
-    fun createPayPalDraftOrder(draftOrder: PayPalDraftOrder): h_2<Result2<Checkout, AuthError>> =
+    fun createPayPalDraftOrder(draftOrder: PayPalDraftOrder): Flow<Result2<Checkout, AuthError>> =
         j_2.p(
             j_2.J(
                 ResultFlowUtils.handle(

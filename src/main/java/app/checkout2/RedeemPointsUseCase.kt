@@ -6,7 +6,7 @@ import app.result.Result2
 import app.util.ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.d1_2
@@ -34,7 +34,7 @@ class RedeemPointsUseCase(
      * Headers are rebuilt on each call, so every request reflects the current flag and associate
      * value.
      */
-    fun removePoints(isAssociate: Boolean): h_2<Result2<Checkout, AuthError>> {
+    fun removePoints(isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
         return j_2.p(
             j_2.J(
@@ -44,7 +44,7 @@ class RedeemPointsUseCase(
         )
     }
 
-    fun redeemPoints(redeemPoints: RedeemPoints, isAssociate: Boolean): h_2<Result2<Checkout, AuthError>> {
+    fun redeemPoints(redeemPoints: RedeemPoints, isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
         return j_2.p(
             j_2.J(

@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import prefs.PreferencesHelper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import yo0.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object NetworkModule {
 
@@ -60,6 +60,6 @@ object NetworkModule {
             .baseUrl("${preferencesHelper.getScheme()}://${preferencesHelper.getHost()}")
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 }

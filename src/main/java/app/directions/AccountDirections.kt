@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.mobile.bananarepublic.R
 import java.io.Serializable
-import k6.n_2
+import androidx.navigation.NavDirections
 
 /**
  * Each action holds fixed argument keys and an action id, and compares by value over all its
@@ -18,17 +18,17 @@ class AccountDirections {
         /**
          * addressId may be null and is stored as a null string under its key.
          */
-        fun toEditAddress(formAddressParcelable: FormAddress, addressId: String?, showUpsMessage: Boolean): n_2 = EditAddressAction(formAddressParcelable, addressId, showUpsMessage)
+        fun toEditAddress(formAddressParcelable: FormAddress, addressId: String?, showUpsMessage: Boolean): NavDirections = EditAddressAction(formAddressParcelable, addressId, showUpsMessage)
 
         /**
          * Every argument defaults to an empty string, so callers may pass only the ones they need.
          */
-        fun toGlobalToWebView(url: String = "", title: String = "", screen: String = "", videoName: String = ""): n_2 = GlobalToWebViewAction(url, title, screen, videoName)
+        fun toGlobalToWebView(url: String = "", title: String = "", screen: String = "", videoName: String = ""): NavDirections = GlobalToWebViewAction(url, title, screen, videoName)
 
-        fun toLegalContent(title: String, description: String, bodyTitle: String?, bodySubtitle: String?): n_2 = LegalContentAction(title, description, bodyTitle, bodySubtitle)
+        fun toLegalContent(title: String, description: String, bodyTitle: String?, bodySubtitle: String?): NavDirections = LegalContentAction(title, description, bodyTitle, bodySubtitle)
     }
 
-    private class EditAddressAction(private val formAddress: FormAddress, private val addressId: String?, private val showUpsMessage: Boolean) : n_2 {
+    private class EditAddressAction(private val formAddress: FormAddress, private val addressId: String?, private val showUpsMessage: Boolean) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_edit_address_dest
 
         /**
@@ -84,7 +84,7 @@ class AccountDirections {
     private class GlobalToWebViewAction(private val url: String = "",
                                         private val title: String = "",
                                         private val screen: String = "",
-                                        private val videoName: String = "") : n_2 {
+                                        private val videoName: String = "") : NavDirections {
         override val actionId: Int = R.id.action_global_to_web_view_dest
 
         override val arguments: Bundle
@@ -125,7 +125,7 @@ class AccountDirections {
     private class LegalContentAction(private val title: String,
                                      private val description: String,
                                      private val bodyTitle: String?,
-                                     private val bodySubtitle: String?) : n_2 {
+                                     private val bodySubtitle: String?) : NavDirections {
         override val actionId: Int = R.id.action_legal_content_dest
 
         override val arguments: Bundle

@@ -6,8 +6,8 @@ import com.valvirex.common.ui.dialogs.DialogInputModel
 import com.valvirex.common.ui.dialogs.DialogModel
 import com.valvirex.mobile.bananarepublic.R
 import java.io.Serializable
-import k6.a_2
-import k6.n_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class DialogDirections {
 
@@ -16,14 +16,14 @@ class DialogDirections {
         /**
          * Unlike the other factories, this one passes only the action id.
          */
-        fun toBackDoor(): n_2 = a_2(R.id.action_global_back_door_dest)
+        fun toBackDoor(): NavDirections = ActionOnlyNavDirections(R.id.action_global_back_door_dest)
 
-        fun toInformationDialog(dialogModel: DialogModel): n_2 = GlobalInformationDialogAction(dialogModel)
+        fun toInformationDialog(dialogModel: DialogModel): NavDirections = GlobalInformationDialogAction(dialogModel)
 
-        fun toInputDialog(dialogModel: DialogInputModel): n_2 = GlobalInputDialogAction(dialogModel)
+        fun toInputDialog(dialogModel: DialogInputModel): NavDirections = GlobalInputDialogAction(dialogModel)
     }
 
-    private class GlobalInformationDialogAction(private val dialogModel: DialogModel) : n_2 {
+    private class GlobalInformationDialogAction(private val dialogModel: DialogModel) : NavDirections {
         override val actionId: Int = R.id.action_global_information_dialog_dest
 
         /**
@@ -62,7 +62,7 @@ class DialogDirections {
         }
     }
 
-    private class GlobalInputDialogAction(private val dialogModel: DialogInputModel) : n_2 {
+    private class GlobalInputDialogAction(private val dialogModel: DialogInputModel) : NavDirections {
         override val actionId: Int = R.id.action_global_input_dialog_dest
 
         /**

@@ -2,7 +2,7 @@ package app.directions
 
 import android.os.Bundle
 import com.valvirex.mobile.bananarepublic.R
-import k6.n_2
+import androidx.navigation.NavDirections
 
 /**
  * This action uses action_global_web_view_dest, not the account web view id, and takes all four
@@ -15,13 +15,13 @@ class WebViewDirections {
         /**
          * There are no defaults here, so every caller supplies url, title, screen and videoName.
          */
-        fun toWebView(url: String, title: String, screen: String, videoName: String): n_2 = GlobalWebViewAction(url, title, screen, videoName)
+        fun toWebView(url: String, title: String, screen: String, videoName: String): NavDirections = GlobalWebViewAction(url, title, screen, videoName)
     }
 
     private class GlobalWebViewAction(private val url: String = "",
                                       private val title: String = "",
                                       private val screen: String = "",
-                                      private val videoName: String = "") : n_2 {
+                                      private val videoName: String = "") : NavDirections {
         override val actionId: Int = R.id.action_global_web_view_dest
 
         /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Removes the entry stored under [key] once an ON_DESTROY event is received,
@@ -14,7 +14,7 @@ import androidx.lifecycle.u0_2
  * @param fragment: fragment whose view lifecycle is observed.
  */
 class ViewModelClearObserver(
-    private val viewModelStore: u0_2,
+    private val viewModelStore: ViewModelStore,
     private val key: String,
     private val fragment: Fragment
 ) : LifecycleEventObserver {

@@ -1,8 +1,8 @@
 package app.marketing
 
-import w2.k_2
+import androidx.compose.ui.unit.DpSize
 
 /**
  * Holds the window size and breakpoint index passed to renderComponent.
  */
-data class MarketingOfferState(val windowSize: k_2, val breakpointIndex: Int)
+data class MarketingOfferState(val windowSize: DpSize, val breakpointIndex: Int)

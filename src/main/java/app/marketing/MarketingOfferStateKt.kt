@@ -2,11 +2,11 @@ package app.marketing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import w2.k_2
+import androidx.compose.ui.unit.DpSize
 
 @Composable
 fun rememberMarketingOfferState(
-    windowWidth: k_2,
+    windowWidth: DpSize,
     breakpointIndex: Int
 ): MarketingOfferState {
     // Keyed on windowWidth only, so a change to breakpointIndex alone reuses the old state.

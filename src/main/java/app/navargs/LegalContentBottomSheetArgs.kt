@@ -1,7 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the legal content sheet. bodyTitle and bodySubtitle may hold null, but their keys
@@ -12,7 +12,7 @@ data class LegalContentBottomSheetArgs(
     val description: String,
     val bodyTitle: String?,
     val bodySubtitle: String?,
-) : h_2 {
+) : NavArgs {
     companion object LegalContentBottomSheetArgsCompanion {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LegalContentBottomSheetArgs {

@@ -1,7 +1,7 @@
 package app.navargs
 
 import app.directions.NavigationDirections
-import k6.n_2
+import androidx.navigation.NavDirections
 
 class LegalContentBottomSheetDirections private constructor() {
     companion object LegalContentBottomSheetDirectionsCompanion {
@@ -10,7 +10,7 @@ class LegalContentBottomSheetDirections private constructor() {
             description: String,
             bodyTitle: String?,
             bodySubtitle: String?,
-        ): n_2 {
+        ): NavDirections {
             // Passes all four arguments on in the same order. The nullable body fields are not
             // checked here.
             return NavigationDirections.legalContentBottomSheet(title, description, bodyTitle, bodySubtitle)

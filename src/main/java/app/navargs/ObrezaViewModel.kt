@@ -23,7 +23,7 @@ import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ObrezaProductModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import dortaren.ObrezaCardModel
 
@@ -94,7 +94,7 @@ class ObrezaViewModel(
         xapiDate: String,
         cardIdx: Int,
         spotIdx: Int
-    ): h_2<Result2<ProductDetailModel, AuthError>> {
+    ): Flow<Result2<ProductDetailModel, AuthError>> {
         return obrezaUseCaseLazy.fetchProductDetail(
             productId,
             brandCode,

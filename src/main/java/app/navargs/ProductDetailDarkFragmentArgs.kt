@@ -1,7 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the product detail screen, rebuilt from a Bundle by fromBundle. Absent
@@ -34,7 +34,7 @@ data class ProductDetailDarkFragmentArgs(
     val imagePlacement: String,
     val comesFromScreen: String?,
     val imagesId: String?,
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductDetailDarkFragmentArgs {

@@ -1,7 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
-import k6.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the product detail screen. productId is the only required key, and every other

@@ -2,12 +2,12 @@ package app.navargs
 
 import android.os.Bundle
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.InfoTabsModel
-import k6.h_2
+import androidx.navigation.NavArgs
 
 data class ProductInfoFragmentArgs(
     val infoTabs: Array<InfoTabsModel>,
     val mergeType: String,
-) : h_2 {
+) : NavArgs {
     companion object ProductInfoFragmentArgsCompanion {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductInfoFragmentArgs {

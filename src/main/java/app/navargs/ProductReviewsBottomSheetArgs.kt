@@ -1,7 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
-import k6.h_2
+import androidx.navigation.NavArgs
 
 data class ProductReviewsBottomSheetArgs(
     val shareLink: String,
@@ -9,7 +9,7 @@ data class ProductReviewsBottomSheetArgs(
     val productTitle: String,
     val productImageUrl: String,
     val pageNameApp: String,
-) : h_2 {
+) : NavArgs {
     companion object ProductReviewsBottomSheetArgsCompanion {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductReviewsBottomSheetArgs {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import k6.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry point for building the action. Every call returns a new action with no arguments set.

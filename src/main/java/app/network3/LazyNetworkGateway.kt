@@ -5,7 +5,7 @@ import com.valvirex.common.network.library.domain.NetworkConfig
 import gateway.NetworkGatewayApi
 import httpclient.HttpClientBuilder
 import networkservice.NetworkService
-import xo0.y_2
+import retrofit2.Retrofit
 
 class LazyNetworkGateway : NetworkGatewayApi {
 
@@ -19,7 +19,7 @@ class LazyNetworkGateway : NetworkGatewayApi {
 
     private fun service() = lazyService
 
-    override fun connect(networkConfig: NetworkConfig): y_2 {
+    override fun connect(networkConfig: NetworkConfig): Retrofit {
         return service().create(networkConfig)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.ROKTAttributesParcelable
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 data class NewOrderConfirmationFragmentArgs(
 
@@ -17,7 +17,7 @@ data class NewOrderConfirmationFragmentArgs(
     val productIds: String = "''",
 
     val productPageTypes: String = "''"
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

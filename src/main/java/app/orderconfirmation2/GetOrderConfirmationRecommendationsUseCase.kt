@@ -5,9 +5,9 @@ import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import favorites3.FavoritesRepository
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         transactionId: String,
         productBrandCode: String,
         isInternalRecommendationEnabled: Boolean
-    ): h_2<Result2<RenneMex, AuthError>> {
+    ): Flow<Result2<RenneMex, AuthError>> {
         val renneMexFlow = renneMexRepository.getRecommendations(
             customerId,
             itemId,
@@ -88,7 +88,7 @@ class GetOrderConfirmationRecommendationsUseCase(
      * Mutates the given recommendations in place and returns that same instance.
      */
     private fun mergeFavoritesIntoRecommendations(
-        favoritesResult: Success<g_2>,
+        favoritesResult: Success<JsonElement>,
         renneMexResult: Success<RenneMex>,
         selectedBrandCode: String
     ): Success<RenneMex> {

@@ -3,8 +3,9 @@ package app.pooling
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f1_2
-import androidx.core.view.g1_2
+import androidx.core.view.descendants
+import androidx.core.view.allViews
+import androidx.core.view.ancestors
 
 private val poolingContainerTagKey = ArrangementModel.isPoolingContainerTag
 
@@ -28,7 +29,7 @@ public fun View.addPoolingContainerListener(listener: PoolingContainerListener) 
  * @see addPoolingContainerListener
  */
 public fun View.dispatchOnRelease() {
-    val allViews: Sequence<View> = g1_2.a(this)
+    val allViews: Sequence<View> = this.allViews
     // Every visited view, this one included, gets a holder attached if it had none.
     allViews.forEach { view -> getPoolingContainerListenerHolder(view).onRelease() }
 }
@@ -44,7 +45,7 @@ public fun View.dispatchOnRelease() {
  */
 public fun ViewGroup.dispatchOnReleaseChildren() {
     // Same as dispatchOnRelease, but this group itself receives no release signal.
-    val allViews = f1_2.a(this)
+    val allViews = this.descendants
     allViews.forEach { view -> getPoolingContainerListenerHolder(view).onRelease() }
 }
 
@@ -110,7 +111,7 @@ public var View.isPoolingContainer: Boolean
  */
 public fun View.isWithinPoolingContainer(): Boolean {
     // Only the ancestors are checked, not this view itself
-    val allParents = g1_2.b(this)
+    val allParents = this.ancestors
 
     // Parents that are not Views are skipped, so they never count as a pooling container.
     return allParents.any { it is View && it.isPoolingContainer }

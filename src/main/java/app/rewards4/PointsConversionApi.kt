@@ -3,12 +3,12 @@ package app.rewards4
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.domain.home.shared.rewards.model.CodeBody
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
-import cp0.a_2
-import cp0.f_2
-import cp0.j_2
-import cp0.o_2
-import cp0.t_2
-import xo0.d_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.Call
 
 /**
  * Every call takes caller-supplied headers as a single map.
@@ -19,18 +19,18 @@ interface PointsConversionApi {
      * amount is nullable because the repository passes it only when a subtotal is known.
      * programType and points are always present.
      */
-    @f_2("ux/mobile/v1/loyalty/points-to-dollars-calculations")
+    @GET("ux/mobile/v1/loyalty/points-to-dollars-calculations")
     fun calculatePointsToDollars(
-        @t_2("programType") programType: String,
-        @t_2("amount") amount: String?,
-        @t_2("points") points: String,
-        @j_2 headers: Map<String, String>
-    ): d_2<ConversionListItems>
+        @Query("programType") programType: String,
+        @Query("amount") amount: String?,
+        @Query("points") points: String,
+        @HeaderMap headers: Map<String, String>
+    ): Call<ConversionListItems>
 
-    @o_2("ux/mobile/v1/loyalty/offers/points")
+    @POST("ux/mobile/v1/loyalty/offers/points")
     fun applyOfferCode(
-        @a_2 body: CodeBody,
-        @j_2 headers: Map<String, String>
-    ): d_2<WalletResponse>
+        @Body body: CodeBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<WalletResponse>
 
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.valvirex.velmedex.presentation.session.profile.SessionFragment
 import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * These defaults must match the fallbacks in fromBundle, which apply when a key is absent.
@@ -15,7 +15,7 @@ data class WelcomeFragmentArgs(
     val landingImageUrl: String = "\"\"",
     val preselectedTab: SessionTabs = SessionTabs.AUTHENTICATED_SIGN_IN_TAB,
     val navigateToHome: Boolean = true
-) : h_2{
+) : NavArgs{
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WelcomeFragmentArgs {

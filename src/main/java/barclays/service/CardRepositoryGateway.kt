@@ -4,14 +4,14 @@ import app.bootstrap.NetworkClientConsumer
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 import network.NetworkModule
 import session.SessionHolder
-import xo0.y_2
+import retrofit2.Retrofit
 
 class CardRepositoryGateway : NetworkClientConsumer, GetBarclaysServiceLocator {
     /**
      * Sets the client on the shared SessionHolder instance's module, so every user of that module
      * sees the change.
      */
-    override fun setNetworkClient(networkClient: y_2) {
+    override fun setNetworkClient(networkClient: Retrofit) {
         repository.getNetworkModule().setNetworkClient(networkClient)
     }
 

@@ -11,7 +11,7 @@ import app.ui.extensions2.inflateLayout
 import com.bumptech.glide.Glide
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.mobile.bananarepublic.R
-import na.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Each item is a path that gets the prefix "https:/". The item must therefore begin with the
@@ -54,7 +54,7 @@ class ProductImageAdapter2(
             Glide
                 .with(imageView)
                 .load("https:/$url")
-                .J0(k_2.l())
+                .J0(DrawableTransitionOptions.withCrossFade())
                 .n()
                 .into(imageView)
         }

@@ -3,7 +3,7 @@ package product.reviews
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
-import fn0.h_2
+import kotlinx.coroutines.flow.Flow
 
 interface ProductDetailApi {
     fun getProductDetail(
@@ -11,5 +11,5 @@ interface ProductDetailApi {
         brand: String,
         xapiDate: String,
         queries: MutableMap<String, String>
-    ): h_2<Result2<ProductDetailModel, AuthError>>
+    ): Flow<Result2<ProductDetailModel, AuthError>>
 }

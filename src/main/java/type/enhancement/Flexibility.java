@@ -1,5 +1,8 @@
 package type.enhancement;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Flexibility {
     FLEXIBLE_LOWER,
     FLEXIBLE_UPPER,
@@ -8,5 +11,5 @@ public enum Flexibility {
     /**
      * Reordering the constants changes ordinal() and the array passed here.
      */
-    private static final jk0.a_2 entries = jk0.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,8 @@
 package type.enhancement;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Mutability {
     READ_ONLY,
     MUTABLE;
@@ -7,5 +10,5 @@ public enum Mutability {
     /**
      * Reordering the constants changes ordinal() and the array passed here.
      */
-    private static final jk0.a_2 entries = jk0.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,8 @@
 package type.enhancement;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum NullabilityQualifier {
     FORCE_FLEXIBILITY,
     NULLABLE,
@@ -8,5 +11,5 @@ public enum NullabilityQualifier {
     /**
      * The constant order decides ordinal() and the values() array used here.
      */
-    private static final jk0.a_2 entries = jk0.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

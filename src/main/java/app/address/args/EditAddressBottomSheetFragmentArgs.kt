@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 data class EditAddressBottomSheetFragmentArgs(
     val addressId: String,
     val address: FormAddress,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,7 +1,7 @@
 package app.browse.mapping
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
-import fn0.Flow
+import kotlinx.coroutines.flow.Flow
 import app.result.AuthError
 import app.result.Result2
 

@@ -1,11 +1,11 @@
 package app.browse.mapping
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
-import cp0.GET
-import cp0.HeaderMap
-import cp0.Query
-import cp0.QueryMap
-import xo0.Call
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.Call
 
 internal interface ProductsService {
     /**

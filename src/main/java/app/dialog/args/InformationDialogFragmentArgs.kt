@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valvirex.common.ui.dialogs.DialogModel
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Holds the one required information-dialog argument; toBundle and fromBundle both use the key
@@ -12,7 +12,7 @@ import k6.h_2
  */
 data class InformationDialogFragmentArgs(
     val dialogModel: DialogModel
-) : h_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // The type check never changes at run time, so only one branch ever runs; a DialogModel

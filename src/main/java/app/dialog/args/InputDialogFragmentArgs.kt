@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.valvirex.common.ui.dialogs.DialogInputModel
 import java.io.Serializable
-import k6.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Same contract as the information-dialog arguments, for a DialogInputModel stored under
@@ -12,7 +12,7 @@ import k6.h_2
  */
 data class InputDialogFragmentArgs(
     val dialogModel: DialogInputModel
-) : h_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a model implementing both interfaces is written as a

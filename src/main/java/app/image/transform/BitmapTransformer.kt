@@ -1,13 +1,13 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import h8.i_2
+import coil.size.Size
 
 interface BitmapTransformer {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun transform(input: Bitmap, size: i_2): Bitmap
+    suspend fun transform(input: Bitmap, size: Size): Bitmap
 
     /**
      * String unique key that describe bitmap transformation.

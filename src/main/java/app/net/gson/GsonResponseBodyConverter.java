@@ -2,7 +2,7 @@ package app.net.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.k_2;
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -33,7 +33,7 @@ final class GsonResponseBodyConverter<T> implements BodyConverter<ResponseBody, 
       T result = adapter.read(jsonReader);
       // Rejects trailing content such as a second top-level value, e.g. "{}{}".
       if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-        throw new k_2("JSON document was not fully consumed.");
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.databinding.ItemLineSeparatorBinding
 import com.valvirex.velmedex.databinding.ItemSpaceSeparatorBinding
 import listitems.AdapterItem
 import listitems.AdapterItems
-import p6.n0_2
+import androidx.paging.PagingDataAdapter
 import viewholders.EmptyViewHolder
 import viewholders.LineSeparatorViewHolder
 import viewholders.SpaceSeparatorViewHolder
@@ -19,7 +19,7 @@ import viewholders.SpaceSeparatorViewHolder
  * instead of currentList.
  */
 abstract class PagedItemAdapter(diffUtil: DiffUtil.ItemCallback<AdapterItem>) :
-    n0_2<AdapterItem, RecyclerView.ViewHolder>(diffUtil) {
+    PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(diffUtil) {
 
     // 9999 = line separator, 9998 = space separator, 9997 = empty view
     override fun getItemViewType(position: Int) = when (getItem(position)) {

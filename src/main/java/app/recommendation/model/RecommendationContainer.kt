@@ -1,12 +1,12 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendationContainer internal constructor(
-    @field:c_2(value = "schema_name") private val schemaName: String? = null,
-    @field:c_2(value = "model_copy") val modelCopy: String? = null,
-    @field:c_2(value = "model_type") private val modelType: String? = null,
-    @field:c_2(value = "recommended_products") val recommendedProducts: List<RecommendedProduct>
+    @field:SerializedName(value = "schema_name") private val schemaName: String? = null,
+    @field:SerializedName(value = "model_copy") val modelCopy: String? = null,
+    @field:SerializedName(value = "model_type") private val modelType: String? = null,
+    @field:SerializedName(value = "recommended_products") val recommendedProducts: List<RecommendedProduct>
 ) {
     /**
      * Private fields count too, so containers with the same products but a different schemaName

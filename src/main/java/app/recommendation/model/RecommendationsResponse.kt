@@ -1,9 +1,9 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 internal class RecommendationsResponse(
-    @field:c_2(value = "recommendation_containers") val recommendationContainers: List<RecommendationContainer>
+    @field:SerializedName(value = "recommendation_containers") val recommendationContainers: List<RecommendationContainer>
 ) {
     /**
      * Two responses are equal only if their containers match in the same order.

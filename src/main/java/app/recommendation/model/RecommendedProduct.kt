@@ -1,18 +1,18 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendedProduct internal constructor(
-    @field:c_2(value = "item_type") private val itemType: String? = null,
-    @field:c_2(value = "item_id") val itemId: String? = null,
-    @field:c_2(value = "score") private val score: String? = null,
-    @field:c_2(value = "catalog_status") private val catalogStatus: String? = null,
-    @field:c_2(value = "inventory_status") val inventoryStatus: String? = null,
-    @field:c_2(value = "web_product_type") private val webProductType: String? = null,
-    @field:c_2(value = "primary_category_id") private val primaryCategoryId: String? = null,
-    @field:c_2(value = "marketing_flags") val marketingFlags: List<String>? = null,
-    @field:c_2(value = "badges") private val badges: List<String>? = null,
-    @field:c_2(value = "product_details") val productDetails: RecommendedProductDetails? = null
+    @field:SerializedName(value = "item_type") private val itemType: String? = null,
+    @field:SerializedName(value = "item_id") val itemId: String? = null,
+    @field:SerializedName(value = "score") private val score: String? = null,
+    @field:SerializedName(value = "catalog_status") private val catalogStatus: String? = null,
+    @field:SerializedName(value = "inventory_status") val inventoryStatus: String? = null,
+    @field:SerializedName(value = "web_product_type") private val webProductType: String? = null,
+    @field:SerializedName(value = "primary_category_id") private val primaryCategoryId: String? = null,
+    @field:SerializedName(value = "marketing_flags") val marketingFlags: List<String>? = null,
+    @field:SerializedName(value = "badges") private val badges: List<String>? = null,
+    @field:SerializedName(value = "product_details") val productDetails: RecommendedProductDetails? = null
 ) {
     /**
      * All ten fields take part, the private ones included. score is a String, so "1" and "1.0"

@@ -1,12 +1,12 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendedProductDetails internal constructor(
-    @field:c_2(value = "description") val description: String? = null,
-    @field:c_2(value = "price") val price: RecommendedProductPrice? = null,
-    @field:c_2(value = "rating") val rating: RecommendedProductRating? = null,
-    @field:c_2(value = "images") val images: List<RecommendedProductImage>? = null
+    @field:SerializedName(value = "description") val description: String? = null,
+    @field:SerializedName(value = "price") val price: RecommendedProductPrice? = null,
+    @field:SerializedName(value = "rating") val rating: RecommendedProductRating? = null,
+    @field:SerializedName(value = "images") val images: List<RecommendedProductImage>? = null
 ) {
     /**
      * price, rating and images are compared with their own equals, so any nested difference makes

@@ -1,12 +1,12 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendedProductImage internal constructor(
-    @field:c_2(value = "content_type") val contentType: String? = null,
-    @field:c_2(value = "full_content_path") val fullContentPath: String? = null,
-    @field:c_2(value = "image_url") val imageUrl: String? = null,
-    @field:c_2(value = "crops") private val crops: List<Any?>? = null
+    @field:SerializedName(value = "content_type") val contentType: String? = null,
+    @field:SerializedName(value = "full_content_path") val fullContentPath: String? = null,
+    @field:SerializedName(value = "image_url") val imageUrl: String? = null,
+    @field:SerializedName(value = "crops") private val crops: List<Any?>? = null
 ) {
     /**
      * crops holds elements of any type, so whether it matches depends on the equals of each

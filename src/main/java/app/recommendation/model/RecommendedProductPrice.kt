@@ -1,16 +1,16 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendedProductPrice internal constructor(
-    @field:c_2(value = "currency") private val currency: String? = null,
-    @field:c_2(value = "max_effective_price") val maxEffectivePrice: Double? = null,
-    @field:c_2(value = "min_effective_price") private val minEffectivePrice: Double? = null,
-    @field:c_2(value = "max_regular_price") val maxRegularPrice: Double? = null,
-    @field:c_2(value = "min_regular_price") private val minRegularPrice: Double? = null,
-    @field:c_2(value = "min_discount_percentage") private val minDiscountPercentage: Int? = null,
-    @field:c_2(value = "max_discount_percentage") private val maxDiscountPercentage: Int? = null,
-    @field:c_2(value = "price_types") private val priceTypes: List<String>? = null
+    @field:SerializedName(value = "currency") private val currency: String? = null,
+    @field:SerializedName(value = "max_effective_price") val maxEffectivePrice: Double? = null,
+    @field:SerializedName(value = "min_effective_price") private val minEffectivePrice: Double? = null,
+    @field:SerializedName(value = "max_regular_price") val maxRegularPrice: Double? = null,
+    @field:SerializedName(value = "min_regular_price") private val minRegularPrice: Double? = null,
+    @field:SerializedName(value = "min_discount_percentage") private val minDiscountPercentage: Int? = null,
+    @field:SerializedName(value = "max_discount_percentage") private val maxDiscountPercentage: Int? = null,
+    @field:SerializedName(value = "price_types") private val priceTypes: List<String>? = null
 ) {
     /**
      * The min and max pairs are kept exactly as given. Nothing here checks that min is at most max

@@ -1,11 +1,11 @@
 package app.recommendation.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendedProductRating internal constructor(
-    @field:c_2(value = "rating_count") private val ratingCount: Int? = null,
-    @field:c_2(value = "review_count") val reviewCount: Int? = null,
-    @field:c_2("average_rating") val averageRating: Double? = null
+    @field:SerializedName(value = "rating_count") private val ratingCount: Int? = null,
+    @field:SerializedName(value = "review_count") val reviewCount: Int? = null,
+    @field:SerializedName("average_rating") val averageRating: Double? = null
 ) {
     /**
      * ratingCount and reviewCount are separate fields, and each must match for two ratings to be

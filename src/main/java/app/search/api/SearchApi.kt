@@ -8,8 +8,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import fj0.b_2
-import fj0.n_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import io.constructor.data.model.browse.BrowseResultClickRequestBody
 import io.constructor.data.model.browse.BrowseResultLoadRequestBody
@@ -19,7 +19,7 @@ import io.constructor.data.model.tracking.ItemDetailLoadRequestBody
 
 import okhttp3.ResponseBody
 
-import yo0.e_2
+import retrofit2.adapter.rxjava2.Result
 
 /**
  * Keeps the long one-line signatures below from failing the line-length lint.
@@ -31,17 +31,17 @@ interface SearchApi {
      * must already be percent-encoded.
      */
     @GET("autocomplete/{term}/search")
-    fun autocompleteSearch(@Path("term") term: String, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): b_2
+    fun autocompleteSearch(@Path("term") term: String, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): Completable
 
     @GET("autocomplete/{term}/select")
-    fun autocompleteSelect(@Path("term") term: String, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): b_2
+    fun autocompleteSelect(@Path("term") term: String, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): Completable
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null term sends no term at
      * all.
      */
     @GET("behavior")
-    fun fetchBehaviorForTerm(@Query("term") term: String?, @QueryMap builder: Map<String, String>): b_2
+    fun fetchBehaviorForTerm(@Query("term") term: String?, @QueryMap builder: Map<String, String>): Completable
 
     /**
      * Same endpoint as the other behavior calls. A null customerIds is left out of the query.
@@ -52,28 +52,28 @@ interface SearchApi {
         @Query("num_results") resultCount: Int,
         @Query("customer_ids") customerIds: String?,
         @QueryMap builder: Map<String, String>,
-    ): b_2
+    ): Completable
 
     @GET("behavior")
-    fun fetchBehavior(@QueryMap data: Map<String, String>): b_2
+    fun fetchBehavior(@QueryMap data: Map<String, String>): Completable
 
     /**
      * A null variationId is left out of the query; the name and customer id are always sent.
      */
     @GET("autocomplete/{term}/click_through")
-    fun autocompleteClickThrough(@Path("term") term: String, @Query("name") itemName: String, @Query("customer_id") customerId: String, @Query("variation_id") variationId: String?, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): b_2
+    fun autocompleteClickThrough(@Path("term") term: String, @Query("name") itemName: String, @Query("customer_id") customerId: String, @Query("variation_id") variationId: String?, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): Completable
 
     @POST("v2/behavioral_action/item_detail_load")
-    fun postItemDetailLoad(@Body itemDetailLoadRequestBody: ItemDetailLoadRequestBody, @QueryMap postItemDetailLoadData: Map<String, String>): b_2
+    fun postItemDetailLoad(@Body itemDetailLoadRequestBody: ItemDetailLoadRequestBody, @QueryMap postItemDetailLoadData: Map<String, String>): Completable
 
     @POST("v2/behavioral_action/conversion")
-    fun postConversion(@Body conversionRequestBody: ConversionRequestBody, @QueryMap postConversionData: Map<String, String>): b_2
+    fun postConversion(@Body conversionRequestBody: ConversionRequestBody, @QueryMap postConversionData: Map<String, String>): Completable
 
     @POST("v2/behavioral_action/browse_result_load")
-    fun postBrowseResultLoad(@Body browseRequestBody: BrowseResultLoadRequestBody, @QueryMap postBrowseResultLoadData: Map<String, String>): b_2
+    fun postBrowseResultLoad(@Body browseRequestBody: BrowseResultLoadRequestBody, @QueryMap postBrowseResultLoadData: Map<String, String>): Completable
 
     @POST("v2/behavioral_action/browse_result_click")
-    fun postBrowseResultClick(@Body browseResultClickRequestBody: BrowseResultClickRequestBody, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): b_2
+    fun postBrowseResultClick(@Body browseResultClickRequestBody: BrowseResultClickRequestBody, @QueryMap data: Map<String, String>, @QueryMap(encoded = true) encodedData: Map<String, String>): Completable
 
     /**
      * The whole request URL comes from the caller. A relative URL is resolved against the base
@@ -82,8 +82,8 @@ interface SearchApi {
     @GET
     fun fetchAutocompleteUrl(
         @Url autocompleteUrl: String,
-    ): n_2<e_2<ResponseBody>>
+    ): Single<Result<ResponseBody>>
 
     @POST("v2/behavioral_action/purchase")
-    fun postPurchase(@Body purchaseRequestBody: PurchaseRequestBody, @QueryMap data: Map<String, String>): b_2
+    fun postPurchase(@Body purchaseRequestBody: PurchaseRequestBody, @QueryMap data: Map<String, String>): Completable
 }

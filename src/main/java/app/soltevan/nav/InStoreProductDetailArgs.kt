@@ -1,7 +1,7 @@
 package app.soltevan.nav
 
 import android.os.Bundle
-import k6.NavArgs
+import androidx.navigation.NavArgs
 
 class InStoreProductDetailArgs(
     val productId: String = "",

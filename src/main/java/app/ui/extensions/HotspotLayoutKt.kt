@@ -11,7 +11,10 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.HotspotMeasures
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.HotspotViewItem
-import ua.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Moves the item's view into this layout, sizes it from its measures and pins it to the top-start
@@ -112,21 +115,21 @@ fun ConstraintLayout.loadBackgroundImage(
             .asGif()
             .load(url)
             .placeholder(placeHolder)
-            .transition(na.k_2.l())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .error(errorImage)
             .d()
-            .into(object : d_2<ConstraintLayout, pa.c_2>(this@loadBackgroundImage) {
-                override fun j(errorDrawable: Drawable?) {
+            .into(object : CustomViewTarget<ConstraintLayout, GifDrawable>(this@loadBackgroundImage) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
-                override fun l(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     onResourceCallback()
                     this@loadBackgroundImage.post {
                         this@loadBackgroundImage.background = null
                     }
                 }
 
-                override fun h(resource: pa.c_2, transition: va.d_2<in pa.c_2>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     onResourceCallback()
                     this@loadBackgroundImage.post {
                         this@loadBackgroundImage.background = resource
@@ -139,21 +142,21 @@ fun ConstraintLayout.loadBackgroundImage(
             .with(context)
             .load(url)
             .placeholder(placeHolder)
-            .transition(na.k_2.l())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .error(errorImage)
             .d()
-            .into(object : d_2<ConstraintLayout, Drawable>(this@loadBackgroundImage) {
-                override fun j(errorDrawable: Drawable?) {
+            .into(object : CustomViewTarget<ConstraintLayout, Drawable>(this@loadBackgroundImage) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
-                override fun l(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     onResourceCallback()
                     this@loadBackgroundImage.post {
                         this@loadBackgroundImage.background = null
                     }
                 }
 
-                override fun h(resource: Drawable, transition: va.d_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     onResourceCallback()
                     this@loadBackgroundImage.post {
                         this@loadBackgroundImage.background = resource

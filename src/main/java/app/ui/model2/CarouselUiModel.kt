@@ -1,5 +1,7 @@
 package app.ui.model2
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * A data class representing a carousel UI model with various properties for displaying scrollable items.
  * This model includes properties for item alignment, transition settings, layout, and styling.
@@ -21,7 +23,7 @@ data class CarouselUiModel internal constructor(
     override val viewableItems: List<Int>,
     val contentAlignments: List<StatelessStyleUiModel<j1.b_2.c_2>>,
     val peekThroughSize: List<LengthSpec>,
-    val gaps: List<StatelessStyleUiModel<w2.h_2>>?,
+    val gaps: List<StatelessStyleUiModel<Dp>>?,
     val carouselProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,

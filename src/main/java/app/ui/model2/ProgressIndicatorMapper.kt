@@ -4,6 +4,7 @@ import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.CarouselModel
 import app.layout.model.SizeSpec
 import app.layout.model.StyledTransition
+import androidx.compose.ui.unit.Dp
 
 fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): LayoutChild {
     val layoutProperties = this.properties
@@ -35,7 +36,7 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
     // Entries without gaps are dropped, so this list can be shorter than the container list and
     // its indices may not line up with it.
     val carouselGaps = containerProperties?.mapNotNull { containerProperty ->
-        containerProperty.gaps?.let { gaps -> StatelessStyleUiModel(w2.h_2(gaps.default)) }
+        containerProperty.gaps?.let { gaps -> StatelessStyleUiModel(Dp(gaps.default)) }
     }
     val carouselContainerProperties = layoutProperties?.mapIndexed { index, layoutProperty ->
         layoutProperty.toStyleState(containerProperty = containerProperties?.getOrNull(index))

@@ -1,14 +1,14 @@
 package app.ui.model2
 
-import w2.h_2
-import w2.j_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Describes one shadow; color may be null, so consumers must handle a missing color.
  */
 data class ShadowUiModel(
     val color: ThemeColorUiModel?,
-    val blurRadius: h_2,
+    val blurRadius: Dp,
     val spreadRadius: Float,
-    val offset: j_2
+    val offset: DpOffset
 )

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import app.ui.extensions2.inflater
 import com.valvirex.velmedex.databinding.ItemMyOrdersHistoryShimmerBinding
 import myorders.ui.MyOrdersShimmerViewHolder
-import p6.w_2
-import p6.x_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 /**
  * Every load state shows the same shimmer placeholders. The state argument is never read when
@@ -13,15 +13,15 @@ import p6.x_2
  */
 class MyOrdersLoadStateAdapter(
 
-) : x_2<MyOrdersShimmerViewHolder>() {
+) : LoadStateAdapter<MyOrdersShimmerViewHolder>() {
 
-    override fun h(holder: MyOrdersShimmerViewHolder, loadState: w_2) {
+    override fun onBindViewHolder(holder: MyOrdersShimmerViewHolder, loadState: LoadState) {
         holder.showShimmers()
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
-        loadState: w_2
+        loadState: LoadState
     ): MyOrdersShimmerViewHolder {
         val binding = ItemMyOrdersHistoryShimmerBinding.inflate(parent.inflater, parent, false)
 

@@ -2,6 +2,7 @@ package com.solretix.challenge;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds a snapshot of five runtime permissions taken once, in the constructor. The getters only
@@ -55,7 +56,7 @@ public final class PermissionChecker {
         stateIndex = ((initial ^ 0x37) + ((initial & 0x37) << 1)) % 128;
         boolean permitted;
         // read phone state permission
-        if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
             int current = scratchState;
             int masked = current & 0xd;
             int combined = current ^ 0xd | masked;
@@ -79,7 +80,7 @@ public final class PermissionChecker {
             int combined = -(-(current | 0x3f));
             stateIndex = ((masked ^ combined) + ((combined & masked) << 1)) % 128;
             boolean connectPermitted;
-            if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
                 int index = stateIndex;
                 int dynamic = (index & 0x31) + (index | 0x31);
                 scratchState = dynamic % 128;
@@ -99,7 +100,7 @@ public final class PermissionChecker {
         } else {
             // classic bluetooth on older versions
             boolean legacyPermitted;
-            if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
                 int index = stateIndex;
                 int doubled = (index ^ 0x45 | index & 0x45) << 1;
                 int diff = -(~index & 0x45 | index & ~0x45);
@@ -120,7 +121,7 @@ public final class PermissionChecker {
         // Coarse and fine location are checked and stored separately. A granted fine permission
         // does not set the coarse flag.
         boolean coarseLocationPermitted;
-        if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             int index = stateIndex;
             int masked = index & 0x6f;
             int doubled = (index ^ 0x6f | masked) << 1;
@@ -141,7 +142,7 @@ public final class PermissionChecker {
         boolean fineLocationPermitted;
         // The stored flag follows only the ACCESS_FINE_LOCATION result. No other permission is
         // consulted.
-        if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             int index = stateIndex;
             int toggled = index ^ 0x4d;
             int shifted = (index & 0x4d) << 1;
@@ -157,7 +158,7 @@ public final class PermissionChecker {
         boolean wifiStatePermitted;
         // ACCESS_WIFI_STATE is checked last. Its setter runs after both location setters have
         // rewritten the counters.
-        if (androidx.core.content.a_2.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
             int index = stateIndex;
             int doubled = (index ^ 0x59 | index & 0x59) << 1;
             int diff = -(index & ~0x59 | ~index & 0x59);

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.config;
 
-import ki0.a_2;
-import mi0.g_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.Preconditions;
 import webview2.ComponentBase;
 
 public final class DaggerAppComponent {
@@ -11,8 +11,8 @@ public final class DaggerAppComponent {
         }
 
         @Deprecated
-        public Builder appModule(a_2 applicationModule) {
-            g_2.b(applicationModule);
+        public Builder appModule(ApplicationContextModule applicationModule) {
+            Preconditions.checkNotNull(applicationModule);
             return this;
         }
 

@@ -7,13 +7,17 @@ import androidx.multidex.MultiDexApplication;
 import com.fullstory.FS;
 
 import webview2.AppComponent;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VelmedexApp extends MultiDexApplication {
     private boolean injected = false;
-    private final ji0.a_2 componentManager = new ji0.a_2(new ji0.b_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.newBuilder().appModule(new ki0.a_2(Hilt_VelmedexApp.this)).build();
+            return DaggerAppComponent.newBuilder().appModule(new ApplicationContextModule(Hilt_VelmedexApp.this)).build();
         }
     });
 
@@ -26,15 +30,15 @@ public abstract class Hilt_VelmedexApp extends MultiDexApplication {
             return;
         }
         this.injected = true;
-        ((AppComponent) generatedComponent()).injectApp((VelmedexApp) li0.a_2.a(this));
+        ((AppComponent) generatedComponent()).injectApp((VelmedexApp) UnsafeCasts.unsafeCast(this));
     }
 
-    public final ji0.a_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
     public final Object generatedComponent() {
-        return componentManager().a();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_barclays_tile_layout. After bind() succeeds every view field is non-null,
  * and card is the same view as the root.
  */
-public final class AccountBarclaysTileLayoutBinding implements a_2 {
+public final class AccountBarclaysTileLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView balanceValue;
     @NonNull
@@ -107,7 +107,7 @@ public final class AccountBarclaysTileLayoutBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.btn_make_payment;
-            MaterialButton makePaymentButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton makePaymentButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (makePaymentButton == null) {
                 break missingId;
             }
@@ -117,55 +117,55 @@ public final class AccountBarclaysTileLayoutBinding implements a_2 {
             MaterialCardView card = (MaterialCardView) rootView;
 
             id = R.id.iv_card_icon;
-            ImageView cardIcon = (ImageView) b_2.a(rootView, id);
+            ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_summary_arrow;
-            ImageView summaryArrow = (ImageView) b_2.a(rootView, id);
+            ImageView summaryArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (summaryArrow == null) {
                 break missingId;
             }
 
             id = R.id.text_balance_value;
-            TextView balanceValue = (TextView) b_2.a(rootView, id);
+            TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceValue == null) {
                 break missingId;
             }
 
             id = R.id.text_card_name;
-            TextView cardName = (TextView) b_2.a(rootView, id);
+            TextView cardName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardName == null) {
                 break missingId;
             }
 
             id = R.id.text_card_number;
-            TextView cardNumber = (TextView) b_2.a(rootView, id);
+            TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardNumber == null) {
                 break missingId;
             }
 
             id = R.id.text_current_available;
-            TextView currentAvailable = (TextView) b_2.a(rootView, id);
+            TextView currentAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentAvailable == null) {
                 break missingId;
             }
 
             id = R.id.text_current_available_value;
-            TextView currentAvailableValue = (TextView) b_2.a(rootView, id);
+            TextView currentAvailableValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentAvailableValue == null) {
                 break missingId;
             }
 
             id = R.id.text_current_balance;
-            TextView currentBalance = (TextView) b_2.a(rootView, id);
+            TextView currentBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentBalance == null) {
                 break missingId;
             }
 
             id = R.id.text_day_payment;
-            TextView dayPayment = (TextView) b_2.a(rootView, id);
+            TextView dayPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayPayment == null) {
                 break missingId;
             }

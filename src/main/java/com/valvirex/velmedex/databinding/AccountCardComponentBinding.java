@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_card_component. card and the root are the same MaterialCardView instance.
  */
-public final class AccountCardComponentBinding implements a_2 {
+public final class AccountCardComponentBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView cardDescription;
     @NonNull
@@ -71,7 +71,7 @@ public final class AccountCardComponentBinding implements a_2 {
         // the block, and id still names it for the error.
         missingId: {
             id = R.id.card_call_to_action;
-            AppCompatTextView callToAction = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView callToAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (callToAction == null) {
                 break missingId;
             }
@@ -81,13 +81,13 @@ public final class AccountCardComponentBinding implements a_2 {
             MaterialCardView card = (MaterialCardView) rootView;
 
             id = R.id.card_description;
-            AppCompatTextView cardDescription = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView cardDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cardDescription == null) {
                 break missingId;
             }
 
             id = R.id.card_title;
-            AppCompatTextView cardTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView cardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cardTitle == null) {
                 break missingId;
             }

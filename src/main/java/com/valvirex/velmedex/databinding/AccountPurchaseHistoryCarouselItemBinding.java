@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one account_purchase_history_carousel_item. After bind() all seven view fields are
  * non-null, and card is the root view itself.
  */
-public final class AccountPurchaseHistoryCarouselItemBinding implements a_2 {
+public final class AccountPurchaseHistoryCarouselItemBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView card;
     @NonNull
@@ -92,37 +92,37 @@ public final class AccountPurchaseHistoryCarouselItemBinding implements a_2 {
         // resource id for the message.
         missingId: {
             id = R.id.button_track_order;
-            AppCompatTextView trackOrderButton = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView trackOrderButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (trackOrderButton == null) {
                 break missingId;
             }
 
             id = R.id.order_details;
-            LinearLayout orderDetails = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout orderDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderDetails == null) {
                 break missingId;
             }
 
             id = R.id.order_purchased_date;
-            AppCompatTextView orderPurchasedDate = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderPurchasedDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderPurchasedDate == null) {
                 break missingId;
             }
 
             id = R.id.order_quantity;
-            AppCompatTextView orderQuantity = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderQuantity == null) {
                 break missingId;
             }
 
             id = R.id.order_status;
-            AppCompatTextView orderStatus = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView orderStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderStatus == null) {
                 break missingId;
             }
 
             id = R.id.product_image;
-            AppCompatImageView productImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_purchase_history_tile_layout. Both child fields are non-null once bind()
  * returns.
  */
-public final class AccountPurchaseHistoryTileLayoutBinding implements a_2 {
+public final class AccountPurchaseHistoryTileLayoutBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView activeOrdersTitle;
     @NonNull
@@ -69,13 +69,13 @@ public final class AccountPurchaseHistoryTileLayoutBinding implements a_2 {
         // recycler_active_orders is reported.
         missingId: {
             id = R.id.recycler_active_orders;
-            RecyclerView activeOrdersRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView activeOrdersRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (activeOrdersRecycler == null) {
                 break missingId;
             }
 
             id = R.id.title_active_orders;
-            AppCompatTextView activeOrdersTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView activeOrdersTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (activeOrdersTitle == null) {
                 break missingId;
             }

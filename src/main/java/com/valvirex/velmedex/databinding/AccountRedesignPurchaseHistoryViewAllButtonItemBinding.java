@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the button, so rootView and viewAllButton are the same TextView.
  */
-public final class AccountRedesignPurchaseHistoryViewAllButtonItemBinding implements a_2 {
+public final class AccountRedesignPurchaseHistoryViewAllButtonItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

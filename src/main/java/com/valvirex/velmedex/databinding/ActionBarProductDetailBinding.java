@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for action_bar_product_detail. layout and rootView are the same ConstraintLayout.
  */
-public final class ActionBarProductDetailBinding implements a_2 {
+public final class ActionBarProductDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
@@ -75,13 +75,13 @@ public final class ActionBarProductDetailBinding implements a_2 {
         // reported.
         missingId: {
             id = R.id.txt_marketing_tag;
-            TextView marketingTag = (TextView) b_2.a(rootView, id);
+            TextView marketingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketingTag == null) {
                 break missingId;
             }
 
             id = R.id.txt_screen_title;
-            TextView screenTitle = (TextView) b_2.a(rootView, id);
+            TextView screenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (screenTitle == null) {
                 break missingId;
             }

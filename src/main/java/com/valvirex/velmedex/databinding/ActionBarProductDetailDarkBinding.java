@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same ids and structure as ActionBarProductDetailBinding; only the layout resource differs.
  * layout and rootView are one view.
  */
-public final class ActionBarProductDetailDarkBinding implements a_2 {
+public final class ActionBarProductDetailDarkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout layout;
     @NonNull
@@ -76,13 +76,13 @@ public final class ActionBarProductDetailDarkBinding implements a_2 {
         // id still set to it.
         missingId: {
             id = R.id.txt_marketing_tag;
-            TextView marketingTag = (TextView) b_2.a(rootView, id);
+            TextView marketingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (marketingTag == null) {
                 break missingId;
             }
 
             id = R.id.txt_screen_title;
-            TextView screenTitle = (TextView) b_2.a(rootView, id);
+            TextView screenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (screenTitle == null) {
                 break missingId;
             }

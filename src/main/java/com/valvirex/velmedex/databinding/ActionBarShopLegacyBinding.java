@@ -12,13 +12,13 @@ import com.valvirex.velmedex.libraries.animatedviews.RippleBadge;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for action_bar_shop_legacy. All three child fields are non-null once bind() returns.
  */
-public final class ActionBarShopLegacyBinding implements a_2 {
+public final class ActionBarShopLegacyBinding implements ViewBinding {
     @NonNull
     public final ImageButton promoButton;
     @NonNull
@@ -75,19 +75,19 @@ public final class ActionBarShopLegacyBinding implements a_2 {
         // reported through id.
         missingId: {
             id = R.id.image_button_promo;
-            ImageButton promoButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton promoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (promoButton == null) {
                 break missingId;
             }
 
             id = R.id.ripple_badge_promo;
-            RippleBadge promoBadge = (RippleBadge) b_2.a(rootView, id);
+            RippleBadge promoBadge = (RippleBadge) ViewBindings.findChildViewById(rootView, id);
             if (promoBadge == null) {
                 break missingId;
             }
 
             id = R.id.tabs_shop;
-            TabLayout shopTabs = (TabLayout) b_2.a(rootView, id);
+            TabLayout shopTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (shopTabs == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the accelerated edit-pickup bottom sheet. Only bind

@@ -13,8 +13,8 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.
 import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the hub box bottom sheet views. Built only through bind, so every field is

@@ -13,14 +13,14 @@ import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_gift_card_list. Only bind builds instances, so every field is
  * non-null once an object exists.
  */
-public final class BottomSheetGiftCardListBinding implements a_2 {
+public final class BottomSheetGiftCardListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class BottomSheetGiftCardListBinding implements a_2 {
     // reported. A view of the wrong type throws ClassCastException instead.
     missingId: {
       id = R.id.add_gift_card;
-      View addGiftCard = b_2.a(rootView, id);
+      View addGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (addGiftCard == null) {
         break missingId;
       }
@@ -106,38 +106,38 @@ public final class BottomSheetGiftCardListBinding implements a_2 {
       ItemAcceleratedAddNewItemBinding addNewItemBinding = ItemAcceleratedAddNewItemBinding.bind(addGiftCard);
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropDownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropDownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownMessage == null) {
         break missingId;
       }
 
       id = R.id.gift_cards_content;
-      RecyclerView giftCardsContent = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView giftCardsContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftCardsContent == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
       LoaderBinding loaderBinding = LoaderBinding.bind(loaderLayout);
 
       id = R.id.view_header;
-      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) b_2.a(rootView, id);
+      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.view_subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

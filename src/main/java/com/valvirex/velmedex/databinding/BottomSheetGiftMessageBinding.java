@@ -14,14 +14,14 @@ import com.valvirex.common.ui.view.TextInputEditText;
 import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_gift_message. Only bind builds instances, so every field is
  * non-null once an object exists.
  */
-public final class BottomSheetGiftMessageBinding implements a_2 {
+public final class BottomSheetGiftMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,25 +112,25 @@ public final class BottomSheetGiftMessageBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.gift_message_description_text;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.gift_message_text_field_layout;
-      TextInputLayout textFieldLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textFieldLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.gift_message_title_divider;
-      View titleDivider = b_2.a(rootView, id);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class BottomSheetGiftMessageBinding implements a_2 {
       LoaderBinding loaderBinding = LoaderBinding.bind(loaderLayout);
 
       id = R.id.remove_gift_message_button;
-      Button removeButton = (Button) b_2.a(rootView, id);
+      Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.save_gift_message_button;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.text_gift_message;
-      TextInputEditText messageText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText messageText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) b_2.a(rootView, id);
+      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

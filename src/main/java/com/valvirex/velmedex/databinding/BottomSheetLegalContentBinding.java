@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_legal_content. Instances come only from bind, so no field is
  * null.
  */
-public final class BottomSheetLegalContentBinding implements a_2 {
+public final class BottomSheetLegalContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class BottomSheetLegalContentBinding implements a_2 {
     // Lookups stop at the first null, so only the earliest missing id is reported.
     missingId: {
       id = R.id.body_normal_text;
-      TextView bodyText = (TextView) b_2.a(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.extra_body_titles_view_stub;
-      ViewStub extraTitlesStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub extraTitlesStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (extraTitlesStub == null) {
         break missingId;
       }
 
       id = R.id.legal_content_header_divider;
-      View headerDivider = b_2.a(rootView, id);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.legal_content_scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) b_2.a(rootView, id);
+      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_offer_details. Only bind builds instances, so all fields are
  * non-null.
  */
-public final class BottomSheetOfferDetailsBinding implements a_2 {
+public final class BottomSheetOfferDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,13 +86,13 @@ public final class BottomSheetOfferDetailsBinding implements a_2 {
     // attempted.
     missingId: {
       id = R.id.button_card_apply;
-      Button applyButton = (Button) b_2.a(rootView, id);
+      Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class BottomSheetOfferDetailsBinding implements a_2 {
       // This id comes from the com.appsflyer R class, not the app's own. The layout's scroll view
       // must carry this id name, or binding fails here.
       id = com.appsflyer.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_legal_details;
-      TextView legalDetailsText = (TextView) b_2.a(rootView, id);
+      TextView legalDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legalDetailsText == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_close;
-      View closeView = b_2.a(rootView, id);
+      View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }

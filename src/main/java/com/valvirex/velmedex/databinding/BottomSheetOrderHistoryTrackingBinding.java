@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_order_history_tracking. Only bind builds instances, so no field
  * is null.
  */
-public final class BottomSheetOrderHistoryTrackingBinding implements a_2 {
+public final class BottomSheetOrderHistoryTrackingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class BottomSheetOrderHistoryTrackingBinding implements a_2 {
     // Lookups run in order, and the first null one is the only id reported.
     missingId: {
       id = R.id.bottom_sheet_handlebar;
-      View handlebar = b_2.a(rootView, id);
+      View handlebar = ViewBindings.findChildViewById(rootView, id);
       if (handlebar == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class BottomSheetOrderHistoryTrackingBinding implements a_2 {
       // The container must stay a LinearLayout in the layout, or this cast throws
       // ClassCastException.
       id = R.id.tracking_options_container;
-      LinearLayout optionsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = R.id.view_close;
-      View closeView = b_2.a(rootView, id);
+      View closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }

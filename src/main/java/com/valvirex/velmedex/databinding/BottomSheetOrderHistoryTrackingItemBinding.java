@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of bottom_sheet_order_history_tracking_item. Only bind builds instances.
  */
-public final class BottomSheetOrderHistoryTrackingItemBinding implements a_2 {
+public final class BottomSheetOrderHistoryTrackingItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class BottomSheetOrderHistoryTrackingItemBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tracking_item_text;
-      TextView itemText = (TextView) b_2.a(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_payment_method. Only bind builds instances, so every field is
  * non-null.
  */
-public final class BottomSheetPaymentMethodBinding implements a_2 {
+public final class BottomSheetPaymentMethodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,19 +89,19 @@ public final class BottomSheetPaymentMethodBinding implements a_2 {
     missingId: {
       id = R.id.chooser_card_list;
       // The container is only located here. bind does not add or touch any fragment in it.
-      FragmentContainerView chooserCardList = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView chooserCardList = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (chooserCardList == null) {
         break missingId;
       }
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropDownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropDownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropDownMessage == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class BottomSheetPaymentMethodBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.view_header;
-      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) b_2.a(rootView, id);
+      BottomSheetDialogFragmentHeader header = (BottomSheetDialogFragmentHeader) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.view_toolbar_divider;
-      View toolbarDivider = b_2.a(rootView, id);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }

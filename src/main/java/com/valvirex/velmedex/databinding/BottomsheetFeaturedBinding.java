@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.bottomsheet_featured. bind throws unless all three children are found.

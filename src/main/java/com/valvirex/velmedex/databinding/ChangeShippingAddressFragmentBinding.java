@@ -15,14 +15,14 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of change_shipping_address_fragment. Every field is non-null once
  * built, because bind throws instead of returning a partial binding.
  */
-public final class ChangeShippingAddressFragmentBinding implements a_2 {
+public final class ChangeShippingAddressFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,31 +99,31 @@ public final class ChangeShippingAddressFragmentBinding implements a_2 {
     // view. Views later in the order are not checked or reported.
     missingId: {
       id = R.id.addresses_recycler;
-      RecyclerView addressesRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView addressesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (addressesRecycler == null) {
         break missingId;
       }
 
       id = R.id.btn_update_shipping;
-      Button btnUpdateShipping = (Button) b_2.a(rootView, id);
+      Button btnUpdateShipping = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateShipping == null) {
         break missingId;
       }
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
       id = R.id.dropdown_message_error;
-      DropDownMessageView dropdownMessageError = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessageError = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessageError == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ChangeShippingAddressFragmentBinding implements a_2 {
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = (TextView) b_2.a(rootView, id);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of change_shipping_out_of_time_fragment. The address row is held as a
  * nested RowAddressBinding, not as a plain view.
  */
-public final class ChangeShippingOutOfTimeFragmentBinding implements a_2 {
+public final class ChangeShippingOutOfTimeFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class ChangeShippingOutOfTimeFragmentBinding implements a_2 {
     // that first missing view.
     missingId: {
       id = R.id.address;
-      View address = b_2.a(rootView, id);
+      View address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class ChangeShippingOutOfTimeFragmentBinding implements a_2 {
       RowAddressBinding binding_address = RowAddressBinding.bind(address);
 
       id = R.id.button_back_to_order_details;
-      Button buttonBackToOrderDetails = (Button) b_2.a(rootView, id);
+      Button buttonBackToOrderDetails = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonBackToOrderDetails == null) {
         break missingId;
       }
 
       id = R.id.button_go_to_customer_service;
-      Button buttonGoToCustomerService = (Button) b_2.a(rootView, id);
+      Button buttonGoToCustomerService = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonGoToCustomerService == null) {
         break missingId;
       }
 
       id = R.id.buttons_container;
-      CardView buttonsContainer = (CardView) b_2.a(rootView, id);
+      CardView buttonsContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
       id = com.paypal.pyplcheckout.R.id.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class ChangeShippingOutOfTimeFragmentBinding implements a_2 {
       id = R.id.separator;
       // The separators are kept as plain View with no cast, so any view type with these ids is
       // accepted.
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.separator_bottom;
-      View separatorBottom = b_2.a(rootView, id);
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

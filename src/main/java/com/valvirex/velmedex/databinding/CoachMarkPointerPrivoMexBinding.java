@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two marker views of coach_mark_pointer_brand_switcher under a ConstraintLayout root.
  */
-public final class CoachMarkPointerPrivoMexBinding implements a_2 {
+public final class CoachMarkPointerPrivoMexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class CoachMarkPointerPrivoMexBinding implements a_2 {
     missingId: {
       id = R.id.invisible_layout;
       // The result is not cast, so any view type with this id satisfies the binding.
-      View invisibleLayout = b_2.a(rootView, id);
+      View invisibleLayout = ViewBindings.findChildViewById(rootView, id);
       if (invisibleLayout == null) {
         break missingId;
       }
 
       id = R.id.outer_ring;
-      View outerRing = b_2.a(rootView, id);
+      View outerRing = ViewBindings.findChildViewById(rootView, id);
       if (outerRing == null) {
         break missingId;
       }

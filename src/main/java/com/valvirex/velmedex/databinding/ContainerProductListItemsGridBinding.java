@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the grid selector in container_product_list_items_grid. Two image buttons pick
  * the grid, and two plain views mark the selected one.
  */
-public final class ContainerProductListItemsGridBinding implements a_2 {
+public final class ContainerProductListItemsGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,13 +85,13 @@ public final class ContainerProductListItemsGridBinding implements a_2 {
     // view in this order.
     missingId: {
       id = R.id.btn_single_grid;
-      ImageButton btnSingleGrid = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnSingleGrid = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSingleGrid == null) {
         break missingId;
       }
 
       id = R.id.btn_standard_grid;
-      ImageButton btnStandardGrid = (ImageButton) b_2.a(rootView, id);
+      ImageButton btnStandardGrid = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStandardGrid == null) {
         break missingId;
       }
@@ -99,26 +99,26 @@ public final class ContainerProductListItemsGridBinding implements a_2 {
       id = R.id.container_grid_selector;
       // The nested selector must itself be a ConstraintLayout; a different view type here throws
       // ClassCastException.
-      ConstraintLayout containerGridSelector = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerGridSelector = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerGridSelector == null) {
         break missingId;
       }
 
       id = R.id.txt_item_count;
-      TextView txtItemCount = (TextView) b_2.a(rootView, id);
+      TextView txtItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtItemCount == null) {
         break missingId;
       }
 
       id = R.id.view_single_grid_selected;
       // The selection markers are bound as plain View, so no cast can fail for them.
-      View viewSingleGridSelected = b_2.a(rootView, id);
+      View viewSingleGridSelected = ViewBindings.findChildViewById(rootView, id);
       if (viewSingleGridSelected == null) {
         break missingId;
       }
 
       id = R.id.view_standard_grid_selected;
-      View viewStandardGridSelected = b_2.a(rootView, id);
+      View viewStandardGridSelected = ViewBindings.findChildViewById(rootView, id);
       if (viewStandardGridSelected == null) {
         break missingId;
       }

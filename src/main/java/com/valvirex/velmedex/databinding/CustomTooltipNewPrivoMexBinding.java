@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tooltip binding with a LinearLayout root, one text view and two triangle images.
  */
-public final class CustomTooltipNewPrivoMexBinding implements a_2 {
+public final class CustomTooltipNewPrivoMexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class CustomTooltipNewPrivoMexBinding implements a_2 {
     // A break leaves id set to the first lookup that returned null.
     missingId: {
       id = R.id.toolTipDescTextView;
-      TextView toolTipDescTextView = (TextView) b_2.a(rootView, id);
+      TextView toolTipDescTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolTipDescTextView == null) {
         break missingId;
       }
 
       id = R.id.triangle_down_center;
-      ImageView triangleDownCenter = (ImageView) b_2.a(rootView, id);
+      ImageView triangleDownCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleDownCenter == null) {
         break missingId;
       }
 
       id = R.id.triangle_down_start;
-      ImageView triangleDownStart = (ImageView) b_2.a(rootView, id);
+      ImageView triangleDownStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleDownStart == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tooltip binding with a title, a description, three triangle images and a down-arrow indicator
  * view, all under a LinearLayout root.
  */
-public final class CustomTooltipWithArrowIndicatorBinding implements a_2 {
+public final class CustomTooltipWithArrowIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,44 +88,44 @@ public final class CustomTooltipWithArrowIndicatorBinding implements a_2 {
     missingId: {
       id = R.id.arrow_down_indicator;
       // This lookup is not cast, so the indicator may be any view type.
-      View arrowDownIndicator = b_2.a(rootView, id);
+      View arrowDownIndicator = ViewBindings.findChildViewById(rootView, id);
       if (arrowDownIndicator == null) {
         break missingId;
       }
 
       id = R.id.boxContainer;
       // boxContainer is cast to LinearLayout, so it must be one in the layout.
-      LinearLayout boxContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout boxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxContainer == null) {
         break missingId;
       }
 
       id = R.id.toolTipDescTextView;
-      TextView toolTipDescTextView = (TextView) b_2.a(rootView, id);
+      TextView toolTipDescTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolTipDescTextView == null) {
         break missingId;
       }
 
       id = R.id.toolTipTitleTextView;
-      TextView toolTipTitleTextView = (TextView) b_2.a(rootView, id);
+      TextView toolTipTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolTipTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.triangle_down;
-      ImageView triangleDown = (ImageView) b_2.a(rootView, id);
+      ImageView triangleDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleDown == null) {
         break missingId;
       }
 
       id = R.id.triangle_down_start;
-      ImageView triangleDownStart = (ImageView) b_2.a(rootView, id);
+      ImageView triangleDownStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleDownStart == null) {
         break missingId;
       }
 
       id = R.id.triangle_up;
-      ImageView triangleUp = (ImageView) b_2.a(rootView, id);
+      ImageView triangleUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triangleUp == null) {
         break missingId;
       }

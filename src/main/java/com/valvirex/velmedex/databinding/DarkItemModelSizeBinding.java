@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dark_item_model_size. layout and rootView refer to the same ConstraintLayout.
  */
-public final class DarkItemModelSizeBinding implements a_2 {
+public final class DarkItemModelSizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class DarkItemModelSizeBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.text_model_size;
-      AppCompatTextView textModelSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textModelSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textModelSize == null) {
         break missingId;
       }
 
       id = R.id.underline_txt_product_fit;
-      FrameLayout underlineTxtProductFit = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout underlineTxtProductFit = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (underlineTxtProductFit == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.favorites_oos_view. They are resolved once in bind, so
  * an instance exists only if every required view was found.
  */
-public final class FavoritesOosViewBinding implements a_2 {
+public final class FavoritesOosViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class FavoritesOosViewBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.out_of_stock_title;
-      TextView outOfStockTitle = (TextView) b_2.a(rootView, id);
+      TextView outOfStockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (outOfStockTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_favorites_out_of_stock;
-      RecyclerView recyclerFavoritesOutOfStock = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFavoritesOutOfStock = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFavoritesOutOfStock == null) {
         break missingId;
       }
 
       id = R.id.view_more_oos;
-      View viewMoreOos = b_2.a(rootView, id);
+      View viewMoreOos = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreOos == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four views of R.layout.favorites_recommendations_categories. The root
  * has no public field and is exposed only through getRoot.
  */
-public final class FavoritesRecommendationsCategoriesBinding implements a_2 {
+public final class FavoritesRecommendationsCategoriesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class FavoritesRecommendationsCategoriesBinding implements a_2 {
     // Lookups run in field order and stop at the first null, so the message names only that id.
     missingId: {
       id = R.id.best_sellers_section_title;
-      TextView bestSellersSectionTitle = (TextView) b_2.a(rootView, id);
+      TextView bestSellersSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestSellersSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_product_recommendations_section;
-      RecyclerView recyclerRenneMexSection = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerRenneMexSection = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerRenneMexSection == null) {
         break missingId;
       }
 
       id = R.id.top_categories_recycler;
-      RecyclerView topCategoriesRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView topCategoriesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topCategoriesRecycler == null) {
         break missingId;
       }
 
       id = R.id.top_categories_title;
-      TextView topCategoriesTitle = (TextView) b_2.a(rootView, id);
+      TextView topCategoriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topCategoriesTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fixed_size_loader. The layout field and getRoot return the same root
  * FrameLayout.
  */
-public final class FixedSizeLoaderBinding implements a_2 {
+public final class FixedSizeLoaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FixedSizeLoaderBinding implements a_2 {
       // The field is named loader but the id is velmedex_loader. Renaming either side must keep this
       // pairing.
       id = R.id.velmedex_loader;
-      LottieAnimationView loader = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loader = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }

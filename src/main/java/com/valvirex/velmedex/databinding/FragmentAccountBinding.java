@@ -16,14 +16,14 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the seventeen views of R.layout.fragment_account, two of them wrapped in
  * their own bindings. contentLayout is the same object as the root returned by getRoot.
  */
-public final class FragmentAccountBinding implements a_2 {
+public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -138,25 +138,25 @@ public final class FragmentAccountBinding implements a_2 {
       // After a ViewStub is inflated it removes itself from the hierarchy, so this reference then
       // points at a detached view.
       id = R.id.account_header_signed_stub;
-      ViewStub accountHeaderSignedStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub accountHeaderSignedStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (accountHeaderSignedStub == null) {
         break missingId;
       }
 
       id = R.id.account_header_stub_container;
-      ConstraintLayout accountHeaderStubContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout accountHeaderStubContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountHeaderStubContainer == null) {
         break missingId;
       }
 
       id = R.id.account_header_unsigned_stub;
-      ViewStub accountHeaderUnsignedStub = (ViewStub) b_2.a(rootView, id);
+      ViewStub accountHeaderUnsignedStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (accountHeaderUnsignedStub == null) {
         break missingId;
       }
 
       id = R.id.barclays_section_barrier;
-      Barrier barclaysSectionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier barclaysSectionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barclaysSectionBarrier == null) {
         break missingId;
       }
@@ -164,25 +164,25 @@ public final class FragmentAccountBinding implements a_2 {
       // Both barrier and toolbar take their ids from a different package's R class. The layout's
       // views must carry those same resource ids.
       id = com.paypal.pyplcheckout.R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.card_container;
-      MaterialCardView cardContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = R.id.coordinator_snackbar_anchor;
-      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorSnackbarAnchor == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class FragmentAccountBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_barclays_cards;
-      RecyclerView recyclerBarclaysCards = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerBarclaysCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBarclaysCards == null) {
         break missingId;
       }
 
       id = R.id.scroll_account;
-      NestedScrollView scrollAccount = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollAccount = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollAccount == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.shimmer_card_barclays;
-      View shimmerCardBarclays = b_2.a(rootView, id);
+      View shimmerCardBarclays = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardBarclays == null) {
         break missingId;
       }
@@ -228,13 +228,13 @@ public final class FragmentAccountBinding implements a_2 {
       id = com.paypal.pyplcheckout.R.id.toolbar;
       // The view under this id must be a GapToolbar; any other type throws ClassCastException
       // rather than the missing-view message.
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_background;
-      View viewBottomBackground = b_2.a(rootView, id);
+      View viewBottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBackground == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of fragment_account_redesign. Instances come only
  * from bind(), so every field is non-null once built. Included layouts are exposed as their own
  * binding objects, not as raw views.
  */
-public final class FragmentAccountRedesignBinding implements a_2 {
+public final class FragmentAccountRedesignBinding implements ViewBinding {
   @NonNull
   public final AccountPurchaseHistoryTileLayoutBinding accountPurchaseHistoryTile;
 
@@ -138,7 +138,7 @@ public final class FragmentAccountRedesignBinding implements a_2 {
       // The account_active_orders id feeds the accountPurchaseHistoryTile field. The names differ,
       // so look up by id when editing the layout.
       id = R.id.account_active_orders;
-      View accountActiveOrders = b_2.a(rootView, id);
+      View accountActiveOrders = ViewBindings.findChildViewById(rootView, id);
       if (accountActiveOrders == null) {
         break missingId;
       }
@@ -147,46 +147,46 @@ public final class FragmentAccountRedesignBinding implements a_2 {
       AccountPurchaseHistoryTileLayoutBinding binding_accountActiveOrders = AccountPurchaseHistoryTileLayoutBinding.bind(accountActiveOrders);
 
       id = R.id.account_header;
-      View accountHeader = b_2.a(rootView, id);
+      View accountHeader = ViewBindings.findChildViewById(rootView, id);
       if (accountHeader == null) {
         break missingId;
       }
       ItemAccountRedesignHeaderComponentBinding binding_accountHeader = ItemAccountRedesignHeaderComponentBinding.bind(accountHeader);
 
       id = R.id.account_header_stub_container;
-      ConstraintLayout accountHeaderStubContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout accountHeaderStubContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountHeaderStubContainer == null) {
         break missingId;
       }
 
       id = R.id.account_loyalty;
-      View accountLoyalty = b_2.a(rootView, id);
+      View accountLoyalty = ViewBindings.findChildViewById(rootView, id);
       if (accountLoyalty == null) {
         break missingId;
       }
       ItemAccountRedesignLoyaltyComponentBinding binding_accountLoyalty = ItemAccountRedesignLoyaltyComponentBinding.bind(accountLoyalty);
 
       id = R.id.barclays_section_barrier;
-      Barrier barclaysSectionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier barclaysSectionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barclaysSectionBarrier == null) {
         break missingId;
       }
 
       id = R.id.card_container;
-      MaterialCardView cardContainer = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       // The field for this view is snackbarAnchor, not named after its id.
       id = R.id.coordinator_snackbar_anchor;
-      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorSnackbarAnchor == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -195,31 +195,31 @@ public final class FragmentAccountRedesignBinding implements a_2 {
       // The loyalty_section id is bound to the loyaltySectionBarrier field. Renaming either side
       // means updating this mapping.
       id = R.id.loyalty_section;
-      Barrier loyaltySectionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier loyaltySectionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (loyaltySectionBarrier == null) {
         break missingId;
       }
 
       id = R.id.recycler_barclays_cards;
-      RecyclerView recyclerBarclaysCards = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerBarclaysCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBarclaysCards == null) {
         break missingId;
       }
 
       id = R.id.recycler_options;
-      RecyclerView recyclerOptions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerOptions == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.shimmer_card_barclays;
-      View shimmerCardBarclays = b_2.a(rootView, id);
+      View shimmerCardBarclays = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardBarclays == null) {
         break missingId;
       }
@@ -227,7 +227,7 @@ public final class FragmentAccountRedesignBinding implements a_2 {
 
       // The shimmer_loyalty_container id is bound to the shimmerLoyalty field.
       id = R.id.shimmer_loyalty_container;
-      View shimmerLoyaltyContainer = b_2.a(rootView, id);
+      View shimmerLoyaltyContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLoyaltyContainer == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.common.ui.view.button.ButtonStrokeComponent;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required views of fragment_account_security. Built only by bind(), so
  * every field is non-null.
  */
-public final class FragmentAccountSecurityBinding implements a_2 {
+public final class FragmentAccountSecurityBinding implements ViewBinding {
   @NonNull
   public final ButtonStrokeComponent buttonAccountSecurity;
 
@@ -121,38 +121,38 @@ public final class FragmentAccountSecurityBinding implements a_2 {
     // lookups are skipped.
     missingId: {
       id = R.id.button_account_security;
-      ButtonStrokeComponent buttonAccountSecurity = (ButtonStrokeComponent) b_2.a(rootView, id);
+      ButtonStrokeComponent buttonAccountSecurity = (ButtonStrokeComponent) ViewBindings.findChildViewById(rootView, id);
       if (buttonAccountSecurity == null) {
         break missingId;
       }
 
       id = R.id.button_remove_devices;
-      ButtonStrokeComponent buttonRemoveDevices = (ButtonStrokeComponent) b_2.a(rootView, id);
+      ButtonStrokeComponent buttonRemoveDevices = (ButtonStrokeComponent) ViewBindings.findChildViewById(rootView, id);
       if (buttonRemoveDevices == null) {
         break missingId;
       }
 
       id = R.id.container_main;
-      ConstraintLayout containerMain = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerMain == null) {
         break missingId;
       }
 
       id = R.id.container_remove_action;
-      View containerRemoveAction = b_2.a(rootView, id);
+      View containerRemoveAction = ViewBindings.findChildViewById(rootView, id);
       if (containerRemoveAction == null) {
         break missingId;
       }
 
       // This view is exposed as the snackbarAnchor field, not under its id name.
       id = R.id.coordinator_snackbar_anchor;
-      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorSnackbarAnchor = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorSnackbarAnchor == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class FragmentAccountSecurityBinding implements a_2 {
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
       id = R.id.nested_container;
-      NestedScrollView nestedContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_devices;
-      RecyclerView recyclerDevices = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerDevices = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDevices == null) {
         break missingId;
       }
 
       id = R.id.text_manage_devices;
-      TextView textManageDevices = (TextView) b_2.a(rootView, id);
+      TextView textManageDevices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textManageDevices == null) {
         break missingId;
       }
 
       id = R.id.text_manage_devices_description;
-      TextView textManageDevicesDescription = (TextView) b_2.a(rootView, id);
+      TextView textManageDevicesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textManageDevicesDescription == null) {
         break missingId;
       }
 
       id = R.id.text_remove_devices_description;
-      TextView textRemoveDevicesDescription = (TextView) b_2.a(rootView, id);
+      TextView textRemoveDevicesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRemoveDevicesDescription == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class FragmentAccountSecurityBinding implements a_2 {
       // This toolbar id constant is read from another package's R class, not this app's. The
       // lookup only succeeds if it resolves to the same value the layout gives its toolbar.
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

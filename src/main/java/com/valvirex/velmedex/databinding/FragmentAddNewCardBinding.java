@@ -14,14 +14,14 @@ import com.valvirex.common.ui.view.ItemGeneralListHeader;
 import com.valvirex.common.ui.view.ItemGeneralListSeparator;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the required views of fragment_add_new_card. Built only by bind(), so none
  * of the fields is null.
  */
-public final class FragmentAddNewCardBinding implements a_2 {
+public final class FragmentAddNewCardBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView addressForm;
 
@@ -107,31 +107,31 @@ public final class FragmentAddNewCardBinding implements a_2 {
     // are not checked.
     missingId: {
       id = R.id.address_form;
-      FragmentContainerView addressForm = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView addressForm = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (addressForm == null) {
         break missingId;
       }
 
       id = R.id.billing_address_header;
-      ItemGeneralListHeader billingAddressHeader = (ItemGeneralListHeader) b_2.a(rootView, id);
+      ItemGeneralListHeader billingAddressHeader = (ItemGeneralListHeader) ViewBindings.findChildViewById(rootView, id);
       if (billingAddressHeader == null) {
         break missingId;
       }
 
       id = R.id.credit_card_form;
-      FragmentContainerView creditCardForm = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView creditCardForm = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (creditCardForm == null) {
         break missingId;
       }
 
       id = R.id.forms_separator;
-      ItemGeneralListSeparator formsSeparator = (ItemGeneralListSeparator) b_2.a(rootView, id);
+      ItemGeneralListSeparator formsSeparator = (ItemGeneralListSeparator) ViewBindings.findChildViewById(rootView, id);
       if (formsSeparator == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class FragmentAddNewCardBinding implements a_2 {
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
       id = R.id.payment_method_header;
-      ItemGeneralListHeader paymentMethodHeader = (ItemGeneralListHeader) b_2.a(rootView, id);
+      ItemGeneralListHeader paymentMethodHeader = (ItemGeneralListHeader) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodHeader == null) {
         break missingId;
       }
 
       id = R.id.scrollview_add_new_card;
-      NestedScrollView scrollviewAddNewCard = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollviewAddNewCard = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollviewAddNewCard == null) {
         break missingId;
       }
 
       id = R.id.separator_top;
-      View separatorTop = b_2.a(rootView, id);
+      View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class FragmentAddNewCardBinding implements a_2 {
       // Read from another package's R class. It must resolve to the same value as the toolbar id
       // in this layout.
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.velmedex.presentation.backdoor.amsaudience.AmsAudienceSelectorComponent;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_ams_audience, which has a single required view.
  */
-public final class FragmentAmsAudienceBinding implements a_2 {
+public final class FragmentAmsAudienceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FragmentAmsAudienceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.selectorView;
-      AmsAudienceSelectorComponent selectorView = (AmsAudienceSelectorComponent) b_2.a(rootView, id);
+      AmsAudienceSelectorComponent selectorView = (AmsAudienceSelectorComponent) ViewBindings.findChildViewById(rootView, id);
       if (selectorView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_api_inactive with two required views. The field names differ from their
  * ids, so match by id when editing the layout.
  */
-public final class FragmentApiInactiveBinding implements a_2 {
+public final class FragmentApiInactiveBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView statusIcon;
 
@@ -62,14 +62,14 @@ public final class FragmentApiInactiveBinding implements a_2 {
     missingId: {
       // The appCompatImageView id is bound to the statusIcon field.
       id = R.id.appCompatImageView;
-      AppCompatImageView statusIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       // The txt_user_message id is bound to the messageText field.
       id = R.id.txt_user_message;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

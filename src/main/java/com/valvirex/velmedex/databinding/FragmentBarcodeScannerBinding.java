@@ -16,14 +16,14 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference for each required view in fragment_barcode_scanner. bind sets every field
  * exactly once, and bind only returns after each lookup has produced a non-null view.
  */
-public final class FragmentBarcodeScannerBinding implements a_2 {
+public final class FragmentBarcodeScannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class FragmentBarcodeScannerBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.barcode_scanner_container;
-      View barcodeScannerContainer = b_2.a(rootView, id);
+      View barcodeScannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (barcodeScannerContainer == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class FragmentBarcodeScannerBinding implements a_2 {
       BarcodeScannerCollapsedBinding binding_barcodeScannerCollapsed = BarcodeScannerCollapsedBinding.bind(barcodeScannerContainer);
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
       id = R.id.image_button_flash;
-      CheckBox imageButtonFlash = (CheckBox) b_2.a(rootView, id);
+      CheckBox imageButtonFlash = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (imageButtonFlash == null) {
         break missingId;
       }
 
       id = R.id.image_enter_code;
-      AppCompatImageView imageEnterCode = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageEnterCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEnterCode == null) {
         break missingId;
       }
 
       id = R.id.scene_root;
-      FrameLayout sceneRoot = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sceneRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sceneRoot == null) {
         break missingId;
       }
 
       id = R.id.surface_barcode_scanner;
-      SurfaceView surfaceBarcodeScanner = (SurfaceView) b_2.a(rootView, id);
+      SurfaceView surfaceBarcodeScanner = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceBarcodeScanner == null) {
         break missingId;
       }
 
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+      GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_barcode_scanner_placeholder;
-      BarcodeScanRectangle viewBarcodeScannerPlaceholder = (BarcodeScanRectangle) b_2.a(rootView, id);
+      BarcodeScanRectangle viewBarcodeScannerPlaceholder = (BarcodeScanRectangle) ViewBindings.findChildViewById(rootView, id);
       if (viewBarcodeScannerPlaceholder == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.common.ui.toolbar.ToolbarSingleTitle;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds eighteen required views from fragment_bottom_filter plus the root. Three of them are
  * nested bindings over included layouts: the pickup filter header, the sold-out filter and the
  * loader.
  */
-public final class FragmentBottomFilterBinding implements a_2 {
+public final class FragmentBottomFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,37 +150,37 @@ public final class FragmentBottomFilterBinding implements a_2 {
     // inside this block so that a null result reaches the same error path.
     missingId: {
       id = R.id.bottom_snackbar_view;
-      View bottomSnackbarView = b_2.a(rootView, id);
+      View bottomSnackbarView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSnackbarView == null) {
         break missingId;
       }
 
       id = R.id.button_filter_apply;
-      AppCompatButton buttonFilterApply = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonFilterApply = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterApply == null) {
         break missingId;
       }
 
       id = R.id.container_bottom_filter;
-      ConstraintLayout containerBottomFilter = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerBottomFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBottomFilter == null) {
         break missingId;
       }
 
       id = R.id.container_fragment;
-      FrameLayout containerFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFragment == null) {
         break missingId;
       }
 
       id = R.id.ctr_button;
-      ConstraintLayout ctrButton = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout ctrButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctrButton == null) {
         break missingId;
       }
 
       id = R.id.filter_container_cdp_pickup;
-      View filterContainerCdpPickup = b_2.a(rootView, id);
+      View filterContainerCdpPickup = ViewBindings.findChildViewById(rootView, id);
       if (filterContainerCdpPickup == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class FragmentBottomFilterBinding implements a_2 {
       PickupDarkProductListFilterHeaderBinding binding_filterContainerCdpPickup = PickupDarkProductListFilterHeaderBinding.bind(filterContainerCdpPickup);
 
       id = R.id.filter_sold_out_plp;
-      View filterSoldOutPlp = b_2.a(rootView, id);
+      View filterSoldOutPlp = ViewBindings.findChildViewById(rootView, id);
       if (filterSoldOutPlp == null) {
         break missingId;
       }
@@ -197,7 +197,7 @@ public final class FragmentBottomFilterBinding implements a_2 {
       ProductListSoldOutFilterBinding binding_filterSoldOutPlp = ProductListSoldOutFilterBinding.bind(filterSoldOutPlp);
 
       id = R.id.loader;
-      View loader = b_2.a(rootView, id);
+      View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
@@ -205,25 +205,25 @@ public final class FragmentBottomFilterBinding implements a_2 {
       LoaderBinding binding_loader = LoaderBinding.bind(loader);
 
       id = R.id.margin_view_bottom;
-      View marginViewBottom = b_2.a(rootView, id);
+      View marginViewBottom = ViewBindings.findChildViewById(rootView, id);
       if (marginViewBottom == null) {
         break missingId;
       }
 
       id = R.id.recycler_filter_department;
-      RecyclerView recyclerFilterDepartment = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFilterDepartment = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilterDepartment == null) {
         break missingId;
       }
 
       id = R.id.recycler_filter_tags;
-      RecyclerView recyclerFilterTags = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFilterTags = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilterTags == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
@@ -231,37 +231,37 @@ public final class FragmentBottomFilterBinding implements a_2 {
       // The id is separator_1 while the field is separator1; both refer to the second separator
       // view.
       id = R.id.separator_1;
-      View separator1 = b_2.a(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.shadow_view;
-      ConstraintLayout shadowView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout shadowView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.snackbar_container_coordinator;
-      CoordinatorLayout snackbarContainerCoordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout snackbarContainerCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainerCoordinator == null) {
         break missingId;
       }
 
       id = R.id.text_select_department;
-      TextView textSelectDepartment = (TextView) b_2.a(rootView, id);
+      TextView textSelectDepartment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSelectDepartment == null) {
         break missingId;
       }
 
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      ToolbarSingleTitle toolbar = (ToolbarSingleTitle) b_2.a(rootView, id);
+      ToolbarSingleTitle toolbar = (ToolbarSingleTitle) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_handler;
-      View viewHandler = b_2.a(rootView, id);
+      View viewHandler = ViewBindings.findChildViewById(rootView, id);
       if (viewHandler == null) {
         break missingId;
       }

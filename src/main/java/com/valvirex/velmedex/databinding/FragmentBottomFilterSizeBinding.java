@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bottom_filter_size. Here the root doubles as the container field, and one child
  * is a nested button binding.
  */
-public final class FragmentBottomFilterSizeBinding implements a_2 {
+public final class FragmentBottomFilterSizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,20 +86,20 @@ public final class FragmentBottomFilterSizeBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.recycler_filter_size;
-      RecyclerView recyclerFilterSize = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFilterSize = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilterSize == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       // The include's id ends in _view, while the field name drops that suffix.
       id = R.id.size_filter_button_toggle_view;
-      View sizeFilterButtonToggleView = b_2.a(rootView, id);
+      View sizeFilterButtonToggleView = ViewBindings.findChildViewById(rootView, id);
       if (sizeFilterButtonToggleView == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class FragmentBottomFilterSizeBinding implements a_2 {
       LayoutButtonViewBinding binding_sizeFilterButtonToggle = LayoutButtonViewBinding.bind(sizeFilterButtonToggleView);
 
       id = R.id.size_filter_tabs;
-      TabLayout sizeFilterTabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout sizeFilterTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (sizeFilterTabs == null) {
         break missingId;
       }
 
       id = R.id.text_selection;
-      TextView textSelection = (TextView) b_2.a(rootView, id);
+      TextView textSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSelection == null) {
         break missingId;
       }

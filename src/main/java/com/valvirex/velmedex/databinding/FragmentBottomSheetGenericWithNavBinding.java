@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bottom_sheet_generic_with_nav. Both children are required, so bind either returns
  * all of them or throws.
  */
-public final class FragmentBottomSheetGenericWithNavBinding implements a_2 {
+public final class FragmentBottomSheetGenericWithNavBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentBottomSheetGenericWithNavBinding implements a_2 {
     // host id is reported.
     missingId: {
       id = R.id.bottom_sheet_nav_host;
-      FragmentContainerView bottomSheetNavHost = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView bottomSheetNavHost = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetNavHost == null) {
         break missingId;
       }
 
       id = R.id.view_handler;
-      View viewHandler = b_2.a(rootView, id);
+      View viewHandler = ViewBindings.findChildViewById(rootView, id);
       if (viewHandler == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_braze_content. Both the content container and the close image must be present, or
  * bind throws.
  */
-public final class FragmentBrazeContentBinding implements a_2 {
+public final class FragmentBrazeContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentBrazeContentBinding implements a_2 {
     // error names.
     missingId: {
       id = R.id.fragment_braze_content;
-      FragmentContainerView fragmentBrazeContent = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentBrazeContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentBrazeContent == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      ImageView imageClose = (ImageView) b_2.a(rootView, id);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }

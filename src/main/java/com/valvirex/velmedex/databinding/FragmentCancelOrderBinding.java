@@ -14,8 +14,8 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_cancel_order. bind assigns every field once and

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references for fragment_card_points_detail. Both views are required and neither is

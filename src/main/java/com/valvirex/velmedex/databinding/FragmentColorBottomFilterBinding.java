@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three required children of fragment_color_bottom_filter. Each field is set once in the
@@ -35,7 +35,7 @@ public final class FragmentColorBottomFilterBinding implements ViewBinding {
         this.textSelection = textView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -58,13 +58,13 @@ public final class FragmentColorBottomFilterBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception after the chain names
         // the first child that was not found.
         int i = R.id.recycler_filter_color;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.separator;
-            View findChildView = ViewBindings.findChildView(view, i);
+            View findChildView = ViewBindings.findChildViewById(view, i);
             if (findChildView != null) {
                 i = R.id.text_selection;
-                TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new FragmentColorBottomFilterBinding((ConstraintLayout) view, recyclerView, findChildView, textView);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is the RecyclerView itself, so rootView and recyclerView always refer to
@@ -26,7 +26,7 @@ public final class FragmentColorFilterBinding implements ViewBinding {
         this.recyclerView = recyclerView2;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public RecyclerView getRoot() {
         return this.rootView;

@@ -17,8 +17,8 @@ import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_credit_card_points. All nine children are required, and bind throws rather
@@ -59,7 +59,7 @@ public final class FragmentCreditCardPointsBinding implements ViewBinding {
         this.walletContainer = nestedScrollView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -81,36 +81,36 @@ public final class FragmentCreditCardPointsBinding implements ViewBinding {
         // Lookups run in a fixed order and i is updated before each one. The exception therefore
         // reports the first missing ID in this order, not every missing ID.
         int i = R.id.button_add_card;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildView(view, i);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
         if (appCompatImageButton != null) {
             i = R.id.dropdown_message;
-            DropDownMessageView dropDownMessageView = (DropDownMessageView) ViewBindings.findChildView(view, i);
+            DropDownMessageView dropDownMessageView = (DropDownMessageView) ViewBindings.findChildViewById(view, i);
             if (dropDownMessageView != null) {
                 i = R.id.recycle_card_points;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.separator_cards;
-                    View findChildView = ViewBindings.findChildView(view, i);
+                    View findChildView = ViewBindings.findChildViewById(view, i);
                     if (findChildView != null) {
                         i = R.id.stub_wallet_resiliency_error;
                         // The ViewStub is stored as found. After it is inflated and replaced in
                         // the hierarchy, this final field still refers to the stub object.
-                        ViewStub viewStub = (ViewStub) ViewBindings.findChildView(view, i);
+                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, i);
                         if (viewStub != null) {
                             i = R.id.text_link_your_gap_card;
-                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildView(view, i);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                             if (materialTextView != null) {
                                 // The toolbar ID is read from com.paypal.pyplcheckout.R rather
                                 // than this app's R. The lookup depends on that class's toolbar ID
                                 // matching the ID used in this layout.
                                 i = com.paypal.pyplcheckout.R.id.toolbar;
-                                GapToolbar gapToolbar = (GapToolbar) ViewBindings.findChildView(view, i);
+                                GapToolbar gapToolbar = (GapToolbar) ViewBindings.findChildViewById(view, i);
                                 if (gapToolbar != null) {
                                     i = R.id.view_pager_credit_cards;
-                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildView(view, i);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                     if (viewPager2 != null) {
                                         i = R.id.wallet_container;
-                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildView(view, i);
+                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                         if (nestedScrollView != null) {
                                             // The root must be a ConstraintLayout for this cast to
                                             // succeed.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_customer_service with six required views. The container field is the root
@@ -46,7 +46,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
         this.txtAppVersion = textView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -64,25 +64,25 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
     @NonNull
     public static FragmentCustomerServiceBinding bind(@NonNull View view) {
         int i = R.id.account_header_stub_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(view, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             // The root is cast before the remaining lookups run. A root that is not a
             // ConstraintLayout throws ClassCastException here even when later children are
             // missing.
             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
             i = R.id.recycler_view_customer_service_options;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(view, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 i = R.id.scroll_account;
-                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildView(view, i);
+                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                 if (nestedScrollView != null) {
                     // The toolbar ID comes from com.paypal.pyplcheckout.R. The lookup relies on
                     // that ID matching the toolbar in this layout.
                     i = com.paypal.pyplcheckout.R.id.toolbar;
-                    GapToolbar gapToolbar = (GapToolbar) ViewBindings.findChildView(view, i);
+                    GapToolbar gapToolbar = (GapToolbar) ViewBindings.findChildViewById(view, i);
                     if (gapToolbar != null) {
                         i = R.id.txt_app_version;
-                        TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             // constraintLayout2 is passed twice, so rootView and container are the
                             // same root view. accountHeaderStubContainer is the child found first.

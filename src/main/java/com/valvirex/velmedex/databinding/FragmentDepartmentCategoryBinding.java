@@ -19,8 +19,8 @@ import com.valvirex.velmedex.presentation.utils.custom.NestedCoordinatorLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_department_category. Besides plain views it holds two nested bindings,
@@ -85,7 +85,7 @@ public final class FragmentDepartmentCategoryBinding implements ViewBinding {
         this.toolbarDepartment = departmentCategoryToolbarBinding;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -109,49 +109,49 @@ public final class FragmentDepartmentCategoryBinding implements ViewBinding {
         // Sixteen lookups run in a fixed order, and i is updated before each one. The exception
         // names only the first missing ID in this order.
         int i = R.id.app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildView(view, i);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             i = R.id.constraint_image_products_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(view, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
                 i = R.id.constraint_recycler;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildView(view, i);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (constraintLayout2 != null) {
                     i = R.id.exposed_search_fragment_container;
-                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildView(view, i);
+                    FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
                     if (fragmentContainerView != null) {
                         i = R.id.image_department_category;
-                        ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = R.id.linear_container;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildView(view, i);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout != null) {
                                 i = R.id.nested_coordinator;
-                                NestedCoordinatorLayout nestedCoordinatorLayout = (NestedCoordinatorLayout) ViewBindings.findChildView(view, i);
+                                NestedCoordinatorLayout nestedCoordinatorLayout = (NestedCoordinatorLayout) ViewBindings.findChildViewById(view, i);
                                 if (nestedCoordinatorLayout != null) {
                                     i = R.id.product_recommendation_container;
-                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildView(view, i);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (frameLayout != null) {
                                         i = R.id.product_recommendation_frame;
-                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildView(view, i);
+                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
                                         if (fragmentContainerView2 != null) {
                                             i = R.id.promo_prominence_banner;
-                                            PromoProminenceBanner promoProminenceBanner = (PromoProminenceBanner) ViewBindings.findChildView(view, i);
+                                            PromoProminenceBanner promoProminenceBanner = (PromoProminenceBanner) ViewBindings.findChildViewById(view, i);
                                             if (promoProminenceBanner != null) {
                                                 i = R.id.recycler;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(view, i);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                 if (recyclerView != null) {
                                                     i = R.id.recycler_variant;
-                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildView(view, i);
+                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                     if (recyclerView2 != null) {
                                                         i = R.id.scroll_department_category;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildView(view, i);
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
                                                         if (nestedScrollView != null) {
                                                             i = R.id.shimmer_department_category_layout;
                                                             // Only the include root is checked here. Its own
                                                             // children are resolved inside
                                                             // ShimmerDepartmentCategoryBinding.bind.
-                                                            View findChildView2 = ViewBindings.findChildView(view, i);
+                                                            View findChildView2 = ViewBindings.findChildViewById(view, i);
                                                             if (findChildView2 != null) {
                                                                 // The nested binding is built at once, before
                                                                 // tab_holder and the toolbars are looked up. It is
@@ -159,19 +159,19 @@ public final class FragmentDepartmentCategoryBinding implements ViewBinding {
                                                                 // and this method throws.
                                                                 ShimmerDepartmentCategoryBinding bind = ShimmerDepartmentCategoryBinding.bind(findChildView2);
                                                                 i = R.id.tab_holder;
-                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildView(view, i);
+                                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (constraintLayout3 != null) {
                                                                     // The toolbar ID is read through
                                                                     // com.paypal.pyplcheckout.R, so it must match the
                                                                     // toolbar ID used in this layout. The cast target is
                                                                     // the androidx appcompat Toolbar.
                                                                     i = com.paypal.pyplcheckout.R.id.toolbar;
-                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildView(view, i);
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                                                     // The assignment inside the condition sets i to the
                                                                     // toolbarDepartment ID before that lookup. A missing
                                                                     // include root is therefore still named in the
                                                                     // exception.
-                                                                    if (toolbar != null && (findChildView = ViewBindings.findChildView(view, (i = R.id.toolbarDepartment))) != null) {
+                                                                    if (toolbar != null && (findChildView = ViewBindings.findChildViewById(view, (i = R.id.toolbarDepartment))) != null) {
                                                                         // DepartmentCategoryToolbarBinding.bind runs only
                                                                         // after every other lookup has succeeded. The root
                                                                         // must be a ConstraintLayout for the cast to

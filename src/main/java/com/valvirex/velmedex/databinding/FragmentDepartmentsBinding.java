@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.velmedex.common.prominence.PromoProminenceBanner;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_departments. bind sets every field once, and
  * none of them may be null.
  */
-public final class FragmentDepartmentsBinding implements a_2 {
+public final class FragmentDepartmentsBinding implements ViewBinding {
 
 @NonNull
 private final ConstraintLayout rootView;
@@ -139,73 +139,73 @@ public static FragmentDepartmentsBinding bind(@NonNull View rootView) {
   // one checked is reported.
   missingId: {
     id = R.id.button_load_recycler;
-    AppCompatButton buttonLoadRecycler = b_2.a(rootView, id);
+    AppCompatButton buttonLoadRecycler = ViewBindings.findChildViewById(rootView, id);
     if (buttonLoadRecycler == null) {
       break missingId;
     }
 
     id = R.id.constraint_recycler;
-    ConstraintLayout constraintRecycler = b_2.a(rootView, id);
+    ConstraintLayout constraintRecycler = ViewBindings.findChildViewById(rootView, id);
     if (constraintRecycler == null) {
       break missingId;
     }
 
     id = R.id.constraint_shimmer;
-    ConstraintLayout constraintShimmer = b_2.a(rootView, id);
+    ConstraintLayout constraintShimmer = ViewBindings.findChildViewById(rootView, id);
     if (constraintShimmer == null) {
       break missingId;
     }
 
     id = R.id.exposed_search_fragment_container;
-    FragmentContainerView exposedSearchFragmentContainer = b_2.a(rootView, id);
+    FragmentContainerView exposedSearchFragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (exposedSearchFragmentContainer == null) {
       break missingId;
     }
 
     id = R.id.header_fragment_container;
-    FragmentContainerView headerFragmentContainer = b_2.a(rootView, id);
+    FragmentContainerView headerFragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (headerFragmentContainer == null) {
       break missingId;
     }
 
     id = R.id.linear_container;
-    LinearLayout linearContainer = b_2.a(rootView, id);
+    LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
     if (linearContainer == null) {
       break missingId;
     }
 
     id = R.id.nested_scroll;
-    NestedScrollView nestedScroll = b_2.a(rootView, id);
+    NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
     if (nestedScroll == null) {
       break missingId;
     }
 
     id = R.id.nested_scroll_view;
-    NestedScrollView nestedScrollView = b_2.a(rootView, id);
+    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
     if (nestedScrollView == null) {
       break missingId;
     }
 
     id = R.id.poor_internet_connection_banner_layout;
-    ConstraintLayout poorInternetConnectionBannerLayout = b_2.a(rootView, id);
+    ConstraintLayout poorInternetConnectionBannerLayout = ViewBindings.findChildViewById(rootView, id);
     if (poorInternetConnectionBannerLayout == null) {
       break missingId;
     }
 
     id = R.id.promo_prominence_banner;
-    PromoProminenceBanner promoProminenceBanner = b_2.a(rootView, id);
+    PromoProminenceBanner promoProminenceBanner = ViewBindings.findChildViewById(rootView, id);
     if (promoProminenceBanner == null) {
       break missingId;
     }
 
     id = R.id.recycler;
-    RecyclerView recycler = b_2.a(rootView, id);
+    RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
     if (recycler == null) {
       break missingId;
     }
 
     id = R.id.shimmer_departments_layout;
-    View shimmerDepartmentsLayout = b_2.a(rootView, id);
+    View shimmerDepartmentsLayout = ViewBindings.findChildViewById(rootView, id);
     if (shimmerDepartmentsLayout == null) {
       break missingId;
     }
@@ -214,19 +214,19 @@ public static FragmentDepartmentsBinding bind(@NonNull View rootView) {
     ShimmerDepartmentsBinding binding_shimmerDepartmentsLayout = ShimmerDepartmentsBinding.bind(shimmerDepartmentsLayout);
 
     id = R.id.text_title_shop_athleta;
-    TextView textTitleShopAthleta = b_2.a(rootView, id);
+    TextView textTitleShopAthleta = ViewBindings.findChildViewById(rootView, id);
     if (textTitleShopAthleta == null) {
       break missingId;
     }
 
     id = com.paypal.pyplcheckout.R.id.toolbar;
-    Toolbar toolbar = b_2.a(rootView, id);
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       break missingId;
     }
 
     id = R.id.txt_poor_internet_connection;
-    TextView txtPoorInternetConnection = b_2.a(rootView, id);
+    TextView txtPoorInternetConnection = ViewBindings.findChildViewById(rootView, id);
     if (txtPoorInternetConnection == null) {
       break missingId;
     }

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_edit_address_bottom_sheet. It holds a fragment container and a plain view,
  * and both are required.
  */
-public final class FragmentEditAddressBottomSheetBinding implements a_2 {
+public final class FragmentEditAddressBottomSheetBinding implements ViewBinding {
 
 @NonNull
 private final ConstraintLayout rootView;
@@ -65,13 +65,13 @@ public static FragmentEditAddressBottomSheetBinding bind(@NonNull View rootView)
   // names fragment_container.
   missingId: {
     id = R.id.fragment_container;
-    FragmentContainerView fragmentContainer = b_2.a(rootView, id);
+    FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       break missingId;
     }
 
     id = R.id.view_handler;
-    View viewHandler = b_2.a(rootView, id);
+    View viewHandler = ViewBindings.findChildViewById(rootView, id);
     if (viewHandler == null) {
       break missingId;
     }

@@ -13,15 +13,15 @@ import com.valvirex.common.ui.view.TextInputEditText;
 import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_enter_zip_code. Field names differ from the layout ids. For example,
  * enterZipCodeButton comes from button_enter_zip_code and zipCodeInput from
  * edit_text_enter_zip_code.
  */
-public final class FragmentEnterZipCodeBinding implements a_2 {
+public final class FragmentEnterZipCodeBinding implements ViewBinding {
 
 @NonNull
 private final ConstraintLayout rootView;
@@ -87,13 +87,13 @@ public static FragmentEnterZipCodeBinding bind(@NonNull View rootView) {
   // exception.
   missingId: {
     id = R.id.button_enter_zip_code;
-    Button enterZipCodeButton = b_2.a(rootView, id);
+    Button enterZipCodeButton = ViewBindings.findChildViewById(rootView, id);
     if (enterZipCodeButton == null) {
       break missingId;
     }
 
     id = R.id.edit_text_enter_zip_code;
-    TextInputEditText zipCodeInput = b_2.a(rootView, id);
+    TextInputEditText zipCodeInput = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeInput == null) {
       break missingId;
     }
@@ -101,25 +101,25 @@ public static FragmentEnterZipCodeBinding bind(@NonNull View rootView) {
     id = R.id.text_input_layout_enter_zip_code;
     // The layout's TextInputLayout is bound separately from the TextInputEditText above it, and
     // both must exist.
-    TextInputLayout zipCodeInputLayout = b_2.a(rootView, id);
+    TextInputLayout zipCodeInputLayout = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeInputLayout == null) {
       break missingId;
     }
 
     id = com.paypal.pyplcheckout.R.id.toolbar;
-    GapToolbar toolbar = b_2.a(rootView, id);
+    GapToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       break missingId;
     }
 
     id = R.id.view_separator;
-    View viewSeparator = b_2.a(rootView, id);
+    View viewSeparator = ViewBindings.findChildViewById(rootView, id);
     if (viewSeparator == null) {
       break missingId;
     }
 
     id = R.id.zipcode_view;
-    View zipcodeView = b_2.a(rootView, id);
+    View zipcodeView = ViewBindings.findChildViewById(rootView, id);
     if (zipcodeView == null) {
       break missingId;
     }

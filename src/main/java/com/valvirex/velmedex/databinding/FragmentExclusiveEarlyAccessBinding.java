@@ -10,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_exclusive_early_access. Its root is a FrameLayout rather than a
  * ConstraintLayout, and the only required child is the gated_pdp_card ComposeView.
  */
-public final class FragmentExclusiveEarlyAccessBinding implements a_2 {
+public final class FragmentExclusiveEarlyAccessBinding implements ViewBinding {
 
 @NonNull
 private final FrameLayout rootView;
@@ -59,7 +59,7 @@ public static FragmentExclusiveEarlyAccessBinding bind(@NonNull View rootView) {
   int id;
   missingId: {
     id = R.id.gated_pdp_card;
-    ComposeView gatedPdpCard = b_2.a(rootView, id);
+    ComposeView gatedPdpCard = ViewBindings.findChildViewById(rootView, id);
     if (gatedPdpCard == null) {
       break missingId;
     }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_exposed_search. searchLayout and getRoot() return the same object, because
  * no separate view is looked up for it.
  */
-public final class FragmentExposedSearchBinding implements a_2 {
+public final class FragmentExposedSearchBinding implements ViewBinding {
 
 @NonNull
 private final ConstraintLayout rootView;
@@ -94,13 +94,13 @@ public static FragmentExposedSearchBinding bind(@NonNull View rootView) {
   missingId: {
     // This id is camel-case btnBack, unlike the snake-case ids around it.
     id = R.id.btnBack;
-    AppCompatImageButton backButton = b_2.a(rootView, id);
+    AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
     if (backButton == null) {
       break missingId;
     }
 
     id = R.id.container_search;
-    ConstraintLayout searchContainer = b_2.a(rootView, id);
+    ConstraintLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
     if (searchContainer == null) {
       break missingId;
     }
@@ -111,31 +111,31 @@ public static FragmentExposedSearchBinding bind(@NonNull View rootView) {
     // Because searchLayout needs no lookup, it can never be the view reported missing. The next
     // failure after container_search names image_barcode_scan.
     id = R.id.image_barcode_scan;
-    AppCompatImageView barcodeScanImage = b_2.a(rootView, id);
+    AppCompatImageView barcodeScanImage = ViewBindings.findChildViewById(rootView, id);
     if (barcodeScanImage == null) {
       break missingId;
     }
 
     id = R.id.image_play_pause;
-    AppCompatImageView playPauseImage = b_2.a(rootView, id);
+    AppCompatImageView playPauseImage = ViewBindings.findChildViewById(rootView, id);
     if (playPauseImage == null) {
       break missingId;
     }
 
     id = R.id.image_search;
-    AppCompatImageView searchImage = b_2.a(rootView, id);
+    AppCompatImageView searchImage = ViewBindings.findChildViewById(rootView, id);
     if (searchImage == null) {
       break missingId;
     }
 
     id = R.id.recycler_view_search_terms;
-    RecyclerView searchTermsRecycler = b_2.a(rootView, id);
+    RecyclerView searchTermsRecycler = ViewBindings.findChildViewById(rootView, id);
     if (searchTermsRecycler == null) {
       break missingId;
     }
 
     id = R.id.text_view_search;
-    TextView searchTextView = b_2.a(rootView, id);
+    TextView searchTextView = ViewBindings.findChildViewById(rootView, id);
     if (searchTextView == null) {
       break missingId;
     }

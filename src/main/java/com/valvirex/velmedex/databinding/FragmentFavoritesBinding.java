@@ -14,15 +14,15 @@ import com.valvirex.velmedex.presentation.home.profile.account.favorites.view.Fa
 import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_favorites. Five children are included layouts wrapped in their own
  * bindings. The top and bottom recommendation sections share one binding type,
  * FavoritesRecommendationsCategoriesBinding.
  */
-public final class FragmentFavoritesBinding implements a_2
+public final class FragmentFavoritesBinding implements ViewBinding
 {
     @NonNull
       @Override
@@ -61,7 +61,7 @@ public final class FragmentFavoritesBinding implements a_2
         missingId:
         {
             id=R.id.favorites_oos_view;
-            View oosView=b_2.a(rootView,id);
+            View oosView=ViewBindings.findChildViewById(rootView,id);
             FavoritesOosViewBinding binding_oosView;
             if(oosView==null){
                 break missingId;
@@ -71,7 +71,7 @@ public final class FragmentFavoritesBinding implements a_2
             }
 
             id=R.id.favrt_empty_state_view;
-            View emptyStateView=b_2.a(rootView,id);
+            View emptyStateView=ViewBindings.findChildViewById(rootView,id);
             FavoritesEmptyViewBinding binding_emptyStateView;
             if(emptyStateView==null){
                 break missingId;
@@ -84,13 +84,13 @@ public final class FragmentFavoritesBinding implements a_2
             // built for it.
             id=R.id.favrt_info_banner;
             FavoritesAvailablityCheckBannerView infoBanner=
-                b_2.a(rootView,id);
+                ViewBindings.findChildViewById(rootView,id);
             if(infoBanner==null){
                 break missingId;
             }
 
             id=R.id.loader_layout;
-            View loaderLayout=b_2.a(rootView,id);
+            View loaderLayout=ViewBindings.findChildViewById(rootView,id);
             LoaderBinding binding_loaderLayout;
             if(loaderLayout==null){
                 break missingId;
@@ -100,21 +100,21 @@ public final class FragmentFavoritesBinding implements a_2
             }
 
             id=R.id.product_detail_scroll_container;
-            NestedScrollView product_detail_scroll_container=b_2.a(rootView,id);
+            NestedScrollView product_detail_scroll_container=ViewBindings.findChildViewById(rootView,id);
             if(product_detail_scroll_container==null){
                 break missingId;
             }
 
             id=R.id.promo_prominence_custom_banner;
             PromoProminenceBanner promoProminenceCustomBanner=
-                b_2.a(rootView,id);
+                ViewBindings.findChildViewById(rootView,id);
             if(promoProminenceCustomBanner==null){
                 break missingId;
             }
 
             // bottom is looked up before top, and the constructor takes them in the same order.
             id=R.id.recommendation_categories_sections_bottom;
-            View recommendation_categories_sections_bottom=b_2.a(rootView,id);
+            View recommendation_categories_sections_bottom=ViewBindings.findChildViewById(rootView,id);
             FavoritesRecommendationsCategoriesBinding binding_recommendation_categories_sections_bottom;
             if(recommendation_categories_sections_bottom==null){
                 break missingId;
@@ -125,7 +125,7 @@ public final class FragmentFavoritesBinding implements a_2
             }
 
             id=R.id.recommendation_categories_sections_top;
-            View recommendation_categories_sections_top=b_2.a(rootView,id);
+            View recommendation_categories_sections_top=ViewBindings.findChildViewById(rootView,id);
             FavoritesRecommendationsCategoriesBinding binding_recommendation_categories_sections_top;
             if(recommendation_categories_sections_top==null){
                 break missingId;
@@ -136,19 +136,19 @@ public final class FragmentFavoritesBinding implements a_2
             }
 
             id=R.id.recycler_favorites;
-            RecyclerView recyclerFavorites=b_2.a(rootView,id);
+            RecyclerView recyclerFavorites=ViewBindings.findChildViewById(rootView,id);
             if(recyclerFavorites==null){
                 break missingId;
             }
 
             id=com.paypal.pyplcheckout.R.id.toolbar;
-            GapToolbar toolbar=b_2.a(rootView,id);
+            GapToolbar toolbar=ViewBindings.findChildViewById(rootView,id);
             if(toolbar==null){
                 break missingId;
             }
 
             id=R.id.view_more_favorites;
-            View viewMoreFavorites=b_2.a(rootView,id);
+            View viewMoreFavorites=ViewBindings.findChildViewById(rootView,id);
             ItemFavoriteSeeMoreBinding binding_viewMoreFavorites;
             if(viewMoreFavorites==null){
                 break missingId;

@@ -19,13 +19,13 @@ import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Represents the binding class for the <code>fragment_featured.xml</code> layout.
  */
-public final class FragmentFeaturedBinding implements a_2 {
+public final class FragmentFeaturedBinding implements ViewBinding {
     /**
      * Every field below is non-null once built, because bind throws before the constructor runs if
      * any view is missing.
@@ -146,25 +146,25 @@ public final class FragmentFeaturedBinding implements a_2 {
         // ClassCastException if the view found has another type.
         missingId: {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.button_return_to_top_featured;
-            AppCompatButton returnToTopButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton returnToTopButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (returnToTopButton == null) {
                 break missingId;
             }
 
             id = R.id.constraint_recycler;
-            ConstraintLayout constraintRecycler = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout constraintRecycler = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintRecycler == null) {
                 break missingId;
             }
 
             id = R.id.constraint_shimmer;
-            ConstraintLayout constraintShimmer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout constraintShimmer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintShimmer == null) {
                 break missingId;
             }
@@ -175,31 +175,31 @@ public final class FragmentFeaturedBinding implements a_2 {
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
             id = R.id.dropdown_message;
-            DropDownMessageView dropDownMessage = (DropDownMessageView) b_2.a(rootView, id);
+            DropDownMessageView dropDownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
             if (dropDownMessage == null) {
                 break missingId;
             }
 
             id = R.id.exposed_search_fragment_container;
-            FragmentContainerView exposedSearchContainer = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView exposedSearchContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (exposedSearchContainer == null) {
                 break missingId;
             }
 
             id = R.id.header_fragment_container;
-            FragmentContainerView headerFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView headerFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (headerFragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.linear_container;
-            LinearLayout linearContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
 
             id = R.id.loader_layout;
-            View loaderLayout = b_2.a(rootView, id);
+            View loaderLayout = ViewBindings.findChildViewById(rootView, id);
             if (loaderLayout == null) {
                 break missingId;
             }
@@ -208,31 +208,31 @@ public final class FragmentFeaturedBinding implements a_2 {
             LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
             id = R.id.nested_coordinator;
-            NestedCoordinatorLayout nestedCoordinator = (NestedCoordinatorLayout) b_2.a(rootView, id);
+            NestedCoordinatorLayout nestedCoordinator = (NestedCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (nestedCoordinator == null) {
                 break missingId;
             }
 
             id = R.id.poor_internet_connection_banner_layout;
-            ConstraintLayout poorInternetConnectionBanner = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout poorInternetConnectionBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (poorInternetConnectionBanner == null) {
                 break missingId;
             }
 
             id = R.id.promo_prominence_banner;
-            PromoProminenceBanner promoProminenceBanner = (PromoProminenceBanner) b_2.a(rootView, id);
+            PromoProminenceBanner promoProminenceBanner = (PromoProminenceBanner) ViewBindings.findChildViewById(rootView, id);
             if (promoProminenceBanner == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
 
             id = R.id.shimmer_featured_layout;
-            View shimmerFeaturedLayout = b_2.a(rootView, id);
+            View shimmerFeaturedLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFeaturedLayout == null) {
                 break missingId;
             }
@@ -242,13 +242,13 @@ public final class FragmentFeaturedBinding implements a_2 {
             // This id is read from com.paypal.pyplcheckout.R, not the app's R class. The layout's
             // toolbar must carry that same id value, or the lookup returns null and bind throws.
             id = com.paypal.pyplcheckout.R.id.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.txt_poor_internet_connection;
-            TextView poorInternetConnectionText = (TextView) b_2.a(rootView, id);
+            TextView poorInternetConnectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (poorInternetConnectionText == null) {
                 break missingId;
             }

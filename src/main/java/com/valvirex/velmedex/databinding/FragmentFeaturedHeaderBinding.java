@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.velmedex.libraries.animatedviews.RippleBadge;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_featured_header, whose root view is itself a Toolbar. The toolbar field and
  * getRoot() return the same object.
  */
-public final class FragmentFeaturedHeaderBinding implements a_2 {
+public final class FragmentFeaturedHeaderBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
@@ -92,43 +92,43 @@ public final class FragmentFeaturedHeaderBinding implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.constraint_layout_php_header_container;
-            ConstraintLayout phpHeaderContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout phpHeaderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (phpHeaderContainer == null) {
                 break missingId;
             }
 
             id = R.id.image_button_promo;
-            ImageButton promoImageButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton promoImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (promoImageButton == null) {
                 break missingId;
             }
 
             id = R.id.image_homepage_header_favorites;
-            AppCompatImageView favoritesImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView favoritesImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (favoritesImage == null) {
                 break missingId;
             }
 
             id = R.id.image_homepage_header_search;
-            AppCompatImageView searchImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView searchImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchImage == null) {
                 break missingId;
             }
 
             id = R.id.ripple_badge_promo;
-            RippleBadge promoRippleBadge = (RippleBadge) b_2.a(rootView, id);
+            RippleBadge promoRippleBadge = (RippleBadge) ViewBindings.findChildViewById(rootView, id);
             if (promoRippleBadge == null) {
                 break missingId;
             }
 
             id = R.id.textview_featured_homepage_header_username;
-            AppCompatTextView usernameText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView usernameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (usernameText == null) {
                 break missingId;
             }
 
             id = R.id.textview_homepage_header_loyalty_status;
-            AppCompatButton loyaltyStatusButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton loyaltyStatusButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (loyaltyStatusButton == null) {
                 break missingId;
             }

@@ -16,13 +16,13 @@ import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Represents the binding class for the <code>fragment_filter.xml</code> layout.
  */
-public final class FragmentFilterBinding implements a_2 {
+public final class FragmentFilterBinding implements ViewBinding {
     @NonNull
     public final Button applyButton;
 
@@ -103,7 +103,7 @@ public final class FragmentFilterBinding implements a_2 {
         // id, and the remaining ids are skipped.
         missingId: {
             id = R.id.button_filter_apply;
-            Button applyButton = (Button) b_2.a(rootView, id);
+            Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }
@@ -111,31 +111,31 @@ public final class FragmentFilterBinding implements a_2 {
             // The Group is required like any other child, although it is a constraint helper
             // rather than drawn content.
             id = R.id.group_department_tags;
-            Group departmentTagsGroup = (Group) b_2.a(rootView, id);
+            Group departmentTagsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (departmentTagsGroup == null) {
                 break missingId;
             }
 
             id = R.id.recycler_filter;
-            RecyclerView filterRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView filterRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (filterRecycler == null) {
                 break missingId;
             }
 
             id = R.id.recycler_filter_department;
-            RecyclerView departmentRecycler = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView departmentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (departmentRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tabs_filter;
-            TabLayout tabsLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabsLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabsLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_filter_item_info;
-            TextView itemInfoText = (TextView) b_2.a(rootView, id);
+            TextView itemInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemInfoText == null) {
                 break missingId;
             }
@@ -143,13 +143,13 @@ public final class FragmentFilterBinding implements a_2 {
             // The toolbar id comes from com.paypal.pyplcheckout.R. The GapToolbar in
             // fragment_filter must use that same id value, or bind throws.
             id = com.paypal.pyplcheckout.R.id.toolbar;
-            GapToolbar toolbar = (GapToolbar) b_2.a(rootView, id);
+            GapToolbar toolbar = (GapToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.view_pager_filter;
-            ExtendedViewPager viewPager = (ExtendedViewPager) b_2.a(rootView, id);
+            ExtendedViewPager viewPager = (ExtendedViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -157,25 +157,25 @@ public final class FragmentFilterBinding implements a_2 {
             id = R.id.view_separator;
             // The four separators are held as plain View, so any view type at these ids passes and
             // no cast can fail.
-            View separator = b_2.a(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = R.id.view_separator_bottom;
-            View separatorBottom = b_2.a(rootView, id);
+            View separatorBottom = ViewBindings.findChildViewById(rootView, id);
             if (separatorBottom == null) {
                 break missingId;
             }
 
             id = R.id.view_separator_final;
-            View separatorFinal = b_2.a(rootView, id);
+            View separatorFinal = ViewBindings.findChildViewById(rootView, id);
             if (separatorFinal == null) {
                 break missingId;
             }
 
             id = R.id.view_separator_tags;
-            View separatorTags = b_2.a(rootView, id);
+            View separatorTags = ViewBindings.findChildViewById(rootView, id);
             if (separatorTags == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one RecyclerView, so nothing is looked up by id and no missing-view error
  * exists. colorRecycler and getRoot() are the same object.
  */
-public final class FragmentFilterBottomColorBinding implements a_2 {
+public final class FragmentFilterBottomColorBinding implements ViewBinding {
     @NonNull
     public final RecyclerView colorRecycler;
     @NonNull

@@ -13,14 +13,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_filter_price_dark. contentLayout is the root ConstraintLayout itself, so it
  * and getRoot() are one object.
  */
-public final class FragmentFilterPriceDarkBinding implements a_2 {
+public final class FragmentFilterPriceDarkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
 
@@ -105,25 +105,25 @@ public final class FragmentFilterPriceDarkBinding implements a_2 {
             // feeds maxPriceValue. The min side pairs the same way, so match fields by id rather
             // than by name.
             id = R.id.max_price;
-            TextView maxPriceText = (TextView) b_2.a(rootView, id);
+            TextView maxPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxPriceText == null) {
                 break missingId;
             }
 
             id = R.id.max_price_rectangle;
-            ImageView maxPriceRectangle = (ImageView) b_2.a(rootView, id);
+            ImageView maxPriceRectangle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (maxPriceRectangle == null) {
                 break missingId;
             }
 
             id = R.id.min_price;
-            TextView minPriceText = (TextView) b_2.a(rootView, id);
+            TextView minPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minPriceText == null) {
                 break missingId;
             }
 
             id = R.id.min_price_rectangle;
-            ImageView minPriceRectangle = (ImageView) b_2.a(rootView, id);
+            ImageView minPriceRectangle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (minPriceRectangle == null) {
                 break missingId;
             }
@@ -131,37 +131,37 @@ public final class FragmentFilterPriceDarkBinding implements a_2 {
             // The slider must be a RangeSlider. Any other view under this id throws
             // ClassCastException rather than the missing-view exception.
             id = R.id.range_slider;
-            RangeSlider priceRangeSlider = (RangeSlider) b_2.a(rootView, id);
+            RangeSlider priceRangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
             if (priceRangeSlider == null) {
                 break missingId;
             }
 
             id = R.id.text_max_price;
-            MaterialTextView maxPriceValue = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView maxPriceValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (maxPriceValue == null) {
                 break missingId;
             }
 
             id = R.id.text_min_price;
-            MaterialTextView minPriceValue = (MaterialTextView) b_2.a(rootView, id);
+            MaterialTextView minPriceValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (minPriceValue == null) {
                 break missingId;
             }
 
             id = R.id.text_to;
-            TextView toText = (TextView) b_2.a(rootView, id);
+            TextView toText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toText == null) {
                 break missingId;
             }
 
             id = R.id.txt_max_label;
-            TextView maxLabelText = (TextView) b_2.a(rootView, id);
+            TextView maxLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxLabelText == null) {
                 break missingId;
             }
 
             id = R.id.txt_min_label;
-            TextView minLabelText = (TextView) b_2.a(rootView, id);
+            TextView minLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minLabelText == null) {
                 break missingId;
             }

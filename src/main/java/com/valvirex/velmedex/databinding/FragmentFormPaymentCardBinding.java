@@ -17,8 +17,8 @@ import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the payment card form layout, looked up once in bind so

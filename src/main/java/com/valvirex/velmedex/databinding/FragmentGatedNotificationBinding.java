@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only child is a ComposeView under a FrameLayout root.

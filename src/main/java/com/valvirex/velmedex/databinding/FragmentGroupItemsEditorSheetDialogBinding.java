@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone RecyclerView, so the root and recyclerView are the same object and no child

@@ -15,8 +15,8 @@ import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the guest sign-in screen. loaderLayout is the binding of an included loader layout,

@@ -15,8 +15,8 @@ import com.valvirex.velmedex.presentation.home.browse.pdps.view.ProductDetailOut
 import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_in_store_product_detail, all found once in bind.

@@ -15,14 +15,14 @@ import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ten views of R.layout.fragment_accelerated_review. They are resolved
  * once in bind, so every public field is non-null after construction.
  */
-public final class FragmentMelteNexBinding implements a_2 {
+public final class FragmentMelteNexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,49 +109,49 @@ public final class FragmentMelteNexBinding implements a_2 {
     // here and its constructor argument in the same position.
     missingId: {
       id = R.id.banner_with_action;
-      BannerWithActionView bannerWithAction = (BannerWithActionView) b_2.a(rootView, id);
+      BannerWithActionView bannerWithAction = (BannerWithActionView) ViewBindings.findChildViewById(rootView, id);
       if (bannerWithAction == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      ImageView buttonClose = (ImageView) b_2.a(rootView, id);
+      ImageView buttonClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_review_place_order;
-      MaterialButton buttonReviewPlaceOrder = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonReviewPlaceOrder = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReviewPlaceOrder == null) {
         break missingId;
       }
 
       id = R.id.dropdown_with_action;
-      DropDownMessageView dropdownWithAction = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownWithAction = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownWithAction == null) {
         break missingId;
       }
 
       id = R.id.recycler_review_items;
-      RecyclerView recyclerReviewItems = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerReviewItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerReviewItems == null) {
         break missingId;
       }
 
       id = R.id.review_place_order_button_container;
-      ConstraintLayout reviewPlaceOrderButtonContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout reviewPlaceOrderButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewPlaceOrderButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.savings_text;
-      TextView savingsText = (TextView) b_2.a(rootView, id);
+      TextView savingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (savingsText == null) {
         break missingId;
       }
 
       id = R.id.text_review_terms_conditions_legend;
-      TextView textReviewTermsConditionsLegend = (TextView) b_2.a(rootView, id);
+      TextView textReviewTermsConditionsLegend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewTermsConditionsLegend == null) {
         break missingId;
       }
@@ -162,13 +162,13 @@ public final class FragmentMelteNexBinding implements a_2 {
       // The field is named toolbarLayout but is found under the id toolbar and must be a
       // ConstraintLayout. A different view type there throws ClassCastException, not the
       // missing-view message.
-      ConstraintLayout toolbarLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

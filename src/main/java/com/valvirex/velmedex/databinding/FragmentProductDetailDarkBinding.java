@@ -31,15 +31,15 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per view in the fragment_product_detail_dark layout, plus the layout's
  * root. Instances come only from bind(), because the constructor is private. bind() either returns
  * a binding with every field filled or throws, so no field is ever null.
  */
-public final class FragmentProductDetailDarkBinding implements a_2 {
+public final class FragmentProductDetailDarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -398,25 +398,25 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       // Each lookup result is cast to the type declared in this class. If the layout declares a
       // different view class for the id, the cast throws ClassCastException here, and the null
       // check that follows never runs.
-      LottieAnimationView animationConfirmation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationConfirmation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationConfirmation == null) {
         break missingId;
       }
 
       id = R.ResourceId.animation_spinner;
-      LottieAnimationView animationSpinner = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationSpinner = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationSpinner == null) {
         break missingId;
       }
 
       id = R.ResourceId.btn_add_to_bag;
-      MaterialButton btnAddToBag = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnAddToBag = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBag == null) {
         break missingId;
       }
 
       id = R.ResourceId.btn_add_to_bag_sticky;
-      MaterialButton btnAddToBagSticky = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnAddToBagSticky = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddToBagSticky == null) {
         break missingId;
       }
@@ -424,61 +424,61 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.btn_favorite;
       // btn_favorite and btn_favourite are separate ids with different view types. Both must exist
       // in the layout, and renaming either id breaks binding.
-      FavoriteBRButton btnFavorite = (FavoriteBRButton) b_2.a(rootView, id);
+      FavoriteBRButton btnFavorite = (FavoriteBRButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.ResourceId.btn_favourite;
-      AppCompatImageView btnFavourite = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView btnFavourite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavourite == null) {
         break missingId;
       }
 
       id = R.ResourceId.constraint_product_detail;
-      ConstraintLayout constraintProductDetail = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintProductDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintProductDetail == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_add_to_bag;
-      ConstraintLayout containerAddToBag = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerAddToBag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddToBag == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_add_to_bag_sticky;
-      ConstraintLayout containerAddToBagSticky = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerAddToBagSticky = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAddToBagSticky == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_color_selection_dark_theme;
-      ConstraintLayout containerColorSelectionDarkTheme = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerColorSelectionDarkTheme = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerColorSelectionDarkTheme == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_egiftCard;
-      LinearLayout containerEgiftCard = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerEgiftCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerEgiftCard == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_fit_selection;
-      ConstraintLayout containerFitSelection = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerFitSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFitSelection == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_inseam_error;
-      ConstraintLayout containerInseamError = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerInseamError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInseamError == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_inseam_selection;
-      ConstraintLayout containerInseamSelection = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerInseamSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInseamSelection == null) {
         break missingId;
       }
@@ -489,49 +489,49 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.ResourceId.container_product_headline;
-      ConstraintLayout containerProductHeadline = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerProductHeadline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerProductHeadline == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_quantity;
-      FrameLayout containerQuantity = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerQuantity = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerQuantity == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_quantity_sticky;
-      FrameLayout containerQuantitySticky = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerQuantitySticky = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerQuantitySticky == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_size_error;
-      AlertInfoComponent containerSizeError = (AlertInfoComponent) b_2.a(rootView, id);
+      AlertInfoComponent containerSizeError = (AlertInfoComponent) ViewBindings.findChildViewById(rootView, id);
       if (containerSizeError == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_size_selection;
-      ConstraintLayout containerSizeSelection = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerSizeSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSizeSelection == null) {
         break missingId;
       }
 
       id = R.ResourceId.container_wrapper;
-      LinearLayout containerWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWrapper == null) {
         break missingId;
       }
 
       id = R.ResourceId.details_info_section;
-      LinearLayout detailsInfoSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout detailsInfoSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsInfoSection == null) {
         break missingId;
       }
 
       id = R.ResourceId.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
@@ -539,14 +539,14 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.exclusive_early_access;
       // The FragmentContainerView entries only need to exist at bind time. Any fragment they host
       // is not consulted here.
-      FragmentContainerView exclusiveEarlyAccess = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView exclusiveEarlyAccess = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveEarlyAccess == null) {
         break missingId;
       }
 
       id = R.ResourceId.gated_notification_container;
       FragmentContainerView gatedNotificationContainer =
-          (FragmentContainerView) b_2.a(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (gatedNotificationContainer == null) {
         break missingId;
       }
@@ -554,19 +554,19 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.gated_pdp_banner;
       // A ComposeView is found like any other view. Its content is set elsewhere and is not
       // touched during binding.
-      ComposeView gatedPdpBanner = (ComposeView) b_2.a(rootView, id);
+      ComposeView gatedPdpBanner = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (gatedPdpBanner == null) {
         break missingId;
       }
 
       id = R.ResourceId.image_arrow_model_slider_arrow;
-      AppCompatImageView imageArrowModelSliderArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageArrowModelSliderArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageArrowModelSliderArrow == null) {
         break missingId;
       }
 
       id = R.ResourceId.img_ic_error2;
-      ImageView imgIcError2 = (ImageView) b_2.a(rootView, id);
+      ImageView imgIcError2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcError2 == null) {
         break missingId;
       }
@@ -574,7 +574,7 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.layout_product_rating_on_price;
       // The include is fetched as a plain View because its type belongs to the nested layout. The
       // null check has to come before the nested bind() call, whose parameter is @NonNull.
-      View layoutProductRatingOnPriceView = b_2.a(rootView, id);
+      View layoutProductRatingOnPriceView = ViewBindings.findChildViewById(rootView, id);
       if (layoutProductRatingOnPriceView == null) {
         break missingId;
       }
@@ -584,45 +584,45 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
           LayoutProductRatingSnippetBinding.bind(layoutProductRatingOnPriceView);
 
       id = R.ResourceId.linear_model_size_slider;
-      LinearLayout linearModelSizeSlider = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearModelSizeSlider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearModelSizeSlider == null) {
         break missingId;
       }
 
       id = R.ResourceId.linear_scroll_indicator;
-      LinearLayout linearScrollIndicator = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearScrollIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearScrollIndicator == null) {
         break missingId;
       }
 
       id = R.ResourceId.overlay_sold_out;
-      TextView overlaySoldOut = (TextView) b_2.a(rootView, id);
+      TextView overlaySoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overlaySoldOut == null) {
         break missingId;
       }
 
       id = R.ResourceId.parent_toolbar;
-      Toolbar parentToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar parentToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (parentToolbar == null) {
         break missingId;
       }
 
       id = R.ResourceId.product_detail_drop_ship;
       ProductDetailNoDropShipItem productDetailDropShip =
-          (ProductDetailNoDropShipItem) b_2.a(rootView, id);
+          (ProductDetailNoDropShipItem) ViewBindings.findChildViewById(rootView, id);
       if (productDetailDropShip == null) {
         break missingId;
       }
 
       id = R.ResourceId.product_detail_out_of_stock;
       ProductDetailOutOfStock productDetailOutOfStock =
-          (ProductDetailOutOfStock) b_2.a(rootView, id);
+          (ProductDetailOutOfStock) ViewBindings.findChildViewById(rootView, id);
       if (productDetailOutOfStock == null) {
         break missingId;
       }
 
       id = R.ResourceId.product_detail_scroll_container;
-      NestedScrollView productDetailScrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView productDetailScrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailScrollContainer == null) {
         break missingId;
       }
@@ -630,7 +630,7 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.product_details_action_bar;
       // Same pattern as the rating snippet. The included action bar is fetched untyped and checked
       // for null before it is handed to its own binding.
-      View productDetailsActionBarView = b_2.a(rootView, id);
+      View productDetailsActionBarView = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsActionBarView == null) {
         break missingId;
       }
@@ -640,69 +640,69 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
           ActionBarProductDetailDarkBinding.bind(productDetailsActionBarView);
 
       id = R.ResourceId.product_recommendation_container;
-      FrameLayout productRecommendationContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout productRecommendationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationContainer == null) {
         break missingId;
       }
 
       id = R.ResourceId.product_recommendation_frame;
       FragmentContainerView productRecommendationFrame =
-          (FragmentContainerView) b_2.a(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationFrame == null) {
         break missingId;
       }
 
       id = R.ResourceId.promo_prominence_custom_banner;
       PromoProminenceBanner promoProminenceCustomBanner =
-          (PromoProminenceBanner) b_2.a(rootView, id);
+          (PromoProminenceBanner) ViewBindings.findChildViewById(rootView, id);
       if (promoProminenceCustomBanner == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_fit;
-      RecyclerView recyclerFit = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFit == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_model_size;
-      RecyclerView recyclerModelSize = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerModelSize = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerModelSize == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_pickup_options;
-      RecyclerView recyclerPickupOptions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerPickupOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerPickupOptions == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_product_color_pattern_dark_theme;
-      RecyclerView recyclerProductColorPatternDarkTheme = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerProductColorPatternDarkTheme = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductColorPatternDarkTheme == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_product_horizontal;
-      RecyclerView recyclerProductHorizontal = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerProductHorizontal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerProductHorizontal == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_size1;
-      RecyclerView recyclerSize1 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerSize1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSize1 == null) {
         break missingId;
       }
 
       id = R.ResourceId.recycler_size2;
-      RecyclerView recyclerSize2 = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerSize2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSize2 == null) {
         break missingId;
       }
 
       id = R.ResourceId.scroll_images_indicator;
-      ConstraintLayout scrollImagesIndicator = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout scrollImagesIndicator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollImagesIndicator == null) {
         break missingId;
       }
@@ -712,81 +712,81 @@ public final class FragmentProductDetailDarkBinding implements a_2 {
       id = R.ResourceId.shourtcut_skip_image_carousel;
       // No cast is needed, because this field is typed as plain View. Any view class in the layout
       // satisfies it, as long as the id exists.
-      View shourtcutSkipImageCarousel = b_2.a(rootView, id);
+      View shourtcutSkipImageCarousel = ViewBindings.findChildViewById(rootView, id);
       if (shourtcutSkipImageCarousel == null) {
         break missingId;
       }
 
       id = R.ResourceId.snackbar_anchor_view;
       // Kept as a plain View, so only the presence of the id is required.
-      View snackbarAnchorView = b_2.a(rootView, id);
+      View snackbarAnchorView = ViewBindings.findChildViewById(rootView, id);
       if (snackbarAnchorView == null) {
         break missingId;
       }
 
       id = R.ResourceId.spinner_quantity;
-      AppCompatSpinner spinnerQuantity = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinnerQuantity = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerQuantity == null) {
         break missingId;
       }
 
       id = R.ResourceId.spinner_quantity_sticky;
-      AppCompatSpinner spinnerQuantitySticky = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinnerQuantitySticky = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerQuantitySticky == null) {
         break missingId;
       }
 
       id = R.ResourceId.tab_layout_info_product;
-      TabLayout tabLayoutInfoProduct = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayoutInfoProduct = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutInfoProduct == null) {
         break missingId;
       }
 
       id = R.ResourceId.text_egift_card_pdp;
-      TextView textEgiftCardPdp = (TextView) b_2.a(rootView, id);
+      TextView textEgiftCardPdp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEgiftCardPdp == null) {
         break missingId;
       }
 
       id = R.ResourceId.text_model_size;
-      AppCompatTextView textModelSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textModelSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textModelSize == null) {
         break missingId;
       }
 
       id = R.ResourceId.text_model_size_label;
-      AppCompatTextView textModelSizeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textModelSizeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textModelSizeLabel == null) {
         break missingId;
       }
 
       id = R.ResourceId.txt_error_fit_label2;
-      TextView txtErrorFitLabel2 = (TextView) b_2.a(rootView, id);
+      TextView txtErrorFitLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtErrorFitLabel2 == null) {
         break missingId;
       }
 
       id = R.ResourceId.txt_fit_label2;
-      TextView txtFitLabel2 = (TextView) b_2.a(rootView, id);
+      TextView txtFitLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFitLabel2 == null) {
         break missingId;
       }
 
       id = R.ResourceId.txt_product_color_pattern_dark_theme;
-      TextView txtProductColorPatternDarkTheme = (TextView) b_2.a(rootView, id);
+      TextView txtProductColorPatternDarkTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProductColorPatternDarkTheme == null) {
         break missingId;
       }
 
       id = R.ResourceId.underline_tab_layout;
       // Plain View as well. Only a missing id makes binding fail here.
-      View underlineTabLayout = b_2.a(rootView, id);
+      View underlineTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (underlineTabLayout == null) {
         break missingId;
       }
 
       id = R.ResourceId.viewpager2_info_product;
-      ViewPager2 viewpager2InfoProduct = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewpager2InfoProduct = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2InfoProduct == null) {
         break missingId;
       }

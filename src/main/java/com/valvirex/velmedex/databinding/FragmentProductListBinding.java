@@ -23,14 +23,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_product_list layout. bind only builds an
  * instance once every listed view has been found, so no field is ever null.
  */
-public final class FragmentProductListBinding implements a_2 {
+public final class FragmentProductListBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -247,19 +247,19 @@ public final class FragmentProductListBinding implements a_2 {
     // path returns from inside it.
     missingId: {
       id = R.id.app_bar_product_list;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_snackbar_view;
-      View bottomSnackbarView = b_2.a(rootView, id);
+      View bottomSnackbarView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSnackbarView == null) {
         break missingId;
       }
 
       id = R.id.button_return_to_top_plp;
-      AppCompatButton buttonReturnToTopPlp = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonReturnToTopPlp = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReturnToTopPlp == null) {
         break missingId;
       }
@@ -270,13 +270,13 @@ public final class FragmentProductListBinding implements a_2 {
       ConstraintLayout constraintProductListContainer = (ConstraintLayout) rootView;
 
       id = R.id.constraint_product_list_recycler;
-      ConstraintLayout constraintProductListRecycler = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintProductListRecycler = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintProductListRecycler == null) {
         break missingId;
       }
 
       id = R.id.container_cdp_departments;
-      View containerCdpDepartments = b_2.a(rootView, id);
+      View containerCdpDepartments = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpDepartments == null) {
         break missingId;
       }
@@ -285,130 +285,130 @@ public final class FragmentProductListBinding implements a_2 {
       ViewCdpDepartmentsBinding binding_containerCdpDepartments = ViewCdpDepartmentsBinding.bind(containerCdpDepartments);
 
       id = R.id.container_cdp_filter;
-      View containerCdpFilter = b_2.a(rootView, id);
+      View containerCdpFilter = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpFilter == null) {
         break missingId;
       }
       ViewCdpFilterBinding binding_containerCdpFilter = ViewCdpFilterBinding.bind(containerCdpFilter);
 
       id = R.id.container_cdp_filter_no_sorting;
-      View containerCdpFilterNoSorting = b_2.a(rootView, id);
+      View containerCdpFilterNoSorting = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpFilterNoSorting == null) {
         break missingId;
       }
       ViewCdpFilterNoSortingBinding binding_containerCdpFilterNoSorting = ViewCdpFilterNoSortingBinding.bind(containerCdpFilterNoSorting);
 
       id = R.id.container_cdp_filter_sort;
-      View containerCdpFilterSort = b_2.a(rootView, id);
+      View containerCdpFilterSort = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpFilterSort == null) {
         break missingId;
       }
       ViewCdpFilterSortNewBinding binding_containerCdpFilterSort = ViewCdpFilterSortNewBinding.bind(containerCdpFilterSort);
 
       id = R.id.container_cdp_pickup;
-      View containerCdpPickup = b_2.a(rootView, id);
+      View containerCdpPickup = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpPickup == null) {
         break missingId;
       }
       PickupProductListHeaderBinding binding_containerCdpPickup = PickupProductListHeaderBinding.bind(containerCdpPickup);
 
       id = R.id.container_cdp_tags;
-      View containerCdpTags = b_2.a(rootView, id);
+      View containerCdpTags = ViewBindings.findChildViewById(rootView, id);
       if (containerCdpTags == null) {
         break missingId;
       }
       ViewCdpTagsBinding binding_containerCdpTags = ViewCdpTagsBinding.bind(containerCdpTags);
 
       id = R.id.container_electronic_billboard;
-      LinearLayout containerElectronicBillboard = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerElectronicBillboard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerElectronicBillboard == null) {
         break missingId;
       }
 
       id = R.id.container_items_grid;
-      View containerItemsGrid = b_2.a(rootView, id);
+      View containerItemsGrid = ViewBindings.findChildViewById(rootView, id);
       if (containerItemsGrid == null) {
         break missingId;
       }
       ContainerProductListItemsGridBinding binding_containerItemsGrid = ContainerProductListItemsGridBinding.bind(containerItemsGrid);
 
       id = R.id.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
+      DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMessage == null) {
         break missingId;
       }
 
       id = R.id.filter_and_sort_button;
-      MaterialButton filterAndSortButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton filterAndSortButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterAndSortButton == null) {
         break missingId;
       }
 
       id = R.id.group_normal_state;
-      Group groupNormalState = (Group) b_2.a(rootView, id);
+      Group groupNormalState = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNormalState == null) {
         break missingId;
       }
 
       id = R.id.img_all_categories_top_banner;
-      ImageView imgAllCategoriesTopBanner = (ImageView) b_2.a(rootView, id);
+      ImageView imgAllCategoriesTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAllCategoriesTopBanner == null) {
         break missingId;
       }
 
       id = R.id.img_single_category_top_banner;
-      ImageView imgSingleCategoryTopBanner = (ImageView) b_2.a(rootView, id);
+      ImageView imgSingleCategoryTopBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSingleCategoryTopBanner == null) {
         break missingId;
       }
 
       id = R.id.linear_cdp_filters_container;
-      LinearLayout linearCdpFiltersContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearCdpFiltersContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearCdpFiltersContainer == null) {
         break missingId;
       }
 
       id = R.id.loader_layout;
-      View loaderLayout = b_2.a(rootView, id);
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (loaderLayout == null) {
         break missingId;
       }
       LoaderBinding binding_loaderLayout = LoaderBinding.bind(loaderLayout);
 
       id = R.id.nested_coordinator_product_list;
-      NestedCoordinatorLayout nestedCoordinatorProductList = (NestedCoordinatorLayout) b_2.a(rootView, id);
+      NestedCoordinatorLayout nestedCoordinatorProductList = (NestedCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedCoordinatorProductList == null) {
         break missingId;
       }
 
       id = R.id.product_list_action_bar;
-      View productListActionBar = b_2.a(rootView, id);
+      View productListActionBar = ViewBindings.findChildViewById(rootView, id);
       if (productListActionBar == null) {
         break missingId;
       }
       ToolbarProductListBinding binding_productListActionBar = ToolbarProductListBinding.bind(productListActionBar);
 
       id = R.id.product_list_action_bar_elevated;
-      View productListActionBarElevated = b_2.a(rootView, id);
+      View productListActionBarElevated = ViewBindings.findChildViewById(rootView, id);
       if (productListActionBarElevated == null) {
         break missingId;
       }
       ToolbarProductListElevatedBinding binding_productListActionBarElevated = ToolbarProductListElevatedBinding.bind(productListActionBarElevated);
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.size_inclusivity_fragment_container;
-      FragmentContainerView cyraLixFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView cyraLixFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (cyraLixFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.snackbar_container_coordinator;
-      CoordinatorLayout snackbarContainerCoordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout snackbarContainerCoordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainerCoordinator == null) {
         break missingId;
       }
@@ -416,43 +416,43 @@ public final class FragmentProductListBinding implements a_2 {
       // This id comes from another package's R class, not this app's R. The lookup matches only if
       // the layout's toolbar uses that same id value.
       id = com.paypal.pyplcheckout.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_cdp_filters;
-      Toolbar toolbarCdpFilters = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarCdpFilters = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarCdpFilters == null) {
         break missingId;
       }
 
       id = R.id.toolbar_electronic_billboard;
-      Toolbar toolbarElectronicBillboard = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbarElectronicBillboard = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarElectronicBillboard == null) {
         break missingId;
       }
 
       id = R.id.view_stub_filter_empty_state;
-      ViewStub viewStubFilterEmptyState = (ViewStub) b_2.a(rootView, id);
+      ViewStub viewStubFilterEmptyState = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubFilterEmptyState == null) {
         break missingId;
       }
 
       id = R.id.view_stub_out_of_stock;
-      ViewStub viewStubOutOfStock = (ViewStub) b_2.a(rootView, id);
+      ViewStub viewStubOutOfStock = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubOutOfStock == null) {
         break missingId;
       }
 
       id = R.id.view_stub_search_empty_state;
-      ViewStub viewStubSearchEmptyState = (ViewStub) b_2.a(rootView, id);
+      ViewStub viewStubSearchEmptyState = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubSearchEmptyState == null) {
         break missingId;
       }
 
       id = R.id.view_stub_sold_out;
-      ViewStub viewStubSoldOut = (ViewStub) b_2.a(rootView, id);
+      ViewStub viewStubSoldOut = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (viewStubSoldOut == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.valvirex.common.ui.view.TextInputEditTextHintCase;
 import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_promo_codes. bind fills every field or throws, so all fields are non-null

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the birthday bonus offers item. Every public view field is non-null once bind
  * returns, because bind throws before it builds an instance with a missing view.
  */
-public final class ItemBirthdayBonusOffersBinding implements a_2 {
+public final class ItemBirthdayBonusOffersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ItemBirthdayBonusOffersBinding implements a_2 {
     // view in this order.
     missingId: {
       id = R.id.button_show_code;
-      Button buttonShowCode = b_2.a(rootView, id);
+      Button buttonShowCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowCode == null) {
         break missingId;
       }
 
       id = R.id.text_bonus_title;
-      AppCompatTextView textBonusTitle = b_2.a(rootView, id);
+      AppCompatTextView textBonusTitle = ViewBindings.findChildViewById(rootView, id);
       if (textBonusTitle == null) {
         break missingId;
       }
 
       id = R.id.text_reward_availability;
-      AppCompatTextView textRewardAvailability = b_2.a(rootView, id);
+      AppCompatTextView textRewardAvailability = ViewBindings.findChildViewById(rootView, id);
       if (textRewardAvailability == null) {
         break missingId;
       }
 
       id = R.id.text_view_details;
-      AppCompatTextView textViewDetails = b_2.a(rootView, id);
+      AppCompatTextView textViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (textViewDetails == null) {
         break missingId;
       }

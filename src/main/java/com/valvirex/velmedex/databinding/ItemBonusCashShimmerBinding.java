@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding uses the same view IDs and field types as ItemBonusCashBinding, and only the
  * inflated layout differs. Both layouts must therefore keep all four of these IDs for bind to
  * succeed.
  */
-public final class ItemBonusCashShimmerBinding implements a_2 {
+public final class ItemBonusCashShimmerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemBonusCashShimmerBinding implements a_2 {
     // A null lookup breaks out of this block with id left on the failing view.
     missingId: {
       id = R.id.bonus_cash_apply_button;
-      Button applyButton = b_2.a(rootView, id);
+      Button applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.bonus_cash_expiration_date;
-      TextView expirationDate = b_2.a(rootView, id);
+      TextView expirationDate = ViewBindings.findChildViewById(rootView, id);
       if (expirationDate == null) {
         break missingId;
       }
 
       id = R.id.bonus_cash_image;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.bonus_cash_name;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the featured bottom sheet row: a text label and a separator view. Both are required.
  */
-public final class ItemBottomsheetFeaturedBinding implements a_2 {
+public final class ItemBottomsheetFeaturedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemBottomsheetFeaturedBinding implements a_2 {
       // The separator is looked up before the text, although the constructor takes them in the
       // other order. If both are missing, the separator's ID is the one reported.
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.txt_featured_menu_item;
-      TextView featuredMenuItemText = b_2.a(rootView, id);
+      TextView featuredMenuItemText = ViewBindings.findChildViewById(rootView, id);
       if (featuredMenuItemText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row of four brand images. All four are required, and a missing one aborts bind.
  */
-public final class ItemBrandsInlineBinding implements a_2 {
+public final class ItemBrandsInlineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemBrandsInlineBinding implements a_2 {
     // it here. Swapping the IDs changes what first through fourth refer to without any error.
     missingId: {
       id = R.id.image_athleta_brand;
-      AppCompatImageView firstBrandImage = b_2.a(rootView, id);
+      AppCompatImageView firstBrandImage = ViewBindings.findChildViewById(rootView, id);
       if (firstBrandImage == null) {
         break missingId;
       }
 
       id = R.id.image_banana_republic_brand;
-      AppCompatImageView secondBrandImage = b_2.a(rootView, id);
+      AppCompatImageView secondBrandImage = ViewBindings.findChildViewById(rootView, id);
       if (secondBrandImage == null) {
         break missingId;
       }
 
       id = R.id.image_gap_brand;
-      AppCompatImageView thirdBrandImage = b_2.a(rootView, id);
+      AppCompatImageView thirdBrandImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdBrandImage == null) {
         break missingId;
       }
 
       id = R.id.image_old_navy_brand;
-      AppCompatImageView fourthBrandImage = b_2.a(rootView, id);
+      AppCompatImageView fourthBrandImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthBrandImage == null) {
         break missingId;
       }

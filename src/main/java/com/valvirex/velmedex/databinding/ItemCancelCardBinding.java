@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cancel card item with three required text views.
  */
-public final class ItemCancelCardBinding implements a_2 {
+public final class ItemCancelCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemCancelCardBinding implements a_2 {
     // Lookups happen in this order, and a null result breaks out with id naming that view.
     missingId: {
       id = R.id.text_CC_amount;
-      TextView amountText = b_2.a(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.text_CC_detail;
-      TextView detailText = b_2.a(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.text_cc_advise;
-      TextView adviseText = b_2.a(rootView, id);
+      TextView adviseText = ViewBindings.findChildViewById(rootView, id);
       if (adviseText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a cancellable order line. productItem wraps an included layout in its own binding
  * rather than exposing it as a plain view.
  */
-public final class ItemCancelItemsBinding implements a_2 {
+public final class ItemCancelItemsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,20 +94,20 @@ public final class ItemCancelItemsBinding implements a_2 {
     // The lookups run in this fixed order, and the first null one decides the ID in the message.
     missingId: {
       id = R.id.button_change_reason;
-      Button changeReasonButton = b_2.a(rootView, id);
+      Button changeReasonButton = ViewBindings.findChildViewById(rootView, id);
       if (changeReasonButton == null) {
         break missingId;
       }
 
       id = R.id.checkbox_cancel_item;
-      CheckBox cancelItemCheckBox = b_2.a(rootView, id);
+      CheckBox cancelItemCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (cancelItemCheckBox == null) {
         break missingId;
       }
 
       // The included layout's root carries this ID. Only its presence is checked here.
       id = R.id.product;
-      View productItem = b_2.a(rootView, id);
+      View productItem = ViewBindings.findChildViewById(rootView, id);
       if (productItem == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ItemCancelItemsBinding implements a_2 {
       ItemMyOrderDetailsProductItemBinding binding_productItem = ItemMyOrderDetailsProductItemBinding.bind(productItem);
 
       id = R.id.tv_reason_for_cancelation;
-      TextView reasonForCancelationText = b_2.a(rootView, id);
+      TextView reasonForCancelationText = ViewBindings.findChildViewById(rootView, id);
       if (reasonForCancelationText == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ItemCancelItemsBinding implements a_2 {
       // The three dividers and the separator are all required, and any one absent aborts the whole
       // bind.
       id = R.id.view_divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.view_divider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.view_divider3;
-      View divider3 = b_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.view_separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

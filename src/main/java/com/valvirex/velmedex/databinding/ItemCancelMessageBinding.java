@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root view and messageText are the same object.
  */
-public final class ItemCancelMessageBinding implements a_2 {
+public final class ItemCancelMessageBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

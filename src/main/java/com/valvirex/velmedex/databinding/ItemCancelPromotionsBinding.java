@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cancel promotions item with two required text views.
  */
-public final class ItemCancelPromotionsBinding implements a_2 {
+public final class ItemCancelPromotionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemCancelPromotionsBinding implements a_2 {
     // A null lookup breaks out of this block with id still set to that view's ID.
     missingId: {
       id = R.id.text_promo_rewards_amount;
-      TextView rewardsAmountText = b_2.a(rootView, id);
+      TextView rewardsAmountText = ViewBindings.findChildViewById(rootView, id);
       if (rewardsAmountText == null) {
         break missingId;
       }
 
       id = R.id.text_promo_rewards_title;
-      TextView rewardsTitleText = b_2.a(rootView, id);
+      TextView rewardsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (rewardsTitleText == null) {
         break missingId;
       }

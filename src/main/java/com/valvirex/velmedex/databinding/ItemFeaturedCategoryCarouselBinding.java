@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_featured_category_carousel. Every field is set once in bind and is never
  * null.
  */
-public final class ItemFeaturedCategoryCarouselBinding implements a_2 {
+public final class ItemFeaturedCategoryCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemFeaturedCategoryCarouselBinding implements a_2 {
       id = R.id.button_load_recycler;
       // The cast runs before the null check, so a view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      AppCompatButton buttonLoadRecycler = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonLoadRecycler = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonLoadRecycler == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemFeaturedCategoryCarouselBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.recycler_view_category_carousel;
-      RecyclerView recyclerViewCategoryCarousel = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewCategoryCarousel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCategoryCarousel == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_featured_community_content by its root alone; no child view is required.
  */
-public final class ItemFeaturedCommunityContentBinding implements a_2 {
+public final class ItemFeaturedCommunityContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_countdown_timer. The root FrameLayout is also exposed as container.
  */
-public final class ItemFeaturedCountdownTimerBinding implements a_2 {
+public final class ItemFeaturedCountdownTimerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemFeaturedCountdownTimerBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.countdown_timer_view;
-      ComposeView countdownTimerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView countdownTimerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (countdownTimerView == null) {
         break missingId;
       }

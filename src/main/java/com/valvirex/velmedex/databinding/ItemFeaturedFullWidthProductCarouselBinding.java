@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_full_width_product_carousel, whose root is a LinearLayout that doubles as
  * container.
  */
-public final class ItemFeaturedFullWidthProductCarouselBinding implements a_2 {
+public final class ItemFeaturedFullWidthProductCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemFeaturedFullWidthProductCarouselBinding implements a_2 {
 
       id = R.id.recycler_view_full_width_product_carousel;
       // A view of another type under this id throws ClassCastException before the null check.
-      RecyclerView recyclerViewFullWidthProductCarousel = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerViewFullWidthProductCarousel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFullWidthProductCarousel == null) {
         break missingId;
       }

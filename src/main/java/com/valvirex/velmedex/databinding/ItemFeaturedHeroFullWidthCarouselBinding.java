@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.velmedex.presentation.utils.custom.ExtendedViewPager;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_hero_full_width_carousel. All three children are required, and
  * scrollImagesIndicator is a child view, not the root.
  */
-public final class ItemFeaturedHeroFullWidthCarouselBinding implements a_2 {
+public final class ItemFeaturedHeroFullWidthCarouselBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ItemFeaturedHeroFullWidthCarouselBinding implements a_2 {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
       id = R.id.linear_scroll_indicator;
-      LinearLayout linearScrollIndicator = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearScrollIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearScrollIndicator == null) {
         break missingId;
       }
 
       id = R.id.scroll_images_indicator;
-      ConstraintLayout scrollImagesIndicator = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout scrollImagesIndicator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollImagesIndicator == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ItemFeaturedHeroFullWidthCarouselBinding implements a_2 {
       id = R.id.view_pager_hero_image;
       // The layout must use ExtendedViewPager or a subclass at this id, or the cast throws
       // ClassCastException.
-      ExtendedViewPager viewPagerHeroImage = (ExtendedViewPager) b_2.a(rootView, id);
+      ExtendedViewPager viewPagerHeroImage = (ExtendedViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerHeroImage == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_notifications. Seven child views are required, and container is the root
  * itself.
  */
-public final class ItemFeaturedNotificationsBinding implements a_2 {
+public final class ItemFeaturedNotificationsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,19 +100,19 @@ public final class ItemFeaturedNotificationsBinding implements a_2 {
       id = R.id.button_close_notification;
       // Any ImageView subclass under this id passes the cast. A view of another type throws
       // ClassCastException before the null check.
-      ImageView buttonCloseNotification = (ImageView) b_2.a(rootView, id);
+      ImageView buttonCloseNotification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseNotification == null) {
         break missingId;
       }
 
       id = R.id.card_view_notification;
-      MaterialCardView cardViewNotification = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView cardViewNotification = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewNotification == null) {
         break missingId;
       }
 
       id = R.id.image_notification_reflection_effect;
-      ImageView imageNotificationReflectionEffect = (ImageView) b_2.a(rootView, id);
+      ImageView imageNotificationReflectionEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNotificationReflectionEffect == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ItemFeaturedNotificationsBinding implements a_2 {
 
       id = R.id.shimmer_img_notification;
       // The view at this id must be a com.facebook.shimmer ShimmerFrameLayout.
-      ShimmerFrameLayout shimmerImgNotification = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerImgNotification = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImgNotification == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ItemFeaturedNotificationsBinding implements a_2 {
       id = R.id.text_notification_date;
       // The three text views must be MaterialTextView. A plain TextView under these ids fails the
       // cast with ClassCastException.
-      MaterialTextView textNotificationDate = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textNotificationDate = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotificationDate == null) {
         break missingId;
       }
 
       id = R.id.text_notification_description;
-      MaterialTextView textNotificationDescription = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textNotificationDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotificationDescription == null) {
         break missingId;
       }
 
       id = R.id.text_notification_title;
-      MaterialTextView textNotificationTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textNotificationTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotificationTitle == null) {
         break missingId;
       }

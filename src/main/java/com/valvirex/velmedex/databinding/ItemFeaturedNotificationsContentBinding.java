@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_notifications_content, whose root ConstraintLayout doubles as container.
  */
-public final class ItemFeaturedNotificationsContentBinding implements a_2 {
+public final class ItemFeaturedNotificationsContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemFeaturedNotificationsContentBinding implements a_2 {
       // rv_featured_notifications, and the error message names that id.
       id = R.id.rv_featured_notifications;
       // A view of another type under this id throws ClassCastException before the null check.
-      RecyclerView recyclerFeaturedNotifications = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFeaturedNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFeaturedNotifications == null) {
         break missingId;
       }

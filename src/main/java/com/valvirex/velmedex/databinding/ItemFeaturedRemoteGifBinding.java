@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_remote_gif. The root doubles as container, and the image and shimmer views
  * are required.
  */
-public final class ItemFeaturedRemoteGifBinding implements a_2 {
+public final class ItemFeaturedRemoteGifBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ItemFeaturedRemoteGifBinding implements a_2 {
 
       // This id is camelCase imageViewGif in the layout, unlike the snake_case ids around it.
       id = R.id.imageViewGif;
-      ImageView imageViewGif = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGif == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemFeaturedRemoteGifBinding implements a_2 {
       id = R.id.shimmer_img;
       // R.id.shimmer_img is one app-wide id, so the same name is also used by
       // item_featured_remote_image.
-      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImg == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_remote_image. The root doubles as container, and shimmerImg and viewHotspots
  * are required.
  */
-public final class ItemFeaturedRemoteImageBinding implements a_2 {
+public final class ItemFeaturedRemoteImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,14 +71,14 @@ public final class ItemFeaturedRemoteImageBinding implements a_2 {
 
       // A view of another type under this id throws ClassCastException before the null check.
       id = R.id.shimmer_img;
-      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImg == null) {
         break missingId;
       }
 
       id = R.id.view_hotspots;
       // No cast here, so view_hotspots may be any View type; only its absence fails.
-      View viewHotspots = b_2.a(rootView, id);
+      View viewHotspots = ViewBindings.findChildViewById(rootView, id);
       if (viewHotspots == null) {
         break missingId;
       }

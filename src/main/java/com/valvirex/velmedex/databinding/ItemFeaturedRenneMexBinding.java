@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_featured_product_recommendations. The root doubles as container, and recycler and
  * textTitle are required.
  */
-public final class ItemFeaturedRenneMexBinding implements a_2 {
+public final class ItemFeaturedRenneMexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,14 +73,14 @@ public final class ItemFeaturedRenneMexBinding implements a_2 {
 
       // recycler is looked up first, so when both views are missing, only recycler is reported.
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.text_title;
       // Typed as TextView, so any TextView subclass in the layout is accepted.
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.valvirex.velmedex.presentation.home.profile.wallet.widget.LoyaltyInfoCardView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is the root card, so loyaltyInfoCard and getRoot() return

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_featured_unavailable_store, rooted at a CardView that also backs container.

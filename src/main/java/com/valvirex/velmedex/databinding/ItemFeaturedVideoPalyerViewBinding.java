@@ -11,8 +11,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_featured_video_palyer_view, a FrameLayout root that is also exposed as

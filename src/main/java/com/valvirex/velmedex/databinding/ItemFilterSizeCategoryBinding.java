@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single TextView, so label and getRoot() are the same object.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_filter_size_child. The constructor is private, so every
  * instance comes from bind and every field is non-null.
  */
-public final class ItemFilterSizeChildBinding implements a_2 {
+public final class ItemFilterSizeChildBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ItemFilterSizeChildBinding implements a_2 {
       // id is set before each lookup so that the exception names the view that was absent, for
       // example "pkg:id/iv_check".
       id = R.id.iv_check;
-      AppCompatImageView ivCheck = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.txt_filter_size;
-      TextView txtFilterSize = (TextView) b_2.a(rootView, id);
+      TextView txtFilterSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterSize == null) {
         break missingId;
       }
 
       id = R.id.view_separator;
-      View viewSeparator = b_2.a(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_filter_size_parent, including the RecyclerView for its rows. Instances
  * come only from bind, so all fields are non-null.
  */
-public final class ItemFilterSizeParentBinding implements a_2 {
+public final class ItemFilterSizeParentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,13 +76,13 @@ public final class ItemFilterSizeParentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.recycler_filter_size;
-      RecyclerView recyclerFilterSize = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerFilterSize = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFilterSize == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ItemFilterSizeParentBinding implements a_2 {
       // txt_filter_size and view_separator are the same id names ItemFilterSizeChildBinding uses,
       // so renaming either affects both bindings.
       id = R.id.txt_filter_size;
-      TextView txtFilterSize = (TextView) b_2.a(rootView, id);
+      TextView txtFilterSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterSize == null) {
         break missingId;
       }
 
       id = R.id.view_separator;
-      View viewSeparator = b_2.a(rootView, id);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the tab view layout, a label and an indicator view. Instances come only from
  * bind.
  */
-public final class ItemFilterSizeTabViewBinding implements a_2 {
+public final class ItemFilterSizeTabViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemFilterSizeTabViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text_filter_size_tab;
-      TextView textFilterSizeTab = (TextView) b_2.a(rootView, id);
+      TextView textFilterSizeTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterSizeTab == null) {
         break missingId;
       }
 
       id = R.id.view_indicator;
-      View viewIndicator = b_2.a(rootView, id);
+      View viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_filter_style, its check image, separator and label. Instances come only
  * from bind, so none of them is null.
  */
-public final class ItemFilterStyleBinding implements a_2 {
+public final class ItemFilterStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemFilterStyleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.check_filter;
-      AppCompatImageView checkFilter = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView checkFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkFilter == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ItemFilterStyleBinding implements a_2 {
       // separator is bound as a plain View, so any view type with this id passes. Only the casts
       // on check_filter and txt_filter_style can throw ClassCastException.
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.txt_filter_style;
-      TextView txtFilterStyle = (TextView) b_2.a(rootView, id);
+      TextView txtFilterStyle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterStyle == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is kept as a plain View. Unlike its siblings it offers only
  * bind, so the caller must inflate the layout itself.
  */
-public final class ItemFilterTagDarkBinding implements a_2 {
+public final class ItemFilterTagDarkBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -45,13 +45,13 @@ public final class ItemFilterTagDarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_filter_close_selected_tag;
-      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFilterCloseSelectedTag == null) {
         break missingId;
       }
 
       id = R.id.text_filter_selected_tag;
-      TextView textFilterSelectedTag = (TextView) b_2.a(rootView, id);
+      TextView textFilterSelectedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterSelectedTag == null) {
         break missingId;
       }

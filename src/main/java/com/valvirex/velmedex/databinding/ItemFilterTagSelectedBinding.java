@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_filter_tag_selected. selectedTagLayout is the root itself, not a separate
  * child.
  */
-public final class ItemFilterTagSelectedBinding implements a_2 {
+public final class ItemFilterTagSelectedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ItemFilterTagSelectedBinding implements a_2 {
       // The close-image and text ids are shared with the dark and elevated tag bindings, so
       // renaming one affects all three.
       id = R.id.image_filter_close_selected_tag;
-      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFilterCloseSelectedTag == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemFilterTagSelectedBinding implements a_2 {
       ConstraintLayout selectedTagLayout = (ConstraintLayout) rootView;
 
       id = R.id.text_filter_selected_tag;
-      TextView textFilterSelectedTag = (TextView) b_2.a(rootView, id);
+      TextView textFilterSelectedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterSelectedTag == null) {
         break missingId;
       }

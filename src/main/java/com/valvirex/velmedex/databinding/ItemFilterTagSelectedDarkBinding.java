@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_filter_tag_selected_dark. darkTagLayout is the root view, so it and
  * getRoot() are one object.
  */
-public final class ItemFilterTagSelectedDarkBinding implements a_2 {
+public final class ItemFilterTagSelectedDarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ItemFilterTagSelectedDarkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_filter_close_selected_tag;
-      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFilterCloseSelectedTag == null) {
         break missingId;
       }
 
       id = R.id.text_filter_selected_tag;
-      TextView textFilterSelectedTag = (TextView) b_2.a(rootView, id);
+      TextView textFilterSelectedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterSelectedTag == null) {
         break missingId;
       }

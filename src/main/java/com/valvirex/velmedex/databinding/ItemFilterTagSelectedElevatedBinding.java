@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_filter_tag_selected_elevated. elevatedTagLayout is the root itself and is
  * the same object as getRoot().
  */
-public final class ItemFilterTagSelectedElevatedBinding implements a_2 {
+public final class ItemFilterTagSelectedElevatedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ItemFilterTagSelectedElevatedBinding implements a_2 {
       // Same ids as the other selected-tag bindings, so renaming either changes every one of those
       // layouts.
       id = R.id.image_filter_close_selected_tag;
-      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageFilterCloseSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFilterCloseSelectedTag == null) {
         break missingId;
       }
 
       id = R.id.text_filter_selected_tag;
-      TextView textFilterSelectedTag = (TextView) b_2.a(rootView, id);
+      TextView textFilterSelectedTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFilterSelectedTag == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to a full-width carousel image and its shimmer layout. imageLayout is the root
  * itself.
  */
-public final class ItemFullWidthCarouselImageBinding implements a_2 {
+public final class ItemFullWidthCarouselImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemFullWidthCarouselImageBinding implements a_2 {
       ConstraintLayout imageLayout = (ConstraintLayout) rootView;
 
       id = R.id.image_full_width;
-      AppCompatImageView imageFullWidth = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageFullWidth = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFullWidth == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemFullWidthCarouselImageBinding implements a_2 {
       id = R.id.shimmer_img;
       // The shimmer layout is required too, so a layout without shimmer_img fails here even when
       // the image exists.
-      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout shimmerImg = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerImg == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to item_gift_card_accelerated: title, subtitle, gift card list, edit card and
  * add-or-edit label. bind requires all five.
  */
-public final class ItemGiftCardAcceleratedBinding implements a_2 {
+public final class ItemGiftCardAcceleratedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class ItemGiftCardAcceleratedBinding implements a_2 {
       // Lookups run in field order and stop at the first absence, so the message names only that
       // view. Any later missing view shows up only after the first one is restored.
       id = R.id.button_add_or_edit;
-      TextView buttonAddOrEdit = (TextView) b_2.a(rootView, id);
+      TextView buttonAddOrEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddOrEdit == null) {
         break missingId;
       }
 
       id = R.id.mcv_edit;
-      MaterialCardView mcvEdit = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView mcvEdit = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (mcvEdit == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_card_list;
-      RecyclerView rvGiftCardList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvGiftCardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGiftCardList == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ItemGiftCardAcceleratedBinding implements a_2 {
       id = R.id.tv_subtitle_gift_card;
       // The title and subtitle are cast to AppCompatTextView while buttonAddOrEdit is only a
       // TextView. A view of another class at either id throws ClassCastException.
-      AppCompatTextView tvSubtitleGiftCard = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSubtitleGiftCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleGiftCard == null) {
         break missingId;
       }
 
       id = R.id.tv_title_gift_card;
-      AppCompatTextView tvTitleGiftCard = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitleGiftCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleGiftCard == null) {
         break missingId;
       }

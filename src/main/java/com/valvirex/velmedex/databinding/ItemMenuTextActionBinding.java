@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_menu_text_action, whose root view is itself the MaterialButton.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_model_fit_carousel: a LinearLayout root holding one required ImageView.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_my_bag_group_items_editor_label, whose root view is itself the TextView.

@@ -14,8 +14,8 @@ import com.valvirex.common.ui.view.CustomNotificationView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into item_payment_method_accelerated. Once bind returns, every field is

@@ -13,8 +13,8 @@ import com.valvirex.common.ui.view.NoInputAutoCompleteTextView;
 import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class that represents the binding layout for {@link R.layout#item_points_balance}.

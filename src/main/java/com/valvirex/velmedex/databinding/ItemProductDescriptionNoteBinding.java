@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one required view of the item_product_description_note layout. Instances come only
  * from bind, so a held binding always has a non-null TextView.
  */
-public final class ItemProductDescriptionNoteBinding implements a_2 {
+public final class ItemProductDescriptionNoteBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -49,8 +49,8 @@ public final class ItemProductDescriptionNoteBinding implements a_2 {
     @NonNull
     public static ItemProductDescriptionNoteBinding bind(@NonNull View rootView) {
         String missingId;
-        // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.ResourceId.txt_product_description_note_dark);
+        // ViewBindings.findChildViewById yields null when the layout lacks the requested view
+        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_product_description_note_dark);
         // rootView is cast to ConstraintLayout, so a layout with a different root type fails here
         // with ClassCastException.
         if (txtProductDescriptionNoteDark != null) {

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_product_description_note_dark. It requires the same single TextView id as the
  * light variant, and a missing view is fatal rather than optional.
  */
-public final class ItemProductDescriptionNoteDarkBinding implements a_2 {
+public final class ItemProductDescriptionNoteDarkBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -49,8 +49,8 @@ public final class ItemProductDescriptionNoteDarkBinding implements a_2 {
     @NonNull
     public static ItemProductDescriptionNoteDarkBinding bind(@NonNull View rootView) {
         String missingId;
-        // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.ResourceId.txt_product_description_note_dark);
+        // ViewBindings.findChildViewById yields null when the layout lacks the requested view
+        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_product_description_note_dark);
         if (txtProductDescriptionNoteDark != null) {
             return new ItemProductDescriptionNoteDarkBinding((ConstraintLayout) rootView, txtProductDescriptionNoteDark);
         }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single AppCompatTextView, so the root and text are the same object.
  */
-public final class ItemProductQuantityBinding implements a_2 {
+public final class ItemProductQuantityBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
     @NonNull

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dark counterpart of the quantity item. Its root view doubles as the text field, and there are no
  * child lookups.
  */
-public final class ItemProductQuantityDarkBinding implements a_2 {
+public final class ItemProductQuantityDarkBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dropdown row for quantity. The single AppCompatTextView serves as both getRoot() and text.
  */
-public final class ItemProductQuantityDropdownBinding implements a_2 {
+public final class ItemProductQuantityDropdownBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
     @NonNull

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a RecyclerView root with no named children, so the binding exposes only
  * getRoot().
  */
-public final class ItemProductRecommendationDarkRecyclerBinding implements a_2 {
+public final class ItemProductRecommendationDarkRecyclerBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

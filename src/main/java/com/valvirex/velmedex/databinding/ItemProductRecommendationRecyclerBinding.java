@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a bare RecyclerView. No child ids are looked up or validated.
  */
-public final class ItemProductRecommendationRecyclerBinding implements a_2 {
+public final class ItemProductRecommendationRecyclerBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eleven required views of item_product_review: one RatingBar, two RecyclerViews and eight
  * TextViews. bind fails on the first one absent from the layout.
  */
-public final class ItemProductReviewBinding implements a_2 {
+public final class ItemProductReviewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -84,41 +84,41 @@ public final class ItemProductReviewBinding implements a_2 {
         String missingId;
         // id tracks the view being looked up, for the error message
         int id = R.ResourceId.rating_reviews;
-        RatingBar ratingReviews = (RatingBar) b_2.a(rootView, R.ResourceId.rating_reviews);
+        RatingBar ratingReviews = (RatingBar) ViewBindings.findChildViewById(rootView, R.ResourceId.rating_reviews);
         if (ratingReviews != null) {
             id = R.ResourceId.rv_review_images;
-            RecyclerView rvReviewImages = (RecyclerView) b_2.a(rootView, R.ResourceId.rv_review_images);
+            RecyclerView rvReviewImages = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.rv_review_images);
             if (rvReviewImages != null) {
                 id = R.ResourceId.rv_review_property;
-                RecyclerView rvReviewProperty = (RecyclerView) b_2.a(rootView, R.ResourceId.rv_review_property);
+                RecyclerView rvReviewProperty = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.rv_review_property);
                 if (rvReviewProperty != null) {
                     id = R.ResourceId.txt_rating_count_accessible;
-                    TextView txtRatingCountAccessible = (TextView) b_2.a(rootView, R.ResourceId.txt_rating_count_accessible);
+                    TextView txtRatingCountAccessible = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_rating_count_accessible);
                     if (txtRatingCountAccessible != null) {
                         id = R.ResourceId.txt_review_headline;
-                        TextView txtReviewHeadline = (TextView) b_2.a(rootView, R.ResourceId.txt_review_headline);
+                        TextView txtReviewHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_headline);
                         if (txtReviewHeadline != null) {
                             id = R.ResourceId.txt_review_paragraph;
-                            TextView txtReviewParagraph = (TextView) b_2.a(rootView, R.ResourceId.txt_review_paragraph);
+                            TextView txtReviewParagraph = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_paragraph);
                             if (txtReviewParagraph != null) {
                                 id = R.ResourceId.txt_review_time;
-                                TextView txtReviewTime = (TextView) b_2.a(rootView, R.ResourceId.txt_review_time);
+                                TextView txtReviewTime = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_time);
                                 if (txtReviewTime != null) {
                                     id = R.ResourceId.txt_reviewer_name;
-                                    TextView txtReviewerName = (TextView) b_2.a(rootView, R.ResourceId.txt_reviewer_name);
+                                    TextView txtReviewerName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_reviewer_name);
                                     if (txtReviewerName != null) {
                                         // Example: if the first seven views are found but
                                         // txt_see_more is missing, id equals txt_see_more, and
                                         // txt_staff_reviewer and txt_verified_purchaser are never
                                         // looked up.
                                         id = R.ResourceId.txt_see_more;
-                                        TextView txtSeeMore = (TextView) b_2.a(rootView, R.ResourceId.txt_see_more);
+                                        TextView txtSeeMore = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_see_more);
                                         if (txtSeeMore != null) {
                                             id = R.ResourceId.txt_staff_reviewer;
-                                            TextView txtStaffReviewer = (TextView) b_2.a(rootView, R.ResourceId.txt_staff_reviewer);
+                                            TextView txtStaffReviewer = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_staff_reviewer);
                                             if (txtStaffReviewer != null) {
                                                 id = R.ResourceId.txt_verified_purchaser;
-                                                TextView txtVerifiedPurchaser = (TextView) b_2.a(rootView, R.ResourceId.txt_verified_purchaser);
+                                                TextView txtVerifiedPurchaser = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_verified_purchaser);
                                                 if (txtVerifiedPurchaser != null) {
                                                     // Reached only when all eleven lookups returned
                                                     // non-null, and the root casts to ConstraintLayout.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single CheckedTextView used as a sort option row, so there are no child views to
  * check.
  */
-public final class ItemProductReviewSortOptionBinding implements a_2 {
+public final class ItemProductReviewSortOptionBinding implements ViewBinding {
     @NonNull
     private final CheckedTextView rootView;
 

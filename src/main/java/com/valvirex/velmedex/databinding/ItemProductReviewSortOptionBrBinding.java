@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Variant of the sort option row inflated from item_product_review_sort_option_br. It also has a
  * single CheckedTextView root.
  */
-public final class ItemProductReviewSortOptionBrBinding implements a_2 {
+public final class ItemProductReviewSortOptionBrBinding implements ViewBinding {
     @NonNull
     private final CheckedTextView rootView;
 

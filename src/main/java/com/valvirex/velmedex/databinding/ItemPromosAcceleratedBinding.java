@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_promos_accelerated. All six views are required, so no field is null once bind

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires both the recycler and the title TextView. A layout lacking either cannot be bound.
  */
-public final class ItemRenneMexBinding implements a_2 {
+public final class ItemRenneMexBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -52,12 +52,12 @@ public final class ItemRenneMexBinding implements a_2 {
         // id tracks the view being looked up, for the error message
         int id = R.ResourceId.recycler;
         // Lookups run in a fixed order and stop at the first one that is not found.
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.ResourceId.recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.recycler);
         if (recycler != null) {
             // id is advanced before each lookup, so the exception names the first missing view. A
             // lookup added without updating id would be misreported.
             id = R.ResourceId.text_title_recommendations;
-            TextView textTitleRecommendations = (TextView) b_2.a(rootView, R.ResourceId.text_title_recommendations);
+            TextView textTitleRecommendations = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_title_recommendations);
             if (textTitleRecommendations != null) {
                 return new ItemRenneMexBinding((ConstraintLayout) rootView, recycler, textTitleRecommendations);
             }

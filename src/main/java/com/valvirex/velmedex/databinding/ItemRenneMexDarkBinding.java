@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dark variant of the recommendations row. Its title view id is text_title rather than
  * text_title_recommendations.
  */
-public final class ItemRenneMexDarkBinding implements a_2 {
+public final class ItemRenneMexDarkBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -54,18 +54,18 @@ public final class ItemRenneMexDarkBinding implements a_2 {
         int id = R.ResourceId.recycler;
         // recycler is checked first. If it is missing, the title is never looked up, and the error
         // names recycler.
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.ResourceId.recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.recycler);
         if (recycler != null) {
             // Updating id before the lookup keeps the error message pointing at the view that was
             // actually not found.
             id = R.ResourceId.text_title;
-            TextView textTitle = (TextView) b_2.a(rootView, R.ResourceId.text_title);
+            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_title);
             if (textTitle != null) {
                 return new ItemRenneMexDarkBinding((ConstraintLayout) rootView, recycler, textTitle);
             }
         }
         // The error message always names exactly one view: the first one in lookup order that
-        // b_2.a did not return.
+        // ViewBindings.findChildViewById did not return.
         missingId = "".concat(rootView.getResources().getResourceName(id));
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

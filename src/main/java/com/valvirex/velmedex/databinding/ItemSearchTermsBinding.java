@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is its only view, so rootView and text always hold the same
  * TextView.
  */
-public final class ItemSearchTermsBinding implements a_2 {
+public final class ItemSearchTermsBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_selectable_address; every looked-up view is required, so a partial binding is never
  * returned.
  */
-public final class ItemSelectableAddressBinding implements a_2 {
+public final class ItemSelectableAddressBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,20 +71,20 @@ public final class ItemSelectableAddressBinding implements a_2 {
         // reported.
         missingId: {
         id = R.id.address;
-        View address = b_2.a(rootView, id);
+        View address = ViewBindings.findChildViewById(rootView, id);
         if (address == null) {
           break missingId;
         }
         RowAddressBinding binding_address = RowAddressBinding.bind(address);
 
         id = R.id.radio_selection;
-        RadioButton radioSelection = (RadioButton) b_2.a(rootView, id);
+        RadioButton radioSelection = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (radioSelection == null) {
           break missingId;
         }
 
         id = R.id.separator_bottom;
-        View separatorBottom = b_2.a(rootView, id);
+        View separatorBottom = ViewBindings.findChildViewById(rootView, id);
         if (separatorBottom == null) {
           break missingId;
         }

@@ -17,14 +17,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the accelerated shipping address item; all twelve child views are required, and the
  * root must be a ConstraintLayout or the final cast throws ClassCastException.
  */
-public final class ItemShippingAcceleratedAddressBinding implements a_2 {
+public final class ItemShippingAcceleratedAddressBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -120,67 +120,67 @@ public final class ItemShippingAcceleratedAddressBinding implements a_2 {
         id = R.id.button_edit;
         // The casts rely on the layout's declared view types; changing button_edit to another
         // class surfaces here as ClassCastException, not as the missing-id error.
-        TextView buttonEdit = (TextView) b_2.a(rootView, id);
+        TextView buttonEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (buttonEdit == null) {
           break missingId;
         }
 
         id = R.id.button_edit2;
-        MaterialButton buttonEdit2 = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton buttonEdit2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonEdit2 == null) {
           break missingId;
         }
 
         id = R.id.container_ups;
-        LinearLayout containerUps = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout containerUps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerUps == null) {
           break missingId;
         }
 
         id = R.id.image_ups;
-        ImageView imageUps = (ImageView) b_2.a(rootView, id);
+        ImageView imageUps = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageUps == null) {
           break missingId;
         }
 
         id = R.id.mcv_edit;
-        MaterialCardView mcvEdit = (MaterialCardView) b_2.a(rootView, id);
+        MaterialCardView mcvEdit = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (mcvEdit == null) {
           break missingId;
         }
 
         id = R.id.text_ups_message;
-        TextView textUpsMessage = (TextView) b_2.a(rootView, id);
+        TextView textUpsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textUpsMessage == null) {
           break missingId;
         }
 
         id = R.id.tv_deliver_to;
-        AppCompatTextView tvDeliverTo = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView tvDeliverTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDeliverTo == null) {
           break missingId;
         }
 
         id = R.id.tv_person_address;
-        AppCompatTextView tvPersonAddress = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView tvPersonAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPersonAddress == null) {
           break missingId;
         }
 
         id = R.id.tv_person_name;
-        AppCompatTextView tvPersonName = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView tvPersonName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPersonName == null) {
           break missingId;
         }
 
         id = R.id.tv_person_state;
-        AppCompatTextView tvPersonState = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView tvPersonState = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvPersonState == null) {
           break missingId;
         }
 
         id = R.id.tv_ups_title;
-        AppCompatTextView tvUpsTitle = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView tvUpsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvUpsTitle == null) {
           break missingId;
         }
@@ -188,7 +188,7 @@ public final class ItemShippingAcceleratedAddressBinding implements a_2 {
         id = R.id.ups_indicator;
         // upsIndicator is a ConstraintLayout Group, which is a view in the hierarchy, so it is
         // looked up and required like the others.
-        Group upsIndicator = (Group) b_2.a(rootView, id);
+        Group upsIndicator = (Group) ViewBindings.findChildViewById(rootView, id);
         if (upsIndicator == null) {
           break missingId;
         }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the accelerated shipping method item; container is not a child but the root itself,
  * so container and getRoot() always return the same ConstraintLayout.
  */
-public final class ItemShippingMethodAcceleratedBinding implements a_2 {
+public final class ItemShippingMethodAcceleratedBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ItemShippingMethodAcceleratedBinding implements a_2 {
         // The lookups stop at the first null; the value left in id then names that view in the
         // exception.
         id = R.id.radio_button;
-        AppCompatImageView radioButton = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView radioButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (radioButton == null) {
           break missingId;
         }
@@ -95,25 +95,25 @@ public final class ItemShippingMethodAcceleratedBinding implements a_2 {
         ConstraintLayout container = (ConstraintLayout) rootView;
 
         id = R.id.text_name;
-        AppCompatTextView textName = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textName == null) {
           break missingId;
         }
 
         id = R.id.text_option_with_date;
-        AppCompatTextView textOptionWithDate = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView textOptionWithDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textOptionWithDate == null) {
           break missingId;
         }
 
         id = R.id.text_price;
-        AppCompatTextView textPrice = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView textPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textPrice == null) {
           break missingId;
         }
 
         id = R.id.text_sign_in_or_join;
-        AppCompatTextView textSignInOrJoin = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView textSignInOrJoin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textSignInOrJoin == null) {
           break missingId;
         }

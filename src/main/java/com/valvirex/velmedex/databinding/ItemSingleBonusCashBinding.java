@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single bonus cash item; field names drop the bonus_cash_ prefix of their ids, so
  * applyButton comes from R.id.bonus_cash_apply_button.
  */
-public final class ItemSingleBonusCashBinding implements a_2 {
+public final class ItemSingleBonusCashBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemSingleBonusCashBinding implements a_2 {
         // view.
         missingId: {
         id = R.id.bonus_cash_apply_button;
-        Button applyButton = (Button) b_2.a(rootView, id);
+        Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (applyButton == null) {
           break missingId;
         }
 
         id = R.id.bonus_cash_expiration_date;
-        TextView expirationDate = (TextView) b_2.a(rootView, id);
+        TextView expirationDate = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (expirationDate == null) {
           break missingId;
         }
 
         id = R.id.bonus_cash_image;
-        ImageView image = (ImageView) b_2.a(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
         id = R.id.bonus_cash_name;
-        TextView name = (TextView) b_2.a(rootView, id);
+        TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (name == null) {
           break missingId;
         }

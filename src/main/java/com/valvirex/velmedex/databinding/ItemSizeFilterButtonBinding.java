@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatButton, so rootView and button are the same object.
  */
-public final class ItemSizeFilterButtonBinding implements a_2 {
+public final class ItemSizeFilterButtonBinding implements ViewBinding {
     @NonNull
     private final AppCompatButton rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a sort option row; separatorBottom is kept as a plain View, so any view class under
  * that id satisfies bind.
  */
-public final class ItemSortByBinding implements a_2 {
+public final class ItemSortByBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemSortByBinding implements a_2 {
         // one ends the block and is the one reported.
         missingId: {
         id = R.id.radio_sort;
-        MaterialRadioButton radioSort = (MaterialRadioButton) b_2.a(rootView, id);
+        MaterialRadioButton radioSort = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
         if (radioSort == null) {
           break missingId;
         }
 
         id = R.id.separator_bottom;
-        View separatorBottom = b_2.a(rootView, id);
+        View separatorBottom = ViewBindings.findChildViewById(rootView, id);
         if (separatorBottom == null) {
           break missingId;
         }
 
         id = R.id.text_sort;
-        AppCompatTextView textSort = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView textSort = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textSort == null) {
           break missingId;
         }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one bare View used as a spacer; rootView and separator are the same instance, and
  * no cast is needed.
  */
-public final class ItemSpaceSeparatorBinding implements a_2 {
+public final class ItemSpaceSeparatorBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

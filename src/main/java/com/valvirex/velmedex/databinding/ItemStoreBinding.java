@@ -12,14 +12,14 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_store layout, found once in bind. Every field is
  * non-null once constructed.
  */
-public final class ItemStoreBinding implements a_2 {
+public final class ItemStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,7 +135,7 @@ public final class ItemStoreBinding implements a_2 {
       // This id is read from com.paypal.pyplcheckout.R, not the app's R, so renaming the guideline
       // in the app's resources does not change this lookup.
       id = com.paypal.pyplcheckout.R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -145,67 +145,67 @@ public final class ItemStoreBinding implements a_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.separator_text_1;
-      MaterialTextView separatorText1 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView separatorText1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (separatorText1 == null) {
         break missingId;
       }
 
       id = R.id.separator_text_2;
-      MaterialTextView separatorText2 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView separatorText2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (separatorText2 == null) {
         break missingId;
       }
 
       id = R.id.store_address_text;
-      MaterialTextView storeAddressText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeAddressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddressText == null) {
         break missingId;
       }
 
       id = R.id.store_call_text;
-      MaterialTextView storeCallText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeCallText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeCallText == null) {
         break missingId;
       }
 
       id = R.id.store_direction_text;
-      MaterialTextView storeDirectionText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeDirectionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDirectionText == null) {
         break missingId;
       }
 
       id = R.id.store_distance_text;
-      MaterialTextView storeDistanceText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeDistanceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDistanceText == null) {
         break missingId;
       }
 
       id = R.id.store_hours_text;
-      MaterialTextView storeHoursText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeHoursText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeHoursText == null) {
         break missingId;
       }
 
       id = R.id.store_name_text;
-      MaterialTextView storeNameText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storeNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeNameText == null) {
         break missingId;
       }
 
       id = R.id.store_pickup_mode;
-      MaterialTextView storePickupMode = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView storePickupMode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (storePickupMode == null) {
         break missingId;
       }
 
       id = R.id.store_selected;
-      View storeSelected = b_2.a(rootView, id);
+      View storeSelected = ViewBindings.findChildViewById(rootView, id);
       if (storeSelected == null) {
         break missingId;
       }
 
       id = R.id.store_selected_radio_button;
-      MaterialRadioButton storeSelectedRadioButton = (MaterialRadioButton) b_2.a(rootView, id);
+      MaterialRadioButton storeSelectedRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (storeSelectedRadioButton == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_store_hours, exposing a single text view.
  */
-public final class ItemStoreHoursBinding implements a_2 {
+public final class ItemStoreHoursBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemStoreHoursBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text_store_name;
-      AppCompatTextView storeNameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (storeNameText == null) {
         break missingId;
       }

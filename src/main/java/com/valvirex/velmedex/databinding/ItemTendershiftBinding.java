@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tendershift. It is also bound from the included tender_shift_content views in
  * the two my-bag bindings, so each included root must be a ConstraintLayout holding both ids
  * below.
  */
-public final class ItemTendershiftBinding implements a_2 {
+public final class ItemTendershiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemTendershiftBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_star_icon;
-      AppCompatImageView starIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView starIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_card_applied_message;
-      AppCompatTextView cardAppliedMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView cardAppliedMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardAppliedMessage == null) {
         break missingId;
       }

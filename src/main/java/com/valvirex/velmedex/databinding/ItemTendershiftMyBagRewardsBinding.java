@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tendershift_my_bag_rewards. The included tender_shift_content child is wrapped
  * in its own ItemTendershiftBinding rather than exposed as a bare view.
  */
-public final class ItemTendershiftMyBagRewardsBinding implements a_2 {
+public final class ItemTendershiftMyBagRewardsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class ItemTendershiftMyBagRewardsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkbox_redeem_my_rewards;
-      CheckBox redeemRewardsCheckbox = (CheckBox) b_2.a(rootView, id);
+      CheckBox redeemRewardsCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (redeemRewardsCheckbox == null) {
         break missingId;
       }
 
       id = R.id.image_info_icon;
-      AppCompatImageView imageInfoIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageInfoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.tender_shift_content;
-      View tenderShiftContent = b_2.a(rootView, id);
+      View tenderShiftContent = ViewBindings.findChildViewById(rootView, id);
       if (tenderShiftContent == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class ItemTendershiftMyBagRewardsBinding implements a_2 {
       ItemTendershiftBinding binding_tenderShiftContent = ItemTendershiftBinding.bind(tenderShiftContent);
 
       id = R.id.text_input_amount;
-      TextView textInputAmount = (TextView) b_2.a(rootView, id);
+      TextView textInputAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInputAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_remaining_balance;
-      AppCompatTextView remainingBalance = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView remainingBalance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_title_rewards;
-      AppCompatTextView titleRewards = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleRewards = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleRewards == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Group;
 import com.valvirex.velmedex.presentation.home.shared.view.MitaRoView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tendershift_my_bag_totals: total, savings, shipping, tax and rewards texts,
  * three ConstraintLayout groups, a separator, an Afterpay copy view and an included
  * tender_shift_content block bound as ItemTendershiftBinding.
  */
-public final class ItemTendershiftMyBagTotalsBinding implements a_2 {
+public final class ItemTendershiftMyBagTotalsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,37 +150,37 @@ public final class ItemTendershiftMyBagTotalsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.afterpay_view_copy;
-      MitaRoView mitaRo = (MitaRoView) b_2.a(rootView, id);
+      MitaRoView mitaRo = (MitaRoView) ViewBindings.findChildViewById(rootView, id);
       if (mitaRo == null) {
         break missingId;
       }
 
       id = R.id.content_rewards;
-      Group rewardsGroup = (Group) b_2.a(rootView, id);
+      Group rewardsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (rewardsGroup == null) {
         break missingId;
       }
 
       id = R.id.content_savings;
-      Group savingsGroup = (Group) b_2.a(rootView, id);
+      Group savingsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (savingsGroup == null) {
         break missingId;
       }
 
       id = R.id.content_shipping;
-      Group shippingGroup = (Group) b_2.a(rootView, id);
+      Group shippingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (shippingGroup == null) {
         break missingId;
       }
 
       id = R.id.separator_1;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tender_shift_content;
-      View tenderShiftContent = b_2.a(rootView, id);
+      View tenderShiftContent = ViewBindings.findChildViewById(rootView, id);
       if (tenderShiftContent == null) {
         break missingId;
       }
@@ -189,67 +189,67 @@ public final class ItemTendershiftMyBagTotalsBinding implements a_2 {
       ItemTendershiftBinding binding_tenderShiftContent = ItemTendershiftBinding.bind(tenderShiftContent);
 
       id = R.id.text_item_total;
-      AppCompatTextView itemTotal = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView itemTotal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTotal == null) {
         break missingId;
       }
 
       id = R.id.text_item_total_qty;
-      AppCompatTextView itemTotalQty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView itemTotalQty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTotalQty == null) {
         break missingId;
       }
 
       id = R.id.text_rewards_header;
-      AppCompatTextView rewardsHeader = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rewardsHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsHeader == null) {
         break missingId;
       }
 
       id = R.id.text_rewards_separate_qty;
-      AppCompatTextView rewardsSeparateQty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rewardsSeparateQty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardsSeparateQty == null) {
         break missingId;
       }
 
       id = R.id.text_savings;
-      AppCompatTextView savings = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView savings = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (savings == null) {
         break missingId;
       }
 
       id = R.id.text_savings_qty;
-      AppCompatTextView savingsQty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView savingsQty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (savingsQty == null) {
         break missingId;
       }
 
       id = R.id.text_shipping;
-      AppCompatTextView shipping = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView shipping = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shipping == null) {
         break missingId;
       }
 
       id = R.id.text_shipping_qty;
-      AppCompatTextView shippingQty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView shippingQty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingQty == null) {
         break missingId;
       }
 
       id = R.id.text_tax;
-      AppCompatTextView tax = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tax = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tax == null) {
         break missingId;
       }
 
       id = R.id.text_total;
-      AppCompatTextView total = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView total = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.text_total_qty;
-      AppCompatTextView totalQty = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalQty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalQty == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.chip.Chip;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrendingSearchChipRoundedBinding implements a_2 {
+public final class ItemTrendingSearchChipRoundedBinding implements ViewBinding {
     @NonNull
     public final Chip chip;
     @NonNull

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemTruncatedSavingsCalculatorBinding implements a_2 {
+public final class ItemTruncatedSavingsCalculatorBinding implements ViewBinding {
     @NonNull
     public final TextView applyNowButton;
     @NonNull
@@ -43,23 +43,23 @@ public final class ItemTruncatedSavingsCalculatorBinding implements a_2 {
     @NonNull
     public static ItemTruncatedSavingsCalculatorBinding bind(@NonNull View rootView) {
         int id = R.id.button_saving_calculator_apply_now;
-        TextView applyNowButton = (TextView) b_2.a(rootView, id);
+        TextView applyNowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (applyNowButton != null) {
             id = R.id.card_image;
-            ImageView cardImage = (ImageView) b_2.a(rootView, id);
+            ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage != null) {
                 id = R.id.card_promotion_description;
-                TextView cardPromotionDescription = (TextView) b_2.a(rootView, id);
+                TextView cardPromotionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (cardPromotionDescription != null) {
                     // Here the root serves as contentLayout too, so both constructor slots get the
                     // same object. If the root is not a ConstraintLayout, this cast throws even
                     // when all child views exist.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     id = R.id.discount_number;
-                    TextView discountNumber = (TextView) b_2.a(rootView, id);
+                    TextView discountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (discountNumber != null) {
                         id = R.id.text_offer_details;
-                        TextView offerDetailsText = (TextView) b_2.a(rootView, id);
+                        TextView offerDetailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (offerDetailsText != null) {
                             return new ItemTruncatedSavingsCalculatorBinding(constraintLayout, applyNowButton, cardImage, cardPromotionDescription, constraintLayout, discountNumber, offerDetailsText);
                         }

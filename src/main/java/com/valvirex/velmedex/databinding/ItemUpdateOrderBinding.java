@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemUpdateOrderBinding implements a_2 {
+public final class ItemUpdateOrderBinding implements ViewBinding {
     @NonNull
     public final Button changeReasonButton;
     @NonNull
@@ -64,38 +64,38 @@ public final class ItemUpdateOrderBinding implements a_2 {
         // There are ten required lookups in a fixed order, and each one sets id first. The first
         // null stops the chain, and that id is reported in the exception below.
         int id = R.id.button_change_reason;
-        Button changeReasonButton = (Button) b_2.a(rootView, id);
+        Button changeReasonButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (changeReasonButton != null) {
             id = R.id.product;
-            View product = b_2.a(rootView, id);
+            View product = ViewBindings.findChildViewById(rootView, id);
             if (product != null) {
                 // The nested binding is built from the product view before the remaining ids are
                 // checked. Any exception it throws surfaces ahead of a missing view further down
                 // this chain.
                 ItemMyOrderDetailsProductItemBinding productItem = ItemMyOrderDetailsProductItemBinding.bind(product);
                 id = R.id.radio_group_options;
-                RadioGroup optionsGroup = (RadioGroup) b_2.a(rootView, id);
+                RadioGroup optionsGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                 if (optionsGroup != null) {
                     id = R.id.rb_cancel_item;
-                    RadioButton cancelItemRadio = (RadioButton) b_2.a(rootView, id);
+                    RadioButton cancelItemRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (cancelItemRadio != null) {
                         id = R.id.rb_ship_to_address;
-                        RadioButton shipToAddressRadio = (RadioButton) b_2.a(rootView, id);
+                        RadioButton shipToAddressRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (shipToAddressRadio != null) {
                             id = R.id.tv_reason_for_cancelation;
-                            TextView cancelationReasonText = (TextView) b_2.a(rootView, id);
+                            TextView cancelationReasonText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (cancelationReasonText != null) {
                                 id = R.id.view_divider1;
-                                View divider1 = b_2.a(rootView, id);
+                                View divider1 = ViewBindings.findChildViewById(rootView, id);
                                 if (divider1 != null) {
                                     id = R.id.view_divider2;
-                                    View divider2 = b_2.a(rootView, id);
+                                    View divider2 = ViewBindings.findChildViewById(rootView, id);
                                     if (divider2 != null) {
                                         id = R.id.view_divider3;
-                                        View divider3 = b_2.a(rootView, id);
+                                        View divider3 = ViewBindings.findChildViewById(rootView, id);
                                         if (divider3 != null) {
                                             id = R.id.view_separator;
-                                            View separator = b_2.a(rootView, id);
+                                            View separator = ViewBindings.findChildViewById(rootView, id);
                                             if (separator != null) {
                                                 // The root is cast to ConstraintLayout only after
                                                 // every lookup succeeds. A different root type

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemUpdateStoreBinding implements a_2 {
+public final class ItemUpdateStoreBinding implements ViewBinding {
     @NonNull
     public final ImageView arrowImage;
     @NonNull
@@ -88,61 +88,61 @@ public final class ItemUpdateStoreBinding implements a_2 {
         int id = com.paypal.pyplcheckout.R.id.guideline;
         // There are seventeen required views, checked in this fixed order with id updated before
         // each. The first null ends the chain and is the one named in the exception.
-        Guideline guideline = (Guideline) b_2.a(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
             id = R.id.image_arrow;
-            ImageView arrowImage = (ImageView) b_2.a(rootView, id);
+            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImage != null) {
                 id = R.id.image_info;
-                ImageView infoImage = (ImageView) b_2.a(rootView, id);
+                ImageView infoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (infoImage != null) {
                     id = R.id.store_address_text;
-                    MaterialTextView storeAddressText = (MaterialTextView) b_2.a(rootView, id);
+                    MaterialTextView storeAddressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (storeAddressText != null) {
                         id = R.id.store_details_text;
-                        MaterialTextView storeDetailsText = (MaterialTextView) b_2.a(rootView, id);
+                        MaterialTextView storeDetailsText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (storeDetailsText != null) {
                             id = R.id.store_distance_text;
-                            MaterialTextView storeDistanceText = (MaterialTextView) b_2.a(rootView, id);
+                            MaterialTextView storeDistanceText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (storeDistanceText != null) {
                                 id = R.id.store_hours_text;
-                                MaterialTextView storeHoursText = (MaterialTextView) b_2.a(rootView, id);
+                                MaterialTextView storeHoursText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (storeHoursText != null) {
                                     id = R.id.store_multiple_item_name;
-                                    MaterialTextView multipleItemNameText = (MaterialTextView) b_2.a(rootView, id);
+                                    MaterialTextView multipleItemNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (multipleItemNameText != null) {
                                         id = R.id.store_multiple_item_pick_up_option_text;
-                                        MaterialTextView multipleItemPickUpOptionText = (MaterialTextView) b_2.a(rootView, id);
+                                        MaterialTextView multipleItemPickUpOptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (multipleItemPickUpOptionText != null) {
                                             id = R.id.store_multiple_item_stock_alert_text;
-                                            MaterialTextView multipleItemStockAlertText = (MaterialTextView) b_2.a(rootView, id);
+                                            MaterialTextView multipleItemStockAlertText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (multipleItemStockAlertText != null) {
                                                 id = R.id.store_multiple_item_stock_indicator;
                                                 // The multiple-item and single-item indicators are
                                                 // separate Groups. Each cast requires the layout
                                                 // view to be a ConstraintLayout Group.
-                                                Group multipleItemStockIndicator = (Group) b_2.a(rootView, id);
+                                                Group multipleItemStockIndicator = (Group) ViewBindings.findChildViewById(rootView, id);
                                                 if (multipleItemStockIndicator != null) {
                                                     id = R.id.store_name_text;
-                                                    MaterialTextView storeNameText = (MaterialTextView) b_2.a(rootView, id);
+                                                    MaterialTextView storeNameText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (storeNameText != null) {
                                                         id = R.id.store_pick_up_option_text;
-                                                        MaterialTextView storePickUpOptionText = (MaterialTextView) b_2.a(rootView, id);
+                                                        MaterialTextView storePickUpOptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (storePickUpOptionText != null) {
                                                             id = R.id.store_selected_radio_button;
                                                             // This view is typed AppCompatImageView, so the
                                                             // layout element must be that class or a subclass
                                                             // for the cast to succeed.
-                                                            AppCompatImageView selectedRadioButton = (AppCompatImageView) b_2.a(rootView, id);
+                                                            AppCompatImageView selectedRadioButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (selectedRadioButton != null) {
                                                                 id = R.id.store_single_item_stock_alert_text;
-                                                                MaterialTextView singleItemStockAlertText = (MaterialTextView) b_2.a(rootView, id);
+                                                                MaterialTextView singleItemStockAlertText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (singleItemStockAlertText != null) {
                                                                     id = R.id.store_single_item_stock_indicator;
-                                                                    Group singleItemStockIndicator = (Group) b_2.a(rootView, id);
+                                                                    Group singleItemStockIndicator = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                     if (singleItemStockIndicator != null) {
                                                                         id = R.id.view_separator;
-                                                                        View separator = b_2.a(rootView, id);
+                                                                        View separator = ViewBindings.findChildViewById(rootView, id);
                                                                         if (separator != null) {
                                                                             // The root is cast only after all seventeen lookups
                                                                             // pass. A root that is not a ConstraintLayout throws

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemUpdateStoreHeaderBinding implements a_2 {
+public final class ItemUpdateStoreHeaderBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView header;
     @NonNull
@@ -28,7 +28,7 @@ public final class ItemUpdateStoreHeaderBinding implements a_2 {
     public static ItemUpdateStoreHeaderBinding bind(@NonNull View rootView) {
         // header is the only required view, so its id is used directly instead of through a
         // running id variable.
-        MaterialTextView header = (MaterialTextView) b_2.a(rootView, R.id.header);
+        MaterialTextView header = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.header);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.header)));
         }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemViewDepartmentsAthletaBinding implements a_2 {
+public final class ItemViewDepartmentsAthletaBinding implements ViewBinding {
     @NonNull
     public final ImageView departmentArrow;
     @NonNull
@@ -44,18 +44,18 @@ public final class ItemViewDepartmentsAthletaBinding implements a_2 {
         // There are four required views, looked up in this order with id set before each. The
         // first null ends the chain, and its id goes into the exception.
         int id = R.id.image_department;
-        ImageView departmentImage = (ImageView) b_2.a(rootView, id);
+        ImageView departmentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (departmentImage != null) {
             id = R.id.image_department_arrow;
-            ImageView departmentArrow = (ImageView) b_2.a(rootView, id);
+            ImageView departmentArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (departmentArrow != null) {
                 id = R.id.shimmer_img;
                 // The cast requires shimmer_img to be a ShimmerFrameLayout in the layout. Any
                 // other class throws ClassCastException, not the missing-view message.
-                ShimmerFrameLayout shimmerImage = (ShimmerFrameLayout) b_2.a(rootView, id);
+                ShimmerFrameLayout shimmerImage = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (shimmerImage != null) {
                     id = R.id.text_department_name;
-                    TextView departmentNameText = (TextView) b_2.a(rootView, id);
+                    TextView departmentNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (departmentNameText != null) {
                         // The root cast happens only after all four lookups succeed.
                         return new ItemViewDepartmentsAthletaBinding((ConstraintLayout) rootView, departmentImage, departmentArrow, shimmerImage, departmentNameText);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemWalletCreditCardPointsSubtotalBinding implements a_2 {
+public final class ItemWalletCreditCardPointsSubtotalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemWalletCreditCardPointsSubtotalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_view_wallet_points_instructions;
-      MaterialTextView textViewWalletPointsInstructions = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewWalletPointsInstructions = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWalletPointsInstructions == null) {
         break missingId;
       }
 
       id = R.id.text_view_wallet_points_total;
-      MaterialTextView textViewWalletPointsTotal = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewWalletPointsTotal = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWalletPointsTotal == null) {
         break missingId;
       }
 
       id = R.id.text_view_wallet_points_total_label;
-      MaterialTextView textViewWalletPointsTotalLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewWalletPointsTotalLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWalletPointsTotalLabel == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_wallet_credit_card_points_summary_bar. It holds eight required child
  * views plus the root, all set once in the constructor and never reassigned.
  */
-public final class ItemWalletCreditCardPointsSummaryBarBinding implements a_2 {
+public final class ItemWalletCreditCardPointsSummaryBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,50 +102,50 @@ public final class ItemWalletCreditCardPointsSummaryBarBinding implements a_2 {
       // Each cast assumes the layout declares that widget type there. A different type fails with
       // ClassCastException, not with the missing-view message.
       id = R.id.reached_points_animation;
-      LottieAnimationView reachedPointsAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView reachedPointsAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (reachedPointsAnimation == null) {
         break missingId;
       }
 
       id = R.id.separator_bottom;
       // Plain View fields are not cast, so any widget with this id is accepted.
-      View separatorBottom = b_2.a(rootView, id);
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
       id = R.id.text_view_future_points_label;
-      MaterialTextView textViewFuturePointsLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewFuturePointsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFuturePointsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_max_points_label;
-      MaterialTextView textViewMaxPointsLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewMaxPointsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMaxPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_points_label;
-      MaterialTextView textViewPointsLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewPointsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.view_max_points_bar;
-      View viewMaxPointsBar = b_2.a(rootView, id);
+      View viewMaxPointsBar = ViewBindings.findChildViewById(rootView, id);
       if (viewMaxPointsBar == null) {
         break missingId;
       }
 
       id = R.id.view_points_bar;
-      View viewPointsBar = b_2.a(rootView, id);
+      View viewPointsBar = ViewBindings.findChildViewById(rootView, id);
       if (viewPointsBar == null) {
         break missingId;
       }
 
       id = R.id.view_points_indicator;
-      View viewPointsIndicator = b_2.a(rootView, id);
+      View viewPointsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPointsIndicator == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_wallet_credit_card_points_summary. It has eight required children,
  * including two separators, and one ConstraintLayout root.
  */
-public final class ItemWalletCreditCardPointsSummaryBinding implements a_2 {
+public final class ItemWalletCreditCardPointsSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,49 +101,49 @@ public final class ItemWalletCreditCardPointsSummaryBinding implements a_2 {
       // The lookups run in a fixed order and stop at the first null. When several views are
       // absent, only the earliest in this sequence is named.
       id = R.id.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.separator_bottom;
-      View separatorBottom = b_2.a(rootView, id);
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
       id = R.id.text_view_points;
-      MaterialTextView textViewPoints = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewPoints = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPoints == null) {
         break missingId;
       }
 
       id = R.id.text_view_points_billing_cycle;
-      MaterialTextView textViewPointsBillingCycle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewPointsBillingCycle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPointsBillingCycle == null) {
         break missingId;
       }
 
       id = R.id.text_view_points_label;
-      MaterialTextView textViewPointsLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewPointsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.text_view_rewards;
-      MaterialTextView textViewRewards = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewRewards = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRewards == null) {
         break missingId;
       }
 
       id = R.id.text_view_rewards_billing_cycle;
-      MaterialTextView textViewRewardsBillingCycle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewRewardsBillingCycle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRewardsBillingCycle == null) {
         break missingId;
       }
 
       id = R.id.text_view_rewards_label;
-      MaterialTextView textViewRewardsLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textViewRewardsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewRewardsLabel == null) {
         break missingId;
       }

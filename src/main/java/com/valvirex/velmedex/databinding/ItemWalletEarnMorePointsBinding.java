@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_wallet_earn_more_points: an apply button, an image and three text
  * views under a ConstraintLayout root.
  */
-public final class ItemWalletEarnMorePointsBinding implements a_2 {
+public final class ItemWalletEarnMorePointsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ItemWalletEarnMorePointsBinding implements a_2 {
       id = R.id.button_apply_now;
       // Any Button subclass declared in the layout passes this cast; an unrelated widget type
       // throws ClassCastException.
-      Button buttonApplyNow = (Button) b_2.a(rootView, id);
+      Button buttonApplyNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonApplyNow == null) {
         break missingId;
       }
 
       id = R.id.image_credit_card;
-      AppCompatImageView imageCreditCard = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageCreditCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCreditCard == null) {
         break missingId;
       }
 
       id = R.id.text_offer_desc;
-      AppCompatTextView textOfferDesc = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textOfferDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOfferDesc == null) {
         break missingId;
       }
 
       id = R.id.text_offer_title;
-      AppCompatTextView textOfferTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textOfferTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOfferTitle == null) {
         break missingId;
       }
 
       id = R.id.text_section_title;
-      AppCompatTextView textSectionTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textSectionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSectionTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_wallet_family_core. Unlike the other item bindings, its root is a
  * MaterialCardView, which also exposes the root through the card field.
  */
-public final class ItemWalletFamilyCoreBinding implements a_2 {
+public final class ItemWalletFamilyCoreBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -135,55 +135,55 @@ public final class ItemWalletFamilyCoreBinding implements a_2 {
       // Nine image lookups run before the card step and six text lookups after it. The first null
       // in this order decides which id the error names.
       id = R.id.image_athleta;
-      ImageView imageAthleta = (ImageView) b_2.a(rootView, id);
+      ImageView imageAthleta = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAthleta == null) {
         break missingId;
       }
 
       id = R.id.image_banana_republuc;
-      ImageView imageBananaRepublic = (ImageView) b_2.a(rootView, id);
+      ImageView imageBananaRepublic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBananaRepublic == null) {
         break missingId;
       }
 
       id = R.id.image_checkmark_athleta;
-      ImageView imageCheckmarkAthleta = (ImageView) b_2.a(rootView, id);
+      ImageView imageCheckmarkAthleta = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCheckmarkAthleta == null) {
         break missingId;
       }
 
       id = R.id.image_checkmark_banana_republic;
-      ImageView imageCheckmarkBananaRepublic = (ImageView) b_2.a(rootView, id);
+      ImageView imageCheckmarkBananaRepublic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCheckmarkBananaRepublic == null) {
         break missingId;
       }
 
       id = R.id.image_checkmark_gap;
-      ImageView imageCheckmarkGap = (ImageView) b_2.a(rootView, id);
+      ImageView imageCheckmarkGap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCheckmarkGap == null) {
         break missingId;
       }
 
       id = R.id.image_checkmark_old_navy;
-      ImageView imageCheckmarkOldNavy = (ImageView) b_2.a(rootView, id);
+      ImageView imageCheckmarkOldNavy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCheckmarkOldNavy == null) {
         break missingId;
       }
 
       id = R.id.image_gap;
-      ImageView imageGap = (ImageView) b_2.a(rootView, id);
+      ImageView imageGap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageGap == null) {
         break missingId;
       }
 
       id = R.id.image_old_navy;
-      ImageView imageOldNavy = (ImageView) b_2.a(rootView, id);
+      ImageView imageOldNavy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOldNavy == null) {
         break missingId;
       }
 
       id = R.id.image_star_title;
-      ImageView imageStarTitle = (ImageView) b_2.a(rootView, id);
+      ImageView imageStarTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStarTitle == null) {
         break missingId;
       }
@@ -194,37 +194,37 @@ public final class ItemWalletFamilyCoreBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.text_family_brands_bonus_title;
-      TextView textFamilyBrandsBonusTitle = (TextView) b_2.a(rootView, id);
+      TextView textFamilyBrandsBonusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFamilyBrandsBonusTitle == null) {
         break missingId;
       }
 
       id = R.id.text_four_brands;
-      TextView textFourBrands = (TextView) b_2.a(rootView, id);
+      TextView textFourBrands = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFourBrands == null) {
         break missingId;
       }
 
       id = R.id.text_header;
-      TextView textHeader = (TextView) b_2.a(rootView, id);
+      TextView textHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
       id = R.id.text_three_brands;
-      TextView textThreeBrands = (TextView) b_2.a(rootView, id);
+      TextView textThreeBrands = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThreeBrands == null) {
         break missingId;
       }
 
       id = R.id.text_two_brands;
-      TextView textTwoBrands = (TextView) b_2.a(rootView, id);
+      TextView textTwoBrands = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwoBrands == null) {
         break missingId;
       }
 
       id = R.id.text_unlock_up_to_description;
-      TextView textUnlockUpToDescription = (TextView) b_2.a(rootView, id);
+      TextView textUnlockUpToDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUnlockUpToDescription == null) {
         break missingId;
       }

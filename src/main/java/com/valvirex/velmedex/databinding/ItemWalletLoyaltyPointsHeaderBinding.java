@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_wallet_loyalty_points_header: four reward images, an instructions text
  * and a bottom separator under a ConstraintLayout root.
  */
-public final class ItemWalletLoyaltyPointsHeaderBinding implements a_2 {
+public final class ItemWalletLoyaltyPointsHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,38 +87,38 @@ public final class ItemWalletLoyaltyPointsHeaderBinding implements a_2 {
       // A view of another type under one of these ids throws ClassCastException instead of the
       // missing-view message.
       id = R.id.image_view_athleta_rewards;
-      AppCompatImageView imageViewAthletaRewards = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewAthletaRewards = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAthletaRewards == null) {
         break missingId;
       }
 
       id = R.id.image_view_banana_republic_rewards;
-      AppCompatImageView imageViewBananaRepublicRewards = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewBananaRepublicRewards = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBananaRepublicRewards == null) {
         break missingId;
       }
 
       id = R.id.image_view_gap_good_rewards;
-      AppCompatImageView imageViewGapGoodRewards = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewGapGoodRewards = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGapGoodRewards == null) {
         break missingId;
       }
 
       id = R.id.image_view_old_navy_rewards;
-      AppCompatImageView imageViewOldNavyRewards = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageViewOldNavyRewards = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOldNavyRewards == null) {
         break missingId;
       }
 
       id = R.id.loyalty_points_instructions;
-      MaterialTextView loyaltyPointsInstructions = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView loyaltyPointsInstructions = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPointsInstructions == null) {
         break missingId;
       }
 
       id = R.id.separator_bottom;
       // Not cast, so any widget with the separator_bottom id satisfies this check.
-      View separatorBottom = b_2.a(rootView, id);
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_wallet_quarterly_core. The root is a MaterialCardView and is exposed

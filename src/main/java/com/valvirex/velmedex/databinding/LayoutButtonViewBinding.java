@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.size.ThreeButtonToggle;
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of layout_button_view. The constructor is private, so instances come

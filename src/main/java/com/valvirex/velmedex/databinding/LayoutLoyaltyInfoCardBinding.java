@@ -13,8 +13,8 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_loyalty_info_card. The root doubles as container, and eight child views must

@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the 28 views of layout_north_star_empty_bag. All are non-null after bind. The

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_product_rating_snippet. Every field is non-null after bind.

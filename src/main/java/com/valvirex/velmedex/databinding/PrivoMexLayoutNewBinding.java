@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same scheme as PrivoMexLayoutBinding, with a fourth option and no

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_custom_resiliency_state layout: a ConstraintLayout root with six required

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_give_gift_card: a ConstraintLayout root with a give button, a guideline, an image and

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_order_tracking_empty_state: a top guideline, an image, and title and description

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_orders_empty_state. All six children, including both guidelines, are required.

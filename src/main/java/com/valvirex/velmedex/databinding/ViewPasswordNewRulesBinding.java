@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.valvirex.mobile.bananarepublic.R;
 
-import f7.ViewBinding;
-import f7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_password_new_rules: a center guideline, five rule images and six texts including

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bottom sheet header layout. Every field is set once, in bind, and is
  * never replaced.
  */
-public final class BottomSheetDialogFragmentHeaderBinding implements a_2 {
+public final class BottomSheetDialogFragmentHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class BottomSheetDialogFragmentHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewId.startGuideline;
-      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ViewId.endGuideline;
-      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class BottomSheetDialogFragmentHeaderBinding implements a_2 {
       // The titleText field comes from the bottomSheetTitle id, so renaming either one leaves the
       // other unchanged.
       id = ViewId.bottomSheetTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewId.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

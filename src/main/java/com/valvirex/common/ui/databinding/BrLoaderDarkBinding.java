@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dark loader layout: a FrameLayout root with one required animation view.
  */
-public final class BrLoaderDarkBinding implements a_2 {
+public final class BrLoaderDarkBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class BrLoaderDarkBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.loaderAnimation;
-      LottieAnimationView loaderAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loaderAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loaderAnimation == null) {
         break missingId;
       }

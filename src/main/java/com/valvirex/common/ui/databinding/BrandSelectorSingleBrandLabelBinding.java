@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One brand label, made of a text and a divider. It is also bound nested inside
  * BrandSelectorViewBinding, so its ids and root type must hold for every label there.
  */
-public final class BrandSelectorSingleBrandLabelBinding implements a_2 {
+public final class BrandSelectorSingleBrandLabelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,14 +62,14 @@ public final class BrandSelectorSingleBrandLabelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.labelText;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       // labelDivider is kept as a plain View, so any view type under this id passes.
       id = ViewId.labelDivider;
-      View labelDivider = b_2.a(rootView, id);
+      View labelDivider = ViewBindings.findChildViewById(rootView, id);
       if (labelDivider == null) {
         break missingId;
       }

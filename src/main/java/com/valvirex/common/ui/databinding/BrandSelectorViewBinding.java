@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four labels, each a full BrandSelectorSingleBrandLabelBinding built on its own label view.
  */
-public final class BrandSelectorViewBinding implements a_2 {
+public final class BrandSelectorViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class BrandSelectorViewBinding implements a_2 {
       id = ViewId.firstLabel;
       // This id must point at the root of a label layout, because the nested bind below casts it
       // to ConstraintLayout.
-      View firstLabel = b_2.a(rootView, id);
+      View firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
@@ -84,21 +84,21 @@ public final class BrandSelectorViewBinding implements a_2 {
       // Labels are checked in order, so a broken first label is reported before a missing second
       // one.
       id = ViewId.secondLabel;
-      View secondLabel = b_2.a(rootView, id);
+      View secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
       BrandSelectorSingleBrandLabelBinding binding_secondLabel = BrandSelectorSingleBrandLabelBinding.bind(secondLabel);
 
       id = ViewId.thirdLabel;
-      View thirdLabel = b_2.a(rootView, id);
+      View thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
       BrandSelectorSingleBrandLabelBinding binding_thirdLabel = BrandSelectorSingleBrandLabelBinding.bind(thirdLabel);
 
       id = ViewId.fourthLabel;
-      View fourthLabel = b_2.a(rootView, id);
+      View fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import res.LayoutRes;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single LinearLayout, so the root and swatchLayout are the same object.
  */
-public final class ColorSwatchViewBinding implements a_2 {
+public final class ColorSwatchViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

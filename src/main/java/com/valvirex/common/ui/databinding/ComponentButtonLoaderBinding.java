@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A button plus two animation views. All three are required, and a missing one throws from bind.
  */
-public final class ComponentButtonLoaderBinding implements a_2 {
+public final class ComponentButtonLoaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ComponentButtonLoaderBinding implements a_2 {
     missingId: {
       // The button field comes from the loaderButton id, not from an id named button.
       id = ViewId.loaderButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewId.progressAnimation;
-      LottieAnimationView progressAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView progressAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ComponentButtonLoaderBinding implements a_2 {
       // Both animation views share one type, so swapping their ids in the layout swaps the fields
       // with no error.
       id = ViewId.spinnerAnimation;
-      LottieAnimationView spinnerAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView spinnerAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerAnimation == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps one MaterialButton in a ConstraintLayout root.
  */
-public final class ComponentButtonStrokeBinding implements a_2 {
+public final class ComponentButtonStrokeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ComponentButtonStrokeBinding implements a_2 {
     missingId: {
       // The button field comes from the strokeButton id.
       id = ViewId.strokeButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

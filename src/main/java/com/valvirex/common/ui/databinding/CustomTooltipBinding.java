@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tooltip views: a LinearLayout root holding a required LinearLayout container, two texts and two
  * icons.
  */
-public final class CustomTooltipBinding implements a_2 {
+public final class CustomTooltipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,33 +78,33 @@ public final class CustomTooltipBinding implements a_2 {
       id = ViewId.container;
       // container must be a LinearLayout; any other type throws ClassCastException rather than
       // reporting a missing view.
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // The titleText field comes from the tooltipTitleText id.
       id = ViewId.tooltipTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewId.bodyText;
-      TextView bodyText = (TextView) b_2.a(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       // Both icons are required, even when one is meant to stay hidden.
       id = ViewId.leftIcon;
-      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewId.rightIcon;
-      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import res.LayoutRes;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the remove dialog. All six are required.
  */
-public final class DialogFragmentRemoveBinding implements a_2 {
+public final class DialogFragmentRemoveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,20 +82,20 @@ public final class DialogFragmentRemoveBinding implements a_2 {
     missingId: {
       id = ViewId.topDivider;
       // Both dividers are kept as plain View, so any view type under their ids passes.
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       // The titleText field comes from the dialogTitleText id.
       id = ViewId.dialogTitleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewId.bottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -103,20 +103,20 @@ public final class DialogFragmentRemoveBinding implements a_2 {
       // Confirm and cancel are both MaterialButton, so swapping their ids in the layout swaps the
       // buttons with no error.
       id = ViewId.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewId.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // messageText is looked up last, so it is named only when the other five all exist.
       id = ViewId.messageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

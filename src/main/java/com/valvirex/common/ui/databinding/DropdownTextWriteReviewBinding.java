@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import res.LayoutRes;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the TextView, so textView and getRoot return the same object.
  */
-public final class DropdownTextWriteReviewBinding implements a_2 {
+public final class DropdownTextWriteReviewBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.LayoutId;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_button_image_list_dialog_alert. bind only builds it once every child
  * is found, so no field is ever null.
  */
-public final class FragmentButtonImageListDialogAlertBinding implements a_2 {
+public final class FragmentButtonImageListDialogAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,25 +73,25 @@ public final class FragmentButtonImageListDialogAlertBinding implements a_2 {
     // null.
     missingId: {
       id = ViewId.imageRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewId.imageListPrimaryText;
-      AppCompatTextView primaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewId.imageListSecondaryText;
-      AppCompatTextView secondaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewId.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 import res.LayoutId;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for fragment_button_list_dialog_alert. Its five children and the root are fixed at
  * construction and never reassigned.
  */
-public final class FragmentButtonListDialogAlertBinding implements a_2 {
+public final class FragmentButtonListDialogAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentButtonListDialogAlertBinding implements a_2 {
     // if several views are absent only the first is reported.
     missingId: {
       id = ViewId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewId.buttonListPrimaryText;
-      MaterialTextView primaryText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewId.buttonListSecondaryText;
-      MaterialTextView secondaryText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewId.title;
-      TextView tertiaryText = (TextView) b_2.a(rootView, id);
+      TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryText == null) {
         break missingId;
       }
 
       id = ViewId.separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.textview.MaterialTextView;
 import res.LayoutId;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_input_dialog_alert. bind fills all seven children and the ConstraintLayout root
  * or throws, so no field is null.
  */
-public final class FragmentInputDialogAlertBinding implements a_2 {
+public final class FragmentInputDialogAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class FragmentInputDialogAlertBinding implements a_2 {
     // error message.
     missingId: {
       id = ViewId.inputTitle;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -99,37 +99,37 @@ public final class FragmentInputDialogAlertBinding implements a_2 {
       // These casts target the com.valvirex.common.ui.view classes, not the Material ones with the same
       // simple names. The layout must declare those project classes or bind throws
       // ClassCastException.
-      TextInputEditText inputText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = ViewId.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewId.message;
-      MaterialTextView messageText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewId.positiveButton;
-      MaterialButton positiveButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewId.negativeButton;
-      MaterialButton negativeButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = ViewId.title;
-      MaterialTextView helperText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView helperText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

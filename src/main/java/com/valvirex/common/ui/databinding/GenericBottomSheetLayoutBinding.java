@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutId;
 import res.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds generic_bottom_sheet_layout. Three children are looked up, and container is the root
  * itself.
  */
-public final class GenericBottomSheetLayoutBinding implements a_2 {
+public final class GenericBottomSheetLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class GenericBottomSheetLayoutBinding implements a_2 {
     // never be the one reported.
     missingId: {
       id = ViewId.frameContainer;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewId.listView;
-      ListView listView = (ListView) b_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class GenericBottomSheetLayoutBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewId.sheetTitle;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

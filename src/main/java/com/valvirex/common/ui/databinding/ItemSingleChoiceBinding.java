@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import resources.LayoutRes;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the CheckedTextView, so bind does no child lookups and has no
  * missing-view case.
  */
-public final class ItemSingleChoiceBinding implements a_2 {
+public final class ItemSingleChoiceBinding implements ViewBinding {
   @NonNull
   private final CheckedTextView rootView;
 

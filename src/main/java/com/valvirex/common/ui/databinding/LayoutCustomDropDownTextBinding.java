@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import resources.LayoutRes;
 import resources.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_custom_drop_down_text; container and getRoot() return the same
  * ConstraintLayout.
  */
-public final class LayoutCustomDropDownTextBinding implements a_2 {
+public final class LayoutCustomDropDownTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class LayoutCustomDropDownTextBinding implements a_2 {
     // lookup order.
     missingId: {
       id = ViewId.drop_down_text;
-      AppCompatAutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) b_2.a(rootView, id);
+      AppCompatAutoCompleteTextView autoCompleteTextView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteTextView == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class LayoutCustomDropDownTextBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewId.drop_down_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = ViewId.drop_down_text_view;
-      AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import resources.LayoutRes;
 import resources.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loader layout: a FrameLayout root that must contain the loader_animation view.
  */
-public final class LoaderBinding implements a_2 {
+public final class LoaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LoaderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.loader_animation;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       // A null result skips the return and reaches the throw, which names loader_animation.
       if (lottieAnimationView == null) {
         break missingId;

@@ -12,14 +12,14 @@ import com.google.android.material.button.MaterialButton;
 import resources.LayoutRes;
 import resources.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for password_toggle_root: a FrameLayout root that must contain the password_toggle
  * button.
  */
-public final class PasswordToggleRootBinding implements a_2 {
+public final class PasswordToggleRootBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class PasswordToggleRootBinding implements a_2 {
     int id;
     missingId: {
       id = ViewId.password_toggle;
-      MaterialButton toggleButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton toggleButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       // A null result skips the return and reaches the throw, which names password_toggle.
       if (toggleButton == null) {
         break missingId;

@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import resources.LayoutRes;
 import resources.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for review_form; container and getRoot() return the same ConstraintLayout, and three
  * child views are required.
  */
-public final class ReviewFormBinding implements a_2 {
+public final class ReviewFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class ReviewFormBinding implements a_2 {
       // Lookups run edit text, input layout, then text view; the first null one is the ID named in
       // the exception.
       id = ViewId.review_edit_text;
-      TextInputEditText editText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewId.review_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = ViewId.review_text_view;
-      AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import resources.LayoutRes;
 
-import f7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root and titleView are the same TextView; there are no child lookups.
  */
-public final class ToolbarSingleTitleBinding implements a_2 {
+public final class ToolbarSingleTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.LayoutRes;
 import resources.ViewId;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_dropdown_message; container and getRoot() return the same ConstraintLayout.
  */
-public final class ViewDropdownMessageBinding implements a_2 {
+public final class ViewDropdownMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ViewDropdownMessageBinding implements a_2 {
       // Lookups run message_icon then message_text; the first null one is the ID named in the
       // exception.
       id = ViewId.message_icon;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewId.message_text;
-      TextView messageView = (TextView) b_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.valvirex.common.ui.dialogs
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Lambda
 
 internal class InformationDialogFragmentNegativeClick(private val fragment: InformationDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
@@ -9,7 +9,7 @@ internal class InformationDialogFragmentNegativeClick(private val fragment: Info
      * but the dialog still dismisses.
      */
     override fun invoke() {
-        val navController = a_2.a(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         navController.K()?.h()?.l("CLICK_NEGATIVE_EVENT_KEY", true)
         fragment.dialog?.dismiss()
     }

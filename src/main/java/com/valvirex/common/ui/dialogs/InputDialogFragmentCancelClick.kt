@@ -1,6 +1,6 @@
 package com.valvirex.common.ui.dialogs
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Lambda
 
 internal class InputDialogFragmentCancelClick(private val fragment: InputDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
@@ -9,7 +9,7 @@ internal class InputDialogFragmentCancelClick(private val fragment: InputDialogF
      * dismisses.
      */
     override fun invoke() {
-        val navController = a_2.a(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         navController.K()?.h()?.l("INPUT_DIALOG_CANCEL_KEY", true)
         fragment.dialog?.dismiss()
     }

@@ -1,6 +1,6 @@
 package com.valvirex.common.ui.dialogs
 
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Lambda
 
 internal class InputDialogFragmentPositiveClick(private val fragment: InputDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
@@ -9,7 +9,7 @@ internal class InputDialogFragmentPositiveClick(private val fragment: InputDialo
      * string. Dismissal happens even when nothing could be stored.
      */
     override fun invoke() {
-        val navController = a_2.a(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val savedState = navController.K()?.h()
         savedState?.l("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputEditText.text.toString())
         fragment.dialog?.dismiss()

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
-import xo0.d_2
+import retrofit2.Call
 
 /**
  * Base for API services. Each call is passed to NetworkCalls with parseError, which turns a failed
@@ -308,13 +308,13 @@ abstract class BaseApiService {
     }
 
     protected fun <T> makeCall(
-        call: d_2<T>
+        call: Call<T>
     ): Result<T, Error> {
         return NetworkCalls.call(call, this::parseError)
     }
 
     protected fun <T, R> makeCallWithTransformation(
-        call: d_2<T>,
+        call: Call<T>,
         transformation: (T) -> R?
     ): Result<R, Error> {
         return NetworkCalls.callWithTransformation(call, transformation, this::parseError)

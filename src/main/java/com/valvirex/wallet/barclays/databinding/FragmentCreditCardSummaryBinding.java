@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
 import app.navigation.ViewIds;
@@ -26,7 +26,7 @@ import app.navigation.ViewIds;
  * which throws before construction if any required view is absent, so every field holds a view
  * once an instance exists.
  */
-public final class FragmentCreditCardSummaryBinding implements a_2 {
+public final class FragmentCreditCardSummaryBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
@@ -172,13 +172,13 @@ public final class FragmentCreditCardSummaryBinding implements a_2 {
     // as break does. id still names the lookup that failed.
     missingId: {
       id = ViewIds.toolbarCard;
-      View toolbarCard = b_2.a(rootView, id);
+      View toolbarCard = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCard != null) {
         // Included layouts are bound as soon as they are found. A view missing inside one surfaces
         // as that binding's own exception before the later top-level lookups run.
         ToolbarBarclaysCardBinding binding_toolbarCard = ToolbarBarclaysCardBinding.bind(toolbarCard);
         id = ViewIds.summaryButton;
-        MaterialButton button = b_2.a(rootView, id);
+        MaterialButton button = ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
           break missingId;
         }
@@ -189,111 +189,111 @@ public final class FragmentCreditCardSummaryBinding implements a_2 {
         ConstraintLayout container = (ConstraintLayout) rootView;
 
         id = ViewIds.cardImage;
-        AppCompatImageView imageView = b_2.a(rootView, id);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
         id = ViewIds.loader;
-        View loader = b_2.a(rootView, id);
+        View loader = ViewBindings.findChildViewById(rootView, id);
         if (loader != null) {
           LoaderBinding binding_loader = LoaderBinding.bind(loader);
           id = ViewIds.topSpacer;
-          View topSpacer = b_2.a(rootView, id);
+          View topSpacer = ViewBindings.findChildViewById(rootView, id);
           if (topSpacer == null) {
             break missingId;
           }
 
           id = ViewIds.bottomSpacer;
-          View bottomSpacer = b_2.a(rootView, id);
+          View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
           if (bottomSpacer == null) {
             break missingId;
           }
 
           id = ViewIds.recentTransactions;
-          View recentTransactions = b_2.a(rootView, id);
+          View recentTransactions = ViewBindings.findChildViewById(rootView, id);
           if (recentTransactions != null) {
             RecentTransactionsLayoutBinding binding_recentTransactions = RecentTransactionsLayoutBinding.bind(recentTransactions);
             id = ViewIds.transactionList;
-            RecyclerView transactionList = b_2.a(rootView, id);
+            RecyclerView transactionList = ViewBindings.findChildViewById(rootView, id);
             if (transactionList == null) {
               break missingId;
             }
 
             id = ViewIds.titleText;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
               break missingId;
             }
 
             id = ViewIds.balanceLabel;
-            AppCompatTextView balanceLabel = b_2.a(rootView, id);
+            AppCompatTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
             if (balanceLabel == null) {
               break missingId;
             }
 
             id = ViewIds.balanceValue;
-            AppCompatTextView balanceValue = b_2.a(rootView, id);
+            AppCompatTextView balanceValue = ViewBindings.findChildViewById(rootView, id);
             if (balanceValue == null) {
               break missingId;
             }
 
             id = ViewIds.dueDateLabel;
-            AppCompatTextView dueDateLabel = b_2.a(rootView, id);
+            AppCompatTextView dueDateLabel = ViewBindings.findChildViewById(rootView, id);
             if (dueDateLabel == null) {
               break missingId;
             }
 
             id = ViewIds.dueDateValue;
-            AppCompatTextView dueDateValue = b_2.a(rootView, id);
+            AppCompatTextView dueDateValue = ViewBindings.findChildViewById(rootView, id);
             if (dueDateValue == null) {
               break missingId;
             }
 
             id = ViewIds.minimumDueLabel;
-            AppCompatTextView minimumDueLabel = b_2.a(rootView, id);
+            AppCompatTextView minimumDueLabel = ViewBindings.findChildViewById(rootView, id);
             if (minimumDueLabel == null) {
               break missingId;
             }
 
             id = ViewIds.minimumDueValue;
-            AppCompatTextView minimumDueValue = b_2.a(rootView, id);
+            AppCompatTextView minimumDueValue = ViewBindings.findChildViewById(rootView, id);
             if (minimumDueValue == null) {
               break missingId;
             }
 
             id = ViewIds.headerText;
-            TextView headerText = b_2.a(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
               break missingId;
             }
 
             id = ViewIds.footerLabel;
-            AppCompatTextView footerLabel = b_2.a(rootView, id);
+            AppCompatTextView footerLabel = ViewBindings.findChildViewById(rootView, id);
             if (footerLabel == null) {
               break missingId;
             }
 
             id = ViewIds.footerValue;
-            AppCompatTextView footerValue = b_2.a(rootView, id);
+            AppCompatTextView footerValue = ViewBindings.findChildViewById(rootView, id);
             if (footerValue == null) {
               break missingId;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = b_2.a(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
               break missingId;
             }
 
             id = ViewIds.bottomDivider;
-            View bottomDivider = b_2.a(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
               break missingId;
             }
 
             id = ViewIds.footerDivider;
-            View footerDivider = b_2.a(rootView, id);
+            View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
               break missingId;
             }

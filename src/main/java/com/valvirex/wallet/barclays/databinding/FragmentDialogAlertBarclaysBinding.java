@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
 import app.navigation.ViewIds;
@@ -21,7 +21,7 @@ import app.navigation.ViewIds;
  * Typed references to the views of the alert dialog layout. Only bind constructs it, and only
  * after every lookup has returned a view.
  */
-public final class FragmentDialogAlertBarclaysBinding implements a_2 {
+public final class FragmentDialogAlertBarclaysBinding implements ViewBinding {
   @NonNull
   public final TextView dialogTitleText;
 
@@ -87,25 +87,25 @@ public final class FragmentDialogAlertBarclaysBinding implements a_2 {
     // that view, and no instance is built.
     missingId: {
       id = ViewIds.dialogTopDivider;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ViewIds.dialogBottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = ViewIds.messageText;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.negativeButton;
-      MaterialButton negativeButton = b_2.a(rootView, id);
+      MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentDialogAlertBarclaysBinding implements a_2 {
       // ViewIds.dialogTitle. These IDs are not named after the fields, so check the layout before
       // renaming either side.
       id = ViewIds.primaryAction;
-      MaterialButton positiveButton = b_2.a(rootView, id);
+      MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewIds.dialogTitle;
-      TextView dialogTitleText = b_2.a(rootView, id);
+      TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleText == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.valvirex.wallet.barclays.app.presentation.common.custom.TextInputEdit
 import com.valvirex.wallet.barclays.app.presentation.common.custom.TextInputLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
 import app.navigation.ViewIds;
@@ -24,7 +24,7 @@ import app.navigation.ViewIds;
  * Typed references to the views of the email triage layout. The toolbar is exposed as a nested
  * ToolbarBarclaysBinding rather than a raw view.
  */
-public final class FragmentLannoTraBinding implements a_2 {
+public final class FragmentLannoTraBinding implements ViewBinding {
   @NonNull
   public final MaterialButton cancelButton;
 
@@ -104,55 +104,55 @@ public final class FragmentLannoTraBinding implements a_2 {
     // missing. A lookup added without updating id first would report the previous view's name.
     missingId: {
       id = ViewIds.submitButton;
-      MaterialButton submitButton = b_2.a(rootView, id);
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      MaterialButton cancelButton = b_2.a(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.closeIcon;
-      AppCompatImageView closeIcon = b_2.a(rootView, id);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.emailInput;
-      TextInputEditText emailInput = b_2.a(rootView, id);
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = ViewIds.emailLabel;
-      TextView emailLabel = b_2.a(rootView, id);
+      TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = ViewIds.emailInputLayout;
-      TextInputLayout emailInputLayout = b_2.a(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      TextView hintText = b_2.a(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ViewIds.errorText;
-      TextView errorText = b_2.a(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

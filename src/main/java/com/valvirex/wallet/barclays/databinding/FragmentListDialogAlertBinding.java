@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f7.a_2;
-import f7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
 import app.navigation.ViewIds;
@@ -20,7 +20,7 @@ import app.navigation.ViewIds;
  * Typed references to the views of the list dialog layout. Each field holds a view once
  * constructed, because bind throws before construction on the first missing ID.
  */
-public final class FragmentListDialogAlertBinding implements a_2 {
+public final class FragmentListDialogAlertBinding implements ViewBinding {
   @NonNull
   public final View bottomDivider;
 
@@ -88,19 +88,19 @@ public final class FragmentListDialogAlertBinding implements a_2 {
       // The title is looked up under ViewIds.listTitleText, and the divider below under
       // ViewIds.listBottomDivider. These are distinct from the IDs used by the summary layout.
       id = ViewIds.listTitleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.itemList;
-      RecyclerView itemList = b_2.a(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = ViewIds.firstText;
-      TextView firstText = b_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class FragmentListDialogAlertBinding implements a_2 {
       // same IDs the alert dialog binding uses for its positive button and title. The field names
       // do not follow the IDs.
       id = ViewIds.primaryAction;
-      TextView secondText = b_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.thirdText;
-      TextView thirdText = b_2.a(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.dialogTitle;
-      TextView fourthText = b_2.a(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = ViewIds.listBottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -2,9 +2,9 @@ package com.raltetia.roktsdk.internal.dagger.singleton
 
 import com.raltetia.roktsdk.internal.api.RoktAPI
 import okhttp3.OkHttpClient
-import xo0.y_2
-import yo0.h_2
-import app.net.gson.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkModuleBuilder {
     /**
@@ -12,12 +12,12 @@ object NetworkModuleBuilder {
      * headers.
      */
     fun createRoktApi(okHttpClient: OkHttpClient, baseUrl: String): RoktAPI {
-        return y_2.b_2()
-            .c(baseUrl)
-            .g(okHttpClient)
-            .a(h_2.d())
-            .b(a_2.f())
-            .e()
-            .b(RoktAPI::class.java)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(RoktAPI::class.java)
     }
 }

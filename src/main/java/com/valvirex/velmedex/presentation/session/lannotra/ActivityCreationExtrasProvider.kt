@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProvider(
-	private val extrasProducer: pk0.a_2<CreationExtras>?,
+	private val extrasProducer: Function0<CreationExtras>?,
 	private val fragment: Fragment,
-) : pk0.a_2<CreationExtras> {
+) : Function0<CreationExtras> {
 	/**
 	 * Without a producer, uses the activity's defaults; throws if the fragment is detached.
 	 */

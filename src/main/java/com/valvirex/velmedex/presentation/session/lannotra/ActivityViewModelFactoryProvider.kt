@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactoryProvider(
 	private val fragment: Fragment,
-) : pk0.a_2<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
 	/**
 	 * Activity's default factory; requireActivity throws while the fragment is not attached.
 	 */

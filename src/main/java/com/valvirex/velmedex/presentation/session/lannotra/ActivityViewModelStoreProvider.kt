@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(
 	private val fragment: Fragment,
-) : pk0.a_2<ViewModelStore> {
+) : Function0<ViewModelStore> {
 	/**
 	 * Store is activity-scoped; requireActivity throws if the fragment is not attached.
 	 */

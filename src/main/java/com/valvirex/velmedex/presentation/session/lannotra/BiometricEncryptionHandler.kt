@@ -1,16 +1,16 @@
 package com.valvirex.velmedex.presentation.session.lannotra
 
 import biometrics.BiometricPromptManagerImpl
-import dk0.k0_2
+import kotlin.Unit
 
 internal class BiometricEncryptionHandler(
 	private val receiver: LannoTraFragment,
-) : pk0.l_2<Any?, Any> {
+) : Function1<Any?, Any> {
 	override fun invoke(p1: Any?): Any {
 		// Any payload other than a non-null BiometricEncryptionStatus makes this cast throw before
 		// the fragment is called.
 		forwardBiometricEncryption(p1 as BiometricPromptManagerImpl.BiometricEncryptionStatus)
-		return k0_2.a
+		return Unit
 	}
 
 	fun forwardBiometricEncryption(result: BiometricPromptManagerImpl.BiometricEncryptionStatus) = receiver.onBiometricEncryption(result)

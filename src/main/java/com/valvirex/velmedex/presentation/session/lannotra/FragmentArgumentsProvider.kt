@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentArgumentsProvider(
 	private val fragment: Fragment,
-) : pk0.a_2<Bundle> {
+) : Function0<Bundle> {
 	/**
 	 * Missing arguments fail fast with IllegalStateException rather than returning null.
 	 */

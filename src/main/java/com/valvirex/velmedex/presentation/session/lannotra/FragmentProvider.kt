@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentProvider(
 	private val fragment: Fragment,
-) : pk0.a_2<Fragment> {
+) : Function0<Fragment> {
 	/**
 	 * Returns the same fragment instance on every call.
 	 */

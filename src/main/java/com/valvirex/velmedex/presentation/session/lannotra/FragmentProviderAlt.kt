@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentProviderAlt(
 	private val fragment: Fragment,
-) : pk0.a_2<Fragment> {
+) : Function0<Fragment> {
 	/**
 	 * Always the instance passed at construction; no lookup happens here.
 	 */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentProviderB(
 	private val fragment: Fragment,
-) : pk0.a_2<Fragment> {
+) : Function0<Fragment> {
 	/**
 	 * Hands back the constructor's fragment unchanged on every call.
 	 */

@@ -1,14 +1,14 @@
 package com.valvirex.velmedex.presentation.session.lannotra
 
-import dk0.k0_2
+import kotlin.Unit
 
 internal class LoaderVisibilityHandlerB(
 	private val receiver: LannoTraFragment,
-) : pk0.l_2<Any?, Any> {
+) : Function1<Any?, Any> {
 	override fun invoke(p1: Any?): Any {
 		// A null or non-Boolean input throws at this cast.
 		forwardShowLoader(p1 as Boolean)
-		return k0_2.a
+		return Unit
 	}
 
 	fun forwardShowLoader(show: Boolean) = receiver.showLoader(show)

@@ -3,8 +3,8 @@ package com.valvirex.velmedex.presentation.session.lannotra
 import androidx.lifecycle.ViewModelStoreOwner
 
 class StoreOwnerAccessor(
-	private val ownerProducer: pk0.a_2<ViewModelStoreOwner>,
-) : pk0.a_2<ViewModelStoreOwner> {
+	private val ownerProducer: Function0<ViewModelStoreOwner>,
+) : Function0<ViewModelStoreOwner> {
 	/**
 	 * Calls the producer on every invoke; nothing is cached between calls.
 	 */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.valvirex.common.ui.dialogs.DialogInputModel
 import com.valvirex.common.ui.dialogs.DialogModel
 import com.valvirex.mobile.bananarepublic.R
-import k6.n_2
+import androidx.navigation.NavDirections
 import app.directions.DialogDirections
 
 /**
@@ -15,7 +15,7 @@ class OnboardingFragmentDirections private constructor() {
     val navigateToHome: Boolean = true,
     val deepLink: String? = null,
     val isCompleteOnboarding: Boolean = false
-  ) : n_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.action_onboarding_dest_to_home_dest
 
     override val arguments: Bundle
@@ -36,19 +36,19 @@ class OnboardingFragmentDirections private constructor() {
       navigateToHome: Boolean = true,
       deepLink: String? = null,
       isCompleteOnboarding: Boolean = false
-    ): n_2 = ActionOnboardingDestToHomeDest(navigateToHome, deepLink,
+    ): NavDirections = ActionOnboardingDestToHomeDest(navigateToHome, deepLink,
         isCompleteOnboarding)
 
     /**
      * Global dialog actions delegate to DialogDirections, so every screen builds these dialogs the
      * same way.
      */
-    fun actionGlobalInformationDialogDest(dialogModel: DialogModel): n_2 =
+    fun actionGlobalInformationDialogDest(dialogModel: DialogModel): NavDirections =
         DialogDirections.informationDialogDest(dialogModel)
 
-    fun actionGlobalInputDialogDest(dialogModel: DialogInputModel): n_2 =
+    fun actionGlobalInputDialogDest(dialogModel: DialogInputModel): NavDirections =
         DialogDirections.inputDialogDest(dialogModel)
 
-    fun actionGlobalBackDoorDest(): n_2 = DialogDirections.backDoorDest()
+    fun actionGlobalBackDoorDest(): NavDirections = DialogDirections.backDoorDest()
   }
 }

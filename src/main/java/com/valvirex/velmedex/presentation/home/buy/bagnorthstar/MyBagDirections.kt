@@ -9,11 +9,11 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUIProductItem
 import com.valvirex.mobile.bananarepublic.R
 import java.io.Serializable
-import k6.a_2
-import k6.n_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
- * Builds the navigation actions that leave the my bag screen. Each factory returns an n_2. The
+ * Builds the navigation actions that leave the my bag screen. Each factory returns an NavDirections. The
  * concrete classes are private, so callers only see actionId and arguments.
  */
 public class MyBagDirections {
@@ -22,7 +22,7 @@ public class MyBagDirections {
      */
     private data class ActionMyBagDestToLannoTraDest(
         public val comingFromType: ComingFromType,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_email_triage_dest
 
         public override val arguments: Bundle
@@ -55,7 +55,7 @@ public class MyBagDirections {
     private data class ActionMyBagDestToInfoDialogDestDest(
         public val title: String,
         public val description: String,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_info_dialog_dest_dest
 
         public override val arguments: Bundle
@@ -79,7 +79,7 @@ public class MyBagDirections {
         public val description: String,
         public val bodyTitle: String?,
         public val bodySubtitle: String?,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_legal_content_dest
 
         public override val arguments: Bundle
@@ -126,7 +126,7 @@ public class MyBagDirections {
         public val imagePlacement: String,
         public val comesFromScreen: String?,
         public val imagesId: String?,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_product_detail_dark_dest
 
         public override val arguments: Bundle
@@ -194,7 +194,7 @@ public class MyBagDirections {
         public val comesFromColorSwatches: Boolean,
         public val showModelToggleSlider: Boolean,
         public val comesFromScreen: String?,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_product_detail_dest
 
         public override val arguments: Bundle
@@ -239,7 +239,7 @@ public class MyBagDirections {
     private data class ActionMyBagDestToPromosBonusCashSheetDest(
         public val scenario: PromoRewardsScenario,
         public val screen: String,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_promos_bonus_cash_sheet_dest
 
         public override val arguments: Bundle
@@ -268,7 +268,7 @@ public class MyBagDirections {
      */
     private data class ActionMyBagDestToSavingsBottomSheetDialogFragmentDest(
         public val savings: SavingLeftAligned,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int =
             R.id.action_my_bag_dest_to_savings_bottom_sheet_dialog_fragment_dest
 
@@ -300,7 +300,7 @@ public class MyBagDirections {
         public val productItems: Array<MyBagUIProductItem>? = null,
         public val fromMyBag: Boolean = false,
         public val fromPDP: Boolean = false,
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_store_selector_dest
 
         public override val arguments: Bundle
@@ -329,7 +329,7 @@ public class MyBagDirections {
         public val title: String = "",
         public val screen: String = "",
         public val videoName: String = "",
-    ) : n_2 {
+    ) : NavDirections {
         public override val actionId: Int = R.id.action_my_bag_dest_to_web_view_dest
 
         public override val arguments: Bundle
@@ -348,29 +348,29 @@ public class MyBagDirections {
          * Delegates to the shared NavigationDirections, so this action is not defined by this
          * class.
          */
-        public fun cardSummaryDeeplink(isCardSummaryDeeplink: Boolean): n_2 =
+        public fun cardSummaryDeeplink(isCardSummaryDeeplink: Boolean): NavDirections =
             NavigationDirections.cardSummaryDeeplink(isCardSummaryDeeplink)
 
         /**
-         * No arguments: only the action id is passed to a_2.
+         * No arguments: only the action id is passed to ActionOnlyNavDirections.
          */
-        public fun addAddressSheet(): n_2 =
-            a_2(R.id.action_my_bag_dest_to_add_address_sheet_dest)
+        public fun addAddressSheet(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_my_bag_dest_to_add_address_sheet_dest)
 
         /**
          * Like addAddressSheet, this carries only an action id.
          */
-        public fun addPickupPersonSheet(): n_2 =
-            a_2(R.id.action_my_bag_dest_to_add_pickup_person_bottom_sheet_dialog_fragment_dest)
+        public fun addPickupPersonSheet(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_my_bag_dest_to_add_pickup_person_bottom_sheet_dialog_fragment_dest)
 
         /**
          * Arguments are built lazily. An unsupported ComingFromType fails when arguments is read,
          * not here.
          */
-        public fun lannoTra(comingFromType: ComingFromType): n_2 =
+        public fun lannoTra(comingFromType: ComingFromType): NavDirections =
             ActionMyBagDestToLannoTraDest(comingFromType)
 
-        public fun infoDialog(title: String, description: String): n_2 =
+        public fun infoDialog(title: String, description: String): NavDirections =
             ActionMyBagDestToInfoDialogDestDest(title, description)
 
         /**
@@ -381,7 +381,7 @@ public class MyBagDirections {
             description: String,
             bodyTitle: String?,
             bodySubtitle: String?,
-        ): n_2 = ActionMyBagDestToLegalContentDest(title, description, bodyTitle, bodySubtitle)
+        ): NavDirections = ActionMyBagDestToLegalContentDest(title, description, bodyTitle, bodySubtitle)
 
         /**
          * All arguments are forwarded by position to the constructor above. Because most
@@ -416,7 +416,7 @@ public class MyBagDirections {
             imagePlacement: String = "",
             comesFromScreen: String? = null,
             imagesId: String? = null,
-        ): n_2 = ActionMyBagDestToProductDetailDarkDest(productId, productSource, brand,
+        ): NavDirections = ActionMyBagDestToProductDetailDarkDest(productId, productSource, brand,
             loadRenneMex, recommendationPositionInCarousel, recommendationSchemeId,
             categoryName, subcategoryName, subcategoryId, allSizePlacement, isFavorite, name, imageUrl,
             isFromSearch, parentCategoryName, searchText, keyword, fromEmptyBag, screenAppAnalytics,
@@ -453,7 +453,7 @@ public class MyBagDirections {
             comesFromColorSwatches: Boolean = false,
             showModelToggleSlider: Boolean = false,
             comesFromScreen: String? = null,
-        ): n_2 = ActionMyBagDestToProductDetailDest(productId, productSource, brand,
+        ): NavDirections = ActionMyBagDestToProductDetailDest(productId, productSource, brand,
             loadRenneMex, recommendationPositionInCarousel, recommendationSchemeId,
             categoryName, subcategoryName, subcategoryId, allSizePlacement, isFavorite, name, imageUrl,
             keyword, searchText, isFromSearch, parentCategoryName, fromEmptyBag, screenAppAnalytics,
@@ -463,13 +463,13 @@ public class MyBagDirections {
         /**
          * screen is non-null and has no default, so every caller must name its screen.
          */
-        public fun promosBonusCashSheet(scenario: PromoRewardsScenario, screen: String): n_2 =
+        public fun promosBonusCashSheet(scenario: PromoRewardsScenario, screen: String): NavDirections =
             ActionMyBagDestToPromosBonusCashSheetDest(scenario, screen)
 
         /**
          * savings is required, so an action without one cannot be built.
          */
-        public fun savingsBottomSheet(savings: SavingLeftAligned): n_2 =
+        public fun savingsBottomSheet(savings: SavingLeftAligned): NavDirections =
             ActionMyBagDestToSavingsBottomSheetDialogFragmentDest(savings)
 
         /**
@@ -483,7 +483,7 @@ public class MyBagDirections {
             productItems: Array<MyBagUIProductItem>? = null,
             fromMyBag: Boolean = false,
             fromPDP: Boolean = false,
-        ): n_2 = ActionMyBagDestToStoreSelectorDest(brandOverride, storeId, skuId,
+        ): NavDirections = ActionMyBagDestToStoreSelectorDest(brandOverride, storeId, skuId,
             productItems, fromMyBag, fromPDP)
 
         /**
@@ -495,7 +495,7 @@ public class MyBagDirections {
             title: String = "",
             screen: String = "",
             videoName: String = "",
-        ): n_2 = ActionMyBagDestToWebViewDest(url, title, screen, videoName)
+        ): NavDirections = ActionMyBagDestToWebViewDest(url, title, screen, videoName)
 
         /**
          * Arguments are forwarded by position to NavigationDirections.plp, so this order must
@@ -547,7 +547,7 @@ public class MyBagDirections {
             searchType: String = "natural",
             trendingSearchCount: Int = 0,
             searchSource: String = "",
-        ): n_2 = NavigationDirections.plp(sortByField, sortByDir, color, collection, style, size,
+        ): NavDirections = NavigationDirections.plp(sortByField, sortByDir, color, collection, style, size,
             ccsToBoost, fit, stretch, coverage, occasion, rise, activity, wash, length, legShape,
             details, performanceTechnology, fabricMaterial, destruction, neckline, supportType,
             braType, sleeveType, popularSearches, packageQuantity, pregnancyStage, panelType,
@@ -608,7 +608,7 @@ public class MyBagDirections {
             trendingSearchCount: Int = 0,
             searchSource: String = "",
             redirectEnabled: String? = null,
-        ): n_2 = NavigationDirections.plpDepartment(sortByField, sortByDir, color, collection, style, size,
+        ): NavDirections = NavigationDirections.plpDepartment(sortByField, sortByDir, color, collection, style, size,
             ccsToBoost, occasion, rise, activity, fit, stretch, coverage, wash, length, legShape,
             details, performanceTechnology, fabricMaterial, destruction, neckline, supportType,
             braType, sleeveType, popularSearches, packageQuantity, pregnancyStage, panelType,

@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,7 +18,7 @@ class OwnerCreationExtras(
             return creationExtras
         }
         // Use the owner's default extras if it provides them, otherwise empty extras.
-        val owner = o0_2.a(ownerProducer)
+        val owner = ownerProducer.value
         // The as? cast yields null instead of throwing when the owner does not implement the
         // interface.
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory

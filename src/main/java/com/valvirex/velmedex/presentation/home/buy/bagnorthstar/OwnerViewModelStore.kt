@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -13,6 +12,6 @@ class OwnerViewModelStore(
      * The store comes from the owner held by ownerProducer; a Lazy computes that owner only once.
      */
     override fun invoke(): ViewModelStore {
-        return o0_2.a(ownerProducer).viewModelStore
+        return ownerProducer.value.viewModelStore
     }
 }

@@ -2,16 +2,16 @@ package com.valvirex.wallet.barclays.framework.session.model
 
 import androidx.annotation.Keep
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any absent value.
  */
 @Keep
 data class IdTokenResponse(
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String?,
     val aud: String?,
     val sub: String?,

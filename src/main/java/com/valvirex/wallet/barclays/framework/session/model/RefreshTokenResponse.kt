@@ -2,17 +2,17 @@ package com.valvirex.wallet.barclays.framework.session.model
 
 import androidx.annotation.Keep
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike AuthTokenResponse, this holds no id or refresh token.
  */
 @Keep
 data class RefreshTokenResponse(
-    @c_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @c_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String,
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int
 )

@@ -2,8 +2,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.drarelor
 
 import android.os.Bundle
 import com.valvirex.mobile.bananarepublic.R
-import k6.ActionOnlyNavDirections
-import k6.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * These are navigation actions leaving the in-store product detail screen. Each action pairs an

@@ -12,8 +12,8 @@ import com.valvirex.mobile.bananarepublic.R
 
 import java.io.Serializable
 
-import k6.a_2
-import k6.n_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions available from the accelerated checkout review screen.
@@ -25,7 +25,7 @@ class MelteNexDirections {
     private data class ActionMelteNexDestToAddressDest(
         val idShippingMethod: String = "",
         val typeIdShippingMethod: String = ""
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_address_dest
 
         /**
@@ -43,7 +43,7 @@ class MelteNexDirections {
 
     private data class ActionMelteNexDestToGiftMessageDest(
         val giftMessage: String
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_gift_message_dest
 
         override val arguments: Bundle
@@ -64,7 +64,7 @@ class MelteNexDirections {
         val interactionId: String = "''",
         val productIds: String = "''",
         val productPageTypes: String = "''"
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_order_confirmation_dest
 
         override val arguments: Bundle
@@ -92,7 +92,7 @@ class MelteNexDirections {
         val title: String = "",
         val screen: String = "",
         val videoName: String = ""
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_web_view_dest
 
         override val arguments: Bundle
@@ -116,7 +116,7 @@ class MelteNexDirections {
         val interactionId: String = "''",
         val productIds: String = "''",
         val productPageTypes: String = "''"
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_review_dest_to_new_order_confirmation_dest
 
         override val arguments: Bundle
@@ -138,7 +138,7 @@ class MelteNexDirections {
 
     private data class ActionMelteNexDestToLannoTraDest(
         val comingFromType: CardApplyDataHelperImpl.ComingFromType
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_accelerated_review_dest_to_email_triage_dest
 
         override val arguments: Bundle
@@ -164,7 +164,7 @@ class MelteNexDirections {
     private data class ActionMelteNexDestToInfoBottomSheetDialogFragmentDest(
         val title: String,
         val description: String
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int =
             R.id.action_accelerated_review_dest_to_info_bottom_sheet_dialog_fragment_dest
 
@@ -179,7 +179,7 @@ class MelteNexDirections {
 
     private data class ActionMelteNexDestToLantaViaBottomSheetDialogFragmentDest(
         val title: String
-    ) : n_2 {
+    ) : NavDirections {
         override val actionId: Int =
             R.id.action_accelerated_review_dest_to_state_regulatory_bottom_sheet_dialog_fragment_dest
 
@@ -197,43 +197,43 @@ class MelteNexDirections {
      */
     companion object MelteNexActions {
         /**
-         * Actions without arguments pass only their id to a_2.
+         * Actions without arguments pass only their id to ActionOnlyNavDirections.
          */
-        fun toAddGiftCardDest(): n_2 = a_2(R.id.action_accelerated_review_dest_to_add_gift_card_dest)
+        fun toAddGiftCardDest(): NavDirections = ActionOnlyNavDirections(R.id.action_accelerated_review_dest_to_add_gift_card_dest)
 
-        fun toAddressDest(idShippingMethod: String = "", typeIdShippingMethod: String = ""): n_2 = ActionMelteNexDestToAddressDest(idShippingMethod, typeIdShippingMethod)
+        fun toAddressDest(idShippingMethod: String = "", typeIdShippingMethod: String = ""): NavDirections = ActionMelteNexDestToAddressDest(idShippingMethod, typeIdShippingMethod)
 
         /**
          * The action id and arguments are built by AccountDirections, not by a class in this file.
          */
-        fun toAddressForm(formAddressParcelable: FormAddress, addressId: String? = null, showUpsMessage: Boolean = false): n_2 = AccountDirections.Companion.factory(formAddressParcelable, addressId, showUpsMessage)
+        fun toAddressForm(formAddressParcelable: FormAddress, addressId: String? = null, showUpsMessage: Boolean = false): NavDirections = AccountDirections.Companion.factory(formAddressParcelable, addressId, showUpsMessage)
 
-        fun toEditPickupDest(): n_2 = a_2(R.id.action_accelerated_review_dest_to_edit_pickup_dest)
+        fun toEditPickupDest(): NavDirections = ActionOnlyNavDirections(R.id.action_accelerated_review_dest_to_edit_pickup_dest)
 
-        fun toLannoTraDest(comingFromType: CardApplyDataHelperImpl.ComingFromType): n_2 = ActionMelteNexDestToLannoTraDest(comingFromType)
+        fun toLannoTraDest(comingFromType: CardApplyDataHelperImpl.ComingFromType): NavDirections = ActionMelteNexDestToLannoTraDest(comingFromType)
 
-        fun toGiftCardListDest(): n_2 = a_2(R.id.action_accelerated_review_dest_to_gift_card_list_dest)
+        fun toGiftCardListDest(): NavDirections = ActionOnlyNavDirections(R.id.action_accelerated_review_dest_to_gift_card_list_dest)
 
-        fun toGiftMessageDest(giftMessage: String): n_2 = ActionMelteNexDestToGiftMessageDest(giftMessage)
+        fun toGiftMessageDest(giftMessage: String): NavDirections = ActionMelteNexDestToGiftMessageDest(giftMessage)
 
-        fun toInfoBottomSheetDest(title: String, description: String): n_2 = ActionMelteNexDestToInfoBottomSheetDialogFragmentDest(title, description)
+        fun toInfoBottomSheetDest(title: String, description: String): NavDirections = ActionMelteNexDestToInfoBottomSheetDialogFragmentDest(title, description)
 
         /**
          * The defaults match ActionMelteNexDestToOrderConfirmationDest, so omitted values
          * reach the destination as two quote characters.
          */
-        fun toOrderConfirmationDest(roktAttributes: ROKTAttributesParcelable? = null, orderId: String = "''", interactionId: String = "''", productIds: String = "''", productPageTypes: String = "''"): n_2 = ActionMelteNexDestToOrderConfirmationDest(roktAttributes, orderId, interactionId, productIds, productPageTypes)
+        fun toOrderConfirmationDest(roktAttributes: ROKTAttributesParcelable? = null, orderId: String = "''", interactionId: String = "''", productIds: String = "''", productPageTypes: String = "''"): NavDirections = ActionMelteNexDestToOrderConfirmationDest(roktAttributes, orderId, interactionId, productIds, productPageTypes)
 
-        fun toPaymentMethodBottomSheetDest(): n_2 = a_2(R.id.action_accelerated_review_dest_to_payment_method_bottom_sheet_dest)
+        fun toPaymentMethodBottomSheetDest(): NavDirections = ActionOnlyNavDirections(R.id.action_accelerated_review_dest_to_payment_method_bottom_sheet_dest)
 
-        fun toLantaViaDest(title: String): n_2 = ActionMelteNexDestToLantaViaBottomSheetDialogFragmentDest(title)
+        fun toLantaViaDest(title: String): NavDirections = ActionMelteNexDestToLantaViaBottomSheetDialogFragmentDest(title)
 
-        fun toWebViewDest(url: String = "", title: String = "", screen: String = "", videoName: String = ""): n_2 = ActionMelteNexDestToWebViewDest(url, title, screen, videoName)
+        fun toWebViewDest(url: String = "", title: String = "", screen: String = "", videoName: String = ""): NavDirections = ActionMelteNexDestToWebViewDest(url, title, screen, videoName)
 
         /**
          * Same parameters as toOrderConfirmationDest, routed through the new order confirmation
          * action id.
          */
-        fun toNewOrderConfirmationDest(roktAttributes: ROKTAttributesParcelable? = null, orderId: String = "''", interactionId: String = "''", productIds: String = "''", productPageTypes: String = "''"): n_2 = ActionReviewDestToNewOrderConfirmationDest(roktAttributes, orderId, interactionId, productIds, productPageTypes)
+        fun toNewOrderConfirmationDest(roktAttributes: ROKTAttributesParcelable? = null, orderId: String = "''", interactionId: String = "''", productIds: String = "''", productPageTypes: String = "''"): NavDirections = ActionReviewDestToNewOrderConfirmationDest(roktAttributes, orderId, interactionId, productIds, productPageTypes)
     }
 }

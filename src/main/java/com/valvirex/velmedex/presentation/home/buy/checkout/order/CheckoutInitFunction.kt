@@ -4,13 +4,13 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 
 import app.orderconfirmation.OrderConfirmationViewModel
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The name and descriptor must match initWithCheckout's signature. Arity 1 is its single Checkout
  * parameter.
  */
-private class CheckoutInitFunction(receiver: Any?) : (Checkout) -> Unit, p_2(
+private class CheckoutInitFunction(receiver: Any?) : (Checkout) -> Unit, FunctionReferenceImpl(
     1,
     receiver,
     OrderConfirmationViewModel::class.java,

@@ -1,11 +1,11 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout.order
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 matches onContinueShoppingClick, which takes no parameters.
  */
-private class ContinueShoppingClickFunction(receiver: Any?) : () -> Unit, p_2(
+private class ContinueShoppingClickFunction(receiver: Any?) : () -> Unit, FunctionReferenceImpl(
     0,
     receiver,
     OrderConfirmationFragment::class.java,

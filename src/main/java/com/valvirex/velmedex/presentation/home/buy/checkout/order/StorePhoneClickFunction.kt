@@ -2,14 +2,14 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.order
 
 import com.valvirex.velmedex.presentation.home.buy.checkout.order.model.OrderConfirmationItem
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The descriptor names the nested OrderConfirmationStoreInfo with '$', escaped in the string, and
  * must match onStorePhoneClick's signature.
  */
 private class StorePhoneClickFunction(receiver: Any?) : (OrderConfirmationItem.OrderConfirmationStoreInfo) -> Unit,
-    p_2(
+    FunctionReferenceImpl(
         1,
         receiver,
         OrderConfirmationFragment::class.java,

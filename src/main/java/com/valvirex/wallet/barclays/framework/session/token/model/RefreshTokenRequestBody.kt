@@ -1,10 +1,10 @@
 package com.valvirex.wallet.barclays.framework.session.token.model
 
 import androidx.annotation.Keep
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RefreshTokenRequestBody(
-    @c_2("refresh_token") val refreshToken: String,
-    @c_2("grant_type") val grantType: String,
+    @SerializedName("refresh_token") val refreshToken: String,
+    @SerializedName("grant_type") val grantType: String,
 )

@@ -1,13 +1,13 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are nullable, so callers must handle either being absent.
  */
 data class CropImages(
-    @c_2("content_type")
+    @SerializedName("content_type")
     val contentTpe: String?,
-    @c_2("full_content_path")
+    @SerializedName("full_content_path")
     val fullContentPath: String?
 )

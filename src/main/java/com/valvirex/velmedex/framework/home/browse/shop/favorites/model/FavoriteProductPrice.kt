@@ -1,20 +1,20 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each price is a nullable Double, and nothing here keeps the minimum at or below the maximum.
  */
 data class FavoriteProductPrice(
     val currency: String?,
-    @c_2("max_effective_price")
+    @SerializedName("max_effective_price")
     val maxEffectivePrice: Double?,
-    @c_2("min_effective_price")
+    @SerializedName("min_effective_price")
     val minEffectivePrice: Double?,
-    @c_2("max_regular_price")
+    @SerializedName("max_regular_price")
     val maxRegularPrice: Double?,
-    @c_2("min_regular_price")
+    @SerializedName("min_regular_price")
     val minRegularPrice: Double?,
-    @c_2("price_types")
+    @SerializedName("price_types")
     val priceTypes: List<String>?
 )

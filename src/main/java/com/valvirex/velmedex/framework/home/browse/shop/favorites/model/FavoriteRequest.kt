@@ -1,15 +1,15 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customerId is a var defaulting to null, so it can be filled in after construction. marketCode,
  * lineOfBusiness and favorites have no defaults.
  */
 data class FavoriteRequest(
-    @c_2("customer_id") var customerId: String? = null,
-    @c_2("market_code") val marketCode: String,
-    @c_2("line_of_business") val lineOfBusiness: String,
+    @SerializedName("customer_id") var customerId: String? = null,
+    @SerializedName("market_code") val marketCode: String,
+    @SerializedName("line_of_business") val lineOfBusiness: String,
     val style: String? = null,
     val sku: String? = null,
     val favorites: List<FavoriteRequestModel>,

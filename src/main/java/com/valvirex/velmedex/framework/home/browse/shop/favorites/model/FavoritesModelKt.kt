@@ -4,11 +4,11 @@ package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 
 //Wrap the json under "list" and parse it into LeanFavorites
-fun g_2.convertToLeanFavorites(): LeanFavorites {
+fun JsonElement.convertToLeanFavorites(): LeanFavorites {
     val json = JsonObject()
     // The receiver becomes the value of "list", so its shape must match that field of
     // LeanFavorites.

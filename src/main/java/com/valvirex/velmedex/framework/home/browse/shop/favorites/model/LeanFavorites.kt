@@ -1,11 +1,11 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Visible only inside this module; the wrapped list may hold items with null fields.
  */
 internal data class LeanFavorites(
-    @c_2("list")
+    @SerializedName("list")
     val leanFavorites: List<LeanFavoritesModel>,
 )

@@ -1,13 +1,13 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle items missing either value.
  */
 internal data class LeanFavoritesModel(
-    @c_2("customer_choice")
+    @SerializedName("customer_choice")
     val customerChoice: String?,
-    @c_2("product_type")
+    @SerializedName("product_type")
     val productType: String?,
 )

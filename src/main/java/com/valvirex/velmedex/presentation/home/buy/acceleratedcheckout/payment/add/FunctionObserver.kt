@@ -2,17 +2,17 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.
 
 import androidx.lifecycle.Observer
 
-import dk0.g_2
+import kotlin.Function
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import pk0.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Wraps a function as a LiveData observer. Two instances are equal when they wrap the same function.
  */
-internal class FunctionObserver(private val function: l_2<Any?, *>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: g_2<*>
+internal class FunctionObserver(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
         get() = function
 
     /**

@@ -17,6 +17,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.setToolbarTitle
 import extensions.setToolbarTitleColor
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 /**
  * Bottom sheet to display barcode of the given order id
@@ -44,14 +47,14 @@ class OrderDetailBarcodeBottomSheetFragment : BottomSheetDialogFragment() {
      * Sizes the barcode from the view's current width, so it must only run after layout.
      */
     private fun createBarcodeBitmap(orderId: String, view: View): Bitmap {
-        val encoder = zc0.l_2()
+        val encoder = MultiFormatWriter()
 
         val width = view.width
         // Height is 21.6% of the width, truncated: a 500 px wide view gives 108 px.
         val height: Int = (width * 0.216).toInt()
 
-        val matrix = encoder.b(orderId, zc0.a_2.CODE_128, width, height)
-        return le0.b_2().a(matrix)
+        val matrix = encoder.encode(orderId, BarcodeFormat.CODE_128, width, height)
+        return BarcodeEncoder().createBitmap(matrix)
     }
 
     private fun setupBottomSheet() {

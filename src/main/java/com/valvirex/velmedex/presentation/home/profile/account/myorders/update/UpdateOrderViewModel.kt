@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.update
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
@@ -20,7 +20,7 @@ class UpdateOrderViewModel : ViewModel(), ErrorTrigger {
      */
     private val repository = ErrorTriggerViewModel()
 
-    private val orderItemsMutable = j0_2<List<UpdateOrderItem>>()
+    private val orderItemsMutable = MutableLiveData<List<UpdateOrderItem>>()
     val orderItems: LiveData<List<UpdateOrderItem>> = orderItemsMutable
 
     private val navigationEvents = SingleLiveEvent<Navigation>()

@@ -1,34 +1,34 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices, rating and review count are stored as strings, so any sorting or arithmetic must parse
  * them first. detailStyleColorID and instock have no key annotation.
  */
 data class Items(
-    @c_2("ID")
+    @SerializedName("ID")
     val id: String,
-    @c_2("ProductName")
+    @SerializedName("ProductName")
     val productName: String,
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     val imageURL: String,
-    @c_2("LightWeightImageURL")
+    @SerializedName("LightWeightImageURL")
     val lightWeightImageURL: String,
-    @c_2("DetailURL")
+    @SerializedName("DetailURL")
     val detailURL: String,
     val detailStyleColorID: Int,
     val instock: Boolean,
-    @c_2("OriginalPrice")
+    @SerializedName("OriginalPrice")
     val originalPrice: String,
-    @c_2("CurrentPrice")
+    @SerializedName("CurrentPrice")
     val currentPrice: String,
-    @c_2("MarketingFlag")
+    @SerializedName("MarketingFlag")
     val marketingFlag: String,
-    @c_2("PromotionDisplay")
+    @SerializedName("PromotionDisplay")
     val promotionDisplay: String,
-    @c_2("Rating")
+    @SerializedName("Rating")
     val rating: String,
-    @c_2("ReviewCount")
+    @SerializedName("ReviewCount")
     val reviewCount: String
 )

@@ -2,14 +2,14 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
 import java.io.Serializable
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data may be null, which differs from an empty list, so check it before reading its items.
  */
 data class ObrezaProductModel (
     val page:Int,
-    @c_2("per_page")
+    @SerializedName("per_page")
     val perPage:Int,
     val total:Int,
     val next: Boolean,

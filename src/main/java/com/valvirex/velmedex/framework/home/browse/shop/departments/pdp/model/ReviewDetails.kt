@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are plain Long values with no unit given; properties may be null rather than an empty
@@ -11,13 +11,13 @@ data class ReviewDetails(
     val headline: String?,
     val nickname: String?,
     val properties: List<ReviewDetailProperty>?,
-    @field:c_2("disclosure_code")
+    @field:SerializedName("disclosure_code")
     val disclosureCode: String?,
     val location: String?,
-    @field:c_2("created_date")
+    @field:SerializedName("created_date")
     val createdDate: Long?,
-    @field:c_2("updated_date")
+    @field:SerializedName("updated_date")
     val updatedDate: Long?,
-    @field:c_2("product_page_id")
+    @field:SerializedName("product_page_id")
     val prouctPageId: Long?
 )

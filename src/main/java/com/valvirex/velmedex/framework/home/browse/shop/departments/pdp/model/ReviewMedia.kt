@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vote counts are nullable, so keep null apart from zero when adding them.
@@ -8,9 +8,9 @@ import mc0.c_2
 data class ReviewMedia(
     val id: String?,
     val uri: String?,
-    @field:c_2("helpful_votes")
+    @field:SerializedName("helpful_votes")
     val helpfulVotes: Int?,
-    @field:c_2("not_helpful_votes")
+    @field:SerializedName("not_helpful_votes")
     val notHelpfulVotes: Int?,
     val type: String?,
     val caption: String?

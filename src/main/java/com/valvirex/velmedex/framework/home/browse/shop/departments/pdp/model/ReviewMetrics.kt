@@ -1,17 +1,17 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count and score is nullable, so callers must handle missing values.
  */
 data class ReviewMetrics(
-    @c_2("helpful_votes")
+    @SerializedName("helpful_votes")
     val helpfulVotes: Int?,
-    @c_2("not_helpful_votes")
+    @SerializedName("not_helpful_votes")
     val notHelpfulVotes: Int?,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Int?,
-    @c_2("helpful_score")
+    @SerializedName("helpful_score")
     val helpfulScore: Int?
 )

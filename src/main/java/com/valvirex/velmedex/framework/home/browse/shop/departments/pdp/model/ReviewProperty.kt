@@ -1,17 +1,17 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * values and displayValues are separate nullable lists; neither is derived from the other.
  */
 data class ReviewProperty(
-    @c_2("display_type")
+    @SerializedName("display_type")
     val displayType: String?,
     val key: String?,
     val name: String?,
     val type: String?,
     val values: List<ReviewPropertyValues>?,
-    @c_2("display_values")
+    @SerializedName("display_values")
     val displayValues: List<String>?
 )

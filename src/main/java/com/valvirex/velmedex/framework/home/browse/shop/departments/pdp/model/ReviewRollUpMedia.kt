@@ -1,21 +1,21 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reviewId and createdDate are Long rather than Int, and every field may be null.
  */
 data class ReviewRollUpMedia constructor(
     val id: String?,
-    @c_2("review_id")
+    @SerializedName("review_id")
     val reviewId: Long?,
     val uri: String?,
     val headline: String?,
     val rating: Int?,
-    @c_2("helpful_votes")
+    @SerializedName("helpful_votes")
     val helpfulVotes: Int?,
     val type: String?,
     val nickname: String?,
-    @c_2("created_date")
+    @SerializedName("created_date")
     val createdDate: Long?
 )

@@ -1,12 +1,12 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import mc0.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a result may have no roll-up.
  */
 data class ReviewSnippetResult constructor(
-    @c_2("page_id")
+    @SerializedName("page_id")
     val pageId: String?,
     val rollup: ReviewRollUp?
 )

@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import com.valvirex.mobile.bananarepublic.R
 
-import k6.ActionOnlyNavDirections
-import k6.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Factories for every navigation action that leaves the product detail dark destination. Each

@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.writereview
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class SuccessCreationExtrasLambda(
     override fun invoke(): CreationExtras {
         // Prefer the supplied extras, then the owner's defaults, else empty extras.
         return extrasProducer?.invoke() ?: run {
-            val storeOwner = o0_2.a(owner)
+            val storeOwner = owner.value
             // This is a safe cast, so an owner without a default factory yields Empty instead of
             // throwing.
             val hasDefaultFactory = storeOwner as? HasDefaultViewModelProviderFactory

@@ -1,7 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.writereview
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,7 +16,7 @@ class ViewModelFactoryLambda(
 
     override fun invoke(): ViewModelProvider.Factory {
         // Use the owner's default factory if it has one, else the fragment's.
-        val storeOwner = o0_2.a(owner)
+        val storeOwner = owner.value
         // This is a safe cast, so an owner lacking HasDefaultViewModelProviderFactory falls
         // through to the fragment instead of throwing.
         val hasDefaultFactory = storeOwner as? HasDefaultViewModelProviderFactory

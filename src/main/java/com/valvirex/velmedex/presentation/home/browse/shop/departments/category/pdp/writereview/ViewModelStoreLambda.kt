@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.writereview
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -13,6 +12,6 @@ class ViewModelStoreLambda(
      * The store is read again on every call; nothing is cached in this class.
      */
     override fun invoke(): ViewModelStore {
-        return o0_2.a(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 }
