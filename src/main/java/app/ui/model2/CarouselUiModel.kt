@@ -1,6 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
 
 /**
  * A data class representing a carousel UI model with various properties for displaying scrollable items.
@@ -21,7 +22,7 @@ data class CarouselUiModel internal constructor(
     override val properties: List<StatelessStyleUiModel<GeneralProperties>>?,
     override val children: List<LayoutChild>,
     override val viewableItems: List<Int>,
-    val contentAlignments: List<StatelessStyleUiModel<j1.b_2.c_2>>,
+    val contentAlignments: List<StatelessStyleUiModel<Alignment.Vertical>>,
     val peekThroughSize: List<LengthSpec>,
     val gaps: List<StatelessStyleUiModel<Dp>>?,
     val carouselProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,

@@ -1,6 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * properties and columnProperties may be null, but the arrangement, alignment and overflow lists
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 internal data class ColumnUiModel(
     override val properties: List<PropertyWrapper<GeneralProperties>>?,
     val verticalArrangements: List<PropertyWrapper<Arrangement.Vertical>>,
-    val horizontalAlignments: List<PropertyWrapper<j1.b_2.b_3>>,
+    val horizontalAlignments: List<PropertyWrapper<Alignment.Horizontal>>,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
     val children: List<LayoutChild>,

@@ -1,5 +1,7 @@
 package app.ui.model2
 
+import androidx.compose.ui.Alignment
+
 /**
  * properties and groupedProperties are null when the source has no property blocks;
  * transitionDuration is 0 without a styled transition.
@@ -7,7 +9,7 @@ package app.ui.model2
 data class GroupedUiModel(
     override val properties: List<StatelessStyleUiModel<GeneralProperties>>?,
     override val children: List<LayoutChild>,
-    val contentAlignments: List<StatelessStyleUiModel<j1.b_2>>,
+    val contentAlignments: List<StatelessStyleUiModel<Alignment>>,
     override val viewableItems: List<Int>,
     val transitionUiModel: TransitionUiModel,
     val groupedProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,

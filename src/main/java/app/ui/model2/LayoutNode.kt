@@ -1,5 +1,7 @@
 package app.ui.model2
 
+import androidx.compose.ui.Alignment
+
 internal sealed interface LayoutNode {
     val rows: List<LayoutChild>
     /**
@@ -7,7 +9,7 @@ internal sealed interface LayoutNode {
      */
     val cells: List<PropertyWrapper<ContainerPropertiesUiModel>>?
     val arrangements: List<PropertyWrapper<androidx.compose.foundation.layout.b_2.e_2>>
-    val alignments: List<PropertyWrapper<j1.b_2.c_2>>
+    val alignments: List<PropertyWrapper<Alignment.Vertical>>
     val sizing: ContainerPropertiesUiModel?
     val count: Int
     val properties: List<PropertyWrapper<GeneralProperties>>?

@@ -1,6 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Only properties, progressIndicatorProperties and the active and seen items may be null. The
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 data class ProgressIndicatorUiModel(
     override val properties: List<StateBlock<GeneralProperties>>?,
     val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    val verticalAlignments: List<StateBlock<j1.b_2.c_2>>,
+    val verticalAlignments: List<StateBlock<Alignment.Vertical>>,
     val indicator: Content,
     val indicatorItem: IndicatorItemUiModel,
     val activeIndicatorItem: IndicatorItemUiModel?,

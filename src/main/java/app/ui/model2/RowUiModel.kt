@@ -1,6 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Row layout model. Styling comes as StateBlock lists, and properties and rowProperties may be
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 data class RowUiModel(
     override val properties: List<StateBlock<GeneralPropertiesUiModel>>?,
     val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    val verticalAlignments: List<StateBlock<j1.b_2.c_2>>,
+    val verticalAlignments: List<StateBlock<Alignment.Vertical>>,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
     val children: List<LayoutChild>,
