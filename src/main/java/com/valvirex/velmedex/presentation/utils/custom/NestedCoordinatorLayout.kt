@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.d0_2
+import androidx.core.view.NestedScrollingChild
 import com.appsflyer.R
 import java.lang.ref.WeakReference
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 class NestedCoordinatorLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     @SuppressLint("PrivateResource") defStyleAttr: Int = R.attr.coordinatorLayoutStyle
-) : CoordinatorLayout(context, attrs, defStyleAttr), d0_2 {
+) : CoordinatorLayout(context, attrs, defStyleAttr), NestedScrollingChild {
 
     /**
      * Must be declared before the init block, because the isNestedScrollingEnabled setter there
@@ -159,12 +159,12 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     /**
      * {@inheritDoc}
      */
-    override fun isNestedScrollingEnabled() = nestedHelper.m()
+    override fun isNestedScrollingEnabled() = nestedHelper.isNestedScrollingEnabled()
 
     /**
      * {@inheritDoc}
      */
-    override fun startNestedScroll(axes: Int) = nestedHelper.p(axes)
+    override fun startNestedScroll(axes: Int) = nestedHelper.startNestedScroll(axes)
 
     fun startNestedScrollForAxes(axes: Int, type: Int): Boolean {
         return nestedHelper.startNestedScroll(axes, type)
@@ -173,24 +173,24 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     /**
      * {@inheritDoc}
      */
-    override fun stopNestedScroll() = nestedHelper.r()
+    override fun stopNestedScroll() = nestedHelper.stopNestedScroll()
 
     /**
      * {@inheritDoc}
      */
-    override fun j(target: View, type: Int) {
-        super.j(target, type)
+    override fun onStopNestedScroll(target: View, type: Int) {
+        super.onStopNestedScroll(target, type)
         stopNestedScrollByType(type)
     }
 
     fun stopNestedScrollByType(type: Int) {
-        nestedHelper.s(type)
+        nestedHelper.stopNestedScroll(type)
     }
 
     /**
      * {@inheritDoc}
      */
-    override fun hasNestedScrollingParent() = nestedHelper.k()
+    override fun hasNestedScrollingParent() = nestedHelper.hasNestedScrollingParent()
 
     /**
      * {@inheritDoc}
@@ -339,7 +339,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     /**
      * {@inheritDoc}
      */
-    override fun o(
+    override fun onStartNestedScroll(
         child: View,
         target: View,
         axes: Int,
@@ -347,7 +347,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     ): Boolean {
         // Super is called first and its result kept, so the behaviors are always asked. The start
         // call on the left of the || also always runs.
-        val superResult = super.o(
+        val superResult = super.onStartNestedScroll(
             child,
             target,
             axes,
