@@ -9,13 +9,13 @@ import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.ModifySu
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.ModifySubscriptionResponse
 import com.valvirex.wallet.barclays.domain.card.payment.automatic.model.PaymentSubscriptionResponse
 import com.valvirex.wallet.barclays.domain.utils.error.Error
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 /**
  * IO is the default dispatcher, so repository work leaves the collector's thread.
@@ -33,23 +33,21 @@ class AutomaticPaymentUseCase(
         accountId: String,
         request: CreateSubscriptionRequest,
     ): Flow<Result2<CreateSubscriptionResponse, Error>> =
-        j_2.p(
-            flow {
-                when (val result = repository.createPaymentSubscription(accountId, request)) {
-                    is Success -> {
-                        emit(Success(result.value))
-                    }
-
-                    is Failure -> {
-                        // A Failure passes through unchanged, so the repository's specific error
-                        // reaches the collector.
-                        emit(result)
-                    }
+        flow {
+            when (val result = repository.createPaymentSubscription(accountId, request)) {
+                is Success -> {
+                    emit(Success(result.value))
                 }
-            }.catch { error ->
-                emit(Failure(Error.Unknown(error.message.toString())))
-            }.flowOn(dispatcher)
-        )
+
+                is Failure -> {
+                    // A Failure passes through unchanged, so the repository's specific error
+                    // reaches the collector.
+                    emit(result)
+                }
+            }
+        }.catch { error ->
+            emit(Failure(Error.Unknown(error.message.toString())))
+        }.flowOn(dispatcher).conflate()
 
     /**
      * A thrown exception becomes Error.Unknown. If the exception has no message, that error holds
@@ -58,42 +56,38 @@ class AutomaticPaymentUseCase(
     fun getPaymentSubscriptions(
         accountId: String,
     ): Flow<Result2<PaymentSubscriptionResponse, Error>> =
-        j_2.p(
-            flow {
-                // This blocking call runs on the dispatcher because flowOn applies to the whole
-                // upstream flow, including catch.
-                when (val result = repository.getPaymentSubscriptions(accountId)) {
-                    is Success -> {
-                        emit(Success(result.value))
-                    }
-
-                    is Failure -> {
-                        emit(result)
-                    }
+        flow {
+            // This blocking call runs on the dispatcher because flowOn applies to the whole
+            // upstream flow, including catch.
+            when (val result = repository.getPaymentSubscriptions(accountId)) {
+                is Success -> {
+                    emit(Success(result.value))
                 }
-            }.catch { error ->
-                emit(Failure(Error.Unknown(error.message.toString())))
-            }.flowOn(dispatcher)
-        )
+
+                is Failure -> {
+                    emit(result)
+                }
+            }
+        }.catch { error ->
+            emit(Failure(Error.Unknown(error.message.toString())))
+        }.flowOn(dispatcher).conflate()
 
     fun modifyRepeatPaymentSubscription(
         accountId: String,
         subscriptionId: String,
         request: ModifySubscriptionRequest,
     ): Flow<Result2<ModifySubscriptionResponse, Error>> =
-        j_2.p(
-            flow {
-                when (val result = repository.modifyRepeatPaymentSubscription(accountId, subscriptionId, request)) {
-                    is Success -> {
-                        emit(Success(result.value))
-                    }
-
-                    is Failure -> {
-                        emit(result)
-                    }
+        flow {
+            when (val result = repository.modifyRepeatPaymentSubscription(accountId, subscriptionId, request)) {
+                is Success -> {
+                    emit(Success(result.value))
                 }
-            }.catch { error ->
-                emit(Failure(Error.Unknown(error.message.toString())))
-            }.flowOn(dispatcher)
-        )
+
+                is Failure -> {
+                    emit(result)
+                }
+            }
+        }.catch { error ->
+            emit(Failure(Error.Unknown(error.message.toString())))
+        }.flowOn(dispatcher).conflate()
 }

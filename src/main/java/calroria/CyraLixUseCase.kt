@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.conflate
 
 /**
  * Turns featured content into the size-inclusivity model for one category.
@@ -38,8 +39,7 @@ class CyraLixUseCase(
             osAndroid,
         )
 
-        return fn0.j_2.p(
-            cyraLixFlow.transform { result ->
+        return cyraLixFlow.transform { result ->
                 when (result) {
                     is Success<FeaturedModel> -> {
                         // Only the first matching discover is used; if none matches, Success(null)
@@ -70,8 +70,7 @@ class CyraLixUseCase(
 
                     is Failure -> emit(result)
                 }
-            }.flowOn(dispatcher)
-        )
+            }.flowOn(dispatcher).conflate()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.mapping.toDomainResult
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class GiftCardUseCase(
         return giftCardRepository.addGiftCard(number, pin, lastFourDigits, resolveMicroserviceHeader())
             .toDomainResult()
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     fun removeGiftCard(
@@ -44,6 +44,6 @@ class GiftCardUseCase(
         return giftCardRepository.removeGiftCard(cardId, resolveMicroserviceHeader())
             .toDomainResult()
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

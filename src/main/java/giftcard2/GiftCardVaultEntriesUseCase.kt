@@ -9,7 +9,7 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.buy.checkout.payment.VaultEntryBody
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +44,7 @@ class GiftCardVaultEntriesUseCase(
                 }
             }
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.result.Result2
 import com.valvirex.velmedex.domain.session.otp.model.OtpValidation
 import com.valvirex.velmedex.domain.session.otp.model.SmsResetResponse
 import com.valvirex.velmedex.domain.session.otp.model.UserResetPasswordOptions
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class OtpResetPasswordUseCase(
         // runs after that, in the collector's context.
         return ResultMapper.mapResult(otpResetPasswordRepository.requestPasswordReset(email, appNameHeaders()))
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     /**
@@ -62,7 +62,7 @@ class OtpResetPasswordUseCase(
             otpResetPasswordRepository.resetPassword(customerId, newPassword, otpSessionId, methodOverrideHeaders())
         )
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     /**
@@ -71,7 +71,7 @@ class OtpResetPasswordUseCase(
     fun requestSmsReset(email: String): Flow<Result2<SmsResetResponse, AuthError>> {
         return ResultMapper.mapResult(otpResetPasswordRepository.requestSmsReset(email, appNameHeaders()))
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     /**
@@ -81,6 +81,6 @@ class OtpResetPasswordUseCase(
         // No extra headers are sent for OTP validation.
         return ResultMapper.mapResult(otpResetPasswordRepository.validateOtp(deviceId, code))
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

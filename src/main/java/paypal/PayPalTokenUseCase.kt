@@ -4,12 +4,13 @@ import app.checkout2.PayPalTokenRepository
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalToken
 import app.experiment.ExperimentService
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mapper.ResultMapper
 import app.result.AuthError
 import result.Result
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class PayPalTokenUseCase(
     private val payPalRepository: PayPalTokenRepository,
@@ -23,10 +24,10 @@ class PayPalTokenUseCase(
 
         // isReady selects V2, which also receives brandName; V1 never sees brandName.
         return if (featureFlagHelper.isReady()) {
-            j_2.p(j_2.J(ResultMapper.toAppResult(payPalRepository.getPayPalTokenV2(brandName, botId)), dispatcher))
+            ResultMapper.toAppResult(payPalRepository.getPayPalTokenV2(brandName, botId)).flowOn(dispatcher).conflate()
 
         } else {
-            j_2.p(j_2.J(ResultMapper.toAppResult(payPalRepository.getPayPalTokenV1(botId)), dispatcher))
+            ResultMapper.toAppResult(payPalRepository.getPayPalTokenV1(botId)).flowOn(dispatcher).conflate()
         }
     }
 }

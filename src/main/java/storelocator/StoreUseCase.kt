@@ -4,12 +4,13 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.SiteType
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.domain.home.shared.account.store.model.StoreStatus
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mapper.ResultMapper
 import app.result.AuthError
 import result.Result
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class StoreUseCase(
     private val repository: StoreRepository,
@@ -47,7 +48,7 @@ class StoreUseCase(
         zipCode: String,
         queryParameters: Map<String, String>
     ): Flow<Result<List<Store>, AuthError>> =
-        j_2.p(ResultMapper.toAppResult(j_2.J(repository.getStoresByZipCode(brandCode, zipCode, queryParameters), dispatcher)))
+        ResultMapper.toAppResult(repository.getStoresByZipCode(brandCode, zipCode, queryParameters).flowOn(dispatcher)).conflate()
 
     /**
      * The repository result is returned without ResultMapper.toAppResult.
@@ -58,7 +59,7 @@ class StoreUseCase(
         longitude: Double,
         queryParameters: Map<String, String>
     ): Flow<Result<List<Store>, AuthError>> =
-        j_2.p(j_2.J(repository.getStoresByGeolocation(brandCode, latitude, longitude, queryParameters), dispatcher))
+        repository.getStoresByGeolocation(brandCode, latitude, longitude, queryParameters).flowOn(dispatcher).conflate()
 
     suspend fun saveSelectedStore(brandCode: String, store: Store) =
         repository.saveSelectedStore(brandCode, store)

@@ -6,24 +6,20 @@ import app.result.Result2
 import app.util.ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class CheckoutInformationUseCase(
     private val checkoutRepository: CheckoutRepository,
     private val featureFlagHelper: ExperimentService,
-    private val dispatcher: CoroutineDispatcher = d1_2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     fun getCheckoutInformation(): Flow<Result2<Checkout, AuthError>> {
         // The flag is read per call. On gives "microservice" and off gives null, the same as the
         // other checkout use cases.
         val microserviceHeader = if (featureFlagHelper.isDarkMode()) "microservice" else null
-        return j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(checkoutRepository.getCheckoutInformation(microserviceHeader)),
-                dispatcher
-            )
-        )
+        return ResultFlowUtils.handle(checkoutRepository.getCheckoutInformation(microserviceHeader)).flowOn(dispatcher).conflate()
     }
 }

@@ -8,14 +8,15 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class DraftOrderUseCase(
     private val draftOrderRepository: DraftOrderRepository,
     private val featureFlagHelper: ExperimentService,
-    private val dispatcher: CoroutineDispatcher = d1_2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * The flag is read on every call, so a flag change affects the next draft order without
@@ -25,26 +26,16 @@ class DraftOrderUseCase(
         if (featureFlagHelper.isDarkMode()) "microservice" else null
 
     /**
-     * Both draft-order methods wrap the same way: ResultFlowUtils.handle, then j_2.J with
-     * dispatcher, then j_2.p.
+     * Both draft-order methods wrap the same way: ResultFlowUtils.handle, then flowOn with
+     * dispatcher, then conflate.
      */
     fun createAfterpayDraftOrder(afterpayDraftOrder: AfterpayDraftOrder): Flow<Result2<Checkout, AuthError>> =
-        j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(
-                    draftOrderRepository.createAfterpayDraftOrder(afterpayDraftOrder, getMicroserviceHeader())
-                ),
-                dispatcher
-            )
-        )
+        ResultFlowUtils.handle(
+            draftOrderRepository.createAfterpayDraftOrder(afterpayDraftOrder, getMicroserviceHeader())
+        ).flowOn(dispatcher).conflate()
 
     fun createPayPalDraftOrder(draftOrder: PayPalDraftOrder): Flow<Result2<Checkout, AuthError>> =
-        j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(
-                    draftOrderRepository.createPayPalDraftOrder(draftOrder, getMicroserviceHeader())
-                ),
-                dispatcher
-            )
-        )
+        ResultFlowUtils.handle(
+            draftOrderRepository.createPayPalDraftOrder(draftOrder, getMicroserviceHeader())
+        ).flowOn(dispatcher).conflate()
 }

@@ -7,14 +7,15 @@ import app.util.ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class RedeemPointsUseCase(
     private val repository: RedeemPointsRepository,
     private val featureFlagHelper: ExperimentService,
-    private val dispatcher: CoroutineDispatcher = d1_2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     private fun getMicroserviceHeader(): String? =
         if (featureFlagHelper.isDarkMode()) "microservice" else null
@@ -36,21 +37,11 @@ class RedeemPointsUseCase(
      */
     fun removePoints(isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
-        return j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(repository.removePoints(headers)),
-                dispatcher
-            )
-        )
+        return ResultFlowUtils.handle(repository.removePoints(headers)).flowOn(dispatcher).conflate()
     }
 
     fun redeemPoints(redeemPoints: RedeemPoints, isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
-        return j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(repository.redeemPoints(redeemPoints, headers)),
-                dispatcher
-            )
-        )
+        return ResultFlowUtils.handle(repository.redeemPoints(redeemPoints, headers)).flowOn(dispatcher).conflate()
     }
 }

@@ -7,13 +7,14 @@ import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
 import favorites3.FavoritesRepositoryImpl
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.ResultMapper
 import recommendations.ProductRecommendationsRepository
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.zip
 
 class BuyItAgainRecommendationUseCase(
     private val renneMexRepository: ProductRecommendationsRepository,
@@ -54,12 +55,8 @@ class BuyItAgainRecommendationUseCase(
 
         // flowOn moves upstream collection and the merge onto dispatcher, which is IO by default,
         // instead of the collector's context.
-        return j_2.p(
-            ResultMapper.mapResults(
-                j_2.X(
-                    recommendationsFlow,
-                    favoritesFlow,
-                ) { buyItAgainRecommendations, userFavorites ->
+        return ResultMapper.mapResults(
+                recommendationsFlow.zip(favoritesFlow) { buyItAgainRecommendations, userFavorites ->
                     // When both calls succeed, recommended items that are among the customer's favorites get flagged.
                     if (buyItAgainRecommendations is Success && userFavorites is Success) {
                         // A favorite with no customer choice becomes an empty string rather than
@@ -86,8 +83,7 @@ class BuyItAgainRecommendationUseCase(
                     // call never turns the output into an error.
                     buyItAgainRecommendations
                 },
-            ),
-        ).flowOn(dispatcher)
+            ).conflate().flowOn(dispatcher)
     }
     fun setCurrentBrand(brand: Brand) {
         currentBrand = brand

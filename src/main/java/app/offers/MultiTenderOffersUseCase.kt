@@ -3,7 +3,7 @@ package app.offers
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +25,6 @@ class MultiTenderOffersUseCase(
             }
             // flowOn moves the repository flow and its mapping onto the dispatcher; p() runs
             // downstream of it.
-            ResultMapper.map(multiTenderOffersRepository.getOffers(this)).flowOn(dispatcher).p()
+            ResultMapper.map(multiTenderOffersRepository.getOffers(this)).flowOn(dispatcher).conflate()
         }
 }

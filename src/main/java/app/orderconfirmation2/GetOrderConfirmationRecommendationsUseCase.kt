@@ -8,11 +8,13 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertT
 import com.google.gson.JsonElement
 import favorites3.FavoritesRepository
 import kotlinx.coroutines.flow.Flow
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mappers.ResultMapper
 import recommendations.ProductRecommendationsRepository
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.zip
 
 /**
  * Marks recommendation items with the brand prefix and, when favorites load, whether each item is
@@ -59,10 +61,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         )
 
         // Favorites are merged in only when both results succeed; otherwise only the brand prefix is set.
-        val resultFlow = j_2.X(
-            renneMexFlow,
-            favoritesFlow
-        ) { renneMexResult, favoritesResult ->
+        val resultFlow = renneMexFlow.zip(favoritesFlow) { renneMexResult, favoritesResult ->
             when {
                 // A failed favorites load does not drop successful recommendations; their favorite
                 // flags are just left as they came.
@@ -81,7 +80,7 @@ class GetOrderConfirmationRecommendationsUseCase(
             }
         }
 
-        return j_2.J(j_2.p(ResultMapper.map(resultFlow)), dispatcher)
+        return ResultMapper.map(resultFlow).conflate().flowOn(dispatcher)
     }
 
     /**

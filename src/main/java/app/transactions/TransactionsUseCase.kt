@@ -5,13 +5,13 @@ import app.result.Result2
 import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 public class TransactionsUseCase(
     private val transactionsRepository: TransactionsRepository,
@@ -26,8 +26,7 @@ public class TransactionsUseCase(
         accountId: String
     ): Flow<Result2<List<TransactionUiModel.TransactionItemUiModel>, Error>> {
         // A null exception message becomes the text "null" in the error.
-        return j_2.p(
-            flow {
+        return flow {
                 val transactionsList = transactionsRepository.getPendingTransactions(accountId)
                 // Success is rewrapped with the same list; Failure is passed on unchanged.
                 when (transactionsList) {
@@ -36,8 +35,7 @@ public class TransactionsUseCase(
                 }
             }.catch { e ->
                 emit(Failure(Error.Unknown(e.message.toString(), -1, e)))
-            }.flowOn(dispatcher)
-        )
+            }.flowOn(dispatcher).conflate()
     }
 
     /**
@@ -51,8 +49,7 @@ public class TransactionsUseCase(
     ): Flow<Result2<List<TransactionUiModel.TransactionItemUiModel>, Error>> {
         // flowOn runs the repository call on the given dispatcher while collectors keep their own
         // context.
-        return j_2.p(
-            flow {
+        return flow {
                 val transactionsList = transactionsRepository.getTransactions(
                     accountId = accountId,
                     fromDate = fromDate,
@@ -65,7 +62,6 @@ public class TransactionsUseCase(
                 }
             }.catch { e ->
                 emit(Failure(Error.Unknown(e.message.toString(), -1, e)))
-            }.flowOn(dispatcher)
-        )
+            }.flowOn(dispatcher).conflate()
     }
 }

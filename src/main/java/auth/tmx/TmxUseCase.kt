@@ -4,7 +4,6 @@ import com.valvirex.wallet.authentication.framework.tmx.TMXDataEvent
 import com.valvirex.wallet.authentication.framework.tmx.TMXProfilingHandleResponse
 import app.analytics12.NewRelicWrapper
 import profiling.ProfilingCallback
-import fn0.j_2
 import app.result.AuthError
 import app.result.Failure
 import result.Result
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.conflate
 
 class TmxUseCase(
     private val tmxManager: ProfilingCallback,
@@ -50,7 +50,7 @@ class TmxUseCase(
      * message is "Android_" plus the profiling status code.
      */
     fun getTmxSession(from: String) : Flow<Result<String, AuthError>> {
-        return j_2.p(callbackFlow<Result<String, AuthError>> {
+        return (callbackFlow<Result<String).conflate(AuthError>> {
             val deferred = CompletableDeferred<TMXProfilingHandleResponse>()
             // Duration is wall-clock time from here until the profiling callback fires, in
             // milliseconds.

@@ -3,13 +3,13 @@ package barclays.addcard
 import app.result.Result2
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.AddCardDataRequest
 import com.valvirex.wallet.barclays.domain.utils.error.Error
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
     class AddBarclaysCardUseCase(
     private val addBarclaysCardRepository: AddBarclaysCardRepository,
@@ -30,6 +30,6 @@ import kotlinx.coroutines.flow.flowOn
             // failure item instead of an exception.
             emit(Result2.Failure(Error.Unknown()))
         }.flowOn(dispatcher)
-        return j_2.p(result)
+        return result.conflate()
     }
 }

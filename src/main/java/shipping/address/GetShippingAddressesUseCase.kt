@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressRe
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
 import com.valvirex.velmedex.domain.home.profile.account.addressHeadless.model.EvnoDorResponse
 import common.ResultMapper
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -61,7 +61,7 @@ class GetShippingAddressesUseCase(
             } else {
                 emit(Failure(AuthError.Unknown()))
             }
-        }.flowOn(dispatcher).p()
+        }.flowOn(dispatcher).conflate()
     }
 
     /**
@@ -144,7 +144,7 @@ class GetShippingAddressesUseCase(
                 result.value.forEach { addressMap?.put(it.id, it) }
             }
         }
-        return ResultMapper.mapResult(evnoDorFlow).flowOn(dispatcher).p()
+        return ResultMapper.mapResult(evnoDorFlow).flowOn(dispatcher).conflate()
     }
 
     private fun getShippingAddress(isAddressMicroServiceEnabled: Boolean): Flow<Result2<List<ShippingAddress>, AuthError>> {
@@ -161,7 +161,7 @@ class GetShippingAddressesUseCase(
                 result.value.forEach { addressMap?.put(it.id, it) }
             }
         }
-        return ResultMapper.mapResult(range).flowOn(dispatcher).p()
+        return ResultMapper.mapResult(range).flowOn(dispatcher).conflate()
     }
 
 }

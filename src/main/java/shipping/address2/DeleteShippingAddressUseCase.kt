@@ -3,7 +3,7 @@ package shipping.address2
 import address2.AddressRepository
 import app.result.Failure
 import app.result.Success
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import headless.HeadlessAddressRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class DeleteShippingAddressUseCase(
             .deleteAddress(idAddress, customerId)
             .toEitherFlow()
             .flowOn(dispatcher)
-            .p()
+            .conflate()
 
     private fun deleteRepositoryShippingAddress(
         idAddress: String,
@@ -50,7 +50,7 @@ class DeleteShippingAddressUseCase(
             }
             .toEitherFlow()
             .flowOn(dispatcher)
-            .p()
+            .conflate()
 
     /**
      * The headless flag wins. When it is true, isAddressMicroServiceEnabled is ignored; when

@@ -4,7 +4,7 @@ import address2.AddressRepository
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import headless.HeadlessAddressRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class UpdateShippingAddressUseCase(
             .updateAddress(customerId, shippingAddress)
             .toEitherFlow()
             .flowOn(dispatcher)
-            .p()
+            .conflate()
 
     /**
      * Repository calls run on the injected dispatcher, Dispatchers.IO by default.
@@ -53,7 +53,7 @@ class UpdateShippingAddressUseCase(
                     it
                 }
             }
-        }.toEitherFlow().flowOn(dispatcher).p()
+        }.toEitherFlow().flowOn(dispatcher).conflate()
 
     /**
      * The headless flag takes precedence. When it is true, isAddressMicroServiceEnabled is

@@ -3,11 +3,11 @@ package app.browse.departments
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.browse.shop.departments.model.DepartmentAndTrendingSearchModel
-import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 /**
  * UseCase for accessing department and trending search data.
@@ -25,5 +25,5 @@ class DepartmentsUseCase(
      * @return Flow emitting the department data or an error
      */
     fun fetchDepartmentsAndTrending(xapiDate: String): Flow<Result2<DepartmentAndTrendingSearchModel, AuthError>> =
-        j_2.p(departmentsRepository.fetchDepartmentsAndTrending(xapiDate).flowOn(dispatcher))
+        departmentsRepository.fetchDepartmentsAndTrending(xapiDate).flowOn(dispatcher).conflate()
 }

@@ -7,7 +7,7 @@ import com.valvirex.velmedex.framework.home.browse.search.factory.repository.Sea
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -312,7 +312,7 @@ internal class ProductSearchRepository(
             params = params,
             shouldAddByRate = false,
             xapiDate = xapiDate
-        ).flowOn(dispatcher).p()
+        ).flowOn(dispatcher).conflate()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.pdp.data
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.model.FenteRo
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ class FenteRoSource(
             storeIds = storeIds,
             brand = brand,
         ).flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 
     /**
@@ -42,6 +42,6 @@ class FenteRoSource(
             productId = productId,
             storeId = storeId,
         ).flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

@@ -3,7 +3,7 @@ package app.pdp.data
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ObrezaProductModel
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class ObrezaProductSource(
         // dispatcher, which defaults to Dispatchers.b().
         return obrezaProductRepository.getObrezaProducts(styleId = styleId)
             .toResult()
-            .p()
+            .conflate()
             .flowOn(dispatcher)
     }
 }

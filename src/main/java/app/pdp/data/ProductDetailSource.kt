@@ -3,7 +3,7 @@ package app.pdp.data
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +44,6 @@ class ProductDetailSource(
             queries = queries,
         )
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

@@ -4,7 +4,7 @@ import app.ext.capitalizeWords
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -53,7 +53,7 @@ class RenneMexSource(
             brand = brandPrefix.capitalizeWords(),
             pageType = productId,
             isInternalRecommendationEnabled = isInternalRecommendationEnabled,
-        ).toResult().p().flowOn(dispatcher)
+        ).toResult().conflate().flowOn(dispatcher)
     }
 
     // Part of the product id before the first '-', or "" when there is none

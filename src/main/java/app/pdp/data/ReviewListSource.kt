@@ -4,7 +4,7 @@ import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +23,6 @@ class ReviewListSource(
         // flowOn comes before p(), so only the request runs on dispatcher.
         return repository.getProductReviews(styleId = styleId, sort = sort)
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

@@ -3,7 +3,7 @@ package app.pdp.data
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +22,6 @@ class ReviewSnippetSource(
         // flowOn sits before p(), so only the request runs on dispatcher.
         return repository.getProductReviewSnippet(styleId = styleId)
             .flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

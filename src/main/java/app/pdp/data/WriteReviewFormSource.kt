@@ -3,7 +3,7 @@ package app.pdp.data
 import app.result.AuthError
 import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewTemplate
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +27,6 @@ class WriteReviewFormSource(
             styleId = styleId,
             writeReviewTemplate = writeReviewTemplate,
         ).flowOn(dispatcher)
-            .p()
+            .conflate()
     }
 }

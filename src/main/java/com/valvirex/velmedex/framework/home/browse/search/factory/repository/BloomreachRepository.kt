@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
-import fn0.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -104,7 +104,7 @@ class BloomreachRepository(
                     setDepartmentTagsValue(productListStateFlows, result.value.filters)
                 }
             }
-            .p()
+            .conflate()
     }
 
     override fun getProductListStream(

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.conflate
 
 internal class XApiRepository(
     private val xApiProductListRepository: ProductListRepository,
@@ -118,8 +119,7 @@ internal class XApiRepository(
 
         val params: List<String> = parameters.createGetFiltersParams()
 
-        return fn0.j_2.p(
-            xApiProductListRepository.getProductsByParams(
+        return xApiProductListRepository.getProductsByParams(
                 requestParams = params,
                 shouldAddByRate = shouldAddByRate,
                 xApiVersion = xapiDate,
@@ -143,8 +143,7 @@ internal class XApiRepository(
                         }
                     }
 
-                }
-        )
+                }.conflate()
     }
 
     private fun setDepartmentTagsValue(
