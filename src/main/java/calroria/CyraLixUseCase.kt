@@ -44,7 +44,7 @@ class CyraLixUseCase(
                     is Success<FeaturedModel> -> {
                         // Only the first matching discover is used; if none matches, Success(null)
                         // is emitted so collectors still receive a value.
-                        ek0.s_2.l0(result.data.discover)
+                        result.data.discover.filterNotNull()
                             .firstOrNull { it.matchesDiscover(categoryId) }
                             ?.let { discover ->
                                 emit(

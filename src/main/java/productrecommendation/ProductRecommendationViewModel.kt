@@ -14,7 +14,6 @@ import app.result.Failure
 import app.result.Success
 import auth3.SessionProvider
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
-import kotlin.text.j_2
 import kotlinx.coroutines.launch
 import ui.AccountUseCase
 
@@ -70,7 +69,7 @@ class ProductRecommendationViewModel(
             // Iterate through the sequence of products within each scheme
             products.forEach { product ->
                 // Check if the product is a favorite and update the 'isFavorite' property
-                product.isFavorite = leanFavorites.contains(j_2.e1(product.id, "-", product.id))
+                product.isFavorite = leanFavorites.contains(product.id.substringBefore("-", product.id))
             }
         }
         _recommendations.value = schemes

@@ -6,7 +6,6 @@ import app.result.Success
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
-import ek0.s_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +22,7 @@ internal class AmsDivisionsCollector<T>(
             is Success -> {
                 val divisions = value.value
                 // A null division list becomes an empty list rather than failing.
-                val topDivisions = divisions.division?.let { s_2.Z0(it, 6) } ?: emptyList()
+                val topDivisions = divisions.division?.let { it.take(6) } ?: emptyList()
                 val subTextKey = AmsSupportedKeys.CERTONA_SPECIAL_PRODUCTS_SUBTEXT.key
                 // Missing key-value pairs or a missing subtext key fall back to an empty subtext.
                 val subText = divisions.keyValuePairs?.get(subTextKey) ?: ""

@@ -7,7 +7,6 @@ import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
 import com.google.gson.JsonArray
-import kotlin.text.j_2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LeanFavoritesCollector<T>(
@@ -23,7 +22,7 @@ internal class LeanFavoritesCollector<T>(
                 val lean = convertToLeanFavorites(jsonArray).leanFavorites.map { item ->
                     val v1 = item.customerChoice ?: ""
                     val v2 = item.customerChoice ?: ""
-                    j_2.e1(v1, "-", v2)
+                    v1.substringBefore("-", v2)
                 }
                 // Success clears the flag, so a later failure gets its one retry again.
                 viewModel.setLoggedIn(false)

@@ -152,7 +152,7 @@ class ProductUiMapper(
                             product.outOfStock ?: false,
                             (product.imageResources ?: mapOf())
                                 .mapValues { (_, listOfImage) ->
-                                    ek0.s_2.l0(listOfImage.map { productImage -> productImage.url })
+                                    listOfImage.map { productImage -> productImage.url }.filterNotNull()
                                 }
                         )
 
@@ -355,7 +355,7 @@ class ProductUiMapper(
                             priceRange,
                             it.description,
                             it.imageUrl,
-                            favorites.contains(kotlin.text.j_2.e1(it.id, "-", it.id)),
+                            favorites.contains(it.id.substringBefore("-", it.id)),
                             it.allSizePlacement,
                             it.reviewScore?.toFloat() ?: 0f,
                             it.reviewCount.orEmpty(),

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.common2.BrandConfig
-import ek0.r0_2
 import obreza.ObrezaSection
 import app.prefs.DatePrefs
 import app.signing.AmsUrlSigner
@@ -36,7 +35,7 @@ class ObrezaFragment : Fragment() {
                 obrezaCards?.let {
                     ObrezaSection(
                         obrezaCards = it,
-                        config = r0_2.i(),
+                        config = emptyMap(),
                         handleClickProduct = { productId ->
                             findNavController().navigate(
                                 ProductDetailDirections.actionSelf(productId = productId)

@@ -16,7 +16,6 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Revie
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRollUp
-import ek0.s_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -138,7 +137,7 @@ class ProductReviewsViewModel(
 
     private fun handleReviews(data: ReviewRating) {
         // Null results, or a null from filtering, leave both the state and nextPageUrl untouched.
-        val filteredResults = data.results?.let { s_2.q0(it) }
+        val filteredResults = data.results?.let { it.firstOrNull() }
         filteredResults?.let { results ->
             val paging = data.paging
             // Missing paging or a missing next URL sets null and ends pagination, even when
@@ -152,7 +151,7 @@ class ProductReviewsViewModel(
     }
 
     private fun handleRollUp(data: ReviewRating) {
-        val filteredResults = data.results?.let { s_2.q0(it) }
+        val filteredResults = data.results?.let { it.firstOrNull() }
         filteredResults?.let { results ->
             mutableReviewState.value =
                 ReviewsState.RollUpFetched(results.rollup)
