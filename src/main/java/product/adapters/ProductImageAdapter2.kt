@@ -54,7 +54,7 @@ class ProductImageAdapter2(
             Glide
                 .with(imageView)
                 .load("https:/$url")
-                .J0(DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .n()
                 .into(imageView)
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import la.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.SimpleTarget
@@ -161,8 +161,8 @@ fun ImageView.loadImageWithCallbacks(
 ) {
     val transformations = mutableListOf<BitmapTransformation>()
 
-    // Transformations run in list order, so the corners are rounded on the output of l_2().
-    transformations.add(l_2())
+    // Transformations run in list order, so the corners are rounded on the output of CenterCrop().
+    transformations.add(CenterCrop())
 
     cornerRadius?.let { transformations.add(RoundedCorners(context.resources.getDimensionPixelSize(it))) }
 
@@ -207,7 +207,7 @@ fun ImageView.loadImageWithShimmerAndTransforms(
 ) {
     val transformations = mutableListOf<BitmapTransformation>()
 
-    transformations.add(l_2())
+    transformations.add(CenterCrop())
 
     cornerRadius?.let { transformations.add(RoundedCorners(context.resources.getDimensionPixelSize(it))) }
 
