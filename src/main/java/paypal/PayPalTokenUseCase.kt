@@ -3,30 +3,35 @@ package paypal
 import app.checkout2.PayPalTokenRepository
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalToken
 import app.experiment.ExperimentService
-import fn0.h_2
-import fn0.j_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mapper.ResultMapper
 import app.result.AuthError
+<<<<<<< HEAD
 import app.result.Result
+=======
+import result.Result
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
+>>>>>>> h-alias
 
 class PayPalTokenUseCase(
     private val payPalRepository: PayPalTokenRepository,
     private val featureFlagHelper: ExperimentService,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    fun getPayPalToken(brandName: String): h_2<Result<PayPalToken, AuthError>> {
+    fun getPayPalToken(brandName: String): Flow<Result<PayPalToken, AuthError>> {
         // The bot id is sent only when isDarkMode is on; otherwise null is passed to either
         // endpoint.
         val botId = if (featureFlagHelper.isDarkMode()) "microservice" else null
 
         // isReady selects V2, which also receives brandName; V1 never sees brandName.
         return if (featureFlagHelper.isReady()) {
-            j_2.p(j_2.J(ResultMapper.toAppResult(payPalRepository.getPayPalTokenV2(brandName, botId)), dispatcher))
+            ResultMapper.toAppResult(payPalRepository.getPayPalTokenV2(brandName, botId)).flowOn(dispatcher).conflate()
 
         } else {
-            j_2.p(j_2.J(ResultMapper.toAppResult(payPalRepository.getPayPalTokenV1(botId)), dispatcher))
+            ResultMapper.toAppResult(payPalRepository.getPayPalTokenV1(botId)).flowOn(dispatcher).conflate()
         }
     }
 }

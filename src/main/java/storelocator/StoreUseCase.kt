@@ -3,13 +3,14 @@ package storelocator
 import com.valvirex.velmedex.domain.home.shared.account.store.model.SiteType
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.domain.home.shared.account.store.model.StoreStatus
-import fn0.h_2
-import fn0.j_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mapper.ResultMapper
 import app.result.AuthError
 import app.result.Result
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class StoreUseCase(
     private val repository: StoreRepository,
@@ -46,8 +47,8 @@ class StoreUseCase(
         brandCode: String,
         zipCode: String,
         queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>> =
-        j_2.p(ResultMapper.toAppResult(j_2.J(repository.getStoresByZipCode(brandCode, zipCode, queryParameters), dispatcher)))
+    ): Flow<Result<List<Store>, AuthError>> =
+        ResultMapper.toAppResult(repository.getStoresByZipCode(brandCode, zipCode, queryParameters).flowOn(dispatcher)).conflate()
 
     /**
      * The repository result is returned without ResultMapper.toAppResult.
@@ -57,8 +58,8 @@ class StoreUseCase(
         latitude: Double,
         longitude: Double,
         queryParameters: Map<String, String>
-    ): h_2<Result<List<Store>, AuthError>> =
-        j_2.p(j_2.J(repository.getStoresByGeolocation(brandCode, latitude, longitude, queryParameters), dispatcher))
+    ): Flow<Result<List<Store>, AuthError>> =
+        repository.getStoresByGeolocation(brandCode, latitude, longitude, queryParameters).flowOn(dispatcher).conflate()
 
     suspend fun saveSelectedStore(brandCode: String, store: Store) =
         repository.saveSelectedStore(brandCode, store)

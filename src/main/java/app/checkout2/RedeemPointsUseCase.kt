@@ -6,15 +6,16 @@ import app.result.Result2
 import app.util.ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
-import fn0.h_2
-import fn0.j_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 
 class RedeemPointsUseCase(
     private val repository: RedeemPointsRepository,
     private val featureFlagHelper: ExperimentService,
-    private val dispatcher: CoroutineDispatcher = d1_2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     private fun getMicroserviceHeader(): String? =
         if (featureFlagHelper.isDarkMode()) "microservice" else null
@@ -34,23 +35,13 @@ class RedeemPointsUseCase(
      * Headers are rebuilt on each call, so every request reflects the current flag and associate
      * value.
      */
-    fun removePoints(isAssociate: Boolean): h_2<Result2<Checkout, AuthError>> {
+    fun removePoints(isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
-        return j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(repository.removePoints(headers)),
-                dispatcher
-            )
-        )
+        return ResultFlowUtils.handle(repository.removePoints(headers)).flowOn(dispatcher).conflate()
     }
 
-    fun redeemPoints(redeemPoints: RedeemPoints, isAssociate: Boolean): h_2<Result2<Checkout, AuthError>> {
+    fun redeemPoints(redeemPoints: RedeemPoints, isAssociate: Boolean): Flow<Result2<Checkout, AuthError>> {
         val headers = buildHeaders(isAssociate)
-        return j_2.p(
-            j_2.J(
-                ResultFlowUtils.handle(repository.redeemPoints(redeemPoints, headers)),
-                dispatcher
-            )
-        )
+        return ResultFlowUtils.handle(repository.redeemPoints(redeemPoints, headers)).flowOn(dispatcher).conflate()
     }
 }

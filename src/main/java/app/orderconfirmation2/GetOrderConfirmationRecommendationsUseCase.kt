@@ -5,14 +5,16 @@ import app.result.Result2
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.convertToLeanFavorites
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import favorites3.FavoritesRepository
-import fn0.h_2
-import fn0.j_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import mappers.ResultMapper
 import recommendations.ProductRecommendationsRepository
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.zip
 
 /**
  * Marks recommendation items with the brand prefix and, when favorites load, whether each item is
@@ -39,7 +41,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         transactionId: String,
         productBrandCode: String,
         isInternalRecommendationEnabled: Boolean
-    ): h_2<Result2<RenneMex, AuthError>> {
+    ): Flow<Result2<RenneMex, AuthError>> {
         val renneMexFlow = renneMexRepository.getRecommendations(
             customerId,
             itemId,
@@ -59,10 +61,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         )
 
         // Favorites are merged in only when both results succeed; otherwise only the brand prefix is set.
-        val resultFlow = j_2.X(
-            renneMexFlow,
-            favoritesFlow
-        ) { renneMexResult, favoritesResult ->
+        val resultFlow = renneMexFlow.zip(favoritesFlow) { renneMexResult, favoritesResult ->
             when {
                 // A failed favorites load does not drop successful recommendations; their favorite
                 // flags are just left as they came.
@@ -81,14 +80,14 @@ class GetOrderConfirmationRecommendationsUseCase(
             }
         }
 
-        return j_2.J(j_2.p(ResultMapper.map(resultFlow)), dispatcher)
+        return ResultMapper.map(resultFlow).conflate().flowOn(dispatcher)
     }
 
     /**
      * Mutates the given recommendations in place and returns that same instance.
      */
     private fun mergeFavoritesIntoRecommendations(
-        favoritesResult: Success<g_2>,
+        favoritesResult: Success<JsonElement>,
         renneMexResult: Success<RenneMex>,
         selectedBrandCode: String
     ): Success<RenneMex> {

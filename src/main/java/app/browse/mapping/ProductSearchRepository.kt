@@ -5,15 +5,19 @@ import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.SearchRepositoryFactory
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
-import fn0.Flow
-import fn0.flowOn
-import fn0.p
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.conflate
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import p6.PagingConfig
-import p6.PagingData
+<<<<<<< HEAD
 import com.valvirex.velmedex.framework.utils.Brand
+=======
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import app.core3.Brand
+>>>>>>> h-alias
 import app.result.AuthError
 import app.result.Result2
 import app.experiment.ExperimentService
@@ -312,7 +316,7 @@ internal class ProductSearchRepository(
             params = params,
             shouldAddByRate = false,
             xapiDate = xapiDate
-        ).flowOn(dispatcher).p()
+        ).flowOn(dispatcher).conflate()
     }
 
     companion object {

@@ -11,16 +11,16 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valvirex.mobile.bananarepublic.R
-import ca.DataSource
-import ea.GlideException
-import la.BitmapTransformation
-import la.RoundedCorners
-import la.l_2
-import na.DrawableTransitionOptions
-import pa.GifDrawable
-import ua.SimpleTarget
-import ua.Target
-import va.Transition
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -161,8 +161,8 @@ fun ImageView.loadImageWithCallbacks(
 ) {
     val transformations = mutableListOf<BitmapTransformation>()
 
-    // Transformations run in list order, so the corners are rounded on the output of l_2().
-    transformations.add(l_2())
+    // Transformations run in list order, so the corners are rounded on the output of CenterCrop().
+    transformations.add(CenterCrop())
 
     cornerRadius?.let { transformations.add(RoundedCorners(context.resources.getDimensionPixelSize(it))) }
 
@@ -207,7 +207,7 @@ fun ImageView.loadImageWithShimmerAndTransforms(
 ) {
     val transformations = mutableListOf<BitmapTransformation>()
 
-    transformations.add(l_2())
+    transformations.add(CenterCrop())
 
     cornerRadius?.let { transformations.add(RoundedCorners(context.resources.getDimensionPixelSize(it))) }
 

@@ -12,6 +12,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.UnsafeCasts;
 
 import webview2.AppComponent;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VelmedexApp extends MultiDexApplication {
     private boolean injected = false;
