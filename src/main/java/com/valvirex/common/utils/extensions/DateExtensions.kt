@@ -25,10 +25,6 @@ private const val MIN_MONTH = "01"
 private const val MAX_MONTH = "12"
 private const val SUBTRACT_ONE_MINUTE = -1
 
-private val appLocale by lazy {
-    getAppLocale()
-}
-
 const val DATE_FORMAT = "MM/yy"
 
 const val PREFERENCE_FORCED_DATE_FORMAT = "dd/MM/yy"

@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty
  * Lazily creates a view from the fragment and drops it when the
  * fragment's view is destroyed, so it is recreated on next access.
  */
-private class FragmentBinder<ViewT: View>(
+internal class FragmentBinder<ViewT: View>(
     val fragment: Fragment,
     val initializer: Fragment.() -> ViewT
 ): ReadOnlyProperty<Fragment, ViewT>, LifecycleObserver {

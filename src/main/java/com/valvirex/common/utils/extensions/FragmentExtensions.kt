@@ -25,7 +25,7 @@ import kotlin.properties.ReadOnlyProperty
  */
 fun <ViewT : View> Fragment.bindView(
     @IdRes idRes: Int
-): ReadOnlyProperty<Fragment, ViewT> = FragmentBinder(this) { it.requireView().findViewById<ViewT>(idRes) }
+): ReadOnlyProperty<Fragment, ViewT> = FragmentBinder(this) { requireView().findViewById<ViewT>(idRes) }
 
 /**
  * Reads the system Resources rather than the fragment's context, so the width is the whole

@@ -37,6 +37,6 @@ inline fun <reified T : ViewModel> ViewModelStoreOwner.getSavedStateViewModel(
 /**
  * Returns the receiver when non-null, otherwise the fallback; e.g. null.onNull(5) gives 5.
  */
-fun <T: Any?>T.onNull(onNullValue: T): T {
+fun <T : Any> T?.onNull(onNullValue: T): T {
     return this ?: return onNullValue
 }

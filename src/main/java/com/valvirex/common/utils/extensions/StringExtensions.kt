@@ -10,6 +10,7 @@ package com.valvirex.common.utils.extensions
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
+import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import java.text.NumberFormat
 
 private const val BRAND_GP = "gap"
@@ -22,7 +23,6 @@ private const val PHONE_NUMBER_START_INDEX = 0
 
 /** Utilities **/
 
-private val appLocale = getAppLocale()
 
 /**
  * Matches any single non-digit character, so replacing matches with an empty string keeps only the

@@ -20,8 +20,8 @@ class AddressContainsAtLeastOneNumberOneLetterRule(
         return if (!field.matches(regex)) {
             Validation(
                 isValid = false,
-                errorMessage = customErrorMessage,
-                resourceErrorMessage = R.string.field_error_address_without_one_number_or_one_letter
+                customErrorMessage = customErrorMessage,
+                defaultErrorMessage = R.string.field_error_address_without_one_number_or_one_letter
             )
         } else {
             trueValidation

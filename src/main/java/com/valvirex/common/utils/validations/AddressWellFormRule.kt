@@ -21,8 +21,8 @@ class AddressWellFormRule(
         return if (field.matches(regex)) {
             Validation(
                 isValid = false,
-                errorMessage = customErrorMessage,
-                resourceErrorMessage = R.string.field_error_address
+                customErrorMessage = customErrorMessage,
+                defaultErrorMessage = R.string.field_error_address
             )
         } else {
             trueValidation

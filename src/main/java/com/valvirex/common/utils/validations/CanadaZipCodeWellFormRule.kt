@@ -20,8 +20,8 @@ class CanadaZipCodeWellFormRule(
         return if(!formattedZipCode.matches(ZIP_CODE_CANADA_REGEX.toRegex())){
             Validation(
                 isValid = false,
-                errorMessage = customErrorMessage,
-                resourceErrorMessage = R.string.field_error_canada_zip_code
+                customErrorMessage = customErrorMessage,
+                defaultErrorMessage = R.string.field_error_canada_zip_code
             )
         }else{
             trueValidation

@@ -55,8 +55,8 @@ class EmailWellFormRule : FieldValidationRule {
     private fun createValidationError(): Validation {
         return Validation(
             isValid = false,
-            errorMessage = customErrorMessage,
-            resourceErrorMessage = R.string.field_error_email
+            customErrorMessage = customErrorMessage,
+            defaultErrorMessage = R.string.field_error_email
         )
     }
 }

@@ -15,8 +15,8 @@ class EmptyOrNullRule(
         return if (fieldValue?.trim().isNullOrEmpty()) {
             Validation(
                 isValid = false,
-                errorMessage = customErrorMessage,
-                resourceErrorMessage = R.string.field_error_required
+                customErrorMessage = customErrorMessage,
+                defaultErrorMessage = R.string.field_error_required
             )
         } else {
             trueValidation

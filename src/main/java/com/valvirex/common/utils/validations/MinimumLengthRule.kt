@@ -16,7 +16,7 @@ class MinimumLengthRule(
             // other rules give.
             Validation(
                 isValid = false,
-                errorMessage = customErrorMessage,
+                customErrorMessage = customErrorMessage,
             )
         }else {
             trueValidation

@@ -19,7 +19,7 @@ class OptionalPhoneWellFormRule(override var customErrorMessage: Int? = null) : 
         return if (cleanNumber.length == 10) {
             trueValidation
         } else {
-            Validation(customErrorMessage = customErrorMessage, systemErrorMessage =  R.string.field_error_phone)
+            Validation(customErrorMessage = customErrorMessage, defaultErrorMessage =  R.string.field_error_phone)
         }
     }
 }

@@ -17,6 +17,6 @@ class PasswordMatchWellFormRule(private val minimumLength: Int) : FieldValidatio
         return if (fieldValue?.trim()?.length ?: 0 >= minimumLength)
             trueValidation
         else
-            Validation(systemErrorMessage = R.string.text_error_password_match, customErrorMessage = customErrorMessage)
+            Validation(defaultErrorMessage = R.string.text_error_password_match, customErrorMessage = customErrorMessage)
     }
 }

@@ -28,9 +28,9 @@ class PaymentCardCvvWellFormRule(
          return if((fieldValue?.length == cvvLength) || cardValidator.shouldDisableCvv()) {
              trueValidation
          } else {
-             Validation(isSuccess = false,
+             Validation(isValid = false,
                  customErrorMessage = getString(cvvLength),
-                 systemErrorMessage = R.string.field_error_payment_card_cvv)
+                 defaultErrorMessage = R.string.field_error_payment_card_cvv)
          }
     }
 }

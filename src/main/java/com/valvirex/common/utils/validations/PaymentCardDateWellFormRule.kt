@@ -24,10 +24,10 @@ class PaymentCardDateWellFormRule(
                 if (isValidCardExpiryDate(fieldValue)) {
                     trueValidation
                 } else {
-                    Validation(isSuccess = false, systemErrorMessage = R.string.field_error_payment_card_invalid_date)
+                    Validation(isValid = false, defaultErrorMessage = R.string.field_error_payment_card_invalid_date)
                 }
             }
-            else -> Validation(isSuccess = false, systemErrorMessage = R.string.field_error_payment_card_date)
+            else -> Validation(isValid = false, defaultErrorMessage = R.string.field_error_payment_card_date)
         }
     }
 }

@@ -21,7 +21,7 @@ class PaymentCardSynchronyRule(
             trueValidation
         } else {
             Validation(customErrorMessage = customErrorMessage,
-                systemErrorMessage = R.string.field_error_synchrony_card)
+                defaultErrorMessage = R.string.field_error_synchrony_card)
         }
     }
 }

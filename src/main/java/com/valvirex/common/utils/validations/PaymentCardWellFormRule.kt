@@ -20,7 +20,7 @@ class PaymentCardWellFormRule(
         return if (cardValidator.isCardValid(cleanCardNumber)) {
             trueValidation
         } else {
-            Validation(customErrorMessage = customErrorMessage, systemErrorMessage = R.string.field_error_payment_card)
+            Validation(customErrorMessage = customErrorMessage, defaultErrorMessage = R.string.field_error_payment_card)
         }
     }
 }

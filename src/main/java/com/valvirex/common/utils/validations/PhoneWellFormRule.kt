@@ -17,7 +17,7 @@ class PhoneWellFormRule(override var customErrorMessage: Int? = null) : FieldVal
         return if (cleanNumber.length == 10) {
             trueValidation
         } else {
-            Validation(customErrorMessage = customErrorMessage, systemErrorMessage = R.string.field_error_phone)
+            Validation(customErrorMessage = customErrorMessage, defaultErrorMessage = R.string.field_error_phone)
         }
     }
 }

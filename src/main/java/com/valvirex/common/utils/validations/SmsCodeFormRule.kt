@@ -15,7 +15,7 @@ class SmsCodeFormRule(override var customErrorMessage: Int? = null) : FieldValid
         return if (cleanNumber.length == 6) {
             trueValidation
         } else {
-            Validation(customErrorMessage = customErrorMessage, systemErrorMessage = R.string.field_error_required)
+            Validation(customErrorMessage = customErrorMessage, defaultErrorMessage = R.string.field_error_required)
         }
     }
 }

@@ -22,7 +22,7 @@ class StringNotContainsSpecialCharacterRule: FieldValidationRule {
         return if (!regexSpecialCharacters.matches(fieldValue?.trim() ?: "") && !regexContainsNumber.matches(fieldValue?.trim() ?: ""))
             trueValidation
         else {
-            Validation(systemErrorMessage = R.string.field_error_contain_special_character)
+            Validation(defaultErrorMessage = R.string.field_error_contain_special_character)
         }
     }
 }

@@ -17,7 +17,7 @@ class ZipCodeWellFormRule(override var customErrorMessage: Int? = null) : FieldV
         return if (cleanNumber.length == 5 || cleanNumber.length == 9) {
             trueValidation
         } else {
-            Validation(customErrorMessage = customErrorMessage, systemErrorMessage = R.string.field_error_zip_code)
+            Validation(customErrorMessage = customErrorMessage, defaultErrorMessage = R.string.field_error_zip_code)
         }
     }
 }
