@@ -1,8 +1,9 @@
 package com.valvirex.common.network.library.domain
 
 import androidx.annotation.Keep
-import cookie.CookieManager
+import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
+import okhttp3.CookieJar as CookieManager
 import okhttp3.Interceptor
 
 /**
@@ -17,5 +18,7 @@ data class NetworkConfig(
     val baseUrl: String,
     val followRedirects:Boolean = false,
     val interceptors: List<Interceptor> = emptyList(),
-    val cookieManager: CookieManager? = null
+    val cookieManager: CookieManager? = null,
+    // Gson type adapters by the type they read and write
+    val typeAdapters: Map<Type, Any> = emptyMap()
 )

@@ -83,7 +83,7 @@ fun <T, R> Call<T>.handleCallWithHeaders(
             // error body still unread.
             Pair(Failure(handleError(httpCode, errorMessage, request, errorBody)), headers)
         } else {
-            Pair(Failure(Error.Unknown(request = request)), headers)
+            Pair(Failure(Error.Unknown(path = request)), headers)
         }
     }
 }
@@ -104,9 +104,9 @@ private inline fun <T> handleRequest(
             Failure(
                 Error.Unknown(
                     throwable = connectException,
-                    serverMessage = POOR_CONNECTION_ERROR_MESSAGE,
-                    statusCode = POOR_CONNECTION_ERROR_CODE,
-                    request = path
+                    message = POOR_CONNECTION_ERROR_MESSAGE,
+                    errorCode = POOR_CONNECTION_ERROR_CODE,
+                    path = path
                 )
             ),
             emptyMap()
@@ -116,9 +116,9 @@ private inline fun <T> handleRequest(
             Failure(
                 Error.Unknown(
                     throwable = unknownHostException,
-                    serverMessage = POOR_CONNECTION_ERROR_MESSAGE,
-                    statusCode = POOR_CONNECTION_ERROR_CODE,
-                    request = path
+                    message = POOR_CONNECTION_ERROR_MESSAGE,
+                    errorCode = POOR_CONNECTION_ERROR_CODE,
+                    path = path
                 )
             ),
             emptyMap()
@@ -128,7 +128,7 @@ private inline fun <T> handleRequest(
             Failure(
                 Error.Unknown(
                     throwable = ioException,
-                    request = path
+                    path = path
                 )
             ),
             emptyMap()
@@ -136,6 +136,6 @@ private inline fun <T> handleRequest(
     } catch (runtimeException: RuntimeException) {
         // This also catches exceptions thrown by the handleResponse or handleError lambdas, since
         // they run inside block.
-        Pair(Failure(Error.Unknown(throwable = runtimeException, request = path)), emptyMap())
+        Pair(Failure(Error.Unknown(throwable = runtimeException, path = path)), emptyMap())
     }
 }
