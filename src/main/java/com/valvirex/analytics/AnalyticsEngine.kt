@@ -3,6 +3,6 @@
  */
 package com.valvirex.analytics
 
-interface AnalyticsEngine {
+sealed interface AnalyticsEngine {
     object TealiumEngine: AnalyticsEngine
 }

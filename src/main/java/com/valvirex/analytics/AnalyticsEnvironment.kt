@@ -4,7 +4,7 @@
  */
 package com.valvirex.analytics
 
-interface AnalyticsEnvironment {
+sealed interface AnalyticsEnvironment {
     object Prod: AnalyticsEnvironment
     object Dev: AnalyticsEnvironment
 }

@@ -5,5 +5,5 @@
 package com.valvirex.analytics
 
 interface PersistentData {
-    fun getProperties(): Map<String, String>
+    fun getProperties(): Map<String, String?>
 }

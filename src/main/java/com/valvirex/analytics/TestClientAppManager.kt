@@ -9,7 +9,7 @@ private const val SEPARATOR = ","
 object TestClientAppManager {
     private val testClientAppArray = mutableListOf<String>()
 
-    fun getTestClientAppString(): String = testClientAppArray.joinToString(SEPARATOR)
+    val testClientAppString: String get() = testClientAppArray.joinToString(SEPARATOR)
 
     fun checkAndSaveIntoTestClientApp(value: String) {
         value.split(SEPARATOR).forEach { item ->

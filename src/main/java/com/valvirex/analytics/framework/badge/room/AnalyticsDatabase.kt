@@ -3,12 +3,12 @@ package com.valvirex.analytics.framework.badge.room
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.badge2.BadgeDataSource
 import com.valvirex.analytics.BuildConfig
+import com.valvirex.analytics.framework.badge.db.BadgeDao
 
 abstract class AnalyticsDatabase : RoomDatabase() {
 
-    abstract fun badgeDao(): BadgeDataSource
+    internal abstract fun badgeDao(): BadgeDao
 
     companion object {
 

@@ -60,7 +60,10 @@ class AnalyticsServiceImpl : AnalyticsService {
 
     override fun recordPersistentKeyValueToAppLifecycle(persistentData: PersistentData) {
         analyticsClients.forEach { analyticsClient ->
-            analyticsClient.recordPersistentKeyValueToAppLifecycle(persistentData.properties)
+            // Keys whose value is null are left out
+            analyticsClient.recordPersistentKeyValueToAppLifecycle(
+                persistentData.getProperties().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+            )
         }
     }
 
@@ -90,7 +93,7 @@ class AnalyticsServiceImpl : AnalyticsService {
         // The plus operator lets the added keys override the caller's own. For example, properties
         // {page=home} with stored "A1" become {page=home, test_client_app=A1,
         // ab_test_client_app_array=[A1]}.
-        val updateProperties: Map<String, Any?> = when {
+        val updateProperties: Map<String, Any> = when {
             TestClientAppManager.testClientAppString.isNotEmpty() -> {
                 analyticsView.properties + mapOf(
                     "test_client_app" to TestClientAppManager.testClientAppString,
@@ -119,7 +122,7 @@ class AnalyticsServiceImpl : AnalyticsService {
             TestClientAppManager.checkAndSaveIntoTestClientApp(analyticsEvent.properties["ab_test_client_app"].toString())
         }
 
-        val updateProperties: Map<String, Any?> = when {
+        val updateProperties: Map<String, Any> = when {
             TestClientAppManager.testClientAppString.isNotEmpty() -> {
                 analyticsEvent.properties + mapOf(
                     "test_client_app" to TestClientAppManager.testClientAppString,
