@@ -14,7 +14,7 @@ import com.garnora.granifysdk.state.State
  * As a data class, equality compares all eight members, and copy() can replace one dependency
  * while keeping the rest.
  */
-internal data class ActivatedSDKContext(
+data class ActivatedSDKContext(
     val state: State,
     val sdkConfiguration: SDKConfiguration,
     val matchRequestMutator: ModelMutator<MatchRequestModel>,

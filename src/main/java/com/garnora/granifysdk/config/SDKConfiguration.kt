@@ -3,7 +3,7 @@ package com.garnora.granifysdk.config
 import android.content.Context
 import com.garnora.granifysdk.models.MatchingGroup
 
-internal class SDKConfiguration(
+class SDKConfiguration(
     publicConfig: BeltatoConfiguration,
     siteConfig: SiteConfiguration,
     groupProvider: (() -> MatchingGroup)? = null

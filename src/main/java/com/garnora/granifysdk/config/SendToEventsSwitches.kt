@@ -6,7 +6,7 @@ import com.garnora.granifysdk.requests.matching.events.EventTypes
  * One flag per event family. START/END pairs share a flag, so both halves are sent or dropped
  * together.
  */
-internal class SendToEventsSwitches(
+class SendToEventsSwitches(
     val sendGroupAssignmentsToEvents: Boolean,
     val sendMessageShownToEvents: Boolean,
     val sendOrderTrackingToEvents: Boolean,

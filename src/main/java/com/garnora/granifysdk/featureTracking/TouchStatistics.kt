@@ -8,7 +8,7 @@ import kotlinx.serialization.Transient
  * touchTimeStart is transient and never serialized; null means no touch since the last reset.
  */
 @Serializable
-internal class TouchStatistics(
+class TouchStatistics(
     @SerialName("ttm")
     var touchTime: TouchTime = TouchTime(0.0),
     @SerialName("ts")

@@ -6,7 +6,7 @@ import com.garnora.granifysdk.requests.matching.match.MatchRequestModel
 import java.math.BigDecimal
 import java.util.Date
 
-internal class TouchStatisticsUpdater(
+class TouchStatisticsUpdater(
     private val matchRequestMutator: ModelMutator<MatchRequestModel>,
     private val touchStatistics: TouchStatistics = TouchStatistics()
 ) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class Cart(
+data class Cart(
   val items: List<@Serializable(with = CartedProductSerializer::class) CartedProduct>,
   @Transient val updatedAt: Date = Date(),
   @Transient val addToCartCount: Map<String, Int> = emptyMap()

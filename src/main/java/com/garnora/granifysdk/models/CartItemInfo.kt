@@ -4,7 +4,7 @@ import com.garnora.granifysdk.serializers.CartItemInfoSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = CartItemInfoSerializer::class)
-internal data class CartItemInfo(
+data class CartItemInfo(
   var items: Map<String, CartItemInfoProduct> = mapOf()
 ) {
   /**

@@ -21,7 +21,7 @@ import org.json.JSONObject
  * A class to encapsulate API calls to enforce common "wrapper" calls such as logging,
  * the handling of error conditions, etc.
  */
-internal class VolleyRequester(applicationContext: Context, codeVersion: String) {
+class VolleyRequester(applicationContext: Context, codeVersion: String) {
     /**
      * Each instance owns its own queue, and Volley.newRequestQueue starts that queue's dispatcher
      * threads.

@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
  * Holds page, session, shopper and restriction state for one site. Callers reach it through
  * runSynced, which hands them an Accessor.
  */
-internal class State(
+class State(
     private val context: Context,
     private val matchRequestMutator: ModelMutator<MatchRequestModel>,
     private val siteId: SiteIdentifier,

@@ -6,7 +6,7 @@ import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
 import com.garnora.granifysdk.models.Product
 
-internal class TrackedProducts(capacity: Int) {
+class TrackedProducts(capacity: Int) {
     /**
      * Both fields form the key, so one SKU with two product IDs makes two separate entries.
      */

@@ -22,7 +22,7 @@ import com.garnora.granifysdk.models.SliderMargins
 import com.garnora.granifysdk.state.State
 import com.garnora.granifysdk.util.ThreadDispatcher
 
-internal class InlineViewController(
+class InlineViewController(
     val state: State,
     private val context: Context,
     private val assetURL: String?,

@@ -20,7 +20,7 @@ import com.garnora.granifysdk.models.SliderMargins
  * Holds the computed size, margins, gravity and animation for one slider; layoutType is the only
  * field that can be reassigned after creation.
  */
-internal data class SliderPositioning(
+data class SliderPositioning(
     val width: Int,
     val height: Int,
     val leftMargin: Int,

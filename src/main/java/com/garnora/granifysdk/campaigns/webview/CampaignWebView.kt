@@ -16,7 +16,7 @@ import com.garnora.granifysdk.logging.Logger
  * The scroll overrides below stop this view from scrolling: overscroll is refused, and scroll
  * positions are never applied.
  */
-internal class CampaignWebView : WebView {
+class CampaignWebView : WebView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int): super(context, attrs, defStyleAttr, defStyleRes) {}
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * Callbacks from a campaign web view to its host.
  */
-internal interface CampaignWebViewDelegate {
+interface CampaignWebViewDelegate {
     fun campaignWebViewDidFinishLoading()
     /**
      * Each load-complete overload below only logs an error by default. A delegate overrides just

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Open so a subclass can return its own CampaignWebView.
  */
-internal open class CampaignWebViewProvider {
+open class CampaignWebViewProvider {
     open fun getCampaignWebView(context: Context): CampaignWebView = CampaignWebView(context)
 }

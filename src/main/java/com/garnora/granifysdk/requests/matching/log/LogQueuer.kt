@@ -9,7 +9,7 @@ import com.garnora.granifysdk.state.State
 import kotlinx.serialization.json.JsonElement
 import org.json.JSONObject
 
-internal class LogQueuer(
+class LogQueuer(
     private val sdkConfig: SDKConfiguration,
     private val state: State,
     private val volleyRequester: VolleyRequester
