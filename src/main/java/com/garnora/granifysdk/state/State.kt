@@ -358,7 +358,8 @@ class State(
      * interleave with another synced block. Each call gets a new StateAccessor.
      */
     @Synchronized
-    fun <T> runSynced(block: (Accessor) -> T) = block(StateAccessor())
+    // Blocks may take the accessor as receiver or as parameter
+    fun <T> runSynced(block: Accessor.(Accessor) -> T) = StateAccessor().let { accessor -> accessor.block(accessor) }
 
     /**
      * The block runs only when a session exists. Otherwise an error naming callerName is logged
