@@ -2,7 +2,6 @@ package com.garnora.granifysdk
 
 import com.garnora.granifysdk.models.OfferEventInfo
 import com.garnora.granifysdk.models.campaign.Campaign
-import kotlin.jvm.functions.Function0
 
 /**
  * Log message supplier naming the campaign id that an offer event is queued under.

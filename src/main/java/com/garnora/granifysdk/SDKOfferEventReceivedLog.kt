@@ -1,7 +1,6 @@
 package com.garnora.granifysdk
 
 import com.garnora.granifysdk.models.OfferEventInfo
-import kotlin.jvm.functions.Function0
 
 /**
  * Log message supplier for an incoming offer event, using info's string form.

@@ -5,7 +5,6 @@ import com.garnora.granifysdk.logging.Logger
 import com.garnora.granifysdk.models.OfferEventInfo
 import com.garnora.granifysdk.requests.matching.offerEvents.OfferEventQueuer
 import com.garnora.granifysdk.state.State
-import kotlin.jvm.functions.Function1
 
 internal class SDKOfferEventRunSynced(private val info: OfferEventInfo, private val queuer: OfferEventQueuer) : Function1<State.Accessor, Unit> {
     override fun invoke(runSynced: State.Accessor) {

@@ -1,6 +1,5 @@
 package com.garnora.granifysdk
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Log message supplier for the end of subscribeThreadDispatcherException processing.

@@ -1,6 +1,5 @@
 package com.garnora.granifysdk
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Completion message for trackCart; skusList arrives as one preformatted string.

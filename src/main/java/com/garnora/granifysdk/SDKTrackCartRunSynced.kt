@@ -5,7 +5,6 @@ import com.garnora.granifysdk.models.Product
 import com.garnora.granifysdk.requests.matching.match.mutations.CartMutation
 import com.garnora.granifysdk.state.State
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 internal class SDKTrackCartRunSynced(private val items: Map<Product, Int>, private val timestamp: Date, private val context: ActivatedSDKContext) : Function1<State.Accessor, Unit> {
     override fun invoke(runSynced: State.Accessor) {

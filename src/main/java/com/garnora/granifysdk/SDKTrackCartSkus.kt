@@ -1,7 +1,6 @@
 package com.garnora.granifysdk
 
 import com.garnora.granifysdk.models.Product
-import kotlin.jvm.functions.Function1
 
 /**
  * Returns a product's SKU in the shape of a joinToString transform.

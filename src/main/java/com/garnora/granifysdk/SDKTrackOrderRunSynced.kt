@@ -6,7 +6,6 @@ import com.garnora.granifysdk.models.Event
 import com.garnora.granifysdk.models.Order
 import com.garnora.granifysdk.requests.matching.events.EventTypes
 import com.garnora.granifysdk.requests.matching.order.OrderRequester
-import kotlin.jvm.functions.Function1
 
 internal class SDKTrackOrderRunSynced(private val orderLogDetails: String, private val sdk: SDK, private val details: Order) : Function1<ActivatedSDKContext, Unit> {
     override fun invoke(context: ActivatedSDKContext) {

@@ -3,7 +3,6 @@ package com.garnora.granifysdk
 import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
 import com.garnora.granifysdk.models.SliderMargins
-import kotlin.jvm.functions.Function0
 
 /**
  * Writes the safe-area margins at DEBUG level; the callback runs when that message is built.

@@ -1,7 +1,6 @@
 package com.garnora.granifysdk
 
 import com.garnora.granifysdk.requests.matching.match.MatchRequestModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Match request mutation that applies the cleared-product site state change.

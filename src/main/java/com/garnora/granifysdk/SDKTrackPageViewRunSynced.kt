@@ -10,7 +10,6 @@ import com.garnora.granifysdk.models.SliderMargins
 import com.garnora.granifysdk.requests.matching.events.EventTypes
 import com.garnora.granifysdk.state.State
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 internal class SDKTrackPageViewRunSynced(
     private val pageIdentifier: PageIdentifier,

@@ -2,7 +2,6 @@ package com.garnora.granifysdk
 
 import com.garnora.granifysdk.models.CurrentProduct
 import com.garnora.granifysdk.models.SiteStateData
-import kotlin.jvm.functions.Function1
 
 /**
  * Replaces the current product in the site state data with a cleared one.

@@ -1,7 +1,6 @@
 package com.garnora.granifysdk
 
 import com.garnora.granifysdk.models.SliderMargins
-import kotlin.jvm.functions.Function0
 
 /**
  * The callback runs when the message is built; a null callback logs every margin as null.

@@ -4,7 +4,6 @@ import com.garnora.granifysdk.models.Carter
 import com.garnora.granifysdk.models.Product
 import com.garnora.granifysdk.state.SessionInfo
 import com.garnora.granifysdk.state.State
-import kotlin.jvm.functions.Function2
 
 internal class SDKTrackProductRunSynced(private val carter: Carter, private val products: List<Product>) : Function2<State.Accessor, SessionInfo, Unit> {
 

@@ -25,18 +25,18 @@ object Logger {
      * The builder runs only when some endpoint accepts logLevel, so skipped messages are never
      * formatted. Index 3 assumes the caller invokes this directly.
      */
-    fun write(messageBuilder: () -> String, logLevel: Level, context: Map<String, JsonElement>? = null) {
+    fun write(messageBuilder: () -> String, level: Level, context: Map<String, JsonElement>? = null) {
         // Skip the frames of the VM, getStackTrace and this method
         val callerStackInfo = Thread.currentThread().stackTrace[3]
 
-        writeToApplicableEndpoints(messageBuilder, logLevel, callerStackInfo, context)
+        writeToApplicableEndpoints(messageBuilder, level, callerStackInfo, context)
     }
 
-    fun write(message: String, logLevel: Level, context: Map<String, JsonElement>? = null) {
+    fun write(message: String, level: Level, context: Map<String, JsonElement>? = null) {
         // Skip the frames of the VM, getStackTrace and this method
         val callerStackInfo = Thread.currentThread().stackTrace[3]
 
-        writeToApplicableEndpoints({ message }, logLevel, callerStackInfo, context)
+        writeToApplicableEndpoints({ message }, level, callerStackInfo, context)
     }
 
     private fun createHTTPLogEndpoint(
