@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Counts update() calls since the last reset; serialized under "im".
  */
 @Serializable
-internal class TouchStart(
+class TouchStart(
     @SerialName("im")
     var images: Int
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Touch time in seconds, as computed by TouchStatisticsUpdater; serialized under "im".
  */
 @Serializable
-internal class TouchTime(
+class TouchTime(
     @Serializable(DoubleToOneDecimalSerializer::class)
     @SerialName("im")
     var images: Double

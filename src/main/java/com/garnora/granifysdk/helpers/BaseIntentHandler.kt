@@ -8,7 +8,7 @@ import android.os.Build
 import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
 
-internal open class BaseIntentHandler(
+open class BaseIntentHandler(
     private val context: Context,
     private val intentFilter: IntentFilter
 ) {

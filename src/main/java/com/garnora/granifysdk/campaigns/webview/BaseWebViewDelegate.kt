@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonElement
  * Forwards web-view callbacks to the SDK's notifiers. Any call keyed by offerId (load, close, log,
  * offer event) is silently skipped when offerId is null.
  */
-internal open class BaseWebViewDelegate(val viewController: CampaignWidgetViewController, open val offerId: String?): CampaignWebViewDelegate {
+open class BaseWebViewDelegate(val viewController: CampaignWidgetViewController, open val offerId: String?): CampaignWebViewDelegate {
 
     override fun campaignWebViewDidFinishLoading() {
         Logger.write({"Slider: Loaded"}, Level.DEBUG)
