@@ -5,7 +5,7 @@ import com.android.volley.Request
 /**
  * Volley uses integer method constants, so each value maps to one here.
  */
-internal enum class HttpMethod {
+enum class HttpMethod {
     GET, POST
     ;
     /**

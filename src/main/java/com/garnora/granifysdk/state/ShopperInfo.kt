@@ -8,7 +8,7 @@ import com.garnora.granifysdk.models.Cart
 import java.util.Date
 import java.util.UUID
 
-internal class ShopperInfo(context: Context) {
+class ShopperInfo(context: Context) {
     var cart = Cart.create(mapOf(), Date())
     /**
      * Throws when no uuid is stored and the commit fails.

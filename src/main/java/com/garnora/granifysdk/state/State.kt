@@ -359,13 +359,13 @@ class State(
      */
     @Synchronized
     // Blocks may take the accessor as receiver or as parameter
-    fun <T> runSynced(block: Accessor.(Accessor) -> T) = StateAccessor().let { accessor -> accessor.block(accessor) }
+    internal fun <T> runSynced(block: Accessor.(Accessor) -> T) = StateAccessor().let { accessor -> accessor.block(accessor) }
 
     /**
      * The block runs only when a session exists. Otherwise an error naming callerName is logged
      * and nothing else happens.
      */
-    fun runSyncedWithSession(callerName: String, block: (Accessor, SessionInfo) -> Unit) = runSynced { accessor ->
+    internal fun runSyncedWithSession(callerName: String, block: (Accessor, SessionInfo) -> Unit) = runSynced { accessor ->
         accessor.session?.let { session -> block(StateAccessor(), session) }
             ?: run { Logger.write("$callerName called without session", Level.ERROR) }
     }

@@ -5,7 +5,7 @@ import com.garnora.granifysdk.logging.Logger
 import com.garnora.granifysdk.state.State
 import org.json.JSONArray
 
-internal class BeltatoInlineViewIdentifier {
+class BeltatoInlineViewIdentifier {
 
     /**
      * Parses a JSON array of label objects. Entries that fail to parse are logged and skipped.

@@ -15,7 +15,7 @@ import com.garnora.granifysdk.state.ShopperInfo
  * Builds offer event requests for the matching server and hands them to the shared Volley
  * requester.
  */
-internal class OfferEventQueuer(
+class OfferEventQueuer(
     private val sdkConfig: SDKConfiguration,
     private val volleyRequester: VolleyRequester
 ) {
