@@ -13,9 +13,9 @@ internal class OpenBottomSheetLayoutEffect(
      */
     override fun invoke(): RoktSdkContract.Effect {
         return RoktSdkContract.Effect.OpenBottomSheetLayout(
-            context = viewModel.applicationStateRepository.currentActivity,
-            roktPartnerInfo = viewModel.partnerInfo,
-            identifier = pluginModel.id
+            activity = viewModel.applicationStateRepository.getCurrentActivity(),
+            partnerDataInfo = viewModel.partnerInfo,
+            pluginId = pluginModel.id
         )
     }
 }
