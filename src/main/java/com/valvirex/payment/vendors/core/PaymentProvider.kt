@@ -15,7 +15,7 @@ import com.valvirex.payment.vendors.core.result.PaymentResult
  * Config and Request are only consumed and Response and Error only produced, so a provider with
  * narrower result types fits where wider ones are expected.
  */
-internal interface PaymentProvider<
+interface PaymentProvider<
         in Config : PaymentConfig,
         in Request : PaymentRequest,
         out Response : PaymentResponse,

@@ -35,7 +35,7 @@ private const val INVALID_PAYMENT_METHOD_NAME = "ShowFormFalseError"
 private const val USER_GETTING_REJECTED_AUTHORIZED_ACTION = "Authorized"
 private const val USER_GETTING_REJECTED_AUTHORIZED_NAME = "ShowFormFalseError"
 
-class KlarnaProvider : PaymentProvider<KlarnaRequest, KlarnaConfig, KlarnaResponse>, KlarnaPaymentViewCallback {
+class KlarnaProvider : PaymentProvider<KlarnaConfig, KlarnaRequest, KlarnaResponse, PaymentError>, KlarnaPaymentViewCallback {
     /**
      * Set by launch and reset to null by clear. Every SDK callback reports through it, so results
      * arriving after clear are dropped.
