@@ -14,10 +14,10 @@ import com.braze.ui.contentcards.ContentCardsFragment
  */
 class BrazeContentCard(private val feedType: String) : ContentCardsFragment() {
 
-    private var contentCardsUpdatedSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
+    private var feedTypeSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
 
     private fun removeContentCardsSubscription() {
-        contentCardsUpdatedSubscriber?.let {
+        feedTypeSubscriber?.let {
             val braze = Braze.getInstance(requireContext())
             braze.removeSingleSubscription(it, ContentCardsUpdatedEvent::class.java)
         }
@@ -29,7 +29,7 @@ class BrazeContentCard(private val feedType: String) : ContentCardsFragment() {
     private fun subscribeAndRefresh(feedType: String) {
         val braze = Braze.getInstance(requireContext())
         createFilterSubscriber(feedType)
-        contentCardsUpdatedSubscriber?.let {
+        feedTypeSubscriber?.let {
             // Removing before subscribing keeps this subscriber from being registered twice.
             braze.removeSingleSubscription(it, ContentCardsUpdatedEvent::class.java)
             braze.subscribeToContentCardsUpdates(it)
@@ -40,7 +40,7 @@ class BrazeContentCard(private val feedType: String) : ContentCardsFragment() {
     private fun createFilterSubscriber(feedType: String) {
         // Each call replaces the stored subscriber, so a later removal affects only the newest
         // one.
-        contentCardsUpdatedSubscriber = IEventSubscriber {
+        feedTypeSubscriber = IEventSubscriber {
             filterCardsByFeedType(feedType, it)
         }
     }

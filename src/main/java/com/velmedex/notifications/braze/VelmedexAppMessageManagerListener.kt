@@ -92,7 +92,7 @@ internal class VelmedexAppMessageManagerListener(
                 // Animate-out is turned off before hiding so the message closes without animation
                 // as the web handler takes over; returning true stops other listeners from
                 // handling the click.
-                inAppMessage.setAnimateOut(false)
+                inAppMessage.animateOut = false
                 BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true)
                 return true
             } else {
@@ -125,7 +125,7 @@ internal class VelmedexAppMessageManagerListener(
     override fun onInAppMessageButtonClicked(
         inAppMessage: IInAppMessage,
         button: MessageButton,
-        inAppMessageCloser: InAppMessageCloser
+        inAppMessageCloser: InAppMessageCloser?
     ): Boolean {
         // Both deprecated overloads forward to the interface's own implementation, which is
         // declared to throw BrazeFunctionNotImplemented.
@@ -139,7 +139,7 @@ internal class VelmedexAppMessageManagerListener(
     @Throws(BrazeFunctionNotImplemented::class)
     override fun onInAppMessageClicked(
         inAppMessage: IInAppMessage,
-        inAppMessageCloser: InAppMessageCloser
+        inAppMessageCloser: InAppMessageCloser?
     ): Boolean {
         return super.onInAppMessageClicked(inAppMessage, inAppMessageCloser)
     }
