@@ -75,7 +75,7 @@ fun updateHintDelayed(
                     ContextCompat.getColorStateList(context, R.color.medium_gray), uiScope
                 )
             } else {
-                wrapper.hint = toCamelCase(hint.toString())
+                wrapper.hint = hint.toString().toCamelCase()
                 changeColorHint(
                     wrapper,
                     ContextCompat.getColorStateList(context, R.color.medium_gray),
@@ -120,7 +120,7 @@ fun updateHintNow(editText: EditText) {
         val context = wrapper.context
         val hint = wrapper.hint.toString()
         val hintTextColorMediumGray = ContextCompat.getColorStateList(context, R.color.medium_gray)
-        wrapper.hint = toCamelCase(hint)
+        wrapper.hint = hint.toCamelCase()
         val text = editText.text
         // Both unfocused paths apply medium_gray, so in practice the colour depends only on focus.
         if (!text.isNullOrEmpty() || wrapper.error != null || editText.hasFocus()) {

@@ -47,7 +47,7 @@ class PaymentCardNumberFormattingWatcher(
             val rawText = getNumbersOnly(s.toString())
 
             val rawTextFormatted = cardValidator.getFormattedNumber(
-                rawCardNumber = rawText
+                card = rawText
             )
 
             if (backspacingFlag) {

@@ -22,7 +22,7 @@ class SecureStringPreferencesImpl(context: Context) : SecureStringPreferences, S
         key: String,
         data: String,
     ): Boolean {
-        val encryptedText = helper.encryptData(data = data)
+        val encryptedText = helper.encryptData(input = data)
         // When encryption returns null, nothing is written and false is returned, so any older
         // value under the key stays.
         encryptedText?.let {
