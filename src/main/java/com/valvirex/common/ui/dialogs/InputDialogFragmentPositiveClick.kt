@@ -11,7 +11,7 @@ internal class InputDialogFragmentPositiveClick(private val fragment: InputDialo
     override fun invoke() {
         val navController = a_2.a(fragment)
         val savedState = navController.K()?.h()
-        savedState?.l("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputEditText.text.toString())
+        savedState?.l("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputText.text.toString())
         fragment.dialog?.dismiss()
     }
 }
