@@ -40,8 +40,8 @@ class ToolbarSingleTitle(context: Context, attributeSet: AttributeSet) :
             field = value
             // Fades the left icon out and back in with the new icon, then fades the shadow in or out.
             if (value) {
-                fadeOut(leftButton) {
-                    fadeIn(leftButton) {
+                leftButton.fadeOut {
+                    leftButton.fadeIn {
                         leftButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 context,
@@ -50,12 +50,12 @@ class ToolbarSingleTitle(context: Context, attributeSet: AttributeSet) :
                         )
                     }
                 }
-                fadeIn(shadowView) {
+                shadowView.fadeIn {
                     shadowView.showView()
                 }
             } else {
-                fadeOut(leftButton) {
-                    fadeIn(leftButton) {
+                leftButton.fadeOut {
+                    leftButton.fadeIn {
                         leftButton.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 context,
@@ -64,7 +64,7 @@ class ToolbarSingleTitle(context: Context, attributeSet: AttributeSet) :
                         )
                     }
                 }
-                fadeOut(shadowView) {
+                shadowView.fadeOut {
                     shadowView.hideView()
                 }
             }
@@ -88,7 +88,7 @@ class ToolbarSingleTitle(context: Context, attributeSet: AttributeSet) :
             // View.setAccessibilityHeading exists only from API 28. Older versions go through
             // ViewCompat.
             if (Build.VERSION.SDK_INT >= 28) {
-                titleView.accessibilityHeading = true
+                titleView.isAccessibilityHeading = true
             } else {
                 ViewCompat.setAccessibilityHeading(titleView, true)
             }

@@ -126,7 +126,7 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
      */
     init {
         addView(titleLabel)
-        hideView(titleLabel)
+        titleLabel.hideView()
         startGuideline = createStartGuideline()
         addView(startGuideline)
         endGuideline = createEndGuideline()
@@ -710,7 +710,7 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
 
     fun setTitle(text: String) {
         titleLabel.text = text
-        showView(titleLabel)
+        titleLabel.showView()
     }
 
     fun setTitleFont(fontRes: Int) {

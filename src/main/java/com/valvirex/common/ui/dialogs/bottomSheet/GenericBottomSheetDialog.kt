@@ -92,7 +92,7 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
                     content.addView(root)
                 }
             }
-        } ?: hideView(rootBinding.content)
+        } ?: rootBinding.content.hideView()
     }
 
     private fun applyFullHeight() {
@@ -155,14 +155,14 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
                 }
 
                 // NORMAL shows no list.
-                GenericBottomSheetType.NORMAL -> hideView(rootBinding.listView)
+                GenericBottomSheetType.NORMAL -> rootBinding.listView.hideView()
                 else -> {}
             }
         }
     }
 
     private fun bindTitle() {
-        title?.let { rootBinding.textBottomSheetTitle.text = it } ?: hideView(rootBinding.textBottomSheetTitle)
+        title?.let { rootBinding.textBottomSheetTitle.text = it } ?: rootBinding.textBottomSheetTitle.hideView()
     }
 
     /**

@@ -151,7 +151,7 @@ class ColorSwatchTruncatedView @JvmOverloads constructor(
             // IMAGE_PX_MARGIN is used as the width and height in dp; 16 dp at density 2.0 gives 32
             // px.
             layoutParams = LinearLayout.LayoutParams(dpToPx(IMAGE_PX_MARGIN), dpToPx(IMAGE_PX_MARGIN))
-            setMarginsDp(end = margin)
+            setMarginsDp(rightMarginDp = margin)
             loadImage(url)
             setOnClickListener { view ->
                 selectSwatch(view, firstIndex + index)

@@ -222,13 +222,13 @@ class ColorSwatchView @JvmOverloads constructor(
             when (swatchState.value) {
                 is Start, is Empty -> when (index) {
                     0 -> {
-                        setMarginsDp(end = margin)
+                        setMarginsDp(rightMarginDp = margin)
                     }
 
-                    else -> setMarginsDp(start = margin, end = margin)
+                    else -> setMarginsDp(leftMarginDp = margin, rightMarginDp = margin)
                 }
 
-                else -> setMarginsDp(start = margin, end = margin)
+                else -> setMarginsDp(leftMarginDp = margin, rightMarginDp = margin)
             }
 
             loadImage(url)
@@ -252,13 +252,13 @@ class ColorSwatchView @JvmOverloads constructor(
 
             when (orientation) {
                 ArrowDirection.ARROW_LEFT -> {
-                    setMarginsDp(end = margin)
+                    setMarginsDp(rightMarginDp = margin)
                     setImageResource(R.drawable.ic_arrow_circle_left)
                     setOnClickListener { scrollLeft() }
                 }
 
                 ArrowDirection.ARROW_RIGHT -> {
-                    setMarginsDp(start = margin, end = margin)
+                    setMarginsDp(leftMarginDp = margin, rightMarginDp = margin)
                     setImageResource(R.drawable.ic_arrow_circle_right)
                     setOnClickListener { scrollRight() }
                 }
