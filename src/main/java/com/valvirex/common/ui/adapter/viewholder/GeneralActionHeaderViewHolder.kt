@@ -21,20 +21,20 @@ class GeneralActionHeaderViewHolder(
     binding.root,
 ) {
     fun bind(text: String, actionText: String) = with(binding) {
-        textHeader.text = text
-        textHeaderAction.text = actionText
-        textHeaderAction.debounceClick {
+        titleView.text = text
+        subtitleView.text = actionText
+        subtitleView.debounceClick {
             onActionListener?.invoke()
         }
-        separatorBottom.visibility = if (hideSeparator) View.GONE else View.VISIBLE
+        dividerView.visibility = if (hideSeparator) View.GONE else View.VISIBLE
         if (styles != null) {
             // The pair's first style goes to the title and its second to the action label.
-            textHeader.setTextAppearance(styles.first)
-            textHeaderAction.setTextAppearance(styles.second)
+            titleView.setTextAppearance(styles.first)
+            subtitleView.setTextAppearance(styles.second)
         }
     }
 
     fun setUnderlineActionText() {
-        binding.textHeaderAction.text = binding.textHeaderAction.text.toUnderLineSpannable()
+        binding.subtitleView.text = binding.subtitleView.text.toUnderLineSpannable()
     }
 }

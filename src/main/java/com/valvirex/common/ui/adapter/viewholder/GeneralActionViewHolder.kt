@@ -25,12 +25,12 @@ class GeneralActionViewHolder(
                 onActionListener?.invoke()
             }
             if (hideSeparator) {
-                binding.separatorBottom.gone()
+                binding.dividerView.gone()
             }
         }
 
         fun bind(description: String, defStyleAttr: Int? = null) {
-            binding.description.run {
+            binding.textView.run {
                 text = description
                 defStyleAttr?.let {
                     setTextAppearance(it)

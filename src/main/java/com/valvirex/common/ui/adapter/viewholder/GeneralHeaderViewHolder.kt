@@ -15,11 +15,11 @@ class GeneralHeaderViewHolder(
         binding.root,
     ) {
         fun bind(text: String, letterSpacing: Float? = null) = with(binding) {
-            textHeader.text = text
-            separatorBottom.visibility = if (hideSeparator) View.GONE else View.VISIBLE
+            titleView.text = text
+            dividerView.visibility = if (hideSeparator) View.GONE else View.VISIBLE
             // A null spacing leaves whatever value the view already has.
             letterSpacing?.let {
-                textHeader.letterSpacing = it
+                titleView.letterSpacing = it
             }
         }
     }

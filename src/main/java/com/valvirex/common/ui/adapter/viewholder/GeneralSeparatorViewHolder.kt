@@ -14,7 +14,7 @@ class GeneralSeparatorViewHolder(
         binding.root,
     ) {
         fun bind(hideTopSeparator: Boolean = false, hideBottomSeparator: Boolean = false) {
-            binding.separatorTop.visibility = if (hideTopSeparator) View.GONE else View.VISIBLE
-            binding.separatorBottom.visibility = if (hideBottomSeparator) View.GONE else View.VISIBLE
+            binding.topDividerView.visibility = if (hideTopSeparator) View.GONE else View.VISIBLE
+            binding.bottomDividerView.visibility = if (hideBottomSeparator) View.GONE else View.VISIBLE
         }
     }

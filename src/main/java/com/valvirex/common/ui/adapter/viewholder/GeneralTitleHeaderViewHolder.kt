@@ -16,7 +16,7 @@ class GeneralTitleHeaderViewHolder(
         binding.root,
     ) {
         fun bind(headerTitle: String, defStyleAttr: Int? = null) {
-            binding.textHeader.run {
+            binding.titleView.run {
                 text = headerTitle
                 // A null style leaves the title's current appearance unchanged.
                 defStyleAttr?.let {
@@ -26,9 +26,9 @@ class GeneralTitleHeaderViewHolder(
             // Both states are written on every bind rather than only hiding, so the separator
             // always matches the flag whatever its previous visibility.
             if (hideSeparator) {
-                binding.separatorBottom.gone()
+                binding.dividerView.gone()
             } else {
-                binding.separatorBottom.visible()
+                binding.dividerView.visible()
             }
         }
     }
