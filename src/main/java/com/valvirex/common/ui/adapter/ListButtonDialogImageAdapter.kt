@@ -65,15 +65,15 @@ class ListButtonDialogImageAdapter(
             // Set once per holder; it reads itemAction and the title text at click time, not when
             // the holder is created.
             itemView.setOnClickListener {
-                itemAction(binding.textOptionTitle.text.toString())
+                itemAction(binding.textView.text.toString())
                 dismissAction()
             }
         }
 
         fun bind(dialogImageItem: ButtonListSelectionDialogImageItem) {
-            binding.textOptionTitle.text = dialogImageItem.title
-            binding.textOptionSubtitle.text = dialogImageItem.subtitle
-            binding.imageWalletOptionIcon.loadImageFromUrl(dialogImageItem.imageUrl)
+            binding.textView.text = dialogImageItem.title
+            binding.secondaryTextView.text = dialogImageItem.subtitle
+            binding.imageView.loadImageFromUrl(dialogImageItem.imageUrl)
             itemAction = dialogImageItem.action
         }
     }

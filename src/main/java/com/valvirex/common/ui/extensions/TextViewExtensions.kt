@@ -63,7 +63,7 @@ internal fun EditText.addTextChangedListener(
             val containerFrame = FrameLayout(textInputLayout.context)
             it.addView(containerFrame)
             val binding = PasswordToggleRootBinding.inflate(LayoutInflater.from(context), containerFrame, true)
-            binding.passwordToggle.also { toggle ->
+            binding.toggleButton.also { toggle ->
                 passwordToggle = toggle
             }
             passwordToggle?.setOnClickListener { view ->

@@ -70,7 +70,7 @@ class GapToolbar(
         setBackgroundColor(ContextCompat.getColor(context, PaletteColors.toolbarBackground))
         // This runs after the setters in init, so this appearance replaces toolbarCustomTitle for
         // a title set from XML.
-        binding.toolbarTitle.setTextAppearance(
+        binding.titleView.setTextAppearance(
             context.getAttrResourceId(
                 ColorTokens.toolbarTitleTextAppearance
             )
@@ -94,12 +94,12 @@ class GapToolbar(
             drawable.setTint(ContextCompat.getColor(context, ColorRes.toolbarAlternateIcon))
             navigationIcon = drawable
         }
-        binding.toolbarTitle.setTextAppearance(TextAppearance.toolbarTitleAlternate)
+        binding.titleView.setTextAppearance(TextAppearance.toolbarTitleAlternate)
     }
 
     fun focusTitle() {
-        binding.toolbarTitle.requestFocus()
-        binding.toolbarTitle.setRtlLayoutDirection()
+        binding.titleView.requestFocus()
+        binding.titleView.setRtlLayoutDirection()
     }
 
 
@@ -107,14 +107,14 @@ class GapToolbar(
         // A null or empty title leaves the current text and appearance unchanged.
         title?.takeUnless { it.isEmpty() }
             ?.let {
-                binding.toolbarTitle.text = it
-                binding.toolbarTitle.setTextAppearance(TextAppearance.toolbarCustomTitle)
+                binding.titleView.text = it
+                binding.titleView.setTextAppearance(TextAppearance.toolbarCustomTitle)
                 invalidateAndRequestLayout()
             }
     }
 
     fun setHideTitle(hideTitle: Boolean) {
-        binding.toolbarTitle.visibility = if (hideTitle) GONE else VISIBLE
+        binding.titleView.visibility = if (hideTitle) GONE else VISIBLE
         invalidateAndRequestLayout()
     }
 
@@ -122,13 +122,13 @@ class GapToolbar(
      * The value is passed to setTextColor as a color, not resolved as a resource.
      */
     fun setTitleColor(colorRes: Int) {
-        binding.toolbarTitle.setTextColor(colorRes)
+        binding.titleView.setTextColor(colorRes)
     }
 
     fun setToolbarTitleFont(isBr: Boolean) {
         // False leaves the current typeface unchanged.
         if (isBr) {
-            binding.toolbarTitle.typeface = ResourcesCompat.getFont(context, Fonts.brTitle)
+            binding.titleView.typeface = ResourcesCompat.getFont(context, Fonts.brTitle)
         }
     }
 }

@@ -46,14 +46,14 @@ class BannerWithActionView(context: Context, attrs: AttributeSet) : ConstraintLa
         }
 
         // Slide the banner in as soon as a non-empty message is set
-        binding.textMessage.addTextChangedListener(object : TextWatcher {
+        binding.messageView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 // The empty check matters because the hide listener clears the text, which fires
                 // this watcher again; without it the banner would slide straight back in.
-                if (!binding.textMessage.text.isNullOrEmpty()) {
+                if (!binding.messageView.text.isNullOrEmpty()) {
                     slideIn()
                 }
             }
@@ -101,8 +101,8 @@ class BannerWithActionView(context: Context, attrs: AttributeSet) : ConstraintLa
             animation.setAnimationListener(null)
             // Clearing the text resets the banner so that the next non-empty message triggers
             // slideIn again.
-            binding.textMessage.text = ""
-            binding.textMessage.visibility = View.GONE
+            binding.messageView.text = ""
+            binding.messageView.visibility = View.GONE
 
             this@BannerWithActionView.visibility = View.GONE
         }
@@ -111,7 +111,7 @@ class BannerWithActionView(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     private fun setFontTextSize(textSize: Float) {
-        binding.textMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        binding.messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
     /**
@@ -120,7 +120,7 @@ class BannerWithActionView(context: Context, attrs: AttributeSet) : ConstraintLa
      * shouldDismissOnAction false, the banner stays shown after the action runs.
      */
     fun setMessage(message: CharSequence, onBannerActionClickListener: () -> Unit, shouldDismissOnAction: Boolean = true) {
-        with(binding.textMessage) {
+        with(binding.messageView) {
             if (message is Spanned) {
                 movementMethod = LinkMovementMethod()
             }

@@ -87,12 +87,12 @@ class BrandSelectorView : ConstraintLayout {
 
     private fun setSelectedStyle(singleBrandBinding: BrandSelectorSingleBrandLabelBinding) {
         singleBrandBinding.labelText.setTextColor(context.getColorFromAttr(ColorTokens.selectedTextColor))
-        singleBrandBinding.brandOptionUnderlineBar.showView()
+        singleBrandBinding.labelDivider.showView()
     }
 
     private fun setUnselectedStyle(singleBrandBinding: BrandSelectorSingleBrandLabelBinding) {
         singleBrandBinding.labelText.setTextColor(ContextCompat.getColor(context, ColorRes.brandUnselectedText))
-        singleBrandBinding.brandOptionUnderlineBar.hideView()
+        singleBrandBinding.labelDivider.hideView()
     }
 
     private fun setupBrandsOrderedBySelectedList(selectedBrand: String) {

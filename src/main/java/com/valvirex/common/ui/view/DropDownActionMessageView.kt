@@ -48,13 +48,13 @@ class DropDownActionMessageView: ConstraintLayout {
      */
     private fun setupClickListeners() {
         with(binding) {
-            genericMessageLabelContainer.setDebouncedClickListener {
+            container.setDebouncedClickListener {
                 genericLabelAction?.invoke()
             }
-            messageLabelTextCta.setDebouncedClickListener {
+            messageView.setDebouncedClickListener {
                 ctaAction?.invoke()
             }
-            messageLabelImageButton.setDebouncedClickListener {
+            iconView.setDebouncedClickListener {
                 imageButtonAction?.invoke()
             }
         }

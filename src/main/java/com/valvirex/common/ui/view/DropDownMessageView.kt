@@ -47,13 +47,13 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         elevation = context.resources.getDimension(DimenRes.dropDownElevation)
         binding.root.setBackgroundColor(backgroundColor)
 
-        binding.textMessage.addTextChangedListener(object : TextWatcher {
+        binding.messageView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Only non-empty text starts the entry animation, so clearing the text in the hide
                 // listeners does not show the banner again.
-                if (!binding.textMessage.text.isNullOrEmpty()) {
+                if (!binding.messageView.text.isNullOrEmpty()) {
                     showAnimation()
                 }
             }
@@ -78,7 +78,7 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
      * The size is in pixels, matching the pixel value that getDimension returns.
      */
     private fun setFontTextSize(size: Float) {
-        binding.textMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        binding.messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     private fun showAnimation() {
@@ -130,14 +130,14 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         startAnimation(animation)
     }
 
-    fun resetMarginEnd(): Unit = with(binding.textMessage) {
+    fun resetMarginEnd(): Unit = with(binding.messageView) {
         val params = this.layoutParams as ConstraintLayout.LayoutParams
         params.marginEnd = resources.getDimension(DimenRes.dropDownMarginEnd).toInt()
         this.layoutParams = params
     }
 
     fun setMessage(message: CharSequence): DropDownMessageView {
-        val messageView = binding.textMessage
+        val messageView = binding.messageView
 
         if (message is Spanned) {
             messageView.movementMethod = LinkMovementMethod()
@@ -147,13 +147,13 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         messageView.visibility = View.VISIBLE
 
         // Each call replaces the close listener, so only the latest message's handler runs.
-        binding.imageClose.setOnClickListener { hideAnimation() }
+        binding.iconView.setOnClickListener { hideAnimation() }
 
         return this
     }
 
     fun showMessage(message: CharSequence, onCloseButtonClickListener: () -> Unit) {
-        val messageView = binding.textMessage
+        val messageView = binding.messageView
 
         if (message is Spanned) {
             messageView.movementMethod = LinkMovementMethod()
@@ -162,7 +162,7 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         messageView.text = message
         messageView.visibility = View.VISIBLE
 
-        binding.imageClose.setOnClickListener {
+        binding.iconView.setOnClickListener {
             onCloseButtonClickListener()
             hideAnimation()
         }
@@ -174,7 +174,7 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     fun showCloseImage(): DropDownMessageView {
-        binding.imageClose.hideView()
+        binding.iconView.hideView()
         return this
     }
 
@@ -189,7 +189,7 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     fun setTextAppearanceRes(resId: Int): DropDownMessageView {
-        binding.textMessage.setTextAppearance(resId)
+        binding.messageView.setTextAppearance(resId)
         return this
     }
 
@@ -197,15 +197,15 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         override fun onAnimationStart(animation: Animation) {
             // The close button stays disabled while animating, so a tap cannot start a hide in the
             // middle of the entry.
-            binding.imageClose.isEnabled = false
+            binding.iconView.isEnabled = false
             visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            binding.imageClose.isEnabled = true
+            binding.iconView.isEnabled = true
             // Detached so a reused animation instance does not keep calling this listener.
             animation.setAnimationListener(null)
-            binding.textMessage.setRtlLayoutDirection()
+            binding.messageView.setRtlLayoutDirection()
         }
 
         override fun onAnimationRepeat(animation: Animation) = Unit
@@ -213,16 +213,16 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     inner class HideAnimationListener : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
-            binding.imageClose.isEnabled = false
+            binding.iconView.isEnabled = false
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            binding.imageClose.isEnabled = true
+            binding.iconView.isEnabled = true
             animation.setAnimationListener(null)
             // Emptying the text fires afterTextChanged, but the empty check there prevents a
             // re-show.
-            binding.textMessage.text = ""
-            binding.textMessage.visibility = View.GONE
+            binding.messageView.text = ""
+            binding.messageView.visibility = View.GONE
             visibility = View.GONE
         }
 
@@ -231,14 +231,14 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     inner class ExitAnimationListener : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {
-            binding.imageClose.isEnabled = false
+            binding.iconView.isEnabled = false
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            binding.imageClose.isEnabled = true
+            binding.iconView.isEnabled = true
             animation.setAnimationListener(null)
-            binding.textMessage.text = ""
-            binding.textMessage.visibility = View.GONE
+            binding.messageView.text = ""
+            binding.messageView.visibility = View.GONE
             visibility = View.GONE
 
             // Both screen positions come from the current layout, read before the GONE change is

@@ -33,8 +33,8 @@ class ItemCardComponent @JvmOverloads constructor(
             Styleable.ItemCardComponent_cornerRadius, 0.dpToPx(context = context))
         // A missing icon attribute gives id 0, which leaves the image without a drawable, so
         // updateIconVisibility hides it.
-        binding.imageStartIcon.setImageResource(typedArray.getResourceId(Styleable.ItemCardComponent_startIcon, 0))
-        binding.imageEndIcon.setImageResource(typedArray.getResourceId(Styleable.ItemCardComponent_endIcon, 0))
+        binding.image.setImageResource(typedArray.getResourceId(Styleable.ItemCardComponent_startIcon, 0))
+        binding.badgeImage.setImageResource(typedArray.getResourceId(Styleable.ItemCardComponent_endIcon, 0))
         binding.subtitleText.text = typedArray.getString(Styleable.ItemCardComponent_subtitle)
         binding.titleText.text = typedArray.getString(Styleable.ItemCardComponent_secondSubtitle)
 
@@ -60,12 +60,12 @@ class ItemCardComponent @JvmOverloads constructor(
     }
 
     fun setStartIcon(image: Int) {
-        binding.imageStartIcon.setImageResource(image)
+        binding.image.setImageResource(image)
         updateIconVisibility()
     }
 
     fun setEndIcon(image: Int) {
-        binding.imageEndIcon.setImageResource(image)
+        binding.badgeImage.setImageResource(image)
         updateIconVisibility()
     }
 
@@ -73,13 +73,13 @@ class ItemCardComponent @JvmOverloads constructor(
      * An icon is visible only while it has a drawable.
      */
     private fun updateIconVisibility() {
-        binding.imageStartIcon.isVisible = binding.imageStartIcon.drawable != null
-        binding.imageEndIcon.isVisible = binding.imageEndIcon.drawable != null
+        binding.image.isVisible = binding.image.drawable != null
+        binding.badgeImage.isVisible = binding.badgeImage.drawable != null
     }
 
     fun setColorIcon(color: Int){
         // Tints the current start drawable, so a start icon must already be set.
-        binding.imageStartIcon.drawable.setTint(color)
+        binding.image.drawable.setTint(color)
     }
 
     private fun applyBackground(cornerRadius: Float?, colorRes: Int?) {

@@ -87,12 +87,12 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
      */
     private fun attachContent() {
         binding?.let { binding ->
-            (rootBinding.content).let { content ->
+            (rootBinding.container).let { content ->
                 binding.root.let { root ->
                     content.addView(root)
                 }
             }
-        } ?: rootBinding.content.hideView()
+        } ?: rootBinding.container.hideView()
     }
 
     private fun applyFullHeight() {
@@ -162,7 +162,7 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
     }
 
     private fun bindTitle() {
-        title?.let { rootBinding.textBottomSheetTitle.text = it } ?: rootBinding.textBottomSheetTitle.hideView()
+        title?.let { rootBinding.textView.text = it } ?: rootBinding.textView.hideView()
     }
 
     /**

@@ -44,7 +44,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, Styleable.buttonPrimaryLoader).let {
             it.getString(Styleable.buttonPrimaryLoaderText)?.let { text ->
                 buttonText = text
-                binding.buttonPrimaryLoader.text = text
+                binding.button.text = text
             }
 
             // -1f marks an absent attribute; the px value is converted because the textSize setter
@@ -53,7 +53,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
                 if (textSize != -1f) {
                     val size = textSize.pxToSp(context)
                     if (size != 0f) {
-                        binding.buttonPrimaryLoader.textSize = size
+                        binding.button.textSize = size
                     }
                 }
             }
@@ -68,7 +68,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     fun setAnimationListener(listener: Animator.AnimatorListener) {
-        binding.lottieFinishedAnimation.i(listener)
+        binding.progressAnimation.i(listener)
     }
 
     fun showFinished() {
@@ -79,11 +79,11 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
         super.onDetachedFromWindow()
         cancelAnimations()
         // After detaching, taps do nothing until setOnClickListener is called again.
-        binding.buttonPrimaryLoader.setOnClickListener(null)
+        binding.button.setOnClickListener(null)
     }
 
     fun setButtonEnabled(isEnabled: Boolean) {
-        binding.buttonPrimaryLoader.isEnabled = isEnabled
+        binding.button.isEnabled = isEnabled
     }
 
     /**
@@ -91,7 +91,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
      * callback is not overwritten.
      */
     fun setOnClickListener(listener: () -> Unit) {
-        binding.buttonPrimaryLoader.setDebouncedClickListener {
+        binding.button.setDebouncedClickListener {
             setAnimationState(AnimationState.LOADING)
             listener.invoke()
         }
@@ -99,33 +99,33 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
 
     private fun showLoadingState() {
         hideButtonText()
-        binding.lottieSpinnerAnimation.show()
-        binding.lottieSpinnerAnimation.w()
+        binding.spinnerAnimation.show()
+        binding.spinnerAnimation.w()
     }
 
     private fun showFinishedState() {
         hideButtonText()
-        binding.lottieFinishedAnimation.show()
-        binding.lottieFinishedAnimation.w()
+        binding.progressAnimation.show()
+        binding.progressAnimation.w()
     }
 
     private fun showIdleState() {
         hideAnimationViews()
-        binding.buttonPrimaryLoader.text = buttonText
-        binding.buttonPrimaryLoader.isClickable = true
+        binding.button.text = buttonText
+        binding.button.isClickable = true
     }
 
     private fun hideButtonText() {
         // Both animation views are hidden first so at most one is visible afterwards.
         hideAnimationViews()
-        binding.buttonPrimaryLoader.text = ""
+        binding.button.text = ""
         // Taps are ignored while an animation shows; this is separate from isEnabled.
-        binding.buttonPrimaryLoader.isClickable = false
+        binding.button.isClickable = false
     }
 
     private fun hideAnimationViews() {
-        binding.lottieSpinnerAnimation.hide()
-        binding.lottieFinishedAnimation.hide()
+        binding.spinnerAnimation.hide()
+        binding.progressAnimation.hide()
     }
 
     private fun setAnimationState(animationState: AnimationState) {
@@ -137,8 +137,8 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     private fun cancelAnimations() {
-        binding.lottieSpinnerAnimation.x()
-        binding.lottieFinishedAnimation.x()
+        binding.spinnerAnimation.x()
+        binding.progressAnimation.x()
         // This only drops the stored reference; the listener object itself is not touched here.
         animatorListener = null
     }

@@ -38,7 +38,7 @@ class ButtonStrokeComponent @JvmOverloads constructor(
             setupPaddingVertical(vertical.floatToIntRounded())
 
             ta.getString(Styleable.buttonStrokeText)?.let { text ->
-                binding.componentButton.text = text
+                binding.button.text = text
             }
 
             cornerRadius = ta.getDimension(Styleable.buttonStrokeCornerRadius, 0.dpToPx(context))
@@ -54,7 +54,7 @@ class ButtonStrokeComponent @JvmOverloads constructor(
                 ta.getInt(Styleable.buttonStrokeTextStyle, Typeface.NORMAL)
             )
             // If a button type is set below, its color replaces this text color.
-            binding.componentButton.setTextColor(colorText)
+            binding.button.setTextColor(colorText)
 
             setupStartIcon(ta.getResourceId(Styleable.buttonStrokeStartIcon, 0))
             // With no type attribute, or a value fromValue does not match, no style is applied and
@@ -69,11 +69,11 @@ class ButtonStrokeComponent @JvmOverloads constructor(
     }
 
     fun setButtonText(text: Int) {
-        binding.componentButton.setText(text)
+        binding.button.setText(text)
     }
 
     fun setOnClickListener(listener: () -> Unit) {
-        binding.componentButton.setDebouncedClickListener {
+        binding.button.setDebouncedClickListener {
             listener.invoke()
         }
     }
@@ -87,8 +87,8 @@ class ButtonStrokeComponent @JvmOverloads constructor(
      */
     fun setButtonColor(color: Int) {
         applyButtonStyle(null, color)
-        binding.componentButton.setTextColor(color)
-        binding.componentButton.iconTint = ColorStateList.valueOf(color)
+        binding.button.setTextColor(color)
+        binding.button.iconTint = ColorStateList.valueOf(color)
     }
 
     /**
@@ -96,13 +96,13 @@ class ButtonStrokeComponent @JvmOverloads constructor(
      * is unchanged.
      */
     override fun setEnabled(enabled: Boolean) {
-        binding.componentButton.isEnabled = enabled
+        binding.button.isEnabled = enabled
     }
 
     val buttonTypeState get() = buttonType
 
     fun clearDrawables() {
-        binding.componentButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     fun setButtonStyle(buttonType: ButtonType?) {
@@ -115,24 +115,24 @@ class ButtonStrokeComponent @JvmOverloads constructor(
         this.buttonType = buttonType
         // The 0 color is unused because a non-null type supplies the stroke color.
         applyButtonStyle(buttonType, 0)
-        binding.componentButton.setTextColor(buttonType.color.toColor(context))
+        binding.button.setTextColor(buttonType.color.toColor(context))
     }
 
     private fun setupPaddingVertical(vertical: Int) {
-        binding.componentButton.setPadding(binding.componentButton.paddingStart, vertical, binding.componentButton.paddingEnd, vertical)
+        binding.button.setPadding(binding.button.paddingStart, vertical, binding.button.paddingEnd, vertical)
     }
 
     private fun setupStartIcon(resourceIcon: Int) {
-        binding.componentButton.setIconResource(resourceIcon)
+        binding.button.setIconResource(resourceIcon)
     }
 
     private fun applyFont(resId: Int, typeFace: Int) {
         val typeface = ResourcesCompat.getFont(context, resId)
-        binding.componentButton.setTypeface(typeface, typeFace)
+        binding.button.setTypeface(typeface, typeFace)
     }
 
     private fun applyButtonStyle(buttonType: ButtonType?, color: Int) {
-        binding.componentButton.run {
+        binding.button.run {
             // The radius is truncated, e.g. 7.8 px becomes 7; 0 before attributes are read.
             setCornerRadius(this@ButtonStrokeComponent.cornerRadius?.toInt() ?: 0)
             setStrokeWidth(this@ButtonStrokeComponent.strokeWidth ?: 1)

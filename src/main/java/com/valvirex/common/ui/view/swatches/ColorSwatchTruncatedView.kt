@@ -113,7 +113,7 @@ class ColorSwatchTruncatedView @JvmOverloads constructor(
      * is only the initial value and draws none.
      */
     private fun refreshSwatches() {
-        binding.colorsCarousel.removeAllViews()
+        binding.swatchLayout.removeAllViews()
 
         // The observer can fire on attach before setColors, so colorSwatches may still be unset. A
         // list with no selected model also falls back to 0.
@@ -136,7 +136,7 @@ class ColorSwatchTruncatedView @JvmOverloads constructor(
             createSwatchView(colorSwatch.url, index).apply {
                 contentDescription = colorSwatch.label
             }.also {
-                binding.colorsCarousel.addView(it)
+                binding.swatchLayout.addView(it)
             }
             // Stops after visibleCount swatches, e.g. 5 in single grid. Any further swatches are
             // not shown, and this view has no arrows to reach them.

@@ -151,7 +151,7 @@ class ColorSwatchView @JvmOverloads constructor(
     }
 
     private fun refreshSwatches() {
-        binding.colorsCarousel.removeAllViews()
+        binding.swatchLayout.removeAllViews()
 
         // The observer can run on attach before setColors (state still Single), hence the check.
         // The selection is re-read from the models on every refresh.
@@ -172,7 +172,7 @@ class ColorSwatchView @JvmOverloads constructor(
             Empty -> {
                 firstIndex = 0
                 addSwatchViews(colorSwatches.take(visibleCount - 1))
-                binding.colorsCarousel.addView(createArrowView(ArrowDirection.ARROW_RIGHT))
+                binding.swatchLayout.addView(createArrowView(ArrowDirection.ARROW_RIGHT))
             }
 
             is Middle -> {
@@ -180,8 +180,8 @@ class ColorSwatchView @JvmOverloads constructor(
                 // only while position + visibleCount - 1 <= size - 1, so the end index stays
                 // inside the list. firstIndex was already set by the scroll.
                 addSwatchViews(colorSwatches.subList(state.startPosition, state.startPosition + visibleCount - 2))
-                binding.colorsCarousel.addView(createArrowView(ArrowDirection.ARROW_LEFT), 0)
-                binding.colorsCarousel.addView(createArrowView(ArrowDirection.ARROW_RIGHT))
+                binding.swatchLayout.addView(createArrowView(ArrowDirection.ARROW_LEFT), 0)
+                binding.swatchLayout.addView(createArrowView(ArrowDirection.ARROW_RIGHT))
             }
 
             is End -> {
@@ -190,7 +190,7 @@ class ColorSwatchView @JvmOverloads constructor(
                 // gives End(3), showing 7, 8 and 9.
                 firstIndex = colorSwatches.size - state.remainingPositions
                 addSwatchViews(colorSwatches.takeLast(state.remainingPositions))
-                binding.colorsCarousel.addView(createArrowView(ArrowDirection.ARROW_LEFT), 0)
+                binding.swatchLayout.addView(createArrowView(ArrowDirection.ARROW_LEFT), 0)
             }
 
             else -> {}
@@ -198,14 +198,14 @@ class ColorSwatchView @JvmOverloads constructor(
     }
 
     private fun addSwatchViews(colors: List<ColorSwatchModel>) {
-        TransitionManager.beginDelayedTransition(binding.colorsCarousel, slide)
+        TransitionManager.beginDelayedTransition(binding.swatchLayout, slide)
 
         for (index in colors.indices) {
             val colorSwatch = colors[index]
             createSwatchView(colorSwatch.url, index).apply {
                 contentDescription = colorSwatch.label
             }.also {
-                binding.colorsCarousel.addView(it)
+                binding.swatchLayout.addView(it)
             }
         }
     }
@@ -336,7 +336,7 @@ class ColorSwatchView @JvmOverloads constructor(
             // Clears every child, arrows included, before bordering the tapped view. Tapping the
             // already selected swatch changes nothing here, but the caller still reports its
             // index.
-            binding.colorsCarousel
+            binding.swatchLayout
                 .forEach {
                     it.setBackgroundResource(0)
                 }
