@@ -35,7 +35,7 @@ class ItemGeneralListActionHeader @JvmOverloads constructor(
     private fun bindActionClick() {
         // The listener reads actionListener on each tap, so a later assignment takes effect
         // without rebinding.
-        binding.textHeaderAction.setDebouncedClickListener { actionListener?.invoke() }
+        binding.subtitleView.setDebouncedClickListener { actionListener?.invoke() }
     }
 
     fun setHeader(headerText: String) {
@@ -43,11 +43,11 @@ class ItemGeneralListActionHeader @JvmOverloads constructor(
     }
 
     fun setHeaderAction(headerActionText: String) {
-        binding.textHeaderAction.text = headerActionText
+        binding.subtitleView.text = headerActionText
     }
 
     fun setHeaderActionStyle(styleResId: Int) {
-        binding.textHeaderAction.setTextAppearance(styleResId)
+        binding.subtitleView.setTextAppearance(styleResId)
     }
 
     fun setHeaderStyle(styleResId: Int) {
