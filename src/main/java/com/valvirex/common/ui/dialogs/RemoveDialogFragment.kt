@@ -20,8 +20,8 @@ class RemoveDialogFragment : DialogFragment() {
     private val getFragmentBinding get() = binding!!
 
     private fun bindButtons() = with(getFragmentBinding) {
-        negativeButton.setDebouncedClickListener { dismiss() }
-        positiveButton.setDebouncedClickListener{
+        cancelButton.setDebouncedClickListener { dismiss() }
+        confirmButton.setDebouncedClickListener{
             // With an ITEM_ID argument the listener gets that id; without one, onRemove() runs
             // with its default null. A present listener returns Unit, so the fallback never fires
             // a second call.

@@ -87,12 +87,12 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
      */
     private fun attachContent() {
         binding?.let { binding ->
-            (rootBinding.container).let { content ->
+            (rootBinding.frameLayout).let { content ->
                 binding.root.let { root ->
                     content.addView(root)
                 }
             }
-        } ?: rootBinding.container.hideView()
+        } ?: rootBinding.frameLayout.hideView()
     }
 
     private fun applyFullHeight() {
@@ -185,7 +185,7 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
         savedInstanceState: Bundle?
     ): View {
         rootBinding =
-            GenericBottomSheetLayoutBinding.inflate(inflater, container, false)
+            GenericBottomSheetLayoutBinding.inflateAndAttach(inflater, container, false)
         return rootBinding.root
     }
 
