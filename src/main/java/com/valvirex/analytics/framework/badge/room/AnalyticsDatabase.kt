@@ -1,14 +1,17 @@
 package com.valvirex.analytics.framework.badge.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.valvirex.analytics.BuildConfig
 import com.valvirex.analytics.framework.badge.db.BadgeDao
+import com.valvirex.analytics.framework.badge.db.BadgeEntity
 
-abstract class AnalyticsDatabase : RoomDatabase() {
+@Database(entities = [BadgeEntity::class], version = 1, exportSchema = false)
+internal abstract class AnalyticsDatabase : RoomDatabase() {
 
-    internal abstract fun badgeDao(): BadgeDao
+    abstract fun badgeDao(): BadgeDao
 
     companion object {
 
