@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
  * Holds page, session, shopper and restriction state for one site. Callers reach it through
  * runSynced, which hands them an Accessor.
  */
-internal class State(
+class State(
     private val context: Context,
     private val matchRequestMutator: ModelMutator<MatchRequestModel>,
     private val siteId: SiteIdentifier,
@@ -358,13 +358,14 @@ internal class State(
      * interleave with another synced block. Each call gets a new StateAccessor.
      */
     @Synchronized
-    fun <T> runSynced(block: (Accessor) -> T) = block(StateAccessor())
+    // Blocks may take the accessor as receiver or as parameter
+    internal fun <T> runSynced(block: Accessor.(Accessor) -> T) = StateAccessor().let { accessor -> accessor.block(accessor) }
 
     /**
      * The block runs only when a session exists. Otherwise an error naming callerName is logged
      * and nothing else happens.
      */
-    fun runSyncedWithSession(callerName: String, block: (Accessor, SessionInfo) -> Unit) = runSynced { accessor ->
+    internal fun runSyncedWithSession(callerName: String, block: (Accessor, SessionInfo) -> Unit) = runSynced { accessor ->
         accessor.session?.let { session -> block(StateAccessor(), session) }
             ?: run { Logger.write("$callerName called without session", Level.ERROR) }
     }

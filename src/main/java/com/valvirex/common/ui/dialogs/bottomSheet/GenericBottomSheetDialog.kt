@@ -87,12 +87,12 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
      */
     private fun attachContent() {
         binding?.let { binding ->
-            (rootBinding.content).let { content ->
+            (rootBinding.frameLayout).let { content ->
                 binding.root.let { root ->
                     content.addView(root)
                 }
             }
-        } ?: hideView(rootBinding.content)
+        } ?: rootBinding.frameLayout.hideView()
     }
 
     private fun applyFullHeight() {
@@ -155,14 +155,14 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
                 }
 
                 // NORMAL shows no list.
-                GenericBottomSheetType.NORMAL -> hideView(rootBinding.listView)
+                GenericBottomSheetType.NORMAL -> rootBinding.listView.hideView()
                 else -> {}
             }
         }
     }
 
     private fun bindTitle() {
-        title?.let { rootBinding.textBottomSheetTitle.text = it } ?: hideView(rootBinding.textBottomSheetTitle)
+        title?.let { rootBinding.textView.text = it } ?: rootBinding.textView.hideView()
     }
 
     /**
@@ -185,7 +185,7 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
         savedInstanceState: Bundle?
     ): View {
         rootBinding =
-            GenericBottomSheetLayoutBinding.inflate(inflater, container, false)
+            GenericBottomSheetLayoutBinding.inflateAndAttach(inflater, container, false)
         return rootBinding.root
     }
 
