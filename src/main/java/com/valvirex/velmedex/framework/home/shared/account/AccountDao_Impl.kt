@@ -163,7 +163,7 @@ class AccountDao_Impl(
           } else {
             _tmpPhone = _stmt.getText(_columnIndexOfPhone)
           }
-          _result = AccountEntity(_tmpId, _tmpType, _tmpEmail, _tmpClientExternalId, _tmpPushMessagesAllowed, _tmpUserLoggedStatus, _tmpNewAccount, _tmpPhone)
+          _result = AccountEntity(id = _tmpId, type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
         } else {
           _result = null
         }
@@ -226,7 +226,7 @@ class AccountDao_Impl(
           } else {
             _tmpPhone = _stmt.getText(_columnIndexOfPhone)
           }
-          _result = AccountEntity(_tmpId, _tmpType, _tmpEmail, _tmpClientExternalId, _tmpPushMessagesAllowed, _tmpUserLoggedStatus, _tmpNewAccount, _tmpPhone)
+          _result = AccountEntity(id = _tmpId, type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
         } else {
           _result = null
         }
