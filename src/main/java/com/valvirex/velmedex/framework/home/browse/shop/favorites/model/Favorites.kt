@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any key missing from the response.

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When built in code, valid defaults to false and product, marketCode and lineOfBusiness to null.

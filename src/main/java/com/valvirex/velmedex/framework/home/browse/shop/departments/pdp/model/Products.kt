@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated fields map snake_case keys such as "photo_id"; unannotated fields use the property

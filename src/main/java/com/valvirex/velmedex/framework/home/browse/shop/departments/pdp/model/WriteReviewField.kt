@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A field can hold child fields of the same type through fields, so the template forms a tree of

@@ -1,0 +1,18 @@
+/*
+ * String helpers: URL validity and case-insensitive substring matching.
+ */
+package com.valvirex.velmedex.domain.extensions
+
+import android.webkit.URLUtil
+
+/**
+ * A null or malformed URL is not valid.
+ */
+fun String?.isValidUrl(): Boolean = URLUtil.isValidUrl(this)
+
+/**
+ * The receiver is matched literally, as a case-insensitive substring of other.
+ */
+fun String.matchesWithNoSensitiveSubstringRegex(other: String): Boolean {
+    return Regex("(?i)^.*${Regex.escape(this)}.*$").matches(other)
+}
