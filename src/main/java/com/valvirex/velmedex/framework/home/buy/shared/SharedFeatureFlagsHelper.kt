@@ -6,7 +6,7 @@ package com.valvirex.velmedex.framework.home.buy.shared
 
 import com.valvirex.velmedex.domain.home.buy.shared.SignInGateVariation
 
-private const val PAYPAL_CONFIGURATION = "paypalConfiguration"
+internal const val PAYPAL_CONFIGURATION = "paypalConfiguration"
 
 const val REMOVE_SIGN_IN_INTERSTITIAL = "remove_sign_in_interstitial_page"
 

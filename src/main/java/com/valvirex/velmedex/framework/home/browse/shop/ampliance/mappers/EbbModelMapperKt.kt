@@ -3,8 +3,8 @@
  */
 package com.valvirex.velmedex.framework.home.browse.shop.ampliance.mappers
 
-private const val DASH = "-"
+internal const val DASH = "-"
 
-private const val DOT = "."
+internal const val DOT = "."
 
-private const val COMMA_SEPARATOR = ","
+internal const val COMMA_SEPARATOR = ","
