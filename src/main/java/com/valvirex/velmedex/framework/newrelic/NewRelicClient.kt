@@ -10,11 +10,11 @@ import android.app.Application
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.BreadcrumbEvent
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicEvents
-import com.valvirex.velmedex.framework.newrelic.events.internal.getProperties
-import com.valvirex.velmedex.framework.newrelic.events.internal.getType
+import com.valvirex.velmedex.framework.newrelic.events.internal.properties
+import com.valvirex.velmedex.framework.newrelic.events.internal.type
 import com.valvirex.velmedex.framework.newrelic.interactions.NewRelicInteraction
 import com.valvirex.velmedex.framework.newrelic.interactions.NewRelicInteractions
-import com.valvirex.velmedex.framework.newrelic.interactions.internal.getName
+import com.valvirex.velmedex.framework.newrelic.interactions.internal.name
 
 class NewRelicClient : NewRelicInteractions, NewRelicEvents {
 
@@ -32,7 +32,7 @@ class NewRelicClient : NewRelicInteractions, NewRelicEvents {
         interaction: NewRelicInteraction,
         newRelicScreenLoadFlag: Boolean,
         customScreenLoadFlag: Boolean
-    ): String = newRelicInstance.startInteraction(interaction.getName(), newRelicScreenLoadFlag, customScreenLoadFlag)
+    ): String = newRelicInstance.startInteraction(interaction.name, newRelicScreenLoadFlag, customScreenLoadFlag)
 
     override fun trackEndInteraction(interactionId: String, newRelicScreenLoadFlag: Boolean, customScreenLoadFlag: Boolean) {
         newRelicInstance.endInteraction(interactionId, newRelicScreenLoadFlag, customScreenLoadFlag)
@@ -50,7 +50,7 @@ class NewRelicClient : NewRelicInteractions, NewRelicEvents {
 
     override fun trackCustomEvent(customEvent: NewRelicCustomEvent) {
         // No eventName is passed, so NRInstance forwards null for it.
-        newRelicInstance.recordCustomEvent(customEvent.getType(),customEvent.getProperties())
+        newRelicInstance.recordCustomEvent(customEvent.type,customEvent.properties)
     }
 
 }

@@ -8,7 +8,7 @@ package com.valvirex.velmedex.framework.network.headers
 
 class VelmedexPathsProvider() : PathsProvider {
 
-    override fun getApiKeyValidPaths() =
+    override val apiKeyValidPaths get() =
         listOf(
             "commerce/locations/stores/"
         )
@@ -17,7 +17,7 @@ class VelmedexPathsProvider() : PathsProvider {
      * The entries have different shapes: some start with a slash, and COMMERCE_PATH + "customers/"
      * resolves to "commerce/customers/".
      */
-    override fun getAuthorizationValidPaths() =
+    override val authorizationValidPaths get() =
         listOf(
             "ux/mobile",
             "commerce/search",
@@ -45,7 +45,7 @@ class VelmedexPathsProvider() : PathsProvider {
      * are matched as regular expressions, in which case that entry matches only the exact user
      * path.
      */
-    override fun getAkamaiPaths() =
+    override val akamaiPaths get() =
         listOf(
             COMMERCE_PATH + "credentials/authorize",
             COMMERCE_PATH + "credentials/pf-ws/authn/flows/",
@@ -58,12 +58,12 @@ class VelmedexPathsProvider() : PathsProvider {
             USER_PATH + "/email-lookup",
         )
 
-    override fun getUxMobileV1Path(): String = UX_MOBILE_V1_PATH
+    override val uxMobileV1Path: String get() = UX_MOBILE_V1_PATH
 
     /**
      * Resolves to "commerce/credentials/", the same string as one of the Akamai entries.
      */
-    override fun getTokenPath(): String = COMMERCE_PATH + "credentials/"
+    override val tokenPath: String get() = COMMERCE_PATH + "credentials/"
 
     /**
      * This is a getter property, so each read builds a new list. Its first entry resolves to
@@ -75,7 +75,7 @@ class VelmedexPathsProvider() : PathsProvider {
             "product_recommendations/v1/"
         )
 
-    override fun getRevokeSessionsPath(): String {
+    override val revokeSessionsPath: String get() {
         return "llsi_sessions/v1/"
     }
 

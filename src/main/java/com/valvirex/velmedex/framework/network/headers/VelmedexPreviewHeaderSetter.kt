@@ -64,7 +64,7 @@ class VelmedexPreviewHeaderSetter(
         }
         if (!previewFutureDate.isNullOrEmpty()) {
             // Search requests get an Origin header instead of the preview headers
-            if (matchesWithNoSensitiveSubstringRegex(SEARCH_PATH, path)) {
+            if (SEARCH_PATH.matchesWithNoSensitiveSubstringRegex(path)) {
                 setPreviewHeaders?.removeHeader("x-preview-date")
                 setPreviewHeaders?.removeHeader("x-preview-type")
                 // If baseUrl is null, the search request has neither preview headers nor Origin.

@@ -8,6 +8,7 @@ package com.valvirex.velmedex.framework.network.interceptor
 import com.valvirex.velmedex.framework.network.headers.akamai.AkamaiHeaderSetter
 import com.valvirex.velmedex.framework.utils.getBaseUrl
 import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
 import okhttp3.Request
 import okhttp3.Response
 

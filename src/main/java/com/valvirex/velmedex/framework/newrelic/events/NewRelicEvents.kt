@@ -10,7 +10,7 @@ interface NewRelicEvents {
     fun trackCustomEvent(customEvent: NewRelicCustomEvent)
     fun recordHandledException(
         exceptionToHandle: Exception,
-        exceptionAttributes: Map<String, String>
+        exceptionAttributes: Map<String, String>?
     )
     fun leaveBreadcrumb(
         breadcrumbEvent: BreadcrumbEvent

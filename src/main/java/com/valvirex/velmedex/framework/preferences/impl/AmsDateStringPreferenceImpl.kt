@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.preferences.AmsDateStringPreference
 import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.common.utils.preferences.StringPreferences
 
-internal class AmsDateStringPreferenceImpl(context: Context) : AmsDateStringPreference, StringPreferences {
+class AmsDateStringPreferenceImpl(context: Context) : AmsDateStringPreference, StringPreferences {
   private val defaultPref = PreferenceManager.getDefaultSharedPreferences(context)
   override val preferences: SharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.preferences.PreviewTypeStringPreference
 import com.valvirex.velmedex.framework.R
 import com.valvirex.common.utils.preferences.StringPreferences
 
-internal class PreviewTypePreferenceImpl(
+class PreviewTypePreferenceImpl(
     private val context: Context,
 ) : PreviewTypeStringPreference, StringPreferences {
 
