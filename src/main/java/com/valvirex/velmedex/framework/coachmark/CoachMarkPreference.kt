@@ -21,9 +21,9 @@ class CoachMarkPreference(private val applicationContext: Context) :
 
     private val defaultPref = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
-    override var navBarCoachMarkShownState: Boolean
-        get() = getCoachMarkShownState(NAV_BAR_COACH_MARK_PREF)
-        set(shown) = put(NAV_BAR_COACH_MARK_PREF, shown)
+    override fun getNavBarCoachMarkShownState(): Boolean = getCoachMarkShownState(NAV_BAR_COACH_MARK_PREF)
+
+    override fun setNavBarCoachMarkShownState(isCoachMarkShown: Boolean) = put(NAV_BAR_COACH_MARK_PREF, isCoachMarkShown)
 
     /**
      * Returns Flag for coach mark to be shown only once

@@ -4,5 +4,5 @@
 package com.valvirex.velmedex.framework.preferences
 
 interface SyntheticOrderPreferences {
-    val isSyntheticOrderEnabled: Boolean
+    fun isSyntheticOrderEnabled(): Boolean
 }

@@ -30,9 +30,9 @@ internal class BiometricsPreferencesImpl(applicationContext: Context) :
     /**
      * Reads and writes the same key through the helpers. An unset key reads as false.
      */
-    override var isBiometricsEnabled: Boolean
-        get() = get(BIOMETRICS_ENABLED_KEY, false)
-        set(value) = put(BIOMETRICS_ENABLED_KEY, value)
+    override fun isBiometricsEnabled(): Boolean = get(BIOMETRICS_ENABLED_KEY, false)
+
+    override fun setBiometricsEnabled(isEnabled: Boolean) = put(BIOMETRICS_ENABLED_KEY, isEnabled)
 }
 
 private const val BIOMETRICS_PREFERENCES_NAME = "BIOMETRICS_PREFERENCES"

@@ -20,8 +20,8 @@ internal class DismissNotificationPreferenceImpl(applicationContext: Context) :
     /**
      * Reads as an empty string when nothing has been stored, so callers never receive null.
      */
-    override val dismissNotifications: String
-        get() = get(
+    override fun getDismissNotifications(): String =
+        get(
             DISMISS_NOTIFICATIONS_PREF_KEY,
             EMPTY_STRING,
         )

@@ -3,14 +3,14 @@ package com.valvirex.velmedex.framework.profile.account
 import android.net.Uri
 import com.valvirex.velmedex.framework.utils.Brand
 import com.fullstory.FS
-import feedback.FeedbackDataSource
+import com.valvirex.velmedex.data.home.profile.account.customer.feedback.FeedbackUrlDataSource
 import java.net.URLDecoder
 
 /**
  * Builds the feedback form URL for the current brand. The session ID parameter is added only when
  * a session ID exists.
  */
-class FeedbackUrlDataSourceImpl(val currentBrand: Brand) : FeedbackDataSource {
+class FeedbackUrlDataSourceImpl(val currentBrand: Brand) : FeedbackUrlDataSource {
 
     /**
      * This is read once, when the object is built, so a session that starts later is not picked up

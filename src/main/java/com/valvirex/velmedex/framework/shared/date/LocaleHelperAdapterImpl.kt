@@ -9,10 +9,10 @@ import com.valvirex.velmedex.domain.shared.date.LocaleHelperAdapter
 
 class LocaleHelperAdapterImpl(private val localHelper: LocaleHelper) : LocaleHelperAdapter {
 
-    override fun getLocale() = localHelper.getLocale()
+    override val locale get() = localHelper.getLocale()
 
-    override fun getLocaleCountry() = localHelper.getLocaleCountry()
+    override val localeCountry get() = localHelper.getLocaleCountry()
 
-    override fun isLocaleCountryCA() = localHelper.isLocaleCountryCA()
+    override val isLocaleCountryCA get() = localHelper.isLocaleCountryCA()
 
 }

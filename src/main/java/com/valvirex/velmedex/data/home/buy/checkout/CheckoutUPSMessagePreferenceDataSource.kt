@@ -5,5 +5,6 @@ interface CheckoutUPSMessagePreferenceDataSource {
      * Read and written through CheckoutUPSMessagePreferenceRepositoryImpl, which adds no state of
      * its own.
      */
-    var uPSMessageState: Boolean
+    fun getUPSMessageState(): Boolean
+    fun setUPSMessageState(state: Boolean)
 }

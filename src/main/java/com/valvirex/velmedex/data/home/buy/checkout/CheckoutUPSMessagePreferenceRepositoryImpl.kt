@@ -1,16 +1,16 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.checkout2.UpsMessageRepository
+import com.valvirex.velmedex.domain.home.buy.checkout.CheckoutUPSMessagePreferenceRepository
 
 class CheckoutUPSMessagePreferenceRepositoryImpl(private val dataSource: CheckoutUPSMessagePreferenceDataSource) :
-    UpsMessageRepository {
+    CheckoutUPSMessagePreferenceRepository {
 
     /**
      * Every get and set goes straight to dataSource.
      */
-    override var uPSMessageState: Boolean
-        get() = dataSource.uPSMessageState
-        set(value) {
-            dataSource.uPSMessageState = value
-        }
+    override fun getUPSMessageState(): Boolean = dataSource.getUPSMessageState()
+
+    override fun setUPSMessageState(state: Boolean) {
+        dataSource.setUPSMessageState(state)
+    }
 }

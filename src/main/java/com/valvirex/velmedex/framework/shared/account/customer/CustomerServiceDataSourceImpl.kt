@@ -36,16 +36,14 @@ class CustomerServiceDataSourceImpl(
     /**
      * Computed on each access from the constructor's brand; no value is cached.
      */
-    override val faqUrl: String
-        get() = when (brand) {
+    override fun getFaqUrl(): String = when (brand) {
             Brand.OldNavy -> "https://store-one.retail.example/customerService/info.do?cid=3171"
             Brand.GAP -> "https://www.retail.example/customerService/info.do?cid=2136"
             Brand.BananaRepublic -> "https://store-two.retail.example/customerService/info.do?cid=6740"
             Brand.Athleta -> "https://store-three.retail.example/customerService/info.do?cid=44959"
         }
 
-    override val buyOnlineDisclosureUrl: String
-        get() = when (brand) {
+    override fun getBuyOnlineDisclosureUrl(): String = when (brand) {
             Brand.OldNavy -> "https://store-one.retail.example/browse/info.do?cid=1106993"
             Brand.GAP -> "https://www.retail.example/customerService/info.do?cid=1161798"
             Brand.BananaRepublic -> "https://store-two.retail.example/customerService/info.do?cid=1139886"
@@ -55,17 +53,13 @@ class CustomerServiceDataSourceImpl(
     /**
      * Shared by all brands, unlike the per-brand URLs above.
      */
-    override val privacyPolicyUrl: String
-        get() = "https://www.corp.example/en-us/consumer-privacy-policy"
+    override fun getPrivacyPolicyUrl(): String = "https://www.corp.example/en-us/consumer-privacy-policy"
 
-    override val doNotSellMyInfoUrl: String
-        get() = "https://corporate.corp.example/en-us/consumer-privacy-policy?#Residents-of-California"
+    override fun getDoNotSellMyInfoUrl(): String = "https://corporate.corp.example/en-us/consumer-privacy-policy?#Residents-of-California"
 
-    override val californiaPrivacyRightsUrl: String
-        get() = "https://www.corp.example/en-us/consumer-privacy-policy?#california"
+    override fun getCaliforniaPrivacyRightsUrl(): String = "https://www.corp.example/en-us/consumer-privacy-policy?#california"
 
-    override val termsAndConditionsUrl: String
-        get() = when (brand) {
+    override fun getTermsAndConditionsUrl(): String = when (brand) {
             Brand.OldNavy -> "https://store-one.retail.example/customerService/info.do?cid=3319&mlink=5151,5217033,13&clink=5217033"
             Brand.GAP -> "https://www.retail.example/customerService/info.do?cid=6754"
             Brand.BananaRepublic -> "https://store-two.retail.example/customerService/info.do?cid=1317"
@@ -75,11 +69,10 @@ class CustomerServiceDataSourceImpl(
     /**
      * Shared by all brands rather than chosen by brand.
      */
-    override val deleteAccountUrl: String
-        get() = "https://privacyportal.onetrust.com/webform/YOUR_ONETRUST_TENANT_ID/YOUR_ONETRUST_FORM_ID"
+    override fun getDeleteAccountUrl(): String = "https://privacyportal.onetrust.com/webform/YOUR_ONETRUST_TENANT_ID/YOUR_ONETRUST_FORM_ID"
 
     // Resolved once at construction time.
-    override val appVersion: String =
+    private val appVersion: String =
         resourcesRef.get()?.let {
             // Fills R.string.text_version's two format arguments with the brand's versionName and
             // versionCode. If the reference is already cleared here, appVersion stays NO_INFO for
@@ -124,4 +117,6 @@ class CustomerServiceDataSourceImpl(
             )
         } ?: NO_INFO
     }
+
+    override fun getAppVersion(): String = appVersion
 }

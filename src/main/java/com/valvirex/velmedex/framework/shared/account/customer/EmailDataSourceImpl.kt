@@ -25,7 +25,7 @@ class EmailDataSourceImpl(
     /**
      * Picked once from the constructor's brand. The brand itself is not kept as a field.
      */
-    override val email: String = when (brand) {
+    private val email: String = when (brand) {
         Brand.OldNavy -> "custserv@store-one.example"
         Brand.GAP -> "custserv@store-zero.example"
         Brand.BananaRepublic -> "custserv@store-two.example"
@@ -36,14 +36,18 @@ class EmailDataSourceImpl(
      * Read at construction only, so it is never re-read if Resources later become available or
      * change.
      */
-    override val subject: String =
+    private val subject: String =
         resourcesRef.get()?.let {
             it.getString(R.string.text_customer_service_email_subject)
         } ?: NO_SUBJECT
 
-    override val body: String =
+    private val body: String =
         resourcesRef.get()?.let {
             it.getString(R.string.text_customer_service_email_body)
         } ?: NO_BODY
 
+
+    override fun getEmail(): String = email
+    override fun getSubject(): String = subject
+    override fun getBody(): String = body
 }

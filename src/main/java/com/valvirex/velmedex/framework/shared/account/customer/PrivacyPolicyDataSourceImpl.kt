@@ -7,7 +7,6 @@ import com.valvirex.velmedex.data.home.profile.account.privacy.PrivacyPolicyData
 
 class PrivacyPolicyDataSourceImpl : PrivacyPolicyDataSource {
 
-    override val privacyPolicyUrl: String
-        get() = "https://www.corp.example/en-us/consumer-privacy-policy"
+    override fun getPrivacyPolicyUrl(): String = "https://www.corp.example/en-us/consumer-privacy-policy"
 
 }

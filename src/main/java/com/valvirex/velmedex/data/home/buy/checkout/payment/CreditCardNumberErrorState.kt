@@ -4,5 +4,6 @@ interface CreditCardNumberErrorState {
     /**
      * A writable flag, so implementations hold whether the card-number error has been shown.
      */
-    var creditCardNumberErrorShownState: Boolean
+    fun getCreditCardNumberErrorShownState(): Boolean
+    fun setCreditCardNumberErrorShownState(isErrorShown: Boolean)
 }
