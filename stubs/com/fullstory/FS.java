@@ -60,6 +60,10 @@ public final class FS {
         return null;
     }
 
+    public static String getCurrentSessionURL(boolean now) {
+        return null;
+    }
+
     public static synchronized void setUserVars(Map<String, ?> vars) {
         if (vars != null) userVars.putAll(vars);
     }

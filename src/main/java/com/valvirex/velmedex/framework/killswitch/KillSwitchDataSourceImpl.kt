@@ -26,7 +26,7 @@ class KillSwitchDataSourceImpl(
      */
     override fun getKillSwitchStatus(): Result<KillSwitchDto, Error> {
         return makeCall(
-            service = configurationsService.getKillSwitchStatus(
+            call = configurationsService.getKillSwitchStatus(
                 brand = brandName,
                 amsAndroidOSParam,
                 headers = hashMapOf(HEADER_USER_AGENT to userAgent)

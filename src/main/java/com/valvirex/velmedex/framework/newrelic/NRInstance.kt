@@ -34,7 +34,7 @@ class NRInstance private constructor() {
     fun init(token: String, application: Application) {
         try {
             GapEventTrackManager.Builder(application).build().apply {
-                start(AnalyticsConfiguration(applicationToken = token))
+                start(AnalyticsConfiguration(key = token))
             }
         } catch (e: Exception) {
             // The failure is logged and not rethrown, so the caller carries on.

@@ -5,12 +5,13 @@ package com.valvirex.velmedex.framework.store
 
 import androidx.room.ColumnInfo
 import androidx.room.TypeConverters
+import com.valvirex.velmedex.framework.room.converters.StringListConverter
 
 /**
  * Lets Room store the List<String> addressLines in one column.
  */
 @TypeConverters(
-    Converters::class,
+    StringListConverter::class,
 )
 data class AddressEntity(
     @ColumnInfo(name = "address_line") val addressLines: List<String>,

@@ -11,7 +11,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
-internal class CachedStoreEntity(
+class CachedStoreEntity(
     @PrimaryKey
     val id: Int,
     val operationHours: List<String>,
@@ -35,7 +35,7 @@ internal class CachedStoreEntity(
     fun toStoreEntity() =
         StoreEntity(
             id = id,
-            brand = NO_BRAND,
+            brandCode = NO_BRAND,
             operationHours = operationHours,
             address = address,
             phoneNumber = phoneNumber,

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.framework.store
 
-internal data class StatusEntity(
+data class StatusEntity(
     val code: String,
     val description: String?,
     val startDate: String?,

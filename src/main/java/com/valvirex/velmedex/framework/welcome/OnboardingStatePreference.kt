@@ -39,7 +39,7 @@ class OnboardingStatePreference(
 
         // With the stored flag true and no override the result is true; with isDebug true and the
         // setting on, it is false even after onboarding was stored.
-        return !devShortcutValue && get(key = ONBOARDING_STATE, defValue = false)
+        return !devShortcutValue && get(key = ONBOARDING_STATE, defaultValue = false)
     }
 
     override fun putOnboardingScreenState() {

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtConfigParams(
+data class OtConfigParams(
     val descriptionTextColorByBrand: Int,
     val typeFaceKey: String,
     val titleTypeFaceKey: String

@@ -3,6 +3,6 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtUIConfig(
+data class OtUIConfig(
     val preferenceCenterTheme: OtPreferenceCenterTheme
 )

@@ -16,8 +16,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 private const val PAYMENT_METHOD_ENDPOINT = "ux/mobile/v1/user/payment-methods"
-private const val DELETE_PAYMENT_METHOD_API = "$PAYMENT_METHOD_ENDPOINT/{$PAYMENT_METHOD_ID}"
 private const val PAYMENT_METHOD_ID = "id"
+private const val DELETE_PAYMENT_METHOD_API = "$PAYMENT_METHOD_ENDPOINT/{$PAYMENT_METHOD_ID}"
 
 interface PaymentMethodsService {
 

@@ -19,6 +19,5 @@ class NotificationsInfoImpl(applicationContext: Context) : NotificationsInfo {
      * Read fresh on every access, so it follows settings changes; only the IMPORTANCE_NONE value
      * counts as disabled.
      */
-    override val isEnabled: Boolean
-        get() = notificationManager.importance != IMPORTANCE_NONE
+    override fun isEnabled(): Boolean = notificationManager.importance != IMPORTANCE_NONE
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET
 // Endpoints
 private const val VALUE_CENTER_API = "ux/mobile/v2/user/value-center"
 
-internal interface ValueCenterService {
+interface ValueCenterService {
 
     @ProtectedDomain
     @GET(VALUE_CENTER_API)

@@ -24,9 +24,9 @@ import retrofit2.http.Query
  * PAYMENT_METHOD_PATH ends in a slash, so vault id abc yields credit_cards/v1/abc. Update and
  * delete share this path and differ only by HTTP verb.
  */
+private const val VAULT_ID = "vault_id"
 private const val UPDATE_PAYMENT_METHOD_PATH = "${PaymentMethodsHeadlessService.PAYMENT_METHOD_PATH}{$VAULT_ID}"
 private const val DELETE_PAYMENT_METHOD_PATH = "${PaymentMethodsHeadlessService.PAYMENT_METHOD_PATH}{$VAULT_ID}"
-private const val VAULT_ID = "vault_id"
 private const val MARKET_CODE = "market_code"
 
 interface PaymentMethodsHeadlessService {
