@@ -5,5 +5,5 @@
 package com.valvirex.analytics
 
 interface PersistentBooleanData {
-    fun getProperties(): Map<String, Boolean>
+    val properties: Map<String, Boolean>
 }

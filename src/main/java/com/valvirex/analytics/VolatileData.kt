@@ -4,5 +4,5 @@
 package com.valvirex.analytics
 
 interface VolatileData {
-    fun getProperties(): Map<String, String>
+    val properties: Map<String, String>
 }

@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtPreferenceCenterTheme(
+data class OtPreferenceCenterTheme(
     val summary: OtSummary,
     val purposesTitle: OtPurposesTitle,
     val purposesAlwaysActiveStatus: OtPurposesAlwaysActiveStatus,

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtPurposesAlwaysActiveStatus(
+data class OtPurposesAlwaysActiveStatus(
     val typeFaceKey: String,
     val fontSize: Int,
     val textColor: String?

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtSummary(
+data class OtSummary(
     val title: OtTitle,
     val description: OtDescription
 )

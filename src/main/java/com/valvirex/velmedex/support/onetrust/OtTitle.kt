@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.support.onetrust
 
-internal data class OtTitle(
+data class OtTitle(
     val typeFaceKey: String,
     val fontSize: Int,
     val textColor: String?

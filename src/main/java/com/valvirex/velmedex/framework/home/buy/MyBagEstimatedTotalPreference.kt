@@ -29,7 +29,7 @@ class MyBagEstimatedTotalPreference(context: Context) : MyBagEstimatedTotalPrefe
      * Returns an empty set when nothing has been saved.
      */
     override fun getEstimatedTotal(): Set<String> {
-        return get(key = ESTIMATED_TOTAL_KEY, default = emptySet())
+        return get(key = ESTIMATED_TOTAL_KEY, defaultValue = emptySet())
     }
 }
 

@@ -3,6 +3,6 @@
  */
 package com.valvirex.velmedex.data.home.buy.checkout.payment.model
 
-internal data class UnselectPaymentMethodBody(
+data class UnselectPaymentMethodBody(
     val removePaymentMethod: Boolean = true
 )

@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.framework.home.browse.shop.ampliance.model
 
-internal data class PlatformsResponse(
+data class PlatformsResponse(
     val ios: Boolean,
     val android: Boolean
 )

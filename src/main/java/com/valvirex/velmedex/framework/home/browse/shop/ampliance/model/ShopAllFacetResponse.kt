@@ -3,6 +3,6 @@
  */
 package com.valvirex.velmedex.framework.home.browse.shop.ampliance.model
 
-internal data class ShopAllFacetResponse(
+data class ShopAllFacetResponse(
     val facet: List<MsbFacetResponse>
 )

@@ -3,6 +3,6 @@
  */
 package com.valvirex.velmedex.framework.home.browse.shop.ampliance.model
 
-internal data class ShopAllSettingsResponse(
+data class ShopAllSettingsResponse(
     val icon: MultiSelectBannerFacetIconResponse? = null
 )

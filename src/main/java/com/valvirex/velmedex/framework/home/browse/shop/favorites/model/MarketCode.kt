@@ -3,7 +3,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.favorites.model
 /**
  * Only US and CA exist; a `when` expression over this enum needs both branches.
  */
-internal enum class MarketCode {
+enum class MarketCode {
     US,
     CA
 }

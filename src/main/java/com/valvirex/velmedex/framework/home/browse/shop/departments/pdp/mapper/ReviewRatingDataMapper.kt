@@ -97,7 +97,7 @@ class ReviewRatingDataMapper {
                 location = review.details?.location,
                 createdDate = review.details?.createdDate,
                 updatedDate = review.details?.updatedDate,
-                prouctPageId = review.details?.prouctPageId
+                productPageId = review.details?.prouctPageId
             ),
             badges = AppReviewBadges(
                 isStaffReviewer = review.badges?.isStaffReviewer,
