@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import res.Styleable
+import com.valvirex.velmedex.R.styleable as Styleable
 
 class BarcodeScanRectangle : View {
 

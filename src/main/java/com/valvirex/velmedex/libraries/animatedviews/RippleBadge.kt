@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import res.Styleable
+import com.valvirex.velmedex.R.styleable as Styleable
 import java.lang.ref.WeakReference
 
 class RippleBadge : FrameLayout {
