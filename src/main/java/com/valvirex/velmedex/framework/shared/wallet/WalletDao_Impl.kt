@@ -84,37 +84,37 @@ class WalletDao_Impl(
             // column means changing this query, this method, the update adapter and getWallet
             // together.
             protected override fun bind(statement: SQLiteStatement, entity: WalletEntity) {
-                val _tmp: Int = entity.getUid()
+                val _tmp: Int = entity.uid
                 // The Int is widened to Long because statements bind integers as 64-bit values.
                 // Widening never changes the number.
                 statement.bindLong(1, _tmp.toLong())
                 // Offers are required and bound with bindText, so this column always holds the
                 // converter's JSON text rather than NULL.
                 statement.bindText(2,
-                        __walletConverter.offersWalletListToJson(entity.getOffers()))
+                        __walletConverter.offersWalletListToJson(entity.offers))
                 // Booleans are stored as 1 for true and 0 for false; getWallet reads any non-zero
                 // value back as true.
-                val _tmp_1: Int = if (entity.getHasOffers()) 1 else 0
+                val _tmp_1: Int = if (entity.hasOffers) 1 else 0
                 statement.bindLong(3, _tmp_1.toLong())
-                val _tmp_2: Int = if (entity.getHasCards()) 1 else 0
+                val _tmp_2: Int = if (entity.hasCards) 1 else 0
                 statement.bindLong(4, _tmp_2.toLong())
-                statement.bindLong(5, entity.getLastPullDate())
+                statement.bindLong(5, entity.lastPullDate)
                 // The user object is flattened into the user_firstName and user_lastName columns.
                 // Both are bound with bindText, so neither name may be null.
-                val _tmp_3: UserWalletEntity = entity.getUser()
-                statement.bindText(6, _tmp_3.getFirstName())
-                statement.bindText(7, _tmp_3.getLastName())
+                val _tmp_3: UserWalletEntity = entity.user
+                statement.bindText(6, _tmp_3.firstName)
+                statement.bindText(7, _tmp_3.lastName)
                 // The loyalty object itself is always present. Only its tier status, tier tracker
                 // and quarterly bonus may be null, and each missing one becomes a run of NULL
                 // columns.
-                val _tmp_4: MultiTenderLoyaltyEntity = entity.getMtl()
+                val _tmp_4: MultiTenderLoyaltyEntity = entity.mtl
                 // Rewards are required and always go through the converter to JSON text in column
                 // 8.
-                statement.bindText(8, __walletConverter.mtlRewardsListToJson(_tmp_4.getRewards()))
+                statement.bindText(8, __walletConverter.mtlRewardsListToJson(_tmp_4.rewards))
                 // A null list is stored as SQL NULL rather than passed to the converter. So NULL
                 // in column 9 means the list was absent, while an empty list is whatever text the
                 // converter produces for it.
-                val _tmp_5: List<String>? = _tmp_4.getFamilyOfBrandsBonus()
+                val _tmp_5: List<String>? = _tmp_4.familyOfBrandsBonus
                 val _tmp_6: String?
                 if (_tmp_5 == null) {
                     _tmp_6 = null
@@ -128,7 +128,7 @@ class WalletDao_Impl(
                 }
                 // The member object is required, but its birth date may be null, and a null date
                 // maps straight to NULL.
-                val _tmp_7: String? = _tmp_4.getMember().getDateOfBirth()
+                val _tmp_7: String? = _tmp_4.member.dateOfBirth
                 if (_tmp_7 == null) {
                     statement.bindNull(10)
                 } else {
@@ -136,26 +136,26 @@ class WalletDao_Impl(
                 }
                 // All six point counts are non-null Ints and fill columns 11 through 16 with no
                 // null handling.
-                val _tmp_8: MultiTenderLoyaltyPointsEntity = _tmp_4.getPoints()
-                statement.bindLong(11, _tmp_8.getActivePoints().toLong())
-                statement.bindLong(12, _tmp_8.getPendingPoints().toLong())
-                statement.bindLong(13, _tmp_8.getTotalPoints().toLong())
+                val _tmp_8: MultiTenderLoyaltyPointsEntity = _tmp_4.points
+                statement.bindLong(11, _tmp_8.activePoints.toLong())
+                statement.bindLong(12, _tmp_8.pendingPoints.toLong())
+                statement.bindLong(13, _tmp_8.totalPoints.toLong())
                 statement.bindLong(14,
-                        _tmp_8.getRewardsToBeConvertedFromPoints().toLong())
-                statement.bindLong(15, _tmp_8.getPointsUntilNextReward().toLong())
-                statement.bindLong(16, _tmp_8.getIncrementalValue().toLong())
+                        _tmp_8.rewardsToBeConvertedFromPoints.toLong())
+                statement.bindLong(15, _tmp_8.pointsUntilNextReward.toLong())
+                statement.bindLong(16, _tmp_8.incrementalValue.toLong())
                 // With no tier status, columns 17 and 18 are both NULL. A tier status whose tier
                 // and amount are both null produces the same two NULLs, so it reads back from
                 // getWallet as a null tier status, not an empty object.
-                val _tmp_9: MultiTenderLoyaltyTierStatusEntity? = _tmp_4.getTierStatus()
+                val _tmp_9: MultiTenderLoyaltyTierStatusEntity? = _tmp_4.tierStatus
                 if (_tmp_9 != null) {
-                    val _tmp_10: String? = _tmp_9.getTier()
+                    val _tmp_10: String? = _tmp_9.tier
                     if (_tmp_10 == null) {
                         statement.bindNull(17)
                     } else {
                         statement.bindText(17, _tmp_10)
                     }
-                    val _tmp_11: Double? = _tmp_9.getActivePointsAmount()
+                    val _tmp_11: Double? = _tmp_9.activePointsAmount
                     if (_tmp_11 == null) {
                         statement.bindNull(18)
                     } else {
@@ -170,36 +170,36 @@ class WalletDao_Impl(
                 // When the tracker exists, currentSpend and isCardHolder are non-null and always
                 // bound, so columns 20 and 29 hold values and getWallet rebuilds a tracker. When
                 // the tracker is null, all eleven columns 19–29 are NULL.
-                val _tmp_12: MultiTenderLoyaltyTierTrackerEntity? = _tmp_4.getTierTracker()
+                val _tmp_12: MultiTenderLoyaltyTierTrackerEntity? = _tmp_4.tierTracker
                 if (_tmp_12 != null) {
-                    val _tmp_13: String? = _tmp_12.getCurrentTier()
+                    val _tmp_13: String? = _tmp_12.currentTier
                     if (_tmp_13 == null) {
                         statement.bindNull(19)
                     } else {
                         statement.bindText(19, _tmp_13)
                     }
-                    statement.bindLong(20, _tmp_12.getCurrentSpend().toLong())
+                    statement.bindLong(20, _tmp_12.currentSpend.toLong())
                     // The goal, year-to-date and current point fields are nullable Ints; each
                     // becomes NULL on its own when absent.
-                    val _tmp_14: Int? = _tmp_12.getGoalPoints()
+                    val _tmp_14: Int? = _tmp_12.goalPoints
                     if (_tmp_14 == null) {
                         statement.bindNull(21)
                     } else {
                         statement.bindLong(21, _tmp_14.toLong())
                     }
-                    val _tmp_15: Int? = _tmp_12.getGoalPointsToHigherTier()
+                    val _tmp_15: Int? = _tmp_12.goalPointsToHigherTier
                     if (_tmp_15 == null) {
                         statement.bindNull(22)
                     } else {
                         statement.bindLong(22, _tmp_15.toLong())
                     }
-                    val _tmp_16: Int? = _tmp_12.getGoalSpend()
+                    val _tmp_16: Int? = _tmp_12.goalSpend
                     if (_tmp_16 == null) {
                         statement.bindNull(23)
                     } else {
                         statement.bindLong(23, _tmp_16.toLong())
                     }
-                    val _tmp_17: Int? = _tmp_12.getGoalSpendToHigherTier()
+                    val _tmp_17: Int? = _tmp_12.goalSpendToHigherTier
                     if (_tmp_17 == null) {
                         statement.bindNull(24)
                     } else {
@@ -207,20 +207,20 @@ class WalletDao_Impl(
                     }
                     // higherTier is bound with bindText, so it must be non-null whenever a tracker
                     // is present.
-                    statement.bindText(25, _tmp_12.getHigherTier())
-                    val _tmp_18: Int? = _tmp_12.getYtdBasePoints()
+                    statement.bindText(25, _tmp_12.higherTier)
+                    val _tmp_18: Int? = _tmp_12.ytdBasePoints
                     if (_tmp_18 == null) {
                         statement.bindNull(26)
                     } else {
                         statement.bindLong(26, _tmp_18.toLong())
                     }
-                    val _tmp_19: String? = _tmp_12.getCurrentTierExpireDate()
+                    val _tmp_19: String? = _tmp_12.currentTierExpireDate
                     if (_tmp_19 == null) {
                         statement.bindNull(27)
                     } else {
                         statement.bindText(27, _tmp_19)
                     }
-                    val _tmp_20: Int? = _tmp_12.getCurrentPoints()
+                    val _tmp_20: Int? = _tmp_12.currentPoints
                     if (_tmp_20 == null) {
                         statement.bindNull(28)
                     } else {
@@ -228,7 +228,7 @@ class WalletDao_Impl(
                     }
                     // isCardHolder is a plain Boolean, so a present tracker always writes 0 or 1
                     // here.
-                    val _tmp_21: Int = if (_tmp_12.isCardHolder()) 1 else 0
+                    val _tmp_21: Int = if (_tmp_12.isCardHolder) 1 else 0
                     statement.bindLong(29, _tmp_21.toLong())
                 } else {
                     statement.bindNull(19)
@@ -246,15 +246,15 @@ class WalletDao_Impl(
                 // The quarterly bonus maps to columns 30–32. As with tier status, a bonus whose
                 // start date, end date and shopped flag are all null is written exactly like a
                 // missing bonus and reads back as null.
-                val _tmp_22: MultiTenderLoyaltyQuarterlyBonusEntity? = _tmp_4.getQuarterlyBonus()
+                val _tmp_22: MultiTenderLoyaltyQuarterlyBonusEntity? = _tmp_4.quarterlyBonus
                 if (_tmp_22 != null) {
-                    val _tmp_23: String? = _tmp_22.getStartDate()
+                    val _tmp_23: String? = _tmp_22.startDate
                     if (_tmp_23 == null) {
                         statement.bindNull(30)
                     } else {
                         statement.bindText(30, _tmp_23)
                     }
-                    val _tmp_24: String? = _tmp_22.getEndDate()
+                    val _tmp_24: String? = _tmp_22.endDate
                     if (_tmp_24 == null) {
                         statement.bindNull(31)
                     } else {
@@ -262,7 +262,7 @@ class WalletDao_Impl(
                     }
                     // isShopped is a nullable Boolean with three stored states: true as 1, false
                     // as 0 and null as NULL.
-                    val _tmp_25: Boolean? = _tmp_22.isShopped()
+                    val _tmp_25: Boolean? = _tmp_22.isShopped
                     val _tmp_26: Int?
                     if (_tmp_25 == null) {
                         _tmp_26 = null
@@ -293,22 +293,22 @@ class WalletDao_Impl(
             // Parameters 1–32 are bound exactly as in the insert adapter, so the two bind methods
             // must change in step. Only parameter 33 is extra.
             protected override fun bind(statement: SQLiteStatement, entity: WalletEntity) {
-                val _tmp: Int = entity.getUid()
+                val _tmp: Int = entity.uid
                 // Parameter 1 sets the uid column to the same value that parameter 33 matches on.
                 statement.bindLong(1, _tmp.toLong())
                 statement.bindText(2,
-                        __walletConverter.offersWalletListToJson(entity.getOffers()))
-                val _tmp_1: Int = if (entity.getHasOffers()) 1 else 0
+                        __walletConverter.offersWalletListToJson(entity.offers))
+                val _tmp_1: Int = if (entity.hasOffers) 1 else 0
                 statement.bindLong(3, _tmp_1.toLong())
-                val _tmp_2: Int = if (entity.getHasCards()) 1 else 0
+                val _tmp_2: Int = if (entity.hasCards) 1 else 0
                 statement.bindLong(4, _tmp_2.toLong())
-                statement.bindLong(5, entity.getLastPullDate())
-                val _tmp_3: UserWalletEntity = entity.getUser()
-                statement.bindText(6, _tmp_3.getFirstName())
-                statement.bindText(7, _tmp_3.getLastName())
-                val _tmp_4: MultiTenderLoyaltyEntity = entity.getMtl()
-                statement.bindText(8, __walletConverter.mtlRewardsListToJson(_tmp_4.getRewards()))
-                val _tmp_5: List<String>? = _tmp_4.getFamilyOfBrandsBonus()
+                statement.bindLong(5, entity.lastPullDate)
+                val _tmp_3: UserWalletEntity = entity.user
+                statement.bindText(6, _tmp_3.firstName)
+                statement.bindText(7, _tmp_3.lastName)
+                val _tmp_4: MultiTenderLoyaltyEntity = entity.mtl
+                statement.bindText(8, __walletConverter.mtlRewardsListToJson(_tmp_4.rewards))
+                val _tmp_5: List<String>? = _tmp_4.familyOfBrandsBonus
                 val _tmp_6: String?
                 if (_tmp_5 == null) {
                     _tmp_6 = null
@@ -320,29 +320,29 @@ class WalletDao_Impl(
                 } else {
                     statement.bindText(9, _tmp_6)
                 }
-                val _tmp_7: String? = _tmp_4.getMember().getDateOfBirth()
+                val _tmp_7: String? = _tmp_4.member.dateOfBirth
                 if (_tmp_7 == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindText(10, _tmp_7)
                 }
-                val _tmp_8: MultiTenderLoyaltyPointsEntity = _tmp_4.getPoints()
-                statement.bindLong(11, _tmp_8.getActivePoints().toLong())
-                statement.bindLong(12, _tmp_8.getPendingPoints().toLong())
-                statement.bindLong(13, _tmp_8.getTotalPoints().toLong())
+                val _tmp_8: MultiTenderLoyaltyPointsEntity = _tmp_4.points
+                statement.bindLong(11, _tmp_8.activePoints.toLong())
+                statement.bindLong(12, _tmp_8.pendingPoints.toLong())
+                statement.bindLong(13, _tmp_8.totalPoints.toLong())
                 statement.bindLong(14,
-                        _tmp_8.getRewardsToBeConvertedFromPoints().toLong())
-                statement.bindLong(15, _tmp_8.getPointsUntilNextReward().toLong())
-                statement.bindLong(16, _tmp_8.getIncrementalValue().toLong())
-                val _tmp_9: MultiTenderLoyaltyTierStatusEntity? = _tmp_4.getTierStatus()
+                        _tmp_8.rewardsToBeConvertedFromPoints.toLong())
+                statement.bindLong(15, _tmp_8.pointsUntilNextReward.toLong())
+                statement.bindLong(16, _tmp_8.incrementalValue.toLong())
+                val _tmp_9: MultiTenderLoyaltyTierStatusEntity? = _tmp_4.tierStatus
                 if (_tmp_9 != null) {
-                    val _tmp_10: String? = _tmp_9.getTier()
+                    val _tmp_10: String? = _tmp_9.tier
                     if (_tmp_10 == null) {
                         statement.bindNull(17)
                     } else {
                         statement.bindText(17, _tmp_10)
                     }
-                    val _tmp_11: Double? = _tmp_9.getActivePointsAmount()
+                    val _tmp_11: Double? = _tmp_9.activePointsAmount
                     if (_tmp_11 == null) {
                         statement.bindNull(18)
                     } else {
@@ -352,59 +352,59 @@ class WalletDao_Impl(
                     statement.bindNull(17)
                     statement.bindNull(18)
                 }
-                val _tmp_12: MultiTenderLoyaltyTierTrackerEntity? = _tmp_4.getTierTracker()
+                val _tmp_12: MultiTenderLoyaltyTierTrackerEntity? = _tmp_4.tierTracker
                 if (_tmp_12 != null) {
-                    val _tmp_13: String? = _tmp_12.getCurrentTier()
+                    val _tmp_13: String? = _tmp_12.currentTier
                     if (_tmp_13 == null) {
                         statement.bindNull(19)
                     } else {
                         statement.bindText(19, _tmp_13)
                     }
-                    statement.bindLong(20, _tmp_12.getCurrentSpend().toLong())
-                    val _tmp_14: Int? = _tmp_12.getGoalPoints()
+                    statement.bindLong(20, _tmp_12.currentSpend.toLong())
+                    val _tmp_14: Int? = _tmp_12.goalPoints
                     if (_tmp_14 == null) {
                         statement.bindNull(21)
                     } else {
                         statement.bindLong(21, _tmp_14.toLong())
                     }
-                    val _tmp_15: Int? = _tmp_12.getGoalPointsToHigherTier()
+                    val _tmp_15: Int? = _tmp_12.goalPointsToHigherTier
                     if (_tmp_15 == null) {
                         statement.bindNull(22)
                     } else {
                         statement.bindLong(22, _tmp_15.toLong())
                     }
-                    val _tmp_16: Int? = _tmp_12.getGoalSpend()
+                    val _tmp_16: Int? = _tmp_12.goalSpend
                     if (_tmp_16 == null) {
                         statement.bindNull(23)
                     } else {
                         statement.bindLong(23, _tmp_16.toLong())
                     }
-                    val _tmp_17: Int? = _tmp_12.getGoalSpendToHigherTier()
+                    val _tmp_17: Int? = _tmp_12.goalSpendToHigherTier
                     if (_tmp_17 == null) {
                         statement.bindNull(24)
                     } else {
                         statement.bindLong(24, _tmp_17.toLong())
                     }
-                    statement.bindText(25, _tmp_12.getHigherTier())
-                    val _tmp_18: Int? = _tmp_12.getYtdBasePoints()
+                    statement.bindText(25, _tmp_12.higherTier)
+                    val _tmp_18: Int? = _tmp_12.ytdBasePoints
                     if (_tmp_18 == null) {
                         statement.bindNull(26)
                     } else {
                         statement.bindLong(26, _tmp_18.toLong())
                     }
-                    val _tmp_19: String? = _tmp_12.getCurrentTierExpireDate()
+                    val _tmp_19: String? = _tmp_12.currentTierExpireDate
                     if (_tmp_19 == null) {
                         statement.bindNull(27)
                     } else {
                         statement.bindText(27, _tmp_19)
                     }
-                    val _tmp_20: Int? = _tmp_12.getCurrentPoints()
+                    val _tmp_20: Int? = _tmp_12.currentPoints
                     if (_tmp_20 == null) {
                         statement.bindNull(28)
                     } else {
                         statement.bindLong(28, _tmp_20.toLong())
                     }
-                    val _tmp_21: Int = if (_tmp_12.isCardHolder()) 1 else 0
+                    val _tmp_21: Int = if (_tmp_12.isCardHolder) 1 else 0
                     statement.bindLong(29, _tmp_21.toLong())
                 } else {
                     statement.bindNull(19)
@@ -419,21 +419,21 @@ class WalletDao_Impl(
                     statement.bindNull(28)
                     statement.bindNull(29)
                 }
-                val _tmp_22: MultiTenderLoyaltyQuarterlyBonusEntity? = _tmp_4.getQuarterlyBonus()
+                val _tmp_22: MultiTenderLoyaltyQuarterlyBonusEntity? = _tmp_4.quarterlyBonus
                 if (_tmp_22 != null) {
-                    val _tmp_23: String? = _tmp_22.getStartDate()
+                    val _tmp_23: String? = _tmp_22.startDate
                     if (_tmp_23 == null) {
                         statement.bindNull(30)
                     } else {
                         statement.bindText(30, _tmp_23)
                     }
-                    val _tmp_24: String? = _tmp_22.getEndDate()
+                    val _tmp_24: String? = _tmp_22.endDate
                     if (_tmp_24 == null) {
                         statement.bindNull(31)
                     } else {
                         statement.bindText(31, _tmp_24)
                     }
-                    val _tmp_25: Boolean? = _tmp_22.isShopped()
+                    val _tmp_25: Boolean? = _tmp_22.isShopped
                     val _tmp_26: Int?
                     if (_tmp_25 == null) {
                         _tmp_26 = null
@@ -452,7 +452,7 @@ class WalletDao_Impl(
                 }
                 // Parameter 33 fills the WHERE clause. It is read from the entity again and equals
                 // parameter 1.
-                statement.bindLong(33, entity.getUid().toLong())
+                statement.bindLong(33, entity.uid.toLong())
             }
         }
     }
@@ -587,7 +587,7 @@ class WalletDao_Impl(
                             }
                             // The member object is always created, even when the birth date column
                             // is NULL.
-                            _tmpMember = MultiTenderLoyaltyMemberEntity(_tmpDateOfBirth)
+                            _tmpMember = MultiTenderLoyaltyMemberEntity(dateOfBirth = _tmpDateOfBirth)
                             val _tmpPoints: MultiTenderLoyaltyPointsEntity
                             val _tmpActivePoints: Int
                             _tmpActivePoints = _stmt.getLong(_columnIndexOfActivePoints).toInt()
@@ -776,7 +776,7 @@ class WalletDao_Impl(
                             // flags and the pull date in that order, which also differs from the
                             // column order.
                             _result =
-                                    WalletEntity(_tmpUid,_tmpUser,_tmpOffers,_tmpMtl,_tmpHasOffers,_tmpHasCards,_tmpLastPullDate)
+                                    WalletEntity(uid = _tmpUid, user = _tmpUser, offers = _tmpOffers, mtl = _tmpMtl, hasOffers = _tmpHasOffers, hasCards = _tmpHasCards, lastPullDate = _tmpLastPullDate)
                         } else {
                             _result = null
                         }
