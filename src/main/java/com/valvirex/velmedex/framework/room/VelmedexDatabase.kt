@@ -4,13 +4,19 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.wallet.db.WalletDatabaseMigrations
-import app.store.StoreDetailsRepository
-import app.store.StoreEntityRepository
-import account.dao.AccountDao
+import com.valvirex.velmedex.framework.home.browse.search.RecentSearch
 import com.valvirex.velmedex.framework.home.browse.search.RecentSearchDao
-import content.AmsKeyValueContentDao
-import wallet.WalletDao
+import com.valvirex.velmedex.framework.home.personalized.db.BadgeEntity
+import com.valvirex.velmedex.framework.home.shared.account.AccountDao
+import com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentDao
+import com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentEntity
+import com.valvirex.velmedex.framework.home.shared.account.model.AccountEntity
+import com.valvirex.velmedex.framework.shared.wallet.WalletDao
+import com.valvirex.velmedex.framework.shared.wallet.model.WalletEntity
+import com.valvirex.velmedex.framework.store.CachedStoreDao
+import com.valvirex.velmedex.framework.store.CachedStoreEntity
+import com.valvirex.velmedex.framework.store.StoreDao
+import com.valvirex.velmedex.framework.store.StoreEntity
 
 /**
  * Room checks this version against the stored schema, so a bump needs a matching migration in the
@@ -18,26 +24,23 @@ import wallet.WalletDao
  */
 @Database(
     entities = [
-        CustomerAttributeResponseData::class,
-        AppConfig::class,
+        RecentSearch::class,
+        AccountEntity::class,
         StoreEntity::class,
-        StoreStatus::class,
-        Address::class,
-        Hours::class,
-        StatusStoreHours::class,
-        StatusRegularStoreHours::class,
-        Services::class,
-        RecentSearch::class
+        WalletEntity::class,
+        CachedStoreEntity::class,
+        AmsKeyValueContentEntity::class,
+        BadgeEntity::class
     ], version = 17, exportSchema = true
 )
 abstract class VelmedexDatabase : RoomDatabase() {
 
-    abstract val accountDao: AccountDao
-    abstract val amsKeyValueContentDao: AmsKeyValueContentDao
-    abstract val storeDetailsRepository: StoreDetailsRepository
-    abstract val recentSearchDao: RecentSearchDao
-    abstract val storeEntityRepository: StoreEntityRepository
-    abstract val walletDao: WalletDao
+    abstract fun accountDao(): AccountDao
+    abstract fun amsKeyValueContentDao(): AmsKeyValueContentDao
+    abstract fun storeDetailsDao(): CachedStoreDao
+    abstract fun recentSearchDao(): RecentSearchDao
+    abstract fun selectedStoreDao(): StoreDao
+    abstract fun walletDao(): WalletDao
     companion object {
 
         @Volatile
@@ -57,22 +60,22 @@ abstract class VelmedexDatabase : RoomDatabase() {
                     VelmedexDatabase::class.java,
                     "velmedex_database"
                 ).addMigrations(
-                    WalletDatabaseMigrations.migration1To2,
-                    WalletDatabaseMigrations.migration2To3,
-                    WalletDatabaseMigrations.migration3To4,
-                    WalletDatabaseMigrations.migration4To5,
-                    WalletDatabaseMigrations.migration5To6,
-                    WalletDatabaseMigrations.migration6To7,
-                    WalletDatabaseMigrations.migration7To8,
-                    WalletDatabaseMigrations.migration8To9,
-                    WalletDatabaseMigrations.migration9To10,
-                    WalletDatabaseMigrations.migration10To11,
-                    WalletDatabaseMigrations.migration11To12,
-                    WalletDatabaseMigrations.migration12To13,
-                    WalletDatabaseMigrations.migration13To14,
-                    WalletDatabaseMigrations.migration14To15,
-                    WalletDatabaseMigrations.migration15To16,
-                    WalletDatabaseMigrations.migration16To17
+                    MIGRATION_1_TO_2,
+                    MIGRATION_2_TO_3,
+                    MIGRATION_3_TO_4,
+                    MIGRATION_4_TO_5,
+                    MIGRATION_5_TO_6,
+                    MIGRATION_6_TO_7,
+                    MIGRATION_7_TO_8,
+                    MIGRATION_8_TO_9,
+                    MIGRATION_9_TO_10,
+                    MIGRATION_10_TO_11,
+                    MIGRATION_11_TO_12,
+                    MIGRATION_12_TO_13,
+                    MIGRATION_13_TO_14,
+                    MIGRATION_14_TO_15,
+                    MIGRATION_15_TO_16,
+                    MIGRATION_16_TO_17
                 ).fallbackToDestructiveMigration().build()
                 this.instance = instance
                 instance

@@ -20,24 +20,24 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import account.dao.AccountDao;
-import account.dao.AccountDaoImpl;
-import ams.AmsKeyValueContentDao;
-import ams.AmsKeyValueContentDaoImpl;
-import badge.BadgeDao;
-import badge.BadgeDao_Impl;
-import app.store.CachedStoreDao_Impl;
-import app.store.StoreDao_Impl;
-import app.store.StoreDetailsRepository;
-import app.store.StoreEntityRepository;
-import wallet.WalletDao;
-import wallet.WalletDaoImpl;
+import com.valvirex.velmedex.framework.home.personalized.db.BadgeDao;
+import com.valvirex.velmedex.framework.home.shared.account.AccountDao;
+import com.valvirex.velmedex.framework.home.shared.account.AccountDao_Impl;
+import com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentDao;
+import com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentDao_Impl;
+import com.valvirex.velmedex.framework.shared.wallet.WalletDao;
+import com.valvirex.velmedex.framework.shared.wallet.WalletDao_Impl;
+import com.valvirex.velmedex.framework.store.CachedStoreDao;
+import com.valvirex.velmedex.framework.store.CachedStoreDao_Impl;
+import com.valvirex.velmedex.framework.store.StoreDao;
+import com.valvirex.velmedex.framework.store.StoreDao_Impl;
 
 /**
  * Database holding seven tables and six lazily created DAOs.
@@ -52,11 +52,11 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
 
     private volatile AccountDao accountDao;
 
-    private volatile StoreEntityRepository storeDao;
+    private volatile StoreDao storeDao;
 
     private volatile WalletDao walletDao;
 
-    private volatile StoreDetailsRepository cachedStoreDao;
+    private volatile CachedStoreDao cachedStoreDao;
 
     private volatile AmsKeyValueContentDao amsKeyValueDao;
 
@@ -66,29 +66,29 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
      * getters lock on this, so first creations run one at a time.
      */
     @Override
-    public AccountDao getAccountDao() {
+    public AccountDao accountDao() {
         if (this.accountDao != null)
             return this.accountDao;
         synchronized (this) {
             if (this.accountDao == null)
-                this.accountDao = new AccountDaoImpl(this);
+                this.accountDao = new AccountDao_Impl(this);
             return this.accountDao;
         }
     }
 
     @Override
-    public AmsKeyValueContentDao getAmsKeyValueContentDao() {
+    public AmsKeyValueContentDao amsKeyValueContentDao() {
         if (this.amsKeyValueDao != null)
             return this.amsKeyValueDao;
         synchronized (this) {
             if (this.amsKeyValueDao == null)
-                this.amsKeyValueDao = new AmsKeyValueContentDaoImpl(this);
+                this.amsKeyValueDao = new AmsKeyValueContentDao_Impl(this);
             return this.amsKeyValueDao;
         }
     }
 
     @Override
-    public StoreDetailsRepository getCachedStoreDao() {
+    public CachedStoreDao storeDetailsDao() {
         if (this.cachedStoreDao != null)
             return this.cachedStoreDao;
         synchronized (this) {
@@ -99,7 +99,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
     }
 
     @Override
-    public RecentSearchDao getRecentSearchDao() {
+    public RecentSearchDao recentSearchDao() {
         if (this.recentSearchDao != null)
             return this.recentSearchDao;
         synchronized (this) {
@@ -110,7 +110,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
     }
 
     @Override
-    public StoreEntityRepository getStoreDao() {
+    public StoreDao selectedStoreDao() {
         if (this.storeDao != null)
             return this.storeDao;
         synchronized (this) {
@@ -121,14 +121,20 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
     }
 
     @Override
-    public WalletDao getWalletDao() {
+    public WalletDao walletDao() {
         if (this.walletDao != null)
             return this.walletDao;
         synchronized (this) {
             if (this.walletDao == null)
-                this.walletDao = new WalletDaoImpl(this);
+                this.walletDao = new WalletDao_Impl(this);
             return this.walletDao;
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the same seven tables that createInvalidationTracker observes.
+        super.performClear(false, "RecentSearch", "AccountEntity", "StoreEntity", "WalletEntity", "CachedStoreEntity", "AmsKeyValueContentEntity", "BadgeEntity");
     }
 
     @Override
@@ -165,7 +171,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 {
                     // IF NOT EXISTS leaves an existing table and its rows untouched. searchText is
                     // the key, so the table holds at most one row per search text.
-                    _db.q("CREATE TABLE IF NOT EXISTS `RecentSearch` (`position` INTEGER NOT NULL, `searchText` TEXT NOT NULL, `department` TEXT NOT NULL, `brand` TEXT NOT NULL, PRIMARY KEY(`searchText`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentSearch` (`position` INTEGER NOT NULL, `searchText` TEXT NOT NULL, `department` TEXT NOT NULL, `brand` TEXT NOT NULL, PRIMARY KEY(`searchText`))");
                 }
                 else
                 {
@@ -174,7 +180,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 if(!inst)
                 {
                     // With AUTOINCREMENT, ids of deleted accounts are never handed out again.
-                    _db.q("CREATE TABLE IF NOT EXISTS `AccountEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `firstName` TEXT, `lastName` TEXT, `type` TEXT, `email` TEXT, `clientExternalId` TEXT, `pushMessagesAllowed` INTEGER NOT NULL, `userLoggedStatus` INTEGER NOT NULL, `newAccount` INTEGER NOT NULL, `phone` TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `AccountEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `firstName` TEXT, `lastName` TEXT, `type` TEXT, `email` TEXT, `clientExternalId` TEXT, `pushMessagesAllowed` INTEGER NOT NULL, `userLoggedStatus` INTEGER NOT NULL, `newAccount` INTEGER NOT NULL, `phone` TEXT)");
                 }
                 else
                 {
@@ -184,7 +190,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 {
                     // Keyed on brandCode, so the table holds at most one store per brand code. id
                     // is not unique here.
-                    _db.q("CREATE TABLE IF NOT EXISTS `StoreEntity` (`brandCode` TEXT NOT NULL, `id` INTEGER NOT NULL, `operationHours` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `distance` REAL NOT NULL, `latitude` REAL NOT NULL, `storeName` TEXT NOT NULL, `pickupTypes` TEXT NOT NULL, `specialOperationHours` TEXT NOT NULL, `longitude` REAL NOT NULL, `timeZone` TEXT, `siteType` TEXT, `addressLines` TEXT NOT NULL, `city` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `stateProvince` TEXT NOT NULL, `code` TEXT, `description` TEXT, `startDate` TEXT, `endDate` TEXT, PRIMARY KEY(`brandCode`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `StoreEntity` (`brandCode` TEXT NOT NULL, `id` INTEGER NOT NULL, `operationHours` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `distance` REAL NOT NULL, `latitude` REAL NOT NULL, `storeName` TEXT NOT NULL, `pickupTypes` TEXT NOT NULL, `specialOperationHours` TEXT NOT NULL, `longitude` REAL NOT NULL, `timeZone` TEXT, `siteType` TEXT, `addressLines` TEXT NOT NULL, `city` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `stateProvince` TEXT NOT NULL, `code` TEXT, `description` TEXT, `startDate` TEXT, `endDate` TEXT, PRIMARY KEY(`brandCode`))");
                 }
                 else
                 {
@@ -192,7 +198,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("CREATE TABLE IF NOT EXISTS `WalletEntity` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `offers` TEXT NOT NULL, `cards` TEXT NOT NULL, `hasCustomerValue` INTEGER NOT NULL, `hasOffers` INTEGER NOT NULL, `hasCards` INTEGER NOT NULL, `hasMtl` INTEGER, `lastPullDate` INTEGER NOT NULL, `user_firstName` TEXT NOT NULL, `user_lastName` TEXT NOT NULL, `rewards` TEXT NOT NULL, `familyOfBrandsBonus` TEXT, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumberLastFour` INTEGER NOT NULL, `dateOfBirth` TEXT, `activePoints` INTEGER NOT NULL, `pendingPoints` INTEGER NOT NULL, `totalPoints` INTEGER NOT NULL, `rewardsToBeConvertedFromPoints` INTEGER NOT NULL, `pointsUntilNextReward` INTEGER NOT NULL, `incrementalValue` INTEGER NOT NULL, `tier` TEXT, `activePointsAmount` REAL, `currentTier` TEXT, `currentSpend` INTEGER, `goalPoints` INTEGER, `goalPointsToHigherTier` INTEGER, `goalSpend` INTEGER, `goalSpendToHigherTier` INTEGER, `higherTier` TEXT, `ytdBasePoints` INTEGER, `currentTierExpireDate` TEXT, `currentPoints` INTEGER, `isCardHolder` INTEGER, `startDate` TEXT, `endDate` TEXT, `isShopped` INTEGER)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `WalletEntity` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `offers` TEXT NOT NULL, `cards` TEXT NOT NULL, `hasCustomerValue` INTEGER NOT NULL, `hasOffers` INTEGER NOT NULL, `hasCards` INTEGER NOT NULL, `hasMtl` INTEGER, `lastPullDate` INTEGER NOT NULL, `user_firstName` TEXT NOT NULL, `user_lastName` TEXT NOT NULL, `rewards` TEXT NOT NULL, `familyOfBrandsBonus` TEXT, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `phoneNumberLastFour` INTEGER NOT NULL, `dateOfBirth` TEXT, `activePoints` INTEGER NOT NULL, `pendingPoints` INTEGER NOT NULL, `totalPoints` INTEGER NOT NULL, `rewardsToBeConvertedFromPoints` INTEGER NOT NULL, `pointsUntilNextReward` INTEGER NOT NULL, `incrementalValue` INTEGER NOT NULL, `tier` TEXT, `activePointsAmount` REAL, `currentTier` TEXT, `currentSpend` INTEGER, `goalPoints` INTEGER, `goalPointsToHigherTier` INTEGER, `goalSpend` INTEGER, `goalSpendToHigherTier` INTEGER, `higherTier` TEXT, `ytdBasePoints` INTEGER, `currentTierExpireDate` TEXT, `currentPoints` INTEGER, `isCardHolder` INTEGER, `startDate` TEXT, `endDate` TEXT, `isShopped` INTEGER)");
                 }
                 else
                 {
@@ -201,7 +207,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 if(!inst)
                 {
                     // Unlike StoreEntity, this table is keyed on id and has no brandCode column.
-                    _db.q("CREATE TABLE IF NOT EXISTS `CachedStoreEntity` (`id` INTEGER NOT NULL, `operationHours` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `distance` REAL NOT NULL, `latitude` REAL NOT NULL, `storeName` TEXT NOT NULL, `pickupTypes` TEXT NOT NULL, `specialOperationHours` TEXT NOT NULL, `longitude` REAL NOT NULL, `timeZone` TEXT, `siteType` TEXT, `addressLines` TEXT NOT NULL, `city` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `stateProvince` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedStoreEntity` (`id` INTEGER NOT NULL, `operationHours` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `distance` REAL NOT NULL, `latitude` REAL NOT NULL, `storeName` TEXT NOT NULL, `pickupTypes` TEXT NOT NULL, `specialOperationHours` TEXT NOT NULL, `longitude` REAL NOT NULL, `timeZone` TEXT, `siteType` TEXT, `addressLines` TEXT NOT NULL, `city` TEXT NOT NULL, `countryCode` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `stateProvince` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 }
                 else
                 {
@@ -209,7 +215,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("CREATE TABLE IF NOT EXISTS `AmsKeyValueContentEntity` (`amsKey` TEXT NOT NULL, `amsValue` TEXT NOT NULL, PRIMARY KEY(`amsKey`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `AmsKeyValueContentEntity` (`amsKey` TEXT NOT NULL, `amsValue` TEXT NOT NULL, PRIMARY KEY(`amsKey`))");
                 }
                 else
                 {
@@ -218,7 +224,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 if(!inst)
                 {
                     // The single column is also the key, so a value is stored at most once.
-                    _db.q("CREATE TABLE IF NOT EXISTS `BadgeEntity` (`badgedValue` TEXT NOT NULL, PRIMARY KEY(`badgedValue`))");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `BadgeEntity` (`badgedValue` TEXT NOT NULL, PRIMARY KEY(`badgedValue`))");
                 }
                 else
                 {
@@ -228,7 +234,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 {
                     // Created after the entity tables and before the identity row is inserted into
                     // it.
-                    _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 }
                 else
                 {
@@ -240,7 +246,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 // differ, Room refuses to open the database.
                 if(!inst)
                 {
-                    _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76f7cf761de7ad9c98f05fa2e4a24eae')");
+                    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76f7cf761de7ad9c98f05fa2e4a24eae')");
                 }
                 else
                 {
@@ -255,7 +261,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 boolean inst = ((Object) _db instanceof android.database.sqlite.SQLiteDatabase);
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `RecentSearch`");
+                    _db.execSQL("DROP TABLE IF EXISTS `RecentSearch`");
                 }
                 else
                 {
@@ -263,7 +269,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `AccountEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `AccountEntity`");
                 }
                 else
                 {
@@ -271,7 +277,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `StoreEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `StoreEntity`");
                 }
                 else
                 {
@@ -279,7 +285,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `WalletEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `WalletEntity`");
                 }
                 else
                 {
@@ -287,7 +293,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `CachedStoreEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `CachedStoreEntity`");
                 }
                 else
                 {
@@ -295,7 +301,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `AmsKeyValueContentEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `AmsKeyValueContentEntity`");
                 }
                 else
                 {
@@ -303,35 +309,35 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 }
                 if(!inst)
                 {
-                    _db.q("DROP TABLE IF EXISTS `BadgeEntity`");
+                    _db.execSQL("DROP TABLE IF EXISTS `BadgeEntity`");
                 }
                 else
                 {
                     SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db,"DROP TABLE IF EXISTS `BadgeEntity`");
                 }
                 // Callbacks run only after every table is gone, and are skipped when h is null.
-                if (VelmedexDatabase_Impl.this.h != null)
-                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.h)
-                        callback.b(_db);
+                if (VelmedexDatabase_Impl.this.mCallbacks != null)
+                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.mCallbacks)
+                        callback.onDestructiveMigration(_db);
             }
 
             // Runs only when the file is first created, after all tables exist.
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase _db) {
-                if (VelmedexDatabase_Impl.this.h != null)
-                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.h)
-                        callback.a(_db);
+                if (VelmedexDatabase_Impl.this.mCallbacks != null)
+                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.mCallbacks)
+                        callback.onCreate(_db);
             }
 
             @Override
             public void onOpen(@NonNull SupportSQLiteDatabase _db) {
                 // The database is stored and the invalidation tracker initialised before any
                 // callback runs, so callbacks already see a tracked connection.
-                VelmedexDatabase_Impl.this.a = _db;
+                VelmedexDatabase_Impl.this.mDatabase = _db;
                 VelmedexDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                if (VelmedexDatabase_Impl.this.h != null)
-                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.h)
-                        callback.c(_db);
+                if (VelmedexDatabase_Impl.this.mCallbacks != null)
+                    for (RoomDatabase.Callback callback : VelmedexDatabase_Impl.this.mCallbacks)
+                        callback.onOpen(_db);
             }
 
             // No work has to happen before migrations run.
@@ -340,7 +346,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
 
             @Override
             public void onPostMigrate(@NonNull SupportSQLiteDatabase _db) {
-                DBUtil.b(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Rebuilds the expected shape of every table and compares it with what the open file
@@ -362,7 +368,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysRecentSearch = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesRecentSearch = new HashSet<>(0);
                 TableInfo _infoRecentSearch = new TableInfo("RecentSearch", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
-                TableInfo _existingRecentSearch = TableInfo.a(_db, "RecentSearch");
+                TableInfo _existingRecentSearch = TableInfo.read(_db, "RecentSearch");
                 // A missing table also counts as a mismatch and stops validation here.
                 if (!_infoRecentSearch.equals(_existingRecentSearch))
                     return new RoomOpenHelper.ValidationResult(false, "RecentSearch(com.valvirex.velmedex.framework.home.browse.search.RecentSearch).\n Expected:\n" + _infoRecentSearch + "\n Found:\n" + _existingRecentSearch);
@@ -382,7 +388,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysAccountEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesAccountEntity = new HashSet<>(0);
                 TableInfo _infoAccountEntity = new TableInfo("AccountEntity", _columnsAccountEntity, _foreignKeysAccountEntity, _indicesAccountEntity);
-                TableInfo _existingAccountEntity = TableInfo.a(_db, "AccountEntity");
+                TableInfo _existingAccountEntity = TableInfo.read(_db, "AccountEntity");
                 if (!_infoAccountEntity.equals(_existingAccountEntity))
                     return new RoomOpenHelper.ValidationResult(false, "AccountEntity(com.valvirex.velmedex.framework.home.shared.account.model.AccountEntity).\n Expected:\n" + _infoAccountEntity + "\n Found:\n" + _existingAccountEntity);
                 // Capacity 21 equals the column count of StoreEntity.
@@ -411,7 +417,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysStoreEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesStoreEntity = new HashSet<>(0);
                 TableInfo _infoStoreEntity = new TableInfo("StoreEntity", _columnsStoreEntity, _foreignKeysStoreEntity, _indicesStoreEntity);
-                TableInfo _existingStoreEntity = TableInfo.a(_db, "StoreEntity");
+                TableInfo _existingStoreEntity = TableInfo.read(_db, "StoreEntity");
                 if (!_infoStoreEntity.equals(_existingStoreEntity))
                     return new RoomOpenHelper.ValidationResult(false, "StoreEntity(com.valvirex.velmedex.framework.store.StoreEntity).\n Expected:\n" + _infoStoreEntity + "\n Found:\n" + _existingStoreEntity);
                 // Capacity 38 equals the column count of WalletEntity. The thirty-eight entries
@@ -458,7 +464,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysWalletEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesWalletEntity = new HashSet<>(0);
                 TableInfo _infoWalletEntity = new TableInfo("WalletEntity", _columnsWalletEntity, _foreignKeysWalletEntity, _indicesWalletEntity);
-                TableInfo _existingWalletEntity = TableInfo.a(_db, "WalletEntity");
+                TableInfo _existingWalletEntity = TableInfo.read(_db, "WalletEntity");
                 if (!_infoWalletEntity.equals(_existingWalletEntity))
                     return new RoomOpenHelper.ValidationResult(false, "WalletEntity(com.valvirex.velmedex.framework.shared.wallet.model.WalletEntity).\n Expected:\n" + _infoWalletEntity + "\n Found:\n" + _existingWalletEntity);
                 // Capacity 16 equals the column count of CachedStoreEntity.
@@ -482,7 +488,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysCachedStoreEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesCachedStoreEntity = new HashSet<>(0);
                 TableInfo _infoCachedStoreEntity = new TableInfo("CachedStoreEntity", _columnsCachedStoreEntity, _foreignKeysCachedStoreEntity, _indicesCachedStoreEntity);
-                TableInfo _existingCachedStoreEntity = TableInfo.a(_db, "CachedStoreEntity");
+                TableInfo _existingCachedStoreEntity = TableInfo.read(_db, "CachedStoreEntity");
                 if (!_infoCachedStoreEntity.equals(_existingCachedStoreEntity))
                     return new RoomOpenHelper.ValidationResult(false, "CachedStoreEntity(com.valvirex.velmedex.framework.store.CachedStoreEntity).\n Expected:\n" + _infoCachedStoreEntity + "\n Found:\n" + _existingCachedStoreEntity);
                 HashMap<String, TableInfo.Column> _columnsAmsKeyValueContentEntity = new HashMap<>(2);
@@ -491,7 +497,7 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysAmsKeyValueContentEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesAmsKeyValueContentEntity = new HashSet<>(0);
                 TableInfo _infoAmsKeyValueContentEntity = new TableInfo("AmsKeyValueContentEntity", _columnsAmsKeyValueContentEntity, _foreignKeysAmsKeyValueContentEntity, _indicesAmsKeyValueContentEntity);
-                TableInfo _existingAmsKeyValueContentEntity = TableInfo.a(_db, "AmsKeyValueContentEntity");
+                TableInfo _existingAmsKeyValueContentEntity = TableInfo.read(_db, "AmsKeyValueContentEntity");
                 if (!_infoAmsKeyValueContentEntity.equals(_existingAmsKeyValueContentEntity))
                     return new RoomOpenHelper.ValidationResult(false, "AmsKeyValueContentEntity(com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentEntity).\n Expected:\n" + _infoAmsKeyValueContentEntity + "\n Found:\n" + _existingAmsKeyValueContentEntity);
                 HashMap<String, TableInfo.Column> _columnsBadgeEntity = new HashMap<>(1);
@@ -499,15 +505,15 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
                 HashSet<TableInfo.ForeignKey> _foreignKeysBadgeEntity = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesBadgeEntity = new HashSet<>(0);
                 TableInfo _infoBadgeEntity = new TableInfo("BadgeEntity", _columnsBadgeEntity, _foreignKeysBadgeEntity, _indicesBadgeEntity);
-                TableInfo _existingBadgeEntity = TableInfo.a(_db, "BadgeEntity");
+                TableInfo _existingBadgeEntity = TableInfo.read(_db, "BadgeEntity");
                 if (!_infoBadgeEntity.equals(_existingBadgeEntity))
                     return new RoomOpenHelper.ValidationResult(false, "BadgeEntity(com.valvirex.velmedex.framework.home.personalized.db.BadgeEntity).\n Expected:\n" + _infoBadgeEntity + "\n Found:\n" + _existingBadgeEntity);
                 // Reached only when all seven tables match their expected shape.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         },"76f7cf761de7ad9c98f05fa2e4a24eae", "c484001678119b58629efac3e5a08103");
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(openHelper).b();
-        return config.c.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
@@ -531,12 +537,13 @@ public final class VelmedexDatabase_Impl extends VelmedexDatabase {
         // declares it needs.
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         typeConvertersMap.put(RecentSearchDao.class, RecentSearchDao_Impl.getRequiredConverters());
-        typeConvertersMap.put(AccountDao.class, AccountDaoImpl.getRequiredConverters());
-        typeConvertersMap.put(StoreEntityRepository.class, StoreDao_Impl.getRequiredConverters());
-        typeConvertersMap.put(WalletDao.class, WalletDaoImpl.getDependencies());
-        typeConvertersMap.put(StoreDetailsRepository.class, CachedStoreDao_Impl.getRequiredConverters());
-        typeConvertersMap.put(AmsKeyValueContentDao.class, AmsKeyValueContentDaoImpl.getRequiredConverters());
-        typeConvertersMap.put(BadgeDao.class, BadgeDao_Impl.getRequiredConverters());
+        // The Kotlin DAO implementations need no type converters.
+        typeConvertersMap.put(AccountDao.class, Collections.<Class<?>>emptyList());
+        typeConvertersMap.put(StoreDao.class, Collections.<Class<?>>emptyList());
+        typeConvertersMap.put(WalletDao.class, Collections.<Class<?>>emptyList());
+        typeConvertersMap.put(CachedStoreDao.class, Collections.<Class<?>>emptyList());
+        typeConvertersMap.put(AmsKeyValueContentDao.class, Collections.<Class<?>>emptyList());
+        typeConvertersMap.put(BadgeDao.class, Collections.<Class<?>>emptyList());
         return typeConvertersMap;
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface StoreDao {
+interface StoreDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun createOrUpdateStore(store: StoreEntity)
 

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.framework.home.shared.account.model.AccountEntity
 
-internal class AccountDataMapper {
+class AccountDataMapper {
     /**
      * The mapper does not set id or phone, so both take AccountEntity's defaults.
      */
