@@ -25,9 +25,9 @@ class CustomerServiceContactRepositoryImpl(
      */
     override fun getContactEmail(): CustomerServiceEmail {
         return CustomerServiceEmail(
-            subject = emailDataSource.subject,
-            email = emailDataSource.email,
-            body = emailDataSource.body
+            subject = emailDataSource.getSubject(),
+            email = emailDataSource.getEmail(),
+            body = emailDataSource.getBody()
         )
     }
 }

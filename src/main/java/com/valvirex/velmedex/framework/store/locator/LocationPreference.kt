@@ -33,13 +33,13 @@ class LocationPreference(context: Context) : LocationPreferenceDataSource, Boole
         get(LOCATION_PREFERENCE_SHOWED, false)
 
     // A null zip code leaves the stored value untouched
-    override var zipCode: String?
-        get() = get(LOCATION_PREFERENCE_ZIP_CODE, null)
-        set(value) {
-            if (value != null) {
-                put(LOCATION_PREFERENCE_ZIP_CODE, value)
-            }
+    override fun getZipCode(): String? = get(LOCATION_PREFERENCE_ZIP_CODE, null)
+
+    override fun setZipCode(zipCode: String?) {
+        if (zipCode != null) {
+            put(LOCATION_PREFERENCE_ZIP_CODE, zipCode)
         }
+    }
 
     /**
      * The value is written exactly as given, so passing false replaces an earlier true.

@@ -24,11 +24,11 @@ class AccountEventsAnalyticsImpl(
      * below works the same way.
      */
     override fun trackSignInTappedFromAccount() {
-        trackSignInUpEvent(SignInUpEvent.SignInTapped(event_label = SCREEN_ACCOUNT))
+        trackSignInUpEvent(SignInUpEvent.SignInTapped(screen = SCREEN_ACCOUNT))
     }
 
     override fun trackRegisterTappedFromAccount() {
-        trackSignInUpEvent(SignInUpEvent.RegisterTapped(event_label = SCREEN_ACCOUNT))
+        trackSignInUpEvent(SignInUpEvent.RegisterTapped(screen = SCREEN_ACCOUNT))
     }
 
     override fun trackFeedbackTapped() {

@@ -42,7 +42,7 @@ import com.valvirex.velmedex.framework.profile.wallet.model.UserWalletEntity
 import com.valvirex.velmedex.framework.shared.wallet.model.WalletEntity
 import com.valvirex.common.utils.extensions.onNull
 
-internal class WalletDataMapper {
+class WalletDataMapper {
 
     /**
      * Entry point toward the domain. Each list is mapped element by element, so an empty offers or

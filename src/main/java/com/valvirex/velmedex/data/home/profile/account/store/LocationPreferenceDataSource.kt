@@ -8,9 +8,9 @@ interface LocationPreferenceDataSource {
 
     fun areLocationPreferenceAlreadyDisplayed(): Boolean
     fun putLocationPreferenceAsAlreadyDisplayed()
-    fun getZipCode(): String
+    fun getZipCode(): String?
     fun putStoreHasBeenChanged(wasStoreUpdated: Boolean)
-    fun setZipCode(zipCode: String)
+    fun setZipCode(zipCode: String?)
     fun wasStoreChanged(): Boolean
 
 }

@@ -7,7 +7,6 @@ package com.valvirex.velmedex.data.home.profile.account.customer.feedback
 import com.valvirex.velmedex.domain.home.profile.account.customer.FeedbackRepository
 
 class FeedbackRepositoryImpl(private val feedBackDataSource: FeedbackUrlDataSource) : FeedbackRepository {
-    override fun getUrl(): String {
-        return feedBackDataSource.getUrl()
-    }
+    override val url: String
+        get() = feedBackDataSource.getUrl()
 }
