@@ -37,7 +37,7 @@ private const val PARAM_PRODUCT_ID = "product_id"
 private const val PARAM_RESPONSE_TYPE = "response_type"
 private const val PARAM_FIT_VARIANT_ID = "fit_variant_id"
 
-internal class ProductDetailDataSourceImpl(
+class ProductDetailDataSourceImpl(
     private val productDetailService: ProductDetailService,
     private val previewInventoryAwarePreferences: PreviewInventoryAwarePreferences
 ) : ErrorHandlerDataSource(), ProductDetailDataSource {

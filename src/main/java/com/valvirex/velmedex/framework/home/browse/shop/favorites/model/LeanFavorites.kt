@@ -5,7 +5,7 @@ import mc0.c_2
 /**
  * Visible only inside this module; the wrapped list may hold items with null fields.
  */
-internal data class LeanFavorites(
+data class LeanFavorites(
     @c_2("list")
     val leanFavorites: List<LeanFavoritesModel>,
 )

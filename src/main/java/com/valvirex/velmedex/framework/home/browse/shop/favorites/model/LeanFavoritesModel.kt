@@ -5,7 +5,7 @@ import mc0.c_2
 /**
  * Both fields are nullable, so callers must handle items missing either value.
  */
-internal data class LeanFavoritesModel(
+data class LeanFavoritesModel(
     @c_2("customer_choice")
     val customerChoice: String?,
     @c_2("product_type")
