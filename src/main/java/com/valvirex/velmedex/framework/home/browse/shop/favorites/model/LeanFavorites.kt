@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Visible only inside this module; the wrapped list may hold items with null fields.
  */
-internal data class LeanFavorites(
+data class LeanFavorites(
     @SerializedName("list")
     val leanFavorites: List<LeanFavoritesModel>,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must handle items missing either value.
  */
-internal data class LeanFavoritesModel(
+data class LeanFavoritesModel(
     @SerializedName("customer_choice")
     val customerChoice: String?,
     @SerializedName("product_type")
