@@ -1,8 +1,8 @@
 package webpages
 
-import pages.FSPage
+import com.valvirex.wallet.barclays.framework.fullstory.FSPageConfig
 
 /**
  * Singleton page; every use shares this one name string.
  */
-object AutoPayPage : FSPage("Barclays Auto Pay")
+object AutoPayPage : FSPageConfig("Barclays Auto Pay")

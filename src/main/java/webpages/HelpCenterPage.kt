@@ -1,8 +1,8 @@
 package webpages
 
-import pages.FSPage
+import com.valvirex.wallet.barclays.framework.fullstory.FSPageConfig
 
 /**
  * Singleton page; every use shares this one name string.
  */
-object HelpCenterPage : FSPage("Barclays Help Center")
+object HelpCenterPage : FSPageConfig("Barclays Help Center")

@@ -1,7 +1,7 @@
 package analytics.events2
 
 import android.net.Uri
-import app.analytics5.AnalyticsEvent
+import app.analytics5.TrackingEvent2 as AnalyticsEvent
 import com.fullstory.FS
 
 /**

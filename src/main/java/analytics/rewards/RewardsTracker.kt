@@ -3,7 +3,7 @@ package analytics.rewards
 import app.result.AuthError
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import experiment.AbTestingVariation
+import abtesting.AbTestingVariation
 
 /**
  * Tracks bag-page rewards, promo-code, savings-calculator and experiment events.

@@ -26,7 +26,7 @@ import app.ui.common.BrandEnum
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.newrelic.agent.android.instrumentation.Instrumented
-import experiment.AbTestingVariation
+import abtesting.AbTestingVariation
 
 @Instrumented
 class RewardsTrackerImpl(

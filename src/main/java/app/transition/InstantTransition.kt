@@ -1,8 +1,8 @@
 package app.transition
 
-import app.request.ErrorResult
-import app.request.ImageResult
-import app.request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** Hands the result's drawable straight to the target. */
 class InstantTransition(

@@ -1,6 +1,6 @@
 package app.transition
 
-import app.request.ImageResult
+import coil.request.ImageResult
 
 /**
  * Applies an image result to a [Target2].

@@ -1,6 +1,6 @@
 package app.image.map
 
-import app.image.request.Options
+import coil.request.Options
 import java.nio.ByteBuffer
 
 class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {

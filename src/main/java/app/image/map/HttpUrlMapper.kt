@@ -1,6 +1,6 @@
 package app.image.map
 
-import app.image.request.Options
+import coil.request.Options
 import okhttp3.HttpUrl
 
 class HttpUrlMapper : Mapper<HttpUrl, String> {

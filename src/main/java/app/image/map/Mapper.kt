@@ -1,6 +1,6 @@
 package app.image.map
 
-import app.image.request.Options
+import coil.request.Options
 
 /**
  * Converts a data type to a common type.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import app.image.request.Options
+import coil.request.Options
 
 class ResourceIdMapper : Mapper<Int, Uri> {
 

@@ -2,7 +2,7 @@ package app.image.map
 
 import android.net.Uri
 import androidx.core.net.toUri
-import app.image.request.Options
+import coil.request.Options
 
 class StringToUriMapper : Mapper<String, Uri> {
 

@@ -1,7 +1,7 @@
 package app.image.map
 
 import android.net.Uri
-import app.image.request.Options
+import coil.request.Options
 import app.image.util.contentType
 import app.image.util.isAssetUri
 import java.io.File
