@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.giftcards
 
 import android.os.Bundle
 import com.valvirex.mobile.bananarepublic.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The private constructor means actions are built only through the companion methods, which expose
@@ -18,13 +18,13 @@ public class GiftCardsInfoFragmentDirections private constructor() {
     private val screen: String = "",
     private val videoName: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_gift_cards_info_to_webview
+    override val actionId: Int get() = R.id.action_gift_cards_info_to_webview
 
     /**
      * A new Bundle is built on each call, so changing one result never affects this action or
      * later calls.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this@ToWebviewAction.url)
       result.putString("title", this@ToWebviewAction.title)
@@ -74,9 +74,9 @@ public class GiftCardsInfoFragmentDirections private constructor() {
     private val fromProductList: Boolean = false,
     private val searchSource: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_gift_cards_info_to_search_dark_dest
+    override val actionId: Int get() = R.id.action_gift_cards_info_to_search_dark_dest
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("fromProductList", this@ToSearchDarkDestAction.fromProductList)
       result.putString("searchSource", this@ToSearchDarkDestAction.searchSource)
@@ -110,9 +110,9 @@ public class GiftCardsInfoFragmentDirections private constructor() {
     private val fromProductList: Boolean = false,
     private val searchSource: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_gift_cards_info_to_search_dest
+    override val actionId: Int get() = R.id.action_gift_cards_info_to_search_dest
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("fromProductList", this@ToSearchDestAction.fromProductList)
       result.putString("searchSource", this@ToSearchDestAction.searchSource)

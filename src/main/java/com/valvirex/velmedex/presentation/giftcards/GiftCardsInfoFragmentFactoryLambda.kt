@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelProvider
 public class GiftCardsInfoFragmentFactoryLambda(private val fragment: Fragment) : Function0<ViewModelProvider.Factory>
     {
   override fun invoke(): ViewModelProvider.Factory =
-      fragment.requireActivity().getDefaultViewModelProviderFactory()
+      fragment.requireActivity().defaultViewModelProviderFactory
 }

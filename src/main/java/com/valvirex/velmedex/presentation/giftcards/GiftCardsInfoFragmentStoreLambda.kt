@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelStore
  * Uses the activity's store, so requireActivity throws while the fragment is detached.
  */
 public class GiftCardsInfoFragmentStoreLambda(private val fragment: Fragment) : Function0<ViewModelStore> {
-  override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+  override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
