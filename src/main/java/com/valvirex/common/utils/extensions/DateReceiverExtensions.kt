@@ -14,3 +14,6 @@ fun String.getFormattedDate(requiredFormat: String): Date? = com.valvirex.common
 fun Date.getFormattedDate(requiredFormat: String): String = com.valvirex.common.utils.extensions.getFormattedDate(this, requiredFormat)
 
 fun String.updateBurnEndDate(): String = com.valvirex.common.utils.extensions.updateBurnEndDate(this)
+
+fun Date.getFormattedDateFromTimeZone(timeZone: String): Date? =
+    com.valvirex.common.utils.extensions.getFormattedDateFromTimeZone(this, timeZone)

@@ -30,11 +30,11 @@ class CustomAppFontFamily {
     /**
      * Each base family holds exactly one Font, built from the matching Brand property.
      */
-    val regularFont = FontFamily(Font(brand.brandRegularFontFamily))
+    val regularFont = FontFamily(Font(brand.getBrandRegularFontFamily()))
 
-    val mediumFont = FontFamily(Font(brand.brandMediumFontFamily))
+    val mediumFont = FontFamily(Font(brand.getBrandMediumFontFamily()))
 
-    val boldFont = FontFamily(Font(brand.brandBoldFontFamily))
+    val boldFont = FontFamily(Font(brand.getBrandBoldFontFamily()))
 
     /**
      * These selectors read regularFont and mediumFont, so they must stay below them, since

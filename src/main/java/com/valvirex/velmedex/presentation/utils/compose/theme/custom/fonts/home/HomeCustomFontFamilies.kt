@@ -15,9 +15,9 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 class HomeCustomFontFamilies {
     private val brand = BrandManager.INSTANCE.currentBrand
 
-    private val regularFont: Int = brand.brandRegularFontFamily
+    private val regularFont: Int = brand.getBrandRegularFontFamily()
 
-    private val mediumFont: Int = brand.brandMediumFontFamily
+    private val mediumFont: Int = brand.getBrandMediumFontFamily()
 
     /**
      * Initialized after brand because property initializers run in declaration order, and
