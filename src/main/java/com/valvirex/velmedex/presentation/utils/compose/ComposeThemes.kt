@@ -70,7 +70,7 @@ fun ComposeVelmedexTheme(
         // MaterialTheme sits inside the provider, so content sees both the custom locals and the
         // Material color scheme, and its typography uses the same tablet flag.
         MaterialTheme(
-            colorScheme = VelmedexColorScheme,
+            colorScheme = getVelmedexColorScheme(),
             typography = if (isTablet) VelmedexTabletTypography else VelmedexTypography,
             content = content
         )

@@ -12,20 +12,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledCheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledCheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledUncheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledUncheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconGAP
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconGap
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationATIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStorePhoneIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStorePhoneATIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledCheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledCheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledUncheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledUncheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconGAP
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconGap
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.getCheckboxEnabledUncheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.getOrderConfirmationPickupStoreLocationIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.getOrderConfirmationPickupStoreLocationATIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneATIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesSelectedIconAT
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesSelectedIconOtherBrands
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesUnselectedIconAT
@@ -50,32 +50,32 @@ class CustomAppIcons {
 
     //Assigning a specific icon based on the brand
     val checkboxDisabledCheckedIcon = when (brand) {
-        Brand.GAP -> checkboxDisabledCheckedIconOtherBrands
-        Brand.OldNavy -> checkboxDisabledCheckedIconON
-        Brand.BananaRepublic -> checkboxDisabledCheckedIconOtherBrands
-        Brand.Athleta -> checkboxDisabledCheckedIconOtherBrands
+        Brand.GAP -> CheckboxDisabledCheckedIconOtherBrands
+        Brand.OldNavy -> CheckboxDisabledCheckedIconON
+        Brand.BananaRepublic -> CheckboxDisabledCheckedIconOtherBrands
+        Brand.Athleta -> CheckboxDisabledCheckedIconOtherBrands
     }
     val checkboxDisabledUncheckedIcon = when (brand) {
-        Brand.GAP -> checkboxDisabledUncheckedIconOtherBrands
-        Brand.OldNavy -> checkboxDisabledUncheckedIconON
-        Brand.BananaRepublic -> checkboxDisabledUncheckedIconOtherBrands
-        Brand.Athleta -> checkboxDisabledUncheckedIconOtherBrands
+        Brand.GAP -> CheckboxDisabledUncheckedIconOtherBrands
+        Brand.OldNavy -> CheckboxDisabledUncheckedIconON
+        Brand.BananaRepublic -> CheckboxDisabledUncheckedIconOtherBrands
+        Brand.Athleta -> CheckboxDisabledUncheckedIconOtherBrands
     }
     /**
      * Enabled checkboxes split three ways: GAP and OldNavy each have a dedicated vector, while
      * BananaRepublic and Athleta share one.
      */
     val checkboxEnabledCheckedIcon = when(brand){
-        Brand.GAP -> checkboxEnabledCheckedIconGAP
-        Brand.OldNavy -> checkboxEnabledCheckedIconON
-        Brand.BananaRepublic -> checkboxEnabledCheckedIconOtherBrands
-        Brand.Athleta -> checkboxEnabledCheckedIconOtherBrands
+        Brand.GAP -> CheckboxEnabledCheckedIconGAP
+        Brand.OldNavy -> CheckboxEnabledCheckedIconON
+        Brand.BananaRepublic -> CheckboxEnabledCheckedIconOtherBrands
+        Brand.Athleta -> CheckboxEnabledCheckedIconOtherBrands
     }
     val checkboxEnabledUncheckedIcon = when(brand){
-        Brand.GAP -> checkboxEnabledUncheckedIconGap
-        Brand.OldNavy -> checkboxEnabledUncheckedIconON
-        Brand.BananaRepublic -> checkboxEnabledUncheckedIconOtherBrands
-        Brand.Athleta -> checkboxEnabledUncheckedIconOtherBrands
+        Brand.GAP -> CheckboxEnabledUncheckedIconGap
+        Brand.OldNavy -> CheckboxEnabledUncheckedIconON
+        Brand.BananaRepublic -> getCheckboxEnabledUncheckedIconOtherBrands()
+        Brand.Athleta -> getCheckboxEnabledUncheckedIconOtherBrands()
     }
     /**
      * Selected favorites differ only for Athleta, but the unselected state also has a
@@ -104,20 +104,20 @@ class CustomAppIcons {
         // Dropping a branch, or adding a Brand without one, breaks compilation.
         when (brand) {
             Brand.GAP -> {
-                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
-                orderConfirmationPickupStorePhone = orderConfirmationPickupStorePhoneIcon
+                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.OldNavy -> {
-                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
-                orderConfirmationPickupStorePhone = orderConfirmationPickupStorePhoneIcon
+                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.BananaRepublic -> {
-                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
-                orderConfirmationPickupStorePhone = orderConfirmationPickupStorePhoneIcon
+                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.Athleta -> {
-                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationATIcon
-                orderConfirmationPickupStorePhone = orderConfirmationPickupStorePhoneATIcon
+                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationATIcon()
+                orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneATIcon
             }
         }
     }
