@@ -12,6 +12,6 @@ internal class BeltatoEventsAnalyticsImpl(
 ) : BeltatoEventsAnalytics {
 
     override fun beltatoMessageShown(screenName: String) {
-        analyticsService.trackEvent(event = BeltatoEvent.BeltatoMessageShown(screenName = screenName))
+        analyticsService.trackEvent(analyticsEvent = BeltatoEvent.BeltatoMessageShown(screenName = screenName))
     }
 }

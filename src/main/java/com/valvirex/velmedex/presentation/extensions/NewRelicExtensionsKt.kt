@@ -18,7 +18,7 @@ fun NewRelicClient.recordVideoPlayerException(
     message: String
 ) {
     // Both codes are stored as strings under the What and Extra keys, next to the URL.
-    val exceptionCustomAttributes: MutableMap<String, Any> = mutableMapOf(
+    val exceptionCustomAttributes: MutableMap<String, String> = mutableMapOf(
         URL to videoUrl,
         WHAT to what.toString(),
         EXTRA to extra.toString()

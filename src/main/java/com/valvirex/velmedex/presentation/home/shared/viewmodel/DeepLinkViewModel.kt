@@ -128,10 +128,10 @@ class DeepLinkViewModel(
      * query.
      */
     fun isCardSummaryDeepLinkDisabled(uri: Uri) = uri.toString().contains("wallet/cards/card-summary") &&
-            walletFeatureFlagsHelper.isBarclaysDigitalServicingDisabled()
+            walletFeatureFlagsHelper.isBarclaysDigitalServicingDisabled
 
     fun isApplyNowDeepLinkDisabled(uri: Uri) = uri.toString().contains("wallet/cards/apply-now") &&
-            walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled()
+            walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled
 
     private fun isTinyUrls(uri: Uri): Boolean {
         val host = uri.host?.lowercase() ?: return false
