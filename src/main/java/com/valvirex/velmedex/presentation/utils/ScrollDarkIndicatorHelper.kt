@@ -26,7 +26,7 @@ class ScrollDarkIndicatorHelper(
     scrollIndicatorContainer: LinearLayout,
     private var productImages: List<ProductHorizontalItem>,
     val scrollDarkImageIndicator: ScrollDarkImageIndicator =
-        DotsScrollDarkImageIndicator(context, productImages, scrollIndicatorContainer)
+        DotsScrollDarkImageIndicator(context, productImages.toMutableList(), scrollIndicatorContainer)
 ) {
     /**
      * Last index forwarded to the indicator, overwritten on every scroll event.

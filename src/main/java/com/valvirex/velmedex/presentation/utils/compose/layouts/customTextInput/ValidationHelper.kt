@@ -9,7 +9,7 @@ import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.common.utils.validations.FormValidatable
 import java.lang.ref.WeakReference
 
-class ValidationHelper(override val fieldsValidationCache: Map<Int, Boolean>, context: Context) :
+class ValidationHelper(override val fieldsValidationCache: MutableMap<Int, Boolean>, context: Context) :
     FormValidatable {
     private val contextRef = WeakReference(context)
 
