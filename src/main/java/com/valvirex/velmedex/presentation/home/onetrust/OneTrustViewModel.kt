@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class OneTrustViewModel(
+class OneTrustViewModel internal constructor(
     private val accountUseCase: AccountUseCase,
     private val oneTrustManager: OneTrustManager,
     private val otConfigParams: OtConfigParams,
@@ -70,6 +70,7 @@ class OneTrustViewModel(
                                     result.value.jwt_token
                                 )
                             }
+                            else -> {}
                         }
                     }
             }
