@@ -4,6 +4,6 @@
 package com.valvirex.analytics
 
 interface AnalyticsEvent {
-    fun getName(): String
-    fun getProperties(): Map<String, Any>
+    val name: String
+    val properties: Map<String, Any>
 }

@@ -26,57 +26,57 @@ sealed class GiftCardEvent : AnalyticsEvent {
     data class ShopEGiftCardsTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Shop eGift Cards Tapped"
+        override val name get() = "Shop eGift Cards Tapped"
 
         // Map plus lets right-hand keys win on duplicates, but the two keys differ, so both
         // survive; for example, ShopEGiftCardsTapped("Home") yields fs_session_id_app set to the
         // captured session and screen_app set to "Home".
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 
     data class GiveGiftCardTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Give a Gift Card Tapped"
+        override val name get() = "Give a Gift Card Tapped"
 
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 
     data class GiveEGiftCardTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Give an eGift Card Tapped"
+        override val name get() = "Give an eGift Card Tapped"
 
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 
     data class CheckGiftCardBalanceTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Check Gift Card Balance Tapped"
+        override val name get() = "Check Gift Card Balance Tapped"
 
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 
     data class ReloadGiftCardTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Reload a Gift Card Tapped"
+        override val name get() = "Reload a Gift Card Tapped"
 
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 
     data class GiftCardBenefitsTapped(
         val screenApp: String
     ) : GiftCardEvent() {
-        override fun getName() = "Gift Card Benefits Tapped"
+        override val name get() = "Gift Card Benefits Tapped"
 
-        override fun getProperties() =
+        override val properties get() =
             commonEventProperties + mapOf(SCREEN_APP_KEY to screenApp)
     }
 }

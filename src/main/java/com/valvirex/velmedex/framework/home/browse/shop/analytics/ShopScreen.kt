@@ -19,13 +19,13 @@ sealed class ShopScreen : AnalyticsView {
         val promoBannerApp: String
     ) : ShopScreen() {
 
-        override fun getName(): String = "Home"
+        override val name: String get() = "Home"
 
         /**
          * The keys are fixed strings and the values pass through unchanged, so an empty string is
          * sent as it is.
          */
-        override fun getProperties(): Map<String, Any> = mapOf(
+        override val properties: Map<String, Any> get() = mapOf(
             "page_type_app" to pageType,
             "page_name_app" to pageName,
             "promo_banner_app" to promoBannerApp
@@ -38,13 +38,13 @@ sealed class ShopScreen : AnalyticsView {
         val experimentVariation: String
     ) : ShopScreen() {
 
-        override fun getName(): String = "Division"
+        override val name: String get() = "Division"
 
         /**
          * Unlike the other cases, the third value goes under test_client_app instead of
          * promo_banner_app.
          */
-        override fun getProperties(): Map<String, Any> = mapOf(
+        override val properties: Map<String, Any> get() = mapOf(
             "page_type_app" to pageType,
             "page_name_app" to pageName,
             "test_client_app" to experimentVariation
@@ -56,9 +56,9 @@ sealed class ShopScreen : AnalyticsView {
         val pageName: String,
         val promoBannerApp: String
     ) : ShopScreen() {
-        override fun getName(): String = "Division"
+        override val name: String get() = "Division"
 
-        override fun getProperties(): Map<String, Any> = mapOf(
+        override val properties: Map<String, Any> get() = mapOf(
             "page_type_app" to pageType,
             "page_name_app" to pageName,
             "promo_banner_app" to promoBannerApp
@@ -74,9 +74,9 @@ sealed class ShopScreen : AnalyticsView {
          * Reported under the name Shop, while its properties use the same keys as the home and
          * favorites cases.
          */
-        override fun getName(): String = "Shop"
+        override val name: String get() = "Shop"
 
-        override fun getProperties(): Map<String, Any> = mapOf(
+        override val properties: Map<String, Any> get() = mapOf(
             "page_type_app" to pageType,
             "page_name_app" to pageName,
             "promo_banner_app" to promoBannerApp
@@ -89,9 +89,9 @@ sealed class ShopScreen : AnalyticsView {
         val promoBannerApp: String
     ) : ShopScreen() {
 
-        override fun getName(): String = "Favorites"
+        override val name: String get() = "Favorites"
 
-        override fun getProperties(): Map<String, Any> = mapOf(
+        override val properties: Map<String, Any> get() = mapOf(
             "page_type_app" to pageType,
             "page_name_app" to pageName,
             "promo_banner_app" to promoBannerApp
