@@ -29,9 +29,9 @@ class CustomAppTypography(fontSizes: CustomAppFontSizes) {
      * Normal, Medium and Bold weights each map to the brand's matching font resource.
      */
     private val fontFamily = FontFamily(
-        Font(brand.getBrandRegularFontFamily(), fontWeight = FontWeight.Normal),
-        Font(brand.getBrandMediumFontFamily(), fontWeight = FontWeight.Medium),
-        Font(brand.getBrandBoldFontFamily(), fontWeight = FontWeight.Bold),
+        Font(brand.getBrandRegularFontFamily(), weight = FontWeight.Normal),
+        Font(brand.getBrandMediumFontFamily(), weight = FontWeight.Medium),
+        Font(brand.getBrandBoldFontFamily(), weight = FontWeight.Bold),
     )
 
     val brandedSmallTextSize = TextStyle(
