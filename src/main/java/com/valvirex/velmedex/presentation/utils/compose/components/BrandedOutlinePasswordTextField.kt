@@ -60,7 +60,7 @@ fun BrandedOutlinePasswordTextField(
 
     // Both conditions must hold. If isValid() returns false but msgError is null or empty, the
     // field shows neither the error outline nor the message, so the two always appear together.
-    val hasError: Boolean = !dataFieldTextInput.isValid() && !dataFieldTextInput.msgError.isNullOrEmpty()
+    val hasError: Boolean = !dataFieldTextInput.isValid && !dataFieldTextInput.msgError.isNullOrEmpty()
 
     Column(
         verticalArrangement = Arrangement.Top,

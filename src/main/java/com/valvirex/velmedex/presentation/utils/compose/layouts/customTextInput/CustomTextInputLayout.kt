@@ -92,7 +92,7 @@ fun CustomTextInputLayout(
             // Emits nothing while the field is valid, so the trailing slot stays empty.
             // contentDescription is null, which leaves the message text below to carry the error.
             val trailingIcon: @Composable () -> Unit = {
-                if (!dataFieldTextInput.isValid()) {
+                if (!dataFieldTextInput.isValid) {
                     Icon(
                         imageVector = Icons.Default.Error,
                         contentDescription = null,
@@ -123,7 +123,7 @@ fun CustomTextInputLayout(
                         )
                     )
                 },
-                isError = !dataFieldTextInput.isValid(),
+                isError = !dataFieldTextInput.isValid,
                 modifier = Modifier
                     .fillMaxWidth()
                     .onFocusChanged {
@@ -155,7 +155,7 @@ fun CustomTextInputLayout(
             )
             // The message line appears only when the field is invalid and msgError is non-null and
             // non-empty; otherwise no extra line is added under the field.
-            if (!dataFieldTextInput.isValid()) {
+            if (!dataFieldTextInput.isValid) {
                 dataFieldTextInput.msgError?.let { msg ->
                     if (msg.isNotEmpty()) Text(
                         text = dataFieldTextInput.msgError ?: "",
@@ -178,7 +178,7 @@ fun CustomTextInputLayoutPreview2() {
         id = 1,
         label = "Label",
         msgError = "Error message",
-        valid = true,
+        isValid = true,
         fieldType = FieldType.FIRST_NAME,
     )
     val modifier = Modifier.padding(dimen16dp)
@@ -198,7 +198,7 @@ fun CustomTextInputLayoutPreview() {
         label = "Label",
         value = "Sample text",
         msgError = "Error message",
-        valid = true,
+        isValid = true,
         fieldType = FieldType.FIRST_NAME,
     )
     val modifier = Modifier.padding(dimen16dp)
@@ -220,7 +220,7 @@ fun CustomTextInputLayoutKeyBoardPhonePreview() {
         label = "Label",
         value = "1234567890",
         msgError = "Error message",
-        valid = true,
+        isValid = true,
         fieldType = FieldType.DAY_PHONE,
     )
     val modifier = Modifier.padding(dimen16dp)
@@ -294,7 +294,7 @@ fun CustomTextInputLayoutPreviewBrand(brand: Brand) {
         label = "Label",
         value = "Sample text",
         msgError = "Error message",
-        valid = true,
+        isValid = true,
         fieldType = FieldType.FIRST_NAME,
     )
     val modifier = Modifier.padding(dimen16dp)
