@@ -26,7 +26,7 @@ class ProductNotificationNorthStarUiMapper(
     /**
      * The red color is read once at construction and reused for every exclusive notification.
      */
-    private val redColor = uiMapperUtils.getRedColor()
+    private val redColor = uiMapperUtils.redColor
 
     override fun getProductNotifications(productsFlags: List<ProductFlag>?, isCardmemberExclusiveItem: Boolean): List<ProductNotificationItem> =
         ArrayList<ProductNotificationItem>().apply {
@@ -51,7 +51,7 @@ class ProductNotificationNorthStarUiMapper(
         val isPricedOnDetailsPage = title.contains("Low Stock")
         val isPricedOnShoppingBagPage = title.contains("Out Of Stock")
         val textColor = if (title.contains("Out Of Stock"))
-            uiMapperUtils.getRedColor()
+            uiMapperUtils.redColor
         else
             R.color.black
 
