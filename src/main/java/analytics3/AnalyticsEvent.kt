@@ -46,7 +46,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
 
         override val name: String = "Add - Promo and Bonus Cash"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // With map `+`, keys on the right win. Any key here that matches a base key would
             // override it.
             return getBaseProperties() + mapOf(
@@ -62,7 +62,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     object UndoProductRemoval : AnalyticsEvent() {
         override val name: String = "Undo Product Removal"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties()
         }
     }
@@ -70,7 +70,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     object PaypalTapped : AnalyticsEvent() {
         override val name: String = "Paypal Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties()
         }
     }
@@ -83,7 +83,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Redeem Rewards Canceled Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "rewards_type_app" to rewardsType.value,
                 "screen_app" to screen
@@ -97,7 +97,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Redeem Rewards Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "rewards_type_app" to rewardsType.value,
                 "screen_app" to screen
@@ -113,7 +113,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Rewards Redemption Failure"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "rewards_type_app" to rewardsType.value,
                 "error_message_app" to "$errorCode | $reason",
@@ -141,7 +141,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Rewards Redemption Success"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "rewards_type_app" to rewardsType.value,
                 "screen_app" to screen
@@ -158,7 +158,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Coupon Applied"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "coupon_id_app" to couponId,
                 "screen_app" to screenApp
@@ -174,7 +174,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Coupon Denied"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // This uses the same "code | reason" format as RewardsRedemptionFailure, so both can
             // be parsed the same way.
             return getBaseProperties() + mapOf(
@@ -192,7 +192,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Coupon Entered"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "coupon_id_app" to couponId,
                 "screen_app" to screenApp
@@ -206,7 +206,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "Coupon Removed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "coupon_id_app" to couponId,
                 "screen_app" to screenApp
@@ -219,7 +219,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     ) : AnalyticsEvent() {
         override val name: String = "AB Testing BAG Certona Experiment Tracked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return getBaseProperties() + mapOf(
                 "ab_test_client_app" to ExperimentKeys.buildExperimentKey(experimentIdVariationId.experimentId, experimentIdVariationId.variationId)
             )
@@ -277,7 +277,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
 
             override val name: String = "Save for Later Removed"
 
-            override fun getProperties(): Map<String, Any> {
+            override val properties: Map<String, Any> get() {
                 // Each value is the whole list, so every key carries one entry per product.
                 val productProperties = mutableMapOf(
                     "dralatix_app" to dralatix,
@@ -294,7 +294,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
 
                 // Arguments are passed as PLCC, order, then line-and-brand, which is not the
                 // constructor order. Discount keys are added only when the result is non-null.
-                val buildDiscountProperties = ProductDiscountProperties.buildDiscountProperties(productPlccLevelDiscount, productOrderLevelDiscount, productLineAndBrandLevelDiscount)
+                val buildDiscountProperties = buildDiscountProperties(productPlccLevelDiscount, productOrderLevelDiscount, productLineAndBrandLevelDiscount)
                 if (buildDiscountProperties != null) {
                     productProperties.putAll(buildDiscountProperties)
                 }
