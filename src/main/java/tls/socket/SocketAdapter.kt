@@ -1,6 +1,6 @@
 package tls.socket
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
