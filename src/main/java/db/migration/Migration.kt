@@ -1,6 +1,6 @@
 package db.migration
 
-import database.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 /**
  * Custom migration step run against the database.
