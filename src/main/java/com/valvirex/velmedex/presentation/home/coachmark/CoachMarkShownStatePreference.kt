@@ -14,5 +14,5 @@ interface CoachMarkShownStatePreference {
      * Retrieves the current coach mark state.
      * @return true if it is shown false otherwise.
      */
-    fun getCoachMarkShownState(): Boolean
+    val coachMarkShownState: Boolean
 }
