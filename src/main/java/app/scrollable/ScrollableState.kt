@@ -1,6 +1,7 @@
 package app.scrollable
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 
 /**
  * canScrollForward and isEnabled default to true, so implementations override them only to report
