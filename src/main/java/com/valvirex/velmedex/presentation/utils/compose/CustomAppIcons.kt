@@ -12,20 +12,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledCheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledCheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledUncheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxDisabledUncheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconGAP
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledCheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconGap
-import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledCheckedIconON as checkboxDisabledCheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledCheckedIconOtherBrands as checkboxDisabledCheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledUncheckedIconON as checkboxDisabledUncheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxDisabledUncheckedIconOtherBrands as checkboxDisabledUncheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconGAP as checkboxEnabledCheckedIconGAP
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconON as checkboxEnabledCheckedIconON
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconOtherBrands as checkboxEnabledCheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconGap as checkboxEnabledUncheckedIconGap
+import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconON as checkboxEnabledUncheckedIconON
 import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconOtherBrands
 import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationATIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStorePhoneIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStorePhoneATIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneIcon as orderConfirmationPickupStorePhoneIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneATIcon as orderConfirmationPickupStorePhoneATIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesSelectedIconAT
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesSelectedIconOtherBrands
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesUnselectedIconAT

@@ -29,9 +29,9 @@ class CustomAppTypography(fontSizes: CustomAppFontSizes) {
      * Normal, Medium and Bold weights each map to the brand's matching font resource.
      */
     private val fontFamily = FontFamily(
-        Font(brand.brandRegularFontFamily, fontWeight = FontWeight.Normal),
-        Font(brand.brandMediumFontFamily, fontWeight = FontWeight.Medium),
-        Font(brand.brandBoldFontFamily, fontWeight = FontWeight.Bold),
+        Font(brand.brandRegularFontFamily, weight = FontWeight.Normal),
+        Font(brand.brandMediumFontFamily, weight = FontWeight.Medium),
+        Font(brand.brandBoldFontFamily, weight = FontWeight.Bold),
     )
 
     val brandedSmallTextSize = TextStyle(

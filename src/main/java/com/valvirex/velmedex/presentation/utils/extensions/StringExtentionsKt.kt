@@ -46,7 +46,7 @@ private const val UTC = "UTC"
 fun String.isTimeoutExpired(dateFormat: String = DEFAULT_FORMAT, timeZone: String = UTC): Boolean {
     val sdf = SimpleDateFormat(dateFormat, getAppLocale())
     val futureDate = sdf.safeParse(this) ?: return true
-    val formattedDate = futureDate.getFormattedDateFromTimeZone(timeZone) ?: return true
+    val formattedDate = getFormattedDateFromTimeZone(futureDate, timeZone) ?: return true
     return Date().time > formattedDate.time
 }
 

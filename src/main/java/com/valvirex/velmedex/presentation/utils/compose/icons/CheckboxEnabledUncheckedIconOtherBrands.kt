@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 private var _CheckboxEnabledUnchecked: ImageVector? = null
 
-public fun getCheckboxEnabledUncheckedIconOtherBrands(): ImageVector {
+public val checkboxEnabledUncheckedIconOtherBrands: ImageVector get() {
     if (_CheckboxEnabledUnchecked != null) {
         return _CheckboxEnabledUnchecked!!
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 private var _OrderConfirmationPickupStoreLocation: ImageVector? = null
 
-fun getOrderConfirmationPickupStoreLocationIcon(): ImageVector {
+val orderConfirmationPickupStoreLocationIcon: ImageVector get() {
     if (_OrderConfirmationPickupStoreLocation != null) {
         return _OrderConfirmationPickupStoreLocation!!
     }

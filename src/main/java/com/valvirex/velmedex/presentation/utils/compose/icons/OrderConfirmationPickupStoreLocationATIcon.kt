@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 private var _OrderConfirmationPickupStoreLocationATIcon: ImageVector? = null
 
-public fun getOrderConfirmationPickupStoreLocationATIcon(): ImageVector {
+public val orderConfirmationPickupStoreLocationATIcon: ImageVector get() {
     if (_OrderConfirmationPickupStoreLocationATIcon != null) {
         return _OrderConfirmationPickupStoreLocationATIcon!!
     }

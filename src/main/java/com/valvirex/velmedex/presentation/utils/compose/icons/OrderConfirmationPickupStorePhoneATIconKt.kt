@@ -48,7 +48,7 @@ val OrderConfirmationPickupStorePhoneATIcon: ImageVector
                 // ARGB with alpha FF, so the fill is fully opaque; stroke is null, so only the
                 // fill draws whatever the line settings say.
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF024A62)),
+                    fill = SolidColor(value = Color(color = 0xFF024A62)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,
@@ -83,7 +83,7 @@ val OrderConfirmationPickupStorePhoneATIcon: ImageVector
                     close()
                 }
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF024A62)),
+                    fill = SolidColor(value = Color(color = 0xFF024A62)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,
@@ -101,7 +101,7 @@ val OrderConfirmationPickupStorePhoneATIcon: ImageVector
                     close()
                 }
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF024A62)),
+                    fill = SolidColor(value = Color(color = 0xFF024A62)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,

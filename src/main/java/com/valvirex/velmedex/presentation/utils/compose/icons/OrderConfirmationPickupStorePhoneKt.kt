@@ -46,7 +46,7 @@ val OrderConfirmationPickupStorePhoneIcon: ImageVector
                 // Alpha FF makes the black fill opaque; with stroke null the cap, join and miter
                 // values do not change what is drawn.
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF000000)),
+                    fill = SolidColor(value = Color(color = 0xFF000000)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,
@@ -81,7 +81,7 @@ val OrderConfirmationPickupStorePhoneIcon: ImageVector
                     close()
                 }
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF000000)),
+                    fill = SolidColor(value = Color(color = 0xFF000000)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,
@@ -99,7 +99,7 @@ val OrderConfirmationPickupStorePhoneIcon: ImageVector
                     close()
                 }
                 path(
-                    fill = SolidColor(color = Color(color = 0xFF000000)),
+                    fill = SolidColor(value = Color(color = 0xFF000000)),
                     stroke = null,
                     strokeLineWidth = 0f,
                     strokeLineCap = Butt,

@@ -102,16 +102,16 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.pro
  * needs one stable theme instance must keep the returned value itself.
  */
 fun createCustomVelmedexTheme(isTablet: Boolean = false): CustomVelmedexTheme = CustomVelmedexTheme(
-    customVelmedexCorners = CustomVelmedexCornerRadius(
-        customAppCornerRadius = CustomAppCornerRadius(),
-        profileCustomBorderRadius = ProfileCustomBorderRadius(
-            accountLoyaltyBorderRadius = AccountLoyaltyBorderRadius(),
+    customVelmedexCornerRadius = CustomVelmedexCornerRadius(
+        appCornerRadius = CustomAppCornerRadius(),
+        profileCustomCornerRadius = ProfileCustomBorderRadius(
+            loyaltyCustomBorderRadius = AccountLoyaltyBorderRadius(),
         ),
-        customBrowseCornerRadius = CustomBrowseCornerRadius()
+        browseCornerRadius = CustomBrowseCornerRadius()
     ),
     customVelmedexFontWeights = CustomVelmedexFontWeights(
         profileCustomFontWeights = ProfileCustomFontWeights(
-            customerProfileFontWeights = CommonProfileFontWeights(),
+            commonProfileFontWeights = CommonProfileFontWeights(),
             customerServiceFontWeights = CustomerServiceFontWeights(),
             accountFontWeights = AccountFontWeights(),
             accountLoyaltyFontWeights = AccountLoyaltyFontWeights(),
@@ -133,7 +133,7 @@ fun createCustomVelmedexTheme(isTablet: Boolean = false): CustomVelmedexTheme = 
     ),
     customVelmedexColors = CustomVelmedexColors(
         profileCustomColors = ProfileCustomColors(
-            customerProfileColors = CommonProfileColors(),
+            commonProfileColors = CommonProfileColors(),
             customerServiceColors = CustomerServiceColors(),
             accountColors = AccountColors(),
             accountLoyaltyColors = AccountLoyaltyColors(),
@@ -175,7 +175,7 @@ fun createCustomVelmedexTheme(isTablet: Boolean = false): CustomVelmedexTheme = 
             checkoutFontSizes = CheckoutFontSizes(isTablet)
         )
     ),
-    customVelmedexFontFamilies = CustomVelmedexFontFamily(
+    customVelmedexFontFamily = CustomVelmedexFontFamily(
         profileCustomFontFamilies = ProfileCustomFontFamilies.profileCustomFontFamilies,
         browseCustomFontFamilies = BrowseCustomFontFamilies(
             plpFontFamilies = PlpFontFamilies(),
@@ -187,7 +187,7 @@ fun createCustomVelmedexTheme(isTablet: Boolean = false): CustomVelmedexTheme = 
         buyCustomFontFamilies = BuyCustomFontFamilies(
             checkoutFontFamilies = CheckoutFontFamilies()
         ),
-        commonCustomFontFamily = CommonCustomFontFamily(),
+        commonFontFamilies = CommonCustomFontFamily(),
         homeCustomFontFamilies = HomeCustomFontFamilies()
     ),
     customVelmedexCasing = CustomVelmedexCasing(
