@@ -54,12 +54,12 @@ class EmailValidator : Validator {
      */
     private fun isKnownExtension(domainExtension: String): Boolean {
         val extension = domainExtension.substringAfterLast('.').lowercase()
-        val domainRegexList = EmailTypoDomains.domainTypos
+        val domainRegexList = EmailTypoDomains.getDomainTypos()
 
         return domainRegexList.any { it == extension }
     }
 
-    private fun isBlockedDomain(domain: String): Boolean = domain in EmailTypoDomains.tldTypos
+    private fun isBlockedDomain(domain: String): Boolean = domain in EmailTypoDomains.getTldTypos()
 
     private fun matchesEmailPattern(email: String): Boolean {
         val emailPattern = "^(?!\\s)(?!\\.)(?!.*\\.\\.)[a-zA-Z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$".toRegex()

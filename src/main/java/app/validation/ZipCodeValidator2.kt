@@ -1,6 +1,6 @@
 package app.validation
 
-import app.errors.ErrorCodes
+import resources.ErrorCodes
 import form.Validation as ValidationResult
 
 private const val TF_ZIP_CODE = "[^0-9]"

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import app.ext.removeTrailingDigits
-import app.ui.validation.CardFormatter
+import card.CardFormatter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -35,7 +35,7 @@ class CardNumberWatcher(private val editText: EditText, private val cardValidato
         val stripped = stripNonDigits(s.toString())
         val formatted = cardValidator.format(stripped)
         if (isDeleting) {
-            val trimmed = removeTrailingDigits(formatted)
+            val trimmed = formatted.removeTrailingDigits()
             editText.setText(trimmed)
             // Shifts the cursor only when the digits themselves changed; deleting just a separator
             // leaves stripped equal to previousText.

@@ -66,7 +66,7 @@ class PhoneNumberWatcher(private val editText: EditText) : TextWatcher {
      * and keeps the cursor at the same distance from the end
      */
     private fun setFormattedText(formatted: String) {
-        val trimmed = if (isDeleting) removeTrailingDigits(formatted) else formatted
+        val trimmed = if (isDeleting) formatted.removeTrailingDigits() else formatted
         editText.setText(trimmed)
         editText.setSelection(max(editText.text.length - this.selectionFromEnd, 0))
     }

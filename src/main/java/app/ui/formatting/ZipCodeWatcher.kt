@@ -33,7 +33,7 @@ class ZipCodeWatcher(private val editText: EditText) : TextWatcher {
         } else {
             stripped
         }
-        val adjusted = if (isDeleting) removeTrailingDigits(formatted) else formatted
+        val adjusted = if (isDeleting) formatted.removeTrailingDigits() else formatted
         editText.setText(adjusted)
         // Keeps the cursor at the same distance from the end, clamped at 0.
         editText.setSelection(max(editText.text.length - this.selectionFromEnd, 0))
