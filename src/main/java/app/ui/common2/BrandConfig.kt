@@ -17,6 +17,28 @@ class BrandConfig private constructor(defaultBrand: Int) : MarketProvider {
         @JvmStatic
         val instance: BrandConfig
             get() = DEFAULT
+
+        // The other names callers reach the same shared instance by.
+        @JvmName("obtainInstance")
+        fun getInstance(): BrandConfig = DEFAULT
+
+        fun instance(): BrandConfig = DEFAULT
+
+        fun get(): BrandConfig = DEFAULT
+
+        fun current(): BrandConfig = DEFAULT
+
+        val current: BrandConfig
+            get() = DEFAULT
+
+        @JvmName("obtainDefault")
+        fun getDefault(): BrandConfig = DEFAULT
+
+        val default: BrandConfig
+            get() = DEFAULT
+
+        val config: BrandConfig
+            get() = DEFAULT
     }
 
     /**
@@ -24,6 +46,9 @@ class BrandConfig private constructor(defaultBrand: Int) : MarketProvider {
      * brand values.
      */
     var brand: Brand = brandFromId(defaultBrand)
+
+    val currentBrand: Brand
+        get() = brand
 
 
     /**
@@ -74,11 +99,11 @@ class BrandConfig private constructor(defaultBrand: Int) : MarketProvider {
      * This uses the passed brand, not the current one.
      */
     fun getBrandDisplayName(brand: Brand): String {
-        return BrandConfigs.instance.getBrandKey(brand, false)
+        return BrandConfigs.getBrandKey(brand, false)
     }
 
     fun getDisplayName(): String {
-        return BrandConfigs.instance.getBrandKey(brand, false)
+        return BrandConfigs.getBrandKey(brand, false)
     }
 
     fun getBrandCode(): String {
