@@ -1,11 +1,13 @@
 package app.core3
 
-import app.brand.Brand.AtBrand
-import app.brand.Brand.BrBrand
-import app.brand.Brand.BrFactoryBrand
-import app.brand.Brand.GpBrand
-import app.brand.Brand.GpFactoryBrand
-import app.brand.Brand.OnBrand
+import com.valvirex.velmedex.domain.Brand as DomainBrand
+import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.velmedex.domain.Brand.Athleta as AtBrand
+import com.valvirex.velmedex.domain.Brand.BananaRepublic as BrBrand
+import com.valvirex.velmedex.domain.Brand.BananaRepublicFactory as BrFactoryBrand
+import com.valvirex.velmedex.domain.Brand.GAP as GpBrand
+import com.valvirex.velmedex.domain.Brand.GapFactory as GpFactoryBrand
+import com.valvirex.velmedex.domain.Brand.OldNavy as OnBrand
 import config.environment.ResourceIds
 
 object BrandMapper {
@@ -27,7 +29,7 @@ object BrandMapper {
     /**
      * There is no else branch, so any new brand type must be added here before this compiles.
      */
-    fun toLabelRes(brand: app.brand.Brand): Int = when (brand) {
+    fun toLabelRes(brand: DomainBrand): Int = when (brand) {
         AtBrand -> ResourceIds.labelAt
         BrBrand -> ResourceIds.labelBr
         BrFactoryBrand -> ResourceIds.labelBrFactory
@@ -51,12 +53,12 @@ object BrandMapper {
     /**
      * Never returns a factory brand.
      */
-    fun toBrandObject(brand: Brand): app.brand.Brand {
+    fun toBrandObject(brand: Brand): DomainBrand {
         return when (brand) {
-            Brand.BananaRepublic -> app.brand.Brand.BrBrand
-            Brand.GAP -> app.brand.Brand.GpBrand
-            Brand.OldNavy -> app.brand.Brand.OnBrand
-            Brand.Athleta -> app.brand.Brand.AtBrand
+            Brand.BananaRepublic -> BrBrand
+            Brand.GAP -> GpBrand
+            Brand.OldNavy -> OnBrand
+            Brand.Athleta -> AtBrand
 
         }
     }
@@ -85,16 +87,16 @@ object BrandMapper {
      * Both factory brands collapse to GAP, so toBrandObject(toBrandEnum(BrFactoryBrand)) gives
      * GpBrand.
      */
-    fun toBrandEnum(brand: app.brand.Brand): Brand {
+    fun toBrandEnum(brand: DomainBrand): Brand {
         return when (brand) {
-            is app.brand.Brand.BrBrand -> Brand.BananaRepublic
-            is app.brand.Brand.GpBrand -> Brand.GAP
+            is BrBrand -> Brand.BananaRepublic
+            is GpBrand -> Brand.GAP
             // Factory brand falls back to the default
-            is app.brand.Brand.GpFactoryBrand -> Brand.GAP
-            is app.brand.Brand.OnBrand -> Brand.OldNavy
-            is app.brand.Brand.AtBrand -> Brand.Athleta
+            is GpFactoryBrand -> Brand.GAP
+            is OnBrand -> Brand.OldNavy
+            is AtBrand -> Brand.Athleta
             // Factory brand falls back to the default
-            is app.brand.Brand.BrFactoryBrand-> Brand.GAP
+            is BrFactoryBrand-> Brand.GAP
         }
     }
 }
