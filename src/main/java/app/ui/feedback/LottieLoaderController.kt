@@ -23,11 +23,11 @@ class LottieLoaderController : LoaderController {
 
     override fun show() {
         container?.visibility = View.VISIBLE
-        lottieView?.w()
+        lottieView?.playAnimation()
     }
 
     override fun hide() {
-        lottieView?.k()
+        lottieView?.cancelAnimation()
         // GONE, not INVISIBLE, so the hidden container takes no layout space.
         container?.visibility = View.GONE
     }

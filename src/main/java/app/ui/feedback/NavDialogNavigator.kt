@@ -22,15 +22,15 @@ class NavDialogNavigator : DialogNavigator {
     ) {
         // Taken before navigating to the dialog; this is the entry whose result keys the observers
         // later read.
-        val currentBackStackEntry = navController.A(
-                navController.E()?.q() ?: 0)
+        val currentBackStackEntry = navController.getBackStackEntry(
+                navController.currentDestination?.id ?: 0)
         // Registered before navigating, so the observer is in place for this entry's next
         // ON_RESUME.
         observeUntilDestroyed(
                 viewLifecycleOwner,
                 ConfirmationResultObserver(currentBackStackEntry, onPositiveAction, this, onNegativeAction),
                 currentBackStackEntry)
-        navController.S(
+        navController.navigate(
                 R.id.action_global_information_dialog_dest,
                 InformationDialogFragmentArgs(dialogModel).toBundle())
     }
@@ -50,13 +50,13 @@ class NavDialogNavigator : DialogNavigator {
             viewLifecycleOwner: LifecycleOwner,
             onPositiveAction: ((String) -> Unit)?
     ) {
-        val currentBackStackEntry = navController.A(
-                navController.E()?.q() ?: 0)
+        val currentBackStackEntry = navController.getBackStackEntry(
+                navController.currentDestination?.id ?: 0)
         observeUntilDestroyed(
                 viewLifecycleOwner,
                 InputResultObserver(currentBackStackEntry, onPositiveAction, this),
                 currentBackStackEntry)
-        navController.S(
+        navController.navigate(
                 R.id.action_global_input_dialog_dest,
                 InputDialogFragmentArgs(dialogModel).toBundle())
     }
@@ -70,12 +70,12 @@ class NavDialogNavigator : DialogNavigator {
             observer: LifecycleEventObserver
     ) {
         currentBackStackEntry
-                .h()
-                .i("INPUT_DIALOG_PAYLOAD_KEY")
+                .savedStateHandle
+                .remove<Any>("INPUT_DIALOG_PAYLOAD_KEY")
         currentBackStackEntry
-                .h()
-                .i("INPUT_DIALOG_CANCEL_KEY")
-        currentBackStackEntry.lifecycle.d(observer)
+                .savedStateHandle
+                .remove<Any>("INPUT_DIALOG_CANCEL_KEY")
+        currentBackStackEntry.lifecycle.removeObserver(observer)
     }
 
     /**
@@ -86,12 +86,12 @@ class NavDialogNavigator : DialogNavigator {
             observer: LifecycleEventObserver
     ) {
         currentBackStackEntry
-                .h()
-                .i("CLICK_POSITIVE_EVENT_KEY")
+                .savedStateHandle
+                .remove<Any>("CLICK_POSITIVE_EVENT_KEY")
         currentBackStackEntry
-                .h()
-                .i("CLICK_NEGATIVE_EVENT_KEY")
-        currentBackStackEntry.lifecycle.d(observer)
+                .savedStateHandle
+                .remove<Any>("CLICK_NEGATIVE_EVENT_KEY")
+        currentBackStackEntry.lifecycle.removeObserver(observer)
     }
 
     /**
@@ -103,8 +103,8 @@ class NavDialogNavigator : DialogNavigator {
             observer: LifecycleEventObserver,
             currentBackStackEntry: NavBackStackEntry
     ) {
-        currentBackStackEntry.lifecycle.a(observer)
-        viewLifecycleOwner.lifecycle.a(
+        currentBackStackEntry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(
                 DestroyObserver(currentBackStackEntry, observer, viewLifecycleOwner))
     }
 
@@ -117,7 +117,7 @@ class NavDialogNavigator : DialogNavigator {
             private val onPositiveAction: ((String) -> Unit)?,
             private val navigator: NavDialogNavigator
     ) : LifecycleEventObserver {
-        override fun q(
+        override fun onStateChanged(
                 source: LifecycleOwner,
                 event: Lifecycle.Event
         ) {
@@ -127,18 +127,18 @@ class NavDialogNavigator : DialogNavigator {
                 when {
                     // The payload wins when both keys are present, because when takes the first
                     // matching branch.
-                    navBackStackEntry.h()
-                            .e("INPUT_DIALOG_PAYLOAD_KEY") -> {
+                    navBackStackEntry.savedStateHandle
+                            .contains("INPUT_DIALOG_PAYLOAD_KEY") -> {
                         // A null payload reaches the callback as ""; a non-String value makes this
                         // cast throw.
-                        val data = navBackStackEntry.h()
-                                .f("INPUT_DIALOG_PAYLOAD_KEY") as String?
+                        val data = navBackStackEntry.savedStateHandle
+                                .get<Any>("INPUT_DIALOG_PAYLOAD_KEY") as String?
                         onPositiveAction?.invoke(data.orEmpty())
                         navigator.clearInputResults(
                                 navBackStackEntry, this)
                     }
-                    navBackStackEntry.h()
-                            .e("INPUT_DIALOG_CANCEL_KEY") ->
+                    navBackStackEntry.savedStateHandle
+                            .contains("INPUT_DIALOG_CANCEL_KEY") ->
                         navigator.clearInputResults(
                                 navBackStackEntry, this)
                 }
@@ -154,13 +154,13 @@ class NavDialogNavigator : DialogNavigator {
             private val observer: LifecycleEventObserver,
             private val owner: LifecycleOwner
     ) : LifecycleEventObserver {
-        override fun q(
+        override fun onStateChanged(
                 source: LifecycleOwner,
                 event: Lifecycle.Event
         ) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                navBackStackEntry.lifecycle.d(observer)
-                owner.lifecycle.d(this)
+                navBackStackEntry.lifecycle.removeObserver(observer)
+                owner.lifecycle.removeObserver(this)
             }
         }
     }
@@ -175,22 +175,22 @@ class NavDialogNavigator : DialogNavigator {
             private val navigator: NavDialogNavigator,
             private val onNegativeAction: (() -> Unit)?
     ) : LifecycleEventObserver {
-        override fun q(
+        override fun onStateChanged(
                 source: LifecycleOwner,
                 event: Lifecycle.Event
         ) {
             if (event == Lifecycle.Event.ON_RESUME) {
                 when {
                     navBackStackEntry
-                            .h()
-                            .e("CLICK_POSITIVE_EVENT_KEY") -> {
+                            .savedStateHandle
+                            .contains("CLICK_POSITIVE_EVENT_KEY") -> {
                         onPositiveAction?.invoke()
                         navigator.clearConfirmationResults(
                                 navBackStackEntry, this)
                     }
                     navBackStackEntry
-                            .h()
-                            .e("CLICK_NEGATIVE_EVENT_KEY") -> {
+                            .savedStateHandle
+                            .contains("CLICK_NEGATIVE_EVENT_KEY") -> {
                         onNegativeAction?.invoke()
                         navigator.clearConfirmationResults(
                                 navBackStackEntry, this)

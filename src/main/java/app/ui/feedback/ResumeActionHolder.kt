@@ -16,7 +16,7 @@ class ResumeActionHolder {
 
     fun observeOnResume(lifecycleOwner: LifecycleOwner, action: () -> Unit) {
         owner = lifecycleOwner
-        lifecycleOwner.lifecycle.a(resumeObserver)
+        lifecycleOwner.lifecycle.addObserver(resumeObserver)
         // A second call before ON_RESUME replaces the pending action and the tracked owner, so
         // only the latest action runs.
         pendingAction = action
@@ -28,7 +28,7 @@ class ResumeActionHolder {
             // Cleared only after invoking, so an exception from the action leaves it pending.
             holder.pendingAction?.invoke()
             holder.pendingAction = null
-            holder.owner?.lifecycle?.d(this)
+            holder.owner?.lifecycle?.removeObserver(this)
             holder.owner = null
         }
     }

@@ -22,13 +22,13 @@ class ShimmerController {
     }
 
     fun startShimmer() {
-        shimmerView?.e()
+        shimmerView?.startShimmer()
         shimmerView?.hideView()
     }
 
     fun stopShimmer() {
         shimmerView?.showView()
-        shimmerView?.d()
+        shimmerView?.stopShimmer()
     }
 
     fun releaseShimmer() {
