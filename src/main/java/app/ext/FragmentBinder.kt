@@ -13,9 +13,9 @@ import kotlin.reflect.KProperty
  * Property delegate that creates a view from the [Fragment] on first access and clears the
  * reference to it when the fragment's view is destroyed.
  */
-private class FragmentBinder<ViewT : View>(
+internal class FragmentBinder<ViewT : View>(
     private val fragment: Fragment,
-    private val initializer: Fragment.() -> ViewT
+    private val initializer: (Fragment) -> ViewT
 ) : ReadOnlyProperty<Fragment, ViewT>, LifecycleObserver {
     /**
      * This sentinel marks that no view has been created for the current view lifecycle.
@@ -32,7 +32,7 @@ private class FragmentBinder<ViewT : View>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewT {
         if (cachedValue === AlignmentModel) {
-            cachedValue = fragment.initializer()
+            cachedValue = initializer(fragment)
         }
         @Suppress("UNCHECKED_CAST")
         return cachedValue as ViewT
