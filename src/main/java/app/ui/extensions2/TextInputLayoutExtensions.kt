@@ -5,7 +5,7 @@ import android.view.ViewParent
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import app.ext.getAttrResourceId
+import app.ext.ContextUtils.getAttrResourceId
 import app.extensions.getUsLocale
 import app.ext.toTitleCase
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.HintCase
+import app.ui.hint.HintCase
 import theme.ColorRes
 import theme.ColorTokens
 
@@ -31,7 +31,7 @@ private fun changeColorHint(
     // changes.
     uiScope.launch {
         // Short pause off the UI scope before the hint color is applied
-        withContext(Dispatchers.a()) {
+        withContext(Dispatchers.Default) {
             delay(200)
         }
         // Runs back in uiScope's own context once withContext returns.

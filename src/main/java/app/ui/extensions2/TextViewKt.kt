@@ -138,10 +138,10 @@ fun TextView.setTextColorRes(@androidx.annotation.ColorRes textColorRes: Int) {
 
 fun TextView.setSpannableText(spannable: Spannable) {
     text = spannable
-    showView(this)
+    showView()
 }
 
 fun TextView.setStringText(string: String) {
     text = string
-    showView(this)
+    showView()
 }
