@@ -132,3 +132,5 @@ fun String.parseOrNow(format: String): Date {
         Date()
     }
 }
+
+private fun String?.orIfEmpty(default: String): String = if (isNullOrEmpty()) default else this

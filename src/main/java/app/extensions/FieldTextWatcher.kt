@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * @param inputLayout The TextInputLayout containing the field.
  * @param fieldType The type of the field.
  */
-class FieldTextWatcher(
+internal class FieldTextWatcher(
     private val toggleButton: Ref.ObjectRef<Button?>,
     private val callback: (Int, FieldType, CharSequence?) -> Unit,
     private val inputLayout: TextInputLayout,

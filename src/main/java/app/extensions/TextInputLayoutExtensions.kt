@@ -63,7 +63,7 @@ private fun TextInputLayout.setHintColor(colorStateList: ColorStateList?) {
  * @param fieldType The type of the field, such as PASSWORD.
  * @param lambda The callback to invoke when the field text changes.
  */
-fun TextInputLayout.setUpPasswordField(
+internal fun TextInputLayout.setUpPasswordField(
     fieldType: FieldType,
     lambda: (Int, FieldType, CharSequence?) -> Unit,
 ) {

@@ -20,10 +20,10 @@ fun TextInputLayout.setEndIconResource(drawableRes: Int?) {
         null -> setEndIconDrawable(0)
         else -> {
             setEndIconDrawable(drawableRes)
-            endIconTintList = ContextCompat.getColorStateList(
+            setEndIconTintList(ContextCompat.getColorStateList(
                 context,
                 context.resolveThemeAttributeResId(ThemeAttributes.endIconTint)
-            )
+            ))
         }
     }
     // Set in both branches, so a null resource leaves custom mode with no icon.
