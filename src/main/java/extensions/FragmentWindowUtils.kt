@@ -87,7 +87,7 @@ fun Fragment.requestNotificationPermission() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; earlier releases need no
         // request.
-        requestPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+        requestPermission(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
 
@@ -95,7 +95,7 @@ fun Fragment.setLightStatusBarIcons(isLightTheme: Boolean) {
     val window = activity?.window
     window?.let {
         val insetsController = WindowCompat.getInsetsController(it, it.decorView)
-        insetsController.d(isLightTheme)
+        insetsController.isAppearanceLightStatusBars = isLightTheme
     }
 }
 
@@ -130,16 +130,16 @@ fun Fragment.setupToolbar(
         // none.
         setSupportActionBar(toolBar)
         if (isDark) {
-            supportActionBar?.y(CardResources.backIconOnDark)
+            supportActionBar?.setHomeAsUpIndicator(CardResources.backIconOnDark)
         }
-        supportActionBar?.t(withBackButton)
-        supportActionBar?.v(false)
-        supportActionBar?.x(getString(BackendCardResources.backContentDescription))
+        supportActionBar?.setDisplayHomeAsUpEnabled(withBackButton)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setHomeActionContentDescription(getString(BackendCardResources.backContentDescription))
 
         // Runs after the back description so the close description replaces it.
         if (withCloseButton) {
-            supportActionBar?.z(ContextCompat.getDrawable(requireContext(), CardResources.closeIcon))
-            supportActionBar?.x(getString(BackendCardResources.closeContentDescription))
+            supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(requireContext(), CardResources.closeIcon))
+            supportActionBar?.setHomeActionContentDescription(getString(BackendCardResources.closeContentDescription))
         }
     }
 }
