@@ -19,7 +19,7 @@ import app.extensions.getUsLocale
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import app.registration.RegistrationFieldMap
-import widgets.isPasswordTransformed
+import app.ui.extensions2.isPasswordTransformed
 
 /**
  * Adds a visibility toggle beside password fields and reports every text change through [lambda].
@@ -53,7 +53,7 @@ fun TextInputLayout.attachPasswordToggle(
                     editText.apply {
                         // A masked field is unmasked (null) and shows the visible icon; otherwise
                         // masking returns with the hidden icon.
-                        transformationMethod = if (isPasswordTransformed) {
+                        transformationMethod = if (isPasswordTransformed()) {
                             (buttonView as MaterialButton).apply {
                                 icon = AppCompatResources.getDrawable(context, ArrangementModel.passwordVisibleIcon)
 
@@ -111,7 +111,7 @@ fun TextInputLayout.attachPasswordToggle(
 
 fun TextInputLayout.showFieldError(field: FieldError) {
     // A null errorMessageRes means the field passed validation.
-    val fieldError = field.validationResult.errorMessageRes?.let {
+    val fieldError = field.validationResult.validationErrorMessage?.let {
         context.getString(it)
     }
 
