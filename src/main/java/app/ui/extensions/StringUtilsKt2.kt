@@ -34,8 +34,8 @@ fun String.isDateInPast(
     timeZone: String = "UTC"
 ): Boolean {
     // A string that can't be parsed, or that fails the time-zone conversion, counts as past.
-    val parsedDate = SimpleDateFormat(dateFormat, usLocale).safeParse(this) ?: return true
-    val date = parsedDate.toTimeZone(timeZone) ?: return true
+    val parsedDate = SimpleDateFormat(dateFormat, usLocale()).safeParse(this) ?: return true
+    val date = toTimeZone(parsedDate, timeZone) ?: return true
     val currentDate = Date()
     // The comparison is strict, so a date exactly equal to now is not past.
     return currentDate.time > date.time
@@ -88,7 +88,7 @@ fun String.getFirstSegment(delimiter: String): String {
  */
 fun String.formatByCaseType(caseType: HeadingStyle): String {
     // Only the GAP brand is reformatted; other brands get the string back as is.
-    return if (BrandConfig.CONFIG.brand == Brand.GAP) {
+    return if (BrandConfig.instance.brand == Brand.GAP) {
         when (caseType) {
             HeadingStyle.SENTENCE -> toSentenceCase()
             HeadingStyle.TITLE -> toTitleCase()
