@@ -88,7 +88,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.components.RatingStars
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getCustomBrowseCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.customBrowseCornerRadius
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import java.util.Locale
@@ -242,7 +242,7 @@ fun ProductImage(
     isFavorite: Boolean,
     onFavoriteClick: () -> Unit,
     shape: RoundedCornerShape = RoundedCornerShape(
-        LocalCustomTheme.current.getCustomBrowseCornerRadius().productCardImageCornerRadius
+        LocalCustomTheme.current.customBrowseCornerRadius.productCardImageCornerRadius
     ),
 ) {
     Box(modifier = modifier) {

@@ -38,8 +38,8 @@ import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
 import com.valvirex.velmedex.presentation.utils.compose.Dimen56dp as dimen56dp
 import com.valvirex.velmedex.presentation.utils.compose.Text18sp as text18sp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.casing.common.getCommonCustomCasing
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.common.getCommonFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.casing.common.commonCustomCasing
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.common.commonFontFamilies
 
 /**
  * The modifier parameter applies to the surrounding column and toolbarModifier to the toolbar
@@ -85,8 +85,8 @@ fun ToolbarComponent(
     // When no dispatcher owner is provided this is null, and the button's click then does nothing.
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val theme = localCustomTheme.current
-    val fonts = theme.getCommonFontFamilies()
-    val casing = theme.getCommonCustomCasing()
+    val fonts = theme.commonFontFamilies
+    val casing = theme.commonCustomCasing
     // The box takes exactly the requested height, and each child is aligned on its own: the icon
     // at the start, the title at the true center regardless of the icon, and the separator along
     // the bottom edge.

@@ -44,9 +44,9 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen52dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.CustomVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.getCheckoutColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.getCheckoutFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.checkoutFontWeights
 
 /**
  * UI tests use these tags to find the counter and input nodes.
@@ -173,9 +173,9 @@ fun TextFieldWithCounterPreview(brand: Brand) {
     // is composed.
     BrandManager.INSTANCE.setCurrentBrand(brand)
     val customTheme: CustomVelmedexTheme = LocalCustomTheme.current
-    val checkoutColors = getCheckoutColors(customTheme)
-    val checkoutFontWeight = getCheckoutFontWeights(customTheme)
-    val cornerRadius = getAppCornerRadius(customTheme)
+    val checkoutColors = customTheme.checkoutColors
+    val checkoutFontWeight = customTheme.checkoutFontWeights
+    val cornerRadius = customTheme.appCornerRadius
     VelmedexTheme {
         // The theme-derived color, font weight and corner radius replace the default style and
         // shape. Border color and cursor keep their MaterialTheme defaults, which are read inside

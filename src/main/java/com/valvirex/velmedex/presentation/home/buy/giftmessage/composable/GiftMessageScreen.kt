@@ -74,15 +74,15 @@ import com.valvirex.velmedex.presentation.utils.compose.layouts.BottomSheetHeade
 import com.valvirex.velmedex.presentation.utils.compose.layouts.snackbar.SnackbarCustom
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.getCheckoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.CheckoutFontFamilies
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.CheckoutFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.getCheckoutFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.getCheckoutFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.checkoutFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.buy.checkoutFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.CheckoutFontWeights
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.getCheckoutFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.buy.checkoutFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
@@ -150,11 +150,11 @@ fun GiftMessageScreen(
 ) {
     // Theme lookups are read once here and passed into the form as parameters.
     val theme = localCustomTheme.current
-    val colors = theme.getCheckoutColors()
-    val weight = theme.getCheckoutFontWeights()
-    val family = theme.getCheckoutFontFamilies()
-    val fontSize = theme.getCheckoutFontSizes()
-    val corners = theme.getAppCornerRadius()
+    val colors = theme.checkoutColors
+    val weight = theme.checkoutFontWeights
+    val family = theme.checkoutFontFamilies
+    val fontSize = theme.checkoutFontSizes
+    val corners = theme.appCornerRadius
 
     // The draft survives configuration changes; because no key is given, a later change of
     // initialMessage does not reset text already in the field.

@@ -37,7 +37,7 @@ import com.valvirex.velmedex.presentation.utils.compose.ShimmerBase as shimmerBa
 import com.valvirex.velmedex.presentation.utils.compose.ShimmerHighlight as shimmerHighlight
 import com.valvirex.velmedex.presentation.utils.compose.ShimmerShadow as shimmerShadow
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 
 @Composable
 fun ShimmerCard(
@@ -47,7 +47,7 @@ fun ShimmerCard(
     cornerRadius: Dp? = null
 ) {
     val customTheme = localCustomTheme.current
-    val appCornerRadius = getAppCornerRadius(customTheme)
+    val appCornerRadius = customTheme.appCornerRadius
     // A null cornerRadius falls back to the theme's general radius.
     val radius = cornerRadius ?: appCornerRadius.generalCornerRadius
 

@@ -86,11 +86,11 @@ import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 import com.valvirex.velmedex.presentation.utils.compose.letterSPacing002em
 import com.valvirex.velmedex.presentation.utils.compose.letterSpacing02sp
 import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getFavoritesColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getCustomBrowseCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getFavoritesFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getFavoritesFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getFavoritesFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.favoritesColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.customBrowseCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.favoritesFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.favoritesFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.favoritesFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
@@ -394,7 +394,7 @@ private fun FavItemOOS(
                     modifier = Modifier
                         .fillMaxWidth(),
                     shape = RoundedCornerShape(
-                        getCustomBrowseCornerRadius(localCustomTheme.current)
+                        localCustomTheme.current.customBrowseCornerRadius
                             .productCardImageCornerRadius
                     ),
                     colors = ButtonDefaults.buttonColors().copy(
@@ -419,9 +419,9 @@ private fun FavItemOOS(
  */
 @Composable
 private fun TextItemCount(loadedItemCount: Int, totalCount: Int) {
-    val fontFamilies = getFavoritesFontFamilies(localCustomTheme.current)
-    val fontWeights = getFavoritesFontWeights(localCustomTheme.current)
-    val fontSizes = getFavoritesFontSizes(localCustomTheme.current)
+    val fontFamilies = localCustomTheme.current.favoritesFontFamilies
+    val fontWeights = localCustomTheme.current.favoritesFontWeights
+    val fontSizes = localCustomTheme.current.favoritesFontSizes
     // Show count for the Loaded items and Total items
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         Text(
@@ -512,9 +512,9 @@ fun FoundationFavoritesOutOfStock(
     onViewMoreClick: () -> Unit = {},
     totalCount: Int = 0
 ) {
-    val fontFamilies = getFavoritesFontFamilies(localCustomTheme.current)
-    val fontWeights = getFavoritesFontWeights(localCustomTheme.current)
-    val fontSizes = getFavoritesFontSizes(localCustomTheme.current)
+    val fontFamilies = localCustomTheme.current.favoritesFontFamilies
+    val fontWeights = localCustomTheme.current.favoritesFontWeights
+    val fontSizes = localCustomTheme.current.favoritesFontSizes
 
     // The background switches on the passed brand through isON. spacedBy puts 24dp between the
     // title, every item and the footer, so the items need no spacers of their own.
@@ -631,10 +631,10 @@ private fun FoundationFavoriteOutOfStockItem(
     onProductClick: (productId: String, brand: Brand) -> Unit = { _, _ -> },
     onFavoriteClick: (FavoritesUiItemModel) -> Unit = {}
 ) {
-    val fontFamilies = getFavoritesFontFamilies(localCustomTheme.current)
-    val fontWeights = getFavoritesFontWeights(localCustomTheme.current)
-    val fontSizes = getFavoritesFontSizes(localCustomTheme.current)
-    val colors = getFavoritesColors(localCustomTheme.current)
+    val fontFamilies = localCustomTheme.current.favoritesFontFamilies
+    val fontWeights = localCustomTheme.current.favoritesFontWeights
+    val fontSizes = localCustomTheme.current.favoritesFontSizes
+    val colors = localCustomTheme.current.favoritesColors
 
     val primaryCategoryId = item.primaryCategoryId
     // Hides the shop-similar text only when the item has a non-empty primaryCategoryId and its
@@ -726,10 +726,10 @@ private fun FoundationFavoriteOutOfStockItem(
 private fun FoundationFavoriteOutOfStockPriceItem(
     priceRange: PriceRange
 ) {
-    val fontFamilies = getFavoritesFontFamilies(localCustomTheme.current)
-    val fontWeights = getFavoritesFontWeights(localCustomTheme.current)
-    val fontSizes = getFavoritesFontSizes(localCustomTheme.current)
-    val colors = getFavoritesColors(localCustomTheme.current)
+    val fontFamilies = localCustomTheme.current.favoritesFontFamilies
+    val fontWeights = localCustomTheme.current.favoritesFontWeights
+    val fontSizes = localCustomTheme.current.favoritesFontSizes
+    val colors = localCustomTheme.current.favoritesColors
 
     val regularPricePrefix = priceRange.regular
     Row(verticalAlignment = Alignment.Top) {

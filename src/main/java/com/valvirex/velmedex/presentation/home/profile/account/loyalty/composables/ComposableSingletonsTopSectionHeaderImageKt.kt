@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.getMemberPerksFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.getMemberPerksFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.memberPerksFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.memberPerksFontSizes
 
 /**
  * The theme is read inside the lambda rather than stored in the object. The fonts therefore follow
@@ -31,11 +31,11 @@ object `ComposableSingletons$TopSectionHeaderImageKt` {
             description = stringResource(R.string.text_member_perks_subtitle),
             titleTextStyle = MaterialTheme.typography.headlineSmall.copy(
                 fontSize =
-                    getMemberPerksFontSizes(theme)
+                    theme.memberPerksFontSizes
                         .memberPerksHeaderTitleFontSize,
                 fontWeight = FontWeight.Normal,
                 fontFamily =
-                    getMemberPerksFontFamilies(theme)
+                    theme.memberPerksFontFamilies
                         .headerFontFamily
             ),
             textColorStartMargin = dimen24dp,

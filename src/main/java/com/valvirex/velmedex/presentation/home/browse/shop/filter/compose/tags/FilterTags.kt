@@ -60,7 +60,7 @@ import com.valvirex.velmedex.presentation.utils.compose.GrayEE as grayEE
 import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPlpFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.plpFontWeights
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 
@@ -186,7 +186,7 @@ fun ItemSelectedDarkFilterTag(
 ) {
     // Read from localCustomTheme in the caller's composition, before VelmedexTheme wraps the
     // content, so the weight reflects the theme the caller provides.
-    val plpFontWeights = getPlpFontWeights(localCustomTheme.current)
+    val plpFontWeights = localCustomTheme.current.plpFontWeights
     VelmedexTheme {
         // Shape and color are resolved together by getChipShape and getBackgroundColorByBrand,
         // which ItemDepartmentSelectedFilterTag also uses, so a change to either helper restyles
@@ -276,7 +276,7 @@ fun ItemDepartmentSelectedFilterTag(
 ) {
     // Taken before VelmedexTheme wraps the Row, as in ItemSelectedDarkFilterTag, so the caller's
     // theme decides the chip text weight.
-    val plpFontWeights = getPlpFontWeights(localCustomTheme.current)
+    val plpFontWeights = localCustomTheme.current.plpFontWeights
     VelmedexTheme {
         Row(
             modifier = Modifier

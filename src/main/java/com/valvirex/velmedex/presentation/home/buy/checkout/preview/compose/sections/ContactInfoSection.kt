@@ -50,9 +50,9 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.CustomVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.getCheckoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.common.utils.validations.models.FieldType
 
 /**
@@ -200,8 +200,8 @@ private fun ContactInfoSectionPreview(brand: Brand) {
         // LocalCustomTheme is read inside VelmedexTheme's content, and both colors and corner radius
         // are taken from it.
         val theme: CustomVelmedexTheme = LocalCustomTheme.current
-        val colors = theme.getCheckoutColors()
-        val cornerRadius = theme.getAppCornerRadius()
+        val colors = theme.checkoutColors
+        val cornerRadius = theme.appCornerRadius
         // The sample field starts empty, with no error, marked required and typed as EMAIL, so the
         // preview shows the input's initial state.
         val emailDataField = DataFieldTextInput(

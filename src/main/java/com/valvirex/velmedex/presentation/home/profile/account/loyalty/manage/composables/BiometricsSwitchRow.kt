@@ -24,9 +24,9 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.Dimen30dp as dimen30dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getManageAccountColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getManageAccountFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getManageAccountFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.manageAccountColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.manageAccountFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.manageAccountFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
@@ -40,9 +40,9 @@ fun BiometricsSwitchRow(title: String, checked: Boolean, onSwitchStateChanged: (
     // Read once per composition; the weight, size and color getters below all take their values
     // from this one theme object.
     val customTheme = localCustomTheme.current
-    val manageAccountFontWeights = customTheme.getManageAccountFontWeights()
-    val manageAccountFontSizes = customTheme.getManageAccountFontSizes()
-    val manageAccountColors = customTheme.getManageAccountColors()
+    val manageAccountFontWeights = customTheme.manageAccountFontWeights
+    val manageAccountFontSizes = customTheme.manageAccountFontSizes
+    val manageAccountColors = customTheme.manageAccountColors
 
     // SpaceBetween pushes the title and the switch to opposite edges, and CenterVertically keeps
     // the switch level with the text.

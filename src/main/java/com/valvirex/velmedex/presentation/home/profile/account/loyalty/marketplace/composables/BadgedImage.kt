@@ -34,10 +34,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayC4 as grayC4
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.marketplaceColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.marketplaceFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 
 /**
@@ -132,11 +132,11 @@ fun BadgedImagePreview(
                 imageUrl = "https://example.com/image.jpg",
                 badgeText = "New",
                 onClick = {},
-                badgeBackgroundColor = getMarketplaceColors().badgeBackgroundColor,
-                badgeTextColor = getMarketplaceColors().badgeTextColor,
-                badgeTextFontSize = getMarketplaceFontSizes().badgeTextFontSize,
-                badgeFontWeight = getMarketplaceFontWeights().badgeTextFontWeight,
-                badgeFontFamily = getMarketplaceFontFamilies().marketplaceFontFamily
+                badgeBackgroundColor = marketplaceColors.badgeBackgroundColor,
+                badgeTextColor = marketplaceColors.badgeTextColor,
+                badgeTextFontSize = marketplaceFontSizes.badgeTextFontSize,
+                badgeFontWeight = marketplaceFontWeights.badgeTextFontWeight,
+                badgeFontFamily = marketplaceFontFamilies.marketplaceFontFamily
             )
         }
     }

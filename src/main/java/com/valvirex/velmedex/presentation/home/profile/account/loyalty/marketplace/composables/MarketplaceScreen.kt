@@ -49,9 +49,9 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.painter.toPainter
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.marketplaceFontWeights
 import com.valvirex.profile.loyalty.domain.model.filter.SortOrder
 
 /**
@@ -106,9 +106,9 @@ fun MarketplaceScreen(
             // values for the current custom theme; the header receives the result as its title
             // style.
             val scrolledTitleTextStyle = MaterialTheme.typography.headlineSmall.copy(
-                fontSize = getMarketplaceFontSizes(customTheme).marketplaceHeaderTitleFontSize,
-                fontWeight = getMarketplaceFontWeights(customTheme).marketplaceHeaderTitleFontWeight,
-                fontFamily = getMarketplaceFontFamilies(customTheme).headerFontFamily
+                fontSize = customTheme.marketplaceFontSizes.marketplaceHeaderTitleFontSize,
+                fontWeight = customTheme.marketplaceFontWeights.marketplaceHeaderTitleFontWeight,
+                fontFamily = customTheme.marketplaceFontFamilies.headerFontFamily
             )
             PullToRefreshContainer(
                 isRefreshing = isRefreshing,
@@ -228,9 +228,9 @@ fun MarketplaceScreen(
 @Composable
 private fun MarketplaceListTitle(title: String) {
     val customTheme = LocalCustomTheme.current
-    val fontWeights = getMarketplaceFontWeights(customTheme)
-    val fontSizes = getMarketplaceFontSizes(customTheme)
-    val fontFamilies = getMarketplaceFontFamilies(customTheme)
+    val fontWeights = customTheme.marketplaceFontWeights
+    val fontSizes = customTheme.marketplaceFontSizes
+    val fontFamilies = customTheme.marketplaceFontFamilies
 
     Text(
         text = title,

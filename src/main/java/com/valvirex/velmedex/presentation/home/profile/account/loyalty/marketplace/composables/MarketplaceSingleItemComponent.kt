@@ -39,10 +39,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.CustomVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.marketplaceColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.marketplaceFontWeights
 
 private const val FIRST_ITEM_POSITION = 0
 private const val SECOND_ITEM_POSITION = 1
@@ -72,10 +72,10 @@ fun MarketplaceSingleItemComponent(
     onClick: (MarketplaceItemUiModel) -> Unit = {}
 ) {
     val customTheme: CustomVelmedexTheme = LocalCustomTheme.current
-    val fontWeights = customTheme.getMarketplaceFontWeights()
-    val fontSizes = customTheme.getMarketplaceFontSizes()
-    val colors = customTheme.getMarketplaceColors()
-    val fonts = customTheme.getMarketplaceFontFamilies()
+    val fontWeights = customTheme.marketplaceFontWeights
+    val fontSizes = customTheme.marketplaceFontSizes
+    val colors = customTheme.marketplaceColors
+    val fonts = customTheme.marketplaceFontFamilies
     // The callback is remembered with model and onClick as keys, so it is rebuilt only when either
     // changes. A null model makes the click a no-op, so the card stays clickable without ever
     // calling onClick with null.

@@ -27,8 +27,8 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayF3 as grayF3
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.marketplaceFontWeights
 
 @Composable
 fun PointsDisplayBox(
@@ -41,9 +41,9 @@ fun PointsDisplayBox(
     // sets.
     val theme = LocalCustomTheme.current
     val marketPointFontWeight =
-        theme.getMarketplaceFontWeights().marketPointFontWeight
+        theme.marketplaceFontWeights.marketPointFontWeight
     val textBoldFontFamily =
-        theme.getMarketplaceFontFamilies().textBoldFontFamily
+        theme.marketplaceFontFamilies.textBoldFontFamily
 
     // The background is applied before the padding, so the gray shape also covers the padded area.
     // Swapping the two would shrink the gray area to the bounds of the text.

@@ -37,10 +37,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp as dimen6dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMemberPerksColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.getMemberPerksFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.getMemberPerksFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMemberPerksFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.memberPerksColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.memberPerksFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.memberPerks.memberPerksFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.memberPerksFontWeights
 
 @Composable
 fun BirthdayOfferRow(
@@ -51,10 +51,10 @@ fun BirthdayOfferRow(
     // The theme is read on every composition. Each getter below maps it to the member perks
     // styling, so a theme change restyles the card on recomposition.
     val theme = LocalCustomTheme.current
-    val colors = getMemberPerksColors(theme)
-    val fontWeights = getMemberPerksFontWeights(theme)
-    val fontFamilies = getMemberPerksFontFamilies(theme)
-    val fontSizes = getMemberPerksFontSizes(theme)
+    val colors = theme.memberPerksColors
+    val fontWeights = theme.memberPerksFontWeights
+    val fontFamilies = theme.memberPerksFontFamilies
+    val fontSizes = theme.memberPerksFontSizes
 
     // Order matters here. The caller's modifier comes first. The 16dp/4dp padding then sits
     // outside the clip, so it acts as a margin that is neither gray nor tappable. Clip comes

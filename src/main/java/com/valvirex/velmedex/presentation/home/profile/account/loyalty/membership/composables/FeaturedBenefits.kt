@@ -41,9 +41,9 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountLoyaltyFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.membership.getMembershipFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountLoyaltyFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.membership.membershipFontSizes
 
 /**
  * The separator and first spacer are emitted before the Column, as siblings in the caller's
@@ -80,9 +80,9 @@ fun FeaturedBenefits(
         // it without an explicit receiver. Their sizes and families follow whichever theme is
         // current in the composition.
         with(localCustomTheme.current) {
-            val membershipSizes = getMembershipFontSizes()
-            val loyaltyFonts = getAccountLoyaltyFontFamilies()
-            val profileFonts = getAccountFontFamilies()
+            val membershipSizes = membershipFontSizes
+            val loyaltyFonts = accountLoyaltyFontFamilies
+            val profileFonts = accountFontFamilies
             // Brands section
             Column(
                 modifier = Modifier.fillMaxWidth(),

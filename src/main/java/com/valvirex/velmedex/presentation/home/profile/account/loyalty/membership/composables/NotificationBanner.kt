@@ -32,9 +32,9 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getAccountFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.accountFontWeights
 import com.valvirex.velmedex.presentation.utils.compose.warningColor
 
 /**
@@ -90,9 +90,9 @@ fun NotificationBanner(
                         .align(alignment = Alignment.CenterVertically),
                     color = textColor,
                     style = style.copy(
-                        fontSize = getAccountFontSizes(theme).medium14AllFontSize,
-                        fontWeight = getAccountFontWeights(theme = theme).notificationBannerTextFontWeight,
-                        fontFamily = getAccountFontFamilies(theme = theme).titleHeaderFontFamily
+                        fontSize = theme.accountFontSizes.medium14AllFontSize,
+                        fontWeight = theme.accountFontWeights.notificationBannerTextFontWeight,
+                        fontFamily = theme.accountFontFamilies.titleHeaderFontFamily
                     )
                 )
             }

@@ -47,9 +47,9 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getAccountFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.accountFontWeights
 
 /**
  * Sample model for previews with five identical order rows. With a limit of four, it shows four
@@ -120,11 +120,11 @@ fun PointsActivityHeader(
     // The theme is read once here so every child uses the same brand font sizes.
     val customTheme = localCustomTheme.current
     val excludeTypography = MaterialTheme.typography.bodyMedium.copy(
-        fontSize = getAccountFontSizes(customTheme).activityPointsBodyFontSize
+        fontSize = customTheme.accountFontSizes.activityPointsBodyFontSize
     )
     // bodySmall-based style used for the "you have" label and the small empty-state caption.
     val smallExcludeTypography = MaterialTheme.typography.bodySmall.copy(
-        fontSize = getAccountFontSizes(customTheme).activityPointsSmallBodyFontSize
+        fontSize = customTheme.accountFontSizes.activityPointsSmallBodyFontSize
     )
 
     Column(
@@ -295,9 +295,9 @@ fun PointsValue(
     Text(
         text = currentPoints,
         style = MaterialTheme.typography.headlineLarge.copy(
-            fontSize = getAccountFontSizes(customVelmedexTheme).activityPointsTitleHeaderFontSize,
+            fontSize = customVelmedexTheme.accountFontSizes.activityPointsTitleHeaderFontSize,
             fontWeight = FontWeight.Normal,
-            fontFamily = getAccountFontFamilies(customVelmedexTheme).activityPointsTitleHeaderFontFamily
+            fontFamily = customVelmedexTheme.accountFontFamilies.activityPointsTitleHeaderFontFamily
         )
     )
 }
@@ -366,8 +366,8 @@ fun TrackPointsItemsHeader(
     modifier: Modifier = Modifier,
 ) {
     val customVelmedexTheme = localCustomTheme.current
-    val fontWeight = getAccountFontWeights(customVelmedexTheme).activityPointsListHeaderFontWeight
-    val fontFamily = getAccountFontFamilies(customVelmedexTheme).activityPointsListHeaderFontFamily
+    val fontWeight = customVelmedexTheme.accountFontWeights.activityPointsListHeaderFontWeight
+    val fontFamily = customVelmedexTheme.accountFontFamilies.activityPointsListHeaderFontFamily
     // The padding calls chain, giving 16dp on both sides plus 16dp below; the row itself has no
     // top padding.
     Row(

@@ -28,8 +28,8 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayFB as grayFB
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getAccountFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.accountFontSizes
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 
@@ -48,7 +48,7 @@ fun PointsHistoryBottomSheet(
         val theming = LocalCustomTheme.current
 
         val headerTextStylePoints = MaterialTheme.typography.bodyMedium.copy(
-            fontSize = getAccountFontSizes(theming).activityPointsBodyFontSize
+            fontSize = theming.accountFontSizes.activityPointsBodyFontSize
         )
 
         LoyaltyModalBottomSheet(
@@ -68,7 +68,7 @@ fun PointsHistoryBottomSheet(
             dimen20dp,
             dimen24dp,
             headerTextStyle = MaterialTheme.typography.headlineLarge.copy(
-                fontFamily = getAccountFontFamilies(theming).activityPointsTitleHeaderFontFamily
+                fontFamily = theming.accountFontFamilies.activityPointsTitleHeaderFontFamily
             ),
         ) {
             // Any other UI state leaves the sheet open with only its title and close control and

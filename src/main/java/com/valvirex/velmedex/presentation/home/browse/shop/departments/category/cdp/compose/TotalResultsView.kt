@@ -45,8 +45,8 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.Gray75 as gray75
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getPlpColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPlpFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.plpColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.plpFontWeights
 
 @Composable
 fun TotalResultsView(
@@ -102,8 +102,8 @@ private fun TotalResultsCopy(
                 liveRegion = LiveRegionMode.Polite
             ),
         style = MaterialTheme.typography.labelSmall.copy(
-            getPlpColors(customTheme).totalResultsFontColor,
-            fontWeight = getPlpFontWeights(customTheme).plpTotalResultsFontWeight
+            customTheme.plpColors.totalResultsFontColor,
+            fontWeight = customTheme.plpFontWeights.plpTotalResultsFontWeight
         )
     )
 }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.GatedBannerModel
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getPdpColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.pdpColors
 
 /**
  * Separates the lead-in text from the link word, so the link range in ClickableBannerText starts
@@ -67,7 +67,7 @@ fun GateBanner(
 ) {
     // Brings the page's custom color set into scope so backgroundGatedBannerColor can be read
     // directly.
-    with(LocalCustomTheme.current.getPdpColors()) {
+    with(LocalCustomTheme.current.pdpColors) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -46,9 +46,9 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.WrapTextContent
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getPdpFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.getPdpFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPdpFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.pdpFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.browse.pdpFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.pdpFontWeights
 
 /**
  * Any part hidden by a model flag takes its leading spacer with it, so a hidden part leaves no
@@ -195,9 +195,9 @@ fun GateSectionV2(
 ) {
     // All four lookups read localCustomTheme.current during composition, so the section recomposes
     // with new sizes, weights, families, and colors when the provided theme changes.
-    val pdpFontFamilies = getPdpFontFamilies(localCustomTheme.current)
-    val pdpFontSizes = getPdpFontSizes(localCustomTheme.current)
-    val pdpFontWeights = getPdpFontWeights(localCustomTheme.current)
+    val pdpFontFamilies = localCustomTheme.current.pdpFontFamilies
+    val pdpFontSizes = localCustomTheme.current.pdpFontSizes
+    val pdpFontWeights = localCustomTheme.current.pdpFontWeights
     val pdpColors = localCustomTheme.current.customVelmedexColors.browseCustomColors.pdpColors
     Box(
         modifier =

@@ -33,9 +33,9 @@ import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
 import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.marketplaceColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontSizes
 import com.valvirex.velmedex.presentation.utils.compose.toFontFamily
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import io.noties.markwon.AbstractMarkwonPlugin
@@ -109,9 +109,9 @@ fun MarkdownTextDescription(
     // variant.
     MarkdownText(
         markdown = markdownText,
-        fontRes = theme.getMarketplaceFontFamilies().markdownFont,
-        fontSize = theme.getMarketplaceFontSizes().itemDescriptionMarkdownFontSize,
-        color = theme.getMarketplaceColors().markdownDescriptionColor
+        fontRes = theme.marketplaceFontFamilies.markdownFont,
+        fontSize = theme.marketplaceFontSizes.itemDescriptionMarkdownFontSize,
+        color = theme.marketplaceColors.markdownDescriptionColor
     )
 }
 
@@ -124,9 +124,9 @@ fun MarkdownTextLegalTerms(
     // This shares the markdown font with the description but uses the legal-terms size and color.
     MarkdownText(
         markdown = markdownText,
-        fontRes = theme.getMarketplaceFontFamilies().markdownFont,
-        fontSize = theme.getMarketplaceFontSizes().itemLegalTermsMarkdownFontSize,
-        color = theme.getMarketplaceColors().markdownLegalTermsColor
+        fontRes = theme.marketplaceFontFamilies.markdownFont,
+        fontSize = theme.marketplaceFontSizes.itemLegalTermsMarkdownFontSize,
+        color = theme.marketplaceColors.markdownLegalTermsColor
     )
 }
 
@@ -138,9 +138,9 @@ fun OfficialRulesText(
     // These are the same font, size and color as MarkdownTextLegalTerms, so the rules line has the
     // same look as the terms text.
     val theme = LocalCustomTheme.current
-    val font = theme.getMarketplaceFontFamilies().markdownFont
-    val fontSize = theme.getMarketplaceFontSizes().itemLegalTermsMarkdownFontSize
-    val color = theme.getMarketplaceColors().markdownLegalTermsColor
+    val font = theme.marketplaceFontFamilies.markdownFont
+    val fontSize = theme.marketplaceFontSizes.itemLegalTermsMarkdownFontSize
+    val color = theme.marketplaceColors.markdownLegalTermsColor
 
     // This is plain text, not markdown. The underline marks it as tappable, and a tap sends
     // OnOfficialRulesClicked with the rules URL to the caller, which decides where to go. With the

@@ -62,10 +62,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Gray66 as gray66
 import com.valvirex.velmedex.presentation.utils.compose.components.Separator
 import com.valvirex.velmedex.presentation.utils.compose.layouts.shimmer.ShimmerCard
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontFamilies
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.getMarketplaceFontSizes
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.spacing.profile.common.getCommonProfileSpacing
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.getMarketplaceFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontFamilies
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.fonts.profile.marketplaceFontSizes
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.spacing.profile.common.commonProfileSpacing
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.profile.marketplaceFontWeights
 
 /**
  * Width-to-height ratio reserved for the image before it loads; a 320dp-wide slot gets about 197dp
@@ -92,9 +92,9 @@ fun RewardTitleBodyComponent(
                 bottom = dimen16dp
             ),
         style = MaterialTheme.typography.headlineLarge.copy(
-            fontSize = localCustomTheme.current.getMarketplaceFontSizes().rewardTitleFontSize,
-            fontWeight = localCustomTheme.current.getMarketplaceFontWeights().rewardTitleFontWeight,
-            fontFamily = localCustomTheme.current.getMarketplaceFontFamilies().rewardTitleFont
+            fontSize = localCustomTheme.current.marketplaceFontSizes.rewardTitleFontSize,
+            fontWeight = localCustomTheme.current.marketplaceFontWeights.rewardTitleFontWeight,
+            fontFamily = localCustomTheme.current.marketplaceFontFamilies.rewardTitleFont
         )
     )
 }
@@ -301,9 +301,9 @@ fun RedeemRewardFooterText(
             .fillMaxWidth(),
         style = MaterialTheme.typography.titleMedium.copy(
             color = Color.Black,
-            fontWeight = localCustomTheme.current.getMarketplaceFontWeights().rewardFooterFontWeight,
-            fontFamily = localCustomTheme.current.getMarketplaceFontFamilies().rewardFooterFont,
-            letterSpacing = localCustomTheme.current.getCommonProfileSpacing().commonLetterSpacing
+            fontWeight = localCustomTheme.current.marketplaceFontWeights.rewardFooterFontWeight,
+            fontFamily = localCustomTheme.current.marketplaceFontFamilies.rewardFooterFont,
+            letterSpacing = localCustomTheme.current.commonProfileSpacing.commonLetterSpacing
         )
     )
 }

@@ -48,8 +48,8 @@ import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
 import com.valvirex.velmedex.presentation.utils.compose.dimen80dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.getMarketplaceColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.profile.common.getCommonProfileDimensions
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.marketplaceColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.profile.common.commonProfileDimensions
 
 /**
  * Stateful entry point that connects the view model to the stateless screen. rewardProgramCode is
@@ -91,8 +91,8 @@ fun RewardRedemptionScreen(
     // UI states.
     val snackbarHostState = remember { SnackbarHostState() }
     val isSnackBarVisible = uiState.isSnackBarVisible()
-    val profileDimen = localCustomTheme.current.getCommonProfileDimensions()
-    val profileColors = localCustomTheme.current.getMarketplaceColors()
+    val profileDimen = localCustomTheme.current.commonProfileDimensions
+    val profileColors = localCustomTheme.current.marketplaceColors
     // The effect is keyed only on the visibility flag, so it restarts only when that flag flips.
     // When the flag turns false, the restart cancels the suspended showSnackbar call, and that
     // removes the Indefinite snackbar. A message change while the flag stays true does not show a

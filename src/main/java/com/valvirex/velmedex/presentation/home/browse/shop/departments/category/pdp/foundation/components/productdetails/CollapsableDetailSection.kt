@@ -72,8 +72,8 @@ import com.valvirex.velmedex.presentation.utils.compose.modifyIf
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
 import com.valvirex.velmedex.presentation.utils.compose.annotatedString.annotatedStringFromHtmlStringWithBoldTags
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.getPdpColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.getPdpFontWeights
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.browse.pdpColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.weights.browse.pdpFontWeights
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 
@@ -360,7 +360,7 @@ fun CollapsableMultipleLineProductDetailSection(
                         sanitizedSummary?.let {
                             // Bold runs in the HTML summary use this theme weight instead of a
                             // fixed bold.
-                            val boldFontWeight = getPdpFontWeights(localCustomTheme.current).pdpReviewSummaryBoldFontWeight
+                            val boldFontWeight = localCustomTheme.current.pdpFontWeights.pdpReviewSummaryBoldFontWeight
                             Text(
                                 text = annotatedStringFromHtmlStringWithBoldTags(
                                     it.formattedSummary.orEmpty(),
@@ -372,7 +372,7 @@ fun CollapsableMultipleLineProductDetailSection(
                             Text(
                                 text = stringResource(R.string.gen_AI_disclaimer),
                                 modifier = Modifier.padding(top = dimen4dp),
-                                color = getPdpColors(localCustomTheme.current).genAIDisclaimerTextColor,
+                                color = localCustomTheme.current.pdpColors.genAIDisclaimerTextColor,
                                 style = MaterialTheme.typography.labelLarge
                             )
                             // Attribute buckets are shown for every brand except one, and only
