@@ -54,7 +54,7 @@ fun BottomSheetContainer(
     ) {
         BottomSheetHeader(
             title = title,
-            onBackPress = {
+            onCloseClick = {
                 if (animateHide) {
                     // invokeOnCompletion fires onDismiss once hide() finishes or is cancelled, so
                     // the slide-out runs before the caller reacts.

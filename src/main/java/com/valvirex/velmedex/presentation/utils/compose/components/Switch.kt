@@ -44,7 +44,7 @@ fun SwitchWithLabel(
     ) {
         Column(
             modifier = Modifier.clickableWithoutIndication(
-                label = option.labelContentDescription,
+                onClickLabel = option.labelContentDescription,
                 onClick = option.onLabelClick ?: {}
             ),
             verticalArrangement = Arrangement.Top,

@@ -21,7 +21,7 @@ import com.valvirex.velmedex.presentation.utils.compose.WhiteF2 as whiteF2
  */
 private var IconCloseInstance: ImageVector? = null
 
-fun getIconClose(): ImageVector {
+val iconClose: ImageVector get() {
     if (IconCloseInstance != null) {
         return IconCloseInstance!!
     }

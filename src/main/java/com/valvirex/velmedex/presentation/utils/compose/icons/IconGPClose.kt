@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
  */
 private var IconGapInstance: ImageVector? = null
 
-fun getIconGPClose(): ImageVector {
+val iconGPClose: ImageVector get() {
     if (IconGapInstance != null) {
         return IconGapInstance!!
     }
