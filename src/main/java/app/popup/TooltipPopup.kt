@@ -102,10 +102,10 @@ class TooltipPopup(
             // Hide the arrow on the side facing away from the target.
             when (popupPosition.orientation) {
                 PopupPositioner.Orientation.BelowTarget ->
-                    requireBinding().ivArrowBottom.visibility = View.GONE
+                    requireBinding().ivBottomPivot.visibility = View.GONE
 
                 PopupPositioner.Orientation.AboveTarget ->
-                    requireBinding().ivArrowTop.visibility = View.GONE
+                    requireBinding().ivTopPivot.visibility = View.GONE
             }
         }
     }

@@ -38,7 +38,7 @@ class ImageButtonListAdapter(
         fun bind(dialogImageItem: ButtonListSelectionDialogImageItem) {
             binding.secondaryTextView.text = dialogImageItem.title
             binding.textView.text = dialogImageItem.subtitle
-            binding.imageWalletOptionIcon.loadImage(dialogImageItem.imageUrl)
+            binding.imageView.loadImage(dialogImageItem.imageUrl)
             itemAction = dialogImageItem.action
         }
     }
