@@ -62,12 +62,12 @@ class ProductCardMenuPopup(
             ItemNorthStarProductCardKebabPickUpMenuBinding.inflate(inflater, null, false)
                 .apply {
                     menuText.run {
-                        text = option.title
-                        setCompoundDrawablesWithIntrinsicBounds(0, 0, option.icon, 0)
+                        setText(option.getTitle())
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, option.getIcon(), 0)
 
-                        isEnabled = option.isEnabled
+                        isEnabled = option.isEnabled()
                         // Disabled options get no click listener, so tapping them does nothing.
-                        if (option.isEnabled) {
+                        if (option.isEnabled()) {
                             setDebouncedClickListener {
                                 callback.invoke(items[position])
                                 dismiss()
