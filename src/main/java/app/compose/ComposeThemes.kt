@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.sp
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.velmedex.presentation.utils.compose.athletaColorScheme as PhantomColorScheme
+import com.valvirex.velmedex.presentation.utils.compose.bananaRepublicColorScheme as LynstoneColorScheme
+import com.valvirex.velmedex.presentation.utils.compose.gapColorScheme as RobotoColorScheme
+import com.valvirex.velmedex.presentation.utils.compose.oldNavyColorScheme as GothamColorScheme
 
 /**
  * Applies the current brand's color scheme and typography to [content].
