@@ -16,7 +16,7 @@ import com.valvirex.velmedex.presentation.utils.custom.ExtendedViewPager
  * of parentView makes the cast throw ClassCastException during construction.
  */
 @SuppressLint("ClickableViewAccessibility")
-class DarkScrollIndicator(
+internal class DarkScrollIndicator(
     private val context: Context,
     private val parentView: View,
     scrollIndicatorContainer: LinearLayout,
@@ -41,22 +41,22 @@ class DarkScrollIndicator(
 
                     // The layout manager must be a LinearLayoutManager, or this cast throws on the
                     // first scroll.
-                    currentPosition = (recyclerView.layoutManager as LinearLayoutManager).p2()
+                    currentPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     indicator.updateIndicator(currentPosition)
                 }
             })
         }
         else {
-            (parentView as ExtendedViewPager).c(object: ViewPager.OnPageChangeListener {
-                override fun c(state: Int) {}
+            (parentView as ExtendedViewPager).addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) {}
                 // This fires repeatedly while a page is dragged. Position is the leftmost visible
                 // page, so the indicator changes only once that page has been passed.
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     currentPosition = position
                     indicator.updateIndicator(position)
                 }
-                override fun d(position: Int) {}
+                override fun onPageSelected(position: Int) {}
             })
         }
     }

@@ -20,7 +20,7 @@ import kotlin.math.min
  * just a space in a tab list
  */
 @SuppressLint("ClickableViewAccessibility")
-class ImageCarousel(
+internal class ImageCarousel(
     private val context: Context,
     private val scrollView: HorizontalScrollView,
     private val viewPager: ExtendedViewPager,
@@ -54,7 +54,7 @@ class ImageCarousel(
         // Consuming every touch keeps users from scrolling the dot strip. It moves only through
         // the scrollBy and smoothScrollBy calls in this class.
         scrollView.setOnTouchListener { _, _ ->  true}
-        viewPager.c(PageChangeListener(onPageChangedListener, this))
+        viewPager.addOnPageChangeListener(PageChangeListener(onPageChangedListener, this))
     }
 
     private fun dispatchPageChange(position: Int) {
@@ -204,13 +204,13 @@ class ImageCarousel(
      */
     private class PageChangeListener(private val listener: ((Int) -> Unit)?, private val carousel: ImageCarousel): ViewPager.OnPageChangeListener {
 
-        override fun c(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             listener?.invoke(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-        override fun d(position: Int) {
+        override fun onPageSelected(position: Int) {
             carousel.dispatchPageChange(position)
         }
     }

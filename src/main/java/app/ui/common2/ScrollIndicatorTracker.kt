@@ -42,13 +42,13 @@ class ScrollIndicatorTracker(
                     super.onScrolled(recyclerView, dx, dy)
                     // Throws on the first scroll unless the layout manager is a
                     // LinearLayoutManager.
-                    scrollOffset = (recyclerView.layoutManager as LinearLayoutManager).p2()
+                    scrollOffset = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     updateIndicator(scrollOffset)
                 }
             })
         }
         else if (scrollImages is ViewPager) {
-            scrollImages.c(object : ViewPager.OnPageChangeListener {
+            scrollImages.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(
                     position: Int,
@@ -57,11 +57,11 @@ class ScrollIndicatorTracker(
                 ) {
                 }
 
-                override fun d(position: Int) {
+                override fun onPageSelected(position: Int) {
                     updateIndicator(position)
                 }
 
-                override fun c(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
             })
