@@ -1,5 +1,8 @@
 package animation
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter as ImageSection
+
 /**
  * Adapts a pair of lambdas to ImageSection without writing a dedicated subclass.
  */
