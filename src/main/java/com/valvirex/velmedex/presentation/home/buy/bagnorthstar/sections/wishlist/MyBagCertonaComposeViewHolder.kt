@@ -20,9 +20,9 @@ import com.valvirex.velmedex.domain.certona.model.CertonaScreen
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.presentation.certona.compose.CertonaProductCarousel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import com.valvirex.velmedex.presentation.utils.compose.getDimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
 
 class MyBagCertonaComposeViewHolder(
@@ -57,12 +57,12 @@ class MyBagCertonaComposeViewHolder(
                     certonaScreen = CertonaScreen.MY_BAG,
                     modifier = Modifier
                         .padding(
-                            start = getDimen16dp(),
-                            top = getDimen8dp()
+                            start = Dimen16dp,
+                            top = Dimen8dp
                         ),
                     products = myBagUICertonaRecommendationsItem.myBagItems
                 )
-                Spacer(modifier = Modifier.height(getDimen1dp()))
+                Spacer(modifier = Modifier.height(Dimen1dp))
             }
         }
     }

@@ -14,14 +14,14 @@ import androidx.compose.ui.res.stringResource
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.getBlue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64
 
 object `ComposableSingletons$FavoritesComponentKt` {
     // Label shown inside the "shop similar items" outlined button; Old Navy uses its own blue.
     internal val `lambda$-1359711645`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.shop_similar_items),
-            color = if (BrandManager.INSTANCE.getCurrentBrand() == Brand.OldNavy) getBlue64() else Color.Black
+            color = if (BrandManager.INSTANCE.getCurrentBrand() == Brand.OldNavy) Blue64 else Color.Black
         )
     }
 }

@@ -40,10 +40,10 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.mod
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.LinkType
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.TextSegment
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.getDimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.CustomTextInputLayout
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.DataFieldTextInput
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
@@ -73,7 +73,7 @@ fun ContactInfoSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colors.checkoutPreviewContactInfoBackgroundColor)
-                .padding(horizontal = getDimen16dp(), vertical = getDimen20dp())
+                .padding(horizontal = Dimen16dp, vertical = Dimen20dp)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -106,9 +106,9 @@ fun ContactInfoSection(
                     focusRequester = emailFocusRequester,
                     containerColor = colors.checkoutPreviewInputTextFieldBackgroundColor
                 )
-                SpacerVertical(size = getDimen8dp())
+                SpacerVertical(size = Dimen8dp)
             }
-            SpacerVertical(size = getDimen16dp())
+            SpacerVertical(size = Dimen16dp)
             // Link taps are turned into events here. The lambda is keyed on event alone because it
             // never reads item.
             ClickableRichText(
@@ -126,7 +126,7 @@ fun ContactInfoSection(
                     }
                 }
             )
-            SpacerVertical(size = getDimen16dp())
+            SpacerVertical(size = Dimen16dp)
             // Only the container color is set here. The label color is passed directly to HtmlText
             // below.
             val continueButtonColors = ButtonDefaults.buttonColors(
@@ -142,11 +142,11 @@ fun ContactInfoSection(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(getDimen48dp()),
+                    .height(Dimen48dp),
                 shape = RoundedCornerShape(cornerRadius.generalCornerRadius),
                 colors = continueButtonColors,
                 contentPadding = PaddingValues(
-                    horizontal = getDimen16dp(),
+                    horizontal = Dimen16dp,
                     vertical = 0.dp
                 )
             ) {
@@ -160,7 +160,7 @@ fun ContactInfoSection(
                 )
             }
         }
-        SpacerVertical(size = getDimen20dp())
+        SpacerVertical(size = Dimen20dp)
     }
 }
 

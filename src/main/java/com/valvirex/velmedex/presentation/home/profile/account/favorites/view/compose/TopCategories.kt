@@ -40,16 +40,16 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.isAT
 import com.valvirex.velmedex.framework.utils.isON
 import com.valvirex.velmedex.presentation.utils.compose.clickableWithoutIndication
-import com.valvirex.velmedex.presentation.utils.compose.getDimen1dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen6dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen8dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen10dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.getText14sp
-import com.valvirex.velmedex.presentation.utils.compose.getText16sp
-import com.valvirex.velmedex.presentation.utils.compose.getText18sp
-import com.valvirex.velmedex.presentation.utils.compose.getText20sp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen6dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Text18sp
+import com.valvirex.velmedex.presentation.utils.compose.Text20sp
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase
 
 /**
@@ -67,12 +67,12 @@ fun FavoritesBrowseTopCategories(
     val scrollState = rememberScrollState()
 
     Column(
-        modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = getDimen16dp()),
+        modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(bottom = Dimen16dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            modifier = Modifier.padding(getDimen16dp()),
+            modifier = Modifier.padding(Dimen16dp),
             text = stringResource(R.string.empty_bag_top_categories_title),
             style = getTitleStyle(brand)
         )
@@ -80,12 +80,12 @@ fun FavoritesBrowseTopCategories(
         Row(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().horizontalScroll(scrollState),
             verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.spacedBy(getDimen8dp())
+            horizontalArrangement = Arrangement.spacedBy(Dimen8dp)
         ) {
             // The edge spacer plus the row's 8dp gap puts the first chip 16dp from the edge, which
             // lines it up with the heading's 16dp padding. With no categories the two spacers and
             // one gap make a 24dp strip with nothing visible in it.
-            Spacer(modifier = Modifier.width(getDimen8dp()))
+            Spacer(modifier = Modifier.width(Dimen8dp))
             categories.forEach { category ->
                 TopCategoryChip(
                     category = category,
@@ -93,7 +93,7 @@ fun FavoritesBrowseTopCategories(
                     onClick = onCategoryClick
                 )
             }
-            Spacer(modifier = Modifier.width(getDimen8dp()))
+            Spacer(modifier = Modifier.width(Dimen8dp))
         }
     }
 }
@@ -113,11 +113,11 @@ private fun TopCategoryChip(
         text = category.name?.toTitleCase() ?: "",
         modifier = Modifier
             .border(
-                width = getDimen1dp(),
+                width = Dimen1dp,
                 color = Color.Black,
                 shape = getCategoryChipShape(brand)
             )
-            .padding(horizontal = getDimen10dp(), vertical = getDimen12dp())
+            .padding(horizontal = Dimen10dp, vertical = Dimen12dp)
             .clickableWithoutIndication { onClick(category) },
         style = getChipStyle(brand)
     )
@@ -128,7 +128,7 @@ private fun TopCategoryChip(
  * square corners.
  */
 private fun getCategoryChipShape(brand: Brand): Shape = when {
-    brand.isAT() || brand.isON() -> RoundedCornerShape(getDimen6dp())
+    brand.isAT() || brand.isON() -> RoundedCornerShape(Dimen6dp)
     else -> RectangleShape
 }
 
@@ -141,26 +141,26 @@ private fun getTitleStyle(
     brand: Brand
 ): TextStyle = when (brand) {
     Brand.BananaRepublic -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = FontFamily(Font(R.font.lynstone_semibold))
     )
 
     Brand.GAP -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily(Font(R.font.gap_sans_regular)),
-        lineHeight = getText20sp()
+        lineHeight = Text20sp
     )
 
     Brand.OldNavy -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight.Bold,
         fontFamily = FontFamily(Font(R.font.on_sans_bold))
     )
 
     Brand.Athleta -> TextStyle(
-        fontSize = getText16sp(),
+        fontSize = Text16sp,
         fontWeight = FontWeight.Medium,
         fontFamily = FontFamily(Font(R.font.phantom_medium))
     )
@@ -172,33 +172,33 @@ private fun getChipStyle(
     // A weight of 350 falls between Light (300) and Normal (400), which matches the book cut of
     // the font.
     Brand.BananaRepublic -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight(350),
         fontFamily = FontFamily(Font(R.font.lynstone_book)),
-        lineHeight = getText20sp()
+        lineHeight = Text20sp
     )
 
     // An em letter spacing scales with the font size: 0.02em at 14sp is about 0.28sp between
     // letters.
     Brand.GAP -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily(Font(R.font.gap_sans_regular)),
-        lineHeight = getText20sp(),
+        lineHeight = Text20sp,
         letterSpacing = 0.02.em
     )
 
     Brand.OldNavy -> TextStyle(
-        fontSize = getText14sp(),
+        fontSize = Text14sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily(Font(R.font.on_sans_regular)),
-        lineHeight = getText18sp()
+        lineHeight = Text18sp
     )
 
     Brand.Athleta -> TextStyle(
-        fontSize = getText16sp(),
+        fontSize = Text16sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily(Font(R.font.phantom_regular)),
-        lineHeight = getText18sp()
+        lineHeight = Text18sp
     )
 }

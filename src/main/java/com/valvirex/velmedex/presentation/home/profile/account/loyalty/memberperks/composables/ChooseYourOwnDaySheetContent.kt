@@ -25,13 +25,13 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberper
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.composables.common.SheetPrimaryButton
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.composables.common.SheetTextButton
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksBottomSheetContent
-import com.valvirex.velmedex.presentation.utils.compose.getDimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen36dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen3dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen69dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen36dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen69dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp
 
 @Composable
 fun ChooseYourOwnDaySheetContent(
@@ -43,11 +43,11 @@ fun ChooseYourOwnDaySheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = getDimen16dp()),
+            .padding(horizontal = Dimen16dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.height(getDimen3dp()))
+        Spacer(modifier = Modifier.height(Dimen3dp))
         // A null barcodeImage skips both the image and the 12dp spacer after it. The code line
         // then sits right under the 3dp top spacer. The bitmap is drawn at full width and a fixed
         // 69dp height, scaled to match the width with its aspect ratio kept.
@@ -57,29 +57,29 @@ fun ChooseYourOwnDaySheetContent(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(getDimen69dp()),
+                    .height(Dimen69dp),
                 contentScale = ContentScale.FillWidth,
             )
-            Spacer(modifier = Modifier.height(getDimen12dp()))
+            Spacer(modifier = Modifier.height(Dimen12dp))
         }
         // A null codeUi draws nothing, but the 8dp spacer below still applies.
         chooseYourOwnSaleDaySheetData.codeUi?.let {
             SheetBodyText(text = it)
         }
-        Spacer(modifier = Modifier.height(getDimen8dp()))
+        Spacer(modifier = Modifier.height(Dimen8dp))
         // SheetClickableBodyText decides which part of the text reacts to a tap; this call only
         // wires that tap to onViewTerms.
         SheetClickableBodyText(text = chooseYourOwnSaleDaySheetData.instructionsWithTerms, onTermsClick = onViewTerms)
-        Spacer(modifier = Modifier.height(getDimen36dp()))
+        Spacer(modifier = Modifier.height(Dimen36dp))
         SheetPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = chooseYourOwnSaleDaySheetData.copyCodeCta,
             onClick = onCopyCode,
         )
-        Spacer(modifier = Modifier.height(getDimen24dp()))
+        Spacer(modifier = Modifier.height(Dimen24dp))
         // The close label comes from string resources, while every other text on the sheet comes
         // from the sheet data.
         SheetTextButton(stringResource(R.string.text_close_bottomsheet_button), onDismiss)
-        Spacer(modifier = Modifier.height(getDimen12dp()))
+        Spacer(modifier = Modifier.height(Dimen12dp))
     }
 }

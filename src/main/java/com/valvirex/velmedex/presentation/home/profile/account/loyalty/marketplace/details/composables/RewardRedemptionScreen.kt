@@ -46,7 +46,7 @@ import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen80dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimens80dp as dimen80dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme as localCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.profile.marketplaceColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.profile.common.commonProfileDimensions
