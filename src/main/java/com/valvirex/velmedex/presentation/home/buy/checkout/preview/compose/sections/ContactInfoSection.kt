@@ -40,19 +40,19 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.mod
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.LinkType
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.TextSegment
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.getDimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen48dp
-import com.valvirex.velmedex.presentation.utils.compose.getDimen8dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.CustomTextInputLayout
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.DataFieldTextInput
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.CustomVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.getCheckoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.getAppCornerRadius
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.common.utils.validations.models.FieldType
 
 /**
@@ -73,7 +73,7 @@ fun ContactInfoSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colors.checkoutPreviewContactInfoBackgroundColor)
-                .padding(horizontal = getDimen16dp(), vertical = getDimen20dp())
+                .padding(horizontal = Dimen16dp, vertical = Dimen20dp)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -106,9 +106,9 @@ fun ContactInfoSection(
                     focusRequester = emailFocusRequester,
                     containerColor = colors.checkoutPreviewInputTextFieldBackgroundColor
                 )
-                SpacerVertical(size = getDimen8dp())
+                SpacerVertical(size = Dimen8dp)
             }
-            SpacerVertical(size = getDimen16dp())
+            SpacerVertical(size = Dimen16dp)
             // Link taps are turned into events here. The lambda is keyed on event alone because it
             // never reads item.
             ClickableRichText(
@@ -126,7 +126,7 @@ fun ContactInfoSection(
                     }
                 }
             )
-            SpacerVertical(size = getDimen16dp())
+            SpacerVertical(size = Dimen16dp)
             // Only the container color is set here. The label color is passed directly to HtmlText
             // below.
             val continueButtonColors = ButtonDefaults.buttonColors(
@@ -142,11 +142,11 @@ fun ContactInfoSection(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(getDimen48dp()),
+                    .height(Dimen48dp),
                 shape = RoundedCornerShape(cornerRadius.generalCornerRadius),
                 colors = continueButtonColors,
                 contentPadding = PaddingValues(
-                    horizontal = getDimen16dp(),
+                    horizontal = Dimen16dp,
                     vertical = 0.dp
                 )
             ) {
@@ -160,7 +160,7 @@ fun ContactInfoSection(
                 )
             }
         }
-        SpacerVertical(size = getDimen20dp())
+        SpacerVertical(size = Dimen20dp)
     }
 }
 
@@ -200,8 +200,8 @@ private fun ContactInfoSectionPreview(brand: Brand) {
         // LocalCustomTheme is read inside VelmedexTheme's content, and both colors and corner radius
         // are taken from it.
         val theme: CustomVelmedexTheme = LocalCustomTheme.current
-        val colors = theme.getCheckoutColors()
-        val cornerRadius = theme.getAppCornerRadius()
+        val colors = theme.checkoutColors
+        val cornerRadius = theme.appCornerRadius
         // The sample field starts empty, with no error, marked required and typed as EMAIL, so the
         // preview shows the input's initial state.
         val emailDataField = DataFieldTextInput(
