@@ -16,4 +16,4 @@ fun @receiver:FontRes Int.toFontFamily(): FontFamily = FontFamily(Font(this))
 fun toFontFamily(@FontRes font: Int): FontFamily = font.toFontFamily()
 
 val filtersFont: Int
-    @FontRes get() = BrandManager.INSTANCE.currentBrand.brandRegularFontFamily
+    @FontRes get() = BrandManager.INSTANCE.currentBrand.getBrandRegularFontFamily()
