@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import mapper.ResultMapper
+import app.result.ResultMapper
 
 class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
 

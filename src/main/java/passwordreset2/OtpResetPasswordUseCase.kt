@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import resultmapping.ResultMapper
+import app.result.ResultMapper
 
 /**
  * Use case for OTP-based forgot/reset password.

@@ -7,7 +7,7 @@ import fn0.h_2
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mapper.ResultMapper
+import app.result.ResultMapper
 import app.result.AuthError
 import app.result.Result
 

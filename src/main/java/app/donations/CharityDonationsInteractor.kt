@@ -10,7 +10,7 @@ import flow.distinctUntilChanged
 import flow.flowOn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mapping.ResultMapper
+import app.result.ResultMapper
 
 /**
  * dispatcher defaults to Dispatchers.IO, and each fetch applies flowOn with it to the mapped

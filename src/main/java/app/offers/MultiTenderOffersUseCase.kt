@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import mapper.ResultMapper
+import app.result.ResultMapper
 
 class MultiTenderOffersUseCase(
     private val multiTenderOffersRepository: MultiTenderOffersRepository,

@@ -11,7 +11,7 @@ import fn0.h_2
 import fn0.j_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mappers.ResultMapper
+import app.result.ResultMapper
 import recommendations.ProductRecommendationsRepository
 
 /**

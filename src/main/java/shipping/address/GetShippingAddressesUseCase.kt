@@ -7,7 +7,7 @@ import app.result.Success
 import com.valvirex.velmedex.domain.home.profile.account.address.model.AddressResponse
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
 import com.valvirex.velmedex.domain.home.profile.account.addressHeadless.model.EvnoDorResponse
-import common.ResultMapper
+import app.result.ResultMapper
 import fn0.p
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

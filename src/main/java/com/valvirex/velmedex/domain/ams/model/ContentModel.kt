@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.domain.ams.model
 
-import util.ResultMapper
+import app.result.ResultMapper
 import java.util.Date
 
 /**

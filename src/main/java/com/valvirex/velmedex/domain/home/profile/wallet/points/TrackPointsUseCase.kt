@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import mapping.ResultMapper
+import app.result.ResultMapper
 import app.result.AuthError
 import app.result.Result2
 

@@ -1,0 +1,16 @@
+package com.valvirex.velmedex.domain.home.profile.account.address.model
+
+/**
+ * One entry of the legacy address book; address2 is the only nullable field.
+ */
+data class AddressResponse(
+    val id: String,
+    val firstName: String,
+    val lastName: String,
+    val address1: String,
+    val address2: String?,
+    val city: String,
+    val state: String,
+    val zip: String,
+    val phone: String,
+)
