@@ -6,7 +6,7 @@ import fg.OptimizelyFlagsPreferences
 import com.valvirex.velmedex.framework.utils.Brand
 import t10.FeatureFlagService
 import app.ui.common2.BrandConfig
-import uj.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import app.ext.NullUtils
 import app.ext.orZeroInt
 import app.experiment.ExperimentService

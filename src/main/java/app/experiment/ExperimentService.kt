@@ -1,6 +1,6 @@
 package app.experiment
 
-import app.abtesting.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import com.valvirex.velmedex.domain.utils.OptimizelyVariation
 
 /**

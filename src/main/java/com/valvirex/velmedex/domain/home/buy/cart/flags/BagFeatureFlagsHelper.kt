@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.cart.flags
 
 import com.valvirex.velmedex.domain.home.buy.model.TruncatedMessageVariation
-import variation.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 
 /**
  * Read-only bag flags and experiment variations. The accelerated checkout A/A and A/B variations
