@@ -5,7 +5,7 @@ import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.CharityOrganizationModel
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface CharitiesAndDonationsRepository {
     /**

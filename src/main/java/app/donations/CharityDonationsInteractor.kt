@@ -5,9 +5,9 @@ import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.CharityOrganizationModel
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
-import flow.Flow
-import flow.distinctUntilChanged
-import flow.flowOn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.result.ResultMapper
