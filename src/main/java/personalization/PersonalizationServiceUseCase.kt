@@ -22,6 +22,6 @@ class PersonalizationServiceUseCase constructor(
     operator fun invoke(): Flow<Result2<PersonalizationServiceResponse, AuthError>> =
         personalizationServiceRepository.fetchPersonalization().catch {
             // Any upstream exception is reported as an unknown error result
-            emit(Failure(AuthError.Unknown(it.message.toString(), -1, cause = it)))
+            emit(Failure(AuthError.Unknown(it.message.toString(), -1, throwable = it)))
         }.flowOn(dispatcher).distinctUntilChanged()
 }

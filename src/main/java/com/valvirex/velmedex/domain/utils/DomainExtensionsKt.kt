@@ -30,10 +30,10 @@ fun Long.epochSecondsToDate() = Date(this.times(1000))
  */
 fun <S : Any?, T: Any?> Flow<Pair<Result<S, Error>, T>>.catchWithUnknownErrorAndHeaders() =
     catch { cause: Throwable ->
-        emit(Pair(Failure(Error.Unknown(cause = cause)), null as T))
+        emit(Pair(Failure(Error.Unknown(throwable = cause)), null as T))
     }
 
 fun <S : Any?> Flow<Result<S, Error>>.catchWithUnknownError() =
     catch { cause: Throwable ->
-        emit(Failure(Error.Unknown(cause = cause)))
+        emit(Failure(Error.Unknown(throwable = cause)))
     }

@@ -8,6 +8,13 @@ package com.valvirex.velmedex.domain.shared.date
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
+/*
+ * Input pattern, whose Z expects an offset such as +0000, and the failure result for
+ * Rfc822DateTimeFormatter.
+ */
+private const val RFC_822_PATTERN: String = "yyyy-MM-dd'T'HH:mm:ssZ"
+private const val DEFAULT_EMPTY_STRING = ""
+
 /**
  * Date Time formatter using RFC 822
  *

@@ -28,11 +28,11 @@ class PointsConversionUseCase(private val repository: PointsConversionRepository
         repository.getConversionList(currentPoints, subtotal, type, hashMapOf()).catch {
             // A null message becomes the text "null" through toString, and the throwable is kept
             // as the cause.
-            emit(Failure(Error.Unknown(it.message.toString(), cause = it)))
+            emit(Failure(Error.Unknown(it.message.toString(), throwable = it)))
         }.flowOn(dispatcher).conflate()
 
     fun convertExpiredCashToPoints(code: String): Flow<Result<WalletResponse, Error>> =
         repository.convertExpiredCashToPoints(code, hashMapOf()).catch {
-            emit(Failure(Error.Unknown(it.message.toString(), cause = it)))
+            emit(Failure(Error.Unknown(it.message.toString(), throwable = it)))
         }.flowOn(dispatcher).conflate()
 }

@@ -12,4 +12,12 @@ sealed class AfterpayConfiguration {
         val minimumAmount: Double,
         val maximumAmount: Double
     ) : AfterpayConfiguration()
+
+    /**
+     * The product page's configuration: a minimum amount only.
+     */
+    data class AfterpayConfigurationPDP(
+        val currency: String?,
+        val minimumAmount: Double
+    ) : AfterpayConfiguration()
 }

@@ -15,6 +15,13 @@ import com.valvirex.velmedex.domain.utils.BRAND_MARKET_KEY
 import com.valvirex.velmedex.domain.utils.SESSION_ID_KEY
 import com.valvirex.velmedex.domain.utils.X_LOCALE_KEY
 
+/*
+ * File-private header key names for the optional unknown-shopper and external-customer ids.
+ */
+private const val UNKNOWN_SHOPPER_KEY = "unknownShopperId"
+
+private const val EXTERNAL_CUSTOMER_KEY = "externalCustomerId"
+
 class GuestHeadersUseCaseImpl(
     private val brandMarket: String,
     private val locale: String,

@@ -1,0 +1,7 @@
+/*
+ * Normalises a code typed by the user (promo codes) before it is sent: surrounding whitespace
+ * removed, letters upper-cased.
+ */
+package com.valvirex.velmedex.domain.extensions
+
+fun String.uppercaseAndTrim(): String = trim().uppercase()
