@@ -26,60 +26,60 @@ private const val DEPRECATED_DESCRIPTION =
 @Suppress("TooManyFunctions")
 interface FeatureFlagHelper {
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val afterpayCurrency: String
+    fun getAfterpayCurrency(): String
     /**
      * The minimum and maximum amounts are nullable, so callers must cope with a missing bound
      * rather than assume a number.
      */
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val afterpayMinimumAmount: Double?
+    fun getAfterpayMinimumAmount(): Double?
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val afterpayMaximumAmount: Double?
-    val aBTestingPDPCertinaPriceMarketingFlagVariant: String
-    val aBTestingPDPCertinaPriceMarketingFlagVariantDetails: String
+    fun getAfterpayMaximumAmount(): Double?
+    fun getABTestingPDPCertinaPriceMarketingFlagVariant(): String
+    fun getABTestingPDPCertinaPriceMarketingFlagVariantDetails(): String
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val aBTestingBarclaysCardPlacement: String
+    fun getABTestingBarclaysCardPlacement(): String
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val aATestingBarclaysCardPlacement: String
-    val hPBackToTopScrollValue: Double?
-    val pLPBackToTopScrollValue: Double?
+    fun getAATestingBarclaysCardPlacement(): String
+    fun getHPBackToTopScrollValue(): Double?
+    fun getPLPBackToTopScrollValue(): Double?
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isAfterpayConfigurationEnabled: Boolean
+    fun isAfterpayConfigurationEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isLoyaltyTierPromoEnabled: Boolean
-    val isPLPBackToTopEnable: Boolean
-    val todaysDealsCategoryId: String
-    val newArrivalsCategoryId: String
-    val isObrezaABTestingEnabled: Boolean
-    val mapOfVariationsAndIdsFromObreza: Map<String, String>
-    val mapOfVariationsAndIdsFromPercentageOff: Map<String, String>
-    val mapOfVariationsAndIdsFromPercentageOffPDP: Map<String, String>
+    fun isLoyaltyTierPromoEnabled(): Boolean
+    fun isPLPBackToTopEnable(): Boolean
+    fun getTodaysDealsCategoryId(): String
+    fun getNewArrivalsCategoryId(): String
+    fun isObrezaABTestingEnabled(): Boolean
+    fun getMapOfVariationsAndIdsFromObreza(): Map<String, String>
+    fun getMapOfVariationsAndIdsFromPercentageOff(): Map<String, String>
+    fun getMapOfVariationsAndIdsFromPercentageOffPDP(): Map<String, String>
     fun showONTodaysDealsTab(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isBuyMicroServiceHeaderEnabled: Boolean
+    fun isBuyMicroServiceHeaderEnabled(): Boolean
     fun showATNewArrivalsTab(): Boolean
-    val isEnableHighToLowRatingOption: Boolean
-    val isShopRecommendationRatingEnabled: Boolean
-    val isShopRecommendationPriceEnabled: Boolean
-    val sortByTopRatedCategories: String
+    fun isEnableHighToLowRatingOption(): Boolean
+    fun isShopRecommendationRatingEnabled(): Boolean
+    fun isShopRecommendationPriceEnabled(): Boolean
+    fun getSortByTopRatedCategories(): String
     /**
      * These Pair values are typed only as two strings, and which element means what is decided by
      * the implementation, so confirm it before reading first or second.
      */
-    val certonaRatingPriceDisplay: Pair<String, String>
-    val experimentVariationIdsForCertonaRatingPriceDisplay: OptimizelyExperimentIdVariationId
+    fun getCertonaRatingPriceDisplay(): Pair<String, String>
+    fun getExperimentVariationIdsForCertonaRatingPriceDisplay(): OptimizelyExperimentIdVariationId
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val aBTestingCertonaCarouselVariant: Pair<String, String>
-    val percentageOffPriceDesign: String
-    val shopNavRedesignVariant: Pair<String, String>
-    val gridSwitcherPlpTestVariation: Pair<String, String>
-    val combinedFilterAndSortVariation: Pair<String, String>
+    fun getABTestingCertonaCarouselVariant(): Pair<String, String>
+    fun getPercentageOffPriceDesign(): String
+    fun getShopNavRedesignVariant(): Pair<String, String>
+    fun getGridSwitcherPlpTestVariation(): Pair<String, String>
+    fun getCombinedFilterAndSortVariation(): Pair<String, String>
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isOrderDeviceIdDisabled: Boolean
-    val isHomeNativePeldeToEnable: Boolean
+    fun isOrderDeviceIdDisabled(): Boolean
+    fun isHomeNativePeldeToEnable(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isDropshipEnabled: Boolean
-    val isSortByTopRatedEnabled: Boolean
+    fun isDropshipEnabled(): Boolean
+    fun isSortByTopRatedEnabled(): Boolean
     /**
      * Both page flags default to false, so a call passing only isFromHome sends false for the
      * department and favorites cases, and getCertonaSchemes below has the same defaults.
@@ -96,21 +96,21 @@ interface FeatureFlagHelper {
         isDepartmentPage: Boolean = false,
         isFavoritesPage: Boolean = false
     ): String
-    val isDralatixOnPLPEnabled: Boolean
+    fun isDralatixOnPLPEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isDralatixCHASMigrationEnabled: Boolean
+    fun isDralatixCHASMigrationEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isPdpCHASMigrationEnabled: Boolean
-    val isDralatixOnPDPEnabled: Boolean
+    fun isPdpCHASMigrationEnabled(): Boolean
+    fun isDralatixOnPDPEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isWriteReviewEnabled: Boolean
+    fun isWriteReviewEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isFullStoryEnabled: Boolean
-    val isHomeScreenBackToTopEnable: Boolean
+    fun isFullStoryEnabled(): Boolean
+    fun isHomeScreenBackToTopEnable(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    val isFavoritesCHASMigrationEnabled: Boolean
+    fun isFavoritesCHASMigrationEnabled(): Boolean
     fun getVariationKey(experimentKey: String): String
-    val isPDPHyperLinkEnabled: Boolean
+    fun isPDPHyperLinkEnabled(): Boolean
     fun isExperimentEnabled(key: String): Boolean
     /**
      * This result is nullable, as is getExperimentVariation, so callers must check for null before
@@ -160,5 +160,5 @@ interface FeatureFlagHelper {
      */
     fun getActiveVariationKeyFromExperimentKeyForCurrentAppAttributes(experimentKey: String): String
     fun getActiveVariationKeyFromExperimentKey(experimentKey: String): String?
-    val isPaypalV2Enabled: Boolean
+    fun isPaypalV2Enabled(): Boolean
 }
