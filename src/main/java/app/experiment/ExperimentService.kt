@@ -10,7 +10,7 @@ import com.valvirex.velmedex.domain.utils.OptimizelyVariation
 interface ExperimentService {
     val isDebugMode: Boolean
     val trackingPair: Pair<String, String>
-    val isTrackingEnabled: Boolean
+    fun isTrackingEnabled(): Boolean
     val isCartEnabled: Boolean
     /**
      * The page flags default to false, so passing only isFromHome means neither a department nor a
@@ -37,20 +37,20 @@ interface ExperimentService {
     fun getVariation(experimentKey: String): OptimizelyVariation?
     val clientPair: Pair<String, String>
     val userId: String
-    val isPromoEnabled: Boolean
+    fun isPromoEnabled(): Boolean
     val isReviewsEnabled: Boolean
     val countryCode: String
     val languageCode: String
     val isPriceVisible: Boolean
     val isSearchBarEnabled: Boolean
     val isCheckoutEnabled: Boolean
-    val isBannerEnabled: Boolean
+    fun isBannerEnabled(): Boolean
     fun getExperimentValue(experimentKey: String): String?
     val brand: String
-    val isLoyaltyEnabled: Boolean
+    fun isLoyaltyEnabled(): Boolean
     val isNotificationEnabled: Boolean
     val isOfflineEnabled: Boolean
-    val isMaintenanceMode: Boolean
+    fun isMaintenanceMode(): Boolean
     val region: String?
     val score: Double?
     val isSplashEnabled: Boolean
@@ -72,11 +72,11 @@ interface ExperimentService {
     val threshold: Double?
     val isLoggingEnabled: Boolean
     val platform: String
-    val isDarkMode: Boolean
+    fun isDarkMode(): Boolean
     val userTraits: Map<String, String>
     val eventTags: Map<String, String>
     fun hasFeature(key: String): Boolean
-    val isReady: Boolean
+    fun isReady(): Boolean
     fun isKeyEnabled(key: String): Boolean
     val isOptedIn: Boolean
     /**
@@ -112,25 +112,25 @@ interface ExperimentService {
 
     val headers: Map<String, String>
     val isVerbose: Boolean
-    val isEnabledInRegion: Boolean
+    fun isEnabledInRegion(): Boolean
     val appVersion: String
     val buildNumber: String
     val isLive: Boolean
     val customMetrics: Map<String, String>
-    val isSandbox: Boolean
-    val isCompressed: Boolean
+    fun isSandbox(): Boolean
+    fun isCompressed(): Boolean
     val projectId: String?
     val sampleRate: Double?
     val deviceId: String
-    val isPrefetch: Boolean
-    val isPrefetchEnabled: Boolean
+    fun isPrefetch(): Boolean
+    fun isPrefetchEnabled(): Boolean
     val isCrashReporting: Boolean
     val isDeepLink: Boolean
-    val isRegistered: Boolean
-    val isSignedIn: Boolean
+    fun isRegistered(): Boolean
+    fun isSignedIn(): Boolean
     val retryCount: Int
     val screenName: String?
-    val isPaused: Boolean
+    fun isPaused(): Boolean
     val sessionPair: Pair<String, String>
     val isPremium: Boolean
     val isConnected: Boolean

@@ -28,7 +28,7 @@ class CompositeShippingBodyProviderImpl(
             // A UPS location address is put in the "UPS" group type; every other address goes in
             // "SHIP".
             val groupType =
-                if (address.isUPSLocation().not()) SHIP_GROUP_TYPE else UPS_GROUP_TYPE
+                if (address.isUPSLocation.not()) SHIP_GROUP_TYPE else UPS_GROUP_TYPE
             CompositeDraftOrderBody.ShippingMethod(
                 groupId = groupId,
                 groupType = groupType,
@@ -38,7 +38,7 @@ class CompositeShippingBodyProviderImpl(
         } else if (address != null) {
             val groupId = compositeOrderDataStore.getShippingGroupId()
             val groupType =
-                if (address.isUPSLocation().not()) SHIP_GROUP_TYPE else UPS_GROUP_TYPE
+                if (address.isUPSLocation.not()) SHIP_GROUP_TYPE else UPS_GROUP_TYPE
             CompositeDraftOrderBody.ShippingAddress(
                 groupId = groupId,
                 groupType = groupType,

@@ -23,7 +23,7 @@ class ShippingInfoBodyProviderImpl : ShippingBodyProvider {
 	): CheckoutBody {
 		// A null address always takes the general branch, because isUPSLocation is only called on
 		// a non-null address.
-		return if (address != null && address.isUPSLocation()) {
+		return if (address != null && address.isUPSLocation) {
 			// A null method id becomes an empty id here. This branch drops shippingMethodTypeId
 			// and person.
 			val shippingMethodUPS = ShippingMethodUPS(shippingMethodId ?: "")
