@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ColumnModel")
-internal data class ColumnModel<Children, Predicates>(
+data class ColumnModel<Children, Predicates>(
     val styles: LayoutStyle<ColumnElements, ConditionalStyleTransition<ColumnTransitions, Predicates>>? = null,
     val children: List<Children>,
 )

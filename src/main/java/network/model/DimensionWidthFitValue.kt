@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.raltetia.network.model.DimensionWidthFitValue")
-internal enum class DimensionWidthFitValue(val string: String) {
+enum class DimensionWidthFitValue(val string: String) {
     /**
      * Keep each serial name equal to its string value; both hold the same text.
      */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.DomainStatePredicate")
-internal data class DomainStatePredicate<DomainStateKey>(
+data class DomainStatePredicate<DomainStateKey>(
     val key: DomainStateKey,
     val condition: OrderableWhenCondition,
     val value: Int

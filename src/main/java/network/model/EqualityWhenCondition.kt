@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName sets the JSON token, and string holds the same text.
  */
 @Serializable
-internal enum class EqualityWhenCondition(val string: String) {
+enum class EqualityWhenCondition(val string: String) {
     @SerialName("is") Is("is"),
     @SerialName("is-not") IsNot("is-not"),
 }

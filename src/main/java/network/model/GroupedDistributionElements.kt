@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 /**
  * Holds only StatelessStylingBlock entries, unlike RowElements' BasicStateStylingBlock list.
  */
-@Serializable internal data class GroupedDistributionElements(
+@Serializable data class GroupedDistributionElements(
     val own: List<StatelessStylingBlock<GroupedDistributionStyles>>
 )

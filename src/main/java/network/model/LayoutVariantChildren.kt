@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.LayoutVariantNonInteractableChildren")
-internal sealed class LayoutVariantChildren {
+sealed class LayoutVariantChildren {
     /**
      * Container nodes take LayoutVariantChildren as their child type, so nodes nested at any depth
      * are limited to the variants listed here.

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
 // Builds the polymorphic serializer covering every LayoutVariantChildren subtype.
-internal object LayoutVariantChildrenFactory : () -> KSerializer<Any> {
+object LayoutVariantChildrenFactory : () -> KSerializer<Any> {
     /**
      * SealedClassSerializer needs the internal-API opt-in. The unchecked cast widens it to Any, so
      * it must only be handed LayoutVariantChildren values.

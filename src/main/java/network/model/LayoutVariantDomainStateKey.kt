@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * With default Json settings, any key other than offerComplete fails to decode.
  */
 @Serializable
-internal enum class LayoutVariantDomainStateKey(val string: String) {
+enum class LayoutVariantDomainStateKey(val string: String) {
     @SerialName("offerComplete") OfferComplete("offerComplete")
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.LayoutVariantWhenPredicate")
-internal sealed class LayoutVariantPredicate {
+sealed class LayoutVariantPredicate {
     @Serializable
     @SerialName("Position")
     data class Position(val predicate: PositionPredicate) : LayoutVariantPredicate()

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /** Builds the polymorphic serializer for [LayoutVariantSchemaModel] and all of its subtypes. */
 @Suppress("FunctionName")
 @OptIn(InternalSerializationApi::class)
-internal fun LayoutVariantSchemaModelSerializerProvider(): KSerializer<Any> {
+fun LayoutVariantSchemaModelSerializerProvider(): KSerializer<Any> {
     // This cast lets the result be typed as KSerializer<Any>.
     @Suppress("UNCHECKED_CAST")
     val baseClass = LayoutVariantSchemaModel::class as KClass<Any>

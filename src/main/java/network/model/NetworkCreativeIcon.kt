@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.NetworkCreativeIcon")
-internal data class NetworkCreativeIcon(val name: String)
+data class NetworkCreativeIcon(val name: String)

@@ -3,7 +3,7 @@ package network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NetworkPlacement(
+data class NetworkPlacement(
     val id: String,
     val instanceGuid: String,
     val token: String,

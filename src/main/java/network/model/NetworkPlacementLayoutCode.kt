@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.raltetia.network.model.NetworkPlacementLayoutCode")
-internal enum class NetworkPlacementLayoutCode {
+enum class NetworkPlacementLayoutCode {
     /**
      * Only the serial names travel on the wire, so renaming a constant leaves payloads unchanged.
      */

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.raltetia.network.model.OrderableWhenCondition")
-internal enum class OrderableWhenCondition(val string: String) {
+enum class OrderableWhenCondition(val string: String) {
     @SerialName("is")
     Is("is"),
 

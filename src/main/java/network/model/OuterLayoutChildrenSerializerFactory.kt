@@ -8,7 +8,7 @@ import kotlinx.serialization.SealedClassSerializer
  * Builds the sealed-class serializer for [ViewNode3] and its subtypes.
  */
 @OptIn(InternalSerializationApi::class)
-internal class OuterLayoutChildrenSerializerFactory private constructor() :
+class OuterLayoutChildrenSerializerFactory private constructor() :
     () -> KSerializer<ViewNode3> {
     /**
      * Each class in subclasses is paired by position with the serializer at the same index in

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
 // Builds the serializer of the sealed UiNode hierarchy, one serializer per subclass.
-internal object OuterLayoutSchemaModelSerializerInit : () -> KSerializer<Any> {
+object OuterLayoutSchemaModelSerializerInit : () -> KSerializer<Any> {
     /**
      * SealedClassSerializer is typed to UiNode, so encoding through this KSerializer<Any> accepts
      * only UiNode values.

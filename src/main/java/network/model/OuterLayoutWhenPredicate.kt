@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.OuterLayoutWhenPredicate")
-internal sealed class OuterLayoutWhenPredicate {
+sealed class OuterLayoutWhenPredicate {
     /**
      * Each variant wraps exactly one predicate, so a condition holds a single predicate kind.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class PeekThroughSize {
+sealed class PeekThroughSize {
 
     /**
      * These SerialName values are the JSON type discriminators, so renaming them breaks decoding.

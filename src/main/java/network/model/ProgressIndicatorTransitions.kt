@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.ProgressIndicatorTransitions")
-internal data class ProgressIndicatorTransitions(
+data class ProgressIndicatorTransitions(
     val own: ProgressIndicatorStyles? = null,
     val indicator: IndicatorStyles? = null,
     val activeIndicator: IndicatorStyles? = null,

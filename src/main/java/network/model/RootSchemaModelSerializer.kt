@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 
-internal object RootSchemaModelSerializer :
+object RootSchemaModelSerializer :
     KSerializer<RootSchemaModel<LayoutNode, LayoutDisplayPreset, LayoutSettings>> {
     /**
      * Declared as a string because the schema arrives as a JSON string that is parsed again inside

@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 /**
  * Uses BasicStateStylingBlock, not the StatelessStylingBlock used for grouped distribution.
  */
-@Serializable internal data class RowElements(
+@Serializable data class RowElements(
     val own: List<BasicStateStylingBlock<RowStyle>>
 )

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * A supplier for the [KSerializer] of the [LayoutNode2] sealed type.
  */
-internal object ScrollableOuterLayoutChildrenSerializerSupplier : () -> KSerializer<Any> {
+object ScrollableOuterLayoutChildrenSerializerSupplier : () -> KSerializer<Any> {
     /**
      * Builds a sealed-class serializer that maps each [LayoutNode2] subtype to its own serializer.
      *

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.SlideStateTriggerFillStyles")
-internal data class SlideStateTriggerFillStyles(
+data class SlideStateTriggerFillStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null
 )

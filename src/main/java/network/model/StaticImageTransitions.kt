@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Because own defaults to null, the JSON may omit that key.
  */
 @Serializable
-internal data class StaticImageTransitions(
+data class StaticImageTransitions(
 
     val own: StaticImageStyles? = null,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.TextTransform")
-internal enum class TextTransform(val string: String) {
+enum class TextTransform(val string: String) {
     @SerialName("capitalize")
     Capitalize("capitalize"),
     @SerialName("uppercase")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.WhenModel")
-internal data class WhenModel<Children, Predicates>(
+data class WhenModel<Children, Predicates>(
     val predicates: List<Predicates>,
     val children: List<Children>,
     val transition: WhenTransition? = null,
