@@ -9,7 +9,7 @@ import cp0.HeaderMap
 import cp0.Path
 import cp0.POST
 import cp0.PUT
-import gn.ApiCall
+import com.valvirex.velmedex.framework.network.utils.ProtectedDomain as ApiCall
 import xo0.Call
 
 interface AddressApi {

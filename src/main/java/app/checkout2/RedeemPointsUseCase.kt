@@ -3,7 +3,7 @@ package app.checkout2
 import app.experiment.ExperimentService
 import app.result.AuthError
 import app.result.Result2
-import app.util.ResultFlowUtils
+import app.result.ResultMapper as ResultFlowUtils
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import fn0.h_2

@@ -22,6 +22,8 @@ object ResultMapper {
 
     fun <T> toAppResult(flow: Flow<Result2<T, AuthError>>): Flow<Result2<T, AuthError>> = map(flow)
 
+    fun <T> handle(flow: Flow<Result2<T, AuthError>>): Flow<Result2<T, AuthError>> = map(flow)
+
     /**
      * Null when [date] does not match [pattern].
      */

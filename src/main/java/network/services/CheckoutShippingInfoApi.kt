@@ -3,7 +3,7 @@ package network.services
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutShippingInfoBody
 import com.valvirex.velmedex.data.home.buy.checkout.model.ups.ShippingInfoUPSBody
-import annotations.ApiMarker
+import com.valvirex.velmedex.framework.network.utils.ProtectedDomain as ApiMarker
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
