@@ -27,7 +27,7 @@ class KillSwitchUseCase(
                     // On failure the API is treated as inactive and retried after the default interval
                     is Failure -> KillSwitch(
                         apiInactive = true,
-                        appInactive = false,
+                        forceUpdate = false,
                         retryInterval = RETRY_INTERVAL,
                         userMessage = defaultUserMessage
                     )
@@ -46,7 +46,7 @@ class KillSwitchUseCase(
                 isBadVersion(killSwitch.badVersions, currentVersionName)
         return KillSwitch(
             apiInactive = killSwitch.apiInactive,
-            appInactive = appInactive,
+            forceUpdate = appInactive,
             retryInterval = killSwitch.retryInterval,
             userMessage = when {
                 appInactive -> killSwitch.forceUpdateUserMessage

@@ -129,11 +129,11 @@ class PaypalBagButtonUseCase {
             lastName = EMPTY_STRING,
             address1 = this?.addressLines?.firstOrNull() ?: EMPTY_STRING,
             address2 = this?.addressLines?.getOrNull(SECOND) ?: EMPTY_STRING,
-            cityName = this?.city ?: EMPTY_STRING,
+            city = this?.city ?: EMPTY_STRING,
             state = this?.stateProvince ?: EMPTY_STRING,
             country = this?.countryCode ?: EMPTY_STRING,
             zip = this?.postalCode ?: EMPTY_STRING,
-            phoneNumber = EMPTY_STRING,
+            phone = EMPTY_STRING,
         )
 
 
