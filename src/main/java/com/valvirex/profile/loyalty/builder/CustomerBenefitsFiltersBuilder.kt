@@ -137,11 +137,11 @@ class CustomerBenefitsFiltersBuilder(
             searchCriteria = searchCriteria,
             brand = brand,
             channel = APP_CHANNEL,
-            dataFilters = dataFiltersValue,
+            dataFilter = dataFiltersValue,
             extendedBasicDataFilter = extendedBasicDataFilter,
             extendedCardDataFilter = extendedCardDataFilter,
             extendedCustomerOfferDataFilter = extendedCustomerOfferDataFilter,
-            extendedBounceBackOffersDataFilter = extendedBounceBackOfferDataFilter,
+            extendedBounceBackOfferDataFilter = extendedBounceBackOfferDataFilter,
             extendedMarketplaceDataFilter = extendedMarketplaceDataFilter,
             previewDate = previewDate
         )

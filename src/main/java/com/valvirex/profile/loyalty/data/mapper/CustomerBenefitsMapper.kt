@@ -336,7 +336,7 @@ class CustomerBenefitsMapper {
             pointsValueDisplay = reward.pointsValueDisplay,
             userConfirmationDisplayText = reward.userConfirmationDisplayText,
             badges = reward.badges ?: emptyList(),
-            claimableByCustomer = reward.claimableByCustomer.toBoolean(),
+            isClaimableByCustomer = reward.claimableByCustomer.toBoolean(),
             rewardActivityId = reward.rewardActivityId,
             rewardClaimedDate = reward.rewardClaimedDate,
             rewardRedeemedDate = reward.rewardRedeemedDate,
@@ -374,7 +374,7 @@ class CustomerBenefitsMapper {
             PrescreenInfo(
                 prescreenStatus = it.prescreenStatus,
                 prescreenRawStatus = it.prescreenRawStatus,
-                prescreenDetails = mapPrescreenDetails(it.prescreenDetails),
+                prescreenInfo = mapPrescreenDetails(it.prescreenDetails),
                 prescreenCaptureInfo = mapPrescreenCaptureInfo(it.prescreenCaptureInfo),
                 cardInfo = mapCardInfo(it.cardInfo),
                 error = mapError(it.error)
@@ -587,7 +587,7 @@ class CustomerBenefitsMapper {
         return discount?.let {
             Discount(
                 amount = it.amount,
-                barcode = it.barcode,
+                barCode = it.barcode,
                 legalTerms = it.legalTerms,
                 promotionCode = it.promotionCode,
                 promotionId = it.promotionId,

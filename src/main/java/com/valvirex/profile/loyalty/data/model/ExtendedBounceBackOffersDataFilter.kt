@@ -6,5 +6,5 @@ package com.valvirex.profile.loyalty.data.model
 import com.google.gson.annotations.SerializedName
 
 data class ExtendedBounceBackOffersDataFilter(
-    @SerializedName("include_future_offers") val includeFutureOffers: String? = null
+    @SerializedName("include_future_offers") val includeFutureOffersValue: String? = null
 )

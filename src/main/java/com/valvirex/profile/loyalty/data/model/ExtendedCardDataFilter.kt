@@ -6,6 +6,6 @@ package com.valvirex.profile.loyalty.data.model
 import com.google.gson.annotations.SerializedName
 
 data class ExtendedCardDataFilter(
-    @SerializedName("cust_role_type") val custRoleType: List<String>?,
-    @SerializedName("card_identifier_types") val cardIdentifierTypes: List<String>?
+    @SerializedName("cust_role_type") val custRoleTypeValues: List<String>?,
+    @SerializedName("card_identifier_types") val cardIdentifierTypesValue: List<String>?
 )

@@ -6,6 +6,6 @@ package com.valvirex.profile.loyalty.data.model
 import com.google.gson.annotations.SerializedName
 
 data class ExtendedCustomerOfferDataFilter(
-    @SerializedName("offer_type") val offerType: List<String>? = null,
-    @SerializedName("include_future_offers") val includeFutureOffers: String? = null
+    @SerializedName("offer_type") val offerTypeValues: List<String>? = null,
+    @SerializedName("include_future_offers") val includeFutureOffersValue: String? = null
 )

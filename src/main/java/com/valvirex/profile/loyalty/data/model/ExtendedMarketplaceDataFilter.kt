@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExtendedMarketplaceDataFilter (
     @SerializedName("reward_status")
-    val rewardStatus: String? = null,
+    val rewardsStatusValues: String? = null,
     @SerializedName("include_future_reward")
-    val includeFutureReward: String? = null,
+    val includeFutureRewardsValue: String? = null,
     @SerializedName("reward_type")
-    val rewardType: String? = null,
+    val rewardsTypeValues: String? = null,
     @SerializedName("sort_order")
-    val sortOrder: String? = null
+    val sortOrderValue: String? = null
 )

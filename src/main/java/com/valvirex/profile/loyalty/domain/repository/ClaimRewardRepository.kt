@@ -11,7 +11,7 @@ import com.valvirex.profile.loyalty.domain.model.ClaimRewardInfo
 import com.valvirex.profile.loyalty.domain.model.headers.LoyaltyAPIHeaders
 import kotlinx.coroutines.flow.Flow
 
-internal interface ClaimRewardRepository {
+interface ClaimRewardRepository {
     fun fetchClaimRewardServiceData(
         claimRewardInfo: ClaimRewardInfo,
         headers: LoyaltyAPIHeaders?

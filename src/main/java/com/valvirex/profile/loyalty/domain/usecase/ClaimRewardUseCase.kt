@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 
-internal class ClaimRewardUseCase(
+class ClaimRewardUseCase(
     private val repository: ClaimRewardRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {

@@ -21,13 +21,13 @@ object LoyaltyServiceLib {
      */
     fun getCustomerBenefitsUseCase(): FetchCustomerBenefitsUseCase {
         return FetchCustomerBenefitsUseCase(
-            loyaltyServiceRepository = serviceLocator.provideLoyaltyServiceRepository()
+            repository = serviceLocator.provideLoyaltyServiceRepository()
         )
     }
 
     fun getClaimRewardsUseCase(): ClaimRewardUseCase {
         return ClaimRewardUseCase(
-            claimRewardRepository = serviceLocator.provideClaimRewardRepository()
+            repository = serviceLocator.provideClaimRewardRepository()
         )
     }
 }

@@ -45,7 +45,7 @@ internal class ServiceLocator {
         val mapper = CustomerBenefitsMapper()
         val api = provideLoyaltyService()
         val source: CustomerBenefitsDataSource = CustomerBenefitsDataSourceImpl(
-            api = api,
+            customerBenefitsApi = api,
             mapper = mapper
         )
         return CustomerBenefitsRepositoryImpl(source)
@@ -62,7 +62,7 @@ internal class ServiceLocator {
         val mapper = ClaimRewardMapper()
         val api = provideClaimRewardService()
         val source: ClaimRewardDataSource = ClaimRewardDataSourceImpl(
-            api = api,
+            claimRewardApi = api,
             mapper = mapper
         )
         return ClaimRewardRepositoryImpl(source)
