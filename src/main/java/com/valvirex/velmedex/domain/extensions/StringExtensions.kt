@@ -5,3 +5,9 @@
 package com.valvirex.velmedex.domain.extensions
 
 fun String.uppercaseAndTrim(): String = trim().uppercase()
+
+/**
+ * True for a non-blank string that parses as an absolute URL.
+ */
+fun String?.isValidUrl(): Boolean =
+    !isNullOrBlank() && runCatching { java.net.URL(this).toURI() }.isSuccess

@@ -11,6 +11,6 @@ data class AmsKeyValueContentModel(
      */
     fun getValue(key: AmsSupportedKeys?): String? {
         // Returns null when the key's string is not in content.
-        return content[key?.getKey()]
+        return content[key?.key]
     }
 }

@@ -20,5 +20,6 @@ data class CartItem(
     val thirdPartyDetails: ThirdPartyDetails?,
     val groupId: String?,
     val factoryWebViewUrl: String?,
-    val savings: SavingsData?
+    val savings: SavingsData?,
+    val totalPriceAndPoints: TotalPriceAndPoints? = null
 )
