@@ -56,7 +56,7 @@ sealed class WhenPredicate {
      */
     @Serializable
     @SerialName("DomainState")
-    data class DomainState(val predicate: DomainStatePredicate) : WhenPredicate()
+    data class DomainState(val predicate: DomainStatePredicate<DomainStateKey>) : WhenPredicate()
 
     /**
      * A position predicate.
