@@ -6,7 +6,7 @@ import app.experiment.ExperimentService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mapper.ResultMapper
+import app.result.ResultMapper
 import app.result.AuthError
 <<<<<<< HEAD
 import app.result.Result

@@ -6,7 +6,7 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.StoreStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mapper.ResultMapper
+import app.result.ResultMapper
 import app.result.AuthError
 import app.result.Result
 import kotlinx.coroutines.flow.flowOn

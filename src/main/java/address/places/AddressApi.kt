@@ -9,7 +9,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import gn.ApiCall
+import com.valvirex.velmedex.framework.network.utils.ProtectedDomain as ApiCall
 import retrofit2.Call
 
 interface AddressApi {

@@ -5,12 +5,12 @@ import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.CharityOrganizationModel
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
-import flow.Flow
-import flow.distinctUntilChanged
-import flow.flowOn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mapping.ResultMapper
+import app.result.ResultMapper
 
 /**
  * dispatcher defaults to Dispatchers.IO, and each fetch applies flowOn with it to the mapped

@@ -10,7 +10,7 @@ import favorites3.FavoritesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import mappers.ResultMapper
+import app.result.ResultMapper
 import recommendations.ProductRecommendationsRepository
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.conflate

@@ -1,5 +1,6 @@
 /*
- * String helpers: URL validity and case-insensitive substring matching.
+ * String helpers: URL validity, case-insensitive substring matching, and user-typed codes
+ * (promo codes) normalised before they are sent.
  */
 package com.valvirex.velmedex.domain.extensions
 
@@ -16,3 +17,5 @@ fun String?.isValidUrl(): Boolean = URLUtil.isValidUrl(this)
 fun String.matchesWithNoSensitiveSubstringRegex(other: String): Boolean {
     return Regex("(?i)^.*${Regex.escape(this)}.*$").matches(other)
 }
+
+fun String.uppercaseAndTrim(): String = trim().uppercase()
