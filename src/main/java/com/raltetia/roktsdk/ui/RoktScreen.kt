@@ -5,6 +5,51 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
+import android.annotation.SuppressLint
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.raltetia.core.models.PartnerAppConfigMode
+import com.raltetia.core.ui.UiEvent
+import com.raltetia.core.ui.UiState
+import com.raltetia.roktsdk.PartnerDataInfo
+import com.raltetia.roktsdk.Rokt
+import com.raltetia.roktsdk.Rokt.RoktCallback
+import com.raltetia.roktsdk.Rokt.RoktEventCallback
+import com.raltetia.roktsdk.Rokt.RoktEventHandler
+import com.raltetia.roktsdk.Rokt.RoktEventType
+import com.raltetia.roktsdk.Rokt.UnloadReasons
+import com.raltetia.roktsdk.RoktSdkContract
+import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
+import com.raltetia.roktsdk.di.LocalSdkProvider
+import com.raltetia.roktsdk.di.application.LocalAppProvider
+import domain.LayoutModel
+import app.ui.model2.LayoutState
+import images.LocalImageLoader
+import kotlinx.coroutines.coroutineScope
+import layout.LayoutComponent
+import platform.isDarkModeActive
+import platform.rememberBreakpoint
+import platform.rememberCustomTabLauncher
+import platform.rememberWindowSize
+import provider.LocalResourceProvider
+import providers.LocalFontFamilyStore
+import providers.LocalPluginId
+import providers.LocalServiceProvider
+import providers.daggerViewModel
+import providers.inject
+import utilities.FontFamilyStoreImpl
+import utilities.findActivity
 
 internal fun Modifier.interceptTap(
     pass: PointerEventPass,
@@ -23,5 +68,252 @@ internal fun Modifier.interceptTap(
                 onTap()
             }
         } while (event.changes.any { it.id == down.id && it.pressed })
+    }
+}
+/**
+ * Not referenced anywhere in this file.
+ */
+private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
+
+@Composable
+fun RoktPlacement(
+    uiModel: LayoutModel,
+    componentState: LayoutState,
+    closePlacement: Boolean,
+    navController: NavHostController,
+    modifier: Modifier = Modifier,
+    onEventSent: (UiEvent) -> Unit,
+) {
+    // When the placement is closed nothing is composed, so the layout leaves the screen without
+    // any unload callback from here.
+    if (!closePlacement) {
+        val sdkState = rememberRoktSdkState(
+            rememberWindowSize(findActivity(LocalContext.current)),
+            rememberBreakpoint(findActivity(LocalContext.current), componentState.breakpoints),
+            navController = navController,
+        )
+        LayoutComponent(
+            uiModel,
+            sdkState.breakpoint,
+            componentState,
+            modifier,
+            content = { childModel, childModifier ->
+                DistributionComponent(
+                    childModel,
+                    sdkState.breakpoint,
+                    sdkState,
+                    componentState,
+                    onEventSent,
+                    childModifier,
+                )
+            },
+            onEventSent = onEventSent,
+        )
+    }
+}
+
+/**
+ * Listens on the Initial pass by default, so it sees each tap before child components handle it.
+ * It does not consume the events, so children still receive them.
+ */
+suspend fun PointerInputScope.interceptTap(
+    pass: PointerEventPass = PointerEventPass.Initial,
+    onTap: (() -> Unit)? = null,
+) = coroutineScope {
+    // With no handler the function returns at once and installs no gesture loop.
+    val tap = onTap ?: return@coroutineScope
+    // Runs once per gesture. A tap only counts when the pointer goes up; a cancelled gesture
+    // returns null and is ignored.
+    awaitEachGesture {
+        awaitFirstDown(pass = pass)
+        val upOrCancel = waitForUpOrCancellation(pass = pass)
+        if (upOrCancel != null) {
+            tap()
+        }
+    }
+}
+
+@SuppressLint("ComposeViewModelInjection")
+@Composable
+fun RoktScreen(
+    sdkTriggered: Boolean = true,
+    viewName: String = "defaultView",
+    executeId: String = "",
+    pluginId: String? = null,
+    attributes: Map<String, String>? = null,
+    location: String? = null,
+    is2Step: Boolean = false,
+    fulfillmentAttributes: Map<String, String>? = null,
+    timeStampedViewName: String? = null,
+    partnerAppConfigMode: PartnerAppConfigMode? = null,
+    onLoad: () -> Unit = {},
+    onShouldShowLoadingIndicator: () -> Unit = {},
+    onShouldHideLoadingIndicator: () -> Unit = {},
+    onUnload: (UnloadReasons) -> Unit = {},
+    onEventHandler: (RoktEventType) -> Unit = {},
+) {
+    // Read once and kept for the life of this composable. If the SDK is initialised later, this
+    // screen stays empty until it leaves and re-enters composition.
+    val isSdkInitialised = remember {
+        Rokt.roktImplementation.isSdkInitialised
+    }
+
+    if (isSdkInitialised) {
+        // Remembered without keys, so it forwards to the lambdas passed on the first composition.
+        // Later changes to those parameters are not picked up.
+        val callback = remember {
+            object : RoktCallback {
+                override fun onLoad() {
+                    onLoad()
+                }
+
+                override fun onUnload(reason: UnloadReasons) {
+                    onUnload(reason)
+                }
+
+                override fun onShouldShowLoadingIndicator() {
+                    onShouldShowLoadingIndicator()
+                }
+
+                override fun onShouldHideLoadingIndicator() {
+                    onShouldHideLoadingIndicator()
+                }
+            }
+        }
+
+        // Also remembered without keys, so only the first onEventHandler is used. The
+        // RoktEventHandler argument is not passed on.
+        val eventCallback = remember {
+            object : RoktEventCallback {
+                override fun onEvent(
+                    eventType: RoktEventType,
+                    roktEventHandler: RoktEventHandler,
+                ) {
+                    onEventHandler(eventType)
+                }
+            }
+        }
+
+        // Rebuilt whenever executeId or pluginId changes. The execute state bag is registered only
+        // when no pluginId is given.
+        val sdkProvider = remember(executeId + pluginId) {
+            if (pluginId == null) {
+                Rokt.roktImplementation.appProvider.applicationStateRepository.addExecuteStateBag(
+                    executeId,
+                    viewName,
+                    attributes,
+                    callback,
+                    eventCallback = eventCallback,
+                )
+            }
+            val appProvider = Rokt.roktImplementation.appProvider
+            DaggerRoktSdkComponent
+                .factory()
+                .create(
+                    appProvider,
+                    PartnerDataInfo(
+                        executeId,
+                        viewName,
+                        attributes,
+                        partnerAppConfigMode = partnerAppConfigMode,
+                    ),
+                    pluginId ?: "",
+                    executeId,
+                    appProvider.applicationStateRepository.getTempExecuteLifecycle(
+                        timeStampedViewName ?: "",
+                    ),
+                )
+        }
+
+        val vmFactory = sdkProvider.viewModelFactory
+
+        vmFactory.inject {
+            // Keyed by the same string as the component above, so a new view model goes with each
+            // new component.
+            val model = daggerViewModel<RoktViewModel>(executeId + pluginId)
+            val customTabLauncher = rememberCustomTabLauncher(
+                { model.onCustomTabOpened() },
+                { model.onCustomTabClosed() },
+            )
+            val isDarkMode = isDarkModeActive(partnerAppConfigMode?.colorMode)
+            // While this is true, layout events are dropped before they reach the view model.
+            var isCustomTabOpen by remember { mutableStateOf(false) }
+            val context = LocalContext.current
+            if (sdkTriggered) {
+                // Initialisation runs again whenever the dark mode result changes.
+                LaunchedEffect(isDarkMode) {
+                    model.initialize(pluginId, location, isDarkMode)
+                }
+                // A null or empty map never starts this effect. A new map instance restarts it.
+                if (!fulfillmentAttributes.isNullOrEmpty()) {
+                    LaunchedEffect(fulfillmentAttributes) {
+                        model.setFulfillmentAttributes(fulfillmentAttributes)
+                    }
+                }
+                // Collects effects for as long as this branch stays composed.
+                LaunchedEffect(model.effect) {
+                    model.effect.collect { effect ->
+                        when (effect) {
+                            is RoktSdkContract.SdkEffect.CloseLayout -> {
+                                onShouldHideLoadingIndicator()
+                                onUnload(effect.reason)
+                            }
+                            is RoktSdkContract.SdkEffect.OpenCustomTab -> {
+                                isCustomTabOpen = true
+                                customTabLauncher.launch(effect.request)
+                            }
+                            is RoktSdkContract.SdkEffect.OpenUrl -> effect.open(context, executeId)
+                            else -> Unit
+                        }
+                    }
+                }
+                val navController = rememberNavController()
+                val viewState by model.viewState.collectAsStateWithLifecycle()
+                // These branches run on every recomposition while the state stays the same, so the
+                // callbacks can fire more than once.
+                when (viewState) {
+                    UiState.Empty -> onUnload(UnloadReasons.NO_OFFERS)
+                    is UiState.Error -> {
+                        onShouldHideLoadingIndicator()
+                        onUnload(UnloadReasons.NETWORK_ERROR)
+                    }
+                    UiState.Loading -> onShouldShowLoadingIndicator()
+                    is UiState.Success -> {
+                        // Falls back to the plugin id of the loaded view state when none was passed in
+                        val currentPluginId = pluginId
+                            ?: (viewState as? UiState.Success<RoktSdkContract.SdkViewState>)?.data?.pluginId
+                            ?: ""
+                        CompositionLocalProvider(
+                            LocalAppProvider provides Rokt.roktImplementation.appProvider,
+                            LocalResourceProvider provides Rokt.roktImplementation.appProvider,
+                            LocalServiceProvider provides Rokt.roktImplementation.appProvider,
+                            LocalSdkProvider provides sdkProvider,
+                            LocalPluginId provides currentPluginId,
+                            LocalFontFamilyStore provides model.fontFamilyStore as FontFamilyStoreImpl,
+                            LocalImageLoader provides Rokt.roktImplementation.imageLoader,
+                        ) {
+                            (viewState as? UiState.Success<RoktSdkContract.SdkViewState>)?.data?.let { sdkViewState ->
+                                RoktPlacement(
+                                    uiModel = sdkViewState.layout,
+                                    componentState = sdkViewState.componentState,
+                                    closePlacement = sdkViewState.closePlacement,
+                                    navController = navController,
+                                    onEventSent = { event ->
+                                        if (!isCustomTabOpen) {
+                                            model.setEvent(event)
+                                        }
+                                    },
+                                )
+                            }
+                        }
+                        // Runs each time the Success branch enters composition, so leaving Success
+                        // and returning to it reports the layout as shown again.
+                        LaunchedEffect(Unit) {
+                            model.onLayoutShown()
+                        }
+                    }
+                }
+            }
+        }
     }
 }

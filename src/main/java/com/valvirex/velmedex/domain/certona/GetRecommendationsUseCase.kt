@@ -215,3 +215,8 @@ class GetRecommendationsUseCase(
             RESONANCE_KEY_TBADGE to tbadge
         )
 }
+/*
+ * Declares only a file-private semicolon constant for use within this file.
+ */
+
+private const val SEMICOLON = ";"

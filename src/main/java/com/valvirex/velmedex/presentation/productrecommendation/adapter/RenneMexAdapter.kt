@@ -90,3 +90,9 @@ class RenneMexAdapter(
         }
     }
 }
+/*
+ * View-type codes separating ordinary recommendation rows from the special tile.
+ */
+
+private const val RECOMMENDATION_VIEW = 0
+private const val SPECIAL_TILE_VIEW = 1

@@ -168,3 +168,9 @@ class GetAuthenticatedTokenUseCase(
     }.flowOn(dispatcher).conflate()
 
 }
+/*
+ * Defines the two OAuth grant type strings, for authorization code and refresh token exchanges.
+ */
+
+private const val GRANT_TYPE_AUTHORIZATION_CODE = "authorization_code"
+private const val GRANT_TYPE_REFRESH_TOKEN = "refresh_token"

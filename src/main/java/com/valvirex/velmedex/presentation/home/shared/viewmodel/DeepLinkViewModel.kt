@@ -194,3 +194,8 @@ class DeepLinkViewModel(
         _onPendingDeepLink.value = null
     }
 }
+/*
+ * Declares a private link-host string constant visible only within this file.
+ */
+
+private const val ONE_LINKS_URI = "onelink.me"

@@ -24,6 +24,8 @@ import com.valvirex.common.utils.domain.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
+import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositeCvvRequestBody
+import com.valvirex.velmedex.data.home.buy.checkout.model.composite.CompositePlaceOrderRequestBody
 
 /**
  * The draft order update takes its headers from the injected header provider, while order
@@ -94,4 +96,29 @@ class CompositePlaceOrderRepositoryImpl(
                 compositeOrderDataStore.clearCheckoutDataStore()
         }
     }
+}
+/*
+ * Builds the place-order request body from checkout inputs, verifying either one card payment with
+ * its CVV or, when no card id is given, one entry per gift card id.
+ */
+
+private fun asPlaceOrderRequestBody(draftOrderId: String, secureSessionId: String, orderDeviceId: String, cvv: String, paymentId: String, giftCardsPaymentIds: Set<String>): CompositePlaceOrderRequestBody {
+    val paymentsBody = mutableListOf<CompositeCvvRequestBody>()
+
+    // A non-empty paymentId always wins and the gift card ids are ignored, so paymentId "p1" with
+    // two gift cards yields a single verify entry.
+    if (paymentId.isNotEmpty()) {
+        paymentsBody.add(CompositeCvvRequestBody(cvv, paymentId))
+    } else {
+        paymentsBody.addAll(giftCardsPaymentIds.map { id ->
+            CompositeCvvRequestBody(paymentMethodId = id)
+        })
+    }
+
+    return CompositePlaceOrderRequestBody(
+        orderId = draftOrderId,
+        riskSessionId = secureSessionId,
+        orderDeviceId = orderDeviceId,
+        verifyParams = paymentsBody,
+    )
 }

@@ -576,3 +576,11 @@ internal class MyBagUiMapperNorthStar(
         return saveForLaterItems
     }
 }
+/*
+ * Declares file-private constants: two section labels, a zero price and an empty text value.
+ */
+
+private const val PICKUP = "Pickup"
+private const val SHIPPING = "Shipping"
+private const val NO_PRICE = 0.0
+private const val EMPTY_STRING = ""

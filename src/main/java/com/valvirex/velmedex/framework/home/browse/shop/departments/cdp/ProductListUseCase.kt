@@ -18,11 +18,8 @@ import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchP
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.SearchRepositoryFactory
 import com.valvirex.common.utils.domain.Error
 import com.valvirex.common.utils.domain.Result
-
 import java.net.URLEncoder
-
 import kotlin.text.Charsets
-
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -318,3 +315,10 @@ class ProductListUseCase(
         plpFeatureFlagHelper.isCategoryProductSearchEnabled()
 
 }
+/*
+ * Holds private string constants for an empty value, a plus sign and a space.
+ */
+
+private const val EMPTY_STRING = ""
+private const val PLUS_SIGN = "+"
+private const val SPACE = " "

@@ -1,5 +1,19 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.featured.model
 
+import android.text.SpannableString
+import androidx.annotation.Keep
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.BrazeCustomCard
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
+import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
+import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.model.LoyaltyCardInfoUiModel
+import com.valvirex.velmedex.presentation.home.shared.WalletItem
+import app.analytics2.FeaturedContentAnalytics
+import java.util.Date
+
 /**
  * Item ids run 0 to 17 with no repeats; only the two Braze ids are visible outside this file.
  */
@@ -41,3 +55,134 @@ private const val STORE_INFO_UNAVAILABLE_AT_ITEM_ID = 15
  * Takes 17 because 16 is already used by BRAZE_CAROUSEL_ITEM.
  */
 private const val COUNTDOWN_TIMER_ITEM_ID = 17
+/**
+ * Each subclass passes a fixed id, so id names the kind of item, not an instance: every
+ * CashWidgetItem has id 0. Data-class equals and hashCode use only the constructor properties, so
+ * id plays no part in them.
+ */
+sealed class FeaturedItem(val id: Int) {
+
+    /**
+     * Not a FeaturedItem itself. It is the element type for the CategoryCarouselItem and
+     * FullWidthProductCarouselItem lists, and both fields may be null.
+     */
+    @Keep
+    data class CuratedCarouselModel(
+        var id: String?,
+        var imageUrl: String?
+    )
+
+    @Keep
+    data class CashWidgetItem(
+        val rewardsList: List<WalletItem.RewardOption>
+    ) : FeaturedItem(0)
+
+
+    @Keep
+    data class RewardsWidgetItem(
+        val loyaltyCardInfo: LoyaltyCardInfoUiModel
+    ) : FeaturedItem(1)
+
+    @Keep
+    data class RemoteImageItem(
+        val imageUrl: String,
+        val accessibilityText: String?,
+        val layoutParams: ConstraintLayout.LayoutParams,
+        val hotspots: List<HotspotViewItem>
+    ) : FeaturedItem(2)
+
+    /**
+     * These properties are var, so changing one after the item is stored in a hash-based
+     * collection changes its hashCode.
+     */
+    @Keep
+    data class ProductCarouselItem(
+        var carouselName: String,
+        var carouselCategoryId: String,
+        var showPrice: Boolean = false,
+        val products: List<ProductUiModel.ProductItemUiModel>,
+        var carouselIndex: Int?
+    ) : FeaturedItem(3)
+
+    @Keep
+    data class ProductRecommendationItem(
+        val schemeId: String,
+        var carouselName: String,
+        val products: List<Item>,
+        val imageCornerRadius: Int? = null,
+        val featureContentAnalytics: FeaturedContentAnalytics?
+    ) : FeaturedItem(4)
+
+    /**
+     * Carries no data, so every use is the same single instance.
+     */
+    object BrowseByDepartmentItem : FeaturedItem(5)
+
+    @Keep
+    data class BrazeHeaderItem(
+        val imageUrl: String?
+    ) : FeaturedItem(6)
+
+    @Keep
+    data class NotificationsContentItem(
+        val notificationList: List<Notification>
+    ) : FeaturedItem(7)
+
+    object CommunityContentItem : FeaturedItem(8)
+
+    @Keep
+    data class AvailableStoreInfoItem(
+        val store: Store,
+        val openClosedString: SpannableString
+    ) : FeaturedItem(9)
+
+    object UnavailableStoreInfoItem : FeaturedItem(10)
+
+    @Keep
+    data class CategoryCarouselItem(
+        val categories: List<CuratedCarouselModel>,
+    ) : FeaturedItem(11)
+
+    @Keep
+    data class FullWidthProductCarouselItem(
+        val products: List<CuratedCarouselModel>,
+    ) : FeaturedItem(12)
+
+    /**
+     * Each entry in listImage is a full RemoteImageItem with its own layout params and hotspots.
+     */
+    @Keep
+    data class HeroImageItem(
+        val heightImage: Int,
+        val listImage: List<RemoteImageItem>
+    ) : FeaturedItem(13)
+
+    @Keep
+    data class RemoteVideoItem(
+        val videoUrl: String?,
+        val image: String?
+    ) : FeaturedItem(14)
+
+    object UnavailableStoreInfoATItem : FeaturedItem(15)
+
+    @Keep
+    data class BrazeCarouselItem(
+        val cards: List<BrazeCustomCard>
+    ) : FeaturedItem(16)
+
+    @Keep
+    data class CountdownTimerItem(
+        val dropDate: Date?,
+        val imageUrl: String? = null,
+        val fontColor: Long? = null,
+        val contentDescription: String? = null,
+        val hotspots: List<Hotspot>? = null
+    ) : FeaturedItem(17)
+
+    @Keep
+    data class AvailableStoreInfoATItem(
+        val store: Store,
+        val openClosedString: SpannableString
+    ) : FeaturedItem(9)
+
+}

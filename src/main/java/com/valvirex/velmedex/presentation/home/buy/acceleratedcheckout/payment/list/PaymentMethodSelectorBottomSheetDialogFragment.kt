@@ -416,3 +416,8 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
         _binding = null
     }
 }
+/*
+ * Defines a file-private key string, cardId, that only code in this file can use.
+ */
+
+private const val CARD_ID_KEY = "cardId"

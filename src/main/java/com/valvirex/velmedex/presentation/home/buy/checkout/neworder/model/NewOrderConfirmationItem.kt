@@ -4,6 +4,11 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model
 
+import androidx.compose.ui.unit.Dp
+import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
+import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.model.TotalsContainerSavingsBreakdownItem
+import com.valvirex.velmedex.presentation.shared.model.CertonaProductUi
+
 private const val CAROUSEL_SECTION = 10
 
 private const val MAKE_CHANGE_SECTION = 9
@@ -23,3 +28,95 @@ private const val NOTIFICATIONS_SECTION = 3
 private const val THANK_YOU_SECTION = 2
 
 private const val SEPARATOR_SECTION = 1
+/*
+ * Models the rows of an order confirmation screen as a closed set of subtypes, each carrying its
+ * own display data plus a fixed integer itemId. Code that renders the screen can build a list of
+ * these rows and handle each one exhaustively by subtype.
+ */
+
+/**
+ * Every subclass passes a constant to this constructor, so all instances of one subtype report the
+ * same itemId whatever their data. Ids 1 through 9 each belong to a single subtype.
+ */
+sealed class NewOrderConfirmationItem(val itemId: Int) {
+
+    /**
+     * Both hide flags default to false, so a caller only has to supply dimenRes.
+     */
+    data class OrderConfirmationSeparatorItem(
+        val hideTopSeparator: Boolean = false,
+        val hideBottomSeparator: Boolean = false,
+        val dimenRes: Dp
+    ) : NewOrderConfirmationItem(1)
+
+    data class OrderConfirmationThankYouItem(
+        val orderText: String,
+        val header: String,
+        val email: String,
+        val icon: Int?
+    ) : NewOrderConfirmationItem(2)
+
+    data class OrderConfirmationPushNotificationMessageItem(
+        val header: Int,
+        val description: Int,
+        val isCheckBoxChecked: Boolean,
+        val isViewClickable: Boolean
+    ) : NewOrderConfirmationItem(3)
+
+    /**
+     * shippedBy is the only optional field and defaults to null; every other field must be
+     * supplied.
+     */
+    data class OrderConfirmationShippingItem(
+        val estimatedArrival: String,
+        val shippedBy: String? = null,
+        val address: String,
+        val upsAccessPoint: Boolean,
+        val shippingProductCards: List<ThumbnailProduct>,
+        val totalItemsLabel: String,
+        val buttonText: CharSequence,
+        val verticalSpace: Float,
+        val totalItemsColor: Int
+    ) : NewOrderConfirmationItem(4)
+
+    data class OrderConfirmationPickupStoreItem(
+        val storeNameDetails: String,
+        val personName: String,
+        val personPhone: String?,
+        val storeId: String,
+        val storeAddress: String,
+        val storePhone: String?,
+        val totalItems: String,
+        val productCards: List<ThumbnailProduct>
+    ) : NewOrderConfirmationItem(5)
+
+    data class OrderConfirmationOrderSummarySavingsBreakdownItem(
+        val totalPaidDescription: String,
+        val paymentMethodIcon: Int?,
+        val paymentMethodText: String,
+        val totalsContainerSavingsBreakdownItem: TotalsContainerSavingsBreakdownItem
+    ) : NewOrderConfirmationItem(6)
+
+    /**
+     * A data object holds no data, so there is a single instance, and it compares equal only to
+     * itself.
+     */
+    data object OrderConfirmationJoinNowItem : NewOrderConfirmationItem(7)
+
+    data class OrderConfirmationJoinNowDoneItem(val header: String) : NewOrderConfirmationItem(8)
+
+    data object OrderConfirmationMakeChangeItem : NewOrderConfirmationItem(9)
+
+    data class OrderConfirmationComposeCarousel(
+        val params: RecommendationsRequestParams
+    ) : NewOrderConfirmationItem(10)
+
+    /**
+     * Both carousel variants use itemId 10, so the id alone cannot tell them apart; only the
+     * subtype distinguishes a Compose carousel from this header-and-items one.
+     */
+    data class OrderConfirmationXMLCarousel(
+        val header: String,
+        val items: List<CertonaProductUi>
+    ) : NewOrderConfirmationItem(10)
+}

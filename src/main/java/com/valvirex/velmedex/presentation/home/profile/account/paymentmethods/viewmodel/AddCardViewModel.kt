@@ -215,3 +215,9 @@ class AddCardViewModel(
         _showSaveButton.value = !isPosted
     }
 }
+/*
+ * Declares file-private boolean constants naming the valid and invalid states.
+ */
+
+private const val VALID = true
+private const val INVALID = false

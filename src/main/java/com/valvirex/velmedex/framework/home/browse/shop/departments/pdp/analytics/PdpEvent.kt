@@ -659,3 +659,9 @@ sealed class PdpEvent : AnalyticsEvent {
     }
 
 }
+/*
+ * Holds file-private constants: a colon separator and a single-count value.
+ */
+
+private const val COLON = ":"
+private const val SINGLE_VALUE = 1

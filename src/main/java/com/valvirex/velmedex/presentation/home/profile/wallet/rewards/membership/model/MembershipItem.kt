@@ -1,5 +1,9 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model
 
+import android.text.Spannable
+import androidx.annotation.Keep
+import com.valvirex.velmedex.presentation.home.profile.wallet.model.ProgressBarValues
+
 /**
  * Private to this file; the values 0 through 7 are each used once.
  */
@@ -18,3 +22,66 @@ private const val DETAILS_TERMS_CONDITIONS_ITEM_ID = 5
 private const val TRACKING_PROGRESS_VIEW_TYPE = 6
 
 private const val CARD_ACQUISITION = 7
+/**
+ * Each subtype passes its own constant id, from 0 to 7, and the ids do not follow declaration
+ * order. A new subtype needs an unused id such as 8, because a repeated id makes two item kinds
+ * share an id.
+ */
+sealed class MembershipItem(val id: Int) {
+
+    object BrandsItem : MembershipItem(0)
+
+    @Keep
+    data class TierTrackerUiItem(
+        val status: String?,
+        val titleTier: String,
+        val messageTier: Spannable,
+        val colorCore: Int?,
+        val colorEnthusiast: Int?,
+        val colorIcon: Int?,
+        val progressToEnthusiast: ProgressBarValues,
+        val progressToIcon: ProgressBarValues,
+        val isVisibleIcon: Boolean
+    ) : MembershipItem(6)
+
+    @Keep
+    data class TierIconItem(
+        val celebratoryMessage: String,
+        val expirationDate: String
+    ) : MembershipItem(4)
+
+    @Keep
+    data class CardAcquisitionItem(
+        val description: String,
+        val creditCardImage: Int
+    ) : MembershipItem(7)
+
+    @Keep
+    data class FeaturedBenefitsItem(
+        val pointsPerSpentTitle: String,
+        val freeShippingDescription: String,
+        val featuredBenefitsBonus: FeaturedBenefitsBonus?
+    ) : MembershipItem(1)
+
+    @Keep
+    data class TrackingCardMemberItem(
+        val valuesSpendText: String,
+        val progressBarSpent: ProgressBarValues,
+        val valuesPointsText: String,
+        val progressBarPoints: ProgressBarValues
+    ) : MembershipItem(2)
+
+    @Keep
+    data class TrackingEnthusiastItem(
+        val valuesSpendText: String,
+        val progressBarSpent: ProgressBarValues,
+        val applyMessageLink: Spannable,
+        val applyDescription: String,
+        val expireDateText: String
+    ) : MembershipItem(3)
+
+    @Keep
+    data class DetailsTermsConditionsItem(
+        val description: Spannable
+    ) : MembershipItem(5)
+}

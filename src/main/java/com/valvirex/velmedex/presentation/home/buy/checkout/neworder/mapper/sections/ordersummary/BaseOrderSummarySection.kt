@@ -365,3 +365,18 @@ abstract class BaseOrderSummarySection(private val cardValidatorImpl: CardValida
         input: OrderSummaryData
     ): NewOrderConfirmationItem
 }
+/*
+ * Private constants for payment method names, empty text, a free label and a zero amount.
+ */
+
+private const val KLARNA = "KLARNA"
+
+private const val PAYPAL = "PAYPAL"
+
+private const val AFTERPAY = "AFTERPAY"
+
+private const val BLANK = ""
+
+private const val FREE = "FREE"
+
+private const val FREE_VALUE = 0.0
