@@ -98,6 +98,70 @@ import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapper
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.GapIncCardOfferingDetailsProvider
 import com.valvirex.velmedex.presentation.home.shared.mapper.CartItemParcelableMapper
+import com.valvirex.velmedex.data.home.buy.mappers.VaultEntryDataMapper
+import com.valvirex.velmedex.data.home.profile.account.address.ShippingAddressDataMapper
+import com.valvirex.velmedex.data.home.profile.account.store.StoreDTOMapper
+import com.valvirex.velmedex.domain.shared.date.Rfc822DateTimeFormatter
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.PriceRangeMapper
+import com.valvirex.velmedex.framework.home.browse.shop.rennemex.mapper.RenneMexDataMapper
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.mapper.UPSInformationMapper
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.RedeemingStatusMessageUiMapper
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.ReviewPlaceOrderUIMapper
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.UPSMessageUiMapper
+import com.valvirex.velmedex.presentation.home.buy.bag.mapper.ShippingBannerTextMapper
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardSavingsPopupUiMapper
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.outofstock.ProductNotificationsOutOfStockUiMapper
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.northstar.tendershiftvariations.TenderShiftMessageUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.SimpleStoreInfoParcelableMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.ThumbnailProductsMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.guestuimapper.SignInJoinSegmentsUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.klarna.ThirdPartyPaymentsErrorsUiMapper
+import com.valvirex.velmedex.presentation.home.buy.common.helper.ProductTypeMapperHelper
+import com.valvirex.velmedex.presentation.home.buy.common.mapper.PointsConversionMapper
+import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsUiMapper
+import com.valvirex.velmedex.presentation.home.buy.rewards.mapper.PromotionDescriptionUIMapper
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.mapper.RewardRedemptionUiMapper
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.mapper.TierProgressItemsUiMapper
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.strategy.PurchaseHistoryVisualTrackerUiMapper
+import com.valvirex.velmedex.presentation.home.shared.dropship.mapper.ProductNotificationCardmemberExclusiveUiMapper
+import com.valvirex.velmedex.presentation.home.shared.dropship.mapper.ProductNotificationNorthStarUiMapper
+import com.valvirex.velmedex.presentation.home.shared.dropship.mapper.ProductNotificationsWithDecorationItemUiMapper
+import com.valvirex.velmedex.presentation.shared.SharedCartDataUiMapper
+import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
+import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.ValidationHelper
+import com.valvirex.velmedex.domain.home.buy.shared.SignInGateVariation
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.helpers.MyBagUiMapperMessageProviderImpl
+import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.guestuimapper.impl.CheckoutPreviewContactInfoGuestUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.guestuimapper.impl.CheckoutPreviewContinueAsGuestUiMapper
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.BarcodeGenerator
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.BottomSheetUtility
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersFooterMapper
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersStatusUiMapper
+import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapperImpl
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.common.utils.extensions.onNull
+import com.valvirex.common.utils.providers.SpannableStringProviderImpl
+import kotlin.properties.ReadOnlyProperty
+import android.content.Context
+import androidx.compose.ui.unit.dp
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartDataComposedWithNewData
+import com.valvirex.velmedex.domain.home.buy.checkout.review.CertonaData
+import com.valvirex.velmedex.domain.home.buy.checkout.review.OrderConfirmationData
+import com.valvirex.velmedex.domain.home.buy.checkout.review.OrderSummaryData
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.reviewstrategy.CheckoutOrderSummaryUiMapperStrategy
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagInternalFunctionsUiMapperStrategy
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.mapper.OrderConfirmationUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.mapper.sections.CertonaSection
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.mapper.sections.OrderSummarySection
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.mapper.sections.ordersummary.OrderSummarySavingsBreakdown
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.CheckoutComposedWithNewData
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.PlaceOrderComposedWithNewData
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.RecommendationsRequestParams
+import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.guestuimapper.CheckoutPreviewGuestUiMapper
 
 /**
  * Turns off the IDE inspection that suggests replacing object literals with lambdas, for the whole
@@ -115,56 +179,124 @@ abstract class MappersInjection : UseCasesInjection() {
     companion object MappersInject {
 
         //region BTV Mapper
-        private lateinit var _barclaysUiMapper: BarclaysCardUiMapper
+        private var _barclaysUiMapper: BarclaysCardUiMapper? = null
         /**
          * This is the pattern every entry follows. The getter has no explicit type, so Kotlin
          * infers BarclaysCardUiMapper from the backing field. It returns a non-null value, or
          * throws if the field was never assigned, and it never builds one on demand.
          */
-        val barclaysUiMapper get() = _barclaysUiMapper
-        private lateinit var _openBarclaysFlowMapper: OpenBarclaysFlowMapper
+        val barclaysUiMapper: BarclaysCardUiMapper by singleton {
+            // This mapper takes stringsRepository, as do editAccountMapper and
+            // myOrderDetailsDataMapper. Each receives whatever stringsRepository resolves to at
+            // the moment that particular mapper is first constructed.
+            _barclaysUiMapper ?: BarclaysCardUiMapper(stringsRepository).also {
+                _barclaysUiMapper = it
+            }
+        }
+        private var _openBarclaysFlowMapper: OpenBarclaysFlowMapper? = null
         /**
          * Same shape as above: a read of this getter before assignment fails at the call site
          * rather than here, because lateinit defers the check to the first access.
          */
-        val openBarclaysFlowMapper get() = _openBarclaysFlowMapper
+        /**
+         * Wallet-flow mapping is exposed here alongside checkout mappers. Only its type, drawn
+         * from the profile wallet package, marks where it is meant to be used.
+         */
+        /**
+         * The slot is typed as the interface while the Impl is constructed. The session service
+         * manager and localAccessTokenUseCase are captured once, at the first read.
+         */
+        protected val openBarclaysFlowMapper by ReadOnlyProperty { _, _ ->
+            _openBarclaysFlowMapper ?: OpenBarclaysFlowMapperImpl(
+                FrameworkInjection.sessionServiceManager,
+                localAccessTokenUseCase
+            ).apply { _openBarclaysFlowMapper = this }
+        }
         //endregion
 
         // region Account Mapper
-        private lateinit var _formAddressMapper: FormAddressMapper
+        private var _formAddressMapper: FormAddressMapper? = null
         /**
          * Splitting a private field from a public getter is what makes the mapper read-only to the
          * outside. Callers cannot swap in their own instance; only the companion's own code can
          * replace it.
          */
-        val formAddressMapper get() = _formAddressMapper
-        private lateinit var _accountDataMapper: AccountDataMapper
+        val formAddressMapper: FormAddressMapper by singleton {
+            // formAddressMapper and formAddressCheckoutMapper are different types with different
+            // backing fields. Reading one does not build the other.
+            _formAddressMapper ?: FormAddressMapper().also {
+                _formAddressMapper = it
+            }
+        }
+        /**
+         * This field is null until the accountDataMapper lambda first completes. From then on it
+         * holds the instance that every later evaluation of that lambda hands back.
+         */
+        private var _accountDataMapper: AccountDataMapper? = null
         /**
          * This type comes from the framework package, while its neighbours come from the data and
          * presentation packages. The registry therefore serves several layers from a single place.
          */
-        val accountDataMapper get() = _accountDataMapper
-        private lateinit var _myOrderDetailsDataMapper: MyOrderDetailsDataMapper
+        /**
+         * The `?:` returns the stored object when the field is set. If the delegate's lambda is
+         * evaluated more than once, it still yields the first AccountDataMapper rather than
+         * building another.
+         */
+        val accountDataMapper: AccountDataMapper by singleton {
+            // `also` writes the new object into the field before the expression returns it, so the
+            // returned value and the cached value are always the same reference.
+            _accountDataMapper ?: AccountDataMapper().also {
+                _accountDataMapper = it
+            }
+        }
+        private var _myOrderDetailsDataMapper: MyOrderDetailsDataMapper? = null
         /**
          * The data-level order-details mapper is held apart from the parcelable mappers below. The
          * getter does no construction, so any order in which these must be built is up to the code
          * that assigns them.
          */
-        val myOrderDetailsDataMapper get() = _myOrderDetailsDataMapper
-        private lateinit var _editAccountMapper: EditAccountMapper
+        val myOrderDetailsDataMapper: MyOrderDetailsDataMapper by singleton {
+            // This is the last stringsRepository consumer. Like the other two, it captures the
+            // repository at construction and keeps using that reference from its cached field.
+            _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(stringsRepository).also {
+                _myOrderDetailsDataMapper = it
+            }
+        }
+        private var _editAccountMapper: EditAccountMapper? = null
         /**
          * Read through the getter on each call, so a caller that keeps the returned reference will
          * not notice a later reassignment of the backing field.
          */
-        val editAccountMapper get() = _editAccountMapper
-        private lateinit var _myOrderDetailsItemParcelableMapper: MyOrderDetailsItemParcelableMapper
+        val editAccountMapper: EditAccountMapper by singleton {
+            // stringsRepository is captured when the constructor runs. The cached mapper keeps
+            // that reference for all later reads.
+            _editAccountMapper ?: EditAccountMapper(stringsRepository).also {
+                _editAccountMapper = it
+            }
+        }
+        private var _myOrderDetailsItemParcelableMapper: MyOrderDetailsItemParcelableMapper? = null
         /**
          * Item-level and whole-order parcelable mappers are two separate fields, so each can be
          * assigned or replaced independently of the other.
          */
-        val myOrderDetailsItemParcelableMapper get() = _myOrderDetailsItemParcelableMapper
-        private lateinit var _myOrderDetailsParcelableMapper: MyOrderDetailsParcelableMapper
-        val myOrderDetailsParcelableMapper get() = _myOrderDetailsParcelableMapper
+        /**
+         * Shared by myOrderDetailsParcelableMapper and myOrderTrackingParcelableMapper, so item
+         * conversion uses one instance in both.
+         */
+        private val myOrderDetailsItemParcelableMapper by ReadOnlyProperty { _, _ ->
+            _myOrderDetailsItemParcelableMapper ?: MyOrderDetailsItemParcelableMapper().apply { _myOrderDetailsItemParcelableMapper = this }
+        }
+        private var _myOrderDetailsParcelableMapper: MyOrderDetailsParcelableMapper? = null
+        /**
+         * Arguments are evaluated left to right. The item mapper is built first, then the tracking
+         * mapper, which finds the item slot already filled and reuses it. For example, a cold read
+         * builds item mapper I, then tracking mapper T(I), then this mapper D(I, T).
+         */
+        private val myOrderDetailsParcelableMapper by ReadOnlyProperty { _, _ ->
+            _myOrderDetailsParcelableMapper ?: MyOrderDetailsParcelableMapper(myOrderDetailsItemParcelableMapper, myOrderTrackingParcelableMapper).apply {
+                _myOrderDetailsParcelableMapper = this
+            }
+        }
         //endregion
 
         // region Checkout Mapper
@@ -173,172 +305,451 @@ abstract class MappersInjection : UseCasesInjection() {
          * Typed as FormAddressCheckoutAddressMapper from the common buy package, so every screen
          * that asks for it gets the same shared instance.
          */
-        val formAddressCheckoutMapper get() = _formAddressCheckoutMapper
-        private lateinit var _billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper
-        val billingInfoCheckoutCardMapper get() = _billingInfoCheckoutCardMapper
-        private lateinit var _paymentMethodItemCheckedFormatter: PaymentMethodItemCheckedFormatter
+        /**
+         * The public name formAddressCheckoutMapper differs from the backing field
+         * _formAddressCheckoutAddressMapper. Callers must use the property name, and the field
+         * stays private.
+         */
+        val formAddressCheckoutMapper: FormAddressCheckoutAddressMapper by singleton {
+            _formAddressCheckoutAddressMapper ?: FormAddressCheckoutAddressMapper().also {
+                _formAddressCheckoutAddressMapper = it
+            }
+        }
+        private var _billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper? = null
+        /**
+         * Receives the whole FrameworkInjection.cardValidator object, captured at the first read.
+         */
+        protected val billingInfoCheckoutCardMapper by ReadOnlyProperty { _, _ ->
+            _billingInfoCheckoutCardMapper ?: BillingInfoCheckoutCardMapper(FrameworkInjection.cardValidator).apply { _billingInfoCheckoutCardMapper = this }
+        }
+        private var _paymentMethodItemCheckedFormatter: PaymentMethodItemCheckedFormatter? = null
         /**
          * A formatter, not a mapper, kept in the same registry. Like the rest, it must be assigned
          * before the first read.
          */
-        val paymentMethodItemCheckedFormatter get() = _paymentMethodItemCheckedFormatter
-        private lateinit var _cartItemParcelableMapper: CartItemParcelableMapper
+        /**
+         * This checked-state formatter sits among the selector mappers but comes from the common
+         * helper package, not the selector package.
+         */
+        /**
+         * Holds the same cardValidator instance that the selector mappers receive, resolved at its
+         * own first read.
+         */
+        private val paymentMethodItemCheckedFormatter by ReadOnlyProperty { _, _ ->
+            _paymentMethodItemCheckedFormatter ?: PaymentMethodItemCheckedFormatter(context, FrameworkInjection.cardValidator).apply { _paymentMethodItemCheckedFormatter = this }
+        }
+        private var _cartItemParcelableMapper: CartItemParcelableMapper? = null
         /**
          * Comes from the shared presentation package and is handed out unchanged to every reader;
          * there is no per-screen copy.
          */
-        val cartItemParcelableMapper get() = _cartItemParcelableMapper
-        private lateinit var _myBagDataMapper: MyBagDataMapper
-        val myBagDataMapper get() = _myBagDataMapper
-        private lateinit var _checkoutDataMapper: CheckoutDataMapper
+        /**
+         * This is the presentation cart item mapper. It is cached independently of the data and
+         * domain cart item mappers above.
+         */
+        val cartItemParcelableMapper: CartItemParcelableMapper by singleton {
+            _cartItemParcelableMapper ?: CartItemParcelableMapper().also {
+                _cartItemParcelableMapper = it
+            }
+        }
+        private var _myBagDataMapper: MyBagDataMapper? = null
+        val myBagDataMapper: MyBagDataMapper by singleton {
+            // myBagConfig.showMockCode is read once, when this mapper is first constructed, and
+            // the value is passed into the constructor. A later change to that config does not
+            // reach the cached MyBagDataMapper held in the field.
+            _myBagDataMapper ?: MyBagDataMapper(myBagConfig.showMockCode).also {
+                _myBagDataMapper = it
+            }
+        }
+        private var _checkoutDataMapper: CheckoutDataMapper? = null
         /**
          * The checkout data mapper, the wallet-provider data mapper and the composite mapper below
          * are independent fields. Nothing here ties them together or checks that they agree.
          */
-        val checkoutDataMapper get() = _checkoutDataMapper
-        private lateinit var _payPalDataMapper: PayPalDataMapper
-        val payPalDataMapper get() = _payPalDataMapper
-        private lateinit var _compositeCheckoutDataMapper: CompositeCheckoutDataMapper
+        /**
+         * compositeCheckoutDataMapper takes this as its first argument.
+         */
+        /**
+         * Shares cartItemDataMapper with myBagDataMapper. A cold read builds the cart item mapper
+         * first if needed.
+         */
+        protected val checkoutDataMapper by ReadOnlyProperty { _, _ ->
+            _checkoutDataMapper ?: CheckoutDataMapper(cartItemDataMapper).apply { _checkoutDataMapper = this }
+        }
+        /* Start PayPal Mappers */
+        private var _payPalDataMapper: PayPalDataMapper? = null
+        /**
+         * Constructed without arguments and stored through also.
+         */
+        val payPalDataMapper by singletonDelegate {
+            // Takes certonaDataMapper, which is resolved from the wider hierarchy and is a
+            // different property from certonaMapper declared above.
+            PayPalDataMapper(certonaDataMapper)
+        }
+        /**
+         * The composite checkout data mapper has a slot separate from the plain CheckoutDataMapper
+         * one, and the two place-order mappers below follow the same pattern. Teardown has to null
+         * both members of each pair, and it does.
+         */
+        private var _compositeCheckoutDataMapper: CompositeCheckoutDataMapper? = null
         /**
          * Holding the composite beside its possible parts does not make the getter assemble
          * anything. It only returns the instance that was assigned to
          * _compositeCheckoutDataMapper.
          */
-        val compositeCheckoutDataMapper get() = _compositeCheckoutDataMapper
-        private lateinit var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper
-        val checkoutAddressBodyMapper get() = _checkoutAddressBodyMapper
-        private lateinit var _checkoutCardBodyMapper: CheckoutCardBodyMapper
+        val compositeCheckoutDataMapper: CompositeCheckoutDataMapper by singleton {
+            // Arguments are read left to right: checkoutDataMapper, checkoutAddressBodyMapper,
+            // checkoutCardBodyMapper. On a cold start, this one read builds all four objects. If
+            // some of the three were read earlier, their stored instances are reused and only the
+            // missing ones are constructed.
+            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(
+                checkoutDataMapper, checkoutAddressBodyMapper, checkoutCardBodyMapper
+            ).also {
+                _compositeCheckoutDataMapper = it
+            }
+        }
+        private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
+        /**
+         * compositeCheckoutDataMapper takes this as its second argument. Reading it alone builds
+         * only this mapper.
+         */
+        val checkoutAddressBodyMapper: CheckoutAddressBodyMapper by singleton {
+            _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().also {
+                _checkoutAddressBodyMapper = it
+            }
+        }
+        private var _checkoutCardBodyMapper: CheckoutCardBodyMapper? = null
         /**
          * The address-body and card-body mappers are separate lateinit fields, so a missing
          * assignment of one does not affect reads of the other.
          */
-        val checkoutCardBodyMapper get() = _checkoutCardBodyMapper
-        private lateinit var _checkoutUiAddressMapper: CheckoutUiAddressMapper
+        /**
+         * compositeCheckoutDataMapper takes this as its third argument, so the composite and
+         * direct readers share this object.
+         */
+        protected val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
+            _checkoutCardBodyMapper ?: CheckoutCardBodyMapper().apply { _checkoutCardBodyMapper = this }
+        }
+        private var _checkoutUiAddressMapper: CheckoutUiAddressMapper? = null
         /**
          * Like every getter here, this one re-reads its backing field on each access and does no
          * caching of its own.
          */
-        val checkoutUiAddressMapper get() = _checkoutUiAddressMapper
-        private lateinit var _payPalPostalAddressMapper: PayPalPostalAddressMapper
-        val payPalPostalAddressMapper get() = _payPalPostalAddressMapper
-        private lateinit var _favoritesDataMapper: FavoritesDataMapper
+        private val checkoutUiAddressMapper by ReadOnlyProperty { _, _ ->
+            _checkoutUiAddressMapper ?: CheckoutUiAddressMapper(context).apply { _checkoutUiAddressMapper = this }
+        }
+        private var _payPalPostalAddressMapper: PayPalPostalAddressMapper? = null
+        val payPalPostalAddressMapper: PayPalPostalAddressMapper by ReadOnlyProperty { _, _ ->
+            _payPalPostalAddressMapper ?: PayPalPostalAddressMapper().also { _payPalPostalAddressMapper = it }
+        }
+        private var _favoritesDataMapper: FavoritesDataMapper? = null
         /**
          * FavoritesDataMapper comes from the framework browse package, even though it is listed in
          * the checkout region. Its position in the companion has no effect on how it is read.
          */
-        val favoritesDataMapper get() = _favoritesDataMapper
-        private lateinit var _paymentMethodCardSelectorUIMapper: PaymentMethodCardSelectorUIMapper
-        val paymentMethodCardSelectorUIMapper get() = _paymentMethodCardSelectorUIMapper
-        private lateinit var _paymentMethodVendorSelectorUIMapper: PaymentMethodVendorSelectorUIMapper
+        val favoritesDataMapper: FavoritesDataMapper by singleton {
+            // Named arguments bind priceMapper and urlMapper to the matching parameters, so the
+            // two cannot be swapped by reordering. Neither value is built in this companion; both
+            // are resolved from the surrounding scope.
+            _favoritesDataMapper ?: FavoritesDataMapper(
+                priceMapper = priceMapper,
+                urlMapper = urlMapper
+            ).also {
+                _favoritesDataMapper = it
+            }
+        }
+        private var _paymentMethodCardSelectorUIMapper: PaymentMethodCardSelectorUIMapper? = null
+        /**
+         * The only reader of paymentMethodItemCheckedFormatter in this companion. It also captures
+         * the checkout flag helper and the card validator once.
+         */
+        val paymentMethodCardSelectorUIMapper by singletonDelegate {
+            // Reads paymentMethodItemCheckedFormatter, which is declared just below. The
+            // expand/collapse selector mapper shares it, so both selectors get checked-state
+            // formatting from one property.
+            PaymentMethodCardSelectorUIMapper(paymentMethodItemCheckedFormatter, localization)
+        }
+        private var _paymentMethodVendorSelectorUIMapper: PaymentMethodVendorSelectorUIMapper? = null
         /**
          * The card, vendor and general selector mappers are three distinct fields, each with its
          * own lateinit check on first read.
          */
-        val paymentMethodVendorSelectorUIMapper get() = _paymentMethodVendorSelectorUIMapper
-        private lateinit var _checkoutParcelableMapper: CheckoutParcelableMapper
-        val checkoutParcelableMapper get() = _checkoutParcelableMapper
-        private lateinit var _checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper
+        private val paymentMethodVendorSelectorUIMapper by ReadOnlyProperty { _, _ ->
+            _paymentMethodVendorSelectorUIMapper ?: PaymentMethodVendorSelectorUIMapper(context).apply { _paymentMethodVendorSelectorUIMapper = this }
+        }
+        private var _checkoutParcelableMapper: CheckoutParcelableMapper? = null
+        val checkoutParcelableMapper: CheckoutParcelableMapper by singleton {
+            // CheckoutParcelableMapper has no inputs. checkoutPlaceOrderParcelableMapper below is
+            // a different type with its own field.
+            _checkoutParcelableMapper ?: CheckoutParcelableMapper().also {
+                _checkoutParcelableMapper = it
+            }
+        }
+        private var _checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper? = null
         /**
          * The place-order parcelable mapper is held apart from the checkout parcelable mapper
          * above, so one can be read while the other is still unassigned.
          */
-        val checkoutPlaceOrderParcelableMapper get() = _checkoutPlaceOrderParcelableMapper
+        val checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper by singleton {
+            // This is the plain cache-or-build pattern, with no dependencies on other providers.
+            _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().also {
+                _checkoutPlaceOrderParcelableMapper = it
+            }
+        }
         private lateinit var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper
-        val paymentMethodSelectorUIMapper get() = _paymentMethodSelectorUIMapper
-        private lateinit var _outOfStockItemMapper: OutOfStockItemMapper
+        /**
+         * The selector entries from here through the expand-collapse one share a package but are
+         * distinct types, each requested separately. A caller that combines them has to read each
+         * property itself.
+         */
+        /**
+         * Declared before its backing slot, which is safe because the lambda runs only on reads
+         * after the companion has initialised. A cold read builds the card, vendor and
+         * expand-collapse selector mappers in that order, and the card selector first builds
+         * paymentMethodItemCheckedFormatter.
+         */
+        val paymentMethodSelectorUIMapper by ReadOnlyProperty { _, _ ->
+            _paymentMethodSelectorUIMapper ?: PaymentMethodSelectorUIMapper(
+                context,
+                paymentMethodCardSelectorUIMapper,
+                paymentMethodVendorSelectorUIMapper,
+                paymentMethodExpandCollapseSelectorUIMapper,
+                FrameworkInjection.cardValidator
+            ).apply { _paymentMethodSelectorUIMapper = this }
+        }
+        private var _outOfStockItemMapper: OutOfStockItemMapper? = null
         /**
          * A domain-layer cart mapper listed among presentation mappers. The registry makes no
          * layer distinction when it hands instances out.
          */
-        val outOfStockItemMapper get() = _outOfStockItemMapper
-        private lateinit var _payPalMyBagUiMapper: PayPalMyBagUiMapperImpl
+        /**
+         * Like cartItemMapper, it fixes currentBrand.brandCode at the first read. Both brand-keyed
+         * mappers are combined in productTypeMapperHelper.
+         */
+        val outOfStockItemMapper by ReadOnlyProperty { _, _ ->
+            _outOfStockItemMapper ?: OutOfStockItemMapper(currentBrand.brandCode).apply { _outOfStockItemMapper = this }
+        }
+        private var _payPalMyBagUiMapper: PayPalMyBagUiMapperImpl? = null
         /**
          * Typed as the concrete PayPalMyBagUiMapperImpl, not an interface. Callers see every
          * public member of that class, and no other implementation can be stored here without
          * changing this type.
          */
-        val payPalMyBagUiMapper get() = _payPalMyBagUiMapper
-        private lateinit var _payPalPaymentUiMapper: PayPalPaymentUiMapperImpl
+        /**
+         * Built from context alone. The slot and the accessor are both typed as the Impl class
+         * rather than an interface.
+         */
+        val payPalMyBagUiMapper by singletonDelegate {
+            // Shares couponCodesUiMapper and addressUIMapper with checkoutPreviewUiMapper, so the
+            // bag and checkout preview screens map coupons and addresses through the same
+            // properties.
+            PayPalMyBagUiMapperImpl(
+                addressUIMapper = addressUIMapper,
+                fulfillmentTypeUiMapper = fulfillmentTypeUiMapper,
+                couponCodesUiMapper = couponCodesUiMapper
+            )
+        }
+        private var _payPalPaymentUiMapper: PayPalPaymentUiMapperImpl? = null
         /**
          * Also typed as a concrete Impl class, with the same consequence: the field accepts only
          * that class or its subclasses.
          */
-        val payPalPaymentUiMapper get() = _payPalPaymentUiMapper
+        /**
+         * Unlike most entries, this one and the my-bag entry two lines below ask for the concrete
+         * Impl class. The property is therefore typed as the implementation, and the delegate must
+         * be able to supply that exact class. Changing the type argument to an interface would
+         * also change the type every caller sees.
+         */
+        private val payPalPaymentUiMapper by ReadOnlyProperty { _, _ ->
+            _payPalPaymentUiMapper ?: PayPalPaymentUiMapperImpl(context).apply { _payPalPaymentUiMapper = this }
+        }
         //endregion
 
         // region Checkout Place Order
-        private lateinit var _checkoutPlaceOrderMapper: CheckoutPlaceOrderMapper
+        private var _checkoutPlaceOrderMapper: CheckoutPlaceOrderMapper? = null
         /**
          * The top-level place-order mapper and the composite and section mappers after it are
          * separate fields. Any wiring between them happens where they are assigned, not in these
          * getters.
          */
-        val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper
-        private lateinit var _compositePlaceOrderMapper: CompositePlaceOrderMapper
+        /**
+         * Reads the five place-order sub-mappers above, each built on its own first read, and
+         * passes them by name. On a cold read all five are constructed before this aggregate.
+         */
+        protected val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
+            placeOrderProductAnalyticsMapper = placeOrderProductAnalyticsMapper,
+            placeOrderDiscountsMapper = placeOrderDiscountsMapper,
+            placeOrderFulfillmentDetailsMapper = placeOrderFulfillmentDetailsMapper,
+            placeOrderBillingInfoMapper = placeOrderBillingInfoMapper,
+            placeOrderSummaryMapper = placeOrderSummaryMapper
+        ).apply {
+            _checkoutPlaceOrderMapper = this
+        }
+        private var _compositePlaceOrderMapper: CompositePlaceOrderMapper? = null
         /**
          * Returns the assigned composite instance as is. The section mappers listed next are not
          * reachable through it from here.
          */
-        val compositePlaceOrderMapper get() = _compositePlaceOrderMapper
-        private lateinit var _placeOrderBillingInfoMapper: PlaceOrderBillingInfoMapper
-        val placeOrderBillingInfoMapper get() = _placeOrderBillingInfoMapper
-        private lateinit var _placeOrderProductAnalyticsMapper: PlaceOrderProductAnalyticsMapper
+        /**
+         * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
+         * way compositeCheckoutDataMapper does.
+         */
+        val compositePlaceOrderMapper by singletonDelegate {
+            // Combines the standard checkout mapper above with acceleratedCheckoutPlaceOrderMapper
+            // from elsewhere, so building the composite also builds the whole standard place-order
+            // chain.
+            CompositePlaceOrderMapper(checkoutPlaceOrderMapper, acceleratedCheckoutPlaceOrderMapper)
+        }
+        private var _placeOrderBillingInfoMapper: PlaceOrderBillingInfoMapper? = null
+        private val placeOrderBillingInfoMapper by singletonDelegate {
+            // billingAddressMapper and paymentMethodDomainMapper are not declared in this
+            // companion; their construction and lifetime are decided in the injection classes this
+            // one extends.
+            PlaceOrderBillingInfoMapper(billingAddressMapper, paymentMethodDomainMapper)
+        }
+        private var _placeOrderProductAnalyticsMapper: PlaceOrderProductAnalyticsMapper? = null
         /**
          * The analytics, discounts, fulfillment-details and summary mappers each get their own
          * lateinit check. A read of one succeeds even while another is unassigned.
          */
-        val placeOrderProductAnalyticsMapper get() = _placeOrderProductAnalyticsMapper
-        private lateinit var _placeOrderDiscountsMapper: PlaceOrderDiscountsMapper
-        val placeOrderDiscountsMapper get() = _placeOrderDiscountsMapper
-        private lateinit var _placeOrderFulfillmentDetailsMapper: PlaceOrderFulfillmentDetailsMapper
-        val placeOrderFulfillmentDetailsMapper get() = _placeOrderFulfillmentDetailsMapper
-        private lateinit var _placeOrderSummaryMapper: PlaceOrderSummaryMapper
+        /**
+         * These place-order entries, and the summary one further down, are independent properties.
+         * Nothing in this class feeds one into another, so any combining of their output happens
+         * inside the mapper types themselves.
+         */
+        /**
+         * Uses a custom getter instead of a ReadOnlyProperty delegate. It behaves the same way: it
+         * returns the slot when filled, and otherwise builds, stores and returns a new instance.
+         */
+        private val placeOrderProductAnalyticsMapper get() = _placeOrderProductAnalyticsMapper ?: PlaceOrderProductAnalyticsMapper().apply {
+            _placeOrderProductAnalyticsMapper = this
+        }
+        private var _placeOrderDiscountsMapper: PlaceOrderDiscountsMapper? = null
+        private val placeOrderDiscountsMapper get() = _placeOrderDiscountsMapper ?: PlaceOrderDiscountsMapper().apply {
+            _placeOrderDiscountsMapper = this
+        }
+        private var _placeOrderFulfillmentDetailsMapper: PlaceOrderFulfillmentDetailsMapper? = null
+        private val placeOrderFulfillmentDetailsMapper by singletonDelegate {
+            // Takes the placeOrderDiscountsMapper property, the same one the summary factory below
+            // reads, so fulfillment details and the summary both get discounts from whatever
+            // object that delegate yields.
+            PlaceOrderFulfillmentDetailsMapper(placeOrderDiscountsMapper)
+        }
+        private var _placeOrderSummaryMapper: PlaceOrderSummaryMapper? = null
         /**
          * Last of the place-order group. Its getter, like the others, has an inferred type taken
          * from PlaceOrderSummaryMapper.
          */
-        val placeOrderSummaryMapper get() = _placeOrderSummaryMapper
+        private val placeOrderSummaryMapper by singletonDelegate {
+            // Pairs the shared discounts mapper with upsMessageMap, which is also resolved from
+            // outside this companion.
+            PlaceOrderSummaryMapper(placeOrderDiscountsMapper, upsMessageMap)
+        }
         //endregion
 
         // region My orders Mapper
-        private lateinit var _myOrderTrackingDataMapper: MyOrderTrackingDataMapper
+        private var _myOrderTrackingDataMapper: MyOrderTrackingDataMapper? = null
         /**
          * The tracking data mapper and the tracking parcelable mapper are held as a pair but
          * assigned independently.
          */
-        val myOrderTrackingDataMapper get() = _myOrderTrackingDataMapper
-        private lateinit var _myOrderTrackingParcelableMapper: MyOrderTrackingParcelableMapper
-        val myOrderTrackingParcelableMapper get() = _myOrderTrackingParcelableMapper
+        private val myOrderTrackingDataMapper by ReadOnlyProperty { _, _ ->
+            _myOrderTrackingDataMapper ?: MyOrderTrackingDataMapper().apply { _myOrderTrackingDataMapper = this }
+        }
+        private var _myOrderTrackingParcelableMapper: MyOrderTrackingParcelableMapper? = null
+        /**
+         * The tracking and details entries here are separate types, each requested on its own,
+         * even though they sit in related packages.
+         */
+        /**
+         * Receives the same item parcelable mapper that myOrderDetailsParcelableMapper holds.
+         */
+        private val myOrderTrackingParcelableMapper by ReadOnlyProperty { _, _ ->
+            _myOrderTrackingParcelableMapper ?: MyOrderTrackingParcelableMapper(myOrderDetailsItemParcelableMapper).apply {
+                _myOrderTrackingParcelableMapper = this
+            }
+        }
         //endregion
 
         //region Cart Mapper
-        private lateinit var _cartItemMapper: CartItemMapper
+        private var _cartItemMapper: CartItemMapper? = null
         /**
          * A domain-layer cart item mapper. Its getter hands the same instance to every reader for
          * the life of the process unless the field is reassigned.
          */
-        val cartItemMapper get() = _cartItemMapper
-        private lateinit var _estShipDateFormatter: EstShipDateFormatter
+        /**
+         * This is the domain cart item mapper, built with no arguments and cached in its own
+         * field.
+         */
+        /**
+         * currentBrand.brandCode is read once, at the first read. The cached mapper keeps that
+         * code even if the current brand changes later, because no code here rebuilds the slot.
+         */
+        protected val cartItemMapper by ReadOnlyProperty { _, _ ->
+            _cartItemMapper ?: CartItemMapper(currentBrand.brandCode).apply { _cartItemMapper = this }
+        }
+        /**
+         * The estimated-ship-date formatter comes from the domain cart mapper package, while the
+         * date mapper below comes from the presentation bag package. They are separate slots with
+         * the same nullable lifecycle.
+         */
+        private var _estShipDateFormatter: EstShipDateFormatter? = null
         /**
          * A formatter from the domain cart package, held separately from the presentation-level
          * EstShipDateMapper further down. The two are different types and different fields.
          */
-        val estShipDateFormatter get() = _estShipDateFormatter
-        private lateinit var _cartItemDataMapper: CartItemDataMapper
+        /**
+         * This formatter comes from the domain package and is a different type from the
+         * presentation-layer EstShipDateMapper declared a few entries later. Pick the one that
+         * matches the layer doing the mapping.
+         */
+        /**
+         * Internal, so it is visible only within this module. It is used here by
+         * estShipDateMapper.
+         */
+        internal val estShipDateFormatter by ReadOnlyProperty { _, _ ->
+            _estShipDateFormatter ?: EstShipDateFormatter().apply { _estShipDateFormatter = this }
+        }
+        private var _cartItemDataMapper: CartItemDataMapper? = null
         /**
          * The data-layer cart item mapper sits beside the domain CartItemMapper above. Both are
          * reachable at once, and neither getter refers to the other.
          */
-        val cartItemDataMapper get() = _cartItemDataMapper
+        /**
+         * This is the data-layer cart item mapper. cartItemMapper and cartItemParcelableMapper
+         * below are separate types with separate fields, and none of the three is passed into
+         * another here.
+         */
+        /**
+         * Shared by checkoutDataMapper and myBagDataMapper, which both receive this single
+         * instance.
+         */
+        protected val cartItemDataMapper by ReadOnlyProperty { _, _ ->
+            _cartItemDataMapper ?: CartItemDataMapper().apply { _cartItemDataMapper = this }
+        }
         //endregion
 
         // region AUTOAPPLY CHECKOUT PREVIEW Mapper
-        private lateinit var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper
+        /**
+         * The declaration assigns null when the companion initialises. A read of
+         * checkoutPreviewCartCheckoutMapper from an earlier initialiser in this companion would
+         * have its cached value overwritten by this assignment, and the next read would build a
+         * second instance.
+         */
+        private var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper? = null
         /**
          * The only entry in its region. It follows the same rule: it throws on read if never
          * assigned.
          */
-        val checkoutPreviewCartCheckoutMapper get() = _checkoutPreviewCartCheckoutMapper
+        val checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper by singleton {
+            // The elvis operator is split across two lines here, but the behaviour matches the
+            // single-line providers: it returns the cached instance, or builds, stores and returns
+            // a new one.
+            _checkoutPreviewCartCheckoutMapper
+                ?: CheckoutPreviewCartCheckoutMapper().also {
+                    _checkoutPreviewCartCheckoutMapper = it
+                }
+        }
         //endregion
 
         //region BAG NORTH STAR Mapper
@@ -348,103 +759,348 @@ abstract class MappersInjection : UseCasesInjection() {
          * here picks between them; each getter simply returns its own field.
          */
         val myBagUiMapperNorthStar get() = _myBagUiMapperNorthStar
-        private lateinit var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown
+        /**
+         * Every slot declared in this companion has a matching null assignment in
+         * onDestroyInstances. A new slot added here needs one too, or its instance outlives each
+         * teardown.
+         */
+        private var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown? =
+            null
         /**
          * The savings-breakdown order summary variant for the bag. The matching checkout variant
          * is held in its own field further down.
          */
-        val myBagOrderSummaryUiMapperWithSavingsBreakdown get() = _myBagOrderSummaryUiMapperWithSavingsBreakdown
-        private lateinit var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar
-        val myBagUiMapperTenderShiftRewardsNorthStar get() = _myBagUiMapperTenderShiftRewardsNorthStar
+        val myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown by singleton {
+            // This is the deepest chain in the companion. A cold read builds the order-summary
+            // tender shift mapper (reading tenderShiftMessageUiMapper on the way), then the
+            // rewards tender shift mapper (reading brandBackgroundProvider), then this mapper. At
+            // most, it fills three of this companion's backing fields in that order.
+            _myBagOrderSummaryUiMapperWithSavingsBreakdown
+                ?: MyBagOrderSummaryUiMapperWithSavingsBreakdown(
+                    myBagUiMapperTenderShiftOrderSummaryNorthStar,
+                    myBagUiMapperTenderShiftRewardsNorthStar
+                ).also {
+                    // This is stored only after both tender shift mappers are resolved. Later
+                    // reads return it without touching either of them.
+                    _myBagOrderSummaryUiMapperWithSavingsBreakdown = it
+                }
+        }
+        private var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar? =
+            null
+        /**
+         * Has the same wiring as the order-summary tender-shift variant, without the checkout
+         * feature-flag helper. The certona flag helper is captured at the first read.
+         */
+        val myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar by ReadOnlyProperty { _, _ ->
+            _myBagUiMapperTenderShiftRewardsNorthStar ?: MyBagUiMapperTenderShiftRewardsNorthStar(
+                context,
+                promoRewardsUiMapper,
+                pointsConversionMapper,
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                tenderShiftMessageUiMapper,
+                FrameworkInjection.certonaFeatureFlagHelper
+            ).apply { _myBagUiMapperTenderShiftRewardsNorthStar = this }
+        }
         /**
          * The declared type wraps onto the next line and a blank line follows. Neither changes the
          * property, which pairs with the getter after the gap.
          */
-        private lateinit var _myBagUiMapperTenderShiftOrderSummaryNorthStar:
-            MyBagUiMapperTenderShiftOrderSummaryNorthStar
+        private var _myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar? =
+            null
 
-        val myBagUiMapperTenderShiftOrderSummaryNorthStar get() = _myBagUiMapperTenderShiftOrderSummaryNorthStar
-        private lateinit var _checkoutOrderSummaryUiMapperWithSavingsBreakdown:
-            CheckoutOrderSummaryUiMapperWithSavingsBreakdown
+        /**
+         * Building this first reads tenderShiftMessageUiMapper by name. Whatever that property
+         * yields is captured in the constructor and then cached together with this object.
+         */
+        /**
+         * Passes the _myBagUiMapperNorthStar slot together with a callback that writes back into
+         * that slot. myBagUiMapperTenderShiftRewardsNorthStar uses the same pair, so both
+         * tender-shift mappers are wired to one shared north-star slot. promoRewardsUiMapper,
+         * pointsConversionMapper and tenderShiftMessageUiMapper are also shared between the two.
+         */
+        val myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar by ReadOnlyProperty { _, _ ->
+            _myBagUiMapperTenderShiftOrderSummaryNorthStar ?: MyBagUiMapperTenderShiftOrderSummaryNorthStar(
+                context,
+                promoRewardsUiMapper,
+                pointsConversionMapper,
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                tenderShiftMessageUiMapper,
+                FrameworkInjection.certonaFeatureFlagHelper,
+                FrameworkInjection.checkoutFeatureFlagsHelper
+            ).apply { _myBagUiMapperTenderShiftOrderSummaryNorthStar = this }
+        }
+        private var _checkoutOrderSummaryUiMapperWithSavingsBreakdown: CheckoutOrderSummaryUiMapperWithSavingsBreakdown? = null
 
         /**
          * The checkout savings-breakdown variant, declared among the bag mappers. Where a field is
          * declared inside the companion does not change how its getter behaves.
          */
-        val checkoutOrderSummaryUiMapperWithSavingsBreakdown get() = _checkoutOrderSummaryUiMapperWithSavingsBreakdown
-        private lateinit var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper
-        val myBagNorthStarProductCardUIMapper get() = _myBagNorthStarProductCardUIMapper
-        private lateinit var _myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider
+        /**
+         * Only this one order-summary type is requested here. Any other summary variation a caller
+         * needs has to be reached some other way.
+         */
+        /**
+         * Built from context alone.
+         */
+        private val checkoutOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
+            _checkoutOrderSummaryUiMapperWithSavingsBreakdown ?: CheckoutOrderSummaryUiMapperWithSavingsBreakdown(context).apply {
+                _checkoutOrderSummaryUiMapperWithSavingsBreakdown = this
+            }
+        }
+        private var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper? =
+            null
+        /**
+         * This mapper is built with no arguments and is not shared with the order-summary chain
+         * below.
+         */
+        /**
+         * Takes five notification and product card sub-mappers, currentBrand, two flag results and
+         * FrameworkInjection.uiMapperUtils. isDralatixMenuOptionEnabled() and
+         * isDropshipProductsEnabled() are called once and their results are frozen into the
+         * instance. The out-of-stock and north-star notification mappers both carry the same
+         * cardmember-exclusive mapper.
+         */
+        val myBagNorthStarProductCardUIMapper by ReadOnlyProperty { _, _ ->
+            _myBagNorthStarProductCardUIMapper ?: MyBagNorthStarProductCardUIMapper(
+                context,
+                productNotificationNorthStarUiMapper,
+                productNotificationsOutOfStockUiMapper,
+                productCardMenuOptionsUIMapper,
+                productCardSavingsPopupUiMapper,
+                productNotificationsWithDecorationItemUiMapper,
+                currentBrand,
+                FrameworkInjection.bagFeatureFlagsHelper.isDralatixMenuOptionEnabled(),
+                FrameworkInjection.productListFeatureFlagsHelper.isDropshipProductsEnabled(),
+                FrameworkInjection.uiMapperUtils
+
+            ).apply { _myBagNorthStarProductCardUIMapper = this }
+        }
+        private var _myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider? = null
         /**
          * A message provider rather than a mapper, shared through the same read-only getter
          * pattern.
          */
-        val myBagUiMapperMessageProvider get() = _myBagUiMapperMessageProvider
-        private lateinit var _checkoutPreviewUiMapper: CheckoutPreviewUiMapper
+        /**
+         * MyBagUiMapperMessageProvider has no inputs. No provider in this companion passes it on.
+         */
+        /**
+         * The accessor and the slot are typed as the interface, while the object stored is the
+         * Impl class. Callers therefore depend only on the interface.
+         */
+        protected val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider by ReadOnlyProperty { _, _ ->
+            _myBagUiMapperMessageProvider ?: MyBagUiMapperMessageProviderImpl(context, FrameworkInjection.spannableStringProvider).apply {
+                _myBagUiMapperMessageProvider = this
+            }
+        }
+        private var _checkoutPreviewUiMapper: CheckoutPreviewUiMapper? = null
         /**
          * The backing fields for the checkout preview and estimated ship date mappers are declared
          * here, but their getters come a few lines later. Order does not matter, because each
          * getter reads its field only when called.
          */
-        private lateinit var _estShipDateMapper: EstShipDateMapper
-        private lateinit var _bannerUIMapper: BannerUIMapper
-        val bannerUIMapper get() = _bannerUIMapper
-        private lateinit var _gapIncCardOfferingDetailsProvider: GapIncCardOfferingDetailsProvider
+        private var _estShipDateMapper: EstShipDateMapper? = null
+        private var _bannerUIMapper: BannerUIMapper? = null
+        /**
+         * The values of context and bannerUIMapperHelper are captured at the first read and kept
+         * by the cached banner mapper.
+         */
+        val bannerUIMapper by ReadOnlyProperty { _, _ ->
+            _bannerUIMapper ?: BannerUIMapper(context, bannerUIMapperHelper).apply { _bannerUIMapper = this }
+        }
+        private var _gapIncCardOfferingDetailsProvider: GapIncCardOfferingDetailsProvider? = null
         /**
          * A provider kept in the bag region. Its type comes from the wallet rewards package,
          * showing that the regions group entries loosely rather than by package.
          */
-        val gapIncCardOfferingDetailsProvider get() = _gapIncCardOfferingDetailsProvider
-        val checkoutPreviewUiMapper get() = _checkoutPreviewUiMapper
+        val gapIncCardOfferingDetailsProvider: GapIncCardOfferingDetailsProvider by singleton {
+            // This is a no-argument provider. It shares no inputs with the loyalty chain below, so
+            // it can be read at any point.
+            _gapIncCardOfferingDetailsProvider ?: GapIncCardOfferingDetailsProvider().also {
+                _gapIncCardOfferingDetailsProvider = it
+            }
+        }
+        /**
+         * A cold read first resolves checkoutPreviewGuestUiMapper, which in turn builds the email
+         * field and segment mappers.
+         */
+        /**
+         * Of these eight dependencies, only klarnaExtraMerchantDataMapper is declared in this
+         * companion, just below. The rest, such as couponCodesUiMapper and myBagUiMapper, are
+         * resolved from the wider injection hierarchy.
+         */
+        val checkoutPreviewUiMapper by singletonDelegate {
+            CheckoutPreviewUiMapper(
+                addressUIMapper = addressUIMapper,
+                paymentMethodUIMapper = paymentMethodUIMapper,
+                klarnaExtraMerchantDataMapper = klarnaExtraMerchantDataMapper,
+                localization = localization,
+                deviceOSProvider = deviceOSProvider,
+                couponCodesUiMapper = couponCodesUiMapper,
+                myBagUiMapper = myBagUiMapper,
+                subscriptionMessageUiMapper = subscriptionMessageUiMapper,
+            )
+        }
         /**
          * The getter for the field declared above. Being declared apart from its field changes
          * nothing about the lateinit check.
          */
-        val estShipDateMapper get() = _estShipDateMapper
-        private lateinit var _chooseYourOwnSaleSheetUIMapper: ChooseYourOwnSaleSheetUIMapper
-        val chooseYourOwnSaleSheetUIMapper get() = _chooseYourOwnSaleSheetUIMapper
-        private lateinit var _checkoutPreviewGuestUiMapper: CheckoutPreviewGuestUiMapperInterface
+        /**
+         * Wraps the shared estShipDateFormatter. It is also passed into
+         * checkoutOrderConfirmationUiMapper.
+         */
+        val estShipDateMapper by ReadOnlyProperty { _, _ ->
+            _estShipDateMapper ?: EstShipDateMapper(estShipDateFormatter).apply { _estShipDateMapper = this }
+        }
+        private var _chooseYourOwnSaleSheetUIMapper: ChooseYourOwnSaleSheetUIMapper? = null
+        /**
+         * The same pattern applies here. Reading this property builds only
+         * ChooseYourOwnSaleSheetUIMapper.
+         */
+        /**
+         * Like the birthday sheet mapper, it owns its own BarcodeGenerator and BottomSheetUtility.
+         * Both are created in this call rather than taken from a cached slot.
+         */
+        private val chooseYourOwnSaleSheetUIMapper: ChooseYourOwnSaleSheetUIMapper by ReadOnlyProperty { _, _ ->
+            _chooseYourOwnSaleSheetUIMapper ?: ChooseYourOwnSaleSheetUIMapper(context, BarcodeGenerator(), BottomSheetUtility()).apply {
+                _chooseYourOwnSaleSheetUIMapper = this
+            }
+        }
+        /**
+         * The slot is typed by CheckoutPreviewGuestUiMapperInterface rather than by a concrete
+         * mapper class. Readers of the slot receive whatever object of that type was stored here.
+         */
+        private var _checkoutPreviewGuestUiMapper: CheckoutPreviewGuestUiMapperInterface? = null
         /**
          * The field is typed by the interface CheckoutPreviewGuestUiMapperInterface. Any
          * implementation can be assigned, and readers see only the interface's members.
          */
-        val checkoutPreviewGuestUiMapper get() = _checkoutPreviewGuestUiMapper
+        /**
+         * This entry asks for an interface type, so the delegate decides which implementation
+         * callers receive, and callers see only that interface's members. The non-guest preview
+         * mapper on the next line is requested as its own type, separately.
+         */
+        /**
+         * The slot is typed as the interface, so either implementation can be stored. The sign-in
+         * gate variation is queried once, at the first read, and a later change of that flag does
+         * not switch the cached implementation.
+         */
+        private val checkoutPreviewGuestUiMapper: CheckoutPreviewGuestUiMapperInterface by ReadOnlyProperty { _, _ ->
+            _checkoutPreviewGuestUiMapper ?: when (FrameworkInjection.sharedFeatureFlagsHelper.getSignInGateVariation()) {
+                // ARROW_BUTTON selects the continue-as-guest mapper. Every other variation,
+                // including any added to the enum later, falls to the contact-info mapper. Both
+                // receive the same email field and sign-in segment mappers and brandManager.
+                SignInGateVariation.ARROW_BUTTON -> CheckoutPreviewContinueAsGuestUiMapper(emailDataFieldUiMapper, signInJoinSegmentsUiMapper, brandManager)
+                else -> CheckoutPreviewContactInfoGuestUiMapper(emailDataFieldUiMapper, signInJoinSegmentsUiMapper, brandManager)
+            }.apply { _checkoutPreviewGuestUiMapper = this }
+        }
         //endregion
 
         // region ACCELERATED CHECKOUT Mapper
-        private lateinit var _checkoutOrderConfirmationUiMapper: CheckoutOrderConfirmationUiMapper
+        private var _checkoutOrderConfirmationUiMapper: CheckoutOrderConfirmationUiMapper? = null
         /**
          * The checkout and place-order confirmation mappers are separate fields, so either can be
          * read without the other being assigned.
          */
-        val checkoutOrderConfirmationUiMapper get() = _checkoutOrderConfirmationUiMapper
-        private lateinit var _placeOrderConfirmationUiMapper: PlaceOrderConfirmationUiMapper
-        val placeOrderConfirmationUiMapper get() = _placeOrderConfirmationUiMapper
+        /**
+         * The two provide...Section() calls run once each, during this construction.
+         * placeOrderConfirmationUiMapper makes its own calls, so each confirmation mapper holds
+         * the results of separate calls. thumbnailProductsMapper and estShipDateMapper are the
+         * shared cached instances.
+         */
+        val checkoutOrderConfirmationUiMapper by ReadOnlyProperty { _, _ ->
+            _checkoutOrderConfirmationUiMapper ?: CheckoutOrderConfirmationUiMapper(
+                context = context,
+                currentBrand = currentBrand,
+                thumbnailProductsMapper = thumbnailProductsMapper,
+                thumbnailUtils = FrameworkInjection.thumbnailUtils,
+                spannableStringProvider = FrameworkInjection.spannableStringProvider,
+                upsUseCase = upsUseCase,
+                estShipDateMapper = estShipDateMapper,
+                certonaSection = provideCertonaSection(),
+                orderSummarySection = provideOrderSummarySection()
+            ).apply { _checkoutOrderConfirmationUiMapper = this }
+        }
+        private var _placeOrderConfirmationUiMapper: PlaceOrderConfirmationUiMapper? = null
+        /**
+         * Takes two use cases plus the same kinds of section and string helpers as the checkout
+         * confirmation mapper. Each is read once, at the first read.
+         */
+        val placeOrderConfirmationUiMapper by ReadOnlyProperty { _, _ ->
+            _placeOrderConfirmationUiMapper ?: PlaceOrderConfirmationUiMapper(
+                context = context,
+                pushNotificationMessageUseCase = pushNotificationMessageUseCase,
+                fulfillmentDetailsSingleBrandValidatorUseCase = fulfillmentDetailsSingleBrandValidatorUseCase,
+                certonaSection = provideCertonaSection(),
+                spannableStringProvider = FrameworkInjection.spannableStringProvider,
+                domainToPresentationBrandMapper = FrameworkInjection.domainToPresentationBrandMapper,
+                currentBrand = currentBrand,
+                orderSummarySection = provideOrderSummarySection()
+            ).apply { _placeOrderConfirmationUiMapper = this }
+        }
         //endregion
 
         // region PAYMENT IN ACCELERATED CHECKOUT Mapper
-        private lateinit var _paymentMethodExpandCollapseSelectorUIMapper: PaymentMethodExpandCollapseSelectorUIMapper
+        private var _paymentMethodExpandCollapseSelectorUIMapper: PaymentMethodExpandCollapseSelectorUIMapper? = null
         /**
          * Part of the payment group. Each selector-style mapper here is its own singleton with its
          * own uninitialized-access check.
          */
-        val paymentMethodExpandCollapseSelectorUIMapper get() = _paymentMethodExpandCollapseSelectorUIMapper
-        private lateinit var _acceleratedAddPaymentUIMapper: AcceleratedAddPaymentUIMapper
-        val acceleratedAddPaymentUIMapper get() = _acceleratedAddPaymentUIMapper
-        private lateinit var _emailDataFieldUiMapper: EmailDataFieldUiMapper
+        val paymentMethodExpandCollapseSelectorUIMapper by singletonDelegate {
+            // Built with the same formatter and localization arguments, in the same order, as the
+            // card selector mapper.
+            PaymentMethodExpandCollapseSelectorUIMapper(paymentMethodItemCheckedFormatter, localization)
+        }
+        /**
+         * Most slots are private. Only this class body and its companion can read or replace them;
+         * subclasses cannot reach them directly.
+         */
+        private var _acceleratedAddPaymentUIMapper: AcceleratedAddPaymentUIMapper? = null
+        private val acceleratedAddPaymentUIMapper by ReadOnlyProperty { _, _ ->
+            _acceleratedAddPaymentUIMapper ?: AcceleratedAddPaymentUIMapper(context).apply { _acceleratedAddPaymentUIMapper = this }
+        }
+        /* Start Presentation Layer */
+        private var _emailDataFieldUiMapper: EmailDataFieldUiMapper? = null
         /**
          * EmailDataFieldUiMapper comes from the guest checkout preview package but is grouped with
          * payment mappers. Grouping does not affect access.
          */
-        val emailDataFieldUiMapper get() = _emailDataFieldUiMapper
-        private lateinit var _klarnaExtraMerchantDataMapper: KlarnaExtraMerchantDataMapper
-        private lateinit var _giftCardListUiMapper: GiftCardListUiMapper
-        val giftCardListUiMapper get() = _giftCardListUiMapper
+        /**
+         * Shared by both guest checkout-preview implementations chosen below.
+         */
+        private val emailDataFieldUiMapper by ReadOnlyProperty { _, _ ->
+            _emailDataFieldUiMapper ?: EmailDataFieldUiMapper(context).apply {
+                _emailDataFieldUiMapper = this
+            }
+        }
+        /* End Presentation Layer */
+        private var _klarnaExtraMerchantDataMapper: KlarnaExtraMerchantDataMapper? = null
+        private var _giftCardListUiMapper: GiftCardListUiMapper? = null
+        /**
+         * The gift-card list mapper, like the other accelerated-checkout entries, is resolved
+         * independently of the payment selectors around it.
+         */
+        /**
+         * Captures context and the shared spannable string provider.
+         */
+        val giftCardListUiMapper by ReadOnlyProperty { _, _ ->
+            _giftCardListUiMapper ?: GiftCardListUiMapper(context, FrameworkInjection.spannableStringProvider).apply { _giftCardListUiMapper = this }
+        }
         /**
          * The getter for the merchant-data mapper declared two lines up. The gift card entry sits
          * between the two without affecting either.
          */
-        val klarnaExtraMerchantDataMapper get() = _klarnaExtraMerchantDataMapper
+        /**
+         * The merchant-data mapper and the payment-error mapper above it come from the same
+         * third-party vendors package but are independent entries.
+         */
+        /**
+         * Constructed without arguments and visible only to subclasses.
+         */
+        protected val klarnaExtraMerchantDataMapper by ReadOnlyProperty { _, _ ->
+            _klarnaExtraMerchantDataMapper ?: KlarnaExtraMerchantDataMapper().apply {
+                _klarnaExtraMerchantDataMapper = this
+            }
+        }
         //endregion
 
         // region REVIEW IN ACCELERATED CHECKOUT Mapper
@@ -454,82 +1110,272 @@ abstract class MappersInjection : UseCasesInjection() {
          * makes one reachable through the other.
          */
         val melteNexUiMapper get() = _melteNexUiMapper
-        private lateinit var _deliveryUiMapper: DeliveryUiMapper
-        val deliveryUiMapper get() = _deliveryUiMapper
+        private var _deliveryUiMapper: DeliveryUiMapper? = null
+        val deliveryUiMapper by singletonDelegate {
+            // Reuses the storeUiMapper property declared just above, along with addressUIMapper
+            // and localization from the wider hierarchy.
+            DeliveryUiMapper(localizationLibrary = localization, addressUIMapper = addressUIMapper, storeUiMapper = storeUiMapper)
+        }
         //endregion
 
         //Loyalty Offers
-        private lateinit var _accountLoyaltyUiStatesMapper: AccountLoyaltyUiStatesMapper
-        val accountLoyaltyUiStatesMapper get() = _accountLoyaltyUiStatesMapper
-        private lateinit var _customerInfoBannerMapper: CustomerInfoBannerMapper
+        private var _accountLoyaltyUiStatesMapper: AccountLoyaltyUiStatesMapper? = null
+        /**
+         * initAccountRedesignMapper(context) is called once, at the first read, and its result is
+         * kept. The mapper reuses the loyaltyHubUiMapper and customerInfoBannerMapper singletons;
+         * the banner mapper is the same instance membershipUiMapper holds.
+         */
+        internal val accountLoyaltyUiStatesMapper by ReadOnlyProperty { _, _ ->
+            _accountLoyaltyUiStatesMapper ?: AccountLoyaltyUiStatesMapper(
+                initAccountRedesignMapper(context),
+                loyaltyHubUiMapper,
+                customerInfoBannerMapper,
+                brandManager,
+                context
+            ).apply {
+                _accountLoyaltyUiStatesMapper = this
+            }
+        }
+        private var _customerInfoBannerMapper: CustomerInfoBannerMapper? = null
         /**
          * Like every loyalty entry, this is read-only outside the companion, and reading it before
          * assignment throws.
          */
-        val customerInfoBannerMapper get() = _customerInfoBannerMapper
-        private lateinit var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper
-        val membershipBenefitsUIMapper get() = _membershipBenefitsUIMapper
-        private lateinit var _membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper
-        private lateinit var _loyaltyHubUiMapper: LoyaltyHubUiMapper
+        /**
+         * On a cold read, brandBackgroundProvider is evaluated first, then
+         * loyaltyTierTrackerUiMapper, and each is built if its field is still null. Only then is
+         * the banner constructed. A provider must never read, directly or through others, a
+         * property that reads it back, or this chain of lambdas would recurse.
+         */
+        val customerInfoBannerMapper: CustomerInfoBannerMapper by singleton {
+            _customerInfoBannerMapper ?: CustomerInfoBannerMapper(
+                brandBackgroundProvider,
+                loyaltyTierTrackerUiMapper
+            ).also {
+                // The field is assigned only after both arguments resolve and the constructor
+                // returns. If any of those steps throws, this field stays null, and the next
+                // evaluation of the lambda starts again from the dependency reads.
+                _customerInfoBannerMapper = it
+            }
+        }
+        private var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper? = null
+        private val membershipBenefitsUIMapper: MembershipBenefitsUIMapper by ReadOnlyProperty { _, _ ->
+            _membershipBenefitsUIMapper ?: MembershipBenefitsUIMapper(context).apply { _membershipBenefitsUIMapper = this }
+        }
+        private var _membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper? = null
+        private var _loyaltyHubUiMapper: LoyaltyHubUiMapper? = null
         /**
          * This getter and the next read fields declared just above them in a different order. Each
          * still returns only its own backing field.
          */
-        val membershipTrackPointsUiMapper get() = _membershipTrackPointsUiMapper
-        val loyaltyHubUiMapper get() = _loyaltyHubUiMapper
-        private lateinit var _marketplaceUiMapper: MarketplaceUiMapper
-        val marketplaceUiMapper get() = _marketplaceUiMapper
-        private lateinit var _donationsRedemptionUiMapper: DonationsRedemptionUiMapper
+        val membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper by singleton {
+            _membershipTrackPointsUiMapper ?: MembershipTrackPointsUiMapper().also {
+                _membershipTrackPointsUiMapper = it
+            }
+        }
+        val loyaltyHubUiMapper: LoyaltyHubUiMapper by singleton {
+            // The four arguments are read in order: membershipUiMapper,
+            // membershipTrackPointsUiMapper, donationsRedemptionUiMapper (which itself needs
+            // context), then accountManager from the surrounding scope. For example, when all
+            // fields are null, one read of loyaltyHubUiMapper constructs four objects and fills
+            // four backing fields.
+            _loyaltyHubUiMapper ?: LoyaltyHubUiMapper(
+                membershipUiMapper,
+                membershipTrackPointsUiMapper,
+                donationsRedemptionUiMapper,
+                accountManager
+            ).also {
+                // The hub is cached only after all three mapper dependencies are stored. A second
+                // read returns the same hub without touching the dependency providers again.
+                _loyaltyHubUiMapper = it
+            }
+        }
+        private var _marketplaceUiMapper: MarketplaceUiMapper? = null
+        /**
+         * This uses the same cache-or-build pattern as accountDataMapper. MarketplaceUiMapper is
+         * built with no arguments and no other provider here reads it, so its construction order
+         * does not matter.
+         */
+        /**
+         * Takes the same brandBackgroundProvider instance that memberPerksUiMapper receives. The
+         * values of context and currentBrand are read at first access and kept for the life of the
+         * instance.
+         */
+        val marketplaceUiMapper by ReadOnlyProperty { _, _ ->
+            _marketplaceUiMapper ?: MarketplaceUiMapper(context, currentBrand, brandBackgroundProvider).apply { _marketplaceUiMapper = this }
+        }
+        private var _donationsRedemptionUiMapper: DonationsRedemptionUiMapper? = null
         /**
          * A single shared instance for donations redemption, held apart from the marketplace
          * mapper although the two are neighbours.
          */
-        val donationsRedemptionUiMapper get() = _donationsRedemptionUiMapper
-        private lateinit var _membershipUiMapper: MembershipUiMapper
-        private lateinit var _loyaltyTierTrackerUiMapper: LoyaltyTierTrackerUiMapper
-        val loyaltyTierTrackerUiMapper get() = _loyaltyTierTrackerUiMapper
+        val donationsRedemptionUiMapper: DonationsRedemptionUiMapper by singleton {
+            // Unlike its neighbours, this mapper takes context. Context must be ready whenever
+            // this property is first read, including indirectly, because loyaltyHubUiMapper reads
+            // it during its own construction.
+            _donationsRedemptionUiMapper ?: DonationsRedemptionUiMapper(context).also {
+                _donationsRedemptionUiMapper = it
+            }
+        }
+        private var _membershipUiMapper: MembershipUiMapper? = null
+        private var _loyaltyTierTrackerUiMapper: LoyaltyTierTrackerUiMapper? = null
+        /**
+         * customerInfoBannerMapper passes this instance on. A cold read of that banner mapper
+         * builds this one as a side effect and stores it here, so a later direct read returns the
+         * same object.
+         */
+        /**
+         * A cold first read cascades. It builds gapIncCardOfferingDetailsProvider if that slot is
+         * empty, then reads FrameworkInjection.walletFeatureFlagHelper and currentBrand. All four
+         * values are fixed into the cached tracker.
+         */
+        private val loyaltyTierTrackerUiMapper: LoyaltyTierTrackerUiMapper by ReadOnlyProperty { _, _ ->
+            _loyaltyTierTrackerUiMapper ?: LoyaltyTierTrackerUiMapper(
+                context,
+                gapIncCardOfferingDetailsProvider,
+                FrameworkInjection.walletFeatureFlagHelper,
+                currentBrand
+            ).apply { _loyaltyTierTrackerUiMapper = this }
+        }
         /**
          * The getter for the membership field declared above the tier tracker field. The
          * interleaving of declarations has no runtime effect.
          */
-        val membershipUiMapper get() = _membershipUiMapper
-        private lateinit var _memberPerksUiMapper: MemberPerksUiMapper
-        val memberPerksUiMapper get() = _memberPerksUiMapper
-        private lateinit var _otherBenefitsUiMapper: OtherBenefitsUiMapper
-        val otherBenefitsUiMapper get() = _otherBenefitsUiMapper
-        private lateinit var _memberPerksHelper: MemberPerksHelper
+        /**
+         * loyaltyHubUiMapper takes this as its first argument, so the hub and any direct reader of
+         * membershipUiMapper share this one instance.
+         */
+        /**
+         * Aggregates five loyalty sub-mappers and the wallet flag helper. Arguments are evaluated
+         * left to right, so on a cold start customerInfoBannerMapper is built first and
+         * membershipTrackPointsUiMapper last. Slots have no in-progress marker. If any of these
+         * dependencies read membershipUiMapper back, the reads would recurse until the stack
+         * overflowed, so the dependency graph must stay acyclic.
+         */
+        private val membershipUiMapper: MembershipUiMapper by ReadOnlyProperty { _, _ ->
+            _membershipUiMapper ?: MembershipUiMapper(
+                customerInfoBannerMapper,
+                levelUpToCardMemberUIMapper,
+                tierProgressItemsUiMapper,
+                membershipBenefitsUIMapper,
+                FrameworkInjection.walletFeatureFlagHelper,
+                membershipTrackPointsUiMapper
+            ).apply { _membershipUiMapper = this }
+        }
+        private var _memberPerksUiMapper: MemberPerksUiMapper? = null
+        /**
+         * memberPerksUiMapper is built independently of memberPerksHelper further down. Neither
+         * one is passed into the other here.
+         */
+        /**
+         * Gets the same levelUpToCardMemberUIMapper instance as membershipUiMapper. It also gets
+         * the same memberPerksHelper that the bounce-back and other-benefits mappers receive. Each
+         * shared sub-mapper is therefore one object used by several consumers. The wallet flag
+         * helper is read once, at the first read.
+         */
+        val memberPerksUiMapper by ReadOnlyProperty { _, _ ->
+            _memberPerksUiMapper ?: MemberPerksUiMapper(
+                context,
+                levelUpToCardMemberUIMapper,
+                FrameworkInjection.walletFeatureFlagHelper,
+                birthdayOfferSheetUIMapper,
+                brandExclusivesUIMapper,
+                otherBenefitsUiMapper,
+                chooseYourOwnSaleSheetUIMapper,
+                bounceBackOffersUIMapper,
+                brandBackgroundProvider,
+                memberPerksHelper
+            ).apply { _memberPerksUiMapper = this }
+        }
+        private var _otherBenefitsUiMapper: OtherBenefitsUiMapper? = null
+        /**
+         * A public accessor that returns the same instance memberPerksUiMapper was given, so
+         * outside callers and that mapper work through one object.
+         */
+        val otherBenefitsUiMapper: OtherBenefitsUiMapper by ReadOnlyProperty { _, _ ->
+            _otherBenefitsUiMapper ?: OtherBenefitsUiMapper(context, memberPerksHelper).apply { _otherBenefitsUiMapper = this }
+        }
+        private var _memberPerksHelper: MemberPerksHelper? = null
         /**
          * A helper kept alongside the member perks mappers. It is held and exposed exactly like a
          * mapper.
          */
-        val memberPerksHelper get() = _memberPerksHelper
-        private lateinit var _bounceBackOffersUIMapper: BounceBackOffersUIMapper
-        val bounceBackOffersUIMapper get() = _bounceBackOffersUIMapper
-        private lateinit var _brandExclusivesUIMapper: BrandExclusivesUIMapper
-        val brandExclusivesUIMapper get() = _brandExclusivesUIMapper
-        private lateinit var _birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper
-        val birthdayOfferSheetUIMapper get() = _birthdayOfferSheetUIMapper
+        val memberPerksHelper: MemberPerksHelper by singleton {
+            // This helper needs both context and accountManager. Both must be usable before the
+            // helper's first read, or construction fails and the field stays null.
+            _memberPerksHelper ?: MemberPerksHelper(context, accountManager).also {
+                _memberPerksHelper = it
+            }
+        }
+        private var _bounceBackOffersUIMapper: BounceBackOffersUIMapper? = null
+        /**
+         * Besides its own generator and bottom-sheet utility, it takes memberPerksHelper. It
+         * therefore shares that helper instance with memberPerksUiMapper and
+         * otherBenefitsUiMapper.
+         */
+        private val bounceBackOffersUIMapper: BounceBackOffersUIMapper by ReadOnlyProperty { _, _ ->
+            _bounceBackOffersUIMapper ?: BounceBackOffersUIMapper(context, BarcodeGenerator(), BottomSheetUtility(), memberPerksHelper).apply {
+                _bounceBackOffersUIMapper = this
+            }
+        }
+        private var _brandExclusivesUIMapper: BrandExclusivesUIMapper? = null
+        private val brandExclusivesUIMapper by ReadOnlyProperty { _, _ ->
+            _brandExclusivesUIMapper ?: BrandExclusivesUIMapper(context).apply { _brandExclusivesUIMapper = this }
+        }
+        private var _birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper? = null
+        /**
+         * This is one of several member-perks sheet mappers built with no arguments. Each keeps
+         * its own backing field and none depends on another.
+         */
+        /**
+         * Receives a new BarcodeGenerator made in this call. Barcode generators have no slot here,
+         * so the birthday, choose-your-own-sale and bounce-back sheet mappers each hold a separate
+         * generator.
+         */
+        private val birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper by ReadOnlyProperty { _, _ ->
+            _birthdayOfferSheetUIMapper ?: BirthdayOfferSheetUIMapper(context, BarcodeGenerator()).apply { _birthdayOfferSheetUIMapper = this }
+        }
         private lateinit var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper
         /**
          * The property name ends in UiMapper while the type is LevelUpToCardMemberUIMapper. The
          * getter's type comes from the field, not from the name.
          */
         val levelUpToCardMemberUiMapper get() = _levelUpToCardMemberUiMapper
-        private lateinit var _brandBackgroundProvider: BrandBackgroundProvider
+        private var _brandBackgroundProvider: BrandBackgroundProvider? = null
         /**
          * A background provider, the last loyalty entry. It is assigned and read under the same
          * lateinit rules as the rest.
          */
-        val brandBackgroundProvider get() = _brandBackgroundProvider
+        /**
+         * Two providers take this as an input: customerInfoBannerMapper and
+         * myBagUiMapperTenderShiftRewardsNorthStar. Whichever is read first creates it, and the
+         * other then receives that same stored instance through the `?:`.
+         */
+        val brandBackgroundProvider: BrandBackgroundProvider by singleton {
+            _brandBackgroundProvider ?: BrandBackgroundProvider().also {
+                _brandBackgroundProvider = it
+            }
+        }
         //endregion
 
         //region bag type parcelable Mapper
-        private lateinit var _bagTypeParcelableMapper: BagTypeParcelableMapper
+        private var _bagTypeParcelableMapper: BagTypeParcelableMapper? = null
         /**
          * The only getter with an explicit return type. That type matches what Kotlin would infer,
          * so it behaves like every other entry.
          */
-        val bagTypeParcelableMapper get(): BagTypeParcelableMapper = _bagTypeParcelableMapper
+        /**
+         * BagTypeParcelableMapper has no inputs. This is the plain cache-or-build form.
+         */
+        /**
+         * Protected, so subclasses can inject it but code outside the injection hierarchy cannot
+         * read it.
+         */
+        protected val bagTypeParcelableMapper by ReadOnlyProperty { _, _ ->
+            _bagTypeParcelableMapper ?: BagTypeParcelableMapper().apply {
+                _bagTypeParcelableMapper = this
+            }
+        }
         //endregion
 
         // region Account ReDesign UI Mappers
@@ -542,48 +1388,1085 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region Checkout Analytics detail mapper
-        private lateinit var _checkoutAnalyticsDetailMapper: CheckoutAnalyticsDetailMapper
+        private var _checkoutAnalyticsDetailMapper: CheckoutAnalyticsDetailMapper? = null
         /**
          * A single analytics detail mapper for checkout, read through the same non-caching getter.
          */
-        val checkoutAnalyticsDetailMapper get() = _checkoutAnalyticsDetailMapper
+        /**
+         * CheckoutAnalyticsDetailMapper is standalone. No provider in this companion reads it.
+         */
+        /**
+         * A cold read builds cartItemParcelableMapper first, then this mapper around it.
+         */
+        protected val checkoutAnalyticsDetailMapper by ReadOnlyProperty { _, _ ->
+            _checkoutAnalyticsDetailMapper ?: CheckoutAnalyticsDetailMapper(cartItemParcelableMapper).apply { _checkoutAnalyticsDetailMapper = this }
+        }
         // endregion
         //region Favorites Recommendations mapper
-        private lateinit var _favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper
+        private var _favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper? = null
         /**
          * The favorites recommendations mapper is held apart from the empty-cart recommendations
          * mapper below, although both live in the bag mapper package.
          */
-        val favoritesRecommendationsUIMapper get() = _favoritesRecommendationsUIMapper
+        val favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper by singleton {
+            // This is independent of favoritesDataMapper. The two are cached separately and
+            // neither is passed into the other.
+            _favoritesRecommendationsUIMapper ?: FavoritesRecommendationsUIMapper().also {
+                _favoritesRecommendationsUIMapper = it
+            }
+        }
         //endregion
         //region Order Confirmation Certona mapper
-        private lateinit var _certonaMapper: CertonaRecommendationsUIMapper
+        private var _certonaMapper: CertonaRecommendationsUIMapper? = null
         /**
          * A general recommendations mapper, separate from the two order-confirmation variants that
          * follow.
          */
-        val certonaMapper get() = _certonaMapper
-        private lateinit var _certonaComposeVersionOrderConfirmation: CertonaComposeVersionOrderConfirmation
+        /**
+         * The property name is shorter than the type it holds. Callers depend on the name on the
+         * left, so renaming the val breaks every caller even though the lookup is unchanged.
+         */
+        /**
+         * Reaches the brand manager through BrandManager.INSTANCE rather than the brandManager
+         * name the other entries use. It also captures two feature-flag helpers at the first read.
+         */
+        val certonaMapper by ReadOnlyProperty { _, _ ->
+            _certonaMapper ?: CertonaRecommendationsUIMapper(BrandManager.INSTANCE, FrameworkInjection.featureFlagHelper, FrameworkInjection.bagFeatureFlagsHelper).apply { _certonaMapper = this }
+        }
+        /**
+         * The Compose and XML order-confirmation Certona variants each get their own slot, so
+         * filling one does not fill the other. Both are emptied together at teardown.
+         */
+        private var _certonaComposeVersionOrderConfirmation: CertonaComposeVersionOrderConfirmation? = null
         /**
          * The Compose and XML order-confirmation variants are two distinct fields, so both can
          * exist at once. Nothing in this registry chooses between them.
          */
-        val certonaComposeVersionOrderConfirmation get() = _certonaComposeVersionOrderConfirmation
-        private lateinit var _certonaXMLVersionOrderConfirmation: CertonaXMLVersionOrderConfirmation
+        val certonaComposeVersionOrderConfirmation by ReadOnlyProperty { _, _ ->
+            _certonaComposeVersionOrderConfirmation ?: CertonaComposeVersionOrderConfirmation().apply {
+                _certonaComposeVersionOrderConfirmation = this
+            }
+        }
+        private var _certonaXMLVersionOrderConfirmation: CertonaXMLVersionOrderConfirmation? = null
         /**
          * The XML variant. Reading it does not depend on the Compose variant above having been
          * assigned.
          */
-        val certonaXMLVersionOrderConfirmation get() = _certonaXMLVersionOrderConfirmation
+        /**
+         * Two order-confirmation section types, one marked XML and one marked Compose, are exposed
+         * side by side. This class picks neither; the choice is left to whoever reads them.
+         */
+        val certonaXMLVersionOrderConfirmation by ReadOnlyProperty { _, _ ->
+            _certonaXMLVersionOrderConfirmation ?: CertonaXMLVersionOrderConfirmation().apply {
+                _certonaXMLVersionOrderConfirmation = this
+            }
+        }
         //endregion
         //region Checkout Preview CertonaRecommendationsUIMapper mapper
-        private lateinit var _emptyCartRecommendationsUIMapper: EmptyCartRecommendationsUIMapper
+        private var _emptyCartRecommendationsUIMapper: EmptyCartRecommendationsUIMapper? = null
         /**
          * The last entry in the companion. It follows the same rule as every other field: assign
          * it before the first read, or Kotlin throws UninitializedPropertyAccessException.
          */
-        val emptyCartRecommendationsUIMapper get() = _emptyCartRecommendationsUIMapper
+        /**
+         * All three arguments are evaluated once: the brand prefix from brandManager,
+         * currentBrand, and the result of the num-items flag call on bagFeatureFlagsHelper. A
+         * later change to that flag does not reach the cached mapper.
+         */
+        val emptyCartRecommendationsUIMapper by ReadOnlyProperty { _, _ ->
+            _emptyCartRecommendationsUIMapper ?: EmptyCartRecommendationsUIMapper(
+                brandManager.currentBrandPrefix,
+                currentBrand,
+                FrameworkInjection.bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()
+            ).apply { _emptyCartRecommendationsUIMapper = this }
+        }
         //endregion
 
+/*
+ * Keeps one shared instance of each data, domain and presentation mapper and exposes it as a
+ * property that callers read. Each provider pairs a private nullable backing field with a public
+ * val delegated to `singleton`. That val's lambda returns the stored instance when the field is
+ * set, and otherwise constructs one and records it through `also`. Providers that need other
+ * mappers read those properties inside their lambda, so one read can build a whole chain of
+ * mappers and fill several backing fields. Inputs such as context, accountManager,
+ * stringsRepository, priceMapper, urlMapper and myBagConfig come from the surrounding scope and
+ * are not created here.
+ */
+
+/**
+ * The class is abstract and extends UseCasesInjection, so it is one layer in a chain of injection
+ * holders. It declares no instance members of its own. All of its state lives in the companion
+ * object, so instances of subclasses share the same cached mappers instead of holding their own.
+ */
+    /**
+     * The backing fields sit in the companion, so there is one copy per loaded class rather than
+     * per instance. A mapper built while serving one provider is therefore the same object any
+     * other caller later receives through its own property.
+     */
+
+        // Cached instances for mapper singletons provided elsewhere in this class
+        private var _pointsConversionMapper: PointsConversionMapper? = null
+        private var _priceRangeMapper: PriceRangeMapper? = null
+        private var _productCardMenuOptionsUIMapper: ProductCardMenuOptionsUIMapper? = null
+        private var _productCardSavingsPopupUiMapper: ProductCardSavingsPopupUiMapper? = null
+        private var _productNotificationCardmemberExclusiveUiMapper: ProductNotificationCardmemberExclusiveUiMapper? = null
+        private var _productNotificationNorthStarUiMapper: ProductNotificationNorthStarUiMapper? = null
+        private var _productNotificationsOutOfStockUiMapper: ProductNotificationsOutOfStockUiMapper? = null
+        private var _productNotificationsWithDecorationItemUiMapper: ProductNotificationsWithDecorationItemUiMapper? = null
+        private var _renneMexDataMapper: RenneMexDataMapper? = null
+        private var _productTypeMapperHelper: ProductTypeMapperHelper? = null
+        private var _promoRewardsUiMapper: PromoRewardsUiMapper? = null
+        private var _promotionDescriptionUIMapper: PromotionDescriptionUIMapper? = null
+        private var _purchaseHistoryMapper: PurchaseHistoryVisualTrackerUiMapper? = null
+        private var _redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper? = null
+        private var _reviewPlaceOrderUIMapper: ReviewPlaceOrderUIMapper? = null
+        private var _sharedCartDataUiMapper: SharedCartDataUiMapper? = null
+        /**
+         * Backing slot for shippingAddressDataMapper. It stays null until the first read and then
+         * holds the one instance that every later read returns.
+         */
+        private var _shippingAddressDataMapper: ShippingAddressDataMapper? = null
+        private var _shippingBannerTextMapper: ShippingBannerTextMapper? = null
+        private var _signInJoinSegmentsUiMapper: SignInJoinSegmentsUiMapper? = null
+        private var _simpleStoreInfoParcelableMapper: SimpleStoreInfoParcelableMapper? = null
+        private var _storeDTOMapper: StoreDTOMapper? = null
+        private var _storeUiMapper: StoreUiMapper? = null
+        private var _tenderShiftMessageUiMapper: TenderShiftMessageUiMapper? = null
+        private var _thirdPartyPaymentsErrorsUiMapper: ThirdPartyPaymentsErrorsUiMapper? = null
+        private var _thumbnailProductsMapper: ThumbnailProductsMapper? = null
+        private var _upsInformationMapper: UPSInformationMapper? = null
+        private var _upsMessageUiMapper: UPSMessageUiMapper? = null
+        private var _validationHelper: ValidationHelper? = null
+        private var _vaultEntryDataMapper: VaultEntryDataMapper? = null
+
+        private var _rewardRedemptionUiMapper: RewardRedemptionUiMapper? = null
+        val rewardRedemptionUiMapper: RewardRedemptionUiMapper by singleton {
+            // This is a standalone mapper with no constructor inputs, so building it never
+            // triggers any other provider.
+            _rewardRedemptionUiMapper ?: RewardRedemptionUiMapper().also {
+                _rewardRedemptionUiMapper = it
+            }
+        }
+
+        private var _tierProgressItemsUiMapper: TierProgressItemsUiMapper? = null
+        /**
+         * This mapper has no dependencies and no other provider in this companion reads it.
+         */
+        /**
+         * Depends on loyaltyTierTrackerUiMapper. A cold read here can therefore construct three
+         * objects in sequence: the offering details provider, the tier tracker and this mapper.
+         */
+        private val tierProgressItemsUiMapper: TierProgressItemsUiMapper by ReadOnlyProperty { _, _ ->
+            _tierProgressItemsUiMapper ?: TierProgressItemsUiMapper(loyaltyTierTrackerUiMapper).apply { _tierProgressItemsUiMapper = this }
+        }
+
+        private var _levelUpToCardMemberUIMapper: LevelUpToCardMemberUIMapper? = null
+        /**
+         * Passed to both membershipUiMapper and memberPerksUiMapper, so the two aggregates share
+         * it.
+         */
+        private val levelUpToCardMemberUIMapper by ReadOnlyProperty { _, _ ->
+            _levelUpToCardMemberUiMapper ?: LevelUpToCardMemberUIMapper(context).apply { _levelUpToCardMemberUiMapper = this }
+        }
+
+        private var _rfc822DateTimeFormatter: Rfc822DateTimeFormatter? = null
+        val rfc822DateTimeFormatter: Rfc822DateTimeFormatter by singleton {
+            // The date formatter is cached like the mappers. Every reader of
+            // rfc822DateTimeFormatter gets the single stored instance.
+            _rfc822DateTimeFormatter ?: Rfc822DateTimeFormatter().also {
+                _rfc822DateTimeFormatter = it
+            }
+        }
+
+        private var _formAddressCheckoutAddressMapper: FormAddressCheckoutAddressMapper? = null
+/*
+ * Collects the app's mapper, formatter and helper instances from the data, domain, framework and
+ * presentation packages into one abstract class that extends UseCasesInjection. This adds a mapper
+ * tier on top of the use-case tier. Every instance is a property of the companion object, so
+ * callers read it statically as MappersInjection.name, with no need to create or subclass
+ * anything. Each property is delegated to whatever inject returns for its type argument. That
+ * delegate, not this class, decides how and when an instance is built and whether it is shared. No
+ * property refers to another here, so the order of declarations carries no meaning.
+ */
+
+// MAPPERS --------------------------------------------------------------------------
+/**
+ * Mappers that are injected into the app.
+ */
+
+    /**
+     * A companion object is initialized once, on its first use, and at that moment every inject
+     * call below runs to create its delegate. A failure in any one of them therefore surfaces on
+     * the first read of whichever property a caller happens to touch. After that, each read goes
+     * through its own delegate's getValue.
+     */
+        /**
+         * New entries follow this one-line shape: a val delegated to inject with the exact type to
+         * look up. The type argument is the only thing the call receives, so it alone selects what
+         * the property yields.
+         */
+        /**
+         * The ReadOnlyProperty lambda runs on every read and ignores both the receiver and the
+         * property metadata. The elvis returns the slot when it is filled; otherwise it constructs
+         * the mapper, apply writes it into the slot, and the elvis yields it. For example, the
+         * first read finds null, constructs A, stores A and returns A; the second read finds A and
+         * returns it without constructing.
+         */
+        protected val shippingAddressDataMapper: ShippingAddressDataMapper by ReadOnlyProperty { _, _ ->
+            _shippingAddressDataMapper ?: ShippingAddressDataMapper().apply { _shippingAddressDataMapper = this }
+        }
+        protected val vaultEntryDataMapper by ReadOnlyProperty { _, _ ->
+            _vaultEntryDataMapper ?: VaultEntryDataMapper().apply { _vaultEntryDataMapper = this }
+        }
+        /**
+         * Calls two bag feature-flag checks once, for the choose-your-own-sale day and the
+         * birthday test. Their results stay fixed in the cached instance, along with currentBrand
+         * and both string helpers.
+         */
+        val promoRewardsUiMapper by ReadOnlyProperty { _, _ ->
+            _promoRewardsUiMapper ?: PromoRewardsUiMapper(
+                context,
+                currentBrand,
+                FrameworkInjection.spannableStringProvider,
+                FrameworkInjection.bagFeatureFlagsHelper.isChooseYourOwnSaleDayEnabled(),
+                FrameworkInjection.bagFeatureFlagsHelper.isBirthdayAndCYOSDTestEnabled(),
+                WrapperInjection.spannableStringBuilderWrapper
+            ).apply { _promoRewardsUiMapper = this }
+        }
+        /**
+         * The also call on the next line belongs to the constructor result. The elvis therefore
+         * yields the stored new instance when the slot was empty.
+         */
+        private val tenderShiftMessageUiMapper by ReadOnlyProperty { _, _ ->
+            _tenderShiftMessageUiMapper ?: TenderShiftMessageUiMapper()
+                .also {
+                    _tenderShiftMessageUiMapper = it
+                }
+        }
+        /**
+         * Uses also with it instead of apply with this. The effect is the same: the new instance
+         * is stored in the slot and then returned.
+         */
+        protected val simpleStoreInfoParcelableMapper by ReadOnlyProperty { _, _ ->
+            _simpleStoreInfoParcelableMapper ?: SimpleStoreInfoParcelableMapper().also {
+                _simpleStoreInfoParcelableMapper = it
+            }
+        }
+        protected val renneMexDataMapper by ReadOnlyProperty { _, _ ->
+            _renneMexDataMapper ?: RenneMexDataMapper().apply { _renneMexDataMapper = this }
+        }
+        private val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
+            _promotionDescriptionUIMapper ?: PromotionDescriptionUIMapper(context).apply {
+                _promotionDescriptionUIMapper = this
+            }
+        }
+        private val redeemingStatusMessageUiMapper by ReadOnlyProperty { _, _ ->
+            _redeemingStatusMessageUiMapper ?: RedeemingStatusMessageUiMapper(context).apply {
+                _redeemingStatusMessageUiMapper = this
+            }
+        }
+        /**
+         * Shared by both tender-shift north-star mappers.
+         */
+        protected val pointsConversionMapper by ReadOnlyProperty { _, _ ->
+            _pointsConversionMapper ?: PointsConversionMapper(context, FrameworkInjection.spannableStringProvider).apply {
+                _pointsConversionMapper = this
+            }
+        }
+        protected val storeDTOMapper: StoreDTOMapper by ReadOnlyProperty { _, _ ->
+            _storeDTOMapper ?: StoreDTOMapper().also {
+                _storeDTOMapper = it
+            }
+        }
+        val storeUiMapper by ReadOnlyProperty { _, _ ->
+            _storeUiMapper ?: StoreUiMapper(context).also {
+                _storeUiMapper = it
+            }
+        }
+        /**
+         * brandManager.getCurrentBrand() is called once, and the cached mapper keeps that brand.
+         */
+        val upsMessageUiMapper by singletonDelegate {
+            // Passes localization through the named parameter localizationInterface, so a
+            // positional reorder in the constructor cannot silently swap arguments.
+            UPSMessageUiMapper(
+                localizationInterface = localization
+            )
+        }
+        /**
+         * Builds on deliveryUiMapper and upsMessageUiMapper, so the review screen's mapper pulls
+         * in the store, address, delivery and UPS message mappers in turn.
+         */
+        val reviewPlaceOrderUIMapper by singletonDelegate {
+            ReviewPlaceOrderUIMapper(
+                deliveryUiMapper = deliveryUiMapper,
+                localizationLibrary = localization,
+                upsMessageUiMapper = upsMessageUiMapper
+            )
+        }
+        private val productCardMenuOptionsUIMapper by ReadOnlyProperty { _, _ ->
+            _productCardMenuOptionsUIMapper ?: ProductCardMenuOptionsUIMapper().apply { _productCardMenuOptionsUIMapper = this }
+        }
+        /**
+         * The type argument is nullable, so this property is nullable as well. Every caller must
+         * handle null, for example with a safe call or a check, before using it. It is the only
+         * nullable entry in this object; the other product-notification entries at the end are
+         * non-null.
+         */
+        /**
+         * Captures context and currentBrand at the first read.
+         */
+        private val productNotificationsWithDecorationItemUiMapper by ReadOnlyProperty { _, _ ->
+            _productNotificationsWithDecorationItemUiMapper ?: ProductNotificationsWithDecorationItemUiMapper(context, currentBrand).apply {
+                _productNotificationsWithDecorationItemUiMapper = this
+            }
+        }
+        /**
+         * Named arguments wire in the thumbnail utilities, the brand mapper and currentBrand. The
+         * instance is shared with checkoutOrderConfirmationUiMapper.
+         */
+        val thumbnailProductsMapper: ThumbnailProductsMapper by ReadOnlyProperty { _, _ ->
+            _thumbnailProductsMapper ?: ThumbnailProductsMapper(
+                thumbnailUtils = FrameworkInjection.thumbnailUtils,
+                domainToPresentationBrandMapper = FrameworkInjection.domainToPresentationBrandMapper,
+                currentBrand = currentBrand
+            ).also {
+                _thumbnailProductsMapper = it
+            }
+        }
+        /**
+         * The property name does not repeat its type name. Search by
+         * PurchaseHistoryVisualTrackerUiMapper to find the type, and by purchaseHistoryMapper to
+         * find its callers.
+         */
+        /**
+         * The footer mapper, the status mapper and a new SpannableStringProviderImpl are
+         * constructed inline rather than taken from slots. They belong to this mapper alone, and
+         * the string provider is a separate object from
+         * FrameworkInjection.spannableStringProvider.
+         */
+        val purchaseHistoryMapper by ReadOnlyProperty { _, _ ->
+            _purchaseHistoryMapper
+                ?: PurchaseHistoryVisualTrackerUiMapper(
+                    context, MyOrdersFooterMapper(context, SpannableStringProviderImpl()), MyOrdersStatusUiMapper(context), brandManager
+                ).apply {
+                    _purchaseHistoryMapper = this
+                }
+        }
+        /**
+         * Not every entry is a mapper. This helper, the formatters and the validation helper below
+         * are held here too, so lookups for them go through this object as well.
+         */
+        /**
+         * Combines cartItemMapper and outOfStockItemMapper, each keyed on the brand code read at
+         * its own first access.
+         */
+        val productTypeMapperHelper by ReadOnlyProperty { _, _ ->
+            _productTypeMapperHelper ?: ProductTypeMapperHelper(
+                cartItemMapper,
+                outOfStockItemMapper
+            ).apply { _productTypeMapperHelper = this }
+        }
+        private val productCardSavingsPopupUiMapper by ReadOnlyProperty { _, _ ->
+            _productCardSavingsPopupUiMapper ?: ProductCardSavingsPopupUiMapper(context).apply { _productCardSavingsPopupUiMapper = this }
+        }
+        /**
+         * Gets the same cardmember-exclusive mapper and the same uiMapperUtils as
+         * productNotificationNorthStarUiMapper.
+         */
+        private val productNotificationsOutOfStockUiMapper by ReadOnlyProperty { _, _ ->
+            _productNotificationsOutOfStockUiMapper ?: ProductNotificationsOutOfStockUiMapper(
+                context = context,
+                productNotificationCardmemberExclusiveUiMapper = productNotificationCardmemberExclusiveUiMapper,
+                uiMapperUtils = FrameworkInjection.uiMapperUtils
+            ).apply { _productNotificationsOutOfStockUiMapper = this }
+        }
+        private val thirdPartyPaymentsErrorsUiMapper
+            by ReadOnlyProperty { _, _ ->
+                _thirdPartyPaymentsErrorsUiMapper ?: ThirdPartyPaymentsErrorsUiMapper(context).apply { _thirdPartyPaymentsErrorsUiMapper = this }
+            }
+        /**
+         * Although it comes from a compose text-input layouts package, this helper is exposed
+         * exactly like the mappers. Code outside that package can therefore reach it through
+         * MappersInjection.
+         */
+        /**
+         * Gives the helper its own new empty mutable map. Because the helper is cached, that map
+         * lives as long as the process and is shared by every reader of validationHelper.
+         */
+        private val validationHelper
+            by ReadOnlyProperty { _, _ ->
+                _validationHelper ?: ValidationHelper(mutableMapOf(), context).apply { _validationHelper = this }
+            }
+        private val signInJoinSegmentsUiMapper by ReadOnlyProperty { _, _ ->
+            _signInJoinSegmentsUiMapper ?: SignInJoinSegmentsUiMapper(context).apply { _signInJoinSegmentsUiMapper = this }
+        }
+        /**
+         * Takes the shared spannable string builder wrapper from WrapperInjection.
+         */
+        private val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
+            _shippingBannerTextMapper ?: ShippingBannerTextMapper(context, WrapperInjection.spannableStringBuilderWrapper).apply {
+                _shippingBannerTextMapper = this
+            }
+        }
+        /**
+         * Captures currentBrand once. Its only reader here is favoritesDataMapper.
+         */
+        private val priceRangeMapper by ReadOnlyProperty { _, _ ->
+            _priceRangeMapper ?: PriceRangeMapper(currentBrand).apply { _priceRangeMapper = this }
+        }
+        val upsInformationMapper by ReadOnlyProperty { _, _ ->
+            _upsInformationMapper ?: UPSInformationMapper().apply { _upsInformationMapper = this }
+        }
+        /**
+         * These two product-notification entries return non-null instances, unlike the
+         * decoration-item entry declared earlier, so callers need no null handling for them.
+         */
+        /**
+         * Uses named arguments, so the wiring does not depend on the order of the constructor
+         * parameters.
+         */
+        private val productNotificationNorthStarUiMapper by ReadOnlyProperty { _, _ ->
+            _productNotificationNorthStarUiMapper ?: ProductNotificationNorthStarUiMapper(
+                context = context,
+                productNotificationCardmemberExclusiveUiMapper = productNotificationCardmemberExclusiveUiMapper,
+                uiMapperUtils = FrameworkInjection.uiMapperUtils
+            ).apply { _productNotificationNorthStarUiMapper = this }
+        }
+        /**
+         * A single instance handed to both the north-star and the out-of-stock product
+         * notification mappers.
+         */
+        private val productNotificationCardmemberExclusiveUiMapper by ReadOnlyProperty { _, _ ->
+            _productNotificationCardmemberExclusiveUiMapper ?: ProductNotificationCardmemberExclusiveUiMapper(context).apply {
+                _productNotificationCardmemberExclusiveUiMapper = this
+            }
+        }
+/*
+ * Builds the app's data, domain and UI mapper objects on demand and caches each one as a single
+ * shared instance, held in the companion object of an abstract injection class. Every entry pairs
+ * a private nullable backing slot with an accessor. The accessor returns the slot when it is
+ * filled; otherwise it constructs the mapper, wiring in other accessors from this companion, and
+ * stores the result before returning it. Reading one accessor therefore builds its whole
+ * dependency chain the first time, and later reads reuse the same objects. Arguments passed at
+ * construction, such as the brand, feature-flag results and a sign-in variation, are evaluated
+ * once and stay fixed in the cached instance.
+ */
+
+/**
+ * Abstract, so it is used only through subclasses. The protected accessors in the companion can be
+ * reached from those subclasses, and the public ones can be reached as MappersInjection.name from
+ * any code.
+ */
+
+    /**
+     * All slots live in the companion, so each mapper is one instance per process, not one per
+     * injection object. No code in this companion sets a filled slot back to null, so a cached
+     * mapper and everything it was given at construction stays in use for the rest of the process.
+     */
+        /* End PayPal Mappers */
+/*
+ * Builds the app's mappers and UI helpers as shared single instances and wires them into one
+ * another. Each entry pairs a private delegate, made by singleton from a factory lambda, with a
+ * public property read through that delegate, so every reader of a property gets the same object.
+ * Factories read other properties, often ones declared further down. This works only because a
+ * lambda runs when its property is first read, after the companion has created every delegate.
+ * Composite mappers such as loyaltyHubUiMapper and compositeCheckoutDataMapper sit at the top of
+ * dependency chains, so reading one builds everything beneath it that does not yet exist.
+ */
+
+/**
+ * The class has no members of its own beyond the companion, so it extends UseCasesInjection in the
+ * injection chain; everything here is reached as a companion member, for example
+ * MappersInjection.cartItemMapper.
+ */
+        /**
+         * Needs no dependencies; the same instance is later handed positionally to
+         * compositeCheckoutDataMapper, so checkout and any other reader of accountDataMapper share
+         * it.
+         */
+        private val accountDataMapperDelegate = singleton { AccountDataMapper() }
+
+        /**
+         * knowMoreUiMapper is shared with the donations and reward redemption mappers below; the
+         * parameter is named knowMoreMapper here and in RewardRedemptionUiMapper but
+         * knowMoreUiMapper in DonationsRedemptionUiMapper, so named arguments must follow each
+         * constructor.
+         */
+        private val marketplaceUiMapperDelegate = singleton {
+            MarketplaceUiMapper(
+                knowMoreMapper = knowMoreUiMapper,
+                redemptionsHubUiMapper = redemptionsHubUiMapper
+            )
+        }
+
+        private val donationsRedemptionUiMapperDelegate = singleton { DonationsRedemptionUiMapper(knowMoreUiMapper = knowMoreUiMapper) }
+
+        private val rewardRedemptionUiMapperDelegate = singleton { RewardRedemptionUiMapper(knowMoreMapper = knowMoreUiMapper) }
+
+        private val gapIncCardOfferingDetailsProviderDelegate = singleton { GapIncCardOfferingDetailsProvider() }
+
+        /**
+         * Reads tierProgressItemsUiMapper and customerInfoBannerMapper, whose delegates are
+         * declared further down. If this lambda ran at delegate creation instead of on first read,
+         * those later delegates would not exist yet.
+         */
+        private val loyaltyTierTrackerUiMapperDelegate = singleton {
+            LoyaltyTierTrackerUiMapper(
+                tierProgressItemsUiMapper = tierProgressItemsUiMapper,
+                tierBannerUiMapper = tierBannerUiMapper,
+                customerInfoBannerMapper = customerInfoBannerMapper
+            )
+        }
+
+        private val tierProgressItemsUiMapperDelegate = singleton { TierProgressItemsUiMapper() }
+
+        /**
+         * membershipBenefitsUIMapper goes in under the parameter name benefitsUiMapper; it is the
+         * same instance any other reader of membershipBenefitsUIMapper receives.
+         */
+        private val membershipUiMapperDelegate = singleton {
+            MembershipUiMapper(
+                loyaltyCardMapper = loyaltyCardMapper,
+                benefitsUiMapper = membershipBenefitsUIMapper
+            )
+        }
+
+        /**
+         * Reading memberPerksUiMapper builds the other-benefits, bounce-back, brand-exclusives and
+         * level-up mappers if not yet made, and through them brandBackgroundProvider,
+         * memberPerksHelper and customerInfoBannerMapper.
+         */
+        private val memberPerksUiMapperDelegate = singleton {
+            MemberPerksUiMapper(
+                otherBenefitsUiMapper = otherBenefitsUiMapper,
+                bounceBackOffersUIMapper = bounceBackOffersUIMapper,
+                brandExclusivesUIMapper = brandExclusivesUIMapper,
+                levelUpToCardMemberUIMapper = levelUpToCardMemberUIMapper
+            )
+        }
+
+        /**
+         * One BrandBackgroundProvider is the brand background source for the birthday,
+         * choose-your-own-sale, bounce-back and other-benefits mappers, so all of them resolve
+         * brand backgrounds from the same object.
+         */
+        private val brandBackgroundProviderDelegate = singleton { BrandBackgroundProvider() }
+
+        /**
+         * The birthday, choose-your-own-sale and bounce-back mappers take their info icon from
+         * memberOffersHelper, while the other-benefits and brand-exclusives mappers take it from
+         * memberPerksHelper; rewardFramework fills the drawable or framework slot in all five.
+         */
+        private val birthdayOfferSheetUIMapperDelegate = singleton {
+            BirthdayOfferSheetUIMapper(
+                infoIconProvider = memberOffersHelper,
+                backgroundDrawableProvider = rewardFramework,
+                backgroundColorProvider = brandBackgroundProvider
+            )
+        }
+
+        /**
+         * Same three sources as the birthday mapper, but here the brand provider is passed under
+         * the parameter name brandBackgroundProvider rather than backgroundColorProvider.
+         */
+        private val chooseYourOwnSaleSheetUIMapperDelegate = singleton {
+            ChooseYourOwnSaleSheetUIMapper(
+                infoIconDrawableProvider = memberOffersHelper,
+                backgroundDrawableProvider = rewardFramework,
+                brandBackgroundProvider = brandBackgroundProvider
+            )
+        }
+
+        private val bounceBackOffersUIMapperDelegate = singleton {
+            BounceBackOffersUIMapper(
+                infoIconDrawableProvider = memberOffersHelper,
+                backgroundDrawableProvider = rewardFramework,
+                backgroundColorProvider = brandBackgroundProvider
+            )
+        }
+
+        private val otherBenefitsUiMapperDelegate = singleton {
+            OtherBenefitsUiMapper(
+                infoIconDrawableProvider = memberPerksHelper,
+                frameworkProvider = rewardFramework,
+                brandBackgroundProvider = brandBackgroundProvider
+            )
+        }
+
+        /**
+         * contextHelper is the constructor's only argument, passed positionally;
+         * loyaltyTierTrackerUiMapper and levelUpToCardMemberUIMapper both receive this same banner
+         * mapper.
+         */
+        private val customerInfoBannerMapperDelegate = singleton { CustomerInfoBannerMapper(contextHelper) }
+
+        private val levelUpToCardMemberUIMapperDelegate = singleton {
+            LevelUpToCardMemberUIMapper(customerInfoBannerMapper = customerInfoBannerMapper)
+        }
+
+        private val brandExclusivesUIMapperDelegate = singleton {
+            BrandExclusivesUIMapper(
+                infoIconDrawableProvider = memberPerksHelper,
+                frameworkProvider = rewardFramework
+            )
+        }
+
+        /**
+         * benefitIconFrameworkProvider is its only dependency, so membershipUiMapper reaches
+         * benefit icons solely through this mapper.
+         */
+        private val membershipBenefitsUIMapperDelegate = singleton {
+            MembershipBenefitsUIMapper(
+                benefitIconFrameworkProvider = benefitIconFrameworkProvider
+            )
+        }
+
+        /**
+         * gapOldRoseBackgroundDrawable is also given to bannerUIMapper, so both mappers draw from
+         * one background source.
+         */
+        private val membershipTrackPointsUiMapperDelegate = singleton {
+            MembershipTrackPointsUiMapper(gapOldRoseBackgroundDrawable = gapOldRoseBackgroundDrawable)
+        }
+
+        /**
+         * Top of the loyalty graph. The first read constructs the marketplace, membership,
+         * tier-tracker and member-perks mappers and, transitively, every helper they need. Each
+         * sub-mapper is taken from its own property, so one already read elsewhere is the same
+         * instance the hub holds. The factories form no cycle; a mapper that led back to itself
+         * through these lambdas could never finish construction.
+         */
+        private val loyaltyHubUiMapperDelegate = singleton {
+            LoyaltyHubUiMapper(
+                marketplaceUiMapper = marketplaceUiMapper,
+                membershipUiMapper = membershipUiMapper,
+                loyaltyTierTrackerUiMapper = loyaltyTierTrackerUiMapper,
+                memberPerksUiMapper = memberPerksUiMapper,
+                loyaltyFactory = loyaltyFactory
+            )
+        }
+
+        /**
+         * bagMapper is the only input, so bag types reach parcelable form through that one mapper.
+         */
+        private val bagTypeParcelableMapperDelegate = singleton { BagTypeParcelableMapper(bagMapper = bagMapper) }
+
+        /**
+         * Depends on a use case as well as a mapper: eCommerceTransactionUseCase sits beside the
+         * cartItemMapper that cartItemParcelableMapper also uses.
+         */
+        private val checkoutPreviewCartCheckoutMapperDelegate = singleton {
+            CheckoutPreviewCartCheckoutMapper(cartItemMapper = cartItemMapper, eCommerceTransactionUseCase = eCommerceTransactionUseCase)
+        }
+
+        private val bannerUIMapperDelegate = singleton { BannerUIMapper(gapOldRoseBackgroundDrawable = gapOldRoseBackgroundDrawable) }
+
+        private val barclaysUiMapperDelegate = singleton { BarclaysCardUiMapper() }
+
+        private val cartItemDataMapperDelegate = singleton { CartItemDataMapper() }
+
+        /**
+         * Shared by the checkout preview mapper and the parcelable cart mapper; it combines
+         * weightMapper and skuItemMapper, so both consumers map cart items identically.
+         */
+        private val cartItemMapperDelegate = singleton {
+            CartItemMapper(
+                weightMapper = weightMapper,
+                skuItemMapper = skuItemMapper
+            )
+        }
+
+        private val cartItemParcelableMapperDelegate = singleton { CartItemParcelableMapper(cartItemMapper = cartItemMapper) }
+
+        /**
+         * Address and card body mappers have the same shape, each pairing contextHelper with its
+         * own repository; checkoutDataMapper consumes both.
+         */
+        private val checkoutAddressBodyMapperDelegate = singleton {
+            CheckoutAddressBodyMapper(
+                contextHelper = contextHelper,
+                checkoutAddressBodyRepository = checkoutAddressBodyRepository
+            )
+        }
+
+        /**
+         * Takes contextHelper positionally as its only argument, like customerInfoBannerMapper.
+         */
+        private val checkoutAnalyticsDetailMapperDelegate = singleton {
+            CheckoutAnalyticsDetailMapper(contextHelper)
+        }
+
+        private val checkoutCardBodyMapperDelegate = singleton {
+            CheckoutCardBodyMapper(
+                contextHelper = contextHelper,
+                checkoutCardBodyRepository = checkoutCardBodyRepository
+            )
+        }
+
+        /**
+         * Arguments are positional: the card body mapper first, the address body mapper second, in
+         * the constructor's order.
+         */
+        private val checkoutDataMapperDelegate = singleton {
+            CheckoutDataMapper(checkoutCardBodyMapper, checkoutAddressBodyMapper)
+        }
+
+        /**
+         * Declared after the mappers that read it, which is allowed only because their factories
+         * run on first read.
+         */
+        private val memberPerksHelperDelegate = singleton { MemberPerksHelper() }
+
+        /**
+         * Reading this builds accountDataMapper and barclaysUiMapper, plus the chain from
+         * checkoutDataMapper down to the card and address body mappers and their repositories. The
+         * positional order (account, checkout data, card UI) must match the constructor.
+         */
+        private val compositeCheckoutDataMapperDelegate = singleton {
+            CompositeCheckoutDataMapper(
+                accountDataMapper,
+                checkoutDataMapper,
+                barclaysUiMapper
+            )
+        }
+
+        /**
+         * One formatter instance is handed to checkoutParcelableMapper as its dateFormatter, so
+         * checkout dates are formatted by a single shared object.
+         */
+        private val rfc822DateTimeFormatterDelegate = singleton { Rfc822DateTimeFormatter() }
+
+        private val checkoutParcelableMapperDelegate = singleton { CheckoutParcelableMapper(dateFormatter = rfc822DateTimeFormatter) }
+
+        /**
+         * Needs no dependencies, unlike checkoutParcelableMapper, which requires the date
+         * formatter.
+         */
+        private val checkoutPlaceOrderParcelableMapperDelegate = singleton { CheckoutPlaceOrderParcelableMapper() }
+
+        /**
+         * Like the checkout body mappers, it depends only on contextHelper and gets the same
+         * instance they do.
+         */
+        private val editAccountMapperDelegate = singleton {
+            EditAccountMapper(
+                contextHelper = contextHelper
+            )
+        }
+/*
+ * Holds the app's shared mapper objects in a companion object, so they are reached through the
+ * class name and shared by every caller. Mappers that need no arguments are lazy singletons, built
+ * on first read and reused. Mappers that need a context or callbacks are built by init functions
+ * that pass a companion property reference and a builder to lazyAssign. Two provider functions
+ * return lambda-based mappers that read a feature flag each time they map, and so choose between
+ * two implementations per call.
+ */
+
+/**
+ * The class has no instance members of its own. Everything it adds sits in the companion.
+ */
+
+        /**
+         * The local val is delegated to lazyAssign along with a reference to the companion's
+         * accountRedesignUiMapper property. The builder captures requiredContext, and the return
+         * line is the only read of the local, so it is what calls the delegate's getValue.
+         */
+        fun initAccountRedesignMapper(requiredContext: Context): AccountRedesignUiMapper {
+            // Builds the mapper once and stores it in the companion property
+            val accountRedesignUiMapper: AccountRedesignUiMapper by lazyAssign(this::accountRedesignUiMapper) {
+                AccountRedesignUiMapper(requiredContext)
+            }
+            return accountRedesignUiMapper
+        }
+
+        /**
+         * Unlike the lazyAssign functions, this builds a new CardPromoUiMapper on every call. The
+         * brand prefix is read at call time, so each instance keeps the brand that was current
+         * when it was built. The callback may be null.
+         */
+        fun initCardPromoUiMapper(savingsCalculatorCallback: ((String) -> Unit)?) = CardPromoUiMapper(
+            BaseInjection.context,
+            BaseInjection.brandManager.currentBrandPrefix,
+            WrapperInjection.htmlProvider,
+            WrapperInjection.spannableStringBuilderWrapper,
+            savingsCalculatorCallback
+        )
+
+        /**
+         * This follows the same lazyAssign pattern as initAccountRedesignMapper. The nullable
+         * savings callback is captured by the builder and passed through unchanged.
+         */
+        fun initMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar {
+            val myBagUiMapperNorthStar: MyBagUiMapperNorthStar by lazyAssign(this::myBagUiMapperNorthStar) {
+                MyBagUiMapperNorthStar(savingsCalculatorCallback)
+            }
+            return myBagUiMapperNorthStar
+        }
+
+        /**
+         * Each call returns a new lambda mapper. The flag is checked on every mapping, not once
+         * when the mapper is provided, so the data passed in must match the flag at that moment.
+         */
+        fun provideOrderConfirmationUiMapper(): OrderConfirmationUiMapper<OrderConfirmationData> {
+            return OrderConfirmationUiMapper { data ->
+                try {
+                    // If the flag is true but the data is a CheckoutComposedWithNewData, the as?
+                    // cast gives null and the result is an empty list.
+                    if (FrameworkInjection.checkoutFeatureFlagsHelper.isPlaceOrderServiceEnabled()) {
+                        val placeOrderComposed = data as? PlaceOrderComposedWithNewData
+                        placeOrderComposed?.let {
+                            placeOrderConfirmationUiMapper.toOrderConfirmationItemList(it)
+                        } ?: emptyList()
+                    } else {
+                        val checkoutComposed = data as? CheckoutComposedWithNewData
+                        checkoutComposed?.let {
+                            checkoutOrderConfirmationUiMapper.toOrderConfirmationItemList(it)
+                        } ?: emptyList()
+                    }
+                } catch (e: Exception) {
+                    emptyList<NewOrderConfirmationItem>()
+                }
+            }
+        }
+
+
+        /**
+         * This returns a new OrderSummarySavingsBreakdown on each call, built with the framework
+         * card validator and the application context.
+         */
+        private fun provideOrderSummarySection(): OrderSummarySection<OrderSummaryData> =
+            OrderSummarySavingsBreakdown(FrameworkInjection.cardValidator, BaseInjection.context)
+
+        /**
+         * The flag picks the variant for each call. The compose path expects
+         * RecommendationsRequestParams and the XML path expects Scheme. A null or mismatched input
+         * falls back to defaultCertonaItem, not to an empty list. There is no try here, so
+         * exceptions from mapping reach the caller.
+         */
+        private fun provideCertonaSection(): CertonaSection<CertonaData> {
+            return CertonaSection { data ->
+                if (FrameworkInjection.certonaFeatureFlagHelper.isCertonaCarouselComposeEnabledOrderConfirmation()) {
+                    val composeRecommendationsParams = data as? RecommendationsRequestParams
+                    composeRecommendationsParams?.let {
+                        certonaComposeVersionOrderConfirmation.mapCertonaSection(it)
+                    } ?: defaultCertonaItem()
+                } else {
+                    val xmlScheme = data as? Scheme
+                    xmlScheme?.let {
+                        certonaXMLVersionOrderConfirmation.mapCertonaSection(it)
+                    } ?: defaultCertonaItem()
+                }
+            }
+        }
+
+        /* Just a separator, no content */
+        private fun defaultCertonaItem(): NewOrderConfirmationItem {
+            // With a height of 0.dp the fallback takes no vertical space, yet the section still
+            // yields exactly one item.
+            return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(height = 0.dp)
+        }
+
+        /**
+         * Every read returns the same lazily built savings-breakdown instance. Internal visibility
+         * limits it to this module.
+         */
+        internal val checkoutOrderSummaryUiMapper: CheckoutOrderSummaryUiMapperStrategy
+            get() = checkoutOrderSummaryUiMapperWithSavingsBreakdown
+
+        @JvmStatic
+        fun initSharedCartDataUiMapper(
+            myBagUiMapper: MyBagInternalFunctionsUiMapperStrategy<CartDataComposedWithNewData>,
+            onSignIn: () -> Unit,
+            onJoinNow: () -> Unit
+        ): SharedCartDataUiMapper {
+            // The builder captures the bag mapper and both callbacks. The property reference is
+            // handed to lazyAssign in the same way as in the other init functions.
+            val sharedCartDataUiMapper: SharedCartDataUiMapper by lazyAssign(this::sharedCartDataUiMapper) {
+                SharedCartDataUiMapper(myBagUiMapper, onSignIn, onJoinNow)
+            }
+            return sharedCartDataUiMapper
+        }
+
+        fun initMelteNexUiMapper(
+            requiredContext: Context,
+            onWebViewClickCallback: (String) -> Unit
+        ): MelteNexUiMapper {
+            // The builder captures requiredContext and the web-view click callback. The return
+            // line is the read that calls the delegate.
+            val melteNexUiMapper: MelteNexUiMapper by lazyAssign(this::melteNexUiMapper) {
+                MelteNexUiMapper(requiredContext, onWebViewClickCallback)
+            }
+            return melteNexUiMapper
+        }
+    }
+/*
+ * Keeps one shared, nullable slot for each mapper, formatter and provider used across the data,
+ * domain, framework and presentation packages, and empties every slot when the injection chain is
+ * torn down. The slots live in the companion object, so all instances and subclasses of this class
+ * see the same values, and a slot set through one object is visible through any other. Teardown
+ * runs through onDestroyInstances, which nulls this layer's slots and then hands control to
+ * UseCasesInjection so the parent layer can reset its own state. Each slot starts as null, so code
+ * that reads one must handle an empty slot both before its first assignment and after a teardown.
+ */
+
+/**
+ * Being abstract, this class is never created directly. On top of UseCasesInjection it adds only
+ * the mapper slots and their teardown.
+ */
+    /**
+     * Fields here act as statics: one copy exists per loaded class, not per instance. Two objects
+     * of different subclass types share every slot, and a teardown through either one empties them
+     * for both.
+     */
+
+    /**
+     * Overrides the parent's teardown hook by resetting slots to null rather than calling any
+     * method on the held objects. Nothing is closed or released beyond dropping the reference,
+     * after which the garbage collector may reclaim an object that nothing else still holds.
+     * Calling it twice does nothing extra, since assigning null to an empty slot changes nothing.
+     */
+    override fun onDestroyInstances() {
+        // The assignments do not depend on each other, so their order carries no meaning. A new
+        // reset line can go anywhere before the super call.
+        _accountDataMapper = null
+        _accountRedesignUiMapper = null
+        _bagTypeParcelableMapper = null
+        _bannerUIMapper = null
+        _barclaysUiMapper = null
+        _cartItemDataMapper = null
+        _cartItemMapper = null
+        _cartItemParcelableMapper = null
+        _checkoutAddressBodyMapper = null
+        _checkoutAnalyticsDetailMapper = null
+        _checkoutCardBodyMapper = null
+        _checkoutDataMapper = null
+        _compositeCheckoutDataMapper = null
+        _checkoutParcelableMapper = null
+        _checkoutPlaceOrderParcelableMapper = null
+        _editAccountMapper = null
+        _emptyCartRecommendationsUIMapper = null
+        _favoritesDataMapper = null
+        _favoritesRecommendationsUIMapper = null
+        _formAddressMapper = null
+        _formAddressCheckoutMapper = null
+        _myBagDataMapper = null
+        _myBagNorthStarProductCardUIMapper = null
+        _myBagUiMapperMessageProvider = null
+        _myBagUiMapperNorthStar = null
+        _myBagUiMapperTenderShiftOrderSummaryNorthStar = null
+        _myBagUiMapperTenderShiftRewardsNorthStar = null
+        _myBagOrderSummaryUiMapperWithSavingsBreakdown = null
+        _myOrderDetailsDataMapper = null
+        _myOrderDetailsItemParcelableMapper = null
+        _myOrderDetailsParcelableMapper = null
+        _myOrderTrackingDataMapper = null
+        _myOrderTrackingParcelableMapper = null
+        // The order-confirmation mapper and both Certona variants are reset next to each other, so
+        // none of the order-confirmation mappers held in this companion keep an instance past the
+        // teardown.
+        _checkoutOrderConfirmationUiMapper = null
+        _placeOrderConfirmationUiMapper = null
+        _certonaComposeVersionOrderConfirmation = null
+        _certonaXMLVersionOrderConfirmation = null
+        _openBarclaysFlowMapper = null
+        _estShipDateFormatter = null
+        _estShipDateMapper = null
+        _outOfStockItemMapper = null
+        _pointsConversionMapper = null
+        _priceRangeMapper = null
+        _productCardMenuOptionsUIMapper = null
+        _productCardSavingsPopupUiMapper = null
+        _productNotificationCardmemberExclusiveUiMapper = null
+        _productNotificationNorthStarUiMapper = null
+        _productNotificationsOutOfStockUiMapper = null
+        _productNotificationsWithDecorationItemUiMapper = null
+        _renneMexDataMapper = null
+        _productTypeMapperHelper = null
+        _promoRewardsUiMapper = null
+        _promotionDescriptionUIMapper = null
+        _redeemingStatusMessageUiMapper = null
+        _sharedCartDataUiMapper = null
+        _shippingAddressDataMapper = null
+        _shippingBannerTextMapper = null
+        _simpleStoreInfoParcelableMapper = null
+        _storeDTOMapper = null
+        _tenderShiftMessageUiMapper = null
+        _thumbnailProductsMapper = null
+        _vaultEntryDataMapper = null
+        // The accelerated-checkout review slots are cleared here, including the internal one that
+        // outside code may have set. Being internal does not exempt a slot from teardown.
+        _checkoutOrderSummaryUiMapperWithSavingsBreakdown = null
+        _melteNexUiMapper = null
+        _deliveryUiMapper = null
+        _payPalPaymentUiMapper = null
+        _reviewPlaceOrderUIMapper = null
+        // Both place-order mappers, plain and composite, are emptied side by side, matching their
+        // paired slots in the companion.
+        _checkoutPlaceOrderMapper = null
+        _compositePlaceOrderMapper = null
+        _placeOrderProductAnalyticsMapper = null
+        _placeOrderDiscountsMapper = null
+        _placeOrderFulfillmentDetailsMapper = null
+        _placeOrderBillingInfoMapper = null
+        _placeOrderSummaryMapper = null
+        _upsMessageUiMapper = null
+        _storeUiMapper = null
+        _certonaMapper = null
+        _purchaseHistoryMapper = null
+        _thirdPartyPaymentsErrorsUiMapper = null
+        _validationHelper = null
+        _emailDataFieldUiMapper = null
+        _signInJoinSegmentsUiMapper = null
+        // The guest preview slot is cleared the same way whatever object of
+        // CheckoutPreviewGuestUiMapperInterface was stored in it. The reset does not depend on the
+        // stored implementation.
+        _checkoutPreviewGuestUiMapper = null
+        _checkoutPreviewUiMapper = null
+        _klarnaExtraMerchantDataMapper = null
+        _marketplaceUiMapper = null
+        _rewardRedemptionUiMapper = null
+        _membershipUiMapper = null
+        _membershipBenefitsUIMapper = null
+        _membershipTrackPointsUiMapper = null
+        _customerInfoBannerMapper = null
+        _levelUpToCardMemberUiMapper = null
+        _brandExclusivesUIMapper = null
+        _gapIncCardOfferingDetailsProvider = null
+        _loyaltyTierTrackerUiMapper = null
+        _tierProgressItemsUiMapper = null
+        // The accelerated add-payment mapper and the checkout address and card mappers are reset
+        // here, after the checkout preview ones. As with every other line, moving them elsewhere
+        // before the super call changes nothing.
+        _acceleratedAddPaymentUIMapper = null
+        _checkoutUiAddressMapper = null
+        _billingInfoCheckoutCardMapper = null
+        _paymentMethodSelectorUIMapper = null
+        _paymentMethodCardSelectorUIMapper = null
+        _paymentMethodItemCheckedFormatter = null
+        _paymentMethodVendorSelectorUIMapper = null
+        _paymentMethodExpandCollapseSelectorUIMapper = null
+        _upsInformationMapper = null
+        _giftCardListUiMapper = null
+        _loyaltyHubUiMapper = null
+        _accountLoyaltyUiStatesMapper = null
+        _memberPerksUiMapper = null
+        _birthdayOfferSheetUIMapper = null
+        _chooseYourOwnSaleSheetUIMapper = null
+        _bounceBackOffersUIMapper = null
+        _otherBenefitsUiMapper = null
+        _payPalDataMapper = null
+        _payPalPostalAddressMapper = null
+        _payPalMyBagUiMapper = null
+        _donationsRedemptionUiMapper = null
+        _rfc822DateTimeFormatter = null
+        // The loyalty brand background provider and the member-perks helper are the last slots of
+        // this layer to be reset.
+        _brandBackgroundProvider = null
+        _memberPerksHelper = null
+        // This call runs last, so the parent's own teardown still happens once this layer's slots
+        // are empty. Because this override replaces the inherited method, leaving the call out
+        // would stop UseCasesInjection, and any class above it, from resetting their state.
+        super.onDestroyInstances()
     }
 }

@@ -24,18 +24,138 @@ import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import app.wallet2.WalletUseCase
+import account.AccountUseCase
+import account.SignedInStatusUseCase
+import addtobag.AddToBagConfirmation
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import ams.content.AmsKeyValueContentUseCase
+import analytics.rewards.RewardsTracker
+import baganalytics.ScarcityBannerFeature
+import bagmerge.MergeBagUserBagInteractionUseCase
+import app.bag.banner.BagBannerSource
+import app.core3.Brand
+import app.ui.common2.BrandConfig
+import app.mybag.MyBagCardPromoMapper
+import cart.AddToCartUseCase
+import cart.ModifyCartItemUseCase
+import cart.SavingCalculatorUseCase
+import cartrules.CartItemRules
+import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippetResult
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
+import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.MyBagEstimatedTotalPreferenceUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
+import com.valvirex.velmedex.domain.home.buy.cart.mapper.CartItemMapper
+import com.valvirex.velmedex.domain.home.buy.cart.mapper.OutOfStockItemMapper
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartDataComposedWithNewData
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
+import com.valvirex.velmedex.domain.home.buy.cart.model.Points
+import com.valvirex.velmedex.domain.home.buy.cart.model.RecommendationInfo
+import com.valvirex.velmedex.domain.home.buy.cart.model.ScarcityBannerMessage
+import com.valvirex.velmedex.domain.home.buy.cart.model.SharedCartDataInfo
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Adjustment
+import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
+import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
+import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
+import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
+import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
+import com.valvirex.velmedex.presentation.home.buy.rewards.RewardsEvents
+import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
+import com.valvirex.velmedex.presentation.home.shared.ComingFromMapper
+import com.garnora.granifysdk.models.ScrollableView
+import com.garnora.granifysdk.models.SliderMargins
+import composer.DataComposer
+import app.error.ErrorTrigger
+import app.error.ErrorTriggerViewModel
+import app.error.RetryableError
+import oneshot.SingleUseValue
+import app.experiment.ExperimentService
+import extensions.orZero
+import extensions.orZeroValue
+import extensions.toPointsValue
+import favorites.FavoritesInteractor
+import app.dravanix.BeltatoApi
+import app.dravanix.PageKind
+import app.dravanix.RestrictionMode
+import granifymapping.BeltatoCartItemMapper
+import app.beltato.BeltatoTracker
+import granifytracking.BeltatoTrackerImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import livedata.SingleLiveEvent
+import monitoring.AnalyticsTrackerImpl
+import monitoringevents.TrackingEvent
+import cart.header.CartPaypalEligibility
+import cart.header.GetCartWithStoreInfoUseCase
+import cart.header.GetRenneMexForProductsUseCase
+import app.offers.MultiTenderOffersUseCase
+import personalization.PersonalizationServiceUseCase
+import app.payment3.RoundedTotalCalculator
+import powerreviews.PowerReviewsService
+import app.prefs.PersonalizationPrefs
+import app.featureflags.RecommendationMigration
+import result.ApiResult
+import reviews.PowerReviewDataSource
+import reviewsdisplay.DisplayReviewsService
+import app.rewards.PointsConversionUseCase
+import savingsbrand.SavingsBrandMapper
+import presentation.shared.CartDataProvider
+import sharedcart.BeltatoCartHelper
+import sharedflags.FeatureFlags
+import app.featureflags2.WalletFeatureFlags
+import java.util.Locale
+import kotlin.math.floor
 
-open class BagSharedViewModel(
+class BagSharedViewModel(
+    private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
+    private val myBagUseCase: GetCartWithStoreInfoUseCase,
+    private val signedInStatusUseCase: SignedInStatusUseCase,
     private val walletUseCase: WalletUseCase,
+    private val savingCalculatorUseCase: SavingCalculatorUseCase,
+    private val leanFavoritesPreferenceUseCase: FavoritesInteractor,
+    private val accountUseCase: AccountUseCase,
+    private val getShoppingCartRecommendationsUseCase: GetRenneMexForProductsUseCase,
+    private val myBagEstimatedTotalPreferenceUseCase: MyBagEstimatedTotalPreferenceUseCase,
+    private val modifyCartItemUseCase: ModifyCartItemUseCase,
+    private val amountForPointsConversionUseCase: RoundedTotalCalculator,
+    private val pointsConversionUseCase: PointsConversionUseCase,
+    private val paypalBagButtonUseCase: CartPaypalEligibility,
+    private val addToCartUseCase: AddToCartUseCase,
     private val cardAcquisitionAmsUseCase: CardAcquisitionAmsUseCase,
-    private val cardPromoUiMapper: CardPromoUiMapper,
-    private val cardPromoUseCase: CardPromoUseCase,
+    private val cardMemberExclusiveItemsUseCase: GetCardmemberExclusiveItemsUseCase,
+    private val offersUseCase: MultiTenderOffersUseCase,
+    private val walletFeatureFlagsHelper: WalletFeatureFlags,
+    private val featureFlagHelper: ExperimentService,
     private val bagFeatureFlagsHelper: BagFeatureFlagsHelper,
+    private val appContainer: AppConfig,
+    private val newRelicClient: AnalyticsTrackerImpl,
+    private val myBagUiMapperMessageProvider: BagBannerSource,
+    private var sharedCartDataMapper: CartDataProvider,
+    private val cardPromoUiMapper: MyBagCardPromoMapper,
+    private val cardApplyDataHelper: ComingFromMapper,
+    private val bagEventsAnalytics: RewardsTracker,
+    private val personalizationServiceUseCase: PersonalizationServiceUseCase,
+    private val personalizationPreferences: PersonalizationPrefs,
+    private val mergeBagUserBagInteractionUseCase: MergeBagUserBagInteractionUseCase,
+    private val productRecommendationFeatureFlagHelper: RecommendationMigration,
+    private val sharedFeatureFlagsHelper: FeatureFlags,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val cardPromoUseCase: CardPromoUseCase,
     private val newRelicTracker: NewRelicTracker,
-    private val sessionManager: SessionManager,
     private val savedStateHandle: SavedStateHandle,
-    private val cartRepository: CartRepository
-) : BaseViewModel(), CartActions {
+    private val cartRepository: CartRepository,
+) : ViewModel(), CartActions, ErrorTrigger, PromoCodeActions, BeltatoTracker {
 
     /** LiveData for cart data, sourced from the centralized repository. */
     val cartLiveData: LiveData<CartData?> = cartRepository.cartData.asLiveData(viewModelScope.coroutineContext)
@@ -198,7 +318,9 @@ open class BagSharedViewModel(
         return cartData
     }
 
-    private suspend fun isAuthenticated(): Boolean = sessionManager.isUserLoggedIn()
+    private suspend fun isAuthenticated(): Boolean {
+        return signedInStatusUseCase.isSignedIn() == AccountLoggedStatus.AuthenticatedStatus
+    }
 
     private suspend fun loadUserRewards() {
         walletUseCase.getRewards()
@@ -245,4 +367,771 @@ open class BagSharedViewModel(
             points
         }
     }
+@Suppress(names = ["ComplexMethod", "LargeClass"])
+    // These delegates back the ErrorTrigger, PromoCodeActions and BeltatoTracker overrides below.
+    private val errorTriggerViewModel = ErrorTriggerViewModel()
+    private val promoCodeViewModel = PromoCodeViewModel()
+    private val beltatoTracker = BeltatoTrackerImpl()
+    // A LinkedHashMap keeps store entries in insertion order. The same instance is passed to
+    // getCart and to the paypal eligibility check.
+    private val storeInfoMap: MutableMap<String, PickupType.SimpleStoreInfo> = LinkedHashMap()
+    // This is the fallback shipping threshold until fetchShippingThreshold replaces it with the
+    // AMS value.
+    private var shippingThreshold: Double = 50.0
+    private var conversionListItems = ConversionListItems()
+    private var cartRefreshEnabled = true
+    private var sellerType = BagSellerType.UNKNOWN
+    private val brandConfig: Brand = BrandConfig.getDefault().brand
+    private val reviewSnippetResults = mutableListOf<ReviewSnippetResult>()
+    // In handleError, these codes are routed to _sessionErrorEvent instead of the retryable error
+    // dialog.
+    private val sessionErrorCodes: Set<Int> = setOf(1029, 1064, 1066)
+    // In handleError, these codes are routed to _errorEvent instead of the retryable error dialog.
+    private val checkoutErrorCodes: Set<Int> = setOf(1008, 1021, 1030, 1043, 1065)
+    // This is null when the app has no Beltato manager, and every use goes through ?., so cart
+    // tracking and review sync are skipped.
+    private val beltatoCartHelper: BeltatoCartHelper? = appContainer.getBeltatoManager()?.let { beltatoManager ->
+        BeltatoCartHelper(
+            featureFlagHelper,
+            beltatoManager,
+            this,
+            BeltatoCartItemMapper(CartItemMapper(brandConfig.brandCode), OutOfStockItemMapper(brandConfig.brandCode))
+        )
+    }
+    private val _loadingState = MutableLiveData<Boolean>()
+    private val _bagStateLiveData = MutableLiveData<CartEvent>()
+    private val _bagCount = MutableLiveData<BagCountState>()
+    private val _savedLaterMessage = MutableLiveData<CartEvent>()
+    private val _bagResponseState = SingleLiveEvent<CartData>()
+    private var _addToBagEvent = SingleLiveEvent<Boolean>()
+    private val _addToBagConfirmation = SingleLiveEvent<AddToBagConfirmation>()
+    private val _addToBagMessage = SingleLiveEvent<String>()
+    private val _reloadEvent = SingleLiveEvent<Unit>()
+    private val _promoRemovedEvent = SingleLiveEvent<Unit>()
+    private val _myBagContentsMutableLiveData = MutableLiveData<MyBagUIContentsModel>()
+    private val _cartLoadedEvent = SingleLiveEvent<Boolean>()
+    private val _sessionErrorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
+    private val _errorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
+    private val _bagEvent = SingleLiveEvent<BagEvent>()
+    private val bagEvent: LiveData<BagEvent> = _bagEvent
+    private val _selectedImageUrl = MutableLiveData<String>()
+    private val _walletLiveData = MutableLiveData<Wallet>()
+    private val _multiTenderOffersLiveData = MutableLiveData<List<MultiTenderOffersModel>>()
+    private val multiTenderOffersLiveData: MutableLiveData<List<MultiTenderOffersModel>> = _multiTenderOffersLiveData
+    private val _savingsLegalText = SingleLiveEvent<String>()
+    private val _itemAddedEvent = SingleLiveEvent<Boolean>()
+
+    private var favoriteItemIds: List<String>? = null
+    private var allItemsEligible = false
+    private var refreshCounter = 0
+    private var pointsConversionItem: PointsConversionItem? = null
+
+    // Mutates and returns the same CartData instance. When the savings calculator flag is off,
+    // promoCard is left untouched.
+    private suspend fun addSavingsCalculator(cartData: CartData, wallet: Wallet): CartData {
+        if (!walletFeatureFlagsHelper.isSavingsCalculatorEnabled()) {
+            return cartData
+        }
+        val legalDetails = getLegalDetailsFromAms()
+        // Each savings emission overwrites promoCard, so the last value emitted is what stays.
+        savingCalculatorUseCase.calculateSavings(
+            wallet,
+            SavingsBrandMapper.map(brandConfig),
+            featureFlagHelper.isLoyaltyEnabled(),
+            personalizationPreferences.getShopperIds()
+        ).collect { savings ->
+            cartData.promoCard = cardPromoUiMapper.map(savings, wallet, legalDetails)
+        }
+        return cartData
+    }
+
+    // The banner is set only when the AMS text is non-blank and the feature is enabled. Otherwise
+    // any existing message is left as is.
+    private suspend fun addScarcityBannerMessageToMyBagItems(cartData: CartData): CartData {
+        val content = amsKeyValueLocalContentUseCase.getLocalContent(AmsSupportedKeys.BANNER_MODULE)
+        val value = content?.getValue(AmsSupportedKeys.BANNER_SCARCITY_MESSAGE)
+        if (!value.isNullOrBlank() && ScarcityBannerFeature.isEnabled()) {
+            cartData.scarcityBannerMessage = ScarcityBannerMessage(value)
+        }
+        return cartData
+    }
+
+    private fun updateBagCountState(cartData: CartData) {
+        val bagCount = cartData.itemTotalCount
+        val savedBagCount = cartData.savedItems.size
+        _bagCount.value = BagCountState(bagCount, savedBagCount)
+    }
+
+    private fun updateCartData(cartData: CartData) {
+        _bagResponseState.value = cartData
+    }
+
+    private fun calculateSavings(cartData: CartData): Double {
+        return amountForPointsConversionUseCase.calculateTotal(
+            cartData.merchandiseSubtotal,
+            cartData.points.amount
+        )
+    }
+
+    private suspend fun notifyCartUpdate(cartData: CartData) {
+        val model = getMyBagUiContentsModel(cartData)
+        _myBagContentsMutableLiveData.value = model
+        _bagStateLiveData.value = CartEvent.Updated(model)
+        fetchReviewSnippets(cartData)
+    }
+
+    private suspend fun callPointsListConversion(cartData: CartData) {
+        // If the bag is empty, the conversion list is neither fetched nor cleared.
+        if (isBagEmpty(cartData.itemTotalCount)) {
+            return
+        }
+        // This reads the wallet from the last value posted in
+        // updateWithPromoCodeSectionAndSavingsCalculator. When that step is skipped because
+        // cartRefreshEnabled is false, the points come from an earlier wallet.
+        val currentLoyaltyPoints = getActiveLoyaltyPoints().orZero()
+        if (!isAuthenticated() || currentLoyaltyPoints == 0) {
+            // For a guest, or a wallet with zero active points, the list is emptied in place and
+            // pushed, so no conversion options are shown.
+            conversionListItems.clear()
+            modifyCartItemUseCase.setConversionList(conversionListItems)
+            return
+        }
+        fetchPointsConversion(currentLoyaltyPoints, calculateSavings(cartData))
+    }
+
+    private suspend fun notifyToMyBag(cartData: CartData) {
+        val contentState = _bagStateLiveData
+        // Emptiness is judged from cartItems here, while other checks use itemTotalCount. A
+        // non-empty bag only emits BagNotEmpty.
+        if (cartData.cartItems.isNotEmpty()) {
+            contentState.value = CartEvent.BagNotEmpty
+            return
+        }
+        contentState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
+    }
+
+    private fun createPowerReviewDataSource(): PowerReviewDataSource {
+        val reviewsEnvironment = appContainer.getReviewsEnvironment()
+        val powerReviewsService = appContainer.getPowerReviewsServiceFactory().create(PowerReviewsService::class.java)
+        val displayReviewsService =
+            appContainer.getDisplayReviewsServiceFactory().create(DisplayReviewsService::class.java)
+        val brand = BrandConfig.getDefault().brand
+        // Throws if either service factory returns null.
+        return PowerReviewDataSourceImpl(powerReviewsService!!, displayReviewsService!!, reviewsEnvironment, brand)
+    }
+
+    private suspend fun notifyToSavedForLater(cartData: CartData) {
+        val savedItems = cartData.savedItems
+        val savedItemsMessage = myBagUiMapperMessageProvider.getSavedItemsMessage(savedItems.size)
+        val savedLaterState = _savedLaterMessage
+        // Saved items with an empty bag emit SavedItemsOnly. No saved items emits EmptyBag. Both
+        // saved and bag items emit SavedItemsAndBagItems.
+        if (savedItems.isEmpty() || cartData.cartItems.isEmpty()) {
+            if (savedItems.isNotEmpty()) {
+                savedLaterState.value = CartEvent.SavedItemsOnly(getMyBagUiContentsModel(cartData), savedItemsMessage)
+            } else {
+                savedLaterState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
+            }
+        } else {
+            savedLaterState.value =
+                CartEvent.SavedItemsAndBagItems(getMyBagUiContentsModel(cartData), savedItemsMessage)
+        }
+    }
+
+    private fun setSelectedImageUrl(imageUrl: String) {
+        _selectedImageUrl.value = imageUrl
+    }
+
+    private fun showLoadingForBag() {
+        _loadingState.value = true
+    }
+
+    private fun loadFavorites() {
+        // A null favorites result becomes an empty list, so items are then marked false rather
+        // than null.
+        favoriteItemIds = leanFavoritesPreferenceUseCase.getFavorites() ?: emptyList()
+    }
+
+    private suspend fun fetchPersonalization() {
+        personalizationServiceUseCase()
+            .onStart { showLoadingForBag() }
+            .collect { result ->
+                if (result is Success && result.value.customerAccount?.associate != null) {
+                    result.value?.customerAccount?.let { customerAccount ->
+                        personalizationPreferences.setAssociate(customerAccount.associate)
+                    }
+                }
+            }
+    }
+
+    private fun saveEstimatedTotal(cartData: CartData) {
+        // A null subtotal is saved as zero.
+        myBagEstimatedTotalPreferenceUseCase.saveEstimatedTotal(cartData.subTotal.orZeroValue())
+    }
+
+    private suspend fun fetchPointsConversion(currentLoyaltyPoints: Int, amount: Double) {
+        pointsConversionUseCase.getPointsConversionList(
+            currentLoyaltyPoints,
+            amount,
+            isLoyaltyEnabled = featureFlagHelper.isLoyaltyEnabled()
+        ).collect { result ->
+            if (result is Success) {
+                // On success the list is replaced by the new instance. On failure the current list
+                // is cleared in place. Either way, the result is pushed to modifyCartItemUseCase.
+                conversionListItems = result.value
+            } else {
+                conversionListItems.clear()
+            }
+            modifyCartItemUseCase.setConversionList(conversionListItems)
+        }
+    }
+
+    private suspend fun fetchShippingThreshold() {
+        val thresholdValue = amsKeyValueLocalContentUseCase.getLocalSingleContent(
+            AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
+        )?.toDoubleOrNull() ?: 50.0
+        // The threshold keeps 50.0 when the AMS value is missing or not numeric.
+        shippingThreshold = thresholdValue
+    }
+
+    private fun getActiveLoyaltyPoints(): Int? = _walletLiveData.value?.mtl?.points?.activePoints
+
+    // A refresh needs both the feature flag and at least one duplicated SKU.
+    private fun shouldRefreshCart(skuItems: List<String>): Boolean =
+        if (bagFeatureFlagsHelper.isCartRefreshRequired()
+            && hasDuplicateSkus(skuItems)) {
+            true
+        } else {
+            false
+        }
+
+    private fun toBagSellerType(bagSellerType: String?): BagSellerType = BagSellerType.from(bagSellerType)
+
+    private fun hasDuplicateSkus(skuItems: List<String>) =
+        skuItems.size != skuItems.distinct().size
+
+    // Keeps non-empty schemes, at most six items each, and marks the favorite items
+    private fun List<Scheme>.filterSchemes(): List<Scheme> =
+        filter { it.items.isNotEmpty() }
+            .map { scheme -> Scheme(scheme.id, scheme.boxTitle, scheme.items.take(6)) }
+            .map { scheme ->
+                scheme.items.forEach { item ->
+                    item.isFavorite = favoriteItemIds?.any { favoriteId ->
+                        favoriteId.substringBefore("-") == item.id
+                    }
+                }
+                scheme
+            }
+
+    // Suspends until the AMS flow completes and keeps only the last value emitted. Returns null if
+    // the flow completes without emitting.
+    private suspend fun getLegalDetailsFromAms(): String? {
+        var legalDetails: String? = null
+        amsKeyValueLocalContentUseCase.getContentFlow(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
+            .collect { legalDetails = it }
+        return legalDetails
+    }
+
+    private fun trackBagInteraction(bagItemsCount: Int) {
+        val interaction = if (bagItemsCount > 0) {
+            MergeBagUserBagInteractionUseCase.Interaction.BagHasItems
+        } else {
+            MergeBagUserBagInteractionUseCase.Interaction.Other
+        }
+        mergeBagUserBagInteractionUseCase.onInteraction(interaction)
+    }
+
+    private suspend fun loadMultiTenderOffers() {
+        offersUseCase.getOffers(featureFlagHelper.isLoyaltyEnabled()).collect { result ->
+            if (result is Success) {
+                _multiTenderOffersLiveData.value = result.value
+            } else if (result is Failure) {
+                // A failure only raises a retryable error, and the retry re-runs this load on its
+                // own. getCartInfo continues to the cart fetch once this flow completes.
+                showError(result.reason) {
+                    viewModelScope.launch { loadMultiTenderOffers() }
+                }
+            }
+        }
+    }
+
+    private fun postBagLoaded(myBagUiContentsModel: MyBagUIContentsModel, isBagEmpty: Boolean) {
+        _bagStateLiveData.value = CartEvent.Loaded(myBagUiContentsModel, isBagEmpty)
+    }
+
+    private fun setPointsFromCart(points: Points?) {
+        // A null value keeps the previously stored conversion item.
+        if (points != null) {
+            pointsConversionItem = PointsConversionItem(points.points, points.amount, null)
+        }
+    }
+
+    private fun setSellerType(bagSellerType: BagSellerType) {
+        sellerType = bagSellerType
+    }
+
+    private suspend fun updateWithPromoCodeSectionAndSavingsCalculator(
+        cartData: CartData,
+        newPromoCode: String?
+    ): CartData {
+        // An empty bag skips the wallet fetch, savings and promo code steps.
+        if (isBagEmpty(cartData.itemTotalCount)) {
+            return cartData
+        }
+        var updatedCartData = cartData
+        // Each wallet emission is posted to _walletLiveData before the savings are built, and the
+        // result of the last emission wins. If the flow emits nothing, the cart data is returned
+        // unchanged.
+        walletUseCase.getWallet()
+            .map { wallet -> wallet.also { _walletLiveData.value = it } }
+            .collect { wallet ->
+                updatedCartData = addSavingsCalculator(
+                    applyRewardsPoint(cartData, wallet.mtl?.points?.activePoints?.toDouble()),
+                    wallet
+                )
+            }
+        // The promo code is applied only after the wallet flow has completed.
+        if (newPromoCode != null) {
+            onPromoCodeApplied(newPromoCode)
+        }
+        return updatedCartData
+    }
+
+    private suspend fun updateWithShoppingCartRecommendations(cartData: CartData): CartData {
+        // An empty bag gets no recommendations and no card acquisition fetch.
+        if (isBagEmpty(cartData.itemTotalCount)) {
+            return cartData
+        }
+        // These calls run on the injected dispatcher, which is IO by default. Card acquisition
+        // content is fetched only for signed-in users.
+        val authenticated = withContext(dispatcher) { isAuthenticated() }
+        if (authenticated) {
+            withContext(dispatcher) { cardAcquisitionAmsUseCase.fetchCardAcquisitionContent() }
+        }
+        cartData.recommendationsInfo = withContext(dispatcher) {
+            getShoppingCartRecommendations(cartData.cartItems, authenticated)
+        }
+        return cartData
+    }
+
+    private fun fetchReviewSnippets(cartData: CartData) {
+        viewModelScope.launch {
+            val pageIds = buildPageIdsString(cartData.cartItems)
+            if (pageIds.isNotEmpty()) {
+                handleReviewSnippetResult(createPowerReviewDataSource().getReviewSnippets(pageIds))
+            }
+        }
+    }
+
+    private fun buildPageIdsString(cartData: List<CartItem>): String {
+        val builder = StringBuilder()
+        cartData.forEach { item ->
+            val productId = item.product.id.substring(0, 6)
+            // Page ids that already have a cached snippet result are not requested again.
+            // reviewSnippetResults only grows, so over time only new products are fetched.
+            if (reviewSnippetResults.find { it.pageId == productId } == null ) {
+                builder.append(productId).append(",")
+            }
+        }
+        // Drops the trailing comma. For example, "111111,222222," becomes "111111,222222". If the
+        // bag is empty or every id is cached, the result is "", and fetchReviewSnippets then makes
+        // no request.
+        return builder.toString().removeSuffix(",")
+    }
+
+    private suspend fun getShoppingCartRecommendations(
+        myBagItems: List<CartItem>,
+        isAuthenticated: Boolean
+    ): RecommendationInfo? {
+        val variant = featureFlagHelper.getShoppingCartRecommendationsExperiment().variant
+        // This variant gets no recommendations, and no request is made.
+        if (variant == "variant_1") {
+            return null
+        }
+        val productIds = myBagItems.map { item -> item.product.id }
+        var recommendationInfo: RecommendationInfo? = null
+        getShoppingCartRecommendationsUseCase.getRecommendations(
+            getCustomerId(),
+            productIds,
+            brandConfig.brandCode,
+            productRecommendationFeatureFlagHelper.getPlacementName("_emptybag")
+        ).collect { result ->
+            if (result is Success) {
+                // A failed result leaves recommendationInfo null.
+                recommendationInfo = RecommendationInfo(result.value.filterSchemes(), variant, isAuthenticated)
+            }
+        }
+        return recommendationInfo
+    }
+
+    private fun handleCartError(error: AuthError) {
+        if (error is AuthError.SessionError) {
+            // Both branches retry with the same reload. They differ only in the analytics label.
+            showError(error) { getCartInfo(true) }
+            newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart session failure"))
+        } else {
+            showError(error) { getCartInfo(true) }
+            newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart failure"))
+        }
+    }
+
+    private suspend fun handleCartNotificationSuccess(cartData: CartData, newPromoCode: String?) {
+        // The seller type is set on a copy here. Unlike handleCartSuccess, the instance that was
+        // passed in is not modified.
+        var updatedCartData = cartData.copy(bagSellerTypeObject = toBagSellerType(cartData.bagSellerType))
+        if (cartRefreshEnabled) {
+            updatedCartData = updateWithPromoCodeSectionAndSavingsCalculator(updatedCartData, newPromoCode)
+            updatedCartData = updateWithShoppingCartRecommendations(updatedCartData)
+        }
+        // Order matters here. The points conversion list has to be set before notifyBagChanges
+        // maps the UI model. allItemsEligible has to be set before isPaypalAvailable reads it.
+        saveEstimatedTotal(updatedCartData)
+        callPointsListConversion(updatedCartData)
+        allItemsEligible = CartItemRules.allItemsEligible(updatedCartData.cartItems)
+        updatedCartData.paypalAvailableForBag = isPaypalAvailable(updatedCartData)
+        val cartDataWithBanner = addScarcityBannerMessageToMyBagItems(updatedCartData)
+        notifyBagChanges(cartDataWithBanner)
+        setCartRefreshTriggerFromFlags(cartDataWithBanner)
+    }
+
+    private suspend fun handleCartResult(result: ApiResult<CartData, AuthError>, fromBag: Boolean) {
+        if (result is Success) {
+            // Successes are handled only for bag-originated loads. Failures are always reported.
+            if (fromBag) {
+                handleCartSuccess(result.value)
+            }
+        } else if (result is Failure) {
+            handleCartError(result.reason)
+        }
+    }
+
+    private suspend fun handleCartSuccess(cartData: CartData) {
+        setPointsFromCart(cartData.points)
+        // The incoming CartData is mutated in place.
+        cartData.bagSellerTypeObject = toBagSellerType(cartData.bagSellerType)
+        postBagLoaded(getMyBagUiContentsModel(cartData), isBagEmpty(cartData.itemTotalCount))
+        newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart success"))
+    }
+
+    // Only every other bag update checks for duplicated SKUs and reloads the cart when needed
+    private fun setCartRefreshTriggerFromFlags(cartData: CartData) {
+        // refreshCounter is incremented in notifyBagChanges before this runs, so it is odd on the
+        // first update and the check runs. On the next update it reaches 2, takes the else branch
+        // and resets to 0. The update after that makes it 1 again. So the counts go 1 (check),
+        // 2→0, 1 (check), and so on.
+        if (refreshCounter % 2 != 0) {
+            val skuItems = cartData.cartItems.map { it.sku.id }.toList()
+            if (shouldRefreshCart(skuItems) && cartRefreshEnabled) {
+                _loadingState.value = true
+                // While this is false, handleCartNotificationSuccess skips the wallet, promo code,
+                // savings and recommendation steps. This branch also cannot trigger another reload
+                // until a later odd-count check sets the flag back to true.
+                cartRefreshEnabled = false
+                getCartInfo(true)
+            } else if (!cartRefreshEnabled) {
+                cartRefreshEnabled = true
+            }
+        } else {
+            refreshCounter = 0
+        }
+    }
+
+    private fun handleError(error: AuthError, retryAction: () -> Unit) {
+        viewModelScope.launch {
+            when {
+                // Session codes are checked before checkout codes. Anything not in either set
+                // falls back to the retryable error dialog.
+                error.errorCode in sessionErrorCodes -> {
+                    _sessionErrorEvent.value = SingleUseValue(error)
+                }
+
+                error.errorCode in checkoutErrorCodes -> {
+                    _errorEvent.value = SingleUseValue(error)
+                }
+
+                else -> {
+                    showError(error, retryAction)
+                }
+            }
+        }
+    }
+
+    private fun handleReviewSnippetResult(result: ApiResult<ReviewSnippet, AuthError>) {
+        if (result is Success) {
+            result.value.results?.let { results ->
+                reviewSnippetResults.addAll(results.toHashSet())
+            }
+        }
+    }
+
+    private fun isPaypalAvailable(cartData: CartData): Boolean {
+        // An empty bag never offers PayPal, whatever the flags say.
+        if (isBagEmpty(cartData.itemTotalCount)) {
+            return false
+        }
+        return paypalBagButtonUseCase.isPaypalAvailable(
+            isPaypalButtonEnabled(),
+            allItemsEligible,
+            cartData,
+            storeInfoMap,
+            cardMemberExclusiveItemsUseCase.itemIds
+        )
+    }
+
+    private fun isBagEmpty(bagItemsCount: Int): Boolean = bagItemsCount == 0
+
+    private fun isPaypalButtonEnabled(): Boolean = sharedFeatureFlagsHelper.isPaypalBagButtonEnabled()
+
+    private fun applyRewardsPoint(cartData: CartData, points: Double?): CartData {
+        if (points != null) {
+            // Fractional points are floored before conversion. For example, 1234.9 becomes 1234. A
+            // null value leaves rewardsPoint as it was.
+            cartData.rewardsPoint = floor(points).toPointsValue()
+        }
+        return cartData
+    }
+
+    suspend fun notifyBagChanges(cartData: CartData) {
+        // Uses postValue, so the false value is applied later on the main thread rather than right
+        // away.
+        hideLoading()
+        updateBagCountState(cartData)
+        notifyCartUpdate(cartData)
+        notifyToMyBag(cartData)
+        notifyToSavedForLater(cartData)
+        updateCartData(cartData)
+        setSellerType(cartData.bagSellerTypeObject)
+        // Tells observers that a full bag update has been pushed.
+        _cartLoadedEvent.value = true
+        refreshCounter++
+        beltatoCartHelper?.onCartUpdated(cartData)
+        cartData.promoCard?.let { promoCard ->
+            val pageName = brandConfig.brandCode.lowercase(Locale.ROOT) + ":buy:ShoppingBag"
+            val comingFrom = cardApplyDataHelper.getComingFrom(
+                CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
+                    brandConfig.brandCode,
+                    promoCard.isPreApproved
+                )
+            )
+            bagEventsAnalytics.trackCardPromoView("ShoppingBag", pageName, promoCard.isPreApproved, comingFrom)
+        }
+        // A bag with one or more items is reported as BagHasItems. Any other count is reported as
+        // Other.
+        trackBagInteraction(cartData.itemTotalCount)
+    }
+
+    override fun getCartInfo(skipLoading: Boolean) {
+        viewModelScope.launch {
+            // Each async block is awaited before the next one starts, so this work runs in
+            // sequence. Favorites, the shipping threshold, personalization and offers are all in
+            // place before the cart result is mapped, and getMyBagUiContentsModel reads them.
+            async {
+                loadFavorites()
+                fetchShippingThreshold()
+                fetchPersonalization()
+                loadMultiTenderOffers()
+            }.await()
+            async {
+                // skipLoading is passed through as fromBag. When it is false, a successful cart
+                // result is ignored and only a failure reaches the user.
+                myBagUseCase.getCart(storeInfoMap).collect { result ->
+                    handleCartResult(result, skipLoading)
+                }
+            }.await()
+        }
+    }
+
+    fun getSellerType(): BagSellerType = sellerType
+
+    fun notifyPromoRemoved() {
+        _promoRemovedEvent.value = Unit
+    }
+
+    override fun reset() {
+        promoCodeViewModel.reset()
+    }
+
+    fun notifyReload() {
+        _reloadEvent.value = Unit
+    }
+
+    override fun removePromoCode(screen: String, code: String, promotionId: String?, rewardType: RewardType?) {
+        promoCodeViewModel.removePromoCode(screen, code, promotionId, rewardType)
+    }
+
+    fun showError(error: AuthError, retryAction: () -> Unit) {
+        errorTriggerViewModel.showError(error, retryAction)
+    }
+
+    override fun onTrackPage(
+        context: Context,
+        currentScreenName: String,
+        page: PageKind,
+        path: String,
+        sliderMargin: SliderMargins?,
+        scrollableView: ScrollableView?,
+        restrictionState: RestrictionMode
+    ) {
+        beltatoTracker.onTrackPage(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
+    }
+
+    override fun getRewardEvents(): LiveData<RewardsEvents.Event> = promoCodeViewModel.getRewardEvents()
+
+    fun setCartDataComposer(mapper: DataComposer<CartDataComposedWithNewData>) {
+        sharedCartDataMapper.setComposer(mapper)
+    }
+
+    fun trackCheckoutButtonTapped() {
+        mergeBagUserBagInteractionUseCase.onInteraction(MergeBagUserBagInteractionUseCase.Interaction.CheckoutButtonTapped)
+    }
+
+    fun setPointsConversionItem(points: PointsConversionItem?) {
+        pointsConversionItem = points
+    }
+
+    fun getBagCountState(): LiveData<BagCountState> = _bagCount
+
+    override fun addPromoCode(code: String, promotionId: String?, rewardType: RewardType?) {
+        promoCodeViewModel.addPromoCode(code, promotionId, rewardType)
+    }
+
+    suspend fun getCustomerId(): String {
+        var customerId = accountUseCase.getCustomerId(appContainer.getCurrentSessionId())
+        // If the session has no customer id, the feature flag service default is used, and "" if
+        // that is null too.
+        if (customerId.isEmpty()) {
+            customerId = appContainer.getFeatureFlagService().getDefault() ?: ""
+        }
+        return customerId
+    }
+
+    fun getContentState(): LiveData<CartEvent> = _bagStateLiveData
+
+    override fun getSessionErrorEvent(): LiveData<SingleUseValue<AuthError>> = _sessionErrorEvent
+
+    suspend fun getMyBagUiContentsModel(cartData: CartData): MyBagUIContentsModel {
+        val cartDataMapper = sharedCartDataMapper
+        val storeInfo = storeInfoMap
+        val threshold = shippingThreshold
+        // The signed-in status is read fresh on every mapping call, not cached.
+        val authenticated = isAuthenticated()
+        val info = SharedCartDataInfo(
+            cartData,
+            storeInfo,
+            threshold,
+            authenticated,
+            conversionListItems,
+            getActiveLoyaltyPoints(),
+            _walletLiveData.value,
+            _multiTenderOffersLiveData.value
+        )
+        return cartDataMapper.map(info)
+    }
+
+    fun getCartDataState(): LiveData<CartData> = _bagResponseState
+
+    override fun syncCartReviews(
+        beltatoManager: BeltatoApi?,
+        cartData: List<CartItem>,
+        reviewList: List<ReviewSnippetResult>?
+    ) {
+        beltatoTracker.syncCartReviews(beltatoManager, cartData, reviewList)
+    }
+
+    fun getMyBagContents(): LiveData<MyBagUIContentsModel> = _myBagContentsMutableLiveData
+
+    fun getProgressVisibility(): LiveData<Boolean> = _loadingState
+
+    fun getSavingsLegalText(): LiveData<String> = _savingsLegalText
+
+    fun getAddToBagMessage(): LiveData<String> = _addToBagMessage
+
+    fun getPromoRemovedEvent(): LiveData<Unit> = _promoRemovedEvent
+
+    fun getAddToBagConfirmation(): LiveData<AddToBagConfirmation> = _addToBagConfirmation
+
+    override fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
+
+    override suspend fun handleCartNotification(
+        result: ApiResult<CartData, AuthError>,
+        newPromoCode: String?,
+        retryAction: () -> Unit
+    ) {
+        if (result is Success) {
+            handleCartNotificationSuccess(result.value, newPromoCode)
+            return
+        }
+        if (result is Failure) {
+            handleError(result.reason, retryAction)
+        }
+    }
+
+    fun getItemAddedEvent(): LiveData<Boolean> = _itemAddedEvent
+
+    fun getErrorEvent(): LiveData<SingleUseValue<AuthError>> = _errorEvent
+
+    fun getReloadEvent(): LiveData<Unit> = _reloadEvent
+
+    override fun getWallet(): MutableLiveData<Wallet> = walletLiveData
+
+    fun getPointsConversionItem(): PointsConversionItem? = pointsConversionItem
+
+    override fun getAddToBagEvent(): LiveData<Boolean> = _addToBagEvent
+
+    override fun addToCart(addToCartBody: AddToCartBody, brandCode: String?, imageUrl: String, itemName: String) {
+        viewModelScope.launch {
+            newRelicClient.track(TrackingEvent.AnalyticsEvent("Add to Bag click", "add to bag button clicked"))
+            val marketBrandCode = appContainer.getBrandCode(brandCode ?: brandConfig.brandCode)
+            addToCartUseCase.addToCart(addToCartBody, marketBrandCode, personalizationPreferences.getShopperIds())
+                .onStart { showLoadingForBag() }
+                .onEach { result ->
+                    if (result is Success) {
+                        _addToBagMessage.value = itemName
+                    }
+                }
+                .collect { result ->
+                    if (result is Success) {
+                        setSelectedImageUrl(imageUrl)
+                        _addToBagEvent.value = true
+                    } else {
+                        _addToBagEvent.value = false
+                    }
+                }
+        }
+    }
+
+    fun getSavedLaterState(): LiveData<CartEvent> = _savedLaterMessage
+
+    fun getSelectedImageUrl(): LiveData<String> = _selectedImageUrl
+
+    // Returns a copy, so callers cannot change the map this class holds.
+    fun getStoreInfoMap(): Map<String, PickupType.SimpleStoreInfo> = storeInfoMap.toMap()
+
+    override fun trackPromoCodeView(screen: String, code: String) {
+        promoCodeViewModel.trackPromoCodeView(screen, code)
+    }
+
+    fun syncBeltatoReviews() {
+        beltatoCartHelper?.syncReviews(reviewSnippetResults)
+    }
+
+    override fun getAdjustments(): LiveData<List<Adjustment>> = promoCodeViewModel.getAdjustments()
+
+    override fun getPromoCodeCount(): LiveData<Int> = promoCodeViewModel.getPromoCodeCount()
+
+    override fun clearPromoCode() {
+        promoCodeViewModel.clearPromoCode()
+    }
+
+    fun hideLoading() {
+        _loadingState.postValue(false)
+    }
+
+    fun onPromoCodeApplied(code: String) {
+        promoCodeViewModel.onPromoCodeApplied(code)
+    }
+
+    override fun getErrorEvents(): LiveData<RetryableError> = errorTriggerViewModel.getErrorEvents()
+
+    fun areAllItemsEligible(): Boolean = allItemsEligible
 }

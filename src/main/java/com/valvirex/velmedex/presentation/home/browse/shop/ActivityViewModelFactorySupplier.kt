@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ActivityViewModelFactorySupplier(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().defaultViewModelProviderFactory
+        // Uses the activity's default factory to match the activity-scoped store; throws when
+        // detached.
+        val factory = fragment.requireActivity().defaultViewModelProviderFactory
+        return factory
     }
 }

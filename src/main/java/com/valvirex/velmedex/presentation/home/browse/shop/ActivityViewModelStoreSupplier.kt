@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelStore
  */
 class ActivityViewModelStoreSupplier(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().viewModelStore
+        // Activity-scoped store shared across fragments; requireActivity throws when the fragment
+        // is detached.
+        val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
     }
 }

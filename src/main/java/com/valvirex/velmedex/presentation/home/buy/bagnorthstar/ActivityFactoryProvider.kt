@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-class ActivityFactoryProvider(
-    private val fragment: Fragment
-) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+class ActivityFactoryProvider(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**
      * Looked up from the host activity on each call; throws if the fragment is detached.

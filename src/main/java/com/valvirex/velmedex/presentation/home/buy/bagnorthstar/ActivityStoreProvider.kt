@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class ActivityStoreProvider(
-    private val fragment: Fragment
-) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+class ActivityStoreProvider(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     /**
      * Activity-scoped store: view models kept here outlive this fragment; requireActivity throws

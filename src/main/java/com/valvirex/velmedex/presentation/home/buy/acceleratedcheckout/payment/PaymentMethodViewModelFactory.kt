@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.chooser.ChooserListMapper
 import app.checkout.chooser.ShippingInfoUpsMapper
-import app.experiment.ExperimentService
+import mitaro.GiftCardValidator
 import app.payment3.PaymentInfoInteractor
 import app.payment3.PayPalButtonStateResolver
-import app.tracking.FeatureFlagGate
-import mitaro.GiftCardValidator
-import cart.GatedProductItemIds
+import account.AccountUseCase
 import checkout.afterpay.AfterpayButtonStateMapper
+import cart.GatedProductItemIds
+import app.experiment.ExperimentService
+import app.tracking.FeatureFlagGate
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
-import ui.AccountUseCase
 
 class PaymentMethodViewModelFactory(
     private val accountUseCase: AccountUseCase,
@@ -23,23 +23,30 @@ class PaymentMethodViewModelFactory(
     private val gatedProductItemIds: GatedProductItemIds,
     private val chooserListMapper: ChooserListMapper,
     private val cardValidator: CardValidatorImpl,
-    private val fragment: PaymentMethodBottomSheetDialogFragment,
+    private val fragment: PaymentMethodChooserBottomSheetDialogFragment,
     private val experimentService: ExperimentService
 ) : ViewModelProvider.Factory {
+
     /**
-     * modelClass is ignored, so every request yields a PaymentMethodViewModel; the unchecked cast
-     * means a request for another type fails later, where the result is used as that type.
+     * modelClass is ignored and the cast is unchecked, so this factory suits only
+     * PaymentMethodViewModel requests. provideViewModelDependency is called at creation time, so
+     * the fragment must supply it then. ShippingInfoUpsMapper and FeatureFlagGate are built fresh
+     * for each ViewModel created.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Each call builds a fresh ShippingInfoUpsMapper and FeatureFlagGate, and the payment
-        // helper is read from the fragment at creation time.
-        return PaymentMethodViewModel(
-            accountUseCase, paymentInfoInteractor,
-            payPalButtonStateResolver, afterpayButtonStateMapper,
-            giftCardValidator, gatedProductItemIds, chooserListMapper,
-            cardValidator, PaymentMethodBottomSheetDialogFragment.getPaymentHelperOf(fragment), ShippingInfoUpsMapper(),
+    override fun <U : ViewModel> create(modelClass: Class<U>): U =
+        PaymentMethodViewModel(
+            accountUseCase,
+            paymentInfoInteractor,
+            payPalButtonStateResolver,
+            afterpayButtonStateMapper,
+            giftCardValidator,
+            gatedProductItemIds,
+            chooserListMapper,
+            cardValidator,
+            fragment.provideViewModelDependency(),
+            ShippingInfoUpsMapper(),
             FeatureFlagGate(experimentService)
-        ) as T
-    }
+        )
+                as U
 }

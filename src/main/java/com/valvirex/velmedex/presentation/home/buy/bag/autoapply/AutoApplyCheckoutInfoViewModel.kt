@@ -25,19 +25,69 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.domain.extensions.findPaymentMethodByCardId
+import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.domain.home.buy.afterpay.MitaRoUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetConversionListUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
+import com.valvirex.velmedex.domain.home.buy.checkout.GetCheckoutUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
+import com.valvirex.velmedex.domain.home.buy.checkout.delivery.ShippingInfoUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.BillingInfoUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.gift.GiftCardUseCase
+import com.valvirex.velmedex.domain.home.buy.shared.SignInGateVariation
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
+import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.GetCheckoutInformationBreadcrumb
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.UPSUseCase
+import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.mapper.CheckoutPreviewCartCheckoutMapper
+import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.usecase.GetNextCheckoutStepUseCase
+import com.valvirex.velmedex.presentation.home.buy.bag.mapper.BagTypeParcelableMapper
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.model.AcceleratedGuestInformationResult
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParcelableMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
+import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.common.utils.domain.Result
+import com.valvirex.common.utils.observers.SingleLiveData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Screen callbacks and age-gate members are forwarded by delegation to the injected providers, and
  * the state component list comes from a NullStateComponentListProvider created for each instance.
  */
-class AutoApplyCheckoutInfoViewModel @Inject constructor(
+class AutoApplyCheckoutInfoViewModel(
+    private val mitaRoUseCase: MitaRoUseCase,
+    private val getCheckoutUseCase: GetCheckoutUseCase,
+    private val shippingInfoUseCase: ShippingInfoUseCase,
+    private val billingInfoUseCase: BillingInfoUseCase,
+    private val getConversionListUseCase: GetConversionListUseCase,
+    private val getNextCheckoutStepUseCase: GetNextCheckoutStepUseCase,
+    private val checkoutMapper: CheckoutParcelableMapper,
+    private val bagTypeParcelableMapper: BagTypeParcelableMapper,
+    private val checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper,
+    private val newRelicClient: NewRelicClient,
+    private val cardMemberExclusiveItemsUseCase: GetCardMemberExclusiveItemsUseCase,
+    private val upsUseCase: UPSUseCase,
+    private val giftCardUseCase: GiftCardUseCase,
+    private val accountUseCase: AccountUseCase,
+    private val sharedFeatureFlagsHelper: SharedFeatureFlagsHelper,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val autoApplyGiftCardProvider: AutoApplyGiftCardProvider,
-    private val ageGate21AdapterProvider: AgeGate21AdapterProvider,
-    private val savedStateHandle: SavedStateHandle
 ) : ViewModel(),
-        ScreenProvider by autoApplyGiftCardProvider,
-        AgeGate21AdapterProvider by ageGate21AdapterProvider,
-        StateComponentListProvider<ShippingViewState> by NullStateComponentListProvider() {
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Only this class writes the backing event, and observers get it through the read-only
@@ -183,6 +233,666 @@ class AutoApplyCheckoutInfoViewModel @Inject constructor(
         // refreshCheckout, addGiftCard or removeGiftCard, is cancelled at once and never collects
         // its flow.
         viewModelScope.cancel()
+    }
+/*
+ * Decides where the bag screen sends the user when checkout starts, and gets the checkout ready
+ * before that. getCheckoutInformation picks one of three flows from the sign-in gate flag and the
+ * account status. The preview flow builds a skeleton checkout from the cart. The other two fetch
+ * the checkout, which handleCheckoutResult may then fill in by sending a default shipping address
+ * or payment method. Each path ends in goToFullCheckoutOrGuestApplyFlow or posts to
+ * onGoToFullCheckout directly, and the screen observes the result through the LiveData fields.
+ * Failures go through handleCheckoutInformationError with a lambda that repeats the failed step.
+ */
+
+/**
+ * Every flow takes the same four values (bag type, backorder flag, seller type and, at the entry
+ * point, cart data) and threads them unchanged into the final result. dispatcher is used only by
+ * the entry point and the three top-level flows. The apply and remove steps launch on
+ * viewModelScope's default dispatcher.
+ */
+
+    /**
+     * Loader visibility. It is switched on when a checkout fetch starts and off on every error
+     * path or when navigation has been decided.
+     */
+    val onDisplayLoader: LiveData<Boolean>
+        get() = _onDisplayLoader
+    private var _onDisplayLoader: MutableLiveData<Boolean> = MutableLiveData()
+
+    /**
+     * Carries only errors with code 1029. All other errors go through postError from the delegated
+     * ErrorTriggerViewModel.
+     */
+    val onError: LiveData<Error>
+        get() = _onError
+    private var _onError: SingleLiveData<Error> = SingleLiveData()
+
+    /**
+     * Uses postValue, so the IO-dispatcher coroutines can call it as well as the main thread.
+     */
+    private fun displayLoader(shouldDisplay: Boolean) {
+        _onDisplayLoader.postValue(shouldDisplay)
+    }
+
+    /**
+     * Entry point from the bag screen. It runs on dispatcher and reads the feature flag and the
+     * account before choosing a flow. The chosen flow launches its own coroutine, so this call
+     * returns before any result is posted.
+     */
+    fun getCheckoutInformation(
+        bagType: BagType,
+        isThereBackorderCartItem: Boolean,
+        bagSellerType: BagSellerType,
+        cartData: CartData,
+    ) {
+        viewModelScope.launch(dispatcher) {
+            val signInGateVariation = sharedFeatureFlagsHelper.getSignInGateVariation()
+            val account = accountUseCase.getAccountInfo()
+            // A null account gives a null status, so isLoggedIn is false and the preview flow runs
+            // unless the flag branch matches first.
+            val status = account?.userLoggedStatus
+            // Guest status counts here the same as authenticated, so any status other than these
+            // two (or none) leads to the preview flow.
+            val isLoggedIn = status == AccountLoggedStatus.GuestStatus || status == AccountLoggedStatus.AuthenticatedStatus
+            when {
+                // The flag branch comes first, so with CONTROL_SHOW_INTERSTITIAL the login status
+                // is never looked at.
+                signInGateVariation == SignInGateVariation.CONTROL_SHOW_INTERSTITIAL ->
+                    getCheckoutInfoAutoApplyGuestOrCheckoutReviewFlow(bagType, isThereBackorderCartItem, bagSellerType, cartData)
+                isLoggedIn -> getCheckoutInfoCheckoutReviewFlow(bagType, isThereBackorderCartItem, bagSellerType, cartData)
+                else -> getCheckoutInfoCheckoutPreviewFlow(bagType, isThereBackorderCartItem, bagSellerType, cartData)
+            }
+        }
+    }
+
+    /**
+     * Fetches the checkout and either sends it to the gift-card removal review or runs
+     * handleCheckoutResult to fill in missing shipping and payment data.
+     */
+    private fun getCheckoutInfoAutoApplyGuestOrCheckoutReviewFlow(
+        bagType: BagType,
+        isThereBackorderCartItem: Boolean,
+        sellerType: BagSellerType,
+        cartData: CartData,
+    ) {
+        // A new coroutine is launched inside the entry point's coroutine. Both run on dispatcher.
+        viewModelScope.launch(dispatcher) {
+            getCheckoutUseCase.getCheckoutInformation()
+                .onStart {
+                    // Only this flow posts the preview start-time mark, and it does so before the
+                    // loader is shown.
+                    _onLoadTimeInteraction.postValue(OnLoadTime.StartTimeCheckoutPreview)
+                    displayLoader(true)
+                }
+                .collect { result ->
+                    when (result) {
+                        is Result.OnSuccess -> {
+                            // Only the first applied gift card is used to build the navigation.
+                            // let returns Unit from goToFullCheckoutOrGuestApplyFlow, which is
+                            // non-null, so the elvis branch runs only when there are no applied
+                            // gift cards.
+                            result.value.appliedGiftCards?.firstOrNull()?.let { value ->
+                                giftCardUseCase.isUserAssociate = result.value.adjustments.any {
+                                    it.associate == true
+                                }
+                                // For Mixed and multi-store pick-up bags the shipping address and
+                                // pick-up person are not pushed into the gift-card use case.
+                                if (bagType !is BagType.Mixed && bagType !is BagType.DralatixMultipleStore) {
+                                    // Takes the shipment of the first group that has one. Its
+                                    // addressId picks the matching address. If there is no
+                                    // shipment or no address with that id, the selected address is
+                                    // used instead, and null is passed when neither exists.
+                                    val shipment = result.value.checkoutGroups.find { it.shipment != null }?.shipment
+                                    val shippingAddress = shipment?.let { shipmentLocal ->
+                                        result.value.shippingAddresses?.find { it.id == shipmentLocal.addressId }
+                                    } ?: result.value.shippingAddresses?.find { it.selected }
+                                    giftCardUseCase.updateShippingAddressAndPickUpPerson(
+                                        checkoutAddress = shippingAddress,
+                                        shipment = shipment,
+                                        person = result.value.pickUp?.person,
+                                    )
+                                }
+                                // A missing display name becomes an empty string. The serial
+                                // number is passed as is.
+                                val gift = GiftIntData(value.displayName.orEmpty(), value.serialNumber)
+                                // The gift-card navigation still goes through the next-step use
+                                // case, so a guest may be routed to the accelerated guest flow
+                                // instead.
+                                goToFullCheckoutOrGuestApplyFlow(
+                                    result.value,
+                                    TallaVanNavigation.GoToRemoveGiftCardCheckoutReview(gift),
+                                    bagType,
+                                    isThereBackorderCartItem,
+                                    sellerType,
+                                )
+                            } ?: handleCheckoutResult(result.value, bagType, isThereBackorderCartItem, sellerType)
+                        }
+                        is Result.OnError -> {
+                            // The loader is hidden before the error is dispatched. The retry
+                            // repeats the whole entry point, so the flag and the account are read
+                            // again and the flow may change.
+                            displayLoader(false)
+                            handleCheckoutInformationError(result.value) {
+                                getCheckoutInformation(bagType, isThereBackorderCartItem, sellerType, cartData)
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Maps the arguments onto the Afterpay use case. totalAmount is passed as the cost until free
+     * shipping, and the bag type string is passed as the seller type. The backorder flag is worked
+     * out from the items, not taken from the caller, and the card-member exclusive item ids come
+     * from their own use case.
+     */
+    fun getMitaRoState(
+        cartItems: List<CartItem>,
+        totalAmount: Double,
+        bagType: String,
+    ): MitaRoState = mitaRoUseCase.getMitaRoState(
+        cartItems = cartItems,
+        costUntilFreeShipping = totalAmount,
+        sellerType = bagType,
+        isThereBackOrderCartItem = cartItems.isThereBackorderCartItem(),
+        cardMemberProductIds = cardMemberExclusiveItemsUseCase.getItemIds(),
+    )
+
+    /**
+     * Picks what to send to the server and where to navigate, from whether shipping, pick-up
+     * person and payment are already chosen or can be defaulted. Example: a ShipToAddress bag with
+     * addresses [A, B], none selected and no UPS location, and no selected payment, but a
+     * non-expired default card "c1". defaultShipping becomes A and paymentMethodId becomes "c1",
+     * so A is sent, then c1, and navigation is GoToReview.
+     */
+    fun handleCheckoutResult(checkout: Checkout, bagType: BagType, isThereBackorderCartItem: Boolean, bagSellerType: BagSellerType) {
+        // Shipping counts as chosen if any address is selected or the groups hold a UPS location.
+        // A null address list counts as false because of the == true comparison.
+        val isShippingInfoSelected = checkout.shippingAddresses?.any { it.selected } == true || upsUseCase.hasUPSLocation(checkout.checkoutGroups)
+        val defaultShipping = checkout.shippingAddresses?.firstOrNull()
+        // A selected card that is expired does not count as a chosen payment.
+        val isPaymentMethodSelected = checkout.paymentMethods?.any { it.selected && !it.card.isExpired() } == true
+        // The payment id comes from the default non-expired card first. Otherwise it is the first
+        // non-expired card with a non-blank id. It is null when the list is null or no card
+        // qualifies.
+        val defaultPayment = checkout.paymentMethods?.firstOrNull { it.default && !it.card.isExpired() }
+        val paymentMethodId = defaultPayment?.card?.id
+            ?: checkout.paymentMethods?.firstOrNull { !it.card.id.isNullOrBlank() && !it.card.isExpired() }?.card?.id
+        // An empty id is passed when none was found. paymentMethod is only used in branches where
+        // paymentMethodId is non-blank.
+        val paymentMethod = findPaymentMethodByCardId(checkout.paymentMethods ?: emptyList(), paymentMethodId.orEmpty())
+        // person is null unless both names are filled in, and the Dralatix and Mixed branches below
+        // depend on that.
+        val person = getCheckoutPerson(checkout.pickUp?.person)
+        when (bagType) {
+            is BagType.ShipToAddress -> when {
+                // Shipping is already chosen, so only payment decides between review, applying the
+                // found card, or going to the payment step.
+                isShippingInfoSelected ->
+                    when {
+                        isPaymentMethodSelected -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
+                        !paymentMethodId.isNullOrBlank() ->
+                            applyPaymentMethodAndGoToCheckout(
+                                paymentMethod = paymentMethod,
+                                navigation = TallaVanNavigation.GoToReview,
+                                bagType = bagType,
+                                isThereBackorderCartItem,
+                                bagSellerType,
+                            )
+                        else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPayment, bagType, isThereBackorderCartItem, bagSellerType)
+                    }
+                // No shipping is chosen but an address exists, so the first address is sent to the
+                // server along with whatever payment step applies.
+                defaultShipping != null ->
+                    when {
+                        isPaymentMethodSelected ->
+                            applyShippingAddressAndGoToCheckout(defaultShipping, person, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
+                        !paymentMethodId.isNullOrBlank() ->
+                            applyShippingAddressThenPaymentMethodAndGoToCheckout(
+                                checkoutAddress = defaultShipping,
+                                paymentMethod = paymentMethod,
+                                person = person,
+                                tallaVanNavigation = TallaVanNavigation.GoToReview,
+                                bagType = bagType,
+                                isThereBackorderCartItem,
+                                bagSellerType,
+                            )
+                        else -> applyShippingAddressAndGoToCheckout(defaultShipping, person, TallaVanNavigation.GoToPayment, bagType, isThereBackorderCartItem, bagSellerType)
+                    }
+                else ->
+                    when {
+                        // With no address at all the user always lands on shipping. A found but
+                        // unselected card is still applied first.
+                        isPaymentMethodSelected -> goToShipping(checkout, bagType, isThereBackorderCartItem, bagSellerType)
+                        !paymentMethodId.isNullOrBlank() ->
+                            applyPaymentMethodAndGoToCheckout(
+                                paymentMethod = paymentMethod,
+                                navigation = TallaVanNavigation.GoToShipping,
+                                bagType = bagType,
+                                isThereBackorderCartItem,
+                                bagSellerType,
+                            )
+                        else -> goToShipping(checkout, bagType, isThereBackorderCartItem, bagSellerType)
+                    }
+            }
+            is BagType.DralatixSingleStore, is BagType.DralatixMultipleStore ->
+                when {
+                    // For pick-up bags a valid person is treated like a chosen shipping address.
+                    // Without a person every outcome goes to GoToPickUp, and a found card is
+                    // applied first.
+                    person != null ->
+                        when {
+                            isPaymentMethodSelected -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
+                            !paymentMethodId.isNullOrBlank() ->
+                                applyPaymentMethodAndGoToCheckout(
+                                    paymentMethod = paymentMethod,
+                                    navigation = TallaVanNavigation.GoToReview,
+                                    bagType = bagType,
+                                    isThereBackorderCartItem,
+                                    bagSellerType,
+                                )
+                            else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPayment, bagType, isThereBackorderCartItem, bagSellerType)
+                        }
+                    // No valid person: the navigation is GoToPickUp whatever the payment state.
+                    isPaymentMethodSelected -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                    !paymentMethodId.isNullOrBlank() ->
+                        applyPaymentMethodAndGoToCheckout(
+                            paymentMethod = paymentMethod,
+                            navigation = TallaVanNavigation.GoToPickUp,
+                            bagType = bagType,
+                            isThereBackorderCartItem,
+                            bagSellerType,
+                        )
+                    else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                }
+            is BagType.Mixed ->
+                when {
+                    // Mixed bags reach review only when shipping is chosen and a valid pick-up
+                    // person exists. Without a person, navigation falls back to GoToPickUp.
+                    isShippingInfoSelected ->
+                        person?.let { personLocal ->
+                            when {
+                                isPaymentMethodSelected -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
+                                !paymentMethodId.isNullOrBlank() ->
+                                    applyPaymentMethodAndGoToCheckout(
+                                        paymentMethod = paymentMethod,
+                                        navigation = TallaVanNavigation.GoToReview,
+                                        bagType = bagType,
+                                        isThereBackorderCartItem,
+                                        bagSellerType,
+                                    )
+                                else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPayment, bagType, isThereBackorderCartItem, bagSellerType)
+                            }
+                        } ?: when {
+                            // Shipping is chosen but the person is invalid, so the pick-up step
+                            // comes next whatever the payment state.
+                            isPaymentMethodSelected -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                            !paymentMethodId.isNullOrBlank() ->
+                                applyPaymentMethodAndGoToCheckout(
+                                    paymentMethod = paymentMethod,
+                                    navigation = TallaVanNavigation.GoToPickUp,
+                                    bagType = bagType,
+                                    isThereBackorderCartItem,
+                                    bagSellerType,
+                                )
+                            else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                        }
+                    // The inner when has only an else, so this branch always runs when a default
+                    // address exists and shipping is not chosen.
+                    defaultShipping != null ->
+                        when {
+                            else -> person?.let { personForApply ->
+                                when {
+                                    // Sends the first address together with the valid person. The
+                                    // payment state then decides between review and the payment
+                                    // step.
+                                    isPaymentMethodSelected ->
+                                        applyShippingAddressAndGoToCheckout(defaultShipping, personForApply, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
+                                    !paymentMethodId.isNullOrBlank() ->
+                                        applyShippingAddressThenPaymentMethodAndGoToCheckout(
+                                            checkoutAddress = defaultShipping,
+                                            paymentMethod = paymentMethod,
+                                            person = personForApply,
+                                            tallaVanNavigation = TallaVanNavigation.GoToReview,
+                                            bagType = bagType,
+                                            isThereBackorderCartItem,
+                                            bagSellerType,
+                                        )
+                                    else -> applyShippingAddressAndGoToCheckout(defaultShipping, personForApply, TallaVanNavigation.GoToPayment, bagType, isThereBackorderCartItem, bagSellerType)
+                                }
+                            } ?: when {
+                                // Without a valid person the address is still sent with a null
+                                // person. In the last case nothing is sent and the user goes
+                                // straight to pick-up.
+                                isPaymentMethodSelected -> applyShippingAddressAndGoToCheckout(defaultShipping, null, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                                !paymentMethodId.isNullOrBlank() ->
+                                    applyShippingAddressThenPaymentMethodAndGoToCheckout(defaultShipping, paymentMethod, null, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                                else -> goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToPickUp, bagType, isThereBackorderCartItem, bagSellerType)
+                            }
+                        }
+                    else -> goToShipping(checkout, bagType, isThereBackorderCartItem, bagSellerType)
+                }
+            else -> goToShipping(checkout, bagType, isThereBackorderCartItem, bagSellerType)
+        }
+    }
+
+    // A pick-up person only counts when both first and last name are filled in
+    private fun getCheckoutPerson(person: Person?) =
+        person?.takeIf { !it.firstName.isNullOrBlank() && !it.lastName.isNullOrBlank() }
+
+    /**
+     * Sends only the address and person. Email and shipment are always null here.
+     */
+    private fun sendShippingInfoFlow(checkoutAddress: CheckoutAddress, person: Person?): Flow<Result<Checkout, Error>> =
+        shippingInfoUseCase.sendShippingInfo(
+            email = null,
+            shipment = null,
+            checkoutAddress = checkoutAddress,
+            person = person,
+        )
+
+    /**
+     * On success it goes on with the checkout returned by the server, not the one
+     * handleCheckoutResult examined. The retry lambda repeats this call with the same arguments.
+     */
+    private fun applyShippingAddressAndGoToCheckout(checkoutAddress: CheckoutAddress, person: Person?, checkoutNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        viewModelScope.launch {
+            sendShippingInfoFlow(
+                checkoutAddress = checkoutAddress,
+                person = person,
+            ).collect { result ->
+                when (result) {
+                    is Result.OnSuccess -> goToFullCheckoutOrGuestApplyFlow(result.value, checkoutNavigation, bagType, isThereBackorderCartItem, sellerType)
+                    is Result.OnError -> {
+                        displayLoader(false)
+                        handleCheckoutInformationError(result.value) {
+                            applyShippingAddressAndGoToCheckout(checkoutAddress, person, checkoutNavigation, bagType, isThereBackorderCartItem, sellerType)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The payment method may be null here, and it is passed to the billing use case as is. On
+     * success the updated checkout from the billing call drives navigation.
+     */
+    private fun applyPaymentMethodAndGoToCheckout(paymentMethod: PaymentMethod?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        viewModelScope.launch {
+            billingInfoUseCase.sendBillingInfo(paymentMethod).collect { result ->
+                when (result) {
+                    is Result.OnSuccess -> goToFullCheckoutOrGuestApplyFlow(result.value, navigation, bagType, isThereBackorderCartItem, sellerType)
+                    is Result.OnError -> {
+                        displayLoader(false)
+                        handleCheckoutInformationError(result.value) {
+                            applyPaymentMethodAndGoToCheckout(paymentMethod, navigation, bagType, isThereBackorderCartItem, sellerType)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the two server calls in order: the payment call starts only after the shipping call
+     * succeeds. The checkout returned by the shipping call is discarded, and navigation uses the
+     * one from the billing call.
+     */
+    private fun applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress: CheckoutAddress, paymentMethod: PaymentMethod?, person: Person?, tallaVanNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        viewModelScope.launch {
+            sendShippingInfoFlow(
+                checkoutAddress = checkoutAddress,
+                person = person,
+            ).collect { result ->
+                when (result) {
+                    is Result.OnSuccess -> applyPaymentMethodAndGoToCheckout(paymentMethod, tallaVanNavigation, bagType, isThereBackorderCartItem, sellerType)
+                    is Result.OnError -> {
+                        displayLoader(false)
+                        handleCheckoutInformationError(result.value) {
+                            applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress, paymentMethod, person, tallaVanNavigation, bagType, isThereBackorderCartItem, sellerType)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Navigates to the shipping step with the checkout unchanged. Nothing is sent to the server.
+     */
+    private fun goToShipping(checkout: Checkout, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        goToFullCheckoutOrGuestApplyFlow(checkout, TallaVanNavigation.GoToShipping, bagType, isThereBackorderCartItem, sellerType)
+    }
+
+    /**
+     * Every server-backed path ends here. The loader is hidden only after the next step has been
+     * decided and its result posted. The exception is the gift-card removal path, where the
+     * removal runs in its own coroutine and may finish after the loader is hidden.
+     */
+    private fun goToFullCheckoutOrGuestApplyFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        viewModelScope.launch {
+            determineNextCheckoutFlow(checkout, navigation, bagType, isThereBackorderCartItem, sellerType)
+            displayLoader(false)
+        }
+    }
+
+    /**
+     * The next-step use case looks at the navigation, the pick-up person and the shipping
+     * addresses, and returns either the accelerated guest flow, which carries its own guest
+     * navigation, or the full checkout experience.
+     */
+    private suspend fun determineNextCheckoutFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        when (val nextCheckoutFlow = getNextCheckoutStepUseCase.getNextCheckoutStep(navigation, checkout.pickUp?.person, checkout.shippingAddresses)) {
+            is GetNextCheckoutStepUseCase.NextCheckoutFlow.AcceleratedCheckoutPelviVel ->
+                goToAcceleratedCheckoutPelviVel(checkout, bagType, isThereBackorderCartItem, sellerType, nextCheckoutFlow.guestNavigation)
+            GetNextCheckoutStepUseCase.NextCheckoutFlow.FullCheckoutExperienceFlow ->
+                goToFullCheckoutFlow(checkout, navigation, bagType, isThereBackorderCartItem, sellerType)
+        }
+    }
+
+    /**
+     * The guest result carries the use case's guestNavigation, not the TallaVanNavigation
+     * that was worked out earlier.
+     */
+    private fun goToAcceleratedCheckoutPelviVel(checkout: Checkout, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType, guestNavigation: AcceleratedCheckoutGuestNavigation) {
+        _onGoToCheckoutGuest.postValue(
+            AcceleratedGuestInformationResult(
+                checkout = checkout,
+                bagType = bagType,
+                isThereBackorderCartItem = isThereBackorderCartItem,
+                sellerType = sellerType,
+                guestNavigation = guestNavigation,
+            ),
+        )
+    }
+
+    /**
+     * Suspends while the result is mapped. In the removal case it returns as soon as the removal
+     * coroutine is launched.
+     */
+    private suspend fun goToFullCheckoutFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        val isAssociate = checkout.adjustments.any { it.associate }
+        val appliedGiftCards = checkout.appliedGiftCards
+        // Associate checkouts get their applied gift cards removed before going on
+        if (isAssociate && !appliedGiftCards.isNullOrEmpty()) {
+            // The posted result is then built from the checkout returned by the removal, not from
+            // the one passed in.
+            removeGiftCard(checkout, appliedGiftCards, navigation, bagType, isThereBackorderCartItem, sellerType)
+        } else {
+            val result = getCheckoutInformationResult(checkout, navigation, bagType, isThereBackorderCartItem, sellerType)
+            _onGoToFullCheckout.postValue(result)
+        }
+    }
+
+    /**
+     * Removes all the given cards in one call. A retry reuses the original card list and checkout.
+     */
+    private fun removeGiftCard(checkout: Checkout, appliedGiftCards: List<AppliedGiftCards>, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+        viewModelScope.launch {
+            giftCardUseCase.removeGiftCards(appliedGiftCards).collect { result ->
+                when (result) {
+                    is Result.OnSuccess -> _onGoToFullCheckout.postValue(
+                        getCheckoutInformationResult(result.value, navigation, bagType, isThereBackorderCartItem, sellerType),
+                    )
+                    is Result.OnError -> {
+                        displayLoader(false)
+                        handleCheckoutInformationError(result.value) {
+                            removeGiftCard(checkout, appliedGiftCards, navigation, bagType, isThereBackorderCartItem, sellerType)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Navigation event for the full checkout. The full flow, the gift-card removal and the preview
+     * flow all post to it.
+     */
+    private val _onGoToFullCheckout: SingleLiveData<CheckoutInformationResult> = SingleLiveData()
+    val onGoToFullCheckout: LiveData<CheckoutInformationResult>
+        get() = _onGoToFullCheckout
+
+    /**
+     * Navigation event for the accelerated guest flow. Only determineNextCheckoutFlow posts to it.
+     */
+    private val _onGoToCheckoutGuest: SingleLiveData<AcceleratedGuestInformationResult> = SingleLiveData()
+    val onGoToCheckoutGuest: LiveData<AcceleratedGuestInformationResult>
+        get() = _onGoToCheckoutGuest
+
+    /**
+     * Maps the checkout, its group items and the bag type to parcelables, then fetches the
+     * conversion list through a suspending call and maps that too. costUntilFreeShipping stays at
+     * -1.0 for every caller except the preview flow.
+     */
+    private suspend fun getCheckoutInformationResult(
+        checkout: Checkout,
+        navigation: TallaVanNavigation,
+        bagType: BagType,
+        isThereBackorderCartItem: Boolean,
+        sellerType: BagSellerType,
+        costUntilFreeShipping: Double = -1.0,
+    ): CheckoutInformationResult {
+        val checkoutParcelable = checkoutMapper.toCheckoutParcelable(checkout)
+        val checkoutGroupItemListParcelable = checkoutMapper.toCheckoutGroupItemListParcelable(checkout)
+        val bagTypeParcelable = bagTypeParcelableMapper.toBagTypeParcelable(bagType)
+        val conversionListModel = getConversionListUseCase.getConversionListResponse(checkout)
+        val conversionListParcelable = checkoutMapper.toConversionListParcelable(conversionListModel)
+
+        return CheckoutInformationResult(
+            checkoutParcelable = checkoutParcelable,
+            checkoutGroupItemListParcelable = checkoutGroupItemListParcelable,
+            checkoutMixedNavigation = navigation,
+            bagTypeParcelable = bagTypeParcelable,
+            conversionListParcelable = conversionListParcelable,
+            isThereBackorderCartItem = isThereBackorderCartItem,
+            sellerType = sellerType,
+            costUntilFreeShipping = costUntilFreeShipping,
+        )
+    }
+
+    /**
+     * Only the gift-card flow posts a start mark here.
+     */
+    private val _onLoadTimeInteraction: SingleLiveData<OnLoadTime> = SingleLiveData()
+    val onLoadTimeInteraction: LiveData<OnLoadTime>
+        get() = _onLoadTimeInteraction
+
+    /**
+     * Error code 1029 is posted to onError with a New Relic breadcrumb and gets no retry action.
+     * Every other code goes to postError along with the caller's retry lambda.
+     */
+    private fun handleCheckoutInformationError(error: Error, retryLambda: () -> Unit) {
+        if (error.errorCode == 1029) {
+            _onError.postValue(error)
+            newRelicClient.leaveBreadcrumb(GetCheckoutInformationBreadcrumb(error))
+        } else {
+            postError(error, retryLambda)
+        }
+    }
+
+    /**
+     * Used when the user is a guest or authenticated and the interstitial flag is off. It fetches
+     * the checkout and picks native checkout or the full checkout with personal data, without
+     * sending anything to the server.
+     */
+    private fun getCheckoutInfoCheckoutReviewFlow(
+        bagType: BagType,
+        isThereBackorderCartItem: Boolean,
+        sellerType: BagSellerType,
+        cartData: CartData,
+    ) {
+        viewModelScope.launch(dispatcher) {
+            getCheckoutUseCase.getCheckoutInformation()
+                .onStart {
+                    displayLoader(true)
+                }
+                .collect { result: Result<Checkout, Error> ->
+                    when (result) {
+                        is Result.OnSuccess -> {
+                            // Sets the shared associate flag, the same as the gift-card flow does.
+                            giftCardUseCase.isUserAssociate = result.value.adjustments.any { it.associate }
+                            // && binds tighter than ||, so this is true for any bag type other
+                            // than the three listed, whatever is selected. For those three it
+                            // needs some group with a selected payment and some group, not
+                            // necessarily the same one, with a selected shipping.
+                            val paymentAndShippingMethodSelected =
+                                (bagType !is BagType.ShipToAddress && bagType !is BagType.Mixed && bagType !is BagType.DralatixSingleStore) ||
+                                    result.value.checkoutGroups.any { it.getSelectedPayment() != null } &&
+                                    result.value.checkoutGroups.any { it.getSelectedShipping() != null }
+                            // Both outcomes still go through the next-step use case and the
+                            // associate gift-card check.
+                            if (paymentAndShippingMethodSelected) {
+                                goToFullCheckoutOrGuestApplyFlow(result.value, TallaVanNavigation.GoToNativeCheckout, bagType, isThereBackorderCartItem, sellerType)
+                            } else {
+                                goToFullCheckoutOrGuestApplyFlow(
+                                    checkout = result.value,
+                                    navigation = TallaVanNavigation.FullCheckoutWithPersonalData,
+                                    bagType = bagType,
+                                    isThereBackorderCartItem = isThereBackorderCartItem,
+                                    sellerType = sellerType,
+                                )
+                            }
+                        }
+                        is Result.OnError -> {
+                            // The retry repeats the whole entry point, as it does in the gift-card
+                            // flow.
+                            displayLoader(false)
+                            handleCheckoutInformationError(result.value) {
+                                getCheckoutInformation(bagType, isThereBackorderCartItem, sellerType, cartData)
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Used when there is no usable account status and the interstitial flag is off. It makes no
+     * checkout request and never touches the loader.
+     */
+    private fun getCheckoutInfoCheckoutPreviewFlow(
+        bagType: BagType,
+        isThereBackorderCartItem: Boolean,
+        sellerType: BagSellerType,
+        cartData: CartData,
+    ) {
+        viewModelScope.launch(dispatcher) {
+            // The skeleton checkout is built only from the cart data and bag type.
+            val checkout: Checkout = checkoutPreviewCartCheckoutMapper.toSkeletonCheckout(cartData, bagType)
+            // Posts straight to onGoToFullCheckout with GoToPreview and the cart's cost until free
+            // shipping. This skips the next-step use case and the associate gift-card removal.
+            getCheckoutInformationResult(
+                checkout = checkout,
+                navigation = TallaVanNavigation.GoToPreview,
+                bagType = bagType,
+                isThereBackorderCartItem = isThereBackorderCartItem,
+                sellerType = sellerType,
+                costUntilFreeShipping = cartData.costUntilFreeShipping,
+            ).also(_onGoToFullCheckout::postValue)
+        }
     }
 }
 

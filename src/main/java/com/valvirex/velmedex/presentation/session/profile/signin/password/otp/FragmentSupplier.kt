@@ -3,9 +3,15 @@ package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
 import androidx.fragment.app.Fragment
 
 // Supplies the fragment itself.
-class FragmentSupplier(private val fragment: Fragment) : Function0<Fragment> {
+internal class FragmentSupplier(
+    private val fragment: Fragment
+) : Function0<Fragment> {
   /**
    * Returns the same fragment instance on every call, never a copy.
    */
-  override fun invoke(): Fragment = fragment
+    /**
+     * Returns the instance passed in on every call; nothing is created per call.
+     */
+    @Override
+    public override fun invoke(): Fragment = fragment
 }

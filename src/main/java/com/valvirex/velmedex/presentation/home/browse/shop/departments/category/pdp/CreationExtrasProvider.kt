@@ -4,17 +4,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CreationExtrasProvider(private val extrasProvider: (() -> CreationExtras?)?, private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
-    override fun invoke(): CreationExtras {
-        // Non-null explicit extras win. A null provider or a null result falls through to the
-        // owner.
-        extrasProvider?.invoke()?.run { return this }
+class CreationExtrasProvider(
+    private val ownerProducer: (() -> CreationExtras)?,
+    private val owner: kotlin.Lazy<ViewModelStoreOwner>,
+) : () -> CreationExtras {
+  /**
+   * A given producer's extras take precedence. The owner is resolved only when there is no
+   * producer, and it may supply defaults.
+   */
+  override fun invoke(): CreationExtras {
+    val extrasProducer = ownerProducer?.invoke()
+    if (extrasProducer != null) return extrasProducer
 
-        val storeOwner = owner.value
-        // An owner without a default factory yields CreationExtras.Empty.
-        return when (storeOwner) {
-            is HasDefaultViewModelProviderFactory -> storeOwner.defaultViewModelCreationExtras
-            else -> CreationExtras.Empty
-        }
-    }
+    // Fall back to the owner's default extras, or empty ones
+    val owner = owner.value
+    return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
+    else CreationExtras.Empty
+  }
 }

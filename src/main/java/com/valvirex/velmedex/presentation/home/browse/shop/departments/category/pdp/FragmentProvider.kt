@@ -2,7 +2,9 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import androidx.fragment.app.Fragment
 
-class FragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
+internal class FragmentProvider(
+    private val fragment: Fragment
+) : () -> Fragment {
     /**
      * Always returns the fragment it was built with; nothing is created.
      */
