@@ -22,7 +22,7 @@ import androidx.navigation.ActionOnlyNavDirections
 /**
  * The private constructor stops any instance of this outer class from being made.
  */
-public class MainNavGraphDirections private constructor() {
+class MainNavGraphDirections private constructor() {
     private data class ActionDepartmentDestToPromoProminenceBottomSheetDest(
         val productDescription: String? = "",
         val pemoleCode: String? = "",

@@ -578,13 +578,8 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * Wraps localAccessTokenServiceManager from FrameworkInjection; no network client is
          * created here.
          */
-        val localAccessTokenDataSource: LocalAccessTokenDataSource by ReadOnlyProperty<Any?, LocalAccessTokenDataSource> { _, _ ->
-            _localAccessTokenDataSource ?: run {
-                LocalAccessTokenDataSourceImpl(FrameworkInjection.localAccessTokenServiceManager).also {
-                    _localAccessTokenDataSource = it
-                }
-            }
-        }
+        val localAccessTokenDataSource
+                by localAccessTokenDataSourceDelegate
 
         private var _signInScopeNativeDataSource: SignInScopeNativeDataSource? = null
 
@@ -596,13 +591,8 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * The native scope implementation takes no environment manager, unlike the guest and
          * legacy scope sources.
          */
-        val signInScopeNativeDataSource: SignInScopeNativeDataSource by ReadOnlyProperty<Any?, SignInScopeNativeDataSource> { _, _ ->
-            _signInScopeNativeDataSource ?: run {
-                SignInScopeNativeDataSourceImpl().also {
-                    _signInScopeNativeDataSource = it
-                }
-            }
-        }
+        val signInScopeNativeDataSource
+                by signInScopeNativeDataSourceDelegate
 
         private var _signInScopeLegacyDataSource: SignInScopeLegacyDataSource? = null
 
@@ -610,13 +600,8 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * Built from the same environment manager as the guest scope source but cached in its own
          * field, so the two are separate instances.
          */
-        val signInScopeLegacyDataSource: SignInScopeLegacyDataSource by ReadOnlyProperty<Any?, SignInScopeLegacyDataSource> { _, _ ->
-            _signInScopeLegacyDataSource ?: run {
-                SignInScopeLegacyDataSourceImpl(BaseInjection.environmentManager).also {
-                    _signInScopeLegacyDataSource = it
-                }
-            }
-        }
+        val signInScopeLegacyDataSource
+                by signInScopeLegacyDataSourceDelegate
 
         /**
          * Uses the concrete GuestSignInScopeDataSourceImpl type, matching its property, unlike the
@@ -766,27 +751,8 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * The public name productRecommendationDataSource differs from the backing
          * _renneMexDataSource, so a search for one name will not find the other.
          */
-        /**
-         * The property name is singular while its field is plural. The implementation combines a
-         * service from recommendationNetworkClient with the session manager, uuidProvider, the
-         * brand prefix and bagFeatureFlagsHelper, all read once at construction.
-         */
-        val productRecommendationDataSource: RenneMexDataSource by ReadOnlyProperty<Any?, RenneMexDataSource> { _, _ ->
-            _renneMexDataSource ?: run {
-                val service = BaseInjection.appContainer.recommendationNetworkClient.create(RenneMexService::class.java)
-                // The brand prefix comes from BrandManager.INSTANCE rather than BaseInjection, the
-                // same source emailDataSource uses for its brand.
-                RenneMexDataSourceImpl(
-                    service,
-                    FrameworkInjection.sessionServiceManager,
-                    BaseInjection.uuidProvider,
-                    BrandManager.INSTANCE.currentBrandPrefix,
-                    FrameworkInjection.bagFeatureFlagsHelper
-                ).also {
-                    _renneMexDataSource = it
-                }
-            }
-        }
+        val productRecommendationDataSource: RenneMexDataSource
+                by ReadOnlyProperty<Any, RenneMexDataSource> { _, _ -> _renneMexDataSource!! }
 
         /**
          * Backing field of productInternalRecommendationDataSource. It is declared with the
@@ -1140,18 +1106,8 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
 
         private var _emailDataSource: EmailDataSource? = null
 
-        /**
-         * Takes the brand from BrandManager.INSTANCE, whereas feedBackDataSource and
-         * customerServiceDataSource take BaseInjection.currentBrand. Each receives its brand once,
-         * when built, so a brand read later does not reach an instance that is already cached.
-         */
-        val emailDataSource: EmailDataSource by ReadOnlyProperty<Any?, EmailDataSource> { _, _ ->
-            _emailDataSource ?: run {
-                EmailDataSourceImpl(BrandManager.INSTANCE.currentBrand, BaseInjection.applicationContext.resources).also {
-                    _emailDataSource = it
-                }
-            }
-        }
+        val emailDataSource: EmailDataSource
+                by ReadOnlyProperty<Any, EmailDataSource> { _, _ -> _emailDataSource!! }
 
         /**
          * The database object that accountLocalDataSource and storeLocalDataSource both receive

@@ -1158,10 +1158,8 @@ abstract class MappersInjection : UseCasesInjection() {
                 _customerInfoBannerMapper = it
             }
         }
-        private var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper? = null
-        private val membershipBenefitsUIMapper: MembershipBenefitsUIMapper by ReadOnlyProperty { _, _ ->
-            _membershipBenefitsUIMapper ?: MembershipBenefitsUIMapper(context).apply { _membershipBenefitsUIMapper = this }
-        }
+        private lateinit var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper
+        val membershipBenefitsUIMapper get() = _membershipBenefitsUIMapper
         private var _membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper? = null
         private var _loyaltyHubUiMapper: LoyaltyHubUiMapper? = null
         /**
@@ -1417,7 +1415,7 @@ abstract class MappersInjection : UseCasesInjection() {
         }
         //endregion
         //region Order Confirmation Certona mapper
-        private var _certonaMapper: CertonaRecommendationsUIMapper? = null
+        private lateinit var _certonaMapper: CertonaRecommendationsUIMapper
         /**
          * A general recommendations mapper, separate from the two order-confirmation variants that
          * follow.
@@ -1426,12 +1424,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * The property name is shorter than the type it holds. Callers depend on the name on the
          * left, so renaming the val breaks every caller even though the lookup is unchanged.
          */
-        /**
-         * Reaches the brand manager through BrandManager.INSTANCE rather than the brandManager
-         * name the other entries use. It also captures two feature-flag helpers at the first read.
-         */
-        val certonaMapper by ReadOnlyProperty { _, _ ->
-            _certonaMapper ?: CertonaRecommendationsUIMapper(BrandManager.INSTANCE, FrameworkInjection.featureFlagHelper, FrameworkInjection.bagFeatureFlagsHelper).apply { _certonaMapper = this }
+        val certonaMapper by singletonDelegate {
+            CertonaRecommendationsUIMapper()
         }
         /**
          * The Compose and XML order-confirmation Certona variants each get their own slot, so

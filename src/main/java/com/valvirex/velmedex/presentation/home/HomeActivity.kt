@@ -543,12 +543,11 @@ class HomeActivity : LocalizedActivity(),
     private lateinit var favoritesViewModel: FavoritesViewModel
     private lateinit var lanlaNoViewModel: LanlaNoViewModel
 
-    private val appContainer by lazy {
-        // The !! makes the first read throw a NullPointerException if the application has no app
-        // container yet. Kotlin's lazy does not cache a failed initializer, so a later read tries
-        // again, and every lazy service below inherits this behaviour.
-        VelmedexApplication.getInstance().containers.appContainer!!
-    }
+    /**
+     * Entry point to the app-wide dependencies; most lazies below pull network clients, managers
+     * and helpers from it, so its first read happens at the first such access.
+     */
+    internal val appContainer: AppContainer by lazy { velmedexApp.appContainer }
 
     /**
      * Taken from the shared container, so every activity instance gets the same object rather than
@@ -651,7 +650,10 @@ class HomeActivity : LocalizedActivity(),
      * Built eagerly during object construction and handed this before onCreate runs. Anything it
      * does with the activity at that moment happens before the window and views exist.
      */
-    private val homeDeepLinkNavigator: HomeDeepLinkNavigator = HomeDeepLinkNavigatorTimelineImpl(this)
+    /**
+     * Created eagerly with the activity, unlike almost every other dependency here.
+     */
+    private val homeDeepLinkNavigator: HomeDeepLinkNavigator = HomeDeepLinkNavigator()
     private val navBarCoachMarks by ViewUtils.weakLazy(true) {
         homeContainer.tutorialNavBarCoachMarks
     }
@@ -667,11 +669,10 @@ class HomeActivity : LocalizedActivity(),
 
     private lateinit var brandSwitchManager: BrandSwitchManager
 
-    private val bottomBehaviorExecutor by ViewUtils.weakLazy(false) {
-        // Its initializer captures navView, which is lateinit. It must not be read before navView
-        // is assigned, or construction of the behaviour throws.
-        BottomNavigationBehaviorImpl(navView)
-    }
+    /**
+     * Built with the activity as its host, so it can only be used while this instance is alive.
+     */
+    private val bottomBehaviorExecutor: BottomNavBehaviorExecutor by lazy { BottomNavBehaviorExecutor(this) }
 
     /**
      * Internal so other code in the module can create Retrofit services on the same client this
