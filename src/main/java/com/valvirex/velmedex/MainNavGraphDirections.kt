@@ -940,10 +940,6 @@ class MainNavGraphDirections private constructor() {
    * Every sort and filter value here is a required, nullable string with no default. Since this is
    * a plain class rather than a data class, instances compare by identity.
    */
-  /**
-   * Being a data class, two requests with the same fifty values are equal and hash alike. Nullable
-   * strings mean "not set", while the non-null strings use an empty string as their unset default.
-   */
   private data class ActionGlobalProductListDest(
     public val sortByField: String? = null,
     public val sortByDir: String? = null,
@@ -996,13 +992,12 @@ class MainNavGraphDirections private constructor() {
     public val team: String? = null,
     public val inseam: String? = null
   ) : NavDirections {
-    // The id is fixed, so every instance names the same action no matter which arguments it
-    // carries.
-    public override val actionId: Int = R.id.action_global_product_list_dest
+    // Navigation looks up this resource id to pick the action, so it must match an action declared
+    // in the navigation graph resources.
+    override public val actionId: Int = R.id.action_global_product_list_dest
 
-
-    // A getter rather than a stored field, so each read builds a new Bundle from the current
-    // values. Changing a returned Bundle does not affect this object or later reads.
+    // The getter builds a new Bundle on every read, so changes a caller makes to the returned
+    // Bundle never reach this object or later reads.
     override public val arguments: Bundle
       get() {
         // Every key is always written, even when its value is null, so the Bundle holds all fifty
@@ -1071,84 +1066,6 @@ class MainNavGraphDirections private constructor() {
         return result
       }
   }
-/*
- * Builds the navigation request for the global action that opens the product list destination,
- * carrying up to fifty filter, search and department values. A caller uses the public factory,
- * which forwards every argument in order into a private data class. That class reports the fixed
- * action id and, whenever its arguments are read, packs all fifty values into a new Bundle under
- * keys equal to the property names. No state is shared between calls, and each request is an
- * independent value object.
- */
-
-/**
- * Holds a single entry point, so callers get a NavDirections and never see the concrete class.
- */
-  /**
-   * Every parameter has a default, so callers name only the filters they set. For example,
-   * actionGlobalProductListDest(keyword = "jeans") yields a request whose keyword is "jeans",
-   * searchType is "natural", trendingSearchCount is 0, both Booleans are false, and the rest are
-   * null or empty. The positional call below must keep the exact order of the data class
-   * constructor, because a swapped pair of String arguments would still compile.
-   */
-  public fun actionGlobalProductListDest(
-    sortByField: String? = null,
-    sortByDir: String? = null,
-    color: String? = null,
-    collection: String? = null,
-    style: String? = null,
-    size: String? = null,
-    ccsToBoost: String? = null,
-    occasion: String? = null,
-    rise: String? = null,
-    activity: String? = null,
-    fit: String? = null,
-    stretch: String? = null,
-    coverage: String? = null,
-    wash: String? = null,
-    length: String? = null,
-    legShape: String? = null,
-    details: String? = null,
-    performanceTechnology: String? = null,
-    fabricMaterial: String? = null,
-    destruction: String? = null,
-    neckline: String? = null,
-    supportType: String? = null,
-    braType: String? = null,
-    sleeveType: String? = null,
-    popularSearches: String? = null,
-    packageQuantity: String? = null,
-    pregnancyStage: String? = null,
-    panelType: String? = null,
-    sleeveLength: String? = null,
-    price: String? = null,
-    categoryId: String? = null,
-    keyword: String? = null,
-    departmentName: String = "",
-    newArrivalMenu: String = "",
-    childCategoryName: String = "",
-    departmentCategory: String = "",
-    comesFromSearch: Boolean = false,
-    productSource: String? = null,
-    departmentParentCategory: String? = null,
-    plpSource: String = "",
-    departmentSearch: Boolean = false,
-    searchType: String = "natural",
-    trendingSearchCount: Int = 0,
-    searchSource: String = "",
-    redirectEnabled: String? = null,
-    navType: String? = null,
-    department: String = "",
-    itemType: String? = null,
-    team: String? = null,
-    inseam: String? = null
-  ): NavDirections =
-      ActionGlobalProductListDest(sortByField, sortByDir, color, collection, style, size, ccsToBoost,
-      occasion, rise, activity, fit, stretch, coverage, wash, length, legShape, details,
-      performanceTechnology, fabricMaterial, destruction, neckline, supportType, braType, sleeveType,
-      popularSearches, packageQuantity, pregnancyStage, panelType, sleeveLength, price, categoryId,
-      keyword, departmentName, newArrivalMenu, childCategoryName, departmentCategory, comesFromSearch,
-      productSource, departmentParentCategory, plpSource, departmentSearch, searchType,
-      trendingSearchCount, searchSource, redirectEnabled, navType, department, itemType, team, inseam)
 /*
  * Two private NavDirections types each pair a fixed navigation action id with the arguments its
  * destination expects. One covers the product list destination and the other a promo bonus cash
