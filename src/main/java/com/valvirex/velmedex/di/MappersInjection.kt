@@ -185,12 +185,13 @@ abstract class MappersInjection : UseCasesInjection() {
          * infers BarclaysCardUiMapper from the backing field. It returns a non-null value, or
          * throws if the field was never assigned, and it never builds one on demand.
          */
-        val barclaysUiMapper: BarclaysCardUiMapper by singleton {
-            // This mapper takes stringsRepository, as do editAccountMapper and
-            // myOrderDetailsDataMapper. Each receives whatever stringsRepository resolves to at
-            // the moment that particular mapper is first constructed.
-            _barclaysUiMapper ?: BarclaysCardUiMapper(stringsRepository).also {
-                _barclaysUiMapper = it
+        /**
+         * Built from applicationContext rather than context, unlike most UI mappers here. It also
+         * takes the shared FrameworkInjection.spannableStringProvider.
+         */
+        val barclaysUiMapper: BarclaysCardUiMapper by ReadOnlyProperty { _, _ ->
+            _barclaysUiMapper ?: BarclaysCardUiMapper(applicationContext, FrameworkInjection.spannableStringProvider).apply {
+                _barclaysUiMapper = this
             }
         }
         private var _openBarclaysFlowMapper: OpenBarclaysFlowMapper? = null
@@ -221,33 +222,21 @@ abstract class MappersInjection : UseCasesInjection() {
          * outside. Callers cannot swap in their own instance; only the companion's own code can
          * replace it.
          */
-        val formAddressMapper: FormAddressMapper by singleton {
-            // formAddressMapper and formAddressCheckoutMapper are different types with different
-            // backing fields. Reading one does not build the other.
-            _formAddressMapper ?: FormAddressMapper().also {
-                _formAddressMapper = it
-            }
+        val formAddressMapper by ReadOnlyProperty { _, _ ->
+            _formAddressMapper ?: FormAddressMapper().apply { _formAddressMapper = this }
         }
-        /**
-         * This field is null until the accountDataMapper lambda first completes. From then on it
-         * holds the instance that every later evaluation of that lambda hands back.
-         */
         private var _accountDataMapper: AccountDataMapper? = null
         /**
          * This type comes from the framework package, while its neighbours come from the data and
          * presentation packages. The registry therefore serves several layers from a single place.
          */
         /**
-         * The `?:` returns the stored object when the field is set. If the delegate's lambda is
-         * evaluated more than once, it still yields the first AccountDataMapper rather than
-         * building another.
+         * There is no declared type, so the accessor type is inferred from the lambda's result.
+         * That type is non-null AccountDataMapper, because the elvis of a nullable slot and a
+         * constructor call is non-null.
          */
-        val accountDataMapper: AccountDataMapper by singleton {
-            // `also` writes the new object into the field before the expression returns it, so the
-            // returned value and the cached value are always the same reference.
-            _accountDataMapper ?: AccountDataMapper().also {
-                _accountDataMapper = it
-            }
+        val accountDataMapper by ReadOnlyProperty { _, _ ->
+            _accountDataMapper ?: AccountDataMapper().apply { _accountDataMapper = this }
         }
         private var _myOrderDetailsDataMapper: MyOrderDetailsDataMapper? = null
         /**
@@ -255,24 +244,23 @@ abstract class MappersInjection : UseCasesInjection() {
          * getter does no construction, so any order in which these must be built is up to the code
          * that assigns them.
          */
-        val myOrderDetailsDataMapper: MyOrderDetailsDataMapper by singleton {
-            // This is the last stringsRepository consumer. Like the other two, it captures the
-            // repository at construction and keeps using that reference from its cached field.
-            _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(stringsRepository).also {
-                _myOrderDetailsDataMapper = it
-            }
+        /**
+         * Depends on myOrderTrackingDataMapper, which is declared below, so a cold read builds the
+         * tracking data mapper first.
+         */
+        private val myOrderDetailsDataMapper by ReadOnlyProperty { _, _ ->
+            _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(myOrderTrackingDataMapper).apply { _myOrderDetailsDataMapper = this }
         }
         private var _editAccountMapper: EditAccountMapper? = null
         /**
          * Read through the getter on each call, so a caller that keeps the returned reference will
          * not notice a later reassignment of the backing field.
          */
-        val editAccountMapper: EditAccountMapper by singleton {
-            // stringsRepository is captured when the constructor runs. The cached mapper keeps
-            // that reference for all later reads.
-            _editAccountMapper ?: EditAccountMapper(stringsRepository).also {
-                _editAccountMapper = it
-            }
+        /**
+         * Built from applicationContext rather than context.
+         */
+        protected val editAccountMapper by ReadOnlyProperty { _, _ ->
+            _editAccountMapper ?: EditAccountMapper(applicationContext).apply { _editAccountMapper = this }
         }
         private var _myOrderDetailsItemParcelableMapper: MyOrderDetailsItemParcelableMapper? = null
         /**
@@ -300,20 +288,13 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region Checkout Mapper
-        private lateinit var _formAddressCheckoutMapper: FormAddressCheckoutAddressMapper
+        private var _formAddressCheckoutMapper: FormAddressCheckoutAddressMapper? = null
         /**
          * Typed as FormAddressCheckoutAddressMapper from the common buy package, so every screen
          * that asks for it gets the same shared instance.
          */
-        /**
-         * The public name formAddressCheckoutMapper differs from the backing field
-         * _formAddressCheckoutAddressMapper. Callers must use the property name, and the field
-         * stays private.
-         */
-        val formAddressCheckoutMapper: FormAddressCheckoutAddressMapper by singleton {
-            _formAddressCheckoutAddressMapper ?: FormAddressCheckoutAddressMapper().also {
-                _formAddressCheckoutAddressMapper = it
-            }
+        protected val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
+            _formAddressCheckoutMapper ?: FormAddressCheckoutAddressMapper().apply { _formAddressCheckoutMapper = this }
         }
         private var _billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper? = null
         /**
@@ -344,30 +325,23 @@ abstract class MappersInjection : UseCasesInjection() {
          * there is no per-screen copy.
          */
         /**
-         * This is the presentation cart item mapper. It is cached independently of the data and
-         * domain cart item mappers above.
+         * Passed to both checkoutAnalyticsDetailMapper and checkoutParcelableMapper, so they share
+         * one parcelable converter.
          */
-        val cartItemParcelableMapper: CartItemParcelableMapper by singleton {
-            _cartItemParcelableMapper ?: CartItemParcelableMapper().also {
-                _cartItemParcelableMapper = it
-            }
+        protected val cartItemParcelableMapper by ReadOnlyProperty { _, _ ->
+            _cartItemParcelableMapper ?: CartItemParcelableMapper().apply { _cartItemParcelableMapper = this }
         }
         private var _myBagDataMapper: MyBagDataMapper? = null
-        val myBagDataMapper: MyBagDataMapper by singleton {
-            // myBagConfig.showMockCode is read once, when this mapper is first constructed, and
-            // the value is passed into the constructor. A later change to that config does not
-            // reach the cached MyBagDataMapper held in the field.
-            _myBagDataMapper ?: MyBagDataMapper(myBagConfig.showMockCode).also {
-                _myBagDataMapper = it
-            }
+        /**
+         * Reuses the cartItemDataMapper instance that checkoutDataMapper also holds.
+         */
+        val myBagDataMapper by ReadOnlyProperty { _, _ ->
+            _myBagDataMapper ?: MyBagDataMapper(cartItemDataMapper).apply { _myBagDataMapper = this }
         }
         private var _checkoutDataMapper: CheckoutDataMapper? = null
         /**
          * The checkout data mapper, the wallet-provider data mapper and the composite mapper below
          * are independent fields. Nothing here ties them together or checks that they agree.
-         */
-        /**
-         * compositeCheckoutDataMapper takes this as its first argument.
          */
         /**
          * Shares cartItemDataMapper with myBagDataMapper. A cold read builds the cart item mapper
@@ -381,10 +355,8 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Constructed without arguments and stored through also.
          */
-        val payPalDataMapper by singletonDelegate {
-            // Takes certonaDataMapper, which is resolved from the wider hierarchy and is a
-            // different property from certonaMapper declared above.
-            PayPalDataMapper(certonaDataMapper)
+        val payPalDataMapper: PayPalDataMapper by ReadOnlyProperty { _, _ ->
+            _payPalDataMapper ?: PayPalDataMapper().also { _payPalDataMapper = it }
         }
         /**
          * The composite checkout data mapper has a slot separate from the plain CheckoutDataMapper
@@ -397,35 +369,23 @@ abstract class MappersInjection : UseCasesInjection() {
          * anything. It only returns the instance that was assigned to
          * _compositeCheckoutDataMapper.
          */
-        val compositeCheckoutDataMapper: CompositeCheckoutDataMapper by singleton {
-            // Arguments are read left to right: checkoutDataMapper, checkoutAddressBodyMapper,
-            // checkoutCardBodyMapper. On a cold start, this one read builds all four objects. If
-            // some of the three were read earlier, their stored instances are reused and only the
-            // missing ones are constructed.
-            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(
-                checkoutDataMapper, checkoutAddressBodyMapper, checkoutCardBodyMapper
-            ).also {
-                _compositeCheckoutDataMapper = it
-            }
+        /**
+         * The third argument is a bound function reference. FrameworkInjection.cardValidator is
+         * resolved once, at the first read, and the reference keeps calling collapseExpirationDate
+         * on that same validator object. rfc822DateTimeFormatter is declared below this accessor,
+         * which is harmless because it is only read when this lambda runs.
+         */
+        protected val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
+            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
-        /**
-         * compositeCheckoutDataMapper takes this as its second argument. Reading it alone builds
-         * only this mapper.
-         */
-        val checkoutAddressBodyMapper: CheckoutAddressBodyMapper by singleton {
-            _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().also {
-                _checkoutAddressBodyMapper = it
-            }
+        protected val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
+            _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().apply { _checkoutAddressBodyMapper = this }
         }
         private var _checkoutCardBodyMapper: CheckoutCardBodyMapper? = null
         /**
          * The address-body and card-body mappers are separate lateinit fields, so a missing
          * assignment of one does not affect reads of the other.
-         */
-        /**
-         * compositeCheckoutDataMapper takes this as its third argument, so the composite and
-         * direct readers share this object.
          */
         protected val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutCardBodyMapper ?: CheckoutCardBodyMapper().apply { _checkoutCardBodyMapper = this }
@@ -447,27 +407,25 @@ abstract class MappersInjection : UseCasesInjection() {
          * FavoritesDataMapper comes from the framework browse package, even though it is listed in
          * the checkout region. Its position in the companion has no effect on how it is read.
          */
-        val favoritesDataMapper: FavoritesDataMapper by singleton {
-            // Named arguments bind priceMapper and urlMapper to the matching parameters, so the
-            // two cannot be swapped by reordering. Neither value is built in this companion; both
-            // are resolved from the surrounding scope.
-            _favoritesDataMapper ?: FavoritesDataMapper(
-                priceMapper = priceMapper,
-                urlMapper = urlMapper
-            ).also {
-                _favoritesDataMapper = it
-            }
+        /**
+         * priceRangeMapper is private and declared further down. This accessor is its only reader,
+         * so a cold read here builds the price range mapper first.
+         */
+        val favoritesDataMapper by ReadOnlyProperty { _, _ ->
+            _favoritesDataMapper ?: FavoritesDataMapper(priceRangeMapper, context).apply { _favoritesDataMapper = this }
         }
         private var _paymentMethodCardSelectorUIMapper: PaymentMethodCardSelectorUIMapper? = null
         /**
          * The only reader of paymentMethodItemCheckedFormatter in this companion. It also captures
          * the checkout flag helper and the card validator once.
          */
-        val paymentMethodCardSelectorUIMapper by singletonDelegate {
-            // Reads paymentMethodItemCheckedFormatter, which is declared just below. The
-            // expand/collapse selector mapper shares it, so both selectors get checked-state
-            // formatting from one property.
-            PaymentMethodCardSelectorUIMapper(paymentMethodItemCheckedFormatter, localization)
+        private val paymentMethodCardSelectorUIMapper by ReadOnlyProperty { _, _ ->
+            _paymentMethodCardSelectorUIMapper ?: PaymentMethodCardSelectorUIMapper(
+                context,
+                paymentMethodItemCheckedFormatter,
+                FrameworkInjection.checkoutFeatureFlagsHelper,
+                FrameworkInjection.cardValidator
+            ).apply { _paymentMethodCardSelectorUIMapper = this }
         }
         private var _paymentMethodVendorSelectorUIMapper: PaymentMethodVendorSelectorUIMapper? = null
         /**
@@ -478,23 +436,20 @@ abstract class MappersInjection : UseCasesInjection() {
             _paymentMethodVendorSelectorUIMapper ?: PaymentMethodVendorSelectorUIMapper(context).apply { _paymentMethodVendorSelectorUIMapper = this }
         }
         private var _checkoutParcelableMapper: CheckoutParcelableMapper? = null
-        val checkoutParcelableMapper: CheckoutParcelableMapper by singleton {
-            // CheckoutParcelableMapper has no inputs. checkoutPlaceOrderParcelableMapper below is
-            // a different type with its own field.
-            _checkoutParcelableMapper ?: CheckoutParcelableMapper().also {
-                _checkoutParcelableMapper = it
-            }
+        /**
+         * Wraps the shared cartItemParcelableMapper, the same instance that
+         * checkoutAnalyticsDetailMapper holds.
+         */
+        protected val checkoutParcelableMapper by ReadOnlyProperty { _, _ ->
+            _checkoutParcelableMapper ?: CheckoutParcelableMapper(cartItemParcelableMapper).apply { _checkoutParcelableMapper = this }
         }
         private var _checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper? = null
         /**
          * The place-order parcelable mapper is held apart from the checkout parcelable mapper
          * above, so one can be read while the other is still unassigned.
          */
-        val checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper by singleton {
-            // This is the plain cache-or-build pattern, with no dependencies on other providers.
-            _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().also {
-                _checkoutPlaceOrderParcelableMapper = it
-            }
+        protected val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
+            _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().apply { _checkoutPlaceOrderParcelableMapper = this }
         }
         private lateinit var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper
         /**
@@ -539,15 +494,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * Built from context alone. The slot and the accessor are both typed as the Impl class
          * rather than an interface.
          */
-        val payPalMyBagUiMapper by singletonDelegate {
-            // Shares couponCodesUiMapper and addressUIMapper with checkoutPreviewUiMapper, so the
-            // bag and checkout preview screens map coupons and addresses through the same
-            // properties.
-            PayPalMyBagUiMapperImpl(
-                addressUIMapper = addressUIMapper,
-                fulfillmentTypeUiMapper = fulfillmentTypeUiMapper,
-                couponCodesUiMapper = couponCodesUiMapper
-            )
+        val payPalMyBagUiMapper: PayPalMyBagUiMapperImpl by ReadOnlyProperty { _, _ ->
+            _payPalMyBagUiMapper ?: PayPalMyBagUiMapperImpl(context).also { _payPalMyBagUiMapper = it }
         }
         private var _payPalPaymentUiMapper: PayPalPaymentUiMapperImpl? = null
         /**
@@ -594,18 +542,14 @@ abstract class MappersInjection : UseCasesInjection() {
          * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
          * way compositeCheckoutDataMapper does.
          */
-        val compositePlaceOrderMapper by singletonDelegate {
-            // Combines the standard checkout mapper above with acceleratedCheckoutPlaceOrderMapper
-            // from elsewhere, so building the composite also builds the whole standard place-order
-            // chain.
-            CompositePlaceOrderMapper(checkoutPlaceOrderMapper, acceleratedCheckoutPlaceOrderMapper)
+        protected val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
+            _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(FrameworkInjection.cardValidator::collapseExpirationDate).also {
+                _compositePlaceOrderMapper = it
+            }
         }
         private var _placeOrderBillingInfoMapper: PlaceOrderBillingInfoMapper? = null
-        private val placeOrderBillingInfoMapper by singletonDelegate {
-            // billingAddressMapper and paymentMethodDomainMapper are not declared in this
-            // companion; their construction and lifetime are decided in the injection classes this
-            // one extends.
-            PlaceOrderBillingInfoMapper(billingAddressMapper, paymentMethodDomainMapper)
+        private val placeOrderBillingInfoMapper get() = _placeOrderBillingInfoMapper ?: PlaceOrderBillingInfoMapper().apply {
+            _placeOrderBillingInfoMapper = this
         }
         private var _placeOrderProductAnalyticsMapper: PlaceOrderProductAnalyticsMapper? = null
         /**
@@ -629,21 +573,16 @@ abstract class MappersInjection : UseCasesInjection() {
             _placeOrderDiscountsMapper = this
         }
         private var _placeOrderFulfillmentDetailsMapper: PlaceOrderFulfillmentDetailsMapper? = null
-        private val placeOrderFulfillmentDetailsMapper by singletonDelegate {
-            // Takes the placeOrderDiscountsMapper property, the same one the summary factory below
-            // reads, so fulfillment details and the summary both get discounts from whatever
-            // object that delegate yields.
-            PlaceOrderFulfillmentDetailsMapper(placeOrderDiscountsMapper)
+        private val placeOrderFulfillmentDetailsMapper get() = _placeOrderFulfillmentDetailsMapper ?: PlaceOrderFulfillmentDetailsMapper().apply {
+            _placeOrderFulfillmentDetailsMapper = this
         }
         private var _placeOrderSummaryMapper: PlaceOrderSummaryMapper? = null
         /**
          * Last of the place-order group. Its getter, like the others, has an inferred type taken
          * from PlaceOrderSummaryMapper.
          */
-        private val placeOrderSummaryMapper by singletonDelegate {
-            // Pairs the shared discounts mapper with upsMessageMap, which is also resolved from
-            // outside this companion.
-            PlaceOrderSummaryMapper(placeOrderDiscountsMapper, upsMessageMap)
+        private val placeOrderSummaryMapper get() = _placeOrderSummaryMapper ?: PlaceOrderSummaryMapper().apply {
+            _placeOrderSummaryMapper = this
         }
         //endregion
 
@@ -676,10 +615,6 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * A domain-layer cart item mapper. Its getter hands the same instance to every reader for
          * the life of the process unless the field is reassigned.
-         */
-        /**
-         * This is the domain cart item mapper, built with no arguments and cached in its own
-         * field.
          */
         /**
          * currentBrand.brandCode is read once, at the first read. The cached mapper keeps that
@@ -716,11 +651,6 @@ abstract class MappersInjection : UseCasesInjection() {
          * reachable at once, and neither getter refers to the other.
          */
         /**
-         * This is the data-layer cart item mapper. cartItemMapper and cartItemParcelableMapper
-         * below are separate types with separate fields, and none of the three is passed into
-         * another here.
-         */
-        /**
          * Shared by checkoutDataMapper and myBagDataMapper, which both receive this single
          * instance.
          */
@@ -730,25 +660,20 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region AUTOAPPLY CHECKOUT PREVIEW Mapper
-        /**
-         * The declaration assigns null when the companion initialises. A read of
-         * checkoutPreviewCartCheckoutMapper from an earlier initialiser in this companion would
-         * have its cached value overwritten by this assignment, and the next read would build a
-         * second instance.
-         */
-        private var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper? = null
+        private lateinit var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper
         /**
          * The only entry in its region. It follows the same rule: it throws on read if never
          * assigned.
          */
-        val checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper by singleton {
-            // The elvis operator is split across two lines here, but the behaviour matches the
-            // single-line providers: it returns the cached instance, or builds, stores and returns
-            // a new one.
-            _checkoutPreviewCartCheckoutMapper
-                ?: CheckoutPreviewCartCheckoutMapper().also {
-                    _checkoutPreviewCartCheckoutMapper = it
-                }
+        /**
+         * This accessor is declared before its backing slot. That works because the lambda reads
+         * the slot only when the accessor is called, which happens after the companion has
+         * initialised.
+         */
+        val checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper by ReadOnlyProperty { _, _ ->
+            _checkoutPreviewCartCheckoutMapper ?: CheckoutPreviewCartCheckoutMapper().apply {
+                _checkoutPreviewCartCheckoutMapper = this
+            }
         }
         //endregion
 
@@ -764,29 +689,23 @@ abstract class MappersInjection : UseCasesInjection() {
          * onDestroyInstances. A new slot added here needs one too, or its instance outlives each
          * teardown.
          */
-        private var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown? =
-            null
+        private var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown? = null
         /**
          * The savings-breakdown order summary variant for the bag. The matching checkout variant
          * is held in its own field further down.
          */
-        val myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown by singleton {
-            // This is the deepest chain in the companion. A cold read builds the order-summary
-            // tender shift mapper (reading tenderShiftMessageUiMapper on the way), then the
-            // rewards tender shift mapper (reading brandBackgroundProvider), then this mapper. At
-            // most, it fills three of this companion's backing fields in that order.
-            _myBagOrderSummaryUiMapperWithSavingsBreakdown
-                ?: MyBagOrderSummaryUiMapperWithSavingsBreakdown(
-                    myBagUiMapperTenderShiftOrderSummaryNorthStar,
-                    myBagUiMapperTenderShiftRewardsNorthStar
-                ).also {
-                    // This is stored only after both tender shift mappers are resolved. Later
-                    // reads return it without touching either of them.
-                    _myBagOrderSummaryUiMapperWithSavingsBreakdown = it
-                }
+        /**
+         * The only reader of shippingBannerTextMapper in this companion. A cold read builds that
+         * banner text mapper first.
+         */
+        private val myBagOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
+            _myBagOrderSummaryUiMapperWithSavingsBreakdown ?: MyBagOrderSummaryUiMapperWithSavingsBreakdown(
+                context,
+                shippingBannerTextMapper,
+                FrameworkInjection.checkoutFeatureFlagsHelper
+            ).apply { _myBagOrderSummaryUiMapperWithSavingsBreakdown = this }
         }
-        private var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar? =
-            null
+        private var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar? = null
         /**
          * Has the same wiring as the order-summary tender-shift variant, without the checkout
          * feature-flag helper. The certona flag helper is captured at the first read.
@@ -805,13 +724,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * The declared type wraps onto the next line and a blank line follows. Neither changes the
          * property, which pairs with the getter after the gap.
          */
-        private var _myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar? =
-            null
+        private var _myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar? = null
 
-        /**
-         * Building this first reads tenderShiftMessageUiMapper by name. Whatever that property
-         * yields is captured in the constructor and then cached together with this object.
-         */
         /**
          * Passes the _myBagUiMapperNorthStar slot together with a callback that writes back into
          * that slot. myBagUiMapperTenderShiftRewardsNorthStar uses the same pair, so both
@@ -847,12 +761,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 _checkoutOrderSummaryUiMapperWithSavingsBreakdown = this
             }
         }
-        private var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper? =
-            null
-        /**
-         * This mapper is built with no arguments and is not shared with the order-summary chain
-         * below.
-         */
+        private var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper? = null
         /**
          * Takes five notification and product card sub-mappers, currentBrand, two flag results and
          * FrameworkInjection.uiMapperUtils. isDralatixMenuOptionEnabled() and
@@ -879,9 +788,6 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * A message provider rather than a mapper, shared through the same read-only getter
          * pattern.
-         */
-        /**
-         * MyBagUiMapperMessageProvider has no inputs. No provider in this companion passes it on.
          */
         /**
          * The accessor and the slot are typed as the interface, while the object stored is the
@@ -912,33 +818,19 @@ abstract class MappersInjection : UseCasesInjection() {
          * A provider kept in the bag region. Its type comes from the wallet rewards package,
          * showing that the regions group entries loosely rather than by package.
          */
-        val gapIncCardOfferingDetailsProvider: GapIncCardOfferingDetailsProvider by singleton {
-            // This is a no-argument provider. It shares no inputs with the loyalty chain below, so
-            // it can be read at any point.
-            _gapIncCardOfferingDetailsProvider ?: GapIncCardOfferingDetailsProvider().also {
-                _gapIncCardOfferingDetailsProvider = it
-            }
+        /**
+         * Read in this companion only by loyaltyTierTrackerUiMapper, which receives it as its
+         * second constructor argument.
+         */
+        private val gapIncCardOfferingDetailsProvider by ReadOnlyProperty { _, _ ->
+            _gapIncCardOfferingDetailsProvider ?: GapIncCardOfferingDetailsProvider(context).apply { _gapIncCardOfferingDetailsProvider = this }
         }
         /**
          * A cold read first resolves checkoutPreviewGuestUiMapper, which in turn builds the email
          * field and segment mappers.
          */
-        /**
-         * Of these eight dependencies, only klarnaExtraMerchantDataMapper is declared in this
-         * companion, just below. The rest, such as couponCodesUiMapper and myBagUiMapper, are
-         * resolved from the wider injection hierarchy.
-         */
-        val checkoutPreviewUiMapper by singletonDelegate {
-            CheckoutPreviewUiMapper(
-                addressUIMapper = addressUIMapper,
-                paymentMethodUIMapper = paymentMethodUIMapper,
-                klarnaExtraMerchantDataMapper = klarnaExtraMerchantDataMapper,
-                localization = localization,
-                deviceOSProvider = deviceOSProvider,
-                couponCodesUiMapper = couponCodesUiMapper,
-                myBagUiMapper = myBagUiMapper,
-                subscriptionMessageUiMapper = subscriptionMessageUiMapper,
-            )
+        val checkoutPreviewUiMapper by ReadOnlyProperty { _, _ ->
+            _checkoutPreviewUiMapper ?: CheckoutPreviewUiMapper(context, checkoutPreviewGuestUiMapper).apply { _checkoutPreviewUiMapper = this }
         }
         /**
          * The getter for the field declared above. Being declared apart from its field changes
@@ -952,10 +844,6 @@ abstract class MappersInjection : UseCasesInjection() {
             _estShipDateMapper ?: EstShipDateMapper(estShipDateFormatter).apply { _estShipDateMapper = this }
         }
         private var _chooseYourOwnSaleSheetUIMapper: ChooseYourOwnSaleSheetUIMapper? = null
-        /**
-         * The same pattern applies here. Reading this property builds only
-         * ChooseYourOwnSaleSheetUIMapper.
-         */
         /**
          * Like the birthday sheet mapper, it owns its own BarcodeGenerator and BottomSheetUtility.
          * Both are created in this call rather than taken from a cached slot.
@@ -1045,10 +933,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * Part of the payment group. Each selector-style mapper here is its own singleton with its
          * own uninitialized-access check.
          */
-        val paymentMethodExpandCollapseSelectorUIMapper by singletonDelegate {
-            // Built with the same formatter and localization arguments, in the same order, as the
-            // card selector mapper.
-            PaymentMethodExpandCollapseSelectorUIMapper(paymentMethodItemCheckedFormatter, localization)
+        private val paymentMethodExpandCollapseSelectorUIMapper by ReadOnlyProperty { _, _ ->
+            _paymentMethodExpandCollapseSelectorUIMapper ?: PaymentMethodExpandCollapseSelectorUIMapper(context).apply { _paymentMethodExpandCollapseSelectorUIMapper = this }
         }
         /**
          * Most slots are private. Only this class body and its companion can read or replace them;
@@ -1111,10 +997,10 @@ abstract class MappersInjection : UseCasesInjection() {
          */
         val melteNexUiMapper get() = _melteNexUiMapper
         private var _deliveryUiMapper: DeliveryUiMapper? = null
-        val deliveryUiMapper by singletonDelegate {
-            // Reuses the storeUiMapper property declared just above, along with addressUIMapper
-            // and localization from the wider hierarchy.
-            DeliveryUiMapper(localizationLibrary = localization, addressUIMapper = addressUIMapper, storeUiMapper = storeUiMapper)
+        private val deliveryUiMapper by ReadOnlyProperty { _, _ ->
+            _deliveryUiMapper ?: DeliveryUiMapper(context, FrameworkInjection.spannableStringProvider).apply {
+                _deliveryUiMapper = this
+            }
         }
         //endregion
 
@@ -1142,21 +1028,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * assignment throws.
          */
         /**
-         * On a cold read, brandBackgroundProvider is evaluated first, then
-         * loyaltyTierTrackerUiMapper, and each is built if its field is still null. Only then is
-         * the banner constructed. A provider must never read, directly or through others, a
-         * property that reads it back, or this chain of lambdas would recurse.
+         * Read by both membershipUiMapper and accountLoyaltyUiStatesMapper, which therefore
+         * receive the same banner mapper instance.
          */
-        val customerInfoBannerMapper: CustomerInfoBannerMapper by singleton {
-            _customerInfoBannerMapper ?: CustomerInfoBannerMapper(
-                brandBackgroundProvider,
-                loyaltyTierTrackerUiMapper
-            ).also {
-                // The field is assigned only after both arguments resolve and the constructor
-                // returns. If any of those steps throws, this field stays null, and the next
-                // evaluation of the lambda starts again from the dependency reads.
-                _customerInfoBannerMapper = it
-            }
+        private val customerInfoBannerMapper: CustomerInfoBannerMapper by ReadOnlyProperty { _, _ ->
+            _customerInfoBannerMapper ?: CustomerInfoBannerMapper(context).apply { _customerInfoBannerMapper = this }
         }
         private lateinit var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper
         val membershipBenefitsUIMapper get() = _membershipBenefitsUIMapper
@@ -1166,34 +1042,19 @@ abstract class MappersInjection : UseCasesInjection() {
          * This getter and the next read fields declared just above them in a different order. Each
          * still returns only its own backing field.
          */
-        val membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper by singleton {
-            _membershipTrackPointsUiMapper ?: MembershipTrackPointsUiMapper().also {
-                _membershipTrackPointsUiMapper = it
-            }
+        /**
+         * Used only as the last constructor argument of membershipUiMapper in this companion.
+         */
+        private val membershipTrackPointsUiMapper by ReadOnlyProperty { _, _ ->
+            _membershipTrackPointsUiMapper ?: MembershipTrackPointsUiMapper(context).apply { _membershipTrackPointsUiMapper = this }
         }
-        val loyaltyHubUiMapper: LoyaltyHubUiMapper by singleton {
-            // The four arguments are read in order: membershipUiMapper,
-            // membershipTrackPointsUiMapper, donationsRedemptionUiMapper (which itself needs
-            // context), then accountManager from the surrounding scope. For example, when all
-            // fields are null, one read of loyaltyHubUiMapper constructs four objects and fills
-            // four backing fields.
-            _loyaltyHubUiMapper ?: LoyaltyHubUiMapper(
-                membershipUiMapper,
-                membershipTrackPointsUiMapper,
-                donationsRedemptionUiMapper,
-                accountManager
-            ).also {
-                // The hub is cached only after all three mapper dependencies are stored. A second
-                // read returns the same hub without touching the dependency providers again.
-                _loyaltyHubUiMapper = it
-            }
+        /**
+         * Read by accountLoyaltyUiStatesMapper, which receives it as its second argument.
+         */
+        private val loyaltyHubUiMapper by ReadOnlyProperty { _, _ ->
+            _loyaltyHubUiMapper ?: LoyaltyHubUiMapper(context).apply { _loyaltyHubUiMapper = this }
         }
         private var _marketplaceUiMapper: MarketplaceUiMapper? = null
-        /**
-         * This uses the same cache-or-build pattern as accountDataMapper. MarketplaceUiMapper is
-         * built with no arguments and no other provider here reads it, so its construction order
-         * does not matter.
-         */
         /**
          * Takes the same brandBackgroundProvider instance that memberPerksUiMapper receives. The
          * values of context and currentBrand are read at first access and kept for the life of the
@@ -1207,21 +1068,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * A single shared instance for donations redemption, held apart from the marketplace
          * mapper although the two are neighbours.
          */
-        val donationsRedemptionUiMapper: DonationsRedemptionUiMapper by singleton {
-            // Unlike its neighbours, this mapper takes context. Context must be ready whenever
-            // this property is first read, including indirectly, because loyaltyHubUiMapper reads
-            // it during its own construction.
-            _donationsRedemptionUiMapper ?: DonationsRedemptionUiMapper(context).also {
-                _donationsRedemptionUiMapper = it
-            }
+        val donationsRedemptionUiMapper by ReadOnlyProperty { _, _ ->
+            _donationsRedemptionUiMapper ?: DonationsRedemptionUiMapper(context).apply { _donationsRedemptionUiMapper = this }
         }
         private var _membershipUiMapper: MembershipUiMapper? = null
         private var _loyaltyTierTrackerUiMapper: LoyaltyTierTrackerUiMapper? = null
-        /**
-         * customerInfoBannerMapper passes this instance on. A cold read of that banner mapper
-         * builds this one as a side effect and stores it here, so a later direct read returns the
-         * same object.
-         */
         /**
          * A cold first read cascades. It builds gapIncCardOfferingDetailsProvider if that slot is
          * empty, then reads FrameworkInjection.walletFeatureFlagHelper and currentBrand. All four
@@ -1238,10 +1089,6 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * The getter for the membership field declared above the tier tracker field. The
          * interleaving of declarations has no runtime effect.
-         */
-        /**
-         * loyaltyHubUiMapper takes this as its first argument, so the hub and any direct reader of
-         * membershipUiMapper share this one instance.
          */
         /**
          * Aggregates five loyalty sub-mappers and the wallet flag helper. Arguments are evaluated
@@ -1261,10 +1108,6 @@ abstract class MappersInjection : UseCasesInjection() {
             ).apply { _membershipUiMapper = this }
         }
         private var _memberPerksUiMapper: MemberPerksUiMapper? = null
-        /**
-         * memberPerksUiMapper is built independently of memberPerksHelper further down. Neither
-         * one is passed into the other here.
-         */
         /**
          * Gets the same levelUpToCardMemberUIMapper instance as membershipUiMapper. It also gets
          * the same memberPerksHelper that the bounce-back and other-benefits mappers receive. Each
@@ -1298,12 +1141,12 @@ abstract class MappersInjection : UseCasesInjection() {
          * A helper kept alongside the member perks mappers. It is held and exposed exactly like a
          * mapper.
          */
-        val memberPerksHelper: MemberPerksHelper by singleton {
-            // This helper needs both context and accountManager. Both must be usable before the
-            // helper's first read, or construction fails and the field stays null.
-            _memberPerksHelper ?: MemberPerksHelper(context, accountManager).also {
-                _memberPerksHelper = it
-            }
+        /**
+         * Constructed from context. It is shared by memberPerksUiMapper, bounceBackOffersUIMapper
+         * and otherBenefitsUiMapper.
+         */
+        private val memberPerksHelper by ReadOnlyProperty { _, _ ->
+            _memberPerksHelper ?: MemberPerksHelper(context).apply { _memberPerksHelper = this }
         }
         private var _bounceBackOffersUIMapper: BounceBackOffersUIMapper? = null
         /**
@@ -1321,10 +1164,6 @@ abstract class MappersInjection : UseCasesInjection() {
             _brandExclusivesUIMapper ?: BrandExclusivesUIMapper(context).apply { _brandExclusivesUIMapper = this }
         }
         private var _birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper? = null
-        /**
-         * This is one of several member-perks sheet mappers built with no arguments. Each keeps
-         * its own backing field and none depends on another.
-         */
         /**
          * Receives a new BarcodeGenerator made in this call. Barcode generators have no slot here,
          * so the birthday, choose-your-own-sale and bounce-back sheet mappers each hold a separate
@@ -1345,14 +1184,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * lateinit rules as the rest.
          */
         /**
-         * Two providers take this as an input: customerInfoBannerMapper and
-         * myBagUiMapperTenderShiftRewardsNorthStar. Whichever is read first creates it, and the
-         * other then receives that same stored instance through the `?:`.
+         * Constructed without arguments. It is shared by marketplaceUiMapper and
+         * memberPerksUiMapper, which both receive this one instance.
          */
-        val brandBackgroundProvider: BrandBackgroundProvider by singleton {
-            _brandBackgroundProvider ?: BrandBackgroundProvider().also {
-                _brandBackgroundProvider = it
-            }
+        private val brandBackgroundProvider by ReadOnlyProperty { _, _ ->
+            _brandBackgroundProvider ?: BrandBackgroundProvider().apply { _brandBackgroundProvider = this }
         }
         //endregion
 
@@ -1361,9 +1197,6 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * The only getter with an explicit return type. That type matches what Kotlin would infer,
          * so it behaves like every other entry.
-         */
-        /**
-         * BagTypeParcelableMapper has no inputs. This is the plain cache-or-build form.
          */
         /**
          * Protected, so subclasses can inject it but code outside the injection hierarchy cannot
@@ -1391,9 +1224,6 @@ abstract class MappersInjection : UseCasesInjection() {
          * A single analytics detail mapper for checkout, read through the same non-caching getter.
          */
         /**
-         * CheckoutAnalyticsDetailMapper is standalone. No provider in this companion reads it.
-         */
-        /**
          * A cold read builds cartItemParcelableMapper first, then this mapper around it.
          */
         protected val checkoutAnalyticsDetailMapper by ReadOnlyProperty { _, _ ->
@@ -1406,11 +1236,12 @@ abstract class MappersInjection : UseCasesInjection() {
          * The favorites recommendations mapper is held apart from the empty-cart recommendations
          * mapper below, although both live in the bag mapper package.
          */
-        val favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper by singleton {
-            // This is independent of favoritesDataMapper. The two are cached separately and
-            // neither is passed into the other.
-            _favoritesRecommendationsUIMapper ?: FavoritesRecommendationsUIMapper().also {
-                _favoritesRecommendationsUIMapper = it
+        /**
+         * Captures brandManager.currentBrandPrefix at the first read.
+         */
+        val favoritesRecommendationsUIMapper by ReadOnlyProperty { _, _ ->
+            _favoritesRecommendationsUIMapper ?: FavoritesRecommendationsUIMapper(brandManager.currentBrandPrefix).apply {
+                _favoritesRecommendationsUIMapper = this
             }
         }
         //endregion
@@ -1424,9 +1255,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The property name is shorter than the type it holds. Callers depend on the name on the
          * left, so renaming the val breaks every caller even though the lookup is unchanged.
          */
-        val certonaMapper by singletonDelegate {
-            CertonaRecommendationsUIMapper()
-        }
+        val certonaMapper by inject<CertonaRecommendationsUIMapper>()
         /**
          * The Compose and XML order-confirmation Certona variants each get their own slot, so
          * filling one does not fill the other. Both are emptied together at teardown.
@@ -1534,12 +1363,8 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _vaultEntryDataMapper: VaultEntryDataMapper? = null
 
         private var _rewardRedemptionUiMapper: RewardRedemptionUiMapper? = null
-        val rewardRedemptionUiMapper: RewardRedemptionUiMapper by singleton {
-            // This is a standalone mapper with no constructor inputs, so building it never
-            // triggers any other provider.
-            _rewardRedemptionUiMapper ?: RewardRedemptionUiMapper().also {
-                _rewardRedemptionUiMapper = it
-            }
+        private val rewardRedemptionUiMapper by ReadOnlyProperty { _, _ ->
+            _rewardRedemptionUiMapper ?: RewardRedemptionUiMapper(context).apply { _rewardRedemptionUiMapper = this }
         }
 
         private var _tierProgressItemsUiMapper: TierProgressItemsUiMapper? = null
@@ -1564,12 +1389,12 @@ abstract class MappersInjection : UseCasesInjection() {
         }
 
         private var _rfc822DateTimeFormatter: Rfc822DateTimeFormatter? = null
-        val rfc822DateTimeFormatter: Rfc822DateTimeFormatter by singleton {
-            // The date formatter is cached like the mappers. Every reader of
-            // rfc822DateTimeFormatter gets the single stored instance.
-            _rfc822DateTimeFormatter ?: Rfc822DateTimeFormatter().also {
-                _rfc822DateTimeFormatter = it
-            }
+        /**
+         * Built from localeHelperAdapter. In this companion only compositeCheckoutDataMapper reads
+         * it.
+         */
+        private val rfc822DateTimeFormatter by ReadOnlyProperty { _, _ ->
+            _rfc822DateTimeFormatter ?: Rfc822DateTimeFormatter(localeHelperAdapter).apply { _rfc822DateTimeFormatter = this }
         }
 
         private var _formAddressCheckoutAddressMapper: FormAddressCheckoutAddressMapper? = null
@@ -1680,23 +1505,15 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * brandManager.getCurrentBrand() is called once, and the cached mapper keeps that brand.
          */
-        val upsMessageUiMapper by singletonDelegate {
-            // Passes localization through the named parameter localizationInterface, so a
-            // positional reorder in the constructor cannot silently swap arguments.
-            UPSMessageUiMapper(
-                localizationInterface = localization
-            )
+        private val upsMessageUiMapper by ReadOnlyProperty { _, _ ->
+            _upsMessageUiMapper ?: UPSMessageUiMapper(
+                context,
+                WrapperInjection.spannableStringBuilderWrapper,
+                brandManager.getCurrentBrand()
+            ).apply { _upsMessageUiMapper = this }
         }
-        /**
-         * Builds on deliveryUiMapper and upsMessageUiMapper, so the review screen's mapper pulls
-         * in the store, address, delivery and UPS message mappers in turn.
-         */
-        val reviewPlaceOrderUIMapper by singletonDelegate {
-            ReviewPlaceOrderUIMapper(
-                deliveryUiMapper = deliveryUiMapper,
-                localizationLibrary = localization,
-                upsMessageUiMapper = upsMessageUiMapper
-            )
+        val reviewPlaceOrderUIMapper by ReadOnlyProperty { _, _ ->
+            _reviewPlaceOrderUIMapper ?: ReviewPlaceOrderUIMapper(context).apply { _reviewPlaceOrderUIMapper = this }
         }
         private val productCardMenuOptionsUIMapper by ReadOnlyProperty { _, _ ->
             _productCardMenuOptionsUIMapper ?: ProductCardMenuOptionsUIMapper().apply { _productCardMenuOptionsUIMapper = this }

@@ -100,10 +100,7 @@ class CheckoutSharedViewModel(
     private val checkoutEventsAnalytics: CheckoutEventsAnalyticsUseCase,
     private val personalizationPreferences: PersonalizationPrefs,
     private val sharedFeatureFlagsHelper: FeatureFlagsHelper,
-    private val fetchWalletUseCase: FetchWallet,
-    private val fetchCheckout: FetchCheckout,
     private val addPromoCodeUseCase: AddPromoCode,
-    private val fetchMTO: FetchMultiTenderOffers,
 ) : ViewModel(), PromoCodeActions by PromoCodeViewModel(),
     ErrorTrigger by ErrorTriggerViewModel() {
 
@@ -170,69 +167,53 @@ class CheckoutSharedViewModel(
         }
     }
 
-    fun addTypedPromoCode(source: String, promoCode: String) {
-        launchOn {
-            addPromoCodeUseCase(promoCode)
-                .onStart { _isLoading.value = true }
-                .onCompletion { _isLoading.value = false }
-                .collect { result ->
-                    if (result is Success) {
-                        setAppliedPromoCode(promoCode)
-                        updateCheckout(result.value)
-                        emitPromoCodeState(PromoCodeState.Applied(source, promoCode))
-                    } else if (result is Failure) {
-                        val error = result.reason
-                        // Typed codes report every failure, recoverable or not, with no retry and
-                        // no tracking event.
-                        _promoCodeError.value = SingleUseValue(error)
-                        emitPromoCodeState(PromoCodeState.Failed(source, promoCode, error))
-                    }
+    /**
+     * Always tracks through the plain code path, because no reward type is passed.
+     */
+    override fun addTypedPromoCode(screen: String, code: String) {
+        viewModelScope.launch {
+            promoCodesUseCase.addPromoCode(code, personalizationPreferences.isAssociate)
+                .onStart {
+                    booleanState.value = true
+                }.onCompletion {
+                    booleanState.value = false
+                }.collect {
+                    handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code))
                 }
         }
     }
 
+    /**
+     * Shares booleanState with the promo operations, so the same loading signal covers both.
+     */
     fun getCheckoutInformation() {
-        launchOn {
-            fetchCheckout()
-                .onStart { _isLoading.value = true }
-                .onCompletion { _isLoading.value = false }
-                .collect { result ->
-                    if (result is Success) {
-                        _checkout.value = result.value
-                    } else if (result is Failure) {
-                        // Cleared here so the spinner is gone while the retry prompt shows;
-                        // onCompletion clears it again when the flow ends.
-                        _isLoading.value = false
-                        showErrorWithRetry(result.reason) {
-                            getCheckoutInformation()
-                        }
-                    }
+        viewModelScope.launch {
+            getCheckoutUseCase.getCheckout()
+                .onStart {
+                    booleanState.value = true
+                }.onCompletion {
+                    booleanState.value = false
+                }.collect {
+                    checkoutUpdates.value = it
                 }
         }
     }
 
+    /**
+     * Signed-out users never trigger a fetch, so multiTenderOffersState keeps no value.
+     */
     private fun getMultiTenderOffers() {
-        launchOn {
-            fetchMTO().collect { result ->
-                if (result is Success) {
-                    _multiTenderOffers.value = result.value
-                } else if (result is Failure) {
-                    // The retry starts a new coroutine with a fresh fetch rather than resuming
-                    // this collection.
-                    showErrorWithRetry(result.reason, ::getMultiTenderOffers)
-                }
+        viewModelScope.launch {
+            if (signedInStatusUseCase.getSignedInStatus() == AccountLoggedStatus.AuthenticatedStatus) {
+                offersUseCase.getOffers(featureFlagHelper.isMultiTenderOffersEnabled())
+                    .collect {
+                        multiTenderOffersState.value = it
+                    }
             }
         }
     }
 
-    fun getWallet() {
-        launchOn {
-            // Every emission overwrites the wallet, including null.
-            fetchWalletUseCase().collect { wallet ->
-                _wallet.value = wallet
-            }
-        }
-    }
+    override fun getWallet(): LiveData<Wallet> = walletState
 
     fun updateCheckout(checkout: Checkout, onUpdated: (() -> Unit)? = null) {
         // This is setValue, which LiveData allows only on the main thread; onUpdated runs after
