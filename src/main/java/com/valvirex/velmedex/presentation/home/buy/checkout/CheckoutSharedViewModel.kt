@@ -109,15 +109,6 @@ class CheckoutSharedViewModel(
 
     private val _checkout = MutableLiveData<Checkout>()
     val checkout: LiveData<Checkout> = _checkout
-    /**
-     * This recomputes only while it has an active observer, and it emits on every checkout set,
-     * even when the adjustments are unchanged.
-     */
-    /**
-     * Follows checkoutState only, so values posted to checkoutUpdates do not change the
-     * adjustments.
-     */
-    private val adjustments: LiveData<List<Adjustment>> = checkoutLiveData.map { it.adjustments }
 
     private val _promoCodeError = MutableLiveData<SingleUseValue<AuthError>>()
     val promoCodeError: LiveData<SingleUseValue<AuthError>> = _promoCodeError
@@ -388,6 +379,15 @@ class CheckoutSharedViewModel(
     private val checkoutState: MutableLiveData<Checkout> = MutableLiveData()
     private val checkoutLiveData: LiveData<Checkout> = checkoutState
     private val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()
+    /**
+     * This recomputes only while it has an active observer, and it emits on every checkout set,
+     * even when the adjustments are unchanged.
+     */
+    /**
+     * Follows checkoutState only, so values posted to checkoutUpdates do not change the
+     * adjustments.
+     */
+    private val adjustments: LiveData<List<Adjustment>> = checkoutLiveData.map { it.adjustments }
     private val checkoutAddressState = MutableLiveData<CheckoutAddress>()
     private var mitaRoState: MitaRoState = MitaRoState.HideMitaRo
     /**
