@@ -994,7 +994,7 @@ class MainNavGraphDirections private constructor() {
   ) : NavDirections {
     // Navigation looks up this resource id to pick the action, so it must match an action declared
     // in the navigation graph resources.
-    override public val actionId: Int = R.id.action_global_product_list_dest
+    public override val actionId: Int = R.id.action_global_product_list_dest
 
     // The getter builds a new Bundle on every read, so changes a caller makes to the returned
     // Bundle never reach this object or later reads.

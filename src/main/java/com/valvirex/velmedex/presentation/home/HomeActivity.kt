@@ -464,12 +464,9 @@ class HomeActivity : LocalizedActivity(),
     private val displayMetrics = DisplayMetrics()
 
     /**
-     * Singleton brand manager captured when the activity is constructed. Field initializers run in
-     * declaration order, so this is set before currentBrandPrefix reads it.
+     * Shared brand holder; featuredRepositoryImpl reads the current brand only once, so a later
+     * brand change doesn't reach an already built featured data source.
      */
-  /**
-   * Shared brand singleton; its currentBrand.brandCode identifies the brand in the apply-now flow.
-   */
     internal val brandManager: BrandManager = BrandManager.INSTANCE
     /**
      * Read only once, when the activity is constructed, from the shared BrandManager instance.
@@ -984,6 +981,9 @@ class HomeActivity : LocalizedActivity(),
     /**
      * The first read resolves walletSegmentationContainer and then the helper from it. After a
      * successful read, both are cached for the activity's lifetime.
+     */
+    /**
+     * Reading the helper first builds walletSegmentationContainer.
      */
     /**
      * The helper is created by the container instance above and exposed here, so both refer to one

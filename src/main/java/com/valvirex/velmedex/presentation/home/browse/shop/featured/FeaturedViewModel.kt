@@ -211,7 +211,11 @@ class FeaturedViewModel(
     private var certonaSchemes: MutableList<Scheme> = mutableListOf()
 
     // Null until assigned, so readers must handle its absence.
-    private var personalizationInfo: PersonalizationInfo? = null
+    /**
+     * Stays null until the coroutine in getPersonalizationInformation finishes, so a read made
+     * right after calling it may still see null or the previous value.
+     */
+    var personalizationInfo: PersonalizationInfo? = null
 
     // Zero until a first value is stored.
     /**

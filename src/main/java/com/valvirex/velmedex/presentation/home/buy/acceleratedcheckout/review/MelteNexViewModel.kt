@@ -280,7 +280,11 @@ class MelteNexViewModel(
     private var hasAutoAppliedCheckoutInfo = false
 
     // State to have the information of Points of the Conversion table
-    private var pointsConversionItem: PointsConversionItem? = null
+    /**
+     * Replaced only when the checkout carries points; a checkout without points leaves the
+     * previous value in place.
+     */
+    var pointsConversionItem: PointsConversionItem? = null
 
     // State of card member exclusive promo banner
     /**

@@ -7,9 +7,5 @@ class FragmentSupplier(private val fragment: Fragment) : Function0<Fragment> {
   /**
    * Returns the same fragment instance on every call, never a copy.
    */
-    /**
-     * Returns the instance passed in on every call; nothing is created per call.
-     */
-    @Override
-    public override fun invoke(): Fragment = fragment
+  override fun invoke(): Fragment = fragment
 }
