@@ -85,7 +85,6 @@ import com.valvirex.velmedex.framework.cart.UpdateCartItemService
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.mappers.PdpModelMapper
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.PowerReviewService
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
-import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.RenneMexService
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.ProductReviewService
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.FavoritesService
 import com.valvirex.velmedex.framework.home.browse.shop.featured.AmplienceService
@@ -173,7 +172,6 @@ import com.valvirex.velmedex.framework.shared.session.signin.scope.SignInScopeLe
 import com.valvirex.velmedex.framework.shared.session.signin.scope.SignInScopeNativeDataSourceImpl
 import com.valvirex.velmedex.framework.shared.wallet.ValueCenterFlagPreference
 import com.valvirex.velmedex.framework.store.StoreEntityMapper
-import com.valvirex.velmedex.presentation.utils.BrandManager
 
 /**
  * Holds the shared data source instances in nullable backing references and
@@ -570,38 +568,9 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
 
         private var _localAccessTokenDataSource: LocalAccessTokenDataSource? = null
 
-        /**
-         * Returns the current _localAccessTokenDataSource instance, or throws if none has been
-         * assigned yet.
-         */
-        /**
-         * Wraps localAccessTokenServiceManager from FrameworkInjection; no network client is
-         * created here.
-         */
-        val localAccessTokenDataSource
-                by localAccessTokenDataSourceDelegate
-
         private var _signInScopeNativeDataSource: SignInScopeNativeDataSource? = null
 
-        /**
-         * The native, legacy and guest sign-in scope sources are three separate references. Only
-         * the guest one exposes a concrete Impl type.
-         */
-        /**
-         * The native scope implementation takes no environment manager, unlike the guest and
-         * legacy scope sources.
-         */
-        val signInScopeNativeDataSource
-                by signInScopeNativeDataSourceDelegate
-
         private var _signInScopeLegacyDataSource: SignInScopeLegacyDataSource? = null
-
-        /**
-         * Built from the same environment manager as the guest scope source but cached in its own
-         * field, so the two are separate instances.
-         */
-        val signInScopeLegacyDataSource
-                by signInScopeLegacyDataSourceDelegate
 
         /**
          * Uses the concrete GuestSignInScopeDataSourceImpl type, matching its property, unlike the
@@ -1633,10 +1602,28 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
             }
 
         /**
+         * Built from the same environment manager as the guest scope source but cached in its own
+         * field, so the two are separate instances.
+         */
+        val signInScopeLegacyDataSource
+                by signInScopeLegacyDataSourceDelegate
+
+        /**
          * The multi-tender offers source wraps its own MultiTenderOffersServiceImpl.
          */
         private val multiTenderOffersDataSourceDelegate =
             provideDependency<MultiTenderOffersDataSource> { MultiTenderOffersDataSourceImpl(MultiTenderOffersServiceImpl()) }
+
+        /**
+         * Returns the current _localAccessTokenDataSource instance, or throws if none has been
+         * assigned yet.
+         */
+        /**
+         * Wraps localAccessTokenServiceManager from FrameworkInjection; no network client is
+         * created here.
+         */
+        val localAccessTokenDataSource
+                by localAccessTokenDataSourceDelegate
 
         private val myOrdersDataSourceDelegate =
             provideDependency<MyOrdersDataSource> { MyOrdersDataSourceImpl(MyOrdersServiceImpl()) }
@@ -1775,6 +1762,17 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
                     dataBase
                 )
             }
+
+        /**
+         * The native, legacy and guest sign-in scope sources are three separate references. Only
+         * the guest one exposes a concrete Impl type.
+         */
+        /**
+         * The native scope implementation takes no environment manager, unlike the guest and
+         * legacy scope sources.
+         */
+        val signInScopeNativeDataSource
+                by signInScopeNativeDataSourceDelegate
 
         /**
          * The remote store source takes no arguments and does not share the database used by the

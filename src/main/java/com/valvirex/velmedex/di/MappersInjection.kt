@@ -139,7 +139,6 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberper
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersFooterMapper
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersStatusUiMapper
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapperImpl
-import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.onNull
 import com.valvirex.common.utils.providers.SpannableStringProviderImpl
 import kotlin.properties.ReadOnlyProperty
@@ -161,7 +160,6 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOr
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.PlaceOrderComposedWithNewData
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.RecommendationsRequestParams
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
-import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.guestuimapper.CheckoutPreviewGuestUiMapper
 
 /**
  * Turns off the IDE inspection that suggests replacing object literals with lambdas, for the whole

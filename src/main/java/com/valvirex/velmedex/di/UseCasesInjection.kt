@@ -103,22 +103,6 @@ import com.valvirex.velmedex.presentation.shared.CartWithBeltatoUseCase
 import com.valvirex.profile.loyalty.domain.usecase.ClaimRewardUseCase
 import com.valvirex.profile.loyalty.domain.usecase.FetchCustomerBenefitsUseCase
 import kotlin.properties.ReadOnlyProperty
-import com.valvirex.velmedex.data.ams.AmsKeyValueContentRepositoryImpl
-import com.valvirex.velmedex.domain.session.shared.signin.headers.GuestHeadersUseCaseImpl
-import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrlRequiredData
-import com.valvirex.velmedex.framework.ams.AmsKeyValueContentLocalDataSourceImpl
-import com.valvirex.velmedex.framework.ams.datefilter.AmsSecretKeyHelper
-import com.valvirex.velmedex.framework.cart.GetCardMemberExclusiveItemsUseCaseImpl
-import com.valvirex.velmedex.framework.home.browse.shop.departments.ModelSizeServiceImpl
-import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizePreferenceRepositoryImpl
-import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeRepositoryImpl
-import com.valvirex.velmedex.framework.home.shared.account.ams.AmsKeyValueContentDataMapper
-import com.valvirex.velmedex.framework.preferences.impl.AmsDateStringPreferenceImpl
-import com.valvirex.velmedex.framework.room.VelmedexDatabase
-import com.valvirex.velmedex.presentation.home.buy.bag.paypal.BrandUseCaseImpl
-import com.valvirex.profile.loyalty.gateway.LoyaltyServiceClient
-import com.valvirex.wallet.authentication.domain.utils.AuthenticationType
-import kotlin.reflect.KProperty
 
 /**
  * The class declares no abstract members, so this silences the static-analysis rule that flags

@@ -61,7 +61,6 @@ import com.valvirex.common.utils.observers.KillSwitchObserver
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.config.VelmedexApp
-import com.valvirex.velmedex.config.linkhandler.LinkHandlerImpl
 import com.valvirex.velmedex.data.ams.AmsKeyValueContentRepositoryImpl
 import com.valvirex.velmedex.data.home.browse.shop.favorites.LeanFavoritesPreferenceRepositoryImpl
 import com.valvirex.velmedex.data.home.browse.shop.featured.FeaturedRepositoryImpl
@@ -113,7 +112,6 @@ import com.valvirex.velmedex.framework.home.shared.rewards.PointsConversionServi
 import com.valvirex.velmedex.framework.killswitch.ConfigurationsService
 import com.valvirex.velmedex.framework.preferences.impl.ContentApiTypePreferenceImpl
 import com.valvirex.velmedex.framework.preferences.impl.LeanFavoritesPreference
-import com.valvirex.velmedex.framework.preferences.impl.ScreenCaptureBooleanPreferenceImpl
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
 import com.valvirex.velmedex.framework.profile.account.store.locator.StoreLocalDataSourceImpl
 import com.valvirex.velmedex.framework.profile.account.store.locator.StoreRemoteDataSourceImpl
@@ -126,9 +124,7 @@ import com.valvirex.velmedex.framework.shared.wallet.ValueCenterLocalDataSourceI
 import com.valvirex.velmedex.framework.shared.wallet.ValueCenterRemoteDataSourceImpl
 import com.valvirex.velmedex.framework.shared.wallet.mapper.WalletDataMapper
 import com.valvirex.velmedex.framework.store.StoreEntityMapper
-import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.libraries.onboarding.CoachMark
-import com.valvirex.velmedex.presentation.home.browse.shop.NavBarCoachMarks
 import com.valvirex.velmedex.presentation.home.shared.ScreenCaptureFragmentLifecycleCallbacks
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavBehaviorExecutor
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavFragmentLifecycleCallbacks
@@ -139,12 +135,8 @@ import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.velmedex.config.linkhandler.LinkHandler
-import com.valvirex.velmedex.data.home.profile.wallet.ValueCenterLocalDataSource
-import com.valvirex.velmedex.data.home.profile.wallet.ValueCenterRemoteDataSource
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import com.valvirex.velmedex.domain.home.shared.wallet.WalletRepository
-import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenRepository
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.EnvironmentManager
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
@@ -152,7 +144,6 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentation
 import com.valvirex.common.featureflags.gateway.services.FeatureFlagService
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.wallet.barclays.app.gateway.services.BarclaysCardApplicationService
-import com.valvirex.wallet.barclays.app.gateway.services.BarclaysCardPeekService
 import retrofit2.Retrofit
 import androidx.lifecycle.lifecycleScope
 import com.jalnera.androidsdk.UserIdentifiers

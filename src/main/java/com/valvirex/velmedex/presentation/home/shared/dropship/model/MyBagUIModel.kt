@@ -15,8 +15,6 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCa
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 import android.os.Parcel
-import android.text.TextUtils
-import com.valvirex.velmedex.presentation.utils.adapter.SpaceDecorator
 import kotlinx.parcelize.parcelableCreator
 import java.io.Serializable
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BagRecommendationUIModel

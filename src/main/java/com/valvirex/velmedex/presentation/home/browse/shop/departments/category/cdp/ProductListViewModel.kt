@@ -26,13 +26,11 @@ import app.core3.QueryUtils
 import app.result.Error
 import app.result.Success
 import app.ext.valueOrDefault
-import androidx.lifecycle.SavedStateHandle
 import com.valvirex.velmedex.domain.ams.model.Category
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.LinkedList
-import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
