@@ -85,6 +85,7 @@ import com.valvirex.velmedex.framework.cart.UpdateCartItemService
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.mappers.PdpModelMapper
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.PowerReviewService
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.RenneMexService
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.ProductReviewService
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.FavoritesService
 import com.valvirex.velmedex.framework.home.browse.shop.featured.AmplienceService
@@ -172,6 +173,7 @@ import com.valvirex.velmedex.framework.shared.session.signin.scope.SignInScopeLe
 import com.valvirex.velmedex.framework.shared.session.signin.scope.SignInScopeNativeDataSourceImpl
 import com.valvirex.velmedex.framework.shared.wallet.ValueCenterFlagPreference
 import com.valvirex.velmedex.framework.store.StoreEntityMapper
+import com.valvirex.velmedex.presentation.utils.BrandManager
 
 /**
  * Holds the shared data source instances in nullable backing references and
@@ -568,9 +570,53 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
 
         private var _localAccessTokenDataSource: LocalAccessTokenDataSource? = null
 
+        /**
+         * Returns the current _localAccessTokenDataSource instance, or throws if none has been
+         * assigned yet.
+         */
+        /**
+         * Wraps localAccessTokenServiceManager from FrameworkInjection; no network client is
+         * created here.
+         */
+        val localAccessTokenDataSource: LocalAccessTokenDataSource by ReadOnlyProperty<Any?, LocalAccessTokenDataSource> { _, _ ->
+            _localAccessTokenDataSource ?: run {
+                LocalAccessTokenDataSourceImpl(FrameworkInjection.localAccessTokenServiceManager).also {
+                    _localAccessTokenDataSource = it
+                }
+            }
+        }
+
         private var _signInScopeNativeDataSource: SignInScopeNativeDataSource? = null
 
+        /**
+         * The native, legacy and guest sign-in scope sources are three separate references. Only
+         * the guest one exposes a concrete Impl type.
+         */
+        /**
+         * The native scope implementation takes no environment manager, unlike the guest and
+         * legacy scope sources.
+         */
+        val signInScopeNativeDataSource: SignInScopeNativeDataSource by ReadOnlyProperty<Any?, SignInScopeNativeDataSource> { _, _ ->
+            _signInScopeNativeDataSource ?: run {
+                SignInScopeNativeDataSourceImpl().also {
+                    _signInScopeNativeDataSource = it
+                }
+            }
+        }
+
         private var _signInScopeLegacyDataSource: SignInScopeLegacyDataSource? = null
+
+        /**
+         * Built from the same environment manager as the guest scope source but cached in its own
+         * field, so the two are separate instances.
+         */
+        val signInScopeLegacyDataSource: SignInScopeLegacyDataSource by ReadOnlyProperty<Any?, SignInScopeLegacyDataSource> { _, _ ->
+            _signInScopeLegacyDataSource ?: run {
+                SignInScopeLegacyDataSourceImpl(BaseInjection.environmentManager).also {
+                    _signInScopeLegacyDataSource = it
+                }
+            }
+        }
 
         /**
          * Uses the concrete GuestSignInScopeDataSourceImpl type, matching its property, unlike the
@@ -720,8 +766,27 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * The public name productRecommendationDataSource differs from the backing
          * _renneMexDataSource, so a search for one name will not find the other.
          */
-        val productRecommendationDataSource: RenneMexDataSource
-                by ReadOnlyProperty<Any, RenneMexDataSource> { _, _ -> _renneMexDataSource!! }
+        /**
+         * The property name is singular while its field is plural. The implementation combines a
+         * service from recommendationNetworkClient with the session manager, uuidProvider, the
+         * brand prefix and bagFeatureFlagsHelper, all read once at construction.
+         */
+        val productRecommendationDataSource: RenneMexDataSource by ReadOnlyProperty<Any?, RenneMexDataSource> { _, _ ->
+            _renneMexDataSource ?: run {
+                val service = BaseInjection.appContainer.recommendationNetworkClient.create(RenneMexService::class.java)
+                // The brand prefix comes from BrandManager.INSTANCE rather than BaseInjection, the
+                // same source emailDataSource uses for its brand.
+                RenneMexDataSourceImpl(
+                    service,
+                    FrameworkInjection.sessionServiceManager,
+                    BaseInjection.uuidProvider,
+                    BrandManager.INSTANCE.currentBrandPrefix,
+                    FrameworkInjection.bagFeatureFlagsHelper
+                ).also {
+                    _renneMexDataSource = it
+                }
+            }
+        }
 
         /**
          * Backing field of productInternalRecommendationDataSource. It is declared with the
@@ -1075,8 +1140,18 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
 
         private var _emailDataSource: EmailDataSource? = null
 
-        val emailDataSource: EmailDataSource
-                by ReadOnlyProperty<Any, EmailDataSource> { _, _ -> _emailDataSource!! }
+        /**
+         * Takes the brand from BrandManager.INSTANCE, whereas feedBackDataSource and
+         * customerServiceDataSource take BaseInjection.currentBrand. Each receives its brand once,
+         * when built, so a brand read later does not reach an instance that is already cached.
+         */
+        val emailDataSource: EmailDataSource by ReadOnlyProperty<Any?, EmailDataSource> { _, _ ->
+            _emailDataSource ?: run {
+                EmailDataSourceImpl(BrandManager.INSTANCE.currentBrand, BaseInjection.applicationContext.resources).also {
+                    _emailDataSource = it
+                }
+            }
+        }
 
         /**
          * The database object that accountLocalDataSource and storeLocalDataSource both receive
@@ -1602,28 +1677,10 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
             }
 
         /**
-         * Built from the same environment manager as the guest scope source but cached in its own
-         * field, so the two are separate instances.
-         */
-        val signInScopeLegacyDataSource
-                by signInScopeLegacyDataSourceDelegate
-
-        /**
          * The multi-tender offers source wraps its own MultiTenderOffersServiceImpl.
          */
         private val multiTenderOffersDataSourceDelegate =
             provideDependency<MultiTenderOffersDataSource> { MultiTenderOffersDataSourceImpl(MultiTenderOffersServiceImpl()) }
-
-        /**
-         * Returns the current _localAccessTokenDataSource instance, or throws if none has been
-         * assigned yet.
-         */
-        /**
-         * Wraps localAccessTokenServiceManager from FrameworkInjection; no network client is
-         * created here.
-         */
-        val localAccessTokenDataSource
-                by localAccessTokenDataSourceDelegate
 
         private val myOrdersDataSourceDelegate =
             provideDependency<MyOrdersDataSource> { MyOrdersDataSourceImpl(MyOrdersServiceImpl()) }
@@ -1762,17 +1819,6 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
                     dataBase
                 )
             }
-
-        /**
-         * The native, legacy and guest sign-in scope sources are three separate references. Only
-         * the guest one exposes a concrete Impl type.
-         */
-        /**
-         * The native scope implementation takes no environment manager, unlike the guest and
-         * legacy scope sources.
-         */
-        val signInScopeNativeDataSource
-                by signInScopeNativeDataSourceDelegate
 
         /**
          * The remote store source takes no arguments and does not share the database used by the

@@ -139,6 +139,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberper
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersFooterMapper
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.mapper.MyOrdersStatusUiMapper
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapperImpl
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.extensions.onNull
 import com.valvirex.common.utils.providers.SpannableStringProviderImpl
 import kotlin.properties.ReadOnlyProperty
@@ -223,10 +224,19 @@ abstract class MappersInjection : UseCasesInjection() {
         val formAddressMapper by ReadOnlyProperty { _, _ ->
             _formAddressMapper ?: FormAddressMapper().apply { _formAddressMapper = this }
         }
+        /**
+         * This field is null until the accountDataMapper lambda first completes. From then on it
+         * holds the instance that every later evaluation of that lambda hands back.
+         */
         private var _accountDataMapper: AccountDataMapper? = null
         /**
          * This type comes from the framework package, while its neighbours come from the data and
          * presentation packages. The registry therefore serves several layers from a single place.
+         */
+        /**
+         * The `?:` returns the stored object when the field is set. If the delegate's lambda is
+         * evaluated more than once, it still yields the first AccountDataMapper rather than
+         * building another.
          */
         /**
          * There is no declared type, so the accessor type is inferred from the lambda's result.
@@ -291,6 +301,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * Typed as FormAddressCheckoutAddressMapper from the common buy package, so every screen
          * that asks for it gets the same shared instance.
          */
+        /**
+         * The public name formAddressCheckoutMapper differs from the backing field
+         * _formAddressCheckoutAddressMapper. Callers must use the property name, and the field
+         * stays private.
+         */
         protected val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
             _formAddressCheckoutMapper ?: FormAddressCheckoutAddressMapper().apply { _formAddressCheckoutMapper = this }
         }
@@ -323,6 +338,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * there is no per-screen copy.
          */
         /**
+         * This is the presentation cart item mapper. It is cached independently of the data and
+         * domain cart item mappers above.
+         */
+        /**
          * Passed to both checkoutAnalyticsDetailMapper and checkoutParcelableMapper, so they share
          * one parcelable converter.
          */
@@ -340,6 +359,9 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * The checkout data mapper, the wallet-provider data mapper and the composite mapper below
          * are independent fields. Nothing here ties them together or checks that they agree.
+         */
+        /**
+         * compositeCheckoutDataMapper takes this as its first argument.
          */
         /**
          * Shares cartItemDataMapper with myBagDataMapper. A cold read builds the cart item mapper
@@ -377,6 +399,10 @@ abstract class MappersInjection : UseCasesInjection() {
             _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
+        /**
+         * compositeCheckoutDataMapper takes this as its second argument. Reading it alone builds
+         * only this mapper.
+         */
         protected val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().apply { _checkoutAddressBodyMapper = this }
         }
@@ -384,6 +410,10 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * The address-body and card-body mappers are separate lateinit fields, so a missing
          * assignment of one does not affect reads of the other.
+         */
+        /**
+         * compositeCheckoutDataMapper takes this as its third argument, so the composite and
+         * direct readers share this object.
          */
         protected val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutCardBodyMapper ?: CheckoutCardBodyMapper().apply { _checkoutCardBodyMapper = this }
@@ -615,6 +645,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * the life of the process unless the field is reassigned.
          */
         /**
+         * This is the domain cart item mapper, built with no arguments and cached in its own
+         * field.
+         */
+        /**
          * currentBrand.brandCode is read once, at the first read. The cached mapper keeps that
          * code even if the current brand changes later, because no code here rebuilds the slot.
          */
@@ -649,6 +683,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * reachable at once, and neither getter refers to the other.
          */
         /**
+         * This is the data-layer cart item mapper. cartItemMapper and cartItemParcelableMapper
+         * below are separate types with separate fields, and none of the three is passed into
+         * another here.
+         */
+        /**
          * Shared by checkoutDataMapper and myBagDataMapper, which both receive this single
          * instance.
          */
@@ -658,7 +697,13 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region AUTOAPPLY CHECKOUT PREVIEW Mapper
-        private lateinit var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper
+        /**
+         * The declaration assigns null when the companion initialises. A read of
+         * checkoutPreviewCartCheckoutMapper from an earlier initialiser in this companion would
+         * have its cached value overwritten by this assignment, and the next read would build a
+         * second instance.
+         */
+        private var _checkoutPreviewCartCheckoutMapper: CheckoutPreviewCartCheckoutMapper? = null
         /**
          * The only entry in its region. It follows the same rule: it throws on read if never
          * assigned.
@@ -687,7 +732,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * onDestroyInstances. A new slot added here needs one too, or its instance outlives each
          * teardown.
          */
-        private var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown? = null
+        private var _myBagOrderSummaryUiMapperWithSavingsBreakdown: MyBagOrderSummaryUiMapperWithSavingsBreakdown? =
+            null
         /**
          * The savings-breakdown order summary variant for the bag. The matching checkout variant
          * is held in its own field further down.
@@ -703,7 +749,8 @@ abstract class MappersInjection : UseCasesInjection() {
                 FrameworkInjection.checkoutFeatureFlagsHelper
             ).apply { _myBagOrderSummaryUiMapperWithSavingsBreakdown = this }
         }
-        private var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar? = null
+        private var _myBagUiMapperTenderShiftRewardsNorthStar: MyBagUiMapperTenderShiftRewardsNorthStar? =
+            null
         /**
          * Has the same wiring as the order-summary tender-shift variant, without the checkout
          * feature-flag helper. The certona flag helper is captured at the first read.
@@ -722,8 +769,13 @@ abstract class MappersInjection : UseCasesInjection() {
          * The declared type wraps onto the next line and a blank line follows. Neither changes the
          * property, which pairs with the getter after the gap.
          */
-        private var _myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar? = null
+        private var _myBagUiMapperTenderShiftOrderSummaryNorthStar: MyBagUiMapperTenderShiftOrderSummaryNorthStar? =
+            null
 
+        /**
+         * Building this first reads tenderShiftMessageUiMapper by name. Whatever that property
+         * yields is captured in the constructor and then cached together with this object.
+         */
         /**
          * Passes the _myBagUiMapperNorthStar slot together with a callback that writes back into
          * that slot. myBagUiMapperTenderShiftRewardsNorthStar uses the same pair, so both
@@ -759,7 +811,12 @@ abstract class MappersInjection : UseCasesInjection() {
                 _checkoutOrderSummaryUiMapperWithSavingsBreakdown = this
             }
         }
-        private var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper? = null
+        private var _myBagNorthStarProductCardUIMapper: MyBagNorthStarProductCardUIMapper? =
+            null
+        /**
+         * This mapper is built with no arguments and is not shared with the order-summary chain
+         * below.
+         */
         /**
          * Takes five notification and product card sub-mappers, currentBrand, two flag results and
          * FrameworkInjection.uiMapperUtils. isDralatixMenuOptionEnabled() and
@@ -786,6 +843,9 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * A message provider rather than a mapper, shared through the same read-only getter
          * pattern.
+         */
+        /**
+         * MyBagUiMapperMessageProvider has no inputs. No provider in this companion passes it on.
          */
         /**
          * The accessor and the slot are typed as the interface, while the object stored is the
@@ -827,8 +887,22 @@ abstract class MappersInjection : UseCasesInjection() {
          * A cold read first resolves checkoutPreviewGuestUiMapper, which in turn builds the email
          * field and segment mappers.
          */
-        val checkoutPreviewUiMapper by ReadOnlyProperty { _, _ ->
-            _checkoutPreviewUiMapper ?: CheckoutPreviewUiMapper(context, checkoutPreviewGuestUiMapper).apply { _checkoutPreviewUiMapper = this }
+        /**
+         * Of these eight dependencies, only klarnaExtraMerchantDataMapper is declared in this
+         * companion, just below. The rest, such as couponCodesUiMapper and myBagUiMapper, are
+         * resolved from the wider injection hierarchy.
+         */
+        val checkoutPreviewUiMapper by singletonDelegate {
+            CheckoutPreviewUiMapper(
+                addressUIMapper = addressUIMapper,
+                paymentMethodUIMapper = paymentMethodUIMapper,
+                klarnaExtraMerchantDataMapper = klarnaExtraMerchantDataMapper,
+                localization = localization,
+                deviceOSProvider = deviceOSProvider,
+                couponCodesUiMapper = couponCodesUiMapper,
+                myBagUiMapper = myBagUiMapper,
+                subscriptionMessageUiMapper = subscriptionMessageUiMapper,
+            )
         }
         /**
          * The getter for the field declared above. Being declared apart from its field changes
@@ -842,6 +916,10 @@ abstract class MappersInjection : UseCasesInjection() {
             _estShipDateMapper ?: EstShipDateMapper(estShipDateFormatter).apply { _estShipDateMapper = this }
         }
         private var _chooseYourOwnSaleSheetUIMapper: ChooseYourOwnSaleSheetUIMapper? = null
+        /**
+         * The same pattern applies here. Reading this property builds only
+         * ChooseYourOwnSaleSheetUIMapper.
+         */
         /**
          * Like the birthday sheet mapper, it owns its own BarcodeGenerator and BottomSheetUtility.
          * Both are created in this call rather than taken from a cached slot.
@@ -1026,14 +1104,22 @@ abstract class MappersInjection : UseCasesInjection() {
          * assignment throws.
          */
         /**
+         * On a cold read, brandBackgroundProvider is evaluated first, then
+         * loyaltyTierTrackerUiMapper, and each is built if its field is still null. Only then is
+         * the banner constructed. A provider must never read, directly or through others, a
+         * property that reads it back, or this chain of lambdas would recurse.
+         */
+        /**
          * Read by both membershipUiMapper and accountLoyaltyUiStatesMapper, which therefore
          * receive the same banner mapper instance.
          */
         private val customerInfoBannerMapper: CustomerInfoBannerMapper by ReadOnlyProperty { _, _ ->
             _customerInfoBannerMapper ?: CustomerInfoBannerMapper(context).apply { _customerInfoBannerMapper = this }
         }
-        private lateinit var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper
-        val membershipBenefitsUIMapper get() = _membershipBenefitsUIMapper
+        private var _membershipBenefitsUIMapper: MembershipBenefitsUIMapper? = null
+        private val membershipBenefitsUIMapper: MembershipBenefitsUIMapper by ReadOnlyProperty { _, _ ->
+            _membershipBenefitsUIMapper ?: MembershipBenefitsUIMapper(context).apply { _membershipBenefitsUIMapper = this }
+        }
         private var _membershipTrackPointsUiMapper: MembershipTrackPointsUiMapper? = null
         private var _loyaltyHubUiMapper: LoyaltyHubUiMapper? = null
         /**
@@ -1054,6 +1140,11 @@ abstract class MappersInjection : UseCasesInjection() {
         }
         private var _marketplaceUiMapper: MarketplaceUiMapper? = null
         /**
+         * This uses the same cache-or-build pattern as accountDataMapper. MarketplaceUiMapper is
+         * built with no arguments and no other provider here reads it, so its construction order
+         * does not matter.
+         */
+        /**
          * Takes the same brandBackgroundProvider instance that memberPerksUiMapper receives. The
          * values of context and currentBrand are read at first access and kept for the life of the
          * instance.
@@ -1072,6 +1163,11 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _membershipUiMapper: MembershipUiMapper? = null
         private var _loyaltyTierTrackerUiMapper: LoyaltyTierTrackerUiMapper? = null
         /**
+         * customerInfoBannerMapper passes this instance on. A cold read of that banner mapper
+         * builds this one as a side effect and stores it here, so a later direct read returns the
+         * same object.
+         */
+        /**
          * A cold first read cascades. It builds gapIncCardOfferingDetailsProvider if that slot is
          * empty, then reads FrameworkInjection.walletFeatureFlagHelper and currentBrand. All four
          * values are fixed into the cached tracker.
@@ -1087,6 +1183,10 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * The getter for the membership field declared above the tier tracker field. The
          * interleaving of declarations has no runtime effect.
+         */
+        /**
+         * loyaltyHubUiMapper takes this as its first argument, so the hub and any direct reader of
+         * membershipUiMapper share this one instance.
          */
         /**
          * Aggregates five loyalty sub-mappers and the wallet flag helper. Arguments are evaluated
@@ -1106,6 +1206,10 @@ abstract class MappersInjection : UseCasesInjection() {
             ).apply { _membershipUiMapper = this }
         }
         private var _memberPerksUiMapper: MemberPerksUiMapper? = null
+        /**
+         * memberPerksUiMapper is built independently of memberPerksHelper further down. Neither
+         * one is passed into the other here.
+         */
         /**
          * Gets the same levelUpToCardMemberUIMapper instance as membershipUiMapper. It also gets
          * the same memberPerksHelper that the bounce-back and other-benefits mappers receive. Each
@@ -1163,6 +1267,10 @@ abstract class MappersInjection : UseCasesInjection() {
         }
         private var _birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper? = null
         /**
+         * This is one of several member-perks sheet mappers built with no arguments. Each keeps
+         * its own backing field and none depends on another.
+         */
+        /**
          * Receives a new BarcodeGenerator made in this call. Barcode generators have no slot here,
          * so the birthday, choose-your-own-sale and bounce-back sheet mappers each hold a separate
          * generator.
@@ -1180,6 +1288,11 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * A background provider, the last loyalty entry. It is assigned and read under the same
          * lateinit rules as the rest.
+         */
+        /**
+         * Two providers take this as an input: customerInfoBannerMapper and
+         * myBagUiMapperTenderShiftRewardsNorthStar. Whichever is read first creates it, and the
+         * other then receives that same stored instance through the `?:`.
          */
         /**
          * Constructed without arguments. It is shared by marketplaceUiMapper and
@@ -1222,6 +1335,9 @@ abstract class MappersInjection : UseCasesInjection() {
          * A single analytics detail mapper for checkout, read through the same non-caching getter.
          */
         /**
+         * CheckoutAnalyticsDetailMapper is standalone. No provider in this companion reads it.
+         */
+        /**
          * A cold read builds cartItemParcelableMapper first, then this mapper around it.
          */
         protected val checkoutAnalyticsDetailMapper by ReadOnlyProperty { _, _ ->
@@ -1244,7 +1360,7 @@ abstract class MappersInjection : UseCasesInjection() {
         }
         //endregion
         //region Order Confirmation Certona mapper
-        private lateinit var _certonaMapper: CertonaRecommendationsUIMapper
+        private var _certonaMapper: CertonaRecommendationsUIMapper? = null
         /**
          * A general recommendations mapper, separate from the two order-confirmation variants that
          * follow.
@@ -1253,7 +1369,13 @@ abstract class MappersInjection : UseCasesInjection() {
          * The property name is shorter than the type it holds. Callers depend on the name on the
          * left, so renaming the val breaks every caller even though the lookup is unchanged.
          */
-        val certonaMapper by inject<CertonaRecommendationsUIMapper>()
+        /**
+         * Reaches the brand manager through BrandManager.INSTANCE rather than the brandManager
+         * name the other entries use. It also captures two feature-flag helpers at the first read.
+         */
+        val certonaMapper by ReadOnlyProperty { _, _ ->
+            _certonaMapper ?: CertonaRecommendationsUIMapper(BrandManager.INSTANCE, FrameworkInjection.featureFlagHelper, FrameworkInjection.bagFeatureFlagsHelper).apply { _certonaMapper = this }
+        }
         /**
          * The Compose and XML order-confirmation Certona variants each get their own slot, so
          * filling one does not fill the other. Both are emptied together at teardown.
