@@ -45,7 +45,6 @@ const val PREFERENCE_FORCED_DATE_FORMAT = "dd/MM/yy"
  * Resolved once on first use, so a later change of app locale is not seen by the helpers that read
  * this value.
  */
-private val appLocale: Locale by lazy { getAppLocale() }
 
 internal fun Date?.asFormattedString(format: String = PREFERENCE_FORCED_DATE_FORMAT): String {
     return if (this == null) { NO_DATE } else { SimpleDateFormat(format, appLocale).format(this) }
@@ -85,7 +84,7 @@ fun String.getDateGoesBackOneWeek(originalFormat: String, newFormat: String, tim
  * afternoon marker; input that fails to parse gives an empty time.
  */
 fun parseTime(time: String?) =
-    onNull(time?.let { getFormattedDate(it.take(TRANSACTION_TIME_LENGTH), DATE_HH_MM_FORMAT, DATE_HH_MM_AA_FORMAT) }, "")
+    time?.let { getFormattedDate(it.take(TRANSACTION_TIME_LENGTH), DATE_HH_MM_FORMAT, DATE_HH_MM_AA_FORMAT) }.onNull("")
 
 /**
  * Parses with Locale.US, unlike getFormattedDate, and returns the current moment instead of

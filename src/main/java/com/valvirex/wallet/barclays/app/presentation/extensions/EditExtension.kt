@@ -23,9 +23,9 @@ fun TextInputLayout.setRightIcon(
         setEndIconDrawable(drawableRes)
         // The icon is tinted black when isGap is set; otherwise it uses the color list that the
         // theme's colorPrimary attribute resolves to.
-        endIconTintList = ContextCompat.getColorStateList(context,
+        setEndIconTintList(ContextCompat.getColorStateList(context,
             if (isGap) R.color.black_color else context.resolveAttribute(R.attr.colorPrimary)
-        )
+        ))
     } else {
         // A resource id of 0 removes the end icon drawable.
         setEndIconDrawable(0)

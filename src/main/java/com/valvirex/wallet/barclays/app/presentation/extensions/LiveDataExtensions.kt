@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.valvirex.wallet.barclays.app.presentation.common.event.Event
+import com.valvirex.common.utils.events.Event
 
 /**
  * Emits whenever either source changes and reads both current values, so a source that never

@@ -7,7 +7,6 @@ package com.valvirex.wallet.barclays.app.presentation.extensions
 const val SPACE_DELIMITER = " "
 const val DEFAULT_DOUBLE = 0.0
 
-private val appLocale = getAppLocale()
 
 /**
  * Each space-separated word is lowercased and then capitalized, so "FIRST NAME" becomes "First

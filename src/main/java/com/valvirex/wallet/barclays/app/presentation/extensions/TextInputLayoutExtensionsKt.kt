@@ -37,7 +37,6 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 private const val WAITING_TIME_FORM_INPUT_TEXT_ANIMATION = 200L
-private val appLocale = getAppLocale()
 
 
 /**
@@ -68,7 +67,7 @@ fun TextInputLayout.configureFormField(
                     LayoutInflater.from(editText.context),
                     container, true
                 )
-                inflatedViewRef.element = inflatedBinding.passwordToggle
+                inflatedViewRef.element = inflatedBinding.toggleButton
 
                 // Each tap flips the mask: masked text is shown plain, and plain text is masked
                 // again.
@@ -113,11 +112,11 @@ fun TextInputLayout.setFormFieldError(field: Field) {
     val errorMessage = validationMessage?.let { context.getString(it) }
     error = errorMessage
     // Set icon for Valid fields
-    this.endIconDrawable = if (errorMessage == null) {
+    setEndIconDrawable(if (errorMessage == null) {
         field.fieldType.validFieldIcon
     } else {
-        null
-    }
+        0
+    })
 }
 
 /**

@@ -44,7 +44,7 @@ fun EditText.addTextChangedListener(
             }
             showPasswordButton =
                 PasswordToggleRootBinding.inflate(LayoutInflater.from(context), container, true)
-                    .passwordToggle
+                    .toggleButton
             showPasswordButton?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // The caret is read before the transformation is swapped and restored

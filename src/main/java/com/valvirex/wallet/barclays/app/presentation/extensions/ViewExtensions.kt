@@ -4,7 +4,10 @@
  */
 package com.valvirex.wallet.barclays.app.presentation.extensions
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -70,3 +73,9 @@ fun View.debounceClick(
 ) {
     debounceClick(DEFAULT_DEBOUNCE_TIME, onClickAction)
 }
+
+/**
+ * Inflates [layoutRes] with this group as parent, unattached unless [attachToRoot] is set
+ */
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)

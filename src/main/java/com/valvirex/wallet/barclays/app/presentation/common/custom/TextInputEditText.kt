@@ -64,7 +64,7 @@ class TextInputEditText : com.google.android.material.textfield.TextInputEditTex
     ) : super(context, attrs, defStyleAttr)
 
     override fun onErrorChanged() {
-        refreshHintState()
+        refreshHintState(this)
     }
 
     /**
@@ -75,7 +75,7 @@ class TextInputEditText : com.google.android.material.textfield.TextInputEditTex
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         // super runs first so the view's focus state is updated before the scoped handler runs.
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
-        // This one-argument call resolves to the extension function, not to this override.
-        onFocusChanged(scope)
+        // This two-argument call resolves to the app.extensions function, not to this override.
+        onFocusChanged(this, scope)
     }
 }

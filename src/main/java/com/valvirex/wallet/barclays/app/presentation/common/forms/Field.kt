@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.common.forms
 import androidx.annotation.Keep
 
 import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.FieldType
-import app.validation2.ValidationResult
+import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.Validation
 
 /**
  * Keeps this class and its members from being removed or renamed by code shrinking.
@@ -12,5 +12,5 @@ import app.validation2.ValidationResult
 data class Field(
     val fieldType: FieldType,
     val viewId: Int,
-    val validationResult: ValidationResult
+    val validationResult: Validation
 )

@@ -17,7 +17,7 @@ class AddressWellFormRule(
         return if (wellFormRegEx.matches(fieldValue?.trim().orEmpty())) {
             Validation(isValid = false,
                 customErrorMessage = customErrorMessage,
-                resourceMessage = R.string.field_error_address)
+                defaultErrorMessage = R.string.field_error_address)
         } else {
             trueValidation
         }

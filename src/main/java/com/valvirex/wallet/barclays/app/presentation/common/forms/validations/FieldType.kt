@@ -8,7 +8,7 @@ import navigation.DrawableIds
  * never uses as a resource id.
  */
 @Keep
-internal enum class FieldType {
+enum class FieldType {
     FIRST_NAME_REGISTER,
     FIRST_NAME,
     LAST_NAME,

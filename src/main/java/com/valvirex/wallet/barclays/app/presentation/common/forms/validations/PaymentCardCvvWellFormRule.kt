@@ -19,7 +19,7 @@ class PaymentCardCvvWellFormRule(private val cvvLength: Int,
             cardValidator.shouldDisableCvv()) {
             trueValidation
         } else {
-            Validation(false, resourceMessage = R.string.field_error_payment_card_cvv)
+            Validation(false, defaultErrorMessage = R.string.field_error_payment_card_cvv)
         }
     }
 }

@@ -24,10 +24,10 @@ class PaymentCardDateWellFormRule(
                 if (isValidCardExpiryDate(fieldValue)) {
                     trueValidation
                 } else {
-                    Validation(false, resourceMessage = R.string.field_error_payment_card_invalid_date)
+                    Validation(false, defaultErrorMessage = R.string.field_error_payment_card_invalid_date)
                 }
             }
-            else -> Validation(false, resourceMessage = R.string.field_error_payment_card_date)
+            else -> Validation(false, defaultErrorMessage = R.string.field_error_payment_card_date)
         }
     }
 }

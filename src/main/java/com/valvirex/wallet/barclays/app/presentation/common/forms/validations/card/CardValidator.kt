@@ -15,7 +15,7 @@ import com.valvirex.wallet.barclays.R
 /**
  * Validates the payment cards add/edit information
  */
-internal class CardValidator {
+class CardValidator {
     /**
      * Last type detected by isCardValid or getCardDetails; it starts as NONE, so the type-based
      * helpers give their default answers until one of those runs.
@@ -49,11 +49,11 @@ internal class CardValidator {
     fun getCardDetails(cardNumber: String): CardDetail {
         cardType = getCardType(cardNumber)
         return CardDetail(
-            cardImageResourceId = getCardImageResourceId(),
+            cardResourceId = getCardImageResourceId(),
             cardLength = getCardLength(),
             cvvLength = getCvvLength(),
-            isExpirationDateDisabled = shouldDisableExpirationDate(),
-            isCvvDisabled = shouldDisableCvv()
+            disableExpirationDate = shouldDisableExpirationDate(),
+            disableCvv = shouldDisableCvv()
         )
     }
 
