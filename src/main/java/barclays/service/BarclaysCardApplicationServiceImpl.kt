@@ -79,7 +79,7 @@ class BarclaysCardApplicationServiceImpl : PreApplyClient {
         }
     }
 
-    override fun getPreApplyData(
+    override fun preApply(
         environment: BarclaysEnvironment,
         codePromotion: String,
         preApplySourceType: PreApplySourceType
