@@ -17,7 +17,7 @@ class BarclaysAppContainer private constructor(){
      * Fetched from the provider on first access only, then reused for this container's lifetime.
      */
     val analyticsService: AnalyticsService by lazy {
-        AnalyticsProvider.instance.analyticsService
+        AnalyticsProvider.getInstance().getAnalyticsService()
     }
 
     val serviceLocator: ServiceLocator = ServiceLocator()

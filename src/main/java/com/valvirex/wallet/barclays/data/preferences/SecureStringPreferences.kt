@@ -9,7 +9,7 @@ interface SecureStringPreferences {
         data : String
     ) : Boolean
 
-    fun getSecure(key : String) : String
+    fun getSecure(key : String) : String?
 
     fun removeSecure(key : String)
 }

@@ -18,10 +18,10 @@ internal class AccessTokenBarclaysRepositoryImpl(
 ) : AccessTokenBarclaysRepository {
 
     override suspend fun getAccessToken(
-        code: String?,
-        redirectUri: String?,
-        grantType: String?,
-        scope: String?
+        code: String,
+        redirectUri: String,
+        grantType: String,
+        scope: String
     ): Result<BarclaysAccessToken, Error> {
         // Null arguments pass through as they are, and the data source decides how to handle them
         // and which Error to return.

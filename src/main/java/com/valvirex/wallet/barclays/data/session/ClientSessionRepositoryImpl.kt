@@ -11,21 +11,21 @@ internal class ClientSessionRepositoryImpl(
     private val clientSessionPreferences: ClientSessionPreferences
 ) : ClientSessionRepository {
 
-    override fun getClientSessionId(): String = clientSessionPreferences.clientSessionId
+    override var clientSessionId: String
+        get() = clientSessionPreferences.clientSessionId
+        set(sessionId) {
+            clientSessionPreferences.clientSessionId = sessionId
+        }
 
-    override fun setClientSessionId(sessionId: String) {
-        clientSessionPreferences.clientSessionId = sessionId
-    }
+    override var brandMarker: String
+        get() = clientSessionPreferences.brandMarker
+        set(brandMaker) {
+            clientSessionPreferences.brandMarker = brandMaker
+        }
 
-    override fun getBrandMarker(): String = clientSessionPreferences.brandMarker
-
-    override fun setBrandMarker(brandMaker: String) {
-        clientSessionPreferences.brandMarker = brandMaker
-    }
-
-    override fun getClientAuthToken(): String = clientSessionPreferences.clientAuthToken
-
-    override fun setClientAuthToken(authToken: String) {
-        clientSessionPreferences.clientAuthToken = authToken
-    }
+    override var clientAuthToken: String
+        get() = clientSessionPreferences.clientAuthToken
+        set(authToken) {
+            clientSessionPreferences.clientAuthToken = authToken
+        }
 }

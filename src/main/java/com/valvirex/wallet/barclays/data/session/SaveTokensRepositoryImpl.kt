@@ -24,7 +24,7 @@ internal class SaveTokensRepositoryImpl(
     /**
      * Nullable, unlike the other getters, because the stored refresh token may be unset.
      */
-    override fun getRefreshToken(): String? = accessTokenPreference.refreshToken
+    override fun getRefreshToken(): String = accessTokenPreference.refreshToken.orEmpty()
 
     override fun setExpiresIn(expiresIn: String) {
         accessTokenPreference.expiresIn = expiresIn

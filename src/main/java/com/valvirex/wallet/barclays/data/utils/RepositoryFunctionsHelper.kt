@@ -7,4 +7,4 @@ import com.valvirex.wallet.barclays.domain.utils.error.Error
  * Helper function to get an [Failure] with [Error.Unknown] after an [Throwable]
  */
 fun getUnknownFailure(throwable: Throwable): Failure<Error.Unknown> =
-    Failure(Error.Unknown(error = throwable))
+    Failure(Error.Unknown(throwable = throwable))

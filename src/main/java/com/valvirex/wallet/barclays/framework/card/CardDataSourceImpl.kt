@@ -20,28 +20,28 @@ internal class CardDataSourceImpl(
     override suspend fun fetchAllData(): List<BarclaysCardState> {
         val cardDetailList = mutableListOf<BarclaysCardState>()
         // An empty table gives an empty list, and items keep the order the DAO returns them in.
-        database.cardDetailDao().getAllCardDetails().forEach { cardEntity ->
-            cardDetailList.add(mapper.mapCardDetail(cardEntity))
+        database.getBarclaysDao().getAllCardDetails().forEach { cardEntity ->
+            cardDetailList.add(mapper.mapToModel(cardEntity))
         }
         return cardDetailList.toList()
     }
 
     override suspend fun fetchSingleData(cardId: String): BarclaysCardState {
-        val cardEntity = database.cardDetailDao().getCardDetail(cardId)
-        return mapper.mapCardDetail(cardEntity)
+        val cardEntity = database.getBarclaysDao().getCardDetail(cardId)
+        return mapper.mapToModel(cardEntity)
     }
 
     override suspend fun saveData(cardSummaryResponse: CardSummaryResponse) {
         // All existing rows are removed first, so afterwards the table holds exactly this
         // response's items; an empty summary list leaves it empty.
-        database.cardDetailDao().deleteCardDetail()
+        database.getBarclaysDao().deleteCardDetail()
         cardSummaryResponse.data.summaryInfo.forEach { summaryInfo ->
-            val cardEntity = mapper.mapCardDetailEntity(summaryInfo)
-            database.cardDetailDao().createCardDetail(cardEntity)
+            val cardEntity = mapper.mapToEntity(summaryInfo)
+            database.getBarclaysDao().createCardDetail(cardEntity)
         }
     }
 
     override suspend fun clearInfo() {
-        database.cardDetailDao().deleteCardDetail()
+        database.getBarclaysDao().deleteCardDetail()
     }
 }

@@ -7,5 +7,5 @@ package com.valvirex.wallet.barclays.framework.locator
  * Gives access to the [ServiceLocator].
  */
 interface GetBarclaysServiceLocator {
-    val serviceLocator: ServiceLocator
+    fun getServiceLocator(): ServiceLocator
 }

@@ -22,7 +22,7 @@ import com.valvirex.wallet.barclays.framework.card.summary.CardSummaryService
 import com.valvirex.wallet.barclays.framework.card.transactions.TransactionsService
 import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
 import com.valvirex.wallet.barclays.framework.session.ClientSessionPreferencesImpl
-import com.valvirex.wallet.barclays.framework.session.signout.RevokeTokenService
+import signout.revoke.RevokeTokenService
 import com.valvirex.wallet.barclays.framework.session.token.GetTokenService
 
 import retrofit2.Retrofit

@@ -24,7 +24,7 @@ abstract class BarclaysDatabase : RoomDatabase() {
                     context.applicationContext,
                     BarclaysDatabase::class.java,
                     "barclays_database"
-                ).b(Migrations.getMigrations()).e().build()
+                ).addMigrations(*Migrations.getMigrations()).fallbackToDestructiveMigration().build()
                 instance = database
                 database
             }

@@ -20,42 +20,34 @@ private const val CUSTOMER_ID_BARCLAYS_KEY = "CUSTOMER_ID_BARCLAYS_KEY"
 class AccessTokenPreferenceImpl(private val securePreferences: SecureStringPreferences) :
     AccessTokenPreference {
 
-    override fun setAccessToken(token: String) {
+    override var accessToken: String
         // putSecure returns a Boolean that is not passed on, so this setter does not report
         // whether encryption and storage succeeded.
-        securePreferences.putSecure(ACCESS_TOKEN_BARCLAYS_KEY, token)
-    }
+        get() = securePreferences.getSecure(ACCESS_TOKEN_BARCLAYS_KEY).orEmpty()
+        set(token) {
+            securePreferences.putSecure(ACCESS_TOKEN_BARCLAYS_KEY, token)
+        }
 
-    override fun getAccessToken(): String? {
-        return securePreferences.getSecure(ACCESS_TOKEN_BARCLAYS_KEY)
-    }
-
-    override fun setRefreshToken(token: String) {
-        securePreferences.putSecure(REFRESH_TOKEN_BARCLAYS_KEY, token)
-    }
-
-    override fun getRefreshToken(): String? {
-        return securePreferences.getSecure(REFRESH_TOKEN_BARCLAYS_KEY)
-    }
+    override var refreshToken: String?
+        get() = securePreferences.getSecure(REFRESH_TOKEN_BARCLAYS_KEY)
+        set(token) {
+            securePreferences.putSecure(REFRESH_TOKEN_BARCLAYS_KEY, token.orEmpty())
+        }
 
     /**
      * The expiry is kept as a String, in the form the caller supplies.
      */
-    override fun setExpiresIn(expiresIn: String) {
-        securePreferences.putSecure(EXPIRES_IN_BARCLAYS_BARCLAYS_KEY, expiresIn)
-    }
+    override var expiresIn: String
+        get() = securePreferences.getSecure(EXPIRES_IN_BARCLAYS_BARCLAYS_KEY).orEmpty()
+        set(expiresIn) {
+            securePreferences.putSecure(EXPIRES_IN_BARCLAYS_BARCLAYS_KEY, expiresIn)
+        }
 
-    override fun getExpiresIn(): String? {
-        return securePreferences.getSecure(EXPIRES_IN_BARCLAYS_BARCLAYS_KEY)
-    }
-
-    override fun setCustomerId(customerId: String) {
-        securePreferences.putSecure(CUSTOMER_ID_BARCLAYS_KEY, customerId)
-    }
-
-    override fun getCustomerId(): String? {
-        return securePreferences.getSecure(CUSTOMER_ID_BARCLAYS_KEY)
-    }
+    override var customerId: String
+        get() = securePreferences.getSecure(CUSTOMER_ID_BARCLAYS_KEY).orEmpty()
+        set(customerId) {
+            securePreferences.putSecure(CUSTOMER_ID_BARCLAYS_KEY, customerId)
+        }
 
     /**
      * Clears the customer id as well as the three token values, so all four getters start from an

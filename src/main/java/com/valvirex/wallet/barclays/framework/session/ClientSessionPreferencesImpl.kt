@@ -50,9 +50,8 @@ class ClientSessionPreferencesImpl(
             value = brandMaker,
         )
 
-    override fun isGap(): Boolean {
+    override val isGap: Boolean
         // The check is case-sensitive: "GP123" gives true, while "gp123" and an unset marker ("")
         // give false.
-        return brandMarker.startsWith("GP")
-    }
+        get() = brandMarker.startsWith("GP")
 }

@@ -7,7 +7,7 @@ package com.valvirex.wallet.barclays.data.card.carddetail
 import com.valvirex.wallet.barclays.data.card.summary.model.CardSummaryResponse
 import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
 
-internal interface CardLocalDataSource {
+interface CardLocalDataSource {
 
     suspend fun saveData(cardSummaryResponse: CardSummaryResponse)
     suspend fun fetchAllData(): List<BarclaysCardState>

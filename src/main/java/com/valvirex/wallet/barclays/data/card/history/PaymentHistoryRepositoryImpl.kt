@@ -29,9 +29,9 @@ internal class PaymentHistoryRepositoryImpl(
                 Failure(Error.Unknown())
             }
         } catch (e: IOException) {
-            Failure(Error.Unknown(cause = e))
+            Failure(Error.Unknown(throwable = e))
         } catch (e: RuntimeException) {
-            Failure(Error.Unknown(cause = e))
+            Failure(Error.Unknown(throwable = e))
         }
     }
 }

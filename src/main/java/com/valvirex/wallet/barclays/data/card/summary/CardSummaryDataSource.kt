@@ -12,13 +12,13 @@ import com.valvirex.wallet.barclays.domain.utils.error.Error
 
 interface CardSummaryDataSource {
     suspend fun getMultiCardSummary(
-        sessionId: String?,
-        gapToken: String?
+        sessionId: String,
+        gapToken: String
     ): Result<List<BarclaysCardState>, Error>
 
     fun saveRefreshTokenData(
-        accessToken: String?,
-        expiresIn: String?
+        accessToken: String,
+        expiresIn: String
     )
 
     fun getRefreshToken(): String?

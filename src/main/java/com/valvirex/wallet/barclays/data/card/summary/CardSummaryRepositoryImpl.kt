@@ -15,15 +15,15 @@ class CardSummaryRepositoryImpl(
 ) : CardSummaryRepository {
 
     override suspend fun getRemoteMultiCardSummary(
-        sessionId: String?,
-        clientToken: String?
+        sessionId: String,
+        clientToken: String
     ): Result<List<BarclaysCardState>, Error> {
         // The clientToken argument goes into the data source's gapToken position.
         return cardSummaryDataSource.getMultiCardSummary(sessionId, clientToken)
     }
 
-    override fun getRefreshToken(): String? {
-        return cardSummaryDataSource.getRefreshToken()
+    override fun getRefreshToken(): String {
+        return cardSummaryDataSource.getRefreshToken().orEmpty()
     }
 
     override fun saveTokenData(accessToken: String, expiresIn: String) {
@@ -36,7 +36,7 @@ class CardSummaryRepositoryImpl(
         cardSummaryDataSource.updateLocalMultiCard(cardSummaryResponse)
     }
 
-    override suspend fun getLocalMultiCard(): List<BarclaysCardState>? {
+    override suspend fun getLocalMultiCard(): List<BarclaysCardState> {
         // The return type is nullable, but the data source returns a non-null list, so this never
         // yields null.
         return cardSummaryDataSource.getDataMultiCard()

@@ -15,21 +15,21 @@ internal class SignInUrlRepositoryImpl(
     private val signInProductDataSource: SignInProductDataSource
 ) : SignInUrlRepository {
 
-    override fun getBaseUrl(): String =
+    override val baseUrl: String get() =
         signInBaseUrlDataSource.baseUrl
 
-    override fun getClientId(): String =
+    override val clientId: String get() =
         signInClientIdDataSource.clientId
 
     /**
      * Returns the encoded scope string, and scopesUnencoded is not read here.
      */
-    override fun getScopes(): String =
+    override val scopes: String get() =
         signInScopesDataSource.scopesEncoded
 
-    override fun getRedirectUri(): String =
+    override val redirectUri: String get() =
         signInRedirectUriDataSource.redirectUri
 
-    override fun getProduct(): String =
+    override val product: String get() =
         signInProductDataSource.product
 }

@@ -82,6 +82,6 @@ class CardSummaryDataSourceImpl(
     }
 
     override fun getRefreshToken(): String {
-        return accessTokenPreference.refreshToken.onNull("")
+        return accessTokenPreference.refreshToken.orEmpty()
     }
 }

@@ -91,8 +91,8 @@ class BarclaysSessionInterceptor(
             if (newResponse != null) {
                 // The body is consumed here. This response is never returned; the replayed one is.
                 val jObject = JSONObject(newResponse.string())
-                accessTokenPreference.setAccessToken(jObject[BARCLAYS_ACCESS_TOKEN_KEY].toString())
-                accessTokenPreference.setExpiresIn(jObject[BARCLAYS_EXPIRES_IN_TOKEN_KEY].toString())
+                accessTokenPreference.accessToken = jObject[BARCLAYS_ACCESS_TOKEN_KEY].toString()
+                accessTokenPreference.expiresIn = jObject[BARCLAYS_EXPIRES_IN_TOKEN_KEY].toString()
                 // The replay goes back through evaluateRequest, so an expired-token answer to it
                 // starts another refresh.
                 val newRequestBuilder = originalRequest.newBuilder()
@@ -148,7 +148,7 @@ class BarclaysSessionInterceptor(
 
     private fun getRefreshTokenBody(): RequestBody {
         val json = JSONObject().apply {
-            put(BARCLAYS_REFRESH_TOKEN_KEY, accessTokenPreference.getRefreshToken())
+            put(BARCLAYS_REFRESH_TOKEN_KEY, accessTokenPreference.refreshToken)
             // grant_type reuses the refresh_token text as its value. That same text in the body is
             // what evaluateSuccessResponse looks for.
             put(BARCLAYS_GRANT_TYPE_KEY, BARCLAYS_REFRESH_TOKEN_KEY)

@@ -152,17 +152,17 @@ internal class CardDetailDataMapper {
 
     fun mapToModel(entity: CardEntity): BarclaysCardState = BarclaysCardState(
         id = entity.id,
-        cardNumber = entity.number,
-        cardDescription = entity.name,
+        number = entity.number,
+        name = entity.name,
         availableCredit = entity.availableCredit,
         currentBalance = entity.currentBalance,
-        lastPaymentReceivedDate = entity.lastPaymentReceived,
+        lastPaymentReceived = entity.lastPaymentReceived,
         statementBalance = entity.statementBalance,
-        paymentDueDate = entity.paymentDue,
-        cardImageResource = getProductType(entity.brandCardIcon),
+        paymentDue = entity.paymentDue,
+        branCardIconResourceId = getProductType(entity.brandCardIcon),
         accountId = entity.accountId,
-        productType = getCardType(entity.brandCardIcon).name,
-        brandCode = getBrandCode(entity.brandCardIcon)
+        typeCard = getCardType(entity.brandCardIcon).name,
+        brand = getBrandCode(entity.brandCardIcon)
     )
 
     /**
@@ -181,6 +181,6 @@ internal class CardDetailDataMapper {
         paymentDue = model.paymentDueDate,
         brandCardIcon = trimToLastSegment(model.cardArtCode),
         accountId = model.accountId,
-        type = getCardType(trimToLastSegment(model.cardArtCode)).ordinal
+        typeCard = getCardType(trimToLastSegment(model.cardArtCode)).ordinal
     )
 }

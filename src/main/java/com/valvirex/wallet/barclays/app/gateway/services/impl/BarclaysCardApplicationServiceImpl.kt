@@ -50,7 +50,7 @@ class BarclaysCardApplicationServiceImpl : BarclaysCardApplicationService {
      * not a GetBarclaysServiceLocator.
      */
     private val barclaysServiceLocatorService by lazy {
-        BarclaysNetworkClientServiceLocatorProvider.instance.networkClientService as GetBarclaysServiceLocator
+        BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
     }
 
     private val barclaysServiceLocator by lazy {

@@ -22,11 +22,11 @@ class BarclaysNetworkClientServiceLocatorImpl : BarclaysSetNetworkClient,
     }
 
     override fun setBarclaysNetworkClient(networkClient: Retrofit) {
-        appContainer.getServiceLocator().setNetworkClient(networkClient)
+        appContainer.serviceLocator.setNetworkClient(networkClient)
     }
 
     override fun getServiceLocator(): ServiceLocator {
-        return appContainer.getServiceLocator()
+        return appContainer.serviceLocator
     }
 
 }

@@ -35,7 +35,7 @@ class BarclaysAuthHeaderSetter(
     }
 
     private fun getAuthorizationHeaderOrEmpty(domain: String, path: String): String {
-        val tokenHeader = accessTokenPreference.getAccessToken()
+        val tokenHeader = accessTokenPreference.accessToken
         // Null and empty tokens both trigger the breadcrumb. The IS_AUTH_HEADER_NULL entry tells
         // them apart: "true" for null and "false" for "".
         if (tokenHeader.isNullOrEmpty()) {
