@@ -10,16 +10,18 @@ import androidx.core.content.edit
 interface StringPreferences {
     val preferences: SharedPreferences?
 
-    fun put(key: String, value: String) =
+    fun put(key: String, value: String) {
         preferences?.edit {
             putString(key, value)
         }
+    }
 
     fun get(key: String, defaultValue: String? = null): String? =
         preferences?.getString(key, defaultValue)
 
-    fun remove(key: String) =
+    fun remove(key: String) {
         preferences?.edit {
             remove(key)
         }
+    }
 }

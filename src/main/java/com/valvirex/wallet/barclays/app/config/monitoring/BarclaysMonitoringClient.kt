@@ -10,7 +10,7 @@ import com.valvirex.gapmonitoringandroid.GapEventTracker
 import app.analytics6.Breadcrumb
 import app.analytics6.EventName
 import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.NewRelicInteraction
-import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.getName
+import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.name
 import com.valvirex.wallet.barclays.domain.newrelic.events.BreadcrumbEvent
 
 private const val BREADCRUMBS_LOG_TAG = "Breadcrumb"
@@ -43,8 +43,8 @@ fun leaveBreadcrumb(eventName: String, tags: Map<String, String>? = null) {
 
 fun trackStartInteraction(interaction: NewRelicInteraction): String {
     // Unlike the breadcrumb helpers, no exception is caught here or in trackEndInteraction.
-    GapEventTracker.startMonitoring(EventName(interaction.getName()))
-    return interaction.getName()
+    GapEventTracker.startMonitoring(EventName(interaction.name))
+    return interaction.name
 }
 
 fun trackEndInteraction(interactionId: String) {

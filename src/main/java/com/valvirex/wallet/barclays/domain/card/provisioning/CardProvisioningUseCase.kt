@@ -55,8 +55,8 @@ class CardProvisioningUseCase(
         // collection sends this same request.
         val eligibilityStatusRequest = EligibilityStatusRequest(
             EligibilityStatusData(
-                type = type.type,
-                validationData = ValidationData(osVersion = osVersion),
+                provisionType = type.type,
+                customValidationData = ValidationData(osVersion = osVersion),
                 walletId = walletId
             )
         )
@@ -111,10 +111,10 @@ class CardProvisioningUseCase(
     ) {
         leaveBreadcrumb(
             CardProvisioningEligibilityBreadcrumb(
-                event = CardProvisioningBreadcrumbEvent(
-                    name = "Barclays Eligibility",
+                cardProvisioningBreadcrumbEvent = CardProvisioningBreadcrumbEvent(
+                    flow = "Barclays Eligibility",
                     status = status,
-                    message = message,
+                    reason = message,
                     method = GET_ELIGIBILITY_STATUS_METHOD,
                     throwable = throwable
                 )
@@ -134,7 +134,7 @@ class CardProvisioningUseCase(
                 when (result) {
                     is Success -> {
                         emit(
-                            Success<List<CardProvisioningDataResponse>, Error>(
+                            Success<List<CardProvisioningDataResponse>>(
                                 result.value
                             )
                         )

@@ -3,5 +3,5 @@
  */
 package com.valvirex.wallet.barclays.domain.card.provisioning
 
-private const val GET_ELIGIBILITY_STATUS_METHOD =
+internal const val GET_ELIGIBILITY_STATUS_METHOD =
     "CardProvisioningUseCase > getEligibilityStatus"

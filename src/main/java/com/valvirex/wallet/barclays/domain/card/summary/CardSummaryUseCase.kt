@@ -85,7 +85,8 @@ class CardSummaryUseCase(
      */
     fun getCardSummaryInfo(cardId: String): Flow<BarclaysCardState> =
         flow {
-            val status = cardSummaryRepository.getLocalCardInfo(cardId)
+            // A card that is not stored locally emits nothing.
+            val status = cardSummaryRepository.getLocalCardInfo(cardId) ?: return@flow
             emit(status)
         }.flowOn(dispatcher).conflate()
 }

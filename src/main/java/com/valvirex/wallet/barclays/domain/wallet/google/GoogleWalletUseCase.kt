@@ -111,10 +111,10 @@ class GoogleWalletUseCase(
             CardProvisioningEligibilityBreadcrumb(
                 CardProvisioningBreadcrumbEvent(
                     flow = flow,
-                    outcome = "Failure",
-                    message = "${apiException.statusCode}: ${apiException.message}",
+                    status = "Failure",
+                    reason = "${apiException.statusCode}: ${apiException.message}",
                     method = method,
-                    cause = apiException.cause
+                    throwable = apiException.cause
                 )
             )
         )

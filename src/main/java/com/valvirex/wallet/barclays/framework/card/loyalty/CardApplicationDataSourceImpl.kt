@@ -28,7 +28,7 @@ internal class CardApplicationDataSourceImpl(
     ): Result<PreApplyDataResponse, Error> {
 
         val preApplyDataRequest = PreApplyDataRequest(
-            returnUrl = "${baseUrlProvider.getBaseUrlWithUxMobilePath()}$RETURN_URL",
+            returnUrl = "${baseUrlProvider.baseUrlWithUxMobilePath}$RETURN_URL",
             sourceType = sourceType,
             siteCode = siteCode
         )

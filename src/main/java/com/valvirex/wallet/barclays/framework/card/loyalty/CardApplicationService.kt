@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface CardApplicationService {
+interface CardApplicationService {
 
     @POST(CARD_APPLICATION)
     fun getCardApplicationData(

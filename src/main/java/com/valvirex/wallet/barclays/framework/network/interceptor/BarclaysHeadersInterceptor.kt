@@ -19,7 +19,7 @@ class BarclaysHeadersInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-        val baseUrl = getBaseUrl(request)
+        val baseUrl = request.getBaseUrl()
         // Every setter gets the base URL and encoded path of the incoming request, not of the
         // builder's current state.
         barclaysHeaderSetters.forEach { it.addHeaderIfApplies(baseUrl, request.url.encodedPath, requestBuilder) }

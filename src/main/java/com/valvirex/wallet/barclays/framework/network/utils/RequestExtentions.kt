@@ -14,8 +14,8 @@ import okhttp3.Request
  *
  */
 internal
-fun Request.getBaseUrl(): String = url().run {
+fun Request.getBaseUrl(): String = url.run {
     // removeSuffix changes nothing when the URL text does not end with the path, for example when
     // a query string follows it.
-    toString().removeSuffix(encodedPath())
+    toString().removeSuffix(encodedPath)
 }

@@ -51,7 +51,7 @@ class BarclaysCardPeekServiceImpl : BarclaysCardPeekService {
      */
     private val cardLocalDataSource by lazy {
         CardDataSourceImpl(
-            BarclaysDatabase.getDataBase(context),
+            BarclaysDatabase.getDatabase(context),
             CardDetailDataMapper()
         )
     }
@@ -87,6 +87,6 @@ class BarclaysCardPeekServiceImpl : BarclaysCardPeekService {
         }
 
         // The !! holds because the field was assigned above whenever it was null.
-        return barclaysCardSummaryUseCase!!.getMultiCardSummaryInfo(sessionId, gapToken)
+        return barclaysCardSummaryUseCase!!.getMultiCardSummaryInfo(sessionId, gapToken).orEmpty()
     }
 }

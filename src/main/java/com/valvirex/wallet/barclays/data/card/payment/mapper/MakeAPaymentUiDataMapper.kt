@@ -43,21 +43,21 @@ class MakeAPaymentUiDataMapper(
         // resource text is used as written. The zero-state message reuses the add-payment-method
         // button string.
         return MakeAPaymentUiItemModel(
-            sectionTitleBranded = getStringOrEmpty(contextRef, R.string.text_current_balance)
+            currentBalanceText = contextRef.getStringOrEmpty(R.string.text_current_balance)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            previousStatementTitleBranded = getStringOrEmpty(contextRef, R.string.text_statement_balance)
+            statementBalanceText = contextRef.getStringOrEmpty(R.string.text_statement_balance)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            minimumDueTitleBranded = getStringOrEmpty(contextRef, R.string.text_minimum_due)
+            minimumDueText = contextRef.getStringOrEmpty(R.string.text_minimum_due)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            paymentDateTitleBranded = getStringOrEmpty(contextRef, R.string.text_payment_date)
+            subTitlePaymentDateText = contextRef.getStringOrEmpty(R.string.text_payment_date)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            paymentMethodSectionTitleBranded = getStringOrEmpty(contextRef, R.string.text_payment_method)
+            subTitlePaymentMethodText = contextRef.getStringOrEmpty(R.string.text_payment_method)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            amountSectionTitleBranded = getSubTitlePaymentAmountTextBranded(clientSessionPreferences),
-            customAmountTitleBranded = getOtherPaymentTextBranded(clientSessionPreferences),
-            zeroStateMessageBranded = getStringOrEmpty(contextRef, R.string.button_add_payment_method)
+            subTitlePaymentAmountText = getSubTitlePaymentAmountTextBranded(clientSessionPreferences),
+            otherPaymentText = getOtherPaymentTextBranded(clientSessionPreferences),
+            buttonAddPaymentMethodCTAText = contextRef.getStringOrEmpty(R.string.button_add_payment_method)
                 .toCase(CaseType.Sentence, clientSessionPreferences.brandMarker),
-            ctaCardMakePaymentBranded = getButtonPaymentCTATextBranded(clientSessionPreferences)
+            buttonPaymentCTAText = getButtonPaymentCTATextBranded(clientSessionPreferences)
         )
     }
 
@@ -68,9 +68,7 @@ class MakeAPaymentUiDataMapper(
         // When isGap is true the Gap-specific resource is chosen; every other brand shares the
         // default string.
         return if (clientSessionPreferences.isGap)
-            getStringOrEmpty(contextRef, R.string.text_payment_amount_gap) else getStringOrEmpty(
-            contextRef,
-            R.string.text_payment_amount
+            contextRef.getStringOrEmpty(R.string.text_payment_amount_gap) else contextRef.getStringOrEmpty(R.string.text_payment_amount
         )
     }
 
@@ -80,9 +78,7 @@ class MakeAPaymentUiDataMapper(
     private fun getButtonPaymentCTATextBranded(clientSessionPreferences: ClientSessionPreferences): String {
         // The same isGap choice as for the amount title, applied to the button label.
         return if (clientSessionPreferences.isGap)
-            getStringOrEmpty(contextRef, R.string.text_card_make_payment_button_gap) else getStringOrEmpty(
-            contextRef,
-            R.string.text_card_make_payment_button)
+            contextRef.getStringOrEmpty(R.string.text_card_make_payment_button_gap) else contextRef.getStringOrEmpty(R.string.text_card_make_payment_button)
     }
 
     /**
@@ -91,9 +87,7 @@ class MakeAPaymentUiDataMapper(
     private fun getOtherPaymentTextBranded(clientSessionPreferences: ClientSessionPreferences): String {
         // The same isGap choice, applied to the label of the custom amount option.
         return if (clientSessionPreferences.isGap)
-            getStringOrEmpty(contextRef, R.string.text_other_gap) else getStringOrEmpty(
-            contextRef,
-            R.string.text_other)
+            contextRef.getStringOrEmpty(R.string.text_other_gap) else contextRef.getStringOrEmpty(R.string.text_other)
     }
 
     /**

@@ -40,8 +40,8 @@ class PaymentOptionsResponseMapper {
         val rawDueDate = paymentOptions.dateOptions.dueDate
         // A missing due date stays null through the safe call, so the summary gets a null date
         // instead of a formatted one.
-        val formattedDueDate = rawDueDate?.getFormattedDate(PAYMENT_DATE_FORMAT,
-            BARCLAYS_UI_REQUIRED_FORMAT)
+        val formattedDueDate = rawDueDate?.let { getFormattedDate(it, PAYMENT_DATE_FORMAT,
+            BARCLAYS_UI_REQUIRED_FORMAT) }
 
         return MakePaymentItem(
             currentBalance,
@@ -61,9 +61,9 @@ class PaymentOptionsResponseMapper {
         // result with nothing selected.
         val paymentOptionsItemsModel = paymentAccounts.mapIndexed { index, paymentAccount ->
             PaymentOptionsItemsModel(
-                accountId = paymentAccount.bankAccountId,
-                title = paymentAccount.bankAccountNickname,
-                descriptionText = paymentAccount.bankAccountNumber,
+                bankAccountId = paymentAccount.bankAccountId,
+                nameMethod = paymentAccount.bankAccountNickname,
+                accountNumber = paymentAccount.bankAccountNumber,
                 isSelected = index == FIRST_INDEX
             )
         }

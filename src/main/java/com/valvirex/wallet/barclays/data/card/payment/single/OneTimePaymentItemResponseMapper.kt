@@ -36,7 +36,7 @@ class OneTimePaymentItemResponseMapper {
                 paymentDetails?.referenceNumber ?: "",
                 paymentDetails?.projectedCreditDate ?: "",
                 paymentDetails?.paymentDate ?: "",
-                paymentDetails?.amount.onNull(AmountDto(ZERO_AMOUNT, CURRENCY_CODE)),
+                paymentDetails?.amount ?: AmountDto(ZERO_AMOUNT, CURRENCY_CODE),
                 data.status
             )
         }

@@ -55,15 +55,13 @@ class TransactionsDataMapper(context: Context, private val brandMarker: String? 
             // description, and the shimmer background sets these rows apart from posted ones,
             // which use white.
             val transaction = TransactionItemUiModel(
-                title = title.toCase(caseType = CaseType.TitleWithHyphen, marker = brandMarker.orEmpty()),
-                description = getStringOrEmpty(
-                    contextRef,
-                    R.string.text_temporary_authorization
-                ).toCase(caseType = CaseType.TitleWithHyphen, marker = brandMarker.orEmpty()),
-                date = date,
-                amount = amount,
-                backgroundColor = getColor(R.color.shimmer_color),
-                type = TransactionType.AUTHORIZED
+                concept = title.toCase(caseType = CaseType.TitleWithHyphen, brandMarker = brandMarker.orEmpty()),
+                location = contextRef.getStringOrEmpty(R.string.text_temporary_authorization
+                ).toCase(caseType = CaseType.TitleWithHyphen, brandMarker = brandMarker.orEmpty()),
+                time = date,
+                price = amount,
+                colorBackground = getColor(R.color.shimmer_color),
+                transactionType = TransactionType.AUTHORIZED
             )
             authTransactions.add(transaction)
         }
@@ -77,9 +75,9 @@ class TransactionsDataMapper(context: Context, private val brandMarker: String? 
         // title or description.
         response.data.transactions.forEach {
             val merchantName = it.merchantName.orEmpty()
-            val title = merchantName.toCase(caseType = CaseType.TitleWithHyphen, marker = brandMarker.orEmpty())
+            val title = merchantName.toCase(caseType = CaseType.TitleWithHyphen, brandMarker = brandMarker.orEmpty())
             val location = it.merchantCity.orEmpty()
-            val description = location.toCase(caseType = CaseType.TitleWithHyphen, marker = brandMarker.orEmpty())
+            val description = location.toCase(caseType = CaseType.TitleWithHyphen, brandMarker = brandMarker.orEmpty())
             // A missing postingDate skips formatting entirely and later becomes an empty date
             // string, while a missing posting time is passed as empty.
             val date = it.postingDate?.getDateGoesBackOneWeek(
@@ -92,12 +90,12 @@ class TransactionsDataMapper(context: Context, private val brandMarker: String? 
             val amount = it.transactionAmount?.let { transactionAmount -> transactionAmount.amount.dollarFormat() }
 
             val transaction = TransactionItemUiModel(
-                title = title,
-                description = description,
-                date = date.orEmpty(),
-                amount = amount.orEmpty(),
-                backgroundColor = getColor(R.color.white),
-                type = TransactionType.TRANSACTION
+                concept = title,
+                location = description,
+                time = date.orEmpty(),
+                price = amount.orEmpty(),
+                colorBackground = getColor(R.color.white),
+                transactionType = TransactionType.TRANSACTION
             )
             postedTransactions.add(transaction)
         }

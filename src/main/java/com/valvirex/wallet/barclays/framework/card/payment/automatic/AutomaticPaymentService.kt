@@ -17,7 +17,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface AutomaticPaymentService {
+interface AutomaticPaymentService {
     @GET(AUTOMATIC_PAYMENT_API)
     fun getPaymentSubscriptions(
         @Path(ACCOUNT_ID) accountId: String

@@ -32,7 +32,7 @@ class BarclaysSessionServiceImpl : BarclaysSessionService {
         // First call: build the chain, then check at once.
         if (saveTokensUseCase == null) {
             saveTokensUseCase = LocalSessionTokenUseCase(
-                saveTokensRepository = SaveTokensRepositoryImpl(
+                accessTokensRepository = SaveTokensRepositoryImpl(
                     AccessTokenPreferenceImpl(barclaysServiceLocator.provideSecurePrefsService(context))
                 )
             )

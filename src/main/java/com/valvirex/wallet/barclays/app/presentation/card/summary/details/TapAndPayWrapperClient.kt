@@ -13,5 +13,5 @@ data class TapAndPayWrapperClient(private val activity: Activity) {
      * Built once from the activity at construction. As a data class, equality compares only the
      * activity.
      */
-    var tapAndPayClient: TapAndPayClient = TapAndPay.getClient(activityRef.get()!!)
+    var tapAndPayClient: TapAndPayClient? = TapAndPay.getClient(activityRef.get()!!)
 }
