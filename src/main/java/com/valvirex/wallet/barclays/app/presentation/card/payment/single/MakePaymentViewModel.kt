@@ -7,8 +7,8 @@ import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
 import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
-import com.valvirex.wallet.barclays.app.extensions.formatInNewYork
-import com.valvirex.wallet.barclays.app.extensions.setValueOrPost
+import app.extensions.formatInNewYork
+import app.extensions.setValueOrPost
 import app.payment.OneTimePaymentUseCase
 import app.payment.mapping.PaymentItemMapper
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentOptionsItemsModel
