@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.databinding.FragmentSearchTransactionsBinding
 import kotlin.jvm.internal.FunctionAdapter
-import locator.GetBarclaysServiceLocator
-import servicelocator.ServiceLocatorHolder
+import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 import card.transactions.viewmodel.TransactionsViewModel
 
 @Keep
@@ -31,7 +31,7 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
         override fun invoke(): GetBarclaysServiceLocator {
             // Throws ClassCastException if the holder's locator is not a
             // GetBarclaysServiceLocator.
-            return ServiceLocatorHolder.getInstance().getServiceLocator() as GetBarclaysServiceLocator
+            return BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
         }
     }
 

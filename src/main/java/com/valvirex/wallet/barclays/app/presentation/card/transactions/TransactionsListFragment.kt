@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.databinding.FragmentTransactionsByMonthBinding
 import kotlin.jvm.internal.FunctionAdapter
-import locator.GetBarclaysServiceLocator
-import servicelocator.ServiceLocatorHolder
+import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 import card.transactions.viewmodel.TransactionsViewModel
 
 @Keep
@@ -29,7 +29,7 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
     object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
         override fun invoke(): GetBarclaysServiceLocator {
             // A cast failure here means the holder holds a different locator type.
-            return ServiceLocatorHolder.getInstance().getServiceLocator() as GetBarclaysServiceLocator
+            return BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
         }
     }
 

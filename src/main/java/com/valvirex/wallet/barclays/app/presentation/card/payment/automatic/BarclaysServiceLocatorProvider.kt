@@ -1,6 +1,6 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 
-import barclays.services.BarclaysSetNetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 
 internal object BarclaysServiceLocatorProvider : () -> GetBarclaysServiceLocator {
@@ -8,5 +8,5 @@ internal object BarclaysServiceLocatorProvider : () -> GetBarclaysServiceLocator
      * Throws ClassCastException if the loader's network client is not a GetBarclaysServiceLocator.
      */
     override fun invoke(): GetBarclaysServiceLocator =
-        BarclaysSetNetworkClientLoader.instance.getNetworkClient() as GetBarclaysServiceLocator
+        BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
 }

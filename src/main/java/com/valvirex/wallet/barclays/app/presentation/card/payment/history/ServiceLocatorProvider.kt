@@ -1,7 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.history
 
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
-import barclays.services.BarclaysSetNetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 
 /**
  * The client is looked up again on every call. The cast throws ClassCastException if it isn't a
@@ -9,7 +9,6 @@ import barclays.services.BarclaysSetNetworkClientLoader
  */
 internal object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
     override fun invoke(): GetBarclaysServiceLocator {
-        return BarclaysSetNetworkClientLoader.getInstance()
-            .networkClient as GetBarclaysServiceLocator
+        return BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
     }
 }

@@ -1,12 +1,12 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
-import barclays.services.BarclaysSetNetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 
 private object LocatorProvider : Function0<GetBarclaysServiceLocator> by {
     /**
      * Unchecked cast that throws ClassCastException if the loader's network client is not the
      * locator type.
      */
-    BarclaysSetNetworkClientLoader.getInstance().networkClient as GetBarclaysServiceLocator
+    BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
 }

@@ -1,7 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
-import barclays.services.BarclaysSetNetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 
 object ServiceLocatorProvider : Function0<GetBarclaysServiceLocator> {
     /**
@@ -9,5 +9,5 @@ object ServiceLocatorProvider : Function0<GetBarclaysServiceLocator> {
      * also a GetBarclaysServiceLocator.
      */
     override fun invoke(): GetBarclaysServiceLocator =
-        BarclaysSetNetworkClientLoader.getInstance().getNetworkClient() as GetBarclaysServiceLocator
+        BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
 }
