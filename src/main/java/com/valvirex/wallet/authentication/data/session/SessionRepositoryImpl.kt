@@ -55,8 +55,8 @@ class SessionRepositoryImpl(
         setCurrentSessionId(id)
     }
 
-    override fun getCurrentSessionId() = sessionPreference.sessionId
-    override fun getUnknownShopperId() = sessionPreference.unknownShopperId
+    override val currentSessionId get() = sessionPreference.sessionId
+    override val unknownShopperId get() = sessionPreference.unknownShopperId
     override fun setCurrentSessionId(id: String) {
         sessionPreference.sessionId = id
     }

@@ -8,15 +8,15 @@ package com.valvirex.wallet.authentication.data.session.access.apikey
 import com.valvirex.wallet.authentication.domain.session.access.apikey.ApiKeysRepository
 
 class ApiKeysRepositoryImpl(private val apiKeysDataSource: ApiKeysDataSource) : ApiKeysRepository {
-    override fun getAnonymousApiKey(): String {
+    override val anonymousApiKey: String get() {
         return apiKeysDataSource.getAnonymousApiKey()
     }
 
-    override fun getGuestApiKey(): String {
+    override val guestApiKey: String get() {
         return apiKeysDataSource.getGuestApiKey()
     }
 
-    override fun getAuthenticatedApiKey(): String {
+    override val authenticatedApiKey: String get() {
         return apiKeysDataSource.getAuthenticatedApiKey()
     }
 

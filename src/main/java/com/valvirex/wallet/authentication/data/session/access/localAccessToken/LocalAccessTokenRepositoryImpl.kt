@@ -44,7 +44,7 @@ class LocalAccessTokenRepositoryImpl(private val accessTokenPreference: AccessTo
         accessTokenPreference.piSri = piSri
     }
 
-    override fun getAccessToken(): String {
+    override val accessToken: String get() {
         // Blank covers both empty and whitespace-only strings; the value is returned as it is
         // after the breadcrumb.
         return accessTokenPreference.accessToken.also {
@@ -54,7 +54,7 @@ class LocalAccessTokenRepositoryImpl(private val accessTokenPreference: AccessTo
         }
     }
 
-    override fun getRefreshToken(): String {
+    override val refreshToken: String get() {
         return accessTokenPreference.refreshToken.also {
             if (it.isNullOrBlank()) {
                 sendBreadcrumbWithClassName(GET_REFRESH_TOKEN_NULL_OR_BLANK)
@@ -62,15 +62,15 @@ class LocalAccessTokenRepositoryImpl(private val accessTokenPreference: AccessTo
         }
     }
 
-    override fun getTokenType(): String {
+    override val tokenType: String get() {
         return accessTokenPreference.tokenType
     }
 
-    override fun getCodeVerifier(): String {
+    override val codeVerifier: String get() {
         return accessTokenPreference.codeVerifier
     }
 
-    override fun getAuthorizationHeader(): String {
+    override val authorizationHeader: String get() {
         return accessTokenPreference.authorizationHeader.also {
             if (it.isNullOrBlank()) {
                 sendBreadcrumbWithClassName(GET_AUTHORIZATION_HEADER_NULL_OR_BLANK)
@@ -82,12 +82,12 @@ class LocalAccessTokenRepositoryImpl(private val accessTokenPreference: AccessTo
         accessTokenPreference.removeTokens()
     }
 
-    override fun isAccessTokenExpired(): Boolean {
+    override val isAccessTokenExpired: Boolean get() {
         return accessTokenPreference.isAccessTokenExpired()
     }
 
-    override fun getPiSri(): String? {
-        return accessTokenPreference.piSri
+    override val piSri: String get() {
+        return accessTokenPreference.piSri.orEmpty()
     }
 
     override fun removeSessions() {
