@@ -11,7 +11,7 @@ import app.extensions.setValueOrPost
 import app.ui.common.SingleLiveEvent
 import addcard.AddCardUseCase
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType
-import messages.MessageCustom
+import app.wallet.messages.MessageCustom
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

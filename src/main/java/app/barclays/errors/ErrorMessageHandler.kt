@@ -3,7 +3,7 @@ package app.barclays.errors
 import androidx.lifecycle.LiveData
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType
 import com.valvirex.wallet.barclays.domain.utils.error.Error
-import messages.MessageCustom
+import app.wallet.messages.MessageCustom
 
 /**
  * Network and OTP failures are turned into ErrorType values that observers read through the

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import com.valvirex.wallet.barclays.framework.session.token.BarclaysNetworkException
-import messages.MessageCustom
+import app.wallet.messages.MessageCustom
 
 /**
  * Every update uses postValue, so handlers can be called from background threads.

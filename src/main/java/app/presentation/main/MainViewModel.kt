@@ -11,7 +11,7 @@ import app.breadcrumbs.Breadcrumbs
 import app.extensions.setValueOrPost
 import app.session.AccessTokenStore
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorType
-import messages.MessageCustom
+import app.wallet.messages.MessageCustom
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.launch
 

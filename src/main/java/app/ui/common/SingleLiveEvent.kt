@@ -39,7 +39,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         })
     }
 
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Set before delivery so observers notified inside super.setValue see it.
         pending.set(true)
         super.setValue(t)

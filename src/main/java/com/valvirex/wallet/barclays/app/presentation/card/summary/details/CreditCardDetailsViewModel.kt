@@ -14,7 +14,7 @@ import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
 import app.state.SealedVariant
 import app.featureflag.BarclaysFeatureFlagStatusHelper
-import app.message.MessageCustom
+import app.wallet.messages.MessageCustom
 import app.navigation.ValidationMessageIds
 import app.provisioning.usecase.CardProvisioningUseCase
 import app.result.Result2
