@@ -32,8 +32,8 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import state.ProgressState
-import app.provisioning.usecase.CardProvisioningUseCase
-import app.wallet.google.GoogleWalletUseCase
+import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
+import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
 
 /**
  * Drives the add-to-Google-Wallet button. It checks wallet readiness and then eligibility,
@@ -194,7 +194,7 @@ class CardProvisioningViewModel(
      * other statuses emit one Failure, which the collector turns into NotEligible.
      */
     fun getGoogleEligibilityStatus(accountId: String): Flow<Result<EligibilityStatus, Error>> =
-        googleWalletUseCase.checkGooglePay().flatMapLatest {
+        googleWalletUseCase.checkingGooglePay().flatMapLatest {
             when (it) {
                 BarclaysWalletStatus.NO_ACTIVE_WALLET -> {
                     // Opening wallet setup is a side effect of the check; the result is still
@@ -379,7 +379,7 @@ class CardProvisioningViewModel(
     fun onGooglePayClick(accountId: String, typeCard: String, message: String, brandColor: Int) {
         viewModelScope.launch {
             googleWalletUseCase
-                .isTokenized2(mapCardNetwork(typeCard))
+                .isTokenized(mapCardNetwork(typeCard))
                 .onStart {
                     walletLoadingState.value = ProgressState.Visible
                 }
@@ -430,6 +430,6 @@ class CardProvisioningViewModel(
     fun retryEligibility() {
         // Each data change reruns the full eligibility check for the accountId given to the
         // constructor, not for the accountId passed to other calls.
-        googleWalletUseCase.setDataChangedListener { onCallServiceEligibility(accountId) }
+        googleWalletUseCase.registerDataChangedListener { onCallServiceEligibility(accountId) }
     }
 }
