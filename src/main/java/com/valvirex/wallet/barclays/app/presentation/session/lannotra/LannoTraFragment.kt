@@ -17,7 +17,7 @@ import com.valvirex.wallet.barclays.databinding.FragmentLannoTraBinding
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
-import creditcarddetails.CreditCardDetailsFragmentDirections
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
 import app.barclays.errors.ErrorAwareFragment
 import app.barclays.errors.ErrorMessageHandler
 import app.barclays.errors.ErrorTriggerBinder
