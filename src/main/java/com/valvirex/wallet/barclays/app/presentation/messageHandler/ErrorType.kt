@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.messageHandler
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ErrorType {
+enum class ErrorType {
     TRY_AGAIN,
     GENERIC,
     UNAUTHORIZED,

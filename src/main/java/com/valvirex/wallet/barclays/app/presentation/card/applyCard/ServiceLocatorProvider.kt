@@ -1,7 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.applyCard
 
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
-import services.NetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 
 /**
  * Provides the shared service locator as a [GetBarclaysServiceLocator].
@@ -10,6 +10,6 @@ internal object ServiceLocatorProvider: Function0<GetBarclaysServiceLocator>{
     override operator fun invoke(): GetBarclaysServiceLocator{
         // Unchecked cast: throws ClassCastException if the loaded network client is not a
         // GetBarclaysServiceLocator.
-        return NetworkClientLoader.getInstance().networkClient as GetBarclaysServiceLocator
+        return BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
     }
 }

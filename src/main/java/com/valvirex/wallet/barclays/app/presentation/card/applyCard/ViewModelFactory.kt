@@ -2,7 +2,6 @@ package com.valvirex.wallet.barclays.app.presentation.card.applyCard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import applycard.ApplyCardWebViewViewModel
 
 internal class ViewModelFactory(
     private val activity: ApplyCardWebViewActivity

@@ -12,7 +12,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 
+import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.valvirex.wallet.barclays.databinding.ViewDropdownMessageBarclaysBinding
 
@@ -117,6 +119,19 @@ class DropDownMessageView @JvmOverloads constructor(
             text = message
             visibility = View.VISIBLE
         }
+        return this
+    }
+
+    /**
+     * Shows the dropdown sliding in with the given message
+     */
+    fun animateWithMessage(message: CharSequence): DropDownMessageView = setMessage(message)
+
+    /**
+     * Will set the background color, given as a color resource, on the root layout
+     */
+    fun setDropDownBackground(@ColorRes colorRes: Int): DropDownMessageView {
+        binding.root.setBackgroundColor(ContextCompat.getColor(context, colorRes))
         return this
     }
 

@@ -7,7 +7,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.applyCard.delegate
 import android.webkit.WebView
 import com.valvirex.wallet.barclays.app.presentation.card.applyCard.ApplyCardWebViewViewModel
 
-interface ApplyCardWebViewController {
+internal interface ApplyCardWebViewController {
     fun attachViewModel(
         viewModel: ApplyCardWebViewViewModel
     )

@@ -3,4 +3,4 @@
  */
 package com.valvirex.wallet.barclays.app.presentation.card.applyCard.delegate
 
-private const val REF_ID = "https://store.example/nativeapps/apply/cb?refId="
+internal const val REF_ID = "https://store.example/nativeapps/apply/cb?refId="
