@@ -72,12 +72,12 @@ class MakePaymentViewModel(
      */
     private var selectedTimestamp: Long = System.currentTimeMillis()
 
-    override fun getMessageCustomLiveData(): LiveData<MessageCustomEvent> =
-        baseState.getMessageCustomLiveData()
+    override val messageCustomLiveData: LiveData<MessageCustomEvent> get() =
+        baseState.messageCustomLiveData
 
-    override fun getErrorLiveData(): LiveData<ErrorWithRetry> = baseState.getErrorLiveData()
+    override val errorLiveData: LiveData<ErrorWithRetry> get() = baseState.errorLiveData
 
-    override fun getMessageLiveData(): LiveData<String> = baseState.getMessageLiveData()
+    override val messageLiveData: LiveData<String> get() = baseState.messageLiveData
 
 
     fun getSelectedDay(): Int {

@@ -73,8 +73,8 @@ internal class CreditCardDetailsViewModel(
     private val eligibilityEvents = SingleLiveEvent<SealedVariant>()
     private val availablePaymentMethodsEvents = SingleLiveEvent<SealedVariant>()
 
-    override fun getMessageCustomLiveData(): LiveData<MessageCustomEvent> =
-        errorTriggerSource.getMessageCustomLiveData()
+    override val messageCustomLiveData: LiveData<MessageCustomEvent> get() =
+        errorTriggerSource.messageCustomLiveData
 
     /**
      * NONE until a result is recorded. getEligibilityResultLiveData re-posts it once the event
@@ -97,7 +97,7 @@ internal class CreditCardDetailsViewModel(
         errorTriggerSource.postError(error, retryAction)
     }
 
-    override fun getErrorLiveData(): LiveData<ErrorWithRetry> = errorTriggerSource.getErrorLiveData()
+    override val errorLiveData: LiveData<ErrorWithRetry> get() = errorTriggerSource.errorLiveData
 
     /**
      * The display name and last digits go into the request unchanged.
@@ -133,7 +133,7 @@ internal class CreditCardDetailsViewModel(
         loadingState.value = true
     }
 
-    override fun getMessageLiveData(): LiveData<String> = errorTriggerSource.getMessageLiveData()
+    override val messageLiveData: LiveData<String> get() = errorTriggerSource.messageLiveData
 
     fun createGoogleWallet(requestCreateWallet: Int) {
         googleWalletUseCase.createWallet(requestCreateWallet)
@@ -213,9 +213,9 @@ internal class CreditCardDetailsViewModel(
             // Analytics is recorded before the URL request, so the click is counted even if the
             // request fails.
             paymentOptionsUseCase.addExternalAccountUrl(accountId)
-                .onEach(PaymentMethodsOpenAction(viewModel = this@CreditCardDetailsViewModel))
-                .catch(PaymentMethodsErrorHandler(viewModel = this@CreditCardDetailsViewModel))
-                .collect(PaymentMethodsUrlCollector(viewModel = this@CreditCardDetailsViewModel))
+                .onEach(PaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
+                .catch(PaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
+                .collect(PaymentMethodsUrlCollector(model = this@CreditCardDetailsViewModel))
         }
     }
 
@@ -229,9 +229,9 @@ internal class CreditCardDetailsViewModel(
         viewModelScope.launch {
             creditCardDetailEventsAnalytics.availablePaymentMethodsClicked()
             paymentOptionsUseCase.manageExternalAccountUrl(accountId)
-                .onEach(AvailablePaymentMethodsOpenAction(viewModel = this@CreditCardDetailsViewModel))
-                .catch(AvailablePaymentMethodsErrorHandler(viewModel = this@CreditCardDetailsViewModel))
-                .collect(PaymentMethodsCollector(viewModel = this@CreditCardDetailsViewModel))
+                .onEach(AvailablePaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
+                .catch(AvailablePaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
+                .collect(PaymentMethodsCollector(model = this@CreditCardDetailsViewModel))
         }
     }
 
@@ -245,10 +245,10 @@ internal class CreditCardDetailsViewModel(
         if (barclaysFeatureFlagStatusHelper.isEligibilityEnabled()) {
             viewModelScope.launch {
                 getGoogleEligibilityStatus(accountId).onEach(
-                    EligibilityCheckCoroutine(viewModel = this@CreditCardDetailsViewModel)
+                    EligibilityCheckCoroutine(model = this@CreditCardDetailsViewModel)
                 ).catch(
-                    EligibilityErrorHandler(viewModel = this@CreditCardDetailsViewModel)
-                ).collect(EligibilityCollector(viewModel = this@CreditCardDetailsViewModel))
+                    EligibilityErrorHandler(model = this@CreditCardDetailsViewModel)
+                ).collect(EligibilityCollector(model = this@CreditCardDetailsViewModel))
             }
         }
     }
@@ -264,7 +264,7 @@ internal class CreditCardDetailsViewModel(
     fun onGooglePayClick(accountId: String, typeCard: String, message: String, requestCode: Int) {
         viewModelScope.launch {
             googleWalletUseCase.isTokenized2(getNetworkIds(typeCard))
-                .onEach(GooglePayCheckCoroutine(viewModel = this@CreditCardDetailsViewModel))
+                .onEach(GooglePayCheckCoroutine(model = this@CreditCardDetailsViewModel))
                 .collect(
                     GooglePayResultCollector(
                         viewModel = this@CreditCardDetailsViewModel,
@@ -287,9 +287,9 @@ internal class CreditCardDetailsViewModel(
 
     fun onSignOutClick() {
         viewModelScope.launch {
-            signOutUseCase.signOut().onEach(SignOutCoroutine(viewModel = this@CreditCardDetailsViewModel))
-                .catch(SignOutErrorHandler(viewModel = this@CreditCardDetailsViewModel))
-                .collect(SignOutCollector(viewModel = this@CreditCardDetailsViewModel))
+            signOutUseCase.signOut().onEach(SignOutCoroutine(model = this@CreditCardDetailsViewModel))
+                .catch(SignOutErrorHandler(model = this@CreditCardDetailsViewModel))
+                .collect(SignOutCollector(model = this@CreditCardDetailsViewModel))
         }
     }
 
@@ -346,9 +346,9 @@ internal class CreditCardDetailsViewModel(
                 WALLET_SOURCE_BARCLAYS
             )
             digitalWalletsUseCase.getProvisionInformation(CardProvisioningRequest(cardProvisioningData))
-                .onEach(ProviderWalletRefreshAction(viewModel = this@CreditCardDetailsViewModel))
-                .catch(ProviderWalletErrorHandler(viewModel = this@CreditCardDetailsViewModel))
-                .collect(ProviderWalletResultCollector(viewModel = this@CreditCardDetailsViewModel))
+                .onEach(ProviderWalletRefreshAction(model = this@CreditCardDetailsViewModel))
+                .catch(ProviderWalletErrorHandler(model = this@CreditCardDetailsViewModel))
+                .collect(ProviderWalletResultCollector(model = this@CreditCardDetailsViewModel))
         }
     }
 
