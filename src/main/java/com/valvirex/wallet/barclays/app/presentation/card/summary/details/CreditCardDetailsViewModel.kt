@@ -16,11 +16,11 @@ import app.state.SealedVariant
 import app.featureflag.BarclaysFeatureFlagStatusHelper
 import app.wallet.messages.MessageCustom
 import app.navigation.ValidationMessageIds
-import app.provisioning.usecase.CardProvisioningUseCase
+import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
 import app.result.Result2
 import app.session.signout.SignOutUseCase
 import app.ui.common.SingleLiveEvent
-import app.wallet.google.GoogleWalletUseCase
+import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.EligibilityResult
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningAddressResponse
@@ -120,7 +120,7 @@ internal class CreditCardDetailsViewModel(
     fun observeDataChanged() {
         // Each wallet data change re-runs the eligibility check for the accountId given at
         // construction, not the one passed to the click handlers.
-        googleWalletUseCase.setDataChangedListener {
+        googleWalletUseCase.registerDataChangedListener {
             onCallServiceEligibility(accountId)
         }
     }
@@ -145,7 +145,7 @@ internal class CreditCardDetailsViewModel(
      * with no network call.
      */
     fun getGoogleEligibilityStatus(accountId: String): Flow<Result2<EligibilityStatus, Error>> {
-        return googleWalletUseCase.checkGooglePay().flatMapLatest { isWalletStatus ->
+        return googleWalletUseCase.checkingGooglePay().flatMapLatest { isWalletStatus ->
             when (isWalletStatus) {
                 BarclaysWalletStatus.READY -> {
                     // The SDK level is sent as a decimal string, for example "34".
@@ -263,7 +263,7 @@ internal class CreditCardDetailsViewModel(
      */
     fun onGooglePayClick(accountId: String, typeCard: String, message: String, requestCode: Int) {
         viewModelScope.launch {
-            googleWalletUseCase.isTokenized2(getNetworkIds(typeCard))
+            googleWalletUseCase.isTokenized(getNetworkIds(typeCard))
                 .onEach(GooglePayCheckCoroutine(model = this@CreditCardDetailsViewModel))
                 .collect(
                     GooglePayResultCollector(
