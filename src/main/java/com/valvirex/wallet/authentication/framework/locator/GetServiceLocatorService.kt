@@ -5,8 +5,8 @@
 package com.valvirex.wallet.authentication.framework.locator
 
 interface GetServiceLocatorService {
-    fun getSessionServiceLocator(): SessionServiceLocator
-    fun getUnauthenticatedServiceLocator(): UnauthenticatedServiceLocator
-    fun getAuthenticatedServiceLocator(): AuthenticatedServiceLocator
-    fun getRevokeSessionsServiceLocator(): RevokeSessionsServiceLocator
+    val sessionServiceLocator: SessionServiceLocator
+    val unauthenticatedServiceLocator: UnauthenticatedServiceLocator
+    val authenticatedServiceLocator: AuthenticatedServiceLocator
+    val revokeSessionsServiceLocator: RevokeSessionsServiceLocator
 }

@@ -72,7 +72,7 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
      * not implement GetServiceLocatorService.
      */
     private val serviceLocatorService: GetServiceLocatorService by lazy {
-        NetworkClientServiceLocatorProvider.getInstance().networkClientService as GetServiceLocatorService
+        NetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetServiceLocatorService
     }
 
     private val authenticatedServiceLocator: AuthenticatedServiceLocator by lazy {

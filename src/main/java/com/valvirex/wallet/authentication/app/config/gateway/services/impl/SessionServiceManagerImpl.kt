@@ -24,7 +24,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
      * throws if the provider's service does not implement that interface.
      */
     private val serviceLocatorService: GetServiceLocatorService by lazy {
-        NetworkClientServiceLocatorProvider.getInstance().networkClientService as GetServiceLocatorService
+        NetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetServiceLocatorService
     }
 
     /**

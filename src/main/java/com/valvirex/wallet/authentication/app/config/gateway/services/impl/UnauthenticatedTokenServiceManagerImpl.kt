@@ -100,7 +100,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      * GetServiceLocatorService.
      */
     private val serviceLocatorService: GetServiceLocatorService by lazy {
-        (NetworkClientServiceLocatorProvider.getInstance().networkClientService as GetServiceLocatorService)
+        (NetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetServiceLocatorService)
     }
 
     private val sessionServiceLocator: SessionServiceLocator by lazy {
