@@ -15,7 +15,9 @@ internal class CodeChallengeRepositoryImpl(
 ) : CodeChallengeRepository {
 
     // Generated once so the challenge always matches the verifier
-    override val codeVerifier: String = getBase64EncodedString(getSecureRandomBytes())
+    private val codeVerifier: String = getBase64EncodedString(getSecureRandomBytes())
+
+    override fun getCodeVerifier(): String = codeVerifier
 
     private fun getBase64EncodedString(array: ByteArray): String = base64Encoder.encodeToString(array)
 

@@ -11,7 +11,7 @@ import app.result.Result
  * Session interface.
  */
 interface SessionRepository : SessionIdSetter, UnknownShopperIdSetter {
-    suspend fun getNewSession(additionalHeaders: MutableMap<String, String>): Result<Unit, Error>
+    suspend fun getNewSession(additionalHeaders: Map<String, String>?): Result<Unit, Error>
     val currentSessionId: String
     val unknownShopperId: String
     fun saveSessionId(id: String)

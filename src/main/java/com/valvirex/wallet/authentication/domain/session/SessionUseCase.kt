@@ -26,7 +26,7 @@ class SessionUseCase(
      * flow emits Failure(Error.Unknown) instead of ending with the exception, and a null message
      * becomes the text "null".
      */
-    fun getNewSession(additionalHeaders: MutableMap<String, String>): Flow<Result<Unit, Error>> = flow {
+    fun getNewSession(additionalHeaders: Map<String, String>?): Flow<Result<Unit, Error>> = flow {
         emit(sessionRepository.getNewSession(additionalHeaders))
     }
         .catch { e ->

@@ -68,6 +68,6 @@ class SessionServiceManagerImpl : SessionServiceManager {
     override fun getSessionId() =
         sessionUseCase.cachedSessionId
 
-    override fun getNewSession(additionalHeaders: Map<String, String>) =
+    override fun getNewSession(additionalHeaders: Map<String, String>?) =
         sessionUseCase.getNewSession(additionalHeaders)
 }
