@@ -57,7 +57,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
     }
 
     override fun getUnknownShopperId() =
-        sessionUseCase.cachedUnknownShopperId
+        sessionUseCase.getCachedUnknownShopperId()
 
     override fun saveUnknownShopperId(unknownShopperId: String) =
         sessionUseCase.saveUnknownShopperId(unknownShopperId)
@@ -66,7 +66,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
         sessionUseCase.saveSession(sessionId)
 
     override fun getSessionId() =
-        sessionUseCase.cachedSessionId
+        sessionUseCase.getCachedSessionId()
 
     override fun getNewSession(additionalHeaders: Map<String, String>?) =
         sessionUseCase.getNewSession(additionalHeaders)

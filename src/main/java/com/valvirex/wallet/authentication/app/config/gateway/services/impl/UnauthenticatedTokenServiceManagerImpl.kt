@@ -212,7 +212,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      */
     override suspend fun getAnonymousAccessToken(): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
         // Get the cached anonymous session id to use it again
-        val anonymousSessionId = sessionUseCase.cachedUnknownShopperId
+        val anonymousSessionId = sessionUseCase.getCachedUnknownShopperId()
             ?: return flow {
                 // The flow is cold, so this failure is emitted only when a collector subscribes.
                 emit(Failure(Error.Unknown()))
@@ -274,7 +274,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      */
     override suspend fun getRecognizedAccessToken(externalCustomerId: String?): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
         // Get the cached unknown shopper id
-        val cachedUnknownShopperId = sessionUseCase.cachedUnknownShopperId
+        val cachedUnknownShopperId = sessionUseCase.getCachedUnknownShopperId()
             ?: return flow {
                 emit(Failure(Error.Unknown("Failed to retrieve Recognized Token: Unknown shopper ID is missing")))
             }
@@ -322,7 +322,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
                 apiKeyUseCase.saveApiKeyByAuthType(authType)
 
                 // this is the call to the post login
-                val sessionId = sessionUseCase.cachedSessionId.toString()
+                val sessionId = sessionUseCase.getCachedSessionId().toString()
                 // The helper decides from the auth type whether the bag is merged during
                 // post-login.
                 val shouldMergeBag = postLoginMergeBagHelper.shouldMergeBagOnPostLogin(authType)
