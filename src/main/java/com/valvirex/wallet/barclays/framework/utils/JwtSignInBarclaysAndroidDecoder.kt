@@ -14,12 +14,13 @@ private const val SECOND = 1
 private const val DIVIDER = 4
 private const val EQUALS = "="
 private const val REQUIRED_SIZE = 2
+private const val INVALID_TOKEN_MESSAGE = "The id token is not a valid JWT."
 
 class JwtSignInBarclaysAndroidDecoder(
     private val idTokenMapper: IdTokenMapper
 ) : JwtSignInBarclaysDecoder {
 
-    override fun decodeJwt(token: String): IdToken? {
+    override fun decodeJwt(token: String): IdToken {
         val splitToken = token.split(BY_DOT)
         if (splitToken.isNotEmpty() && splitToken.size >= REQUIRED_SIZE) {
             return try {
@@ -33,10 +34,11 @@ class JwtSignInBarclaysAndroidDecoder(
                 GsonInstrumentation.fromJson(Gson(), decodedString, IdTokenResponse::class.java)
                     .let(idTokenMapper::toIdToken)
             } catch (exception: IllegalArgumentException) {
-                null
+                // The repository's contract reports a bad token as a thrown exception.
+                throw IllegalArgumentException(INVALID_TOKEN_MESSAGE, exception)
             }
         }
-        return null
+        throw IllegalArgumentException(INVALID_TOKEN_MESSAGE)
     }
 
     /**

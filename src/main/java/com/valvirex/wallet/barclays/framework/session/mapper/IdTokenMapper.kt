@@ -7,7 +7,7 @@ package com.valvirex.wallet.barclays.framework.session.mapper
 import com.valvirex.wallet.barclays.domain.session.model.IdToken
 import com.valvirex.wallet.barclays.framework.session.model.IdTokenResponse
 
-internal class IdTokenMapper {
+class IdTokenMapper {
     fun toIdToken(idToken: IdTokenResponse) = IdToken(
         firstName = idToken.firstName,
         lastName = idToken.lastName,
