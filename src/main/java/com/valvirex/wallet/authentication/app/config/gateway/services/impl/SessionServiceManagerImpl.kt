@@ -24,7 +24,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
      * throws if the provider's service does not implement that interface.
      */
     private val serviceLocatorService: GetServiceLocatorService by lazy {
-        NetworkClientServiceLocatorProvider.getInstance().networkClientService as GetServiceLocatorService
+        NetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetServiceLocatorService
     }
 
     /**
@@ -57,7 +57,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
     }
 
     override fun getUnknownShopperId() =
-        sessionUseCase.cachedUnknownShopperId
+        sessionUseCase.getCachedUnknownShopperId()
 
     override fun saveUnknownShopperId(unknownShopperId: String) =
         sessionUseCase.saveUnknownShopperId(unknownShopperId)
@@ -66,8 +66,8 @@ class SessionServiceManagerImpl : SessionServiceManager {
         sessionUseCase.saveSession(sessionId)
 
     override fun getSessionId() =
-        sessionUseCase.cachedSessionId
+        sessionUseCase.getCachedSessionId()
 
-    override fun getNewSession(additionalHeaders: Map<String, String>) =
+    override fun getNewSession(additionalHeaders: Map<String, String>?) =
         sessionUseCase.getNewSession(additionalHeaders)
 }

@@ -7,8 +7,8 @@ import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
 import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
-import com.valvirex.wallet.barclays.app.extensions.formatInNewYork
-import com.valvirex.wallet.barclays.app.extensions.setValueOrPost
+import app.extensions.formatInNewYork
+import app.extensions.setValueOrPost
 import app.payment.OneTimePaymentUseCase
 import app.payment.mapping.PaymentItemMapper
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentOptionsItemsModel
@@ -72,12 +72,12 @@ class MakePaymentViewModel(
      */
     private var selectedTimestamp: Long = System.currentTimeMillis()
 
-    override fun getMessageCustomLiveData(): LiveData<MessageCustomEvent> =
-        baseState.getMessageCustomLiveData()
+    override val messageCustomLiveData: LiveData<MessageCustomEvent> get() =
+        baseState.messageCustomLiveData
 
-    override fun getErrorLiveData(): LiveData<ErrorWithRetry> = baseState.getErrorLiveData()
+    override val errorLiveData: LiveData<ErrorWithRetry> get() = baseState.errorLiveData
 
-    override fun getMessageLiveData(): LiveData<String> = baseState.getMessageLiveData()
+    override val messageLiveData: LiveData<String> get() = baseState.messageLiveData
 
 
     fun getSelectedDay(): Int {
