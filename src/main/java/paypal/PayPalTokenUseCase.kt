@@ -11,7 +11,6 @@ import app.result.AuthError
 <<<<<<< HEAD
 import app.result.Result
 =======
-import result.Result
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.conflate
 >>>>>>> h-alias

@@ -16,7 +16,6 @@ import com.valvirex.velmedex.framework.utils.Brand
 =======
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.core3.Brand
 >>>>>>> h-alias
 import app.result.AuthError
 import app.result.Result2

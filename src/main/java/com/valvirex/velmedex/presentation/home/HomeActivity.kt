@@ -324,6 +324,7 @@ import com.valvirex.common.ui.dialogs.DialogInputModel
 import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
 import com.garnora.granifysdk.models.ScrollableView
 import com.garnora.granifysdk.models.SliderMargins
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 private const val REQUEST_CODE_ORDER_DETAILS = 2112
 

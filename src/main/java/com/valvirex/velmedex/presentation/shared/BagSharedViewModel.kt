@@ -25,16 +25,16 @@ import app.result.Failure
 import app.result.Success
 import app.wallet2.WalletUseCase
 import account.AccountUseCase
-import account.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import ams.content.AmsKeyValueContentUseCase
+import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import analytics.rewards.RewardsTracker
 import baganalytics.ScarcityBannerFeature
 import bagmerge.MergeBagUserBagInteractionUseCase
 import app.bag.banner.BagBannerSource
-import app.core3.Brand
+import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.mybag.MyBagCardPromoMapper
 import cart.AddToCartUseCase
@@ -78,7 +78,7 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import oneshot.SingleUseValue
 import app.experiment.ExperimentService
-import extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import extensions.orZeroValue
 import extensions.toPointsValue
 import favorites.FavoritesInteractor
@@ -93,7 +93,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import monitoring.AnalyticsTrackerImpl
 import monitoringevents.TrackingEvent
 import cart.header.CartPaypalEligibility
@@ -105,7 +105,7 @@ import app.payment3.RoundedTotalCalculator
 import powerreviews.PowerReviewsService
 import app.prefs.PersonalizationPrefs
 import app.featureflags.RecommendationMigration
-import result.ApiResult
+import app.result.Result as ApiResult
 import reviews.PowerReviewDataSource
 import reviewsdisplay.DisplayReviewsService
 import app.rewards.PointsConversionUseCase

@@ -81,7 +81,7 @@ import com.garnora.granifysdk.models.SliderMargins
 import errorhandling.ErrorState
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
-import extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import app.dravanix.BeltatoApi
 import beltato.BeltatoWishList
 import app.dravanix.PageKind
@@ -93,7 +93,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import liveevent.Event
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import navanalytics.NavTrafficAnalyticsModel
 import navanalytics.NavigationAnalyticsData
 import app.prefs.PersonalizationPrefs
@@ -103,7 +103,7 @@ import app.checkout.promo.PromoCodeActions
 import app.checkout.promo.PromoCodeViewModel
 import app.checkout3.RedeemPointsMessages
 import app.analytics2.AnalyticsTracker
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import app.wallet2.WalletUseCase
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Address as StoreAddress
 

@@ -26,8 +26,8 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.CategoriesUiData
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.extensions.combineAndComputeWith
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.launch

@@ -17,8 +17,8 @@ import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import com.valvirex.velmedex.framework.session.delegate.ExternalCustomerIdTrackerDelegate
 import com.valvirex.velmedex.framework.session.delegate.ExternalCustomerIdTrackerDelegateImp
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
 import com.valvirex.wallet.authentication.app.config.gateway.services.RefreshTokenServiceManager
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager

@@ -21,7 +21,7 @@ import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import app.analytics.errors.RemovePromoCodeError
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import afterpay.AfterpayButtonUseCase
 import analytics.CheckoutEventsAnalyticsUseCase
@@ -60,7 +60,7 @@ import app.error.ErrorTriggerViewModel
 import featureflags.FeatureFlagHelper
 import giftcard.GiftCardListUiMapper
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.ui.common.SingleLiveEvent
 import mapper.CheckoutParcelableMapper
 import newrelic.RelicClient
 import newrelicevents.NewRelicEvent
@@ -72,7 +72,7 @@ import app.checkout.promo.PromoCodeActions
 import app.checkout.promo.PromoCodeViewModel
 import promocodes.PromoCodesUseCase
 import sharedflags.FeatureFlagsHelper
-import signin.SignedInStatusUseCase
+import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import util.capitalizeWords
 import util.combine
 import util.convertCardExpiry

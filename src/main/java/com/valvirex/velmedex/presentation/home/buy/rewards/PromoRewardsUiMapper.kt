@@ -42,8 +42,8 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.dollarFormat
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.getAppLocale
 import com.valvirex.common.utils.extensions.safeParse
 import com.valvirex.common.utils.extensions.updateBurnEndDate

@@ -20,8 +20,8 @@ import com.valvirex.velmedex.presentation.store.shared.model.ProductItem
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

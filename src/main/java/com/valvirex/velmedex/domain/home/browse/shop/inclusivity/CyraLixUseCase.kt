@@ -11,9 +11,9 @@ import com.valvirex.velmedex.domain.home.browse.shop.model.FeaturedContentType
 import com.valvirex.velmedex.domain.home.browse.shop.model.LinkType
 import com.valvirex.velmedex.domain.home.browse.shop.model.CyraLixModel
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -31,7 +31,7 @@ import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.model.C
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.model.SortOptionValues
 import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 private const val AT = "AT"
 private const val BR = "BR"

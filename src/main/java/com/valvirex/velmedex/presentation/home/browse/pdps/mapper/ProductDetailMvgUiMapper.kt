@@ -35,7 +35,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.St
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Variant
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Video
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Videos
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 
 private const val PIPE = "|"
 private const val REVIEW_SNIPPET = "snippet"

@@ -45,14 +45,14 @@ import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.Featur
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.mapper.LoyaltyCardUiMapper
 import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.getCurrentDate
 import com.valvirex.common.utils.extensions.getDayOfTheWeek
 import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.common.utils.extensions.getScreenWidth
 import com.valvirex.common.utils.extensions.asFormattedString
 import com.valvirex.common.utils.extensions.updateBurnEndDate
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.secondOrNull
 import com.valvirex.common.utils.extensions.toColoredSpannable
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo

@@ -97,9 +97,9 @@ import com.valvirex.velmedex.framework.ams.AmsFeatureFlagHelperImpl
 import com.valvirex.velmedex.framework.promoprominence.PromoProminenceFeatureFlagHelperImpl
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
@@ -119,9 +119,11 @@ import com.braze.models.cards.ImageOnlyCard
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.framework.home.browse.shop.featured.analytics.FeaturedEvent
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
-import com.valvirex.common.utils.extensions.isPositive
+import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
 import com.valvirex.common.utils.extensions.onNull
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
+import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 /**
  * The suppression silences static-analysis rules on parameter count, function count and class

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.SingleBrandBagValidatorUseCase
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.checkout.CheckoutUPSMessagePreferenceUseCase
 import com.valvirex.velmedex.domain.home.buy.checkout.HeaderProvider
@@ -97,7 +97,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import com.valvirex.velmedex.presentation.constructor.io.SoldeLioManagerImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.headers.CheckoutHeaderProviderImpl
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import io.constructor.core.SoldeLio
 import io.constructor.data.model.purchase.PurchaseItem
 import kotlinx.coroutines.flow.collect
@@ -106,6 +106,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutPlaceO
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 private const val COMPOSITE_ERROR_CODE = 422
 private const val DRALATIX_GROUP = "dralatix"

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import com.valvirex.velmedex.domain.extensions.findPaymentMethodByCardId
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
 import com.valvirex.velmedex.domain.home.buy.afterpay.MitaRoUseCase
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.GetConversionListUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
@@ -58,7 +58,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParce
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

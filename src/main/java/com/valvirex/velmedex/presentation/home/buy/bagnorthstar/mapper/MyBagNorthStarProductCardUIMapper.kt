@@ -36,12 +36,13 @@ import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import com.valvirex.common.utils.extensions.capitalizeWords
-import com.valvirex.common.utils.extensions.dollarFormat
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.toBoldSpannable
 import com.valvirex.common.utils.extensions.toUnderLineSpannable
 import java.lang.ref.WeakReference
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 private const val PARTY_EMOJI_CODE = "&#127881;"
 private const val EMPTY = ""

@@ -57,11 +57,11 @@ import com.valvirex.velmedex.presentation.shared.model.FavoriteProperties
 import com.valvirex.velmedex.presentation.utils.adapter.HorizontalSpaceItemDecoration
 import com.valvirex.velmedex.support.beltato.WishList
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.events.Event
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo

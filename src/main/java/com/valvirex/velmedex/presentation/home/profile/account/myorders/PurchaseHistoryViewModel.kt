@@ -33,9 +33,9 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.CoroutineDispatcher

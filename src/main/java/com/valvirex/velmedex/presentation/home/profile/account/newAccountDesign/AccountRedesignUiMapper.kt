@@ -35,7 +35,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.common.utils.extensions.getAppLocale
-import com.valvirex.common.utils.extensions.dollarFormatNoFloat
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
 import com.valvirex.common.utils.extensions.toCamelCase
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchF
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
 import com.valvirex.velmedex.framework.home.browse.search.factory.repository.SearchRepositoryFactory
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import java.net.URLEncoder
 import kotlin.text.Charsets
 import kotlinx.coroutines.CoroutineDispatcher

@@ -36,13 +36,14 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.Recom
 import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
  * Because these values are private, only code in this same file can reach them.

@@ -34,7 +34,7 @@ import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModel
 import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModelImpl
 import com.valvirex.velmedex.presentation.utils.withExternalCustomerId
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Result
+import app.result.Result
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.profile.loyalty.domain.model.BouncebackOfferUI
 import com.valvirex.profile.loyalty.domain.model.OfferValue

@@ -22,8 +22,8 @@ import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.utils.withExternalCustomerId
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

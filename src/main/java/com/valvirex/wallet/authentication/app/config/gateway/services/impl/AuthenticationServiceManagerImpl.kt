@@ -6,9 +6,9 @@ package com.valvirex.wallet.authentication.app.config.gateway.services.impl
 
 import android.content.Context
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Result
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.provider.NetworkClientServiceLocatorProvider
 import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
 import com.valvirex.wallet.authentication.app.config.gateway.services.SetNetworkClientService

@@ -6,8 +6,8 @@ package com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.app.presentation.extensions.asFormattedString
 import com.valvirex.wallet.barclays.app.presentation.extensions.getFirstDayOfMonth

@@ -11,7 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,18 +39,18 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.utils.compose.blue64
+import com.valvirex.velmedex.presentation.utils.compose.Blue64 as blue64
 import com.valvirex.velmedex.presentation.utils.compose.customGray
-import com.valvirex.velmedex.presentation.utils.compose.dimen12dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.grayBananaClear
-import com.valvirex.velmedex.presentation.utils.compose.grayD9
-import com.valvirex.velmedex.presentation.utils.compose.grayE0
-import com.valvirex.velmedex.presentation.utils.compose.grayGapCC
-import com.valvirex.velmedex.presentation.utils.compose.text12sp
-import com.valvirex.velmedex.presentation.utils.compose.text14sp
-import com.valvirex.velmedex.presentation.utils.compose.text16sp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.GrayBananaClear as grayBananaClear
+import com.valvirex.velmedex.presentation.utils.compose.GrayD9 as grayD9
+import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
+import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
+import com.valvirex.velmedex.presentation.utils.compose.Text12sp as text12sp
+import com.valvirex.velmedex.presentation.utils.compose.Text14sp as text14sp
+import com.valvirex.velmedex.presentation.utils.compose.Text16sp as text16sp
 import com.valvirex.velmedex.presentation.utils.compose.contentDescription
 import com.valvirex.velmedex.presentation.utils.compose.components.SwitchOption
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase

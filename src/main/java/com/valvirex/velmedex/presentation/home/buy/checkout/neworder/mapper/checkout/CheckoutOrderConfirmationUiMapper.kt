@@ -53,9 +53,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOr
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.OrderConfirmationJoinNowStates
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.appLocale

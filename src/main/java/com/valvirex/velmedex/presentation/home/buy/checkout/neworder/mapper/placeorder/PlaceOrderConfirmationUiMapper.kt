@@ -43,9 +43,9 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.Order
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.PlaceOrderComposedWithNewData
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.utils.convertUtcToLocalDate
-import com.valvirex.velmedex.presentation.utils.compose.dimen16dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen20dp
-import com.valvirex.velmedex.presentation.utils.compose.dimen24dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
+import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.common.utils.extensions.appLocale
 import com.valvirex.common.utils.extensions.onNull
 import com.valvirex.common.utils.extensions.toCamelCase
@@ -53,6 +53,7 @@ import com.valvirex.common.utils.extensions.toPhoneNumber
 import com.valvirex.common.utils.providers.SpannableStringProvider
 import java.lang.ref.WeakReference
 import com.valvirex.velmedex.domain.Brand as DomainBrand
+import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 private const val SIMPLE_DATE_FORMAT = "MM/dd/yyyy"
 private const val START_INDEX_STRING = "0"

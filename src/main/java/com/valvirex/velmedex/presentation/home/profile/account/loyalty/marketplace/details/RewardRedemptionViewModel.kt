@@ -25,8 +25,8 @@ import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModelImpl
 import com.valvirex.velmedex.presentation.utils.withExternalCustomerId
 import com.valvirex.velmedex.presentation.utils.texts.prefixColonIfNotEmpty
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.profile.loyalty.builder.CustomerBenefitsFiltersBuilder
 import com.valvirex.profile.loyalty.domain.model.ClaimRewardInfo
 import com.valvirex.profile.loyalty.domain.model.MarketplaceReward

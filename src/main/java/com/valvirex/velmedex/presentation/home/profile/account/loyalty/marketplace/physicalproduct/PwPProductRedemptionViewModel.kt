@@ -31,8 +31,8 @@ import com.valvirex.velmedex.presentation.shared.PullToRefreshViewModelImpl
 import com.valvirex.velmedex.presentation.utils.extensions.getCategoryApp
 import com.valvirex.velmedex.presentation.utils.withExternalCustomerId
 import com.valvirex.common.utils.domain.Error
-import com.valvirex.common.utils.domain.Failure
-import com.valvirex.common.utils.domain.Success
+import app.result.Failure
+import app.result.Success
 import com.valvirex.profile.loyalty.builder.CustomerBenefitsFiltersBuilder
 import com.valvirex.profile.loyalty.domain.model.CustomerBenefits
 import com.valvirex.profile.loyalty.domain.model.filter.CustomerBenefitsFilters

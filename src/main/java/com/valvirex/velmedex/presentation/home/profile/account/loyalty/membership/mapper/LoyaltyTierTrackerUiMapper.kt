@@ -27,9 +27,9 @@ import com.valvirex.velmedex.presentation.utils.createClickableSpan
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.adjustWordCaseForGap
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
-import com.valvirex.common.utils.extensions.orZero
+import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.resolveAttributeColor
-import com.valvirex.common.utils.extensions.thousandsFormat
+import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.common.utils.extensions.toBoldClickableSpannable
 import java.lang.ref.WeakReference
 import java.util.Locale
