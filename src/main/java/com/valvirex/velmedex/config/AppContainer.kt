@@ -581,15 +581,15 @@ class AppContainer private constructor(private val context: Context) {
             getAmplienceNetworkClient(environmentManager.externalUrl)
 
         productReviewNetworkClient =
-            getNetworkClientOnlyWithVelmedexHeadersInterceptor("https://readservices-b2c.powerreviews.com")
+            getNetworkClientOnlyWithVelmedexHeadersInterceptor(environmentManager.productReviewUrl)
         powerReviewNetworkClient =
-            getNetworkClientOnlyWithVelmedexHeadersInterceptor("https://writeservices.powerreviews.com")
+            getNetworkClientOnlyWithVelmedexHeadersInterceptor(environmentManager.powerReviewUrl)
         oneTrustNetworkClient = getOneTrustNetworkClient(environmentManager.commerceUrlNew)
         commerceNetworkClient = getCommerceNetworkClient(environmentManager.pemoleCommerceUrlNew)
         recommendationNetworkClient =
-            getGapNetworkClient("https://www.res-x.com/")
+            getGapNetworkClient(environmentManager.productRecommendationUrl)
         obrezaNetworkClient =
-            getNetworkClientOnlyWithVelmedexHeadersInterceptor("https://distillery.obreza.co/")
+            getNetworkClientOnlyWithVelmedexHeadersInterceptor(environmentManager.obrezaUrl)
 
         // A separate chain for the client handed to barclaysSetNetworkClient: it leaves out
         // protectedDomainAuthValidatorInterceptor and compositeBusinessErrorInterceptor and

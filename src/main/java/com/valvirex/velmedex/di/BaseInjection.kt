@@ -30,7 +30,7 @@ abstract class BaseInjection {
                 // Only a weak reference is cached, so once the container is collected the next
                 // read calls AppContainer.getInstance again and caches that result.
                 return _appContainer?.get() ?: run {
-                    val appContainer = AppContainer.getInstance(getApplicationContext())
+                    val appContainer = AppContainer.getInstance(applicationContext)
                     _appContainer = WeakReference(appContainer)
                     appContainer
                 }
@@ -39,6 +39,7 @@ abstract class BaseInjection {
         private var _appContainer: WeakReference<AppContainer>? = null
 
         private var _base64AndroidEncoder: Base64AndroidEncoder? = null
+        @JvmStatic
         protected val base64AndroidEncoder: Base64AndroidEncoder
             get() = _base64AndroidEncoder ?: run {
                 val decoder: Base64AndroidEncoder = Base64AndroidEncoder()
@@ -47,6 +48,7 @@ abstract class BaseInjection {
             }
 
         private var _brandManager: BrandManager? = null
+        @JvmStatic
         protected val brandManager: BrandManager
             get() = _brandManager ?: run {
                 // Caches the shared INSTANCE rather than creating one, so a reset only drops the
@@ -57,19 +59,21 @@ abstract class BaseInjection {
             }
 
         private var _environmentManager: EnvironmentManager? = null
+        @JvmStatic
         protected val environmentManager: EnvironmentManager
             get() = _environmentManager ?: run {
                 // If no application context is available yet, this throws before the assignment,
                 // so the field stays null and a later read tries again.
-                val manager: EnvironmentManager = EnvironmentManager(getApplicationContext())
+                val manager: EnvironmentManager = EnvironmentManager(applicationContext)
                 _environmentManager = manager
                 manager
             }
 
         private var _uuidProvider: UniqueIdentifierProvider? = null
+        @JvmStatic
         protected val uuidProvider: UniqueIdentifierProvider
             get() = _uuidProvider ?: run {
-                val provider: UniqueIdentifierProvider = UniqueIdentifierProviderImpl(getApplicationContext())
+                val provider: UniqueIdentifierProvider = UniqueIdentifierProviderImpl(applicationContext)
                 _uuidProvider = provider
                 provider
             }
@@ -89,7 +93,8 @@ abstract class BaseInjection {
          * The context of the Application; fails if it was not injected or has been cleared.
          */
         @JvmStatic
-        protected fun getApplicationContext(): Context = _applicationContext!!.get()!!
+        protected val applicationContext: Context
+            get() = _applicationContext!!.get()!!
 
 
 
@@ -132,7 +137,8 @@ abstract class BaseInjection {
          * was collected.
          */
         @JvmStatic
-        protected fun getContext(): Context = _context!!.get()!!
+        protected val context: Context
+            get() = _context!!.get()!!
 
         /**
          * Read through brandManager on each access instead of being cached here.

@@ -171,17 +171,21 @@ abstract class FrameworkInjection : BaseInjection() {
         private val authenticationEnvironment: AuthenticationEnvironment
             get() = _authenticationEnvironment ?: run {
                 val environment = appContainer.environmentManager.currentEnvironment
-                // The stand-in backend, when set, serves the authentication paths under "auth/".
-                val url = appContainer.environmentManager.backendUrl?.plus("auth/") ?: when (environment) {
+                val environmentManager = appContainer.environmentManager
+                val url = when (environment) {
                     "Production" -> AUTH_PRODUCTION_URL
                     "Production-Preview" -> AUTH_PRODUCTION_PREVIEW_URL
                     "Production-Internal" -> AUTH_PRODUCTION_INTERNAL_URL
                     else -> AUTH_STAGE_URL
                 }
+                // The stand-in backend, when set, serves each authentication address at its own path.
+                val baseUrl = environmentManager.authBaseUrl ?: url
+                val sessionsUrl = environmentManager.authSessionsUrl ?: url
+                val revokeSessionsUrl = environmentManager.authRevokeSessionsUrl ?: url
                 if (environment.lowercase().startsWith(STAGE) || environment == "Test") {
-                    AuthenticationEnvironment.STAGE(url, url, url, url)
+                    AuthenticationEnvironment.STAGE(baseUrl, baseUrl, sessionsUrl, revokeSessionsUrl)
                 } else {
-                    AuthenticationEnvironment.PRODUCTION(url, url, url, url)
+                    AuthenticationEnvironment.PRODUCTION(baseUrl, baseUrl, sessionsUrl, revokeSessionsUrl)
                 }
             }.also { _authenticationEnvironment = it }
 
@@ -208,19 +212,19 @@ abstract class FrameworkInjection : BaseInjection() {
         private var _apiKeyServiceManager: ApiKeyServiceManager? = null
         val apiKeyServiceManager: ApiKeyServiceManager
             get() = _apiKeyServiceManager ?: ApiKeyManagerProvider.getInstance().getApiKeyServiceManager().apply {
-                init(getApplicationContext(), authenticationEnvironment)
+                init(applicationContext, authenticationEnvironment)
             }.also { _apiKeyServiceManager = it }
 
         private var _localAccessTokenServiceManager: LocalAccessTokenServiceManager? = null
         val localAccessTokenServiceManager: LocalAccessTokenServiceManager
             get() = _localAccessTokenServiceManager ?: LocalAccessTokenProvider.getInstance().getLocalAccessTokenServiceManager().apply {
-                init(getApplicationContext())
+                init(applicationContext)
             }.also { _localAccessTokenServiceManager = it }
 
         private var _sessionServiceManager: SessionServiceManager? = null
         val sessionServiceManager: SessionServiceManager
             get() = _sessionServiceManager ?: SessionServiceProvider.getInstance().getSessionServiceManager().apply {
-                init(getApplicationContext(), authenticationEnvironment)
+                init(applicationContext, authenticationEnvironment)
             }.also { _sessionServiceManager = it }
 
         @JvmName("sessionServiceManager")
@@ -230,7 +234,7 @@ abstract class FrameworkInjection : BaseInjection() {
         val authenticationServiceManager: AuthenticationServiceManager
             get() = _authenticationServiceManager ?: AuthenticationProvider.getInstance().getAuthenticationServiceManager().apply {
                 init(
-                    getApplicationContext(),
+                    applicationContext,
                     authenticatedAuthConfig,
                     authenticationEnvironment,
                     NEW_RELIC_KEY,
@@ -244,14 +248,14 @@ abstract class FrameworkInjection : BaseInjection() {
         private var _refreshTokenServiceManager: RefreshTokenServiceManager? = null
         val refreshTokenServiceManager: RefreshTokenServiceManager
             get() = _refreshTokenServiceManager ?: RefreshTokenServiceProvider.getInstance().getRefreshTokenServiceManager().apply {
-                init(getApplicationContext(), authenticatedAuthConfig, unauthenticatedConfig, authenticationEnvironment)
+                init(applicationContext, authenticatedAuthConfig, unauthenticatedConfig, authenticationEnvironment)
             }.also { _refreshTokenServiceManager = it }
 
         private var _unauthenticatedTokenServiceManager: UnauthenticatedTokenServiceManager? = null
         val unauthenticatedTokenServiceManager: UnauthenticatedTokenServiceManager
             get() = _unauthenticatedTokenServiceManager ?: UnauthenticatedTokenServiceProvider.getInstance().getUnauthenticatedTokenManager().apply {
                 init(
-                    getApplicationContext(),
+                    applicationContext,
                     unauthenticatedConfig,
                     authenticationEnvironment,
                     WrapperInjection.postLoginMergeBagHelper
@@ -270,7 +274,7 @@ abstract class FrameworkInjection : BaseInjection() {
         private var _setAuthenticationNetworkClient: SetAuthenticationNetworkClient? = null
         private val setAuthenticationNetworkClient: SetAuthenticationNetworkClient
             get() = _setAuthenticationNetworkClient ?: run {
-                val context = getApplicationContext()
+                val context = applicationContext
                 val pathsProvider = VelmedexPathsProvider()
                 val baseUrls = appContainer.environmentManager.baseUrls
                 SetAuthenticationNetworkClientImpl(
@@ -321,7 +325,7 @@ abstract class FrameworkInjection : BaseInjection() {
         private var _personalizationService: PersonalizationService? = null
         val personalizationService: PersonalizationService
             get() = _personalizationService ?: run {
-                PersonalizationConfigImpl().init(appContainer.gapNetworkClient, DEFAULT_CACHE_EXPIRATION_TIME, getApplicationContext())
+                PersonalizationConfigImpl().init(appContainer.gapNetworkClient, DEFAULT_CACHE_EXPIRATION_TIME, applicationContext)
                 object : PersonalizationProvider {}.getPersonalizationService()
             }.also { _personalizationService = it }
 
@@ -329,7 +333,7 @@ abstract class FrameworkInjection : BaseInjection() {
         fun getPersonalizationService(): PersonalizationService = personalizationService
 
         internal val personalizationPreferences: PersonalizationPreferencesImpl
-            get() = PersonalizationPreferencesImpl(getApplicationContext())
+            get() = PersonalizationPreferencesImpl(applicationContext)
 
         /**
          * *** Feature flag helpers ***
@@ -435,41 +439,41 @@ abstract class FrameworkInjection : BaseInjection() {
 
         private var _brazeCustomerUserAttributes: BrazeCustomerUserAttributes? = null
         val brazeCustomerUserAttributes: BrazeCustomerUserAttributes
-            get() = _brazeCustomerUserAttributes ?: BrazeCustomerUserAttributes(getApplicationContext()).also { _brazeCustomerUserAttributes = it }
+            get() = _brazeCustomerUserAttributes ?: BrazeCustomerUserAttributes(applicationContext).also { _brazeCustomerUserAttributes = it }
 
         private var _signifydManager: SignifydManager? = null
         val signifydManager: SignifydManager
             get() = _signifydManager ?: SignifydManagerImpl(
-                getApplicationContext(),
-                SignifydPreferenceImpl(getApplicationContext())
+                applicationContext,
+                SignifydPreferenceImpl(applicationContext)
             ).also { _signifydManager = it }
 
         /**
          * *** Preferences ***
          */
         val biometricPrefs: BiometricsPreferences
-            get() = BiometricsPreferencesImpl(getApplicationContext())
+            get() = BiometricsPreferencesImpl(applicationContext)
 
         val paymentMethodSelectorSelectedIdPreferences: PaymentMethodSelectorSelectedIdPreferences
-            get() = PaymentMethodSelectorSelectedIdPreferencesImpl(getApplicationContext())
+            get() = PaymentMethodSelectorSelectedIdPreferencesImpl(applicationContext)
 
-        fun getNotificationsInfo(): NotificationsInfo = NotificationsInfoImpl(getApplicationContext())
+        fun getNotificationsInfo(): NotificationsInfo = NotificationsInfoImpl(applicationContext)
 
-        fun getLocationPreference(): LocationPreferenceDataSource = LocationPreference(getApplicationContext())
+        fun getLocationPreference(): LocationPreferenceDataSource = LocationPreference(applicationContext)
 
-        fun getLeanFavoritesPreference(): LeanFavoritesPreferencesDataSource = LeanFavoritesPreference(getApplicationContext())
+        fun getLeanFavoritesPreference(): LeanFavoritesPreferencesDataSource = LeanFavoritesPreference(applicationContext)
 
         fun getMyBagEstimatedTotalPreference(): MyBagEstimatedTotalPreferenceDataSource =
-            MyBagEstimatedTotalPreference(getApplicationContext())
+            MyBagEstimatedTotalPreference(applicationContext)
 
         fun getOnboardingStatePreference(): OnboardingStateDataSource =
-            OnboardingStatePreference(getApplicationContext(), appContainer.environmentManager.isDebug)
+            OnboardingStatePreference(applicationContext, appContainer.environmentManager.isDebug)
 
         fun getUnavailableFavoritesPreference(): UnavailableFavoritesPreferenceDataSource =
-            UnavailableFavoritesPreference(getApplicationContext())
+            UnavailableFavoritesPreference(applicationContext)
 
         fun getCheckoutUPSMessagePreference(): CheckoutUPSMessagePreferenceDataSource =
-            CheckoutUPSMessagePreference(getApplicationContext())
+            CheckoutUPSMessagePreference(applicationContext)
     }
 
     /**

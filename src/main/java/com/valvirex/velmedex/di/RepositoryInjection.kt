@@ -696,7 +696,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                     CheckoutPromoCodesRepositoryImpl(
                         checkoutPromoCodesDataSourceImpl,
                         checkoutDataMapper,
-                        PersonalizationPreferencesImpl(BaseInjection.getApplicationContext())
+                        PersonalizationPreferencesImpl(BaseInjection.applicationContext)
                     )
                 }
                 _checkoutPromoCodesRepository = checkoutPromoCodesRepository
@@ -1131,7 +1131,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
         val compositeOrderDataStore: CompositeOrderDataStore get() {
             var compositeOrderDataStore = _compositeOrderDataStore
             if (compositeOrderDataStore == null) {
-                compositeOrderDataStore = CompositeOrderDataStoreImpl(BaseInjection.getApplicationContext())
+                compositeOrderDataStore = CompositeOrderDataStoreImpl(BaseInjection.applicationContext)
                 _compositeOrderDataStore = compositeOrderDataStore
             }
             return compositeOrderDataStore

@@ -2,9 +2,11 @@
  * Picks the backend addresses and keys for the environment chosen in the default preferences
  * ("EnvironmentPref", Production when unset); back-door overrides per address are read from the
  * same preferences. The system property "velmedex.backend" (e.g. "http://127.0.0.1:8089/") points
- * every address handed out here at one stand-in backend: the main API at its root, the other
- * services under a path each (ams/, external/, commerce/, reviews/, recommendations/, obreza/);
- * FrameworkInjection puts the authentication calls under auth/.
+ * every address handed out here at one stand-in backend, laid out as the backend serves them: the
+ * main API and product recommendations at its root, the other services under a path each (ams/,
+ * external/, cx/ for commerce, pcx/ for pemole commerce, reviews/, obreza/); the authentication
+ * addresses (authBaseUrl, authSessionsUrl, authRevokeSessionsUrl) follow the paths of
+ * VelmedexPathsProvider.
  */
 package com.valvirex.velmedex.framework
 
@@ -94,13 +96,13 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         get() = backendUrl?.plus("external/") ?: pref(EXTERNAL_URL_PREF_KEY) ?: "https://cdn.content.example/"
 
     val commerceUrl: String
-        get() = backendUrl?.plus("commerce/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val commerceUrlNew: String
-        get() = backendUrl?.plus("commerce/") ?: pref(COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val pemoleCommerceUrlNew: String
-        get() = backendUrl?.plus("commerce/") ?: pref(PEMOLE_COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("pcx/") ?: pref(PEMOLE_COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val productReviewUrl: String
         get() = backendUrl?.plus("reviews/") ?: "https://readservices-b2c.powerreviews.com"
@@ -109,10 +111,22 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         get() = backendUrl?.plus("reviews/") ?: "https://writeservices.powerreviews.com"
 
     val productRecommendationUrl: String
-        get() = backendUrl?.plus("recommendations/") ?: "https://www.res-x.com/"
+        get() = backendUrl ?: "https://www.res-x.com/"
 
     val obrezaUrl: String
         get() = backendUrl?.plus("obreza/") ?: "https://distillery.obreza.co/"
+
+    /**
+     * Stand-in backend addresses of the authentication library, or null for the real ones.
+     */
+    val authBaseUrl: String?
+        get() = backendUrl?.plus("commerce/credentials/")
+
+    val authSessionsUrl: String?
+        get() = backendUrl?.plus("ux/mobile/v1/")
+
+    val authRevokeSessionsUrl: String?
+        get() = backendUrl?.plus("llsi_sessions/v1/")
 
     val powerReviewApiKey: String
         get() = pref(POWER_REVIEW_API_KEY_PREF_KEY) ?: "POWER_REVIEW_READ_API_KEY"

@@ -485,7 +485,7 @@ class BagContainer : BaseContainer() {
             // For example, on the first read the field is null, so a helper is built and stored.
             // On a second read the field holds that helper, so it is returned without building.
             // After `onDestroyInstances` sets the field to null, the next read builds again.
-            return backingField.get() ?: EncryptionHelper(BaseInjection.getApplicationContext()).also {
+            return backingField.get() ?: EncryptionHelper(BaseInjection.applicationContext).also {
                 backingField.set(it)
             }
         }
