@@ -1,15 +1,26 @@
 /*
  * Stand-in for the constructor.io Android client (the tree calls it SoldeLio), which the registry
- * doesn't serve: the purchase tracking the app calls. Nothing is sent; each purchase is logged.
+ * doesn't serve: the init and purchase tracking the app calls. Nothing is sent; each call is logged.
  */
 package io.constructor.core
 
+import android.content.Context
 import android.util.Log
 import io.constructor.data.model.purchase.PurchaseItem
+import soldelio.config.SoldeLioConfig
 
 object SoldeLio {
 
     private const val TAG = "SoldeLio"
+
+    /** The config of the last init, or null before it. */
+    var config: SoldeLioConfig? = null
+        private set
+
+    fun init(context: Context, config: SoldeLioConfig) {
+        this.config = config
+        Log.d(TAG, "init for ${context.packageName}")
+    }
 
     fun trackPurchase(
         purchaseItems: Array<PurchaseItem>,

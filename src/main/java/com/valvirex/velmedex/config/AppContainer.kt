@@ -192,7 +192,7 @@ class AppContainer private constructor(private val context: Context) {
      * built container reads the provider's new instance.
      */
     private val networkClientService: NetworkClientService by lazy {
-        NetworkClientProvider.getInstance().networkClientService
+        NetworkClientProvider.getInstance().getNetworkClientService()
     }
 
     private val accountLocalDataSource: AccountLocalDataSource by lazy {
@@ -355,7 +355,7 @@ class AppContainer private constructor(private val context: Context) {
      */
     private val compositeBusinessErrorInterceptor: CompositeBusinessErrorInterceptor by lazy {
         CompositeBusinessErrorInterceptor(
-            matcher = { url ->
+            isCompositePath = { url ->
                 // Matches URLs having a path segment that contains "submissions"
                 url.encodedPathSegments.any { segment -> segment.contains("submissions") }
             }
@@ -414,7 +414,7 @@ class AppContainer private constructor(private val context: Context) {
     val analyticsService: AnalyticsService by lazy {
         // Resolved on first read; the Beltato branches of init, getBeltatoMatchGroup and the
         // consent status method all write persistent lifecycle values through it.
-        AnalyticsProvider.getInstance().analyticsService
+        AnalyticsProvider.getInstance().getAnalyticsService()
     }
 
     /**
@@ -511,7 +511,7 @@ class AppContainer private constructor(private val context: Context) {
         velmedexHeadersInterceptor = VelmedexHeadersInterceptor(
             fullStoryHeaderStatus = fullStoryHeaderStatus,
             sessionServiceManager = sessionServiceManager,
-            headerSetters = listOf(
+            velmedexHeaderSetters = listOf(
                 apiKeyHeaderSetter,
                 authHeaderSetter,
                 brandMarketHeaderSetter,
@@ -608,7 +608,7 @@ class AppContainer private constructor(private val context: Context) {
                 NetworkConfig(
                     baseUrl = baseUrl + "ux/mobile/",
                     enableLogging = true,
-                    networkInterceptors = networkInterceptors
+                    interceptors = networkInterceptors
                 )
             )
         )
@@ -624,7 +624,7 @@ class AppContainer private constructor(private val context: Context) {
                 OneTrustKeyHelper(
                     BrandManager.INSTANCE.currentBrand,
                     false
-                ).key
+                ).getKey()
             ) {
                 sendConsentManagerStatusToTealiumOnAppLaunch()
             }
@@ -653,7 +653,7 @@ class AppContainer private constructor(private val context: Context) {
         return networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = baseUrl,
-                networkInterceptors = mutableListOf<Interceptor>().apply {
+                interceptors = mutableListOf<Interceptor>().apply {
                     add(velmedexRefreshSessionIdInterceptor)
                     add(protectedDomainAuthValidatorInterceptor)
                     add(velmedexRefreshTokenInterceptor)
@@ -661,7 +661,7 @@ class AppContainer private constructor(private val context: Context) {
                     add(akamaiHeadersInterceptor)
                     add(compositeBusinessErrorInterceptor)
                 },
-                customDeserializer = mapOf(
+                typeAdapters = mapOf(
                     PlaceOrderFulfillmentDetailsResponse::class.java to
                         PlaceOrderFulfillmentDetailsResponseDeserializer()
                 )
@@ -677,7 +677,7 @@ class AppContainer private constructor(private val context: Context) {
         return networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = baseUrl,
-                networkInterceptors = mutableListOf<Interceptor>().apply {
+                interceptors = mutableListOf<Interceptor>().apply {
                     add(velmedexHeadersInterceptor)
                 },
             )
@@ -691,7 +691,7 @@ class AppContainer private constructor(private val context: Context) {
         return networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = baseUrl,
-                networkInterceptors = mutableListOf<Interceptor>().apply {
+                interceptors = mutableListOf<Interceptor>().apply {
                     add(velmedexRefreshSessionIdInterceptor)
                     add(protectedDomainAuthValidatorInterceptor)
                     add(velmedexRefreshTokenInterceptor)
@@ -709,7 +709,7 @@ class AppContainer private constructor(private val context: Context) {
         return networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = baseUrl,
-                networkInterceptors = mutableListOf<Interceptor>().apply {
+                interceptors = mutableListOf<Interceptor>().apply {
                     add(velmedexRefreshSessionIdInterceptor)
                     add(protectedDomainAuthValidatorInterceptor)
                     add(velmedexRefreshTokenInterceptor)
@@ -728,7 +728,7 @@ class AppContainer private constructor(private val context: Context) {
         return networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = baseUrl,
-                networkInterceptors = mutableListOf<Interceptor>().apply {
+                interceptors = mutableListOf<Interceptor>().apply {
                     add(
                         AmplienceHeadersInterceptor(
                             listOf(
@@ -807,7 +807,7 @@ class AppContainer private constructor(private val context: Context) {
             it.subscribeErrorReporting { _, _ -> }
             it.subscribeGroupAssigned { }
             it.subscribeMessageShown {
-                val currentScreenName = beltatoManager?.currentScreenName
+                val currentScreenName = beltatoManager?.getCurrentScreenName()
                 if(currentScreenName != null) {
                     analyticsService.trackEvent(BeltatoEvent.BeltatoMessageShown(currentScreenName))
                 }
@@ -845,20 +845,20 @@ class AppContainer private constructor(private val context: Context) {
         // Every branch also records a persistent isBeltato flag, true exactly for the three
         // Beltato groups and false for the baseline groups.
         when {
-            beltatoFeatureFlagsHelper.beltatoExperiment1 != null -> {
-                if (beltatoFeatureFlagsHelper.beltatoExperiment1 == "beltato") {
+            beltatoFeatureFlagsHelper.getBeltatoExperiment1() != null -> {
+                if (beltatoFeatureFlagsHelper.getBeltatoExperiment1() == "beltato") {
                     analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                        PersistentBooleanData.BeltatoVariable(isBeltato = true)
+                        PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = true)
                     )
                     beltatoMatchingGroup = MatchingGroup.BELTATO
                 } else {
                     analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                        PersistentBooleanData.BeltatoVariable(isBeltato = false)
+                        PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = false)
                     )
                     beltatoMatchingGroup = MatchingGroup.BASELINE
                 }
             }
-            beltatoFeatureFlagsHelper.beltatoExperiment2 != null -> {
+            beltatoFeatureFlagsHelper.getBeltatoExperiment2() != null -> {
                 // The A/B event is sent only when variation ids come back non-null; the group
                 // choice below runs either way.
                 val variationIds = featureFlagHelper.getExperimentVariationIdsIfEnabled("beltato_experiment_2")
@@ -867,28 +867,28 @@ class AppContainer private constructor(private val context: Context) {
                         MiscellaneousBeltatoEvent.ABTestBeltatoEvent2(variationIds)
                     )
 
-                when (beltatoFeatureFlagsHelper.beltatoExperiment2) {
+                when (beltatoFeatureFlagsHelper.getBeltatoExperiment2()) {
                     "beltato_control" -> {
                         analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                            PersistentBooleanData.BeltatoVariable(isBeltato = true)
+                            PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = true)
                         )
                         beltatoMatchingGroup = MatchingGroup.BELTATO
                     }
                     "beltato_test" -> {
                         analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                            PersistentBooleanData.BeltatoVariable(isBeltato = true)
+                            PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = true)
                         )
                         beltatoMatchingGroup = MatchingGroup.BELTATO_MULTI_MATCH_V2
                     }
                     "baseline_test" -> {
                         analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                            PersistentBooleanData.BeltatoVariable(isBeltato = false)
+                            PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = false)
                         )
                         beltatoMatchingGroup = MatchingGroup.BASELINE_MULTI_MATCH_V2
                     }
                     else -> {
                         analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                            PersistentBooleanData.BeltatoVariable(isBeltato = false)
+                            PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = false)
                         )
                         beltatoMatchingGroup = MatchingGroup.BASELINE
                     }
@@ -896,7 +896,7 @@ class AppContainer private constructor(private val context: Context) {
             }
             else -> {
                 analyticsService.recordPersistentKeyBooleanValueToAppLifecycle(
-                    PersistentBooleanData.BeltatoVariable(isBeltato = false)
+                    PersistentBooleanData.BeltatoVariable(isBeltatoMatchGroup = false)
                 )
                 beltatoMatchingGroup = MatchingGroup.BASELINE
             }
@@ -908,12 +908,12 @@ class AppContainer private constructor(private val context: Context) {
      * Three brands map by name to the flag library's Brand; every other brand falls through to the
      * else value.
      */
-    private fun getBrandFlag(): com.valvirex.common.featureflags.Brand {
+    private fun getBrandFlag(): Brand {
         return when (BrandManager.INSTANCE.currentBrand) {
-            Brand.OldNavy -> com.valvirex.common.featureflags.Brand.OldNavy
-            Brand.Athleta -> com.valvirex.common.featureflags.Brand.Athleta
-            Brand.GAP -> com.valvirex.common.featureflags.Brand.GAP
-            else -> com.valvirex.common.featureflags.Brand.BananaRepublic
+            Brand.OldNavy -> Brand.OldNavy
+            Brand.Athleta -> Brand.Athleta
+            Brand.GAP -> Brand.GAP
+            else -> Brand.BananaRepublic
         }
     }
 
@@ -990,7 +990,7 @@ class AppContainer private constructor(private val context: Context) {
         // Lists every experiment's variations, marking the one that is currently active.
         private fun getVariationItems(featureFlagService: FeatureFlagService): HashMap<String, ArrayList<CustomOptimizelyVariation>> {
             // The cast assumes the service's config is an OptimizelyConfig.
-            val projectConfig = featureFlagService.optimizelyConfig as OptimizelyConfig
+            val projectConfig = featureFlagService.getOptimizelyConfig() as OptimizelyConfig
             val variationItems = HashMap<String, ArrayList<CustomOptimizelyVariation>>()
 
             for (experimentId in projectConfig.experimentsMap.keys) {

@@ -289,7 +289,7 @@ abstract class FrameworkInjection : BaseInjection() {
                     akamaiHeadersInterceptor = AkamaiHeadersInterceptor(
                         AkamaiHeaderSetter(
                             baseUrls + authenticationEnvironment.baseUrl,
-                            pathsProvider.getAkamaiPaths(),
+                            pathsProvider.akamaiPaths,
                             AkamaiHeadersProviderImpl(
                                 AkamaiManagerImpl(AkamaiAndroidInfoProvider(), AkamaiLoggerImpl(FrameworkInjection::class.java)).apply {
                                     init(context as Application)
@@ -303,7 +303,7 @@ abstract class FrameworkInjection : BaseInjection() {
                     authenticatedHostSelectionInterceptor = authenticatedHostSelectionInterceptor,
                     previewHeaderSetter = VelmedexPreviewHeaderSetter(
                         baseUrls,
-                        pathsProvider.getAuthorizationValidPaths(),
+                        pathsProvider.authorizationValidPaths,
                         PreviewTypePreferenceImpl(context),
                         AmsDateStringPreferenceImpl(context),
                         appContainer.environmentManager.baseUrl

@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.valvirex.velmedex.framework.environment.PreferenceEnvironmentHelper
+import com.valvirex.velmedex.framework.network.headers.VelmedexPathsProvider
 import com.valvirex.velmedex.framework.utils.Brand
 
 private const val PRODUCTION_ENVIRONMENT_INDEX = 0
@@ -44,6 +45,8 @@ private const val BACKEND_PROPERTY = "velmedex.backend"
 class EnvironmentManager(private val context: Context) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val preferenceHelper = PreferenceEnvironmentHelper()
+
+    private val pathsProvider = VelmedexPathsProvider()
 
     /**
      * Indexed as EnvironmentSwitcher maps names: production, stage, test, production-internal,
@@ -117,16 +120,17 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         get() = backendUrl?.plus("obreza/") ?: "https://distillery.obreza.co/"
 
     /**
-     * Stand-in backend addresses of the authentication library, or null for the real ones.
+     * Stand-in backend addresses of the authentication library, or null for the real ones; each
+     * is the root followed by the path the app knows for that call (VelmedexPathsProvider).
      */
     val authBaseUrl: String?
-        get() = backendUrl?.plus("commerce/credentials/")
+        get() = backendUrl?.plus(pathsProvider.tokenPath)
 
     val authSessionsUrl: String?
-        get() = backendUrl?.plus("ux/mobile/v1/")
+        get() = backendUrl?.plus(pathsProvider.uxMobileV1Path)
 
     val authRevokeSessionsUrl: String?
-        get() = backendUrl?.plus("llsi_sessions/v1/")
+        get() = backendUrl?.plus(pathsProvider.revokeSessionsPath)
 
     val powerReviewApiKey: String
         get() = pref(POWER_REVIEW_API_KEY_PREF_KEY) ?: "POWER_REVIEW_READ_API_KEY"

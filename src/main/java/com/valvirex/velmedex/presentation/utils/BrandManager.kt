@@ -6,13 +6,14 @@
 package com.valvirex.velmedex.presentation.utils
 
 import androidx.compose.runtime.Composable
+import com.valvirex.velmedex.data.utils.BrandMarketProvider
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.BuyCustomColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import java.util.Locale
 
-enum class BrandManager {
+enum class BrandManager : BrandMarketProvider {
     INSTANCE;
 
     /**
@@ -66,6 +67,11 @@ enum class BrandManager {
      * The brand sells its own products, so an item without a vendor is reported under the brand's
      * store id.
      */
+    /**
+     * The X-BrandMarket header value: the current brand's code with the fixed US market, e.g. "AB-US".
+     */
+    override fun getBrandMarket(): String = "${currentBrand.brandCode}-US"
+
     fun getSellerIdForDropship(): String = currentBrand.getBrandStoreID()
 
     /**

@@ -20,5 +20,7 @@ data class NetworkConfig(
     val interceptors: List<Interceptor> = emptyList(),
     val cookieManager: CookieManager? = null,
     // Gson type adapters by the type they read and write
-    val typeAdapters: Map<Type, Any> = emptyMap()
+    val typeAdapters: Map<Type, Any> = emptyMap(),
+    // Logs each call's request and response bodies
+    val enableLogging: Boolean = false
 )

@@ -11,6 +11,7 @@ import com.valvirex.common.network.library.data.NetworkClientDataSource
 import com.valvirex.common.network.library.domain.NetworkConfig
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -28,6 +29,10 @@ class NetworkClientDataSourceImpl : NetworkClientDataSource {
                 // Interceptors are added in list order, which is the order OkHttp runs them.
                 networkConfig.interceptors.forEach {
                     addInterceptor(it)
+                }
+
+                if (networkConfig.enableLogging) {
+                    addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 }
 
                 // With no cookie manager, OkHttp keeps its default jar, which stores no cookies.

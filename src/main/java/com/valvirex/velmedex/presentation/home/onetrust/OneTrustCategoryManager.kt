@@ -21,7 +21,7 @@ class OneTrustCategoryManager(context: Context) {
      * Resolved on first use from the shared AnalyticsProvider instance.
      */
     val analyticsService: AnalyticsService by lazy {
-        AnalyticsProvider.getInstance().analyticsService
+        AnalyticsProvider.getInstance().getAnalyticsService()
     }
 
     private fun enableCategory(context: Context) {
