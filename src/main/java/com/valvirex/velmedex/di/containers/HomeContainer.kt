@@ -133,7 +133,7 @@ class HomeContainer : BaseContainer() {
             val helper3 = ProductDetailFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper)
             // The category search mapper also receives the current brand's short name, read when
             // this initializer runs.
-            val mapper2 = CategorySearchProductListMapper(helper2, helper3, BaseInjection.brandManager.currentBrand.brandShortName)
+            val mapper2 = CategorySearchProductListMapper(helper2, helper3, BaseInjection.brandManager.currentBrand.getBrandShortName())
             // The arguments are positional, so their order matters: the two sources, the XApi
             // mapper, the colors source, then the two search mappers.
             val repository = ProductListRepositoryImpl(impl, impl1, mapper, source, mapper1, mapper2)
@@ -161,7 +161,7 @@ class HomeContainer : BaseContainer() {
                 WalletUiMapper(BaseInjection.applicationContext,
                     barclaysCardUiMapper = BarclaysCardUiMapper(BaseInjection.applicationContext,
                         SpannableStringProviderImpl()
-                    ), walletSegmentationHelper = FrameworkInjection.walletSegmentationHelper),
+                    ), segmentationHelper = FrameworkInjection.walletSegmentationHelper),
                 FrameworkInjection.walletSegmentationHelper,
                 AmsKeyValueLocalContentUseCase(AmsKeyValueContentRepositoryImpl(
                     AmsKeyValueContentLocalDataSourceImpl(DataSourcesInjection.dataBase,
@@ -184,7 +184,7 @@ class HomeContainer : BaseContainer() {
                 modelSelectorUiMapper,
                 homeScrollValueImpl,
                 container.brazeInstance,
-                BrazeFeedTypeHelper(BaseInjection.currentBrand).homePageType,
+                BrazeFeedTypeHelper(BaseInjection.currentBrand).getHomePageType(),
                 FrameworkInjection.analyticsService,
                 AmsAudiencePreferenceImpl(BaseInjection.applicationContext),
                 FrameworkInjection.featureFlagHelper,

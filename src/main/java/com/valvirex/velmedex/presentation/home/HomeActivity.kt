@@ -1089,10 +1089,10 @@ class HomeActivity : LocalizedActivity(),
         BaseInjection.injectContext(this)
         FrameworkInjection.initNetworkProviders()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        homeContainer = getVelmedexApp().homeContainer as HomeContainer
-        favoritesContainer = getVelmedexApp().favoritesContainer as FavoritesContainer
-        bagContainer = getVelmedexApp().bagContainer as BagContainer
-        paypalContainer = getVelmedexApp().paypalContainer as PaypalContainer
+        homeContainer = velmedexApp.homeContainer as HomeContainer
+        favoritesContainer = velmedexApp.favoritesContainer as FavoritesContainer
+        bagContainer = velmedexApp.bagContainer as BagContainer
+        paypalContainer = velmedexApp.paypalContainer as PaypalContainer
         shopAnalytics = ShopEventsAnalyticsImpl(getAnalyticsService())
         bagAnalytics = BagEventsAnalyticsImpl(getAnalyticsService())
         myBagCountText = TextView(this).apply {
@@ -1150,7 +1150,7 @@ class HomeActivity : LocalizedActivity(),
 
         // With the brand switcher in the centre, the bar uses the fixed bottom menu and no bag
         // count badge. Otherwise it uses getMenuId() and shows myBagCountText.
-        if (isPrivoMexOnCenter()) {
+        if (isPrivoMexOnCenter) {
             attachBottomNavigation(
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
@@ -1278,7 +1278,7 @@ class HomeActivity : LocalizedActivity(),
      * the selected-brand background or the bottom nav view, depending on the branch.
      */
     private fun initPrivoMex() {
-        val isPrivoMexOnCenter = isPrivoMexOnCenter()
+        val isPrivoMexOnCenter = isPrivoMexOnCenter
         if (isPrivoMexOnCenter) {
             brandSwitchManager = OldBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel
@@ -1288,7 +1288,7 @@ class HomeActivity : LocalizedActivity(),
         } else {
             brandSwitchManager = NewBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel, navController,
-                getAppContainer().analyticsService
+                appContainer.analyticsService
             ) { brandCallback() }
 
             // The menu is cleared before inflating because inflateMenu adds items to whatever is
@@ -1319,7 +1319,7 @@ class HomeActivity : LocalizedActivity(),
     private fun getDefaultOrLegacyNavController(): NavController {
         val controller = findNavController(R.id.nav_host_fragment)
         val newGraph = controller.navInflater.inflate(R.navigation.main_nav_graph)
-        val startDestinationId = if (isPrivoMexOnCenter()) {
+        val startDestinationId = if (isPrivoMexOnCenter) {
             R.id.shop_dest
         } else {
             R.id.featured_dest
@@ -1348,7 +1348,7 @@ class HomeActivity : LocalizedActivity(),
             // The same flag selects a different tab per layout: shop_dest for the centered
             // switcher, department_dest otherwise. A productId extra then opens product detail on
             // top of that tab.
-            val destination = if (isPrivoMexOnCenter()) R.id.shop_dest else R.id.department_dest
+            val destination = if (isPrivoMexOnCenter) R.id.shop_dest else R.id.department_dest
             binding.bottomNavView.selectedItemId = destination
             intent.extras?.getString("productId")?.let { productId ->
                 navController.navigate(
@@ -1377,7 +1377,7 @@ class HomeActivity : LocalizedActivity(),
         val navController = navController
         homeDeepLinkNavigator.bootstrapNavigation(
             navController = navController,
-            isCenterPrivoMexType = isPrivoMexOnCenter()
+            isCenterPrivoMexType = isPrivoMexOnCenter
         )
         if (intent.extras != null) {
             // navArgs builds HomeActivityArgs from the current intent's extras, and it is declared
@@ -1396,7 +1396,7 @@ class HomeActivity : LocalizedActivity(),
                         .appendQueryParameter(HOME_ACTIVITY_TID, tid)
                         .build()
 
-                    getAppContainer().appsFlyerClient.appendParametersToDeeplinkURL(tid)
+                    appContainer.appsFlyerClient.appendParametersToDeeplinkURL(tid)
                 }
                 // A card-summary or apply-now link that the view model reports as disabled is
                 // removed from the intent instead of being forwarded.
@@ -1825,7 +1825,7 @@ class HomeActivity : LocalizedActivity(),
                             applicationContext,
                             SpannableStringProviderImpl()
                         ),
-                        walletSegmentationHelper = walletSegmentationHelper
+                        segmentationHelper = walletSegmentationHelper
                     ),
                     walletSegmentationHelper,
                     AmsKeyValueLocalContentUseCase(
@@ -1855,7 +1855,7 @@ class HomeActivity : LocalizedActivity(),
                     modelSelectorUiMapper,
                     homeScrollValuePreferences,
                     Braze.getInstance(applicationContext),
-                    BrazeFeedTypeHelper(brandManager.currentBrand).homePageType,
+                    BrazeFeedTypeHelper(brandManager.currentBrand).getHomePageType(),
                     appContainer.analyticsService,
                     AmsAudiencePreferenceImpl(applicationContext),
                     featureFlagHelper,
@@ -1893,7 +1893,7 @@ class HomeActivity : LocalizedActivity(),
 	 * departmentsSharedViewModel field.
 	 */
 	fun initDepartmentsViewModel(): DepartmentsSharedViewModel {
-		val departmentsService = getAppContainer().gapNetworkClient.create(DepartmentsService::class.java)
+		val departmentsService = appContainer.gapNetworkClient.create(DepartmentsService::class.java)
 		val cmsServiceFeatureFlagsHelper = CmsServiceFeatureFlagsHelperImpl(getFeatureFlagHelper())
 		val departmentsDataSource = DepartmentsDataSourceImpl(departmentsService, cmsServiceFeatureFlagsHelper)
 		val departmentsRepository = DepartmentsRepositoryImpl(departmentsDataSource, DepartmentDataMapper())
@@ -2083,8 +2083,8 @@ class HomeActivity : LocalizedActivity(),
         homeCoachMarkViewModel.onCoachMarkState.observe(this) { state ->
             when (state) {
                 is CoachMarkState.OnCoachMarkLaunchStepOne -> launchCoachMark()
-                is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter()) launchCoachMarkStepTwo()
-                is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter())
+                is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter) launchCoachMarkStepTwo()
+                is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter)
             }
         }
 
@@ -3088,7 +3088,7 @@ class HomeActivity : LocalizedActivity(),
    * items.
    */
   private fun updateMyBagNotifications(bagCountState: BagCountState) {
-    if (isPrivoMexOnCenter()) {
+    if (isPrivoMexOnCenter) {
       animateMyBagBadge(bagCountState)
     } else {
       if (bagCountState.hasBagItems()) {
@@ -3211,7 +3211,7 @@ class HomeActivity : LocalizedActivity(),
     private fun launchCoachMark() {
         // The centred switcher path has no debounce and adds no close button; only the other path
         // is throttled.
-        if (isPrivoMexOnCenter()) {
+        if (isPrivoMexOnCenter) {
             navBarCoachMarks.applyGuideStep1(coachMarkTutorial) {
                 brandSwitchManager.selectedBrand.callOnClick()
             }
@@ -3426,7 +3426,7 @@ class HomeActivity : LocalizedActivity(),
     override fun onPause() {
         // Clears any deep-link customer id whenever the screen pauses, so it does not carry over
         // to a later resume.
-        getAppContainer().setCustomerIdFromDeeplink(null)
+        appContainer.setCustomerIdFromDeeplink(null)
         super.onPause()
     }
 
@@ -3445,7 +3445,7 @@ class HomeActivity : LocalizedActivity(),
         destroyLoader()
         getWalletSegmentationContainer().onDestroyInstances()
         getBrazeCustomUserAttributesContainer().onDestroyInstances()
-        getVelmedexApp().destroyContainers(this)
+        velmedexApp.destroyContainers(this)
 
         hasHandledSecureLinks = false
 
