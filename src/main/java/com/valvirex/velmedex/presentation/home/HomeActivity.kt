@@ -1093,8 +1093,8 @@ class HomeActivity : LocalizedActivity(),
         favoritesContainer = velmedexApp.favoritesContainer as FavoritesContainer
         bagContainer = velmedexApp.bagContainer as BagContainer
         paypalContainer = velmedexApp.paypalContainer as PaypalContainer
-        shopAnalytics = ShopEventsAnalyticsImpl(getAnalyticsService())
-        bagAnalytics = BagEventsAnalyticsImpl(getAnalyticsService())
+        shopAnalytics = ShopEventsAnalyticsImpl(analyticsService)
+        bagAnalytics = BagEventsAnalyticsImpl(analyticsService)
         myBagCountText = TextView(this).apply {
             textSize = resources.getDimension(R.dimen.mybag_count_text_size)
         }
@@ -1894,7 +1894,7 @@ class HomeActivity : LocalizedActivity(),
 	 */
 	fun initDepartmentsViewModel(): DepartmentsSharedViewModel {
 		val departmentsService = appContainer.gapNetworkClient.create(DepartmentsService::class.java)
-		val cmsServiceFeatureFlagsHelper = CmsServiceFeatureFlagsHelperImpl(getFeatureFlagHelper())
+		val cmsServiceFeatureFlagsHelper = CmsServiceFeatureFlagsHelperImpl(featureFlagHelper)
 		val departmentsDataSource = DepartmentsDataSourceImpl(departmentsService, cmsServiceFeatureFlagsHelper)
 		val departmentsRepository = DepartmentsRepositoryImpl(departmentsDataSource, DepartmentDataMapper())
 		val departmentsStateUseCase = DepartmentsStateUseCase(departmentsRepository)
@@ -1907,8 +1907,8 @@ class HomeActivity : LocalizedActivity(),
 		val previewInventoryAwarePreferences = PreviewInventoryAwarePreferencesImpl(applicationContext)
 		// Each flag helper wraps its own getFeatureFlagHelper() result; none of them are shared
 		// with other view models here.
-		val productListFeatureFlagHelper = ProductListFeatureFlagHelperImpl(getFeatureFlagHelper())
-		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(getFeatureFlagHelper())
+		val productListFeatureFlagHelper = ProductListFeatureFlagHelperImpl(featureFlagHelper)
+		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
 		// The fourth constructor parameter keeps its default value
 		return DepartmentsSharedViewModel(
 			departmentsStateUseCase = departmentsStateUseCase,
@@ -1968,7 +1968,7 @@ class HomeActivity : LocalizedActivity(),
 
 			// The promo flag is read once, when this runs. If it is off, no observer is registered
 			// and promo data is never forwarded, even if the flag changes later.
-			if (PromoProminenceFeatureFlagHelperImpl(getFeatureFlagHelper()).isPromoProminenceEnabled) {
+			if (PromoProminenceFeatureFlagHelperImpl(featureFlagHelper).isPromoProminenceEnabled) {
 				onPromoProminenceRetrieved.observe(
 					this@HomeActivity,
 					Observer {
@@ -2947,7 +2947,7 @@ class HomeActivity : LocalizedActivity(),
         true
       }
       R.id.my_bag_dest -> {
-        bottomNavSharedViewModel.setShopPreviousSelected(false)
+        bottomNavSharedViewModel.isShopPreviousSelected = false
 
         // popUpTo featured_dest with inclusive false clears everything above featured_dest but
         // keeps it, so Back from the bag returns to featured_dest.
@@ -2963,7 +2963,7 @@ class HomeActivity : LocalizedActivity(),
 
       R.id.department_dest -> {
         item.isChecked = true
-        bottomNavSharedViewModel.setShopPreviousSelected(true)
+        bottomNavSharedViewModel.isShopPreviousSelected = true
 
         val navOption = NavOptions.Builder()
           .setPopUpTo(R.id.featured_dest, inclusive = false)
@@ -2991,7 +2991,7 @@ class HomeActivity : LocalizedActivity(),
       // the shop-selected flag.
       R.id.deals_dest -> {
         if (todaysDealsArgs != null) {
-          bottomNavSharedViewModel.setShopPreviousSelected(false)
+          bottomNavSharedViewModel.isShopPreviousSelected = false
 
           item.isChecked = true
           navController.navigate(
@@ -3030,7 +3030,7 @@ class HomeActivity : LocalizedActivity(),
       }
       R.id.new_arrival_dest -> {
         if (newArrivalArgs != null) {
-          bottomNavSharedViewModel.setShopPreviousSelected(false)
+          bottomNavSharedViewModel.isShopPreviousSelected = false
 
           item.isChecked = true
           navController.navigate(
@@ -3048,7 +3048,7 @@ class HomeActivity : LocalizedActivity(),
 
       R.id.account_dest -> {
         item.isChecked = true
-        bottomNavSharedViewModel.setShopPreviousSelected(false)
+        bottomNavSharedViewModel.isShopPreviousSelected = false
 
         val accountDest = if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
           R.id.account_loyalty_dest
@@ -3265,7 +3265,7 @@ class HomeActivity : LocalizedActivity(),
 
         // Both step-one paths end here, so the flag is true and the restriction is on while the
         // tutorial shows.
-        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
+        homeCoachMarkViewModel.setCoachMarkShownState()
         setRestrictionState(this, BeltatoRestrictionState.RESTRICTED)
     }
 
@@ -3303,7 +3303,7 @@ class HomeActivity : LocalizedActivity(),
         }
 
         coachMarkTutorial.playOn(binding.bottomNavView)
-        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
+        homeCoachMarkViewModel.setCoachMarkShownState()
     }
 
     // ==================== LAUNCH COACH MARK 3 ====================
@@ -3356,12 +3356,12 @@ class HomeActivity : LocalizedActivity(),
      */
     private fun getMenuId() = when {
         brandManager.currentBrand == Brand.Athleta ->
-            if (getFeatureFlagHelper().showATNewArrivalsTab()) {
+            if (featureFlagHelper.showATNewArrivalsTab()) {
                 R.menu.menu_new_bottom_nav_with_new_arrival_menu
             } else {
                 R.menu.menu_new_bottom_nav
             }
-        brandManager.currentBrand == Brand.OldNavy && getFeatureFlagHelper().showONTodaysDealsTab() ->
+        brandManager.currentBrand == Brand.OldNavy && featureFlagHelper.showONTodaysDealsTab() ->
             R.menu.menu_new_bottom_nav_with_deals_menu
         else ->
             R.menu.menu_new_bottom_nav_brand_specific
