@@ -220,6 +220,8 @@ class FeatureFlagHelperImpl(
 
     override fun isOrderDeviceIdDisabled() = isFeatureEnabled("isOrderDeviceIdDisabled")
 
+    override fun isPrefetch() = isFeatureEnabled("isPrefetch")
+
     override fun isWriteReviewEnabled() = isFeatureEnabled("writeReviewEnabled", appAttributes)
 
     /**

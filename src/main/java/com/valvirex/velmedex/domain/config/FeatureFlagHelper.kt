@@ -76,6 +76,10 @@ interface FeatureFlagHelper {
     fun getCombinedFilterAndSortVariation(): Pair<String, String>
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun isOrderDeviceIdDisabled(): Boolean
+    /**
+     * Whether a guest without a token is signed in anonymously at launch, before any screen asks.
+     */
+    fun isPrefetch(): Boolean
     fun isHomeNativePeldeToEnable(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun isDropshipEnabled(): Boolean

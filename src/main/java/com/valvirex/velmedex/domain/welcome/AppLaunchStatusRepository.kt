@@ -8,7 +8,7 @@ interface AppLaunchStatusRepository {
 
     fun setAppBuild(build: String)
 
-    fun getAppVersion(): String
+    fun getAppVersion(): String?
 
-    fun getAppBuild(): String
+    fun getAppBuild(): String?
 }

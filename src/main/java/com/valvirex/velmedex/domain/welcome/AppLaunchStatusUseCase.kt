@@ -10,7 +10,7 @@ class AppLaunchStatusUseCase(private val appLaunchStatusRepository: AppLaunchSta
         appLaunchStatusRepository.setAppVersion(version)
     }
 
-    fun getAppVersion(): String {
+    fun getAppVersion(): String? {
         // Whatever the repository returns before any set call is passed through as is.
         return appLaunchStatusRepository.getAppVersion()
     }
@@ -19,7 +19,7 @@ class AppLaunchStatusUseCase(private val appLaunchStatusRepository: AppLaunchSta
         appLaunchStatusRepository.setAppBuild(build)
     }
 
-    fun getAppBuild(): String {
+    fun getAppBuild(): String? {
         return appLaunchStatusRepository.getAppBuild()
     }
 

@@ -3265,7 +3265,7 @@ class HomeActivity : LocalizedActivity(),
 
         // Both step-one paths end here, so the flag is true and the restriction is on while the
         // tutorial shows.
-        homeCoachMarkViewModel.setCoachMarkShownState()
+        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
         setRestrictionState(this, BeltatoRestrictionState.RESTRICTED)
     }
 
@@ -3303,7 +3303,7 @@ class HomeActivity : LocalizedActivity(),
         }
 
         coachMarkTutorial.playOn(binding.bottomNavView)
-        homeCoachMarkViewModel.setCoachMarkShownState()
+        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
     }
 
     // ==================== LAUNCH COACH MARK 3 ====================

@@ -41,6 +41,20 @@ class HomeCoachMarkViewModel(
         }
     }
 
+    /**
+     * true marks the coach marks shown as setCoachMarkShownState does; false clears the flag so
+     * they show again.
+     */
+    fun setCoachMarkFlagShown(isShown: Boolean) {
+        if (isShown) {
+            setCoachMarkShownState()
+        } else {
+            viewModelScope.launch(defaultDispatcher) {
+                coachMarkPreference.navBarCoachMarkShownState = false
+            }
+        }
+    }
+
     fun statusOnboardingCompleted(status: Boolean) {
         isOnboardingCompleted = status
     }

@@ -30,15 +30,15 @@ class SplashEventsAnalyticsImpl(
     override fun trackApplicationUpdatedEvent(appLaunchStatusUseCase: AppLaunchStatusUseCase) = with(appLaunchStatusUseCase) {
         // When both stored values are null, nothing has been saved yet, so the current strings are
         // stored and no update is tracked.
-        if (appBuild == null && appVersion == null) {
+        if (getAppBuild() == null && getAppVersion() == null) {
             setBuildAndVersion("586", "15.8.2", appLaunchStatusUseCase)
-        } else if (appBuild != "586" && appVersion != "15.8.2") {
+        } else if (getAppBuild() != "586" && getAppVersion() != "15.8.2") {
             // The event carries the previously stored values, so it must be built before the
             // overwrite below. For example, stored "585" and "15.8.1" give
             // ApplicationUpdated("585", "15.8.1"). A null build with a differing version reaches
             // this branch and is sent as "" through orEmpty.
             trackMiscellaneousEvent(
-                event = MiscellaneousEvent.ApplicationUpdated(appBuild.orEmpty(), appVersion.orEmpty())
+                event = MiscellaneousEvent.ApplicationUpdated(getAppBuild().orEmpty(), getAppVersion().orEmpty())
             )
 
             setBuildAndVersion("586", "15.8.2", appLaunchStatusUseCase)
@@ -68,8 +68,8 @@ class SplashEventsAnalyticsImpl(
      * trackApplicationUpdatedEvent compare against these values.
      */
     private fun setBuildAndVersion(build: String, version: String, appLaunchStatusUseCase: AppLaunchStatusUseCase) {
-        appLaunchStatusUseCase.appBuild = build
-        appLaunchStatusUseCase.appVersion = version
+        appLaunchStatusUseCase.setAppBuild(build)
+        appLaunchStatusUseCase.setAppVersion(version)
     }
 
     private fun trackMiscellaneousEvent(event: MiscellaneousEvent) = analyticsService.trackEvent(event)
