@@ -38,6 +38,7 @@ private const val POWER_REVIEW_MERCHANT_ID_GAP_PREF_KEY = "PowerReviewMerchantId
 private const val POWER_REVIEW_MERCHANT_ID_ATHLETA_PREF_KEY = "PowerReviewMerchantIdAthletaPref"
 private const val OBREZA_API_KEY_PREF_KEY = "ObrezaApiPref"
 private const val ANDROID_OS_PARAM = "android"
+private const val LANDING_CONTENT_PATH = "mobile/landing-page.json"
 
 private const val ENVIRONMENT_PREF_KEY = "EnvironmentPref"
 private const val BACKEND_PROPERTY = "velmedex.backend"
@@ -97,6 +98,12 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
 
     val externalUrl: String
         get() = backendUrl?.plus("external/") ?: pref(EXTERNAL_URL_PREF_KEY) ?: "https://cdn.content.example/"
+
+    /**
+     * The welcome screen's landing image list, on the content host.
+     */
+    val landingContentUrl: String
+        get() = externalUrl + LANDING_CONTENT_PATH
 
     val commerceUrl: String
         get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)

@@ -22,14 +22,17 @@ import app.error.ErrorRetryQueue
 import app.launch.WelcomeStateManager
 import app.launchstatus.WelcomeStateRepositoryImpl
 import com.valvirex.velmedex.config.AppContainer
+import com.valvirex.velmedex.data.session.shared.access.LocalAccessTokenRepositoryImpl
 import com.valvirex.velmedex.data.welcome.AppLaunchStatusRepositoryImpl
 import com.valvirex.velmedex.data.welcome.landing.LandingImageRepositoryImpl
 import com.valvirex.velmedex.databinding.FragmentSplashBinding
 import com.valvirex.velmedex.di.containers.profile.PersonalizationContainer
+import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCase
 import com.valvirex.velmedex.domain.welcome.AppLaunchStatusUseCase
 import com.valvirex.velmedex.domain.welcome.landing.GetLandingImageUseCase
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
+import com.valvirex.velmedex.framework.shared.session.access.LocalAccessTokenDataSourceImpl
 import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.framework.welcome.AppLaunchStatusPreference
 import com.valvirex.velmedex.presentation.error.ErrorTriggerView
@@ -88,7 +91,11 @@ class SplashFragment private constructor(
                     ),
                     sessionServiceManager = appContainer.sessionServiceManager,
                     splashAnalytics = splashAnalytics,
-                    localAccessTokenUseCase = appContainer.localAccessTokenUseCase,
+                    localAccessTokenUseCase = LocalAccessTokenUseCase(
+                        LocalAccessTokenRepositoryImpl(
+                            LocalAccessTokenDataSourceImpl(appContainer.localAccessTokenServiceManager)
+                        )
+                    ),
                     featureFlagHelper = featureFlagHelper,
                     profileFeatureFlagsHelper = ProfileFeatureFlagsHelperImpl(featureFlagHelper)
                 ) as T
