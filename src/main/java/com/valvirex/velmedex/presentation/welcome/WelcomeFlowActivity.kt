@@ -115,7 +115,7 @@ class WelcomeFlowActivity : LocalizedActivity(),
         val navHost = findNavController(R.id.nav_host_fragment)
         val graphInflater = navHost.navInflater
         navController = navHost
-        navController.setGraph(graphInflater.inflate(R.navigation.welcome_nav_graph))
+        navController.graph = graphInflater.inflate(R.navigation.welcome_nav_graph)
 
         // A new bottom navigation view is built here rather than taken from the layout, and then
         // passed to the kill-switch setup.
