@@ -389,10 +389,11 @@ class FeaturedViewModel(
         certonaDiscover = discover
     }
 
-    fun getCarouselsSavedStates() = carouselsSavedStates
+    fun getCarouselsSavedStates(): Map<String, Parcelable> =
+        carouselsSavedStates.filterValues { it != null }.mapValues { it.value!! }
 
     fun setCarouselsSavedStates(carouselsSavedStates: Map<String, Parcelable>) {
-        this.carouselsSavedStates = carouselsSavedStates
+        this.carouselsSavedStates = carouselsSavedStates.toMutableMap<String, Parcelable?>()
     }
 
     @Suppress("DuplicatedCode")
@@ -606,20 +607,20 @@ class FeaturedViewModel(
         }
         //Amplience
         if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled){
-            if(wallet.isLoyaltyMember) contentFilter.add("886642")
+            if(wallet.isLoyaltyMember()) contentFilter.add("886642")
             if(isCardHolder) contentFilter.add("31876")
             if(hasCashAam) contentFilter.add("356231")
             if(hasSuperCashAmt) contentFilter.add("356229")
-            if(wallet.isLoyaltyMember) contentFilter.add("114583")
+            if(wallet.isLoyaltyMember()) contentFilter.add("114583")
             if(filter!=null) contentFilter.add(filter)
 
         }else{
 
-            if(wallet.isLoyaltyMember) contentFilter.add("hasLoyaltyRewards")
+            if(wallet.isLoyaltyMember()) contentFilter.add("hasLoyaltyRewards")
             if(isCardHolder) contentFilter.add("isCardholder")
             if(hasCashAam) contentFilter.add("hasGapCash")
             if(hasSuperCashAmt) contentFilter.add("hasSuperCash")
-            if(wallet.isLoyaltyMember) contentFilter.add("isMtlMember")
+            if(wallet.isLoyaltyMember()) contentFilter.add("isMtlMember")
             if(filter!=null) contentFilter.add(filter)
         }
 
@@ -687,7 +688,7 @@ class FeaturedViewModel(
                     amplienceProcess(filterParams, learnMoreCallback)
                 }.await()
             } else {
-                if (amsDateFilterOrEmpty.isNullOrEmpty()) {
+                if (getAmsDateFilterOrEmpty().isNullOrEmpty()) {
                     async {
                         amsV3ProcessWithRefresh(
                             refreshContentByDifferentAmsV3ETag,
