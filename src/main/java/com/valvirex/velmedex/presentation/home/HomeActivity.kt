@@ -2562,10 +2562,10 @@ class HomeActivity : LocalizedActivity(),
             showInformationDialog(
                 findNavController(R.id.nav_host_fragment),
                 DialogModel(
-                    title = R.string.backdoor_close_app_dialog_title,
-                    message = R.string.backdoor_close_app_dialog_message,
-                    positiveButton = R.string.backdoor_close_app_dialog_positive_button,
-                    cancelable = false
+                    titleResource = R.string.backdoor_close_app_dialog_title,
+                    mainMessageResource = R.string.backdoor_close_app_dialog_message,
+                    positiveButtonTextResource = R.string.backdoor_close_app_dialog_positive_button,
+                    isCancelable = false
                 ),
                 this,
                 { onEnvironmentDialogConfirmation() }
