@@ -80,6 +80,19 @@ abstract class BaseInjection {
 
         private var _currentBrand: Brand? = null
 
+        /**
+         * The one instance factory makes, built on first read and kept for the process; the
+         * subclasses' providers read it through `by` or `.value`.
+         */
+        @JvmStatic
+        protected fun <T> provideDependency(factory: () -> T): Lazy<T> = lazy(factory)
+
+        @JvmStatic
+        protected fun <T> singleton(factory: () -> T): Lazy<T> = lazy(factory)
+
+        @JvmStatic
+        protected fun <T> singletonDelegate(factory: () -> T): Lazy<T> = lazy(factory)
+
         private var _applicationContext: WeakReference<Context>? = null
         /**
          * Holds the context weakly; call this before any getter that builds from the application
