@@ -2,9 +2,11 @@
  * Picks the backend addresses and keys for the environment chosen in the default preferences
  * ("EnvironmentPref", Production when unset); back-door overrides per address are read from the
  * same preferences. The system property "velmedex.backend" (e.g. "http://127.0.0.1:8089/") points
- * every address handed out here at one stand-in backend: the main API at its root, the other
- * services under a path each (ams/, external/, commerce/, reviews/, recommendations/, obreza/);
- * FrameworkInjection puts the authentication calls under auth/.
+ * every address handed out here at one stand-in backend, laid out as the backend serves them: the
+ * main API and product recommendations at its root, the other services under a path each (ams/,
+ * external/, cx/ for commerce, pcx/ for pemole commerce, reviews/, obreza/); the authentication
+ * addresses (authBaseUrl, authSessionsUrl, authRevokeSessionsUrl) follow the paths of
+ * VelmedexPathsProvider.
  */
 package com.valvirex.velmedex.framework
 
@@ -12,6 +14,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.valvirex.velmedex.framework.environment.PreferenceEnvironmentHelper
+import com.valvirex.velmedex.framework.network.headers.VelmedexPathsProvider
 import com.valvirex.velmedex.framework.utils.Brand
 
 private const val PRODUCTION_ENVIRONMENT_INDEX = 0
@@ -35,6 +38,7 @@ private const val POWER_REVIEW_MERCHANT_ID_GAP_PREF_KEY = "PowerReviewMerchantId
 private const val POWER_REVIEW_MERCHANT_ID_ATHLETA_PREF_KEY = "PowerReviewMerchantIdAthletaPref"
 private const val OBREZA_API_KEY_PREF_KEY = "ObrezaApiPref"
 private const val ANDROID_OS_PARAM = "android"
+private const val LANDING_CONTENT_PATH = "mobile/landing-page.json"
 
 private const val ENVIRONMENT_PREF_KEY = "EnvironmentPref"
 private const val BACKEND_PROPERTY = "velmedex.backend"
@@ -42,6 +46,8 @@ private const val BACKEND_PROPERTY = "velmedex.backend"
 class EnvironmentManager(private val context: Context) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     private val preferenceHelper = PreferenceEnvironmentHelper()
+
+    private val pathsProvider = VelmedexPathsProvider()
 
     /**
      * Indexed as EnvironmentSwitcher maps names: production, stage, test, production-internal,
@@ -93,14 +99,20 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
     val externalUrl: String
         get() = backendUrl?.plus("external/") ?: pref(EXTERNAL_URL_PREF_KEY) ?: "https://cdn.content.example/"
 
+    /**
+     * The welcome screen's landing image list, on the content host.
+     */
+    val landingContentUrl: String
+        get() = externalUrl + LANDING_CONTENT_PATH
+
     val commerceUrl: String
-        get() = backendUrl?.plus("commerce/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val commerceUrlNew: String
-        get() = backendUrl?.plus("commerce/") ?: pref(COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val pemoleCommerceUrlNew: String
-        get() = backendUrl?.plus("commerce/") ?: pref(PEMOLE_COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = backendUrl?.plus("pcx/") ?: pref(PEMOLE_COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val productReviewUrl: String
         get() = backendUrl?.plus("reviews/") ?: "https://readservices-b2c.powerreviews.com"
@@ -109,10 +121,23 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         get() = backendUrl?.plus("reviews/") ?: "https://writeservices.powerreviews.com"
 
     val productRecommendationUrl: String
-        get() = backendUrl?.plus("recommendations/") ?: "https://www.res-x.com/"
+        get() = backendUrl ?: "https://www.res-x.com/"
 
     val obrezaUrl: String
         get() = backendUrl?.plus("obreza/") ?: "https://distillery.obreza.co/"
+
+    /**
+     * Stand-in backend addresses of the authentication library, or null for the real ones; each
+     * is the root followed by the path the app knows for that call (VelmedexPathsProvider).
+     */
+    val authBaseUrl: String?
+        get() = backendUrl?.plus(pathsProvider.tokenPath)
+
+    val authSessionsUrl: String?
+        get() = backendUrl?.plus(pathsProvider.uxMobileV1Path)
+
+    val authRevokeSessionsUrl: String?
+        get() = backendUrl?.plus(pathsProvider.revokeSessionsPath)
 
     val powerReviewApiKey: String
         get() = pref(POWER_REVIEW_API_KEY_PREF_KEY) ?: "POWER_REVIEW_READ_API_KEY"

@@ -1089,12 +1089,12 @@ class HomeActivity : LocalizedActivity(),
         BaseInjection.injectContext(this)
         FrameworkInjection.initNetworkProviders()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
-        homeContainer = getVelmedexApp().homeContainer as HomeContainer
-        favoritesContainer = getVelmedexApp().favoritesContainer as FavoritesContainer
-        bagContainer = getVelmedexApp().bagContainer as BagContainer
-        paypalContainer = getVelmedexApp().paypalContainer as PaypalContainer
-        shopAnalytics = ShopEventsAnalyticsImpl(getAnalyticsService())
-        bagAnalytics = BagEventsAnalyticsImpl(getAnalyticsService())
+        homeContainer = velmedexApp.homeContainer as HomeContainer
+        favoritesContainer = velmedexApp.favoritesContainer as FavoritesContainer
+        bagContainer = velmedexApp.bagContainer as BagContainer
+        paypalContainer = velmedexApp.paypalContainer as PaypalContainer
+        shopAnalytics = ShopEventsAnalyticsImpl(analyticsService)
+        bagAnalytics = BagEventsAnalyticsImpl(analyticsService)
         myBagCountText = TextView(this).apply {
             textSize = resources.getDimension(R.dimen.mybag_count_text_size)
         }
@@ -1150,7 +1150,7 @@ class HomeActivity : LocalizedActivity(),
 
         // With the brand switcher in the centre, the bar uses the fixed bottom menu and no bag
         // count badge. Otherwise it uses getMenuId() and shows myBagCountText.
-        if (isPrivoMexOnCenter()) {
+        if (isPrivoMexOnCenter) {
             attachBottomNavigation(
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
@@ -1278,7 +1278,7 @@ class HomeActivity : LocalizedActivity(),
      * the selected-brand background or the bottom nav view, depending on the branch.
      */
     private fun initPrivoMex() {
-        val isPrivoMexOnCenter = isPrivoMexOnCenter()
+        val isPrivoMexOnCenter = isPrivoMexOnCenter
         if (isPrivoMexOnCenter) {
             brandSwitchManager = OldBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel
@@ -1288,7 +1288,7 @@ class HomeActivity : LocalizedActivity(),
         } else {
             brandSwitchManager = NewBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel, navController,
-                getAppContainer().analyticsService
+                appContainer.analyticsService
             ) { brandCallback() }
 
             // The menu is cleared before inflating because inflateMenu adds items to whatever is
@@ -1319,7 +1319,7 @@ class HomeActivity : LocalizedActivity(),
     private fun getDefaultOrLegacyNavController(): NavController {
         val controller = findNavController(R.id.nav_host_fragment)
         val newGraph = controller.navInflater.inflate(R.navigation.main_nav_graph)
-        val startDestinationId = if (isPrivoMexOnCenter()) {
+        val startDestinationId = if (isPrivoMexOnCenter) {
             R.id.shop_dest
         } else {
             R.id.featured_dest
@@ -1348,7 +1348,7 @@ class HomeActivity : LocalizedActivity(),
             // The same flag selects a different tab per layout: shop_dest for the centered
             // switcher, department_dest otherwise. A productId extra then opens product detail on
             // top of that tab.
-            val destination = if (isPrivoMexOnCenter()) R.id.shop_dest else R.id.department_dest
+            val destination = if (isPrivoMexOnCenter) R.id.shop_dest else R.id.department_dest
             binding.bottomNavView.selectedItemId = destination
             intent.extras?.getString("productId")?.let { productId ->
                 navController.navigate(
@@ -1377,7 +1377,7 @@ class HomeActivity : LocalizedActivity(),
         val navController = navController
         homeDeepLinkNavigator.bootstrapNavigation(
             navController = navController,
-            isCenterPrivoMexType = isPrivoMexOnCenter()
+            isCenterPrivoMexType = isPrivoMexOnCenter
         )
         if (intent.extras != null) {
             // navArgs builds HomeActivityArgs from the current intent's extras, and it is declared
@@ -1396,7 +1396,7 @@ class HomeActivity : LocalizedActivity(),
                         .appendQueryParameter(HOME_ACTIVITY_TID, tid)
                         .build()
 
-                    getAppContainer().appsFlyerClient.appendParametersToDeeplinkURL(tid)
+                    appContainer.appsFlyerClient.appendParametersToDeeplinkURL(tid)
                 }
                 // A card-summary or apply-now link that the view model reports as disabled is
                 // removed from the intent instead of being forwarded.
@@ -1825,7 +1825,7 @@ class HomeActivity : LocalizedActivity(),
                             applicationContext,
                             SpannableStringProviderImpl()
                         ),
-                        walletSegmentationHelper = walletSegmentationHelper
+                        segmentationHelper = walletSegmentationHelper
                     ),
                     walletSegmentationHelper,
                     AmsKeyValueLocalContentUseCase(
@@ -1855,7 +1855,7 @@ class HomeActivity : LocalizedActivity(),
                     modelSelectorUiMapper,
                     homeScrollValuePreferences,
                     Braze.getInstance(applicationContext),
-                    BrazeFeedTypeHelper(brandManager.currentBrand).homePageType,
+                    BrazeFeedTypeHelper(brandManager.currentBrand).getHomePageType(),
                     appContainer.analyticsService,
                     AmsAudiencePreferenceImpl(applicationContext),
                     featureFlagHelper,
@@ -1893,8 +1893,8 @@ class HomeActivity : LocalizedActivity(),
 	 * departmentsSharedViewModel field.
 	 */
 	fun initDepartmentsViewModel(): DepartmentsSharedViewModel {
-		val departmentsService = getAppContainer().gapNetworkClient.create(DepartmentsService::class.java)
-		val cmsServiceFeatureFlagsHelper = CmsServiceFeatureFlagsHelperImpl(getFeatureFlagHelper())
+		val departmentsService = appContainer.gapNetworkClient.create(DepartmentsService::class.java)
+		val cmsServiceFeatureFlagsHelper = CmsServiceFeatureFlagsHelperImpl(featureFlagHelper)
 		val departmentsDataSource = DepartmentsDataSourceImpl(departmentsService, cmsServiceFeatureFlagsHelper)
 		val departmentsRepository = DepartmentsRepositoryImpl(departmentsDataSource, DepartmentDataMapper())
 		val departmentsStateUseCase = DepartmentsStateUseCase(departmentsRepository)
@@ -1907,8 +1907,8 @@ class HomeActivity : LocalizedActivity(),
 		val previewInventoryAwarePreferences = PreviewInventoryAwarePreferencesImpl(applicationContext)
 		// Each flag helper wraps its own getFeatureFlagHelper() result; none of them are shared
 		// with other view models here.
-		val productListFeatureFlagHelper = ProductListFeatureFlagHelperImpl(getFeatureFlagHelper())
-		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(getFeatureFlagHelper())
+		val productListFeatureFlagHelper = ProductListFeatureFlagHelperImpl(featureFlagHelper)
+		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
 		// The fourth constructor parameter keeps its default value
 		return DepartmentsSharedViewModel(
 			departmentsStateUseCase = departmentsStateUseCase,
@@ -1968,7 +1968,7 @@ class HomeActivity : LocalizedActivity(),
 
 			// The promo flag is read once, when this runs. If it is off, no observer is registered
 			// and promo data is never forwarded, even if the flag changes later.
-			if (PromoProminenceFeatureFlagHelperImpl(getFeatureFlagHelper()).isPromoProminenceEnabled) {
+			if (PromoProminenceFeatureFlagHelperImpl(featureFlagHelper).isPromoProminenceEnabled) {
 				onPromoProminenceRetrieved.observe(
 					this@HomeActivity,
 					Observer {
@@ -2083,8 +2083,8 @@ class HomeActivity : LocalizedActivity(),
         homeCoachMarkViewModel.onCoachMarkState.observe(this) { state ->
             when (state) {
                 is CoachMarkState.OnCoachMarkLaunchStepOne -> launchCoachMark()
-                is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter()) launchCoachMarkStepTwo()
-                is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter())
+                is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter) launchCoachMarkStepTwo()
+                is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter)
             }
         }
 
@@ -2562,10 +2562,10 @@ class HomeActivity : LocalizedActivity(),
             showInformationDialog(
                 findNavController(R.id.nav_host_fragment),
                 DialogModel(
-                    title = R.string.backdoor_close_app_dialog_title,
-                    message = R.string.backdoor_close_app_dialog_message,
-                    positiveButton = R.string.backdoor_close_app_dialog_positive_button,
-                    cancelable = false
+                    titleResource = R.string.backdoor_close_app_dialog_title,
+                    mainMessageResource = R.string.backdoor_close_app_dialog_message,
+                    positiveButtonTextResource = R.string.backdoor_close_app_dialog_positive_button,
+                    isCancelable = false
                 ),
                 this,
                 { onEnvironmentDialogConfirmation() }
@@ -2947,7 +2947,7 @@ class HomeActivity : LocalizedActivity(),
         true
       }
       R.id.my_bag_dest -> {
-        bottomNavSharedViewModel.setShopPreviousSelected(false)
+        bottomNavSharedViewModel.isShopPreviousSelected = false
 
         // popUpTo featured_dest with inclusive false clears everything above featured_dest but
         // keeps it, so Back from the bag returns to featured_dest.
@@ -2963,7 +2963,7 @@ class HomeActivity : LocalizedActivity(),
 
       R.id.department_dest -> {
         item.isChecked = true
-        bottomNavSharedViewModel.setShopPreviousSelected(true)
+        bottomNavSharedViewModel.isShopPreviousSelected = true
 
         val navOption = NavOptions.Builder()
           .setPopUpTo(R.id.featured_dest, inclusive = false)
@@ -2991,7 +2991,7 @@ class HomeActivity : LocalizedActivity(),
       // the shop-selected flag.
       R.id.deals_dest -> {
         if (todaysDealsArgs != null) {
-          bottomNavSharedViewModel.setShopPreviousSelected(false)
+          bottomNavSharedViewModel.isShopPreviousSelected = false
 
           item.isChecked = true
           navController.navigate(
@@ -3030,7 +3030,7 @@ class HomeActivity : LocalizedActivity(),
       }
       R.id.new_arrival_dest -> {
         if (newArrivalArgs != null) {
-          bottomNavSharedViewModel.setShopPreviousSelected(false)
+          bottomNavSharedViewModel.isShopPreviousSelected = false
 
           item.isChecked = true
           navController.navigate(
@@ -3048,7 +3048,7 @@ class HomeActivity : LocalizedActivity(),
 
       R.id.account_dest -> {
         item.isChecked = true
-        bottomNavSharedViewModel.setShopPreviousSelected(false)
+        bottomNavSharedViewModel.isShopPreviousSelected = false
 
         val accountDest = if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
           R.id.account_loyalty_dest
@@ -3088,7 +3088,7 @@ class HomeActivity : LocalizedActivity(),
    * items.
    */
   private fun updateMyBagNotifications(bagCountState: BagCountState) {
-    if (isPrivoMexOnCenter()) {
+    if (isPrivoMexOnCenter) {
       animateMyBagBadge(bagCountState)
     } else {
       if (bagCountState.hasBagItems()) {
@@ -3211,7 +3211,7 @@ class HomeActivity : LocalizedActivity(),
     private fun launchCoachMark() {
         // The centred switcher path has no debounce and adds no close button; only the other path
         // is throttled.
-        if (isPrivoMexOnCenter()) {
+        if (isPrivoMexOnCenter) {
             navBarCoachMarks.applyGuideStep1(coachMarkTutorial) {
                 brandSwitchManager.selectedBrand.callOnClick()
             }
@@ -3356,12 +3356,12 @@ class HomeActivity : LocalizedActivity(),
      */
     private fun getMenuId() = when {
         brandManager.currentBrand == Brand.Athleta ->
-            if (getFeatureFlagHelper().showATNewArrivalsTab()) {
+            if (featureFlagHelper.showATNewArrivalsTab()) {
                 R.menu.menu_new_bottom_nav_with_new_arrival_menu
             } else {
                 R.menu.menu_new_bottom_nav
             }
-        brandManager.currentBrand == Brand.OldNavy && getFeatureFlagHelper().showONTodaysDealsTab() ->
+        brandManager.currentBrand == Brand.OldNavy && featureFlagHelper.showONTodaysDealsTab() ->
             R.menu.menu_new_bottom_nav_with_deals_menu
         else ->
             R.menu.menu_new_bottom_nav_brand_specific
@@ -3426,7 +3426,7 @@ class HomeActivity : LocalizedActivity(),
     override fun onPause() {
         // Clears any deep-link customer id whenever the screen pauses, so it does not carry over
         // to a later resume.
-        getAppContainer().setCustomerIdFromDeeplink(null)
+        appContainer.setCustomerIdFromDeeplink(null)
         super.onPause()
     }
 
@@ -3445,7 +3445,7 @@ class HomeActivity : LocalizedActivity(),
         destroyLoader()
         getWalletSegmentationContainer().onDestroyInstances()
         getBrazeCustomUserAttributesContainer().onDestroyInstances()
-        getVelmedexApp().destroyContainers(this)
+        velmedexApp.destroyContainers(this)
 
         hasHandledSecureLinks = false
 
