@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.filter
 
-import browse.filter.FilterQueryParam
 
 internal object PriceFilterPredicate : Function1 <FilterQueryParam, Boolean> {
     override fun invoke(filterParam: FilterQueryParam): Boolean {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import browse.filter.FilterQueryParam
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
 import browse.filter.HorizontalFilterTag
 import app.core3.QueryUtils
 import app.result.Error

@@ -16,7 +16,7 @@ import app.result.Success
 import app.signing.AmsUrlSigner
 import app.experiment.ExperimentService
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import browse.filter.FilterQueryParam
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.model.FeaturedContentType
@@ -130,7 +130,7 @@ class CyraLixViewModel(
      */
     private fun parseFilterParam(filterString: String): FilterQueryParam {
         val lists = filterString.split("=")
-        return FilterQueryParam(paramName = filterString, paramValue = if (lists.size > 1) lists[1] else "")
+        return FilterQueryParam(param = filterString, value = if (lists.size > 1) lists[1] else "")
     }
 
     private fun createCarouselContent(cyraLixModel: CyraLixModel): ContentState? =
