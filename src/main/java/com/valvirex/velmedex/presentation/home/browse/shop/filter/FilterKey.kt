@@ -41,6 +41,9 @@ enum class FilterKey {
     SLEEVETYPE,
     POPULARSEARCHES,
     PACKAGEQUANTITY,
+    ITEMTYPE,
+    TEAM,
+    INSEAM,
     NONE;
 
     companion object {

@@ -186,7 +186,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                     it.value?.let { value ->
                         // Parent group taken from the filter id, first letter title-cased
                         val parentGroup = filter.id?.split(*charArrayOf())?.getOrNull(1)
@@ -278,7 +278,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                     it.value?.let { value ->
                         // Parent group taken from the filter id, first letter title-cased
                         val parentGroup = filter.id?.split(*charArrayOf())?.getOrNull(1)
@@ -358,7 +358,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -387,7 +387,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -416,7 +416,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -445,7 +445,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -475,7 +475,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -572,7 +572,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -601,7 +601,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -630,7 +630,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -659,7 +659,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -688,7 +688,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -718,7 +718,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -749,7 +749,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -815,9 +815,9 @@ class FilterModelMapper() {
     ): HorizontalFilterTag {
         return HorizontalFilterTag(
             filterKey = filterKey,
-            display = display,
+            displayString = display,
             value = value,
-            tagType = horizontalFilterTagType,
+            horizontalFilterTagType = horizontalFilterTagType,
             parentGroup = parentGroup,
             parent = parent,
             queryName = queryName
@@ -1199,7 +1199,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1227,7 +1227,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1255,7 +1255,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1283,7 +1283,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1311,7 +1311,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1339,7 +1339,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1860,7 +1860,7 @@ class FilterModelMapper() {
         }.forEach { filter ->
             filter.entries?.filter { sizes.contains(it.value) }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -1912,7 +1912,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
 
                 }
             }
@@ -1964,7 +1964,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -2016,7 +2016,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -2069,7 +2069,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -2119,7 +2119,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -2168,7 +2168,7 @@ class FilterModelMapper() {
                 sizes.contains(it.value)
             }?.let { selectedFilterEntryList ->
                 selectedFilterEntryList.forEach {
-                    it.selectedByUser = true
+                    it.isSelectedByUser = true
                 }
             }
         }
@@ -2204,7 +2204,7 @@ class FilterModelMapper() {
                         sizes.contains(it.value)
                     }?.let { selectedFilterEntryList ->
                         selectedFilterEntryList.forEach {
-                            it.selectedByUser = true
+                            it.isSelectedByUser = true
                             destination.add(
                                 buildHorizontalTagFilter(
                                     filterKey = FilterKey.DEPARTMENT,
@@ -2259,7 +2259,7 @@ class FilterModelMapper() {
     ): HorizontalFilterTag {
         return buildHorizontalTagFilter(
             filterKey = FilterKey.SORTBY,
-            display = display,
+            displayString = display,
             value = value,
             parentGroup = parentGroup,
             parent = parent
@@ -2339,9 +2339,9 @@ class FilterModelMapper() {
             Pair(
                 HorizontalFilterTag(
                     filterKey = FilterKey.DEPARTMENT,
-                    display = selectedDepartmentEntry.label.orEmpty(),
+                    displayString = selectedDepartmentEntry.label.orEmpty(),
                     value = selectedDepartmentEntry.value.orEmpty(),
-                    tagType = HorizontalFilterTagType.DepartmentItemSelected
+                    horizontalFilterTagType = HorizontalFilterTagType.DepartmentItemSelected
                 ),
                 FilterQueryParam(
                     ParamsUtil.convertToParam(
