@@ -48,76 +48,76 @@ class EdiTextViewHolder(
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.Athleta) {
             // The third color argument comes from getHintTextColor. Other brands keep the view's
             // default colors and theme.
-            binding.customSimpleForm.setViewsColor(R.color.default_color, R.color.default_color, getHintTextColor(), R.color.default_color, R.color.default_color)
-            binding.customSimpleForm.setThemeforViews()
+            binding.formView.setViewsColor(R.color.default_color, R.color.default_color, getHintTextColor(), R.color.default_color, R.color.default_color)
+            binding.formView.setThemeforViews()
         }
-        binding.customSimpleForm.setAnswerType(getAnswerType(item.answerType))
+        binding.formView.setAnswerType(getAnswerType(item.answerType))
         // helperText is used as the hint, and label is the fallback when it is null.
-        binding.customSimpleForm.setHint(item.helperText ?: item.label)
-        binding.customSimpleForm.setLabel(item.label, item.required)
-        binding.customSimpleForm.setKey(item.key ?: BLANK)
-        binding.customSimpleForm.setMaxCharCount(item.maxLength, isExpandable, item.key ?: BLANK)
+        binding.formView.setHint(item.helperText ?: item.label)
+        binding.formView.setLabel(item.label, item.required)
+        binding.formView.setKey(item.key ?: BLANK)
+        binding.formView.setMaxCharCount(item.maxLength, isExpandable, item.key ?: BLANK)
 
-        binding.customSimpleForm.invokeEditTextListener()
+        binding.formView.invokeEditTextListener()
         // Registered again on every bind so a recycled view reports edits to this holder.
-        binding.customSimpleForm.setOnEditTextChangedListener(this)
+        binding.formView.setOnEditTextChangedListener(this)
 
         if (item.key?.contains(EMAIL) == true) {
             when {
                 // A saved value takes priority and stays editable. The cast throws
                 // ClassCastException if the value is not a String.
                 item.value != null -> {
-                    binding.customSimpleForm.setPrefillText(item.value as String)
+                    binding.formView.setPrefillText(item.value as String)
                 }
 
                 // Used only when nothing is saved. The passed email is filled in and the box is
                 // locked.
                 email != null -> {
-                    binding.customSimpleForm.setPrefillText(email)
-                    binding.customSimpleForm.disableEditText()
+                    binding.formView.setPrefillText(email)
+                    binding.formView.disableEditText()
                 }
             }
             // The field-level email message is set for every email key, with or without a submit
             // error.
-            binding.customSimpleForm.setFieldErrorMessage(binding.customSimpleForm.context.getString(R.string.review_form_error_email))
+            binding.formView.setFieldErrorMessage(binding.formView.context.getString(R.string.review_form_error_email))
             if (item.errorMessage != null) {
                 // On a submit error the box is cleared whenever an email was passed, even if the
                 // text came from a saved value.
-                if (email != null) binding.customSimpleForm.clearEditText()
-                binding.customSimpleForm.setSubmitErrorMessage(
-                    binding.customSimpleForm.context.getString(R.string.review_form_error_email)
+                if (email != null) binding.formView.clearEditText()
+                binding.formView.setSubmitErrorMessage(
+                    binding.formView.context.getString(R.string.review_form_error_email)
                 )
             }
         } else if (item.key?.contains(NAME) == true) {
             when {
                 item.value != null -> {
-                    binding.customSimpleForm.setPrefillText(item.value as String)
+                    binding.formView.setPrefillText(item.value as String)
                 }
 
                 firstName != null -> {
-                    binding.customSimpleForm.setPrefillText(firstName)
-                    binding.customSimpleForm.disableEditText()
+                    binding.formView.setPrefillText(firstName)
+                    binding.formView.disableEditText()
                 }
             }
             if (item.errorMessage != null) {
                 // As in the email branch, clearing depends on email being passed, not firstName.
                 // The generic message is then shown.
-                if (email != null) binding.customSimpleForm.clearEditText()
-                binding.customSimpleForm.setSubmitErrorMessage(
-                    binding.customSimpleForm.context.getString(R.string.review_form_generic)
+                if (email != null) binding.formView.clearEditText()
+                binding.formView.setSubmitErrorMessage(
+                    binding.formView.context.getString(R.string.review_form_generic)
                 )
             }
         } else {
             // Any other key, including a null key, is filled only from a saved value and is never
             // locked.
-            item.value?.let { binding.customSimpleForm.setPrefillText(it as String) }
+            item.value?.let { binding.formView.setPrefillText(it as String) }
             if (item.errorMessage != null) {
-                binding.customSimpleForm.setSubmitErrorMessage(
-                    binding.customSimpleForm.context.getString(R.string.review_form_generic)
+                binding.formView.setSubmitErrorMessage(
+                    binding.formView.context.getString(R.string.review_form_generic)
                 )
             }
         }
-        binding.customSimpleForm.setImeAction(isNextTextBox)
+        binding.formView.setImeAction(isNextTextBox)
     }
     /**
      * A null or unknown answer type falls back to TEXT, the same as "text".
