@@ -34,20 +34,20 @@ class HorizontalRadioViewHolder(
         this.item = item
         // Only the Athleta brand gets the slider's AT theme; other brands keep its default look.
         if (BrandManager.INSTANCE.currentBrand == Brand.Athleta) {
-            binding.customRadio.applyATTheme()
+            binding.slider.applyATTheme()
         }
-        binding.customRadio.setTitle(item.label ?: BLANK)
-        binding.customRadio.setTitleLabelTextAppearance(R.style.TextAppearance_Write_Review_Title_Disabled)
+        binding.slider.setTitle(item.label ?: BLANK)
+        binding.slider.setTitleLabelTextAppearance(R.style.TextAppearance_Write_Review_Title_Disabled)
         // Choices map by position: index 0 is left, 1 is center and 2 is right, and a null choice
         // leaves that label and id blank.
         val leftRadio = item.choices?.get(0)
         val centerRadio = item.choices?.get(1)
         val rightRadio = item.choices?.get(2)
 
-        binding.customRadio.setLeftLabel(leftRadio?.value ?: BLANK, leftRadio?.id ?: BLANK)
-        binding.customRadio.setCenterLabel(centerRadio?.value ?: BLANK, centerRadio?.id ?: BLANK)
-        binding.customRadio.setRightLabel(rightRadio?.value ?: BLANK, rightRadio?.id ?: BLANK)
-        binding.customRadio.setOnItemlistener(this)
+        binding.slider.setLeftLabel(leftRadio?.value ?: BLANK, leftRadio?.id ?: BLANK)
+        binding.slider.setCenterLabel(centerRadio?.value ?: BLANK, centerRadio?.id ?: BLANK)
+        binding.slider.setRightLabel(rightRadio?.value ?: BLANK, rightRadio?.id ?: BLANK)
+        binding.slider.setOnItemlistener(this)
 
         // Only the first stored value decides the preselection, and it is matched by id against
         // left, then right, then center, so the first branch that matches wins.
@@ -55,13 +55,13 @@ class HorizontalRadioViewHolder(
             val selectedValue = it[0]
             when (selectedValue?.id) {
                 leftRadio?.id -> {
-                    binding.customRadio.selectLeftRadioButton()
+                    binding.slider.selectLeftRadioButton()
                 }
                 rightRadio?.id -> {
-                    binding.customRadio.selectRightRadioButton()
+                    binding.slider.selectRightRadioButton()
                 }
                 centerRadio?.id -> {
-                    binding.customRadio.selectCenterRadioButton()
+                    binding.slider.selectCenterRadioButton()
                 }
             }
         }
