@@ -191,4 +191,10 @@ public final class AccountBarclaysTileLayoutBinding implements ViewBinding {
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id)
         );
     }
+
+  @NonNull
+  public static AccountBarclaysTileLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -106,4 +106,10 @@ public final class AccountCardComponentBinding implements ViewBinding {
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id)
         );
     }
+
+  @NonNull
+  public static AccountCardComponentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

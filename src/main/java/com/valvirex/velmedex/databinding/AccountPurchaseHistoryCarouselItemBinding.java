@@ -148,4 +148,10 @@ public final class AccountPurchaseHistoryCarouselItemBinding implements ViewBind
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id)
         );
     }
+
+  @NonNull
+  public static AccountPurchaseHistoryCarouselItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -93,4 +93,10 @@ public final class AccountPurchaseHistoryTileLayoutBinding implements ViewBindin
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id)
         );
     }
+
+  @NonNull
+  public static AccountPurchaseHistoryTileLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -68,4 +68,10 @@ public final class AccountRedesignPurchaseHistoryViewAllButtonItemBinding implem
         return new AccountRedesignPurchaseHistoryViewAllButtonItemBinding(
                 viewAllButton, viewAllButton);
     }
+
+  @NonNull
+  public static AccountRedesignPurchaseHistoryViewAllButtonItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -93,4 +93,10 @@ public final class ActionBarProductDetailDarkBinding implements ViewBinding {
         throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
+
+  @NonNull
+  public static ActionBarProductDetailDarkBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -106,4 +106,10 @@ public final class ActionBarShopLegacyBinding implements ViewBinding {
         throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
+
+  @NonNull
+  public static ActionBarShopLegacyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -94,4 +94,10 @@ public final class BeltatoConceptPreviewBinding implements ViewBinding {
     // No parent and no attach, so the caller must add getRoot() to a container itself.
     return inflateAndAttach(inflater,null,false);
   }
+
+  @NonNull
+  public static BeltatoConceptPreviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

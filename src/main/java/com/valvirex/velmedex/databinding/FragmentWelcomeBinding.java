@@ -188,4 +188,10 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     // nothing is attached.
     return inflateAndAttach(inflater,null,false);
   }
+
+  @NonNull
+  public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -120,4 +120,10 @@ public final class ItemMyOrdersHistoryVisualTrackerHeaderBinding implements View
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public static ItemMyOrdersHistoryVisualTrackerHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -62,4 +62,10 @@ public final class ItemMyOrdersTrackingImageBinding implements ViewBinding {
 
     return new ItemMyOrdersTrackingImageBinding((AppCompatImageView) rootView, image);
   }
+
+  @NonNull
+  public static ItemMyOrdersTrackingImageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -61,4 +61,10 @@ public final class ItemMyOrdersVisualPaymentMethodBinding implements ViewBinding
 
     return new ItemMyOrdersVisualPaymentMethodBinding((AppCompatTextView) rootView, text);
   }
+
+  @NonNull
+  public static ItemMyOrdersVisualPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -62,4 +62,10 @@ public final class ItemMyOrdersVisualSubtitlePaymentDetailBinding implements Vie
 
     return new ItemMyOrdersVisualSubtitlePaymentDetailBinding((AppCompatTextView) rootView, text);
   }
+
+  @NonNull
+  public static ItemMyOrdersVisualSubtitlePaymentDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

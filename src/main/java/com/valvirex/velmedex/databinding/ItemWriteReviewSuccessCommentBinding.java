@@ -65,4 +65,10 @@ public final class ItemWriteReviewSuccessCommentBinding implements ViewBinding {
 
     return new ItemWriteReviewSuccessCommentBinding((TextView) rootView, comment);
   }
+
+  @NonNull
+  public static ItemWriteReviewSuccessCommentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -65,4 +65,10 @@ public final class ItemWriteReviewSuccessHeadlineBinding implements ViewBinding 
 
     return new ItemWriteReviewSuccessHeadlineBinding((TextView) rootView, headline);
   }
+
+  @NonNull
+  public static ItemWriteReviewSuccessHeadlineBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -63,4 +63,10 @@ public final class ItemWriteReviewSuccessNameBinding implements ViewBinding {
 
     return new ItemWriteReviewSuccessNameBinding((TextView) rootView, name);
   }
+
+  @NonNull
+  public static ItemWriteReviewSuccessNameBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -64,4 +64,10 @@ public final class ItemWriteReviewSuccessRatingBinding implements ViewBinding {
 
     return new ItemWriteReviewSuccessRatingBinding((RatingBar) rootView, rating);
   }
+
+  @NonNull
+  public static ItemWriteReviewSuccessRatingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -148,4 +148,10 @@ public final class ViewHolderRenneMexDarkBinding implements ViewBinding {
     public static ViewHolderRenneMexDarkBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewHolderRenneMexDarkBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -87,4 +87,10 @@ public final class ViewHolderSpecialRenneMexTileBinding implements ViewBinding {
     public static ViewHolderSpecialRenneMexTileBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewHolderSpecialRenneMexTileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -87,4 +87,10 @@ public final class ViewHolderSpecialRenneMexTileDarkBinding implements ViewBindi
             @NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewHolderSpecialRenneMexTileDarkBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

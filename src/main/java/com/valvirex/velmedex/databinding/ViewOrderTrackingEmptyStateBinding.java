@@ -109,4 +109,10 @@ public final class ViewOrderTrackingEmptyStateBinding implements ViewBinding {
     public static ViewOrderTrackingEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewOrderTrackingEmptyStateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -136,4 +136,10 @@ public final class ViewOrdersEmptyStateBinding implements ViewBinding {
     public static ViewOrdersEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewOrdersEmptyStateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -205,4 +205,10 @@ public final class ViewPasswordNewRulesBinding implements ViewBinding {
     public static ViewPasswordNewRulesBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateAndAttach(inflater, null, false);
     }
+
+  @NonNull
+  public static ViewPasswordNewRulesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -112,4 +112,10 @@ public final class FragmentButtonImageListDialogAlertBinding implements ViewBind
   public static FragmentButtonImageListDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentButtonImageListDialogAlertBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -125,4 +125,10 @@ public final class FragmentButtonListDialogAlertBinding implements ViewBinding {
   public static FragmentButtonListDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentButtonListDialogAlertBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -137,4 +137,10 @@ public final class FragmentDialogAlertBinding implements ViewBinding {
   public static FragmentDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentDialogAlertBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

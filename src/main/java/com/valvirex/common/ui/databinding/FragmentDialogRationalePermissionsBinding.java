@@ -136,4 +136,10 @@ public final class FragmentDialogRationalePermissionsBinding implements ViewBind
       @NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentDialogRationalePermissionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -203,4 +203,10 @@ public final class FragmentDialogStoreHoursBinding implements ViewBinding {
   public static FragmentDialogStoreHoursBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentDialogStoreHoursBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

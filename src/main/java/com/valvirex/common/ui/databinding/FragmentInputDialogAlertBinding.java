@@ -151,4 +151,10 @@ public final class FragmentInputDialogAlertBinding implements ViewBinding {
   public static FragmentInputDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentInputDialogAlertBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -143,4 +143,10 @@ public final class FragmentListDialogAlertBinding implements ViewBinding {
   public static FragmentListDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static FragmentListDialogAlertBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }

@@ -109,4 +109,10 @@ public final class GenericBottomSheetLayoutBinding implements ViewBinding {
   public static GenericBottomSheetLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
+
+  @NonNull
+  public static GenericBottomSheetLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToRoot) {
+    return inflateAndAttach(inflater, parent, attachToRoot);
+  }
 }
