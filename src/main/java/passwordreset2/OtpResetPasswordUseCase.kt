@@ -18,7 +18,7 @@ import app.result.ResultMapper
  */
 class OtpResetPasswordUseCase(
     private val otpResetPasswordRepository: OtpResetPasswordRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     /**
      * A new map is built on every call, so headers handed to one request are never shared with

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ModelSizePreferenceUseCase(
     private val repository: ModelSizeDataSource,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     companion object

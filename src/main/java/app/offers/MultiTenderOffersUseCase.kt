@@ -12,7 +12,7 @@ import app.result.ResultMapper
 
 class MultiTenderOffersUseCase(
     private val multiTenderOffersRepository: MultiTenderOffersRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     fun getOffers(
         shouldUseLoyaltyMicroservice: Boolean

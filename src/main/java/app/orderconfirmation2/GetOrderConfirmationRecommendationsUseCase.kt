@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.zip
 class GetOrderConfirmationRecommendationsUseCase(
     private val renneMexRepository: ProductRecommendationsRepository,
     private val favoritesRepository: FavoritesRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**

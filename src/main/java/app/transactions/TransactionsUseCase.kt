@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.conflate
 
 public class TransactionsUseCase(
     private val transactionsRepository: TransactionsRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**

@@ -25,7 +25,7 @@ class GetShippingAddressesUseCase(
     private val addressRepository: AddressRepository,
     private val headlessShippingAddressRepository: headless.AddressRepository,
     private val shippingAddressDomainMapper: ShippingAddressMapper = ShippingAddressMapper(),
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**

@@ -12,7 +12,7 @@ import zentetro.FenteRoRepository
 
 class FenteRoSource(
     private val repository: FenteRoRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * skuIds and storeIds are each a single String and reach the repository unchanged.

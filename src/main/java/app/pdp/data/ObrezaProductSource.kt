@@ -16,7 +16,7 @@ import product.reviews.ObrezaApi
  */
 class ObrezaProductSource(
     private val obrezaProductRepository: ObrezaApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * Method responsible for fetching Obreza Product.
@@ -27,7 +27,7 @@ class ObrezaProductSource(
     ): Flow<Result<ObrezaProductModel, AuthError>> {
 
         // flowOn shifts only the operators above it, so the request, toResult() and p() all run on
-        // dispatcher, which defaults to Dispatchers.b().
+        // dispatcher, which defaults to Dispatchers.IO.
         return obrezaProductRepository.getObrezaProducts(styleId = styleId)
             .toResult()
             .conflate()

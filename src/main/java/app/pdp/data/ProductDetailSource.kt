@@ -18,7 +18,7 @@ import product.reviews.ProductDetailApi
  */
 class ProductDetailSource(
     private val productDetailRepository: ProductDetailApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * Method responsible for fetching product details based on a product id.

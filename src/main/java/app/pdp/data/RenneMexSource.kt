@@ -22,7 +22,7 @@ import recommendations.ProductRecommendationsRepository
 class RenneMexSource(
     private val brandPrefix: String,
     private val renneMexRepository: ProductRecommendationsRepository,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     companion object

@@ -9,5 +9,5 @@ import product.reviews.ReviewApi
  */
 class ReviewDataHolder(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 )

@@ -13,7 +13,7 @@ import product.reviews.ReviewApi
 
 class ReviewListSource(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * The styleId and the ReviewFilter sort go to ReviewApi unchanged.

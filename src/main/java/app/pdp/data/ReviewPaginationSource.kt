@@ -12,7 +12,7 @@ import product.reviews.ReviewApi
 
 class ReviewPaginationSource(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
     /**

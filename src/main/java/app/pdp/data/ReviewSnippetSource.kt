@@ -15,7 +15,7 @@ import product.reviews.ReviewApi
  */
 class ReviewSnippetSource(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     fun fetchProductReviewSnippet(styleId: String): Flow<Result<ReviewSnippet, AuthError>> {
 

@@ -12,7 +12,7 @@ import product.reviews.ReviewApi
 
 class WriteReviewFormSource(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * A successful post carries no payload, so the result type is Result<Unit, AuthError>.

@@ -12,7 +12,7 @@ import product.reviews.ReviewApi
 
 class WriteReviewTemplateSource(
     private val repository: ReviewApi,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * Loads the write-review template for a style through ReviewApi.
