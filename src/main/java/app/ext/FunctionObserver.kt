@@ -22,7 +22,7 @@ internal class FunctionObserver<T>(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is kotlin.jvm.internal.FunctionAdapter &&
-                getFunctionDelegate() == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

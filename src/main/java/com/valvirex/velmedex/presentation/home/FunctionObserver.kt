@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
   private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get()  {
+  override fun getFunctionDelegate(): Function<*> {
       return function
     }
 
@@ -23,10 +22,10 @@ internal class FunctionObserver(
   override fun equals(other: Any?): Boolean {
     // Any Observer that is also a FunctionAdapter qualifies, ObserverFunctionWrapper included.
     if (other is Observer<*> && other is FunctionAdapter) {
-      return functionDelegate == other.functionDelegate
+      return getFunctionDelegate() == other.getFunctionDelegate()
     }
     return false
   }
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

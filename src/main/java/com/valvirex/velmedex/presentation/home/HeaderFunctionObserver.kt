@@ -18,21 +18,20 @@ private class HeaderFunctionObserver(
         }
 
         // If we can't get a FunctionAdapter from the argument, we can't compare the two.
-        if (other !is FunctionAdapter || functionDelegate != other.functionDelegate) {
+        if (other !is FunctionAdapter || getFunctionDelegate() != other.getFunctionDelegate()) {
             return false
         }
         return true
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashing the delegate keeps hashCode consistent with equals: equal wrappers always hash
      * alike.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

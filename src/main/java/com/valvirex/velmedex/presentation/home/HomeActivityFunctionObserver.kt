@@ -17,21 +17,20 @@ private class HomeActivityFunctionObserver(
         }
 
         // If we can't get a FunctionAdapter from the argument, we can't compare the two.
-        if (other !is FunctionAdapter || functionDelegate != other.functionDelegate) {
+        if (other !is FunctionAdapter || getFunctionDelegate() != other.getFunctionDelegate()) {
             return false
         }
         return true
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Derived from the same delegate that equals compares, which keeps the equals and hashCode
      * contract.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionWrapper(
   private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get()  {
+  override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
@@ -25,10 +24,10 @@ internal class ObserverFunctionWrapper(
   // Two wrappers are equal when they wrap equal functions
   override fun equals(other: Any?): Boolean {
     if (other is Observer<*> && other is FunctionAdapter) {
-      return functionDelegate == other.functionDelegate
+      return getFunctionDelegate() == other.getFunctionDelegate()
     }
     return false
   }
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -10,15 +10,14 @@ class FunctionObserver(private val function: Function1<Any, Unit>) : Observer<An
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same function count as
      * the same observer.
      */
     override fun equals(p0: Any?): Boolean = p0 is Observer<*> && p0 is FunctionAdapter &&
-            functionDelegate == (p0 as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (p0 as FunctionAdapter).getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

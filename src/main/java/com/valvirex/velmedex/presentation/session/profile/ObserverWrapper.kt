@@ -20,7 +20,7 @@ internal class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<
     if (other !is Observer<*> || other !is FunctionAdapter) {
       return false
     } else {
-      return this.getFunctionDelegate() == other.functionDelegate
+      return this.getFunctionDelegate() == other.getFunctionDelegate()
     }
   }
 
@@ -28,6 +28,6 @@ internal class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<
    * The hash follows the delegate to stay consistent with equals.
    */
   override fun hashCode(): Int {
-    return this.functionDelegate.hashCode()
+    return this.getFunctionDelegate().hashCode()
   }
 }

@@ -7,17 +7,16 @@ internal class FunctionObserver(private val function: (Any?) -> Unit):Observer<A
   override fun equals(other: Any?): Boolean {
     // Equality and hashCode both follow the wrapped function, so two wrappers around one lambda
     // compare equal.
-    return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
   }
 
   override fun onChanged(value: Any?) {
     this.function.invoke(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = this.function
+  override fun getFunctionDelegate(): Function<*> = this.function
 
   override fun hashCode(): Int {
-    return this.functionDelegate.hashCode()
+    return this.getFunctionDelegate().hashCode()
   }
 }

@@ -12,12 +12,12 @@ internal class FunctionDelegateObserver(private val function: (Any?) -> Unit): O
      * Equality follows the wrapped function, so two wrappers of one function compare equal.
      */
     override fun equals(other: Any?): Boolean =
-            other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hashes the same delegate that equals compares, keeping both consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

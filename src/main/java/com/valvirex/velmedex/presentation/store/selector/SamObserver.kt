@@ -14,18 +14,17 @@ internal class SamObserver<T>(private val function: (T) -> Unit) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
-        val thisFun = functionDelegate
+        val thisFun = getFunctionDelegate()
         // Anything that is not both an Observer and a FunctionAdapter gives null here, which never
         // equals the non-null delegate.
-        val thatFun = (other as? Observer<*> as? FunctionAdapter)?.functionDelegate
+        val thatFun = (other as? Observer<*> as? FunctionAdapter)?.getFunctionDelegate()
         return thisFun == thatFun
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

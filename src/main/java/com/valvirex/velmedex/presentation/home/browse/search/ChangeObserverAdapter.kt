@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ChangeObserverAdapter(
     private val function: (t: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function(value)
 
@@ -16,10 +15,10 @@ internal class ChangeObserverAdapter(
      * freshly built adapter.
      */
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter &&
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hashes the same delegate, which keeps it consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -9,12 +9,11 @@ private class FunctionObserverAdapter(private val function: Function1<Any?, Unit
      * Any FunctionAdapter observer wrapping the same function counts as equal, so a fresh wrapper
      * matches one already registered; hashCode agrees.
      */
-    public override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)
+    public override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
-    public override fun hashCode(): Int = functionDelegate.hashCode()
+    public override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     public override fun onChanged(value: Any?): Unit = function(value)
 }

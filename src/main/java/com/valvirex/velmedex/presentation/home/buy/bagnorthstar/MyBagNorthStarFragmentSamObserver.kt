@@ -18,14 +18,13 @@ internal class MyBagNorthStarFragmentSamObserver(function: (Any?) -> Unit) : Obs
     override fun equals(other: Any?): Boolean {
         // Two wrappers around the same function compare equal, so code that matches observers with
         // equals treats them as one.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     public override fun onChanged(value: Any?) {

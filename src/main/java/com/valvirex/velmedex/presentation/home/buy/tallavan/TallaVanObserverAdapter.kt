@@ -22,15 +22,14 @@ internal class TallaVanObserverAdapter(
         }
         // Comparing the wrapped functions means two adapters built separately around the same
         // function are treated as one observer.
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         // Hashes the same wrapped function that equals compares, which keeps hashCode consistent
         // with equals.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -20,14 +20,13 @@ private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
-            other is FunctionAdapter && function == other.functionDelegate
+            other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the wrapped function, so it agrees with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -21,12 +21,12 @@ private class FunctionObserver<S>(private val function: (S?) -> Unit) : Observer
 	override fun equals(other: Any?): Boolean {
 		return other is Observer<*> &&
 			other is FunctionAdapter &&
-			functionDelegate == other.functionDelegate
+			getFunctionDelegate() == other.getFunctionDelegate()
 	}
 
 	override fun getFunctionDelegate(): Function<*> {
 		return function
 	}
 
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -10,12 +10,11 @@ private class DepartmentsFunctionObserverAdapter(private val function: Function1
      * Matches any FunctionAdapter observer around the same function, so a new wrapper equals an
      * existing one; hashCode stays consistent.
      */
-    public override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)
+    public override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
-    public override fun hashCode(): Int = functionDelegate.hashCode()
+    public override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     public override fun onChanged(`value`: Any?): Unit = function(value)
 }

@@ -18,14 +18,13 @@ internal class AddPickupPersonBottomSheetDialogFragmentSamObserver(function: (An
     override fun equals(other: Any?): Boolean {
         // Equal when the other object is also an observer and function adapter holding the same
         // delegate. hashCode uses that delegate too, so the two stay consistent.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     public override fun onChanged(value: Any?) {

@@ -18,14 +18,13 @@ internal class FormAddressForGuestFromBagFragmentSamObserver(function: (Any?) ->
     override fun equals(other: Any?): Boolean {
         // Matching on the delegate means a second wrapper of the same function equals the first.
         // hashCode agrees with this check.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     public override fun onChanged(value: Any?) {

@@ -10,8 +10,7 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         this.function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 
@@ -23,10 +22,10 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return (this.functionDelegate == other.functionDelegate)
+        return (this.getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -20,13 +20,12 @@ internal class PurchaseHistoryObserver<T>(private val function: (T) -> Unit) : O
   override fun equals(other: Any?): Boolean =
     other is Observer<*> && (
       other is FunctionAdapter &&
-        functionDelegate == other.functionDelegate
+        getFunctionDelegate() == other.getFunctionDelegate()
       )
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun hashCode(): Int {
-    return functionDelegate.hashCode()
+    return getFunctionDelegate().hashCode()
   }
 }

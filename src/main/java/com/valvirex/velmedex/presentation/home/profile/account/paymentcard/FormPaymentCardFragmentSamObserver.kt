@@ -15,8 +15,8 @@ private class FormPaymentCardFragmentSamObserver<in T : Any>(private val functio
     FunctionAdapter {
     override fun onChanged(value: T) = function(value)
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun getFunctionDelegate(): Function<*> = function as Function<*>
 }

@@ -8,8 +8,7 @@ internal class FunctionObserver<Type>(private val function: (Type) -> Unit) :
     FunctionAdapter {
     override fun onChanged(value: Type) = function.invoke(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer adapter wrapping the same function, with a matching hash, so wrappers
@@ -17,7 +16,7 @@ internal class FunctionObserver<Type>(private val function: (Type) -> Unit) :
      */
     override fun equals(other: Any?): Boolean = other is Observer<*>
             && other is FunctionAdapter
-            && functionDelegate == other.functionDelegate
+            && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

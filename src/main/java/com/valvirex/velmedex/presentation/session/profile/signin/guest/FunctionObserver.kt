@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two wrappers around one function compare equal and share a hash code.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(p0: Any?) = function(p0)
     override fun equals(other: Any?) =
         other is Observer<*> &&
             other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+            getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -22,10 +22,10 @@ internal class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer
    * as equal.
    */
   override fun equals(other: Any?): Boolean =
-    other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
   /**
    * The hash follows the delegate, so it agrees with equals.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
-  override val functionDelegate: Function<*> = function
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
+  override fun getFunctionDelegate(): Function<*> = function
 }

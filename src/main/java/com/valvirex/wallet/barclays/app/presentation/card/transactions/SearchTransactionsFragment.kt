@@ -42,8 +42,7 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
 
     // Adapts a Kotlin function to a LiveData observer.
     class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Two observers are equal when they wrap the same function, whatever their class. hashCode
@@ -51,13 +50,13 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
          */
         override fun equals(other: Any?): Boolean {
             return if (other is Observer<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false
             }
         }
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
         override fun onChanged(value: Any?) {
             function.invoke(value)
         }

@@ -40,8 +40,7 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
 
     // Adapts a Kotlin function to a LiveData observer.
     private class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Equality depends only on the wrapped function, so two wrappers of one function count as
@@ -49,13 +48,13 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
          */
         override fun equals(other: Any?): Boolean {
             return if (other is Observer<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false
             }
         }
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
         override fun onChanged(value: Any?) {
             function.invoke(value)
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<Any?> = this.function
+  override fun getFunctionDelegate(): Function<*> = this.function
 
   override fun onChanged(value: Any?): Unit = function.invoke(value)
 
@@ -21,8 +21,8 @@ internal class FunctionObserver(
     if (other !is FunctionAdapter) return false
     // Comparing delegates lets a second wrapper of the same function match this one, for example
     // when removing the observer.
-    return this.functionDelegate == other.functionDelegate
+    return this.getFunctionDelegate() == other.getFunctionDelegate()
   }
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

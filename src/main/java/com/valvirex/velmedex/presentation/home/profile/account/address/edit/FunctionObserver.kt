@@ -7,7 +7,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit): Observer<
     override fun equals(other: Any?): Boolean {
         // Equality follows the wrapped function, so two wrappers of one lambda match each other.
         return if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
     }
@@ -20,7 +20,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit): Observer<
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

@@ -20,10 +20,10 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
     override fun equals(other: Any?): Boolean {
         // Equality holds against any Observer that is also a FunctionAdapter whose delegate equals
         // this one's, not only against this class.
-        return (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.getFunctionDelegate())
+        return (other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -22,7 +22,7 @@ internal class MyRewardsEarnsAndRedeemObserver(
         // Any Observer that is also a FunctionAdapter qualifies, so a PromoRewardsObserver around
         // the same lambda also counts as equal.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -31,8 +31,8 @@ internal class MyRewardsEarnsAndRedeemObserver(
      * Hashing the same delegate that equals compares keeps equal observers with equal hash codes.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -22,7 +22,7 @@ internal class PromoRewardsObserver(
         // Comparing delegates means two wrappers, including a MyRewardsEarnsAndRedeemObserver,
         // around one lambda are treated as the same observer.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -31,8 +31,8 @@ internal class PromoRewardsObserver(
      * Uses the delegate's hash so that it agrees with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

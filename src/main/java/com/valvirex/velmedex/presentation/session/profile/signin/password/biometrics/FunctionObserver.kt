@@ -14,13 +14,12 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      * Equal whenever both wrap the same function, so a fresh wrapper of that function matches one
      * already registered.
      */
-    override fun equals(other: Any?) = other is Observer<*> && (other is FunctionAdapter && functionDelegate == other.functionDelegate)
+    override fun equals(other: Any?) = other is Observer<*> && (other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate())
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so it agrees with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -7,19 +7,18 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a function to an [Observer]; two such observers are equal when they wrap equal functions.
  */
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Any Observer that is also a FunctionAdapter can compare equal, not only FunctionObserver.
    */
   override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter)
-      this.functionDelegate == other.functionDelegate else false
+      this.getFunctionDelegate() == other.getFunctionDelegate() else false
 
   /**
    * Hashes the wrapped function, keeping hashCode consistent with equals.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
   override fun onChanged(value: Any?) { function(value) }
 }

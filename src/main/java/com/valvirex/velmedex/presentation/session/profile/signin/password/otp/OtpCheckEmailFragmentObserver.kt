@@ -12,13 +12,12 @@ internal class OtpCheckEmailFragmentObserver<T>(val function: (T) -> Unit) : Obs
      * one already registered.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && (other is FunctionAdapter && this.functionDelegate == other.functionDelegate)
+        return other is Observer<*> && (other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate())
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
-    override fun hashCode() = this.functionDelegate.hashCode()
+    override fun hashCode() = this.getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) {
         this.function(value)

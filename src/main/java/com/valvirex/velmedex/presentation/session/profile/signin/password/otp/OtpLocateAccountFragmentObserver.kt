@@ -12,14 +12,13 @@ internal class OtpLocateAccountFragmentObserver<T>(val function: (T) -> Unit) : 
      * observer here.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && (other is FunctionAdapter && this.functionDelegate == other.functionDelegate)
+        return other is Observer<*> && (other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate())
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any) = function.invoke(value)
 
@@ -17,11 +16,11 @@ private class FunctionObserver(private val function: Function1<Any?, Unit>) : Ob
      * registered one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Derived from the wrapped function, keeping it consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -10,8 +10,7 @@ internal class FunctionObserver2(private val function: (Any?) -> Unit) : Observe
     /**
      * Equality and hashing both go through this delegate.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         // Null reaches the function as null; other values pass through unchanged.
         function.invoke(value?.let { it })
@@ -20,11 +19,11 @@ internal class FunctionObserver2(private val function: (Any?) -> Unit) : Observe
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Matches equals, so equal wrappers hash alike in hashed collections.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

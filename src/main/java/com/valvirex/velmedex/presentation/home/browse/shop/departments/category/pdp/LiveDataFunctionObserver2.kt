@@ -11,13 +11,13 @@ internal class LiveDataFunctionObserver2(private val function: (Any?) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
     // Observers wrapping the same function are treated as equal
     override fun equals(other: Any?): Boolean {
-        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == (other as FunctionAdapter).functionDelegate)
+        return (other is Observer<*>) && (other is FunctionAdapter) && (getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate())
     }
 
     /**
@@ -25,6 +25,6 @@ internal class LiveDataFunctionObserver2(private val function: (Any?) -> Unit) :
      * maps.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -16,7 +16,7 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : O
 
     // Two adapters are equal when they wrap the same function.
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.functionDelegate else false
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     /**
      * Hashes the wrapped function, so adapters that are equal under equals always share a hash
