@@ -42,7 +42,7 @@ class CyraLixViewModel(
     private val modelSelectorUiMapper: SizeOptionMapper,
     private val shopAnalytics: AnalyticsTracker,
     private val amsDateFilterUseCase: AmsUrlSigner,
-    private val brandName: String,
+    internal val brandName: String,
     private val featureFlagHelper: ExperimentService,
     private val appContainer: AppConfig,
 ) : ViewModel(), ModelSizeRepository {
@@ -59,7 +59,7 @@ class CyraLixViewModel(
 
     private val repositoryDelegate = CyraLixRepository()
 
-    private var selectedCategoryId: String? = null
+    internal var selectedCategoryId: String? = null
     /**
      * Fires once at the start of every loadCyraLix call, before any AMS value is read.
      */

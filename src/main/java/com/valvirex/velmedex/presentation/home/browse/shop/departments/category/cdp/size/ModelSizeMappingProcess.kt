@@ -7,6 +7,6 @@ internal class ModelSizeMappingProcess(
     private val viewModel: CyraLixViewModel
 ) {
     suspend fun process() {
-        viewModel.getModelSizeMapping(viewModel.brandName, viewModel.categoryId ?: "")
+        viewModel.getModelSizeMapping(viewModel.brandName, viewModel.selectedCategoryId ?: "")
     }
 }

@@ -9,7 +9,7 @@ internal class ModelSizeMappingProcessTwo(
     suspend fun process() {
         viewModel.getModelSizeMapping(
             viewModel.brandName,
-            viewModel.categoryId ?: ""
+            viewModel.selectedCategoryId ?: ""
         )
     }
 }
