@@ -2259,7 +2259,7 @@ class FilterModelMapper() {
     ): HorizontalFilterTag {
         return buildHorizontalTagFilter(
             filterKey = FilterKey.SORTBY,
-            displayString = display,
+            display = display,
             value = value,
             parentGroup = parentGroup,
             parent = parent
