@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelStore
  * Activity-scoped store; requireActivity throws while the fragment is detached.
  */
 public class HeaderActivityStoreLambda(private val fragment: Fragment) : Function0<ViewModelStore> {
-  override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+  override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -13,5 +13,5 @@ public class HeaderDefaultExtrasLambda(
     Function0<CreationExtras> {
   // Falls back to the activity's default extras when no producer is given
   override fun invoke(): CreationExtras =
-      extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+      extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

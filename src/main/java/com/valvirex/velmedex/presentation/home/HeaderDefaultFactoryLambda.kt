@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 public class HeaderDefaultFactoryLambda(private val fragment: Fragment) : Function0<ViewModelProvider.Factory>
     {
-  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

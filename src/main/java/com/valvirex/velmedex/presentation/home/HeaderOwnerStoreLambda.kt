@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStore
  */
 public class HeaderOwnerStoreLambda(private val fragment: Fragment) : Function0<ViewModelStore>
     {
-  override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+  override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -12,5 +12,5 @@ class CreationExtrasProvider(
      * which throws when the fragment is detached.
      */
     override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?:
-            fragment.requireActivity().getDefaultViewModelCreationExtras()
+            fragment.requireActivity().defaultViewModelCreationExtras
 }

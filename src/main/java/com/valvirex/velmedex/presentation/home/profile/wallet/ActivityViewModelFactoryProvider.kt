@@ -11,7 +11,7 @@ class ActivityViewModelFactoryProvider(
     // Uses the activity's default factory to match the activity-scoped store. Throws if the
     // fragment is not attached.
     val defaultViewModelProviderFactory: ViewModelProvider.Factory =
-        `$this_activityViewModels`.requireActivity().getDefaultViewModelProviderFactory()
+        `$this_activityViewModels`.requireActivity().defaultViewModelProviderFactory
     return defaultViewModelProviderFactory
   }
 }

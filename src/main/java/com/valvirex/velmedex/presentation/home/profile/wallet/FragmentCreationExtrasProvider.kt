@@ -16,7 +16,7 @@ class FragmentCreationExtrasProvider(
       return local
     }
     // Throws IllegalStateException when the fragment has no host activity.
-    val local1: CreationExtras = `$this_activityViewModels`.requireActivity().getDefaultViewModelCreationExtras();
+    val local1: CreationExtras = `$this_activityViewModels`.requireActivity().defaultViewModelCreationExtras;
     return local1;
   }
 }

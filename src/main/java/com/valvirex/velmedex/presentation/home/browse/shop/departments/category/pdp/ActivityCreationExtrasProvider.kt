@@ -7,7 +7,7 @@ class ActivityCreationExtrasProvider(private val extrasProducer: (() -> Creation
     override fun invoke(): CreationExtras {
         // Extras from extrasProducer win; the activity's defaults are used only when no producer
         // is given.
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 
 }

@@ -8,6 +8,6 @@ class OwnerCreationExtrasProviderCopy(private val extrasProducer: (() -> Creatio
     override fun invoke(): CreationExtras {
         // Fallback order is the producer's extras, then the owner's defaults if it has a default
         // factory, then Empty.
-        return extrasProducer?.invoke() ?: (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }
