@@ -44,10 +44,10 @@ import app.ui.extensions.dpToPixels
 import app.featureflags2.WalletFeatureFlags
 import extensions.SpanUtils
 import helpers.getColorOrNull
-import helpers.getFormattedStringOrEmpty
-import helpers.getQuantityStringOrEmpty
-import helpers.getStringOrEmpty
-import helpers.getTextOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getQuantityStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getTextOrEmpty
 import html.PlainTextSpanner
 import links.buildPlainLinkSpannable
 import java.lang.ref.WeakReference
