@@ -64,7 +64,7 @@ fun WeakReference<Context>.getDrawable(@DrawableRes drawableRes: Int): Drawable?
 @ColorInt
 fun WeakReference<Context>.getAttrColor(@AttrRes colorRes: Int): Int {
     get()?.let { ctx ->
-        return ContextCompat.getColor(ctx, resolveAttribute(ctx, colorRes))
+        return ContextCompat.getColor(ctx, ctx.resolveAttribute(colorRes))
     }
     return R.attr.colorPrimary
 }
