@@ -14,7 +14,7 @@ import android.widget.ListView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBinding
-import app.ext.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideView
 import com.valvirex.common.ui.R
 import com.valvirex.common.ui.databinding.GenericBottomSheetLayoutBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import ext.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.databinding.FragmentBottomSheetGenericWithNavBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -78,7 +78,7 @@ import app.ui.feedback.DialogNavigator
 import uidelegates.DialogNavigatorDelegate
 import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
-import uiutils.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import uiutils.onClick
 import uiutils.showToast
 import uiutils.spanTextWithClickableWords

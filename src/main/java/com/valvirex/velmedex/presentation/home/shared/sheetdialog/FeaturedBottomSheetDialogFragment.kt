@@ -12,7 +12,7 @@ import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import featured.FeaturedMenuAdapter
-import extensions.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 
 /**
  * Bottom sheet that lists featured menus under a title; picking an entry closes the sheet and

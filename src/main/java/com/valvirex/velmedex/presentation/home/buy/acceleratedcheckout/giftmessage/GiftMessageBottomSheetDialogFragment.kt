@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cartmapping.CartItemMapper
 import app.checkout.mapping.CheckoutDataMapper
-import extensions.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
 import app.error.ErrorHandler

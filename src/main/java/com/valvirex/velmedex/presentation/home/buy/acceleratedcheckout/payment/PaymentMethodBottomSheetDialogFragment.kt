@@ -67,7 +67,7 @@ import app.payment3.PaymentInfoInteractor
 import screen.ShellScreen
 import auth3.SessionProvider
 import app.profile.session.SessionIdProvider
-import viewutils.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import viewutils.hideView
 import viewutils.showView
 import webview.WebViewDirections

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import autoclear.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.databinding.DialogFragmentLantaViaBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

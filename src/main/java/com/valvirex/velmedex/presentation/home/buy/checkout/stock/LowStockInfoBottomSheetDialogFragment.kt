@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import autoclear.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.databinding.LowStockInfoBottomSheetDialogBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
-import autoclear.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.databinding.BottomSheetAddShippingAddressBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.ui.common2.BrandConfig
-import autoclear.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.BottomSheetFragmentOrderDetailsBarcodeBinding
 import com.valvirex.mobile.bananarepublic.R

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.model.MultipleTra
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ext.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 
 class MultipleTrackingBottomSheet(
     private val trackingUiModel: MultipleTrackingUiModel,
