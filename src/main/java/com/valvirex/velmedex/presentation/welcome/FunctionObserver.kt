@@ -17,7 +17,7 @@ class FunctionObserver(private val function: Function1<Any, Unit>) : Observer<An
      * the same observer.
      */
     override fun equals(p0: Any?): Boolean = p0 is Observer<*> && p0 is FunctionAdapter &&
-            getFunctionDelegate() == (p0 as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (p0 as FunctionAdapter).getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -7,7 +7,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit):Observer<A
   override fun equals(other: Any?): Boolean {
     // Equality and hashCode both follow the wrapped function, so two wrappers around one lambda
     // compare equal.
-    return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.functionDelegate
+    return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
   }
 
   override fun onChanged(value: Any?) {

@@ -16,7 +16,7 @@ import app.result.Success
 import app.signing.AmsUrlSigner
 import app.experiment.ExperimentService
 import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import browse.filter.FilterQueryParam
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.model.FeaturedContentType
@@ -42,7 +42,7 @@ class CyraLixViewModel(
     private val modelSelectorUiMapper: SizeOptionMapper,
     private val shopAnalytics: AnalyticsTracker,
     private val amsDateFilterUseCase: AmsUrlSigner,
-    private val brandName: String,
+    internal val brandName: String,
     private val featureFlagHelper: ExperimentService,
     private val appContainer: AppConfig,
 ) : ViewModel(), ModelSizeRepository {
@@ -59,7 +59,7 @@ class CyraLixViewModel(
 
     private val repositoryDelegate = CyraLixRepository()
 
-    private var selectedCategoryId: String? = null
+    internal var selectedCategoryId: String? = null
     /**
      * Fires once at the start of every loadCyraLix call, before any AMS value is read.
      */
@@ -130,7 +130,7 @@ class CyraLixViewModel(
      */
     private fun parseFilterParam(filterString: String): FilterQueryParam {
         val lists = filterString.split("=")
-        return FilterQueryParam(paramName = filterString, paramValue = if (lists.size > 1) lists[1] else "")
+        return FilterQueryParam(param = filterString, value = if (lists.size > 1) lists[1] else "")
     }
 
     private fun createCarouselContent(cyraLixModel: CyraLixModel): ContentState? =
