@@ -194,7 +194,7 @@ class TallaVanActivity :
             "checkout_promise_activity_show_toast_message"
     }
 
-    private val brandManager = BrandManager.INSTANCE
+    internal val brandManager = BrandManager.INSTANCE
     /**
      * This holds the inflated layout and is assigned in onCreate before setContentView. Anything
      * that reads binding, such as setupActionBar, must run after that point.
@@ -235,7 +235,7 @@ class TallaVanActivity :
     private val mitaRoStateMapper: MitaRoStateMapper by lazy {
         MitaRoStateMapper()
     }
-    private val analyticsService by lazy {
+    internal val analyticsService by lazy {
         appContainer.analyticsService
     }
     private val featureFlagHelper by lazy {
@@ -368,7 +368,7 @@ class TallaVanActivity :
         AccountLocalDataSourceImpl(database, AccountDataMapper())
     }
 
-    private val accountUseCase: AccountUseCase by lazy {
+    internal val accountUseCase: AccountUseCase by lazy {
         AccountUseCase(
             AccountRepositoryImpl(accountLocalDataSource),
             SessionServiceManagerWrapperImpl(sessionServiceManager)
@@ -398,7 +398,7 @@ class TallaVanActivity :
         SessionLauncher(this)
     }
 
-    private val newRelicClient by lazy {
+    internal val newRelicClient by lazy {
         appContainer.newRelicClient
     }
 

@@ -72,7 +72,7 @@ class AutoApplyCheckoutInfoViewModel(
     private val mitaRoUseCase: MitaRoUseCase,
     private val getCheckoutUseCase: GetCheckoutUseCase,
     private val shippingInfoUseCase: ShippingInfoUseCase,
-    private val billingInfoUseCase: BillingInfoUseCase,
+    internal val billingInfoUseCase: BillingInfoUseCase,
     private val getConversionListUseCase: GetConversionListUseCase,
     private val getNextCheckoutStepUseCase: GetNextCheckoutStepUseCase,
     private val checkoutMapper: CheckoutParcelableMapper,
@@ -270,7 +270,7 @@ class AutoApplyCheckoutInfoViewModel(
     /**
      * Uses postValue, so the IO-dispatcher coroutines can call it as well as the main thread.
      */
-    private fun displayLoader(shouldDisplay: Boolean) {
+    internal fun displayLoader(shouldDisplay: Boolean) {
         _onDisplayLoader.postValue(shouldDisplay)
     }
 
@@ -596,7 +596,7 @@ class AutoApplyCheckoutInfoViewModel(
      * On success it goes on with the checkout returned by the server, not the one
      * handleCheckoutResult examined. The retry lambda repeats this call with the same arguments.
      */
-    private fun applyShippingAddressAndGoToCheckout(checkoutAddress: CheckoutAddress, person: Person?, checkoutNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyShippingAddressAndGoToCheckout(checkoutAddress: CheckoutAddress, person: Person?, checkoutNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
         viewModelScope.launch {
             sendShippingInfoFlow(
                 checkoutAddress = checkoutAddress,
@@ -619,7 +619,7 @@ class AutoApplyCheckoutInfoViewModel(
      * The payment method may be null here, and it is passed to the billing use case as is. On
      * success the updated checkout from the billing call drives navigation.
      */
-    private fun applyPaymentMethodAndGoToCheckout(paymentMethod: PaymentMethod?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyPaymentMethodAndGoToCheckout(paymentMethod: PaymentMethod?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
         viewModelScope.launch {
             billingInfoUseCase.sendBillingInfo(paymentMethod).collect { result ->
                 when (result) {
@@ -640,7 +640,7 @@ class AutoApplyCheckoutInfoViewModel(
      * succeeds. The checkout returned by the shipping call is discarded, and navigation uses the
      * one from the billing call.
      */
-    private fun applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress: CheckoutAddress, paymentMethod: PaymentMethod?, person: Person?, tallaVanNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress: CheckoutAddress, paymentMethod: PaymentMethod?, person: Person?, tallaVanNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
         viewModelScope.launch {
             sendShippingInfoFlow(
                 checkoutAddress = checkoutAddress,
@@ -671,7 +671,7 @@ class AutoApplyCheckoutInfoViewModel(
      * decided and its result posted. The exception is the gift-card removal path, where the
      * removal runs in its own coroutine and may finish after the loader is hidden.
      */
-    private fun goToFullCheckoutOrGuestApplyFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun goToFullCheckoutOrGuestApplyFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
         viewModelScope.launch {
             determineNextCheckoutFlow(checkout, navigation, bagType, isThereBackorderCartItem, sellerType)
             displayLoader(false)
@@ -751,7 +751,7 @@ class AutoApplyCheckoutInfoViewModel(
      * Navigation event for the full checkout. The full flow, the gift-card removal and the preview
      * flow all post to it.
      */
-    private val _onGoToFullCheckout: SingleLiveData<CheckoutInformationResult> = SingleLiveData()
+    internal val _onGoToFullCheckout: SingleLiveData<CheckoutInformationResult> = SingleLiveData()
     val onGoToFullCheckout: LiveData<CheckoutInformationResult>
         get() = _onGoToFullCheckout
 
@@ -767,7 +767,7 @@ class AutoApplyCheckoutInfoViewModel(
      * conversion list through a suspending call and maps that too. costUntilFreeShipping stays at
      * -1.0 for every caller except the preview flow.
      */
-    private suspend fun getCheckoutInformationResult(
+    internal suspend fun getCheckoutInformationResult(
         checkout: Checkout,
         navigation: TallaVanNavigation,
         bagType: BagType,
@@ -796,7 +796,7 @@ class AutoApplyCheckoutInfoViewModel(
     /**
      * Only the gift-card flow posts a start mark here.
      */
-    private val _onLoadTimeInteraction: SingleLiveData<OnLoadTime> = SingleLiveData()
+    internal val _onLoadTimeInteraction: SingleLiveData<OnLoadTime> = SingleLiveData()
     val onLoadTimeInteraction: LiveData<OnLoadTime>
         get() = _onLoadTimeInteraction
 
@@ -804,7 +804,7 @@ class AutoApplyCheckoutInfoViewModel(
      * Error code 1029 is posted to onError with a New Relic breadcrumb and gets no retry action.
      * Every other code goes to postError along with the caller's retry lambda.
      */
-    private fun handleCheckoutInformationError(error: Error, retryLambda: () -> Unit) {
+    internal fun handleCheckoutInformationError(error: Error, retryLambda: () -> Unit) {
         if (error.errorCode == 1029) {
             _onError.postValue(error)
             newRelicClient.leaveBreadcrumb(GetCheckoutInformationBreadcrumb(error))

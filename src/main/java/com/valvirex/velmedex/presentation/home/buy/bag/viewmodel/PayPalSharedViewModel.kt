@@ -83,30 +83,30 @@ class PayPalSharedViewModel(
     }
 
     private var bagType: BagType? = null
-    private lateinit var payPalBagFlow: PayPalBagFlow
+    internal lateinit var payPalBagFlow: PayPalBagFlow
     private var shippingInfoUPS: ShippingInfoUPS? = null
 
     private lateinit var draftOrderParameters: DraftOrderParameters
 
     private var payPalDeviceInfo = ""
 
-    private val payPalUrlState = SingleLiveEvent<String>()
+    internal val payPalUrlState = SingleLiveEvent<String>()
     fun getPayPalUrlState(): LiveData<String> = payPalUrlState
 
     private val checkoutInformationState = SingleLiveEvent<CheckoutInformationResult>()
     fun getCheckoutInformationState(): LiveData<CheckoutInformationResult> =
         checkoutInformationState
 
-    private val checkoutState = SingleLiveEvent<Checkout>()
+    internal val checkoutState = SingleLiveEvent<Checkout>()
     fun getCheckoutState(): LiveData<Checkout> = checkoutState
 
     private val payPalEmailState = SingleLiveEvent<String>()
     fun getPayPalEmailState(): LiveData<String> = payPalEmailState
 
-    private val completedState = SingleLiveEvent<Unit>()
+    internal val completedState = SingleLiveEvent<Unit>()
     fun getCompletedState(): LiveData<Unit> = completedState
 
-    private val loadingState = SingleLiveEvent<Boolean>()
+    internal val loadingState = SingleLiveEvent<Boolean>()
     fun getLoadingState(): LiveData<Boolean> = loadingState
 
     companion object

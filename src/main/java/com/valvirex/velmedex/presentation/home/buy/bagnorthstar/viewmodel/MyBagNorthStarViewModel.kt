@@ -108,13 +108,13 @@ class MyBagNorthStarViewModel @Inject constructor(
     private val localSelectedPaymentMethodIdUseCase: LocalSelectedPaymentMethodIdUseCase,
     private val appContainer: AppContainer,
     private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider,
+    internal val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider,
     private val mergeBagUserBagInteractionUseCase: MergeBagUserBagInteractionUseCase,
     private val personalizationPreferences: PersonalizationPreferencesImpl,
     private val personalizationService: PersonalizationService,
-    private val bagSharedViewModelContract: BagSharedViewModelContract,
+    internal val bagSharedViewModelContract: BagSharedViewModelContract,
     private val walletSharedViewModel: WalletSharedViewModel,
-    private val bagNorthStarAnalyticsManager: BagNorthStarAnalyticsManager,
+    internal val bagNorthStarAnalyticsManager: BagNorthStarAnalyticsManager,
     private val bagSnackbarManager: BagSnackbarManager,
     private val sharedFeatureFlagsHelper: SharedFeatureFlagsHelper,
     val bannerManager: BannerManager
@@ -128,14 +128,14 @@ class MyBagNorthStarViewModel @Inject constructor(
 
     // Global loader flag, driven by the promo-code flows and the authentication lookup rather than
     // by cart mutations, which use BagState.OnDisplayLoader instead.
-    private val _onDisplayLoader = SingleLiveData<Boolean>()
+    internal val _onDisplayLoader = SingleLiveData<Boolean>()
     // Carries results of mutations on in-bag items; save-for-later results go to
     // _saveForLaterState, and some operations write to both.
-    private val _myBagState = MutableLiveData<BagState>()
-    private val _saveForLaterState = MutableLiveData<BagState>()
+    internal val _myBagState = MutableLiveData<BagState>()
+    internal val _saveForLaterState = MutableLiveData<BagState>()
     private val _personalizationInfo = MutableLiveData<PersonalizationInfo>()
     // Receives one success or failure state for each promo-code add.
-    private val _promoCodeState = SingleLiveData<PromoCodeState>()
+    internal val _promoCodeState = SingleLiveData<PromoCodeState>()
     val personalizationInfo: LiveData<PersonalizationInfo> get() = _personalizationInfo
     val promoCodeState: LiveData<PromoCodeState> get() = _promoCodeState
     private val _navigation = SingleLiveData<Navigation>()
@@ -362,7 +362,7 @@ class MyBagNorthStarViewModel @Inject constructor(
 
     // Checks for Success again and passes the cart's savedItems to the wish-list tracker, so the
     // event describes the whole saved list, not just the moved item.
-    private fun trackSavedForLaterWishList(it: Result<CartData, Error>) {
+    internal fun trackSavedForLaterWishList(it: Result<CartData, Error>) {
         if (it is Success) {
             trackSaveForLaterWishList(
                 appContainer.beltatoManager,

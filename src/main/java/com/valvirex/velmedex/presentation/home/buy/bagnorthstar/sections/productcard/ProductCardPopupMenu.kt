@@ -67,14 +67,14 @@ class ProductCardPopupMenu(
         for ((i, menuOption) in items.withIndex()) {
             val menuItemBinding = ItemNorthStarProductCardKebabPickUpMenuBinding.inflate(inflater, null, false)
             menuItemBinding.tvOption.apply {
-                text = menuOption.title
+                text = menuOption.getTitle()
                 // Only the end drawable is set, and 0 leaves the start, top and bottom sides
                 // empty.
-                setCompoundDrawablesWithIntrinsicBounds(NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE, menuOption.icon, NO_IMAGE_RESOURCE)
-                isEnabled = menuOption.isEnabled
+                setCompoundDrawablesWithIntrinsicBounds(NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE, menuOption.getIcon(), NO_IMAGE_RESOURCE)
+                isEnabled = menuOption.isEnabled()
                 // Disabled options get no click handler, so tapping them neither calls the
                 // callback nor closes the popup.
-                if (menuOption.isEnabled) {
+                if (menuOption.isEnabled()) {
                     debounceClick {
                         callback(items[i])
                         dismiss()
