@@ -15,7 +15,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemRewardsAcceleratedBinding
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.home.buy.common.model.rewards.RewardsItem
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType.SENTENCE
 import com.valvirex.velmedex.presentation.utils.extensions.setTextSizeBasedOnScale
@@ -92,14 +92,14 @@ class RewardsViewHolder(
         }
     }
 
-    fun bind(item: RewardsItem) {
+    fun bind(item: MyBagUIModel.MyBagRewardsItem) {
         // Margins are cleared before the content is bound, and only in the MyBag flow.
         if (isMyBagRewards()) {
             removeMargins()
         }
         when (item) {
-            is RewardsItem.RewardsActiveItem -> setupActiveRewards(item)
-            is RewardsItem.RewardsInactiveItem -> setupInactiveRewards(item)
+            is MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem -> setupActiveRewards(item)
+            is MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem -> setupInactiveRewards(item)
         }
     }
 
@@ -115,7 +115,7 @@ class RewardsViewHolder(
             binding.root.setMargins(ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN)
     }
 
-    private fun setupActiveRewards(item: RewardsItem.RewardsActiveItem) {
+    private fun setupActiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem) {
         // Stored so the amount-field click and the checkbox listener can use this item's values
         // after bind returns.
         selectedPoints = item.preselection
@@ -145,7 +145,7 @@ class RewardsViewHolder(
      * Inactive items leave selectedPoints, pointsAmountList and isChecked untouched. A recycled
      * holder therefore keeps the values from its last active bind.
      */
-    private fun setupInactiveRewards(item: RewardsItem.RewardsInactiveItem) {
+    private fun setupInactiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem) {
         with(binding) {
             checkboxRedeemMyRewards.isEnabled = item.isRedeemSelectorEnabled
             tvRemainingBalance.text = item.remainingBalancePoints.toString().toCase(SENTENCE)
@@ -165,7 +165,7 @@ class RewardsViewHolder(
         backgroundSelector: Int,
         isRedeemSelectorEnabled: Boolean,
         selectedItemLabel: CharSequence,
-        rewardsCheckbox: Drawable,
+        rewardsCheckbox: Drawable?,
     ) {
         val textInputAmount = binding.textInputAmount
 

@@ -15,7 +15,6 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemTendershiftMyBagRewardsBinding
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.home.buy.common.model.rewards.RewardsItem
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
@@ -50,11 +49,11 @@ class RewardsTenderShiftViewHolder(
                 showRewardsPointsDialog.invoke()
             }
         }
-        binding.checkboxRedeemMyRewards.text =
+        binding.redeemRewardsCheckbox.text =
             binding.root.context.getString(R.string.redeem_points_redeem).toCase(CaseType.SENTENCE)
         // isPressed is true only while the user is touching the box. The isChecked assignment in
         // setupActiveRewards therefore does not count as a user choice.
-        binding.checkboxRedeemMyRewards.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.redeemRewardsCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 // Checking sends (selectedPoints, true) to redeem, and unchecking sends
                 // (selectedPoints, false) to remove.
@@ -69,28 +68,28 @@ class RewardsTenderShiftViewHolder(
      */
     fun bind(item: MyBagUIModel.MyBagRewardsTenderShiftItem) {
         val rewardsStateItem = item.rewardsStateItem
-        if (rewardsStateItem is RewardsItem.RewardsActiveItem) {
+        if (rewardsStateItem is MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem) {
             setupActiveRewards(rewardsStateItem)
-        } else if (rewardsStateItem is RewardsItem.RewardsInactiveItem) {
+        } else if (rewardsStateItem is MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem) {
             setupInactiveRewards(rewardsStateItem)
         }
-        binding.tenderShiftContent.tvCardAppliedMessage.text = item.tenderShiftMessage
+        binding.tenderShiftContent.cardAppliedMessage.text = item.tenderShiftMessage
     }
 
-    private fun setupActiveRewards(item: RewardsItem.RewardsActiveItem) {
+    private fun setupActiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem) {
         selectedPoints = item.preselection
         pointsAmountList = item.amountsList
         binding.let {
-            it.checkboxRedeemMyRewards.isEnabled = item.isRedeemSelectorEnabled
-            it.tvRemainingBalance.text = item.remainingBalancePoints.toString().toCase(CaseType.SENTENCE)
+            it.redeemRewardsCheckbox.isEnabled = item.isRedeemSelectorEnabled
+            it.remainingBalance.text = item.remainingBalancePoints.toString().toCase(CaseType.SENTENCE)
             // The active state sizes the balance text from line_spacing_all_6, while the inactive
             // state uses line_spacing_all_8.
-            it.tvRemainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_6))
-            it.tvTitleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-            it.checkboxRedeemMyRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+            it.remainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_6))
+            it.titleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+            it.redeemRewardsCheckbox.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
             // This is the only place the checked state is set; the inactive path keeps whatever
             // state the box already had.
-            it.checkboxRedeemMyRewards.isChecked = item.arePointsApplied
+            it.redeemRewardsCheckbox.isChecked = item.arePointsApplied
             setUpRewardsStyleBranded(
                 backgroundSelector = item.backgroundSelector,
                 isRedeemSelectorEnabled = item.isRedeemSelectorEnabled,
@@ -104,13 +103,13 @@ class RewardsTenderShiftViewHolder(
      * Unlike the active path, this one does not store selectedPoints or pointsAmountList, so the
      * values from an earlier active bind, if any, stay in place.
      */
-    private fun setupInactiveRewards(item: RewardsItem.RewardsInactiveItem) {
+    private fun setupInactiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem) {
         binding.let {
-            it.checkboxRedeemMyRewards.isEnabled = item.isRedeemSelectorEnabled
-            it.tvRemainingBalance.text = item.remainingBalancePoints.toString().toCase(CaseType.SENTENCE)
-            it.tvRemainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_8))
-            it.tvTitleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-            it.checkboxRedeemMyRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+            it.redeemRewardsCheckbox.isEnabled = item.isRedeemSelectorEnabled
+            it.remainingBalance.text = item.remainingBalancePoints.toString().toCase(CaseType.SENTENCE)
+            it.remainingBalance.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.line_spacing_all_8))
+            it.titleRewards.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+            it.redeemRewardsCheckbox.setTextSizeBasedOnScale(it.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
             setUpRewardsStyleBranded(
                 backgroundSelector = item.backgroundSelector,
                 isRedeemSelectorEnabled = item.isRedeemSelectorEnabled,
@@ -124,11 +123,11 @@ class RewardsTenderShiftViewHolder(
         backgroundSelector: Int,
         isRedeemSelectorEnabled: Boolean,
         selectedItemLabel: CharSequence,
-        rewardsCheckbox: Drawable
+        rewardsCheckbox: Drawable?
     ) {
         binding.let {
             val textInputAmount = it.textInputAmount
-            it.checkboxRedeemMyRewards.buttonDrawable = rewardsCheckbox
+            it.redeemRewardsCheckbox.buttonDrawable = rewardsCheckbox
             // For Old Navy the field keeps its layout background, and backgroundSelector is
             // ignored. Other brands get the selector as the new background.
             if (BrandManager.INSTANCE.currentBrand != Brand.OldNavy) {
