@@ -36,8 +36,8 @@ class PromoBonusCashElementViewHolder(
     init {
         // adapterPosition is read when the click fires, not when the listener is built, so it
         // follows the row after items move.
-        binding.bonusCashApplyButton.debounceClick(onClick = { callToAction(adapterPosition) })
-        binding.bonusCashName.debounceClick(onClick = {
+        binding.applyButton.debounceClick(onClickAction = { callToAction(adapterPosition) })
+        binding.name.debounceClick(onClickAction = {
             val item = promoBonusCashItem
             if (!item.barCode.isNullOrEmpty()) onMtlOfferClick(
                 item.code,
@@ -50,13 +50,13 @@ class PromoBonusCashElementViewHolder(
         })
         // The height comes from the constructor and is applied once, so every row built with the
         // same value gets the same name height.
-        binding.bonusCashName.setHeight(bonusCashNameHeight)
+        binding.name.setHeight(bonusCashNameHeight)
     }
 
     fun bind(item: PromoRewardsModel.PromoBonusCashItem) {
         this.promoBonusCashItem = item
 
-        with(binding.bonusCashImage) {
+        with(binding.image) {
             // A null image hides the view. The old drawable is left in place but stays invisible
             // on a reused row.
             isVisible = item.brandImage != null
@@ -64,18 +64,18 @@ class PromoBonusCashElementViewHolder(
 
         }
 
-        binding.bonusCashName.run {
+        binding.name.run {
             text = item.name
             maxLines = MAX_LINES
             ellipsize = TextUtils.TruncateAt.END
         }
 
-        binding.bonusCashExpirationDate.text = item.expiration
-        binding.bonusCashApplyButton.contentDescription = item.buttonContentDes
+        binding.expirationDate.text = item.expiration
+        binding.applyButton.contentDescription = item.buttonContentDes
         // All three texts are scaled from the same dimension resource, so they keep equal sizes.
-        binding.bonusCashName.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-        binding.bonusCashApplyButton.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-        binding.bonusCashExpirationDate.setTextSizeBasedOnScale(
+        binding.name.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+        binding.applyButton.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+        binding.expirationDate.setTextSizeBasedOnScale(
             binding.root.context.resources.getDimension(
                 R.dimen.xxxxs_text_size
             )

@@ -34,8 +34,8 @@ class PromoBonusCashSingleElementViewHolder(
     init {
         // The position is looked up at click time, so it stays correct after the adapter shifts
         // rows.
-        binding.bonusCashApplyButton.debounceClick(onClick = { callToAction(adapterPosition) })
-        binding.bonusCashName.debounceClick(onClick = {
+        binding.applyButton.debounceClick(onClickAction = { callToAction(adapterPosition) })
+        binding.name.debounceClick(onClickAction = {
             val item = promoBonusCashItem
             if (!item.barCode.isNullOrEmpty()) onMtlOfferClick(
                 item.code,
@@ -51,7 +51,7 @@ class PromoBonusCashSingleElementViewHolder(
     fun bind(item: PromoRewardsModel.PromoBonusCashItem) {
         this.promoBonusCashItem = item
 
-        with(binding.bonusCashImage) {
+        with(binding.image) {
             // Visibility tracks brandImage on every bind, so a reused row never shows an image for
             // an item that has none.
             isVisible = item.brandImage != null
@@ -59,17 +59,17 @@ class PromoBonusCashSingleElementViewHolder(
 
         }
 
-        binding.bonusCashName.run {
+        binding.name.run {
             text = item.name
             maxLines = MAX_LINES
             ellipsize = TextUtils.TruncateAt.END
         }
 
-        binding.bonusCashExpirationDate.text = item.expiration
-        binding.bonusCashApplyButton.contentDescription = item.buttonContentDes
-        binding.bonusCashName.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-        binding.bonusCashApplyButton.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
-        binding.bonusCashExpirationDate.setTextSizeBasedOnScale(
+        binding.expirationDate.text = item.expiration
+        binding.applyButton.contentDescription = item.buttonContentDes
+        binding.name.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+        binding.applyButton.setTextSizeBasedOnScale(binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size))
+        binding.expirationDate.setTextSizeBasedOnScale(
             binding.root.context.resources.getDimension(
                 R.dimen.xxxxs_text_size
             )

@@ -30,9 +30,9 @@ class PromoCodeElementViewHolder(
     private lateinit var currentPromoRewardsItem: PromoRewardsModel.PromoRewardsItem
 
     init {
-        binding.removeButton.debounceClick(onClick = { callToAction(adapterPosition) })
+        binding.removeButton.debounceClick(onClickAction = { callToAction(adapterPosition) })
         // Reads currentPromoRewardsItem at click time, so bind must have run first.
-        binding.promoCodeTitle.debounceClick(onClick = {
+        binding.promoCodeTitle.debounceClick(onClickAction = {
             onBonusCashLegalInfoClick(
                 currentPromoRewardsItem.id,
                 currentPromoRewardsItem.code,
