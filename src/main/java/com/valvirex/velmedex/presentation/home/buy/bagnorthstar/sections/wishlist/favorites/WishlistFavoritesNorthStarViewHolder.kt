@@ -58,7 +58,7 @@ class WishlistFavoritesNorthStarViewHolder(
                 productSourceCarousel,
             )
         }
-        binding.ivProductImage.debounceClick {
+        binding.imageProductImage.debounceClick {
             onProductClick(
                 favoritesUiItem.id,
                 favoritesUiItem.brand,
@@ -67,7 +67,7 @@ class WishlistFavoritesNorthStarViewHolder(
         }
         // The menu callback calls performClick on the heart, so removing an item from the menu
         // runs the same unfavorite and removal steps as tapping the heart.
-        binding.ivProductImage.debounceLongClick {
+        binding.imageProductImage.debounceLongClick {
             binding.root.context.showImageLongPressContextMenuFavourites(
                 model = favoritesUiItem,
                 callBack = {
@@ -97,10 +97,10 @@ class WishlistFavoritesNorthStarViewHolder(
     private fun setUpViews() {
         // OR keeps any existing paint flags and adds the strike-through. The flags stay on the
         // view, so this only needs to run once per holder rather than on every bind.
-        binding.tvPriceStrikethrough.paintFlags =
-            binding.tvPriceStrikethrough.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.textPriceStrikethrough.paintFlags =
+            binding.textPriceStrikethrough.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         notificationsAdapter = MyBagNorthStarProductNotificationsAdapter()
-        binding.recyclerNotifications.adapter = notificationsAdapter
+        binding.notificationsRecycler.adapter = notificationsAdapter
     }
 
     fun bind(item: WishlistFavoriteUIModel) {
@@ -123,22 +123,22 @@ class WishlistFavoritesNorthStarViewHolder(
             )
         }
         with(binding) {
-            ivProductName.text = favoritesUiItem.name
+            textProductName.text = favoritesUiItem.name
             // The logo is hidden when the item's short name matches none of the four brands
             // handled in getBrandIcon.
-            ivBrandLogo.visibility = if (brandIcon != null) View.VISIBLE else View.GONE
+            imageBrandLogo.visibility = if (brandIcon != null) View.VISIBLE else View.GONE
             brandIcon?.let {
-                ivBrandLogo.setImageResource(it)
+                imageBrandLogo.setImageResource(it)
             }
             // The color is lowercased first so that capitalizeWords starts from a uniform case.
-            tvColor.text = favoritesUiItem.color.lowercase()
+            textColor.text = favoritesUiItem.color.lowercase()
                 .capitalizeWords()
         }
 
         bindMainImage(
             url = favoritesUiItem.imageUrl,
         )
-        binding.tvTotalPrice.text = favoritesUiItem.priceRange.current.value
+        binding.textTotalPrice.text = favoritesUiItem.priceRange.current.value
         bindPriceStrikethrough(
             regularPrice = favoritesUiItem.priceRange.regular?.value,
             productTotalPriceColor = item.item.productTotalPriceColor,
@@ -167,7 +167,7 @@ class WishlistFavoritesNorthStarViewHolder(
      */
     private fun bindMainImage(url: String?) {
         url?.let {
-            binding.ivProductImage.loadImageCroppedFromUrl(
+            binding.imageProductImage.loadImageCroppedFromUrl(
                 url = it,
                 cornerRadius = if ((BrandManager.INSTANCE.getCurrentBrand() == FrameworkBrand.OldNavy)) {
                     R.dimen.featured_product_carousel_image_radius
@@ -182,7 +182,7 @@ class WishlistFavoritesNorthStarViewHolder(
         regularPrice: String?,
         productTotalPriceColor: Int?,
     ) {
-        with(binding.tvPriceStrikethrough) {
+        with(binding.textPriceStrikethrough) {
             // With no regular price the strike-through view is hidden. The total price color is
             // only changed when a regular price exists and a color is given; otherwise it keeps
             // its current color.
@@ -192,7 +192,7 @@ class WishlistFavoritesNorthStarViewHolder(
                 text = regularPrice
                 visible()
                 if (productTotalPriceColor != null) {
-                    binding.tvTotalPrice.setTextColor(productTotalPriceColor)
+                    binding.textTotalPrice.setTextColor(productTotalPriceColor)
                 }
             }
         }
