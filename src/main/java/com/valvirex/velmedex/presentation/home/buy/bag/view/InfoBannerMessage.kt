@@ -21,7 +21,7 @@ class InfoBannerMessage(
   attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-  private val binding = InfoBannerMessageBinding.inflate(
+  private val binding = InfoBannerMessageBinding.inflateAndAttach(
     LayoutInflater.from(context),
     this,
     true
@@ -30,12 +30,12 @@ class InfoBannerMessage(
   init {
     // Closing only hides the container; the next setMessage call shows it again.
     binding.closeImage.setDebouncedClickListener {
-      binding.infoBannerContainer.hideView()
+      binding.container.hideView()
     }
   }
 
   fun setMessage(bannerMessage: BannerMessage) {
-    binding.infoBannerContainer.showView()
+    binding.container.showView()
     // The color resource is resolved even for INFORMATIVE_BLUE, so it must still be a valid color
     // there.
     var bgColor = ContextCompat.getColor(context, bannerMessage.backgroundColor)
@@ -45,7 +45,7 @@ class InfoBannerMessage(
       bgColor = this.context.getAttrResourceId(com.appsflyer.R.attr.colorPrimary)
         .let { ContextCompat.getColor(context, it) }
     }
-    binding.infoBannerContainer.setBackgroundColor(bgColor)
+    binding.container.setBackgroundColor(bgColor)
     binding.messageText.text = bannerMessage.message
     binding.messageText.setContentDescription(bannerMessage.message)
   }

@@ -23,17 +23,17 @@ class ScarcityBannerMessageViewHolder(
     init {
         // The holder does not hide itself; whoever supplies the callback decides what closing
         // means.
-        binding.scarcityBannerCloseIcon.debounceClick {
+        binding.closeIcon.debounceClick {
             onCloseButtonClicked()
         }
     }
 
     fun bind(item: MyBagUIModel.MyBagScarcityBannerMessageItem) = with(binding) {
-        scarcityBannerMessageText.text = item.text
-        scarcityBannerMessageIcon.setIconImageResource(item.icon)
+        messageText.text = item.text
+        messageIcon.setIconImageResource(item.icon)
         // The text size is applied after the text on every bind, from the xxxs_text_size
         // dimension.
-        scarcityBannerMessageText.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
+        messageText.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
     }
 
     // Image views are updated through FullStory so the change is recorded.

@@ -33,7 +33,7 @@ class SavingsCalculatorViewHolder(
     init {
         // LinkMovementMethod makes link spans inside the offer-details text respond to taps.
         binding.textOfferDetails.movementMethod = LinkMovementMethod.getInstance()
-        binding.buttonSavingCalculatorApplyNow.debounceClick {
+        binding.applyNowButton.debounceClick {
             onSavingCalculatorApplyNowClick.invoke(savingsAmount, isPreApproved)
         }
     }
@@ -59,7 +59,7 @@ class SavingsCalculatorViewHolder(
             textTotalWithCard.text = item.totalWithCard
             cardPromotionDescription.text = item.promotionDescription
             textOfferDetails.text = item.offerDetailsText
-            buttonSavingCalculatorApplyNow.setBackgroundResource(item.backgroundCTA)
+            applyNowButton.setBackgroundResource(item.backgroundCTA)
 
             // This nested with uses the same binding receiver. Every listed view, including the
             // button, gets the xxxs size scaled.
@@ -73,7 +73,7 @@ class SavingsCalculatorViewHolder(
                 textSavingsNumber.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
                 textEstimatedTotalWithCard.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
                 textTotalWithCard.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
-                buttonSavingCalculatorApplyNow.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
+                applyNowButton.setTextSizeBasedOnScale(root.context.resources.getDimension(R.dimen.xxxs_text_size))
             }
         }
     }

@@ -66,8 +66,8 @@ class ProductCardPopupMenu(
         // same object as menuOption.
         for ((i, menuOption) in items.withIndex()) {
             val menuItemBinding = ItemNorthStarProductCardKebabPickUpMenuBinding.inflate(inflater, null, false)
-            menuItemBinding.tvOption.apply {
-                text = menuOption.getTitle()
+            menuItemBinding.menuText.apply {
+                setText(menuOption.getTitle())
                 // Only the end drawable is set, and 0 leaves the start, top and bottom sides
                 // empty.
                 setCompoundDrawablesWithIntrinsicBounds(NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE, menuOption.getIcon(), NO_IMAGE_RESOURCE)

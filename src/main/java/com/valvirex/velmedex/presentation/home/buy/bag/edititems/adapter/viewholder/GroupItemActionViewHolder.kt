@@ -31,7 +31,7 @@ class GroupItemActionViewHolder(
 
     fun bind(item: GroupItem.ActionGroupItem) {
         this.item = item
-        binding.label.setCompoundDrawablesWithIntrinsicBounds(item.icon, NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE)
-        binding.label.text = item.text
+        binding.actionText.setCompoundDrawablesWithIntrinsicBounds(item.icon, NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE, NO_IMAGE_RESOURCE)
+        binding.actionText.setText(item.text)
     }
 }

@@ -13,6 +13,6 @@ class GroupItemLabelViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: GroupItem.LabelGroupItem) {
-        binding.label.text = item.text
+        binding.labelText.setText(item.text)
     }
 }

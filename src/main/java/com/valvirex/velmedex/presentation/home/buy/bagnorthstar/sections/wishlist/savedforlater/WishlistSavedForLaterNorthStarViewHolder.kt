@@ -60,14 +60,14 @@ class WishlistSavedForLaterNorthStarViewHolder(
         // These listeners are set once per holder and read productItem at click time, so after
         // recycling they report the most recently bound item.
         binding.root.debounceClick { onItemClick?.invoke(productItem) }
-        binding.ivProductImage.debounceClick { onItemClick?.invoke(productItem) }
+        binding.productImage.debounceClick { onItemClick?.invoke(productItem) }
         binding.moveToBagButton.debounceClick { onMoveToBagClick(productItem) }
         // The remove button always passes false as the second argument.
         binding.removeButton.debounceClick { onDeleteItemClick(productItem, false) }
     }
 
     private fun setUpViews() {
-        binding.tvPriceStrikethrough.apply {
+        binding.priceStrikethrough.apply {
             // OR-ing keeps the view's existing paint flags; done once here because the flag stays
             // on the view across binds.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -80,9 +80,9 @@ class WishlistSavedForLaterNorthStarViewHolder(
         productItem = item
         bindTotalPrice(item.productTotalPrice)
         bindPriceStrikethrough(item.productPriceStrikethrough)
-        binding.tvColorAndSize.text = item.sizeAndColorText
-        binding.txtProductName.text = item.name
-        binding.ivBrandLogo.isVisible = item.brandIcon != null
+        binding.colorAndSize.text = item.sizeAndColorText
+        binding.productName.text = item.name
+        binding.brandLogo.isVisible = item.brandIcon != null
         binding.moveToBagButton.text = binding.root.context
             .getString(R.string.text_my_bag_north_star_move_to_bag).toCase(CaseType.SENTENCE)
 
@@ -90,7 +90,7 @@ class WishlistSavedForLaterNorthStarViewHolder(
         val itemOOS = isItemOOS(item)
         binding.moveToBagButton.isVisible = !itemOOS
 
-        item.brandIcon?.let { FS.Resources_setImageResource(binding.ivBrandLogo, it) }
+        item.brandIcon?.let { FS.Resources_setImageResource(binding.brandLogo, it) }
 
         // A var because the click closure below flips it; each bind makes a fresh variable, so
         // toggling one item never affects another bound later.
@@ -147,11 +147,11 @@ class WishlistSavedForLaterNorthStarViewHolder(
     private fun bindMainImage(imageUrl: String?, productId: String?, isFavorite: Boolean) {
         // With a null URL no image is loaded and no long-press menu is attached.
         imageUrl?.let {
-            binding.ivProductImage.loadImageCroppedFromUrl(
+            binding.productImage.loadImageCroppedFromUrl(
                 imageUrl = it,
                 roundedResId = if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) R.dimen.featured_product_carousel_image_radius else null
             )
-            binding.ivProductImage.debounceLongClick {
+            binding.productImage.debounceLongClick {
                 val context = binding.root.context
                 context.showImageLongPressContextMenuMyBagProductCartItem(
                     imageUrl,
@@ -164,7 +164,7 @@ class WishlistSavedForLaterNorthStarViewHolder(
     }
 
     private fun bindTotalPrice(productTotalPrice: ProductTotalPrice) {
-        with(binding.tvTotalPrice) {
+        with(binding.totalPrice) {
             text = productTotalPrice.formattedPrice
             // The colour is passed straight to setTextColor, so it must be a colour value, not a
             // resource ID.
@@ -175,7 +175,7 @@ class WishlistSavedForLaterNorthStarViewHolder(
     private fun bindPriceStrikethrough(
         priceStrikethrough: String?
     ) {
-        with(binding.tvPriceStrikethrough) {
+        with(binding.priceStrikethrough) {
             if (priceStrikethrough != null) {
                 text = priceStrikethrough
                 visible()
