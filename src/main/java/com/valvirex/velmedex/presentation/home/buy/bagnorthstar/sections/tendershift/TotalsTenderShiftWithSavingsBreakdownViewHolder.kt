@@ -72,26 +72,26 @@ class TotalsTenderShiftWithSavingsBreakdownViewHolder(
         // last expression; for example null savings hides contentSavings.
         item.savingsValue?.let {
             binding.textSavingsQty.setText(it)
-            binding.contentSavings.visible()
-        } ?: binding.contentSavings.gone()
+            binding.savingsGroup.visible()
+        } ?: binding.savingsGroup.gone()
 
         item.discountPricing?.let {
             binding.textDiscountQty.setText(it.toCase(CaseType.SENTENCE))
-            binding.contentDiscount.visible()
-        } ?: binding.contentDiscount.gone()
+            binding.discountGroup.visible()
+        } ?: binding.discountGroup.gone()
 
         // The promo row's visibility depends on promosDescription alone, and promosValue is
         // written as it is beside it.
         item.promosDescription?.let {
             binding.textPromos.setText(it)
             binding.textPromosQty.setText(item.promosValue)
-            binding.contentPromos.visible()
-        } ?: binding.contentPromos.gone()
+            binding.promosGroup.visible()
+        } ?: binding.promosGroup.gone()
 
         item.rewardsValue?.let {
             binding.textRewardsQty.setText(it)
-            binding.contentRewards.visible()
-        } ?: binding.contentRewards.gone()
+            binding.rewardsGroup.visible()
+        } ?: binding.rewardsGroup.gone()
 
         // Shipping label and amount are shown or hidden together, gated on the cost value rather
         // than the description.
@@ -149,6 +149,6 @@ class TotalsTenderShiftWithSavingsBreakdownViewHolder(
         }
         // The tender-shift message goes into the nested included layout, not the summary rows
         // above.
-        binding.tenderShiftContent.tvCardAppliedMessage.text = item.tenderShiftMessage
+        binding.tenderShiftContent.cardAppliedMessage.text = item.tenderShiftMessage
     }
 }
