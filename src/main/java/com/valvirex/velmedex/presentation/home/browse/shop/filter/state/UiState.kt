@@ -64,7 +64,7 @@ sealed interface UiState {
      * non-facet state from a facet with a blank name.
      */
     fun getFlexFacetName(): String {
-        return if (this is FlexFacet) this.category.filterName
+        return if (this is FlexFacet) this.category.label
         else ""
     }
 
