@@ -9,6 +9,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop
 
 import android.net.Uri
+import app.analytics2.FeaturedContentAnalytics
 import com.braze.Braze
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet

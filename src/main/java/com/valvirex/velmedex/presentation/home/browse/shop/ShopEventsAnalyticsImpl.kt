@@ -10,6 +10,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop
 
 import android.net.Uri
+import app.analytics2.FeaturedContentAnalytics
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.valvirex.analytics.gateway.services.AnalyticsService

@@ -39,7 +39,7 @@ import com.valvirex.velmedex.framework.home.shared.extensions.getDefaultSmallIma
 import com.valvirex.velmedex.framework.home.shared.extensions.getSmallUsageImages
 import com.valvirex.velmedex.framework.preferences.impl.DismissNotificationPreferenceImpl
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.common.mapper.createSharedImageTileItem
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.mapper.LoyaltyCardUiMapper

@@ -55,7 +55,7 @@ import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.mapper.DiscoverParcelableMapper
 import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.model.DiscoverParcelable
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.mapper.PDPMappers
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSelectorUiMapper

@@ -15,7 +15,7 @@ import com.valvirex.velmedex.domain.certona.model.CertonaScreen
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.framework.certona.CertonaFeatureFlagHelperImpl
 import com.valvirex.velmedex.presentation.certona.compose.CertonaProductCarousel
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent

@@ -39,7 +39,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.framework.certona.CertonaFeatureFlagHelperImpl
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.DiscoverStylingViewHolder
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.FeaturedAvailableStoreInfoATViewHolder
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.FeaturedAvailableStoreInfoViewHolder

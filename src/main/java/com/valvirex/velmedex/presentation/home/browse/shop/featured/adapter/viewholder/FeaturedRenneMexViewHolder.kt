@@ -19,7 +19,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemFeaturedRenneMexBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.FeaturedRenneMexAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
