@@ -26,10 +26,10 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatButton callButton;
+  public final AppCompatButton buttonStoreCall;
 
   @NonNull
-  public final AppCompatButton directionsButton;
+  public final AppCompatButton buttonStoreDirections;
 
   @NonNull
   public final Guideline guideline;
@@ -38,7 +38,7 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
   public final ImageView storeLocationImage;
 
   @NonNull
-  public final RecyclerView storeHoursRecycler;
+  public final RecyclerView recyclerStoreHours;
 
   @NonNull
   public final ConstraintLayout selectStoreHoursContainer;
@@ -71,9 +71,9 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
   public final AppCompatTextView textStoreName;
 
   private ItemFeaturedAvailableStoreAtBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatButton callButton, @NonNull AppCompatButton directionsButton,
+      @NonNull AppCompatButton buttonStoreCall, @NonNull AppCompatButton buttonStoreDirections,
       @NonNull Guideline guideline, @NonNull ImageView storeLocationImage,
-      @NonNull RecyclerView storeHoursRecycler,
+      @NonNull RecyclerView recyclerStoreHours,
       @NonNull ConstraintLayout selectStoreHoursContainer,
       @NonNull ConstraintLayout storeInfoContainer, @NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView textAtStore, @NonNull AppCompatTextView textSelectStoreAddress,
@@ -82,11 +82,11 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
       @NonNull AppCompatTextView textSelectStoreStatus,
       @NonNull MaterialTextView textStoreDirection, @NonNull AppCompatTextView textStoreName) {
     this.root = root;
-    this.callButton = callButton;
-    this.directionsButton = directionsButton;
+    this.buttonStoreCall = buttonStoreCall;
+    this.buttonStoreDirections = buttonStoreDirections;
     this.guideline = guideline;
     this.storeLocationImage = storeLocationImage;
-    this.storeHoursRecycler = storeHoursRecycler;
+    this.recyclerStoreHours = recyclerStoreHours;
     this.selectStoreHoursContainer = selectStoreHoursContainer;
     this.storeInfoContainer = storeInfoContainer;
     this.rootLayout = rootLayout;
@@ -130,14 +130,14 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
     // text_store_name.
     missingId: {
       id = R.id.button_store_call;
-      AppCompatButton callButton = ViewBindings.findChildViewById(rootView, id);
-      if (callButton == null) {
+      AppCompatButton buttonStoreCall = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStoreCall == null) {
         break missingId;
       }
 
       id = R.id.button_store_directions;
-      AppCompatButton directionsButton = ViewBindings.findChildViewById(rootView, id);
-      if (directionsButton == null) {
+      AppCompatButton buttonStoreDirections = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStoreDirections == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
       }
 
       id = R.id.recycler_store_hours;
-      RecyclerView storeHoursRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (storeHoursRecycler == null) {
+      RecyclerView recyclerStoreHours = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerStoreHours == null) {
         break missingId;
       }
 
@@ -220,8 +220,8 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
       }
 
       // The first argument repeats the cast above, so root and rootLayout end up as one object.
-      return new ItemFeaturedAvailableStoreAtBinding((ConstraintLayout) rootView, callButton,
-          directionsButton, guideline, storeLocationImage, storeHoursRecycler,
+      return new ItemFeaturedAvailableStoreAtBinding((ConstraintLayout) rootView, buttonStoreCall,
+          buttonStoreDirections, guideline, storeLocationImage, recyclerStoreHours,
           selectStoreHoursContainer, storeInfoContainer, rootLayout, textAtStore,
           textSelectStoreAddress, textSelectStoreHours, textSelectStorePickup,
           textSelectStoreStatus, textStoreDirection, textStoreName);

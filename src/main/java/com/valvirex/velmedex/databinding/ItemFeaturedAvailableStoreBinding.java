@@ -27,10 +27,10 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
   private final CardView root;
 
   @NonNull
-  public final AppCompatButton callButton;
+  public final AppCompatButton buttonStoreCall;
 
   @NonNull
-  public final AppCompatButton directionsButton;
+  public final AppCompatButton buttonStoreDirections;
 
   @NonNull
   public final Guideline guideline;
@@ -39,7 +39,7 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
   public final ImageView storeLocationImage;
 
   @NonNull
-  public final RecyclerView storeHoursRecycler;
+  public final RecyclerView recyclerStoreHours;
 
   @NonNull
   public final ConstraintLayout selectStoreHoursContainer;
@@ -72,9 +72,9 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
   public final AppCompatTextView textStoreName;
 
   private ItemFeaturedAvailableStoreBinding(@NonNull CardView root,
-      @NonNull AppCompatButton callButton, @NonNull AppCompatButton directionsButton,
+      @NonNull AppCompatButton buttonStoreCall, @NonNull AppCompatButton buttonStoreDirections,
       @NonNull Guideline guideline, @NonNull ImageView storeLocationImage,
-      @NonNull RecyclerView storeHoursRecycler,
+      @NonNull RecyclerView recyclerStoreHours,
       @NonNull ConstraintLayout selectStoreHoursContainer,
       @NonNull ConstraintLayout storeInfoContainer, @NonNull CardView rootCard,
       @NonNull View storeSeparator, @NonNull AppCompatTextView textSelectStoreAddress,
@@ -83,11 +83,11 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
       @NonNull AppCompatTextView textSelectStoreStatus,
       @NonNull MaterialTextView textStoreDirection, @NonNull AppCompatTextView textStoreName) {
     this.root = root;
-    this.callButton = callButton;
-    this.directionsButton = directionsButton;
+    this.buttonStoreCall = buttonStoreCall;
+    this.buttonStoreDirections = buttonStoreDirections;
     this.guideline = guideline;
     this.storeLocationImage = storeLocationImage;
-    this.storeHoursRecycler = storeHoursRecycler;
+    this.recyclerStoreHours = recyclerStoreHours;
     this.selectStoreHoursContainer = selectStoreHoursContainer;
     this.storeInfoContainer = storeInfoContainer;
     this.rootCard = rootCard;
@@ -129,14 +129,14 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.button_store_call;
-      AppCompatButton callButton = ViewBindings.findChildViewById(rootView, id);
-      if (callButton == null) {
+      AppCompatButton buttonStoreCall = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStoreCall == null) {
         break missingId;
       }
 
       id = R.id.button_store_directions;
-      AppCompatButton directionsButton = ViewBindings.findChildViewById(rootView, id);
-      if (directionsButton == null) {
+      AppCompatButton buttonStoreDirections = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStoreDirections == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
       }
 
       id = R.id.recycler_store_hours;
-      RecyclerView storeHoursRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (storeHoursRecycler == null) {
+      RecyclerView recyclerStoreHours = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerStoreHours == null) {
         break missingId;
       }
 
@@ -220,8 +220,8 @@ public final class ItemFeaturedAvailableStoreBinding implements ViewBinding {
       }
 
       // The cast repeats the one above, so root and rootCard are one object.
-      return new ItemFeaturedAvailableStoreBinding((CardView) rootView, callButton,
-          directionsButton, guideline, storeLocationImage, storeHoursRecycler,
+      return new ItemFeaturedAvailableStoreBinding((CardView) rootView, buttonStoreCall,
+          buttonStoreDirections, guideline, storeLocationImage, recyclerStoreHours,
           selectStoreHoursContainer, storeInfoContainer, rootCard, storeSeparator,
           textSelectStoreAddress, textSelectStoreHours, textSelectStorePickup,
           textSelectStoreStatus, textStoreDirection, textStoreName);

@@ -21,14 +21,6 @@ import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.getDayOfTheWeek
 import com.valvirex.common.utils.extensions.gone
 
-/**
- * Joins the address parts; the double space sits between the state or province and the postal
- * code.
- */
-private const val STORE_ADDRESS_SEPARATOR = ", "
-private const val STORE_ADDRESS_SPACE = "  "
-private const val STORE_PICK_UP_SEPARATOR = " · "
-
 class FeaturedAvailableStoreInfoATViewHolder(
     private val binding: ItemFeaturedAvailableStoreAtBinding,
     private val onStoreCallClicked: (String) -> Unit,
