@@ -26,17 +26,17 @@ public final class DialogPriceItemBrBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final RadioButton radioButton;
+    public final RadioButton rbPriceOption;
 
     @NonNull
     public final MaterialTextView priceText;
 
     private DialogPriceItemBrBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout container, @NonNull RadioButton radioButton,
+            @NonNull ConstraintLayout container, @NonNull RadioButton rbPriceOption,
             @NonNull MaterialTextView priceText) {
         this.rootView = rootView;
         this.container = container;
-        this.radioButton = radioButton;
+        this.rbPriceOption = rbPriceOption;
         this.priceText = priceText;
     }
 
@@ -75,8 +75,8 @@ public final class DialogPriceItemBrBinding implements ViewBinding {
             // id is set before each lookup so a break reports the view being sought. With both
             // views missing, only rb_price_option is named.
             id = R.id.rb_price_option;
-            RadioButton radioButton = ViewBindings.findChildViewById(rootView, R.id.rb_price_option);
-            if (radioButton == null) {
+            RadioButton rbPriceOption = ViewBindings.findChildViewById(rootView, R.id.rb_price_option);
+            if (rbPriceOption == null) {
                 break missingId;
             }
             id = R.id.tv_price_option;
@@ -84,7 +84,7 @@ public final class DialogPriceItemBrBinding implements ViewBinding {
             if (priceText == null) {
                 break missingId;
             }
-            return new DialogPriceItemBrBinding((ConstraintLayout) rootView, container, radioButton,
+            return new DialogPriceItemBrBinding((ConstraintLayout) rootView, container, rbPriceOption,
                     priceText);
         }
         // getResourceName yields "package:id/entry", for example ending in "id/tv_price_option"

@@ -35,7 +35,7 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView storeLocationImage;
+  public final ImageView imageStoreLocation;
 
   @NonNull
   public final RecyclerView recyclerStoreHours;
@@ -72,7 +72,7 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
 
   private ItemFeaturedAvailableStoreAtBinding(@NonNull ConstraintLayout root,
       @NonNull AppCompatButton buttonStoreCall, @NonNull AppCompatButton buttonStoreDirections,
-      @NonNull Guideline guideline, @NonNull ImageView storeLocationImage,
+      @NonNull Guideline guideline, @NonNull ImageView imageStoreLocation,
       @NonNull RecyclerView recyclerStoreHours,
       @NonNull ConstraintLayout selectStoreHoursContainer,
       @NonNull ConstraintLayout storeInfoContainer, @NonNull ConstraintLayout rootLayout,
@@ -85,7 +85,7 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
     this.buttonStoreCall = buttonStoreCall;
     this.buttonStoreDirections = buttonStoreDirections;
     this.guideline = guideline;
-    this.storeLocationImage = storeLocationImage;
+    this.imageStoreLocation = imageStoreLocation;
     this.recyclerStoreHours = recyclerStoreHours;
     this.selectStoreHoursContainer = selectStoreHoursContainer;
     this.storeInfoContainer = storeInfoContainer;
@@ -150,8 +150,8 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
       }
 
       id = R.id.image_store_location;
-      ImageView storeLocationImage = ViewBindings.findChildViewById(rootView, id);
-      if (storeLocationImage == null) {
+      ImageView imageStoreLocation = ViewBindings.findChildViewById(rootView, id);
+      if (imageStoreLocation == null) {
         break missingId;
       }
 
@@ -221,7 +221,7 @@ public final class ItemFeaturedAvailableStoreAtBinding implements ViewBinding {
 
       // The first argument repeats the cast above, so root and rootLayout end up as one object.
       return new ItemFeaturedAvailableStoreAtBinding((ConstraintLayout) rootView, buttonStoreCall,
-          buttonStoreDirections, guideline, storeLocationImage, recyclerStoreHours,
+          buttonStoreDirections, guideline, imageStoreLocation, recyclerStoreHours,
           selectStoreHoursContainer, storeInfoContainer, rootLayout, textAtStore,
           textSelectStoreAddress, textSelectStoreHours, textSelectStorePickup,
           textSelectStoreStatus, textStoreDirection, textStoreName);

@@ -23,7 +23,7 @@ public final class ItemFeaturedWebViewBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView imageErrorVideo;
     @NonNull
-    public final LoaderBinding loader;
+    public final LoaderBinding loaderLayout;
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -33,7 +33,7 @@ public final class ItemFeaturedWebViewBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.container = constraintLayout2;
         this.imageErrorVideo = appCompatImageView;
-        this.loader = loaderBinding;
+        this.loaderLayout = loaderBinding;
         this.webView = webView;
     }
 

@@ -23,7 +23,7 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView overlaySoldOutText;
+    public final TextView overlaySoldOut;
 
     /**
      * This is typed as plain View, so any view class carrying rating_separator satisfies the
@@ -33,69 +33,69 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
     public final View ratingSeparator;
 
     @NonNull
-    public final RatingBar productRatingBar;
+    public final RatingBar ratingbarProductOverall;
 
     @NonNull
-    public final RecyclerView colorPatternRecycler;
+    public final RecyclerView recyclerProductColorPattern;
 
     @NonNull
-    public final RecyclerView horizontalRecycler;
+    public final RecyclerView recyclerProductHorizontal;
 
     @NonNull
     public final TextView colorsLabelText;
 
     @NonNull
-    public final TextView fitsLabelText;
+    public final TextView textLabelProductFits;
 
     @NonNull
-    public final TextView sizesLabelText;
+    public final TextView textLabelProductSizes;
 
     @NonNull
-    public final TextView overallRatingText;
+    public final TextView textOverallProductRating;
 
     @NonNull
-    public final TextView overallReviewsCountText;
+    public final TextView textOverallProductReviewsCount;
 
     @NonNull
-    public final TextView colorPatternText;
+    public final TextView textProductColorPattern;
 
     @NonNull
-    public final TextView fitsText;
+    public final TextView textProductFits;
 
     @NonNull
-    public final TextView productNameText;
+    public final TextView textProductName;
 
     @NonNull
-    public final TextView sizesText;
+    public final TextView textProductSizes;
 
     @NonNull
-    public final TextView superPdpMessageText;
+    public final TextView txtSuperPdpMessage;
 
     private ItemInStoreProductDetailHeroInfoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView overlaySoldOutText, @NonNull View ratingSeparator,
-            @NonNull RatingBar productRatingBar, @NonNull RecyclerView colorPatternRecycler,
-            @NonNull RecyclerView horizontalRecycler, @NonNull TextView colorsLabelText,
-            @NonNull TextView fitsLabelText, @NonNull TextView sizesLabelText,
-            @NonNull TextView overallRatingText, @NonNull TextView overallReviewsCountText,
-            @NonNull TextView colorPatternText, @NonNull TextView fitsText,
-            @NonNull TextView productNameText, @NonNull TextView sizesText,
-            @NonNull TextView superPdpMessageText) {
+            @NonNull TextView overlaySoldOut, @NonNull View ratingSeparator,
+            @NonNull RatingBar ratingbarProductOverall, @NonNull RecyclerView recyclerProductColorPattern,
+            @NonNull RecyclerView recyclerProductHorizontal, @NonNull TextView colorsLabelText,
+            @NonNull TextView textLabelProductFits, @NonNull TextView textLabelProductSizes,
+            @NonNull TextView textOverallProductRating, @NonNull TextView textOverallProductReviewsCount,
+            @NonNull TextView textProductColorPattern, @NonNull TextView textProductFits,
+            @NonNull TextView textProductName, @NonNull TextView textProductSizes,
+            @NonNull TextView txtSuperPdpMessage) {
         this.rootView = rootView;
-        this.overlaySoldOutText = overlaySoldOutText;
+        this.overlaySoldOut = overlaySoldOut;
         this.ratingSeparator = ratingSeparator;
-        this.productRatingBar = productRatingBar;
-        this.colorPatternRecycler = colorPatternRecycler;
-        this.horizontalRecycler = horizontalRecycler;
+        this.ratingbarProductOverall = ratingbarProductOverall;
+        this.recyclerProductColorPattern = recyclerProductColorPattern;
+        this.recyclerProductHorizontal = recyclerProductHorizontal;
         this.colorsLabelText = colorsLabelText;
-        this.fitsLabelText = fitsLabelText;
-        this.sizesLabelText = sizesLabelText;
-        this.overallRatingText = overallRatingText;
-        this.overallReviewsCountText = overallReviewsCountText;
-        this.colorPatternText = colorPatternText;
-        this.fitsText = fitsText;
-        this.productNameText = productNameText;
-        this.sizesText = sizesText;
-        this.superPdpMessageText = superPdpMessageText;
+        this.textLabelProductFits = textLabelProductFits;
+        this.textLabelProductSizes = textLabelProductSizes;
+        this.textOverallProductRating = textOverallProductRating;
+        this.textOverallProductReviewsCount = textOverallProductReviewsCount;
+        this.textProductColorPattern = textProductColorPattern;
+        this.textProductFits = textProductFits;
+        this.textProductName = textProductName;
+        this.textProductSizes = textProductSizes;
+        this.txtSuperPdpMessage = txtSuperPdpMessage;
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
             // findChildViewById returns the type the variable asks for. A view with this id but a
             // different class would fail with ClassCastException here, not with the missing-view
             // message.
-            TextView overlaySoldOutText = ViewBindings.findChildViewById(rootView, id);
-            if (overlaySoldOutText == null) {
+            TextView overlaySoldOut = ViewBindings.findChildViewById(rootView, id);
+            if (overlaySoldOut == null) {
                 break missingId;
             }
 
@@ -146,21 +146,21 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
             id = R.id.ratingbar_product_overall;
             // The view with ratingbar_product_overall has to be a RatingBar for this assignment to
             // succeed.
-            RatingBar productRatingBar = ViewBindings.findChildViewById(rootView, id);
-            if (productRatingBar == null) {
+            RatingBar ratingbarProductOverall = ViewBindings.findChildViewById(rootView, id);
+            if (ratingbarProductOverall == null) {
                 break missingId;
             }
 
             id = R.id.recycler_product_color_pattern;
             // The recycler is only located here. No adapter or layout manager is attached.
-            RecyclerView colorPatternRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (colorPatternRecycler == null) {
+            RecyclerView recyclerProductColorPattern = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerProductColorPattern == null) {
                 break missingId;
             }
 
             id = R.id.recycler_product_horizontal;
-            RecyclerView horizontalRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (horizontalRecycler == null) {
+            RecyclerView recyclerProductHorizontal = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerProductHorizontal == null) {
                 break missingId;
             }
 
@@ -171,56 +171,56 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
             }
 
             id = R.id.text_label_product_fits;
-            TextView fitsLabelText = ViewBindings.findChildViewById(rootView, id);
-            if (fitsLabelText == null) {
+            TextView textLabelProductFits = ViewBindings.findChildViewById(rootView, id);
+            if (textLabelProductFits == null) {
                 break missingId;
             }
 
             id = R.id.text_label_product_sizes;
-            TextView sizesLabelText = ViewBindings.findChildViewById(rootView, id);
-            if (sizesLabelText == null) {
+            TextView textLabelProductSizes = ViewBindings.findChildViewById(rootView, id);
+            if (textLabelProductSizes == null) {
                 break missingId;
             }
 
             id = R.id.text_overall_product_rating;
-            TextView overallRatingText = ViewBindings.findChildViewById(rootView, id);
-            if (overallRatingText == null) {
+            TextView textOverallProductRating = ViewBindings.findChildViewById(rootView, id);
+            if (textOverallProductRating == null) {
                 break missingId;
             }
 
             id = R.id.text_overall_product_reviews_count;
-            TextView overallReviewsCountText = ViewBindings.findChildViewById(rootView, id);
-            if (overallReviewsCountText == null) {
+            TextView textOverallProductReviewsCount = ViewBindings.findChildViewById(rootView, id);
+            if (textOverallProductReviewsCount == null) {
                 break missingId;
             }
 
             id = R.id.text_product_color_pattern;
-            TextView colorPatternText = ViewBindings.findChildViewById(rootView, id);
-            if (colorPatternText == null) {
+            TextView textProductColorPattern = ViewBindings.findChildViewById(rootView, id);
+            if (textProductColorPattern == null) {
                 break missingId;
             }
 
             id = R.id.text_product_fits;
-            TextView fitsText = ViewBindings.findChildViewById(rootView, id);
-            if (fitsText == null) {
+            TextView textProductFits = ViewBindings.findChildViewById(rootView, id);
+            if (textProductFits == null) {
                 break missingId;
             }
 
             id = R.id.text_product_name;
-            TextView productNameText = ViewBindings.findChildViewById(rootView, id);
-            if (productNameText == null) {
+            TextView textProductName = ViewBindings.findChildViewById(rootView, id);
+            if (textProductName == null) {
                 break missingId;
             }
 
             id = R.id.text_product_sizes;
-            TextView sizesText = ViewBindings.findChildViewById(rootView, id);
-            if (sizesText == null) {
+            TextView textProductSizes = ViewBindings.findChildViewById(rootView, id);
+            if (textProductSizes == null) {
                 break missingId;
             }
 
             id = R.id.txt_super_pdp_message;
-            TextView superPdpMessageText = ViewBindings.findChildViewById(rootView, id);
-            if (superPdpMessageText == null) {
+            TextView txtSuperPdpMessage = ViewBindings.findChildViewById(rootView, id);
+            if (txtSuperPdpMessage == null) {
                 break missingId;
             }
 
@@ -228,10 +228,10 @@ public final class ItemInStoreProductDetailHeroInfoBinding implements ViewBindin
             // match the constructor, because many parameters share the TextView type and a swap
             // would still compile.
             return new ItemInStoreProductDetailHeroInfoBinding((ConstraintLayout) rootView,
-                    overlaySoldOutText, ratingSeparator, productRatingBar, colorPatternRecycler,
-                    horizontalRecycler, colorsLabelText, fitsLabelText, sizesLabelText,
-                    overallRatingText, overallReviewsCountText, colorPatternText, fitsText,
-                    productNameText, sizesText, superPdpMessageText);
+                    overlaySoldOut, ratingSeparator, ratingbarProductOverall, recyclerProductColorPattern,
+                    recyclerProductHorizontal, colorsLabelText, textLabelProductFits, textLabelProductSizes,
+                    textOverallProductRating, textOverallProductReviewsCount, textProductColorPattern, textProductFits,
+                    textProductName, textProductSizes, txtSuperPdpMessage);
         }
         // The numeric id is turned into its resource name so the exception identifies the missing
         // view readably.

@@ -28,18 +28,18 @@ public final class ItemInStoreProductDetailProductInfoBinding implements ViewBin
     public final View dividerBottom;
 
     @NonNull
-    public final RecyclerView productInfoRecycler;
+    public final RecyclerView recyclerProductInfo;
 
     @NonNull
-    public final AppCompatTextView infoTitleText;
+    public final AppCompatTextView textInfoTitle;
 
     private ItemInStoreProductDetailProductInfoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull View dividerBottom, @NonNull RecyclerView productInfoRecycler,
-            @NonNull AppCompatTextView infoTitleText) {
+            @NonNull View dividerBottom, @NonNull RecyclerView recyclerProductInfo,
+            @NonNull AppCompatTextView textInfoTitle) {
         this.rootView = rootView;
         this.dividerBottom = dividerBottom;
-        this.productInfoRecycler = productInfoRecycler;
-        this.infoTitleText = infoTitleText;
+        this.recyclerProductInfo = recyclerProductInfo;
+        this.textInfoTitle = textInfoTitle;
     }
 
     @Override
@@ -80,22 +80,22 @@ public final class ItemInStoreProductDetailProductInfoBinding implements ViewBin
             }
 
             id = R.id.recycler_product_info;
-            RecyclerView productInfoRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (productInfoRecycler == null) {
+            RecyclerView recyclerProductInfo = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerProductInfo == null) {
                 break missingId;
             }
 
             id = R.id.text_info_title;
             // The view with text_info_title has to be an AppCompatTextView, or the assignment
             // throws ClassCastException.
-            AppCompatTextView infoTitleText = ViewBindings.findChildViewById(rootView, id);
-            if (infoTitleText == null) {
+            AppCompatTextView textInfoTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textInfoTitle == null) {
                 break missingId;
             }
 
             // rootView must be a ConstraintLayout for this cast to succeed.
             return new ItemInStoreProductDetailProductInfoBinding((ConstraintLayout) rootView,
-                    dividerBottom, productInfoRecycler, infoTitleText);
+                    dividerBottom, recyclerProductInfo, textInfoTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

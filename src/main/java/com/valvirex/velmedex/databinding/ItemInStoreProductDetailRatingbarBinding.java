@@ -25,26 +25,26 @@ public final class ItemInStoreProductDetailRatingbarBinding implements ViewBindi
      * This field holds a child binding, not a view. Its own views are reached through it.
      */
     @NonNull
-    public final LayoutOverallProductRatingBinding overallRatingLayout;
+    public final LayoutOverallProductRatingBinding layoutOverallRating;
 
     @NonNull
-    public final RecyclerView ratingBarsRecycler;
+    public final RecyclerView recyclerRatingBars;
 
     @NonNull
     public final View separator;
 
     @NonNull
-    public final TextView reviewTitleText;
+    public final TextView textReviewTitle;
 
     private ItemInStoreProductDetailRatingbarBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LayoutOverallProductRatingBinding overallRatingLayout,
-            @NonNull RecyclerView ratingBarsRecycler, @NonNull View separator,
-            @NonNull TextView reviewTitleText) {
+            @NonNull LayoutOverallProductRatingBinding layoutOverallRating,
+            @NonNull RecyclerView recyclerRatingBars, @NonNull View separator,
+            @NonNull TextView textReviewTitle) {
         this.rootView = rootView;
-        this.overallRatingLayout = overallRatingLayout;
-        this.ratingBarsRecycler = ratingBarsRecycler;
+        this.layoutOverallRating = layoutOverallRating;
+        this.recyclerRatingBars = recyclerRatingBars;
         this.separator = separator;
-        this.reviewTitleText = reviewTitleText;
+        this.textReviewTitle = textReviewTitle;
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class ItemInStoreProductDetailRatingbarBinding implements ViewBindi
             // The nested bind runs only after the null check, so it never receives null. It binds
             // before the remaining lookups, so any failure inside it surfaces ahead of a missing
             // recycler_rating_bars, separator or text_review_title.
-            LayoutOverallProductRatingBinding overallRatingLayout = LayoutOverallProductRatingBinding.bind(overallRatingView);
+            LayoutOverallProductRatingBinding layoutOverallRating = LayoutOverallProductRatingBinding.bind(overallRatingView);
 
             id = R.id.recycler_rating_bars;
-            RecyclerView ratingBarsRecycler = ViewBindings.findChildViewById(rootView, id);
-            if (ratingBarsRecycler == null) {
+            RecyclerView recyclerRatingBars = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerRatingBars == null) {
                 break missingId;
             }
 
@@ -102,15 +102,15 @@ public final class ItemInStoreProductDetailRatingbarBinding implements ViewBindi
             }
 
             id = R.id.text_review_title;
-            TextView reviewTitleText = ViewBindings.findChildViewById(rootView, id);
-            if (reviewTitleText == null) {
+            TextView textReviewTitle = ViewBindings.findChildViewById(rootView, id);
+            if (textReviewTitle == null) {
                 break missingId;
             }
 
             // The ConstraintLayout cast happens only after the nested binding and all three
             // lookups have succeeded.
             return new ItemInStoreProductDetailRatingbarBinding((ConstraintLayout) rootView,
-                    overallRatingLayout, ratingBarsRecycler, separator, reviewTitleText);
+                    layoutOverallRating, recyclerRatingBars, separator, textReviewTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

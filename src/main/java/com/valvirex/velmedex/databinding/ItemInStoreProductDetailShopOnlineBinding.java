@@ -20,12 +20,12 @@ public final class ItemInStoreProductDetailShopOnlineBinding implements ViewBind
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final Button shopOnlineButton;
+    public final Button buttonShopProductOnline;
 
     private ItemInStoreProductDetailShopOnlineBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Button shopOnlineButton) {
+            @NonNull Button buttonShopProductOnline) {
         this.rootView = rootView;
-        this.shopOnlineButton = shopOnlineButton;
+        this.buttonShopProductOnline = buttonShopProductOnline;
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class ItemInStoreProductDetailShopOnlineBinding implements ViewBind
             id = R.id.button_shop_product_online;
             // The view with this id has to be a Button, or the assignment throws
             // ClassCastException instead of the missing-view exception.
-            Button shopOnlineButton = ViewBindings.findChildViewById(rootView, id);
-            if (shopOnlineButton == null) {
+            Button buttonShopProductOnline = ViewBindings.findChildViewById(rootView, id);
+            if (buttonShopProductOnline == null) {
                 break missingId;
             }
 
             // The inflated root must be a ConstraintLayout for this cast to succeed.
-            return new ItemInStoreProductDetailShopOnlineBinding((ConstraintLayout) rootView, shopOnlineButton);
+            return new ItemInStoreProductDetailShopOnlineBinding((ConstraintLayout) rootView, buttonShopProductOnline);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

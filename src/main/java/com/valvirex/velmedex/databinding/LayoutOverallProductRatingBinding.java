@@ -25,7 +25,7 @@ public final class LayoutOverallProductRatingBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar ratingbarProductOverall;
 
   @NonNull
   public final View separatorView;
@@ -34,22 +34,22 @@ public final class LayoutOverallProductRatingBinding implements ViewBinding {
   public final TextView overallLabelText;
 
   @NonNull
-  public final TextView overallRatingText;
+  public final TextView txtOverallProductRating;
 
   @NonNull
-  public final TextView ratingCountText;
+  public final TextView txtProductRatingCount;
 
   private LayoutOverallProductRatingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull RatingBar ratingBar,
+      @NonNull ConstraintLayout contentLayout, @NonNull RatingBar ratingbarProductOverall,
       @NonNull View separatorView, @NonNull TextView overallLabelText,
-      @NonNull TextView overallRatingText, @NonNull TextView ratingCountText) {
+      @NonNull TextView txtOverallProductRating, @NonNull TextView txtProductRatingCount) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.ratingBar = ratingBar;
+    this.ratingbarProductOverall = ratingbarProductOverall;
     this.separatorView = separatorView;
     this.overallLabelText = overallLabelText;
-    this.overallRatingText = overallRatingText;
-    this.ratingCountText = ratingCountText;
+    this.txtOverallProductRating = txtOverallProductRating;
+    this.txtProductRatingCount = txtProductRatingCount;
   }
 
   @Override
@@ -87,8 +87,8 @@ public final class LayoutOverallProductRatingBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.ratingbar_product_overall;
-      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
-      if (ratingBar == null) {
+      RatingBar ratingbarProductOverall = ViewBindings.findChildViewById(rootView, id);
+      if (ratingbarProductOverall == null) {
         break missingId;
       }
 
@@ -105,19 +105,19 @@ public final class LayoutOverallProductRatingBinding implements ViewBinding {
       }
 
       id = R.id.txt_overall_product_rating;
-      TextView overallRatingText = ViewBindings.findChildViewById(rootView, id);
-      if (overallRatingText == null) {
+      TextView txtOverallProductRating = ViewBindings.findChildViewById(rootView, id);
+      if (txtOverallProductRating == null) {
         break missingId;
       }
 
       id = R.id.txt_product_rating_count;
-      TextView ratingCountText = ViewBindings.findChildViewById(rootView, id);
-      if (ratingCountText == null) {
+      TextView txtProductRatingCount = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductRatingCount == null) {
         break missingId;
       }
 
       return new LayoutOverallProductRatingBinding((ConstraintLayout) rootView, contentLayout,
-          ratingBar, separatorView, overallLabelText, overallRatingText, ratingCountText);
+          ratingbarProductOverall, separatorView, overallLabelText, txtOverallProductRating, txtProductRatingCount);
     }
     // Only the first missing id in lookup order is named, by resource name rather than integer.
     String missingId = rootView.getResources().getResourceName(id);

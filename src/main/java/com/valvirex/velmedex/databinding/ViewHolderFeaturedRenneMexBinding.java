@@ -35,40 +35,40 @@ public final class ViewHolderFeaturedRenneMexBinding implements ViewBinding {
   public final AppCompatImageView favoriteButton;
 
   @NonNull
-  public final ImageView productImage;
+  public final ImageView imgProductRecommendation;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar ratingBarProductRecommendation;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerImage;
+  public final ShimmerFrameLayout shimmerImgProductRecommendation;
 
   @NonNull
-  public final TextView ratingCountText;
+  public final TextView tvRatingCountProductRecommendation;
 
   @NonNull
-  public final TextView marketingFlagText;
+  public final TextView txtMarketingFlag;
 
   @NonNull
-  public final TextView productNameText;
+  public final TextView txtProductRecommendationName;
 
   @NonNull
-  public final TextView productPriceText;
+  public final TextView txtProductRecommendationPrice;
 
   private ViewHolderFeaturedRenneMexBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView favoriteButton, @NonNull ImageView productImage,
-      @NonNull RatingBar ratingBar, @NonNull ShimmerFrameLayout shimmerImage,
-      @NonNull TextView ratingCountText, @NonNull TextView marketingFlagText,
-      @NonNull TextView productNameText, @NonNull TextView productPriceText) {
+      @NonNull AppCompatImageView favoriteButton, @NonNull ImageView imgProductRecommendation,
+      @NonNull RatingBar ratingBarProductRecommendation, @NonNull ShimmerFrameLayout shimmerImgProductRecommendation,
+      @NonNull TextView tvRatingCountProductRecommendation, @NonNull TextView txtMarketingFlag,
+      @NonNull TextView txtProductRecommendationName, @NonNull TextView txtProductRecommendationPrice) {
     this.rootView = rootView;
     this.favoriteButton = favoriteButton;
-    this.productImage = productImage;
-    this.ratingBar = ratingBar;
-    this.shimmerImage = shimmerImage;
-    this.ratingCountText = ratingCountText;
-    this.marketingFlagText = marketingFlagText;
-    this.productNameText = productNameText;
-    this.productPriceText = productPriceText;
+    this.imgProductRecommendation = imgProductRecommendation;
+    this.ratingBarProductRecommendation = ratingBarProductRecommendation;
+    this.shimmerImgProductRecommendation = shimmerImgProductRecommendation;
+    this.tvRatingCountProductRecommendation = tvRatingCountProductRecommendation;
+    this.txtMarketingFlag = txtMarketingFlag;
+    this.txtProductRecommendationName = txtProductRecommendationName;
+    this.txtProductRecommendationPrice = txtProductRecommendationPrice;
   }
 
   @Override
@@ -113,26 +113,26 @@ public final class ViewHolderFeaturedRenneMexBinding implements ViewBinding {
       }
 
       id = R.id.img_product_recommendation;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
+      ImageView imgProductRecommendation = ViewBindings.findChildViewById(rootView, id);
+      if (imgProductRecommendation == null) {
         break missingId;
       }
 
       id = R.id.rating_bar_product_recommendation;
-      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
-      if (ratingBar == null) {
+      RatingBar ratingBarProductRecommendation = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBarProductRecommendation == null) {
         break missingId;
       }
 
       id = R.id.shimmer_img_product_recommendation;
-      ShimmerFrameLayout shimmerImage = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerImage == null) {
+      ShimmerFrameLayout shimmerImgProductRecommendation = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerImgProductRecommendation == null) {
         break missingId;
       }
 
       id = R.id.tv_rating_count_product_recommendation;
-      TextView ratingCountText = ViewBindings.findChildViewById(rootView, id);
-      if (ratingCountText == null) {
+      TextView tvRatingCountProductRecommendation = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingCountProductRecommendation == null) {
         break missingId;
       }
 
@@ -140,28 +140,28 @@ public final class ViewHolderFeaturedRenneMexBinding implements ViewBinding {
       // txt_product_recommendation_marketing_flag. Handing one layout to the other binding fails
       // at this kind of lookup.
       id = R.id.txt_marketing_flag;
-      TextView marketingFlagText = ViewBindings.findChildViewById(rootView, id);
-      if (marketingFlagText == null) {
+      TextView txtMarketingFlag = ViewBindings.findChildViewById(rootView, id);
+      if (txtMarketingFlag == null) {
         break missingId;
       }
 
       // The name text uses txt_product_recommendation_name, whereas the other two recommendation
       // bindings read txt_product_recommendation.
       id = R.id.txt_product_recommendation_name;
-      TextView productNameText = ViewBindings.findChildViewById(rootView, id);
-      if (productNameText == null) {
+      TextView txtProductRecommendationName = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductRecommendationName == null) {
         break missingId;
       }
 
       id = R.id.txt_product_recommendation_price;
-      TextView productPriceText = ViewBindings.findChildViewById(rootView, id);
-      if (productPriceText == null) {
+      TextView txtProductRecommendationPrice = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductRecommendationPrice == null) {
         break missingId;
       }
 
       return new ViewHolderFeaturedRenneMexBinding((ConstraintLayout) rootView,
-          favoriteButton, productImage, ratingBar, shimmerImage, ratingCountText, marketingFlagText,
-          productNameText, productPriceText);
+          favoriteButton, imgProductRecommendation, ratingBarProductRecommendation, shimmerImgProductRecommendation, tvRatingCountProductRecommendation, txtMarketingFlag,
+          txtProductRecommendationName, txtProductRecommendationPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
