@@ -16,9 +16,9 @@ public final class DialogEnterBarcodeNumberBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton buttonSearch;
     @androidx.annotation.NonNull
-    public final android.widget.EditText barcodeNumberInput;
+    public final android.widget.EditText textFieldCode;
     @androidx.annotation.NonNull
-    public final com.valvirex.common.ui.view.TextInputLayout barcodeNumberLayout;
+    public final com.valvirex.common.ui.view.TextInputLayout textFieldBarcodeNumber;
     @androidx.annotation.NonNull
     public final android.view.View buttonsSeparator;
     @androidx.annotation.NonNull
@@ -37,7 +37,7 @@ public final class DialogEnterBarcodeNumberBinding implements ViewBinding {
      * Both buttons share a type, and so do the title and description. Swapped arguments of the
      * same type compile and bind the wrong views.
      */
-    private DialogEnterBarcodeNumberBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout root, @androidx.annotation.NonNull com.google.android.material.button.MaterialButton buttonCancel, @androidx.annotation.NonNull com.google.android.material.button.MaterialButton buttonSearch, @androidx.annotation.NonNull android.view.View buttonsSeparator, @androidx.annotation.NonNull com.valvirex.common.ui.view.ItemGeneralListSeparator descriptionSeparator, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView imageBarcode, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView textBarcodeDescription, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView textBarcodeTitle, @androidx.annotation.NonNull com.valvirex.common.ui.view.TextInputLayout barcodeNumberLayout, @androidx.annotation.NonNull android.widget.EditText barcodeNumberInput) {
+    private DialogEnterBarcodeNumberBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout root, @androidx.annotation.NonNull com.google.android.material.button.MaterialButton buttonCancel, @androidx.annotation.NonNull com.google.android.material.button.MaterialButton buttonSearch, @androidx.annotation.NonNull android.view.View buttonsSeparator, @androidx.annotation.NonNull com.valvirex.common.ui.view.ItemGeneralListSeparator descriptionSeparator, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView imageBarcode, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView textBarcodeDescription, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView textBarcodeTitle, @androidx.annotation.NonNull com.valvirex.common.ui.view.TextInputLayout textFieldBarcodeNumber, @androidx.annotation.NonNull android.widget.EditText textFieldCode) {
         this.root = root;
         this.buttonCancel = buttonCancel;
         this.buttonSearch = buttonSearch;
@@ -46,8 +46,8 @@ public final class DialogEnterBarcodeNumberBinding implements ViewBinding {
         this.imageBarcode = imageBarcode;
         this.textBarcodeDescription = textBarcodeDescription;
         this.textBarcodeTitle = textBarcodeTitle;
-        this.barcodeNumberInput = barcodeNumberInput;
-        this.barcodeNumberLayout = barcodeNumberLayout;
+        this.textFieldCode = textFieldCode;
+        this.textFieldBarcodeNumber = textFieldBarcodeNumber;
     }
 
     @androidx.annotation.NonNull
@@ -127,18 +127,18 @@ public final class DialogEnterBarcodeNumberBinding implements ViewBinding {
             }
 
             id = com.valvirex.mobile.bananarepublic.R.id.text_field_barcode_number;
-            // barcodeNumberLayout comes from text_field_barcode_number, not an id matching its
+            // textFieldBarcodeNumber comes from text_field_barcode_number, not an id matching its
             // name.
-            com.valvirex.common.ui.view.TextInputLayout barcodeNumberLayout = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeNumberLayout == null) {
+            com.valvirex.common.ui.view.TextInputLayout textFieldBarcodeNumber = ViewBindings.findChildViewById(rootView, id);
+            if (textFieldBarcodeNumber == null) {
                 break missingId;
             }
 
             id = com.valvirex.mobile.bananarepublic.R.id.text_field_code;
-            // barcodeNumberInput comes from text_field_code and only needs to be some EditText.
+            // textFieldCode comes from text_field_code and only needs to be some EditText.
             // Renaming either id must keep this mapping.
-            android.widget.EditText barcodeNumberInput = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeNumberInput == null) {
+            android.widget.EditText textFieldCode = ViewBindings.findChildViewById(rootView, id);
+            if (textFieldCode == null) {
                 break missingId;
             }
 
@@ -146,7 +146,7 @@ public final class DialogEnterBarcodeNumberBinding implements ViewBinding {
             // type then fails with ClassCastException.
             return new DialogEnterBarcodeNumberBinding((ConstraintLayout) rootView, buttonCancel, buttonSearch,
                 buttonsSeparator, descriptionSeparator, imageBarcode, textBarcodeDescription, textBarcodeTitle,
-                barcodeNumberLayout, barcodeNumberInput);
+                textFieldBarcodeNumber, textFieldCode);
         }
         // Only the first missing id in lookup order is named. Fixing it can expose the next
         // missing one on the following run.

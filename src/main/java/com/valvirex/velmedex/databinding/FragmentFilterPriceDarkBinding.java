@@ -40,10 +40,10 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
     public final RangeSlider priceRangeSlider;
 
     @NonNull
-    public final MaterialTextView maxPriceValue;
+    public final MaterialTextView textMaxPrice;
 
     @NonNull
-    public final MaterialTextView minPriceValue;
+    public final MaterialTextView textMinPrice;
 
     @NonNull
     public final TextView toText;
@@ -61,8 +61,8 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
                                            @NonNull ImageView maxPriceRectangle, @NonNull TextView minPriceText,
                                            @NonNull ImageView minPriceRectangle,
                                            @NonNull RangeSlider priceRangeSlider,
-                                           @NonNull MaterialTextView maxPriceValue,
-                                           @NonNull MaterialTextView minPriceValue, @NonNull TextView toText,
+                                           @NonNull MaterialTextView textMaxPrice,
+                                           @NonNull MaterialTextView textMinPrice, @NonNull TextView toText,
                                            @NonNull TextView maxLabelText, @NonNull TextView minLabelText) {
         this.rootLayout = rootView;
         this.contentLayout = contentLayout;
@@ -71,8 +71,8 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
         this.minPriceText = minPriceText;
         this.minPriceRectangle = minPriceRectangle;
         this.priceRangeSlider = priceRangeSlider;
-        this.maxPriceValue = maxPriceValue;
-        this.minPriceValue = minPriceValue;
+        this.textMaxPrice = textMaxPrice;
+        this.textMinPrice = textMinPrice;
         this.toText = toText;
         this.maxLabelText = maxLabelText;
         this.minLabelText = minLabelText;
@@ -102,7 +102,7 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             // Two ids per bound: R.id.max_price feeds maxPriceText, while R.id.text_max_price
-            // feeds maxPriceValue. The min side pairs the same way, so match fields by id rather
+            // feeds textMaxPrice. The min side pairs the same way, so match fields by id rather
             // than by name.
             id = R.id.max_price;
             TextView maxPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -137,14 +137,14 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
             }
 
             id = R.id.text_max_price;
-            MaterialTextView maxPriceValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-            if (maxPriceValue == null) {
+            MaterialTextView textMaxPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (textMaxPrice == null) {
                 break missingId;
             }
 
             id = R.id.text_min_price;
-            MaterialTextView minPriceValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
-            if (minPriceValue == null) {
+            MaterialTextView textMinPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (textMinPrice == null) {
                 break missingId;
             }
 
@@ -168,7 +168,7 @@ public final class FragmentFilterPriceDarkBinding implements ViewBinding {
 
             return new FragmentFilterPriceDarkBinding((ConstraintLayout) rootView, contentLayout, maxPriceText,
                     maxPriceRectangle, minPriceText, minPriceRectangle, priceRangeSlider,
-                    maxPriceValue, minPriceValue, toText, maxLabelText,
+                    textMaxPrice, textMinPrice, toText, maxLabelText,
                     minLabelText);
         }
         // Reports the first missing id in package:type/entry form, e.g. ending in

@@ -19,27 +19,27 @@ import com.valvirex.mobile.bananarepublic.R;
  */
 public final class ItemColorFilterBottomBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout colorContainer;
+    public final ConstraintLayout ctrColor;
     @NonNull
     public final AppCompatTextView colorFilterText;
     @NonNull
     public final ImageView imgCheck;
     @NonNull
-    public final AppCompatImageView imgColour;
+    public final AppCompatImageView imageFilterColor;
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
     public final ConstraintLayout selectionContainer;
 
     /**
-     * Parameter order here differs from field declaration order. bind must pass colorContainer,
-     * selectionContainer, imgColour, imgCheck, colorFilterText in this order.
+     * Parameter order here differs from field declaration order. bind must pass ctrColor,
+     * selectionContainer, imageFilterColor, imgCheck, colorFilterText in this order.
      */
-    private ItemColorFilterBottomBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout colorContainer, @NonNull ConstraintLayout selectionContainer, @NonNull AppCompatImageView imgColour, @NonNull ImageView imgCheck, @NonNull AppCompatTextView colorFilterText) {
+    private ItemColorFilterBottomBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctrColor, @NonNull ConstraintLayout selectionContainer, @NonNull AppCompatImageView imageFilterColor, @NonNull ImageView imgCheck, @NonNull AppCompatTextView colorFilterText) {
         this.rootView = rootView;
-        this.colorContainer = colorContainer;
+        this.ctrColor = ctrColor;
         this.selectionContainer = selectionContainer;
-        this.imgColour = imgColour;
+        this.imageFilterColor = imageFilterColor;
         this.imgCheck = imgCheck;
         this.colorFilterText = colorFilterText;
     }
@@ -66,20 +66,20 @@ public final class ItemColorFilterBottomBinding implements ViewBinding {
 
     @NonNull
     public static ItemColorFilterBottomBinding bind(@NonNull View rootView) {
-        // IDs differ from field names: ctr_color gives colorContainer, ctr_selection gives
-        // selectionContainer, image_filter_color gives imgColour and txt_color_filter gives
+        // IDs differ from field names: ctr_color gives ctrColor, ctr_selection gives
+        // selectionContainer, image_filter_color gives imageFilterColor and txt_color_filter gives
         // colorFilterText. Error messages use the IDs.
         int id = R.id.ctr_color;
-        ConstraintLayout colorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ctr_color);
-        if (colorContainer != null) {
+        ConstraintLayout ctrColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ctr_color);
+        if (ctrColor != null) {
             id = R.id.ctr_selection;
             ConstraintLayout selectionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ctr_selection);
             if (selectionContainer != null) {
                 id = R.id.image_filter_color;
-                // imgColour must be an AppCompatImageView, while imgCheck below only needs to be
+                // imageFilterColor must be an AppCompatImageView, while imgCheck below only needs to be
                 // an ImageView. A mismatch throws ClassCastException.
-                AppCompatImageView imgColour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_filter_color);
-                if (imgColour != null) {
+                AppCompatImageView imageFilterColor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_filter_color);
+                if (imageFilterColor != null) {
                     id = R.id.img_check;
                     ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_check);
                     if (imgCheck != null) {
@@ -88,7 +88,7 @@ public final class ItemColorFilterBottomBinding implements ViewBinding {
                         if (colorFilterText != null) {
                             // The root must itself be a ConstraintLayout, separate from the two
                             // container children.
-                            return new ItemColorFilterBottomBinding((ConstraintLayout) rootView, colorContainer, selectionContainer, imgColour, imgCheck, colorFilterText);
+                            return new ItemColorFilterBottomBinding((ConstraintLayout) rootView, ctrColor, selectionContainer, imageFilterColor, imgCheck, colorFilterText);
                         }
                     }
                 }

@@ -25,14 +25,14 @@ public final class ItemFeaturedNotificationsContentBinding implements ViewBindin
   public final ConstraintLayout container;
 
   @NonNull
-  public final RecyclerView recyclerFeaturedNotifications;
+  public final RecyclerView rvFeaturedNotifications;
 
   private ItemFeaturedNotificationsContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container,
-      @NonNull RecyclerView recyclerFeaturedNotifications) {
+      @NonNull RecyclerView rvFeaturedNotifications) {
     this.rootView = rootView;
     this.container = container;
-    this.recyclerFeaturedNotifications = recyclerFeaturedNotifications;
+    this.rvFeaturedNotifications = rvFeaturedNotifications;
   }
 
   @Override
@@ -66,17 +66,17 @@ public final class ItemFeaturedNotificationsContentBinding implements ViewBindin
       // container and getRoot() refer to the same object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      // The field is named recyclerFeaturedNotifications, but the layout id is
+      // The field is named rvFeaturedNotifications, but the layout id is
       // rv_featured_notifications, and the error message names that id.
       id = R.id.rv_featured_notifications;
       // A view of another type under this id throws ClassCastException before the null check.
-      RecyclerView recyclerFeaturedNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerFeaturedNotifications == null) {
+      RecyclerView rvFeaturedNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvFeaturedNotifications == null) {
         break missingId;
       }
 
       return new ItemFeaturedNotificationsContentBinding((ConstraintLayout) rootView, container,
-          recyclerFeaturedNotifications);
+          rvFeaturedNotifications);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

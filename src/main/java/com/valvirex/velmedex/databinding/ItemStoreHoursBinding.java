@@ -25,12 +25,12 @@ public final class ItemStoreHoursBinding implements ViewBinding {
    * editing the layout.
    */
   @NonNull
-  public final AppCompatTextView storeNameText;
+  public final AppCompatTextView textStoreName;
 
   private ItemStoreHoursBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView storeNameText) {
+      @NonNull AppCompatTextView textStoreName) {
     this.rootView = rootView;
-    this.storeNameText = storeNameText;
+    this.textStoreName = textStoreName;
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class ItemStoreHoursBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_store_name;
-      AppCompatTextView storeNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (storeNameText == null) {
+      AppCompatTextView textStoreName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textStoreName == null) {
         break missingId;
       }
 
-      return new ItemStoreHoursBinding((ConstraintLayout) rootView, storeNameText);
+      return new ItemStoreHoursBinding((ConstraintLayout) rootView, textStoreName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
