@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds item_featured_product_recommendations. The root doubles as container, and recycler and
+ * Binds item_featured_product_recommendations. The root doubles as containerProductRecommendation, and recycler and
  * textTitle are required.
  */
 public final class ItemFeaturedRenneMexBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ItemFeaturedRenneMexBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerProductRecommendation;
 
   @NonNull
   public final RecyclerView recycler;
@@ -33,10 +33,10 @@ public final class ItemFeaturedRenneMexBinding implements ViewBinding {
   public final TextView textTitle;
 
   private ItemFeaturedRenneMexBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull RecyclerView recycler,
+      @NonNull ConstraintLayout containerProductRecommendation, @NonNull RecyclerView recycler,
       @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.container = container;
+    this.containerProductRecommendation = containerProductRecommendation;
     this.recycler = recycler;
     this.textTitle = textTitle;
   }
@@ -69,7 +69,7 @@ public final class ItemFeaturedRenneMexBinding implements ViewBinding {
     // Leaving the block means the view with the current id is missing.
     int id;
     missingId: {
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      ConstraintLayout containerProductRecommendation = (ConstraintLayout) rootView;
 
       // recycler is looked up first, so when both views are missing, only recycler is reported.
       id = R.id.recycler;
@@ -85,7 +85,7 @@ public final class ItemFeaturedRenneMexBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFeaturedRenneMexBinding((ConstraintLayout) rootView, container,
+      return new ItemFeaturedRenneMexBinding((ConstraintLayout) rootView, containerProductRecommendation,
           recycler, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

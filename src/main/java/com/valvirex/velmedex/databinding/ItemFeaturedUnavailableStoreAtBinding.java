@@ -16,12 +16,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_featured_unavailable_store_at; container and getRoot() refer to the same
+ * Binding for item_featured_unavailable_store_at; storeLocatorContainer and getRoot() refer to the same
  * ConstraintLayout.
  */
 public final class ItemFeaturedUnavailableStoreAtBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout storeLocatorContainer;
     @NonNull
     public final ImageView imageStoreLocation;
     @NonNull
@@ -40,7 +40,7 @@ public final class ItemFeaturedUnavailableStoreAtBinding implements ViewBinding 
     private ItemFeaturedUnavailableStoreAtBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull MaterialTextView materialTextView, @NonNull AppCompatTextView appCompatTextView4) {
         this.rootView = constraintLayout;
         this.imageStoreLocation = imageView;
-        this.container = constraintLayout2;
+        this.storeLocatorContainer = constraintLayout2;
         this.textAtStore = appCompatTextView;
         this.textInStoreCurbsidePickup = appCompatTextView2;
         this.textSelectStoreAddress = appCompatTextView3;
@@ -74,7 +74,7 @@ public final class ItemFeaturedUnavailableStoreAtBinding implements ViewBinding 
                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView4 != null) {
                                 // The root is passed twice, once as rootView and once as
-                                // container.
+                                // storeLocatorContainer.
                                 return new ItemFeaturedUnavailableStoreAtBinding(constraintLayout, imageView, constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, materialTextView, appCompatTextView4);
                             }
                         }

@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for item_featured_unavailable_store, rooted at a CardView that also backs container.
+ * Binding for item_featured_unavailable_store, rooted at a CardView that also backs storeLocatorContainer.
  */
 public final class ItemFeaturedUnavailableStoreBinding implements ViewBinding {
     @NonNull
-    public final CardView container;
+    public final CardView storeLocatorContainer;
     @NonNull
     public final ImageView imageStoreLocation;
     @NonNull
@@ -37,7 +37,7 @@ public final class ItemFeaturedUnavailableStoreBinding implements ViewBinding {
     private ItemFeaturedUnavailableStoreBinding(@NonNull CardView cardView, @NonNull ImageView imageView, @NonNull CardView cardView2, @NonNull View view, @NonNull AppCompatTextView appCompatTextView, @NonNull MaterialTextView materialTextView, @NonNull AppCompatTextView appCompatTextView2) {
         this.rootView = cardView;
         this.imageStoreLocation = imageView;
-        this.container = cardView2;
+        this.storeLocatorContainer = cardView2;
         this.storeSeparator = view;
         this.textSelectStoreAddress = appCompatTextView;
         this.textStoreDirection = materialTextView;

@@ -13,19 +13,19 @@ import com.valvirex.mobile.bananarepublic.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout is a single AppCompatButton, so rootView and button are the same object.
+ * The layout is a single AppCompatButton, so rootView and buttonFilterSize are the same object.
  */
 public final class ItemSizeFilterButtonBinding implements ViewBinding {
     @NonNull
     private final AppCompatButton rootView;
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton buttonFilterSize;
 
     private ItemSizeFilterButtonBinding(@NonNull AppCompatButton rootView,
-            @NonNull AppCompatButton button) {
+            @NonNull AppCompatButton buttonFilterSize) {
         this.rootView = rootView;
-        this.button = button;
+        this.buttonFilterSize = buttonFilterSize;
     }
 
     @Override
