@@ -16,7 +16,7 @@ import com.valvirex.velmedex.databinding.RecyclerBrazeCarouselCaptionedBinding
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.BrazeCustomCard
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.FeaturedBrazeCarouselInnerBannerViewHolder
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.viewholder.FeaturedBrazeCarouselInnerCaptionedViewHolder
-import com.valvirex.wallet.barclays.app.presentation.extensions.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 
 /**
  * These view-type codes exist only inside this adapter and need only be distinct from each other.
