@@ -7,5 +7,5 @@ import app.ui.common2.BrandConfig
  * Reads the brand from the default BrandConfig on every invocation.
  */
 internal object CommerceComponentProvider : () -> Brand {
-    override fun invoke(): Brand = BrandConfig.default().brand
+    override fun invoke(): Brand = BrandConfig.default.brand
 }

@@ -7,5 +7,5 @@ internal object StringConfigProvider : Function0<String> {
     /**
      * Reads the brand code from BrandConfig on every call, not once at creation.
      */
-    override operator fun invoke(): String = BrandConfig.get().brandCode
+    override operator fun invoke(): String = BrandConfig.get().getBrandCode()
 }

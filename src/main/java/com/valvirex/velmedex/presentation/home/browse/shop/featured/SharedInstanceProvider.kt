@@ -7,5 +7,5 @@ import app.ui.common2.BrandConfig
  * Reads the brand at each call, so later config changes are seen.
  */
 internal object SharedInstanceProvider : Function0<Brand> {
-  override fun invoke(): Brand = BrandConfig.getInstance().getBrand()
+  override fun invoke(): Brand = BrandConfig.getInstance().brand
 }
