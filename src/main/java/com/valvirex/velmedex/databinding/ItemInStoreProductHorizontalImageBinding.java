@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valvirex.mobile.bananarepublic.R;
 
 /**
- * Binding for a layout whose root is itself the single ImageView, so getRoot() and image return
+ * Binding for a layout whose root is itself the single ImageView, so getRoot() and imageProduct return
  * the same object.
  */
 public final class ItemInStoreProductHorizontalImageBinding implements ViewBinding {
@@ -19,11 +19,11 @@ public final class ItemInStoreProductHorizontalImageBinding implements ViewBindi
     private final ImageView rootView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView imageProduct;
 
-    private ItemInStoreProductHorizontalImageBinding(@NonNull final ImageView rootView, @NonNull final ImageView image) {
+    private ItemInStoreProductHorizontalImageBinding(@NonNull final ImageView rootView, @NonNull final ImageView imageProduct) {
         this.rootView = rootView;
-        this.image = image;
+        this.imageProduct = imageProduct;
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class ItemInStoreProductHorizontalImageBinding implements ViewBindi
         }
 
         // Throws ClassCastException if the root is not an ImageView.
-        final ImageView image = (ImageView) rootView;
+        final ImageView imageProduct = (ImageView) rootView;
 
-        return new ItemInStoreProductHorizontalImageBinding((ImageView) rootView, image);
+        return new ItemInStoreProductHorizontalImageBinding((ImageView) rootView, imageProduct);
     }
 }

@@ -155,7 +155,7 @@ fun ItemSelectedFilterTag(
                 .padding(dimensionResource(id = R.dimen.padding_all_5))
                 .background(
                     color = colorAttribute(
-                        attr = R.attr.productListFilterCloseIconFillColor
+                        attribute = R.attr.productListFilterCloseIconFillColor
                     ),
                     shape = CircleShape
                 )
