@@ -141,14 +141,14 @@ class FeaturedViewModel(
     private val homeRecommendationsUseCase: HomeRecommendationsUseCase,
     private val walletUiMapper: WalletUiMapper,
     private val walletSegmentationHelper: WalletSegmentationHelper,
-    private val amsKeyValueLocalContentUseCase: AmsKeyValueLocalContentUseCase,
+    internal val amsKeyValueLocalContentUseCase: AmsKeyValueLocalContentUseCase,
     private val featuredUiMapper: FeaturedUiMapper,
     private val shopAnalytics: ShopEventsAnalytics,
     private val walletUseCase: WalletUseCase,
     private val discoverParcelableMapper: DiscoverParcelableMapper,
     private val amsDateFilterUseCase: AmsDateFilterUseCase,
     private val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
-    private val storeUseCase: StoreUseCase,
+    internal val storeUseCase: StoreUseCase,
     private val locationPreferenceUseCase: LocationPreferenceUseCase,
     private val modelSizeUseCase: ModelSizeUseCase,
     private val modelSizePreferenceUseCase: ModelSizePreferenceUseCase,
@@ -156,7 +156,7 @@ class FeaturedViewModel(
     private val homeScrollValuePreferencesImpl: HomeScrollValuePreferencesImpl,
     private val brazeInstance: Braze,
     private val brandFeedType: String,
-    private val analyticsService: AnalyticsService,
+    internal val analyticsService: AnalyticsService,
     private val amsAudiencePreferenceImpl: AmsAudiencePreferenceImpl,
     private val featureFlagHelper: FeatureFlagHelper,
     private val xapiDateFilterUseCase: AmsDateFilterUseCase,
@@ -171,7 +171,7 @@ class FeaturedViewModel(
     private val personalizationService: PersonalizationService,
     private val previewDateFilterParams: PreviewDateFilterParams,
     private val cmsServiceFeatureFlagsHelperImpl: CmsServiceFeatureFlagsHelperImpl,
-    private val pdpMappers: PDPMappers
+    internal val pdpMappers: PDPMappers
 ) : ViewModel(),
     ErrorTriggerViewModel by ErrorTriggerViewModelImpl(),
     ModelSizeContent by ModelSizeContentImpl(),
@@ -301,7 +301,7 @@ class FeaturedViewModel(
 
     // Carries the same element type as _onFeaturedItemsParsed, but as a MutableLiveData it keeps
     // and replays its last list.
-    private val _pdpSharedContentLiveData = MutableLiveData<List<FeaturedItem>>()
+    internal val _pdpSharedContentLiveData = MutableLiveData<List<FeaturedItem>>()
 
     private val _onScrollRetrieved: SingleLiveData<ScrollValues> = SingleLiveData()
     // Retains its last string, so a re-attached observer gets the current value.
@@ -310,14 +310,14 @@ class FeaturedViewModel(
     private val _refreshFavoriteProductsLiveData: MutableLiveData<List<String>> = MutableLiveData()
     private val _onFeaturedItemsUpdated: SingleLiveData<List<FeaturedItem>> = SingleLiveData()
     private val _refreshing = SingleLiveData<Boolean>()
-    private val _legalText = SingleLiveData<String>()
+    internal val _legalText = SingleLiveData<String>()
 
     // Final reference with mutable contents, like amsFilterPathParams.
     private val amsMarketingOverride: MutableList<MarketingFlagOverride> = mutableListOf()
 
     // Keyed by Int, matching productCarouselsAnalytics, and changed in place because the reference
     // is final.
-    private val productCarousels: MutableMap<Int, Discover> = mutableMapOf()
+    internal val productCarousels: MutableMap<Int, Discover> = mutableMapOf()
     // Fixed to the shared IO pool, which is sized for blocking work such as disk or network calls.
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
@@ -926,7 +926,7 @@ class FeaturedViewModel(
         return isContentUpdated
     }
 
-    private suspend fun getKeyValuePairsAndAmplienceContent(filterParams: String, learnMoreCallback: (isClassicNav: String, homeClassicModelSize: String) -> Unit) {
+    internal suspend fun getKeyValuePairsAndAmplienceContent(filterParams: String, learnMoreCallback: (isClassicNav: String, homeClassicModelSize: String) -> Unit) {
         // The key-value lookup uses the brand prefix in upper case.
         featuredUseCase.getKeyValuePairs(BrandManager.INSTANCE.currentBrandPrefix.uppercase()).collect { result: Result<Map<String, String>, Error> ->
             when (result) {
@@ -960,7 +960,7 @@ class FeaturedViewModel(
         }
     }
 
-    private suspend fun getFeaturedV3ByDateContent(filterParams: String, learnMoreCallback: (isClassicNav: String, homeClassicModelSize: String) -> Unit) {
+    internal suspend fun getFeaturedV3ByDateContent(filterParams: String, learnMoreCallback: (isClassicNav: String, homeClassicModelSize: String) -> Unit) {
         // The date filter is appended to the raw parameters here. The failure retry below gets
         // only the original filterParams, without the date.
         val filterWithDate = filterParams + getAmsDateFilterOrEmpty()

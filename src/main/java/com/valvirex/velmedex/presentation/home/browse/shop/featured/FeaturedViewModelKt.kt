@@ -98,6 +98,6 @@ private const val EQUALS = "="
  * A null receiver, or a Job that has completed or been cancelled, is left alone, so callers can
  * call this on any Job reference.
  */
-private fun Job?.cancelIfActive() {
+internal fun Job?.cancelIfActive() {
     if (this?.isActive == true) cancel()
 }

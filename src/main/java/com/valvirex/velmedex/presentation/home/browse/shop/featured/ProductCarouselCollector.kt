@@ -9,7 +9,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Discover
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ProductCarouselCollector(
+internal class ProductCarouselCollector(
     private val productCarousels: MutableMap<Int, ProductListModel>,
     private val index: Int,
     private val discoverName: String,

@@ -12,7 +12,7 @@ import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RenneMexCollector(
+internal class RenneMexCollector(
     private val schemes: MutableList<Scheme>,
     private val viewModel: FeaturedViewModel
 ) : FlowCollector<Result<RenneMex, Error>> {

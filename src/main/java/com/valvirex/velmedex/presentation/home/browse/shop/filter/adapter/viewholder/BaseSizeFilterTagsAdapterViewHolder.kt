@@ -15,6 +15,12 @@ import com.valvirex.velmedex.databinding.ItemSizeFilterButtonBinding
 import com.valvirex.common.ui.extensions.setAccessibilityRole
 import com.valvirex.common.utils.extensions.setMargins
 
+private const val DEFAULT_BUTTON_ID = -1
+private const val POSITION_ZERO = 0
+private const val MARGIN_16 = 16
+private const val MARGIN_4 = 4
+private const val MARGIN_0 = 0
+
 open class BaseSizeFilterTagsAdapterViewHolder(
     itemView: View,
     private val rowIndex: Int,
