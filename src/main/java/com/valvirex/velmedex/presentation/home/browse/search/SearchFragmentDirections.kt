@@ -268,10 +268,11 @@ class SearchFragmentDirections {
   ) : NavDirections {
     // This id must name an action declared on the search destination in the navigation graph,
     // otherwise navigating with these directions fails at runtime.
-    public override fun getActionId(): Int = R.id.action_search_dest_to_product_list_dark_dest
+    public override val actionId: Int = R.id.action_search_dest_to_product_list_dark_dest
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       // Each key below must match, exactly and case-sensitively, an argument name the product-list
       // destination reads. A renamed key leaves the receiver with its own default. Null strings
       // are stored as null under their key, so the key is present even when the value is absent.
@@ -386,10 +387,11 @@ class SearchFragmentDirections {
     public val redirectEnabled: String? = null,
   ) : NavDirections {
     // This id must name the product-list action on the search destination in the navigation graph.
-    public override fun getActionId(): Int = R.id.action_search_dest_to_product_list_dest
+    public override val actionId: Int = R.id.action_search_dest_to_product_list_dest
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       // The Bundle is the only channel to the destination. Every constructor field must be written
       // here under the name the destination declares, or the value is silently dropped.
       val result = Bundle()
