@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemSearchRecentBinding
 import com.valvirex.velmedex.framework.home.browse.search.RecentSearch
+import search.adapter.RecentSearchDiffCallback
 import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 import com.valvirex.common.ui.extensions.inflate
 import com.valvirex.common.ui.extensions.setAccessibilityRole
