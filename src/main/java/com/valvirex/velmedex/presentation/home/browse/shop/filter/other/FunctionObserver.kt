@@ -10,10 +10,10 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
 	 * same observer.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+		return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 	}
 
 	override fun getFunctionDelegate(): Function<*> = function
-	override fun hashCode() = getFunctionDelegate().hashCode()
+	override fun hashCode() = functionDelegate.hashCode()
 	override fun onChanged(obj: Any?) = function.invoke(obj)
 }
