@@ -4,6 +4,8 @@ package fullstory
  * Configuration for FullStory page tracking: the page name and optional properties.
  */
 abstract class FullStoryPageConfig(
-    val name: String,
+    pageName: String,
     val properties: Map<String, String>? = null
-)
+) {
+    val name: String = pageName
+}

@@ -8,7 +8,7 @@ import fullstory.FullStoryPageConfig
  */
 object PromoCodesMenuItem : FullStoryPageConfig(
   pageName = "Promo Codes",
-  eventProps = mapOf(
+  properties = mapOf(
     "screenType" to "Regular Promo Code"
   )
 )
