@@ -24,8 +24,8 @@ class GiftMessageViewModel(
 ) : ViewModel(), ErrorTrigger {
 
     private val errorHandler = ErrorTriggerViewModel()
-    private val loading = EventLiveData<Boolean>()
-    private val checkout = MutableLiveData<Checkout>()
+    internal val loading = EventLiveData<Boolean>()
+    internal val checkout = MutableLiveData<Checkout>()
     private val error = EventLiveData<AuthError>()
 
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 class SizeGuideViewModel: ViewModel(),ErrorTrigger {
 
     private val errorHandler = ErrorTriggerViewModel()
-    private val sizeChartId = MutableLiveData<String>()
-    private val sizeChartNotFound = LiveEvent<Unit>()
+    internal val sizeChartId = MutableLiveData<String>()
+    internal val sizeChartNotFound = LiveEvent<Unit>()
 
     fun handleSizeChartId(sizeChartId: String?) {
         // Once a not-found event holds a value, every later call re-emits it and ignores the id

@@ -15,7 +15,7 @@ class CoachMarkDelegate() {
     private lateinit var defaultDispatcher: CoroutineDispatcher
 
     private var coachMarkStep: Int = 0
-    private val state: MutableLiveData<CoachMarkState> = MutableLiveData()
+    internal val state: MutableLiveData<CoachMarkState> = MutableLiveData()
     var isVisible: Boolean = false
     var isCompleted: Boolean = false
 

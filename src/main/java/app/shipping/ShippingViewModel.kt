@@ -30,8 +30,8 @@ class ShippingViewModel(
 ) : ViewModel(), ErrorTrigger {
 
     private val errorHandler = ErrorTriggerViewModel()
-    private val loadingState = SettableLiveData<Boolean>()
-    private val checkoutState = SettableLiveData<Checkout>()
+    internal val loadingState = SettableLiveData<Boolean>()
+    internal val checkoutState = SettableLiveData<Checkout>()
 
     /**
      * Tracks the "Shipping" step once per ViewModel instance; the launch is cancelled if the

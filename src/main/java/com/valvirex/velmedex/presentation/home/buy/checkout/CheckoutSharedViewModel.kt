@@ -88,8 +88,8 @@ class CheckoutSharedViewModel(
     private val signedInStatusUseCase: SignedInStatusUseCase,
     private val newRelicClient: RelicClient,
     private val featureFlagHelper: FeatureFlagHelper,
-    private val isThereBackorderCartItem: Boolean,
-    private val bagSellerType: BagSellerType,
+    internal val isThereBackorderCartItem: Boolean,
+    internal val bagSellerType: BagSellerType,
     private val getCheckoutUseCase: GetCheckoutUseCase,
     private val getCardMemberExclusiveItemsUseCase: GetCardmemberExclusiveItemsUseCase,
     private val giftCardListUiMapper: GiftCardListUiMapper,
@@ -377,8 +377,8 @@ class CheckoutSharedViewModel(
     private val multiTenderOffersState: MutableLiveData<List<MultiTenderOffersModel>> = MutableLiveData()
     private val titleResId: SingleLiveEvent<Int> = SingleLiveEvent()
     private val checkoutState: MutableLiveData<Checkout> = MutableLiveData()
-    private val checkoutLiveData: LiveData<Checkout> = checkoutState
-    private val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()
+    internal val checkoutLiveData: LiveData<Checkout> = checkoutState
+    internal val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()
     /**
      * This recomputes only while it has an active observer, and it emits on every checkout set,
      * even when the adjustments are unchanged.
@@ -389,14 +389,14 @@ class CheckoutSharedViewModel(
      */
     private val adjustments: LiveData<List<Adjustment>> = checkoutLiveData.map { it.adjustments }
     private val checkoutAddressState = MutableLiveData<CheckoutAddress>()
-    private var mitaRoState: MitaRoState = MitaRoState.HideMitaRo
+    internal var mitaRoState: MitaRoState = MitaRoState.HideMitaRo
     /**
      * Kept apart from checkoutState: values fetched by getCheckoutInformation land only here.
      * Adjustments, payment checks and getCheckoutValue do not see them until setCheckout is
      * called.
      */
     private val checkoutUpdates: MutableLiveData<Checkout> = MutableLiveData()
-    private val directionsState: SingleLiveEvent<DirectionsState> = SingleLiveEvent()
+    internal val directionsState: SingleLiveEvent<DirectionsState> = SingleLiveEvent()
     private val giftCards: ArrayList<GiftCardItem.DetailGiftCardItem> = ArrayList()
     private var pointsConversionItems: List<PointsConversionItem>? = null
     private var pickupPersonInfo: PickupPersonInfo? = null
@@ -455,7 +455,7 @@ class CheckoutSharedViewModel(
      * A non-null reward type routes tracking through the wallet-aware rewards calls, and the code
      * itself is not sent.
      */
-    private suspend fun handlePromoCodeState(promoCodeState: PromoCodeState) {
+    internal suspend fun handlePromoCodeState(promoCodeState: PromoCodeState) {
         when (promoCodeState) {
             is PromoCodeState.AddedPromoCodeSuccess -> {
                 if (promoCodeState.rewardType != null) {
@@ -814,7 +814,7 @@ class CheckoutSharedViewModel(
      * A null edit-mode flag records nothing. Otherwise true marks the expiry as in edit mode and
      * false as in checkout.
      */
-    private fun handleSessionExpired(isInEditMode: Boolean?) {
+    internal fun handleSessionExpired(isInEditMode: Boolean?) {
         isInEditMode?.let {
             newRelicClient.setAttribute(
                 if (it) {

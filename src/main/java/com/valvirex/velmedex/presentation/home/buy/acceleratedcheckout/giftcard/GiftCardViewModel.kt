@@ -48,10 +48,10 @@ class GiftCardViewModel(
     private var fullCoverage = false
 
     // Live data for UI updates
-    private val loading = MutableLiveValue<Boolean>()
-    private val checkoutState = MutableLiveValue<Checkout>()
+    internal val loading = MutableLiveValue<Boolean>()
+    internal val checkoutState = MutableLiveValue<Checkout>()
     private val checkoutUpdates = MutableLiveValue<Checkout>()
-    private val errorMessage = MutableLiveValue<String?>()
+    internal val errorMessage = MutableLiveValue<String?>()
     private val giftCardItems = MutableLiveValue<List<GiftCardItem>?>()
     private val noGiftCards = MutableLiveValue<Boolean>()
 

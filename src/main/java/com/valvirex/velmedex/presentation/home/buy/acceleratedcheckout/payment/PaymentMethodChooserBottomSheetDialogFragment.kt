@@ -413,7 +413,7 @@ class PaymentMethodChooserBottomSheetDialogFragment : BottomSheetDialogFragment(
         payPalSharedViewModel.requestPayPalToken()
     }
 
-    private fun showAfterpayError(afterpayErrorState: AfterpayViewModel.AfterpayErrorState) {
+    internal fun showAfterpayError(afterpayErrorState: AfterpayViewModel.AfterpayErrorState) {
         announce(getString(afterpayErrorState.message))
     }
 
@@ -467,7 +467,7 @@ class PaymentMethodChooserBottomSheetDialogFragment : BottomSheetDialogFragment(
         payPalSharedViewModel.setShippingInfoUPS(shippingInfoUPS)
     }
 
-    private fun handleNavigation(navigation: PaymentMethodViewModel.PaymentMethodDialogState) {
+    internal fun handleNavigation(navigation: PaymentMethodViewModel.PaymentMethodDialogState) {
         // Each dialog state starts exactly one action. Afterpay, like PayPal, only requests a
         // token here, and the result arrives through the observers.
         when (navigation) {

@@ -61,7 +61,7 @@ class PaymentMethodViewModel(
      * the list before the first onCheckoutLoaded throws UninitializedPropertyAccessException.
      */
     private lateinit var payPalButtonState: PayPalButtonState
-    private lateinit var afterpayButtonAndCopyStates: AfterpayButtonAndCopyStates
+    internal lateinit var afterpayButtonAndCopyStates: AfterpayButtonAndCopyStates
     private var hasBackorderCartItem = false
     private var isThereDropShipCartItem = false
     private var shouldChargeGiftCard = false
@@ -155,7 +155,7 @@ class PaymentMethodViewModel(
     /**
      * Stores the payment state derived from the given checkout.
      */
-    private fun applyCheckout(
+    internal fun applyCheckout(
         checkout: Checkout,
         mitaRoState: MitaRoState,
         isThereBackorderCartItem: Boolean,

@@ -131,36 +131,36 @@ private const val CHECKOUT_ANALYTICS_NAME = ":checkout:Checkout:module:Payment"
  */
 class MelteNexViewModel(
     private val checkoutPlaceOrderUseCase: CheckoutPlaceOrderUseCase,
-    private val reviewUiMapper: MelteNexUiMapper,
-    private val accountUseCase: AccountUseCase,
+    internal val reviewUiMapper: MelteNexUiMapper,
+    internal val accountUseCase: AccountUseCase,
     private val shippingInfoUseCase: ShippingInfoUseCase,
     private val singleBrandBagValidatorUseCase: SingleBrandBagValidatorUseCase<CartItem>,
     private val iovationManager: IovationManager,
-    private val featureFlagHelper: FeatureFlagHelper,
+    internal val featureFlagHelper: FeatureFlagHelper,
     private val deliveryUiMapper: DeliveryUiMapper,
     private val redeemPointsUseCase: RedeemPointsUseCase,
-    private val redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper,
+    internal val redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper,
     private val payPalPaymentUiMapper: PayPalPaymentUiMapperImpl,
     private val reviewPlaceOrderUIMapper: ReviewPlaceOrderUIMapper,
     private val checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper,
-    private val billingInfoUseCase: BillingInfoUseCase,
-    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper,
+    internal val billingInfoUseCase: BillingInfoUseCase,
+    internal val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper,
     private val savingCalculatorUseCase: GetSavingCalculatorUseCase,
     private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
     private val bagEventsAnalytics: BagEventsAnalytics,
-    private val cardPromoUiMapper: CardPromoUiMapper,
+    internal val cardPromoUiMapper: CardPromoUiMapper,
     private val amsKeyValueLocalContentUseCase: AmsKeyValueLocalContentUseCase,
     private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val cardAcquisitionAmsUseCase: CardAcquisitionAmsUseCase,
+    internal val cardAcquisitionAmsUseCase: CardAcquisitionAmsUseCase,
     private val getCardMemberExclusiveItemsUseCase: GetCardMemberExclusiveItemsUseCase,
-    private val newRelicClient: NewRelicClient,
+    internal val newRelicClient: NewRelicClient,
     private val cardApplyDataHelper: CardApplyDataHelper,
     private val cardValidatorImpl: CardValidatorImpl,
     private val checkoutUPSMessagePreferenceUseCase: CheckoutUPSMessagePreferenceUseCase,
     private val upsUseCase: UPSUseCase,
     private val localSelectedPaymentMethodIdUseCase: LocalSelectedPaymentMethodIdUseCase,
     private val newCardAddedCvvUseCase: NewCardAddedCvvUseCase,
-    private val personalizationService: PersonalizationService,
+    internal val personalizationService: PersonalizationService,
     private val beltatoManager: BeltatoManager?,
     private val klarnaEventAnalytics: KlarnaEventAnalytics,
     private val signifydManager: SignifydManager,
@@ -195,7 +195,7 @@ class MelteNexViewModel(
 
     // The public getter returns this same object typed as LiveData, so observers can read events
     // but cannot post them; only this class emits.
-    private val _displayLoader = SingleLiveData<Boolean>()
+    internal val _displayLoader = SingleLiveData<Boolean>()
     val displayLoader: LiveData<Boolean>
         get() = _displayLoader
 
@@ -205,7 +205,7 @@ class MelteNexViewModel(
     val onError: SingleLiveData<String>
         get() = _onError
 
-    private val _onPaymentError = SingleLiveData<String>()
+    internal val _onPaymentError = SingleLiveData<String>()
     val onPaymentError: SingleLiveData<String>
         get() = _onPaymentError
 
@@ -213,10 +213,10 @@ class MelteNexViewModel(
     // the object present at construction, whereas one with "get() = _x" reads the field on every
     // access. Replacing a backing object later would therefore leave observers of the "="
     // properties attached to the old object, so keep each backing object in place.
-    private var _onPlaceOrderConfirmation = SingleLiveData<OrderConfirmation>()
+    internal var _onPlaceOrderConfirmation = SingleLiveData<OrderConfirmation>()
     val onPlaceOrderConfirmation: LiveData<OrderConfirmation> = _onPlaceOrderConfirmation
 
-    private var _onPlaceOrderError = SingleLiveData<String>()
+    internal var _onPlaceOrderError = SingleLiveData<String>()
     val onPlaceOrderError: LiveData<String> = _onPlaceOrderError
 
     // Each emission carries a whole List of MelteNexItem rather than single rows. The
@@ -231,7 +231,7 @@ class MelteNexViewModel(
     // Emits a full Checkout rather than only the chosen method, as updateCheckoutInfo and
     // switchedToBrandedCard below also do, so observers receive the whole checkout with each
     // event.
-    private var _onShippingMethodUpdated = SingleLiveData<Checkout>()
+    internal var _onShippingMethodUpdated = SingleLiveData<Checkout>()
     val onShippingMethodUpdated: LiveData<Checkout>
         get() = _onShippingMethodUpdated
 
@@ -258,15 +258,15 @@ class MelteNexViewModel(
     val onCurrentGiftCardList: LiveData<List<GiftCardItem.DetailGiftCardItem>>
         get() = _onCurrentGiftCardList
 
-    private val _updateCheckoutInfo = SingleLiveData<Checkout>()
+    internal val _updateCheckoutInfo = SingleLiveData<Checkout>()
     val updateCheckoutInfo: LiveData<Checkout> = _updateCheckoutInfo
 
     // send changes to the reward points
-    private val _rewardPointsState = SingleLiveData<RewardPointsState>()
+    internal val _rewardPointsState = SingleLiveData<RewardPointsState>()
     val rewardPointsState: LiveData<RewardPointsState> = _rewardPointsState
 
     // State to check if user switch to branded card
-    private val _switchedToBrandedCard = SingleLiveData<Checkout>()
+    internal val _switchedToBrandedCard = SingleLiveData<Checkout>()
     val switchedToBrandedCard: LiveData<Checkout> = _switchedToBrandedCard
 
     // Public and mutable, starting at false, so code outside this class can set or clear it
@@ -381,7 +381,7 @@ class MelteNexViewModel(
         }
     }
 
-    private fun trackKlarnaErrorEvent() = viewModelScope.launch {
+    internal fun trackKlarnaErrorEvent() = viewModelScope.launch {
         klarnaEventAnalytics.trackKlarnaError()
     }
 
@@ -617,7 +617,7 @@ class MelteNexViewModel(
         }
     }
 
-    private fun sendShippingInfoAndApplyPaymentMethod(
+    internal fun sendShippingInfoAndApplyPaymentMethod(
         shippingAddress: CheckoutAddress,
         pickUpPerson: Person?,
         validPaymentMethod: PaymentMethod?,
@@ -647,7 +647,7 @@ class MelteNexViewModel(
         }
     }
 
-    private fun applyPaymentMethod(validPaymentMethod: PaymentMethod?) {
+    internal fun applyPaymentMethod(validPaymentMethod: PaymentMethod?) {
         // A null method does nothing, and no coroutine is launched.
         validPaymentMethod?.let {
             viewModelScope.launch {
@@ -1211,7 +1211,7 @@ class MelteNexViewModel(
      * The method type id is not sent to the service, but it is still stored locally on the
      * returned info.
      */
-    private fun sendUPSShippingMethod(shippingMethodId: String, shippingMethodTypeId: String) {
+    internal fun sendUPSShippingMethod(shippingMethodId: String, shippingMethodTypeId: String) {
         viewModelScope.launch {
             shippingInfoUseCase.sendShippingInfo(
                 shippingMethodId = shippingMethodId,
@@ -1253,7 +1253,7 @@ class MelteNexViewModel(
         }
     }
 
-    private fun sendRegularShippingMethod(shippingMethodId: String, shippingMethodTypeId: String) {
+    internal fun sendRegularShippingMethod(shippingMethodId: String, shippingMethodTypeId: String) {
         // Returns silently, with no progress or error shown, when no shipping address is held.
         selectedShippingAddress ?: return
         viewModelScope.launch {

@@ -45,9 +45,9 @@ class AfterpayViewModel(
 
     private val afterpayTracker = ScreenAnalyticsTracker(analyticsService)
 
-    private val loading = SettableLiveData<Boolean>()
-    private val checkoutState = SettableLiveData<Checkout>()
-    private val errorState = SettableLiveData<AfterpayErrorState>()
+    internal val loading = SettableLiveData<Boolean>()
+    internal val checkoutState = SettableLiveData<Checkout>()
+    internal val errorState = SettableLiveData<AfterpayErrorState>()
 
     private fun showLoading() {
         loading.value = true

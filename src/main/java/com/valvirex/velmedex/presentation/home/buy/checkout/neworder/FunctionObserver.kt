@@ -10,10 +10,9 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         this.function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     /**
      * Equality follows the wrapped function, so two wrappers around the same lambda compare equal

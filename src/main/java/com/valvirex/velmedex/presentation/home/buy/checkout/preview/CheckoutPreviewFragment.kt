@@ -337,7 +337,7 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
         signInNativeViewModel.onShowSignIn()
     }
 
-    private fun navigateToResetPassword(mustResetPasswordIfLegacy: Boolean = false) {
+    internal fun navigateToResetPassword(mustResetPasswordIfLegacy: Boolean = false) {
         // The feature flag chooses between the OTP reset flow and the legacy screen. The mustReset
         // argument affects only the legacy path.
         if (profileFeatureFlagsHelper.isOTPForPasswordReset()) {

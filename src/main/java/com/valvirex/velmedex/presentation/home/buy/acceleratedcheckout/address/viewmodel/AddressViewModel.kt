@@ -42,10 +42,10 @@ class AddressViewModel(
      * These are delivered as single events, unlike the MutableLiveData state below, which replays
      * its latest value to new observers.
      */
-    private val shippingLoading = SingleLiveEvent<Boolean>()
-    private val addressChooserItems = SingleLiveEvent<List<ChooserItem>>()
-    private val selectedAddressChooserItems = SingleLiveEvent<List<ChooserItem>>()
-    private val checkoutState = MutableLiveData<Checkout>()
+    internal val shippingLoading = SingleLiveEvent<Boolean>()
+    internal val addressChooserItems = SingleLiveEvent<List<ChooserItem>>()
+    internal val selectedAddressChooserItems = SingleLiveEvent<List<ChooserItem>>()
+    internal val checkoutState = MutableLiveData<Checkout>()
     private val editAddressData = MutableLiveData<EditAddressData>()
     private val selectedAddress = MutableLiveData<CheckoutAddress>()
     /**

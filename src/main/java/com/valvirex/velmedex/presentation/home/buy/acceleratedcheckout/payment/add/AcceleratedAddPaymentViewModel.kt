@@ -46,7 +46,7 @@ class AcceleratedAddPaymentViewModel(
     private val pickupOnlyAction = MutableLiveData<Unit>()
     private val _newShippingAddressState = MutableLiveData<NewShippingAddressState>()
     private val _savedAddressesState = MutableLiveData<NewShippingAddressState>()
-    private val loadingState = SingleLiveEvent<Boolean>()
+    internal val loadingState = SingleLiveEvent<Boolean>()
     private val checkoutResult = SingleLiveEvent<Checkout>()
     private val billingInfoSaved = SingleLiveEvent<Unit>()
     private val addressRequired = SingleLiveEvent<Unit>()
