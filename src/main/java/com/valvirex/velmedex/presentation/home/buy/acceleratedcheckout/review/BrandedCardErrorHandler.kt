@@ -12,6 +12,6 @@ internal class BrandedCardErrorHandler(private val viewModel: MelteNexViewModel)
     ) {
         // This undoes the flag set by BrandedCardStartHandler, so a thrown error leaves no
         // progress shown.
-        viewModel.loading.value = false
+        viewModel._displayLoader.value = false
     }
 }

@@ -9,6 +9,6 @@ internal class BrandedCardStartHandler(private val viewModel: MelteNexViewModel)
     suspend operator fun invoke(collector: FlowCollector<Result2<Checkout, AuthError>>) {
         // This is raised as the card request starts. BrandedCardErrorHandler clears it if the flow
         // throws.
-        viewModel.loading.value = true
+        viewModel._displayLoader.value = true
     }
 }

@@ -18,6 +18,6 @@ class PlaceOrderErrorLambda(
     ) {
         // Resets loading when the upstream flow throws; this action neither emits nor uses the
         // cause.
-        viewModel.isLoading.value = false
+        viewModel._displayLoader.value = false
     }
 }

@@ -15,6 +15,6 @@ class PlaceOrderStartLambda(
     suspend operator fun invoke(collector: FlowCollector<Result2<CheckoutPlaceOrder, AuthError>>) {
         // Set before the upstream flow starts, so loading shows while the order request is
         // pending.
-        viewModel.isLoading.value = true
+        viewModel._displayLoader.value = true
     }
 }

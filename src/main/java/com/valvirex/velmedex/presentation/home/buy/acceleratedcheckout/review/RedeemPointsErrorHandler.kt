@@ -21,6 +21,6 @@ internal class RedeemPointsErrorHandler(
         collector: FlowCollector<Result2<Checkout, AuthError>>,
         throwable: Throwable?
     ) {
-        setValueSafely(viewModel.loadingLiveData, false)
+        setValueSafely(viewModel._displayLoader, false)
     }
 }

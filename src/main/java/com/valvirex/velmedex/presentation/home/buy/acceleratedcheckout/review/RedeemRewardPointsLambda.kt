@@ -16,6 +16,6 @@ class RedeemRewardPointsLambda(
     suspend operator fun invoke(collector: FlowCollector<Result2<Checkout, AuthError>>) {
         // Loading is set before the redeem request starts; nothing is emitted to the collector
         // here.
-        viewModel.isLoading.setValueSafely(true)
+        viewModel._displayLoader.setValueSafely(true)
     }
 }

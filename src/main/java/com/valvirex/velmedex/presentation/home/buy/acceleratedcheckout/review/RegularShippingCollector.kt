@@ -37,7 +37,7 @@ internal class RegularShippingCollector(
                 viewModel.onError(result.reason) {
                     viewModel.sendRegularShippingMethod(methodId, methodName, carrierName)
                 }
-                viewModel.loadingLiveData.setValue(false)
+                viewModel._displayLoader.setValue(false)
             }
         }
     }

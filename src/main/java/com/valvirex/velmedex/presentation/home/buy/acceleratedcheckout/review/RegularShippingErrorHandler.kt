@@ -19,7 +19,7 @@ internal class RegularShippingErrorHandler(
         collector: FlowCollector<Result2<Checkout, AuthError>>,
         throwable: Throwable?
     ) {
-        viewModel.loadingLiveData.setValue(false)
+        viewModel._displayLoader.setValue(false)
     }
 
 

@@ -18,7 +18,7 @@ internal class RegularShippingStartedContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<Result2<Checkout, AuthError>>
     ) {
-        viewModel.loadingLiveData.setValue(true)
+        viewModel._displayLoader.setValue(true)
     }
 
 

@@ -21,7 +21,7 @@ internal class RemovePointsErrorHandler(
         collector: FlowCollector<Result2<Checkout, AuthError>>,
         throwable: Throwable?
     ) {
-        setValueSafely(viewModel.loadingLiveData, false)
+        setValueSafely(viewModel._displayLoader, false)
     }
 
 

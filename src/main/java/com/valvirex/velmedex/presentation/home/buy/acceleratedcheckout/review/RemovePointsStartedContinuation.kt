@@ -19,7 +19,7 @@ internal class RemovePointsStartedContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<Result2<Checkout, AuthError>>
     ) {
-        setValueSafely(viewModel.loadingLiveData, true)
+        setValueSafely(viewModel._displayLoader, true)
     }
 
 

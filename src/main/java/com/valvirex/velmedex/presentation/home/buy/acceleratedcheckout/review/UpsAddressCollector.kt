@@ -22,7 +22,7 @@ internal class UpsAddressCollector(
         when (result) {
             is Success -> {
                 // Loading is cleared here on success, before the new checkout is published.
-                setValueSafely(viewModel.loadingLiveData, false)
+                setValueSafely(viewModel._displayLoader, false)
                 setValueSafely(viewModel.checkoutLiveData, result.value)
             }
             is Failure -> {

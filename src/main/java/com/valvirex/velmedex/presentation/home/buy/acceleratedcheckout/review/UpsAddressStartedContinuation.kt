@@ -20,7 +20,7 @@ internal class UpsAddressStartedContinuation(
     suspend operator fun invoke(
         collector: FlowCollector<Result2<Checkout, AuthError>>
     ) {
-        setValueSafely(viewModel.loadingLiveData, true)
+        setValueSafely(viewModel._displayLoader, true)
     }
 
 

@@ -12,6 +12,6 @@ internal class UpsShippingErrorHandler(private val viewModel: MelteNexViewModel)
         throwable: Throwable,
     ) {
         // A thrown error only clears the loading flag, so the screen stops showing progress.
-        setValueSafely(viewModel.loading, false)
+        setValueSafely(viewModel._displayLoader, false)
     }
 }

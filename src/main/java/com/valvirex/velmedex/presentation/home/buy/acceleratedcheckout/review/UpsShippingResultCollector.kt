@@ -39,7 +39,7 @@ internal class UpsShippingResultCollector(
                 }
                 // This collector clears loading only on failure. A success leaves the flag as it
                 // is.
-                viewModel.loading.value = false
+                viewModel._displayLoader.value = false
             }
         }
     }
