@@ -36,13 +36,13 @@ import checkout.address.AddressBottomSheetDialogFragmentArgs
 import network.services.CheckoutShippingInfoApi
 import network.services.CheckoutShippingInfoRemoteSource
 import accelerated.screens.ShippingScreen
-import sheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import app.shipping3.ShippingInfoRepositoryImpl
 import tracking.FullStoryPageTracking
 import app.checkout.shipping.ShippingMethodUseCase
-import viewext.hideView
-import viewext.setDebouncedClickListener
-import viewext.showView
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 
 /**
  * Bottom sheet for picking a shipping address in accelerated checkout. Error tracking, page

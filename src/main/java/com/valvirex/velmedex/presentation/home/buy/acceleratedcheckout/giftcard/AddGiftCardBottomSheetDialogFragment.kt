@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import app.checkout.mapping.CheckoutAddressMapper
 import app.checkout.mapping.CheckoutCardMapper
 import app.checkout.mapping.CheckoutDataMapper
@@ -47,8 +47,8 @@ import app.checkout.payment.VaultEntriesRemoteDataSource
 import app.checkout.payment.VaultEntriesService
 import textinput.appendRequiredAsterisk
 import app.ui.common2.GroupingTextWatcher
-import uiextensions.hideKeyboard
-import uiextensions.setDebouncedClickListener
+import app.ext.hideKeyboard
+import app.ext.setDebouncedClickListener
 
 class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), ErrorHandlingHost by ErrorRetryQueue(), PageTrackingHost by FullStoryPageTracker(), LoaderController by LottieLoaderController() {
 

@@ -39,7 +39,7 @@ import app.payment3.PaymentInfoInteractor
 import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
 import app.ui.sheet.applyTopCornerBackground
-import app.ext.autoCleared
+import autoclear.autoCleared
 import app.ext.setDebouncedClickListener
 import accelerated.screens.FullStoryScreen
 import fullstory.FullStoryPageConfig

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cartmapping.CartItemMapper
 import app.checkout.mapping.CheckoutDataMapper
-import extensions.autoCleared
+import autoclear.autoCleared
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
 import app.error.ErrorHandler
@@ -23,7 +23,7 @@ import app.error.ErrorRetryQueue
 import app.error.ErrorTrigger
 import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
-import sheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import screens.FullStoryScreen
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.data.home.buy.checkout.delivery.gift.GiftMessageRepositoryImpl

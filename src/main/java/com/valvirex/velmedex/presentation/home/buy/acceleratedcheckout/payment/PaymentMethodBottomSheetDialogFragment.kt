@@ -40,7 +40,7 @@ import checkout.afterpay.AfterpayButtonStateMapper
 import app.mapper.MitaRoStateMapper
 import app.checkout.payment.BillingInfoRemoteDataSource
 import app.checkout.payment.BillingInfoService
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import app.ui.common2.BrandConfig
 import app.cart.mapping.CartItemMapper2
 import app.checkout3.CheckoutAccessPointChecker
@@ -67,9 +67,9 @@ import app.payment3.PaymentInfoInteractor
 import screen.ShellScreen
 import auth3.SessionProvider
 import app.profile.session.SessionIdProvider
-import viewutils.autoCleared
-import viewutils.hideView
-import viewutils.showView
+import autoclear.autoCleared
+import app.ext.hideView
+import app.ext.showView
 import webview.WebViewDirections
 
 class PaymentMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.ext.autoCleared
+import autoclear.autoCleared
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView

@@ -64,7 +64,7 @@ import network.services.CheckoutShippingInfoApi
 import network.services.CheckoutShippingInfoRemoteSource
 import uiextensions.getUsLocale
 import uiextensions.hideKeyboard
-import uiextensions.setDebouncedClickListener
+import app.ext.setDebouncedClickListener
 import viewextensions.focusFirstInvalidField
 
 /**

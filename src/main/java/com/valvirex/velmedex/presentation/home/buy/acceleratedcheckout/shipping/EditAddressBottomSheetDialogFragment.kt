@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import app.cart.mapping.CartItemMapper2
 import app.checkout.mapping.CheckoutAddressMapper
 import app.checkout.mapping.CheckoutDataMapper
@@ -47,9 +47,9 @@ import app.shipping3.ShippingInfoRepositoryImpl
 import app.checkout.shipping.ShippingMethodUseCase
 import fullstory.FullStoryPageTracker
 import app.beltato.BeltatoTracker2
-import viewext.hideView
-import viewext.setDebouncedClickListener
-import viewext.showView
+import app.ext.hideView
+import app.ext.setDebouncedClickListener
+import app.ext.showView
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.BottomSheetEditAddressAcceleratedBinding
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import autoclear.autoCleared
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import com.valvirex.velmedex.databinding.DialogFragmentInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import navargs.InfoBottomSheetArgs

@@ -55,8 +55,8 @@ import scrolling.focusFirstInvalidField
 import sheetstyling.applyTopCornerBackground
 import tracenames.TraceName
 import transitions.applySlideAndFadeIn
-import viewextensions.hideKeyboard
-import viewextensions.setDebouncedClickListener
+import app.ext.hideKeyboard
+import app.ext.setDebouncedClickListener
 
 class AcceleratedAddPaymentBottomSheetDialogFragment :
     BottomSheetDialogFragment(),
