@@ -1,10 +1,12 @@
 package app.checkout.util
 
+import com.valvirex.velmedex.domain.extensions.isValidUrl
 import com.valvirex.velmedex.domain.home.buy.cart.model.ImageResourceData
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroups
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroupItemList
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,8 +18,8 @@ import java.util.Locale
 internal fun getPreferredImageUrl(imageResources: MutableList<ImageResourceData>?): String {
     var largeUrl = getImageUrlByUsage(imageResources, "large")
     val thumbnailUrl = getImageUrlByUsage(imageResources, "thumbnail")
-    if (!isValidUrl(largeUrl)) {
-        largeUrl = if (isValidUrl(thumbnailUrl)) {
+    if (!largeUrl.isValidUrl()) {
+        largeUrl = if (thumbnailUrl.isValidUrl()) {
             thumbnailUrl
         } else {
             getImageUrlByUsage(imageResources, "small")
@@ -74,8 +76,8 @@ internal fun groupCartItems(checkout: Checkout): CheckoutGroupItemList {
             val group = checkout.checkoutGroups.find { group -> group.groupId == it }
             if (group != null && group.groupType != "dralatix") {
                 CheckoutGroups(
-                    group = group,
-                    items = groupsMap[it].orEmpty()
+                    checkoutGroup = group,
+                    cartItems = groupsMap[it].orEmpty()
                 )
             } else {
                 null
@@ -114,4 +116,41 @@ internal fun Checkout.hasDropshipItem(): Boolean {
     return this.cartItems?.any {
         it.thirdPartyDetails?.productTypeName?.contains("Dropship", ignoreCase = true) == true
     } == true
+}
+
+/**
+ * The helpers above in the static form (CheckoutUtils.x(receiver, ...)) that most callers use.
+ */
+object CheckoutUtils {
+
+    /**
+     * Form-encodes a promo code (UTF-8) for use in a request path.
+     */
+    fun encode(code: String): String = URLEncoder.encode(code, Charsets.UTF_8.name())
+
+    fun getPreferredImageUrl(imageResources: MutableList<ImageResourceData>?): String =
+        app.checkout.util.getPreferredImageUrl(imageResources)
+
+    fun getImageUrlByUsage(imageResourceData: MutableList<ImageResourceData>?, usage: String): String? =
+        app.checkout.util.getImageUrlByUsage(imageResourceData, usage)
+
+    fun findAddressById(addresses: List<CheckoutAddress>, selectedAddressId: String?): CheckoutAddress? =
+        addresses.findAddressById(selectedAddressId)
+
+    fun getSelectedAddressId(addresses: List<CheckoutAddress>): String? = addresses.getSelectedAddressId()
+
+    fun formatDisplayDate(dateToFormat: String): String = app.checkout.util.formatDisplayDate(dateToFormat)
+
+    fun getTotalQuantity(checkout: Checkout): Int = checkout.getTotalQuantity()
+
+    fun groupCartItems(checkout: Checkout): CheckoutGroupItemList = app.checkout.util.groupCartItems(checkout)
+
+    fun sortValidAddresses(addresses: MutableList<CheckoutAddress>?): List<CheckoutAddress> =
+        addresses.sortValidAddresses()
+
+    fun hasPaypalPayment(checkout: Checkout): Boolean = checkout.hasPaypalPayment()
+
+    fun hasAfterpayPayment(checkout: Checkout): Boolean = checkout.hasAfterpayPayment()
+
+    fun hasGiftCards(checkout: Checkout): Boolean = checkout.hasGiftCards()
 }
