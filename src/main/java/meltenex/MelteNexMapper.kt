@@ -50,10 +50,10 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.Thumbna
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUISavingsCalculatorItem
 import com.valvirex.mobile.bananarepublic.R
 import contextref.getDrawableOrNull
-import contextref.getFormattedStringOrEmpty
-import contextref.getQuantityStringOrEmpty
-import contextref.getStringOrEmpty
-import contextref.getTextOrEmpty
+import extensions.getFormattedStringOrEmpty
+import extensions.getQuantityStringOrEmpty
+import extensions.getStringOrEmpty
+import extensions.getTextOrEmpty
 import app.ext.capitalizeWords
 import app.ext.formatCurrency
 import app.ext.formatCurrencyNoDecimals

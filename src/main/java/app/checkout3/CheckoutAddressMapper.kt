@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.UnderlineSpan
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
-import app.util.getTextOrEmpty
+import extensions.getTextOrEmpty
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AddressUPS
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.DeliveryAddress
