@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout.neworder
 
-import orderconfirmation.NewOrderConfirmationItem
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 
 /**
  * Passes the tapped pickup store item unchanged to the fragment's address handler.

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout.neworder
 
-import orderconfirmation.NewOrderConfirmationItem
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 
 /**
  * Forwards the pickup store item unchanged, so the fragment handles phone taps for that store.

@@ -233,7 +233,7 @@ class CheckoutOrderConfirmationUiMapper(
         // space; the heights (20, 24 or 16 dp) set the gaps between sections.
         resultList.add(
             OrderConfirmationSeparatorItem(
-                isFullDivider = false, isHalfInit = false, height = dimen20dp
+                hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen20dp
             )
         )
         resultList.add(
@@ -243,7 +243,7 @@ class CheckoutOrderConfirmationUiMapper(
         )
         resultList.add(
             OrderConfirmationSeparatorItem(
-                isFullDivider = false, isHalfInit = false, height = dimen24dp
+                hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen24dp
             )
         )
         // A null result from the helper means no notification row, and then its spacer is skipped
@@ -252,7 +252,7 @@ class CheckoutOrderConfirmationUiMapper(
             resultList.add(it)
             resultList.add(
                 OrderConfirmationSeparatorItem(
-                    isFullDivider = false, isHalfInit = false, height = dimen16dp
+                    hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp
                 )
             )
         }
@@ -273,7 +273,7 @@ class CheckoutOrderConfirmationUiMapper(
         resultList.add(orderSummarySection.mapOrderSummarySection(input.checkout))
         resultList.add(
             OrderConfirmationSeparatorItem(
-                isFullDivider = false, isHalfInit = false, height = dimen16dp
+                hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp
             )
         )
         // The join-now card is left out only for a signed-in user whose state is GUEST; a guest
@@ -283,7 +283,7 @@ class CheckoutOrderConfirmationUiMapper(
             resultList.add(getJoinNowSection(input.joinNowState))
             resultList.add(
                 OrderConfirmationSeparatorItem(
-                    isFullDivider = false, isHalfInit = false, height = dimen16dp
+                    hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp
                 )
             )
         }
@@ -291,7 +291,7 @@ class CheckoutOrderConfirmationUiMapper(
         resultList.add(OrderConfirmationMakeChangeItem)
         resultList.add(
             OrderConfirmationSeparatorItem(
-                isFullDivider = false, isHalfInit = false, height = dimen16dp
+                hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp
             )
         )
         // Recommendations and their trailing spacer appear only when certona data is present.
@@ -299,7 +299,7 @@ class CheckoutOrderConfirmationUiMapper(
             resultList.add(certonaSection.mapCertonaSection(certona))
             resultList.add(
                 OrderConfirmationSeparatorItem(
-                    isFullDivider = false, isHalfInit = false, height = dimen20dp
+                    hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen20dp
                 )
             )
         }
@@ -343,10 +343,10 @@ class CheckoutOrderConfirmationUiMapper(
         // A null orderId is still passed straight into the format string here.
         val subHeader = context.getString(R.string.text_order_confirmation_thank_you_order, orderId)
         return OrderConfirmationThankYouItem(
-            orderNumber = subHeader,
+            orderText = subHeader,
             header = header,
-            footer = message.orEmpty(),
-            brandIcon = getBrandIcon()
+            email = message.orEmpty(),
+            icon = getBrandIcon()
         )
     }
 
@@ -378,16 +378,16 @@ class CheckoutOrderConfirmationUiMapper(
         when (pushNotificationMessageState) {
             PushNotificationMessageState.EnabledNoActionRequired -> null
             PushNotificationMessageState.RequestToEnableNotifications -> OrderConfirmationPushNotificationMessageItem(
-                description = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
-                title = R.string.text_order_confirmation_push_notifications_get_order_updates,
-                isEnabled = false,
-                displayActionIcon = true
+                header = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
+                description = R.string.text_order_confirmation_push_notifications_get_order_updates,
+                isCheckBoxChecked = false,
+                isViewClickable = true
             )
             PushNotificationMessageState.EnabledFromSettings -> OrderConfirmationPushNotificationMessageItem(
-                description = getDescriptionForEnabledPushNotifications(),
-                title = R.string.text_order_confirmation_push_notifications_you_will_get_order_updated,
-                isEnabled = true,
-                displayActionIcon = false
+                header = getDescriptionForEnabledPushNotifications(),
+                description = R.string.text_order_confirmation_push_notifications_you_will_get_order_updated,
+                isCheckBoxChecked = true,
+                isViewClickable = false
             )
         }
 
@@ -490,19 +490,19 @@ class CheckoutOrderConfirmationUiMapper(
                 estimatedArrival = estimatedArrival,
                 shippedBy = shippedBy,
                 address = "${address.first}, ${address.second}",
-                isUps = hasUpsLocationInShipping,
-                productList = productList,
-                summaryTitle = summaryTitle,
-                summaryButton = getButtonText(context.getString(R.string.edit_cta)),
-                productImageMargin = productImageMargin,
-                buttonTextBackground = context.getColor(buttonTextBackground)
+                upsAccessPoint = hasUpsLocationInShipping,
+                shippingProductCards = productList,
+                totalItemsLabel = summaryTitle,
+                buttonText = getButtonText(context.getString(R.string.edit_cta)),
+                verticalSpace = productImageMargin,
+                totalItemsColor = context.getColor(buttonTextBackground)
             )
         )
         resultList.add(
             OrderConfirmationSeparatorItem(
-                isFullDivider = false,
-                isHalfInit = false,
-                height = dimen16dp
+                hideTopSeparator = false,
+                hideBottomSeparator = false,
+                dimenRes = dimen16dp
             )
         )
     }
@@ -659,19 +659,19 @@ class CheckoutOrderConfirmationUiMapper(
                 OrderConfirmationPickupStoreItem(
                     storeNameDetails = storeNameDetails,
                     personName = personName,
-                    phoneNumber = phoneNumber,
+                    personPhone = phoneNumber,
                     storeId = store.id.toString(),
                     storeAddress = storeAddress,
-                    storePhoneNumber = storePhoneNumber,
+                    storePhone = storePhoneNumber,
                     totalItems = totalItems,
-                    productList = itemList
+                    productCards = itemList
                 )
             )
             resultList.add(
                 OrderConfirmationSeparatorItem(
-                    isFullDivider = false,
-                    isHalfInit = false,
-                    height = dimen16dp
+                    hideTopSeparator = false,
+                    hideBottomSeparator = false,
+                    dimenRes = dimen16dp
                 )
             )
         }

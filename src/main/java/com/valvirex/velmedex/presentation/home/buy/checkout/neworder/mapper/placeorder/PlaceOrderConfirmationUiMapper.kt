@@ -129,17 +129,17 @@ class PlaceOrderConfirmationUiMapper(
             currentBrand.brandCode
         )
         return mutableListOf<NewOrderConfirmationItem>().apply {
-            add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen20dp))
+            add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen20dp))
             val thankYouItem = getThankYouSection(
                 context, input.placeOrder.id, input.userName, input.userEmail, input.isSignedIn
             )
             add(thankYouItem)
-            add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen24dp))
+            add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen24dp))
             // A null result, when notifications are already enabled and no action is needed, skips
             // both the banner and its spacer.
             getPushNotificationsMessageOrNull(pushNotificationMessageUseCase.getCurrentState())?.let {
                 add(it)
-                add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen16dp))
+                add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp))
             }
 
             // Sections are grouped by fulfillment type, so shipments always come before
@@ -172,28 +172,28 @@ class PlaceOrderConfirmationUiMapper(
             }
 
             add(orderSummarySection.mapOrderSummarySection(input.placeOrder))
-            add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen16dp))
+            add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp))
             // The join block is left out only when the user is signed in and the state is still
             // GUEST. A signed-out user always gets it, and a signed-in user gets the done variant
             // for ACCOUNT_CREATED or SIGNED_IN.
             if (!input.isSignedIn || input.joinNowState != OrderConfirmationJoinNowStates.GUEST) {
                 val joinSectionItem = getJoinNowSection(input.joinNowState)
                 add(joinSectionItem)
-                add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen16dp))
+                add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp))
             }
             // The make-change row and its spacer are added for every order, after the optional
             // join block.
             add(OrderConfirmationMakeChangeItem)
-            add(OrderConfirmationSeparatorItem(shouldHalfScreen = false, topOfScreen = false, size = dimen16dp))
+            add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp))
             // Recommendations and their trailing 20dp spacer appear only when certona data is
             // present.
             input.certona?.let { certonaData ->
                 add(certonaSection.mapCertonaSection(certonaData))
                 add(
                     OrderConfirmationSeparatorItem(
-                        shouldHalfScreen = false,
-                        topOfScreen = false,
-                        size = dimen20dp
+                        hideTopSeparator = false,
+                        hideBottomSeparator = false,
+                        dimenRes = dimen20dp
                     )
                 )
             }
@@ -223,10 +223,10 @@ class PlaceOrderConfirmationUiMapper(
         val userEmailInfo = userEmail?.let { "$it." }.orEmpty()
         val brandIconResId = getBrandIcon()
         return OrderConfirmationThankYouItem(
-            orderIdInfo = orderIdInfo,
-            thankYouHeader = thankYouHeader,
-            userEmailInfo = userEmailInfo,
-            iconResId = brandIconResId
+            orderText = orderIdInfo,
+            header = thankYouHeader,
+            email = userEmailInfo,
+            icon = brandIconResId
         )
     }
 
@@ -250,16 +250,16 @@ class PlaceOrderConfirmationUiMapper(
     ): OrderConfirmationPushNotificationMessageItem? = when (pushNotificationMessageState) {
         PushNotificationMessageState.EnabledNoActionRequired -> null
         PushNotificationMessageState.RequestToEnableNotifications -> OrderConfirmationPushNotificationMessageItem(
-            headline = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
-            message = R.string.text_order_confirmation_push_notifications_get_order_updates,
-            showIcon = false,
-            showSettingsLink = true
+            header = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
+            description = R.string.text_order_confirmation_push_notifications_get_order_updates,
+            isCheckBoxChecked = false,
+            isViewClickable = true
         )
         PushNotificationMessageState.EnabledFromSettings -> OrderConfirmationPushNotificationMessageItem(
-            headline = getDescriptionForEnabledPushNotifications(),
-            message = R.string.text_order_confirmation_push_notifications_you_will_get_order_updated,
-            showIcon = true,
-            showSettingsLink = false
+            header = getDescriptionForEnabledPushNotifications(),
+            description = R.string.text_order_confirmation_push_notifications_you_will_get_order_updated,
+            isCheckBoxChecked = true,
+            isViewClickable = false
         )
     }
 
@@ -314,18 +314,18 @@ class PlaceOrderConfirmationUiMapper(
 
             newOrderConfirmationItems.add(
                 OrderConfirmationShippingItem(
-                    deliveryDate = deliveryDate,
+                    estimatedArrival = deliveryDate,
                     shippedBy = null,
-                    shippingAddress = shippingAddress,
-                    hasAccessPoint = hasAccessPoint,
-                    products = products,
-                    totalItemInfo = totalItems,
-                    editTextCTA = shippingEditText,
-                    marginAll = marginAll4,
-                    shippingColor = shippingColor
+                    address = shippingAddress,
+                    upsAccessPoint = hasAccessPoint,
+                    shippingProductCards = products,
+                    totalItemsLabel = totalItems,
+                    buttonText = shippingEditText,
+                    verticalSpace = marginAll4,
+                    totalItemsColor = shippingColor
                 )
             )
-            newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(size = dimen16dp))
+            newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(dimenRes = dimen16dp))
         }
     }
 
@@ -365,18 +365,18 @@ class PlaceOrderConfirmationUiMapper(
 
                     newOrderConfirmationItems.add(
                         OrderConfirmationShippingItem(
-                            deliveryDate = deliveryDate,
+                            estimatedArrival = deliveryDate,
                             shippedBy = null,
-                            shippingAddress = backorderShippingAddress,
-                            hasAccessPoint = hasAccessPoint,
-                            products = backorderProducts,
-                            totalItemInfo = totalItems,
-                            editTextCTA = backorderEditText,
-                            marginAll = marginAll4Backorder,
-                            shippingColor = backorderColor
+                            address = backorderShippingAddress,
+                            upsAccessPoint = hasAccessPoint,
+                            shippingProductCards = backorderProducts,
+                            totalItemsLabel = totalItems,
+                            buttonText = backorderEditText,
+                            verticalSpace = marginAll4Backorder,
+                            totalItemsColor = backorderColor
                         )
                     )
-                    newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(size = dimen16dp))
+                    newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(dimenRes = dimen16dp))
                 }
         }
     }
@@ -415,18 +415,18 @@ class PlaceOrderConfirmationUiMapper(
 
             newOrderConfirmationItems.add(
                 OrderConfirmationShippingItem(
-                    deliveryDate = deliveryDate,
+                    estimatedArrival = deliveryDate,
                     shippedBy = placeOrderVendorName,
-                    shippingAddress = shippingAddress,
-                    hasAccessPoint = false,
-                    products = products,
-                    totalItemInfo = totalItems,
-                    editTextCTA = shippingEditText,
-                    marginAll = marginAll4,
-                    shippingColor = shippingColor
+                    address = shippingAddress,
+                    upsAccessPoint = false,
+                    shippingProductCards = products,
+                    totalItemsLabel = totalItems,
+                    buttonText = shippingEditText,
+                    verticalSpace = marginAll4,
+                    totalItemsColor = shippingColor
                 )
             )
-            newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(size = dimen16dp))
+            newOrderConfirmationItems.add(OrderConfirmationSeparatorItem(dimenRes = dimen16dp))
         }
     }
 
@@ -627,14 +627,14 @@ class PlaceOrderConfirmationUiMapper(
             val dralatixProducts = getProductCardsFromProductList(dralatixItem.productList)
 
             OrderConfirmationPickupStoreItem(
-                storeFullTitle = storePickupHeader,
-                pickupName = pickupName,
-                pickupPhone = pickupPersonPhone,
-                storeNumber = storeNumber,
+                storeNameDetails = storePickupHeader,
+                personName = pickupName,
+                personPhone = pickupPersonPhone,
+                storeId = storeNumber,
                 storeAddress = storeAddress,
                 storePhone = storePhone,
-                totalItemInfo = totalItems,
-                products = dralatixProducts
+                totalItems = totalItems,
+                productCards = dralatixProducts
             )
         } else {
             null
@@ -642,7 +642,7 @@ class PlaceOrderConfirmationUiMapper(
 
         pickupUser?.let {
             resultList.add(it)
-            resultList.add(OrderConfirmationSeparatorItem(size = dimen16dp))
+            resultList.add(OrderConfirmationSeparatorItem(dimenRes = dimen16dp))
         }
     }
 

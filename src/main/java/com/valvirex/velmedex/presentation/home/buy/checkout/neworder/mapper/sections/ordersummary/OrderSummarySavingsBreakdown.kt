@@ -48,7 +48,7 @@ class OrderSummarySavingsBreakdown(
 
             is CheckoutPlaceOrder -> getCommonOrderSummaryDataForABTest(context, input)
 
-            else -> return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(verticalPadding = 0.dp)
+            else -> return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(dimenRes = 0.dp)
         }
         // Inside with, orderSummary, paymentData, itemTotalDesc, shippingCost,
         // subtotalBeforeGiftCards and giftCardText all come from commonData.
