@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout
 
+import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import app.analytics.errors.AddPromoCodeError
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -397,6 +398,7 @@ class CheckoutSharedViewModel(
      */
     private val checkoutUpdates: MutableLiveData<Checkout> = MutableLiveData()
     internal val directionsState: SingleLiveEvent<DirectionsState> = SingleLiveEvent()
+    private val selectedShippingMethodState: SingleLiveEvent<ChooserItem.ChooserItemShippingMethod?> = SingleLiveEvent()
     private val giftCards: ArrayList<GiftCardItem.DetailGiftCardItem> = ArrayList()
     private var pointsConversionItems: List<PointsConversionItem>? = null
     private var pickupPersonInfo: PickupPersonInfo? = null
@@ -489,6 +491,16 @@ class CheckoutSharedViewModel(
 
     fun navigateToAddPaymentMethod() {
         directionsState.value = DirectionsState.GoToAddPaymentMethodDirections
+    }
+
+    /**
+     * The shipping method picked in the edit sheet, for the review screen to send.
+     */
+    val selectedShippingMethod: LiveData<ChooserItem.ChooserItemShippingMethod?>
+        get() = selectedShippingMethodState
+
+    fun updateSelectedShippingMethod(shippingMethod: ChooserItem.ChooserItemShippingMethod?) {
+        selectedShippingMethodState.value = shippingMethod
     }
 
     fun navigateToAddPaymentMethodNoReturn(args: Bundle) {

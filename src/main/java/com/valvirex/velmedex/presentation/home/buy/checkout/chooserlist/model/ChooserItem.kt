@@ -156,4 +156,20 @@ sealed class ChooserItem() : Parcelable {
             val expiredDate: String,
             @DrawableRes val iconCard: Int
     ) : ChooserItem()
+
+    /**
+     * A shipping method row: price and get-it-by date come styled from the mapper; selected is
+     * flipped in place when the user picks another method.
+     */
+    @Parcelize
+    data class ChooserItemShippingMethod(
+            val id: String,
+            val typeId: String,
+            val price: CharSequence?,
+            val subText: String,
+            val getItByDate: CharSequence?,
+            val methodFullName: String,
+            var selected: Boolean,
+            @DrawableRes val backgroundResToShow: Int
+    ) : ChooserItem()
 }

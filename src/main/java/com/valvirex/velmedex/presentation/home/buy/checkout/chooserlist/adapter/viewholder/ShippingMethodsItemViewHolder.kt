@@ -53,7 +53,7 @@ class ShippingMethodsItemViewHolder(
             textPrice.setTextSizeBasedOnScale(subheadTextSize)
             textName.text = shipmentMethod.methodFullName
             textPrice.text = shipmentMethod.price
-            shippingOptionsContainer.setBackgroundResource(shipmentMethod.background)
+            shippingOptionsContainer.setBackgroundResource(shipmentMethod.backgroundResToShow)
         }
     }
 }
