@@ -175,7 +175,7 @@ class AddressBottomSheetDialogFragment :
                 commit()
             }
         } else {
-            chooserListFragment!!.updateItems(allItems)
+            chooserListFragment!!.submitList(allItems)
             saveAddressUpdatedState(true)
         }
     }

@@ -253,7 +253,7 @@ class PaymentMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
                     .replace(binding.chooserCardList.id, ChooserListFragment.newInstance(items))
                     .commit()
             } else {
-                this.updateCardChooserList(items)
+                this.submitList(items)
             }
         }
     }
