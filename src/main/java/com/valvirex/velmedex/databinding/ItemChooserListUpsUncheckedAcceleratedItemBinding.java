@@ -21,7 +21,7 @@ import com.valvirex.mobile.bananarepublic.R;
  */
 public final class ItemChooserListUpsUncheckedAcceleratedItemBinding implements ViewBinding {
     @NonNull
-    public final Button editAddressButton;
+    public final Button buttonEditAddress;
     @NonNull
     public final TextView checkedListDescription;
     @NonNull
@@ -43,7 +43,7 @@ public final class ItemChooserListUpsUncheckedAcceleratedItemBinding implements 
      */
     private ItemChooserListUpsUncheckedAcceleratedItemBinding(@NonNull ConstraintLayout root, @NonNull Button editAddressButton, @NonNull TextView checkedListDescription, @NonNull TextView checkedListHeader, @NonNull TextView footer, @NonNull ImageView imageUps, @NonNull RadioButton radioButton, @NonNull TextView textUpsTitle) {
         this.root = root;
-        this.editAddressButton = editAddressButton;
+        this.buttonEditAddress = editAddressButton;
         this.checkedListDescription = checkedListDescription;
         this.checkedListHeader = checkedListHeader;
         this.footer = footer;
