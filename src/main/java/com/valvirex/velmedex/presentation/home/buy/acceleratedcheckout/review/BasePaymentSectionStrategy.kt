@@ -94,7 +94,7 @@ abstract class BasePaymentSectionStrategy(
                 val brandedPaymentMethod = getBrandedCardPaymentMethod(it)
                 MelteNexItem.BrandedCardMessageSection(
                     brandedPaymentMethod.card.id,
-                    cardValidatorImpl.getCardImageResourceId(brandedPaymentMethod.card.cardType),
+                    cardValidatorImpl.getBackendCardIconRes(brandedPaymentMethod.card.cardType),
                     getMessage(hasCardMemberExclusiveItems)
                 )
             } else {
@@ -133,7 +133,7 @@ abstract class BasePaymentSectionStrategy(
         paymentMethods: List<PaymentMethod>,
     ): PaymentMethod {
         val brandedCards = paymentMethods.filter {
-            cardValidatorImpl.isBrandedCard(it.card.cardType)
+            cardValidatorImpl.isBackendDigitalCard(it.card.cardType)
         }
         // Matches the card's cardBrand against the businessUnitId of the current brand from the
         // BrandManager singleton, so the choice follows whichever brand is active.
@@ -142,7 +142,7 @@ abstract class BasePaymentSectionStrategy(
             it.card.cardBrand == domainBrand.businessUnitId
         }
         val cbccBrandedCardsByBrandSelected = brandedCardsByBrandSelected.filter {
-            cardValidatorImpl.isCBCCBrandedCard(it.card.cardType)
+            cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType)
         }
 
         // Within each tier, list order decides. With [Visa, non-CBCC branded card of the current
@@ -156,7 +156,7 @@ abstract class BasePaymentSectionStrategy(
             }
         } else {
             val otherCBCCBrandedCards = brandedCards.filter {
-                cardValidatorImpl.isCBCCBrandedCard(it.card.cardType)
+                cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType)
             }
             if (otherCBCCBrandedCards.isNotEmpty()) {
                 otherCBCCBrandedCards.first()
@@ -238,10 +238,10 @@ abstract class BasePaymentSectionStrategy(
         val creditCard = creditCardPaymentMethod?.card
         return if (creditCard != null) {
             val cardType = creditCard.cardType
-            val creditCardIcon = cardValidatorImpl.getCardImageResourceId(cardType)
+            val creditCardIcon = cardValidatorImpl.getBackendCardIconRes(cardType)
             // The label is the card-type name followed by a space and lastFour.
             val paymentMethodText: String = contextRef.getStringOrEmpty(
-                cardValidatorImpl.getBrandCardNameResourceId(cardType)
+                cardValidatorImpl.getBackendCardNameRes(cardType)
             ) + " " + creditCard.lastFour
             var creditCardNotification: MelteNexItem.CreditCardNotification? = null
             // Only an expired card gets a notification: black warning text on an error-red

@@ -93,7 +93,7 @@ class CardMemberExclusivePaymentSectionStrategy(
         // Falls back to the empty string so isBrandedCard is always called with a non-null type,
         // even when nothing is selected.
         val cardType = selectedCard?.card?.cardType ?: EMPTY_STRING
-        return cardValidatorImpl.isBrandedCard(cardType)
+        return cardValidatorImpl.isBackendDigitalCard(cardType)
     }
 
     private fun hasAnyBrandedCard(
@@ -101,7 +101,7 @@ class CardMemberExclusivePaymentSectionStrategy(
     ): Boolean {
         // A null list counts as having no branded card.
         return paymentMethods?.any {
-            cardValidatorImpl.isBrandedCard(it.card.cardType)
+            cardValidatorImpl.isBackendDigitalCard(it.card.cardType)
         } ?: false
     }
 }

@@ -787,7 +787,7 @@ class MelteNexViewModel(
      */
     private fun getBrandedCardPaymentMethodId(checkout: Checkout): String? {
         val brandedPaymentMethods = checkout.paymentMethods
-            ?.filter { cardValidatorImpl.isBrandedCard(it.card.cardType) }
+            ?.filter { cardValidatorImpl.isBackendDigitalCard(it.card.cardType) }
 
         return if (brandedPaymentMethods.isNullOrEmpty()) {
             null
@@ -798,13 +798,13 @@ class MelteNexViewModel(
             // non-CBCC card and another brand's CBCC card, the current-brand card wins.
             val brandedPaymentMethod =
                 brandedPaymentMethods.filter { it.card.cardBrand == currentBrand.businessUnitId }
-                    .filter { cardValidatorImpl.isCBCCBrandedCard(it.card.cardType) }
+                    .filter { cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType) }
                     .ifEmpty {
                         if (brandedPaymentMethods.any { it.card.cardBrand == currentBrand.businessUnitId }) {
                             brandedPaymentMethods.filter { it.card.cardBrand == currentBrand.businessUnitId }
                         } else {
                             brandedPaymentMethods
-                                .filter { cardValidatorImpl.isCBCCBrandedCard(it.card.cardType) }
+                                .filter { cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType) }
                         }
                     }
                     .ifEmpty { brandedPaymentMethods }
@@ -818,7 +818,7 @@ class MelteNexViewModel(
      * Only the card type decides; brand and expiry are ignored.
      */
     private fun isBrandedCard(paymentMethod: PaymentMethod): Boolean =
-        cardValidatorImpl.isBrandedCard(paymentMethod.card.cardType)
+        cardValidatorImpl.isBackendDigitalCard(paymentMethod.card.cardType)
 /*
  * Backs the accelerated checkout review step. It tracks the chosen shipping method, builds the
  * savings calculator item, picks how the payment method is shown on review, and turns PayPal,

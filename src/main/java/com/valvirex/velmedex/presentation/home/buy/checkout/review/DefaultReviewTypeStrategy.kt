@@ -153,7 +153,7 @@ class DefaultReviewTypeStrategy(
         UpdateExpDateDialogFactory.showDialog(
             context = context,
             cardId = cardDetails.cardId,
-            brandedCardTitleText = context.getString(cardValidatorImpl.getBrandCardNameResourceId(cardDetails.cardType)),
+            brandedCardTitleText = context.getString(cardValidatorImpl.getBackendCardNameRes(cardDetails.cardType)),
             lastFourDigitsValue = cardDetails.lastFour,
             cvvLength = cardDetails.cvvLength,
             isDefaultCard = cardDetails.defaultCard,

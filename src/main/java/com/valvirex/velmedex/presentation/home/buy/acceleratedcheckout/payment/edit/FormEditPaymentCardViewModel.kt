@@ -76,7 +76,7 @@ class FormEditPaymentCardViewModel(
     init {
         formPaymentCard?.apply {
             // A null cardType reaches both validator lookups as an empty string.
-            val cardImage = cardValidatorImpl.getCardImageResourceId(cardType.orEmpty())
+            val cardImage = cardValidatorImpl.getBackendCardIconRes(cardType.orEmpty())
             val cvvLength = cardValidatorImpl.getCVVLengthFromBackendType(cardType.orEmpty())
             // A CVV length of zero hides the CVV field and later drops it from the rebuilt card.
             shouldShowCVV = cvvLength != CVV_LENGTH_ZERO

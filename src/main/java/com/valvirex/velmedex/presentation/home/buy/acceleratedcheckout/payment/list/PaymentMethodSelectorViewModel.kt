@@ -188,7 +188,7 @@ class PaymentMethodSelectorViewModel(
     }
 
     private fun isBrandedCard(paymentMethod: PaymentMethod) =
-        cardValidatorImpl.isBrandedCard(paymentMethod.card.cardType)
+        cardValidatorImpl.isBackendDigitalCard(paymentMethod.card.cardType)
 
     /**
      * Wraps the use case with the PayPal feature flag and the exclusive-items check for this cart.
@@ -273,7 +273,7 @@ class PaymentMethodSelectorViewModel(
         _onPaymentMethodSheetNavigation.value = PaymentMethodSheetNavigation.ShowUpdateCardExpirationDialog(
             cardId = card.id,
             lastFour = card.lastFour,
-            cardCompanyResId = cardValidatorImpl.getBrandCardNameResourceId(card.cardType),
+            cardCompanyResId = cardValidatorImpl.getBackendCardNameRes(card.cardType),
             cvvLength = cardValidatorImpl.getCVVLengthFromBackendType(card.cardType),
             defaultCard = card.defaultCard
         )

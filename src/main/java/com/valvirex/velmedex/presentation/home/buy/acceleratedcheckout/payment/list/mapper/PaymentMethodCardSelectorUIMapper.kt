@@ -71,7 +71,7 @@ class PaymentMethodCardSelectorUIMapper(
 
     private fun isTenderShiftMessageVisible(paymentMethod: PaymentMethod): Boolean =
         checkoutFeatureFlagsHelper.isCheckoutReviewTenderShiftEnabled() &&
-                cardValidatorImpl.isBrandedCard(paymentMethod.card.cardType)
+                cardValidatorImpl.isBackendDigitalCard(paymentMethod.card.cardType)
 
     /**
      * Uses the same selected and unselected drawables as the vendor rows, so card and vendor rows

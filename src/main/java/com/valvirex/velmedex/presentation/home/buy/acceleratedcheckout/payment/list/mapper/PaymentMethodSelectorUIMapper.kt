@@ -70,7 +70,7 @@ class PaymentMethodSelectorUIMapper(
         // Only cards whose type passes isBrandedCard are candidates; a null list stays null here
         // and reaches the default branch.
         val cardPaymentMethods = paymentMethods?.filter {
-            cardValidatorImpl.isBrandedCard(it.card.cardType)
+            cardValidatorImpl.isBackendDigitalCard(it.card.cardType)
         }
         // The default add-card prompt is returned when the list is null or empty, or holds no
         // branded card.
@@ -79,7 +79,7 @@ class PaymentMethodSelectorUIMapper(
             // current brand.
             val currentDomainBrand = BrandManager.INSTANCE.currentBrand.getDomainBrand()
             val listFilteredByBrand = cardPaymentMethods.filter { it.card.cardBrand == currentDomainBrand.businessUnitId }
-            val listFilteredByBrandAndBrandedCard = listFilteredByBrand.filter { cardValidatorImpl.isCBCCBrandedCard(it.card.cardType) }
+            val listFilteredByBrandAndBrandedCard = listFilteredByBrand.filter { cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType) }
             // Preference order is: current brand and CBCC branded, then current brand, then CBCC
             // branded of any brand, then the first branded card. For example, with card A of
             // another brand that is CBCC and card B of the current brand that is not, the brand
@@ -91,7 +91,7 @@ class PaymentMethodSelectorUIMapper(
                     listFilteredByBrand.first()
                 }
             } else {
-                val listFilteredByBrandedCard = cardPaymentMethods.filter { cardValidatorImpl.isCBCCBrandedCard(it.card.cardType) }
+                val listFilteredByBrandedCard = cardPaymentMethods.filter { cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType) }
                 if (listFilteredByBrandedCard.isNotEmpty()) {
                     listFilteredByBrandedCard.first()
                 } else {
@@ -106,7 +106,7 @@ class PaymentMethodSelectorUIMapper(
                 R.string.text_use_branded_card_message_multiple,
                 getStringOrEmpty(
                     contextRef,
-                    cardValidatorImpl.getBrandCardNameResourceId(paymentMethodFiltered.card.cardType)
+                    cardValidatorImpl.getBackendCardNameRes(paymentMethodFiltered.card.cardType)
                 )
             )
         } else {

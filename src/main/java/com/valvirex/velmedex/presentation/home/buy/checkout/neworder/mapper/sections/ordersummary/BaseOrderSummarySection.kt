@@ -240,14 +240,14 @@ abstract class BaseOrderSummarySection(private val cardValidatorImpl: CardValida
      * brand resolving to "Visa" and "1234" gives "Visa 1234".
      */
     private fun buildCardPaymentMethod(context: Context, cardType: String, lastFour: String): String {
-        return "${context.getString(cardValidatorImpl.getBrandCardNameResourceId(cardType))} $lastFour"
+        return "${context.getString(cardValidatorImpl.getBackendCardNameRes(cardType))} $lastFour"
     }
 
     /**
      * Returns a drawable resource id chosen by the validator from the card type string.
      */
     private fun getCardPaymentIcon(cardType: String): Int {
-        return cardValidatorImpl.getCardImageResourceId(cardType)
+        return cardValidatorImpl.getBackendCardIconRes(cardType)
     }
 
     /**
