@@ -51,9 +51,9 @@ class CheckoutPlaceOrderHandler(
 
     override fun showError(message: String) {
         val dialogModel = DialogModel(
-            titleId = R.string.text_place_order_popup_error_title,
-            messageString = message,
-            positiveButtonResId = R.string.text_place_order_popup_error_button
+            titleResource = R.string.text_place_order_popup_error_title,
+            mainMessageString = message,
+            positiveButtonTextResource = R.string.text_place_order_popup_error_button
         )
         // Only a dismiss button; closing the error dialog triggers no further action.
         showInformationDialog(navController, dialogModel, viewLifecycleOwner, null)

@@ -43,9 +43,9 @@ class PaymentModeErrorHandler(
      */
     override fun showError(message: String) {
         val dialogModel = DialogModel(
-            titleId = R.string.text_place_order_popup_error_title,
-            messageResId = mainMessageResource,
-            positiveButtonResId = R.string.text_place_order_popup_error_button_go_my_bag
+            titleResource = R.string.text_place_order_popup_error_title,
+            mainMessageResource = mainMessageResource,
+            positiveButtonTextResource = R.string.text_place_order_popup_error_button_go_my_bag
         )
         // Confirming runs the back-pressed callback, returning the user from checkout.
         showInformationDialog(

@@ -88,7 +88,7 @@ class DefaultReviewTypeStrategy(
                 null,
                 R.string.text_place_order_popup_error_button,
                 null,
-                descriptionText = message
+                mainMessageString = message
             ),
             viewLifecycleOwner,
             null,

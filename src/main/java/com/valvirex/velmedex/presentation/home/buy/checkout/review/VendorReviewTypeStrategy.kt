@@ -42,9 +42,9 @@ class VendorReviewTypeStrategy(
         showInformationDialog(
             navController,
             DialogModel(
-                title = R.string.text_place_order_popup_error_title,
-                mainMessage = mainMessageResource,
-                positiveButtonTitle = R.string.text_place_order_popup_error_button
+                titleResource = R.string.text_place_order_popup_error_title,
+                mainMessageResource = mainMessageResource,
+                positiveButtonTextResource = R.string.text_place_order_popup_error_button
             ),
             viewLifecycleOwner
         )
