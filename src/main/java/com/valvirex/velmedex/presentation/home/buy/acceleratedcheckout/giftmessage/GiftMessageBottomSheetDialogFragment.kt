@@ -23,7 +23,7 @@ import app.error.ErrorRetryQueue
 import app.error.ErrorTrigger
 import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
-import sheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import screens.FullStoryScreen
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.data.home.buy.checkout.delivery.gift.GiftMessageRepositoryImpl

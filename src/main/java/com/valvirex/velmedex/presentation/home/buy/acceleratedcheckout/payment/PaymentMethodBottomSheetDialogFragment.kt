@@ -40,7 +40,7 @@ import checkout.afterpay.AfterpayButtonStateMapper
 import app.mapper.MitaRoStateMapper
 import app.checkout.payment.BillingInfoRemoteDataSource
 import app.checkout.payment.BillingInfoService
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import app.ui.common2.BrandConfig
 import app.cart.mapping.CartItemMapper2
 import app.checkout3.CheckoutAccessPointChecker
@@ -253,7 +253,7 @@ class PaymentMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
                     .replace(binding.chooserCardList.id, ChooserListFragment.newInstance(items))
                     .commit()
             } else {
-                this.updateCardChooserList(items)
+                this.submitList(items)
             }
         }
     }

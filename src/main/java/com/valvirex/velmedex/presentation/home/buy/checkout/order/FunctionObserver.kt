@@ -11,8 +11,8 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
     }
 
     override fun getFunctionDelegate(): Function<*> {
-            return function
-        }
+        return function
+    }
 
     /**
      * Any Observer that is also a FunctionAdapter with the same delegate counts as equal. hashCode
@@ -22,10 +22,10 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return (this.getFunctionDelegate() == other.getFunctionDelegate())
+        return (this.functionDelegate == other.functionDelegate)
     }
 
     override fun hashCode(): Int {
-        return this.getFunctionDelegate().hashCode()
+        return this.functionDelegate.hashCode()
     }
 }

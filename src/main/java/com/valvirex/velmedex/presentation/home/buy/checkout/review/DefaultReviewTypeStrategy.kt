@@ -88,7 +88,7 @@ class DefaultReviewTypeStrategy(
                 null,
                 R.string.text_place_order_popup_error_button,
                 null,
-                descriptionText = message
+                mainMessageString = message
             ),
             viewLifecycleOwner,
             null,
@@ -153,7 +153,7 @@ class DefaultReviewTypeStrategy(
         UpdateExpDateDialogFactory.showDialog(
             context = context,
             cardId = cardDetails.cardId,
-            brandedCardTitleText = context.getString(cardValidatorImpl.getBrandCardNameResourceId(cardDetails.cardType)),
+            brandedCardTitleText = context.getString(cardValidatorImpl.getBackendCardNameRes(cardDetails.cardType)),
             lastFourDigitsValue = cardDetails.lastFour,
             cvvLength = cardDetails.cvvLength,
             isDefaultCard = cardDetails.defaultCard,
