@@ -8,12 +8,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.result.ResultMapper
 import app.result.AuthError
-<<<<<<< HEAD
 import app.result.Result
-=======
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.conflate
->>>>>>> h-alias
 
 class PayPalTokenUseCase(
     private val payPalRepository: PayPalTokenRepository,

@@ -13,12 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import mapper.ResultMapper
 import recommendations.ProductRecommendationsRepository
-<<<<<<< HEAD
 import com.valvirex.velmedex.framework.utils.brandShortName
-=======
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.zip
->>>>>>> h-alias
 
 class BuyItAgainRecommendationUseCase(
     private val renneMexRepository: ProductRecommendationsRepository,

@@ -15,11 +15,7 @@ data class WelcomeFragmentArgs(
     val landingImageUrl: String = "\"\"",
     val preselectedTab: SessionTabs = SessionTabs.AUTHENTICATED_SIGN_IN_TAB,
     val navigateToHome: Boolean = true
-<<<<<<< HEAD
 ) : NavArgs {
-=======
-) : NavArgs{
->>>>>>> h-alias
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WelcomeFragmentArgs {

@@ -11,12 +11,9 @@ import kotlinx.coroutines.flow.conflate
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-<<<<<<< HEAD
 import com.valvirex.velmedex.framework.utils.Brand
-=======
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
->>>>>>> h-alias
 import app.result.AuthError
 import app.result.Result2
 import app.experiment.ExperimentService

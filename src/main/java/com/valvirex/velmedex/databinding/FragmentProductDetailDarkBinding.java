@@ -403,35 +403,20 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.animation_spinner;
-      LottieAnimationView animationSpinner = (LottieAnimationView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.animation_spinner;
       LottieAnimationView animationSpinner = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (animationSpinner == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.btn_add_to_bag;
-      MaterialButton btnAddToBag = (MaterialButton) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.btn_add_to_bag;
       MaterialButton btnAddToBag = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (btnAddToBag == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.btn_add_to_bag_sticky;
-      MaterialButton btnAddToBagSticky = (MaterialButton) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.btn_add_to_bag_sticky;
       MaterialButton btnAddToBagSticky = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (btnAddToBagSticky == null) {
         break missingId;
       }
@@ -444,101 +429,56 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.btn_favourite;
-      AppCompatImageView btnFavourite = (AppCompatImageView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.btn_favourite;
       AppCompatImageView btnFavourite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (btnFavourite == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.constraint_product_detail;
-      ConstraintLayout constraintProductDetail = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.constraint_product_detail;
       ConstraintLayout constraintProductDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (constraintProductDetail == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_add_to_bag;
-      ConstraintLayout containerAddToBag = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_add_to_bag;
       ConstraintLayout containerAddToBag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerAddToBag == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_add_to_bag_sticky;
-      ConstraintLayout containerAddToBagSticky = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_add_to_bag_sticky;
       ConstraintLayout containerAddToBagSticky = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerAddToBagSticky == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_color_selection_dark_theme;
-      ConstraintLayout containerColorSelectionDarkTheme = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_color_selection_dark_theme;
       ConstraintLayout containerColorSelectionDarkTheme = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerColorSelectionDarkTheme == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_egiftCard;
-      LinearLayout containerEgiftCard = (LinearLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_egiftCard;
       LinearLayout containerEgiftCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerEgiftCard == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_fit_selection;
-      ConstraintLayout containerFitSelection = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_fit_selection;
       ConstraintLayout containerFitSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerFitSelection == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_inseam_error;
-      ConstraintLayout containerInseamError = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_inseam_error;
       ConstraintLayout containerInseamError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerInseamError == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_inseam_selection;
-      ConstraintLayout containerInseamSelection = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_inseam_selection;
       ConstraintLayout containerInseamSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerInseamSelection == null) {
         break missingId;
       }
@@ -548,90 +488,50 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
       // ClassCastException, not with the missing-ID message.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-<<<<<<< HEAD
       id = R.id.container_product_headline;
-      ConstraintLayout containerProductHeadline = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_product_headline;
       ConstraintLayout containerProductHeadline = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerProductHeadline == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_quantity;
-      FrameLayout containerQuantity = (FrameLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_quantity;
       FrameLayout containerQuantity = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerQuantity == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_quantity_sticky;
-      FrameLayout containerQuantitySticky = (FrameLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_quantity_sticky;
       FrameLayout containerQuantitySticky = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerQuantitySticky == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_size_error;
-      AlertInfoComponent containerSizeError = (AlertInfoComponent) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_size_error;
       AlertInfoComponent containerSizeError = (AlertInfoComponent) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerSizeError == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_size_selection;
-      ConstraintLayout containerSizeSelection = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_size_selection;
       ConstraintLayout containerSizeSelection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerSizeSelection == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.container_wrapper;
-      LinearLayout containerWrapper = (LinearLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.container_wrapper;
       LinearLayout containerWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (containerWrapper == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.details_info_section;
-      LinearLayout detailsInfoSection = (LinearLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.details_info_section;
       LinearLayout detailsInfoSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (detailsInfoSection == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.dropdown_message;
-      DropDownMessageView dropdownMessage = (DropDownMessageView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.dropdown_message;
       DropDownMessageView dropdownMessage = (DropDownMessageView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (dropdownMessage == null) {
         break missingId;
       }
@@ -659,24 +559,14 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.image_arrow_model_slider_arrow;
-      AppCompatImageView imageArrowModelSliderArrow = (AppCompatImageView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.image_arrow_model_slider_arrow;
       AppCompatImageView imageArrowModelSliderArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (imageArrowModelSliderArrow == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.img_ic_error2;
-      ImageView imgIcError2 = (ImageView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.img_ic_error2;
       ImageView imgIcError2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (imgIcError2 == null) {
         break missingId;
       }
@@ -693,46 +583,26 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
       LayoutProductRatingSnippetBinding layoutProductRatingOnPrice =
           LayoutProductRatingSnippetBinding.bind(layoutProductRatingOnPriceView);
 
-<<<<<<< HEAD
       id = R.id.linear_model_size_slider;
-      LinearLayout linearModelSizeSlider = (LinearLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.linear_model_size_slider;
       LinearLayout linearModelSizeSlider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (linearModelSizeSlider == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.linear_scroll_indicator;
-      LinearLayout linearScrollIndicator = (LinearLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.linear_scroll_indicator;
       LinearLayout linearScrollIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (linearScrollIndicator == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.overlay_sold_out;
-      TextView overlaySoldOut = (TextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.overlay_sold_out;
       TextView overlaySoldOut = (TextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (overlaySoldOut == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.parent_toolbar;
-      Toolbar parentToolbar = (Toolbar) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.parent_toolbar;
       Toolbar parentToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (parentToolbar == null) {
         break missingId;
       }
@@ -751,13 +621,8 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.product_detail_scroll_container;
-      NestedScrollView productDetailScrollContainer = (NestedScrollView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.product_detail_scroll_container;
       NestedScrollView productDetailScrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (productDetailScrollContainer == null) {
         break missingId;
       }
@@ -774,13 +639,8 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
       ActionBarProductDetailDarkBinding productDetailsActionBar =
           ActionBarProductDetailDarkBinding.bind(productDetailsActionBarView);
 
-<<<<<<< HEAD
       id = R.id.product_recommendation_container;
-      FrameLayout productRecommendationContainer = (FrameLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.product_recommendation_container;
       FrameLayout productRecommendationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (productRecommendationContainer == null) {
         break missingId;
       }
@@ -799,90 +659,50 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_fit;
-      RecyclerView recyclerFit = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_fit;
       RecyclerView recyclerFit = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerFit == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_model_size;
-      RecyclerView recyclerModelSize = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_model_size;
       RecyclerView recyclerModelSize = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerModelSize == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_pickup_options;
-      RecyclerView recyclerPickupOptions = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_pickup_options;
       RecyclerView recyclerPickupOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerPickupOptions == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_product_color_pattern_dark_theme;
-      RecyclerView recyclerProductColorPatternDarkTheme = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_product_color_pattern_dark_theme;
       RecyclerView recyclerProductColorPatternDarkTheme = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerProductColorPatternDarkTheme == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_product_horizontal;
-      RecyclerView recyclerProductHorizontal = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_product_horizontal;
       RecyclerView recyclerProductHorizontal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerProductHorizontal == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_size1;
-      RecyclerView recyclerSize1 = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_size1;
       RecyclerView recyclerSize1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerSize1 == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.recycler_size2;
-      RecyclerView recyclerSize2 = (RecyclerView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.recycler_size2;
       RecyclerView recyclerSize2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (recyclerSize2 == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.scroll_images_indicator;
-      ConstraintLayout scrollImagesIndicator = (ConstraintLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.scroll_images_indicator;
       ConstraintLayout scrollImagesIndicator = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (scrollImagesIndicator == null) {
         break missingId;
       }
@@ -904,101 +724,56 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.spinner_quantity;
-      AppCompatSpinner spinnerQuantity = (AppCompatSpinner) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.spinner_quantity;
       AppCompatSpinner spinnerQuantity = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (spinnerQuantity == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.spinner_quantity_sticky;
-      AppCompatSpinner spinnerQuantitySticky = (AppCompatSpinner) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.spinner_quantity_sticky;
       AppCompatSpinner spinnerQuantitySticky = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (spinnerQuantitySticky == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.tab_layout_info_product;
-      TabLayout tabLayoutInfoProduct = (TabLayout) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.tab_layout_info_product;
       TabLayout tabLayoutInfoProduct = (TabLayout) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (tabLayoutInfoProduct == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.text_egift_card_pdp;
-      TextView textEgiftCardPdp = (TextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.text_egift_card_pdp;
       TextView textEgiftCardPdp = (TextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (textEgiftCardPdp == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.text_model_size;
-      AppCompatTextView textModelSize = (AppCompatTextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.text_model_size;
       AppCompatTextView textModelSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (textModelSize == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.text_model_size_label;
-      AppCompatTextView textModelSizeLabel = (AppCompatTextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.text_model_size_label;
       AppCompatTextView textModelSizeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (textModelSizeLabel == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.txt_error_fit_label2;
-      TextView txtErrorFitLabel2 = (TextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.txt_error_fit_label2;
       TextView txtErrorFitLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (txtErrorFitLabel2 == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.txt_fit_label2;
-      TextView txtFitLabel2 = (TextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.txt_fit_label2;
       TextView txtFitLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (txtFitLabel2 == null) {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.txt_product_color_pattern_dark_theme;
-      TextView txtProductColorPatternDarkTheme = (TextView) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.txt_product_color_pattern_dark_theme;
       TextView txtProductColorPatternDarkTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (txtProductColorPatternDarkTheme == null) {
         break missingId;
       }
@@ -1010,13 +785,8 @@ public final class FragmentProductDetailDarkBinding implements ViewBinding {
         break missingId;
       }
 
-<<<<<<< HEAD
       id = R.id.viewpager2_info_product;
-      ViewPager2 viewpager2InfoProduct = (ViewPager2) b_2.a(rootView, id);
-=======
-      id = R.ResourceId.viewpager2_info_product;
       ViewPager2 viewpager2InfoProduct = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
->>>>>>> h-alias
       if (viewpager2InfoProduct == null) {
         break missingId;
       }

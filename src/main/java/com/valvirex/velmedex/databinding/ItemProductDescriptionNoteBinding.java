@@ -49,13 +49,8 @@ public final class ItemProductDescriptionNoteBinding implements ViewBinding {
     @NonNull
     public static ItemProductDescriptionNoteBinding bind(@NonNull View rootView) {
         String missingId;
-<<<<<<< HEAD
-        // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.id.txt_product_description_note_dark);
-=======
         // ViewBindings.findChildViewById yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_product_description_note_dark);
->>>>>>> h-alias
+        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_product_description_note_dark);
         // rootView is cast to ConstraintLayout, so a layout with a different root type fails here
         // with ClassCastException.
         if (txtProductDescriptionNoteDark != null) {

@@ -49,13 +49,8 @@ public final class ItemProductDescriptionNoteDarkBinding implements ViewBinding 
     @NonNull
     public static ItemProductDescriptionNoteDarkBinding bind(@NonNull View rootView) {
         String missingId;
-<<<<<<< HEAD
-        // b_2.a yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) b_2.a(rootView, R.id.txt_product_description_note_dark);
-=======
         // ViewBindings.findChildViewById yields null when the layout lacks the requested view
-        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_product_description_note_dark);
->>>>>>> h-alias
+        TextView txtProductDescriptionNoteDark = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_product_description_note_dark);
         if (txtProductDescriptionNoteDark != null) {
             return new ItemProductDescriptionNoteDarkBinding((ConstraintLayout) rootView, txtProductDescriptionNoteDark);
         }

@@ -83,79 +83,42 @@ public final class ItemProductReviewBinding implements ViewBinding {
     public static ItemProductReviewBinding bind(@NonNull View rootView) {
         String missingId;
         // id tracks the view being looked up, for the error message
-<<<<<<< HEAD
         int id = R.id.rating_reviews;
-        RatingBar ratingReviews = (RatingBar) b_2.a(rootView, R.id.rating_reviews);
+        RatingBar ratingReviews = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_reviews);
         if (ratingReviews != null) {
             id = R.id.rv_review_images;
-            RecyclerView rvReviewImages = (RecyclerView) b_2.a(rootView, R.id.rv_review_images);
+            RecyclerView rvReviewImages = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_review_images);
             if (rvReviewImages != null) {
                 id = R.id.rv_review_property;
-                RecyclerView rvReviewProperty = (RecyclerView) b_2.a(rootView, R.id.rv_review_property);
+                RecyclerView rvReviewProperty = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_review_property);
                 if (rvReviewProperty != null) {
                     id = R.id.txt_rating_count_accessible;
-                    TextView txtRatingCountAccessible = (TextView) b_2.a(rootView, R.id.txt_rating_count_accessible);
+                    TextView txtRatingCountAccessible = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_rating_count_accessible);
                     if (txtRatingCountAccessible != null) {
                         id = R.id.txt_review_headline;
-                        TextView txtReviewHeadline = (TextView) b_2.a(rootView, R.id.txt_review_headline);
+                        TextView txtReviewHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_review_headline);
                         if (txtReviewHeadline != null) {
                             id = R.id.txt_review_paragraph;
-                            TextView txtReviewParagraph = (TextView) b_2.a(rootView, R.id.txt_review_paragraph);
+                            TextView txtReviewParagraph = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_review_paragraph);
                             if (txtReviewParagraph != null) {
                                 id = R.id.txt_review_time;
-                                TextView txtReviewTime = (TextView) b_2.a(rootView, R.id.txt_review_time);
+                                TextView txtReviewTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_review_time);
                                 if (txtReviewTime != null) {
                                     id = R.id.txt_reviewer_name;
-                                    TextView txtReviewerName = (TextView) b_2.a(rootView, R.id.txt_reviewer_name);
-=======
-        int id = R.ResourceId.rating_reviews;
-        RatingBar ratingReviews = (RatingBar) ViewBindings.findChildViewById(rootView, R.ResourceId.rating_reviews);
-        if (ratingReviews != null) {
-            id = R.ResourceId.rv_review_images;
-            RecyclerView rvReviewImages = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.rv_review_images);
-            if (rvReviewImages != null) {
-                id = R.ResourceId.rv_review_property;
-                RecyclerView rvReviewProperty = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.rv_review_property);
-                if (rvReviewProperty != null) {
-                    id = R.ResourceId.txt_rating_count_accessible;
-                    TextView txtRatingCountAccessible = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_rating_count_accessible);
-                    if (txtRatingCountAccessible != null) {
-                        id = R.ResourceId.txt_review_headline;
-                        TextView txtReviewHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_headline);
-                        if (txtReviewHeadline != null) {
-                            id = R.ResourceId.txt_review_paragraph;
-                            TextView txtReviewParagraph = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_paragraph);
-                            if (txtReviewParagraph != null) {
-                                id = R.ResourceId.txt_review_time;
-                                TextView txtReviewTime = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_review_time);
-                                if (txtReviewTime != null) {
-                                    id = R.ResourceId.txt_reviewer_name;
-                                    TextView txtReviewerName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_reviewer_name);
->>>>>>> h-alias
+                                    TextView txtReviewerName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_reviewer_name);
                                     if (txtReviewerName != null) {
                                         // Example: if the first seven views are found but
                                         // txt_see_more is missing, id equals txt_see_more, and
                                         // txt_staff_reviewer and txt_verified_purchaser are never
                                         // looked up.
-<<<<<<< HEAD
                                         id = R.id.txt_see_more;
-                                        TextView txtSeeMore = (TextView) b_2.a(rootView, R.id.txt_see_more);
+                                        TextView txtSeeMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_see_more);
                                         if (txtSeeMore != null) {
                                             id = R.id.txt_staff_reviewer;
-                                            TextView txtStaffReviewer = (TextView) b_2.a(rootView, R.id.txt_staff_reviewer);
+                                            TextView txtStaffReviewer = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_staff_reviewer);
                                             if (txtStaffReviewer != null) {
                                                 id = R.id.txt_verified_purchaser;
-                                                TextView txtVerifiedPurchaser = (TextView) b_2.a(rootView, R.id.txt_verified_purchaser);
-=======
-                                        id = R.ResourceId.txt_see_more;
-                                        TextView txtSeeMore = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_see_more);
-                                        if (txtSeeMore != null) {
-                                            id = R.ResourceId.txt_staff_reviewer;
-                                            TextView txtStaffReviewer = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_staff_reviewer);
-                                            if (txtStaffReviewer != null) {
-                                                id = R.ResourceId.txt_verified_purchaser;
-                                                TextView txtVerifiedPurchaser = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.txt_verified_purchaser);
->>>>>>> h-alias
+                                                TextView txtVerifiedPurchaser = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_verified_purchaser);
                                                 if (txtVerifiedPurchaser != null) {
                                                     // Reached only when all eleven lookups returned
                                                     // non-null, and the root casts to ConstraintLayout.

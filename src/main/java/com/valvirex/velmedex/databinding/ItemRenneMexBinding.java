@@ -52,21 +52,12 @@ public final class ItemRenneMexBinding implements ViewBinding {
         // id tracks the view being looked up, for the error message
         int id = R.id.recycler;
         // Lookups run in a fixed order and stop at the first one that is not found.
-<<<<<<< HEAD
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.id.recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
         if (recycler != null) {
             // id is advanced before each lookup, so the exception names the first missing view. A
             // lookup added without updating id would be misreported.
             id = R.id.text_title_recommendations;
-            TextView textTitleRecommendations = (TextView) b_2.a(rootView, R.id.text_title_recommendations);
-=======
-        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.recycler);
-        if (recycler != null) {
-            // id is advanced before each lookup, so the exception names the first missing view. A
-            // lookup added without updating id would be misreported.
-            id = R.ResourceId.text_title_recommendations;
-            TextView textTitleRecommendations = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_title_recommendations);
->>>>>>> h-alias
+            TextView textTitleRecommendations = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title_recommendations);
             if (textTitleRecommendations != null) {
                 return new ItemRenneMexBinding((ConstraintLayout) rootView, recycler, textTitleRecommendations);
             }

@@ -54,21 +54,12 @@ public final class ItemRenneMexDarkBinding implements ViewBinding {
         int id = R.id.recycler;
         // recycler is checked first. If it is missing, the title is never looked up, and the error
         // names recycler.
-<<<<<<< HEAD
-        RecyclerView recycler = (RecyclerView) b_2.a(rootView, R.id.recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
         if (recycler != null) {
             // Updating id before the lookup keeps the error message pointing at the view that was
             // actually not found.
             id = R.id.text_title;
-            TextView textTitle = (TextView) b_2.a(rootView, R.id.text_title);
-=======
-        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ResourceId.recycler);
-        if (recycler != null) {
-            // Updating id before the lookup keeps the error message pointing at the view that was
-            // actually not found.
-            id = R.ResourceId.text_title;
-            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceId.text_title);
->>>>>>> h-alias
+            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
             if (textTitle != null) {
                 return new ItemRenneMexDarkBinding((ConstraintLayout) rootView, recycler, textTitle);
             }

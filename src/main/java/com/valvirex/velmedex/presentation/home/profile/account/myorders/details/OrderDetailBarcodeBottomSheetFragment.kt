@@ -17,13 +17,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import extensions.setToolbarTitle
 import extensions.setToolbarTitleColor
-<<<<<<< HEAD
 import com.valvirex.velmedex.framework.utils.toolbarTitleTextColorByBrand
-=======
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
->>>>>>> h-alias
 
 /**
  * Bottom sheet to display barcode of the given order id
