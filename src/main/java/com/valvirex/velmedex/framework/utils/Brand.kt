@@ -469,6 +469,56 @@ public enum class Brand(
       Athleta -> R.color.black_color
     }
   }
+
+  /*
+   * Kotlin callers read these getters as properties too (brand.brandShortName); the JVM names keep
+   * them apart from the functions above, which Java and the other Kotlin callers use.
+   */
+  public val brandUINameResource: Int
+    @JvmName("brandUINameResourceValue") get() = getBrandUINameResource()
+
+  public val brandUiCapitalizedNameResource: Int
+    @JvmName("brandUiCapitalizedNameResourceValue") get() = getBrandUiCapitalizedNameResource()
+
+  public val brandMediumFontFamily: Int
+    @JvmName("brandMediumFontFamilyValue") get() = getBrandMediumFontFamily()
+
+  public val brandRegularFontFamily: Int
+    @JvmName("brandRegularFontFamilyValue") get() = getBrandRegularFontFamily()
+
+  public val brandBoldFontFamily: Int
+    @JvmName("brandBoldFontFamilyValue") get() = getBrandBoldFontFamily()
+
+  public val newBrandLogoResource: Int
+    @JvmName("newBrandLogoResourceValue") get() = getNewBrandLogoResource()
+
+  public val newPrivoMexLogoResource: Int
+    @JvmName("newPrivoMexLogoResourceValue") get() = getNewPrivoMexLogoResource()
+
+  public val brandShortName: String
+    @JvmName("brandShortNameValue") get() = getBrandShortName()
+
+  public val brandShortNameForAnalytics: String
+    @JvmName("brandShortNameForAnalyticsValue") get() = getBrandShortNameForAnalytics()
+
+  public val userAgentBrandName: String
+    @JvmName("userAgentBrandNameValue") get() = getUserAgentBrandName()
+
+  public val bloomReachBrandName: String
+    @JvmName("bloomReachBrandNameValue") get() = getBloomReachBrandName()
+
+  public val squareBrandIcon: Int
+    @JvmName("squareBrandIconValue") get() = getSquareBrandIcon()
+
+  public val paymentVendorLimitsUrl: Int
+    @JvmName("paymentVendorLimitsUrlValue") get() = getPaymentVendorLimitsUrl()
+
+  public val naturalBrandName: Int
+    @JvmName("naturalBrandNameValue") get() = getNaturalBrandName()
+
+  public val toolbarTitleTextColorByBrand: Int
+    @JvmName("toolbarTitleTextColorByBrandValue") get() = getToolbarTitleTextColorByBrand()
+
 }
 /*
  * Converts between the domain brand type and this package's presentation Brand, and maps brands,
