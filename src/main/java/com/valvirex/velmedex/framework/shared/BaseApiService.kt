@@ -2,7 +2,7 @@ package com.valvirex.velmedex.framework.shared
 
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
-import app.result.WriteReviewErrorField
+import com.valvirex.common.utils.domain.WriteReviewErrorField
 import network.NetworkCalls
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -51,37 +51,37 @@ abstract class BaseApiService {
         return when (responseCode) {
             1002 -> {
                 Error.Unknown(
-                    errorMessage = responseMessage,
-                    reason = Throwable(responseMessage),
+                    message = responseMessage,
+                    throwable = Throwable(responseMessage),
                     errorCode = responseCode,
                     responseCode = responseCode,
-                    className = path,
+                    path = path,
                 )
             }
 
             1003 -> {
                 Error.Unknown(
-                    errorMessage = responseMessage,
-                    reason = Throwable(responseMessage),
+                    message = responseMessage,
+                    throwable = Throwable(responseMessage),
                     errorCode = responseCode,
                     responseCode = responseCode,
-                    className = path,
+                    path = path,
                 )
             }
 
             1007 -> {
                 Error.AuthenticationNeeded(
-                    errorMessage = responseMessage,
+                    message = responseMessage,
                     errorCode = responseCode,
-                    reason = Throwable(responseMessage)
+                    throwable = Throwable(responseMessage)
                 )
             }
 
             1008 -> {
                 Error.PasswordResetNeeded(
-                    errorMessage = responseMessage,
+                    message = responseMessage,
                     errorCode = responseCode,
-                    reason = Throwable(responseMessage)
+                    throwable = Throwable(responseMessage)
                 )
             }
 
@@ -89,18 +89,18 @@ abstract class BaseApiService {
             1006 -> {
                 Error.SignInRequired(
                     errorCode = responseCode,
-                    flowSchema = getFlowIdFromResponse(responseMessage)
+                    flowId = getFlowIdFromResponse(responseMessage)
                 )
             }
 
             else -> {
                 if (errorResponseBody == null) {
                     Error.Unknown(
-                        reason = Throwable(responseMessage),
-                        errorMessage = responseMessage,
+                        throwable = Throwable(responseMessage),
+                        message = responseMessage,
                         errorCode = responseCode,
                         responseCode = responseCode,
-                        className = path,
+                        path = path,
                     )
                 } else {
                     // An OkHttp ResponseBody can be read only once, so the text is captured here
@@ -125,11 +125,11 @@ abstract class BaseApiService {
                         handleErrorWithMessageErrorDetails(responseCode,errorBodyJson, path)
                     }  else {
                         Error.Unknown(
-                            reason = Throwable(responseMessage),
-                            errorMessage = responseMessage,
+                            throwable = Throwable(responseMessage),
+                            message = responseMessage,
                             errorCode = responseCode,
                             responseCode = responseCode,
-                            className = path,
+                            path = path,
                         )
                     }
                 }
@@ -149,10 +149,10 @@ abstract class BaseApiService {
             .firstOrNull()
             .toString()
         return Error.Unknown(
-            errorMessage = message,
-            reason = Throwable(firstErrorMessage),
+            message = message,
+            throwable = Throwable(firstErrorMessage),
             errorCode = responseCode,
-            className = path,
+            path = path,
         )
     }
 
@@ -172,15 +172,15 @@ abstract class BaseApiService {
             val errorDetailList = Gson().fromJson<List<WriteReviewErrorField>>(field, typeTokenForList)
 
             Error.WriteReviewFieldRequired(
-                errorMessage = errorMessage,
-                errorCode = statusCode,
+                message = errorMessage,
+                status_code = statusCode,
                 fields = errorDetailList
             )
         } catch (exception: Exception) {
             Error.Unknown(
-                errorMessage = errorMessage,
+                message = errorMessage,
                 errorCode = statusCode,
-                className = path
+                path = path
             )
         }
     }
@@ -192,7 +192,7 @@ abstract class BaseApiService {
         // Only the description is kept. The value under "error" is dropped.
         val errorMessage = errorBodyJson["error_description"].asString
         return Error.Unknown(
-            errorMessage, errorCode = responseCode, responseCode = responseCode, className = path
+            errorMessage, errorCode = responseCode, responseCode = responseCode, path = path
         )
     }
 
@@ -240,24 +240,24 @@ abstract class BaseApiService {
         // Error.Unknown.
         return when (errorCode) {
             1001 -> Error.EmailAlreadyAssociated(
-                errorMessage = errorMessage,
+                message = errorMessage,
                 errorCode = errorCode,
-                reason = throwable
+                throwable = throwable
             )
 
             1007 -> Error.AuthenticationNeeded(
-                errorMessage = errorMessage,
+                message = errorMessage,
                 errorCode = errorCode,
-                reason = throwable
+                throwable = throwable
             )
 
             else -> {
                 Error.Unknown(
-                    errorMessage = errorMessage,
-                    reason = throwable,
+                    message = errorMessage,
+                    throwable = throwable,
                     errorCode = errorCode,
                     responseCode = responseCode,
-                    className = path,
+                    path = path,
                 )
             }
         }

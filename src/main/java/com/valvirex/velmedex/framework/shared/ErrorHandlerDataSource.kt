@@ -28,7 +28,7 @@ abstract class ErrorHandlerDataSource {
      * error mapping.
      */
     protected fun <T> makeCall(call: Call<T>): Result<T, Error> =
-        handleCall(call) { responseCode, responseMessage, path, errorResponseBody ->
+        call.handleCall { responseCode, responseMessage, path, errorResponseBody ->
             parseError(responseCode, responseMessage, path, errorResponseBody)
         }
 
@@ -40,7 +40,7 @@ abstract class ErrorHandlerDataSource {
         call: Call<T>,
         transformation: (T) -> R
     ): Result<R, Error> =
-        handleCall(call, transformation) { responseCode, responseMessage, path, errorResponseBody ->
+        call.handleCall(transformation) { responseCode, responseMessage, path, errorResponseBody ->
             parseError(responseCode, responseMessage, path, errorResponseBody)
         }
 
@@ -51,7 +51,7 @@ abstract class ErrorHandlerDataSource {
     protected fun <T> makeCallWithHeaders(
         call: Call<T>
     ): Pair<Result<T, Error>, Map<String, List<String>>> =
-        handleCallWithHeaders(call) { responseCode, responseMessage, path, errorResponseBody ->
+        call.handleCallWithHeaders { responseCode, responseMessage, path, errorResponseBody ->
             parseError(responseCode, responseMessage, path, errorResponseBody)
         }
 
@@ -63,7 +63,7 @@ abstract class ErrorHandlerDataSource {
         call: Call<T>,
         transformation: (originalResponse: T, responseHeaders: Map<String, List<String>>) -> R
     ): Pair<Result<R, Error>, Map<String, List<String>>> =
-        handleCallWithHeaders(call, transformation) {
+        call.handleCallWithHeaders(transformation) {
                 responseCode,
                 responseMessage,
                 path,
@@ -197,7 +197,7 @@ abstract class ErrorHandlerDataSource {
         return Error.Unknown(
             message,
             responseCode,
-            responseStatusCode = responseCode,
+            responseCode = responseCode,
             path = path
         )
     }
