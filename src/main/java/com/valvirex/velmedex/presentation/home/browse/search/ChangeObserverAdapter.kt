@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ChangeObserverAdapter(
     private val function: (t: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(value: Any?) = function(value)
 

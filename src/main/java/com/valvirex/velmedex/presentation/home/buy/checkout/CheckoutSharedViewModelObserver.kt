@@ -19,8 +19,8 @@ private class CheckoutSharedViewModelObserver<T>(private val function: (T) -> Un
         return (other is Observer<*> && other is FunctionAdapter) && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -19,5 +19,5 @@ private class FunctionObserver<in T>(private val function: (value: T) -> Unit) :
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -19,5 +19,5 @@ private class FunctionObserverCopy<in T>(private val function: (value: T) -> Uni
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

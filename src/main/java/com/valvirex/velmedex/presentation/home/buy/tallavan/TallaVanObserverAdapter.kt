@@ -25,8 +25,8 @@ internal class TallaVanObserverAdapter(
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         // Hashes the same wrapped function that equals compares, which keeps hashCode consistent

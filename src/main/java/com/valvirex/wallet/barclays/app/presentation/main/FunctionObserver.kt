@@ -14,7 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
             functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

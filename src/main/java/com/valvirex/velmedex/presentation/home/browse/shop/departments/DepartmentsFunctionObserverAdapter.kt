@@ -12,8 +12,8 @@ private class DepartmentsFunctionObserverAdapter(private val function: Function1
      */
     public override fun equals(other: Any?): Boolean = (other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate)
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> =
+        function
 
     public override fun hashCode(): Int = functionDelegate.hashCode()
 

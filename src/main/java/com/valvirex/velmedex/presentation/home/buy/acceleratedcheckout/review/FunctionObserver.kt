@@ -1,9 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import androidx.lifecycle.Observer
-import functions.FunctionDelegate
 import kotlin.jvm.internal.FunctionAdapter
-import functiontypes.Function1
 
 /**
  * Observer that forwards each value to the wrapped function; equality and hash code follow that function.
@@ -13,8 +11,8 @@ private class FunctionObserver(
 ) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: FunctionDelegate<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Two wrappers around the same function compare equal, so a new wrapper matches an earlier

@@ -10,8 +10,7 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         this.function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 

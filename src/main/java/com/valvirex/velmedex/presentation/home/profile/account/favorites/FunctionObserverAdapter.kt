@@ -25,6 +25,6 @@ private class FunctionObserverAdapter<T>(private val function: Function1<T, Unit
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 }

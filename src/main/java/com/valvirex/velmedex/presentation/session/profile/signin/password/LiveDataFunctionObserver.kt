@@ -18,8 +18,8 @@ internal class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) :
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

@@ -27,5 +27,5 @@ internal class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer
    * The hash follows the delegate, so it agrees with equals.
    */
   override fun hashCode(): Int = functionDelegate.hashCode()
-  override val functionDelegate: Function<*> = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

@@ -42,8 +42,8 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
 
     // Adapts a Kotlin function to a LiveData observer.
     class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
 
         /**
          * Two observers are equal when they wrap the same function, whatever their class. hashCode

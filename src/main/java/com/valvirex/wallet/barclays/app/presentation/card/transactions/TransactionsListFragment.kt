@@ -40,8 +40,8 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
 
     // Adapts a Kotlin function to a LiveData observer.
     private class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-        override val functionDelegate
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
 
         /**
          * Equality depends only on the wrapped function, so two wrappers of one function count as

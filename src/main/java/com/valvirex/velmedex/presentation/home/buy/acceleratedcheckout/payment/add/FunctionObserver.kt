@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1
  * Wraps a function as a LiveData observer. Two instances are equal when they wrap the same function.
  */
 internal class FunctionObserver(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one function count as the

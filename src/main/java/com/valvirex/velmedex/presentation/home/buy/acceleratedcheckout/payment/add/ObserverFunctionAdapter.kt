@@ -18,6 +18,6 @@ private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit
 
     override fun hashCode(): Int = this.functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 }

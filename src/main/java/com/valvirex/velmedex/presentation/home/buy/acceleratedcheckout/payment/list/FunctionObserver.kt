@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-  override val functionDelegate: Function<Any?> = this.function
+  override fun getFunctionDelegate(): Function<Any?> = this.function
 
   override fun onChanged(value: Any?): Unit = function.invoke(value)
 

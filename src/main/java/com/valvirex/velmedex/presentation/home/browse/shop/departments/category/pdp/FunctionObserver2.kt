@@ -10,8 +10,8 @@ internal class FunctionObserver2(private val function: (Any?) -> Unit) : Observe
     /**
      * Equality and hashing both go through this delegate.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
     override fun onChanged(value: Any?) {
         // Null reaches the function as null; other values pass through unchanged.
         function.invoke(value?.let { it })

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a Kotlin function to a LiveData [Observer]; equality follows the wrapped function. */
 internal class LiveDataFunctionObserver3(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
     override fun onChanged(value: Any?) {
         // The value is passed through unchanged, and a null value arrives as null.
         function.invoke(value?.let { it })

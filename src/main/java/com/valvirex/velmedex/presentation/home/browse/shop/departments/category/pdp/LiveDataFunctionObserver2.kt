@@ -11,7 +11,7 @@ internal class LiveDataFunctionObserver2(private val function: (Any?) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ProductReviewsFragmentObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 
     override fun onChanged(t: Any?) {
         this.function.invoke(t)

@@ -14,7 +14,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode() = functionDelegate.hashCode()
     override fun onChanged(value: Any?) = function.invoke(value)
 }

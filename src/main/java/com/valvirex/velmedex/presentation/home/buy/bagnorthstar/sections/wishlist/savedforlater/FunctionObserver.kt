@@ -16,5 +16,5 @@ private class FunctionObserver<T : Any>(private val function: Function1<T, Unit>
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -9,8 +9,8 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
     /**
      * Equal to any FunctionAdapter observer that wraps the same function, so a fresh wrapper can
      * stand in for a registered one in equality lookups. hashCode follows the same function to
