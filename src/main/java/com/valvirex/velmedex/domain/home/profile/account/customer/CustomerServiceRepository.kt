@@ -8,14 +8,14 @@ import com.valvirex.velmedex.domain.Brand
 import com.valvirex.velmedex.domain.home.profile.account.customer.model.CustomerServiceCells
 
 interface CustomerServiceRepository {
-    val privacyPolicyUrl: String
-    val deleteAccountUrl: String
-    val doNotSellMyInfoUrl: String
-    val californiaPrivacyRightsUrl: String
-    val FAQUrl: String
-    val termsAndConditionsUrl: String
-    val buyOnlineDisclosureUrl: String
-    val appVersion: String
+    fun getPrivacyPolicyUrl(): String
+    fun getDeleteAccountUrl(): String
+    fun getDoNotSellMyInfoUrl(): String
+    fun getCaliforniaPrivacyRightsUrl(): String
+    fun getFAQUrl(): String
+    fun getTermsAndConditionsUrl(): String
+    fun getBuyOnlineDisclosureUrl(): String
+    fun getAppVersion(): String
 
     fun getPhoneNumber(brand: Brand): String?
     fun getStringFromOption(option: CustomerServiceCells): String?
