@@ -39,11 +39,11 @@ class FeatureFlagHelperImpl(
      * flag targets app version or market.
      */
     override fun isFeatureEnabled(key: String): Boolean {
-        return featureFlagService.isFeatureEnabled(featureKey = key)
+        return featureFlagService.isFeatureEnabled(key = key)
     }
 
     override fun isFeatureEnabled(key: String, attributes: Map<String, String>): Boolean {
-        return featureFlagService.isFeatureEnabled(featureKey = key, attributes = attributes)
+        return featureFlagService.isFeatureEnabled(key = key, attributes = attributes)
     }
 
     /**
@@ -59,7 +59,7 @@ class FeatureFlagHelperImpl(
      * version and the current market.
      */
     override fun isFeatureEnabledForCurrentAttributes(key: String): Boolean {
-        return featureFlagService.isFeatureEnabled(featureKey = key, attributes = appAttributes)
+        return featureFlagService.isFeatureEnabled(key = key, attributes = appAttributes)
     }
 
     /**
@@ -392,7 +392,7 @@ class FeatureFlagHelperImpl(
      */
     override fun getABTestingExperimentID(expKey: String): String {
         var id = ""
-        featureFlagService.optimizelyConfig?.let { optimizelyConfig ->
+        featureFlagService.getOptimizelyConfig()?.let { optimizelyConfig ->
             if (featureFlagService.activate(expKey) != null) {
                 id = optimizelyConfig.experimentsMap[expKey]?.id ?: ""
             }
@@ -405,7 +405,7 @@ class FeatureFlagHelperImpl(
      * as getABTestingExperimentID; any missing piece gives an empty map.
      */
     override fun getABTestingExperimentVariations(expKey: String): Map<String, String> {
-        featureFlagService.optimizelyConfig?.let { optimizelyConfig ->
+        featureFlagService.getOptimizelyConfig()?.let { optimizelyConfig ->
             if (featureFlagService.activate(expKey) != null) {
                 return optimizelyConfig.experimentsMap[expKey]?.variationsMap?.mapValues { it.value.id }
                     ?: emptyMap()
@@ -493,8 +493,8 @@ class FeatureFlagHelperImpl(
         val experimentId = getABTestingExperimentID(experimentKey)
         return getExperimentVariation(experimentKey)?.id?.let {
             OptimizelyExperimentIdVariationId(
-                experimentID = experimentId,
-                variationID = it
+                experimentId = experimentId,
+                variationId = it
             )
         }
     }

@@ -26,7 +26,7 @@ private const val DEPRECATED_DESCRIPTION =
 @Suppress("TooManyFunctions")
 interface FeatureFlagHelper {
     @Deprecated(message = DEPRECATED_DESCRIPTION)
-    fun getAfterpayCurrency(): String
+    fun getAfterpayCurrency(): String?
     /**
      * The minimum and maximum amounts are nullable, so callers must cope with a missing bound
      * rather than assume a number.
@@ -35,7 +35,7 @@ interface FeatureFlagHelper {
     fun getAfterpayMinimumAmount(): Double?
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun getAfterpayMaximumAmount(): Double?
-    fun getABTestingPDPCertinaPriceMarketingFlagVariant(): String
+    fun getABTestingPDPCertinaPriceMarketingFlagVariant(): String?
     fun getABTestingPDPCertinaPriceMarketingFlagVariantDetails(): String
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun getABTestingBarclaysCardPlacement(): String
@@ -67,7 +67,7 @@ interface FeatureFlagHelper {
      * the implementation, so confirm it before reading first or second.
      */
     fun getCertonaRatingPriceDisplay(): Pair<String, String>
-    fun getExperimentVariationIdsForCertonaRatingPriceDisplay(): OptimizelyExperimentIdVariationId
+    fun getExperimentVariationIdsForCertonaRatingPriceDisplay(): OptimizelyExperimentIdVariationId?
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun getABTestingCertonaCarouselVariant(): Pair<String, String>
     fun getPercentageOffPriceDesign(): String
@@ -89,13 +89,13 @@ interface FeatureFlagHelper {
         isFromHome: Boolean,
         isDepartmentPage: Boolean = false,
         isFavoritesPage: Boolean = false
-    ): String
+    ): String?
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun getCertonaSchemes(
         isFromHome: Boolean,
         isDepartmentPage: Boolean = false,
         isFavoritesPage: Boolean = false
-    ): String
+    ): String?
     fun isDralatixOnPLPEnabled(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun isDralatixCHASMigrationEnabled(): Boolean
@@ -109,7 +109,7 @@ interface FeatureFlagHelper {
     fun isHomeScreenBackToTopEnable(): Boolean
     @Deprecated(message = DEPRECATED_DESCRIPTION)
     fun isFavoritesCHASMigrationEnabled(): Boolean
-    fun getVariationKey(experimentKey: String): String
+    fun getVariationKey(experimentKey: String): String?
     fun isPDPHyperLinkEnabled(): Boolean
     fun isExperimentEnabled(key: String): Boolean
     /**
@@ -120,7 +120,7 @@ interface FeatureFlagHelper {
     fun getExperimentVariation(experimentKey: String): OptimizelyVariation?
     fun getABTestingExperimentVariations(expKey: String): Map<String, String>?
     fun getABTestingExperimentID(expKey: String): String
-    fun getAcceleratedCheckoutReviewExperimentKey(experimentKey: String): String
+    fun getAcceleratedCheckoutReviewExperimentKey(experimentKey: String): String?
     /**
      * The attribute map defaults to null, so key-only calls compile, and the typed variable
      * getters below share this shape; all of them return nullable values except
@@ -129,36 +129,35 @@ interface FeatureFlagHelper {
     fun getFeatureVariableJsonString(
         featureKey: String,
         variableKey: String,
-        attributes: Map<String, String?>? = null
+        attributes: Map<String, String>? = null
     ): String?
-    fun isFeatureEnabled(key: String, attributes: Map<String, String?>): Boolean
+    fun isFeatureEnabled(key: String, attributes: Map<String, String>): Boolean
     fun isFeatureEnabledForCurrentAttributes(key: String): Boolean
     fun isFeatureEnabled(key: String): Boolean
     fun getFeatureVariableBoolean(
         featureKey: String,
         variableKey: String,
-        attributes: Map<String, String?>? = null
+        attributes: Map<String, String>? = null
     ): Boolean?
     fun getFeatureVariableInteger(
         featureKey: String,
         variableKey: String,
-        attributes: Map<String, String?>? = null
+        attributes: Map<String, String>? = null
     ): Int?
     fun getFeatureVariableDouble(
         featureKey: String,
         variableKey: String,
-        attributes: Map<String, String?>? = null
+        attributes: Map<String, String>? = null
     ): Double?
     fun getFeatureVariableString(
         featureKey: String,
         variableKey: String,
-        attributes: Map<String, String?>? = null
-    ): String
+        attributes: Map<String, String>? = null
+    ): String?
     /**
-     * This variant returns a non-null String while the next one may return null, so choose the one
-     * whose null handling the caller is ready for.
+     * Like the next one, but the variation is picked with the app's version and market attributes.
      */
-    fun getActiveVariationKeyFromExperimentKeyForCurrentAppAttributes(experimentKey: String): String
+    fun getActiveVariationKeyFromExperimentKeyForCurrentAppAttributes(experimentKey: String): String?
     fun getActiveVariationKeyFromExperimentKey(experimentKey: String): String?
     fun isPaypalV2Enabled(): Boolean
 }
