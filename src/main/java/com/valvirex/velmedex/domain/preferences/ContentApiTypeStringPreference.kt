@@ -4,6 +4,6 @@
 package com.valvirex.velmedex.domain.preferences
 
 interface ContentApiTypeStringPreference {
-    fun getContentApiMigrationType(): String
+    fun getContentApiMigrationType(): String?
     fun saveContentApiMigrationType(preview: String)
 }

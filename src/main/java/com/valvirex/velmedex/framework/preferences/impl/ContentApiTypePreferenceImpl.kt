@@ -30,8 +30,12 @@ internal class ContentApiTypePreferenceImpl(context: Context) :
     /**
      * Returns null until a value has been saved, or after clearSharedPref.
      */
-    override val contentApiMigrationType: String?
-        get() = defaultPref.getString(CONTENT_API_MIGRATION_TYPE_KEY, null)
+    override fun getContentApiMigrationType(): String? =
+        defaultPref.getString(CONTENT_API_MIGRATION_TYPE_KEY, null)
+
+    // Property form, as HomeActivity reads it
+    val contentApiMigrationType: String?
+        @JvmName("contentApiMigrationTypeValue") get() = getContentApiMigrationType()
 
     /**
      * Wipes every key in the default preferences file, not just this one. Other classes here keep

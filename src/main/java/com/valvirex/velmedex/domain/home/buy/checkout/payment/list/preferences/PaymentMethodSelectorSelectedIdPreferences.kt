@@ -4,6 +4,7 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.payment.list.preferences
 
 interface PaymentMethodSelectorSelectedIdPreferences {
-    var selectedPaymentMethodId: String?
+    fun setSelectedPaymentMethodId(id: String)
+    fun getSelectedPaymentMethodId(): String?
     fun clearSelectedPaymentMethodId()
 }
