@@ -10,7 +10,7 @@ interface LeanFavoritesPreferencesDataSource {
      *
      * @return A list of skus representing the lean favorite items.
      */
-    fun getLeanFavorites(): List<String>
+    fun getLeanFavorites(): List<String>?
 
     /**
      * Saves a sku to the lean favorites list.

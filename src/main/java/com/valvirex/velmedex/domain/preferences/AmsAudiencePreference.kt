@@ -4,6 +4,6 @@
 package com.valvirex.velmedex.domain.preferences
 
 interface AmsAudiencePreference {
-    fun getAudience(): List<String>
+    fun getAudience(): List<String>?
     fun saveAudience(audience: List<String>)
 }

@@ -4,5 +4,5 @@
 package com.valvirex.velmedex.domain.preferences
 
 interface AmsAudienceStringPreference {
-    fun getAudience(): String
+    fun getAudience(): String?
 }

@@ -4,6 +4,6 @@
 package com.valvirex.velmedex.domain.preferences
 
 interface AmsDateStringPreference {
-    fun getDate(): String
-    fun getFormatedPreviewDate(): String
+    fun getDate(): String?
+    fun getFormatedPreviewDate(): String?
 }

@@ -4,7 +4,7 @@
 package com.valvirex.velmedex.domain.preferences
 
 interface PreviewTypeStringPreference {
-    fun getPreviewType(): String
+    fun getPreviewType(): String?
     fun savePreviewType(preview: String)
-    fun getLoyaltyPreviewType(): String
+    fun getLoyaltyPreviewType(): String?
 }

@@ -23,8 +23,8 @@ internal class BMPHeaderPreferenceImpl(private val context: Context) :
      * The value is read from defaultPref, not from the named preferences file. An absent key
      * yields false, so the option is off until that key is set to true.
      */
-    override val isBMPHeaderEnabled: Boolean
-        get() = defaultPref.getBoolean(context.getString(R.string.pref_bmp_header), false)
+    override fun isBMPHeaderEnabled(): Boolean =
+        defaultPref.getBoolean(context.getString(R.string.pref_bmp_header), false)
 }
 
 private const val PREFERENCE_NAME = "BMP_HEADER_PREF"

@@ -11,7 +11,7 @@ class LeanFavoritesPreferenceRepositoryImpl(
     private val dataSource: LeanFavoritesPreferencesDataSource
 ) : LeanFavoritesPreferenceRepository {
 
-    override fun getLeanFavorites(): List<String> {
+    override fun getLeanFavorites(): List<String>? {
         return dataSource.getLeanFavorites()
     }
 

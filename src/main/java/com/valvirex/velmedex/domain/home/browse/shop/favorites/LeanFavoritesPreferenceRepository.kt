@@ -9,7 +9,7 @@ interface LeanFavoritesPreferenceRepository {
         productIdToRemove: String?
     )
 
-    fun getLeanFavorites(): List<String>
+    fun getLeanFavorites(): List<String>?
 
     fun resetLeanFavorites()
 }

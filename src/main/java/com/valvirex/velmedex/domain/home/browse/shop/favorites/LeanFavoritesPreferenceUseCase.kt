@@ -7,7 +7,7 @@ package com.valvirex.velmedex.domain.home.browse.shop.favorites
 class LeanFavoritesPreferenceUseCase(
     private val repository: LeanFavoritesPreferenceRepository
 ) {
-    fun getLeanFavorites(): List<String> {
+    fun getLeanFavorites(): List<String>? {
         return repository.getLeanFavorites()
     }
 
