@@ -83,11 +83,11 @@ sealed class PersistentData : com.valvirex.analytics.PersistentData {
         override fun getProperties(): Map<String, String?> {
             val data: MutableMap<String, String?> = mutableMapOf()
             data["feature_app"] = featureApp
-            data["division_preference"] = personalizationPreferences.attributeNamePref
-            data["category_preference_app"] = personalizationPreferences.categoryAttributeNamePref
-            data["card_name_app"] = personalizationPreferences.cardStatusPref
+            data["division_preference"] = personalizationPreferences.getAttributeNamePref()
+            data["category_preference_app"] = personalizationPreferences.getCategoryAttributeNamePref()
+            data["card_name_app"] = personalizationPreferences.getCardStatusPref()
             // Adds up to five "|"-separated divisions as numbered position entries
-            personalizationPreferences.attributeNamePref?.let { value ->
+            personalizationPreferences.getAttributeNamePref()?.let { value ->
                 val tokens = value
                     .split("|")
                     .map { it.trim() }
@@ -145,7 +145,7 @@ sealed class PersistentData : com.valvirex.analytics.PersistentData {
          * All five flags are always sent, so a false value is reported as false and the key is
          * never left out.
          */
-        override fun getProperties(): Map<String, Boolean> {
+        override val properties: Map<String, Boolean> get() {
             return mapOf(
                 "cardholder_status_app" to cardHolderStatus,
                 "has_gapcash_app" to hasGapCash,

@@ -17,7 +17,7 @@ import com.valvirex.velmedex.framework.preferences.UserPreferences
 @Deprecated(
     "Please stop using this class and start using the Personalization Framework instead: https://repo.example/apps/shared-module",
 )
-internal class PersonalizationPreferencesImpl(context: Context) :
+class PersonalizationPreferencesImpl(context: Context) :
     UserPreferences,
     CheckoutPromotionDataStore {
 
