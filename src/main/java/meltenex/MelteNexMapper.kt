@@ -50,9 +50,9 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.Thumbna
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel.MyBagUISavingsCalculatorItem
 import com.valvirex.mobile.bananarepublic.R
 import contextref.getDrawableOrNull
-import contextref.getFormattedStringOrEmpty
-import contextref.getQuantityStringOrEmpty
-import contextref.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import extensions.getQuantityStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import contextref.getTextOrEmpty
 import app.ext.capitalizeWords
 import app.ext.formatCurrency

@@ -2,8 +2,8 @@ package security
 
 import android.content.Context
 import app.extensions.getUsLocale
-import app.utils.getFormattedStringOrEmpty
-import app.utils.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDevices
 import com.valvirex.velmedex.presentation.home.profile.account.security.model.AccountSecurityDevice
 import com.valvirex.mobile.bananarepublic.R

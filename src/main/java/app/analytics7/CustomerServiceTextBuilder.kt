@@ -8,8 +8,8 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.annotation.ColorInt
-import app.resources.getFormattedStringOrEmpty
-import app.resources.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import app.ui.common2.createPlainActionSpan
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference

@@ -3,8 +3,8 @@ package app.checkout3
 import android.content.Context
 import androidx.annotation.StringRes
 import app.ext.formatCurrencyNoDecimals
-import app.util.getFormattedStringOrEmpty
-import app.util.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.util.getColorCompat
-import app.util.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 

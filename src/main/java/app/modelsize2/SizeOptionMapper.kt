@@ -4,8 +4,8 @@ import android.content.Context
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.mobile.bananarepublic.R
-import app.context.getFormattedStringOrEmpty
-import app.context.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import app.ext.getLocale
 import app.result.AuthError
 import app.result.Result2

@@ -9,7 +9,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.capitalizeWords
 import app.ext.formatCurrency
 import app.extensions.getUsLocale
-import app.strings.getFormattedStringOrEmpty
+import extensions.getFormattedStringOrEmpty
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.mobile.bananarepublic.R

@@ -13,8 +13,8 @@ import app.ext.formatNumber
 import app.ext.formatWholeCurrency
 import app.ext.orZeroDouble
 import app.ext.orZeroInt
-import app.strings.getFormattedStringOrEmpty
-import app.strings.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.Points

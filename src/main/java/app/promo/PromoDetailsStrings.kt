@@ -1,8 +1,8 @@
 package app.promo
 
 import android.content.Context
-import app.util.getFormattedStringOrEmpty
-import app.util.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 

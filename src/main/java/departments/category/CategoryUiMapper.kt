@@ -1,8 +1,8 @@
 package departments.category
 
 import android.content.Context
-import app.ui.resources.getFormattedStringOrEmpty
-import app.ui.resources.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.domain.home.browse.shop.departments.model.DepartmentModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.model.Usage
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.CategoriesUiData

@@ -14,7 +14,7 @@ import com.valvirex.mobile.bananarepublic.R
 import image.getPreferredImageUrl
 import java.lang.ref.WeakReference
 import weakref.getColorOrNull
-import weakref.getFormattedStringOrEmpty
+import extensions.getFormattedStringOrEmpty
 
 class CancelOrderMapper(context: Context) {
 

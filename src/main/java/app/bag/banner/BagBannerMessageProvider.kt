@@ -9,8 +9,8 @@ import com.valvirex.velmedex.presentation.home.buy.bag.view.InfoBannerMessage
 import com.valvirex.mobile.bananarepublic.R
 import html.PlainTextSpanner
 import java.lang.ref.WeakReference
-import weakcontext.getFormattedStringOrEmpty
-import weakcontext.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 class BagBannerMessageProvider(
     context: Context,

@@ -8,7 +8,7 @@ import app.bag2.CheckoutFlags
 import app.bag.cart.PaymentMethodFormatter
 import java.lang.ref.WeakReference
 import payment.PaymentMethod
-import util.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 /**
  * Maps one saved PaymentMethod to a checked or unchecked accelerated chooser row. Both variants

@@ -11,8 +11,8 @@ import app.ui.common2.BrandConfig
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import payment.PaymentMethod
-import util.getFormattedStringOrEmpty
-import util.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import app.mybag.ChooserItemFactory
 
 /**

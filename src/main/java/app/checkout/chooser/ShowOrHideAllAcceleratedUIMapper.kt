@@ -4,8 +4,8 @@ import android.content.Context
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import util.getFormattedStringOrEmpty
-import util.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 /**
  * Builds the toggle row under the saved cards, with one variant for each list state.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import util.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import app.mybag.ChooserItemFactory
 
 /**

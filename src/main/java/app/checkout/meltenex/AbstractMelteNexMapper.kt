@@ -10,7 +10,7 @@ import app.checkout2.PaymentMethod2
 import app.core3.BrandMapper
 import app.ui.common2.BrandConfig
 import app.util.collections.CollectionUtils
-import app.util.context.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel

@@ -3,7 +3,7 @@ package app.checkout.meltenex
 import android.content.Context
 import android.view.View
 import app.checkout2.PaymentMethod2
-import app.util.context.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel

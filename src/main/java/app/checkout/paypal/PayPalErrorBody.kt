@@ -2,7 +2,7 @@ package app.checkout.paypal
 
 import android.content.Context
 import app.address.postal.TextProvider
-import app.util.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 

@@ -16,8 +16,8 @@ import com.valvirex.mobile.bananarepublic.R
 import app.ext.valueOrDefault
 import java.lang.ref.WeakReference
 import app.myorders.mapper2.MyOrderStatusMapper
-import weakcontext.getFormattedStringOrEmpty
-import weakcontext.getQuantityStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import extensions.getQuantityStringOrEmpty
 
 /**
  * Turns an order's line items into visual-tracker bought-product rows: one row per tracking

@@ -9,8 +9,8 @@ import app.ext.toTitleCase
 import app.ext.valueOrDefault
 import app.myorders.mapper2.CustomerServiceFooterMapper
 import app.myorders.mapper2.MyOrderStatusMapper
-import app.resources.getFormattedStringOrEmpty
-import app.resources.getQuantityStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import extensions.getQuantityStringOrEmpty
 import app.ui.extensions.isWithinWindow
 import brand.Brand
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl

@@ -4,7 +4,7 @@ import android.content.Context
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrderStatus
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import strings.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 /**
  * Several statuses share one icon. For example, on order, placed, preparing and in process all use

@@ -1,7 +1,7 @@
 package app.profile.address
 
 import android.content.Context
-import app.util.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddressFieldHints
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference

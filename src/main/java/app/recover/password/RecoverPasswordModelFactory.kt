@@ -5,7 +5,7 @@ import com.valvirex.velmedex.presentation.session.profile.signin.password.model.
 import com.valvirex.mobile.bananarepublic.R
 import html.PlainTextSpanner
 import java.lang.ref.WeakReference
-import weakcontext.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 /**
  * Builds the text model for the password screen, with either reset or recover wording.

@@ -28,8 +28,8 @@ import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.mode
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model.InStoreProductDetailItem.InStoreProductDetailRatingInfo
 import com.valvirex.mobile.bananarepublic.R
 import product.adapters.ProductOptionsAdapter2
-import strings.getFormattedStringOrEmpty
-import strings.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import java.lang.ref.WeakReference
 
 class InStoreProductDetailMapper(

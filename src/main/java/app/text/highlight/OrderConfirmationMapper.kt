@@ -52,7 +52,7 @@ import orderconfirmation.OrderConfirmationItem2.SeparatorItem
 import orderconfirmation.OrderConfirmationItem2.ShippingItem
 import orderconfirmation.OrderConfirmationItem2.SignedInItem
 import orderconfirmation.OrderConfirmationItem2.ThankYouItem
-import resources.getQuantityStringOrEmpty
+import extensions.getQuantityStringOrEmpty
 import thumbnail.ThumbnailUtils
 
 class OrderConfirmationMapper(

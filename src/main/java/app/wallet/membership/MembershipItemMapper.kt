@@ -2,8 +2,8 @@ package app.wallet.membership
 
 import android.content.Context
 import app.ui.common2.BrandConfig
-import app.context.getFormattedStringOrEmpty
-import app.context.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.formatNumber
 import app.ext.valueOrDefault

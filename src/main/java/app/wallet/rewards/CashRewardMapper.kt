@@ -11,7 +11,7 @@ import app.wallet.util.toWalletDate
 import com.valvirex.velmedex.domain.home.shared.wallet.model.CardWallet
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import app.context.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 class CashRewardMapper(context: Context) {
 

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.mod
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
 import java.util.Date
-import app.context.getFormattedStringOrEmpty
+import extensions.getFormattedStringOrEmpty
 
 class ExpiredCashMapper(context: Context) {
 

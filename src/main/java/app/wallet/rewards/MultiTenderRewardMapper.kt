@@ -12,7 +12,7 @@ import app.wallet.util.toWalletDate
 import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyaltyReward
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import app.context.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 class MultiTenderRewardMapper(context: Context) {
 

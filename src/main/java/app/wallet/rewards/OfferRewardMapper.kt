@@ -13,7 +13,7 @@ import app.wallet.util.isWithinBurnWindow
 import app.wallet.util.toWalletDateTime
 import com.valvirex.velmedex.domain.home.shared.wallet.model.OffersWallet
 import java.lang.ref.WeakReference
-import app.context.getStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 
 class OfferRewardMapper(context: Context) {
 

@@ -44,9 +44,9 @@ import app.ui.extensions.dpToPixels
 import app.featureflags2.WalletFeatureFlags
 import extensions.SpanUtils
 import helpers.getColorOrNull
-import helpers.getFormattedStringOrEmpty
-import helpers.getQuantityStringOrEmpty
-import helpers.getStringOrEmpty
+import extensions.getFormattedStringOrEmpty
+import extensions.getQuantityStringOrEmpty
+import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import helpers.getTextOrEmpty
 import html.PlainTextSpanner
 import links.buildPlainLinkSpannable
