@@ -1,6 +1,6 @@
 package zalraria
 
-import analytics.TrackingEvent
+import app.analytics5.TrackingEvent2 as TrackingEvent
 import com.fullstory.FS
 
 sealed class ReviewEvent : TrackingEvent {

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.analytics5.TrackingEvent
+import app.analytics5.TrackingEvent2 as TrackingEvent
 import com.fullstory.FS
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import tracking.TrackingEvent
+import app.analytics5.TrackingEvent2 as TrackingEvent
 
 /**
  * Property sets vary by event. OpenEmail carries no page fields, and OtpSaveAndSignInTapped
