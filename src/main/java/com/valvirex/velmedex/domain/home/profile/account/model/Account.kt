@@ -24,4 +24,11 @@ data class Account(
      * Uses an is check, so subtypes of AuthenticatedStatus also count.
      */
     fun isUserLoggedIn(): Boolean = userLoggedStatus is AccountLoggedStatus.AuthenticatedStatus
+
+    // Property forms, as most callers read them
+    val isUserLoggedIn: Boolean
+        @JvmName("isUserLoggedInValue") get() = isUserLoggedIn()
+
+    val isUserAuthenticatedRecognized: Boolean
+        @JvmName("isUserAuthenticatedRecognizedValue") get() = isUserAuthenticatedRecognized()
 }

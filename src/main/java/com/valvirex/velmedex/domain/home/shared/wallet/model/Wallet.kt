@@ -20,8 +20,9 @@ data class Wallet(
             false
         }
 
-    fun isLoyaltyMember(): Boolean {
-        // Any non-null tier counts, including a missing tierStatus meaning no membership.
-        return mtl.tierStatus?.tier != null
-    }
+    val isLoyaltyMember: Boolean
+        get() {
+            // Any non-null tier counts, including a missing tierStatus meaning no membership.
+            return mtl.tierStatus?.tier != null
+        }
 }
