@@ -30,5 +30,5 @@ class GatedProductItemIds(
         }
     }
 
-    private fun isGatedProductsEnabled() = bagFeatureFlagsHelper.isGatedProductsExperienceEnabled()
+    private fun isGatedProductsEnabled() = bagFeatureFlagsHelper.isGatedProductsExperienceEnabled
 }

@@ -52,7 +52,7 @@ class FullStoryLifecycleTracker(
     override fun onReady(fsSessionData: FSSessionData?) {
         with(FS.getCurrentSessionURL()) {
             NewRelic.setAttribute("FSURL", this)
-            if (FeedbackManager.isEnabled()) {
+            if (FeedbackManager.isEnabled) {
                 FeedbackManager.setParameter(
                     "fullStoryURL",
                     this!!

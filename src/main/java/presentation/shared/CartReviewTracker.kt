@@ -24,7 +24,7 @@ internal class CartReviewTracker(private val featureFlagHelper: ExperimentServic
     private var cartData: CartData? = null
 
     private fun isBeltatoEnabled(): Boolean {
-        return FeatureFlagExperiments(featureFlagHelper).isBeltatoEnabled()
+        return FeatureFlagExperiments(featureFlagHelper).isBeltatoEnabled
     }
 
     private fun trackCartReviews(cartData: CartData, reviewSnippetResultList: List<ReviewSnippetResult>) {

@@ -34,7 +34,7 @@ class ColorByPriceAdapter2(
      * never stick.
      */
     override fun shouldStick(itemPosition: Int): Boolean = if (itemPosition in currentList.indices) {
-        !currentList[itemPosition].isEmptyItem()
+        !currentList[itemPosition].isEmptyItem
     } else {
         FS.log_e(TAG_ERROR, "Item position $itemPosition is out of bounds")
         false //We don't stick a non view

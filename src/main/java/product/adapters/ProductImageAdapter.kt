@@ -44,7 +44,7 @@ class ProductImageAdapter(
             // Sold-out overrides the item type, so every position, video or not, becomes the
             // placeholder.
             isSoldOut -> VT_SOLD_OUT
-            getItem(position).isVideo() -> VT_VIDEO
+            getItem(position).isVideo -> VT_VIDEO
             else -> VT_IMAGE
         }
     }

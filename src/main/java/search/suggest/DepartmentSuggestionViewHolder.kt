@@ -22,7 +22,7 @@ import search.SearchSuggestionType
 class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepartment: ((searchDepartment: String, searchQuery: String, searchSuggestionType: SearchSuggestionType)-> Unit)) :
     RecyclerView.ViewHolder(itemView) {
 
-    private var isBananaRepublic = BrandConfig.getInstance().currentBrand().brandCode == Brand.BananaRepublic.brandCode
+    private var isBananaRepublic = BrandConfig.getInstance().currentBrand.brandCode == Brand.BananaRepublic.brandCode
 
     private var binding = ItemSearchAutosuggestDepartmentsBinding.bind(itemView)
 
@@ -35,7 +35,7 @@ class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepar
     }
 
     fun bind(autosuggestItem: SuggestionResponse) {
-        val brand = BrandConfig.getInstance().currentBrand()
+        val brand = BrandConfig.getInstance().currentBrand
         binding.textSearchFor.text = itemView.context.resources.getString(R.string.text_autosuggest_search_for, autosuggestItem.displayQuery)
         binding.containerSearchDepartments.apply {
             // A null filters list adds no chips and leaves the existing container untouched.
@@ -66,7 +66,7 @@ class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepar
                     if (brand != Brand.GAP) {
                         (departmentChip.root as Chip).typeface = ResourcesCompat.getFont(
                             context,
-                            BrandConfig.getInstance().currentBrand().brandRegularFontFamily
+                            BrandConfig.getInstance().currentBrand.brandRegularFontFamily
                         )
                     }
                     // Brands not listed keep the layout's default chip text colour.

@@ -18,7 +18,7 @@ import search.SearchSuggestionType
 class SearchSuggestionViewHolder(itemView: View, private val onSearchSuggestedClick: ((query: String, searchQuery: String, searchSuggestionType: SearchSuggestionType) -> Unit)) :
     RecyclerView.ViewHolder(itemView) {
 
-    private var isBananaRepublic = BrandConfig.getInstance().currentBrand().brandCode == Brand.BananaRepublic.brandCode
+    private var isBananaRepublic = BrandConfig.getInstance().currentBrand.brandCode == Brand.BananaRepublic.brandCode
 
     private var binding = ItemSearchAutosuggestBinding.bind(itemView)
 
@@ -45,7 +45,7 @@ class SearchSuggestionViewHolder(itemView: View, private val onSearchSuggestedCl
     }
 
     fun bind(autosuggestItem: SuggestionResponse, searchQuery: String) {
-        val brand = BrandConfig.getInstance().currentBrand()
+        val brand = BrandConfig.getInstance().currentBrand
         // GAP shows title-cased text with no highlighting.
         if (brand == Brand.GAP) {
             binding.textSearchSuggestion.text = (autosuggestItem.displayQuery ?: "").toTitleCase()

@@ -45,7 +45,7 @@ class CheckedAcceleratedUIMapper(
 
         // The tender-shift message needs both the payment-message flag and a backend digital card
         // type. Either one alone hides it.
-        val isTenderShiftVisible = checkoutFeatureFlagsHelper.isPaymentMessageEnabled() &&
+        val isTenderShiftVisible = checkoutFeatureFlagsHelper.isPaymentMessageEnabled &&
             cardValidatorImpl.isBackendDigitalCard(paymentMethod.card.cardType)
         // The row variant follows the method's own isSelected flag, not any selection kept by this
         // mapper.

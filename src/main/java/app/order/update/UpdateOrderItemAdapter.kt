@@ -22,14 +22,14 @@ class UpdateOrderItemAdapter(
 
     override fun getItemCount() = items.size
 
-    fun getPendingItems() = items.filter { it.isCancelItem() }
+    fun getPendingItems() = items.filter { it.isCancelItem }
 
-    fun getFailedItems() = items.filter { it.isShipToAddress() }
+    fun getFailedItems() = items.filter { it.isShipToAddress }
 
     /**
      * Returns true for an empty list.
      */
-    fun allItemsResolved() = items.all { it.isCancelItem() || it.isShipToAddress() }
+    fun allItemsResolved() = items.all { it.isCancelItem || it.isShipToAddress }
 
     override fun onBindViewHolder(holder: UpdateOrderViewHolder, position: Int) = holder.bind(items[position])
 

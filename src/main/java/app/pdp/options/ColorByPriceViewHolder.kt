@@ -35,7 +35,7 @@ internal class ColorByPriceViewHolder(
 
     fun bind(priceItem: ColorByPriceUIModel) {
         val context = itemView.context
-        if (priceItem.isEmptyItem()) {
+        if (priceItem.isEmptyItem) {
             binding.layoutSpace.showView()
             binding.colorItemLayout.hideView()
         } else {

@@ -37,7 +37,7 @@ class GetCardMemberExclusiveItemsUseCaseImpl(
         return _cardMemberExclusiveProductIds ?: emptySet()
     }
 
-    private fun isGatedProductsEnabled(): Boolean = bagFeatureFlagsHelper.isGatedProductsExperienceEnabled()
+    private fun isGatedProductsEnabled(): Boolean = bagFeatureFlagsHelper.isGatedProductsExperienceEnabled
 
     override fun getItemIds(): Set<String> {
         return getCardMemberExclusiveProductIds()

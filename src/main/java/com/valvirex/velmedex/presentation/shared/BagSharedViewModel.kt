@@ -598,7 +598,7 @@ class BagSharedViewModel(
 
     // A refresh needs both the feature flag and at least one duplicated SKU.
     private fun shouldRefreshCart(skuItems: List<String>): Boolean =
-        if (bagFeatureFlagsHelper.isCartRefreshRequired()
+        if (bagFeatureFlagsHelper.isCartRefreshRequired
             && hasDuplicateSkus(skuItems)) {
             true
         } else {

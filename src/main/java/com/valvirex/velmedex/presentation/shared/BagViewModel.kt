@@ -353,7 +353,7 @@ class BagViewModel(
      */
     private fun shouldShowOutOfStockFindSimilar(outOfStockItems: List<OutOfStockItem>?): Boolean {
         return outOfStockItems != null && outOfStockItems.isNotEmpty() &&
-            bagFeatureFlagsHelper.isOOSFindSimilarBagEnabled()
+            bagFeatureFlagsHelper.isOOSFindSimilarBagEnabled
     }
 
     private fun isBagEmpty(bagItemsCount: Int): Boolean {

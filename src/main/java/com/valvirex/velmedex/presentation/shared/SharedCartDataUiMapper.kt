@@ -93,7 +93,7 @@ class SharedCartDataUiMapper(
             storesMap = sharedCartData.storesMap,
             freeShippingThreshold = sharedCartData.freeShippingThreshold,
             mitaRo = mitaRo,
-            isAuthenticated = sharedCartData.isAuthenticated(),
+            isAuthenticated = sharedCartData.isAuthenticated,
             pointsConversionList = sharedCartData.pointsConversionList,
             shippingHeaderInfo = shippingHeaderInfo,
             activePoints = sharedCartData.activePoints,

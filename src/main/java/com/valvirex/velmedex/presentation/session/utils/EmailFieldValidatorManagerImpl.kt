@@ -40,6 +40,6 @@ class EmailFieldValidatorManagerImpl(
         // The field is published before the validity flag, so an observer of both sees the field
         // first; both use LiveData.setValue, which must be called on the main thread.
         _onFieldCreated.value = form
-        _onFieldValidationState.value = validate.isValid()
+        _onFieldValidationState.value = validate.isValid
     }
 }

@@ -108,7 +108,7 @@ class StoreUiMapper(val context: Context) {
             // otherwise every store is kept whatever its stock.
             if (fenteRo != null && filterAvailableStores) {
                 // Check if the store is available
-                if (storeListUiModel.stockIndicator?.itemStatus?.isAvailable() == true) {
+                if (storeListUiModel.stockIndicator?.itemStatus?.isAvailable == true) {
                     storeListItem.add(StoreListItemModel.StoreListItem(store, storeListUiModel))
                 }
             } else {
@@ -348,9 +348,9 @@ class StoreUiMapper(val context: Context) {
                 null
             }
             itemsQuantity > 1 -> {
-                val itemsAvailable = itemInventoryList.filter { it.itemStatus.isAvailable() }.size
+                val itemsAvailable = itemInventoryList.filter { it.itemStatus.isAvailable }.size
                 val itemsOutStock = itemInventoryList.filter {
-                    !it.itemStatus.isAvailable()
+                    !it.itemStatus.isAvailable
                 }.size
 
                 when {

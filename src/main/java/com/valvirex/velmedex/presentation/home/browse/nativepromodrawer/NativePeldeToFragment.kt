@@ -353,7 +353,7 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
     override fun onDestroy() {
         binding = null
         // When navigation is locked, the selected title is set back to the shop title on leaving.
-        if (promoViewModel.isNavigationLocked()) {
+        if (promoViewModel.isNavigationLocked) {
             promoViewModel.setSelectedItemTitle(getString(R.string.text_home_nav_shop_br))
         }
         setBeltatoRestriction(requireContext(), RestrictionMode.UNRESTRICTED)

@@ -188,7 +188,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                 requireAppContext(),
                 BrandConfig.getInstance().currentBrand,
                 DefaultPlainTextSpanner(),
-                WeakBagFeatureFlagsHelper(experimentService).isChooseYourOwnSaleDayEnabled()
+                WeakBagFeatureFlagsHelper(experimentService).isChooseYourOwnSaleDayEnabled
             ),
             sessionArgs.scenario,
             experimentService

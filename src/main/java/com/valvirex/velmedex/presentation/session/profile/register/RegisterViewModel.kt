@@ -232,9 +232,9 @@ class RegisterViewModel(
 
         // Each type is held at most once, so one remove call is enough to drop it when the value
         // turns invalid.
-        if (fieldResult.isValid() && !validFields.contains(fieldType)) {
+        if (fieldResult.isValid && !validFields.contains(fieldType)) {
             validFields.add(fieldType)
-        } else if (!fieldResult.isValid() && validFields.contains(fieldType)) {
+        } else if (!fieldResult.isValid && validFields.contains(fieldType)) {
             validFields.remove(fieldType)
         }
 
@@ -256,7 +256,7 @@ class RegisterViewModel(
 
         if (!requiredFields.contains(FieldType.OPTIONAL_DAY_PHONE))
             requiredFields.add(fieldType)
-        if (fieldResult.isValid())
+        if (fieldResult.isValid)
             // A valid optional value is taken out of requiredFields, so it no longer blocks form
             // validity.
             requiredFields.remove(fieldType)

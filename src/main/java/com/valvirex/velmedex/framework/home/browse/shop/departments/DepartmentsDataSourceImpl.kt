@@ -26,7 +26,7 @@ class DepartmentsDataSourceImpl(
 
     override fun getDepartments(queryParams: Map<String, String>): Result<CategoriesResponse, Error> {
         headers[X_API_BROWSE_VERSION] = X_API_BROWSE_VERSION_VALUE
-        if (cmsServiceFeatureFlagsHelper.isAmplienceServiceEnabled()) {
+        if (cmsServiceFeatureFlagsHelper.isAmplienceServiceEnabled) {
             headers[AMPLIENCE_HEADER_KEY] = AMPLIENCE_HEADER_VALUE
         }
         // The same headers map passed into the request is the field that later calls keep

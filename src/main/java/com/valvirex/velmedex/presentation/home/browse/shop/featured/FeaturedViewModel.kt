@@ -458,7 +458,7 @@ class FeaturedViewModel(
                 val walletParams = getFilterParamsList(wallet)
                 amsFilterPathParams.addAll(walletParams)
                 val walletFilter =
-                    if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled()) {
+                    if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled) {
                         // Example: wallet params ["x","y"] become "x,y" here, or "filter=x,y" on
                         // the other branch.
                         walletParams.joinToString(",")
@@ -680,7 +680,7 @@ class FeaturedViewModel(
         var refreshContentByDifferentAmsV3ETag: Boolean = false
         viewModelScope.launch {
             // Retrieve data
-            if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled()) {
+            if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled) {
                 // Each `async {}.await()` suspends the launched coroutine until retrieval
                 // finishes, so `featuredItems` is read only afterwards.
                 async {
@@ -1039,7 +1039,7 @@ class FeaturedViewModel(
                 amsMarketingOverride.addAll(marketingFlagOverride)
             }
             // Publish the promo prominence entries
-            if (PromoProminenceFeatureFlagHelperImpl(featureFlagHelper).isPromoProminenceEnabled()) {
+            if (PromoProminenceFeatureFlagHelperImpl(featureFlagHelper).isPromoProminenceEnabled) {
                 // Nulls are removed, then only entries whose os contains "android" are kept. An
                 // entry with a null os is dropped, so the published list can be empty.
                 result.promoProminence?.also { promoProminenceData ->

@@ -230,12 +230,12 @@ class GiftCardViewModel(
     }
 
     private fun findValidCardId(checkout: Checkout): String? {
-        return checkout.paymentMethods?.firstOrNull { it.isDefault && !it.card.isExpired() }?.card?.id
+        return checkout.paymentMethods?.firstOrNull { it.isDefault && !it.card.isExpired }?.card?.id
     }
 
     private fun findCardIdWithValidId(checkout: Checkout): String? {
         return checkout.paymentMethods?.find {
-            !it.card.id.isNullOrBlank() && !it.card.isExpired()
+            !it.card.id.isNullOrBlank() && !it.card.isExpired
         }?.card?.id
     }
 

@@ -847,7 +847,7 @@ class MelteNexViewModel(
         get() = _onShippingMethodSelected.value
 
     private suspend fun getSavingsCalculator(): MyBagUIModel.MyBagUISavingsCalculatorItem? =
-        if (walletFeatureFlagsHelper.isSavingsCalculatorEnabled()) {
+        if (walletFeatureFlagsHelper.isSavingsCalculatorEnabled) {
             // Reassigned inside collect, which suspends until the flow completes. The last
             // successful emission therefore wins, and failures alone leave it null.
             var model: MyBagUIModel.MyBagUISavingsCalculatorItem? = null

@@ -412,13 +412,13 @@ class AutoApplyCheckoutInfoViewModel(
         val isShippingInfoSelected = checkout.shippingAddresses?.any { it.selected } == true || upsUseCase.hasUPSLocation(checkout.checkoutGroups)
         val defaultShipping = checkout.shippingAddresses?.firstOrNull()
         // A selected card that is expired does not count as a chosen payment.
-        val isPaymentMethodSelected = checkout.paymentMethods?.any { it.selected && !it.card.isExpired() } == true
+        val isPaymentMethodSelected = checkout.paymentMethods?.any { it.selected && !it.card.isExpired } == true
         // The payment id comes from the default non-expired card first. Otherwise it is the first
         // non-expired card with a non-blank id. It is null when the list is null or no card
         // qualifies.
-        val defaultPayment = checkout.paymentMethods?.firstOrNull { it.default && !it.card.isExpired() }
+        val defaultPayment = checkout.paymentMethods?.firstOrNull { it.default && !it.card.isExpired }
         val paymentMethodId = defaultPayment?.card?.id
-            ?: checkout.paymentMethods?.firstOrNull { !it.card.id.isNullOrBlank() && !it.card.isExpired() }?.card?.id
+            ?: checkout.paymentMethods?.firstOrNull { !it.card.id.isNullOrBlank() && !it.card.isExpired }?.card?.id
         // An empty id is passed when none was found. paymentMethod is only used in branches where
         // paymentMethodId is non-blank.
         val paymentMethod = findPaymentMethodByCardId(checkout.paymentMethods ?: emptyList(), paymentMethodId.orEmpty())

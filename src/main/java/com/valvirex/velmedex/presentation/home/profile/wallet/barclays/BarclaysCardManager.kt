@@ -41,7 +41,7 @@ class BarclaysCardManager(
     private val contextRef: WeakReference<Context> = WeakReference(context)
 
     suspend fun getBarclaysCardsUiState(): AccountLoyaltyBarclaysCardUiState {
-        return if (walletFeatureFlagsHelper.isBarclaysDigitalServicingDisabled()) {
+        return if (walletFeatureFlagsHelper.isBarclaysDigitalServicingDisabled) {
             AccountLoyaltyBarclaysCardUiState.HideSection
         } else {
             val context = contextRef.get()

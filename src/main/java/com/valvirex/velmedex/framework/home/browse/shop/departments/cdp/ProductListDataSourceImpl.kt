@@ -109,7 +109,7 @@ class ProductListDataSourceImpl(
             // These two are added after the caller's pairs, so they always override any deviceId
             // or ignoreInventory passed in params.
             paramMap[DEVICE_ID] = uniqueIdentifierProvider.getUUID()
-            paramMap[HEADER_INVENTORY_AWARE] = previewInventoryAwarePreferences.isPreviewInventoryAwareEnabled().toString()
+            paramMap[HEADER_INVENTORY_AWARE] = previewInventoryAwarePreferences.isPreviewInventoryAwareEnabled.toString()
         }
         return paramMap
     }

@@ -207,16 +207,16 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
                     is OnLoadTime.OnLoadTimeStart ->
                         loadTimeInteractionId = newRelicClient.trackStartInteraction(
                             interaction = NewRelicInteraction.CheckoutPaymentLoadTime,
-                            isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime(),
-                            isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime()
+                            isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime,
+                            isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime
                         )
 
                     is OnLoadTime.OnLoadTimeEnd ->
                         loadTimeInteractionId?.let { interactionId ->
                             newRelicClient.trackEndInteraction(
                                 interactionId = interactionId,
-                                isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime(),
-                                isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime()
+                                isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime,
+                                isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime
                             )
                             loadTimeInteractionId = null
                         }

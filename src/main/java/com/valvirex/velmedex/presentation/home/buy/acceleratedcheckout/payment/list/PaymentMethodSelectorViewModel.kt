@@ -232,7 +232,7 @@ class PaymentMethodSelectorViewModel(
             val paymentMethod = paymentMethods.findPaymentMethodByCardId(paymentMethodId) ?: return@launch
             // Expiry is checked before the login check, so an expired card shows the dialog even
             // to a logged-out user.
-            if (paymentMethod.card.isExpired()) {
+            if (paymentMethod.card.isExpired) {
                 showCardExpirationDialog(paymentMethod.card)
                 return@launch
             }

@@ -243,7 +243,7 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
      * Checks only the locally stored token through the shared repository and starts no refresh.
      */
     override fun isAccessTokenExpired(): Boolean {
-        return localAccessTokenUseCase.isAccessTokenExpired()
+        return localAccessTokenUseCase.isAccessTokenExpired
 
     }
 

@@ -149,7 +149,7 @@ class MemberPerksUiMapper(
      */
     private fun shouldShowLevelUpToCardMemberSection(customerInfo: CustomerInfo?): Boolean =
         customerInfo?.error == null &&
-            !walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled() &&
+            !walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled &&
             customerInfo?.isCardHolder == false
 
     /**

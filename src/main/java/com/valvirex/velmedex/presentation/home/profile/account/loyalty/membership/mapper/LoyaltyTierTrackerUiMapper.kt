@@ -492,7 +492,7 @@ class LoyaltyTierTrackerUiMapper(
      * must allow the offering. A null card-holder status is passed as false.
      */
     private fun isShowCardAcquisition(isCardHolder: Boolean?): Boolean {
-        return !walletFeatureFlagHelper.isBarclaysCardAcquisitionDisabled() &&
+        return !walletFeatureFlagHelper.isBarclaysCardAcquisitionDisabled &&
                 gapIncCardOfferingDetailsProvider.shouldDisplayCardOffering(isCardHolder ?: false)
     }
 

@@ -78,7 +78,7 @@ class MembershipUiMapper(
         // This check passes for null customer info because null?.error is null, so the later
         // explicit null check is what rejects the null case.
         return customerInfo?.error == null &&
-            !walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled() &&
+            !walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled &&
             customerInfo != null &&
             !customerInfo.isCardHolder
     }

@@ -42,12 +42,12 @@ class UpdateOrderAdapter(
     // True when every item is marked either to cancel or to ship
     fun allItemsHaveSelection(): Boolean {
         // An empty list returns true, since no item lacks a selection.
-        return items.firstOrNull { it.isCancelItem().not() && it.isShipToAddress().not() } == null
+        return items.firstOrNull { it.isCancelItem.not() && it.isShipToAddress.not() } == null
     }
 
     /**
      * The two filters are independent, so an item marked both ways would show up in both lists.
      */
-    fun getItemsToShip() = items.filter { it.isShipToAddress() }
-    fun getItemsToCancel() = items.filter { it.isCancelItem() }
+    fun getItemsToShip() = items.filter { it.isShipToAddress }
+    fun getItemsToCancel() = items.filter { it.isCancelItem }
 }

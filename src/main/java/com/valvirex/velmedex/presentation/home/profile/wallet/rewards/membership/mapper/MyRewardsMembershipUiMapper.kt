@@ -85,7 +85,7 @@ class MyRewardsMembershipUiMapper(
      * disabled.
      */
     private fun isShowCardAcquisition(isCardHolder: Boolean): Boolean {
-        return !walletFeatureFlagHelper.isBarclaysCardAcquisitionDisabled() &&
+        return !walletFeatureFlagHelper.isBarclaysCardAcquisitionDisabled &&
             gapIncCardOfferingDetailsProvider.shouldDisplayCardOffering(isCardHolder)
     }
 

@@ -90,7 +90,7 @@ fun RewardRedemptionScreen(
     // Remembered so the snackbar host and its current message survive recompositions caused by new
     // UI states.
     val snackbarHostState = remember { SnackbarHostState() }
-    val isSnackBarVisible = uiState.isSnackBarVisible()
+    val isSnackBarVisible = uiState.isSnackBarVisible
     val profileDimen = localCustomTheme.current.commonProfileDimensions
     val profileColors = localCustomTheme.current.marketplaceColors
     // The effect is keyed only on the visibility flag, so it restarts only when that flag flips.
@@ -99,7 +99,7 @@ fun RewardRedemptionScreen(
     // second snackbar.
     LaunchedEffect(isSnackBarVisible) {
         when {
-            uiState.isSnackBarVisible() -> {
+            uiState.isSnackBarVisible -> {
                 // If the flag is set but there is no reward model or message, nothing is shown and
                 // the host stays empty.
                 uiState.rewardModel?.snackbarMessage?.let {
@@ -130,7 +130,7 @@ fun RewardRedemptionScreen(
             when {
                 // While loading, the shimmer replaces the whole body, including the list, footer,
                 // snackbar and bottom sheet.
-                uiState.isLoading() -> RewardShimmerComponent()
+                uiState.isLoading -> RewardShimmerComponent()
                 else -> {
                     Box(
                         modifier = Modifier
@@ -201,7 +201,7 @@ fun RewardRedemptionScreen(
                                 }
                             }
                         }
-                        LoaderSpinner(uiState.isLoading())
+                        LoaderSpinner(uiState.isLoading)
                         // The host is composed only while the flag is set. It is padded by the
                         // footer height so that it sits above RewardBottomNav rather than over it.
                         if (isSnackBarVisible) {
@@ -234,14 +234,14 @@ fun RewardRedemptionScreen(
                         // Both checks are needed. The visibility flag decides whether the sheet is
                         // shown, and the null check lets the following reads use
                         // bottomSheetContent as non-null.
-                        if (uiState.isBottomSheetVisible() && uiState.bottomSheetContent != null) {
+                        if (uiState.isBottomSheetVisible && uiState.bottomSheetContent != null) {
                             // skipPartiallyExpanded opens the sheet straight to full height.
                             // confirmValueChange returns isBottomSheetDismissible, so when the
                             // sheet is not dismissible, state changes such as swiping it closed
                             // are refused.
                             val sheetState = rememberModalBottomSheetState(
                                 skipPartiallyExpanded = true,
-                                confirmValueChange = { uiState.isBottomSheetDismissible() }
+                                confirmValueChange = { uiState.isBottomSheetDismissible }
                             )
                             // Every dismissal path sends OnDismissBottomSheet. The sheet
                             // disappears only when the view model clears the visibility in a later
@@ -252,7 +252,7 @@ fun RewardRedemptionScreen(
                                     onUpstreamEvent(RewardRedemptionUpStreamEvent.OnDismissBottomSheet)
                                 },
                                 sheetState = sheetState,
-                                isBottomSheetDismissible = uiState.isBottomSheetDismissible(),
+                                isBottomSheetDismissible = uiState.isBottomSheetDismissible,
                             ) {
                                 // Both variants reuse RedeemConfirmationSheetContent.
                                 // isConfirmation and the button state tell it whether to ask for

@@ -51,7 +51,7 @@ class DarkProductColorByPriceViewHolder(
     fun bind(priceItem: ColorByPriceUIModel) {
         // An empty item shows only layoutSpace and hides the color layout, so none of the list or
         // price setup below runs.
-        if (priceItem.isEmptyItem()) {
+        if (priceItem.isEmptyItem) {
             binding.layoutSpace.visible()
             binding.colorItemLayout.gone()
         } else {

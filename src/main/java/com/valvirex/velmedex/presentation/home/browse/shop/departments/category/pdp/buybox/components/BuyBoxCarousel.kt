@@ -169,13 +169,13 @@ fun BuyBoxCarousel(
                                 onItemClick(page, media.map {
                                     ProductViewPagerItem(
                                         it.url,
-                                        it.isVideo()
+                                        it.isVideo
                                     )
                                 })
                             },
                         contentAlignment = Alignment.TopStart
                     ) {
-                        if (mediaItem.isVideo()) {
+                        if (mediaItem.isVideo) {
                             VideoItem(
                                 media = mediaItem,
                                 isCurrentItem = page == pagerState.currentPage,
@@ -257,7 +257,7 @@ fun BuyBoxCarousel(
                     // highlighted dot follows the pager's current page.
                     CarouselDotIndicator(
                         pagerState.currentPage,
-                        media.map { it.isVideo() })
+                        media.map { it.isVideo })
                     Spacer(Modifier.height(dimen6dp))
                 }
             }

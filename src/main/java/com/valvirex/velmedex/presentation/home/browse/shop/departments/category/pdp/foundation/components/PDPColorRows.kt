@@ -73,7 +73,7 @@ internal fun PDPColorRows(
     ) {
         // Groups whose isEmptyItem() is true are dropped before layout, so they never take a slot
         // in a row's item count.
-        colorGroups.filter { !it.isEmptyItem() }.forEach {
+        colorGroups.filter { !it.isEmptyItem }.forEach {
             // Intrinsic max sizing fits the column to its widest and tallest child. Bottom
             // alignment keeps swatch groups on a shared baseline when neighbouring price lines
             // differ in height.

@@ -27,7 +27,7 @@ class DisabledHorizontalRadioViewHolder(
     fun bind(item: WriteReviewField) {
         this.item = item
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.Athleta) {
-            binding.customRadio.applyATTheme()
+            binding.customRadio.applyATTheme
         }
         binding.customRadio.setTitle(item.label ?: BLANK)
         binding.customRadio.setTitleLabelTextAppearance(R.style.TextAppearance_Write_Review_Title_Disabled)
