@@ -1054,7 +1054,7 @@ class FeaturedViewModel(
     val hasNoFeaturedItems: Boolean
         get() = _featuredItems.value.isNullOrEmpty()
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
 
     fun releaseJobs() {
         carouselsJob.cancelJob()

@@ -59,8 +59,8 @@ class GiftMessageViewModel(
     }
 
     fun getLoading(): LiveData<Boolean> = loading
-    override fun getErrorEvents(): LiveData<RetryableError> {
-        return errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() {
+        return errorHandler.errorEvents
     }
 
     /**

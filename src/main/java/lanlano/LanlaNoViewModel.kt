@@ -53,7 +53,7 @@ class LanlaNoViewModel(
         errorDelegate.postError(error, retryAction)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorDelegate.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorDelegate.errorEvents
 
     private fun storeShopperAndCreateAccount(idToken: IdToken, unknownShopperId: String) {
         // The shopper id is stored before the account coroutine starts, so it is set even if

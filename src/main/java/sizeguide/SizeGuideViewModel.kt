@@ -41,7 +41,7 @@ class SizeGuideViewModel: ViewModel(),ErrorTrigger {
         errorHandler.postError(error, retry)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
 
     fun retrieveError(errorData: String, loadUrl: (String) -> Unit) {
         viewModelScope.launch { showError(AuthError.Unknown(errorData)) {} }

@@ -50,7 +50,7 @@ class ObrezaViewModel(
     private val mapperLazy by lazy { ProductDetailRepositoryImpl(repositoryLazy) }
     private val obrezaUseCaseLazy by lazy { ProductDetailSource(mapperLazy) }
 
-    override fun getErrorEvents() = errorDelegate.errorEvents
+    override val errorEvents get() = errorDelegate.errorEvents
 
     fun getNotFoundResult(): LiveData<Unit> = notFoundSignal
 

@@ -36,8 +36,8 @@ class AcceleratedCheckoutGuestViewModel(
     private var hasBackorderCartItem = false
     private var bagSellerType: BagSellerType? = null
     private val errorTriggerViewModel = ErrorTriggerViewModel()
-    override fun getErrorEvents(): LiveData<RetryableError> =
-        errorTriggerViewModel.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() =
+        errorTriggerViewModel.errorEvents
     private var bagType: BagType = BagType.Undefined
 
     private val _checkout = MutableLiveData<Checkout>()

@@ -213,5 +213,5 @@ class EditAddressViewModel(
         return loadingLiveData
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = events.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = events.errorEvents
 }

@@ -59,8 +59,8 @@ class ShippingViewModel(
 
     fun getCheckoutState(): LiveData<Checkout> = checkoutState
 
-    override fun getErrorEvents(): LiveData<RetryableError?> {
-        return errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError?> get() {
+        return errorHandler.errorEvents
     }
 
     override fun handleError(error: AuthError, retryAction: () -> Unit) {

@@ -1131,7 +1131,7 @@ class BagSharedViewModel(
         promoCodeViewModel.onPromoCodeApplied(code)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorTriggerViewModel.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
 }

@@ -403,7 +403,7 @@ class SignInNativeViewModel(
             sessionAnalytics.loadWallet(walletUseCase)
         }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorTriggerViewModel.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 
     override fun getFieldValidity(): Map<Int, Boolean> = fieldVisibility
 

@@ -94,7 +94,7 @@ class GiftCardViewModel(
         }
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorEventHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorEventHandler.errorEvents
 
     override fun showRetryableError(error: AuthError, retryAction: () -> Unit) {
         errorEventHandler.postError(error, retryAction)

@@ -276,8 +276,8 @@ class EmptyBagViewModel(
         deletedExperimentIdVariationId?.let(bagAnalytics::trackExperimentConversion)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> {
-        return errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() {
+        return errorHandler.errorEvents
     }
 
     companion object {

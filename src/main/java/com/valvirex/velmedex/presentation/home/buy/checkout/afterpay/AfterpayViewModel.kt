@@ -82,7 +82,7 @@ class AfterpayViewModel(
     fun getCheckoutState(): LiveData<Checkout> = checkoutState
     fun getErrorState(): LiveData<AfterpayErrorState> = errorState
 
-    override fun getErrorEvents(): LiveData<ErrorEvent> = errorTrigger.getErrorEvents()
+    override val errorEvents: LiveData<ErrorEvent> get() = errorTrigger.errorEvents
 
     fun onAfterpayResult(afterpayResultIntent: Intent) {
         // Any value not listed, including a null result, falls through to the user-initiated

@@ -153,5 +153,5 @@ class ShippingAddressesViewModel(
         errorTriggerViewModel.postError(error, retryAction)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorTriggerViewModel.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 }

@@ -40,7 +40,7 @@ class AccountSecurityViewModel(
      */
     private val loadingFlow = Channel<Boolean>(Channel.UNLIMITED)
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
     override fun handleError(error: AuthError, retryAction: () -> Unit) =
         errorHandler.handleError(error, retryAction)
 

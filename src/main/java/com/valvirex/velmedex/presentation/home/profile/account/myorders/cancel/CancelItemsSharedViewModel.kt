@@ -299,7 +299,7 @@ class CancelItemsSharedViewModel(
         timeoutExpiredEvents.setValueSafely(checkCancellationWindow(cancellationWindowLimit).isTimeoutExpired)
     }
 
-    override fun getErrorEvents(): LiveData<RetryableError> = errorHandler.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
 
     fun getCancelSucceeded(): LiveData<Boolean> = cancelSucceededEvents
 

@@ -65,8 +65,8 @@ class UpdateOrderViewModel : ViewModel(), ErrorTrigger {
     fun getLoadingState(): LiveData<Boolean> =
         loadingMutable
 
-    override fun getErrorEvents(): LiveData<RetryableError> =
-        repository.getErrorEvents()
+    override val errorEvents: LiveData<RetryableError> get() =
+        repository.errorEvents
 
     @Keep
     sealed class Navigation private constructor() {

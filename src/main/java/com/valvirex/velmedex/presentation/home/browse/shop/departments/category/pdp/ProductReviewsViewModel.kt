@@ -186,5 +186,5 @@ class ProductReviewsViewModel(
     override fun handleError(error: AuthError, retryAction: () -> Unit) =
         errorTrigger.postError(error, retryAction)
 
-    override fun getErrorEvents() = errorTrigger.getErrorEvents()
+    override val errorEvents get() = errorTrigger.errorEvents
 }
