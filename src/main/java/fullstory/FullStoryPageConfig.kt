@@ -4,6 +4,6 @@ package fullstory
  * Configuration for FullStory page tracking: the page name and optional properties.
  */
 abstract class FullStoryPageConfig(
-    val name: String,
+    val pageName: String,
     val properties: Map<String, String>? = null
 )

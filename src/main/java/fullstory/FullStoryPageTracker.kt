@@ -26,7 +26,7 @@ class FullStoryPageTracker : LifecycleEventObserver {
      * @param fSPageConfig The page configuration carrying the page name and optional properties.
      */
     fun attach(lifecycle: Lifecycle, fSPageConfig: FullStoryPageConfig) {
-        fSPage = FS.page(fSPageConfig.name, fSPageConfig.properties)
+        fSPage = FS.page(fSPageConfig.pageName, fSPageConfig.properties)
         // The page must exist first: addObserver can replay events synchronously, such as
         // ON_RESUME for an owner that is already resumed.
         lifecycle.addObserver(this)
