@@ -2,7 +2,7 @@ package brand
 
 import java.io.Serializable
 
-sealed class Brand(private val brandCode: String, private val businessUnitId: String) : Serializable {
+sealed class Brand(@get:JvmName("brandCodeValue") val brandCode: String, private val businessUnitId: String) : Serializable {
 
     object GapBrand : Brand("GP", "1")
     object BananaRepublicBrand : Brand("BR", "2")
