@@ -26,23 +26,23 @@ class BagFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) : BagFeatu
      * Uses the plain isFeatureEnabled check rather than isFeatureEnabledForCurrentAttributes,
      * which the other simple flags use.
      */
-    override fun isCartRefreshRequired(): Boolean {
+    override val isCartRefreshRequired: Boolean get() {
         return featureFlagHelperRef.get()?.isFeatureEnabled(SHOULD_UPDATE_REWARDS_CONTENT) ?: false
     }
 
-    override fun isDralatixMenuOptionEnabled(): Boolean {
+    override val isDralatixMenuOptionEnabled: Boolean get() {
         return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(
             DRALATIX_ENABLEMENT_BAG
         ) ?: false
     }
 
-    override fun isFavoritesListEnabled(): Boolean {
+    override val isFavoritesListEnabled: Boolean get() {
         return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(
             FAVORITES_LIST
         ) ?: false
     }
 
-    override fun isBagScarcityMessageEnabled(): Boolean {
+    override val isBagScarcityMessageEnabled: Boolean get() {
         return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(
             BAG_SCARCITY_MESSAGE
         ) ?: false

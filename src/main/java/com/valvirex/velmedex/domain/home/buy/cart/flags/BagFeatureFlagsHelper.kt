@@ -15,7 +15,7 @@ interface BagFeatureFlagsHelper {
     val isDralatixMenuOptionEnabled: Boolean
     val isSignInCTAOrderSummaryEnabled: Boolean
     val isGatedProductsExperienceEnabled: Boolean
-    val truncatedMessageTenderShiftVariation: TruncatedMessageVariation
-    val acceleratedCheckoutAATestingVariation: AbTestingVariation
-    val acceleratedCheckoutABTestingVariation: AbTestingVariation
+    val truncatedMessageTenderShiftVariation: TruncatedMessageVariation?
+    val acceleratedCheckoutAATestingVariation: AbTestingVariation?
+    val acceleratedCheckoutABTestingVariation: AbTestingVariation?
 }
