@@ -50,6 +50,10 @@ class BrandConfig private constructor(defaultBrand: Int) : MarketProvider {
     val currentBrand: Brand
         get() = brand
 
+    // Function form, as most callers read the brand
+    @JvmName("obtainBrand")
+    fun getBrand(): Brand = brand
+
 
     /**
      * An unknown id throws, and here that happens while DEFAULT is first created.
