@@ -4,7 +4,7 @@ package fullstory
  * Configuration for FullStory page tracking: the page name and optional properties.
  */
 abstract class FullStoryPageConfig(
-    pageName: String,
+    val pageName: String,
     val properties: Map<String, String>? = null
 ) {
     val name: String = pageName
