@@ -23,8 +23,7 @@ internal class PurchaseHistoryObserver<T>(private val function: (T) -> Unit) : O
         functionDelegate == other.functionDelegate
       )
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun hashCode(): Int {
     return functionDelegate.hashCode()

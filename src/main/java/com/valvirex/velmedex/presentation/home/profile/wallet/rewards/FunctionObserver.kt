@@ -8,8 +8,7 @@ internal class FunctionObserver<Type>(private val function: (Type) -> Unit) :
     FunctionAdapter {
     override fun onChanged(value: Type) = function.invoke(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any observer adapter wrapping the same function, with a matching hash, so wrappers

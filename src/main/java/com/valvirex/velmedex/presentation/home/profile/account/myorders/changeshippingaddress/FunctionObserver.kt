@@ -22,8 +22,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes like the function, keeping equal observers' hash codes equal.

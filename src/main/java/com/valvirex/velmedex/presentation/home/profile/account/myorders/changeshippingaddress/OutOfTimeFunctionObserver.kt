@@ -22,8 +22,7 @@ internal class OutOfTimeFunctionObserver<T>(private val function: (T) -> Unit) :
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Uses the function's hash so it agrees with equals.

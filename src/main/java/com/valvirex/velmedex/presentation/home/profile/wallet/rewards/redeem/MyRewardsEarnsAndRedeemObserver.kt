@@ -34,5 +34,5 @@ internal class MyRewardsEarnsAndRedeemObserver(
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
