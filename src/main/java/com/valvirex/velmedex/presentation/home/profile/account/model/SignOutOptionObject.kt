@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.model
 
-import options.AccountOptionItem
+import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOptionViewType
 
-object SignOutOptionObject : AccountOptionItem {
+object SignOutOptionObject : AccountOptionViewType {
     /**
      * This is a compile-time constant, so it works in when branches.
      */

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.model
 
-import options.AccountOptionItem
+import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOptionViewType
 
 /**
  * By default no action is required and there is no description.
@@ -11,4 +11,4 @@ data class SimpleOptionModel(
     val iconId: Int,
     val isActionRequired: Boolean = false,
     val description: String? = null
-) : AccountOptionItem
+) : AccountOptionViewType

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.model
 
-import options.AppComponent
+import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOptionViewType
 
 /**
  * isChecked is mutable and part of equals and hashCode, so toggling it alters equality.
@@ -10,4 +10,4 @@ data class SwitchOptionModel(
     val title: String,
     val iconId: Int = 0,
     var isChecked: Boolean
-) : AppComponent
+) : AccountOptionViewType

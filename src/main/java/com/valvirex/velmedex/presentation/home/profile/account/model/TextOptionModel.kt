@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.model
 
-import options.AppComponent
+import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOptionViewType
 
 /**
  * Equality compares both id and title, so equal ids with different titles differ.
@@ -8,4 +8,4 @@ import options.AppComponent
 data class TextOptionModel(
     val id: Int,
     val title: String
-) : AppComponent
+) : AccountOptionViewType
