@@ -199,8 +199,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                     category.carrier.orEmpty()
                 )
                 MyOrderDetailsTrackingInfo(
-                    trackerCarrier = getUpsTrackingCarrier(trackerCarrier),
-                    trackerCode = it,
+                    trackingService = getUpsTrackingCarrier(trackerCarrier),
+                    trackingNumber = it,
                     trackingUrl = category.trackingUrl
                 )
             }
