@@ -8,8 +8,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import com.valvirex.mobile.bananarepublic.R.id as ResourceId
 import java.io.Serializable
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds no state and cannot be created; callers get directions only through the companion
@@ -23,7 +23,7 @@ class ChangeShippingAddressDirections private constructor() {
     private class ChangeShippingAddressToOutOfTimeFragment(
         private val addressParcelable: MyOrderAddressParcelable
     ) : NavDirections {
-        override fun getActionId() = ResourceId.action_changeShippingAddress_to_changeShippingAddressOutOfTimeFragment
+        override val actionId: Int get() = ResourceId.action_changeShippingAddress_to_changeShippingAddressOutOfTimeFragment
 
         @Suppress("CyclomaticComplexMethod")
         override fun equals(other: Any?): Boolean {
@@ -39,7 +39,7 @@ class ChangeShippingAddressDirections private constructor() {
         /**
          * The bundle key has to match the argument name the destination reads back.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs on the declared class, not on the runtime value, so the same branch
             // is taken on every call. Parcelable is tried first, so a type implementing both is
             // stored as Parcelable.
@@ -78,7 +78,7 @@ class ChangeShippingAddressDirections private constructor() {
         private val addressId: String,
         private val address: FormAddress
     ) : NavDirections {
-        override fun getActionId() = ResourceId.changeShippingAddress_to_editAddressBottomSheet_destination
+        override val actionId: Int get() = ResourceId.changeShippingAddress_to_editAddressBottomSheet_destination
 
         @Suppress("CyclomaticComplexMethod")
         override fun equals(other: Any?): Boolean {
@@ -90,7 +90,7 @@ class ChangeShippingAddressDirections private constructor() {
             return true
         }
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // addressId is a non-null String, so this key is always present in the bundle.
             putString("addressId", this@ChangeShippingAddressToEditAddressBottomSheet.addressId)
             if (Parcelable::class.java.isAssignableFrom(FormAddress::class.java)) {
@@ -132,7 +132,7 @@ class ChangeShippingAddressDirections private constructor() {
         private val zipcode: String,
         private val isShippingAddressUpdated: Boolean
     ) : NavDirections {
-        override fun getActionId() = ResourceId.change_shipping_address_to_my_order_details
+        override val actionId: Int get() = ResourceId.change_shipping_address_to_my_order_details
 
         @Suppress("CyclomaticComplexMethod")
         override fun equals(other: Any?): Boolean {
@@ -153,7 +153,7 @@ class ChangeShippingAddressDirections private constructor() {
          * Serializable, the exception stops construction before any later keys are written.
          */
         @Suppress("ComplexMethod")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MyOrderDetailsParcelable::class.java)) {
                 result.putParcelable("orderDetailsParcelable", this.orderDetailsParcelable as Parcelable)

@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.changeshippingaddress
 
 import com.valvirex.mobile.bananarepublic.R.id as ResourceId
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class OutOfTimeFragmentDirections private constructor() {
 
