@@ -47,13 +47,13 @@ class AccountFragmentDirections private constructor() {
      * The id must name an action that exists in the navigation resources, or navigating with this
      * value fails at runtime.
      */
-    public override fun getActionId(): Int = R.id.action_account_dest_to_session_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_session_dest
 
     /**
      * Builds a new Bundle on every call, so callers may change the result without affecting later
      * calls.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The class is checked at runtime because a Bundle can only hold these objects as a
       // Parcelable or a Serializable. Parcelable is checked first, so a type that implements both
@@ -87,12 +87,12 @@ class AccountFragmentDirections private constructor() {
     public val isMustResetPassword: Boolean = false,
     public val showToolbar: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_account_dest_to_reset_password_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_reset_password_dest
 
     /**
      * Both keys are always written, even when they hold their default false values.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isMustResetPassword", this.isMustResetPassword)
       result.putBoolean("showToolbar", this.showToolbar)
@@ -108,9 +108,9 @@ class AccountFragmentDirections private constructor() {
     public val initialTab: String? = null,
     public val isOrganizationCheck: String? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_account_dest_to_my_rewards_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_my_rewards_dest
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // When the value is null, the Bundle still maps the key to null, so the receiver sees the
       // key as present with a null value.
@@ -127,13 +127,13 @@ class AccountFragmentDirections private constructor() {
     public val comesFromPLP: Boolean = false,
     public val comesFromScreen: String? = null
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_account_dest_to_my_favorites_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_my_favorites_dest
 
     /**
      * comesFromScreen may be null; putString then stores null under the key rather than leaving
      * the key out.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("comesFromPLP", this.comesFromPLP)
       result.putString("comesFromScreen", this.comesFromScreen)
@@ -147,9 +147,9 @@ class AccountFragmentDirections private constructor() {
   private data class ActionAccountDestToWalletDest(
     public val isCardSummaryDeeplink: Boolean = false
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_account_dest_to_wallet_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_wallet_dest
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isCardSummaryDeeplink", this.isCardSummaryDeeplink)
       return result
@@ -166,13 +166,13 @@ class AccountFragmentDirections private constructor() {
     public val screen: String = "",
     public val videoName: String = ""
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_account_dest_to_web_view_dest
+    public override val actionId: Int get() = R.id.action_account_dest_to_web_view_dest
 
     /**
      * The key names must match exactly what the web view destination reads; renaming one only here
      * would make that value invisible to it.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putString("title", this.title)
