@@ -21,6 +21,11 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OnBarclay
 import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.common.ui.extensions.getInflater
 
+// View-type ids the wallet adapter maps its two model subtypes to.
+private const val SIGN_IN_ID = 1
+
+private const val BARCLAYS_CARD_ID = 2
+
 class AccountWalletAdapter(
     private val onItemClick: (Int, WalletItem.BarclaysCardItem) -> Unit,
     private val onSignInClick: (OnBarclaysDeepLinkNavStatus) -> Unit
