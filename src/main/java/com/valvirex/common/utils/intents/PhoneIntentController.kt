@@ -9,5 +9,3 @@ interface PhoneIntentController {
     fun attachContextToPhoneController(context: Context)
     fun launchPhoneIntent(phoneNumber: String)
 }
-
-private const val TEL_KEY = "tel:"
