@@ -857,7 +857,7 @@ class MyOrderDetailsUiMapperVisualTracker(
         orderStatus: String,
         trackingUrl: String?
     ): OrdersVisualTrackerButtonType {
-        val isShipped = isOrderShippedOrPartiallyShipped(orderStatus)
+        val isShipped = orderStatus.isOrderShippedOrPartiallyShipped()
         return when {
             !isShipped -> OrdersVisualTrackerButtonType.NONE
             !trackingUrl.isNullOrEmpty() -> OrdersVisualTrackerButtonType.TRACK_ORDER
