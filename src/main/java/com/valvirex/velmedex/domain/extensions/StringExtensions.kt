@@ -19,3 +19,8 @@ fun String.matchesWithNoSensitiveSubstringRegex(other: String): Boolean {
 }
 
 fun String.uppercaseAndTrim(): String = trim().uppercase()
+
+/**
+ * Case-insensitive equality; a null receiver never matches.
+ */
+fun String?.match(other: String): Boolean = other.equals(this, ignoreCase = true)
