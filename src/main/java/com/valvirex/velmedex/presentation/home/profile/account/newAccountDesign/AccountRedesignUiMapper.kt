@@ -109,19 +109,18 @@ class AccountRedesignUiMapper(
      */
     fun getHeaderNotLogged(brandCode: Brand): HeaderStateModel {
         val headerTitleStyle = if (brandCode == Brand.Athleta) {
-            getStringOrEmpty(contextRef, R.string.text_redesign_account_header_title).uppercase(
+            contextRef.getStringOrEmpty(R.string.text_redesign_account_header_title).uppercase(
                 Locale.ROOT
             )
         }else {
-            getStringOrEmpty(contextRef, R.string.text_redesign_account_header_title)
+            contextRef.getStringOrEmpty(R.string.text_redesign_account_header_title)
         }
 
         val title = getSpannableGreeting(headerTitleStyle, null, brandCode)
 
-        val pointStringCase = getStringOrEmpty(contextRef, R.string.text_product_savings_rewards)
+        val pointStringCase = contextRef.getStringOrEmpty(R.string.text_product_savings_rewards)
 
-        var subtitle = getStringOrEmpty(
-            contextRef,
+        var subtitle = contextRef.getStringOrEmpty(
             R.string.text_redesign_account_header_subtitle
         )
 
@@ -219,12 +218,11 @@ class AccountRedesignUiMapper(
     fun getGreetingBasedOnTime(hour: Int): String {
         contextRef.get()?.let {
             return when (hour) {
-                in 6..11 -> getStringOrEmpty(contextRef, R.string.text_redesign_account_good_morning)
-                in 12..17 -> getStringOrEmpty(
-                    contextRef,
+                in 6..11 -> contextRef.getStringOrEmpty(R.string.text_redesign_account_good_morning)
+                in 12..17 -> contextRef.getStringOrEmpty(
                     R.string.text_redesign_account_good_afternoon
                 )
-                else -> getStringOrEmpty(contextRef, R.string.text_redesign_account_good_evening)
+                else -> contextRef.getStringOrEmpty(R.string.text_redesign_account_good_evening)
             }
         }
         return "Welcome"
@@ -333,7 +331,7 @@ class AccountRedesignUiMapper(
      * brand except Old Navy, which stays plain.
      */
     private fun getTextSpannablePerBrand(value: Int, currentBrand: Brand): Spannable {
-        val spannableString =  spannableStringProvider.getSpannableString(toCase(getStringOrEmpty(contextRef, value),
+        val spannableString =  spannableStringProvider.getSpannableString(toCase(contextRef.getStringOrEmpty(value),
             CaseType.SENTENCE))
         return when (currentBrand) {
             Brand.OldNavy -> {
@@ -354,8 +352,7 @@ class AccountRedesignUiMapper(
         val pluralString =
             contextRef.get()?.resources?.getQuantityString(R.plurals.total_items_qty, quantity)
                 ?.lowercase() ?: ""
-        return getStringOrEmpty(
-            contextRef,
+        return contextRef.getStringOrEmpty(
             R.string.items_qty_with_format,
             quantity,
             pluralString
@@ -403,8 +400,7 @@ class AccountRedesignUiMapper(
      * Reformats the order's "yyyy-MM-dd" creation date into "MMM d, yyyy" and places it into the
      * purchased-date string.
      */
-    private fun getPurchaseHistoryDate(orderDate: String): String = getStringOrEmpty(
-        contextRef,
+    private fun getPurchaseHistoryDate(orderDate: String): String = contextRef.getStringOrEmpty(
         R.string.update_item_purchased_date,
         getFormattedDate(orderDate, "yyyy-MM-dd", "MMM d, yyyy")
     )
@@ -488,18 +484,16 @@ class AccountRedesignUiMapper(
             }
 
             return OnAccountRedesignLoyaltyInformation.AccountRedesignTierTrackerUiInfo(
-                tierProgress = getStringOrEmpty(
-                    contextRef,
+                tierProgress = contextRef.getStringOrEmpty(
                     R.string.option_loyalty_tier_title,
                     loyaltyInfoUiMapper.higherTierName.toCamelCase()
                 ),
-                pointsAwayText = toCase(getStringOrEmpty(
-                    contextRef,
+                pointsAwayText = toCase(contextRef.getStringOrEmpty(
                     R.string.option_loyalty_tier_description,
                     loyaltyInfoUiMapper.spendToHigherTier),
                     CaseType.SENTENCE),
                 actionText = if (currentBrand == Brand.GAP) {
-                    getStringOrEmpty(contextRef, R.string.option_loyalty_tier_call_to_action)
+                    contextRef.getStringOrEmpty(R.string.option_loyalty_tier_call_to_action)
                 } else {
                     getTextSpannablePerBrand(R.string.option_loyalty_tier_call_to_action, currentBrand)
                 },
@@ -540,8 +534,7 @@ class AccountRedesignUiMapper(
         }
     }
 
-    private fun setTextPts(pointsValue: Int): String = getStringOrEmpty(
-        contextRef,
+    private fun setTextPts(pointsValue: Int): String = contextRef.getStringOrEmpty(
         R.string.text_redesign_account_loyalty_points,
         formatPointsWithCommas(pointsValue)
     )

@@ -97,8 +97,7 @@ class CancelItemMapper(context: Context) {
                     total = myOrderDetails.total,
                     lastFour = lastFour,
                     cardBrand = myOrderDetails.paymentMethod.paymentObject.cardBrand,
-                    cardName = getStringOrEmpty(
-                        contextRef,
+                    cardName = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_cc_release,
                         myOrderDetails.paymentMethod.paymentObject.cardBrand.orEmpty(),
                         myOrderDetails.paymentMethod.paymentObject.lastFour
@@ -116,8 +115,7 @@ class CancelItemMapper(context: Context) {
                     id = giftCard.id,
                     lastFour = giftCard.lastFour,
                     amount = giftCard.amount,
-                    cardName = getStringOrEmpty(
-                        contextRef,
+                    cardName = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_gift_card_release,
                         giftCard.lastFour
                     )

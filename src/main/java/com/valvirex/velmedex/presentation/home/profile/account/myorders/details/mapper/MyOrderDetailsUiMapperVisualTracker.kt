@@ -132,14 +132,12 @@ class MyOrderDetailsUiMapperVisualTracker(
         // that result.
         val orderNumber =
             if (myOrderDetails.isStoreOrder) {
-                getStringOrEmpty(
-                    contextRef,
+                contextRef.getStringOrEmpty(
                     R.string.text_my_orders_store_order_id,
                     myOrderDetails.id
                 )
             } else {
-                getStringOrEmpty(
-                    contextRef,
+                contextRef.getStringOrEmpty(
                     R.string.text_my_orders_online_order_id,
                     myOrderDetails.id
                 )
@@ -151,8 +149,8 @@ class MyOrderDetailsUiMapperVisualTracker(
         // Stays null when originalOrderId is null, empty or only whitespace, so no original-number
         // line is built in those cases.
         val originalNumber = myOrderDetails.originalOrderId?.takeIf { it.isNotBlank() }?.let {
-            getStringOrEmpty(
-                contextRef, R.string.text_my_orders_original_number_visual_tracker, it
+            contextRef.getStringOrEmpty(
+                R.string.text_my_orders_original_number_visual_tracker, it
             ).toCase(CaseType.SENTENCE)
         }
 
@@ -193,8 +191,7 @@ class MyOrderDetailsUiMapperVisualTracker(
                 // Tracking info is built only when the group has a tracking number. A null carrier
                 // is formatted into the resource as an empty string, and trackingUrl may still be
                 // null here.
-                val trackerCarrier = getStringOrEmpty(
-                    contextRef,
+                val trackerCarrier = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_visual_tracking_service,
                     category.carrier.orEmpty()
                 )
@@ -739,9 +736,8 @@ class MyOrderDetailsUiMapperVisualTracker(
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         )?.getFormattedDateFromTimeZone("UTC")
         return if (dateInUTC != null) {
-            getStringOrEmpty(
-                ref = contextRef,
-                resId = R.string.text_my_order_details_edit_order_until,
+            contextRef.getStringOrEmpty(
+                R.string.text_my_order_details_edit_order_until,
                 SimpleDateFormat("h:mm a", appLocale).format(dateInUTC.time).lowercase()
             )
         } else {
@@ -883,8 +879,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             val title = item.name.toCase(CaseType.TITLE)
             val image = getProductImage(item.imageUrl, placeholderImage)
             val sku = item.sku
-            val skuText = getStringOrEmpty(
-                contextRef,
+            val skuText = contextRef.getStringOrEmpty(
                 R.string.text_my_orders_sku_text,
                 sku.id
             )
@@ -893,8 +888,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             // argument.
             val itemCount = item.adjustments?.size.takeIf { it.onNull(0) > 0 }
             val adjustmentCount = itemCount?.let {
-                getQuantityStringOrEmpty(
-                    contextRef,
+                contextRef.getQuantityStringOrEmpty(
                     R.plurals.text_my_orders_promos_applied,
                     it,
                     it
@@ -906,13 +900,11 @@ class MyOrderDetailsUiMapperVisualTracker(
                 skuText = skuText,
                 name = title,
                 imageUrl = image,
-                quantityText = getStringOrEmpty(
-                    contextRef,
+                quantityText = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_quantity_text,
                     item.quantity
                 ),
-                sizeAndColorText = getStringOrEmpty(
-                    contextRef,
+                sizeAndColorText = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_size_and_color,
                     sku.size,
                     sku.color,
