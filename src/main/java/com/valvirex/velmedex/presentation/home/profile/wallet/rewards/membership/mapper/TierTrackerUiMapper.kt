@@ -71,18 +71,18 @@ class TierTrackerUiMapper(
      */
     fun getTierTrackerUiItem(tierTracker: MultiTenderLoyaltyTierTracker): MembershipItem.TierTrackerUiItem {
         return MembershipItem.TierTrackerUiItem(
-            currentTier = tierTracker.tier,
-            tierTitle = getTierTitle(
+            status = tierTracker.tier,
+            titleTier = getTierTitle(
                 status = tierTracker.tier,
                 spendAmount = tierTracker.currentSpend
             ).toCase(CaseType.SENTENCE),
-            spendAmountToReachNextLevel = spendAmountToReachNextLevelTitle(tierTracker),
-            coreTopLineColor = getTierTrackerTierColor(CORE, tierTracker.tier),
-            enthusiastTopLineColor = getTierTrackerTierColor(ENTHUSIAST, tierTracker.tier),
-            iconTopLineColor = getTierTrackerTierColor(ICON, tierTracker.tier),
-            coreProgress = getTierTrackerProgressValue(CORE, tierTracker),
-            enthusiastProgress = getTierTrackerProgressValue(ENTHUSIAST, tierTracker),
-            iconProgress = isMaxTier(tierTracker.tier)
+            messageTier = spendAmountToReachNextLevelTitle(tierTracker),
+            colorCore = getTierTrackerTierColor(CORE, tierTracker.tier),
+            colorEnthusiast = getTierTrackerTierColor(ENTHUSIAST, tierTracker.tier),
+            colorIcon = getTierTrackerTierColor(ICON, tierTracker.tier),
+            progressToEnthusiast = getTierTrackerProgressValue(CORE, tierTracker),
+            progressToIcon = getTierTrackerProgressValue(ENTHUSIAST, tierTracker),
+            isVisibleIcon = isMaxTier(tierTracker.tier)
         )
     }
 
