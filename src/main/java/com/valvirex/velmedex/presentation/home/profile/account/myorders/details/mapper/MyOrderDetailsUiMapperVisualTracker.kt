@@ -155,9 +155,9 @@ class MyOrderDetailsUiMapperVisualTracker(
         }
 
         return MyOrderDetailsItem.MyOrderDetailsSummaryVisualTracker(
-            orderNumber = orderNumber,
-            purchasedDate = purchasedDate,
-            originalNumber = originalNumber
+            orderId = orderNumber,
+            orderDate = purchasedDate,
+            originalOrderId = originalNumber
         )
     }
 
@@ -334,8 +334,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 "CASH" ->
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = paymentTransaction.mode.toCamelCase(),
-                            cardImageId = null
+                            method = paymentTransaction.mode.toCamelCase(),
+                            cardResource = null
                         )
                     )
 
@@ -370,7 +370,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             )
         }
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerPaymentDetail(
-            paymentMethods = paymentMethodsList
+            listPaymentMethod = paymentMethodsList
         )
     }
 
@@ -387,8 +387,8 @@ class MyOrderDetailsUiMapperVisualTracker(
             val paymentMethod = getCardInformation(cardType, lastFour)
             paymentMethodsList.add(
                 MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                    textValue = paymentMethod,
-                    cardImageId = cardValidatorImpl.getCardImageResourceId(cardType)
+                    method = paymentMethod,
+                    cardResource = cardValidatorImpl.getCardImageResourceId(cardType)
                 )
             )
             val billingAddress = paymentTransaction.billingAddress
@@ -416,8 +416,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 val paymentMethod = getGiftCardInformation(it)
                 paymentMethodsList.add(
                     MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                        textValue = paymentMethod,
-                        cardImageId = noCardResource
+                        method = paymentMethod,
+                        cardResource = noCardResource
                     )
                 )
             } else {
@@ -427,15 +427,15 @@ class MyOrderDetailsUiMapperVisualTracker(
                 if (giftCardsLastDigits.isNotEmpty()) {
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = giftCardsLastDigits,
-                            cardImageId = noCardResource
+                            method = giftCardsLastDigits,
+                            cardResource = noCardResource
                         )
                     )
                 } else {
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = "GIFT_CARD".replace("_", " ").toCamelCase(),
-                            cardImageId = noCardResource
+                            method = "GIFT_CARD".replace("_", " ").toCamelCase(),
+                            cardResource = noCardResource
                         )
                     )
                 }
@@ -453,8 +453,8 @@ class MyOrderDetailsUiMapperVisualTracker(
     ) =
         paymentMethodsList.add(
             MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                textValue = paymentMode.replace("_", " ").toCamelCase(),
-                cardImageId = noCardResource
+                method = paymentMode.replace("_", " ").toCamelCase(),
+                cardResource = noCardResource
             )
         )
 
@@ -513,8 +513,8 @@ class MyOrderDetailsUiMapperVisualTracker(
         @DrawableRes cardImageId: Int
     ): MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod {
         return MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-            textValue = getTextForResource(resId),
-            cardImageId = cardImageId,
+            method = getTextForResource(resId),
+            cardResource = cardImageId,
             isThirdParty = true
         )
     }
@@ -535,10 +535,10 @@ class MyOrderDetailsUiMapperVisualTracker(
         )
         paymentMethodsList.add(
             MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsBillingAddress(
-                name = "${billingAddress?.firstName} ${billingAddress?.lastName}",
-                streetAddress = billingAddress?.address1,
-                cityStateZipCode = getCityAddressLine(billingAddress),
-                phone = billingAddress?.phone
+                personName = "${billingAddress?.firstName} ${billingAddress?.lastName}",
+                addressInfo = billingAddress?.address1,
+                cityInfo = getCityAddressLine(billingAddress),
+                phoneNumber = billingAddress?.phone
             )
         )
     }
@@ -628,8 +628,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 val cardType = myOrderDetails.paymentMethod.paymentObject.cardType
                 paymentMethodsList.add(
                     MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                        textValue = getCardInformation(cardType, lastFour),
-                        cardImageId = cardValidatorImpl.getCardImageResourceId(cardType)
+                        method = getCardInformation(cardType, lastFour),
+                        cardResource = cardValidatorImpl.getCardImageResourceId(cardType)
                     )
                 )
             }
@@ -638,8 +638,8 @@ class MyOrderDetailsUiMapperVisualTracker(
         getGiftCardsUsed(myOrderDetails.appliedGiftCards).takeIf { it.isNotEmpty() }?.let {
             paymentMethodsList.add(
                 MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                    textValue = it,
-                    cardImageId = null
+                    method = it,
+                    cardResource = null
                 )
             )
         }
@@ -653,7 +653,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             )
         }
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerPaymentDetail(
-            paymentMethods = getBillingAddressOrNull(
+            listPaymentMethod = getBillingAddressOrNull(
                 myOrderDetails,
                 myOrderDetails.paymentMethod.paymentObject.billingAddress,
                 paymentMethodsList
