@@ -134,7 +134,7 @@ class WalletUiMapper(
         if (wallet.isLoyaltyMember) {
             walletItems.add(
                 WalletItem.GeneralHeader(
-                    title = getString(R.string.text_wallet_my_rewards_header)
+                    text = getString(R.string.text_wallet_my_rewards_header)
                         .toCase(CaseType.SENTENCE)
                 )
             )
@@ -147,7 +147,7 @@ class WalletUiMapper(
         // Bonus cash header
         walletItems.add(
             WalletItem.GeneralHeader(
-                title = getString(R.string.text_wallet_bonus_cash_header)
+                text = getString(R.string.text_wallet_bonus_cash_header)
                     .toCase(CaseType.SENTENCE)
             )
         )
@@ -260,23 +260,23 @@ class WalletUiMapper(
             getMembershipDescriptionStringResource(isCardHolder = isCardHolder)
         return WalletItem.SimpleOption(
             title = contextRef.getStringOrEmpty(R.string.text_wallet_my_rewards_membership_title),
-            description = contextRef.getStringOrEmpty(descriptionBrandName, tierName)
+            subtitle = contextRef.getStringOrEmpty(descriptionBrandName, tierName)
                 .toCase(CaseType.SENTENCE),
-            icon = loyaltyTier?.tierIconColored ?: R.drawable.ic_wallet_tier_core,
-            id = 9
+            iconId = loyaltyTier?.tierIconColored ?: R.drawable.ic_wallet_tier_core,
+            actionCode = 9
         )
     }
 
     private fun buildTrackPointsOption(): WalletItem = WalletItem.SimpleOption(
         title = getString(R.string.text_wallet_my_rewards_track_points)
             .toCase(CaseType.SENTENCE),
-        id = 10
+        actionCode = 10
     )
 
     private fun buildEarnAndRedeem(): WalletItem = WalletItem.SimpleOption(
         title = getString(R.string.text_wallet_my_rewards_earn_and_redeem_title)
             .toCase(CaseType.SENTENCE),
-        id = 11
+        actionCode = 11
     )
 
     /**
