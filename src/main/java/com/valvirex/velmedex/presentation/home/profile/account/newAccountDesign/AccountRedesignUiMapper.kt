@@ -290,20 +290,18 @@ class AccountRedesignUiMapper(
             )
 
             // The mapped status description is forced to sentence case before display.
-            val orderStatusDescription = toCase(myOrderStatus.orderStatusDescription,
-                CaseType.SENTENCE)
+            val orderStatusDescription = myOrderStatus.orderStatusDescription.toCase(CaseType.SENTENCE)
 
             ordersHistoryByStatus.add(
                 AccountRedesignActiveOrdersItem.ActiveOrderItem(
-                    purchaseHistoryId = myOrder.id,
-                    productList = imageUrl,
-                    activeOrderTitleList = orderStatusDescription,
-                    purchaseHistoryDate = getPurchaseHistoryDate(myOrder.createdAt),
+                    orderId = myOrder.id,
+                    image = imageUrl,
+                    orderStatus = orderStatusDescription,
+                    orderPurchaseDate = getPurchaseHistoryDate(myOrder.createdAt),
                     trackingUrl = purchaseHistoryGroup.trackingUrl,
-                    trackingUrlActionText = getTextSpannablePerBrand(R.string.track_order, currentBrand),
-                    itemQuantity = toCase(getPurchaseHistoryItemQuantityString(productQuantity),
-                        CaseType.SENTENCE),
-                    orderType = myOrder.orderPurchaseType,
+                    trackingButtonText = getTextSpannablePerBrand(R.string.track_order, currentBrand),
+                    itemsQty = getPurchaseHistoryItemQuantityString(productQuantity).toCase(CaseType.SENTENCE),
+                    orderPurchaseType = myOrder.orderPurchaseType,
                 ),
             )
         }
@@ -331,8 +329,7 @@ class AccountRedesignUiMapper(
      * brand except Old Navy, which stays plain.
      */
     private fun getTextSpannablePerBrand(value: Int, currentBrand: Brand): Spannable {
-        val spannableString =  spannableStringProvider.getSpannableString(toCase(contextRef.getStringOrEmpty(value),
-            CaseType.SENTENCE))
+        val spannableString =  spannableStringProvider.getSpannableString(contextRef.getStringOrEmpty(value).toCase(CaseType.SENTENCE))
         return when (currentBrand) {
             Brand.OldNavy -> {
                 spannableString
@@ -443,12 +440,12 @@ class AccountRedesignUiMapper(
 
         return OnAccountRedesignLoyaltyInformation.AccountRedesignPointsUiInfo(
             title = title,
-            pointProgress = progressText,
-            totalPointsAmount = amountActivePoints,
-            firstStep = firstStep,
-            secondStep = secondStep,
-            thirdStep = thirdStep,
-            progressBarValues = progressBarValues
+            points = progressText,
+            value = amountActivePoints,
+            stepOne = firstStep,
+            stepTwo = secondStep,
+            stepThree = thirdStep,
+            progress = progressBarValues
         )
     }
 
@@ -457,9 +454,9 @@ class AccountRedesignUiMapper(
      * mapper's points colour.
      */
     private fun getLoyaltyStepOne(): LoyaltyStep = LoyaltyStep(
-        pointDollarValue = loyaltyInfoUiMapper.validActivePointsAmount.dollarFormatNoFloat(),
-        pointValue = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints()),
-        pointDollarColor = loyaltyInfoUiMapper.colorPoints
+        amount = loyaltyInfoUiMapper.validActivePointsAmount.dollarFormatNoFloat(),
+        points = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints()),
+        iconColor = loyaltyInfoUiMapper.colorPoints
     )
 
     /**
@@ -469,9 +466,9 @@ class AccountRedesignUiMapper(
      */
     private fun getLoyaltyOtherStep(increment: Int) =
         LoyaltyStep(
-            pointDollarValue = (loyaltyInfoUiMapper.validActivePointsAmount + increment).dollarFormatNoFloat(),
-            pointValue = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints() + loyaltyInfoUiMapper.incrementalValue * increment),
-            pointDollarColor = getAttrColor(contextRef, R.attr.productListItemRatingBarColor)
+            amount = (loyaltyInfoUiMapper.validActivePointsAmount + increment).dollarFormatNoFloat(),
+            points = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints() + loyaltyInfoUiMapper.incrementalValue * increment),
+            iconColor = contextRef.getAttrColor(R.attr.productListItemRatingBarColor)
         )
 
     /**
@@ -488,10 +485,9 @@ class AccountRedesignUiMapper(
                     R.string.option_loyalty_tier_title,
                     loyaltyInfoUiMapper.higherTierName.toCamelCase()
                 ),
-                pointsAwayText = toCase(contextRef.getStringOrEmpty(
+                pointsAwayText = contextRef.getStringOrEmpty(
                     R.string.option_loyalty_tier_description,
-                    loyaltyInfoUiMapper.spendToHigherTier),
-                    CaseType.SENTENCE),
+                    loyaltyInfoUiMapper.spendToHigherTier).toCase(CaseType.SENTENCE),
                 actionText = if (currentBrand == Brand.GAP) {
                     contextRef.getStringOrEmpty(R.string.option_loyalty_tier_call_to_action)
                 } else {
