@@ -78,7 +78,7 @@ abstract class PurchaseHistoryUiMapper(
         customerServiceEmail: CustomerServiceEmail
     ) =
         PurchaseHistoryItem.PurchaseHistoryFooter(
-            spannableText = myOrdersFooterMapper.getMyOrdersFooter(
+            spannable = myOrdersFooterMapper.getMyOrdersFooter(
                 customerServicePhoneNumber = customerServicePhoneNumber,
                 customerServiceEmail = customerServiceEmail,
                 textRes = R.string.text_purchase_history_footer

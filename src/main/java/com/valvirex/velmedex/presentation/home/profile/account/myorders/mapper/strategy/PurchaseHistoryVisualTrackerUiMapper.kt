@@ -144,13 +144,13 @@ class PurchaseHistoryVisualTrackerUiMapper(
         val listProducts = getListProducts(products)
 
         return PurchaseHistoryItem.PurchaseHistoryVisualTrackerStatusItem(
-            orderId = "#$orderId",
-            productTrackingUrl = orderGroup.trackingUrl,
-            statusDescription = myOrderStatus.orderStatusDescription.toCase(CaseType.SENTENCE),
-            statusIcon = myOrderStatus.iconRes,
-            shipMethod = shipMethodLabel,
-            numberOfProductsCount = listProducts,
-            visualTrackerButtonType = visualTrackerButtonType,
+            id = "#$orderId",
+            trackUrl = orderGroup.trackingUrl,
+            orderStatus = myOrderStatus.orderStatusDescription.toCase(CaseType.SENTENCE),
+            iconRes = myOrderStatus.iconRes,
+            shippingLabel = shipMethodLabel,
+            listProducts = listProducts,
+            buttonType = visualTrackerButtonType,
             orderPurchaseType = orderPurchaseType
         )
     }
@@ -172,13 +172,13 @@ class PurchaseHistoryVisualTrackerUiMapper(
         val uppercaseShipMethod = shipMethod.toCase(CaseType.SENTENCE)
         val listProducts = getListProducts(groupedOrder.products)
         return PurchaseHistoryItem.PurchaseHistoryVisualTrackerStatusItem(
-            orderId = "#${order.id}",
-            productTrackingUrl = null,
-            statusDescription = myOrderStatus.orderStatusDescription.toCase(CaseType.SENTENCE),
-            statusIcon = myOrderStatus.iconRes,
-            shipMethod = uppercaseShipMethod,
-            numberOfProductsCount = listProducts,
-            visualTrackerButtonType = OrdersVisualTrackerButtonType.NONE,
+            id = "#${order.id}",
+            trackUrl = null,
+            orderStatus = myOrderStatus.orderStatusDescription.toCase(CaseType.SENTENCE),
+            iconRes = myOrderStatus.iconRes,
+            shippingLabel = uppercaseShipMethod,
+            listProducts = listProducts,
+            buttonType = OrdersVisualTrackerButtonType.NONE,
             orderPurchaseType = order.orderPurchaseType
         )
     }
