@@ -41,7 +41,7 @@ class CancelItemMapper(context: Context) {
                 // price. Equal prices, or a discounted price of 0.0, do not.
                 val showOldPrice = product.discountedPrice != product.price && product.discountedPrice != NO_DISCOUNT
                 CancelItemsItem(
-                    imageUrl = imageUrl,
+                    productImage = imageUrl,
                     brand = when (product.brand.abbrName) {
                         "AT" -> Brand.Athleta
                         "BR" -> Brand.BananaRepublic
@@ -50,15 +50,15 @@ class CancelItemMapper(context: Context) {
                         "GAPFS" -> Brand.GapFactory
                         else -> Brand.GAP
                     },
-                    name = product.name,
-                    sku = product.id,
-                    color = sku.color,
-                    size = sku.size,
-                    quantity = quantity,
-                    price = product.price.dollarFormat(),
-                    newPrice = product.discountedPrice?.dollarFormat(),
-                    showOldPrice = showOldPrice,
-                    oldPriceColor = getColor(contextRef, when (showOldPrice) {
+                    productName = product.name,
+                    productId = product.id,
+                    productColor = sku.color,
+                    productSize = sku.size,
+                    productQuantity = quantity,
+                    productTotalPrice = product.price.dollarFormat(),
+                    discountedPriceFormatted = product.discountedPrice?.dollarFormat(),
+                    isDiscountedPriceVisible = showOldPrice,
+                    normalTextColor = contextRef.getColor(when (showOldPrice) {
                         // The price is medium gray when an old price is shown and dark gray
                         // otherwise.
                         true -> R.color.medium_gray
