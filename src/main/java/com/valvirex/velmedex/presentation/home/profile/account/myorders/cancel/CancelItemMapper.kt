@@ -97,7 +97,7 @@ class CancelItemMapper(context: Context) {
                     total = myOrderDetails.total,
                     lastFour = lastFour,
                     cardBrand = myOrderDetails.paymentMethod.paymentObject.cardBrand,
-                    cardName = contextRef.getStringOrEmpty(
+                    textBrandCard = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_cc_release,
                         myOrderDetails.paymentMethod.paymentObject.cardBrand.orEmpty(),
                         myOrderDetails.paymentMethod.paymentObject.lastFour
@@ -115,7 +115,7 @@ class CancelItemMapper(context: Context) {
                     id = giftCard.id,
                     lastFour = giftCard.lastFour,
                     amount = giftCard.amount,
-                    cardName = contextRef.getStringOrEmpty(
+                    textGiftCard = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_gift_card_release,
                         giftCard.lastFour
                     )
@@ -130,7 +130,7 @@ class CancelItemMapper(context: Context) {
             promotions.forEach { promotion ->
                 if (promotion.amount > NO_DISCOUNT) {
                     val item = CancelPaymentDetailsUiModel.PaymentPromotions(
-                        name = promotion.type,
+                        type = promotion.type,
                         amount = promotion.amount,
                         code = promotion.code
                     )
