@@ -59,11 +59,11 @@ class WalletBonusCashUiMapper(private val cashOfferRewardsMapper: CashOfferRewar
         val items = mutableListOf<WalletBonusCashItem>()
 
         val headerItem = WalletBonusCashItem.BonusCashSummaryItem(
-                primaryColor = getColor(R.color.gap_cash_color),
-                secondaryColor = getColor(R.color.white),
-                userName = userName,
-                discount = discount,
-                title = title)
+                backgroundColor = getColor(R.color.gap_cash_color),
+                textColor = getColor(R.color.white),
+                name = userName,
+                amount = discount,
+                type = title)
 
         // The summary is added first, so it is always at index 0, even when no offer rows follow.
         items.add(headerItem)
@@ -82,11 +82,11 @@ class WalletBonusCashUiMapper(private val cashOfferRewardsMapper: CashOfferRewar
         val items = mutableListOf<WalletBonusCashItem>()
 
         val headerItem = WalletBonusCashItem.BonusCashSummaryItem(
-                primaryColor = getColor(R.color.super_cash_color),
-                secondaryColor = getColor(R.color.white),
-                userName = userName,
-                discount = discount,
-                title = title)
+                backgroundColor = getColor(R.color.super_cash_color),
+                textColor = getColor(R.color.white),
+                name = userName,
+                amount = discount,
+                type = title)
 
         items.add(headerItem)
         items.addAll(getOfferRewards(offers, "3", onPromoCodeTapped))
@@ -112,9 +112,9 @@ class WalletBonusCashUiMapper(private val cashOfferRewardsMapper: CashOfferRewar
                 brandId = brandId,
                 onPromoCodeTapped = onPromoCodeTapped)
             .map { offer ->
-                WalletBonusCashItem.BonusCashItem(amountValue = offer.amountValue,
+                WalletBonusCashItem.BonusCashItem(amount = offer.amountValue,
                     expirationDate = offer.expirationDate,
-                    isReddemable = offer.isRedeemable,
+                    isRedeemable = offer.isRedeemable,
                     promoCodeWithTitle = offer.promoCodeWithTitle,
                     promoCode = offer.promoCode,
                     barCode = offer.barCode)
