@@ -69,15 +69,15 @@ class LoyaltyCardUiMapper(context: Context) {
 
         return LoyaltyCardInfoUiModel(
             isCardHolder = isCardHolder,
-            cardHolderTierColor = cardHolderTierColor,
-            barTierColor = barTierColor,
-            firstName = formattedFirstName,
-            tier = formattedTier,
-            tierAccessibility = accessibilityText,
+            tierBackgroundColor = cardHolderTierColor,
+            tierBackgroundBarColor = barTierColor,
+            userName = formattedFirstName,
+            tierName = formattedTier,
+            loyaltyCardDescription = accessibilityText,
             tierIcon = icon,
-            rewardsText = formattedFlooredRewards,
-            displayTitle = displayTitleSentence,
-            segmentedRewards = points
+            rewards = formattedFlooredRewards,
+            rewardsMemberLegend = displayTitleSentence,
+            points = points
         )
     }
 
