@@ -31,10 +31,10 @@ class AccountSecurityUiMapper(context: Context) {
         return remoteDevices.sessions.flatMap {
             arrayListOf(
                 AccountSecurityDevice(
-                    deviceImage = getDeviceImage(getDeviceName(it.type, it.userAgent)),
-                    title = getDeviceType(it.type),
-                    subtitle = getDeviceName(it.type, it.userAgent),
-                    lastActivityTime = contextRef.getStringOrEmpty(
+                    imageDevice = getDeviceImage(getDeviceName(it.type, it.userAgent)),
+                    nameDevice = getDeviceType(it.type),
+                    systemDevice = getDeviceName(it.type, it.userAgent),
+                    lastActive = contextRef.getStringOrEmpty(
                         R.string.text_security_last_active,
                         getDeviceLastActivityTime(it.lastActivityTime)
                     )

@@ -146,9 +146,9 @@ class AccountRedesignBonusCashUiMapper(
      */
     fun getAvailability(offer: OffersWallet): OfferAvailability {
         return bonusCashHelper.checkOfferAvailability(
-            dateStart = offer.burnStartDate,
-            dateEnd = offer.burnEndDate,
-            pattern = BONUS_CASH_UI_DATE_FORMAT
+            burnStartDate = offer.burnStartDate,
+            burnEndDate = offer.burnEndDate,
+            expectedDatePattern = BONUS_CASH_UI_DATE_FORMAT
         )
     }
 
@@ -204,9 +204,9 @@ class AccountRedesignBonusCashUiMapper(
         // "$starDate-$endDate", so a start of 03/01 and an end of 03/15 give 03/01-03/15. Any
         // other availability yields an empty string, which toCase then receives.
         return when (val dateAvailability = bonusCashHelper.checkOfferAvailability(
-            dateStart = burnStartDate,
-            dateEnd = burnEndDate,
-            pattern = BONUS_CASH_UI_DATE_FORMAT
+            burnStartDate = burnStartDate,
+            burnEndDate = burnEndDate,
+            expectedDatePattern = BONUS_CASH_UI_DATE_FORMAT
         )) {
             is OfferAvailability.Available -> {
                 contextRef.getStringOrEmpty(
