@@ -119,17 +119,17 @@ class TrackPointsUiMapper(context: Context) {
             // the plural form and shows its thousands-formatted value.
             myRewardsTrackPointsItemsList.add(
                 MyRewardsTrackPointsItem.MyRewardsTrackPointsHeader(
-                    earnedPoints = contextRef.getQuantityStringOrEmpty(
+                    currentPoints = contextRef.getQuantityStringOrEmpty(
                         R.plurals.text_my_rewards_number_points,
                         wallet.mtl.points.activePoints,
                         wallet.mtl.points.activePoints.thousandsFormat(),
                     ),
-                    excludePointsText = contextRef.getQuantityStringOrEmpty(
+                    excludePoints = contextRef.getQuantityStringOrEmpty(
                         R.plurals.text_my_rewards_exclude_pending_points,
                         wallet.mtl.points.pendingPoints,
                         wallet.mtl.points.pendingPoints.thousandsFormat(),
                     ),
-                    pointsToAchieveNextTier = contextRef.getQuantityStringOrEmpty(
+                    currentRewards = contextRef.getQuantityStringOrEmpty(
                         R.plurals.text_my_rewards_to_points,
                         forToPoints,
                         forToPoints.dollarFormatNoFloat(),
