@@ -41,7 +41,7 @@ class CancelItemMapper(context: Context) {
                 // price. Equal prices, or a discounted price of 0.0, do not.
                 val showOldPrice = product.discountedPrice != product.price && product.discountedPrice != NO_DISCOUNT
                 CancelItemsItem(
-                    imageUrl = imageUrl,
+                    productImage = imageUrl,
                     brand = when (product.brand.abbrName) {
                         "AT" -> Brand.Athleta
                         "BR" -> Brand.BananaRepublic
@@ -50,15 +50,15 @@ class CancelItemMapper(context: Context) {
                         "GAPFS" -> Brand.GapFactory
                         else -> Brand.GAP
                     },
-                    name = product.name,
-                    sku = product.id,
-                    color = sku.color,
-                    size = sku.size,
-                    quantity = quantity,
-                    price = product.price.dollarFormat(),
-                    newPrice = product.discountedPrice?.dollarFormat(),
-                    showOldPrice = showOldPrice,
-                    oldPriceColor = getColor(contextRef, when (showOldPrice) {
+                    productName = product.name,
+                    productId = product.id,
+                    productColor = sku.color,
+                    productSize = sku.size,
+                    productQuantity = quantity,
+                    productTotalPrice = product.price.dollarFormat(),
+                    discountedPriceFormatted = product.discountedPrice?.dollarFormat(),
+                    isDiscountedPriceVisible = showOldPrice,
+                    normalTextColor = contextRef.getColor(when (showOldPrice) {
                         // The price is medium gray when an old price is shown and dark gray
                         // otherwise.
                         true -> R.color.medium_gray
@@ -97,8 +97,7 @@ class CancelItemMapper(context: Context) {
                     total = myOrderDetails.total,
                     lastFour = lastFour,
                     cardBrand = myOrderDetails.paymentMethod.paymentObject.cardBrand,
-                    cardName = getStringOrEmpty(
-                        contextRef,
+                    textBrandCard = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_cc_release,
                         myOrderDetails.paymentMethod.paymentObject.cardBrand.orEmpty(),
                         myOrderDetails.paymentMethod.paymentObject.lastFour
@@ -116,8 +115,7 @@ class CancelItemMapper(context: Context) {
                     id = giftCard.id,
                     lastFour = giftCard.lastFour,
                     amount = giftCard.amount,
-                    cardName = getStringOrEmpty(
-                        contextRef,
+                    textGiftCard = contextRef.getStringOrEmpty(
                         R.string.text_cancel_order_payment_gift_card_release,
                         giftCard.lastFour
                     )
@@ -132,7 +130,7 @@ class CancelItemMapper(context: Context) {
             promotions.forEach { promotion ->
                 if (promotion.amount > NO_DISCOUNT) {
                     val item = CancelPaymentDetailsUiModel.PaymentPromotions(
-                        name = promotion.type,
+                        type = promotion.type,
                         amount = promotion.amount,
                         code = promotion.code
                     )

@@ -132,14 +132,12 @@ class MyOrderDetailsUiMapperVisualTracker(
         // that result.
         val orderNumber =
             if (myOrderDetails.isStoreOrder) {
-                getStringOrEmpty(
-                    contextRef,
+                contextRef.getStringOrEmpty(
                     R.string.text_my_orders_store_order_id,
                     myOrderDetails.id
                 )
             } else {
-                getStringOrEmpty(
-                    contextRef,
+                contextRef.getStringOrEmpty(
                     R.string.text_my_orders_online_order_id,
                     myOrderDetails.id
                 )
@@ -151,15 +149,15 @@ class MyOrderDetailsUiMapperVisualTracker(
         // Stays null when originalOrderId is null, empty or only whitespace, so no original-number
         // line is built in those cases.
         val originalNumber = myOrderDetails.originalOrderId?.takeIf { it.isNotBlank() }?.let {
-            getStringOrEmpty(
-                contextRef, R.string.text_my_orders_original_number_visual_tracker, it
+            contextRef.getStringOrEmpty(
+                R.string.text_my_orders_original_number_visual_tracker, it
             ).toCase(CaseType.SENTENCE)
         }
 
         return MyOrderDetailsItem.MyOrderDetailsSummaryVisualTracker(
-            orderNumber = orderNumber,
-            purchasedDate = purchasedDate,
-            originalNumber = originalNumber
+            orderId = orderNumber,
+            orderDate = purchasedDate,
+            originalOrderId = originalNumber
         )
     }
 
@@ -193,14 +191,13 @@ class MyOrderDetailsUiMapperVisualTracker(
                 // Tracking info is built only when the group has a tracking number. A null carrier
                 // is formatted into the resource as an empty string, and trackingUrl may still be
                 // null here.
-                val trackerCarrier = getStringOrEmpty(
-                    contextRef,
+                val trackerCarrier = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_visual_tracking_service,
                     category.carrier.orEmpty()
                 )
                 MyOrderDetailsTrackingInfo(
-                    trackerCarrier = getUpsTrackingCarrier(trackerCarrier),
-                    trackerCode = it,
+                    trackingService = getUpsTrackingCarrier(trackerCarrier),
+                    trackingNumber = it,
                     trackingUrl = category.trackingUrl
                 )
             }
@@ -337,8 +334,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 "CASH" ->
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = paymentTransaction.mode.toCamelCase(),
-                            cardImageId = null
+                            method = paymentTransaction.mode.toCamelCase(),
+                            cardResource = null
                         )
                     )
 
@@ -373,7 +370,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             )
         }
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerPaymentDetail(
-            paymentMethods = paymentMethodsList
+            listPaymentMethod = paymentMethodsList
         )
     }
 
@@ -390,8 +387,8 @@ class MyOrderDetailsUiMapperVisualTracker(
             val paymentMethod = getCardInformation(cardType, lastFour)
             paymentMethodsList.add(
                 MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                    textValue = paymentMethod,
-                    cardImageId = cardValidatorImpl.getCardImageResourceId(cardType)
+                    method = paymentMethod,
+                    cardResource = cardValidatorImpl.getCardImageResourceId(cardType)
                 )
             )
             val billingAddress = paymentTransaction.billingAddress
@@ -419,8 +416,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 val paymentMethod = getGiftCardInformation(it)
                 paymentMethodsList.add(
                     MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                        textValue = paymentMethod,
-                        cardImageId = noCardResource
+                        method = paymentMethod,
+                        cardResource = noCardResource
                     )
                 )
             } else {
@@ -430,15 +427,15 @@ class MyOrderDetailsUiMapperVisualTracker(
                 if (giftCardsLastDigits.isNotEmpty()) {
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = giftCardsLastDigits,
-                            cardImageId = noCardResource
+                            method = giftCardsLastDigits,
+                            cardResource = noCardResource
                         )
                     )
                 } else {
                     paymentMethodsList.add(
                         MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                            textValue = "GIFT_CARD".replace("_", " ").toCamelCase(),
-                            cardImageId = noCardResource
+                            method = "GIFT_CARD".replace("_", " ").toCamelCase(),
+                            cardResource = noCardResource
                         )
                     )
                 }
@@ -456,8 +453,8 @@ class MyOrderDetailsUiMapperVisualTracker(
     ) =
         paymentMethodsList.add(
             MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                textValue = paymentMode.replace("_", " ").toCamelCase(),
-                cardImageId = noCardResource
+                method = paymentMode.replace("_", " ").toCamelCase(),
+                cardResource = noCardResource
             )
         )
 
@@ -516,8 +513,8 @@ class MyOrderDetailsUiMapperVisualTracker(
         @DrawableRes cardImageId: Int
     ): MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod {
         return MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-            textValue = getTextForResource(resId),
-            cardImageId = cardImageId,
+            method = getTextForResource(resId),
+            cardResource = cardImageId,
             isThirdParty = true
         )
     }
@@ -538,10 +535,10 @@ class MyOrderDetailsUiMapperVisualTracker(
         )
         paymentMethodsList.add(
             MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsBillingAddress(
-                name = "${billingAddress?.firstName} ${billingAddress?.lastName}",
-                streetAddress = billingAddress?.address1,
-                cityStateZipCode = getCityAddressLine(billingAddress),
-                phone = billingAddress?.phone
+                personName = "${billingAddress?.firstName} ${billingAddress?.lastName}",
+                addressInfo = billingAddress?.address1,
+                cityInfo = getCityAddressLine(billingAddress),
+                phoneNumber = billingAddress?.phone
             )
         )
     }
@@ -631,8 +628,8 @@ class MyOrderDetailsUiMapperVisualTracker(
                 val cardType = myOrderDetails.paymentMethod.paymentObject.cardType
                 paymentMethodsList.add(
                     MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                        textValue = getCardInformation(cardType, lastFour),
-                        cardImageId = cardValidatorImpl.getCardImageResourceId(cardType)
+                        method = getCardInformation(cardType, lastFour),
+                        cardResource = cardValidatorImpl.getCardImageResourceId(cardType)
                     )
                 )
             }
@@ -641,8 +638,8 @@ class MyOrderDetailsUiMapperVisualTracker(
         getGiftCardsUsed(myOrderDetails.appliedGiftCards).takeIf { it.isNotEmpty() }?.let {
             paymentMethodsList.add(
                 MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
-                    textValue = it,
-                    cardImageId = null
+                    method = it,
+                    cardResource = null
                 )
             )
         }
@@ -656,7 +653,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             )
         }
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerPaymentDetail(
-            paymentMethods = getBillingAddressOrNull(
+            listPaymentMethod = getBillingAddressOrNull(
                 myOrderDetails,
                 myOrderDetails.paymentMethod.paymentObject.billingAddress,
                 paymentMethodsList
@@ -739,9 +736,8 @@ class MyOrderDetailsUiMapperVisualTracker(
             inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         )?.getFormattedDateFromTimeZone("UTC")
         return if (dateInUTC != null) {
-            getStringOrEmpty(
-                ref = contextRef,
-                resId = R.string.text_my_order_details_edit_order_until,
+            contextRef.getStringOrEmpty(
+                R.string.text_my_order_details_edit_order_until,
                 SimpleDateFormat("h:mm a", appLocale).format(dateInUTC.time).lowercase()
             )
         } else {
@@ -857,7 +853,7 @@ class MyOrderDetailsUiMapperVisualTracker(
         orderStatus: String,
         trackingUrl: String?
     ): OrdersVisualTrackerButtonType {
-        val isShipped = isOrderShippedOrPartiallyShipped(orderStatus)
+        val isShipped = orderStatus.isOrderShippedOrPartiallyShipped()
         return when {
             !isShipped -> OrdersVisualTrackerButtonType.NONE
             !trackingUrl.isNullOrEmpty() -> OrdersVisualTrackerButtonType.TRACK_ORDER
@@ -883,8 +879,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             val title = item.name.toCase(CaseType.TITLE)
             val image = getProductImage(item.imageUrl, placeholderImage)
             val sku = item.sku
-            val skuText = getStringOrEmpty(
-                contextRef,
+            val skuText = contextRef.getStringOrEmpty(
                 R.string.text_my_orders_sku_text,
                 sku.id
             )
@@ -893,8 +888,7 @@ class MyOrderDetailsUiMapperVisualTracker(
             // argument.
             val itemCount = item.adjustments?.size.takeIf { it.onNull(0) > 0 }
             val adjustmentCount = itemCount?.let {
-                getQuantityStringOrEmpty(
-                    contextRef,
+                contextRef.getQuantityStringOrEmpty(
                     R.plurals.text_my_orders_promos_applied,
                     it,
                     it
@@ -906,13 +900,11 @@ class MyOrderDetailsUiMapperVisualTracker(
                 skuText = skuText,
                 name = title,
                 imageUrl = image,
-                quantityText = getStringOrEmpty(
-                    contextRef,
+                quantityText = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_quantity_text,
                     item.quantity
                 ),
-                sizeAndColorText = getStringOrEmpty(
-                    contextRef,
+                sizeAndColorText = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_size_and_color,
                     sku.size,
                     sku.color,
