@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.experiments.ifNotBlank
-import app.tracking.TrackingEvent
+import app.analytics5.TrackingEvent2
 import com.fullstory.FS
 
 /**
@@ -9,7 +9,7 @@ import com.fullstory.FS
  * buy-box, PDP Certona, PLP grid, percentage-off and Obreza A/B events send only their own single
  * key.
  */
-sealed class BaseEvent : TrackingEvent {
+sealed class BaseEvent : TrackingEvent2 {
 
     // FullStory session id, merged into most events' properties
     val sessionProperties: Map<String, String> = mapOf(
@@ -22,7 +22,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Buy Box - Test 1"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // This sends no session id, unlike AbTestShopExperimentTrackedEvent. The same holds
             // for the other buy-box events.
             return mapOf(TEST_CLIENT_APP to experimentVariation)
@@ -44,7 +44,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Buy Box - Test 2"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return mapOf(TEST_CLIENT_APP to experimentVariation)
         }
 
@@ -62,7 +62,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Buy Box - Test 3"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return mapOf(TEST_CLIENT_APP to experimentVariation)
         }
 
@@ -80,7 +80,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Shop Experiment Tracked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // This is the only A/B event that merges in the session id.
             return sessionProperties + mapOf(TEST_CLIENT_APP to experience)
         }
@@ -103,7 +103,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing - PDP Certona Price Marketing Flag"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return mapOf(TEST_CLIENT_APP to experimentVariation)
         }
 
@@ -121,7 +121,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing - PLP Grid Switch"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // This uses "ab_test_client_app", not the "test_client_app" key the other single-key
             // A/B events send.
             return mapOf(AB_TEST_CLIENT_APP to experience)
@@ -141,7 +141,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Percentage Off Price"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return mapOf(TEST_CLIENT_APP to experimentVariation)
         }
 
@@ -159,7 +159,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "AB Testing Obreza"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return mapOf(TEST_CLIENT_APP to experimentVariation)
         }
 
@@ -182,7 +182,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "All Category Top Banner Clicked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // For example, categoryId "12" with trackingId "t1" gives fs_session_id_app,
             // category_id_app "12" and tracking_id_app "t1".
             return sessionProperties + mapOf(
@@ -207,7 +207,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "All Category Top Banner Viewed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -231,7 +231,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Model Toggle Tapped-Product"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties
         }
     }
@@ -269,7 +269,7 @@ sealed class BaseEvent : TrackingEvent {
          * and List entries be added. The repeated product id key takes the second value but keeps
          * the iteration position of its first entry.
          */
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // the second PRODUCT_ID_APP entry (productId) replaces the first (styleId)
             val map = mutableMapOf(
                 PRODUCT_ID_APP to styleId,
@@ -355,7 +355,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Product Details Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 BRAND_APP to brandApp,
                 PRODUCT_ID_APP to productId,
@@ -384,7 +384,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Details Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties
         }
 
@@ -403,7 +403,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Product Details Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 BRAND_APP to brandApp,
                 PRODUCT_ID_APP to productId,
@@ -437,7 +437,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Product Details Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 BRAND_APP to brandApp,
                 PRODUCT_ID_APP to productId,
@@ -467,7 +467,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Image Expanded"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(PRODUCT_ID_APP to productId)
         }
 
@@ -486,7 +486,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Image Swiped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties
         }
     }
@@ -504,7 +504,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Product Reviews Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 BRAND_APP to brandApp,
                 PRODUCT_ID_APP to productId,
@@ -531,7 +531,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Reviews Sorted"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(SORT_OPTION_APP to sortOption)
         }
 
@@ -553,7 +553,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Product Reviews Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(PRODUCT_ID_APP to productId)
         }
 
@@ -576,7 +576,7 @@ sealed class BaseEvent : TrackingEvent {
          */
         override val name: String = "Review Details Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 BRAND_APP to brandApp,
                 PRODUCT_ID_APP to productId,
@@ -606,7 +606,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Share Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 ACTION_TYPE_APP to actionTypeApp,
                 BRAND_APP to brandApp,
@@ -634,7 +634,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Size Guide Tapped"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties
         }
     }
@@ -664,7 +664,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Product Viewed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // event_name_app repeats this event's own name, "Product Viewed". A null marketingTag
             // is reported as "No flag", as in ProductAddedEvent.
             val map = mutableMapOf(
@@ -682,46 +682,46 @@ sealed class BaseEvent : TrackingEvent {
             // From here on, each optional string is written only from inside ifNotBlank's block.
             // When that block does not run, the key is absent rather than sent empty.
             productStyle?.let {
-                ifNotBlank(productStyle) {
+                productStyle.ifNotBlank {
                     map[STYLE_COLOR_APP] = it
                 }
             }
             productCCIdApp?.let {
-                ifNotBlank(productCCIdApp) {
+                productCCIdApp.ifNotBlank {
                     // This is wrapped in a one-element list, so the key carries the same list
                     // shape that ProductAddedEvent sends for product_cc_id_app.
                     map[PRODUCT_CC_ID_APP] = listOf(it)
                 }
             }
             if (recommendationGrid != null) {
-                ifNotBlank(recommendationGrid) {
+                recommendationGrid.ifNotBlank {
                     map["recommendation_grid_app"] = it
                 }
             }
             if (webHierarchy != null) {
-                ifNotBlank(webHierarchy) {
+                webHierarchy.ifNotBlank {
                     map["web_hierarchy_app"] = it
                 }
             }
             // This shares "internal_search_keyword_app" with internalSearch below. Its value is
             // kept only when that later step does not write the key.
             if (searchText != null) {
-                ifNotBlank(searchText) {
+                searchText.ifNotBlank {
                     map["internal_search_keyword_app"] = it
                 }
             }
             if (screenApp != null) {
-                ifNotBlank(screenApp) {
+                screenApp.ifNotBlank {
                     map["screen_app"] = it
                 }
             }
             if (navConversionApp != null) {
-                ifNotBlank(navConversionApp) {
+                navConversionApp.ifNotBlank {
                     map["navigation_conversion_app"] = it
                 }
             }
             if (internalSearch != null) {
-                ifNotBlank(internalSearch) {
+                internalSearch.ifNotBlank {
                     // This runs after the searchText step and writes the same key, so it wins when
                     // both values get through. For example, searchText "boots" with internalSearch
                     // "jacket" reports "jacket".
@@ -729,7 +729,7 @@ sealed class BaseEvent : TrackingEvent {
                 }
             }
             if (seasonCode != null) {
-                ifNotBlank(seasonCode) {
+                seasonCode.ifNotBlank {
                     map[PRODUCT_SEASON_CODE_APP] = it
                 }
             }
@@ -772,7 +772,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Full Width Banner Clicked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -795,7 +795,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Full Width Banner Viewed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -819,7 +819,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Single Width Banner Clicked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -842,7 +842,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Single Width Banner Viewed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -865,7 +865,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Top Banner Clicked"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId
@@ -888,7 +888,7 @@ sealed class BaseEvent : TrackingEvent {
 
         override val name: String = "Single Category Top Banner Viewed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             return sessionProperties + mapOf(
                 CATEGORY_ID_APP to categoryId,
                 TRACKING_ID_APP to trackingId

@@ -67,9 +67,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val productSellerId: List<String>
 
     ) : CheckoutEvent() {
-        override fun getName(): String = "Checkout Started"
+        override val name: String = "Checkout Started"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             val properties = mutableMapOf(
                 "dralatix_app" to dralatix,
                 "brands_app" to brands,
@@ -160,9 +160,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val loyaltyTierStatus: String?
     ) : CheckoutEvent() {
 
-        override fun getName(): String = "Order Completed"
+        override val name: String = "Order Completed"
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
 
             // revenue_integer_app holds a Long only when revenue parses as a whole number. For
             // example, "125" gives 125L, but "125.50" fails toLongOrNull and the original string
@@ -244,9 +244,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
 
 
     data class CheckoutTypeSelected(private val checkoutType: String) : CheckoutEvent() {
-        override fun getName(): String = "Checkout Type Selected"
+        override val name: String = "Checkout Type Selected"
 
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 mapOf(
                     "checkout_type_app" to checkoutType
@@ -257,9 +257,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val checkoutStep: String,
         private val checkoutType: String
     ) : CheckoutEvent() {
-        override fun getName(): String = "Checkout Step Viewed"
+        override val name: String = "Checkout Step Viewed"
 
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() + checkoutParams(checkoutStep, checkoutType)
     }
 
@@ -268,9 +268,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val couponId: String,
         private val screenApp: String
     ) : CheckoutEvent() {
-        override fun getName(): String = "Coupon Applied"
+        override val name: String = "Coupon Applied"
 
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 mapOf(
                     "coupon_id_app" to couponId,
@@ -284,13 +284,13 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val reason: String,
         private val screenApp: String
     ) : CheckoutEvent() {
-        override fun getName(): String = "Coupon Denied"
+        override val name: String = "Coupon Denied"
 
         /**
          * error_message_app joins code and reason with " | ", e.g. "400 | Expired"; reason_app
          * also carries the reason on its own.
          */
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 mapOf(
                     "coupon_id_app" to couponId,
@@ -309,13 +309,13 @@ sealed class CheckoutEvent : TrackingEvent2 {
          * The name reported is "Error State Viewed", not the class name; changing this string
          * renames the event downstream.
          */
-        override fun getName(): String = "Error State Viewed"
+        override val name: String = "Error State Viewed"
 
         /**
          * error_type_app carries only the message, while error_message_app prefixes it with the
          * code.
          */
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 mapOf(
                     "error_message_app" to "$errorCode | $errorMessage",
@@ -331,12 +331,12 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val screen: String,
         private val rewardsType: RewardsType
     ) : CheckoutEvent() {
-        override fun getName(): String = "Rewards Redemption Failure"
+        override val name: String = "Rewards Redemption Failure"
 
         /**
          * rewards_type_app sends the enum's display value, not the constant name.
          */
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 mapOf(
                     "error_message_app" to "$errorCode | $reason",
@@ -352,9 +352,9 @@ sealed class CheckoutEvent : TrackingEvent2 {
         private val rewardsType: RewardsType,
         private val screen: String
     ) : CheckoutEvent() {
-        override fun getName(): String = "Rewards Redemption Success"
+        override val name: String = "Rewards Redemption Success"
 
-        override fun getProperties(): Map<String, Any> =
+        override val properties: Map<String, Any> get() =
             getSessionProperties() +
                 loyaltyParams(
                     loyaltyTierStatus,

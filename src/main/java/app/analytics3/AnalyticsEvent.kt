@@ -1,13 +1,13 @@
 package app.analytics3
 
-import app.analytics5.TrackingEvent
+import app.analytics5.TrackingEvent2
 import com.fullstory.FS
 
 /**
  * Sealed, so every event type is declared in this file and a `when` over AnalyticsEvent can be
  * exhaustive.
  */
-sealed class AnalyticsEvent : TrackingEvent {
+sealed class AnalyticsEvent : TrackingEvent2 {
     // Sent with every event: the current FullStory session id.
     val sessionProperties: Map<String, String> = mapOf("fs_session_id_app" to FS.getCurrentSession())
 

@@ -1,12 +1,12 @@
 package app.analytics3
 
-import tracking.TrackingEvent
+import app.analytics5.TrackingEvent2
 
 /**
  * Property sets vary by event. OpenEmail carries no page fields, and OtpSaveAndSignInTapped
  * carries only the two page fields.
  */
-sealed class OtpEvent : TrackingEvent {
+sealed class OtpEvent : TrackingEvent2 {
 
     data class EmailSubmitted(
         private val brandCode: String,

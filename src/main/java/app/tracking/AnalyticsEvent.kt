@@ -22,7 +22,7 @@ sealed class AnalyticsEvent : TrackingEvent2 {
     data class ExperimentsEventTracked(private val experimentIdsVariantIds: String, private val brandApp: String) : AnalyticsEvent() {
         override val name: String = ""
 
-        override fun getProperties(): Map<String, Any> {
+        override val properties: Map<String, Any> get() {
             // Entries added by plus override session entries that share the same key.
             return sessionProperties.plus(
                 mapOf(
