@@ -24,8 +24,7 @@ private class HeaderFunctionObserver(
         return true
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashing the delegate keeps hashCode consistent with equals: equal wrappers always hash

@@ -23,8 +23,7 @@ private class HomeActivityFunctionObserver(
         return true
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Derived from the same delegate that equals compares, which keeps the equals and hashCode

@@ -20,7 +20,7 @@ private class FunctionObserver<T>(
             functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate so that observers which compare equal also hash alike.

@@ -10,8 +10,7 @@ class FunctionObserver(private val function: Function1<Any, Unit>) : Observer<An
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of the same function count as

@@ -14,8 +14,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit):Observer<A
     this.function.invoke(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = this.function
+  override fun getFunctionDelegate(): Function<*> = this.function
 
   override fun hashCode(): Int {
     return this.functionDelegate.hashCode()

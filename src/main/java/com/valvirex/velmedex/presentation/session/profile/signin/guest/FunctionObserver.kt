@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two wrappers around one function compare equal and share a hash code.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(p0: Any?) = function(p0)
     override fun equals(other: Any?) =
         other is Observer<*> &&

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
     /**
      * Two wrappers around the same function compare equal, so a new wrapper matches an earlier one
@@ -18,8 +18,7 @@ internal class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) :
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

@@ -16,8 +16,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      */
     override fun equals(other: Any?) = other is Observer<*> && (other is FunctionAdapter && functionDelegate == other.functionDelegate)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so it agrees with equals.

@@ -15,8 +15,7 @@ internal class OtpCheckEmailFragmentObserver<T>(val function: (T) -> Unit) : Obs
         return other is Observer<*> && (other is FunctionAdapter && this.functionDelegate == other.functionDelegate)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode() = this.functionDelegate.hashCode()
 

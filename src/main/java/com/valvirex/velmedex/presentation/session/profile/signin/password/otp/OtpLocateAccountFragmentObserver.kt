@@ -15,8 +15,7 @@ internal class OtpLocateAccountFragmentObserver<T>(val function: (T) -> Unit) : 
         return other is Observer<*> && (other is FunctionAdapter && this.functionDelegate == other.functionDelegate)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()
