@@ -14,14 +14,14 @@ class AmsAudienceUserSelectionPreference(context: Context) : DialogPreference(co
     }
 
     private fun setupPreference() {
-        R0(R.layout.fragment_ams_audience)
-        S0(l()?.getString(R.string.backdoor_choose_audience))
-        F0(l()?.getString(R.string.backdoor_ams_audience))
-        u0(false)
+        setDialogLayoutResource(R.layout.fragment_ams_audience)
+        setDialogTitle(context?.getString(R.string.backdoor_choose_audience))
+        setTitle(context?.getString(R.string.backdoor_ams_audience))
+        setIconSpaceReserved(false)
     }
 
-    override fun P() {
-        super.P()
+    override fun onClick() {
+        super.onClick()
         updateSummary()
     }
 
@@ -29,12 +29,12 @@ class AmsAudienceUserSelectionPreference(context: Context) : DialogPreference(co
      * The TypedArray and index are ignored; the result is the stored text, or the description when
      * nothing is stored.
      */
-    override fun W(a: TypedArray, index: Int): Any {
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any {
         return getPersistedValue()
     }
 
     private fun updateSummary() {
-        C0(getPersistedValue())
+        setSummary(getPersistedValue())
     }
 
     // Falls back to the description while nothing is stored
@@ -44,11 +44,11 @@ class AmsAudienceUserSelectionPreference(context: Context) : DialogPreference(co
 
     private fun getStoredValue(): String? {
         // Callers treat a null result as "nothing stored".
-        return x(null)
+        return getPersistedString(null)
     }
 
     private fun getDefaultSummary(): String {
-        return l()?.getString(R.string.backdoor_ams_audience_description).orEmpty()
+        return context?.getString(R.string.backdoor_ams_audience_description).orEmpty()
     }
 
     /**
@@ -61,18 +61,18 @@ class AmsAudienceUserSelectionPreference(context: Context) : DialogPreference(co
 
     fun setSelectedAudience(selectedAudience: String) {
         this.selectedAudience = selectedAudience
-        h0(selectedAudience)
-        // Read after h0(selectedAudience), so this and the summary see the value just passed in.
-        b(getPersistedValue())
+        persistString(selectedAudience)
+        // Read after persistString(selectedAudience), so this and the summary see the value just passed in.
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 
     fun resetValue() {
         // Same steps as the setter, with null in place of a value.
-        h0(null)
-        b(getPersistedValue())
+        persistString(null)
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 }

@@ -15,23 +15,23 @@ class AmsDatePickerPreference(context: Context) : DialogPreference(context) {
     }
 
     private fun setupPreference() {
-        R0(R.layout.item_backdoor_preview_ams)
-        S0(l()?.getString(R.string.backdoor_forced_date_dialog_title))
-        F0(l()?.getString(R.string.backdoor_forced_date_title))
-        u0(false)
+        setDialogLayoutResource(R.layout.item_backdoor_preview_ams)
+        setDialogTitle(context?.getString(R.string.backdoor_forced_date_dialog_title))
+        setTitle(context?.getString(R.string.backdoor_forced_date_title))
+        setIconSpaceReserved(false)
     }
 
-    override fun P() {
-        super.P()
+    override fun onClick() {
+        super.onClick()
         updateSummary()
     }
 
-    override fun W(a: TypedArray, index: Int): Any {
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any {
         return getPersistedValue()
     }
 
     private fun updateSummary() {
-        C0(getPersistedValue())
+        setSummary(getPersistedValue())
     }
 
     // Falls back to the description while nothing is stored
@@ -40,11 +40,11 @@ class AmsDatePickerPreference(context: Context) : DialogPreference(context) {
     }
 
     private fun getStoredValue(): String? {
-        return x(null)
+        return getPersistedString(null)
     }
 
     private fun getDefaultSummary(): String {
-        return l()?.getString(R.string.backdoor_forced_date_description).orEmpty()
+        return context?.getString(R.string.backdoor_forced_date_description).orEmpty()
     }
 
     fun getPersistedDateTime(): DateTime? {
@@ -60,16 +60,16 @@ class AmsDatePickerPreference(context: Context) : DialogPreference(context) {
     fun setDateTime(date: String, time: String) {
         // Date and time are joined into one string, which getPersistedDateTime splits back with
         // toDateString and toTimeString.
-        h0(dateTimeHelper.combineDateAndTime(date, time))
-        b(getPersistedValue())
+        persistString(dateTimeHelper.combineDateAndTime(date, time))
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 
     fun resetValue() {
-        h0(null)
-        b(getPersistedValue())
+        persistString(null)
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 }

@@ -12,26 +12,26 @@ class BeltatoConceptIdPreference(context: Context) : DialogPreference(context) {
     }
 
     private fun setupPreference() {
-        R0(R.layout.beltato_concept_preview)
-        S0(l()?.getString(R.string.backdoor_beltato_concept_title))
-        F0(l()?.getString(R.string.backdoor_beltato_concept_title))
-        u0(false)
+        setDialogLayoutResource(R.layout.beltato_concept_preview)
+        setDialogTitle(context?.getString(R.string.backdoor_beltato_concept_title))
+        setTitle(context?.getString(R.string.backdoor_beltato_concept_title))
+        setIconSpaceReserved(false)
     }
 
-    override fun P() {
-        super.P()
+    override fun onClick() {
+        super.onClick()
         updateSummary()
     }
 
     /**
      * The TypedArray and index are ignored; the stored value or the description is returned.
      */
-    override fun W(a: TypedArray, index: Int): Any {
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any {
         return getPersistedValue()
     }
 
     private fun updateSummary() {
-        C0(getPersistedValue())
+        setSummary(getPersistedValue())
     }
 
     // Falls back to the description while nothing is stored
@@ -40,11 +40,11 @@ class BeltatoConceptIdPreference(context: Context) : DialogPreference(context) {
     }
 
     private fun getStoredValue(): String? {
-        return x(null)
+        return getPersistedString(null)
     }
 
     private fun getDefaultSummary(): String {
-        return l()?.getString(R.string.backdoor_beltato_description).orEmpty()
+        return context?.getString(R.string.backdoor_beltato_description).orEmpty()
     }
 
     fun getConceptId(): String? {
@@ -54,16 +54,16 @@ class BeltatoConceptIdPreference(context: Context) : DialogPreference(context) {
 
     fun setConceptId(conceptId: String) {
         // The id is passed on as given; there is no trimming or empty check here.
-        h0(conceptId)
-        b(getPersistedValue())
+        persistString(conceptId)
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 
     fun resetValue() {
-        h0(null)
-        b(getPersistedValue())
+        persistString(null)
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import ext.handleDebouncedClick
+import com.valvirex.common.utils.extensions.debounceClick as handleDebouncedClick
 import com.valvirex.mobile.bananarepublic.R
 
 class MoveToRecognizedBackdoorPreference(
@@ -17,10 +17,10 @@ class MoveToRecognizedBackdoorPreference(
      */
     var onApplyClick: (() -> Unit)? = null
 
-    override fun S(holder: PreferenceViewHolder?) {
-        super.S(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
         // Nothing is attached when the holder or the button view is null.
-        holder?.o0(R.id.btn_apply)?.handleDebouncedClick {
+        holder?.findViewById(R.id.btn_apply)?.handleDebouncedClick {
             onApplyClick?.invoke()
         }
     }

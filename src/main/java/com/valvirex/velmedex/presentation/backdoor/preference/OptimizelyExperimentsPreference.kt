@@ -17,21 +17,21 @@ class OptimizelyExperimentsPreference(
     }
 
     private fun setupPreference() {
-        R0(R.layout.experiments_fragment)
-        S0(l()?.getString(R.string.backdoor_select_optimizely_audience))
-        F0(l()?.getString(R.string.backdoor_optimizely_experiment_title))
-        u0(false)
+        setDialogLayoutResource(R.layout.experiments_fragment)
+        setDialogTitle(context?.getString(R.string.backdoor_select_optimizely_audience))
+        setTitle(context?.getString(R.string.backdoor_optimizely_experiment_title))
+        setIconSpaceReserved(false)
     }
 
-    override fun P() {
-        super.P()
-        C0(getPersistedValue())
+    override fun onClick() {
+        super.onClick()
+        setSummary(getPersistedValue())
     }
 
     /**
      * The TypedArray and index are ignored; the stored value or the description is returned.
      */
-    override fun W(a: TypedArray, index: Int): Any {
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any {
         return getPersistedValue()
     }
 
@@ -41,10 +41,10 @@ class OptimizelyExperimentsPreference(
     }
 
     private fun getStoredValue(): String? {
-        return x(null)
+        return getPersistedString(null)
     }
 
     private fun getDefaultSummary(): String {
-        return l()?.getString(R.string.backdoor_optimizely_experiments_description).orEmpty()
+        return context?.getString(R.string.backdoor_optimizely_experiments_description).orEmpty()
     }
 }

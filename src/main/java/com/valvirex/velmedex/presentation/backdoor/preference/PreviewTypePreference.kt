@@ -15,23 +15,23 @@ class PreviewTypePreference(context: Context) : DialogPreference(context) {
     }
 
     private fun setupPreference() {
-        R0(R.layout.preview_type)
-        S0(l()?.getString(R.string.backdoor_select_preview_type))
-        F0(l()?.getString(R.string.backdoor_preview_type_title))
-        u0(false)
+        setDialogLayoutResource(R.layout.preview_type)
+        setDialogTitle(context?.getString(R.string.backdoor_select_preview_type))
+        setTitle(context?.getString(R.string.backdoor_preview_type_title))
+        setIconSpaceReserved(false)
     }
 
-    override fun P() {
-        super.P()
+    override fun onClick() {
+        super.onClick()
         updateSummary()
     }
 
-    override fun W(a: TypedArray, index: Int): Any {
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any {
         return getPersistedValue()
     }
 
     private fun updateSummary() {
-        C0(getPersistedValue())
+        setSummary(getPersistedValue())
     }
 
     // Falls back to the title while nothing is stored
@@ -40,11 +40,11 @@ class PreviewTypePreference(context: Context) : DialogPreference(context) {
     }
 
     private fun getStoredValue(): String? {
-        return x(null)
+        return getPersistedString(null)
     }
 
     private fun getDefaultSummary(): String {
-        return l()?.getString(R.string.backdoor_preview_type_title).orEmpty()
+        return context?.getString(R.string.backdoor_preview_type_title).orEmpty()
     }
 
     /**
@@ -55,22 +55,22 @@ class PreviewTypePreference(context: Context) : DialogPreference(context) {
     }
 
     fun setPreviewType(previewType: String) {
-        h0(previewType)
+        persistString(previewType)
         // The type is also written to PreviewTypePrefs. The two must stay in step, which is why
         // resetValue clears both.
-        PreviewTypePrefs(l()).setPreviewType(previewType)
-        b(getPersistedValue())
+        PreviewTypePrefs(context).setPreviewType(previewType)
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 
     fun resetValue() {
-        h0(null)
+        persistString(null)
         // Cleared together with the preference so that PreviewTypePrefs never keeps a type this
         // preference no longer shows.
-        PreviewTypePrefs(l()).clearPreviewType()
-        b(getPersistedValue())
+        PreviewTypePrefs(context).clearPreviewType()
+        callChangeListener(getPersistedValue())
         updateSummary()
-        M()
+        notifyChanged()
     }
 }

@@ -11,11 +11,11 @@ class SessionDetailsPreference(context: Context) : DialogPreference(context) {
     }
 
     private fun setupPreference() {
-        R0(R.layout.session_details_preview)
-        S0(l()?.getString(R.string.backdoor_session_details_title))
-        F0(l()?.getString(R.string.backdoor_session_details_title))
-        u0(false)
+        setDialogLayoutResource(R.layout.session_details_preview)
+        setDialogTitle(context?.getString(R.string.backdoor_session_details_title))
+        setTitle(context?.getString(R.string.backdoor_session_details_title))
+        setIconSpaceReserved(false)
         // The summary is set once here. Nothing re-reads a stored value, so it stays fixed.
-        C0(l()?.getString(R.string.backdoor_session_details_summary))
+        setSummary(context?.getString(R.string.backdoor_session_details_summary))
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import ext.handleDebouncedClick
+import com.valvirex.common.utils.extensions.debounceClick as handleDebouncedClick
 import com.valvirex.mobile.bananarepublic.R
 
 class SkuPreference(
@@ -15,16 +15,16 @@ class SkuPreference(
 
     var onSkuSubmit: ((sku: String, store: String, brand: String) -> Unit)? = null
 
-    override fun S(holder: PreferenceViewHolder?) {
-        super.S(holder)
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
         // Binding may pass a null holder, in which case no click handler is attached.
         if (holder != null) {
-            holder.o0(R.id.button_add_add_pref)?.handleDebouncedClick {
+            holder.findViewById(R.id.button_add_add_pref)?.handleDebouncedClick {
                 // Each field view must exist and be an AppCompatEditText, or this cast throws on
                 // tap.
-                val sku = (holder.o0(R.id.edit_sku_add_pref) as AppCompatEditText).text.toString()
-                val store = (holder.o0(R.id.edit_store_add_pref) as AppCompatEditText).text.toString()
-                val brand = (holder.o0(R.id.edit_brand_add_pref) as AppCompatEditText).text.toString()
+                val sku = (holder.findViewById(R.id.edit_sku_add_pref) as AppCompatEditText).text.toString()
+                val store = (holder.findViewById(R.id.edit_store_add_pref) as AppCompatEditText).text.toString()
+                val brand = (holder.findViewById(R.id.edit_brand_add_pref) as AppCompatEditText).text.toString()
 
                 // The fields are read at tap time and passed on without trimming or empty checks.
                 onSkuSubmit?.invoke(sku, store, brand)
