@@ -29,7 +29,7 @@ class OnBoardingLocationsStepUiMapper(
           R.string.text_onboarding_location_extras_second_line).let { line2 ->
         WeakContextUtils.getStringOrEmpty(contextRef,
             R.string.text_onboarding_location_extras_third_line).let { line3 ->
-          OnboardingDescriptions(firstLine = line1, secondLine = line2, thirdLine = line3)
+          OnboardingDescriptions(subTitle1 = line1, subTitle2 = line2, subTitle3 = line3)
         }
       }
     }

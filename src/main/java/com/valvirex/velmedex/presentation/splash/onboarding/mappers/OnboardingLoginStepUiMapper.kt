@@ -50,7 +50,7 @@ class OnboardingLoginStepUiMapper(
                 }
             ).run {
                 if (currentBrand == Brand.BananaRepublic) uppercase(Locale.ROOT)
-                else toTitleCase(this)
+                else toTitleCase()
             }
 
             val line4 = WeakContextUtils.getStringOrEmpty(
@@ -70,7 +70,7 @@ class OnboardingLoginStepUiMapper(
                 }
             ).run {
                 if (currentBrand == Brand.BananaRepublic) uppercase(Locale.ROOT)
-                else toTitleCase(this)
+                else toTitleCase()
             }
 
             val line6 = WeakContextUtils.getStringOrEmpty(
@@ -110,7 +110,7 @@ class OnboardingLoginStepUiMapper(
             if (
                 listOf(Brand.BananaRepublic, Brand.Athleta).contains(currentBrand)
             ) uppercase(Locale.ROOT)
-            else toTitleCase(this)
+            else toTitleCase()
         }.let { title ->
             OnboardingTitle(
                 title,

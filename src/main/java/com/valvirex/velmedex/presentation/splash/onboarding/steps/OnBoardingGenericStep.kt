@@ -75,14 +75,14 @@ internal class OnBoardingGenericStep(
         textNext: String,
     ) {
         with(getBinding()) {
-            textFirstSubtitle.text = dataDescription.subTitle1
+            firstSubtitleText.text = dataDescription.subTitle1
             secondSubtitleText.text = dataDescription.subTitle2
             // Only a non-null empty string hides the third subtitle; a null subTitle3 takes the
             // else branch and is assigned as the text.
             if (dataDescription.subTitle3?.isEmpty() == true) {
                 hideThirdSubtitle()
             } else {
-                textThirdSubtitle.text = dataDescription.subTitle3
+                thirdSubtitleText.text = dataDescription.subTitle3
             }
             nextButton.text = textNext
             skipText.text = textContinue
@@ -94,7 +94,7 @@ internal class OnBoardingGenericStep(
      */
     private fun hideThirdSubtitle() {
         with(getBinding()) {
-            val thirdSubtitleView: TextView = textThirdSubtitle
+            val thirdSubtitleView: TextView = thirdSubtitleText
             thirdSubtitleView.hideView()
 
             // Throws ClassCastException if the binding root is not a ConstraintLayout; hideStep
@@ -127,7 +127,7 @@ internal class OnBoardingGenericStep(
      */
     private fun initTitleAnimation(onBoardingTitle: OnboardingTitle) {
         // The view model learns of the end through this callback; no other code here reports it.
-        getBinding().composeStepTitleContainer.showTitle(onBoardingTitle) {
+        getBinding().stepTitleContainer.showTitle(onBoardingTitle) {
             onBoardingAnimationsViewModel.onTitleAnimationEnd()
         }
     }
@@ -140,11 +140,11 @@ internal class OnBoardingGenericStep(
             when (currentBrand) {
                 // For GAP only the first subtitle animates; the second and third keep whatever
                 // alpha they already have.
-                Brand.GAP -> textFirstSubtitle.startOnBoardingViewAnimation()
+                Brand.GAP -> firstSubtitleText.startOnBoardingViewAnimation()
                 else -> listOf(
-                    textFirstSubtitle,
+                    firstSubtitleText,
                     secondSubtitleText,
-                    textThirdSubtitle,
+                    thirdSubtitleText,
                 ).forEach { it.startOnBoardingViewAnimation() }
             }
         }
@@ -157,7 +157,7 @@ internal class OnBoardingGenericStep(
         with(getBinding()) {
             // Reads the text set by bindInformation, so the separator only animates once a
             // non-empty third subtitle has been bound.
-            if (currentBrand == Brand.BananaRepublic && textThirdSubtitle.text.isNotEmpty()) viewSeparatorLine.startOnBoardingViewAnimation()
+            if (currentBrand == Brand.BananaRepublic && thirdSubtitleText.text.isNotEmpty()) separatorLineView.startOnBoardingViewAnimation()
 
             listOf(
                 skipText,
@@ -243,14 +243,14 @@ internal class OnBoardingGenericStep(
 
     private fun resetOnBoardingAnimations(binding: MergeOnboardingGenericStepBinding) {
         with(binding) {
-            clearOnBoardingAnimation(textFirstSubtitle)
+            clearOnBoardingAnimation(firstSubtitleText)
             clearOnBoardingAnimation(secondSubtitleText)
-            clearOnBoardingAnimation(textThirdSubtitle)
+            clearOnBoardingAnimation(thirdSubtitleText)
             clearOnBoardingAnimation(skipText)
             clearOnBoardingAnimation(nextButton)
-            clearOnBoardingAnimation(viewSeparatorLine)
+            clearOnBoardingAnimation(separatorLineView)
 
-            composeStepTitleContainer.apply {
+            stepTitleContainer.apply {
                 clearAnimation()
 
                 // Replacing the content with an empty composable drops the previously shown title.

@@ -68,8 +68,8 @@ class OnBoardingLoginStepImpl(
 
     private fun initAnimateAuthButtons() {
         val array = arrayOf(
-            binding.buttonSignIn,
-            binding.buttonJoin,
+            binding.signInButton,
+            binding.joinButton,
             binding.continueText,
         )
         // All three start together; each fades to full opacity over 600 ms.
@@ -77,7 +77,7 @@ class OnBoardingLoginStepImpl(
 
         // The separator is only animated for the Banana Republic brand
         if (currentBrand == Brand.BananaRepublic){
-            binding.viewSeparator.startOnBoardingViewAnimation()
+            binding.separatorView.startOnBoardingViewAnimation()
         }
     }
 
@@ -96,13 +96,13 @@ class OnBoardingLoginStepImpl(
 
     private fun initClickListeners() {
         with(binding) {
-            viewContinue.setDebouncedClickListener {
+            continueView.setDebouncedClickListener {
                 onBoardingNavigation.onContinueAsGuestClicked()
             }
-            buttonSignIn.setDebouncedClickListener {
+            signInButton.setDebouncedClickListener {
                 onBoardingNavigation.onSignInClicked()
             }
-            buttonJoin.setDebouncedClickListener {
+            joinButton.setDebouncedClickListener {
                 onBoardingNavigation.onJoinClicked()
             }
         }
@@ -141,9 +141,9 @@ class OnBoardingLoginStepImpl(
      */
     override fun onDestroyStep() {
         with(binding) {
-            viewContinue.setOnClickListener(null)
-            buttonSignIn.setOnClickListener(null)
-            buttonJoin.setOnClickListener(null)
+            continueView.setOnClickListener(null)
+            signInButton.setOnClickListener(null)
+            joinButton.setOnClickListener(null)
         }
         _binding = null
     }
@@ -156,7 +156,7 @@ class OnBoardingLoginStepImpl(
     override fun hideStep() {
         // Hidden first, then detached from its parent, so the views leave the screen and the
         // hierarchy.
-        binding.allViews.hideView()
-        binding.allViews.removeFromParent()
+        binding.allViewsGroup.hideView()
+        binding.allViewsGroup.removeFromParent()
     }
 }

@@ -15,7 +15,7 @@ abstract class OnBoardingStep {
         // Replaces any content already set on this ComposeView.
         setContent {
             AnimatedFadeIn(onAnimationEnd = { onAnimationEndCallback() }) {
-                TitleOnboarding(title = dataTitle.title, subtitle = dataTitle.subtitle)
+                TitleOnboarding(title = dataTitle.title, description = dataTitle.subtitle)
             }
         }
     }
