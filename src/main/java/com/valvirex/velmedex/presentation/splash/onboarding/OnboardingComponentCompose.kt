@@ -23,7 +23,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.compose.ComposeAttributesResolver
+import com.valvirex.velmedex.presentation.utils.compose.getColorFromAttr
+import com.valvirex.velmedex.presentation.utils.compose.getDimensionFromAttr
+import com.valvirex.velmedex.presentation.utils.compose.getFontFamilyFromAttr
+import com.valvirex.velmedex.presentation.utils.compose.getFontSizeFromAttr
 import com.valvirex.mobile.bananarepublic.R
 import kotlinx.coroutines.delay
 
@@ -36,12 +39,12 @@ private const val START_ANIMATION_DELAY = 50L
  */
 internal val onboardingTitleTextStyle: @Composable () -> TextStyle = {
     TextStyle(
-        color = ComposeAttributesResolver.getColorFromAttr(R.attr.onboardingTitleTextColor),
-        fontSize = ComposeAttributesResolver.getFontSizeFromAttr(R.attr.onboardingTitleTextSize),
+        color = getColorFromAttr(R.attr.onboardingTitleTextColor),
+        fontSize = getFontSizeFromAttr(R.attr.onboardingTitleTextSize),
         fontWeight = FontWeight(integerResource(id = R.integer.onboarding_title_font_weight)),
-        fontFamily = ComposeAttributesResolver.getFontFamilyFromAttr(R.attr.onboardingTitleFont),
-        letterSpacing = ComposeAttributesResolver.getFontSizeFromAttr(R.attr.onboardingLineSpacingExtra),
-        lineHeight = ComposeAttributesResolver.getFontSizeFromAttr(R.attr.onboardingTitleLineHeigth)
+        fontFamily = getFontFamilyFromAttr(R.attr.onboardingTitleFont),
+        letterSpacing = getFontSizeFromAttr(R.attr.onboardingLineSpacingExtra),
+        lineHeight = getFontSizeFromAttr(R.attr.onboardingTitleLineHeigth)
     )
 }
 
@@ -103,9 +106,9 @@ fun TextDescriptionOnboarding(
     Text(
         text = textDescription,
         modifier = modifier.wrapContentWidth(),
-        color = ComposeAttributesResolver.getColorFromAttr(R.attr.onboardingTitleTextColor),
-        fontSize = ComposeAttributesResolver.getFontSizeFromAttr(R.attr.onboardingSmallSizeForAT),
-        fontFamily = ComposeAttributesResolver.getFontFamilyFromAttr(R.attr.onboardingLightFontBR))
+        color = getColorFromAttr(R.attr.onboardingTitleTextColor),
+        fontSize = getFontSizeFromAttr(R.attr.onboardingSmallSizeForAT),
+        fontFamily = getFontFamilyFromAttr(R.attr.onboardingLightFontBR))
 }
 
 @Composable
@@ -116,7 +119,7 @@ fun TextTitleOnboarding(
     Text(
         text = title,
         modifier = modifier.wrapContentWidth()
-            .padding(top = ComposeAttributesResolver.getDimensionFromAttr(R.attr.onboardingPaddingTopTitle)),
+            .padding(top = getDimensionFromAttr(R.attr.onboardingPaddingTopTitle)),
         style = onboardingTitleTextStyle()
     )
 }

@@ -49,11 +49,11 @@ class OnboardingEventsAnalyticsImpl(
    * This is a screen view, not an event, so it goes through trackView.
    */
   override fun trackOnboardingLocationServicesScreenDisplayed(brandCode: String) {
-    analyticsService.trackView(OnboardingScreen.LocationServicesScreen(brandCode))
+    analyticsService.trackView(OnboardingScreen.OnboardingLocationServicesScreen(brandCode))
   }
 
   override fun trackOnboardingLoginScreenDisplayed(brandCode: String) {
-    analyticsService.trackView(OnboardingScreen.LoginGateScreen(brandCode))
+    analyticsService.trackView(OnboardingScreen.OnboardingLoginScreen(brandCode))
   }
 
   /**
@@ -64,7 +64,7 @@ class OnboardingEventsAnalyticsImpl(
   }
 
   override fun trackOnboardingPushNotificationScreenDisplayed(brandCode: String) {
-    analyticsService.trackView(OnboardingScreen.PushNotificationScreen(brandCode))
+    analyticsService.trackView(OnboardingScreen.OnboardingPushNotificationScreen(brandCode))
   }
 
   override fun trackOnboardingPushNotificationSkipTapped(brandCode: String) {
