@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.framework.utils.Brand
-import event.LiveEvent
+import app.ui.common.SingleLiveEvent as LiveEvent
 import kotlinx.coroutines.launch
 import app.launch.WelcomeStateManager
 

@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
-import livedata.LiveEvent
+import app.ui.common.SingleLiveEvent as LiveEvent
 import passwordreset2.OtpResetPasswordUseCase
 import ui.AccountUseCase
 import validation2.FieldStateManager
