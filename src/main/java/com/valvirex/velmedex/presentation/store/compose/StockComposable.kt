@@ -120,12 +120,12 @@ fun PreviewStockStatusChips() {
     // it runs the default no-op callback.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
 
-        StockStatusChip( status = StockIndicator( false, itemStatus = ItemStatus.IN_STOCK , iconResId = 0, message = "In Stock"))
+        StockStatusChip( status = StockIndicator( false, itemStatus = ItemStatus.IN_STOCK , alertIcon = 0, message = "In Stock"))
 
-        StockStatusChip( status = StockIndicator(false, itemStatus = ItemStatus.LOW_STOCK, iconResId = 0, message = "Low Stock"))
+        StockStatusChip( status = StockIndicator(false, itemStatus = ItemStatus.LOW_STOCK, alertIcon = 0, message = "Low Stock"))
 
-        StockStatusChip(status = StockIndicator(false, itemStatus = ItemStatus.OUT_OF_STOCK, iconResId = 0, message = "Out of Stock"))
+        StockStatusChip(status = StockIndicator(false, itemStatus = ItemStatus.OUT_OF_STOCK, alertIcon = 0, message = "Out of Stock"))
 
-        StockStatusChip( status = StockIndicator(false, itemStatus = ItemStatus.ON_ORDER, iconResId = 0, message = "On Order"))
+        StockStatusChip( status = StockIndicator(false, itemStatus = ItemStatus.ON_ORDER, alertIcon = 0, message = "On Order"))
     }
 }

@@ -285,9 +285,9 @@ fun StoreOption(
 @Composable
 private fun StoreOptionInStockPreview() {
     val indicator = StockIndicator(
-        showIndicator = true,
+        hasMultipleItems = true,
         itemStatus = ItemStatus.IN_STOCK,
-        availableQuantity = 1,
+        alertIcon = 1,
         message = "In Stock"
     )
     val model = StoreListUiModel(
@@ -316,9 +316,9 @@ private fun StoreOptionInStockPreview() {
 @Composable
 private fun StoreOptionOutStockPreview() {
     val indicator = StockIndicator(
-        showIndicator = true,
+        hasMultipleItems = true,
         itemStatus = ItemStatus.IN_STOCK,
-        availableQuantity = 1,
+        alertIcon = 1,
         message = "In Stock"
     )
     val model = StoreListUiModel(

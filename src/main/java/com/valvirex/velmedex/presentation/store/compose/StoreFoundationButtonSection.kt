@@ -94,7 +94,7 @@ fun FoundationApplyBottomSection(
                 // and shows no ripple either way.
                 Box(
                     modifier = Modifier.fillMaxWidth().height(
-                        height = if (currentBrand.isBR) dimen56dp else dimen48dp
+                        height = if (currentBrand.isBR()) dimen56dp else dimen48dp
                     ).background(
                         color = if (enabled)
                             storeColors.buttonApplyEnableColor
@@ -112,8 +112,8 @@ fun FoundationApplyBottomSection(
                     // any other brand it is shown exactly as stored.
                     val buttonText = stringResource(R.string.apply).let {
                         when {
-                            currentBrand.isBR -> it.toSentenceCase()
-                            currentBrand.isGP -> it.toSentenceCase()
+                            currentBrand.isBR() -> it.toSentenceCase()
+                            currentBrand.isGP() -> it.toSentenceCase()
                             else -> it
                         }
                     }

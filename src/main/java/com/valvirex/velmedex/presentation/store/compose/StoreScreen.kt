@@ -72,10 +72,10 @@ fun StoreDetailsScreen(
 @Composable
 fun StoreDetailsScreenSimplePreview() {
     val sampleStockIndicator = StockIndicator(
-        labelName = true,
-        status = ItemStatus.IN_STOCK,
-        color = 1,
-        description = "in Stock",
+        hasMultipleItems = true,
+        itemStatus = ItemStatus.IN_STOCK,
+        alertIcon = 1,
+        message = "in Stock",
     )
     // Only model and brand are passed, so every callback is a no-op here.
     val storeDetails = StoreDetailsUiModel(
