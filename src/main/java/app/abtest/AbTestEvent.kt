@@ -1,6 +1,6 @@
 package app.abtest
 
-import app.abtesting.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import app.analytics5.TrackingEvent2
 import app.experiments.ExperimentKeys
 
@@ -14,13 +14,13 @@ sealed class AbTestEvent : TrackingEvent2 {
          * The event name is the experiment key itself; the variation goes into the one property as
          * a combined key.
          */
-        override val properties: Map<String, Any?>
+        override val properties: Map<String, Any>
             get() = mapOf("ab_test_client_app" to variantKey)
 
         override val name: String
             get() = experimentKey
 
         private val variantKey =
-            ExperimentKeys.buildExperimentKey(experimentIdVariationId.first, experimentIdVariationId.second)
+            ExperimentKeys.buildExperimentKey(experimentIdVariationId.experimentId, experimentIdVariationId.variationId)
     }
 }

@@ -1,6 +1,6 @@
 package app.account3
 
-import app.experiments.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 
 /**
  * Account-area analytics calls. Each implementation chooses which event object each call sends.

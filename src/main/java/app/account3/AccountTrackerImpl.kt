@@ -7,7 +7,7 @@ import app.analytics3.BiometricSwitchEvent
 import app.analytics3.ExperimentEvent
 import app.analytics3.OtpEvent
 import app.analytics3.ScreenDisplayedEvent
-import app.experiments.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 
 class AccountTrackerImpl(private val analyticsService: AnalyticsTracker) : AccountTracker {
     // Clears the stored user profile attributes from analytics
@@ -70,7 +70,7 @@ class AccountTrackerImpl(private val analyticsService: AnalyticsTracker) : Accou
     }
 
     override fun trackBrandSelected(brandCode: String) {
-        analyticsService.trackEvent(OtpEvent.OpenEmailEvent(brandCode))
+        analyticsService.trackEvent(OtpEvent.OpenEmail(brandCode))
     }
 
     override fun trackPageDetail(pageType: String, pageName: String) {
@@ -98,11 +98,11 @@ class AccountTrackerImpl(private val analyticsService: AnalyticsTracker) : Accou
     }
 
     override fun trackBrandAppChange(brandApp: String) {
-        analyticsService.trackEvent(OtpEvent.OtpCodeSubmittedEvent(brandApp))
+        analyticsService.trackEvent(OtpEvent.OtpCodeSubmitted(brandApp))
     }
 
     override fun trackBrandAppSwitch(brandApp: String) {
-        analyticsService.trackEvent(OtpEvent.SaveAndSignInEvent(brandApp))
+        analyticsService.trackEvent(OtpEvent.OtpSaveAndSignInTapped(brandApp))
     }
 
     override fun trackBrandAccount(brandApp: String, brandCode: String) {
@@ -127,7 +127,7 @@ class AccountTrackerImpl(private val analyticsService: AnalyticsTracker) : Accou
     }
 
     override fun trackAuthStatus(brandCode: String, userAuthStatus: String) {
-        analyticsService.trackEvent(OtpEvent.EmailSubmittedEvent(brandCode, userAuthStatus))
+        analyticsService.trackEvent(OtpEvent.EmailSubmitted(brandCode, userAuthStatus))
     }
 
     /**

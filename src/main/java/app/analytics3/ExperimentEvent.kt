@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.abtesting.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import app.analytics5.TrackingEvent2
 import app.experiments.ExperimentKeys
 
@@ -20,8 +20,8 @@ sealed class ExperimentEvent : TrackingEvent2 {
         override val properties: Map<String, Any>
             get() = mapOf(
                 "ab_test_client_app" to ExperimentKeys.buildExperimentKey(
-                    experimentIdVariationId.experimentId(),
-                    experimentIdVariationId.variationId()
+                    experimentIdVariationId.experimentId,
+                    experimentIdVariationId.variationId
                 ),
                 "brand_app" to brandApp,
                 "feature_app" to "main",
