@@ -261,7 +261,7 @@ class CertonaViewModel(
             // Logged-in customer id, or a temporary shopper id if the user is not logged in
             customerId = customerId,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 "_emptybag"
             )
         )
@@ -291,7 +291,7 @@ class CertonaViewModel(
             customerId = customerId,
             productIds = productIds,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 "_emptybag"
             )
         )
@@ -320,7 +320,7 @@ class CertonaViewModel(
             customerId = customerId,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
             brandName = BrandManager.INSTANCE.currentBrand.brandCode,
-            enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 "_buyitagain"
             )
         )
@@ -362,7 +362,7 @@ class CertonaViewModel(
             total = params.total,
             orderNumber = params.transactionId,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            enableInHouseRenneMexForPlacement = enableInHouseRenneMexForPlacement
+            isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
         )
             .collect { result ->
                 when (result) {
@@ -401,7 +401,7 @@ class CertonaViewModel(
             customerId = getCustomerId(),
             placement = certonaSchemes,
             abTestTbadgeKey = abBadgeVisible,
-            enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP,
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix
         )
             .collect { result ->
@@ -424,7 +424,7 @@ class CertonaViewModel(
         // they come from the same configuration.
         val certonaSchemes = featureFlagHelper.getCertonaSchemes(isHomeAB = false, isPdpAB = false, isFavAB = true)
         val abBadgeVisible = featureFlagHelper.getCertonaTbadges(isHomeAB = false, isPdpAB = false, isFavAB = true)
-        val enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
+        val isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
             "_favorites"
         )
 
@@ -433,7 +433,7 @@ class CertonaViewModel(
             placements = certonaSchemes,
             tbudgeTevaluation = abBadgeVisible,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            enableInHouseRenneMexForPlacement = enableInHouseRenneMexForPlacement
+            isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
         )
             .collect { result ->
                 when (result) {
@@ -456,7 +456,7 @@ class CertonaViewModel(
         // first and third switches on. Placements and badges use the same triple.
         val certonaSchemes = featureFlagHelper.getCertonaSchemes(true, false, true)
         val abBadgeVisible = featureFlagHelper.getCertonaTbadges(true, false, true)
-        val enableInHouseRenneMexForPlacement = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
+        val isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
             "_homepage"
         )
 
@@ -467,7 +467,7 @@ class CertonaViewModel(
                 placements = certonaSchemes,
                 tbudgeTevaluation = abBadgeVisible,
                 brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-                enableInHouseRenneMexForPlacement = enableInHouseRenneMexForPlacement
+                isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
             )
                 .collect { result ->
                     when (result) {
