@@ -200,37 +200,37 @@ class StoreListAdapter(
 
             // The info icon is hidden first so a recycled view does not keep it. Only a
             // single-item row with LOW_STOCK status shows it again.
-            binding.imageInfo.gone()
+            binding.infoImage.gone()
             storeListUiModel.stockIndicator?.let { stockIndicator ->
                 if (stockIndicator.hasMultipleItems) {
-                    binding.storeSingleItemStockIndicator.gone()
-                    binding.storeMultipleItemStockIndicator.visible()
-                    binding.storeMultipleItemStockAlertText.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.singleItemStockIndicator.gone()
+                    binding.multipleItemStockIndicator.visible()
+                    binding.multipleItemStockAlertText.setCompoundDrawablesWithIntrinsicBounds(
                         stockIndicator.alertIcon,
                         0,
                         0,
                         0
                     )
-                    binding.storeMultipleItemStockAlertText.setText(stockIndicator.message)
+                    binding.multipleItemStockAlertText.setText(stockIndicator.message)
 
                     if (stockIndicator.itemStatus == ItemStatus.LOW_STOCK) {
                         // For low stock, the arrow is shown and each tap toggles the item name.
                         // The arrow points down when the name is hidden and up when it is shown,
                         // and the name text is set on every tap.
-                        binding.imageArrow.apply {
+                        binding.arrowImage.apply {
                             visible()
                             // Toggles the item name and flips the arrow icon
                             debounceClick {
-                                binding.storeMultipleItemName.apply {
+                                binding.multipleItemNameText.apply {
                                     if (this.visibility == View.VISIBLE) {
                                         FS.Resources_setImageResource(
-                                            binding.imageArrow,
+                                            binding.arrowImage,
                                             R.drawable.ic_arrow_down_black
                                         )
                                         gone()
                                     } else {
                                         FS.Resources_setImageResource(
-                                            binding.imageArrow,
+                                            binding.arrowImage,
                                             R.drawable.ic_arrow_up_black
                                         )
                                         visible()
@@ -244,20 +244,20 @@ class StoreListAdapter(
 
                     // For multiple items, the pickup text goes into the multiple-item block's own
                     // field.
-                    binding.storeMultipleItemPickUpOptionText.setText(storeListUiModel.pickupTypesString)
+                    binding.multipleItemPickUpOptionText.setText(storeListUiModel.pickupTypesString)
                 } else {
-                    binding.storeSingleItemStockIndicator.visible()
-                    binding.storeMultipleItemStockIndicator.gone()
-                    binding.storeSingleItemStockAlertText.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.singleItemStockIndicator.visible()
+                    binding.multipleItemStockIndicator.gone()
+                    binding.singleItemStockAlertText.setCompoundDrawablesWithIntrinsicBounds(
                         stockIndicator.alertIcon,
                         0,
                         0,
                         0
                     )
-                    binding.storeSingleItemStockAlertText.setText(stockIndicator.message)
+                    binding.singleItemStockAlertText.setText(stockIndicator.message)
 
                     if (stockIndicator.itemStatus == ItemStatus.LOW_STOCK) {
-                        binding.imageInfo.apply {
+                        binding.infoImage.apply {
                             visible()
                             // The info icon only forwards the tap to onLowStockInfoClicked.
                             debounceClick { onLowStockInfoClicked() }
@@ -268,15 +268,15 @@ class StoreListAdapter(
                 }
             } ?: kotlin.run {
                 // Without a stock indicator, the single-item block shows only the pickup text.
-                binding.storeSingleItemStockIndicator.visible()
-                binding.storeMultipleItemStockIndicator.gone()
+                binding.singleItemStockIndicator.visible()
+                binding.multipleItemStockIndicator.gone()
 
                 binding.storePickUpOptionText.setText(storeListUiModel.pickupTypesString)
 
                 // When the current brand code equals the Brand.Athleta brand code and there is no
                 // pickup text, the block is hidden entirely.
                 if (BrandManager.INSTANCE.currentBrand.brandCode == Brand.Athleta.brandCode && storeListUiModel.pickupTypesString.isEmpty()) {
-                    binding.storeSingleItemStockIndicator.gone()
+                    binding.singleItemStockIndicator.gone()
                 }
             }
 
@@ -308,13 +308,13 @@ class StoreListAdapter(
          * radio icon, and a "checked" content description for accessibility services.
          */
         private fun setViewAsStoreSelected() {
-            binding.viewSeparator.background =
+            binding.separator.background =
                 AppCompatResources.getDrawable(context, R.color.light_black)
             binding.root.background =
                 AppCompatResources.getDrawable(context, R.drawable.background_store_item_selected)
-            binding.storeSelectedRadioButton.setImageResource(R.drawable.ic_radio_button_selected)
-            binding.storeSelectedRadioButton.contentDescription =
-                binding.storeSelectedRadioButton.context.getString(R.string.text_accessibility_checked)
+            binding.selectedRadioButton.setImageResource(R.drawable.ic_radio_button_selected)
+            binding.selectedRadioButton.contentDescription =
+                binding.selectedRadioButton.context.getString(R.string.text_accessibility_checked)
         }
 
         /**
@@ -322,16 +322,16 @@ class StoreListAdapter(
          */
         private fun setViewAsStoreNotSelected() {
 
-            binding.viewSeparator.background =
+            binding.separator.background =
                 AppCompatResources.getDrawable(context, R.color.light_gray)
             binding.root.background =
                 AppCompatResources.getDrawable(
                     context,
                     R.drawable.background_store_item_unselected
                 )
-            binding.storeSelectedRadioButton.setImageResource(R.drawable.ic_radio_button_unselected)
-            binding.storeSelectedRadioButton.contentDescription =
-                binding.storeSelectedRadioButton.context.getString(R.string.text_accessibility_not_checked)
+            binding.selectedRadioButton.setImageResource(R.drawable.ic_radio_button_unselected)
+            binding.selectedRadioButton.contentDescription =
+                binding.selectedRadioButton.context.getString(R.string.text_accessibility_not_checked)
 
         }
 
@@ -341,16 +341,16 @@ class StoreListAdapter(
          */
         private fun setViewAsStoreInActive() {
 
-            binding.viewSeparator.background =
+            binding.separator.background =
                 AppCompatResources.getDrawable(context, R.color.light_gray)
             binding.root.background =
                 AppCompatResources.getDrawable(
                     context,
                     R.drawable.background_store_item_unselected
                 )
-            binding.storeSelectedRadioButton.setImageResource(R.drawable.ic_radio_button_inactive)
-            binding.storeSelectedRadioButton.contentDescription =
-                binding.storeSelectedRadioButton.context.getString(R.string.text_accessibility_disabled)
+            binding.selectedRadioButton.setImageResource(R.drawable.ic_radio_button_inactive)
+            binding.selectedRadioButton.contentDescription =
+                binding.selectedRadioButton.context.getString(R.string.text_accessibility_disabled)
 
         }
 
