@@ -16,8 +16,8 @@ import com.valvirex.mobile.bananarepublic.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the store-details bottom sheet, looked up once by id so callers read fields

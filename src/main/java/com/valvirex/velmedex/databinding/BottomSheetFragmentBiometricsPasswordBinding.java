@@ -15,8 +15,8 @@ import com.valvirex.common.ui.view.TextInputEditTextHintCase;
 import com.valvirex.common.ui.view.TextInputLayout;
 import com.valvirex.mobile.bananarepublic.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the biometrics password bottom sheet. The loader field is a nested binding for an
