@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ext.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView

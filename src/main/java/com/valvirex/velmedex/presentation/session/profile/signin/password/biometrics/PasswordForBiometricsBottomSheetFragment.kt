@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common2.BrandConfig
-import ext.autoCleared
+import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideKeyboard
 import ext.onEditorAction
 import extensions.attachPasswordToggle
