@@ -35,7 +35,7 @@ class PreviewTypePreference(context: Context) : DialogPreference(context) {
     }
 
     // Falls back to the title while nothing is stored
-    private fun getPersistedValue(): String {
+    fun getPersistedValue(): String {
         return getStoredValue() ?: getDefaultSummary()
     }
 
