@@ -25,7 +25,7 @@ import app.experiment.ExperimentService
 import app.crypto.KeystoreCipher
 import app.ui.common.SingleLiveEvent
 import app.ext.formatPhoneNumber
-import extensions.publish
+import com.valvirex.common.utils.extensions.safeSetValue as publish
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
