@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.abtesting.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import app.analytics5.TrackingEvent2
 import app.experiments.ExperimentKeys
 

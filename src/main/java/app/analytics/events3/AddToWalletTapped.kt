@@ -10,7 +10,7 @@ public data class AddToWalletTapped(
     /**
      * The map is rebuilt on every read; walletType is passed through unchanged.
      */
-    public override val properties: Map<String, Any?>
+    public override val properties: Map<String, Any>
         get() = mapOf(
             "screen_app" to "Card Details",
             "wallet_type_app" to walletType,

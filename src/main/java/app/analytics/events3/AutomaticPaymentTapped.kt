@@ -8,7 +8,7 @@ public object AutomaticPaymentTapped : TrackingEvent2 {
     /**
      * A new map is built on every read; the screen is fixed.
      */
-    public override val properties: Map<String, Any?>
+    public override val properties: Map<String, Any>
         get() = mapOf(
             "screen_app" to "Card Details"
         )

@@ -8,7 +8,7 @@ public object CheckOnlineTapped : TrackingEvent2 {
     /**
      * Stateless singleton; every tap reports the same name and screen.
      */
-    public override val properties: Map<String, Any?>
+    public override val properties: Map<String, Any>
         get() = mapOf(
             "screen_app" to "Card Details"
         )

@@ -8,7 +8,7 @@ public object TermsAndConditionsTapped : TrackingEvent2 {
      */
     public override val name: String
         get() = "Term and Conditions Link Tapped"
-    public override val properties: Map<String, Any?>
+    public override val properties: Map<String, Any>
         get() = mapOf(
             "screen_app" to "Card Details"
         )
