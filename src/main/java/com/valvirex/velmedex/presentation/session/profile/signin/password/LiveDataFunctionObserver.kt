@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
     /**
      * Two wrappers around the same function compare equal, so a new wrapper matches an earlier one
