@@ -374,7 +374,7 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
                     pdpService,
                     configurationsService,
                     BaseInjection.environmentManager.getAndroidOSUrlParam(),
-                    BaseInjection.currentBrand.getBrandName(),
+                    BaseInjection.currentBrand.brandName,
                     UtilsParams(),
                     contentApiFlagFromCallBack,
                     Companion.ismMapper,
@@ -438,7 +438,7 @@ abstract class DataSourcesInjection : ServiceClientInjection() {
          * Also read by featuredDataSource through Companion.ismMapper, so the featured source and
          * every other reader of this property share one ISMMapper.
          */
-        val ismMapper: ISMMapper by ReadOnlyProperty<Any?, ISMMapper> { _, _ ->
+        internal val ismMapper: ISMMapper by ReadOnlyProperty<Any?, ISMMapper> { _, _ ->
             _ismMapper ?: run {
                 ISMMapper().also {
                     _ismMapper = it

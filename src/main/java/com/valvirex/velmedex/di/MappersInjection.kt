@@ -256,7 +256,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Depends on myOrderTrackingDataMapper, which is declared below, so a cold read builds the
          * tracking data mapper first.
          */
-        private val myOrderDetailsDataMapper by ReadOnlyProperty { _, _ ->
+        internal val myOrderDetailsDataMapper by ReadOnlyProperty { _, _ ->
             _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(myOrderTrackingDataMapper).apply { _myOrderDetailsDataMapper = this }
         }
         private var _editAccountMapper: EditAccountMapper? = null
@@ -367,7 +367,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Shares cartItemDataMapper with myBagDataMapper. A cold read builds the cart item mapper
          * first if needed.
          */
-        protected val checkoutDataMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutDataMapper by ReadOnlyProperty { _, _ ->
             _checkoutDataMapper ?: CheckoutDataMapper(cartItemDataMapper).apply { _checkoutDataMapper = this }
         }
         /* Start PayPal Mappers */
@@ -395,7 +395,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * on that same validator object. rfc822DateTimeFormatter is declared below this accessor,
          * which is harmless because it is only read when this lambda runs.
          */
-        protected val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
+        internal val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
             _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
@@ -403,7 +403,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * compositeCheckoutDataMapper takes this as its second argument. Reading it alone builds
          * only this mapper.
          */
-        protected val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().apply { _checkoutAddressBodyMapper = this }
         }
         private var _checkoutCardBodyMapper: CheckoutCardBodyMapper? = null
@@ -415,7 +415,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * compositeCheckoutDataMapper takes this as its third argument, so the composite and
          * direct readers share this object.
          */
-        protected val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutCardBodyMapper ?: CheckoutCardBodyMapper().apply { _checkoutCardBodyMapper = this }
         }
         private var _checkoutUiAddressMapper: CheckoutUiAddressMapper? = null
@@ -552,7 +552,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Reads the five place-order sub-mappers above, each built on its own first read, and
          * passes them by name. On a cold read all five are constructed before this aggregate.
          */
-        protected val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
+        internal val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
             placeOrderProductAnalyticsMapper = placeOrderProductAnalyticsMapper,
             placeOrderDiscountsMapper = placeOrderDiscountsMapper,
             placeOrderFulfillmentDetailsMapper = placeOrderFulfillmentDetailsMapper,
@@ -570,7 +570,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
          * way compositeCheckoutDataMapper does.
          */
-        protected val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
+        internal val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
             _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(FrameworkInjection.cardValidator::collapseExpirationDate).also {
                 _compositePlaceOrderMapper = it
             }
@@ -620,7 +620,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The tracking data mapper and the tracking parcelable mapper are held as a pair but
          * assigned independently.
          */
-        private val myOrderTrackingDataMapper by ReadOnlyProperty { _, _ ->
+        internal val myOrderTrackingDataMapper by ReadOnlyProperty { _, _ ->
             _myOrderTrackingDataMapper ?: MyOrderTrackingDataMapper().apply { _myOrderTrackingDataMapper = this }
         }
         private var _myOrderTrackingParcelableMapper: MyOrderTrackingParcelableMapper? = null
@@ -1551,10 +1551,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * first read finds null, constructs A, stores A and returns A; the second read finds A and
          * returns it without constructing.
          */
-        protected val shippingAddressDataMapper: ShippingAddressDataMapper by ReadOnlyProperty { _, _ ->
+        internal val shippingAddressDataMapper: ShippingAddressDataMapper by ReadOnlyProperty { _, _ ->
             _shippingAddressDataMapper ?: ShippingAddressDataMapper().apply { _shippingAddressDataMapper = this }
         }
-        protected val vaultEntryDataMapper by ReadOnlyProperty { _, _ ->
+        internal val vaultEntryDataMapper by ReadOnlyProperty { _, _ ->
             _vaultEntryDataMapper ?: VaultEntryDataMapper().apply { _vaultEntryDataMapper = this }
         }
         /**
@@ -1591,7 +1591,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 _simpleStoreInfoParcelableMapper = it
             }
         }
-        protected val renneMexDataMapper by ReadOnlyProperty { _, _ ->
+        internal val renneMexDataMapper by ReadOnlyProperty { _, _ ->
             _renneMexDataMapper ?: RenneMexDataMapper().apply { _renneMexDataMapper = this }
         }
         private val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
@@ -1612,7 +1612,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 _pointsConversionMapper = this
             }
         }
-        protected val storeDTOMapper: StoreDTOMapper by ReadOnlyProperty { _, _ ->
+        internal val storeDTOMapper: StoreDTOMapper by ReadOnlyProperty { _, _ ->
             _storeDTOMapper ?: StoreDTOMapper().also {
                 _storeDTOMapper = it
             }

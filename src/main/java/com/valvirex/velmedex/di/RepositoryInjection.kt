@@ -108,6 +108,20 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.prefer
 import com.valvirex.velmedex.framework.home.browse.shop.rennemex.RenneMexRepositoryImpl
 import com.valvirex.velmedex.framework.preferences.dataStore.CompositeOrderDataStoreImpl
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutAddressBodyMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutCardBodyMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutPlaceOrderMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.compositeCheckoutDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.compositePlaceOrderMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myBagDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myOrderDetailsDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myOrderTrackingDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.payPalDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.renneMexDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.shippingAddressDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.storeDTOMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.vaultEntryDataMapper
 
 /**
  * Abstract and extends DataSourcesInjection. The getters below pass the data source and mapper
