@@ -515,9 +515,9 @@ abstract class UseCasesInjection : RepositoryInjection() {
             object : ReadOnlyProperty<Any?, AmsKeyValueLocalContentUseCase> {
                 override fun getValue(thisRef: Any?, property: KProperty<*>): AmsKeyValueLocalContentUseCase =
                     _amsKeyValueLocalContentUseCase ?: AmsKeyValueLocalContentUseCase(
-                        amsKeyValueContentRepository = AmsKeyValueContentRepositoryImpl(
-                            source = AmsKeyValueContentLocalDataSourceImpl(
-                                velmedex = VelmedexDatabase.getDatabase(applicationContext),
+                        repository = AmsKeyValueContentRepositoryImpl(
+                            localDataSource = AmsKeyValueContentLocalDataSourceImpl(
+                                database = VelmedexDatabase.getDatabase(applicationContext),
                                 mapper = AmsKeyValueContentDataMapper()
                             )
                         )
@@ -670,7 +670,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
                     property: KProperty<*>
                 ): CheckoutUPSMessagePreferenceUseCase {
                     return _checkoutUPSMessagePreferenceUseCase
-                        ?: CheckoutUPSMessagePreferenceUseCase(checkoutUPSMessagePreferenceRepository = checkoutUPSMessagePreferenceRepository)
+                        ?: CheckoutUPSMessagePreferenceUseCase(repository = checkoutUPSMessagePreferenceRepository)
                             .also { _checkoutUPSMessagePreferenceUseCase = it }
                 }
             }
@@ -808,7 +808,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
         val customerServiceUseCase: CustomerServiceUseCase by
             ReadOnlyProperty<Any?, CustomerServiceUseCase> { _, _ ->
                 _customerServiceUseCase ?: CustomerServiceUseCase(
-                    customerServiceRepository = customerServiceRepository
+                    repository = customerServiceRepository
                 ).also { _customerServiceUseCase = it }
             }
 
@@ -1059,15 +1059,15 @@ abstract class UseCasesInjection : RepositoryInjection() {
             ReadOnlyProperty<Any?, GetSignInUrlUseCase> {
             override fun getValue(thisRef: Any?, property: KProperty<*>): GetSignInUrlUseCase =
                 _getSignInUrlUseCase ?: GetSignInUrlUseCase(
-                    base64EncoderGAP = base64AndroidEncoder,
-                    uniqueIdentifierProvider = uuidProvider,
-                    signUrlRequiredData = SignInUrlRequiredData(
-                        commerceURL = BaseInjection.environmentManager.commerceUrl,
-                        signInApiKey = FrameworkInjection.apiKeyServiceManager.getApiKeyByType(
-                            authType = AuthenticationType.GUEST
+                    base64Encoder = base64AndroidEncoder,
+                    uuidProvider = uuidProvider,
+                    signInUrlRequiredData = SignInUrlRequiredData(
+                        baseUrl = BaseInjection.environmentManager.commerceUrl,
+                        apiKey = FrameworkInjection.apiKeyServiceManager.getApiKeyByType(
+                            authenticationType = AuthenticationType.GUEST
                         ),
-                        loginRedirectUrl = "https://shop.example/nativeapps/authorization/cb",
-                        brandMarketHeader = FrameworkInjection.getBrandMarketHeader()
+                        redirectUri = "https://shop.example/nativeapps/authorization/cb",
+                        headerBrandMarket = FrameworkInjection.getBrandMarketHeader()
                     )
                 ).also { _getSignInUrlUseCase = it }
         }
@@ -1098,9 +1098,9 @@ abstract class UseCasesInjection : RepositoryInjection() {
             object : ReadOnlyProperty<Any?, HeadersUseCase> {
                 override fun getValue(thisRef: Any?, property: KProperty<*>): HeadersUseCase {
                     return _guestHeadersUseCase ?: GuestHeadersUseCaseImpl(
-                        brandMarketHeader = FrameworkInjection.getBrandMarketHeader(),
-                        xLocaleHeader = FrameworkInjection.xLocaleHeader,
-                        sessionServiceManagerWrapper = WrapperInjection.sessionServiceManagerWrapper,
+                        brandMarket = FrameworkInjection.getBrandMarketHeader(),
+                        locale = FrameworkInjection.xLocaleHeader,
+                        sessionServiceManager = WrapperInjection.sessionServiceManagerWrapper,
                         signedInStatusRepository = RepositoryInjection.signedInStatusRepository,
                         accountRepository = RepositoryInjection.accountRepository
                     ).also { _guestHeadersUseCase = it }
@@ -1144,7 +1144,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
                     property: KProperty<*>
                 ): GiftCardVaultEntriesUseCase {
                     return _giftCardVaultEntriesUseCase ?: GiftCardVaultEntriesUseCase(
-                        vaultEntriesRepository = vaultEntriesRepository
+                        paymentVaultEntriesRepository = vaultEntriesRepository
                     ).also {
                         _giftCardVaultEntriesUseCase = it
                     }
@@ -1748,7 +1748,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
             object : ReadOnlyProperty<Any?, ValueCenterFlagUseCase> {
                 override fun getValue(thisRef: Any?, property: KProperty<*>): ValueCenterFlagUseCase =
                     _valueCenterFlagUseCase ?: ValueCenterFlagUseCase(
-                        valueCenterFlagDataSource = DataSourcesInjection.valueCenterFlagDataSource
+                        dataSource = DataSourcesInjection.valueCenterFlagDataSource
                     ).also { _valueCenterFlagUseCase = it }
             }
 
