@@ -961,7 +961,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // The constructor parameter promotionDescriptionRepositoryDataSource receives the
                 // promotionDescriptionDataSource property.
                 promotionDescriptionRepository = PromotionDescriptionRepositoryImpl(
-                    promotionDescriptionRepositoryDataSource = promotionDescriptionDataSource
+                    promotionDescriptionDataSource = promotionDescriptionDataSource
                 )
                 _promotionDescriptionRepository = promotionDescriptionRepository
             }
@@ -1092,7 +1092,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 customerServiceRepository =
                     CustomerServiceRepositoryImpl(
                         phoneNumberDataSource = phoneNumberDataSource,
-                        communicationsDataSource = customerServiceDataSource
+                        dataSource = customerServiceDataSource
                     )
                 _customerServiceRepository = customerServiceRepository
             }
