@@ -30,7 +30,7 @@ class AccountRedesignUiMapperLazyAssign<T, V : Any> (private val backingField: K
     override fun getValue(thisRef: T, property: KProperty<*>): V =
         (backingField.get() ?: AccountRedesignUiMapper(
             loyaltyInfoUiMapper = LoyaltyInfoUiMapper(FrameworkInjection.walletSegmentationHelper, requiredContext),
-            accountRedesignBonusCashUiMapper = AccountRedesignBonusCashUiMapper(BonusCashHelper(), FrameworkInjection.spannableStringProvider, requiredContext),
+            bonusCashUiMapper = AccountRedesignBonusCashUiMapper(BonusCashHelper(), FrameworkInjection.spannableStringProvider, requiredContext),
             spannableStringProvider = FrameworkInjection.spannableStringProvider,
             myOrdersStatusUiMapper = MyOrdersStatusUiMapper(requiredContext),
             context = requiredContext

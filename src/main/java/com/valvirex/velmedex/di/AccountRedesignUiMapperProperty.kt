@@ -12,7 +12,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Reflection for auto-backing-field
 internal class AccountRedesignUiMapperProperty(recv: Any?) : MutablePropertyReference0Impl(
-    recv, MappersInjection.Companion::class.java,
+    recv, MappersInjection.MappersInject::class.java,
     "_accountRedesignUiMapper", "get_accountRedesignUiMapper()Lcom/valvirex/velmedex/presentation/home/profile/account/newAccountDesign/AccountRedesignUiMapper;", 0
 ) {
     override fun get(): Any? = MappersInjection._accountRedesignUiMapper

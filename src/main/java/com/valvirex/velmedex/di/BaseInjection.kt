@@ -150,7 +150,7 @@ abstract class BaseInjection {
          * was collected.
          */
         @JvmStatic
-        protected val context: Context
+        val context: Context
             get() = _context!!.get()!!
 
         /**

@@ -652,7 +652,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * currentBrand.brandCode is read once, at the first read. The cached mapper keeps that
          * code even if the current brand changes later, because no code here rebuilds the slot.
          */
-        protected val cartItemMapper by ReadOnlyProperty { _, _ ->
+        internal val cartItemMapper by ReadOnlyProperty { _, _ ->
             _cartItemMapper ?: CartItemMapper(currentBrand.brandCode).apply { _cartItemMapper = this }
         }
         /**
@@ -721,12 +721,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         //region BAG NORTH STAR Mapper
-        private lateinit var _myBagUiMapperNorthStar: MyBagUiMapperNorthStar
+        internal var _myBagUiMapperNorthStar: MyBagUiMapperNorthStar? = null
         /**
          * The main bag mapper and the variant mappers after it are separate instances. Nothing
          * here picks between them; each getter simply returns its own field.
          */
-        val myBagUiMapperNorthStar get() = _myBagUiMapperNorthStar
+        internal val myBagUiMapperNorthStar get() = _myBagUiMapperNorthStar!!
         /**
          * Every slot declared in this companion has a matching null assignment in
          * onDestroyInstances. A new slot added here needs one too, or its instance outlives each
@@ -742,7 +742,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The only reader of shippingBannerTextMapper in this companion. A cold read builds that
          * banner text mapper first.
          */
-        private val myBagOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
+        internal val myBagOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
             _myBagOrderSummaryUiMapperWithSavingsBreakdown ?: MyBagOrderSummaryUiMapperWithSavingsBreakdown(
                 context,
                 shippingBannerTextMapper,
@@ -1066,12 +1066,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region REVIEW IN ACCELERATED CHECKOUT Mapper
-        private lateinit var _melteNexUiMapper: MelteNexUiMapper
+        internal var _melteNexUiMapper: MelteNexUiMapper? = null
         /**
          * The review-screen mapper and the delivery mapper are independent fields. Nothing here
          * makes one reachable through the other.
          */
-        val melteNexUiMapper get() = _melteNexUiMapper
+        val melteNexUiMapper get() = _melteNexUiMapper!!
         private var _deliveryUiMapper: DeliveryUiMapper? = null
         private val deliveryUiMapper by ReadOnlyProperty { _, _ ->
             _deliveryUiMapper ?: DeliveryUiMapper(context, FrameworkInjection.spannableStringProvider).apply {
@@ -1321,12 +1321,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region Account ReDesign UI Mappers
-        private lateinit var _accountRedesignUiMapper: AccountRedesignUiMapper
+        internal var _accountRedesignUiMapper: AccountRedesignUiMapper? = null
         /**
          * The single account redesign mapper. It has its own lateinit check, separate from
          * EditAccountMapper in the account region.
          */
-        val accountRedesignUiMapper get() = _accountRedesignUiMapper
+        val accountRedesignUiMapper get() = _accountRedesignUiMapper!!
         //endregion
 
         // region Checkout Analytics detail mapper
@@ -1463,7 +1463,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _purchaseHistoryMapper: PurchaseHistoryVisualTrackerUiMapper? = null
         private var _redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper? = null
         private var _reviewPlaceOrderUIMapper: ReviewPlaceOrderUIMapper? = null
-        private var _sharedCartDataUiMapper: SharedCartDataUiMapper? = null
+        internal var _sharedCartDataUiMapper: SharedCartDataUiMapper? = null
         /**
          * Backing slot for shippingAddressDataMapper. It stays null until the first read and then
          * holds the one instance that every later read returns.
@@ -1607,7 +1607,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Shared by both tender-shift north-star mappers.
          */
-        protected val pointsConversionMapper by ReadOnlyProperty { _, _ ->
+        internal val pointsConversionMapper by ReadOnlyProperty { _, _ ->
             _pointsConversionMapper ?: PointsConversionMapper(context, FrameworkInjection.spannableStringProvider).apply {
                 _pointsConversionMapper = this
             }
@@ -1625,7 +1625,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * brandManager.getCurrentBrand() is called once, and the cached mapper keeps that brand.
          */
-        private val upsMessageUiMapper by ReadOnlyProperty { _, _ ->
+        internal val upsMessageUiMapper by ReadOnlyProperty { _, _ ->
             _upsMessageUiMapper ?: UPSMessageUiMapper(
                 context,
                 WrapperInjection.spannableStringBuilderWrapper,
@@ -1735,7 +1735,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Takes the shared spannable string builder wrapper from WrapperInjection.
          */
-        private val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
+        internal val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
             _shippingBannerTextMapper ?: ShippingBannerTextMapper(context, WrapperInjection.spannableStringBuilderWrapper).apply {
                 _shippingBannerTextMapper = this
             }
@@ -1816,9 +1816,8 @@ abstract class MappersInjection : UseCasesInjection() {
          */
         fun initAccountRedesignMapper(requiredContext: Context): AccountRedesignUiMapper {
             // Builds the mapper once and stores it in the companion property
-            val accountRedesignUiMapper: AccountRedesignUiMapper by lazyAssign(this::accountRedesignUiMapper) {
-                AccountRedesignUiMapper(requiredContext)
-            }
+            val accountRedesignUiMapper: AccountRedesignUiMapper by
+                AccountRedesignUiMapperLazyAssign<Any?, AccountRedesignUiMapper>(AccountRedesignUiMapperProperty(this), requiredContext)
             return accountRedesignUiMapper
         }
 
@@ -1839,10 +1838,9 @@ abstract class MappersInjection : UseCasesInjection() {
          * This follows the same lazyAssign pattern as initAccountRedesignMapper. The nullable
          * savings callback is captured by the builder and passed through unchanged.
          */
-        fun initMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar {
-            val myBagUiMapperNorthStar: MyBagUiMapperNorthStar by lazyAssign(this::myBagUiMapperNorthStar) {
-                MyBagUiMapperNorthStar(savingsCalculatorCallback)
-            }
+        internal fun initMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar {
+            val myBagUiMapperNorthStar: MyBagUiMapperNorthStar by
+                MyBagUiMapperNorthStarLazyAssign<Any?, MyBagUiMapperNorthStar>(MyBagUiMapperNorthStarProperty(this), savingsCalculatorCallback ?: {})
             return myBagUiMapperNorthStar
         }
 
@@ -1924,9 +1922,8 @@ abstract class MappersInjection : UseCasesInjection() {
         ): SharedCartDataUiMapper {
             // The builder captures the bag mapper and both callbacks. The property reference is
             // handed to lazyAssign in the same way as in the other init functions.
-            val sharedCartDataUiMapper: SharedCartDataUiMapper by lazyAssign(this::sharedCartDataUiMapper) {
-                SharedCartDataUiMapper(myBagUiMapper, onSignIn, onJoinNow)
-            }
+            val sharedCartDataUiMapper: SharedCartDataUiMapper by
+                SharedCartDataUiMapperLazyAssign<Any?, SharedCartDataUiMapper>(SharedCartDataUiMapperProperty(this), myBagUiMapper, onSignIn, onJoinNow)
             return sharedCartDataUiMapper
         }
 
@@ -1936,9 +1933,8 @@ abstract class MappersInjection : UseCasesInjection() {
         ): MelteNexUiMapper {
             // The builder captures requiredContext and the web-view click callback. The return
             // line is the read that calls the delegate.
-            val melteNexUiMapper: MelteNexUiMapper by lazyAssign(this::melteNexUiMapper) {
-                MelteNexUiMapper(requiredContext, onWebViewClickCallback)
-            }
+            val melteNexUiMapper: MelteNexUiMapper by
+                MelteNexUiMapperLazyAssign<Any?, MelteNexUiMapper>(MelteNexUiMapperProperty(this), requiredContext, onWebViewClickCallback)
             return melteNexUiMapper
         }
     }

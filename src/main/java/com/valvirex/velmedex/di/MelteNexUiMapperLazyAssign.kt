@@ -40,6 +40,6 @@ class MelteNexUiMapperLazyAssign<T, V : Any> (private val backingField: KMutable
             estShipDateMapper = MappersInjection.estShipDateMapper,
             upsMessageUiMapper = MappersInjection.upsMessageUiMapper,
             upsUseCase = UseCasesInjection.upsUseCase,
-            checkoutOrderSummaryUiMapper = MappersInjection.checkoutOrderSummaryUiMapper
+            checkoutOrderSummaryUiMapperStrategy = MappersInjection.checkoutOrderSummaryUiMapper
         ).also { backingField.set(value = it) }) as V
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Reflection for auto-backing-field
 internal class MelteNexUiMapperProperty(recv: Any?) : MutablePropertyReference0Impl(
-    recv, MappersInjection.Companion::class.java,
+    recv, MappersInjection.MappersInject::class.java,
     "_melteNexUiMapper", "get_melteNexUiMapper()Lcom/valvirex/velmedex/presentation/home/buy/acceleratedcheckout/review/mapper/MelteNexUiMapper;", 0
 ) {
     override fun get(): Any? = MappersInjection._melteNexUiMapper

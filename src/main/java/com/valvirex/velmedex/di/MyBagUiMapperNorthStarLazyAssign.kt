@@ -26,14 +26,14 @@ class MyBagUiMapperNorthStarLazyAssign<T, V : Any> (private val backingField: KM
     override fun getValue(thisRef: T, property: KProperty<*>): V =
         (backingField.get() ?: MyBagUiMapperNorthStar(
             context = BaseInjection.context,
-            shippingBannerTextMapper = MappersInjection.shippingBannerTextMapper,
+            shippingBannerMapper = MappersInjection.shippingBannerTextMapper,
             productTypeMapperHelper = MappersInjection.productTypeMapperHelper,
             myBagNorthStarProductCardUIMapper = MappersInjection.myBagNorthStarProductCardUIMapper,
             promoRewardsUiMapper = MappersInjection.promoRewardsUiMapper,
             pointsConversionMapper = MappersInjection.pointsConversionMapper,
             cartItemMapper = MappersInjection.cartItemMapper,
-            isFindSimilarBagEnabled = FrameworkInjection.bagFeatureFlagsHelper.isOOSFindSimilarBagEnabled(),
-            isBagPriceCornPresent = FrameworkInjection.bagFeatureFlagsHelper.isBagPriceCornEnabled(),
+            isOOSFindSimilarEnabled = FrameworkInjection.bagFeatureFlagsHelper.isOOSFindSimilarBagEnabled,
+            isBagCornPriceEnabled = FrameworkInjection.bagFeatureFlagsHelper.isBagPriceCornEnabled,
             spannableStringProvider = FrameworkInjection.spannableStringProvider,
             uiMapperUtils = FrameworkInjection.uiMapperUtils,
             certonaFeatureFlagHelper = FrameworkInjection.certonaFeatureFlagHelper,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Reflection for auto-backing-field
 internal class MyBagUiMapperNorthStarProperty(recv: Any?) : MutablePropertyReference0Impl(
-    recv, MappersInjection.Companion::class.java,
+    recv, MappersInjection.MappersInject::class.java,
     "_myBagUiMapperNorthStar", "get_myBagUiMapperNorthStar()Lcom/valvirex/velmedex/presentation/home/buy/bagstrategy/northstar/MyBagUiMapperNorthStar;", 0
 ) {
     override fun get(): Any? = MappersInjection._myBagUiMapperNorthStar

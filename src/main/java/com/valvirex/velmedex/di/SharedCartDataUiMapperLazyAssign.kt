@@ -9,6 +9,8 @@
 package com.valvirex.velmedex.di
 
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.SingleBrandBagValidatorUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartDataComposedWithNewData
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagInternalFunctionsUiMapperStrategy
 import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagUiMapperStrategy
 import com.valvirex.velmedex.presentation.shared.SharedCartDataUiMapper
@@ -18,7 +20,7 @@ import kotlin.reflect.KMutableProperty0
 import kotlin.reflect.KProperty
 
 class SharedCartDataUiMapperLazyAssign<T, V : Any> (private val backingField: KMutableProperty0<Any?>,
-                                                       private val myBagUiMapper: MyBagInternalFunctionsUiMapperStrategy,
+                                                       private val myBagUiMapper: MyBagInternalFunctionsUiMapperStrategy<CartDataComposedWithNewData>,
                                                        private val onSignIn: () -> Unit,
                                                        private val onJoinNow: () -> Unit
 ) : ReadOnlyProperty<T, V> {
@@ -31,10 +33,10 @@ class SharedCartDataUiMapperLazyAssign<T, V : Any> (private val backingField: KM
             mitaRoUseCase = UseCasesInjection.mitaRoUseCase,
             signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
             shippingHeaderUseCase = UseCasesInjection.shippingHeaderUseCase,
-            singleBrandBagValidatorUseCase = UseCasesInjection.cartItemSingleBrandBagValidatorUseCase as SingleBrandBagValidatorUseCase,
+            singleBrandBagValidatorUseCase = UseCasesInjection.cartItemSingleBrandBagValidatorUseCase as SingleBrandBagValidatorUseCase<CartItem>,
             amsKeyValueLocalContentUseCase = UseCasesInjection.amsKeyValueLocalContentUseCase,
-            cardMemberExclusiveItemsUseCase = UseCasesInjection.getCardMemberExclusiveItemsUseCase,
-            myBagUiMapperStrategy = myBagUiMapper as MyBagUiMapperStrategy,
+            getCardMemberExclusiveItemsUseCase = UseCasesInjection.getCardMemberExclusiveItemsUseCase,
+            myBagUiMapper = myBagUiMapper as MyBagUiMapperStrategy<CartDataComposedWithNewData>,
             onSignIn = onSignIn,
             onJoinNow = onJoinNow
         ).also { backingField.set(value = it) }) as V

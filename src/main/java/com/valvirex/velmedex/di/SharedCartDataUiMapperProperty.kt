@@ -11,7 +11,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Reflection for auto-backing-field
 internal class SharedCartDataUiMapperProperty(recv: Any?) : MutablePropertyReference0Impl(
-    recv, MappersInjection.Companion::class.java,
+    recv, MappersInjection.MappersInject::class.java,
     "_sharedCartDataUiMapper", "get_sharedCartDataUiMapper()Lcom/valvirex/velmedex/presentation/shared/SharedCartDataUiMapper;", 0
 ) {
     override fun get(): Any? = MappersInjection._sharedCartDataUiMapper

@@ -1644,7 +1644,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          * BuildConfig.IsGuest is a build-time constant, so this flag cannot change at runtime. It
          * is paired with secureStorageManager.
          */
-        private val signedInStatusUseCase: SignedInStatusUseCase by BaseInjection.appContainer.let { container ->
+        internal val signedInStatusUseCase: SignedInStatusUseCase by BaseInjection.appContainer.let { container ->
             object : ReadOnlyProperty<Any?, SignedInStatusUseCase> {
                 // Pulls from the captured container, not from BaseInjection.appContainer, so a
                 // container assigned later is not consulted by this getter.

@@ -15,6 +15,9 @@ interface BagFeatureFlagsHelper {
     val isDralatixMenuOptionEnabled: Boolean
     val isSignInCTAOrderSummaryEnabled: Boolean
     val isGatedProductsExperienceEnabled: Boolean
+    val isBagPriceCornEnabled: Boolean
+    val isBirthdayAndCYOSDTestEnabled: Boolean
+    val isCertonaChallengerNumItemsEnabled: Boolean
     val truncatedMessageTenderShiftVariation: TruncatedMessageVariation?
     val acceleratedCheckoutAATestingVariation: AbTestingVariation?
     val acceleratedCheckoutABTestingVariation: AbTestingVariation?
