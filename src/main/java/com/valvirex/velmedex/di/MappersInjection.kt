@@ -1904,7 +1904,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private fun defaultCertonaItem(): NewOrderConfirmationItem {
             // With a height of 0.dp the fallback takes no vertical space, yet the section still
             // yields exactly one item.
-            return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(height = 0.dp)
+            return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(dimenRes = 0.dp)
         }
 
         /**

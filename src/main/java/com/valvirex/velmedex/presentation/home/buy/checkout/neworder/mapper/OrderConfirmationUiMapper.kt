@@ -17,7 +17,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOr
  * Implementers of this interface should provide their own logic to transform the input data into
  * a list of UI components required to display the order confirmation.
  * */
-interface OrderConfirmationUiMapper<T : OrderConfirmationData> {
+fun interface OrderConfirmationUiMapper<T : OrderConfirmationData> {
     /**
      * Builds the full item list from one input in a single call; the type bound ties each
      * implementation to its own data subtype.

@@ -19,7 +19,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOr
  *   implementation is being used.
  * */
 
-interface CertonaSection<T : CertonaData> {
+fun interface CertonaSection<T : CertonaData> {
     /**
      * Returns one item, not a list, for the whole section.
      */
