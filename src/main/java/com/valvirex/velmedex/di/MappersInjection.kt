@@ -833,7 +833,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 productCardSavingsPopupUiMapper,
                 productNotificationsWithDecorationItemUiMapper,
                 currentBrand,
-                FrameworkInjection.bagFeatureFlagsHelper.isDralatixMenuOptionEnabled(),
+                FrameworkInjection.bagFeatureFlagsHelper.isDralatixMenuOptionEnabled,
                 FrameworkInjection.productListFeatureFlagsHelper.isDropshipProductsEnabled(),
                 FrameworkInjection.uiMapperUtils
 
@@ -993,7 +993,7 @@ abstract class MappersInjection : UseCasesInjection() {
             _placeOrderConfirmationUiMapper ?: PlaceOrderConfirmationUiMapper(
                 context = context,
                 pushNotificationMessageUseCase = pushNotificationMessageUseCase,
-                fulfillmentDetailsSingleBrandValidatorUseCase = fulfillmentDetailsSingleBrandValidatorUseCase,
+                singleBrandBagValidatorUseCase = fulfillmentDetailsSingleBrandValidatorUseCase,
                 certonaSection = provideCertonaSection(),
                 spannableStringProvider = FrameworkInjection.spannableStringProvider,
                 domainToPresentationBrandMapper = FrameworkInjection.domainToPresentationBrandMapper,
@@ -1420,7 +1420,7 @@ abstract class MappersInjection : UseCasesInjection() {
             _emptyCartRecommendationsUIMapper ?: EmptyCartRecommendationsUIMapper(
                 brandManager.currentBrandPrefix,
                 currentBrand,
-                FrameworkInjection.bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()
+                FrameworkInjection.bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled
             ).apply { _emptyCartRecommendationsUIMapper = this }
         }
         //endregion
@@ -1567,8 +1567,8 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 currentBrand,
                 FrameworkInjection.spannableStringProvider,
-                FrameworkInjection.bagFeatureFlagsHelper.isChooseYourOwnSaleDayEnabled(),
-                FrameworkInjection.bagFeatureFlagsHelper.isBirthdayAndCYOSDTestEnabled(),
+                FrameworkInjection.bagFeatureFlagsHelper.isChooseYourOwnSaleDayEnabled,
+                FrameworkInjection.bagFeatureFlagsHelper.isBirthdayAndCYOSDTestEnabled,
                 WrapperInjection.spannableStringBuilderWrapper
             ).apply { _promoRewardsUiMapper = this }
         }
