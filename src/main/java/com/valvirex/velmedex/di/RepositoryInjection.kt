@@ -322,7 +322,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 favoritesRepository =
                     FavoritesRepositoryImpl(
                         customerDataSource,
-                        enableCHASMigration = enableCHASMigration)
+                        isFavoritesChasMigrationEnabled = enableCHASMigration)
                 _favoritesRepository = favoritesRepository
             }
 
@@ -681,9 +681,9 @@ abstract class RepositoryInjection : DataSourcesInjection() {
             var repository = _compositeCheckoutDraftOrderRepository
             if (repository == null) {
                 repository = CompositeCheckoutDraftOrderRepositoryImpl(
-                    dataSource = compositeCheckoutDraftOrderDataSource,
+                    compositeCheckoutDraftOrderDataSource = compositeCheckoutDraftOrderDataSource,
                     compositeOrderDataStore = compositeOrderDataStore,
-                    mapper = compositeCheckoutDataMapper
+                    compositeCheckoutDataMapper = compositeCheckoutDataMapper
                 )
                 _compositeCheckoutDraftOrderRepository = repository
             }
@@ -866,7 +866,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                     compositeCheckoutDraftOrderRepository
                 } else {
                     ShippingInfoRepositoryImpl(
-                        dataSource = shippingInfoDataSource,
+                        shippingInfoDataSource = shippingInfoDataSource,
                         checkoutDataMapper = checkoutDataMapper
                     )
                 }
@@ -917,9 +917,9 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // productInternalRecommendationDataSource; the external source and the mapper are
                 // passed under matching names.
                 renneMexRepository = RenneMexRepositoryImpl(
-                    productRecommendationDataSource = productRecommendationDataSource,
-                    internalRecommendationsDataSource = productInternalRecommendationDataSource,
-                    renneMexDataMapper = renneMexDataMapper
+                    renneMexDataSource = productRecommendationDataSource,
+                    internalRenneMexDataSource = productInternalRecommendationDataSource,
+                    dataMapper = renneMexDataMapper
                 )
                 _renneMexRepository = renneMexRepository
             }
@@ -947,7 +947,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // Its single data source is passed by name as dataSource; the instance is shared
                 // by every caller until a reset.
                 multiTenderOffersRepository = MultiTenderOffersRepositoryImpl(
-                    dataSource = multiTenderOffersDataSource
+                    multiTenderOffersDataSource = multiTenderOffersDataSource
                 )
                 _multiTenderOffersRepository = multiTenderOffersRepository
             }
@@ -1053,7 +1053,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // positionally, relying on the constructor taking the data source first.
                 redeemPointsRepository = if (FrameworkInjection.checkoutFeatureFlagsHelper.isCompositeCheckoutServicesEnabled()) {
                     RedeemPointsRepositoryImpl(
-                        dataSource = compositeCheckoutRewardsDataSource,
+                        service = compositeCheckoutRewardsDataSource,
                         checkoutDataMapper = compositeCheckoutDataMapper
                     )
                 } else {
