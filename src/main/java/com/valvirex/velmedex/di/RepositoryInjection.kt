@@ -377,7 +377,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // Combines the stored location preference with the privacy policy data source from
                 // getPrivacyPolicyDataSource(); both are obtained only when the repository is
                 // first built.
-                val privacyPolicyDataSource = getPrivacyPolicyDataSource()
+                val privacyPolicyDataSource = DataSourcesInjection.privacyPolicyDataSource
                 locationPreferenceRepository = LocationPreferenceRepositoryImpl(locationPreferenceDataSource, privacyPolicyDataSource)
                 _locationPreferenceRepository = locationPreferenceRepository
             }
