@@ -594,9 +594,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          * same input but are two separate objects in separate slots.
          */
         val cartItemSingleBrandBagValidatorUseCase by ReadOnlyProperty<Any?, CartItemSingleBrandValidator> { _, _ ->
-            _cartItemSingleBrandBagValidatorUseCase ?: CartItemSingleBrandValidator(
-                brandStoreUseCase = brandStoreUseCase
-            ).also {
+            _cartItemSingleBrandBagValidatorUseCase ?: CartItemSingleBrandValidator().also {
                 _cartItemSingleBrandBagValidatorUseCase = it
             }
         }
