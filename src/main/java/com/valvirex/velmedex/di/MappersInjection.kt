@@ -1419,8 +1419,7 @@ abstract class MappersInjection : UseCasesInjection() {
         val emptyCartRecommendationsUIMapper by ReadOnlyProperty { _, _ ->
             _emptyCartRecommendationsUIMapper ?: EmptyCartRecommendationsUIMapper(
                 brandManager.currentBrandPrefix,
-                currentBrand,
-                FrameworkInjection.bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled
+                currentBrand
             ).apply { _emptyCartRecommendationsUIMapper = this }
         }
         //endregion
@@ -1736,7 +1735,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Takes the shared spannable string builder wrapper from WrapperInjection.
          */
         internal val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
-            _shippingBannerTextMapper ?: ShippingBannerTextMapper(context, WrapperInjection.spannableStringBuilderWrapper).apply {
+            _shippingBannerTextMapper ?: ShippingBannerTextMapper(context).apply {
                 _shippingBannerTextMapper = this
             }
         }
