@@ -256,7 +256,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Depends on myOrderTrackingDataMapper, which is declared below, so a cold read builds the
          * tracking data mapper first.
          */
-        private val myOrderDetailsDataMapper by ReadOnlyProperty { _, _ ->
+        internal val myOrderDetailsDataMapper by ReadOnlyProperty { _, _ ->
             _myOrderDetailsDataMapper ?: MyOrderDetailsDataMapper(myOrderTrackingDataMapper).apply { _myOrderDetailsDataMapper = this }
         }
         private var _editAccountMapper: EditAccountMapper? = null
@@ -367,7 +367,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Shares cartItemDataMapper with myBagDataMapper. A cold read builds the cart item mapper
          * first if needed.
          */
-        protected val checkoutDataMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutDataMapper by ReadOnlyProperty { _, _ ->
             _checkoutDataMapper ?: CheckoutDataMapper(cartItemDataMapper).apply { _checkoutDataMapper = this }
         }
         /* Start PayPal Mappers */
@@ -395,7 +395,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * on that same validator object. rfc822DateTimeFormatter is declared below this accessor,
          * which is harmless because it is only read when this lambda runs.
          */
-        protected val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
+        internal val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
             _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
@@ -403,7 +403,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * compositeCheckoutDataMapper takes this as its second argument. Reading it alone builds
          * only this mapper.
          */
-        protected val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutAddressBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutAddressBodyMapper ?: CheckoutAddressBodyMapper().apply { _checkoutAddressBodyMapper = this }
         }
         private var _checkoutCardBodyMapper: CheckoutCardBodyMapper? = null
@@ -415,7 +415,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * compositeCheckoutDataMapper takes this as its third argument, so the composite and
          * direct readers share this object.
          */
-        protected val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
+        internal val checkoutCardBodyMapper by ReadOnlyProperty { _, _ ->
             _checkoutCardBodyMapper ?: CheckoutCardBodyMapper().apply { _checkoutCardBodyMapper = this }
         }
         private var _checkoutUiAddressMapper: CheckoutUiAddressMapper? = null
@@ -552,7 +552,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Reads the five place-order sub-mappers above, each built on its own first read, and
          * passes them by name. On a cold read all five are constructed before this aggregate.
          */
-        protected val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
+        internal val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
             placeOrderProductAnalyticsMapper = placeOrderProductAnalyticsMapper,
             placeOrderDiscountsMapper = placeOrderDiscountsMapper,
             placeOrderFulfillmentDetailsMapper = placeOrderFulfillmentDetailsMapper,
@@ -570,7 +570,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
          * way compositeCheckoutDataMapper does.
          */
-        protected val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
+        internal val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
             _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(FrameworkInjection.cardValidator::collapseExpirationDate).also {
                 _compositePlaceOrderMapper = it
             }
@@ -620,7 +620,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The tracking data mapper and the tracking parcelable mapper are held as a pair but
          * assigned independently.
          */
-        private val myOrderTrackingDataMapper by ReadOnlyProperty { _, _ ->
+        internal val myOrderTrackingDataMapper by ReadOnlyProperty { _, _ ->
             _myOrderTrackingDataMapper ?: MyOrderTrackingDataMapper().apply { _myOrderTrackingDataMapper = this }
         }
         private var _myOrderTrackingParcelableMapper: MyOrderTrackingParcelableMapper? = null
@@ -652,7 +652,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * currentBrand.brandCode is read once, at the first read. The cached mapper keeps that
          * code even if the current brand changes later, because no code here rebuilds the slot.
          */
-        protected val cartItemMapper by ReadOnlyProperty { _, _ ->
+        internal val cartItemMapper by ReadOnlyProperty { _, _ ->
             _cartItemMapper ?: CartItemMapper(currentBrand.brandCode).apply { _cartItemMapper = this }
         }
         /**
@@ -721,12 +721,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         //region BAG NORTH STAR Mapper
-        private lateinit var _myBagUiMapperNorthStar: MyBagUiMapperNorthStar
+        internal var _myBagUiMapperNorthStar: MyBagUiMapperNorthStar? = null
         /**
          * The main bag mapper and the variant mappers after it are separate instances. Nothing
          * here picks between them; each getter simply returns its own field.
          */
-        val myBagUiMapperNorthStar get() = _myBagUiMapperNorthStar
+        internal val myBagUiMapperNorthStar get() = _myBagUiMapperNorthStar!!
         /**
          * Every slot declared in this companion has a matching null assignment in
          * onDestroyInstances. A new slot added here needs one too, or its instance outlives each
@@ -742,7 +742,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The only reader of shippingBannerTextMapper in this companion. A cold read builds that
          * banner text mapper first.
          */
-        private val myBagOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
+        internal val myBagOrderSummaryUiMapperWithSavingsBreakdown by ReadOnlyProperty { _, _ ->
             _myBagOrderSummaryUiMapperWithSavingsBreakdown ?: MyBagOrderSummaryUiMapperWithSavingsBreakdown(
                 context,
                 shippingBannerTextMapper,
@@ -833,7 +833,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 productCardSavingsPopupUiMapper,
                 productNotificationsWithDecorationItemUiMapper,
                 currentBrand,
-                FrameworkInjection.bagFeatureFlagsHelper.isDralatixMenuOptionEnabled(),
+                FrameworkInjection.bagFeatureFlagsHelper.isDralatixMenuOptionEnabled,
                 FrameworkInjection.productListFeatureFlagsHelper.isDropshipProductsEnabled(),
                 FrameworkInjection.uiMapperUtils
 
@@ -993,7 +993,7 @@ abstract class MappersInjection : UseCasesInjection() {
             _placeOrderConfirmationUiMapper ?: PlaceOrderConfirmationUiMapper(
                 context = context,
                 pushNotificationMessageUseCase = pushNotificationMessageUseCase,
-                fulfillmentDetailsSingleBrandValidatorUseCase = fulfillmentDetailsSingleBrandValidatorUseCase,
+                singleBrandBagValidatorUseCase = fulfillmentDetailsSingleBrandValidatorUseCase,
                 certonaSection = provideCertonaSection(),
                 spannableStringProvider = FrameworkInjection.spannableStringProvider,
                 domainToPresentationBrandMapper = FrameworkInjection.domainToPresentationBrandMapper,
@@ -1066,12 +1066,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region REVIEW IN ACCELERATED CHECKOUT Mapper
-        private lateinit var _melteNexUiMapper: MelteNexUiMapper
+        internal var _melteNexUiMapper: MelteNexUiMapper? = null
         /**
          * The review-screen mapper and the delivery mapper are independent fields. Nothing here
          * makes one reachable through the other.
          */
-        val melteNexUiMapper get() = _melteNexUiMapper
+        val melteNexUiMapper get() = _melteNexUiMapper!!
         private var _deliveryUiMapper: DeliveryUiMapper? = null
         private val deliveryUiMapper by ReadOnlyProperty { _, _ ->
             _deliveryUiMapper ?: DeliveryUiMapper(context, FrameworkInjection.spannableStringProvider).apply {
@@ -1321,12 +1321,12 @@ abstract class MappersInjection : UseCasesInjection() {
         //endregion
 
         // region Account ReDesign UI Mappers
-        private lateinit var _accountRedesignUiMapper: AccountRedesignUiMapper
+        internal var _accountRedesignUiMapper: AccountRedesignUiMapper? = null
         /**
          * The single account redesign mapper. It has its own lateinit check, separate from
          * EditAccountMapper in the account region.
          */
-        val accountRedesignUiMapper get() = _accountRedesignUiMapper
+        val accountRedesignUiMapper get() = _accountRedesignUiMapper!!
         //endregion
 
         // region Checkout Analytics detail mapper
@@ -1419,8 +1419,7 @@ abstract class MappersInjection : UseCasesInjection() {
         val emptyCartRecommendationsUIMapper by ReadOnlyProperty { _, _ ->
             _emptyCartRecommendationsUIMapper ?: EmptyCartRecommendationsUIMapper(
                 brandManager.currentBrandPrefix,
-                currentBrand,
-                FrameworkInjection.bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()
+                currentBrand
             ).apply { _emptyCartRecommendationsUIMapper = this }
         }
         //endregion
@@ -1463,7 +1462,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _purchaseHistoryMapper: PurchaseHistoryVisualTrackerUiMapper? = null
         private var _redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper? = null
         private var _reviewPlaceOrderUIMapper: ReviewPlaceOrderUIMapper? = null
-        private var _sharedCartDataUiMapper: SharedCartDataUiMapper? = null
+        internal var _sharedCartDataUiMapper: SharedCartDataUiMapper? = null
         /**
          * Backing slot for shippingAddressDataMapper. It stays null until the first read and then
          * holds the one instance that every later read returns.
@@ -1551,10 +1550,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * first read finds null, constructs A, stores A and returns A; the second read finds A and
          * returns it without constructing.
          */
-        protected val shippingAddressDataMapper: ShippingAddressDataMapper by ReadOnlyProperty { _, _ ->
+        internal val shippingAddressDataMapper: ShippingAddressDataMapper by ReadOnlyProperty { _, _ ->
             _shippingAddressDataMapper ?: ShippingAddressDataMapper().apply { _shippingAddressDataMapper = this }
         }
-        protected val vaultEntryDataMapper by ReadOnlyProperty { _, _ ->
+        internal val vaultEntryDataMapper by ReadOnlyProperty { _, _ ->
             _vaultEntryDataMapper ?: VaultEntryDataMapper().apply { _vaultEntryDataMapper = this }
         }
         /**
@@ -1567,8 +1566,8 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 currentBrand,
                 FrameworkInjection.spannableStringProvider,
-                FrameworkInjection.bagFeatureFlagsHelper.isChooseYourOwnSaleDayEnabled(),
-                FrameworkInjection.bagFeatureFlagsHelper.isBirthdayAndCYOSDTestEnabled(),
+                FrameworkInjection.bagFeatureFlagsHelper.isChooseYourOwnSaleDayEnabled,
+                FrameworkInjection.bagFeatureFlagsHelper.isBirthdayAndCYOSDTestEnabled,
                 WrapperInjection.spannableStringBuilderWrapper
             ).apply { _promoRewardsUiMapper = this }
         }
@@ -1591,7 +1590,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 _simpleStoreInfoParcelableMapper = it
             }
         }
-        protected val renneMexDataMapper by ReadOnlyProperty { _, _ ->
+        internal val renneMexDataMapper by ReadOnlyProperty { _, _ ->
             _renneMexDataMapper ?: RenneMexDataMapper().apply { _renneMexDataMapper = this }
         }
         private val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
@@ -1607,12 +1606,12 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Shared by both tender-shift north-star mappers.
          */
-        protected val pointsConversionMapper by ReadOnlyProperty { _, _ ->
+        internal val pointsConversionMapper by ReadOnlyProperty { _, _ ->
             _pointsConversionMapper ?: PointsConversionMapper(context, FrameworkInjection.spannableStringProvider).apply {
                 _pointsConversionMapper = this
             }
         }
-        protected val storeDTOMapper: StoreDTOMapper by ReadOnlyProperty { _, _ ->
+        internal val storeDTOMapper: StoreDTOMapper by ReadOnlyProperty { _, _ ->
             _storeDTOMapper ?: StoreDTOMapper().also {
                 _storeDTOMapper = it
             }
@@ -1625,7 +1624,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * brandManager.getCurrentBrand() is called once, and the cached mapper keeps that brand.
          */
-        private val upsMessageUiMapper by ReadOnlyProperty { _, _ ->
+        internal val upsMessageUiMapper by ReadOnlyProperty { _, _ ->
             _upsMessageUiMapper ?: UPSMessageUiMapper(
                 context,
                 WrapperInjection.spannableStringBuilderWrapper,
@@ -1735,8 +1734,8 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Takes the shared spannable string builder wrapper from WrapperInjection.
          */
-        private val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
-            _shippingBannerTextMapper ?: ShippingBannerTextMapper(context, WrapperInjection.spannableStringBuilderWrapper).apply {
+        internal val shippingBannerTextMapper by ReadOnlyProperty { _, _ ->
+            _shippingBannerTextMapper ?: ShippingBannerTextMapper(context).apply {
                 _shippingBannerTextMapper = this
             }
         }
@@ -1797,295 +1796,6 @@ abstract class MappersInjection : UseCasesInjection() {
      */
         /* End PayPal Mappers */
 /*
- * Builds the app's mappers and UI helpers as shared single instances and wires them into one
- * another. Each entry pairs a private delegate, made by singleton from a factory lambda, with a
- * public property read through that delegate, so every reader of a property gets the same object.
- * Factories read other properties, often ones declared further down. This works only because a
- * lambda runs when its property is first read, after the companion has created every delegate.
- * Composite mappers such as loyaltyHubUiMapper and compositeCheckoutDataMapper sit at the top of
- * dependency chains, so reading one builds everything beneath it that does not yet exist.
- */
-
-/**
- * The class has no members of its own beyond the companion, so it extends UseCasesInjection in the
- * injection chain; everything here is reached as a companion member, for example
- * MappersInjection.cartItemMapper.
- */
-        /**
-         * Needs no dependencies; the same instance is later handed positionally to
-         * compositeCheckoutDataMapper, so checkout and any other reader of accountDataMapper share
-         * it.
-         */
-        private val accountDataMapperDelegate = singleton { AccountDataMapper() }
-
-        /**
-         * knowMoreUiMapper is shared with the donations and reward redemption mappers below; the
-         * parameter is named knowMoreMapper here and in RewardRedemptionUiMapper but
-         * knowMoreUiMapper in DonationsRedemptionUiMapper, so named arguments must follow each
-         * constructor.
-         */
-        private val marketplaceUiMapperDelegate = singleton {
-            MarketplaceUiMapper(
-                knowMoreMapper = knowMoreUiMapper,
-                redemptionsHubUiMapper = redemptionsHubUiMapper
-            )
-        }
-
-        private val donationsRedemptionUiMapperDelegate = singleton { DonationsRedemptionUiMapper(knowMoreUiMapper = knowMoreUiMapper) }
-
-        private val rewardRedemptionUiMapperDelegate = singleton { RewardRedemptionUiMapper(knowMoreMapper = knowMoreUiMapper) }
-
-        private val gapIncCardOfferingDetailsProviderDelegate = singleton { GapIncCardOfferingDetailsProvider() }
-
-        /**
-         * Reads tierProgressItemsUiMapper and customerInfoBannerMapper, whose delegates are
-         * declared further down. If this lambda ran at delegate creation instead of on first read,
-         * those later delegates would not exist yet.
-         */
-        private val loyaltyTierTrackerUiMapperDelegate = singleton {
-            LoyaltyTierTrackerUiMapper(
-                tierProgressItemsUiMapper = tierProgressItemsUiMapper,
-                tierBannerUiMapper = tierBannerUiMapper,
-                customerInfoBannerMapper = customerInfoBannerMapper
-            )
-        }
-
-        private val tierProgressItemsUiMapperDelegate = singleton { TierProgressItemsUiMapper() }
-
-        /**
-         * membershipBenefitsUIMapper goes in under the parameter name benefitsUiMapper; it is the
-         * same instance any other reader of membershipBenefitsUIMapper receives.
-         */
-        private val membershipUiMapperDelegate = singleton {
-            MembershipUiMapper(
-                loyaltyCardMapper = loyaltyCardMapper,
-                benefitsUiMapper = membershipBenefitsUIMapper
-            )
-        }
-
-        /**
-         * Reading memberPerksUiMapper builds the other-benefits, bounce-back, brand-exclusives and
-         * level-up mappers if not yet made, and through them brandBackgroundProvider,
-         * memberPerksHelper and customerInfoBannerMapper.
-         */
-        private val memberPerksUiMapperDelegate = singleton {
-            MemberPerksUiMapper(
-                otherBenefitsUiMapper = otherBenefitsUiMapper,
-                bounceBackOffersUIMapper = bounceBackOffersUIMapper,
-                brandExclusivesUIMapper = brandExclusivesUIMapper,
-                levelUpToCardMemberUIMapper = levelUpToCardMemberUIMapper
-            )
-        }
-
-        /**
-         * One BrandBackgroundProvider is the brand background source for the birthday,
-         * choose-your-own-sale, bounce-back and other-benefits mappers, so all of them resolve
-         * brand backgrounds from the same object.
-         */
-        private val brandBackgroundProviderDelegate = singleton { BrandBackgroundProvider() }
-
-        /**
-         * The birthday, choose-your-own-sale and bounce-back mappers take their info icon from
-         * memberOffersHelper, while the other-benefits and brand-exclusives mappers take it from
-         * memberPerksHelper; rewardFramework fills the drawable or framework slot in all five.
-         */
-        private val birthdayOfferSheetUIMapperDelegate = singleton {
-            BirthdayOfferSheetUIMapper(
-                infoIconProvider = memberOffersHelper,
-                backgroundDrawableProvider = rewardFramework,
-                backgroundColorProvider = brandBackgroundProvider
-            )
-        }
-
-        /**
-         * Same three sources as the birthday mapper, but here the brand provider is passed under
-         * the parameter name brandBackgroundProvider rather than backgroundColorProvider.
-         */
-        private val chooseYourOwnSaleSheetUIMapperDelegate = singleton {
-            ChooseYourOwnSaleSheetUIMapper(
-                infoIconDrawableProvider = memberOffersHelper,
-                backgroundDrawableProvider = rewardFramework,
-                brandBackgroundProvider = brandBackgroundProvider
-            )
-        }
-
-        private val bounceBackOffersUIMapperDelegate = singleton {
-            BounceBackOffersUIMapper(
-                infoIconDrawableProvider = memberOffersHelper,
-                backgroundDrawableProvider = rewardFramework,
-                backgroundColorProvider = brandBackgroundProvider
-            )
-        }
-
-        private val otherBenefitsUiMapperDelegate = singleton {
-            OtherBenefitsUiMapper(
-                infoIconDrawableProvider = memberPerksHelper,
-                frameworkProvider = rewardFramework,
-                brandBackgroundProvider = brandBackgroundProvider
-            )
-        }
-
-        /**
-         * contextHelper is the constructor's only argument, passed positionally;
-         * loyaltyTierTrackerUiMapper and levelUpToCardMemberUIMapper both receive this same banner
-         * mapper.
-         */
-        private val customerInfoBannerMapperDelegate = singleton { CustomerInfoBannerMapper(contextHelper) }
-
-        private val levelUpToCardMemberUIMapperDelegate = singleton {
-            LevelUpToCardMemberUIMapper(customerInfoBannerMapper = customerInfoBannerMapper)
-        }
-
-        private val brandExclusivesUIMapperDelegate = singleton {
-            BrandExclusivesUIMapper(
-                infoIconDrawableProvider = memberPerksHelper,
-                frameworkProvider = rewardFramework
-            )
-        }
-
-        /**
-         * benefitIconFrameworkProvider is its only dependency, so membershipUiMapper reaches
-         * benefit icons solely through this mapper.
-         */
-        private val membershipBenefitsUIMapperDelegate = singleton {
-            MembershipBenefitsUIMapper(
-                benefitIconFrameworkProvider = benefitIconFrameworkProvider
-            )
-        }
-
-        /**
-         * gapOldRoseBackgroundDrawable is also given to bannerUIMapper, so both mappers draw from
-         * one background source.
-         */
-        private val membershipTrackPointsUiMapperDelegate = singleton {
-            MembershipTrackPointsUiMapper(gapOldRoseBackgroundDrawable = gapOldRoseBackgroundDrawable)
-        }
-
-        /**
-         * Top of the loyalty graph. The first read constructs the marketplace, membership,
-         * tier-tracker and member-perks mappers and, transitively, every helper they need. Each
-         * sub-mapper is taken from its own property, so one already read elsewhere is the same
-         * instance the hub holds. The factories form no cycle; a mapper that led back to itself
-         * through these lambdas could never finish construction.
-         */
-        private val loyaltyHubUiMapperDelegate = singleton {
-            LoyaltyHubUiMapper(
-                marketplaceUiMapper = marketplaceUiMapper,
-                membershipUiMapper = membershipUiMapper,
-                loyaltyTierTrackerUiMapper = loyaltyTierTrackerUiMapper,
-                memberPerksUiMapper = memberPerksUiMapper,
-                loyaltyFactory = loyaltyFactory
-            )
-        }
-
-        /**
-         * bagMapper is the only input, so bag types reach parcelable form through that one mapper.
-         */
-        private val bagTypeParcelableMapperDelegate = singleton { BagTypeParcelableMapper(bagMapper = bagMapper) }
-
-        /**
-         * Depends on a use case as well as a mapper: eCommerceTransactionUseCase sits beside the
-         * cartItemMapper that cartItemParcelableMapper also uses.
-         */
-        private val checkoutPreviewCartCheckoutMapperDelegate = singleton {
-            CheckoutPreviewCartCheckoutMapper(cartItemMapper = cartItemMapper, eCommerceTransactionUseCase = eCommerceTransactionUseCase)
-        }
-
-        private val bannerUIMapperDelegate = singleton { BannerUIMapper(gapOldRoseBackgroundDrawable = gapOldRoseBackgroundDrawable) }
-
-        private val barclaysUiMapperDelegate = singleton { BarclaysCardUiMapper() }
-
-        private val cartItemDataMapperDelegate = singleton { CartItemDataMapper() }
-
-        /**
-         * Shared by the checkout preview mapper and the parcelable cart mapper; it combines
-         * weightMapper and skuItemMapper, so both consumers map cart items identically.
-         */
-        private val cartItemMapperDelegate = singleton {
-            CartItemMapper(
-                weightMapper = weightMapper,
-                skuItemMapper = skuItemMapper
-            )
-        }
-
-        private val cartItemParcelableMapperDelegate = singleton { CartItemParcelableMapper(cartItemMapper = cartItemMapper) }
-
-        /**
-         * Address and card body mappers have the same shape, each pairing contextHelper with its
-         * own repository; checkoutDataMapper consumes both.
-         */
-        private val checkoutAddressBodyMapperDelegate = singleton {
-            CheckoutAddressBodyMapper(
-                contextHelper = contextHelper,
-                checkoutAddressBodyRepository = checkoutAddressBodyRepository
-            )
-        }
-
-        /**
-         * Takes contextHelper positionally as its only argument, like customerInfoBannerMapper.
-         */
-        private val checkoutAnalyticsDetailMapperDelegate = singleton {
-            CheckoutAnalyticsDetailMapper(contextHelper)
-        }
-
-        private val checkoutCardBodyMapperDelegate = singleton {
-            CheckoutCardBodyMapper(
-                contextHelper = contextHelper,
-                checkoutCardBodyRepository = checkoutCardBodyRepository
-            )
-        }
-
-        /**
-         * Arguments are positional: the card body mapper first, the address body mapper second, in
-         * the constructor's order.
-         */
-        private val checkoutDataMapperDelegate = singleton {
-            CheckoutDataMapper(checkoutCardBodyMapper, checkoutAddressBodyMapper)
-        }
-
-        /**
-         * Declared after the mappers that read it, which is allowed only because their factories
-         * run on first read.
-         */
-        private val memberPerksHelperDelegate = singleton { MemberPerksHelper() }
-
-        /**
-         * Reading this builds accountDataMapper and barclaysUiMapper, plus the chain from
-         * checkoutDataMapper down to the card and address body mappers and their repositories. The
-         * positional order (account, checkout data, card UI) must match the constructor.
-         */
-        private val compositeCheckoutDataMapperDelegate = singleton {
-            CompositeCheckoutDataMapper(
-                accountDataMapper,
-                checkoutDataMapper,
-                barclaysUiMapper
-            )
-        }
-
-        /**
-         * One formatter instance is handed to checkoutParcelableMapper as its dateFormatter, so
-         * checkout dates are formatted by a single shared object.
-         */
-        private val rfc822DateTimeFormatterDelegate = singleton { Rfc822DateTimeFormatter() }
-
-        private val checkoutParcelableMapperDelegate = singleton { CheckoutParcelableMapper(dateFormatter = rfc822DateTimeFormatter) }
-
-        /**
-         * Needs no dependencies, unlike checkoutParcelableMapper, which requires the date
-         * formatter.
-         */
-        private val checkoutPlaceOrderParcelableMapperDelegate = singleton { CheckoutPlaceOrderParcelableMapper() }
-
-        /**
-         * Like the checkout body mappers, it depends only on contextHelper and gets the same
-         * instance they do.
-         */
-        private val editAccountMapperDelegate = singleton {
-            EditAccountMapper(
-                contextHelper = contextHelper
-            )
-        }
-/*
  * Holds the app's shared mapper objects in a companion object, so they are reached through the
  * class name and shared by every caller. Mappers that need no arguments are lazy singletons, built
  * on first read and reused. Mappers that need a context or callbacks are built by init functions
@@ -2105,9 +1815,8 @@ abstract class MappersInjection : UseCasesInjection() {
          */
         fun initAccountRedesignMapper(requiredContext: Context): AccountRedesignUiMapper {
             // Builds the mapper once and stores it in the companion property
-            val accountRedesignUiMapper: AccountRedesignUiMapper by lazyAssign(this::accountRedesignUiMapper) {
-                AccountRedesignUiMapper(requiredContext)
-            }
+            val accountRedesignUiMapper: AccountRedesignUiMapper by
+                AccountRedesignUiMapperLazyAssign<Any?, AccountRedesignUiMapper>(AccountRedesignUiMapperProperty(this), requiredContext)
             return accountRedesignUiMapper
         }
 
@@ -2128,10 +1837,9 @@ abstract class MappersInjection : UseCasesInjection() {
          * This follows the same lazyAssign pattern as initAccountRedesignMapper. The nullable
          * savings callback is captured by the builder and passed through unchanged.
          */
-        fun initMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar {
-            val myBagUiMapperNorthStar: MyBagUiMapperNorthStar by lazyAssign(this::myBagUiMapperNorthStar) {
-                MyBagUiMapperNorthStar(savingsCalculatorCallback)
-            }
+        internal fun initMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar {
+            val myBagUiMapperNorthStar: MyBagUiMapperNorthStar by
+                MyBagUiMapperNorthStarLazyAssign<Any?, MyBagUiMapperNorthStar>(MyBagUiMapperNorthStarProperty(this), savingsCalculatorCallback ?: {})
             return myBagUiMapperNorthStar
         }
 
@@ -2195,7 +1903,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private fun defaultCertonaItem(): NewOrderConfirmationItem {
             // With a height of 0.dp the fallback takes no vertical space, yet the section still
             // yields exactly one item.
-            return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(height = 0.dp)
+            return NewOrderConfirmationItem.OrderConfirmationSeparatorItem(dimenRes = 0.dp)
         }
 
         /**
@@ -2213,9 +1921,8 @@ abstract class MappersInjection : UseCasesInjection() {
         ): SharedCartDataUiMapper {
             // The builder captures the bag mapper and both callbacks. The property reference is
             // handed to lazyAssign in the same way as in the other init functions.
-            val sharedCartDataUiMapper: SharedCartDataUiMapper by lazyAssign(this::sharedCartDataUiMapper) {
-                SharedCartDataUiMapper(myBagUiMapper, onSignIn, onJoinNow)
-            }
+            val sharedCartDataUiMapper: SharedCartDataUiMapper by
+                SharedCartDataUiMapperLazyAssign<Any?, SharedCartDataUiMapper>(SharedCartDataUiMapperProperty(this), myBagUiMapper, onSignIn, onJoinNow)
             return sharedCartDataUiMapper
         }
 
@@ -2225,9 +1932,8 @@ abstract class MappersInjection : UseCasesInjection() {
         ): MelteNexUiMapper {
             // The builder captures requiredContext and the web-view click callback. The return
             // line is the read that calls the delegate.
-            val melteNexUiMapper: MelteNexUiMapper by lazyAssign(this::melteNexUiMapper) {
-                MelteNexUiMapper(requiredContext, onWebViewClickCallback)
-            }
+            val melteNexUiMapper: MelteNexUiMapper by
+                MelteNexUiMapperLazyAssign<Any?, MelteNexUiMapper>(MelteNexUiMapperProperty(this), requiredContext, onWebViewClickCallback)
             return melteNexUiMapper
         }
     }

@@ -108,6 +108,20 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.prefer
 import com.valvirex.velmedex.framework.home.browse.shop.rennemex.RenneMexRepositoryImpl
 import com.valvirex.velmedex.framework.preferences.dataStore.CompositeOrderDataStoreImpl
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutAddressBodyMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutCardBodyMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.checkoutPlaceOrderMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.compositeCheckoutDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.compositePlaceOrderMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myBagDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myOrderDetailsDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.myOrderTrackingDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.payPalDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.renneMexDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.shippingAddressDataMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.storeDTOMapper
+import com.valvirex.velmedex.di.MappersInjection.MappersInject.vaultEntryDataMapper
 
 /**
  * Abstract and extends DataSourcesInjection. The getters below pass the data source and mapper
@@ -308,7 +322,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 favoritesRepository =
                     FavoritesRepositoryImpl(
                         customerDataSource,
-                        enableCHASMigration = enableCHASMigration)
+                        isFavoritesChasMigrationEnabled = enableCHASMigration)
                 _favoritesRepository = favoritesRepository
             }
 
@@ -363,7 +377,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // Combines the stored location preference with the privacy policy data source from
                 // getPrivacyPolicyDataSource(); both are obtained only when the repository is
                 // first built.
-                val privacyPolicyDataSource = getPrivacyPolicyDataSource()
+                val privacyPolicyDataSource = DataSourcesInjection.privacyPolicyDataSource
                 locationPreferenceRepository = LocationPreferenceRepositoryImpl(locationPreferenceDataSource, privacyPolicyDataSource)
                 _locationPreferenceRepository = locationPreferenceRepository
             }
@@ -667,9 +681,9 @@ abstract class RepositoryInjection : DataSourcesInjection() {
             var repository = _compositeCheckoutDraftOrderRepository
             if (repository == null) {
                 repository = CompositeCheckoutDraftOrderRepositoryImpl(
-                    dataSource = compositeCheckoutDraftOrderDataSource,
+                    compositeCheckoutDraftOrderDataSource = compositeCheckoutDraftOrderDataSource,
                     compositeOrderDataStore = compositeOrderDataStore,
-                    mapper = compositeCheckoutDataMapper
+                    compositeCheckoutDataMapper = compositeCheckoutDataMapper
                 )
                 _compositeCheckoutDraftOrderRepository = repository
             }
@@ -852,7 +866,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                     compositeCheckoutDraftOrderRepository
                 } else {
                     ShippingInfoRepositoryImpl(
-                        dataSource = shippingInfoDataSource,
+                        shippingInfoDataSource = shippingInfoDataSource,
                         checkoutDataMapper = checkoutDataMapper
                     )
                 }
@@ -903,9 +917,9 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // productInternalRecommendationDataSource; the external source and the mapper are
                 // passed under matching names.
                 renneMexRepository = RenneMexRepositoryImpl(
-                    productRecommendationDataSource = productRecommendationDataSource,
-                    internalRecommendationsDataSource = productInternalRecommendationDataSource,
-                    renneMexDataMapper = renneMexDataMapper
+                    renneMexDataSource = productRecommendationDataSource,
+                    internalRenneMexDataSource = productInternalRecommendationDataSource,
+                    dataMapper = renneMexDataMapper
                 )
                 _renneMexRepository = renneMexRepository
             }
@@ -933,7 +947,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // Its single data source is passed by name as dataSource; the instance is shared
                 // by every caller until a reset.
                 multiTenderOffersRepository = MultiTenderOffersRepositoryImpl(
-                    dataSource = multiTenderOffersDataSource
+                    multiTenderOffersDataSource = multiTenderOffersDataSource
                 )
                 _multiTenderOffersRepository = multiTenderOffersRepository
             }
@@ -947,7 +961,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // The constructor parameter promotionDescriptionRepositoryDataSource receives the
                 // promotionDescriptionDataSource property.
                 promotionDescriptionRepository = PromotionDescriptionRepositoryImpl(
-                    promotionDescriptionRepositoryDataSource = promotionDescriptionDataSource
+                    promotionDescriptionDataSource = promotionDescriptionDataSource
                 )
                 _promotionDescriptionRepository = promotionDescriptionRepository
             }
@@ -1039,7 +1053,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 // positionally, relying on the constructor taking the data source first.
                 redeemPointsRepository = if (FrameworkInjection.checkoutFeatureFlagsHelper.isCompositeCheckoutServicesEnabled()) {
                     RedeemPointsRepositoryImpl(
-                        dataSource = compositeCheckoutRewardsDataSource,
+                        service = compositeCheckoutRewardsDataSource,
                         checkoutDataMapper = compositeCheckoutDataMapper
                     )
                 } else {
@@ -1078,7 +1092,7 @@ abstract class RepositoryInjection : DataSourcesInjection() {
                 customerServiceRepository =
                     CustomerServiceRepositoryImpl(
                         phoneNumberDataSource = phoneNumberDataSource,
-                        communicationsDataSource = customerServiceDataSource
+                        dataSource = customerServiceDataSource
                     )
                 _customerServiceRepository = customerServiceRepository
             }
