@@ -563,7 +563,7 @@ class AppContainer private constructor(private val context: Context) {
         velmedexRefreshTokenInterceptor =
             VelmedexRefreshTokenInterceptor(
                 refreshTokenServiceManager = refreshTokenServiceManager,
-                refreshProcess = refreshProcess,
+                tokenRefresher = refreshProcess,
                 newRelicClient = newRelicClient
             )
 

@@ -53,7 +53,7 @@ class WalletLifecycleObserver(
 
     private fun trackWalletAnalytics(wallet: Wallet) {
         // Active points are sent as text, so a value of 250 becomes "250".
-        walletEventsAnalytics.trackLoyaltyPointsApp(activePoints = wallet.mtl.points.activePoints.toString())
+        walletEventsAnalytics.trackLoyaltyPointsApp(loyaltyPoints = wallet.mtl.points.activePoints.toString())
         // The tier event is sent only when a tier tracker is present, and always after the points
         // event.
         wallet.mtl.tierTracker?.let { tierTracker ->
