@@ -137,6 +137,7 @@ import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.velmedex.config.linkhandler.LinkHandler
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
+import com.valvirex.velmedex.data.home.profile.account.SignedInStatusRepositoryImpl
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.EnvironmentManager
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
@@ -679,7 +680,7 @@ class HomeActivity : LocalizedActivity(),
         // which passes applicationContext.
         val local = StoreLocalDataSourceImpl(
             database = VelmedexDatabase.getDatabase(this),
-            mapper = StoreEntityMapper()
+            storeEntityMapper = StoreEntityMapper()
         )
         // The DTO mapper converts the remote payloads for the repository.
         StoreRepositoryImpl(remote, local, StoreDTOMapper())
@@ -703,19 +704,19 @@ class HomeActivity : LocalizedActivity(),
                 amplienceService = appContainer.amplienceNetworkClient.create(
                     AmplienceService::class.java
                 ),
-                ismService = appContainer.amplienceNetworkClient.create(ISMService::class.java),
-                promotionsService = appContainer.commerceNetworkClient.create(
+                IsmService = appContainer.amplienceNetworkClient.create(ISMService::class.java),
+                promotionService = appContainer.commerceNetworkClient.create(
                     PromotionService::class.java
                 ),
                 pdpService = appContainer.amplienceNetworkClient.create(PDPService::class.java),
-                sitemapService = appContainer.gapNetworkClient.create(ConfigurationsService::class.java),
-                appVersion = environmentManager.getAndroidOSUrlParam(),
-                brandName = brandManager.getCurrentBrand().brandName,
-                utils = UtilsParams(),
+                configurationsService = appContainer.gapNetworkClient.create(ConfigurationsService::class.java),
+                osAndroid = environmentManager.getAndroidOSUrlParam(),
+                brandCode = brandManager.getCurrentBrand().brandName,
+                utilsParams = UtilsParams(),
                 ismMapper = ISMMapper(),
-                pdpMapper = PdpModelMapper(),
-                isProductionEnvironment = appContainer.environmentManager.getCurrentEnvironment() == "Production-Preview",
-                contentApiMigrationType = contentApiMigrationType
+                pdpModelMapper = PdpModelMapper(),
+                isProdPreview = appContainer.environmentManager.getCurrentEnvironment() == "Production-Preview",
+                contentApi = contentApiMigrationType
             ),
             FeaturedDataModelMapper()
         )
@@ -797,7 +798,7 @@ class HomeActivity : LocalizedActivity(),
      * Like the value-center source, it is bound to the database returned at first access;
      * accountUseCase below is its only reader here.
      */
-    private val accountLocalDataSource: AccountLocalDataSourceImpl by lazy { AccountLocalDataSourceImpl(database) }
+    private val accountLocalDataSource: AccountLocalDataSourceImpl by lazy { AccountLocalDataSourceImpl(database, AccountDataMapper()) }
     /**
      * Obtained from the provider singleton and bound to this activity instance.
      */
@@ -819,7 +820,7 @@ class HomeActivity : LocalizedActivity(),
      * first read builds all missing links.
      */
     private val signedInStatusUseCase: SignedInStatusUseCase by lazy {
-        SignedInStatusUseCase(localAccessTokenUseCase)
+        SignedInStatusUseCase(SignedInStatusRepositoryImpl(accountLocalDataSource), localAccessTokenUseCase)
     }
     /**
      * Local-only chain: database source, key-value repository, then use case, with
