@@ -865,23 +865,23 @@ class HomeActivity : LocalizedActivity(),
      * home, bag, checkout, profile and wallet.
      */
     private val homeFeatureFlagHelper: HomePageFeatureFlagHelperImpl by lazy {
-        HomePageFeatureFlagHelperImpl(featureFlagService)
+        HomePageFeatureFlagHelperImpl(featureFlagHelper)
     }
 
     private val bagFeatureFlagsHelper: BagFeatureFlagsHelperImpl by lazy {
-        BagFeatureFlagsHelperImpl(featureFlagService)
+        BagFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val checkoutFeatureFlagHelper: CheckoutFeatureFlagsHelperImpl by lazy {
-        CheckoutFeatureFlagsHelperImpl(featureFlagService)
+        CheckoutFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelperImpl by lazy {
-        ProfileFeatureFlagsHelperImpl(featureFlagService)
+        ProfileFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val walletFeatureFlagsHelper: WalletFeatureFlagsHelperImpl by lazy {
-        WalletFeatureFlagsHelperImpl(featureFlagService)
+        WalletFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     /**
