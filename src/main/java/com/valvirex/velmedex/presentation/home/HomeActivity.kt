@@ -1368,7 +1368,7 @@ class HomeActivity : LocalizedActivity(),
             val directions: NavDirections =
                 MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
                     productId,
-                    productBrand = productBrand
+                    brand = productBrand
                 )
             navController.navigate(directions)
         }
@@ -1378,7 +1378,7 @@ class HomeActivity : LocalizedActivity(),
         val navController = navController
         homeDeepLinkNavigator.bootstrapNavigation(
             navController = navController,
-            isCenterPrivoMexType = isPrivoMexOnCenter
+            isPrivoMexOnCenter = isPrivoMexOnCenter
         )
         if (intent.extras != null) {
             // navArgs builds HomeActivityArgs from the current intent's extras, and it is declared
@@ -1483,7 +1483,7 @@ class HomeActivity : LocalizedActivity(),
                 return HomeSharedViewModel(
                     peldeToUseCase = PeldeToUseCase(repository),
                     shopTabsStateUseCase = ShopTabsStateUseCase(),
-                    scrollValuePreferences = HomeScrollValuePreferencesImpl(
+                    homeScrollValuePreferencesImpl = HomeScrollValuePreferencesImpl(
                         this@HomeActivity
                     )
                 ) as T
@@ -1559,7 +1559,7 @@ class HomeActivity : LocalizedActivity(),
                     return OneTrustViewModel(
                         accountUseCase = accountUseCase,
                         oneTrustManager = appContainer.oneTrustManager,
-                        oneTrustConfigParams = this@HomeActivity.getOtConfigParams(),
+                        otConfigParams = this@HomeActivity.getOtConfigParams(),
                         oneTrustUseCase = OneTrustUseCase(
                             oneTrustRepository = OneTrustRepositoryImpl(
                                 oneTrustDataSource = OneTrustDataSourceImpl(
