@@ -1612,7 +1612,7 @@ class HomeActivity : LocalizedActivity(),
                         localAccessTokenUseCase = localAccessTokenUseCase,
                         signedInStatusUseCase = signedInStatusUseCase,
                         amsKeyValueLocalContentUseCase = amsKeyValueLocalContentUseCase,
-                        walletUiMapper = LoyaltyCardUiMapper(this@HomeActivity),
+                        loyaltyCardInfoUiMapper = LoyaltyCardUiMapper(this@HomeActivity),
                         featureFlagHelper = featureFlagHelper,
                         walletFeatureFlagsHelper = walletFeatureFlagsHelper,
                         cardPeekService = cardPeekService,
@@ -1648,7 +1648,7 @@ class HomeActivity : LocalizedActivity(),
         // it does nothing.
         bagSharedViewModel = ViewModelProvider(this, bagContainer.initBagSharedViewModelFactory(
             walletSharedViewModel = walletSharedViewModel,
-            myBagUiMapper = myBagUiMapper,
+            sharedCartDataMapper = myBagUiMapper,
             cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { state ->
                 state.openPayWithBarclaysDeepLink?.let { deepLink ->
                     parseDeepLinkString(deepLink)
@@ -1659,8 +1659,8 @@ class HomeActivity : LocalizedActivity(),
         // activity is passed to the factory as well.
         payPalSharedViewModel = ViewModelProvider(this, paypalContainer.initPaypalSharedViewModel(
             activity = this,
-            userAction = PayPalHelper.PayPalUserAction.UserReviewOrder,
-            isThreeDsv2Enabled = true
+            payPalUserAction = PayPalHelper.PayPalUserAction.UserReviewOrder,
+            isHomeBagFlow = true
         ))[PayPalSharedViewModel::class.java]
         // Has a single dependency, the points conversion use case.
         rewardsRedemptionSharedViewModel = ViewModelProvider(this,
