@@ -1697,8 +1697,8 @@ class HomeActivity : LocalizedActivity(),
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return CardApplySharedViewModel(
                         cardApplyService = cardApplyService,
-                        cardDataHelper = CardApplyDataHelperImpl(checkoutFeatureFlagsHelper),
-                        walletFlagsHelper = walletFeatureFlagsHelper,
+                        cardApplyDataHelper = CardApplyDataHelperImpl(this@HomeActivity, checkoutFeatureFlagsHelper),
+                        walletFeatureFlagsHelper = walletFeatureFlagsHelper,
                         signedInStatusUseCase = signedInStatusUseCase,
                         personalizationService = homeContainer.personalizationService
                     ) as T
