@@ -1912,9 +1912,9 @@ class HomeActivity : LocalizedActivity(),
 		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
 		// The fourth constructor parameter keeps its default value
 		return DepartmentsSharedViewModel(
-			departmentsStateUseCase = departmentsStateUseCase,
+			departmentsUseCase = departmentsStateUseCase,
 			departmentCategoryUiMapper = departmentCategoryUiMapper,
-			amsDateFilterUseCase = amsDateFilterUseCase,
+			xApiDateFilterUseCase = amsDateFilterUseCase,
 			newRelicClient = newRelicClient,
 			amsDivisionUseCase = amsDivisionUseCase,
 			previewInventoryAwarePreferences = previewInventoryAwarePreferences,
