@@ -2850,12 +2850,12 @@ class HomeActivity : LocalizedActivity(),
         // false on this path.
         onDepartmentCategoryOrCDPLink(
           context = this,
-          id = deepLinkType.id,
+          departmentOrSubCategoryId = deepLinkType.id,
           size = deepLinkType.size,
           sortByField = deepLinkType.sortByField,
           sortByDir = deepLinkType.sortByDir,
           ccsToBoost = deepLinkType.ccsToBoost,
-          showLandingPage = false,
+          solrSearch = false,
           color = deepLinkType.color,
           collection = deepLinkType.collection,
           style = deepLinkType.style,
@@ -2882,9 +2882,9 @@ class HomeActivity : LocalizedActivity(),
           sleeveType = deepLinkType.sleeveType,
           popularSearches = deepLinkType.popularSearches,
           packageQuantity = deepLinkType.packageQuantity,
-          departmentCategory = deepLinkType.department,
+          department = deepLinkType.department,
           itemType = deepLinkType.itemType,
-          teamsGroup = deepLinkType.team,
+          team = deepLinkType.team,
           inseam = deepLinkType.inseam
         )
       }
@@ -2900,8 +2900,8 @@ class HomeActivity : LocalizedActivity(),
         cardApplySharedViewModel.handleApplyNow(
           getBarclaysEnvironment(environmentManager),
                     CardApplyDataHelperImpl.ComingFromType.ComingFromHomeType(
-                        brandId = brandManager.currentBrand.brandCode,
-                        sourceId = deepLinkType.siteCode
+                        brandCode = brandManager.currentBrand.brandCode,
+                        code = deepLinkType.siteCode
                     )
                 )
             }
@@ -2915,14 +2915,14 @@ class HomeActivity : LocalizedActivity(),
                     bottomNavView.selectedItemId = R.id.account_loyalty_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccountLoyalty(
-                            showCardSummary = true
+                            isCardSummaryDeeplink = true
                         )
                     )
                 } else {
                     bottomNavView.selectedItemId = R.id.account_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccount(
-                            showCardSummary = true
+                            isCardSummaryDeeplink = true
                         )
                     )
                 }
