@@ -3016,8 +3016,8 @@ class HomeActivity : LocalizedActivity(),
         // does not vary with the text's case.
         analyticsService.trackEvent(
           ShopEvent.NavigationTabTapped(
-            bottomNavTabName = getString(R.string.text_home_nav_new_on_deals).lowercase(appLocale),
-            appName = TealiumScreenApp.screenAppName
+            tabName = getString(R.string.text_home_nav_new_on_deals).lowercase(appLocale),
+            screenApp = TealiumScreenApp.screenAppName
           )
         )
         true
@@ -3154,9 +3154,9 @@ class HomeActivity : LocalizedActivity(),
 
   private fun displayMiniBagItem(imageUrl: String) {
     binding.miniItem.loadImageFromUrlWithAnimation(
-      imageUrl = imageUrl,
-      backgroundColor = R.color.shimmer_color,
-      foregroundColor = R.color.shimmer_color
+      url = imageUrl,
+      placeHolder = R.color.shimmer_color,
+      errorImage = R.color.shimmer_color
     ) {
       with(binding) {
         // Progress is reset to 0 before the start_bag to end_bag transition is set, so every call
@@ -3177,9 +3177,9 @@ class HomeActivity : LocalizedActivity(),
    */
   private fun displayMiniFavoriteItem(imageUrl: String) {
     binding.miniItem.loadImageFromUrlWithAnimation(
-      imageUrl = imageUrl,
-      backgroundColor = R.color.shimmer_color,
-      foregroundColor = R.color.shimmer_color
+      url = imageUrl,
+      placeHolder = R.color.shimmer_color,
+      errorImage = R.color.shimmer_color
     ) {
       with(binding) {
         navViewContainer.progress = 0F
