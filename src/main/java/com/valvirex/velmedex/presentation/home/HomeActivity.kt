@@ -3298,7 +3298,7 @@ class HomeActivity : LocalizedActivity(),
         // When step two finishes it opens the brand selector without collapsing it, signals that
         // accessibility focus may move, and lifts the restriction.
         navBarCoachMarks.applyGuideStep2(coachMarkTutorial) {
-            brandSwitchManager.onBrandSelectorClick(collapse = false)
+            brandSwitchManager.onBrandSelectorClick(customCoachMarkNextFocusable = false)
             homeSharedViewModel.notifyAccessibilityFocusReady()
             setRestrictionState(this, BeltatoRestrictionState.UNRESTRICTED)
         }
@@ -3376,18 +3376,19 @@ class HomeActivity : LocalizedActivity(),
      */
     internal fun onSavingCalculatorOfferDetails(contentDisplay: String) {
         val bottomSheetDialog = GenericBottomSheetDialog.Builder(
-            activityContext = this,
-            bindingCustomBottomSheet = BottomSheetOfferDetailsBinding
+            context = this,
+            binding = BottomSheetOfferDetailsBinding
                 .inflate(layoutInflater)
-        ).bottomSheetConfig(
-            bottomSheetConfig = BottomSheetConfig(cancelable = true, skipCollapsed = true)
+        ).setBottomSheetConfig(
+            bottomSheetConfig = BottomSheetConfig(skipCollapsed = true)
         )
             .build()
         with(bottomSheetDialog) {
+            isCancelable = true
             // The custom binding is read after show; if it is null the run block is skipped and
             // the sheet opens without text or click handlers.
             show(supportFragmentManager, "ModalBottomSheet")
-            (customBinding as BottomSheetOfferDetailsBinding?)?.run {
+            (binding as BottomSheetOfferDetailsBinding?)?.run {
                 // The bottom spacer is shown only on SDK levels from VANILLA_ICE_CREAM up and
                 // hidden on older ones.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -3416,9 +3417,9 @@ class HomeActivity : LocalizedActivity(),
         // The source brand comes from the current brand at tap time, with the flag passed as
         // false.
         cardApplySharedViewModel.handleApplyNow(
-            applyEnvironment = getEnvironmentManager().getBarclaysEnvironment(),
-            comingFromData = CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
-                sourceBrand = brandManager.currentBrand.brandCode,
+            environment = getEnvironmentManager().getBarclaysEnvironment(),
+            comingFromType = CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
+                brandCode = brandManager.currentBrand.brandCode,
                 false
             )
         )
