@@ -892,7 +892,7 @@ class HomeActivity : LocalizedActivity(),
         CmsServiceFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
-    private val analyticsService: AnalyticsService by lazy { appContainer.analyticsService }
+    internal val analyticsService: AnalyticsService by lazy { appContainer.analyticsService }
     /**
      * Built with the shared analytics service, so the first read also resolves analyticsService
      * from the app container.
@@ -3331,7 +3331,7 @@ class HomeActivity : LocalizedActivity(),
         // One brand uses a fixed overlay colour; all others take the overlay colour from the brand
         // switch manager.
         val colorBackground =
-            if (brandSwitchManager.isOldNavyBrand) {
+            if (brandSwitchManager.isOldNavyBrand()) {
                 R.color.alpha_holiday
             } else {
                 brandSwitchManager.transparentOverlayColor

@@ -108,7 +108,7 @@ class WalletSharedViewModel(
     val pageTitle: LiveData<String> = pageTitleEvents
 
 
-    private fun cancelValueCenterJob() {
+    fun cancelValueCenterJob() {
         // Cancelling is skipped for a finished job, but the reference is always cleared.
         if (valueCenterJob?.isActive == true) {
             valueCenterJob?.cancel(CancellationException("ValueCenter Job no longer in use"))
