@@ -1114,9 +1114,9 @@ class HomeActivity : LocalizedActivity(),
         initKillSwitch(this, navController, navView)
         // The force-update dialog is shown each time the upgrade-required LiveData emits while the
         // activity is at least started.
-        KillSwitchST.isUpgradeRequired().observe(this) {
+        KillSwitchST.isUpgradeRequired.observe(this) {
             DialogDetails.showForceUpdateDialog(
-                KillSwitchST.getUserMessage(),
+                KillSwitchST.userMessage,
                 this
             )
         }
