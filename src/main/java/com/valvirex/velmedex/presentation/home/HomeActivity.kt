@@ -1156,7 +1156,7 @@ class HomeActivity : LocalizedActivity(),
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
                 navController = navController,
-                bottomNavigationView = getBottomNavView(),
+                bottomNavigationView = bottomNavView,
                 myBagCountText = null,
                 bottomResId = R.menu.menu_bottom_nav,
                 analyticsService = appContainer.analyticsService
@@ -1166,7 +1166,7 @@ class HomeActivity : LocalizedActivity(),
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
                 navController = navController,
-                bottomNavigationView = getBottomNavView(),
+                bottomNavigationView = bottomNavView,
                 myBagCountText = myBagCountText,
                 bottomResId = getMenuId(),
                 analyticsService = appContainer.analyticsService
@@ -1335,8 +1335,8 @@ class HomeActivity : LocalizedActivity(),
     }
 
     private fun registerFragmentLifecycle() {
-        supportFragmentManager.registerFragmentLifecycleCallbacks(getFragmentLifeCycleCallbacks(), true)
-        supportFragmentManager.registerFragmentLifecycleCallbacks(getScreenCaptureFragmentLifeCycleCallbacks(), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifeCycleCallbacks, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(screenCaptureFragmentLifeCycleCallbacks, true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -1903,7 +1903,7 @@ class HomeActivity : LocalizedActivity(),
 		// so they hold no reference to this activity.
 		val departmentCategoryUiMapper = DepartmentCategoryUiMapper(applicationContext)
 		val amsDateFilterUseCase = AmsDateFilterUseCase(AmsDateStringPreferenceImpl(applicationContext), null)
-		val newRelicClient = getNewRelicClient()
+		val newRelicClient = this.newRelicClient
 		val amsDivisionUseCase = AmsDivisionUseCase(AmsDivisionPreferenceImpl(applicationContext))
 		val previewInventoryAwarePreferences = PreviewInventoryAwarePreferencesImpl(applicationContext)
 		// Each flag helper wraps its own getFeatureFlagHelper() result; none of them are shared
@@ -3436,9 +3436,9 @@ class HomeActivity : LocalizedActivity(),
         // Fragment callbacks are unregistered and the value-centre job cancelled before the card
         // providers, loader and containers are released, with super.onDestroy last.
         detachBottomNavigation()
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(getFragmentLifeCycleCallbacks())
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifeCycleCallbacks)
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(
-            getScreenCaptureFragmentLifeCycleCallbacks()
+            screenCaptureFragmentLifeCycleCallbacks
         )
         walletSharedViewModel.cancelValueCenterJob()
         BarclaysCardPeekProvider.invalidateInstance()
