@@ -2096,7 +2096,7 @@ class HomeActivity : LocalizedActivity(),
 
         // The URI is passed to the AppsFlyer client together with this activity.
         deepLinkViewModel.onNeedsToResolveUrlAttribution.observe(this) { uri ->
-            appContainer.appsFlyerClient.triggerAttributionManually(this, uri)
+            uri?.let { appContainer.appsFlyerClient.triggerAttributionManually(this, it) }
         }
 
         rewardsRedemptionSharedViewModel.onWalletResponse.observe(this) {
@@ -2444,7 +2444,7 @@ class HomeActivity : LocalizedActivity(),
                         }
 
                         uriString.contains("my-account/order-details") -> {
-                            deeplinkOrderId = extractOrderIdFromUri(uri)
+                            deeplinkOrderId = extractOrderIdFromUri(uri) ?: ""
 
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
