@@ -2391,12 +2391,12 @@ class HomeActivity : LocalizedActivity(),
                     homeDeepLinkNavigator.transformDepartmentCategoriesOrCdpToNativeUrl(
                         uri
                     ),
-                    this::handleLink
+                    this::onDeepLink
                 )
             } else if (homeDeepLinkNavigator.shouldNavigateAsProduct(uri)) {
                 linkHandler.handleLink(
                     homeDeepLinkNavigator.transformProductUrlToNativeUrl(uri),
-                    this::handleLink
+                    this::onDeepLink
                 )
             } else if (homeDeepLinkNavigator.shouldNavigateAsCustomPeldeTo(uri)) {
                 nativePeldeToSharedViewModel.getNativePeldeToFromAmsV3()
@@ -2514,7 +2514,7 @@ class HomeActivity : LocalizedActivity(),
             } else if (homeDeepLinkNavigator.shouldNavigateApplyNow(uri)) {
                 checkShouldShowApplyCard(uri)
             } else if (homeDeepLinkNavigator.shouldNavigateCardSummary(uri)) {
-                linkHandler.handleLink(uri, this::handleLink)
+                linkHandler.handleLink(uri, this::onDeepLink)
             } else if (homeDeepLinkNavigator.consumerPrivacyNavigateAsWebView(uri) || homeDeepLinkNavigator.shouldNavigateAsWebView(uri)) {
                 navController.navigate(
                     MainNavGraphDirections.actionGlobalWebViewDest(uri.toString())
@@ -2716,7 +2716,7 @@ class HomeActivity : LocalizedActivity(),
                     .getPersonalizationInformation()
                     .isCardHolder
             if (!isUserCardHolder)
-                linkHandler.handleLink(uri) { handleDeepLinkUri(it) }
+                linkHandler.handleLink(uri) { onDeepLink(it) }
         }
     }
 
@@ -2807,7 +2807,7 @@ class HomeActivity : LocalizedActivity(),
     fun handleLink(uri: Uri): Boolean {
         // Returns linkHandler's result, and any resolved link is routed back through
         // handleDeepLinkUri.
-        return linkHandler.handleLink(uri) { handleDeepLinkUri(it) }
+        return linkHandler.handleLink(uri) { onDeepLink(it) }
     }
 
     private fun onDeepLink(deepLinkType: DeepLinkViewModel.DeepLinkType) {
