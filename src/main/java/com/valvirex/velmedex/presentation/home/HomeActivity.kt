@@ -126,6 +126,7 @@ import com.valvirex.velmedex.framework.shared.wallet.mapper.WalletDataMapper
 import com.valvirex.velmedex.framework.store.StoreEntityMapper
 import com.valvirex.velmedex.libraries.onboarding.CoachMark
 import com.valvirex.velmedex.presentation.home.shared.ScreenCaptureFragmentLifecycleCallbacks
+import com.valvirex.velmedex.framework.preferences.impl.ScreenCaptureBooleanPreferenceImpl
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavBehaviorExecutor
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavFragmentLifecycleCallbacks
 import com.valvirex.velmedex.presentation.session.profile.SessionServiceManagerWrapperImpl
@@ -595,7 +596,7 @@ class HomeActivity : LocalizedActivity(),
      * Passes the activity itself in, so the callbacks can act on this screen's bottom navigation.
      */
     private val fragmentLifeCycleCallbacks: BottomNavFragmentLifecycleCallbacks by lazy {
-        BottomNavFragmentLifecycleCallbacks(this)
+        BottomNavFragmentLifecycleCallbacks(bottomNavSharedViewModel)
     }
     /**
      * The screen-capture preference is built with the activity as its context.
@@ -605,7 +606,7 @@ class HomeActivity : LocalizedActivity(),
      * concerns.
      */
     private val screenCaptureFragmentLifeCycleCallbacks: ScreenCaptureFragmentLifecycleCallbacks by lazy {
-        ScreenCaptureFragmentLifecycleCallbacks(this)
+        ScreenCaptureFragmentLifecycleCallbacks(ScreenCaptureBooleanPreferenceImpl(this))
     }
     private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(this) }
     /**
