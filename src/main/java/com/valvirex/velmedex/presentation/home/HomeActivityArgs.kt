@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * These defaults match the fallbacks in fromBundle, so a missing key and an omitted argument give
