@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home
 
-import deeplink.DeepLinkViewModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.DeepLinkViewModel
 
 /**
  * Both invoke and dispatchDeepLink hand the deep link type unchanged to HomeActivity.onDeepLink.

@@ -2811,7 +2811,7 @@ class HomeActivity : LocalizedActivity(),
         return linkHandler.handleLink(uri) { onDeepLink(it) }
     }
 
-    private fun onDeepLink(deepLinkType: DeepLinkViewModel.DeepLinkType) {
+    internal fun onDeepLink(deepLinkType: DeepLinkViewModel.DeepLinkType) {
         // handleVelmedexDeepLink runs only once the initialized flag is set; until then the type is
         // stored as pending in the view model.
         if (deepLinkViewModel.isDeepLinkActionInitialized.get()) {
