@@ -1230,7 +1230,7 @@ class HomeActivity : LocalizedActivity(),
      * Passed by reference to the error handler, so authentication errors reach
      * authenticationNeededViewModel with the flow id that raised them.
      */
-    fun requestCredentialsForAuthentication(flowId: String) = authenticationNeededViewModel.getUserStatus(flowId)
+    fun requestCredentialsForAuthentication(flowId: String?) = authenticationNeededViewModel.getUserStatus(flowId)
 
     fun requestResetPassword() {
         // The controller is looked up again here instead of reusing the one from onCreate, so
@@ -3816,7 +3816,7 @@ class HomeActivity : LocalizedActivity(),
         newRelicClient: NewRelicClient,
         accountUseCase: AccountUseCase,
         sessionServiceManager: SessionServiceManager?,
-        requestCredentialsForAuthentication: ((String) -> Unit)?,
+        requestCredentialsForAuthentication: ((String?) -> Unit)?,
         requestResetPassword: (() -> Unit)?
     ) = errorHandlerController.initErrorHandlerController(
         fragmentManager,
