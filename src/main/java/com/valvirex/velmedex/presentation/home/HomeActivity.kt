@@ -971,7 +971,7 @@ class HomeActivity : LocalizedActivity(),
      * CartItemDataMapper.
      */
     internal val checkoutDataMapper by lazy { CheckoutDataMapper(CartItemDataMapper()) }
-    private val walletSegmentationContainer: WalletSegmentationContainer by lazy { WalletSegmentationContainer(this) }
+    private val walletSegmentationContainer: WalletSegmentationContainer by lazy { WalletSegmentationContainer() }
     /**
      * The first read resolves walletSegmentationContainer and then the helper from it. After a
      * successful read, both are cached for the activity's lifetime.
@@ -984,13 +984,13 @@ class HomeActivity : LocalizedActivity(),
      * WalletSegmentationContainer.
      */
     private val walletSegmentationHelper: WalletSegmentationHelper by lazy {
-        walletSegmentationContainer.walletSegmentationHelper
+        walletSegmentationContainer.getWalletSegmentationHelper()
     }
     /**
      * Constructed with the activity, like the wallet segmentation container.
      */
     private val brazeCustomUserAttributesContainer: BrazeCustomUserAttributesContainer by lazy {
-        BrazeCustomUserAttributesContainer(this)
+        BrazeCustomUserAttributesContainer()
     }
     /**
      * Preference-backed chain on the application context: preference, repository, use case.
@@ -3446,8 +3446,8 @@ class HomeActivity : LocalizedActivity(),
         BarclaysCardApplyProvider.invalidateInstance()
         BarclaysSessionProvider.invalidateInstance()
         destroyLoader()
-        getWalletSegmentationContainer().onDestroyInstances()
-        getBrazeCustomUserAttributesContainer().onDestroyInstances()
+        walletSegmentationContainer.onDestroyInstances()
+        brazeCustomUserAttributesContainer.onDestroyInstances()
         velmedexApp.destroyContainers(this)
 
         hasHandledSecureLinks = false
