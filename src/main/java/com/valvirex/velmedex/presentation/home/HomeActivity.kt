@@ -1638,11 +1638,11 @@ class HomeActivity : LocalizedActivity(),
 
         // Cart UI mapper whose callbacks send taps back to this activity. The first lambda opens
         // the bag and the trailing lambda opens settings.
-        val myBagUiMapper = MappersInjection.initSharedCartDataUiMapper(myBagUiMapperNorthStar,
+        val myBagUiMapper = MappersInjection.initSharedCartDataUiMapper(getMyBagUiMapperNorthStar(),
             {
-                openMyBag()
+                onSignIn()
             }) {
-            openSettings()
+            onJoinNow()
         }
         // Receives the wallet view model created above. The card promo mapper's callback parses
         // the Pay with Barclays deep link only when the state carries one; when that value is null
