@@ -1064,7 +1064,7 @@ class HomeActivity : LocalizedActivity(),
      * A getter rather than a lazy value, so every read asks featureFlagHelper again and takes the
      * first element of shopNavRedesignVariant.
      */
-    private val shopNavVariantKey: String get() = featureFlagHelper.shopNavRedesignVariant.first
+    private val shopNavVariantKey: String get() = featureFlagHelper.getShopNavRedesignVariant().first
 /*
  * Hosts the app's main screen with bottom navigation. onCreate runs in a fixed order: theme and
  * dependency setup, then view models, data loading and observers, then the layout, the navigation
