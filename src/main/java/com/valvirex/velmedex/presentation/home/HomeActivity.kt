@@ -1284,14 +1284,14 @@ class HomeActivity : LocalizedActivity(),
         if (isPrivoMexOnCenter) {
             brandSwitchManager = OldBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel
-            ) { brandCallback() }
+            ) { clearCoachMark() }
             setMiniItemLayoutParamsForBagAnimation(BAG_ANIMATION_BIAS_TOP_VALUE)
             maxBottomView = findViewById(R.id.selected_brand_background)
         } else {
             brandSwitchManager = NewBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel, navController,
                 appContainer.analyticsService
-            ) { brandCallback() }
+            ) { clearCoachMark() }
 
             // The menu is cleared before inflating because inflateMenu adds items to whatever is
             // already there, so skipping the clear would duplicate entries.
