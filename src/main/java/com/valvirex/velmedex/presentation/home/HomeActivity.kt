@@ -2087,6 +2087,7 @@ class HomeActivity : LocalizedActivity(),
                 is CoachMarkState.OnCoachMarkLaunchStepOne -> launchCoachMark()
                 is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter) launchCoachMarkStepTwo()
                 is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter)
+                CoachMarkState.OnCoachMarkFinished -> Unit
             }
         }
 
