@@ -2135,7 +2135,7 @@ class HomeActivity : LocalizedActivity(),
         }
 
         // Each of the three event types maps to exactly one action.
-        cardApplySharedViewModel.onApplyCardEvent.observe(this) { event ->
+        cardApplySharedViewModel.applyCardEvents.observe(this) { event ->
             when (event) {
                 is CardApplySharedViewModel.ApplyCardEvent.GoToLannoTra -> {
                     navigateToLannoTraScreen(event.comingFromType)
