@@ -2130,8 +2130,8 @@ class HomeActivity : LocalizedActivity(),
             changeMyBagTextColorForDarkTheme(it)
         }
 
-        cardApplySharedViewModel.onDisplayLoader.observe(this) {
-            displayLoader(it)
+        cardApplySharedViewModel.preApplyLoading.observe(this) {
+            onDisplayLoader(it)
         }
 
         // Each of the three event types maps to exactly one action.
@@ -2818,7 +2818,7 @@ class HomeActivity : LocalizedActivity(),
         if (deepLinkViewModel.isDeepLinkActionInitialized.get()) {
             handleVelmedexDeepLink(deepLinkType)
         } else {
-            deepLinkViewModel.setPendingDeepLinkType(deepLinkType)
+            deepLinkViewModel.pendingDeepLinkType = deepLinkType
         }
     }
 /*
@@ -2900,7 +2900,7 @@ class HomeActivity : LocalizedActivity(),
         // link's siteCode as its source; the environment comes from
         // getBarclaysEnvironment(environmentManager).
         cardApplySharedViewModel.handleApplyNow(
-          getBarclaysEnvironment(environmentManager),
+          environmentManager.getBarclaysEnvironment(),
                     CardApplyDataHelperImpl.ComingFromType.ComingFromHomeType(
                         brandCode = brandManager.currentBrand.brandCode,
                         code = deepLinkType.siteCode
@@ -3419,7 +3419,7 @@ class HomeActivity : LocalizedActivity(),
         // The source brand comes from the current brand at tap time, with the flag passed as
         // false.
         cardApplySharedViewModel.handleApplyNow(
-            environment = getEnvironmentManager().getBarclaysEnvironment(),
+            environment = environmentManager.getBarclaysEnvironment(),
             comingFromType = CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
                 brandCode = brandManager.currentBrand.brandCode,
                 false
