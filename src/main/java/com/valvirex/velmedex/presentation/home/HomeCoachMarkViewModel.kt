@@ -28,7 +28,7 @@ class HomeCoachMarkViewModel(
         attachCoroutineScope(coroutineScope = viewModelScope, defaultDispatcher = defaultDispatcher)
     }
 
-    override val coachMarkShownState: Boolean get() = coachMarkPreference.navBarCoachMarkShownState
+    override val coachMarkShownState: Boolean get() = coachMarkPreference.getNavBarCoachMarkShownState()
 
     override fun setCoachMarkShownState() {
         // The flag is written only while onboarding is not marked completed through
@@ -36,7 +36,7 @@ class HomeCoachMarkViewModel(
         // false when this returns.
         if (!isOnboardingCompleted) {
             viewModelScope.launch(defaultDispatcher) {
-                coachMarkPreference.navBarCoachMarkShownState = true
+                coachMarkPreference.setNavBarCoachMarkShownState(true)
             }
         }
     }
@@ -50,7 +50,7 @@ class HomeCoachMarkViewModel(
             setCoachMarkShownState()
         } else {
             viewModelScope.launch(defaultDispatcher) {
-                coachMarkPreference.navBarCoachMarkShownState = false
+                coachMarkPreference.setNavBarCoachMarkShownState(false)
             }
         }
     }
