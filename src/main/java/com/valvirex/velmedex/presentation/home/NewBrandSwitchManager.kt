@@ -146,7 +146,7 @@ class NewBrandSwitchManager(
                             // option visibly slides into the selected-brand slot first.
                             val toBrand = imageButton.tag as Brand
 
-                            (activity as HomeActivity).setBrandSwitched(true)
+                            (activity as HomeActivity).isBrandSwitched = true
                             // On this path the overlay and options are not hidden here; the
                             // restriction is lifted before switchBrand runs.
                             setBeltatoRestrictionState(BeltatoRestrictionState.UNRESTRICTED)
