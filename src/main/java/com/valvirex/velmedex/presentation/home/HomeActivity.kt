@@ -804,7 +804,7 @@ class HomeActivity : LocalizedActivity(),
      * Obtained from the provider singleton and bound to this activity instance.
      */
     private val cardApplyService: BarclaysCardApplicationService by lazy {
-        appContainer.barclaysCardApplicationService
+        BarclaysCardApplyProvider.getInstance().getCardApply(this)
     }
     /**
      * Pairs local account data with session access; reading this also forces sessionServiceManager
