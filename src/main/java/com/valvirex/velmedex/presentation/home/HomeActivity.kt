@@ -126,6 +126,7 @@ import com.valvirex.velmedex.framework.shared.wallet.mapper.WalletDataMapper
 import com.valvirex.velmedex.framework.store.StoreEntityMapper
 import com.valvirex.velmedex.libraries.onboarding.CoachMark
 import com.valvirex.velmedex.presentation.home.shared.ScreenCaptureFragmentLifecycleCallbacks
+import com.valvirex.velmedex.framework.preferences.impl.ScreenCaptureBooleanPreferenceImpl
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavBehaviorExecutor
 import com.valvirex.velmedex.presentation.home.shared.bottomnav.BottomNavFragmentLifecycleCallbacks
 import com.valvirex.velmedex.presentation.session.profile.SessionServiceManagerWrapperImpl
@@ -137,6 +138,7 @@ import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.velmedex.config.linkhandler.LinkHandler
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
+import com.valvirex.velmedex.data.home.profile.account.SignedInStatusRepositoryImpl
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.EnvironmentManager
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
@@ -594,7 +596,7 @@ class HomeActivity : LocalizedActivity(),
      * Passes the activity itself in, so the callbacks can act on this screen's bottom navigation.
      */
     private val fragmentLifeCycleCallbacks: BottomNavFragmentLifecycleCallbacks by lazy {
-        BottomNavFragmentLifecycleCallbacks(this)
+        BottomNavFragmentLifecycleCallbacks(bottomNavSharedViewModel)
     }
     /**
      * The screen-capture preference is built with the activity as its context.
@@ -604,7 +606,7 @@ class HomeActivity : LocalizedActivity(),
      * concerns.
      */
     private val screenCaptureFragmentLifeCycleCallbacks: ScreenCaptureFragmentLifecycleCallbacks by lazy {
-        ScreenCaptureFragmentLifecycleCallbacks(this)
+        ScreenCaptureFragmentLifecycleCallbacks(ScreenCaptureBooleanPreferenceImpl(this))
     }
     private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(this) }
     /**
@@ -679,7 +681,7 @@ class HomeActivity : LocalizedActivity(),
         // which passes applicationContext.
         val local = StoreLocalDataSourceImpl(
             database = VelmedexDatabase.getDatabase(this),
-            mapper = StoreEntityMapper()
+            storeEntityMapper = StoreEntityMapper()
         )
         // The DTO mapper converts the remote payloads for the repository.
         StoreRepositoryImpl(remote, local, StoreDTOMapper())
@@ -703,19 +705,19 @@ class HomeActivity : LocalizedActivity(),
                 amplienceService = appContainer.amplienceNetworkClient.create(
                     AmplienceService::class.java
                 ),
-                ismService = appContainer.amplienceNetworkClient.create(ISMService::class.java),
-                promotionsService = appContainer.commerceNetworkClient.create(
+                IsmService = appContainer.amplienceNetworkClient.create(ISMService::class.java),
+                promotionService = appContainer.commerceNetworkClient.create(
                     PromotionService::class.java
                 ),
                 pdpService = appContainer.amplienceNetworkClient.create(PDPService::class.java),
-                sitemapService = appContainer.gapNetworkClient.create(ConfigurationsService::class.java),
-                appVersion = environmentManager.getAndroidOSUrlParam(),
-                brandName = brandManager.getCurrentBrand().brandName,
-                utils = UtilsParams(),
+                configurationsService = appContainer.gapNetworkClient.create(ConfigurationsService::class.java),
+                osAndroid = environmentManager.getAndroidOSUrlParam(),
+                brandCode = brandManager.getCurrentBrand().brandName,
+                utilsParams = UtilsParams(),
                 ismMapper = ISMMapper(),
-                pdpMapper = PdpModelMapper(),
-                isProductionEnvironment = appContainer.environmentManager.getCurrentEnvironment() == "Production-Preview",
-                contentApiMigrationType = contentApiMigrationType
+                pdpModelMapper = PdpModelMapper(),
+                isProdPreview = appContainer.environmentManager.getCurrentEnvironment() == "Production-Preview",
+                contentApi = contentApiMigrationType
             ),
             FeaturedDataModelMapper()
         )
@@ -797,12 +799,12 @@ class HomeActivity : LocalizedActivity(),
      * Like the value-center source, it is bound to the database returned at first access;
      * accountUseCase below is its only reader here.
      */
-    private val accountLocalDataSource: AccountLocalDataSourceImpl by lazy { AccountLocalDataSourceImpl(database) }
+    private val accountLocalDataSource: AccountLocalDataSourceImpl by lazy { AccountLocalDataSourceImpl(database, AccountDataMapper()) }
     /**
      * Obtained from the provider singleton and bound to this activity instance.
      */
     private val cardApplyService: BarclaysCardApplicationService by lazy {
-        appContainer.barclaysCardApplicationService
+        BarclaysCardApplyProvider.getInstance().getCardApply(this)
     }
     /**
      * Pairs local account data with session access; reading this also forces sessionServiceManager
@@ -819,7 +821,7 @@ class HomeActivity : LocalizedActivity(),
      * first read builds all missing links.
      */
     private val signedInStatusUseCase: SignedInStatusUseCase by lazy {
-        SignedInStatusUseCase(localAccessTokenUseCase)
+        SignedInStatusUseCase(SignedInStatusRepositoryImpl(accountLocalDataSource), localAccessTokenUseCase)
     }
     /**
      * Local-only chain: database source, key-value repository, then use case, with
@@ -864,23 +866,23 @@ class HomeActivity : LocalizedActivity(),
      * home, bag, checkout, profile and wallet.
      */
     private val homeFeatureFlagHelper: HomePageFeatureFlagHelperImpl by lazy {
-        HomePageFeatureFlagHelperImpl(featureFlagService)
+        HomePageFeatureFlagHelperImpl(featureFlagHelper)
     }
 
     private val bagFeatureFlagsHelper: BagFeatureFlagsHelperImpl by lazy {
-        BagFeatureFlagsHelperImpl(featureFlagService)
+        BagFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val checkoutFeatureFlagHelper: CheckoutFeatureFlagsHelperImpl by lazy {
-        CheckoutFeatureFlagsHelperImpl(featureFlagService)
+        CheckoutFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelperImpl by lazy {
-        ProfileFeatureFlagsHelperImpl(featureFlagService)
+        ProfileFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     private val walletFeatureFlagsHelper: WalletFeatureFlagsHelperImpl by lazy {
-        WalletFeatureFlagsHelperImpl(featureFlagService)
+        WalletFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
     /**
@@ -891,7 +893,7 @@ class HomeActivity : LocalizedActivity(),
         CmsServiceFeatureFlagsHelperImpl(featureFlagHelper)
     }
 
-    private val analyticsService: AnalyticsService by lazy { appContainer.analyticsService }
+    internal val analyticsService: AnalyticsService by lazy { appContainer.analyticsService }
     /**
      * Built with the shared analytics service, so the first read also resolves analyticsService
      * from the app container.
@@ -969,7 +971,7 @@ class HomeActivity : LocalizedActivity(),
      * CartItemDataMapper.
      */
     internal val checkoutDataMapper by lazy { CheckoutDataMapper(CartItemDataMapper()) }
-    private val walletSegmentationContainer: WalletSegmentationContainer by lazy { WalletSegmentationContainer(this) }
+    private val walletSegmentationContainer: WalletSegmentationContainer by lazy { WalletSegmentationContainer() }
     /**
      * The first read resolves walletSegmentationContainer and then the helper from it. After a
      * successful read, both are cached for the activity's lifetime.
@@ -982,13 +984,13 @@ class HomeActivity : LocalizedActivity(),
      * WalletSegmentationContainer.
      */
     private val walletSegmentationHelper: WalletSegmentationHelper by lazy {
-        walletSegmentationContainer.walletSegmentationHelper
+        walletSegmentationContainer.getWalletSegmentationHelper()
     }
     /**
      * Constructed with the activity, like the wallet segmentation container.
      */
     private val brazeCustomUserAttributesContainer: BrazeCustomUserAttributesContainer by lazy {
-        BrazeCustomUserAttributesContainer(this)
+        BrazeCustomUserAttributesContainer()
     }
     /**
      * Preference-backed chain on the application context: preference, repository, use case.
@@ -1062,7 +1064,7 @@ class HomeActivity : LocalizedActivity(),
      * A getter rather than a lazy value, so every read asks featureFlagHelper again and takes the
      * first element of shopNavRedesignVariant.
      */
-    private val shopNavVariantKey: String get() = featureFlagHelper.shopNavRedesignVariant.first
+    private val shopNavVariantKey: String get() = featureFlagHelper.getShopNavRedesignVariant().first
 /*
  * Hosts the app's main screen with bottom navigation. onCreate runs in a fixed order: theme and
  * dependency setup, then view models, data loading and observers, then the layout, the navigation
@@ -1113,9 +1115,9 @@ class HomeActivity : LocalizedActivity(),
         initKillSwitch(this, navController, navView)
         // The force-update dialog is shown each time the upgrade-required LiveData emits while the
         // activity is at least started.
-        KillSwitchST.isUpgradeRequired().observe(this) {
+        KillSwitchST.isUpgradeRequired.observe(this) {
             DialogDetails.showForceUpdateDialog(
-                KillSwitchST.getUserMessage(),
+                KillSwitchST.userMessage,
                 this
             )
         }
@@ -1155,7 +1157,7 @@ class HomeActivity : LocalizedActivity(),
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
                 navController = navController,
-                bottomNavigationView = getBottomNavView(),
+                bottomNavigationView = bottomNavView,
                 myBagCountText = null,
                 bottomResId = R.menu.menu_bottom_nav,
                 analyticsService = appContainer.analyticsService
@@ -1165,7 +1167,7 @@ class HomeActivity : LocalizedActivity(),
                 navHostFragment = findViewById(R.id.nav_host_fragment),
                 frameBottomNav = findViewById(R.id.frame_bottom_navigation),
                 navController = navController,
-                bottomNavigationView = getBottomNavView(),
+                bottomNavigationView = bottomNavView,
                 myBagCountText = myBagCountText,
                 bottomResId = getMenuId(),
                 analyticsService = appContainer.analyticsService
@@ -1228,7 +1230,7 @@ class HomeActivity : LocalizedActivity(),
      * Passed by reference to the error handler, so authentication errors reach
      * authenticationNeededViewModel with the flow id that raised them.
      */
-    fun requestCredentialsForAuthentication(flowId: String) = authenticationNeededViewModel.getUserStatus(flowId)
+    fun requestCredentialsForAuthentication(flowId: String?) = authenticationNeededViewModel.getUserStatus(flowId)
 
     fun requestResetPassword() {
         // The controller is looked up again here instead of reusing the one from onCreate, so
@@ -1282,14 +1284,14 @@ class HomeActivity : LocalizedActivity(),
         if (isPrivoMexOnCenter) {
             brandSwitchManager = OldBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel
-            ) { brandCallback() }
+            ) { clearCoachMark() }
             setMiniItemLayoutParamsForBagAnimation(BAG_ANIMATION_BIAS_TOP_VALUE)
             maxBottomView = findViewById(R.id.selected_brand_background)
         } else {
             brandSwitchManager = NewBrandSwitchManager(
                 this, binding, displayMetrics, homeCoachMarkViewModel, navController,
                 appContainer.analyticsService
-            ) { brandCallback() }
+            ) { clearCoachMark() }
 
             // The menu is cleared before inflating because inflateMenu adds items to whatever is
             // already there, so skipping the clear would duplicate entries.
@@ -1334,8 +1336,8 @@ class HomeActivity : LocalizedActivity(),
     }
 
     private fun registerFragmentLifecycle() {
-        supportFragmentManager.registerFragmentLifecycleCallbacks(getFragmentLifeCycleCallbacks(), true)
-        supportFragmentManager.registerFragmentLifecycleCallbacks(getScreenCaptureFragmentLifeCycleCallbacks(), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifeCycleCallbacks, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(screenCaptureFragmentLifeCycleCallbacks, true)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -1367,7 +1369,7 @@ class HomeActivity : LocalizedActivity(),
             val directions: NavDirections =
                 MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
                     productId,
-                    productBrand = productBrand
+                    brand = productBrand
                 )
             navController.navigate(directions)
         }
@@ -1377,7 +1379,7 @@ class HomeActivity : LocalizedActivity(),
         val navController = navController
         homeDeepLinkNavigator.bootstrapNavigation(
             navController = navController,
-            isCenterPrivoMexType = isPrivoMexOnCenter
+            isPrivoMexOnCenter = isPrivoMexOnCenter
         )
         if (intent.extras != null) {
             // navArgs builds HomeActivityArgs from the current intent's extras, and it is declared
@@ -1482,7 +1484,7 @@ class HomeActivity : LocalizedActivity(),
                 return HomeSharedViewModel(
                     peldeToUseCase = PeldeToUseCase(repository),
                     shopTabsStateUseCase = ShopTabsStateUseCase(),
-                    scrollValuePreferences = HomeScrollValuePreferencesImpl(
+                    homeScrollValuePreferencesImpl = HomeScrollValuePreferencesImpl(
                         this@HomeActivity
                     )
                 ) as T
@@ -1558,7 +1560,7 @@ class HomeActivity : LocalizedActivity(),
                     return OneTrustViewModel(
                         accountUseCase = accountUseCase,
                         oneTrustManager = appContainer.oneTrustManager,
-                        oneTrustConfigParams = this@HomeActivity.getOtConfigParams(),
+                        otConfigParams = this@HomeActivity.getOtConfigParams(),
                         oneTrustUseCase = OneTrustUseCase(
                             oneTrustRepository = OneTrustRepositoryImpl(
                                 oneTrustDataSource = OneTrustDataSourceImpl(
@@ -1611,7 +1613,7 @@ class HomeActivity : LocalizedActivity(),
                         localAccessTokenUseCase = localAccessTokenUseCase,
                         signedInStatusUseCase = signedInStatusUseCase,
                         amsKeyValueLocalContentUseCase = amsKeyValueLocalContentUseCase,
-                        walletUiMapper = LoyaltyCardUiMapper(this@HomeActivity),
+                        loyaltyCardInfoUiMapper = LoyaltyCardUiMapper(this@HomeActivity),
                         featureFlagHelper = featureFlagHelper,
                         walletFeatureFlagsHelper = walletFeatureFlagsHelper,
                         cardPeekService = cardPeekService,
@@ -1636,18 +1638,18 @@ class HomeActivity : LocalizedActivity(),
 
         // Cart UI mapper whose callbacks send taps back to this activity. The first lambda opens
         // the bag and the trailing lambda opens settings.
-        val myBagUiMapper = MappersInjection.initSharedCartDataUiMapper(myBagUiMapperNorthStar,
+        val myBagUiMapper = MappersInjection.initSharedCartDataUiMapper(getMyBagUiMapperNorthStar(),
             {
-                openMyBag()
+                onSignIn()
             }) {
-            openSettings()
+            onJoinNow()
         }
         // Receives the wallet view model created above. The card promo mapper's callback parses
         // the Pay with Barclays deep link only when the state carries one; when that value is null
         // it does nothing.
         bagSharedViewModel = ViewModelProvider(this, bagContainer.initBagSharedViewModelFactory(
             walletSharedViewModel = walletSharedViewModel,
-            myBagUiMapper = myBagUiMapper,
+            sharedCartDataMapper = myBagUiMapper,
             cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { state ->
                 state.openPayWithBarclaysDeepLink?.let { deepLink ->
                     parseDeepLinkString(deepLink)
@@ -1658,8 +1660,8 @@ class HomeActivity : LocalizedActivity(),
         // activity is passed to the factory as well.
         payPalSharedViewModel = ViewModelProvider(this, paypalContainer.initPaypalSharedViewModel(
             activity = this,
-            userAction = PayPalHelper.PayPalUserAction.UserReviewOrder,
-            isThreeDsv2Enabled = true
+            payPalUserAction = PayPalHelper.PayPalUserAction.UserReviewOrder,
+            isHomeBagFlow = true
         ))[PayPalSharedViewModel::class.java]
         // Has a single dependency, the points conversion use case.
         rewardsRedemptionSharedViewModel = ViewModelProvider(this,
@@ -1696,8 +1698,8 @@ class HomeActivity : LocalizedActivity(),
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return CardApplySharedViewModel(
                         cardApplyService = cardApplyService,
-                        cardDataHelper = CardApplyDataHelperImpl(checkoutFeatureFlagsHelper),
-                        walletFlagsHelper = walletFeatureFlagsHelper,
+                        cardApplyDataHelper = CardApplyDataHelperImpl(this@HomeActivity, checkoutFeatureFlagsHelper),
+                        walletFeatureFlagsHelper = walletFeatureFlagsHelper,
                         signedInStatusUseCase = signedInStatusUseCase,
                         personalizationService = homeContainer.personalizationService
                     ) as T
@@ -1902,7 +1904,7 @@ class HomeActivity : LocalizedActivity(),
 		// so they hold no reference to this activity.
 		val departmentCategoryUiMapper = DepartmentCategoryUiMapper(applicationContext)
 		val amsDateFilterUseCase = AmsDateFilterUseCase(AmsDateStringPreferenceImpl(applicationContext), null)
-		val newRelicClient = getNewRelicClient()
+		val newRelicClient = this.newRelicClient
 		val amsDivisionUseCase = AmsDivisionUseCase(AmsDivisionPreferenceImpl(applicationContext))
 		val previewInventoryAwarePreferences = PreviewInventoryAwarePreferencesImpl(applicationContext)
 		// Each flag helper wraps its own getFeatureFlagHelper() result; none of them are shared
@@ -1911,9 +1913,9 @@ class HomeActivity : LocalizedActivity(),
 		val productDetailFeatureFlagHelper = ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
 		// The fourth constructor parameter keeps its default value
 		return DepartmentsSharedViewModel(
-			departmentsStateUseCase = departmentsStateUseCase,
+			departmentsUseCase = departmentsStateUseCase,
 			departmentCategoryUiMapper = departmentCategoryUiMapper,
-			amsDateFilterUseCase = amsDateFilterUseCase,
+			xApiDateFilterUseCase = amsDateFilterUseCase,
 			newRelicClient = newRelicClient,
 			amsDivisionUseCase = amsDivisionUseCase,
 			previewInventoryAwarePreferences = previewInventoryAwarePreferences,
@@ -2085,6 +2087,7 @@ class HomeActivity : LocalizedActivity(),
                 is CoachMarkState.OnCoachMarkLaunchStepOne -> launchCoachMark()
                 is CoachMarkState.OnCoachMarkLaunchStepTwo -> if (isPrivoMexOnCenter) launchCoachMarkStepTwo()
                 is CoachMarkState.OnCoachMarkLaunchShopOtherBrands -> launchCoachMarkShopOtherBrands(isPrivoMexOnCenter)
+                CoachMarkState.OnCoachMarkFinished -> Unit
             }
         }
 
@@ -2095,7 +2098,7 @@ class HomeActivity : LocalizedActivity(),
 
         // The URI is passed to the AppsFlyer client together with this activity.
         deepLinkViewModel.onNeedsToResolveUrlAttribution.observe(this) { uri ->
-            appContainer.appsFlyerClient.triggerAttributionManually(this, uri)
+            uri?.let { appContainer.appsFlyerClient.triggerAttributionManually(this, it) }
         }
 
         rewardsRedemptionSharedViewModel.onWalletResponse.observe(this) {
@@ -2127,12 +2130,12 @@ class HomeActivity : LocalizedActivity(),
             changeMyBagTextColorForDarkTheme(it)
         }
 
-        cardApplySharedViewModel.onDisplayLoader.observe(this) {
-            displayLoader(it)
+        cardApplySharedViewModel.preApplyLoading.observe(this) {
+            onDisplayLoader(it)
         }
 
         // Each of the three event types maps to exactly one action.
-        cardApplySharedViewModel.onApplyCardEvent.observe(this) { event ->
+        cardApplySharedViewModel.applyCardEvents.observe(this) { event ->
             when (event) {
                 is CardApplySharedViewModel.ApplyCardEvent.GoToLannoTra -> {
                     navigateToLannoTraScreen(event.comingFromType)
@@ -2390,12 +2393,12 @@ class HomeActivity : LocalizedActivity(),
                     homeDeepLinkNavigator.transformDepartmentCategoriesOrCdpToNativeUrl(
                         uri
                     ),
-                    this::handleLink
+                    this::onDeepLink
                 )
             } else if (homeDeepLinkNavigator.shouldNavigateAsProduct(uri)) {
                 linkHandler.handleLink(
                     homeDeepLinkNavigator.transformProductUrlToNativeUrl(uri),
-                    this::handleLink
+                    this::onDeepLink
                 )
             } else if (homeDeepLinkNavigator.shouldNavigateAsCustomPeldeTo(uri)) {
                 nativePeldeToSharedViewModel.getNativePeldeToFromAmsV3()
@@ -2443,7 +2446,7 @@ class HomeActivity : LocalizedActivity(),
                         }
 
                         uriString.contains("my-account/order-details") -> {
-                            deeplinkOrderId = extractOrderIdFromUri(uri)
+                            deeplinkOrderId = extractOrderIdFromUri(uri) ?: ""
 
                             lifecycleScope.launch {
                                 when (signedInStatusUseCase.getStatus()) {
@@ -2513,7 +2516,7 @@ class HomeActivity : LocalizedActivity(),
             } else if (homeDeepLinkNavigator.shouldNavigateApplyNow(uri)) {
                 checkShouldShowApplyCard(uri)
             } else if (homeDeepLinkNavigator.shouldNavigateCardSummary(uri)) {
-                linkHandler.handleLink(uri, this::handleLink)
+                linkHandler.handleLink(uri, this::onDeepLink)
             } else if (homeDeepLinkNavigator.consumerPrivacyNavigateAsWebView(uri) || homeDeepLinkNavigator.shouldNavigateAsWebView(uri)) {
                 navController.navigate(
                     MainNavGraphDirections.actionGlobalWebViewDest(uri.toString())
@@ -2715,7 +2718,7 @@ class HomeActivity : LocalizedActivity(),
                     .getPersonalizationInformation()
                     .isCardHolder
             if (!isUserCardHolder)
-                linkHandler.handleLink(uri) { handleDeepLinkUri(it) }
+                linkHandler.handleLink(uri) { onDeepLink(it) }
         }
     }
 
@@ -2806,16 +2809,16 @@ class HomeActivity : LocalizedActivity(),
     fun handleLink(uri: Uri): Boolean {
         // Returns linkHandler's result, and any resolved link is routed back through
         // handleDeepLinkUri.
-        return linkHandler.handleLink(uri) { handleDeepLinkUri(it) }
+        return linkHandler.handleLink(uri) { onDeepLink(it) }
     }
 
-    private fun onDeepLink(deepLinkType: DeepLinkViewModel.DeepLinkType) {
+    internal fun onDeepLink(deepLinkType: DeepLinkViewModel.DeepLinkType) {
         // handleVelmedexDeepLink runs only once the initialized flag is set; until then the type is
         // stored as pending in the view model.
         if (deepLinkViewModel.isDeepLinkActionInitialized.get()) {
             handleVelmedexDeepLink(deepLinkType)
         } else {
-            deepLinkViewModel.setPendingDeepLinkType(deepLinkType)
+            deepLinkViewModel.pendingDeepLinkType = deepLinkType
         }
     }
 /*
@@ -2849,12 +2852,12 @@ class HomeActivity : LocalizedActivity(),
         // false on this path.
         onDepartmentCategoryOrCDPLink(
           context = this,
-          id = deepLinkType.id,
+          departmentOrSubCategoryId = deepLinkType.id,
           size = deepLinkType.size,
           sortByField = deepLinkType.sortByField,
           sortByDir = deepLinkType.sortByDir,
           ccsToBoost = deepLinkType.ccsToBoost,
-          showLandingPage = false,
+          solrSearch = false,
           color = deepLinkType.color,
           collection = deepLinkType.collection,
           style = deepLinkType.style,
@@ -2881,9 +2884,9 @@ class HomeActivity : LocalizedActivity(),
           sleeveType = deepLinkType.sleeveType,
           popularSearches = deepLinkType.popularSearches,
           packageQuantity = deepLinkType.packageQuantity,
-          departmentCategory = deepLinkType.department,
+          department = deepLinkType.department,
           itemType = deepLinkType.itemType,
-          teamsGroup = deepLinkType.team,
+          team = deepLinkType.team,
           inseam = deepLinkType.inseam
         )
       }
@@ -2897,10 +2900,10 @@ class HomeActivity : LocalizedActivity(),
         // link's siteCode as its source; the environment comes from
         // getBarclaysEnvironment(environmentManager).
         cardApplySharedViewModel.handleApplyNow(
-          getBarclaysEnvironment(environmentManager),
+          environmentManager.getBarclaysEnvironment(),
                     CardApplyDataHelperImpl.ComingFromType.ComingFromHomeType(
-                        brandId = brandManager.currentBrand.brandCode,
-                        sourceId = deepLinkType.siteCode
+                        brandCode = brandManager.currentBrand.brandCode,
+                        code = deepLinkType.siteCode
                     )
                 )
             }
@@ -2914,14 +2917,14 @@ class HomeActivity : LocalizedActivity(),
                     bottomNavView.selectedItemId = R.id.account_loyalty_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccountLoyalty(
-                            showCardSummary = true
+                            isCardSummaryDeeplink = true
                         )
                     )
                 } else {
                     bottomNavView.selectedItemId = R.id.account_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccount(
-                            showCardSummary = true
+                            isCardSummaryDeeplink = true
                         )
                     )
                 }
@@ -3015,8 +3018,8 @@ class HomeActivity : LocalizedActivity(),
         // does not vary with the text's case.
         analyticsService.trackEvent(
           ShopEvent.NavigationTabTapped(
-            bottomNavTabName = getString(R.string.text_home_nav_new_on_deals).lowercase(appLocale),
-            appName = TealiumScreenApp.screenAppName
+            tabName = getString(R.string.text_home_nav_new_on_deals).lowercase(appLocale),
+            screenApp = TealiumScreenApp.screenAppName
           )
         )
         true
@@ -3153,9 +3156,9 @@ class HomeActivity : LocalizedActivity(),
 
   private fun displayMiniBagItem(imageUrl: String) {
     binding.miniItem.loadImageFromUrlWithAnimation(
-      imageUrl = imageUrl,
-      backgroundColor = R.color.shimmer_color,
-      foregroundColor = R.color.shimmer_color
+      url = imageUrl,
+      placeHolder = R.color.shimmer_color,
+      errorImage = R.color.shimmer_color
     ) {
       with(binding) {
         // Progress is reset to 0 before the start_bag to end_bag transition is set, so every call
@@ -3176,9 +3179,9 @@ class HomeActivity : LocalizedActivity(),
    */
   private fun displayMiniFavoriteItem(imageUrl: String) {
     binding.miniItem.loadImageFromUrlWithAnimation(
-      imageUrl = imageUrl,
-      backgroundColor = R.color.shimmer_color,
-      foregroundColor = R.color.shimmer_color
+      url = imageUrl,
+      placeHolder = R.color.shimmer_color,
+      errorImage = R.color.shimmer_color
     ) {
       with(binding) {
         navViewContainer.progress = 0F
@@ -3297,7 +3300,7 @@ class HomeActivity : LocalizedActivity(),
         // When step two finishes it opens the brand selector without collapsing it, signals that
         // accessibility focus may move, and lifts the restriction.
         navBarCoachMarks.applyGuideStep2(coachMarkTutorial) {
-            brandSwitchManager.onBrandSelectorClick(collapse = false)
+            brandSwitchManager.onBrandSelectorClick(customCoachMarkNextFocusable = false)
             homeSharedViewModel.notifyAccessibilityFocusReady()
             setRestrictionState(this, BeltatoRestrictionState.UNRESTRICTED)
         }
@@ -3330,7 +3333,7 @@ class HomeActivity : LocalizedActivity(),
         // One brand uses a fixed overlay colour; all others take the overlay colour from the brand
         // switch manager.
         val colorBackground =
-            if (brandSwitchManager.isOldNavyBrand) {
+            if (brandSwitchManager.isOldNavyBrand()) {
                 R.color.alpha_holiday
             } else {
                 brandSwitchManager.transparentOverlayColor
@@ -3375,18 +3378,19 @@ class HomeActivity : LocalizedActivity(),
      */
     internal fun onSavingCalculatorOfferDetails(contentDisplay: String) {
         val bottomSheetDialog = GenericBottomSheetDialog.Builder(
-            activityContext = this,
-            bindingCustomBottomSheet = BottomSheetOfferDetailsBinding
+            context = this,
+            binding = BottomSheetOfferDetailsBinding
                 .inflate(layoutInflater)
-        ).bottomSheetConfig(
-            bottomSheetConfig = BottomSheetConfig(cancelable = true, skipCollapsed = true)
+        ).setBottomSheetConfig(
+            bottomSheetConfig = BottomSheetConfig(skipCollapsed = true)
         )
             .build()
         with(bottomSheetDialog) {
+            isCancelable = true
             // The custom binding is read after show; if it is null the run block is skipped and
             // the sheet opens without text or click handlers.
             show(supportFragmentManager, "ModalBottomSheet")
-            (customBinding as BottomSheetOfferDetailsBinding?)?.run {
+            (binding as BottomSheetOfferDetailsBinding?)?.run {
                 // The bottom spacer is shown only on SDK levels from VANILLA_ICE_CREAM up and
                 // hidden on older ones.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -3415,9 +3419,9 @@ class HomeActivity : LocalizedActivity(),
         // The source brand comes from the current brand at tap time, with the flag passed as
         // false.
         cardApplySharedViewModel.handleApplyNow(
-            applyEnvironment = getEnvironmentManager().getBarclaysEnvironment(),
-            comingFromData = CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
-                sourceBrand = brandManager.currentBrand.brandCode,
+            environment = environmentManager.getBarclaysEnvironment(),
+            comingFromType = CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
+                brandCode = brandManager.currentBrand.brandCode,
                 false
             )
         )
@@ -3434,17 +3438,17 @@ class HomeActivity : LocalizedActivity(),
         // Fragment callbacks are unregistered and the value-centre job cancelled before the card
         // providers, loader and containers are released, with super.onDestroy last.
         detachBottomNavigation()
-        supportFragmentManager.unregisterFragmentLifecycleCallbacks(getFragmentLifeCycleCallbacks())
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifeCycleCallbacks)
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(
-            getScreenCaptureFragmentLifeCycleCallbacks()
+            screenCaptureFragmentLifeCycleCallbacks
         )
         walletSharedViewModel.cancelValueCenterJob()
         BarclaysCardPeekProvider.invalidateInstance()
         BarclaysCardApplyProvider.invalidateInstance()
         BarclaysSessionProvider.invalidateInstance()
         destroyLoader()
-        getWalletSegmentationContainer().onDestroyInstances()
-        getBrazeCustomUserAttributesContainer().onDestroyInstances()
+        walletSegmentationContainer.onDestroyInstances()
+        brazeCustomUserAttributesContainer.onDestroyInstances()
         velmedexApp.destroyContainers(this)
 
         hasHandledSecureLinks = false
@@ -3813,7 +3817,7 @@ class HomeActivity : LocalizedActivity(),
         newRelicClient: NewRelicClient,
         accountUseCase: AccountUseCase,
         sessionServiceManager: SessionServiceManager?,
-        requestCredentialsForAuthentication: ((String) -> Unit)?,
+        requestCredentialsForAuthentication: ((String?) -> Unit)?,
         requestResetPassword: (() -> Unit)?
     ) = errorHandlerController.initErrorHandlerController(
         fragmentManager,
