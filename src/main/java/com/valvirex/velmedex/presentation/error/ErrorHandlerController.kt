@@ -3,12 +3,11 @@ package com.valvirex.velmedex.presentation.error
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import auth3.AuthenticationClient
-import auth3.SessionProvider
-import app.error.ErrorHandler
-import app.experiment.ExperimentService
-import monitoring.AnalyticsTrackerImpl
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
+import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 
 /**
  * Call initErrorHandlerController once before use. When the credential or reset-password callbacks
@@ -23,11 +22,11 @@ interface ErrorHandlerController : ErrorFragment.Callbacks {
         errorHandler: ErrorHandler,
         lifecycleOwner: LifecycleOwner,
         navController: NavController,
-        authenticationServiceManager: AuthenticationClient,
-        featureFlagHelper: ExperimentService,
-        newRelicClient: AnalyticsTrackerImpl,
+        authenticationServiceManager: AuthenticationServiceManager,
+        featureFlagHelper: FeatureFlagHelper,
+        newRelicClient: NewRelicClient,
         accountUseCase: AccountUseCase,
-        sessionServiceManager: SessionProvider? = null,
+        sessionServiceManager: SessionServiceManager? = null,
         requestCredentialsForAuthentication: ((String?) -> Unit)? = null,
         requestResetPassword: (() -> Unit)? = null
     )

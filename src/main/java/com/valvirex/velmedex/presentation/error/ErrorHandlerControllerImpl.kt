@@ -7,34 +7,32 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import app.analytics.errors.FullScreenErrorDisplayedEvent
-import app.error.ErrorFragmentCallbacks
-import app.error.ErrorHandler
-import app.experiment.ExperimentService
-import app.result.AuthError
-import auth3.AuthenticationClient
-import auth3.SessionProvider
-import monitoring.AnalyticsTrackerImpl
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.FullScreenErrorBreadcrumb
+import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
+import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import kotlinx.coroutines.launch
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.properties.Delegates.notNull
-import ui.AccountUseCase
 
 class ErrorHandlerControllerImpl : ErrorHandlerController {
 
     companion object
 
-    private lateinit var errorHandlerFragmentLifecycleCallbacks: ErrorFragmentCallbacks
+    private lateinit var errorHandlerFragmentLifecycleCallbacks: ErrorHandlerFragmentLifecycleCallbacks
     private var fragmentManager: FragmentManager? = null
 
     private var errorHandler: ErrorHandler? = null
     private var accountUseCase: AccountUseCase? = null
-    private var sessionServiceManager: SessionProvider? = null
+    private var sessionServiceManager: SessionServiceManager? = null
     private var lifecycleOwner: LifecycleOwner? = null
-    private var authenticationServiceManager: AuthenticationClient? = null
-    private var featureFlagHelper: ExperimentService? = null
-    private var newRelicClient: AnalyticsTrackerImpl? = null
+    private var authenticationServiceManager: AuthenticationServiceManager? = null
+    private var featureFlagHelper: FeatureFlagHelper? = null
+    private var newRelicClient: NewRelicClient? = null
 
     /**
      * Reading this before initErrorHandlerController runs throws IllegalStateException, so the
@@ -49,11 +47,11 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         errorHandler: ErrorHandler,
         lifecycleOwner: LifecycleOwner,
         navController: NavController,
-        authenticationServiceManager: AuthenticationClient,
-        featureFlagHelper: ExperimentService,
-        newRelicClient: AnalyticsTrackerImpl,
+        authenticationServiceManager: AuthenticationServiceManager,
+        featureFlagHelper: FeatureFlagHelper,
+        newRelicClient: NewRelicClient,
         accountUseCase: AccountUseCase,
-        sessionServiceManager: SessionProvider?,
+        sessionServiceManager: SessionServiceManager?,
         requestCredentialsForAuthentication: ((String?) -> Unit)?,
         requestResetPassword: (() -> Unit)?
     ) {
@@ -67,7 +65,7 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         this.featureFlagHelper = featureFlagHelper
         this.newRelicClient = newRelicClient
 
-        errorHandlerFragmentLifecycleCallbacks = ErrorFragmentCallbacks(errorHandler)
+        errorHandlerFragmentLifecycleCallbacks = ErrorHandlerFragmentLifecycleCallbacks(errorHandler)
         // Passing true also reports events from nested child fragments. The registration is undone
         // in onDestroy.
         fragmentManager.registerFragmentLifecycleCallbacks(errorHandlerFragmentLifecycleCallbacks, true)
@@ -78,21 +76,21 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         }
         // AuthenticationNeeded passes a null flow id, while SignInRequired passes its own. Any
         // other error hides the error screen.
-        errorHandler.errors.observe(lifecycleOwner, LiveDataFunctionObserver { authError ->
+        errorHandler.currentErrorLiveData.observe(lifecycleOwner, LiveDataFunctionObserver { authError ->
             when (authError) {
-                is AuthError.NoConnectivity -> showErrorScreen(ErrorScreenType.POOR_CONNECTION, authError)
-                is AuthError.Unknown -> showErrorScreen(ErrorScreenType.SERVER_ERROR, authError)
-                is AuthError.AuthenticationCancelled -> showErrorScreen(ErrorScreenType.AUTHORIZATION_CANCELLED, authError)
-                is AuthError.AuthenticationNeeded -> requestCredentialsForAuthentication?.invoke(null)
-                is AuthError.SignInRequired -> requestCredentialsForAuthentication?.invoke(authError.flowId)
-                is AuthError.PasswordResetNeeded -> requestResetPassword?.invoke()
+                is Error.NoConnectivity -> showErrorScreen(ErrorScreenType.POOR_CONNECTION, authError)
+                is Error.Unknown -> showErrorScreen(ErrorScreenType.SERVER_ERROR, authError)
+                is Error.AuthenticationCancelled -> showErrorScreen(ErrorScreenType.AUTHORIZATION_CANCELLED, authError)
+                is Error.AuthenticationNeeded -> requestCredentialsForAuthentication?.invoke(null)
+                is Error.SignInRequired -> requestCredentialsForAuthentication?.invoke(authError.flowId)
+                is Error.PasswordResetNeeded -> requestResetPassword?.invoke()
                 else -> hideErrorFragment()
             }
         })
         // The observer is stored in a field so that onDestroy removes the same instance it added
         // here.
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        errorHandler.retryRequested.observe(lifecycleOwner, LiveDataFunctionObserver {
+        errorHandler.onRetryEvent.observe(lifecycleOwner, LiveDataFunctionObserver {
             hideErrorFragment()
         })
     }
@@ -118,19 +116,19 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
     }
 
     override fun onRetryRequested() {
-        errorHandler?.requestRetry()
+        errorHandler?.onRetryEvent()
     }
 
     /**
      * Captures a reports a BreadCrumb with the error info
      */
-    private fun leaveBreadcrumb(authError: AuthError, screenName: String) {
+    private fun leaveBreadcrumb(authError: Error, screenName: String) {
         lifecycleOwner?.lifecycleScope?.launch {
             // The field may be cleared by onDestroy before the coroutine runs, so a local copy is
             // read once.
             val newRelicClient = newRelicClient ?: return@launch
-            newRelicClient.track(
-                FullScreenErrorDisplayedEvent(
+            newRelicClient.leaveBreadcrumb(
+                FullScreenErrorBreadcrumb(
                     authError,
                     screenName,
                     authError.throwable.getStackTraceText(),
@@ -158,7 +156,7 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
     /**
      * Shows the error screen if resumed and the error screen isn't already visible
      */
-    private fun showErrorScreen(errorType: ErrorScreenType, authError: AuthError) {
+    private fun showErrorScreen(errorType: ErrorScreenType, authError: Error) {
         // The breadcrumb is recorded even when the screen is not shown.
         leaveBreadcrumb(authError, errorType.name)
         val message = buildErrorMessage(authError)
@@ -180,17 +178,17 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
     }
 
     private suspend fun getAccountStatusString(): String {
-        val accountStatus = accountUseCase?.getAccount()?.userLoggedStatus
+        val accountStatus = accountUseCase?.getAccountInfo()?.userLoggedStatus
         // A null status turns into the text "null", which is not blank, so the elvis fallback
         // supplies the message.
         return if (accountStatus.toString().isNotBlank()) {
-            accountStatus?.sessionRecognitionStatusAnalytics ?: "Unable to get AccountStatus"
+            accountStatus?.getSessionRecognitionStatusAnalytics() ?: "Unable to get AccountStatus"
         } else {
             "Unable to get AccountStatus"
         }
     }
 
-    private fun buildErrorMessage(authError: AuthError): String {
+    private fun buildErrorMessage(authError: Error): String {
         // For example, code 500 with message "Timeout" gives "CODE: 500 \nMESSAGE: Timeout".
         return "CODE: ${authError.errorCode} \nMESSAGE: ${authError.message}"
     }
