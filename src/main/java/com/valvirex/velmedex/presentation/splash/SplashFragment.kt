@@ -17,8 +17,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
 import app.launch.WelcomeStateManager
 import app.launchstatus.WelcomeStateRepositoryImpl
 import com.valvirex.velmedex.config.AppContainer
@@ -44,17 +42,11 @@ import app.core3.JsonFetcher
 import welcomedata.LocalWelcomeDataSource
 
 /**
- * Session errors of SplashViewModel queue in errorRetryQueue; the activity's error controller hands
- * it the error handler and the retries (ErrorHandlingHost). Errors of the anonymous sign-in go
- * through ErrorTriggerView.
+ * Errors of SplashViewModel and of the anonymous sign-in go through ErrorTriggerView; the
+ * activity's error controller hands it the error handler and the retries.
  */
-class SplashFragment private constructor(
-    private val errorRetryQueue: ErrorRetryQueue
-) : Fragment(),
-    ErrorHandlingHost by errorRetryQueue,
+class SplashFragment : Fragment(),
     ErrorTriggerView by ErrorTriggerViewImpl() {
-
-    constructor() : this(ErrorRetryQueue())
 
     private var _binding: FragmentSplashBinding? = null
     private val binding get() = _binding!!
@@ -141,8 +133,7 @@ class SplashFragment private constructor(
         super.onViewCreated(view, savedInstanceState)
         binding.loader.root.visibility = View.VISIBLE
 
-        errorRetryQueue.observeTriggers(listOf(viewModel), viewLifecycleOwner)
-        initErrorObservers(listOf(lanlaNoViewModel), viewLifecycleOwner)
+        initErrorObservers(listOf(viewModel, lanlaNoViewModel), viewLifecycleOwner)
 
         viewModel.landingImageFlow.observe(viewLifecycleOwner) { bytes ->
             bytes?.let { onImageRetrieve(it) }

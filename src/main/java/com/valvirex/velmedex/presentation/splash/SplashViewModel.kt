@@ -10,12 +10,11 @@ import com.valvirex.velmedex.domain.welcome.AppLaunchStatusUseCase
 import app.launch.WelcomeStateManager
 import com.valvirex.velmedex.domain.welcome.landing.GetLandingImageUseCase
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
@@ -30,7 +29,7 @@ class SplashViewModel(
     private val featureFlagHelper: FeatureFlagHelper,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
 ) : ViewModel(),
-    ErrorTrigger {
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
     sealed class UiState {
         class ErrorState protected constructor() : UiState() {
             private lateinit var _errorMessage: String
@@ -61,9 +60,7 @@ class SplashViewModel(
         ONBOARDING,
     }
 
-    private lateinit var error: AuthError
-    private val _actionEvents = ErrorTriggerViewModel()
-    override val errorEvents: LiveData<RetryableError> get() = _actionEvents.errorEvents
+    private lateinit var error: Error
     private var _uiState = MutableLiveData<UiState>()
     val uiStateFlow: LiveData<UiState> get() = _uiState
 
@@ -130,7 +127,7 @@ class SplashViewModel(
                         setLaunchState(LaunchState.ERROR)
                         // Set before emitUiState reads it, because startValidation awaits
                         // processSession first.
-                        error = AuthError.Unknown(
+                        error = Error.Unknown(
                             message = result.reason.message.toString(),
                             errorCode = result.reason.errorCode,
                         )
@@ -172,10 +169,10 @@ class SplashViewModel(
     }
 
     fun showError(
-        error: AuthError,
+        error: Error,
         retryAction: () -> Unit,
     ) {
-        _actionEvents.postError(error, retryAction)
+        postError(error, retryAction)
     }
 
     fun resolveLaunchState() {
