@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.profile.account
 
-import abtesting.AbTestingVariation
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 
 /**
  * Switches for the profile and account features, all queried on demand.

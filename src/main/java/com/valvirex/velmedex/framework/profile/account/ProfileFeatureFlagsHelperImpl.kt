@@ -1,11 +1,11 @@
 package com.valvirex.velmedex.framework.profile.account
 
-import abtesting.AbTestingVariation
-import app.experiment.ExperimentService
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId as AbTestingVariation
 import com.valvirex.velmedex.domain.utils.OptimizelyVariation
 import java.lang.ref.WeakReference
 
-class ProfileFeatureFlagsHelperImpl(featureFlagHelper: ExperimentService) :
+class ProfileFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) :
     ProfileFeatureFlagsHelper {
 
     /**
@@ -16,13 +16,13 @@ class ProfileFeatureFlagsHelperImpl(featureFlagHelper: ExperimentService) :
 
     private fun getExperimentVariation(experimentKey: String): OptimizelyVariation? {
         // This is null when the service has been collected or reports no variation.
-        return featureFlagHelperRef.get()?.getVariation(experimentKey)
+        return featureFlagHelperRef.get()?.getExperimentVariation(experimentKey)
     }
 
     private fun isFeatureEnabledForCurrentAppVersion(key: String): Boolean {
         // This returns false both when the flag is off and when the service is gone, and callers
         // cannot tell the two apart.
-        return featureFlagHelperRef.get()?.hasFeature(key) ?: false
+        return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(key) ?: false
     }
 
     override fun shouldOrdersUseWismo(): Boolean =
@@ -50,7 +50,7 @@ class ProfileFeatureFlagsHelperImpl(featureFlagHelper: ExperimentService) :
         isFeatureEnabledForCurrentAppVersion(BUY_AGAIN_ENABLED)
 
     override fun getBuyItAgainAbTestingVariation(): AbTestingVariation? =
-        featureFlagHelperRef.get()?.getFeatureDecision(BUY_AGAIN_AB_TESTING_KEY)
+        featureFlagHelperRef.get()?.getExperimentVariationIdsIfEnabled(BUY_AGAIN_AB_TESTING_KEY)
 
     override fun isShowBuyItAgainVariation(): Boolean {
         // This is true only when the variation key equals SHOW_BUY_IT_AGAIN_AB_VARIATION_KEY
