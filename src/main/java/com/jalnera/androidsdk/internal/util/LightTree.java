@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * This Tree logs only warn and error to FullStory
  */
-public class LightTree extends Timber.c_2 {
+public class LightTree extends Timber.Tree {
 
     @Override
     @SuppressLint("LogNotTimber")

@@ -16,7 +16,7 @@ public class ObjectToRawJsonStringConverter extends StdConverter<Object, String>
         try {
             return objectMapper.writeValueAsString(value);
         } catch (JsonProcessingException e) {
-            timber.log.Timber.c(e, "Failed to convert object to JSON string");
+            timber.log.Timber.e(e, "Failed to convert object to JSON string");
             // Rethrown unchecked because StdConverter.convert declares no checked exception, so
             // the failure reaches the caller.
             throw new RuntimeException(e);

@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * This Tree logs standard levels of info, warn, and error to FullStory
  */
-public class StandardTree extends Timber.c_2 {
+public class StandardTree extends Timber.Tree {
     @Override
     @SuppressLint("LogNotTimber")
     protected void log(int priority, String tag, @NonNull String message, Throwable t) {

@@ -12,7 +12,7 @@ import timber.log.Timber;
 /**
  * This Tree logs all levels of logs to FullStory, except assert, which goes to Logcat
  */
-public class VerboseTree extends Timber.c_2 {
+public class VerboseTree extends Timber.Tree {
     @Override
     @SuppressLint("LogNotTimber")
     protected void log(int priority, String tag, @NonNull String message, Throwable t) {
