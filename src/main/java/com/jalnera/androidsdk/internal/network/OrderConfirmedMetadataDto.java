@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.util.List;
 
-import serialization.SerializeWith;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 /**
  * Jackson leaves out null and empty fields, such as an empty string or an empty products list,
@@ -22,7 +22,7 @@ public class OrderConfirmedMetadataDto extends Metadata {
      * Marked for ObjectToRawJsonStringConverter, which turns the whole list into a single JSON
      * text string.
      */
-    @SerializeWith(converter = ObjectToRawJsonStringConverter.class)
+    @JsonSerialize(converter = ObjectToRawJsonStringConverter.class)
     private List<ProductDto> products;
 
     public String getCartTotal() {
