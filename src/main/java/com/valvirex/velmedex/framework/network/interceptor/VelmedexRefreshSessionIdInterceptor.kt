@@ -1,8 +1,8 @@
 /*
  * Inspects each response for an expired-session error and, when it finds one, passes the case to
- * the inherited refreshSessionInformation flow along with ProcessErrors that describe the failure.
- * Successful responses go back untouched, and other failures go to returnOriginalError. The
- * refresher's callbacks are registered in init, and the suspend refreshSessionInformation override
+ * the inherited interceptWithRefresh flow along with ProcessErrors that describe the failure.
+ * Successful responses go back untouched, and other failures go to buildErrorResponse. The
+ * refresher's callbacks are registered in init, and the suspend refreshSession override
  * supplies the refresh step itself by calling refreshSessionId.
  */
 package com.valvirex.velmedex.framework.network.interceptor
@@ -49,7 +49,10 @@ class VelmedexRefreshSessionIdInterceptor(
      * @param request The request to be evaluated.
      * @return The response from the server.
      */
-    override fun evaluateRequest(chain: Interceptor.Chain, request: Request): Response =
+    override fun Interceptor.Chain.handleRequest(request: Request): Response =
+        evaluateRequest(this, request)
+
+    private fun evaluateRequest(chain: Interceptor.Chain, request: Request): Response =
         with(chain.proceed(request)) {
             // The double negation reduces to isSuccessful, so 2xx responses return here unchanged
             // and only failures go on to body inspection.
@@ -83,12 +86,12 @@ class VelmedexRefreshSessionIdInterceptor(
         // consumed body.
         val responseBody = response.body
         val responseBodyString = responseBody?.string()
-        val jsonResponseBody = getJsonResponseBody(responseBodyString)
+        val jsonResponseBody = parseErrorJson(responseBodyString)
         val contentType = responseBody?.contentType()
         responseBody?.close()
 
         // Only HTTP 401 is examined for an inactive session; any other failing code, such as 500,
-        // goes straight to returnOriginalError.
+        // goes straight to buildErrorResponse.
         return when (response.code) {
             401 -> handleInactiveSessionResponse(
                 chain,
@@ -98,7 +101,7 @@ class VelmedexRefreshSessionIdInterceptor(
                 jsonResponseBody
             )
 
-            else -> returnOriginalError(
+            else -> buildErrorResponse(
                 response,
                 jsonResponseBody,
                 contentType
@@ -128,20 +131,20 @@ class VelmedexRefreshSessionIdInterceptor(
         return if (isErrorResponseInactiveSession(errorJson)) {
             // Delegates to the inherited overload with ProcessErrors that carry code 1002, the
             // refresh failure message and the cancellation reason.
-            refreshSessionInformation(
+            interceptWithRefresh(
                 chain = chain,
                 request = request,
-                response = response,
-                contentType = contentType,
+                originalResponse = response,
+                responseMediaType = contentType,
                 errorJson = errorJson,
-                processErrors = VelmedexUserSessionInterceptor.ProcessErrors(
-                    code = INACTIVE_SESSION_ERROR_CODE,
-                    message = REFRESH_SESSION_ID_FAILED_ERROR_MESSAGE,
-                    cancellationReason = REFRESH_SESSION_ID_CANCELLATION_REASON
+                processError = VelmedexUserSessionInterceptor.ProcessErrors(
+                    errorCode = INACTIVE_SESSION_ERROR_CODE,
+                    errorMessage = REFRESH_SESSION_ID_FAILED_ERROR_MESSAGE,
+                    logTag = REFRESH_SESSION_ID_CANCELLATION_REASON
                 )
             )
         } else {
-            returnOriginalError(
+            buildErrorResponse(
                 response,
                 errorJson,
                 contentType
@@ -184,7 +187,7 @@ class VelmedexRefreshSessionIdInterceptor(
      *
      * @param request The request to be used for refreshing the session information.
      */
-    override suspend fun refreshSessionInformation(request: Request) {
+    override suspend fun refreshSession(request: Request) {
         // The request is not used; the refresh depends only on the refresher.
         velmedexSessionIdRefresher.refreshSessionId()
     }

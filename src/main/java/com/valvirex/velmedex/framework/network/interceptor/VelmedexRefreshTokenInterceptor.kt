@@ -1,9 +1,9 @@
 package com.valvirex.velmedex.framework.network.interceptor
 
-import monitoring.AnalyticsTrackerImpl
 import annotations.Refresh
 import com.google.gson.JsonObject
-import app.analytics.errors.TokenLoopInterceptorError
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.TokenRefreshUnauthorizedBreadcrumb
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +13,9 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import auth.refresh.VelmedexTokenRefresher
+import com.valvirex.velmedex.framework.network.interceptor.session.VelmedexTokenRefresher
 import retrofit2.Invocation
-import auth3.SessionManager
+import com.valvirex.wallet.authentication.app.config.gateway.services.RefreshTokenServiceManager
 
 /**
  * An interceptor that handles refreshing the authentication token using a token refresher.
@@ -28,9 +28,9 @@ import auth3.SessionManager
  * @property dispatcher The coroutine dispatcher to use for executing suspending requests.
  */
 class VelmedexRefreshTokenInterceptor(
-    private val refreshTokenServiceManager: SessionManager,
+    private val refreshTokenServiceManager: RefreshTokenServiceManager,
     private val tokenRefresher: VelmedexTokenRefresher,
-    private val newRelicClient: AnalyticsTrackerImpl,
+    private val newRelicClient: NewRelicClient,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VelmedexUserSessionInterceptor(dispatcher) {
     /**
@@ -49,9 +49,9 @@ class VelmedexRefreshTokenInterceptor(
     }
 
     override fun Interceptor.Chain.handleRequest(request: Request): Response {
-        // When authenticated, a refresh runs before every call, not only after a failure.
-        // Unauthenticated requests skip it.
-        if (refreshTokenServiceManager.isAuthenticated()) {
+        // When the access token has expired, a refresh runs before the call, not only after a
+        // failure. Requests with a valid token skip it.
+        if (refreshTokenServiceManager.isAccessTokenExpired()) {
             refreshAccessToken(request)
         }
         val originalResponse = proceed(request)
@@ -65,14 +65,15 @@ class VelmedexRefreshTokenInterceptor(
     private fun refreshAccessToken(request: Request) {
         // If a refresh is already running, this request waits on it instead of launching a second
         // one, so concurrent requests share one refresh.
-        if (refreshJob?.isActive == true) {
+        if (getRefreshJob()?.isActive == true) {
             startRefreshJobBlocking()
         } else {
-            refreshJob =
+            setRefreshJob(
                 CoroutineScope(dispatcher).launch {
                     tokenRefresher.refreshAccessToken(hasRefreshAnnotation(request))
                     cancelRefreshJob(COROUTINE_SCOPE_NO_LONGER_NEEDED)
                 }
+            )
             startRefreshJobBlocking()
         }
     }
@@ -328,13 +329,13 @@ class VelmedexRefreshTokenInterceptor(
         val hasAuthorizationHeader = authorizationHeader != null
         val hasNonEmptyAuthorizationHeader = authorizationHeader?.isNotEmpty() == true
 
-        newRelicClient.track(
-            TokenLoopInterceptorError(
-                reason = reason,
-                exception = errorJson.toString(),
-                responseUrl = request.url.toString(),
-                hasAuthorizationHeader = hasAuthorizationHeader,
-                hasNonEmptyAuthorizationHeader = hasNonEmptyAuthorizationHeader,
+        newRelicClient.leaveBreadcrumb(
+            TokenRefreshUnauthorizedBreadcrumb(
+                reasonForBreadcrumb = reason,
+                errorJson = errorJson.toString(),
+                requestPath = request.url.toString(),
+                hasAuthHeader = hasAuthorizationHeader,
+                isAuthHeaderEmpty = !hasNonEmptyAuthorizationHeader,
             ),
         )
     }

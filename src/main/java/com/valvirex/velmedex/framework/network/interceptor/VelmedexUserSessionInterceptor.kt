@@ -52,13 +52,13 @@ abstract class VelmedexUserSessionInterceptor(
      *
      * @param chain The interceptor chain that contains the request data.
      * @param request The original request object to be processed.
-     * @param response The initial response from the remote service, which may
+     * @param originalResponse The initial response from the remote service, which may
      * indicate the need for a session refresh.
-     * @param contentType Optional MediaType representing the content type of the response
+     * @param responseMediaType Optional MediaType representing the content type of the response
      * body.
      * @param errorJson A JsonObject containing error data related to the response,
      * which may be use to maintain the original error.
-     * @param processErrors The error code, message and cancellation reason used
+     * @param processError The error code, message and cancellation reason used
      * while handling the request.
      * @return A Response object that is either the result of processing
      * the current request or an error response in case of any failure.
@@ -66,22 +66,22 @@ abstract class VelmedexUserSessionInterceptor(
     protected fun interceptWithRefresh(
         chain: Interceptor.Chain,
         request: Request,
-        response: Response,
-        contentType: MediaType?,
+        originalResponse: Response,
+        responseMediaType: MediaType?,
         errorJson: JsonObject,
-        processErrors: ProcessErrors
+        processError: ProcessErrors
     ): Response {
 
         // A request arriving while a refresh runs blocks until the refresh ends, then goes through
-        // proceed again instead of starting a second refresh.
+        // handleRequest again instead of starting a second refresh.
         if (refreshJob?.isActive == true) {
             startRefreshJobBlocking()
-            return proceed(chain, request)
+            return chain.handleRequest(request)
         }
 
         // Saved before the job starts so prepareRetryRequest and applyErrorResponse can read it
         // during refreshSession.
-        saveLastExchange(request, response, contentType, errorJson)
+        saveLastExchange(request, originalResponse, responseMediaType, errorJson)
 
         // Cleared so an outcome left from an earlier refresh is not reused.
         retryRequest = null
@@ -92,10 +92,10 @@ abstract class VelmedexUserSessionInterceptor(
         // prepareRetryRequest or applyErrorResponse.
         refreshJob = CoroutineScope(dispatcher).launch {
             refreshSession(request)
-            response.close()
+            originalResponse.close()
             // Inside the job, refreshJob is still this job and still active, so it cancels itself.
             // join() in startRefreshJobBlocking still returns normally.
-            cancelRefreshJob(processErrors.processCancellationReason)
+            cancelRefreshJob(processError.logTag)
         }
 
         startRefreshJobBlocking()
@@ -106,19 +106,19 @@ abstract class VelmedexUserSessionInterceptor(
         // The refresh outcome is read here: a retry request wins, then an error response set
         // during the refresh, otherwise a fallback is built from the original response with the
         // process error code and message.
-        return retryRequest?.let { proceed(chain, it) } ?: errorResponse ?: createErrorResponse(
-            response = response,
-            contentType = contentType,
+        return retryRequest?.let { chain.handleRequest(it) } ?: errorResponse ?: createErrorResponse(
+            response = originalResponse,
+            contentType = responseMediaType,
             errorJson = errorJson,
-            code = processErrors.processErrorCode,
-            message = processErrors.processErrorMessage
+            code = processError.errorCode,
+            message = processError.errorMessage
         )
     }
 
     /**
-     * Every request goes through the subclass's proceed, which decides whether to refresh.
+     * Every request goes through the subclass's handleRequest, which decides whether to refresh.
      */
-    override fun intercept(chain: Interceptor.Chain): Response = proceed(chain, chain.request())
+    override fun intercept(chain: Interceptor.Chain): Response = chain.handleRequest(chain.request())
 
     /**
      * Processes the given request and determines the appropriate response.
@@ -133,7 +133,7 @@ abstract class VelmedexUserSessionInterceptor(
      * @return The HTTP response, either from the original chain if no interception is needed
      * or a custom-built response when interception logic is applied.
      */
-    abstract fun proceed(chain: Interceptor.Chain, request: Request): Response
+    abstract fun Interceptor.Chain.handleRequest(request: Request): Response
 
     /**
      * Handles any necessary refresh logic for the given request.
@@ -190,8 +190,8 @@ abstract class VelmedexUserSessionInterceptor(
      * @param responseBodyString The JSON string to be parsed.
      * @return The parsed JsonObject or an empty JsonObject if the input is not a JsonObject.
      */
-    protected fun parseErrorJson(responseBodyString: String): JsonObject {
-        val json = JsonParser.parseString(responseBodyString)
+    protected fun parseErrorJson(responseBodyString: String?): JsonObject {
+        val json = JsonParser.parseString(responseBodyString.orEmpty())
         // Arrays, primitives and JSON null all become an empty object. Malformed text makes
         // parseString throw instead.
         return if (json.isJsonObject) {
@@ -281,6 +281,20 @@ abstract class VelmedexUserSessionInterceptor(
     }
 
     /**
+     * Called by the refresher when the refresh succeeded: the saved request is retried.
+     */
+    protected fun successCallback() {
+        prepareRetryRequest()
+    }
+
+    /**
+     * Called by the refresher when the refresh failed: the saved exchange becomes an error response.
+     */
+    protected fun errorCallback(errorCode: Int, errorMessage: String?) {
+        applyErrorResponse(errorCode, errorMessage.orEmpty())
+    }
+
+    /**
      * Sets the current refresh job.
      *
      * @param job The job responsible for handling the refresh logic.
@@ -323,14 +337,14 @@ abstract class VelmedexUserSessionInterceptor(
     /**
      * Data class that holds error information related to request processing.
      *
-     * @property processErrorCode The HTTP status code associated with a processing error.
-     * @property processErrorMessage A descriptive message providing additional information about the error.
-     * @property processCancellationReason The reason for cancelling processing (if applicable).
+     * @property errorCode The HTTP status code associated with a processing error.
+     * @property errorMessage A descriptive message providing additional information about the error.
+     * @property logTag The reason for cancelling processing (if applicable).
      */
     @Keep
     protected data class ProcessErrors(
-        val processErrorCode: Int,
-        val processErrorMessage: String,
-        val processCancellationReason: String
+        val errorCode: Int,
+        val errorMessage: String,
+        val logTag: String
     )
 }
