@@ -5,13 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bootstrap.PreApplyClient
+import com.valvirex.wallet.barclays.app.gateway.services.BarclaysCardApplicationService
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl.ComingFromType
 import com.valvirex.velmedex.presentation.home.shared.ComingFromMapper
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
 import app.extensions.setValueOrPost as setValueSafely
-import app.featureflags2.WalletFeatureFlags
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -21,10 +22,11 @@ import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class CardApplySharedViewModel(
-    private val cardApplyService: PreApplyClient,
+    private val cardApplyService: BarclaysCardApplicationService,
     private val cardApplyDataHelper: ComingFromMapper,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
-    private val signedInStatusUseCase: SignedInStatusUseCase
+    private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
+    private val signedInStatusUseCase: SignedInStatusUseCase,
+    personalizationService: PersonalizationService
 ) : ViewModel() {
 
     private val mutableApplyCardEvents = SingleLiveEvent<ApplyCardEvent>()

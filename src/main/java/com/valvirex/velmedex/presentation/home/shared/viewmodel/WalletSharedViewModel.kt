@@ -1,17 +1,17 @@
 package com.valvirex.velmedex.presentation.home.shared.viewmodel
 
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import app.analytics11.AnalyticsTracker
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
+import com.valvirex.analytics.gateway.services.AnalyticsService
 import analyticsevents.AnalyticsEvent
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth3.AccessTokenProvider2
-import authstate.AuthStateManager
-import barclays.BarclaysFlowModelFactory
-import app.bootstrap.CardStateSource
+import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCase
+import com.valvirex.velmedex.data.home.profile.wallet.usecase.ValueCenterFlagUseCase
+import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapper
+import com.valvirex.wallet.barclays.app.gateway.services.BarclaysCardPeekService
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
@@ -24,50 +24,56 @@ import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
 import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
 import app.ui.common2.BrandConfig
-import common.toBarclaysEnvironment
-import config.environment.EnvironmentConfig
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
+import com.valvirex.velmedex.framework.EnvironmentManager
 import app.error.ErrorTriggerViewModel
 import errors.ErrorTriggerViewModelImpl
 import app.error.RetryableError
-import app.experiment.ExperimentService
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import app.extensions.setValueOrPost as setValueSafely
-import app.featureflags2.WalletFeatureFlags
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import app.loyalty.wallet.LoyaltyCardInfoMapper
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.mapper.LoyaltyCardUiMapper
 import profileanalytics.ProfileEventsAnalytics
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import rewards.RewardsEvent
-import auth3.SessionProvider
+import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import app.wallet2.WalletUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
 import app.wallet4.ErrorStateHolder
-import walletanalytics.WalletEventsAnalytics
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalytics
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
+import com.valvirex.velmedex.presentation.braze.BrazeCustomerUserAttributes
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import app.wallet4.WalletEventsAnalyticsImpl
 import java.util.concurrent.CancellationException
 
 class WalletSharedViewModel(
     private val walletUseCase: WalletUseCase,
-    private val valueCenterFlagUseCase: AuthStateManager,
-    private val localAccessTokenUseCase: AccessTokenProvider2,
+    private val valueCenterFlagUseCase: ValueCenterFlagUseCase,
+    private val localAccessTokenUseCase: LocalAccessTokenUseCase,
     private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
-    private val loyaltyCardInfoUiMapper: LoyaltyCardInfoMapper,
-    private val featureFlagHelper: ExperimentService,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
-    private val cardPeekService: CardStateSource,
-    private val environmentManager: EnvironmentConfig,
-    private val sessionServiceManager: SessionProvider,
-    analyticsService: AnalyticsTracker,
+    private val amsKeyValueLocalContentUseCase: AmsKeyValueLocalContentUseCase,
+    private val loyaltyCardInfoUiMapper: LoyaltyCardUiMapper,
+    private val featureFlagHelper: FeatureFlagHelper,
+    private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
+    private val cardPeekService: BarclaysCardPeekService,
+    private val environmentManager: EnvironmentManager,
+    private val sessionServiceManager: SessionServiceManager,
+    analyticsService: AnalyticsService,
     private val walletEventsAnalytics: WalletEventsAnalytics,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
-    private val openBarclaysFlowMapper: BarclaysFlowModelFactory,
+    private val openBarclaysFlowMapper: OpenBarclaysFlowMapper,
+    personalizationService: PersonalizationService,
+    walletSegmentationHelper: WalletSegmentationHelper,
+    brazeCustomerUserAttributes: BrazeCustomerUserAttributes,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl(), WalletEventsAnalytics by WalletEventsAnalyticsImpl(analyticsService),
     ProfileEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService) {
@@ -139,7 +145,7 @@ class WalletSharedViewModel(
         // A non-Barclays item, or null, gives an empty cardId and a null accountId.
         val cardId = cardWalletItem?.id ?: ""
         val accountId = cardWalletItem?.accountId
-        val environment = environmentManager.toBarclaysEnvironment()
+        val environment = environmentManager.getBarclaysEnvironment()
         // The click is tracked on every Barclays navigation, before the destination is emitted.
         trackWalletItemClicked(walletItem)
         return Navigation.OpenBarclaysFlow(
