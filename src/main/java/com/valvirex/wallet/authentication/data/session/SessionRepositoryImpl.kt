@@ -26,7 +26,7 @@ class SessionRepositoryImpl(
         // from the response message, code and path.
         val result = sessionService.generateNewSession(HashMap<String, String>().apply { additionalHeaders?.let { putAll(it) } })
             .handleCall { code, responseMessage, path, _ ->
-                Error.Unknown(responseMessage, code, null, code, path)
+                Error.Unknown(responseMessage, code, responseCode = code, path = path)
             }
         return when (result) {
             is Success -> {

@@ -77,7 +77,7 @@ class GetAuthenticatedTokenUseCase(
                         // Tokens are persisted before Success is emitted, so a collector reacting
                         // to Success can already read them from LocalAccessTokenRepository.
                         localAccessTokenRepository.saveTokeInfo(
-                            accessToken = result.value.accessToken,
+                            token = result.value.accessToken,
                             refreshToken = result.value.refreshToken,
                             tokenType = result.value.tokenType,
                             expiresIn = result.value.expiresIn,
@@ -139,7 +139,7 @@ class GetAuthenticatedTokenUseCase(
             is Success -> {
                 // The refresh response's ID token is never decoded, so the piSri saved at sign-in
                 // is carried over to the new token record.
-                val piSri = localAccessTokenRepository.getPiSri()
+                val piSri = localAccessTokenRepository.piSri
                 localAccessTokenRepository.saveTokeInfo(
                     accessToken = result.value.accessToken,
                     refreshToken = result.value.refreshToken,

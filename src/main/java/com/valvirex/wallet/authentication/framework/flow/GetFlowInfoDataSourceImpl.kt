@@ -84,7 +84,7 @@ internal class GetFlowInfoDataSourceImpl(private val flowService: FlowService): 
                 val error = if (errorBody == null) {
                     Error.Unknown(
                         message = response.message(),
-                        originalResponseCode = response.code()
+                        responseCode = response.code()
                     )
                 } else {
                     getErrorWithCodeAndMessageFromErrorBody(response.code(), errorBody)
@@ -97,7 +97,7 @@ internal class GetFlowInfoDataSourceImpl(private val flowService: FlowService): 
             GapEventTracker.eventBreadcrumb("$ERROR_FS ${e.message}")
             // The code is always 404 here, whatever the response said. This clause comes before
             // the catch-all because catch clauses are tried in order.
-            Failure(Error.FlowIdNotFound(code = 404, throwable = e))
+            Failure(Error.FlowIdNotFound(errorCode = 404, throwable = e))
         } catch (e: Exception) {
             // This clause also receives errors from parsing the error body, such as non-JSON text
             // or an empty details array, and turns them into the generic tracked failure.
@@ -155,16 +155,16 @@ internal class GetFlowInfoDataSourceImpl(private val flowService: FlowService): 
                         Error.Unknown(errorMessage, 2003, Throwable(errorMessage))
                     else -> Error.Unknown(
                         throwable = Throwable(errorMessage),
-                        originalResponseCode = originalResponseCode
+                        responseCode = originalResponseCode
                     )
                 }
             } else {
                 // Without a userMessage, or below without a details key, only the HTTP status code
                 // is kept.
-                Error.Unknown(originalResponseCode = originalResponseCode)
+                Error.Unknown(responseCode = originalResponseCode)
             }
         } else {
-            Error.Unknown(originalResponseCode = originalResponseCode)
+            Error.Unknown(responseCode = originalResponseCode)
         }
     }
 }

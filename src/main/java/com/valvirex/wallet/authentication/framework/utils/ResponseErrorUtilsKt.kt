@@ -32,16 +32,16 @@ internal fun getErrorWithCodeAndMessageFromErrorBody(originalResponseCode: Int, 
                 } else if (errorDescription == INVALID_REFRESH_TOKEN_ERROR_DESC_KEY) {
                     Error.Unknown(errorDescription, INVALID_REFRESH_TOKEN_ERROR_CODE, errorThrowable, originalResponseCode)
                 } else {
-                    Error.Unknown(errorDescription, originalResponseCode = originalResponseCode)
+                    Error.Unknown(errorDescription, responseCode = originalResponseCode)
                 }
             }
             else -> {
-                Error.Unknown(errorDescription, originalResponseCode = originalResponseCode)
+                Error.Unknown(errorDescription, responseCode = originalResponseCode)
             }
         }
         unknownError
     } else {
-        Error.Unknown(originalResponseCode = originalResponseCode)
+        Error.Unknown(responseCode = originalResponseCode)
     }
 }
 

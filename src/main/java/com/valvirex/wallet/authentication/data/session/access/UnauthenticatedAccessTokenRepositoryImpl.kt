@@ -53,14 +53,14 @@ class UnauthenticatedAccessTokenRepositoryImpl(
         // The error body is not read here: every failure becomes Error.Unknown with the message,
         // the status code twice and the request path. The code verifier is passed to the mapper
         // because the token response does not contain it.
-        return accessTokenCall.handleCall(mapSuccess = {
+        return accessTokenCall.handleCall({
             unauthenticatedTokenMapper.toAccessTokenInformation(
                 it,
                 codeVerifier
             )
-        }, mapError = { httpCode, message, httpPath, body ->
+        }, { httpCode, message, httpPath, body ->
             val statusCode = httpCode.toInt()
-            Error.Unknown(message, statusCode, null, statusCode, httpPath)
+            Error.Unknown(message, statusCode, responseCode = statusCode, path = httpPath)
         })
     }
 
@@ -81,12 +81,12 @@ class UnauthenticatedAccessTokenRepositoryImpl(
             refreshTokenKey = refreshToken,
         )
 
-        return refreshAccessTokenCall.handleCall(mapSuccess = {
+        return refreshAccessTokenCall.handleCall({
             unauthenticatedTokenMapper.toAccessTokenInformation(
                 it,
                 codeVerifier
             )
-        }, mapError = { httpCode, message, httpPath, body ->
+        }, { httpCode, message, httpPath, body ->
             val statusCode = httpCode.toInt()
             body?.let { errorBody ->
                 val error = getErrorWithCodeAndMessageFromErrorBody(statusCode, errorBody)
@@ -97,7 +97,7 @@ class UnauthenticatedAccessTokenRepositoryImpl(
                     return@handleCall error
                 }
             }
-            Error.Unknown(message, statusCode, null, statusCode, httpPath)
+            Error.Unknown(message, statusCode, responseCode = statusCode, path = httpPath)
         })
     }
 

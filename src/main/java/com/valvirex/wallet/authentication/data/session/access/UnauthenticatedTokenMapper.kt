@@ -13,7 +13,7 @@ class UnauthenticatedTokenMapper {
         input: UnauthenticatedTokenResponse, codeVerifier: String
     ): UnauthenticatedTokenInformation {
         return UnauthenticatedTokenInformation(
-            token = input.access_token,
+            accessToken = input.access_token,
             refreshToken = input.refresh_token,
             tokenType = input.token_type,
             codeVerifier = codeVerifier,

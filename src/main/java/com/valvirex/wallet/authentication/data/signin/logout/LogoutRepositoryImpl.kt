@@ -31,19 +31,18 @@ class LogoutRepositoryImpl(
         tokenType: String,
         sessionId: String,
         brandMarket: String
-    ): Result<Unit, Error> = handleCall(
+    ): Result<Unit, Error> =
         logoutService.logout(
             mapOf(
                 "X-BrandMarket" to brandMarket,
                 "Authorization" to "$tokenType $accessToken",
                 "sessionId" to sessionId
             )
-        )
-    ) { code, message, path, _ ->
+        ).handleCall { code, message, path, _ ->
         Error.Unknown(
             message = message,
-            code = code.toInt(),
-            apiCode = code.toInt(),
+            errorCode = code.toInt(),
+            responseCode = code.toInt(),
             path = path
         )
     }
@@ -52,19 +51,18 @@ class LogoutRepositoryImpl(
      * Needs no user session headers: only the content type for a form body and a fixed i-prlb
      * header go with the token.
      */
-    override suspend fun revokeToken(token: String): Result<Unit, Error> = handleCall(
+    override suspend fun revokeToken(token: String): Result<Unit, Error> =
         revokeTokenService.revokeToken(
             token = token,
-            headers = hashMapOf(
+            additionalHeaders = hashMapOf(
                 "Content-Type" to "application/x-www-form-urlencoded",
                 "i-prlb" to "e"
             )
-        )
-    ) { code, message, path, _ ->
+        ).handleCall { code, message, path, _ ->
         Error.Unknown(
             message = message,
-            code = code.toInt(),
-            apiCode = code.toInt(),
+            errorCode = code.toInt(),
+            responseCode = code.toInt(),
             path = path
         )
     }
@@ -77,25 +75,25 @@ class LogoutRepositoryImpl(
         accessToken: String,
         tokenType: String,
         value: String
-    ): Result<RevokeSessionResponse, Error> = handleCall(
-        call = revokeSessionsService.revokeSessions(
+    ): Result<RevokeSessionResponse, Error> =
+        revokeSessionsService.revokeSessions(
             body = RevokeSessionsRequest(value),
-            headers = mapOf(
+            additionalHeaders = mapOf(
                 "Content-Type" to "application/json",
                 "Authorization" to "$tokenType $accessToken"
             )
-        ),
-        onSuccess = {
+        ).handleCall(
+        handleResponse = {
             RevokeSessionResponse(
                 it.sri,
                 it.status
             )
         },
-        onFailure = { code, message, path, _ ->
+        handleError = { code, message, path, _ ->
             Error.Unknown(
                 message = message,
-                code = code.toInt(),
-                apiCode = code.toInt(),
+                errorCode = code.toInt(),
+                responseCode = code.toInt(),
                 path = path
             )
         }

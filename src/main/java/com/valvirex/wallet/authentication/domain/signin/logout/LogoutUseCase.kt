@@ -31,9 +31,9 @@ class LogoutUseCase(
         // The token and its type are read when logout is called, not when the flow is collected,
         // and these captured values are reused by the later steps; a missing value becomes an
         // empty string.
-        val accessToken = localAccessTokenRepository.getAccessToken().orEmpty()
-        val tokenType = localAccessTokenRepository.getTokenType().orEmpty()
-        return flow {
+        val accessToken = localAccessTokenRepository.accessToken
+        val tokenType = localAccessTokenRepository.tokenType
+        return flow<Result<Unit, Error>> {
             logoutRepository.logout(
                 accessToken = accessToken,
                 tokenType = tokenType,
@@ -49,7 +49,7 @@ class LogoutUseCase(
     }
 
     private suspend fun revokeSessions(accessToken: String, tokenType: String) {
-        val siPri = localAccessTokenRepository.getPiSri().orEmpty()
+        val siPri = localAccessTokenRepository.piSri
 
         logoutRepository.revokeSessions(
             accessToken = accessToken,
@@ -64,7 +64,7 @@ class LogoutUseCase(
     }
 
     private suspend fun revokeTokens() {
-        localAccessTokenRepository.getAccessToken()?.let {
+        localAccessTokenRepository.accessToken.let {
             logoutRepository.revokeToken(it)
         }
         // Local sessions and tokens are removed only after the remote revoke attempt; an exception
@@ -74,6 +74,6 @@ class LogoutUseCase(
     }
 
     fun setSessionIdSetters(sessionIdSetters: List<SessionIdSetter>) {
-        sessionRepository.setSessionIdSetters(sessionIdSetters)
+        sessionRepository.sessionIdSetters = sessionIdSetters
     }
 }

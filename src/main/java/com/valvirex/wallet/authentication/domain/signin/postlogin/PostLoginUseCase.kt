@@ -59,7 +59,7 @@ class PostLoginUseCase(
             // Only exceptions from upstream of catch are turned into a Failure here, not those
             // thrown by the collector. A throwable with a null message gives the text "null", and
             // the throwable is kept as the cause.
-            emit(Failure(Error.Unknown(it.message.toString(), cause = it)))
+            emit(Failure(Error.Unknown(it.message.toString(), throwable = it)))
         }.flowOn(dispatcher)
             .conflate()
     }

@@ -38,33 +38,23 @@ internal class AccessTokenPreferenceImpl(private val securePreferences: SecureSt
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
 
-    override fun setAccessToken(token: String) {
-        securePreferences.putSecure(ACCESS_TOKEN_KEY, token)
-    }
+    override var accessToken: String
+        get() = securePreferences.getSecure(ACCESS_TOKEN_KEY).orEmpty()
+        set(token) {
+            securePreferences.putSecure(ACCESS_TOKEN_KEY, token)
+        }
 
-    override fun getAccessToken(): String? {
-        return securePreferences.getSecure(ACCESS_TOKEN_KEY)
-    }
+    override var refreshToken: String
+        get() = securePreferences.getSecure(REFRESH_TOKEN_KEY).orEmpty()
+        set(token) {
+            securePreferences.putSecure(REFRESH_TOKEN_KEY, token)
+        }
 
-    override fun setRefreshToken(token: String) {
-        securePreferences.putSecure(REFRESH_TOKEN_KEY, token)
-    }
-
-    override fun getRefreshToken(): String? {
-        return securePreferences.getSecure(REFRESH_TOKEN_KEY)
-    }
-
-    override fun setTokenType(tokenType: String) {
-        securePreferences.putSecure(TOKEN_TYPE_KEY, tokenType)
-    }
-
-    override fun getTokenType(): String? {
-        return securePreferences.getSecure(TOKEN_TYPE_KEY)
-    }
-
-    override fun setCodeVerifier(codeVerifier: String) {
-        securePreferences.putSecure(CODE_VERIFIER_KEY, codeVerifier)
-    }
+    override var tokenType: String
+        get() = securePreferences.getSecure(TOKEN_TYPE_KEY).orEmpty()
+        set(tokenType) {
+            securePreferences.putSecure(TOKEN_TYPE_KEY, tokenType)
+        }
 
     override fun setExpiryTime(timeInSeconds: Long) {
         // A Long times an Int stays a Long, so large lifetimes don't overflow; for example, 3600
@@ -88,17 +78,19 @@ internal class AccessTokenPreferenceImpl(private val securePreferences: SecureSt
         }
     }
 
-    override fun getCodeVerifier(): String? {
-        return securePreferences.getSecure(CODE_VERIFIER_KEY)
-    }
+    override var codeVerifier: String
+        get() = securePreferences.getSecure(CODE_VERIFIER_KEY).orEmpty()
+        set(codeVerifier) {
+            securePreferences.putSecure(CODE_VERIFIER_KEY, codeVerifier)
+        }
 
-    override fun getAuthorizationHeader(): String? {
-        val tokenType = getTokenType()
-        val accessToken = getAccessToken()
+    override val authorizationHeader: String get() {
+        val tokenType = tokenType
+        val accessToken = accessToken
         // Both parts must be non-empty: type "Bearer" and token "abc" give "Bearer abc", while a
-        // missing or empty part gives null.
+        // missing or empty part gives an empty string.
         return if (tokenType.isNullOrEmpty() || accessToken.isNullOrEmpty()) {
-            null
+            ""
         } else {
             "$tokenType $accessToken"
         }
@@ -124,12 +116,10 @@ internal class AccessTokenPreferenceImpl(private val securePreferences: SecureSt
         }
     }
 
-    override fun setPiSri(value: String?) {
-        // A null argument is stored as an empty string; only removeSessions deletes the key.
-        securePreferences.putSecure(PI_SRI, value ?: "")
-    }
-
-    override fun getPiSri(): String? {
-        return securePreferences.getSecure(PI_SRI)
-    }
+    override var piSri: String?
+        get() = securePreferences.getSecure(PI_SRI)
+        set(value) {
+            // A null argument is stored as an empty string; only removeSessions deletes the key.
+            securePreferences.putSecure(PI_SRI, value ?: "")
+        }
 }

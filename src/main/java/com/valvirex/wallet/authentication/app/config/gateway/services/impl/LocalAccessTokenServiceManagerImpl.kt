@@ -36,15 +36,15 @@ class LocalAccessTokenServiceManagerImpl : LocalAccessTokenServiceManager {
     }
 
     //  get tokens
-    override fun getLocalAccessToken(): String = localAccessTokenUseCase.getAccessToken()
-    override fun getRefreshToken(): String = localAccessTokenUseCase.getRefreshToken()
-    override fun getTokenType(): String = localAccessTokenUseCase.getTokenType()
-    override fun getCodeVerifier(): String = localAccessTokenUseCase.getCodeVerifier()
+    override fun getLocalAccessToken(): String = localAccessTokenUseCase.accessToken
+    override fun getRefreshToken(): String = localAccessTokenUseCase.refreshToken
+    override fun getTokenType(): String = localAccessTokenUseCase.tokenType
+    override fun getCodeVerifier(): String = localAccessTokenUseCase.codeVerifier
     /**
      * The header string comes entirely from the use case, and nothing here adds the token type or
      * a prefix.
      */
-    override fun getAuthorizationHeader(): String = localAccessTokenUseCase.getAuthorizationHeader()
+    override fun getAuthorizationHeader(): String = localAccessTokenUseCase.authorizationHeader
 
     //  remove token
     override fun removeTokens() = localAccessTokenUseCase.removeTokens()
