@@ -1,6 +1,7 @@
 package com.valvirex.wallet.authentication.domain.utils
 
 import androidx.annotation.Keep
+import java.util.Locale
 
 /**
  * Data-class toString prints every field, clientSecret included.
@@ -13,5 +14,7 @@ data class AuthConfig(
     val scope: String,
     val redirectUri: String,
     val brandMarket: String,
-    val clientVersion: String
+    val clientVersion: String,
+    // Sent as X-Locale with post-login; the device locale unless the app passes one.
+    val locale: String = Locale.getDefault().toString()
 )

@@ -24,10 +24,10 @@ class AuthenticatedServiceLocator {
     /**
      * Each provide call runs Retrofit.create, so it returns a new proxy rather than a cached one.
      */
-    fun provideAuthorizeService(): AuthorizeService =
+    internal fun provideAuthorizeService(): AuthorizeService =
         networkClient.create(AuthorizeService::class.java)
 
-    fun provideFlowService(): FlowService =
+    internal fun provideFlowService(): FlowService =
         networkClient.create(FlowService::class.java)
 
     fun provideTokenService(): AuthenticatedAccessTokenService =

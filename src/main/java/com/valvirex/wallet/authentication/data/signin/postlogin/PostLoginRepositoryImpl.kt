@@ -27,21 +27,20 @@ class PostLoginRepositoryImpl(
         tokenType: String,
         sessionId: String,
         shouldMergeBagOnPostLogin: Boolean
-    ): Result<PostLoginResponse, Error> = handleCall(
+    ): Result<PostLoginResponse, Error> =
         postLoginService.postLogin(
-            body = PostLoginRequestBody(PostLoginBagRequestBody(shouldMergeBagOnPostLogin)),
-            headers = mapOf(
+            requestBody = PostLoginRequestBody(PostLoginBagRequestBody(shouldMergeBagOnPostLogin)),
+            additionalHeaders = mapOf(
                 "X-BrandMarket" to brandMarket,
                 "X-Locale" to locale,
                 "Authorization" to "$tokenType $accessToken",
                 "sessionId" to sessionId
             )
-        )
-    ) { code, message, path, _ ->
+        ).handleCall { code, message, path, _ ->
         Error.Unknown(
             message = message,
-            code = code.toInt(),
-            apiCode = code.toInt(),
+            errorCode = code.toInt(),
+            responseCode = code.toInt(),
             path = path
         )
     }

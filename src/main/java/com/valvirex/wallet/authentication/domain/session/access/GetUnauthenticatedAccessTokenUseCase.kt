@@ -51,8 +51,8 @@ class GetUnauthenticatedAccessTokenUseCase(
                 code = code,
                 codeVerifier = codeVerifier,
                 redirectUri = redirectUri,
-                apiKey = apiKey,
-                consumer = clientVersion
+                clientId = apiKey,
+                clientVersion = clientVersion
             ).apply {
                 // Inside apply, this is the repository Result. If it is neither Success nor
                 // Failure, the flow completes without emitting anything.
@@ -75,7 +75,7 @@ class GetUnauthenticatedAccessTokenUseCase(
         }.catch { cause ->
             emit(
                 app.result.Failure(
-                    error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
+                    Error.Unknown(message = cause.message.toString(), throwable = cause)
                 )
             )
         }.flowOn(dispatcher).conflate()
@@ -93,8 +93,8 @@ class GetUnauthenticatedAccessTokenUseCase(
                 code = code,
                 codeVerifier = codeVerifier,
                 redirectUri = redirectUri,
-                apiKey = apiKey,
-                consumer = clientVersion
+                clientId = apiKey,
+                clientVersion = clientVersion
             ).apply {
                 if (this is app.result.Success)
                     // Unlike getAccessToken, the token is saved before decoding. A decode
@@ -118,7 +118,7 @@ class GetUnauthenticatedAccessTokenUseCase(
         }.catch { cause ->
             emit(
                 app.result.Failure(
-                    error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
+                    Error.Unknown(message = cause.message.toString(), throwable = cause)
                 )
             )
         }.flowOn(dispatcher).conflate()
@@ -131,17 +131,17 @@ class GetUnauthenticatedAccessTokenUseCase(
         flow {
             // A null or empty refresh token, for example when no token call has yet saved one,
             // skips the network request entirely and goes to the else branch.
-            val refreshToken = localAccessTokenRepository.getRefreshToken()
+            val refreshToken = localAccessTokenRepository.refreshToken
             if (!refreshToken.isNullOrEmpty()) {
                 // A missing code verifier becomes an empty string. That empty string is sent with
                 // the request and written back by saveTokeInfo.
-                val codeVerifier: String = localAccessTokenRepository.getCodeVerifier().orEmpty()
+                val codeVerifier: String = localAccessTokenRepository.codeVerifier
                 unauthAccessTokenRepository.refreshAccessToken(
                     clientId = clientId,
                     redirectUri = redirectUri,
                     codeVerifier = codeVerifier,
                     refreshToken = refreshToken,
-                    consumer = clientVersion
+                    clientVersion = clientVersion
                 ).apply {
                     when (this) {
                         is app.result.Success -> {
@@ -167,20 +167,17 @@ class GetUnauthenticatedAccessTokenUseCase(
                 // The same message goes to the breadcrumb tracker and into the emitted error, so
                 // logs and the Failure can be matched.
                 val errorMessage = "Refresh token inner error Unauthenticated Refresh token empty"
-                eventBreadcrumb(
-                    tracker = GapEventTracker,
-                    errorMessage = errorMessage
-                )
+                GapEventTracker.eventBreadcrumb(errorMessage)
                 emit(
                     app.result.Failure(
-                        error = Error.Unknown(errorMessage = errorMessage)
+                        Error.Unknown(message = errorMessage)
                     )
                 )
             }
         }.catch { cause ->
             emit(
                 app.result.Failure(
-                    error = Error.Unknown(errorMessage = cause.message.toString(), throwable = cause)
+                    Error.Unknown(message = cause.message.toString(), throwable = cause)
                 )
             )
         }.flowOn(dispatcher).conflate()

@@ -66,7 +66,7 @@ class GetAuthorizationCodeUseCase(
                             locationUrl = result.value,
                             state = state
                         )
-                        Success(authorizationCode)
+                        if (authorizationCode != null) Success(authorizationCode) else Failure(Error.Unknown())
                     }
 
                     is Failure -> {

@@ -30,12 +30,12 @@ interface UnauthenticatedTokenServiceManager : PostLoginSubject {
      * The function both suspends and returns a Flow, so it must be called from a coroutine before
      * the Flow can be collected.
      */
-    suspend fun getAnonymousAccessToken(): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>>
+    suspend fun getAnonymousAccessToken(): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>>
 
-    suspend fun getRecognizedAccessToken(externalCustomerId: String): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>>
+    suspend fun getRecognizedAccessToken(externalCustomerId: String): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>>
 
     suspend fun getGuestAccessToken(
         code: String,
         codeVerifier: String,
-    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>>
+    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>>
 }

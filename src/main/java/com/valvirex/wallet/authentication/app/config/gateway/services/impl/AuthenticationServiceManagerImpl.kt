@@ -154,7 +154,7 @@ internal class AuthenticationServiceManagerImpl :
      */
     private val serviceLocatorService: GetServiceLocatorService by lazy {
         val networkService: SetNetworkClientService? =
-            NetworkClientServiceLocatorProvider.instance.networkClientService
+            NetworkClientServiceLocatorProvider.getInstance().getNetworkClientService()
         networkService as GetServiceLocatorService
     }
 
@@ -377,7 +377,7 @@ internal class AuthenticationServiceManagerImpl :
                 authConfig.redirectUri,
                 tmxSessionId,
                 isReturningCustomer = false,
-                progressiveLogin = !progressiveLoginEmail.isNullOrBlank()
+                isProgressiveLogin = !progressiveLoginEmail.isNullOrBlank()
             ).flatMapConcat { resultAuthorizeInfo ->
                 if (progressiveLoginEmail != null && resultAuthorizeInfo is Success) {
                     // With an email and a successful authorize response, the flow is advanced
@@ -563,7 +563,7 @@ internal class AuthenticationServiceManagerImpl :
                 accessToken = accessToken,
                 tokenType = tokenType,
                 sessionId = sessionUseCase.getCachedSessionId().toString(),
-                mergeBag = postLoginMergeBagHelper.shouldMergeBagOnPostLogin(currentAuthenticationType)
+                shouldMergeBagOnPostLogin = postLoginMergeBagHelper.shouldMergeBagOnPostLogin(currentAuthenticationType)
             )
                 .onEach {
                     if (it is Success) {

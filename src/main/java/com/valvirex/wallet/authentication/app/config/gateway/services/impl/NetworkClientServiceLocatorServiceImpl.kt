@@ -34,18 +34,18 @@ internal class NetworkClientServiceLocatorServiceImpl :
      * Each setter overwrites the previous client for its locator, and the last call wins.
      */
     override fun setSessionNetworkClient(networkClient: Retrofit) {
-        sessionServiceLocator.networkClient = networkClient
+        sessionServiceLocator.setNetworkClient(networkClient)
     }
 
     override fun setRevokeSessionsNetworkClient(networkClient: Retrofit) {
-        revokeSessionsServiceLocator.networkClient = networkClient
+        revokeSessionsServiceLocator.setNetworkClient(networkClient)
     }
 
     override fun setAuthenticatedNetworkClient(networkClient: Retrofit) {
-        authenticatedServiceLocator.networkClient = networkClient
+        authenticatedServiceLocator.setNetworkClient(networkClient)
     }
 
     override fun setUnauthenticatedNetworkClient(networkClient: Retrofit) {
-        unauthenticatedServiceLocator.networkClient = networkClient
+        unauthenticatedServiceLocator.setNetworkClient(networkClient)
     }
 }

@@ -76,11 +76,11 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
     }
 
     private val authenticatedServiceLocator: AuthenticatedServiceLocator by lazy {
-        serviceLocatorService.getAuthenticatedServiceLocator()
+        serviceLocatorService.authenticatedServiceLocator
     }
 
     private val unauthenticatedServiceLocator: UnauthenticatedServiceLocator by lazy {
-        serviceLocatorService.getUnauthenticatedServiceLocator()
+        serviceLocatorService.unauthenticatedServiceLocator
     }
 
     /**

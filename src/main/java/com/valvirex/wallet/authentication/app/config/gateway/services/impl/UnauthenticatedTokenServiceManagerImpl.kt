@@ -177,9 +177,9 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
             )
         // Performs the remote token exchange and maps the response with the JWT decoder.
         val accessTokenRepository = UnauthenticatedAccessTokenRepositoryImpl(
-            jwtSignInDecoder = JwtSignInAndroidDecoder(),
-            service = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
-            mapper = UnauthenticatedTokenMapper()
+            jwtDecoder = JwtSignInAndroidDecoder(),
+            unauthTokenService = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
+            unauthenticatedTokenMapper = UnauthenticatedTokenMapper()
         )
 
         // Backed by secure string preferences on the application context. Token persistence is
@@ -210,7 +210,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      * If no unknown shopper id is cached, the method returns a flow with a single
      * Failure(Error.Unknown()) and makes no network call.
      */
-    override suspend fun getAnonymousAccessToken(): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
+    override suspend fun getAnonymousAccessToken(): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>> {
         // Get the cached anonymous session id to use it again
         val anonymousSessionId = sessionUseCase.getCachedUnknownShopperId()
             ?: return flow {
@@ -219,7 +219,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
             }
         // flatMapConcat runs one token exchange for each code result, in order.
         return authorizationCodeUseCase.invoke(
-            anonymousSessionId = anonymousSessionId,
+            unknownShopperId = anonymousSessionId,
             authType = AuthenticationType.ANONYMOUS
         ).flatMapConcat { authorizationCodeResult ->
             val codeVerifier = encoderHelper.codeVerifier
@@ -241,7 +241,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
         authorizationCodeResult: Result<AuthorizationCode, Error>,
         codeVerifier: String,
         apiKey: String
-    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
+    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>> {
         // A smart cast on Success unwraps the code. A null here selects one of the two failure
         // branches below.
         val authorizationCode = (authorizationCodeResult as? Success)?.value
@@ -259,7 +259,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
             codeVerifier,
             redirectUri,
             apiKey,
-            version = clientVersion
+            clientVersion = clientVersion
         ).map {
             // Saving the ANONYMOUS key happens on success even when the caller is the recognized
             // flow, because both paths pass through here. The element is returned unchanged.
@@ -272,7 +272,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      * Works like the anonymous path but also passes externalCustomerId, which may be null, with
      * RECOGNIZED. A missing shopper id yields a Failure that carries a message.
      */
-    override suspend fun getRecognizedAccessToken(externalCustomerId: String?): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
+    override suspend fun getRecognizedAccessToken(externalCustomerId: String): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>> {
         // Get the cached unknown shopper id
         val cachedUnknownShopperId = sessionUseCase.getCachedUnknownShopperId()
             ?: return flow {
@@ -281,7 +281,7 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
 
         return authorizationCodeUseCase.invoke(
             externalCustomerId = externalCustomerId,
-            anonymousSessionId = cachedUnknownShopperId,
+            unknownShopperId = cachedUnknownShopperId,
             authType = AuthenticationType.RECOGNIZED
         ).flatMapConcat { authorizationCodeResult ->
             val codeVerifier = encoderHelper.codeVerifier
@@ -299,19 +299,19 @@ class UnauthenticatedTokenServiceManagerImpl : UnauthenticatedTokenServiceManage
      * null, and are passed through as they are.
      */
     override suspend fun getGuestAccessToken(
-        code: String?,
-        codeVerifier: String?
-    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken>, Error>> {
+        code: String,
+        codeVerifier: String
+    ): Flow<Result<Pair<UnauthenticatedTokenInformation, IdToken?>, Error>> {
         val authType = AuthenticationType.GUEST
         // Unlike the anonymous key, this key is looked up on every call.
         val apiKey = apiKeyUseCase.getApiKeyByType(authType)
 
         return unauthenticatedAccessTokenUseCase.getGuestAccessToken(
-            authorizationCode = code,
+            code = code,
             codeVerifier = codeVerifier,
             redirectUri = redirectUri,
             apiKey = apiKey,
-            version = clientVersion
+            clientVersion = clientVersion
         ).flatMapConcat { result ->
             if (result !is Success) flowOf(result)
             else {
