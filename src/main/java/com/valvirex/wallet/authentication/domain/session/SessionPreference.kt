@@ -4,6 +4,6 @@
 package com.valvirex.wallet.authentication.domain.session
 
 interface SessionPreference {
-    var sessionId: String
-    var unknownShopperId: String
+    var sessionId: String?
+    var unknownShopperId: String?
 }

@@ -12,8 +12,8 @@ import app.result.Result
  */
 interface SessionRepository : SessionIdSetter, UnknownShopperIdSetter {
     suspend fun getNewSession(additionalHeaders: Map<String, String>?): Result<Unit, Error>
-    val currentSessionId: String
-    val unknownShopperId: String
+    val currentSessionId: String?
+    val unknownShopperId: String?
     fun saveSessionId(id: String)
     var sessionIdSetters: List<SessionIdSetter>
 }

@@ -26,4 +26,11 @@ sealed class AuthenticationEnvironment(
         override val sessionsBaseUrl: String,
         override val revokeSessionsBaseUrl: String
     ): AuthenticationEnvironment(baseUrl, unauthenticatedTokenBaseUrl, sessionsBaseUrl, revokeSessionsBaseUrl)
+
+    data class TEST(
+        override val baseUrl: String,
+        override val unauthenticatedTokenBaseUrl: String,
+        override val sessionsBaseUrl: String,
+        override val revokeSessionsBaseUrl: String
+    ): AuthenticationEnvironment(baseUrl, unauthenticatedTokenBaseUrl, sessionsBaseUrl, revokeSessionsBaseUrl)
 }

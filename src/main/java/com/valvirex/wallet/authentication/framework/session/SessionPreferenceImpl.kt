@@ -32,25 +32,23 @@ internal class SessionPreferenceImpl(context: Context) : SessionPreference, Stri
     /**
      * Passes null as the fallback, so this is null when no session ID has been saved.
      */
-    override val sessionId: String?
+    override var sessionId: String?
         get() {
             val deviceId = get(SESSION_ID_KEY, null)
 
             return deviceId
         }
+        set(id) {
+            id?.let { put(SESSION_ID_KEY, it) }
+        }
 
-    override fun setSessionId(id: String) {
-        put(SESSION_ID_KEY, id)
-    }
-
-    override val unknownShopperId: String?
+    override var unknownShopperId: String?
         get() {
             val unknownShopperId = get(UNKNOWN_SHOPPER_ID_KEY, null)
 
             return unknownShopperId
         }
-
-    override fun setUnknownShopperId(unknownShopperId: String) {
-        put(UNKNOWN_SHOPPER_ID_KEY, unknownShopperId)
-    }
+        set(unknownShopperId) {
+            unknownShopperId?.let { put(UNKNOWN_SHOPPER_ID_KEY, it) }
+        }
 }

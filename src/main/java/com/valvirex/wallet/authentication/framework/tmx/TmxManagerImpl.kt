@@ -20,14 +20,14 @@ class TmxManagerImpl(): TmxManager {
         // Each network request times out after 20 seconds and is retried twice. The whole profile
         // is allowed 30 seconds.
         val connections = TMXProfilingConnections()
-        connections.setConnectionTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+        connections.setConnectionTimeout(CONNECTION_TIMEOUT.toLong(), TimeUnit.SECONDS)
         connections.setRetryTimes(RETRY_TIMES)
 
         val config = TMXConfig().apply {
             setOrgId(txmOrgKey)
             setContext(appContext)
             setProfilingConnections(connections)
-            setProfileTimeout(PROFILING_TIMEOUT, TimeUnit.SECONDS)
+            setProfileTimeout(PROFILING_TIMEOUT.toLong(), TimeUnit.SECONDS)
             // Profiling is configured not to register for location services.
             setRegisterForLocationServices(false)
         }
@@ -43,9 +43,9 @@ class TmxManagerImpl(): TmxManager {
         TMXProfiling.getInstance().profile(profilingOptions) {
             callback(
                 TMXProfilingHandleResponse(
-                    handle = TMXStatus(code = it.status.name, description = it.status.desc),
-                    sessionID = it.sessionID,
-                    tmxEvents = setCustomEvents(it.status)
+                    status = TMXStatus(code = it.status.name, desc = it.status.desc),
+                    sessionId = it.sessionID,
+                    event = setCustomEvents(it.status)
                 )
             )
         }
@@ -57,9 +57,9 @@ class TmxManagerImpl(): TmxManager {
      */
     private fun setCustomEvents(tmxStatusCode: TMXStatusCode): TMXDataEvent {
         return TMXDataEvent(
-            code = if (tmxStatusCode.ordinal < 0) INVALID_DATA else tmxStatusCode.ordinal.toString(),
+            ordinal = if (tmxStatusCode.ordinal < 0) INVALID_DATA else tmxStatusCode.ordinal.toString(),
             name = tmxStatusCode.name.takeIf { it.isNotEmpty() } ?: INVALID_DATA,
-            message = tmxStatusCode.desc?.takeIf { it.isNotEmpty() } ?: INVALID_DATA,
+            description = tmxStatusCode.desc?.takeIf { it.isNotEmpty() } ?: INVALID_DATA,
         )
     }
 

@@ -6,5 +6,5 @@ package com.valvirex.wallet.authentication.data.session.access.apikey
 interface ApiKeyPreference {
     suspend fun saveApiKey(key: String)
 
-    suspend fun getApiKey(): String
+    suspend fun getApiKey(): String?
 }

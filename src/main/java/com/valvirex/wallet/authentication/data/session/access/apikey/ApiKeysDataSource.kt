@@ -13,5 +13,5 @@ interface ApiKeysDataSource {
 
     suspend fun saveApiKey(apiKey: String)
 
-    suspend fun getSavedApiKey(): String
+    suspend fun getSavedApiKey(): String?
 }

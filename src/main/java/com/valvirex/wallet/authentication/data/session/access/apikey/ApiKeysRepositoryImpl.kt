@@ -24,7 +24,7 @@ class ApiKeysRepositoryImpl(private val apiKeysDataSource: ApiKeysDataSource) : 
         apiKeysDataSource.saveApiKey(key)
     }
 
-    override suspend fun getSavedApiKey(): String {
+    override suspend fun getSavedApiKey(): String? {
         return apiKeysDataSource.getSavedApiKey()
     }
 }

@@ -44,7 +44,7 @@ class ApiKeyServiceManagerImpl : ApiKeyServiceManager {
         apiKeyUseCase = ApiKeyUseCase(repository)
     }
 
-    override suspend fun getSavedApiKey(): String = apiKeyUseCase.getSavedApiKey()
+    override suspend fun getSavedApiKey(): String = apiKeyUseCase.getSavedApiKey().orEmpty()
 
     /**
      * Unlike getSavedApiKey, this lookup does not suspend and can be called from any thread

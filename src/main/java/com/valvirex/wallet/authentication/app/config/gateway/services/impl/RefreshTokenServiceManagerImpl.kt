@@ -127,22 +127,22 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
         // localAccessTokenRepository and, through it, preferences, which reads context.
         this.context = context
         getAuthenticatedTokenUseCase = GetAuthenticatedTokenUseCase(
-            authenticatedAccessTokenRepository = GetAuthenticatedAccessTokenRepositoryImpl(
-                jwtSignInDecoder = JwtSignInAndroidDecoder(),
+            getAuthenticatedAccessTokenRepository = GetAuthenticatedAccessTokenRepositoryImpl(
+                jwtDecoder = JwtSignInAndroidDecoder(),
                 getAuthenticatedAccessTokenDataSource = GetAuthenticatedAccessTokenDataSourceImpl(
                     authenticatedServiceLocator.provideTokenService()
                 )
             ),
             codeChallengeRepository = codeChallengeRepository,
-            mapper = TokenInformationMapper(),
+            tokenInformationMapper = TokenInformationMapper(),
             localAccessTokenRepository = localAccessTokenRepository
         )
         getUnauthenticatedAccessTokenUseCase = GetUnauthenticatedAccessTokenUseCase(
-            getUnauthenticatedAccessTokenRepository =
+            unauthAccessTokenRepository =
             UnauthenticatedAccessTokenRepositoryImpl(
-                jwtSignInDecoder = JwtSignInAndroidDecoder(),
-                unauthenticatedAccessTokenService = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
-                mapper = UnauthenticatedTokenMapper()
+                jwtDecoder = JwtSignInAndroidDecoder(),
+                unauthTokenService = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
+                unauthenticatedTokenMapper = UnauthenticatedTokenMapper()
             ),
             localAccessTokenRepository = localAccessTokenRepository
         )

@@ -57,7 +57,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
     }
 
     override fun getUnknownShopperId() =
-        sessionUseCase.getCachedUnknownShopperId()
+        sessionUseCase.getCachedUnknownShopperId().orEmpty()
 
     override fun saveUnknownShopperId(unknownShopperId: String) =
         sessionUseCase.saveUnknownShopperId(unknownShopperId)
@@ -66,7 +66,7 @@ class SessionServiceManagerImpl : SessionServiceManager {
         sessionUseCase.saveSession(sessionId)
 
     override fun getSessionId() =
-        sessionUseCase.getCachedSessionId()
+        sessionUseCase.getCachedSessionId().orEmpty()
 
     override fun getNewSession(additionalHeaders: Map<String, String>?) =
         sessionUseCase.getNewSession(additionalHeaders)
