@@ -15,22 +15,26 @@ internal class GetFlowInfoRepositoryImpl(
 ) : GetFlowRepository {
 
     override suspend fun getFlowInformation(
-        username: String,
-        password: String,
-        flowId: String,
+        username: String?,
+        password: String?,
+        flowId: String?,
         tmxSessionId: String,
-        additionalHeaders: Map<String, String>
+        additionalHeaders: Map<String, String?>
     ): Result<PingResultInfo, Error> {
         // The arguments are positional, so their order must match getFlow's parameter list.
-        return getFlowDataSource.getFlow(username, password, flowId, tmxSessionId, additionalHeaders)
+        return getFlowDataSource.getFlow(username.orEmpty(), password.orEmpty(), flowId.orEmpty(), tmxSessionId, additionalHeaders.withoutNullValues())
     }
 
     override suspend fun getFlowInformationForProgressiveLogin(
-        username: String,
-        flowId: String,
+        username: String?,
+        flowId: String?,
         tmxSessionId: String,
-        additionalHeaders: Map<String, String>
+        additionalHeaders: Map<String, String?>
     ): Result<PingResultInfo, Error> {
-        return getFlowDataSource.getFlowForProgressiveLogin(username, flowId, tmxSessionId, additionalHeaders)
+        return getFlowDataSource.getFlowForProgressiveLogin(username.orEmpty(), flowId.orEmpty(), tmxSessionId, additionalHeaders.withoutNullValues())
     }
+
+    // Headers without a value are left out of the request.
+    private fun Map<String, String?>.withoutNullValues(): Map<String, String> =
+        mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 }

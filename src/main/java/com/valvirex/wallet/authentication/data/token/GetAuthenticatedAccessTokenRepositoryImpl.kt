@@ -63,7 +63,7 @@ class GetAuthenticatedAccessTokenRepositoryImpl(
      * Not suspending: decoding runs synchronously on the caller's thread through jwtDecoder, and
      * its IdToken is returned directly.
      */
-    override fun decodeJwtToken(token: String): IdToken {
+    override fun decodeJwtToken(token: String): IdToken? {
         return jwtDecoder.decodeJwt(token)
     }
 

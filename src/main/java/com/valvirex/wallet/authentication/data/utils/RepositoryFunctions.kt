@@ -29,6 +29,6 @@ private const val EMPTY = ""
 fun getTrackerUnknownFailure(throwable: Throwable, message: String = EMPTY): Failure<com.valvirex.common.utils.domain.Error> {
     // String templates render a null message as the text null, so the prefix "Login" with a
     // message-less throwable logs "Login null".
-    eventBreadcrumb(GapEventTracker, "$message ${throwable.message}")
+    GapEventTracker.eventBreadcrumb("$message ${throwable.message}")
     return Failure(Error.Unknown(throwable = throwable))
 }

@@ -54,7 +54,7 @@ class GetFlowInfoUseCase(
                 Failure(
                     Error.Unknown(
                         e.message.toString(),
-                        exception = e
+                        throwable = e
                     )
                 )
             )
@@ -86,7 +86,7 @@ class GetFlowInfoUseCase(
                 Failure(
                     Error.Unknown(
                         e.message.toString(),
-                        exception = e
+                        throwable = e
                     )
                 )
             )

@@ -141,7 +141,7 @@ class GetAuthenticatedTokenUseCase(
                 // is carried over to the new token record.
                 val piSri = localAccessTokenRepository.piSri
                 localAccessTokenRepository.saveTokeInfo(
-                    accessToken = result.value.accessToken,
+                    token = result.value.accessToken,
                     refreshToken = result.value.refreshToken,
                     tokenType = result.value.tokenType,
                     expiresIn = result.value.expiresIn,

@@ -6,5 +6,5 @@ package com.valvirex.wallet.authentication.domain.utils
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 
 interface JwtSignInDecoder {
-    fun decodeJwt(token: String): IdToken
+    fun decodeJwt(token: String): IdToken?
 }

@@ -15,8 +15,8 @@ class FlowIdRetryInterceptor : Interceptor {
         val response = chain.proceed(request)
 
         // This is a substring match, so any longer path that includes the segment is checked too.
-        if (request.url().url().path.contains("pf-ws/authn/flows")) {
-            if (response.code() == NOT_FOUND_CODE) throw FlowIdNotFoundException()
+        if (request.url.toUrl().path.contains("pf-ws/authn/flows")) {
+            if (response.code == NOT_FOUND_CODE) throw FlowIdNotFoundException()
         }
 
         return response

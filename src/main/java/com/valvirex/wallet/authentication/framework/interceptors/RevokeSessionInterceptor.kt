@@ -71,16 +71,16 @@ class RevokeSessionInterceptor(
     ): Response {
         // The whole body is read into a string once here, and the parsed result feeds both the
         // event and the breadcrumb.
-        val responseBodyString = response.body()?.string()
+        val responseBodyString = response.body?.string()
         val jsonResponseBody = getJsonResponseBody(responseBodyString)
         trackEvent("$ERROR: $jsonResponseBody")
         sendBreadcrumbWithClassName(
-            "$ERROR_REVOKING_SESSION ${response.code()}",
+            "$ERROR_REVOKING_SESSION ${response.code}",
             jsonResponseBody.toString()
         )
 
         // A 401 triggers a single token refresh and retry; further errors reset the counter
-        return if (response.code() == HTTP_CODE_401 && errorCounter401 == 0) {
+        return if (response.code == HTTP_CODE_401 && errorCounter401 == 0) {
             errorCounter401++
             sendBreadcrumbWithClassName(ERROR_AUTHENTICATION, jsonResponseBody.toString())
             handleUnauthorizedResponse(chain, request, response)
@@ -177,7 +177,7 @@ class RevokeSessionInterceptor(
         GapEventTracker.recordCustomEvent(
             eventType = NATIVE_MOBILE_LOGIN_STATUS,
             eventName = REVOKING_SESSION,
-            data = metaData
+            attributes = metaData
         )
     }
 
@@ -188,7 +188,7 @@ class RevokeSessionInterceptor(
     private fun sendBreadcrumbWithClassName(className: String, message: String) {
         GapEventTracker.leaveBreadcrumb(
             breadcrumb = Breadcrumb(name = className),
-            metadata = mapOf(REVOKING_SESSION_ERROR to message)
+            tags = mapOf(REVOKING_SESSION_ERROR to message)
         )
     }
 }

@@ -67,12 +67,12 @@ class GetAuthenticatedAccessTokenDataSourceImpl(private val authenticatedAccessT
 
                 else -> {
                     val failureMessage = response.message()
-                    eventBreadcrumb(GapEventTracker, "token inner error $failureMessage")
+                    GapEventTracker.eventBreadcrumb("token inner error $failureMessage")
 
                     // Only the HTTP code goes into this error, so a 401 yields Unknown with
                     // httpCode 401. The status message is used only in the breadcrumb.
                     val error = Unknown(
-                        httpCode = response.code(),
+                        responseCode = response.code(),
                     )
 
                     Failure(error)
@@ -81,9 +81,9 @@ class GetAuthenticatedAccessTokenDataSourceImpl(private val authenticatedAccessT
         } catch (exception: IOException) {
             // Network failures and runtime errors become a Failure through
             // getTrackerUnknownFailure instead of propagating to the caller.
-            exception.getTrackerUnknownFailure(exceptionMessage = "token inner error")
+            getTrackerUnknownFailure(exception, "token inner error")
         } catch (exception: RuntimeException) {
-            exception.getTrackerUnknownFailure(exceptionMessage = "token inner error")
+            getTrackerUnknownFailure(exception, "token inner error")
         }
     }
 
@@ -117,20 +117,20 @@ class GetAuthenticatedAccessTokenDataSourceImpl(private val authenticatedAccessT
                     // getErrorWithCodeAndMessageFromErrorBody along with the HTTP code. When
                     // errorBody() is null, it falls back to the status message and code.
                     val error = when (val body = response.errorBody()) {
-                        null -> Unknown(message = response.message(), httpCode = response.code())
-                        else -> response.code().getErrorWithCodeAndMessageFromErrorBody(body)
+                        null -> Unknown(message = response.message(), responseCode = response.code())
+                        else -> getErrorWithCodeAndMessageFromErrorBody(response.code(), body)
                     }
                     // The breadcrumb uses the resolved error's message, so it reflects whichever
                     // branch above built the error.
-                    eventBreadcrumb(GapEventTracker, "Refresh token inner error ${error.message}")
+                    GapEventTracker.eventBreadcrumb("Refresh token inner error ${error.message}")
                     Failure(error)
                 }
             }
         } catch (exception: IOException) {
             // Handled the same way as in getAccessToken, with a refresh-specific breadcrumb text.
-            exception.getTrackerUnknownFailure(exceptionMessage = "Refresh token inner error")
+            getTrackerUnknownFailure(exception, "Refresh token inner error")
         } catch (exception: RuntimeException) {
-            exception.getTrackerUnknownFailure(exceptionMessage = "Refresh token inner error")
+            getTrackerUnknownFailure(exception, "Refresh token inner error")
         }
     }
 }

@@ -15,7 +15,7 @@ class UniqueIdentifierProviderImpl(applicationContext: Context) :
     StringPreferences {
 
     override val preferences: SharedPreferences = applicationContext.getSharedPreferences(
-        PREFERENCE_NAME, Context.MODE_PRIVATE,
+        UNIQUE_ID_PREFERENCE_NAME, Context.MODE_PRIVATE,
     )
 
     override fun getUUID(): String {
@@ -32,6 +32,6 @@ class UniqueIdentifierProviderImpl(applicationContext: Context) :
     }
 }
 
-private const val PREFERENCE_NAME = "UNIQUE_ID_PREF"
+private const val UNIQUE_ID_PREFERENCE_NAME = "UNIQUE_ID_PREF"
 
 private const val UNIQUE_ID_KEY = "UNIQUE_ID"

@@ -101,7 +101,7 @@ class UnauthenticatedAccessTokenRepositoryImpl(
         })
     }
 
-    override fun decodeJwtToken(token: String): IdToken {
+    override fun decodeJwtToken(token: String): IdToken? {
         return jwtDecoder.decodeJwt(token)
     }
 }

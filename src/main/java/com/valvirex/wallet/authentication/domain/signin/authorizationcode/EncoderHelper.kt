@@ -11,7 +11,7 @@ import com.valvirex.wallet.authentication.domain.utils.UniqueIdentifierProvider
 import java.security.MessageDigest
 import java.security.SecureRandom
 
-class EncoderHelper(
+class EncoderHelper internal constructor(
     private val base64Encoder: Base64Encoder,
     private val uuidProvider: UniqueIdentifierProvider
 ) {

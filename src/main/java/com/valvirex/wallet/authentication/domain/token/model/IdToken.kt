@@ -1,7 +1,7 @@
 package com.valvirex.wallet.authentication.domain.token.model
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IdToken(
@@ -16,5 +16,5 @@ data class IdToken(
     val unknownshopperid: String?,
     val mustResetPassword: Boolean = false,
     val shouldResetPassword: Boolean = false,
-    @JsonName("pi.sri") val piSri: String?
+    @SerializedName("pi.sri") val piSri: String?
 )

@@ -28,11 +28,11 @@ class AuthFeatureFlagStatusServiceImpl : AuthFeatureFlagStatusService, AuthFeatu
      * is checked, and it is then reused.
      */
     private val featureFlagsService: FeatureFlagService by lazy {
-        FeatureFlagServiceProvider.instance.featureFlagService
+        FeatureFlagServiceProvider.getInstance().getFeatureFlagService()
     }
 
     override fun isNativeSignInEnabled(): Boolean = featureFlagsService.isFeatureEnabled(
-        flag = "enableNativeSignIn",
-        payload = mapOf(APP_VERSION to appVersion)
+        "enableNativeSignIn",
+        mapOf(APP_VERSION to appVersion)
     )
 }
