@@ -1,6 +1,6 @@
 /*
  * Adapts SessionServiceManager to the domain's SessionServiceManagerWrapper interface; both
- * properties read straight through on every access, so nothing is cached here.
+ * getters read straight through on every access, so nothing is cached here.
  */
 package com.valvirex.velmedex.presentation.session.profile
 
@@ -9,9 +9,7 @@ import com.valvirex.wallet.authentication.app.config.gateway.services.SessionSer
 
 class SessionServiceManagerWrapperImpl(private val sessionServiceManager: SessionServiceManager) :
     SessionServiceManagerWrapper {
-    override val sessionId: String
-        get() = sessionServiceManager.sessionId
-    override val unknownShopperId: String
-        get() = sessionServiceManager.unknownShopperId
+    override fun getSessionId(): String = sessionServiceManager.getSessionId()
+    override fun getUnknownShopperId(): String = sessionServiceManager.getUnknownShopperId()
 
 }

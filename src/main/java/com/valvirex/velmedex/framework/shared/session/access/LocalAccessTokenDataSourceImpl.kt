@@ -13,23 +13,23 @@ class LocalAccessTokenDataSourceImpl(
 ) : LocalAccessTokenDataSource {
 
     override fun getAccessToken(): String? {
-        return localAccessTokenServiceManager.localAccessToken
+        return localAccessTokenServiceManager.getLocalAccessToken()
     }
 
     override fun getRefreshToken(): String? {
-        return localAccessTokenServiceManager.refreshToken
+        return localAccessTokenServiceManager.getRefreshToken()
     }
 
     override fun getTokenType(): String? {
-        return localAccessTokenServiceManager.tokenType
+        return localAccessTokenServiceManager.getTokenType()
     }
 
     override fun getCodeVerifier(): String? {
-        return localAccessTokenServiceManager.codeVerifier
+        return localAccessTokenServiceManager.getCodeVerifier()
     }
 
     override fun getAuthorizationHeader(): String? {
-        return localAccessTokenServiceManager.authorizationHeader
+        return localAccessTokenServiceManager.getAuthorizationHeader()
     }
 
     /**
