@@ -77,7 +77,7 @@ class SetAuthenticationNetworkClientImpl(
         val authenticatedNetworkClient = networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = environment.baseUrl,
-                cookieJar = cookieJar,
+                cookieManager = cookieJar,
                 interceptors = interceptors.toMutableList().apply {
                     // The authenticated interceptor list is [retry, akamai, hostSelection].
                     add(authenticatedHostSelectionInterceptor)
@@ -90,7 +90,7 @@ class SetAuthenticationNetworkClientImpl(
             networkClientService.getNetworkClient(
                 NetworkConfig(
                     baseUrl = environment.sessionsBaseUrl,
-                    cookieJar = cookieJar,
+                    cookieManager = cookieJar,
                     interceptors = interceptors.toMutableList().apply {
                         // The session interceptor list is [retry, akamai, previewType]; only this
                         // client adds preview headers.
@@ -105,7 +105,7 @@ class SetAuthenticationNetworkClientImpl(
         val unauthenticatedNetworkClient = networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = environment.unauthenticatedTokenBaseUrl,
-                cookieJar = cookieJar,
+                cookieManager = cookieJar,
                 interceptors = interceptors,
             ),
         )
@@ -120,7 +120,7 @@ class SetAuthenticationNetworkClientImpl(
         val revokeSessionsNetworkClient = networkClientService.getNetworkClient(
             NetworkConfig(
                 baseUrl = environment.revokeSessionsBaseUrl,
-                cookieJar = cookieJar,
+                cookieManager = cookieJar,
                 interceptors =
                 listOf(revokeSessionInterceptor, authenticatedHostSelectionInterceptor),
             ),
