@@ -230,9 +230,9 @@ class SignInNativeViewModel(
             )
 
             authenticationServiceManager.getAccessToken(
-                userEmail = userEmail,
-                userPassword = userPassword,
-                customHeaders = mapOf(),
+                username = userEmail,
+                password = userPassword,
+                additionalHeaders = mapOf(),
                 flowId = flowId.ifEmpty { null }
             ).onStart {
                 _loading.setValueSafely(true)
