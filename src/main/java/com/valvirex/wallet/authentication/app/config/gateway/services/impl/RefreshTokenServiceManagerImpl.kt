@@ -76,11 +76,11 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
     }
 
     private val authenticatedServiceLocator: AuthenticatedServiceLocator by lazy {
-        serviceLocatorService.getAuthenticatedServiceLocator()
+        serviceLocatorService.authenticatedServiceLocator
     }
 
     private val unauthenticatedServiceLocator: UnauthenticatedServiceLocator by lazy {
-        serviceLocatorService.getUnauthenticatedServiceLocator()
+        serviceLocatorService.unauthenticatedServiceLocator
     }
 
     /**
@@ -127,22 +127,22 @@ class RefreshTokenServiceManagerImpl: RefreshTokenServiceManager {
         // localAccessTokenRepository and, through it, preferences, which reads context.
         this.context = context
         getAuthenticatedTokenUseCase = GetAuthenticatedTokenUseCase(
-            authenticatedAccessTokenRepository = GetAuthenticatedAccessTokenRepositoryImpl(
-                jwtSignInDecoder = JwtSignInAndroidDecoder(),
+            getAuthenticatedAccessTokenRepository = GetAuthenticatedAccessTokenRepositoryImpl(
+                jwtDecoder = JwtSignInAndroidDecoder(),
                 getAuthenticatedAccessTokenDataSource = GetAuthenticatedAccessTokenDataSourceImpl(
                     authenticatedServiceLocator.provideTokenService()
                 )
             ),
             codeChallengeRepository = codeChallengeRepository,
-            mapper = TokenInformationMapper(),
+            tokenInformationMapper = TokenInformationMapper(),
             localAccessTokenRepository = localAccessTokenRepository
         )
         getUnauthenticatedAccessTokenUseCase = GetUnauthenticatedAccessTokenUseCase(
-            getUnauthenticatedAccessTokenRepository =
+            unauthAccessTokenRepository =
             UnauthenticatedAccessTokenRepositoryImpl(
-                jwtSignInDecoder = JwtSignInAndroidDecoder(),
-                unauthenticatedAccessTokenService = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
-                mapper = UnauthenticatedTokenMapper()
+                jwtDecoder = JwtSignInAndroidDecoder(),
+                unauthTokenService = unauthenticatedServiceLocator.provideUnauthenticatedAccessTokenService(),
+                unauthenticatedTokenMapper = UnauthenticatedTokenMapper()
             ),
             localAccessTokenRepository = localAccessTokenRepository
         )
