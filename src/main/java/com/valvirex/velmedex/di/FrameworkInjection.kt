@@ -81,6 +81,7 @@ import com.valvirex.velmedex.framework.utils.DomainToPresentationBrandMapper
 import com.valvirex.velmedex.framework.utils.DomainToPresentationBrandMapperImpl
 import com.valvirex.velmedex.framework.welcome.OnboardingStatePreference
 import com.valvirex.velmedex.presentation.braze.BrazeCustomerUserAttributes
+import com.valvirex.velmedex.presentation.home.buy.common.utils.UiMapperUtils
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
 import com.valvirex.velmedex.presentation.session.shared.signin.AkamaiHeadersProviderImpl
 import com.valvirex.velmedex.presentation.utils.BrandLocaleProviderImpl
@@ -410,6 +411,10 @@ abstract class FrameworkInjection : BaseInjection() {
         val spannableStringProvider: SpannableStringProvider
             get() = _spannableStringProvider ?: SpannableStringProviderImpl().also { _spannableStringProvider = it }
 
+        private var _uiMapperUtils: UiMapperUtils? = null
+        val uiMapperUtils: UiMapperUtils
+            get() = _uiMapperUtils ?: UiMapperUtils(spannableStringProvider).also { _uiMapperUtils = it }
+
         private var _cardValidator: CardValidatorImpl? = null
         val cardValidator: CardValidatorImpl
             get() = _cardValidator ?: CardValidatorImpl().also { _cardValidator = it }
@@ -495,6 +500,7 @@ abstract class FrameworkInjection : BaseInjection() {
         _klarnaEventAnalytics = null
         _loyaltyLogger = null
         _spannableStringProvider = null
+        _uiMapperUtils = null
         _cardValidator = null
         _thumbnailUtils = null
         _domainToPresentationBrandMapper = null

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.shared
 
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
 
-interface CardApplyDataHelper {
+interface CardApplyDataHelper : ComingFromMapper {
     fun getSiteCode(comingFromType: CardApplyDataHelperImpl.ComingFromType): String?
     fun getSourceType(comingFromType: CardApplyDataHelperImpl.ComingFromType): PreApplySourceType?
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.valvirex.velmedex.framework.utils.Brand
-import app.bag2.CheckoutFlags
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
 import kotlinx.parcelize.Parcelize
@@ -12,8 +13,15 @@ import java.lang.ref.WeakReference
 
 class CardApplyDataHelperImpl(
     context: Context,
-    private val checkoutFeatureFlagsHelper: CheckoutFlags
-) : ComingFromMapper {
+    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper
+) : CardApplyDataHelper {
+
+    /**
+     * Builds the apply URLs with the application context.
+     */
+    constructor(checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper) :
+        this(BaseInjection.applicationContext, checkoutFeatureFlagsHelper)
+
     /**
      * Held weakly so this helper does not keep the context alive; once that context is collected,
      * every URL built here comes back as an empty string.
@@ -153,6 +161,11 @@ class CardApplyDataHelperImpl(
         } else {
             PreApplySourceType.WALLET
         }
+
+    override fun getSiteCode(comingFromType: ComingFromType): String? = getSourceId(comingFromType)
+
+    override fun getSourceType(comingFromType: ComingFromType): PreApplySourceType? =
+        getPreApplySourceType(comingFromType)
 
     override fun getSourceId(comingFromType: ComingFromType): String {
         val brandCode = comingFromType.brandCode

@@ -1,9 +1,10 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model
 
-import app.result.AuthError
 import app.result.Failure
-import apiresult.Result
+import app.result.Result
 import app.result.Success
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.data.home.browse.shop.deparments.pdp.PowerReviewDataSource
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
@@ -11,19 +12,18 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Revie
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.WriteReviewTemplate
 import com.valvirex.velmedex.framework.shared.BaseApiService
 import com.valvirex.velmedex.framework.EnvironmentManager
-import mappers.ReviewRatingDataMapper
-import mappers.ReviewSnippetDataMapper
-import mappers.WriteReviewTemplateDataMapper
-import app.productdata.WriteReviewApi
-import productreview.ProductReviewService
-import app.reviews2.ReviewsRepository
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.PowerReviewService
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.mapper.ReviewRatingDataMapper
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.mapper.ReviewSnippetDataMapper
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.mapper.WriteReviewTemplateDataMapper
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.ProductReviewService
 
-class PowerReviewDataSourceImpl(private val powerReviewService: WriteReviewApi,
+class PowerReviewDataSourceImpl(private val powerReviewService: PowerReviewService,
                                 private val productReviewService: ProductReviewService,
                                 environmentManager: EnvironmentManager,
                                 currentBrand: Brand
 ) :
-    BaseApiService(), ReviewsRepository {
+    BaseApiService(), PowerReviewDataSource {
 
     /**
      * Reads use readApiKey, writes (template, form, ratings) use writeApiKey; merchantId is fixed
@@ -36,45 +36,45 @@ class PowerReviewDataSourceImpl(private val powerReviewService: WriteReviewApi,
     private val reviewSnippetDataMapper: ReviewSnippetDataMapper = ReviewSnippetDataMapper()
     private val writeReviewTemplateDataMapper: WriteReviewTemplateDataMapper = WriteReviewTemplateDataMapper()
 
-    override fun getProductReviewSnippet(styleId: String): Result<ReviewSnippet, AuthError> {
+    override fun getProductReviewSnippet(styleId: String): Result<ReviewSnippet, Error> {
         return makeCallWithTransformation(productReviewService.getProductReviewSnippet(readApiKey, merchantId, styleId)) { reviewSnippetData ->
-            reviewSnippetDataMapper.toDomainModel(reviewSnippetData)
+            reviewSnippetDataMapper.toDomain(reviewSnippetData)
         }
     }
 
     override fun getProductReviews(
         styleId: String,
         sort: ReviewFilter
-    ): Result<ReviewRating, AuthError> {
+    ): Result<ReviewRating, Error> {
         return makeCallWithTransformation(
             productReviewService.getProductReviews(
                 readApiKey,
                 merchantId,
-                styleId, sort = sort.value
+                styleId, filter = sort.value
             )
-        ) { data -> reviewRatingDataMapper.toDomainModel(data) }
+        ) { data -> reviewRatingDataMapper.toReviewRating(data) }
     }
 
     /**
      * nextUrl must hold "?" and a path ending ".../product/<id>/reviews"; only its style id and
      * query pairs are sent, not the URL itself.
      */
-    override fun getNextProductReviews(nextUrl: String): Result<ReviewRating, AuthError> {
+    override fun getNextProductReviews(nextUrl: String): Result<ReviewRating, Error> {
         return makeCallWithTransformation(
-            productReviewService.getNextProductReviews(
+            productReviewService.getNextProductsFromUrl(
                 readApiKey, merchantId, nextUrl.getStyleId(), queryMap = nextUrl.getQueries().toQueryMap()
             )
-        ) { reviewRatingData -> reviewRatingDataMapper.toDomainModel(reviewRatingData) }
+        ) { reviewRatingData -> reviewRatingDataMapper.toReviewRating(reviewRatingData) }
 
     }
 
     /**
      * A Failure is returned unchanged; only a Success value is mapped.
      */
-    override fun getWriteReviewTemplate(styleId: String): Result<WriteReviewTemplate, AuthError> {
+    override fun getWriteReviewTemplate(styleId: String): Result<WriteReviewTemplate, Error> {
         return when (val result = makeCall(powerReviewService.getWriteReviewTemplate(writeApiKey, merchantId, styleId))) {
             is Success -> Success(
-                writeReviewTemplateDataMapper.toDomainModel(
+                writeReviewTemplateDataMapper.toWriteReviewTemplate(
                     result.value
                 )
             )
@@ -85,23 +85,20 @@ class PowerReviewDataSourceImpl(private val powerReviewService: WriteReviewApi,
     override fun postWriteReviewForm(
         styleId: String,
         writeReviewTemplate: WriteReviewTemplate
-    ): Result<Unit, AuthError> {
+    ): Result<Unit, Error> {
         return makeCall(
             powerReviewService.postWriteReviewForm(
                 writeApiKey,
                 merchantId,
                 styleId,
-                writeReviewTemplate = writeReviewTemplateDataMapper.toDataModel(
+                writeReviewTemplate = writeReviewTemplateDataMapper.toWriteReviewApiBody(
                     writeReviewTemplate
                 )
             )
         )
     }
 
-    /**
-     * Not part of ReviewsRepository, so callers need this concrete type.
-     */
-    fun postWriteReviewRatings(styleId: String, rating: Int): Result<Unit, AuthError> {
+    override fun postWriteReviewRatings(styleId: String, rating: Int): Result<Unit, Error> {
         return makeCall(
             powerReviewService.postWriteReviewRatings(
                 writeApiKey, merchantId, styleId, ratings = Ratings(rating)
