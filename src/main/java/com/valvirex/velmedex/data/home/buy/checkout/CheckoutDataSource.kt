@@ -1,12 +1,14 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.result.AuthError
-import app.result.Result2
-import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
+import app.result.Result
+import com.valvirex.common.utils.domain.Error
 
-interface CheckoutDataSource {
+/**
+ * Fetches the checkout; T is the response model of the service behind it (legacy or composite).
+ */
+interface CheckoutDataSource<T> {
     /**
-     * Returns the result directly, not as a Flow; the header may be null.
+     * Returns the result directly, not as a Flow.
      */
-    fun getCheckoutInformation(microserviceHeader: String?): Result2<CheckoutResponse, AuthError>
+    fun getCheckoutInformation(headers: Map<String, String>): Result<T, Error?>
 }

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
@@ -12,15 +12,15 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.PayPalDraftOrder
  */
 interface DraftOrderDataSource {
     /**
-     * The header may be null; failures come back as AuthError.
+     * The header may be null; failures come back as Error.
      */
     fun createAfterpayDraftOrder(
         afterpayDraftOrder: AfterpayDraftOrder,
         microserviceHeader: String?
-    ): Result2<CheckoutResponse, AuthError>
+    ): Result<CheckoutResponse, Error>
 
     fun createPayPalDraftOrder(
         payPalDraftOrder: PayPalDraftOrder,
         microserviceHeader: String?
-    ): Result2<CheckoutResponse, AuthError>
+    ): Result<CheckoutResponse, Error>
 }

@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.checkout.mapping.CheckoutDataMapper
-import app.checkout2.DraftOrderRepository
-import app.result.AuthError
+import com.valvirex.velmedex.data.home.shared.mapper.CheckoutDataMapper
+import com.valvirex.velmedex.domain.home.buy.checkout.DraftOrderRepository
+import com.valvirex.common.utils.domain.Error
 import app.result.Failure
-import app.result.Result2
+import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AfterpayDraftOrder
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
@@ -23,7 +23,7 @@ class DraftOrderRepositoryImpl(
     override fun createAfterpayDraftOrder(
         afterpayDraftOrder: AfterpayDraftOrder,
         microserviceHeader: String?
-    ): Flow<Result2<Checkout, AuthError>> {
+    ): Flow<Result<Checkout, Error>> {
         // Nothing runs until collected, and each new collection creates the draft order again.
         return flow {
             // Only Success is mapped to Checkout; Failure is emitted unchanged.
@@ -31,7 +31,7 @@ class DraftOrderRepositoryImpl(
                 val response =
                     draftOrderDataSource.createAfterpayDraftOrder(afterpayDraftOrder, microserviceHeader)
             ) {
-                is Success -> Success(checkoutDataMapper.mapCheckout(response.value))
+                is Success -> Success(checkoutDataMapper.toCheckout(response.value))
                 is Failure -> response
             }
             emit(result)
@@ -41,14 +41,14 @@ class DraftOrderRepositoryImpl(
     override fun createPayPalDraftOrder(
         draftOrder: PayPalDraftOrder,
         microserviceHeader: String?
-    ): Flow<Result2<Checkout, AuthError>> {
+    ): Flow<Result<Checkout, Error>> {
         // The data source call runs again on every collection, as in createAfterpayDraftOrder.
         return flow {
             val result = when (
                 val response =
                     draftOrderDataSource.createPayPalDraftOrder(draftOrder, microserviceHeader)
             ) {
-                is Success -> Success(checkoutDataMapper.mapCheckout(response.value))
+                is Success -> Success(checkoutDataMapper.toCheckout(response.value))
                 is Failure -> response
             }
             emit(result)

@@ -1,18 +1,20 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.result.AuthError
-import app.result.Result2
-import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
+import app.result.Result
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 
-interface RedeemPointsDataSource {
+/**
+ * T is the response model of the service behind it (legacy checkout or composite checkout).
+ */
+interface RedeemPointsDataSource<T> {
     /**
      * Headers are passed as a name-to-value map, not the single nullable header used elsewhere.
      */
-    fun redeemPoints(
-        redeemPointsBody: RedeemPoints,
-        headers: Map<String, Any>
-    ): Result2<CheckoutResponse, AuthError>
+    suspend fun redeemPoints(
+        headers: Map<String, Any>,
+        redeemPoints: RedeemPoints
+    ): Result<T, Error?>
 
-    fun removePoints(headers: Map<String, Any>): Result2<CheckoutResponse, AuthError>
+    suspend fun removePoints(headers: Map<String, Any>): Result<T, Error?>
 }

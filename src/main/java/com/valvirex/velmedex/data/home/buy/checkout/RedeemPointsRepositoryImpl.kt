@@ -1,12 +1,11 @@
 package com.valvirex.velmedex.data.home.buy.checkout
 
-import app.checkout.mapping.CheckoutDataMapper
-import app.checkout2.RedeemPointsRepository
-import app.result.AuthError
 import app.result.Failure
-import app.result.Result2
+import app.result.Result
 import app.result.Success
-import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.data.home.shared.mapper.CheckoutMapper
+import com.valvirex.velmedex.domain.home.buy.checkout.RedeemPointsRepository
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import kotlinx.coroutines.flow.Flow
@@ -15,28 +14,25 @@ import kotlinx.coroutines.flow.flow
 /**
  * Turns data-source checkout results into domain Checkout values for point redemption.
  */
-class RedeemPointsRepositoryImpl(
-    private val service: RedeemPointsDataSource,
-    private val checkoutDataMapper: CheckoutDataMapper
+class RedeemPointsRepositoryImpl<T>(
+    private val service: RedeemPointsDataSource<T>,
+    private val checkoutDataMapper: CheckoutMapper<T>
 ) : RedeemPointsRepository {
     override fun redeemPoints(
-        redeemPoints: RedeemPoints,
-        headers: Map<String, Any>
-    ): Flow<Result2<Checkout, AuthError>> {
+        headers: Map<String, Any>,
+        redeemPoints: RedeemPoints
+    ): Flow<Result<Checkout, Error>> {
         // Cold flow: the service call runs again on every collection, and each collection emits
         // exactly one result.
         return flow {
             emit(
-                when (val response = service.redeemPoints(redeemPoints, headers)) {
+                when (val response = service.redeemPoints(headers, redeemPoints)) {
                     is Success -> {
-                        // Success values must be CheckoutResponse; any other type makes this cast
-                        // throw in the collector.
-                        val checkoutResponse = response.value as CheckoutResponse
-                        val mappedCheckout = checkoutDataMapper.mapCheckout(checkoutResponse)
+                        val mappedCheckout = checkoutDataMapper.toCheckout(response.value)
                         Success(mappedCheckout)
                     }
 
-                    is Failure -> response
+                    is Failure -> Failure(response.reason ?: Error.Unknown())
                 }
             )
         }
@@ -45,17 +41,16 @@ class RedeemPointsRepositoryImpl(
     /**
      * As in redeemPoints, failures pass through unmapped and only successes reach the mapper.
      */
-    override fun removePoints(headers: Map<String, Any>): Flow<Result2<Checkout, AuthError>> {
+    override fun removePoints(headers: Map<String, Any>): Flow<Result<Checkout, Error>> {
         return flow {
             emit(
                 when (val response = service.removePoints(headers)) {
                     is Success -> {
-                        val checkoutResponse = response.value as CheckoutResponse
-                        val mappedCheckout = checkoutDataMapper.mapCheckout(checkoutResponse)
+                        val mappedCheckout = checkoutDataMapper.toCheckout(response.value)
                         Success(mappedCheckout)
                     }
 
-                    is Failure -> response
+                    is Failure -> Failure(response.reason ?: Error.Unknown())
                 }
             )
         }

@@ -19,17 +19,17 @@ import app.result.Result
 class CompositeCheckoutRewardsDataSourceImpl(
     private val compositeCheckoutService: CompositeCheckoutService,
     private val compositeOrderDataStore: CompositeOrderDataStore
-) : ErrorHandlerDataSource(), RedeemPointsDataSource {
+) : ErrorHandlerDataSource(), RedeemPointsDataSource<CompositeCheckoutResponse> {
 
     override suspend fun redeemPoints(
-        headers: Map<String, String>,
+        headers: Map<String, Any>,
         points: RedeemPoints
     ): Result<CompositeCheckoutResponse, Error?> {
         val compositeRewardsBody = points.toCompositeRewardsBody()
         return makeCall(compositeCheckoutService.applyRewards(headers, compositeRewardsBody))
     }
 
-    override suspend fun removePoints(headers: Map<String, String>): Result<CompositeCheckoutResponse, Error?> {
+    override suspend fun removePoints(headers: Map<String, Any>): Result<CompositeCheckoutResponse, Error?> {
         // Adding a pair to a map yields a new map, so the caller's headers are left untouched, and
         // any existing draft-order-id entry is replaced; for example, {a=1} with id d1 becomes
         // {a=1, draft-order-id=d1}.

@@ -6,13 +6,14 @@
 package com.valvirex.velmedex.framework.home.buy.checkout
 
 import com.valvirex.velmedex.data.home.buy.checkout.RedeemPointsDataSource
+import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.model.RedeemPointsBody
 import com.valvirex.velmedex.domain.home.buy.checkout.model.RedeemPoints
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
 
 class PointsRedeemDataSourceImpl(
     private val pointsRedeemService: PointsRedeemService
-) : ErrorHandlerDataSource(), RedeemPointsDataSource {
+) : ErrorHandlerDataSource(), RedeemPointsDataSource<CheckoutResponse> {
     override suspend fun redeemPoints(
         headers: Map<String, Any>,
         redeemPoints: RedeemPoints

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.home.buy.checkout.payment
 
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.VaultEntryResponse
 import com.valvirex.velmedex.domain.home.buy.checkout.payment.VaultEntryBody
 
@@ -11,5 +11,5 @@ interface VaultEntriesDataSource {
      */
     fun getVaultEntries(
         vaultEntryBodyList: List<VaultEntryBody>,
-    ): Result2<List<VaultEntryResponse>, AuthError>
+    ): Result<List<VaultEntryResponse>, Error>
 }

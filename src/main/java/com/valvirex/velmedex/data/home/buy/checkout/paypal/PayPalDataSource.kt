@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.home.buy.checkout.paypal
 
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import com.valvirex.velmedex.data.home.buy.checkout.paypal.model.PayPalResponseV1
 import com.valvirex.velmedex.data.home.buy.checkout.paypal.model.PayPalResponseV2
 
@@ -12,10 +12,10 @@ interface PayPalDataSource {
 
     fun getPayPalTokenV1(
         microserviceHeader: String?
-    ): Result2<PayPalResponseV1, AuthError>
+    ): Result<PayPalResponseV1, Error>
 
     fun getPayPalTokenV2(
         brandName: String,
         microserviceHeader: String?
-    ): Result2<PayPalResponseV2, AuthError>
+    ): Result<PayPalResponseV2, Error>
 }

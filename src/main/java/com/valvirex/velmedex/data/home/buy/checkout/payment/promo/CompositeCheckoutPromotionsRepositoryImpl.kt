@@ -26,7 +26,7 @@ internal class CompositeCheckoutPromotionsRepositoryImpl<T>(
 ) : CheckoutPromoCodesRepository {
     override fun addPromoCode(
         code: String,
-        headers: Map<String, Any?>
+        headers: Map<String, Any>
     ): Flow<Result<Checkout, Error>> {
         return flow {
             // Map plus replaces any existing key, so a "bag-id" passed in by the caller is
@@ -34,7 +34,7 @@ internal class CompositeCheckoutPromotionsRepositoryImpl<T>(
             val bagHeader = headers + ("bag-id" to compositeOrderDataStore.getBagId())
             val checkoutBody = CompositePromotionsBody(
                 draftOrderId = compositeOrderDataStore.getDraftOrderId(),
-                coupons = listOf(code)
+                promoCodes = listOf(code)
             )
             when (val result = compositeCheckoutDataSource.addPromoCode(bagHeader, checkoutBody)) {
                 is Success -> {
@@ -54,7 +54,7 @@ internal class CompositeCheckoutPromotionsRepositoryImpl<T>(
 
     override fun removePromoCode(
         code: String,
-        headers: Map<String, Any?>
+        headers: Map<String, Any>
     ): Flow<Result<Checkout, Error>> {
         return flow {
             val bagHeader =
