@@ -17,10 +17,10 @@ class CardApplyDataHelperImpl(
 ) : CardApplyDataHelper {
 
     /**
-     * Builds the apply URLs with the application context.
+     * Builds the apply URLs with the context last injected into BaseInjection (the current screen).
      */
     constructor(checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper) :
-        this(BaseInjection.applicationContext, checkoutFeatureFlagsHelper)
+        this(BaseInjection.context, checkoutFeatureFlagsHelper)
 
     /**
      * Held weakly so this helper does not keep the context alive; once that context is collected,

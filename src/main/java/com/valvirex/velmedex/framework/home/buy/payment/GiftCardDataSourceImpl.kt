@@ -6,8 +6,7 @@ import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.payment.gift.GiftCardDataSource
 import com.valvirex.velmedex.framework.shared.BaseApiService
 
-import app.ext.valueOrDefault
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error
 import app.result.Result
 
 class GiftCardDataSourceImpl(
@@ -18,9 +17,8 @@ class GiftCardDataSourceImpl(
         cardToken: String,
         pinToken: String,
         lastFourDigits: String,
-        microserviceHeader: String?
-    ): Result<CheckoutResponse, AuthError> {
-        val headers = buildHeaders(microserviceHeader)
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error> {
         return makeCall(
             call = giftCardService.postGiftCard(
                 giftCardBody = GiftCardBody(cardToken, pinToken, lastFourDigits),
@@ -29,17 +27,9 @@ class GiftCardDataSourceImpl(
         )
     }
 
-    override fun removeGiftCard(cardId: String, microserviceHeader: String?): Result<CheckoutResponse, AuthError> {
-        val headers = buildHeaders(microserviceHeader)
+    override fun removeGiftCard(cardId: String, headers: Map<String, String>): Result<CheckoutResponse, Error> {
         return makeCall(giftCardService.deleteGiftCard(cardId, headers))
     }
-
-    /**
-     * Shared by add and remove so both send the same headers: x-api-mode when microserviceHeader
-     * is non-null, otherwise an empty map and no header.
-     */
-    private fun buildHeaders(microserviceHeader: String?): Map<String, String> =
-        microserviceHeader?.let { mapOf("x-api-mode" to it) }.valueOrDefault(emptyMap())
 
     @Keep
     data class GiftCardBody(

@@ -1,33 +1,34 @@
 package com.valvirex.velmedex.data.home.buy.checkout.payment
 
-import app.result.AuthError
-import app.result.Result2
+import app.result.Result
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutBillingCardIdBody
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutBillingInfoBody
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutUpdateCardBody
+import com.valvirex.velmedex.data.home.buy.checkout.payment.model.UnselectPaymentMethodBody
 
-/**
- * All three calls return Result2<CheckoutResponse, AuthError> and accept a nullable
- * microserviceHeader alongside their body.
- */
-interface BillingInfoDataSource{
+interface BillingInfoDataSource {
     fun sendPaymentInfo(
         billingInfo: CheckoutBillingInfoBody,
-        microserviceHeader: String?
-    ): Result2<CheckoutResponse, AuthError>
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error>
 
     fun sendPaymentCardId(
         cardIdBody: CheckoutBillingCardIdBody,
-        microserviceHeader: String?
-    ): Result2<CheckoutResponse, AuthError>
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error>
 
     /**
      * Card expiry changes use their own body type instead of CheckoutBillingInfoBody.
      */
-    fun updateCardExpirationDate(
+    fun updatePaymentInfo(
         checkoutUpdateCardBody: CheckoutUpdateCardBody,
-        microserviceHeader: String?
-    ): Result2<CheckoutResponse, AuthError>
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error>
 
+    fun unselectPaymentMethod(
+        unselectPaymentMethodBody: UnselectPaymentMethodBody,
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error>
 }

@@ -1,19 +1,17 @@
 package com.valvirex.velmedex.data.home.buy.checkout.review
 
+import app.result.Result
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.data.home.buy.checkout.review.model.CheckoutPlaceOrderResponse
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
 
 interface CheckoutPlaceOrderDataSource {
 
     /**
      * Synchronous call that returns its result directly. The repository wraps it in a flow.
-     * Synthetic orders default to off.
      */
     fun placeOrder(
-        cvv: String?,
-        orderDeviceId: String?,
-        microserviceHeader: String?,
-        isSyntheticOrder: Boolean = false
-    ): Result2<CheckoutPlaceOrderResponse, AuthError>
+        headers: Map<String, String>,
+        checkoutPlaceOrderBody: CheckoutPlaceOrderBody
+    ): Result<CheckoutPlaceOrderResponse, Error>
 }

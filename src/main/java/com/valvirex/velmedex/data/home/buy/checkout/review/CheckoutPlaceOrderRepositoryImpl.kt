@@ -4,33 +4,30 @@ import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CheckoutPlaceO
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import order.CheckoutPlaceOrderRepository
-import app.result.AuthError
+import com.valvirex.velmedex.domain.home.buy.checkout.review.PlaceOrderRepository
+import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
+import com.valvirex.common.utils.domain.Error
 import app.result.Failure
-import app.result.Result2
+import app.result.Result
 import app.result.Success
 
 class CheckoutPlaceOrderRepositoryImpl(
     private val checkoutPlaceOrderDataSource: CheckoutPlaceOrderDataSource,
     private val checkoutPlaceOrderMapper: CheckoutPlaceOrderMapper
-) : CheckoutPlaceOrderRepository {
+) : PlaceOrderRepository {
 
     override fun placeOrder(
-        cvv: String?,
-        orderDeviceId: String?,
-        microserviceHeader: String?,
-        isSyntheticOrder: Boolean
-    ): Flow<Result2<CheckoutPlaceOrder, AuthError>> {
+        headers: Map<String, String>,
+        checkoutPlaceOrderBody: CheckoutPlaceOrderBody
+    ): Flow<Result<CheckoutPlaceOrder, Error>> {
         // The flow is cold: every collection calls the data source again and so places another
         // order. Collect it only once per checkout.
         return flow {
             // Exactly one value is emitted per collection.
             emit(
                 when(val result = checkoutPlaceOrderDataSource.placeOrder(
-                    cvv,
-                    orderDeviceId,
-                    microserviceHeader,
-                    isSyntheticOrder
+                    headers,
+                    checkoutPlaceOrderBody
                 )) {
                     is Success -> {
                         Success(checkoutPlaceOrderMapper.toCheckoutPlaceOrder(result.value))

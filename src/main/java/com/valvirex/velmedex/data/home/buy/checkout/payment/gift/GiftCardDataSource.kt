@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.home.buy.checkout.payment.gift
 
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error
 import app.result.Result
 
 /**
@@ -12,8 +12,8 @@ interface GiftCardDataSource {
         cardToken: String,
         pinToken: String,
         lastFourDigits: String,
-        microserviceHeader: String?
-    ): Result<CheckoutResponse, AuthError>
+        headers: Map<String, String>
+    ): Result<CheckoutResponse, Error>
 
-    fun removeGiftCard(cardId: String, microserviceHeader: String?): Result<CheckoutResponse, AuthError>
+    fun removeGiftCard(cardId: String, headers: Map<String, String>): Result<CheckoutResponse, Error>
 }
