@@ -7,6 +7,7 @@
 package com.valvirex.velmedex.di.containers
 
 import com.braze.Braze
+import com.google.gson.Gson
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.MappersInjection
@@ -29,7 +30,7 @@ abstract class BaseContainer : MappersInjection() {
      * object until teardown.
      */
     val biometricCryptographyManager: BiometricCryptographyManager
-        get() = _biometricCryptographyManager ?: BiometricCryptographyManagerImpl(applicationContext, gson).also { _biometricCryptographyManager = it }
+        get() = _biometricCryptographyManager ?: BiometricCryptographyManagerImpl(applicationContext, Gson()).also { _biometricCryptographyManager = it }
 
     val featureFlagHelper: FeatureFlagHelper
         get() = FrameworkInjection.featureFlagHelper

@@ -27,15 +27,15 @@ class CertonaComposeContainer : BaseContainer() {
             // A new recommendation helper is built for every view model instance. It reads the
             // brand prefix at creation time and uses a fixed shared preference name.
             CertonaViewModel(
-                certonaMapper = MappersInjection.certonaMapper,
+                certonaRecommendationsUIMapper = MappersInjection.certonaMapper,
                 getRecommendationsUseCase = UseCasesInjection.getRecommendationsUseCase,
                 featureFlagHelper = FrameworkInjection.featureFlagHelper,
                 accountUseCase = UseCasesInjection.accountUseCase,
                 featuredUseCase = UseCasesInjection.featuredUseCase,
-                _productRecommendationFeatureFlagHelper = ProductRecommendationFeatureFlagHelperImpl(
-                    _featureFlagHelper = FrameworkInjection.featureFlagHelper,
+                productRecommendationFeatureFlagHelper = ProductRecommendationFeatureFlagHelperImpl(
+                    featureFlagHelper = FrameworkInjection.featureFlagHelper,
                     brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-                    sharedPreferenceName = "release"
+                    buildType = "release"
                 ),
                 leanFavoritesPreferenceUseCase = UseCasesInjection.leanFavoritesPreferenceUseCase,
                 bagFeatureFlagsHelper = FrameworkInjection.bagFeatureFlagsHelper,

@@ -128,7 +128,7 @@ class HomeContainer : BaseContainer() {
             // category search mapper.
             val helper = ProductListFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper)
             val helper1 = ProductDetailFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper)
-            val mapper1 = BloomReachProductListMapper(helper, helper1)
+            val mapper1 = BloomReachProductListMapper()
             val helper2 = ProductListFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper)
             val helper3 = ProductDetailFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper)
             // The category search mapper also receives the current brand's short name, read when

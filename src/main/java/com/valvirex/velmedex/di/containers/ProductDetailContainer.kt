@@ -18,6 +18,7 @@ import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.shared.account.store.StoreUseCase
 import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelper
+import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailMvgUiMapper
@@ -80,7 +81,7 @@ class ProductDetailContainer : UseCasesInjection() {
          * above.
          */
         private var _previewInventoryAwarePrefs: PreviewInventoryAwarePreferencesImpl? = null
-        val previewInventoryAwarePreferences: PreviewInventoryAwarePreferencesImpl by lazy {
+        val previewInventoryAwarePreferences: PreviewInventoryAwarePreferences by lazy {
             _previewInventoryAwarePrefs ?: PreviewInventoryAwarePreferencesImpl(
                 BaseInjection.applicationContext
             ).also {
@@ -133,11 +134,8 @@ class ProductDetailContainer : UseCasesInjection() {
         // ProductDetailViewModel uses.
         initializer {
             ExclusiveEarlyAccessViewModel(
-                brandPrefix = BaseInjection.brandManager.currentBrandPrefix,
                 signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
-                walletUseCase = UseCasesInjection.walletUseCase,
-                personalizationService = FrameworkInjection.personalizationService,
-                productDetailFeatureFlagHelper = FrameworkInjection.productDetailFeatureFlagHelper
+                walletUseCase = UseCasesInjection.walletUseCase
             )
         }
     }

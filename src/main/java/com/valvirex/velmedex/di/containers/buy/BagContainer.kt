@@ -63,7 +63,7 @@ class BagContainer : BaseContainer() {
      * Read once when the container is constructed. It keeps that value for the container's
      * lifetime, even if `BaseInjection` later reports another brand.
      */
-    val currentBrand: Brand = BaseInjection.getCurrentBrand()
+    val currentBrand: Brand = BaseInjection.currentBrand
 
     /**
      * Each nullable `_` field is the cache behind the public property just below it. Null means
@@ -245,21 +245,21 @@ class BagContainer : BaseContainer() {
                 // `FrameworkInjection.featureFlagHelper`, so the two helpers must not be swapped
                 // when editing this argument list.
                 AutoApplyCheckoutInfoViewModel(
-                    useCase = UseCasesInjection.mitaRoUseCase,
+                    mitaRoUseCase = UseCasesInjection.mitaRoUseCase,
                     getCheckoutUseCase = UseCasesInjection.getCheckoutUseCase,
                     shippingInfoUseCase = UseCasesInjection.shippingInfoUseCase,
                     billingInfoUseCase = UseCasesInjection.billingInfoUseCase,
                     getConversionListUseCase = UseCasesInjection.getConversionListUseCase,
                     getNextCheckoutStepUseCase = UseCasesInjection.getNextCheckoutStepUseCase,
-                    checkoutParcelableMapper = MappersInjection.checkoutParcelableMapper,
+                    checkoutMapper = MappersInjection.checkoutParcelableMapper,
                     bagTypeParcelableMapper = MappersInjection.bagTypeParcelableMapper,
                     checkoutPreviewCartCheckoutMapper = MappersInjection.checkoutPreviewCartCheckoutMapper,
                     newRelicClient = FrameworkInjection.newRelicClient,
-                    getCardMemberExclusiveItemsUseCase = UseCasesInjection.getCardMemberExclusiveItemsUseCase,
+                    cardMemberExclusiveItemsUseCase = UseCasesInjection.getCardMemberExclusiveItemsUseCase,
                     upsUseCase = UseCasesInjection.upsUseCase,
                     giftCardUseCase = UseCasesInjection.giftCardUseCase,
                     accountUseCase = UseCasesInjection.accountUseCase,
-                    featureFlagHelper = FrameworkInjection.sharedFeatureFlagsHelper
+                    sharedFeatureFlagsHelper = FrameworkInjection.sharedFeatureFlagsHelper
                 )
             }
         }
@@ -279,7 +279,7 @@ class BagContainer : BaseContainer() {
                 // first creates it if absent.
                 SignInViewModel(
                     getSignInUrlUseCase = UseCasesInjection.getSignInUrlUseCase,
-                    guestHeadersUseCase = UseCasesInjection.guestHeadersUseCase,
+                    headersUseCase = UseCasesInjection.guestHeadersUseCase,
                     unauthenticatedTokenServiceManager = FrameworkInjection.unauthenticatedTokenServiceManager,
                     sessionServiceManager =  FrameworkInjection.sessionServiceManager,
                     accountUseCase = UseCasesInjection.accountUseCase,
@@ -287,12 +287,12 @@ class BagContainer : BaseContainer() {
                     valueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
                     signInScopeUseCase = UseCasesInjection.signInScopeUseCaseGuest,
                     encryptionHelper = encryptionHelper,
-                    sessionEventsAnalytics = sessionEventsAnalytics,
+                    sessionAnalytics = sessionEventsAnalytics,
                     newRelicClient = FrameworkInjection.newRelicClient,
                     walletUseCase = UseCasesInjection.walletUseCase,
                     analyticsService = FrameworkInjection.analyticsService,
                     beltatoManager = FrameworkInjection.beltatoManager,
-                    uuidProvider = BaseInjection.uuidProvider
+                    uniqueIdentifierProvider = BaseInjection.uuidProvider
                 )
             }
         }
@@ -309,7 +309,7 @@ class BagContainer : BaseContainer() {
                 // unchanged.
                 GuestSignInViewModel(
                     signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
-                    analyticsEvents = sessionEventsAnalytics,
+                    sessionAnalytics = sessionEventsAnalytics,
                     fieldsIds = fieldsIds
                 )
             }
@@ -331,9 +331,9 @@ class BagContainer : BaseContainer() {
                 // from separate factories still share one analytics manager, snackbar manager and
                 // banner manager until the cache is cleared.
                 MyBagNorthStarViewModel(
-                    getAuthenticationStatusUseCase = UseCasesInjection.getAuthenticationStatusUseCase,
+                    authenticationStatusUseCase = UseCasesInjection.getAuthenticationStatusUseCase,
                     modifyCartItemUseCase = UseCasesInjection.modifyCartItemUseCase,
-                    myBagPromoCodesUseCase = UseCasesInjection.myBagPromoCodesUseCase,
+                    promoCodesUseCase = UseCasesInjection.myBagPromoCodesUseCase,
                     localSelectedPaymentMethodIdUseCase = UseCasesInjection.localSelectedPaymentMethodIdUseCase,
                     appContainer = BaseInjection.appContainer,
                     signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
@@ -341,11 +341,11 @@ class BagContainer : BaseContainer() {
                     mergeBagUserBagInteractionUseCase = FrameworkInjection.mergeBagUserBagInteractionUseCase,
                     personalizationPreferences = FrameworkInjection.personalizationPreferences,
                     personalizationService = FrameworkInjection.personalizationService,
-                    bagSharedViewModel = bagSharedViewModel,
+                    bagSharedViewModelContract = bagSharedViewModel,
                     walletSharedViewModel = walletSharedViewModel,
                     bagNorthStarAnalyticsManager = bagNorthStarAnalyticsManager,
                     bagSnackbarManager = bagSnackbarManager,
-                    bagSharedFeatureHelper = FrameworkInjection.sharedFeatureFlagsHelper,
+                    sharedFeatureFlagsHelper = FrameworkInjection.sharedFeatureFlagsHelper,
                     bannerManager = bannerManager
                 )
             }
@@ -424,7 +424,7 @@ class BagContainer : BaseContainer() {
                     newRelicClient = FrameworkInjection.newRelicClient,
                     accountUseCase = UseCasesInjection.accountUseCase,
                     brandUseCase = UseCasesInjection.brandUseCase,
-                    klarnaErrorsUiMapper = MappersInjection.thirdPartyPaymentsErrorsUiMapper,
+                    thirdPartyPaymentsErrorsUiMapper = MappersInjection.thirdPartyPaymentsErrorsUiMapper,
                     analyticsService = FrameworkInjection.analyticsService,
                     klarnaExtraMerchantDataMapper = MappersInjection.klarnaExtraMerchantDataMapper
                 )
@@ -437,7 +437,7 @@ class BagContainer : BaseContainer() {
      * `MappersInjection`. A null callback is passed through as null. Nothing is cached in this
      * container.
      */
-    fun getMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar =
+    internal fun getMyBagUiMapperNorthStar(savingsCalculatorCallback: ((String) -> Unit)?): MyBagUiMapperNorthStar =
         MappersInjection.initMyBagUiMapperNorthStar(savingsCalculatorCallback)
 
     /**
@@ -571,7 +571,7 @@ class BagContainer : BaseContainer() {
                 cardMemberExclusiveItemsBannerStateUseCase = UseCasesInjection.cardMemberExclusiveItemsBannerStateUseCase,
                 outOfStockBannerStateUseCase = UseCasesInjection.outOfStockBannerStateUseCase,
                 myBagUiMapperMessageProvider = MappersInjection.myBagUiMapperMessageProvider,
-                bannerUiMapper = MappersInjection.bannerUIMapper,
+                bannerUIMapper = MappersInjection.bannerUIMapper,
                 getCartMessagesUseCase = UseCasesInjection.getCartMessagesUseCase
             ).also {
                 backingField.set(it)

@@ -96,7 +96,7 @@ class MelteNexContainer : BaseContainer() {
             UseCasesInjection.cardAcquisitionAmsUseCase,
             UseCasesInjection.getCardMemberExclusiveItemsUseCase,
             FrameworkInjection.newRelicClient,
-            CardApplyDataHelperImpl(FrameworkInjection.checkoutFeatureFlagsHelper),
+            CardApplyDataHelperImpl(BaseInjection.context, FrameworkInjection.checkoutFeatureFlagsHelper),
             FrameworkInjection.cardValidator,
             UseCasesInjection.checkoutUPSMessagePreferenceUseCase,
             UseCasesInjection.upsUseCase,

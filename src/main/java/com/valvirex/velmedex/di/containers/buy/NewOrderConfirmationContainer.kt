@@ -27,9 +27,9 @@ class NewOrderConfirmationContainer : BaseContainer() {
             // evaluated once here, so a ViewModel that already exists does not see later
             // reassignments of those values.
             NewOrderConfirmationViewModel(
-                mapper = MappersInjection.provideOrderConfirmationUiMapper(),
+                orderConfirmationUiMapper = MappersInjection.provideOrderConfirmationUiMapper(),
                 storeUseCase = UseCasesInjection.storeUseCase,
-                parcelableMapper = MappersInjection.checkoutPlaceOrderParcelableMapper,
+                checkoutPlaceOrderParcelableMapper = MappersInjection.checkoutPlaceOrderParcelableMapper,
                 accountUseCase = UseCasesInjection.accountUseCase,
                 personalizationService = FrameworkInjection.personalizationService,
                 valueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
@@ -39,9 +39,9 @@ class NewOrderConfirmationContainer : BaseContainer() {
                 customerIdFromDeeplink = BaseInjection.appContainer.customerIdFromDeeplink,
                 productRecommendationFeatureFlagHelper = FrameworkInjection.productRecommendationFeatureFlagHelper,
                 certonaFeatureFlagHelper = FrameworkInjection.certonaFeatureFlagHelper,
-                cartItemSingleBrandBagValidatorUseCase = UseCasesInjection.cartItemSingleBrandBagValidatorUseCase,
+                singleBrandBagValidatorUseCase = UseCasesInjection.cartItemSingleBrandBagValidatorUseCase,
                 storeUiMapper = MappersInjection.storeUiMapper,
-                brandManager = BrandManager.INSTANCE.currentBrand,
+                currentBrand = BrandManager.INSTANCE.currentBrand,
                 mergeBagUserBagInteractionUseCase = FrameworkInjection.mergeBagUserBagInteractionUseCase
             )
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.valvirex.velmedex.framework.utils.Brand
-import app.bag2.CheckoutFlags
+import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
 import kotlinx.parcelize.Parcelize
@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference
 
 class CardApplyDataHelperImpl(
     context: Context,
-    private val checkoutFeatureFlagsHelper: CheckoutFlags
-) : ComingFromMapper {
+    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper
+) : ComingFromMapper, CardApplyDataHelper {
     /**
      * Held weakly so this helper does not keep the context alive; once that context is collected,
      * every URL built here comes back as an empty string.
@@ -153,6 +153,11 @@ class CardApplyDataHelperImpl(
         } else {
             PreApplySourceType.WALLET
         }
+
+    override fun getSiteCode(comingFromType: ComingFromType): String = getSourceId(comingFromType)
+
+    override fun getSourceType(comingFromType: ComingFromType): PreApplySourceType =
+        getPreApplySourceType(comingFromType)
 
     override fun getSourceId(comingFromType: ComingFromType): String {
         val brandCode = comingFromType.brandCode

@@ -27,7 +27,7 @@ class CheckoutPreviewContainer : BaseContainer() {
                 validationHelper = MappersInjection.validationHelper,
                 sharedFeatureFlagsHelper = FrameworkInjection.sharedFeatureFlagsHelper,
                 analyticsService = FrameworkInjection.analyticsService,
-                brandManager = BaseInjection.brandManager.currentBrand
+                brand = BaseInjection.brandManager.currentBrand
             )
         }
     }

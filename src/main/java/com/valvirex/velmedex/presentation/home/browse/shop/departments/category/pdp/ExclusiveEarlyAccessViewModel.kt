@@ -9,7 +9,7 @@ import app.gate.LoyaltyTier
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import app.wallet2.WalletUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
 
 /**
  * Maps the selected tier, sign-in status and wallet to an access state, and separately loads the
