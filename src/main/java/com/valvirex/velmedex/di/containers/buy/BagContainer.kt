@@ -203,7 +203,7 @@ class BagContainer : BaseContainer() {
                     recommendationsUiMapper = MappersInjection.emptyCartRecommendationsUIMapper,
                     bagEventsAnalytics = bagEventsAnalytics,
                     sessionServiceManager = FrameworkInjection.sessionServiceManager,
-                    habanaCustomerIdProvider = BaseInjection.appContainer.getCustomerIdFromDeeplink(),
+                    habanaCustomerIdProvider = BaseInjection.appContainer.customerIdFromDeeplink,
                     productRecommendationFeatureFlagHelper = FrameworkInjection.productRecommendationFeatureFlagHelper,
                     bagFeatureFlagsHelper = FrameworkInjection.bagFeatureFlagsHelper
                 )

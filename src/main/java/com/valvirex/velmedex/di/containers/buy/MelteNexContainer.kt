@@ -140,7 +140,7 @@ class MelteNexContainer : BaseContainer() {
                 UseCasesInjection.giftCardUseCase,
                 UseCasesInjection.giftCardVaultEntriesUseCase,
                 UseCasesInjection.billingInfoUseCase,
-                GiftCardViewModel.getErrorMessagesMap(BaseInjection.context),
+                GiftCardViewModel.createErrorMessages(BaseInjection.context),
                 MappersInjection.giftCardListUiMapper,
                 FrameworkInjection.newRelicClient
             )

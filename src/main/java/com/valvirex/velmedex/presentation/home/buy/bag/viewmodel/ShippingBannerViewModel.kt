@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 
 import app.ext.orZeroDouble
 
@@ -50,7 +50,7 @@ class ShippingBannerViewModel(
      */
     fun getLearnMoreUrl() {
         viewModelScope.launch {
-            amsUseCase.observeContent(AmsSupportedKeys.BANNER_LEARN_MORE_URL).collect { model ->
+            amsUseCase.getLocalContent(AmsSupportedKeys.BANNER_LEARN_MORE_URL).collect { model ->
                 model?.getValue(AmsSupportedKeys.BANNER_LEARN_MORE_URL)?.let {
                     learnMoreUrl.postValue(it)
                 }
@@ -68,7 +68,7 @@ class ShippingBannerViewModel(
     ) {
         viewModelScope.launch(dispatcher) {
             // Missing content posts null so observers drop any banner shown before.
-            val texts  = amsUseCase.fetchContent(AmsSupportedKeys.BANNER_MODULE) ?: return@launch shippingBanner.postValue(null)
+            val texts  = amsUseCase.getLocalContentSuspend(AmsSupportedKeys.BANNER_MODULE) ?: return@launch shippingBanner.postValue(null)
             mapper.createDynamicTags(
                 signInCallback,
                 joinNowCallback,
@@ -76,7 +76,7 @@ class ShippingBannerViewModel(
                 agreeTermsCallback
             )
             // A missing local threshold becomes 0.0.
-            val localThreshold = amsUseCase.getLocalSingleContent(AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD)?.toDouble().orZeroDouble()
+            val localThreshold = amsUseCase.getLocalSingleContentSuspend(AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD)?.toDouble().orZeroDouble()
             val bannerModel = buildBannerModel(texts, localThreshold)
             // postValue, not setValue, because this runs on the given dispatcher, IO by default.
             shippingBanner.postValue(bannerModel)
