@@ -96,7 +96,7 @@ class MelteNexContainer : BaseContainer() {
             UseCasesInjection.cardAcquisitionAmsUseCase,
             UseCasesInjection.getCardMemberExclusiveItemsUseCase,
             FrameworkInjection.newRelicClient,
-            CardApplyDataHelperImpl(BaseInjection.context, FrameworkInjection.checkoutFeatureFlagsHelper),
+            CardApplyDataHelperImpl(FrameworkInjection.checkoutFeatureFlagsHelper),
             FrameworkInjection.cardValidator,
             UseCasesInjection.checkoutUPSMessagePreferenceUseCase,
             UseCasesInjection.upsUseCase,

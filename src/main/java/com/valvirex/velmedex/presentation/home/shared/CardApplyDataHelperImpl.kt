@@ -11,9 +11,14 @@ import kotlinx.parcelize.Parcelize
 import java.lang.ref.WeakReference
 
 class CardApplyDataHelperImpl(
-    context: Context,
+    context: Context?,
     private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper
 ) : ComingFromMapper, CardApplyDataHelper {
+
+    /**
+     * Without a context only the codes and source types are served; apply URLs come back empty.
+     */
+    constructor(checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper) : this(null, checkoutFeatureFlagsHelper)
     /**
      * Held weakly so this helper does not keep the context alive; once that context is collected,
      * every URL built here comes back as an empty string.
