@@ -93,15 +93,15 @@ class AccountSecurityContainer : BaseContainer() {
             SignOutViewModel(
                 authenticationServiceManager = FrameworkInjection.authenticationServiceManager,
                 accountUseCase = UseCasesInjection.accountUseCase,
-                accountEventsAnalytics = accountEventsAnalytics,
+                accountAnalytics = accountEventsAnalytics,
                 beltatoManager = FrameworkInjection.beltatoManager,
                 leanFavoritesPreferenceUseCase = UseCasesInjection.leanFavoritesPreferenceUseCase,
                 biometricCryptographyManager = biometricCryptographyManager,
                 biometricsPreferences = biometricPrefs,
-                sessionManager = FrameworkInjection.sessionServiceManager,
+                sessionServiceManager = FrameworkInjection.sessionServiceManager,
                 brazeCustomerUserAttributes = FrameworkInjection.brazeCustomerUserAttributes,
                 newRelicClient = FrameworkInjection.newRelicClient,
-                uuidProvider = BaseInjection.uuidProvider
+                uniqueIdentifierProvider = BaseInjection.uuidProvider
             )
         }
     }.build()

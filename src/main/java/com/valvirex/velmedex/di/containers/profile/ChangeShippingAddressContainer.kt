@@ -48,15 +48,15 @@ class ChangeShippingAddressContainer(
         // then, not when the container is constructed.
         initializer {
             ChangeShippingAddressViewModel(
-                shippingAddressesUseCase = UseCasesInjection.getShippingAddressesUseCase,
+                getAddressBookUseCase = UseCasesInjection.getShippingAddressesUseCase,
                 accountUseCase = UseCasesInjection.accountUseCase,
                 addAddressItemLabel = addAddressItemLabel,
                 addressHeaderItemLabel = addressHeaderItemLabel,
                 shippingId = shippingId,
-                profileFeatureFlags = FrameworkInjection.profileFeatureFlags,
+                profileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
                 myOrdersEventsAnalytics = myOrdersEventsAnalytics,
                 myOrdersUseCase = UseCasesInjection.myOrdersUseCase,
-                myOrderDetailsParcelableMapper = MappersInjection.myOrderDetailsParcelableMapper,
+                myOrderDetailsMapper = MappersInjection.myOrderDetailsParcelableMapper,
                 customerServiceContactUseCase = UseCasesInjection.customerServiceContactUseCase,
                 formAddressMapper = MappersInjection.formAddressMapper,
                 iovationManager = iovationManager

@@ -46,9 +46,9 @@ class FavoritesContainer : BaseContainer() {
         initializer {
             FavoritesViewModel(
                 accountUseCase = UseCasesInjection.accountUseCase,
-                eventsAnalytics = favoritesEventsAnalytics,
+                favoritesAnalytics = favoritesEventsAnalytics,
                 favoritesUseCase = UseCasesInjection.favoritesUseCase,
-                favoritesDataMapper = MappersInjection.favoritesDataMapper,
+                favoritesUiMapper = MappersInjection.favoritesDataMapper,
                 brandManager = BrandManager.INSTANCE,
                 featuredUseCase = UseCasesInjection.featuredUseCase,
                 featureFlagHelper = FrameworkInjection.featureFlagHelper,

@@ -51,7 +51,7 @@ open class LoyaltyContainer : BaseContainer() {
     init {
         LoyaltyServiceClient.init(
             BaseInjection.appContainer.getGapNetworkClient(
-                externalUrl = BaseInjection.environmentManager.externalUrl
+                baseUrl = BaseInjection.environmentManager.externalUrl
             )
         )
     }
@@ -62,15 +62,15 @@ open class LoyaltyContainer : BaseContainer() {
      */
     private val barclaysCardManager: BarclaysCardManager by lazy {
         _barclaysCardManager ?: BarclaysCardManager(
-            walletFeatureFlagHelper = FrameworkInjection.walletFeatureFlagHelper,
-            barclaysCardPeekService = BarclaysCardPeekProvider.getInstance().getCardPeekService(
+            walletFeatureFlagsHelper = FrameworkInjection.walletFeatureFlagHelper,
+            cardPeekService = BarclaysCardPeekProvider.getInstance().getCardPeekService(
                 context = BaseInjection.context
             ),
             sessionServiceManager = FrameworkInjection.sessionServiceManager,
             localAccessTokenUseCase = UseCasesInjection.localAccessTokenUseCase,
-            barclaysUiMapper = MappersInjection.barclaysUiMapper,
-            barclaysSession = BarclaysSessionProvider.getInstance(),
-            currentBrand = currentBrand,
+            barclaysCardMapper = MappersInjection.barclaysUiMapper,
+            barclaysSessionProvider = BarclaysSessionProvider.getInstance(),
+            brand = currentBrand,
             context = BaseInjection.context
         ).also {
             _barclaysCardManager = it
@@ -86,21 +86,21 @@ open class LoyaltyContainer : BaseContainer() {
         initializer {
             AccountLoyaltyViewModel(
                 accountUseCase = UseCasesInjection.accountUseCase,
-                feedbackUrl = UseCasesInjection.feedbackUrlUseCase,
+                feedbackUrlUseCase = UseCasesInjection.feedbackUrlUseCase,
                 fetchCustomerBenefitsUseCase = UseCasesInjection.fetchCustomerBenefitsUseCase,
-                accountLoyaltyOptionsProvider = accountLoyaltyOptionsProvider,
+                optionsProvider = accountLoyaltyOptionsProvider,
                 brandManager = BaseInjection.brandManager,
                 myOrdersUseCase = UseCasesInjection.myOrdersUseCase,
                 profileFeatureFlags = FrameworkInjection.profileFeatureFlags,
                 myOrdersDateUtils = MyOrdersDateUtils(),
                 accountLoyaltyUiStatesMapper = MappersInjection.accountLoyaltyUiStatesMapper,
-                eventsAnalytics = FrameworkInjection.accountEventsAnalytics,
+                loyaltyAccountAnalytics = FrameworkInjection.accountEventsAnalytics,
                 barclaysCardManager = barclaysCardManager,
                 openBarclaysFlowMapper = MappersInjection.openBarclaysFlowMapper,
-                environment = BaseInjection.environmentManager,
-                brandCode = BaseInjection.currentBrand.brandCode,
+                environmentManager = BaseInjection.environmentManager,
+                currentBrandMarketHeader = BaseInjection.currentBrand.brandCode,
                 previewDateProvider = previewDateProvider,
-                apiHeadersProvider = loyaltyApiHeadersProvider,
+                loyaltyApiHeadersProvider = loyaltyApiHeadersProvider,
                 loyaltyLogger = FrameworkInjection.loyaltyLogger,
             )
         }
@@ -133,7 +133,7 @@ open class LoyaltyContainer : BaseContainer() {
      * First access also creates amsDateStringPreference through its lazy delegate.
      */
     val previewDateProvider: PreviewDateProviderImpl by lazy {
-        PreviewDateProviderImpl(amsDateStringPreference = amsDateStringPreference)
+        PreviewDateProviderImpl(amsDatePreference = amsDateStringPreference)
     }
 
     override fun onDestroyInstances() {

@@ -54,8 +54,8 @@ class PaymentMethodsContainer(context: Context) : BaseContainer() {
     val paymentMethodsViewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
             PaymentMethodsViewModel(
-                paymentMethodUseCase = UseCasesInjection.paymentMethodUseCase,
-                setGetValueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
+                paymentMethodsUseCase = UseCasesInjection.paymentMethodUseCase,
+                valueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
                 paymentMethodUiMapper = PaymentMethodUiMapper(
                     context = context,
                     cardValidatorImpl = CardValidatorImpl()
@@ -64,7 +64,7 @@ class PaymentMethodsContainer(context: Context) : BaseContainer() {
                     context = context,
                     spannableStringProvider = SpannableStringProviderImpl()
                 ),
-                profileFeatureFlags = FrameworkInjection.profileFeatureFlags,
+                profileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
                 accountUseCase = UseCasesInjection.accountUseCase
             )
         }

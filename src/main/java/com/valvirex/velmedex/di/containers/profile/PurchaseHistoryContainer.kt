@@ -46,11 +46,11 @@ class PurchaseHistoryContainer : BaseContainer() {
         initializer {
             PurchaseHistoryViewModel(
                 myOrdersUseCase = UseCasesInjection.myOrdersUseCase,
-                purchaseHistoryMapper = MappersInjection.purchaseHistoryMapper as PurchaseHistoryUiMapper,
-                orderDetailsParcelableMapper = MappersInjection.myOrderDetailsParcelableMapper,
+                purchaseHistoryUiMapper = MappersInjection.purchaseHistoryMapper as PurchaseHistoryUiMapper,
+                myOrderDetailsMapper = MappersInjection.myOrderDetailsParcelableMapper,
                 myOrderTrackingParcelableMapper = MappersInjection.myOrderTrackingParcelableMapper,
-                myOrdersEventsAnalytics = myOrdersEventsAnalytics,
-                profileFeatureFlags = FrameworkInjection.profileFeatureFlags,
+                myOrdersAnalytics = myOrdersEventsAnalytics,
+                profileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
                 customerServiceContactUseCase = UseCasesInjection.customerServiceContactUseCase,
                 accountUseCase = UseCasesInjection.accountUseCase
             )

@@ -69,7 +69,7 @@ class RegisterAccountContainer(
                 personalizationService = FrameworkInjection.personalizationService,
                 newRelicClient = FrameworkInjection.newRelicClient,
                 uuid = BaseInjection.uuidProvider,
-                inputFields = inputFields,
+                fieldsIds = inputFields,
             )
         }
     }

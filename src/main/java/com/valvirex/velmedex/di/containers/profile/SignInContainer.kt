@@ -62,9 +62,9 @@ class SignInContainer(inputFields: List<Int>) : BaseContainer() {
             SignInNativeViewModel(
                 accountUseCase = UseCasesInjection.accountUseCase,
                 valueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
-                sessionEvents = sessionEventsAnalytics,
+                sessionAnalytics = sessionEventsAnalytics,
                 walletUseCase = UseCasesInjection.walletUseCase,
-                inputFields = inputFields,
+                fieldsIds = inputFields,
                 encryptionHelper = EncryptionHelper(BaseInjection.applicationContext),
                 authenticationServiceManager = FrameworkInjection.authenticationServiceManager,
                 analyticsService = FrameworkInjection.analyticsService,
@@ -98,7 +98,7 @@ class SignInContainer(inputFields: List<Int>) : BaseContainer() {
                 accountUseCase = UseCasesInjection.accountUseCase,
                 signedInStatusUseCase = BaseInjection.appContainer.signedInStatusUseCase,
                 newRelicClient = FrameworkInjection.newRelicClient,
-                uuidProvider = BaseInjection.uuidProvider,
+                uniqueIdentifierProvider = BaseInjection.uuidProvider,
             )
         }
     }

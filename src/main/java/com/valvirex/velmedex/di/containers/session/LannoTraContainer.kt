@@ -15,7 +15,7 @@ import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCas
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.session.lannotra.LannoTraViewModel
 
-class LannoTraContainer(inputFields: List<Int?>) :
+class LannoTraContainer(inputFields: List<Int>) :
     BaseContainer() {
 
     val lannoTraViewModelFactory: ViewModelProvider.Factory =

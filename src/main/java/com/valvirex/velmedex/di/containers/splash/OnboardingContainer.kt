@@ -79,8 +79,8 @@ class OnboardingContainer : BaseContainer() {
         viewModelFactory {
             initializer {
                 OnBoardingNotificationStepViewModel(
-                    uiMapper = onBoardingNotificationsStepUiMapper,
-                    analytics = onboardingEventsAnalytics,
+                    notificationStepMapper = onBoardingNotificationsStepUiMapper,
+                    onboardingEventsAnalytics = onboardingEventsAnalytics,
                     currentBrand = currentBrand
                 )
             }
@@ -90,11 +90,11 @@ class OnboardingContainer : BaseContainer() {
         viewModelFactory {
             initializer {
                 OnBoardingLocationStepViewModel(
-                    uiMapper = OnBoardingLocationsStepUiMapper(
+                    mapper = OnBoardingLocationsStepUiMapper(
                         applicationContext,
                         currentBrand
                     ),
-                    analytics = onboardingEventsAnalytics,
+                    onboardingEventsAnalytics = onboardingEventsAnalytics,
                     currentBrand = currentBrand
                 )
             }

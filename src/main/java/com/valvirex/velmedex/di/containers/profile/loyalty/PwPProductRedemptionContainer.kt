@@ -33,9 +33,9 @@ class PwPProductRedemptionContainer : LoyaltyContainer() {
                 personalizationPreferences = FrameworkInjection.personalizationPreferences,
                 previewDateProvider = previewDateProvider,
                 loyaltyApiHeadersProvider = loyaltyApiHeadersProvider,
-                accountEventsAnalytics = FrameworkInjection.accountEventsAnalytics,
-                localeHelperAdapter = FrameworkInjection.localeHelperAdapter,
-                currentBrand = currentBrand,
+                loyaltyAccountAnalytics = FrameworkInjection.accountEventsAnalytics,
+                localeHelper = FrameworkInjection.localeHelperAdapter,
+                brand = currentBrand,
                 analyticsService = FrameworkInjection.analyticsService,
                 loyaltyLogger = FrameworkInjection.loyaltyLogger
             )

@@ -42,8 +42,8 @@ class OtpLocateAccountContainer(fieldsIds: List<Int>) : BaseContainer() {
         initializer {
             // fieldsIds is passed through unchanged from the constructor.
             OtpLocateAccountViewModel(
-                UseCasesInjection.getAccountUseCase(),
-                UseCasesInjection.getOtpResetPasswordUseCase(),
+                UseCasesInjection.accountUseCase,
+                UseCasesInjection.otpResetPasswordUseCase,
                 accountEventsAnalytics,
                 fieldsIds
             )
@@ -53,8 +53,8 @@ class OtpLocateAccountContainer(fieldsIds: List<Int>) : BaseContainer() {
     val otpResetOptionsViewModel: ViewModelProvider.Factory = viewModelFactory {
         initializer {
             OtpResetOptionsViewModel(
-                UseCasesInjection.getOtpResetPasswordUseCase(),
-                UseCasesInjection.getRecoverPasswordUseCase()
+                UseCasesInjection.otpResetPasswordUseCase,
+                UseCasesInjection.recoverPasswordUseCase
             )
         }
     }
@@ -62,7 +62,7 @@ class OtpLocateAccountContainer(fieldsIds: List<Int>) : BaseContainer() {
     /**
      * Read once when the container is constructed, so later brand changes are not reflected here.
      */
-    val currentBrand: Brand = BaseInjection.getCurrentBrand()
+    val currentBrand: Brand = BaseInjection.currentBrand
 
     override fun onDestroyInstances() {
         // After this, the next view model creation builds a fresh analytics instance through the

@@ -63,9 +63,9 @@ class OtpResetNewPasswordContainer(inputFields: List<Int>) : BaseContainer() {
             SignInNativeViewModel(
                     accountUseCase = UseCasesInjection.accountUseCase,
                     valueCenterFlagUseCase = UseCasesInjection.valueCenterFlagUseCase,
-                    sessionEventsAnalytics = sessionEventsAnalytics,
+                    sessionAnalytics = sessionEventsAnalytics,
                     walletUseCase = UseCasesInjection.walletUseCase,
-                    inputFields = inputFields,
+                    fieldsIds = inputFields,
                     encryptionHelper = EncryptionHelper(BaseInjection.applicationContext),
                     authenticationServiceManager = FrameworkInjection.authenticationServiceManager,
                     analyticsService = FrameworkInjection.analyticsService,
@@ -85,9 +85,9 @@ class OtpResetNewPasswordContainer(inputFields: List<Int>) : BaseContainer() {
             OtpResetNewPasswordViewModel::class
         ) {
             OtpResetNewPasswordViewModel(
-                inputFields = inputFields,
+                fieldsIds = inputFields,
                 otpResetPasswordUseCase = UseCasesInjection.otpResetPasswordUseCase,
-                currentBrand = BaseInjection.currentBrand,
+                brand = BaseInjection.currentBrand,
                 accountEventsAnalytics = accountEventsAnalytics
             )
         }
@@ -105,7 +105,7 @@ class OtpResetNewPasswordContainer(inputFields: List<Int>) : BaseContainer() {
                 accountUseCase = UseCasesInjection.accountUseCase,
                 signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
                 newRelicClient = FrameworkInjection.newRelicClient,
-                uuidProvider = BaseInjection.uuidProvider
+                uniqueIdentifierProvider = BaseInjection.uuidProvider
             )
         }
     }.build()

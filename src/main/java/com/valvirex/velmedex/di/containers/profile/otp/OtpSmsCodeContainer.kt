@@ -40,10 +40,10 @@ class OtpSmsCodeContainer(
             // fieldsIds comes from the constructor, so every OtpSmsCodeViewModel from this
             // container gets the same list.
             OtpSmsCodeViewModel(
-                UseCasesInjection.getOtpResetPasswordUseCase(),
+                UseCasesInjection.otpResetPasswordUseCase,
                 fieldsIds,
                 accountEventsAnalytics,
-                BaseInjection.getBrandManager()
+                BaseInjection.brandManager
             )
         }
     }
@@ -51,8 +51,8 @@ class OtpSmsCodeContainer(
     val otpResetOptionsViewModel = viewModelFactory {
         initializer {
             OtpResetOptionsViewModel(
-                UseCasesInjection.getOtpResetPasswordUseCase(),
-                UseCasesInjection.getRecoverPasswordUseCase()
+                UseCasesInjection.otpResetPasswordUseCase,
+                UseCasesInjection.recoverPasswordUseCase
             )
         }
     }
@@ -62,7 +62,7 @@ class OtpSmsCodeContainer(
             SessionActivitySharedViewModel(
                 FrameworkInjection.getAnalyticsService(),
                 FrameworkInjection.getSessionServiceManager(),
-                UseCasesInjection.getSignedInStatusUseCase(),
+                UseCasesInjection.signedInStatusUseCase,
                 FrameworkInjection.getAuthenticationServiceManager())
         }
     }

@@ -47,8 +47,8 @@ public class MyRewardsMembershipContainer(
             ?: TierTrackerUiMapper(
                 context = context,
                 gapIncCardOfferingDetailsProvider = gapIncCardOfferingDetailsProvider,
-                onApplyClicked = onApplyClicked,
-                navigateToLearnMore = navigateToLearnMore,
+                onApplyClickCallback = onApplyClicked,
+                onLearnMoreCallback = navigateToLearnMore,
             ).also {
                 _tierTrackerUiMapper = it
             }
@@ -63,8 +63,8 @@ public class MyRewardsMembershipContainer(
                 context,
                 tierTrackerUiMapper,
                 gapIncCardOfferingDetailsProvider,
-                onApplyClicked = onApplyClicked,
-                navigateToLearnMore = navigateToLearnMore,
+                onApplyClickCallback = onApplyClicked,
+                onLearnMoreCallback = navigateToLearnMore,
                 walletFeatureFlagHelper = FrameworkInjection.getWalletFeatureFlagHelper()
             ).also { _myRewardsMembershipUiMapper = it }
 
@@ -78,8 +78,8 @@ public class MyRewardsMembershipContainer(
             // Use cases and services are fetched from the injection objects each time a view model
             // is created; this container does not cache them.
             MyRewardsMembershipViewModel(
-                amsKeyValueLocalContentUseCase = UseCasesInjection.getAmsKeyValueLocalContentUseCase(),
-                walletUseCase = UseCasesInjection.getWalletUseCase(),
+                amsKeyValueLocalContentUseCase = UseCasesInjection.amsKeyValueLocalContentUseCase,
+                walletUseCase = UseCasesInjection.walletUseCase,
                 uiMapper = myRewardsMembershipUiMapper,
                 analyticsService = FrameworkInjection.getAnalyticsService(),
                 personalizationService = FrameworkInjection.getPersonalizationService(),
