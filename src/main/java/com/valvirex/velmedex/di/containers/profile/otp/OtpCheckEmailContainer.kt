@@ -36,7 +36,7 @@ class OtpCheckEmailContainer : BaseContainer() {
             OtpCheckEmailViewModel(
                 accountEventsAnalytics = accountEventsAnalytics,
                 customerServiceContactUseCase = UseCasesInjection.customerServiceContactUseCase,
-                currentBrand = BaseInjection.currentBrand
+                currentBrandFromManager = BaseInjection.currentBrand
             )
         }
     }
