@@ -80,7 +80,7 @@ public class MyRewardsMembershipContainer(
             MyRewardsMembershipViewModel(
                 amsKeyValueLocalContentUseCase = UseCasesInjection.amsKeyValueLocalContentUseCase,
                 walletUseCase = UseCasesInjection.walletUseCase,
-                uiMapper = myRewardsMembershipUiMapper,
+                myRewardsMembershipUiMapper = myRewardsMembershipUiMapper,
                 analyticsService = FrameworkInjection.getAnalyticsService(),
                 personalizationService = FrameworkInjection.getPersonalizationService(),
                 walletSegmentationHelper = FrameworkInjection.getWalletSegmentationHelper()
