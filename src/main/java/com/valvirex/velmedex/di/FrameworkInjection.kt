@@ -17,6 +17,7 @@ import com.valvirex.profile.loyalty.framework.LoyaltyLogger
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.common.locale.LocaleHelper
+import com.valvirex.velmedex.presentation.home.buy.common.utils.UiMapperUtils
 import com.valvirex.velmedex.data.home.buy.checkout.CheckoutUPSMessagePreferenceDataSource
 import com.valvirex.velmedex.data.home.buy.mybag.MyBagEstimatedTotalPreferenceDataSource
 import com.valvirex.velmedex.data.home.profile.account.store.LocationPreferenceDataSource
@@ -414,6 +415,10 @@ abstract class FrameworkInjection : BaseInjection() {
         val cardValidator: CardValidatorImpl
             get() = _cardValidator ?: CardValidatorImpl().also { _cardValidator = it }
 
+        private var _uiMapperUtils: UiMapperUtils? = null
+        val uiMapperUtils: UiMapperUtils
+            get() = _uiMapperUtils ?: UiMapperUtils(spannableStringProvider).also { _uiMapperUtils = it }
+
         private var _thumbnailUtils: ThumbnailUtils? = null
         val thumbnailUtils: ThumbnailUtils
             get() = _thumbnailUtils ?: ThumbnailUtilsImpl().also { _thumbnailUtils = it }
@@ -496,6 +501,7 @@ abstract class FrameworkInjection : BaseInjection() {
         _loyaltyLogger = null
         _spannableStringProvider = null
         _cardValidator = null
+        _uiMapperUtils = null
         _thumbnailUtils = null
         _domainToPresentationBrandMapper = null
         _localeHelperAdapter = null

@@ -10,6 +10,7 @@
 package com.valvirex.velmedex.di
 
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CheckoutPlaceOrderMapper
+import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CheckoutProductAnalyticsMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CompositePlaceOrderMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.PlaceOrderBillingInfoMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.PlaceOrderDiscountsMapper
@@ -390,13 +391,12 @@ abstract class MappersInjection : UseCasesInjection() {
          * _compositeCheckoutDataMapper.
          */
         /**
-         * The third argument is a bound function reference. FrameworkInjection.cardValidator is
-         * resolved once, at the first read, and the reference keeps calling collapseExpirationDate
-         * on that same validator object. rfc822DateTimeFormatter is declared below this accessor,
+         * The third argument wraps FrameworkInjection.cardValidator, resolved once at the first
+         * read; it maps headless card type codes through that same validator object. rfc822DateTimeFormatter is declared below this accessor,
          * which is harmless because it is only read when this lambda runs.
          */
         internal val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
-            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
+            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, CompositeCheckoutCardTypeMapper(FrameworkInjection.cardValidator)).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
         /**
@@ -549,15 +549,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * getters.
          */
         /**
-         * Reads the five place-order sub-mappers above, each built on its own first read, and
-         * passes them by name. On a cold read all five are constructed before this aggregate.
+         * CheckoutPlaceOrderMapper takes only the product analytics mapper, built here on the
+         * first read.
          */
         internal val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
-            placeOrderProductAnalyticsMapper = placeOrderProductAnalyticsMapper,
-            placeOrderDiscountsMapper = placeOrderDiscountsMapper,
-            placeOrderFulfillmentDetailsMapper = placeOrderFulfillmentDetailsMapper,
-            placeOrderBillingInfoMapper = placeOrderBillingInfoMapper,
-            placeOrderSummaryMapper = placeOrderSummaryMapper
+            productAnalyticsMapper = CheckoutProductAnalyticsMapper()
         ).apply {
             _checkoutPlaceOrderMapper = this
         }
@@ -567,11 +563,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * reachable through it from here.
          */
         /**
-         * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
+         * Wraps the cardValidator resolved at the first read as the card type mapper, the same
          * way compositeCheckoutDataMapper does.
          */
         internal val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
-            _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(FrameworkInjection.cardValidator::collapseExpirationDate).also {
+            _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(CompositePlaceOrderCardTypeMapper(FrameworkInjection.cardValidator)).also {
                 _compositePlaceOrderMapper = it
             }
         }
@@ -760,7 +756,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 promoRewardsUiMapper,
                 pointsConversionMapper,
-                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar(MyBagUiMapperTenderShiftRewardsNorthStarCallback)),
                 tenderShiftMessageUiMapper,
                 FrameworkInjection.certonaFeatureFlagHelper
             ).apply { _myBagUiMapperTenderShiftRewardsNorthStar = this }
@@ -777,8 +773,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * yields is captured in the constructor and then cached together with this object.
          */
         /**
-         * Passes the _myBagUiMapperNorthStar slot together with a callback that writes back into
-         * that slot. myBagUiMapperTenderShiftRewardsNorthStar uses the same pair, so both
+         * Passes the _myBagUiMapperNorthStar slot with a no-op savings callback.
+         * myBagUiMapperTenderShiftRewardsNorthStar uses the same slot, so both
          * tender-shift mappers are wired to one shared north-star slot. promoRewardsUiMapper,
          * pointsConversionMapper and tenderShiftMessageUiMapper are also shared between the two.
          */
@@ -787,7 +783,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 promoRewardsUiMapper,
                 pointsConversionMapper,
-                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar(MyBagUiMapperTenderShiftOrderSummaryNorthStarCallback)),
                 tenderShiftMessageUiMapper,
                 FrameworkInjection.certonaFeatureFlagHelper,
                 FrameworkInjection.checkoutFeatureFlagsHelper
@@ -1278,12 +1274,12 @@ abstract class MappersInjection : UseCasesInjection() {
         private val birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper by ReadOnlyProperty { _, _ ->
             _birthdayOfferSheetUIMapper ?: BirthdayOfferSheetUIMapper(context, BarcodeGenerator()).apply { _birthdayOfferSheetUIMapper = this }
         }
-        private lateinit var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper
+        private var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper? = null
         /**
          * The property name ends in UiMapper while the type is LevelUpToCardMemberUIMapper. The
          * getter's type comes from the field, not from the name.
          */
-        val levelUpToCardMemberUiMapper get() = _levelUpToCardMemberUiMapper
+        val levelUpToCardMemberUiMapper get() = levelUpToCardMemberUIMapper
         private var _brandBackgroundProvider: BrandBackgroundProvider? = null
         /**
          * A background provider, the last loyalty entry. It is assigned and read under the same
@@ -1503,7 +1499,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Passed to both membershipUiMapper and memberPerksUiMapper, so the two aggregates share
          * it.
          */
-        private val levelUpToCardMemberUIMapper by ReadOnlyProperty { _, _ ->
+        private val levelUpToCardMemberUIMapper: LevelUpToCardMemberUIMapper by ReadOnlyProperty { _, _ ->
             _levelUpToCardMemberUiMapper ?: LevelUpToCardMemberUIMapper(context).apply { _levelUpToCardMemberUiMapper = this }
         }
 
@@ -1823,14 +1819,14 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Unlike the lazyAssign functions, this builds a new CardPromoUiMapper on every call. The
          * brand prefix is read at call time, so each instance keeps the brand that was current
-         * when it was built. The callback may be null.
+         * when it was built. A null callback becomes a no-op.
          */
         fun initCardPromoUiMapper(savingsCalculatorCallback: ((String) -> Unit)?) = CardPromoUiMapper(
             BaseInjection.context,
             BaseInjection.brandManager.currentBrandPrefix,
             WrapperInjection.htmlProvider,
             WrapperInjection.spannableStringBuilderWrapper,
-            savingsCalculatorCallback
+            savingsCalculatorCallback ?: {}
         )
 
         /**

@@ -325,6 +325,29 @@ class CardValidatorImpl : CardFormatter, CardValidator {
             else -> null
         }
 
+    /**
+     * Maps a headless card type code (CardTypeCode) to the backend's card type string; an unknown
+     * code gives BACKEND_UNKNOWN_TYPE's "0".
+     */
+    fun getBackendCardTypeFromHeadless(cardTypeCode: String): String =
+        when (cardTypeCode) {
+            CardTypeCode.VISA.type -> BackendCardType.BACKEND_CARD_VISA_TYPE
+            CardTypeCode.MASTERCARD.type -> BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE
+            CardTypeCode.AE.type -> BackendCardType.BACKEND_CARD_AMEX_TYPE
+            CardTypeCode.DISCOVER.type -> BackendCardType.BACKEND_CARD_DISCOVER_TYPE
+            CardTypeCode.JCB.type -> BackendCardType.BACKEND_CARD_JCB_TYPE
+            CardTypeCode.DINERS.type -> BackendCardType.BACKEND_CARD_DINERS_TYPE
+            CardTypeCode.GAPPLCC.type -> BackendCardType.BACKEND_CARD_GAP_TYPE
+            CardTypeCode.ONPLCC.type -> BackendCardType.BACKEND_CARD_OLD_NAVY_TYPE
+            CardTypeCode.BRPLCC.type -> BackendCardType.BACKEND_CARD_BANANA_REPUBLIC_TYPE
+            CardTypeCode.ATPLCC.type -> BackendCardType.BACKEND_CARD_ATHLETA_TYPE
+            CardTypeCode.GAP_PLCC.type -> BackendCardType.BACKEND_CARD_GAP_TYPE_PLCC
+            CardTypeCode.ON_PLCC.type -> BackendCardType.BACKEND_CARD_OLD_NAVY_TYPE_PLCC
+            CardTypeCode.BR_PLCC.type -> BackendCardType.BACKEND_CARD_BANANA_REPUBLIC_TYPE_PLCC
+            CardTypeCode.AT_PLCC.type -> BackendCardType.BACKEND_CARD_ATHLETA_TYPE_PLCC
+            else -> BackendCardType.BACKEND_UNKNOWN_TYPE
+        }.cardType
+
     // endregion
 
     // region Card detection
