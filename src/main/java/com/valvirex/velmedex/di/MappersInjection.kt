@@ -479,7 +479,7 @@ abstract class MappersInjection : UseCasesInjection() {
         protected val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
             _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().apply { _checkoutPlaceOrderParcelableMapper = this }
         }
-        private lateinit var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper
+        private var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper? = null
         /**
          * The selector entries from here through the expand-collapse one share a package but are
          * distinct types, each requested separately. A caller that combines them has to read each
@@ -883,21 +883,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * A cold read first resolves checkoutPreviewGuestUiMapper, which in turn builds the email
          * field and segment mappers.
          */
-        /**
-         * Of these eight dependencies, only klarnaExtraMerchantDataMapper is declared in this
-         * companion, just below. The rest, such as couponCodesUiMapper and myBagUiMapper, are
-         * resolved from the wider injection hierarchy.
-         */
         val checkoutPreviewUiMapper by singletonDelegate {
             CheckoutPreviewUiMapper(
-                addressUIMapper = addressUIMapper,
-                paymentMethodUIMapper = paymentMethodUIMapper,
-                klarnaExtraMerchantDataMapper = klarnaExtraMerchantDataMapper,
-                localization = localization,
-                deviceOSProvider = deviceOSProvider,
-                couponCodesUiMapper = couponCodesUiMapper,
-                myBagUiMapper = myBagUiMapper,
-                subscriptionMessageUiMapper = subscriptionMessageUiMapper,
+                context = context,
+                checkoutPreviewGuestUiMapper = checkoutPreviewGuestUiMapper
             )
         }
         /**
