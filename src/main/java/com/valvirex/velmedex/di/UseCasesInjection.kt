@@ -9,6 +9,7 @@
  */
 package com.valvirex.velmedex.di
 
+import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl
 import com.valvirex.velmedex.data.home.profile.wallet.usecase.ValueCenterFlagUseCase
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
@@ -28,7 +29,7 @@ import com.valvirex.velmedex.domain.home.buy.afterpay.MitaRoUseCase
 import com.valvirex.velmedex.domain.home.buy.afterpay.ValidateGiftCardUseCase
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.CartItemSingleBrandValidator
 import com.valvirex.velmedex.domain.home.buy.brandvalidation.FulfillmentDetailsSingleBrandValidator
-import com.valvirex.velmedex.domain.home.buy.cart.CardMemberExclusiveItemsBannerStateUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.CardmemberExclusiveItemsBannerStateUseCase as CardMemberExclusiveItemsBannerStateUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase as GetCardMemberExclusiveItemsUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.GetConversionListUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.MyBagEstimatedTotalPreferenceUseCase
@@ -720,7 +721,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
         val claimRewardUseCase: ClaimRewardUseCase by object :
             ReadOnlyProperty<Any?, ClaimRewardUseCase> {
             override fun getValue(thisRef: Any?, property: KProperty<*>): ClaimRewardUseCase =
-                _claimRewardUseCase ?: LoyaltyServiceClient.claimRewardsUseCase.also {
+                _claimRewardUseCase ?: LoyaltyServiceClient.getClaimRewardsUseCase().also {
                     _claimRewardUseCase = it
                 }
         }
@@ -939,16 +940,12 @@ abstract class UseCasesInjection : RepositoryInjection() {
             }
 
         /**
-         * Takes the same four arguments, in the same order, as
-         * getShoppingCartRecommendationsUseCase: cart repository, home recommendation repository,
-         * recProducts and storeRepository. It is a different type in its own slot.
+         * Takes renneMexRepository, as getShoppingCartRecommendationsUseCase does. It is a
+         * different type in its own slot.
          */
         val getFavoritesRecommendationsUseCase by ReadOnlyProperty<Any?, GetFavoritesRecommendationsUseCase> { _, _ ->
             _getFavoritesRecommendationsUseCase ?: GetFavoritesRecommendationsUseCase(
-                shoppingCartRepository,
-                homeRecommendationRepository,
-                recProducts,
-                storeRepository
+                renneMexRepository
             ).also { _getFavoritesRecommendationsUseCase = it }
         }
 
@@ -977,10 +974,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          */
         val getShoppingCartRecommendationsUseCase by ReadOnlyProperty<Any?, GetShoppingCartRecommendationsUseCase> { _, _ ->
             _getShoppingCartRecommendationsUseCase ?: GetShoppingCartRecommendationsUseCase(
-                shoppingCartRepository,
-                homeRecommendationRepository,
-                recProducts,
-                storeRepository
+                renneMexRepository
             ).also { _getShoppingCartRecommendationsUseCase = it }
         }
 
@@ -1071,13 +1065,11 @@ abstract class UseCasesInjection : RepositoryInjection() {
         }
 
         /**
-         * Builds a new GetCheckoutUseCase from shoppingCartRepository instead of reading the
-         * cached getCheckoutUseCase property. The two checkout objects are therefore distinct, and
-         * the inner one is reachable only through this use case.
+         * Takes no arguments; it decides from the navigation and guest data passed to it.
          */
         val getNextCheckoutStepUseCase by ReadOnlyProperty<Any?, GetNextCheckoutStepUseCase> { _, _ ->
             _getNextCheckoutStepUseCase
-                ?: GetNextCheckoutStepUseCase(GetCheckoutUseCase(shoppingCartRepository)).also {
+                ?: GetNextCheckoutStepUseCase().also {
                     _getNextCheckoutStepUseCase = it
                 }
         }
@@ -1249,10 +1241,10 @@ abstract class UseCasesInjection : RepositoryInjection() {
 
         /**
          * The property name says recommendation, but the type is LocationPreferenceUseCase built
-         * on preferencesBDSKVManager.
+         * on locationPreferenceRepository.
          */
         val locationRecommendationUseCase by ReadOnlyProperty<Any?, LocationPreferenceUseCase> { _, _ ->
-            _locationRecommendationUseCase ?: LocationPreferenceUseCase(preferencesBDSKVManager).also {
+            _locationRecommendationUseCase ?: LocationPreferenceUseCase(locationPreferenceRepository).also {
                 _locationRecommendationUseCase = it
             }
         }
@@ -1399,7 +1391,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          * Cached by Kotlin's lazy delegate instead of a backing field, using lazy's default
          * synchronized mode. Its value is what beltatoTracking and paypalBagButtonUseCase receive.
          */
-        val cartItemsUseCase by lazy { MyBagUseCase(shoppingCartRepository, environment) }
+        val cartItemsUseCase by lazy { MyBagUseCase(cartRepository, storeRepository, FrameworkInjection.featureFlagHelper) }
 
         /**
          * Takes only the cart repository.
@@ -1642,7 +1634,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          * BuildConfig.IsGuest is a build-time constant, so this flag cannot change at runtime. It
          * is paired with secureStorageManager.
          */
-        internal val signedInStatusUseCase: SignedInStatusUseCase by BaseInjection.appContainer.let { container ->
+        internal val signedInStatusUseCase: SignedInStatusUseCase by BaseInjection.appContainer.let<AppContainer, ReadOnlyProperty<Any?, SignedInStatusUseCase>> { container ->
             object : ReadOnlyProperty<Any?, SignedInStatusUseCase> {
                 // Pulls from the captured container, not from BaseInjection.appContainer, so a
                 // container assigned later is not consulted by this getter.
@@ -1652,28 +1644,24 @@ abstract class UseCasesInjection : RepositoryInjection() {
         }
 
         /**
-         * The third argument is worked out once: whether the debug environment stored for context
-         * equals UAT at the moment of the first read. If the debug environment is switched later,
-         * the cached instance keeps the old answer for as long as the class stays loaded.
+         * Shares its slot with signInScopeUseCaseGuest and is built the same way, from
+         * signInScopeRepositoryGuest.
          */
         val signInScopeUseCase by ReadOnlyProperty<Any?, SignInScopeUseCase> { _, _ ->
             _signInScopeUseCase ?: SignInScopeUseCase(
-                factory.localContentCoreRepository,
-                RemoteConfigFetcher,
-                BronxDebugPreferencesManager.getEnvironment(context) == BronxEnvironment.UAT
+                signInScopeRepositoryGuest
             )
                 .also { _signInScopeUseCase = it }
         }
 
         /**
          * Uses a plain custom getter instead of a ReadOnlyProperty delegate, but caches the same
-         * way. It is built with a new Fetcher and only two arguments, whereas signInScopeUseCase
-         * gets RemoteConfigFetcher and the UAT check. The two never share an instance.
+         * way. It is built from signInScopeRepositoryLegacy in its own slot, so it never shares an
+         * instance with signInScopeUseCase.
          */
         val signInScopeUseCaseLegacy: SignInScopeUseCase
             get() = _signInScopeUseCaseLegacy ?: SignInScopeUseCase(
-                factory.localContentCoreRepository,
-                Fetcher()
+                signInScopeRepositoryLegacy
             )
                 .also { _signInScopeUseCaseLegacy = it }
 
@@ -1897,7 +1885,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
         val fetchCustomerBenefitsUseCase: FetchCustomerBenefitsUseCase by object :
             ReadOnlyProperty<Any?, FetchCustomerBenefitsUseCase> {
             override fun getValue(thisRef: Any?, property: KProperty<*>): FetchCustomerBenefitsUseCase =
-                _fetchCustomerBenefitsUseCase ?: LoyaltyServiceClient.customerBenefitsUseCase.also {
+                _fetchCustomerBenefitsUseCase ?: LoyaltyServiceClient.getCustomerBenefitsUseCase().also {
                     _fetchCustomerBenefitsUseCase = it
                 }
         }

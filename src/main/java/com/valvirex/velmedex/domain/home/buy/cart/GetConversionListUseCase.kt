@@ -1,18 +1,16 @@
 package com.valvirex.velmedex.domain.home.buy.cart
 
-import app.experiment.ExperimentService
-import app.payment3.RoundedTotalCalculator
-import app.rewards.PointsConversionUseCase
 import app.result.Success
-import app.wallet2.WalletUseCase
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToDollarUseCase
+import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 
 class GetConversionListUseCase(
     private val walletUseCase: WalletUseCase,
-    private val amountForPointsConversionUseCase: RoundedTotalCalculator,
+    private val amountForPointsConversionUseCase: AmountForPointsToDollarUseCase,
     private val pointsConversionUseCase: PointsConversionUseCase,
-    private val featureFlagHelper: ExperimentService,
 ) {
 
     /**
@@ -21,16 +19,15 @@ class GetConversionListUseCase(
      */
     suspend fun getConversionListResponse(checkout: Checkout): ConversionListItems? {
         var response: ConversionListItems? = null
-        val wallet = walletUseCase.getWallet()
+        val wallet = walletUseCase.getWalletFromCacheSuspend()
         if (wallet != null) {
             // A checkout without points counts as zero points toward the rounded total passed in.
             pointsConversionUseCase.getConversionList(
                 wallet.mtl.points.activePoints,
-                amountForPointsConversionUseCase.calculateTotal(
+                amountForPointsConversionUseCase.getAmountForPointsToDollars(
                     checkout.orderSummary.subTotalAfterSavings,
                     checkout.points?.amount ?: ZERO,
                 ),
-                isRooted = featureFlagHelper.isRooted,
             ).collect {
                 // Keep only the successful result
                 if (it is Success) {

@@ -5,7 +5,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.helpers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.valvirex.velmedex.domain.home.buy.cart.CardMemberExclusiveItemsBannerStateUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.CardmemberExclusiveItemsBannerStateUseCase as CardMemberExclusiveItemsBannerStateUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.OutOfStockBannerStateUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
@@ -99,7 +99,7 @@ class BannerManager(
                 DropDownMessageModel.OutOfStockDropDownMessage(outOfStockBannerState)
             }
 
-            cardmemberExclusiveItemsBannerState.state is CardMemberExclusiveItemsBannerStateUseCase.CardMemberExclusiveItemsBannerState.Shown -> {
+            cardmemberExclusiveItemsBannerState.state is CardMemberExclusiveItemsBannerStateUseCase.CardmemberExclusiveItemsBannerState.Shown -> {
                 cardmemberExclusiveItemsBannerState
             }
 
@@ -233,7 +233,7 @@ class BannerManager(
      */
     sealed class DropDownMessageModel {
         data class CardmemberExclusiveDropDownMessage(
-            val state: CardMemberExclusiveItemsBannerStateUseCase.CardMemberExclusiveItemsBannerState
+            val state: CardMemberExclusiveItemsBannerStateUseCase.CardmemberExclusiveItemsBannerState
         ) : DropDownMessageModel()
 
         data class OutOfStockDropDownMessage(
