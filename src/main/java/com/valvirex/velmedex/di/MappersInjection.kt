@@ -289,7 +289,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * mapper, which finds the item slot already filled and reuses it. For example, a cold read
          * builds item mapper I, then tracking mapper T(I), then this mapper D(I, T).
          */
-        private val myOrderDetailsParcelableMapper by ReadOnlyProperty { _, _ ->
+        val myOrderDetailsParcelableMapper by ReadOnlyProperty { _, _ ->
             _myOrderDetailsParcelableMapper ?: MyOrderDetailsParcelableMapper(myOrderDetailsItemParcelableMapper, myOrderTrackingParcelableMapper).apply {
                 _myOrderDetailsParcelableMapper = this
             }
@@ -423,7 +423,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Like every getter here, this one re-reads its backing field on each access and does no
          * caching of its own.
          */
-        private val checkoutUiAddressMapper by ReadOnlyProperty { _, _ ->
+        val checkoutUiAddressMapper by ReadOnlyProperty { _, _ ->
             _checkoutUiAddressMapper ?: CheckoutUiAddressMapper(context).apply { _checkoutUiAddressMapper = this }
         }
         private var _payPalPostalAddressMapper: PayPalPostalAddressMapper? = null
@@ -536,7 +536,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * be able to supply that exact class. Changing the type argument to an interface would
          * also change the type every caller sees.
          */
-        private val payPalPaymentUiMapper by ReadOnlyProperty { _, _ ->
+        val payPalPaymentUiMapper by ReadOnlyProperty { _, _ ->
             _payPalPaymentUiMapper ?: PayPalPaymentUiMapperImpl(context).apply { _payPalPaymentUiMapper = this }
         }
         //endregion
@@ -627,7 +627,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Receives the same item parcelable mapper that myOrderDetailsParcelableMapper holds.
          */
-        private val myOrderTrackingParcelableMapper by ReadOnlyProperty { _, _ ->
+        val myOrderTrackingParcelableMapper by ReadOnlyProperty { _, _ ->
             _myOrderTrackingParcelableMapper ?: MyOrderTrackingParcelableMapper(myOrderDetailsItemParcelableMapper).apply {
                 _myOrderTrackingParcelableMapper = this
             }
@@ -1002,7 +1002,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * subclasses cannot reach them directly.
          */
         private var _acceleratedAddPaymentUIMapper: AcceleratedAddPaymentUIMapper? = null
-        private val acceleratedAddPaymentUIMapper by ReadOnlyProperty { _, _ ->
+        val acceleratedAddPaymentUIMapper by ReadOnlyProperty { _, _ ->
             _acceleratedAddPaymentUIMapper ?: AcceleratedAddPaymentUIMapper(context).apply { _acceleratedAddPaymentUIMapper = this }
         }
         /* Start Presentation Layer */
@@ -1058,7 +1058,7 @@ abstract class MappersInjection : UseCasesInjection() {
          */
         val melteNexUiMapper get() = _melteNexUiMapper!!
         private var _deliveryUiMapper: DeliveryUiMapper? = null
-        private val deliveryUiMapper by ReadOnlyProperty { _, _ ->
+        val deliveryUiMapper by ReadOnlyProperty { _, _ ->
             _deliveryUiMapper ?: DeliveryUiMapper(context, FrameworkInjection.spannableStringProvider).apply {
                 _deliveryUiMapper = this
             }
@@ -1180,7 +1180,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * dependencies read membershipUiMapper back, the reads would recurse until the stack
          * overflowed, so the dependency graph must stay acyclic.
          */
-        private val membershipUiMapper: MembershipUiMapper by ReadOnlyProperty { _, _ ->
+        val membershipUiMapper: MembershipUiMapper by ReadOnlyProperty { _, _ ->
             _membershipUiMapper ?: MembershipUiMapper(
                 customerInfoBannerMapper,
                 levelUpToCardMemberUIMapper,
@@ -1283,7 +1283,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Constructed without arguments. It is shared by marketplaceUiMapper and
          * memberPerksUiMapper, which both receive this one instance.
          */
-        private val brandBackgroundProvider by ReadOnlyProperty { _, _ ->
+        val brandBackgroundProvider by ReadOnlyProperty { _, _ ->
             _brandBackgroundProvider ?: BrandBackgroundProvider().apply { _brandBackgroundProvider = this }
         }
         //endregion
@@ -1467,7 +1467,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _vaultEntryDataMapper: VaultEntryDataMapper? = null
 
         private var _rewardRedemptionUiMapper: RewardRedemptionUiMapper? = null
-        private val rewardRedemptionUiMapper by ReadOnlyProperty { _, _ ->
+        val rewardRedemptionUiMapper by ReadOnlyProperty { _, _ ->
             _rewardRedemptionUiMapper ?: RewardRedemptionUiMapper(context).apply { _rewardRedemptionUiMapper = this }
         }
 
@@ -1578,12 +1578,12 @@ abstract class MappersInjection : UseCasesInjection() {
         internal val renneMexDataMapper by ReadOnlyProperty { _, _ ->
             _renneMexDataMapper ?: RenneMexDataMapper().apply { _renneMexDataMapper = this }
         }
-        private val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
+        val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
             _promotionDescriptionUIMapper ?: PromotionDescriptionUIMapper(context).apply {
                 _promotionDescriptionUIMapper = this
             }
         }
-        private val redeemingStatusMessageUiMapper by ReadOnlyProperty { _, _ ->
+        val redeemingStatusMessageUiMapper by ReadOnlyProperty { _, _ ->
             _redeemingStatusMessageUiMapper ?: RedeemingStatusMessageUiMapper(context).apply {
                 _redeemingStatusMessageUiMapper = this
             }
@@ -1696,7 +1696,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 uiMapperUtils = FrameworkInjection.uiMapperUtils
             ).apply { _productNotificationsOutOfStockUiMapper = this }
         }
-        private val thirdPartyPaymentsErrorsUiMapper
+        val thirdPartyPaymentsErrorsUiMapper
             by ReadOnlyProperty { _, _ ->
                 _thirdPartyPaymentsErrorsUiMapper ?: ThirdPartyPaymentsErrorsUiMapper(context).apply { _thirdPartyPaymentsErrorsUiMapper = this }
             }
@@ -1709,7 +1709,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Gives the helper its own new empty mutable map. Because the helper is cached, that map
          * lives as long as the process and is shared by every reader of validationHelper.
          */
-        private val validationHelper
+        val validationHelper
             by ReadOnlyProperty { _, _ ->
                 _validationHelper ?: ValidationHelper(mutableMapOf(), context).apply { _validationHelper = this }
             }

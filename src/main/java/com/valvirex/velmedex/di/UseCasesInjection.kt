@@ -1730,7 +1730,7 @@ abstract class UseCasesInjection : RepositoryInjection() {
          * Private to the companion and built from DataSourcesInjection.valueCenterFlagDataSource
          * rather than from a repository.
          */
-        private val valueCenterFlagUseCase: ValueCenterFlagUseCase by
+        val valueCenterFlagUseCase: ValueCenterFlagUseCase by
             object : ReadOnlyProperty<Any?, ValueCenterFlagUseCase> {
                 override fun getValue(thisRef: Any?, property: KProperty<*>): ValueCenterFlagUseCase =
                     _valueCenterFlagUseCase ?: ValueCenterFlagUseCase(
