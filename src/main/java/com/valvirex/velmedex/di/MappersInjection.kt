@@ -207,7 +207,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The slot is typed as the interface while the Impl is constructed. The session service
          * manager and localAccessTokenUseCase are captured once, at the first read.
          */
-        protected val openBarclaysFlowMapper by ReadOnlyProperty { _, _ ->
+        val openBarclaysFlowMapper by ReadOnlyProperty { _, _ ->
             _openBarclaysFlowMapper ?: OpenBarclaysFlowMapperImpl(
                 FrameworkInjection.sessionServiceManager,
                 localAccessTokenUseCase
@@ -268,7 +268,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Built from applicationContext rather than context.
          */
-        protected val editAccountMapper by ReadOnlyProperty { _, _ ->
+        val editAccountMapper by ReadOnlyProperty { _, _ ->
             _editAccountMapper ?: EditAccountMapper(applicationContext).apply { _editAccountMapper = this }
         }
         private var _myOrderDetailsItemParcelableMapper: MyOrderDetailsItemParcelableMapper? = null
@@ -307,14 +307,14 @@ abstract class MappersInjection : UseCasesInjection() {
          * _formAddressCheckoutAddressMapper. Callers must use the property name, and the field
          * stays private.
          */
-        protected val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
+        val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
             _formAddressCheckoutMapper ?: FormAddressCheckoutAddressMapper().apply { _formAddressCheckoutMapper = this }
         }
         private var _billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper? = null
         /**
          * Receives the whole FrameworkInjection.cardValidator object, captured at the first read.
          */
-        protected val billingInfoCheckoutCardMapper by ReadOnlyProperty { _, _ ->
+        val billingInfoCheckoutCardMapper by ReadOnlyProperty { _, _ ->
             _billingInfoCheckoutCardMapper ?: BillingInfoCheckoutCardMapper(FrameworkInjection.cardValidator).apply { _billingInfoCheckoutCardMapper = this }
         }
         private var _paymentMethodItemCheckedFormatter: PaymentMethodItemCheckedFormatter? = null
@@ -468,7 +468,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Wraps the shared cartItemParcelableMapper, the same instance that
          * checkoutAnalyticsDetailMapper holds.
          */
-        protected val checkoutParcelableMapper by ReadOnlyProperty { _, _ ->
+        val checkoutParcelableMapper by ReadOnlyProperty { _, _ ->
             _checkoutParcelableMapper ?: CheckoutParcelableMapper(cartItemParcelableMapper).apply { _checkoutParcelableMapper = this }
         }
         private var _checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper? = null
@@ -476,7 +476,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The place-order parcelable mapper is held apart from the checkout parcelable mapper
          * above, so one can be read while the other is still unassigned.
          */
-        protected val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
+        val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
             _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().apply { _checkoutPlaceOrderParcelableMapper = this }
         }
         private var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper? = null
@@ -847,7 +847,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The accessor and the slot are typed as the interface, while the object stored is the
          * Impl class. Callers therefore depend only on the interface.
          */
-        protected val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider by ReadOnlyProperty { _, _ ->
+        val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider by ReadOnlyProperty { _, _ ->
             _myBagUiMapperMessageProvider ?: MyBagUiMapperMessageProviderImpl(context, FrameworkInjection.spannableStringProvider).apply {
                 _myBagUiMapperMessageProvider = this
             }
@@ -1043,7 +1043,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Constructed without arguments and visible only to subclasses.
          */
-        protected val klarnaExtraMerchantDataMapper by ReadOnlyProperty { _, _ ->
+        val klarnaExtraMerchantDataMapper by ReadOnlyProperty { _, _ ->
             _klarnaExtraMerchantDataMapper ?: KlarnaExtraMerchantDataMapper().apply {
                 _klarnaExtraMerchantDataMapper = this
             }
@@ -1298,7 +1298,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Protected, so subclasses can inject it but code outside the injection hierarchy cannot
          * read it.
          */
-        protected val bagTypeParcelableMapper by ReadOnlyProperty { _, _ ->
+        val bagTypeParcelableMapper by ReadOnlyProperty { _, _ ->
             _bagTypeParcelableMapper ?: BagTypeParcelableMapper().apply {
                 _bagTypeParcelableMapper = this
             }
