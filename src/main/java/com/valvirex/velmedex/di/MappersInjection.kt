@@ -1266,7 +1266,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper? = null
         /**
          * The property name ends in UiMapper while the type is LevelUpToCardMemberUIMapper. The
-         * getter's type comes from the field, not from the name.
+         * getter reads the shared levelUpToCardMemberUIMapper below.
          */
         val levelUpToCardMemberUiMapper get() = levelUpToCardMemberUIMapper
         private var _brandBackgroundProvider: BrandBackgroundProvider? = null
