@@ -10,6 +10,7 @@
 package com.valvirex.velmedex.di
 
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CheckoutPlaceOrderMapper
+import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CheckoutProductAnalyticsMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.CompositePlaceOrderMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.PlaceOrderBillingInfoMapper
 import com.valvirex.velmedex.data.home.buy.checkout.review.mapper.PlaceOrderDiscountsMapper
@@ -206,7 +207,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The slot is typed as the interface while the Impl is constructed. The session service
          * manager and localAccessTokenUseCase are captured once, at the first read.
          */
-        protected val openBarclaysFlowMapper by ReadOnlyProperty { _, _ ->
+        val openBarclaysFlowMapper by ReadOnlyProperty { _, _ ->
             _openBarclaysFlowMapper ?: OpenBarclaysFlowMapperImpl(
                 FrameworkInjection.sessionServiceManager,
                 localAccessTokenUseCase
@@ -267,7 +268,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Built from applicationContext rather than context.
          */
-        protected val editAccountMapper by ReadOnlyProperty { _, _ ->
+        val editAccountMapper by ReadOnlyProperty { _, _ ->
             _editAccountMapper ?: EditAccountMapper(applicationContext).apply { _editAccountMapper = this }
         }
         private var _myOrderDetailsItemParcelableMapper: MyOrderDetailsItemParcelableMapper? = null
@@ -288,7 +289,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * mapper, which finds the item slot already filled and reuses it. For example, a cold read
          * builds item mapper I, then tracking mapper T(I), then this mapper D(I, T).
          */
-        private val myOrderDetailsParcelableMapper by ReadOnlyProperty { _, _ ->
+        val myOrderDetailsParcelableMapper by ReadOnlyProperty { _, _ ->
             _myOrderDetailsParcelableMapper ?: MyOrderDetailsParcelableMapper(myOrderDetailsItemParcelableMapper, myOrderTrackingParcelableMapper).apply {
                 _myOrderDetailsParcelableMapper = this
             }
@@ -306,14 +307,14 @@ abstract class MappersInjection : UseCasesInjection() {
          * _formAddressCheckoutAddressMapper. Callers must use the property name, and the field
          * stays private.
          */
-        protected val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
+        val formAddressCheckoutMapper by ReadOnlyProperty { _, _ ->
             _formAddressCheckoutMapper ?: FormAddressCheckoutAddressMapper().apply { _formAddressCheckoutMapper = this }
         }
         private var _billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper? = null
         /**
          * Receives the whole FrameworkInjection.cardValidator object, captured at the first read.
          */
-        protected val billingInfoCheckoutCardMapper by ReadOnlyProperty { _, _ ->
+        val billingInfoCheckoutCardMapper by ReadOnlyProperty { _, _ ->
             _billingInfoCheckoutCardMapper ?: BillingInfoCheckoutCardMapper(FrameworkInjection.cardValidator).apply { _billingInfoCheckoutCardMapper = this }
         }
         private var _paymentMethodItemCheckedFormatter: PaymentMethodItemCheckedFormatter? = null
@@ -390,13 +391,12 @@ abstract class MappersInjection : UseCasesInjection() {
          * _compositeCheckoutDataMapper.
          */
         /**
-         * The third argument is a bound function reference. FrameworkInjection.cardValidator is
-         * resolved once, at the first read, and the reference keeps calling collapseExpirationDate
-         * on that same validator object. rfc822DateTimeFormatter is declared below this accessor,
+         * The third argument wraps FrameworkInjection.cardValidator, resolved once at the first
+         * read; it maps headless card type codes through that same validator object. rfc822DateTimeFormatter is declared below this accessor,
          * which is harmless because it is only read when this lambda runs.
          */
         internal val compositeCheckoutDataMapper by ReadOnlyProperty { _, _ ->
-            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, FrameworkInjection.cardValidator::collapseExpirationDate).apply { _compositeCheckoutDataMapper = this }
+            _compositeCheckoutDataMapper ?: CompositeCheckoutDataMapper(compositeOrderDataStore, rfc822DateTimeFormatter, CompositeCheckoutCardTypeMapper(FrameworkInjection.cardValidator)).apply { _compositeCheckoutDataMapper = this }
         }
         private var _checkoutAddressBodyMapper: CheckoutAddressBodyMapper? = null
         /**
@@ -423,7 +423,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Like every getter here, this one re-reads its backing field on each access and does no
          * caching of its own.
          */
-        private val checkoutUiAddressMapper by ReadOnlyProperty { _, _ ->
+        val checkoutUiAddressMapper by ReadOnlyProperty { _, _ ->
             _checkoutUiAddressMapper ?: CheckoutUiAddressMapper(context).apply { _checkoutUiAddressMapper = this }
         }
         private var _payPalPostalAddressMapper: PayPalPostalAddressMapper? = null
@@ -468,7 +468,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Wraps the shared cartItemParcelableMapper, the same instance that
          * checkoutAnalyticsDetailMapper holds.
          */
-        protected val checkoutParcelableMapper by ReadOnlyProperty { _, _ ->
+        val checkoutParcelableMapper by ReadOnlyProperty { _, _ ->
             _checkoutParcelableMapper ?: CheckoutParcelableMapper(cartItemParcelableMapper).apply { _checkoutParcelableMapper = this }
         }
         private var _checkoutPlaceOrderParcelableMapper: CheckoutPlaceOrderParcelableMapper? = null
@@ -476,10 +476,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * The place-order parcelable mapper is held apart from the checkout parcelable mapper
          * above, so one can be read while the other is still unassigned.
          */
-        protected val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
+        val checkoutPlaceOrderParcelableMapper by ReadOnlyProperty { _, _ ->
             _checkoutPlaceOrderParcelableMapper ?: CheckoutPlaceOrderParcelableMapper().apply { _checkoutPlaceOrderParcelableMapper = this }
         }
-        private lateinit var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper
+        private var _paymentMethodSelectorUIMapper: PaymentMethodSelectorUIMapper? = null
         /**
          * The selector entries from here through the expand-collapse one share a package but are
          * distinct types, each requested separately. A caller that combines them has to read each
@@ -536,7 +536,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * be able to supply that exact class. Changing the type argument to an interface would
          * also change the type every caller sees.
          */
-        private val payPalPaymentUiMapper by ReadOnlyProperty { _, _ ->
+        val payPalPaymentUiMapper by ReadOnlyProperty { _, _ ->
             _payPalPaymentUiMapper ?: PayPalPaymentUiMapperImpl(context).apply { _payPalPaymentUiMapper = this }
         }
         //endregion
@@ -549,15 +549,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * getters.
          */
         /**
-         * Reads the five place-order sub-mappers above, each built on its own first read, and
-         * passes them by name. On a cold read all five are constructed before this aggregate.
+         * CheckoutPlaceOrderMapper takes only the product analytics mapper, built here on the
+         * first read.
          */
         internal val checkoutPlaceOrderMapper get() = _checkoutPlaceOrderMapper ?: CheckoutPlaceOrderMapper(
-            placeOrderProductAnalyticsMapper = placeOrderProductAnalyticsMapper,
-            placeOrderDiscountsMapper = placeOrderDiscountsMapper,
-            placeOrderFulfillmentDetailsMapper = placeOrderFulfillmentDetailsMapper,
-            placeOrderBillingInfoMapper = placeOrderBillingInfoMapper,
-            placeOrderSummaryMapper = placeOrderSummaryMapper
+            productAnalyticsMapper = CheckoutProductAnalyticsMapper()
         ).apply {
             _checkoutPlaceOrderMapper = this
         }
@@ -567,11 +563,11 @@ abstract class MappersInjection : UseCasesInjection() {
          * reachable through it from here.
          */
         /**
-         * Binds collapseExpirationDate on the cardValidator resolved at the first read, the same
+         * Wraps the cardValidator resolved at the first read as the card type mapper, the same
          * way compositeCheckoutDataMapper does.
          */
         internal val compositePlaceOrderMapper by ReadOnlyProperty { _, _ ->
-            _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(FrameworkInjection.cardValidator::collapseExpirationDate).also {
+            _compositePlaceOrderMapper ?: CompositePlaceOrderMapper(CompositePlaceOrderCardTypeMapper(FrameworkInjection.cardValidator)).also {
                 _compositePlaceOrderMapper = it
             }
         }
@@ -631,7 +627,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Receives the same item parcelable mapper that myOrderDetailsParcelableMapper holds.
          */
-        private val myOrderTrackingParcelableMapper by ReadOnlyProperty { _, _ ->
+        val myOrderTrackingParcelableMapper by ReadOnlyProperty { _, _ ->
             _myOrderTrackingParcelableMapper ?: MyOrderTrackingParcelableMapper(myOrderDetailsItemParcelableMapper).apply {
                 _myOrderTrackingParcelableMapper = this
             }
@@ -760,7 +756,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 promoRewardsUiMapper,
                 pointsConversionMapper,
-                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar(MyBagUiMapperTenderShiftRewardsNorthStarCallback)),
                 tenderShiftMessageUiMapper,
                 FrameworkInjection.certonaFeatureFlagHelper
             ).apply { _myBagUiMapperTenderShiftRewardsNorthStar = this }
@@ -777,8 +773,8 @@ abstract class MappersInjection : UseCasesInjection() {
          * yields is captured in the constructor and then cached together with this object.
          */
         /**
-         * Passes the _myBagUiMapperNorthStar slot together with a callback that writes back into
-         * that slot. myBagUiMapperTenderShiftRewardsNorthStar uses the same pair, so both
+         * Passes the _myBagUiMapperNorthStar slot with a no-op savings callback.
+         * myBagUiMapperTenderShiftRewardsNorthStar uses the same slot, so both
          * tender-shift mappers are wired to one shared north-star slot. promoRewardsUiMapper,
          * pointsConversionMapper and tenderShiftMessageUiMapper are also shared between the two.
          */
@@ -787,7 +783,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 context,
                 promoRewardsUiMapper,
                 pointsConversionMapper,
-                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar { _myBagUiMapperNorthStar = it }),
+                _myBagUiMapperNorthStar.onNull(initMyBagUiMapperNorthStar(MyBagUiMapperTenderShiftOrderSummaryNorthStarCallback)),
                 tenderShiftMessageUiMapper,
                 FrameworkInjection.certonaFeatureFlagHelper,
                 FrameworkInjection.checkoutFeatureFlagsHelper
@@ -851,7 +847,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * The accessor and the slot are typed as the interface, while the object stored is the
          * Impl class. Callers therefore depend only on the interface.
          */
-        protected val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider by ReadOnlyProperty { _, _ ->
+        val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider by ReadOnlyProperty { _, _ ->
             _myBagUiMapperMessageProvider ?: MyBagUiMapperMessageProviderImpl(context, FrameworkInjection.spannableStringProvider).apply {
                 _myBagUiMapperMessageProvider = this
             }
@@ -887,21 +883,10 @@ abstract class MappersInjection : UseCasesInjection() {
          * A cold read first resolves checkoutPreviewGuestUiMapper, which in turn builds the email
          * field and segment mappers.
          */
-        /**
-         * Of these eight dependencies, only klarnaExtraMerchantDataMapper is declared in this
-         * companion, just below. The rest, such as couponCodesUiMapper and myBagUiMapper, are
-         * resolved from the wider injection hierarchy.
-         */
         val checkoutPreviewUiMapper by singletonDelegate {
             CheckoutPreviewUiMapper(
-                addressUIMapper = addressUIMapper,
-                paymentMethodUIMapper = paymentMethodUIMapper,
-                klarnaExtraMerchantDataMapper = klarnaExtraMerchantDataMapper,
-                localization = localization,
-                deviceOSProvider = deviceOSProvider,
-                couponCodesUiMapper = couponCodesUiMapper,
-                myBagUiMapper = myBagUiMapper,
-                subscriptionMessageUiMapper = subscriptionMessageUiMapper,
+                context = context,
+                checkoutPreviewGuestUiMapper = checkoutPreviewGuestUiMapper
             )
         }
         /**
@@ -1017,7 +1002,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * subclasses cannot reach them directly.
          */
         private var _acceleratedAddPaymentUIMapper: AcceleratedAddPaymentUIMapper? = null
-        private val acceleratedAddPaymentUIMapper by ReadOnlyProperty { _, _ ->
+        val acceleratedAddPaymentUIMapper by ReadOnlyProperty { _, _ ->
             _acceleratedAddPaymentUIMapper ?: AcceleratedAddPaymentUIMapper(context).apply { _acceleratedAddPaymentUIMapper = this }
         }
         /* Start Presentation Layer */
@@ -1058,7 +1043,7 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Constructed without arguments and visible only to subclasses.
          */
-        protected val klarnaExtraMerchantDataMapper by ReadOnlyProperty { _, _ ->
+        val klarnaExtraMerchantDataMapper by ReadOnlyProperty { _, _ ->
             _klarnaExtraMerchantDataMapper ?: KlarnaExtraMerchantDataMapper().apply {
                 _klarnaExtraMerchantDataMapper = this
             }
@@ -1073,7 +1058,7 @@ abstract class MappersInjection : UseCasesInjection() {
          */
         val melteNexUiMapper get() = _melteNexUiMapper!!
         private var _deliveryUiMapper: DeliveryUiMapper? = null
-        private val deliveryUiMapper by ReadOnlyProperty { _, _ ->
+        val deliveryUiMapper by ReadOnlyProperty { _, _ ->
             _deliveryUiMapper ?: DeliveryUiMapper(context, FrameworkInjection.spannableStringProvider).apply {
                 _deliveryUiMapper = this
             }
@@ -1195,7 +1180,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * dependencies read membershipUiMapper back, the reads would recurse until the stack
          * overflowed, so the dependency graph must stay acyclic.
          */
-        private val membershipUiMapper: MembershipUiMapper by ReadOnlyProperty { _, _ ->
+        val membershipUiMapper: MembershipUiMapper by ReadOnlyProperty { _, _ ->
             _membershipUiMapper ?: MembershipUiMapper(
                 customerInfoBannerMapper,
                 levelUpToCardMemberUIMapper,
@@ -1278,12 +1263,12 @@ abstract class MappersInjection : UseCasesInjection() {
         private val birthdayOfferSheetUIMapper: BirthdayOfferSheetUIMapper by ReadOnlyProperty { _, _ ->
             _birthdayOfferSheetUIMapper ?: BirthdayOfferSheetUIMapper(context, BarcodeGenerator()).apply { _birthdayOfferSheetUIMapper = this }
         }
-        private lateinit var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper
+        private var _levelUpToCardMemberUiMapper: LevelUpToCardMemberUIMapper? = null
         /**
          * The property name ends in UiMapper while the type is LevelUpToCardMemberUIMapper. The
-         * getter's type comes from the field, not from the name.
+         * getter reads the shared levelUpToCardMemberUIMapper below.
          */
-        val levelUpToCardMemberUiMapper get() = _levelUpToCardMemberUiMapper
+        val levelUpToCardMemberUiMapper get() = levelUpToCardMemberUIMapper
         private var _brandBackgroundProvider: BrandBackgroundProvider? = null
         /**
          * A background provider, the last loyalty entry. It is assigned and read under the same
@@ -1298,7 +1283,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Constructed without arguments. It is shared by marketplaceUiMapper and
          * memberPerksUiMapper, which both receive this one instance.
          */
-        private val brandBackgroundProvider by ReadOnlyProperty { _, _ ->
+        val brandBackgroundProvider by ReadOnlyProperty { _, _ ->
             _brandBackgroundProvider ?: BrandBackgroundProvider().apply { _brandBackgroundProvider = this }
         }
         //endregion
@@ -1313,7 +1298,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Protected, so subclasses can inject it but code outside the injection hierarchy cannot
          * read it.
          */
-        protected val bagTypeParcelableMapper by ReadOnlyProperty { _, _ ->
+        val bagTypeParcelableMapper by ReadOnlyProperty { _, _ ->
             _bagTypeParcelableMapper ?: BagTypeParcelableMapper().apply {
                 _bagTypeParcelableMapper = this
             }
@@ -1482,7 +1467,7 @@ abstract class MappersInjection : UseCasesInjection() {
         private var _vaultEntryDataMapper: VaultEntryDataMapper? = null
 
         private var _rewardRedemptionUiMapper: RewardRedemptionUiMapper? = null
-        private val rewardRedemptionUiMapper by ReadOnlyProperty { _, _ ->
+        val rewardRedemptionUiMapper by ReadOnlyProperty { _, _ ->
             _rewardRedemptionUiMapper ?: RewardRedemptionUiMapper(context).apply { _rewardRedemptionUiMapper = this }
         }
 
@@ -1503,7 +1488,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Passed to both membershipUiMapper and memberPerksUiMapper, so the two aggregates share
          * it.
          */
-        private val levelUpToCardMemberUIMapper by ReadOnlyProperty { _, _ ->
+        private val levelUpToCardMemberUIMapper: LevelUpToCardMemberUIMapper by ReadOnlyProperty { _, _ ->
             _levelUpToCardMemberUiMapper ?: LevelUpToCardMemberUIMapper(context).apply { _levelUpToCardMemberUiMapper = this }
         }
 
@@ -1593,12 +1578,12 @@ abstract class MappersInjection : UseCasesInjection() {
         internal val renneMexDataMapper by ReadOnlyProperty { _, _ ->
             _renneMexDataMapper ?: RenneMexDataMapper().apply { _renneMexDataMapper = this }
         }
-        private val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
+        val promotionDescriptionUIMapper by ReadOnlyProperty { _, _ ->
             _promotionDescriptionUIMapper ?: PromotionDescriptionUIMapper(context).apply {
                 _promotionDescriptionUIMapper = this
             }
         }
-        private val redeemingStatusMessageUiMapper by ReadOnlyProperty { _, _ ->
+        val redeemingStatusMessageUiMapper by ReadOnlyProperty { _, _ ->
             _redeemingStatusMessageUiMapper ?: RedeemingStatusMessageUiMapper(context).apply {
                 _redeemingStatusMessageUiMapper = this
             }
@@ -1711,7 +1696,7 @@ abstract class MappersInjection : UseCasesInjection() {
                 uiMapperUtils = FrameworkInjection.uiMapperUtils
             ).apply { _productNotificationsOutOfStockUiMapper = this }
         }
-        private val thirdPartyPaymentsErrorsUiMapper
+        val thirdPartyPaymentsErrorsUiMapper
             by ReadOnlyProperty { _, _ ->
                 _thirdPartyPaymentsErrorsUiMapper ?: ThirdPartyPaymentsErrorsUiMapper(context).apply { _thirdPartyPaymentsErrorsUiMapper = this }
             }
@@ -1724,7 +1709,7 @@ abstract class MappersInjection : UseCasesInjection() {
          * Gives the helper its own new empty mutable map. Because the helper is cached, that map
          * lives as long as the process and is shared by every reader of validationHelper.
          */
-        private val validationHelper
+        val validationHelper
             by ReadOnlyProperty { _, _ ->
                 _validationHelper ?: ValidationHelper(mutableMapOf(), context).apply { _validationHelper = this }
             }
@@ -1823,14 +1808,14 @@ abstract class MappersInjection : UseCasesInjection() {
         /**
          * Unlike the lazyAssign functions, this builds a new CardPromoUiMapper on every call. The
          * brand prefix is read at call time, so each instance keeps the brand that was current
-         * when it was built. The callback may be null.
+         * when it was built. A null callback becomes a no-op.
          */
         fun initCardPromoUiMapper(savingsCalculatorCallback: ((String) -> Unit)?) = CardPromoUiMapper(
             BaseInjection.context,
             BaseInjection.brandManager.currentBrandPrefix,
             WrapperInjection.htmlProvider,
             WrapperInjection.spannableStringBuilderWrapper,
-            savingsCalculatorCallback
+            savingsCalculatorCallback ?: {}
         )
 
         /**
