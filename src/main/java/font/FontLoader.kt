@@ -3,7 +3,7 @@ package font
 /**
  * FontLoader definition handles adding and removing [ResumeHandler] and setting a [DestroyHandler].
  */
-internal interface FontLoader {
+interface FontLoader {
     fun addResumeHandler(resumeHandler: ResumeHandler)
 
     /**

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.analytics.events2.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import app.analytics11.AnalyticsTracker
 
 class SplashAnalyticsTracker(private val analyticsService: AnalyticsTracker) : SplashAnalytics {
 

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsTracker
+import app.analytics11.AnalyticsTracker
 import app.error.ErrorHandler
 import app.error.ErrorHandlerImpl
 import app.result.AuthError
@@ -32,7 +32,7 @@ class SplashViewModel(
     override val retryRequested: LiveData<Boolean>
         get() = sessionDelegate.retryRequested
 
-    override val errors: LiveData<AuthError>
+    override val errors: LiveData<AuthError?>
         get() = sessionDelegate.errors
 
     override fun requestRetry() {

@@ -17,6 +17,10 @@ import com.valvirex.velmedex.appsflyer.AppsFlyerClient
 import com.valvirex.velmedex.config.deserializers.PlaceOrderFulfillmentDetailsResponseDeserializer
 import com.valvirex.velmedex.config.fullstory.FullStoryHeaderStatusImpl
 import com.valvirex.velmedex.config.optimizely.FeatureFlagHelperImpl
+import com.valvirex.velmedex.config.linkhandler.DeepLinkAction
+import com.valvirex.velmedex.config.linkhandler.DeepLinkActionImpl
+import com.valvirex.velmedex.config.linkhandler.LinkHandler
+import com.valvirex.velmedex.config.linkhandler.LinkHandlerImpl
 import com.valvirex.velmedex.data.home.buy.checkout.review.model.PlaceOrderFulfillmentDetailsResponse
 import com.valvirex.velmedex.data.home.profile.account.AccountLocalDataSource
 import com.valvirex.velmedex.data.home.profile.account.AccountRepositoryImpl
@@ -74,6 +78,7 @@ import com.valvirex.velmedex.framework.shared.wallet.ValueCenterRemoteDataSource
 import com.valvirex.velmedex.framework.shared.wallet.mapper.WalletDataMapper
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
+import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.presentation.backdoor.optimizely.experiment.CustomOptimizelyVariation
 import com.valvirex.velmedex.presentation.constructor.io.SoldeLioManagerImpl
 import com.valvirex.velmedex.presentation.session.profile.SessionServiceManagerWrapperImpl
@@ -416,6 +421,18 @@ class AppContainer private constructor(private val context: Context) {
         // consent status method all write persistent lifecycle values through it.
         AnalyticsProvider.getInstance().getAnalyticsService()
     }
+
+    val uniqueIdentifierProvider: UniqueIdentifierProvider by lazy {
+        UniqueIdentifierProviderImpl(context)
+    }
+
+    /**
+     * Whitelisted https links reach navigation only once HomeActivity has called its
+     * initDeepLinkAction.
+     */
+    val deepLinkAction: DeepLinkAction by lazy { DeepLinkActionImpl() }
+
+    val linkHandler: LinkHandler by lazy { LinkHandlerImpl(deepLinkAction, newRelicClient) }
 
     /**
      * *** Feature Flag Library ***

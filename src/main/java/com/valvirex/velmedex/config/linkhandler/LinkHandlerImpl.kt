@@ -18,7 +18,7 @@ class LinkHandlerImpl(
     private var defaultInterval: Int = 2000
 
     override fun handleLink(
-        uri: Uri?,
+        uri: Uri,
         onDeepLink: (deepLinkType: DeepLinkViewModel.DeepLinkType) -> Unit
     ): Boolean {
         return when (uri?.scheme) {

@@ -163,11 +163,11 @@ class SplashFragment : Fragment(),
         }
     }
 
-    private fun onImageRetrieve(imageBytes: ByteArray) {
+    internal fun onImageRetrieve(imageBytes: ByteArray) {
         imageBytesSharedViewModel.setImageBytes(imageBytes)
     }
 
-    private fun onNextAction(state: SplashViewModel.UiState) {
+    internal fun onNextAction(state: SplashViewModel.UiState) {
         when (state) {
             is SplashViewModel.UiState.HomeState -> {
                 navigate(SplashFragmentDirections.actionSplashDestToHomeDest(deepLink = deepLink))

@@ -13,9 +13,9 @@ internal class LandingImageRepositoryImpl(
 ) : LandingImageRepository {
 
     override suspend fun getLandingImageBytes(resourceUrl: String): ByteArray =
-        imageDownloadDataSource.fetchBytes(resourceUrl)
+        imageDownloadDataSource.fetchBytes(resourceUrl) ?: ByteArray(0)
 
-    override fun getLandingImageUrl(jsonUrl: String): Flow<LandingImageContent?> = flow {
+    override fun getLandingImageUrl(jsonUrl: String): Flow<LandingImageContent> = flow {
         // Runs the loader only when the flow is collected, once per collector, and emits its
         // single result, which may be null.
         emit(objectFromJsonDataSource.load(jsonUrl, LandingImageContent::class.java))

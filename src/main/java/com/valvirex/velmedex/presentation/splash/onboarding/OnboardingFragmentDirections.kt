@@ -44,11 +44,11 @@ class OnboardingFragmentDirections private constructor() {
      * same way.
      */
     fun actionGlobalInformationDialogDest(dialogModel: DialogModel): NavDirections =
-        DialogDirections.informationDialogDest(dialogModel)
+        DialogDirections.toInformationDialog(dialogModel)
 
     fun actionGlobalInputDialogDest(dialogModel: DialogInputModel): NavDirections =
-        DialogDirections.inputDialogDest(dialogModel)
+        DialogDirections.toInputDialog(dialogModel)
 
-    fun actionGlobalBackDoorDest(): NavDirections = DialogDirections.backDoorDest()
+    fun actionGlobalBackDoorDest(): NavDirections = DialogDirections.toBackDoor()
   }
 }

@@ -1,0 +1,10 @@
+package config
+
+/**
+ * Settings of the Rokt SDK that its repositories and components read.
+ */
+interface SdkConfig {
+    val sessionTimeout: Long
+
+    fun isFeatureEnabled(featureName: String): Boolean
+}
