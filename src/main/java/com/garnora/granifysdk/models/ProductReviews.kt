@@ -2,12 +2,11 @@ package com.garnora.granifysdk.models
 
 import android.util.Range
 
-import dk0.c0_2
 
 open class ProductReviews(
     val rating: Double?,
     val ratingScale: Range<Double>?,
-    val reviewCount: c0_2?
+    val reviewCount: UInt?
 ) {
     /**
      * The all-null check runs first so that case gets its own message. Construction then throws
@@ -18,7 +17,7 @@ open class ProductReviews(
         validateRatingInRange(rating, ratingScale)
     }
 
-    private fun isAllParametersNull(rating: Double?, ratingScale: Range<Double>?, reviewCount: c0_2?) =
+    private fun isAllParametersNull(rating: Double?, ratingScale: Range<Double>?, reviewCount: UInt?) =
         rating == null && ratingScale == null && reviewCount == null
 
     /**
@@ -30,7 +29,7 @@ open class ProductReviews(
         return ratingScale.contains(rating)
     }
 
-    private fun validateNonNullParameter(rating: Double?, ratingScale: Range<Double>?, reviewCount: c0_2?) {
+    private fun validateNonNullParameter(rating: Double?, ratingScale: Range<Double>?, reviewCount: UInt?) {
         require(!isAllParametersNull(rating, ratingScale, reviewCount)) {
             "Rating=$rating, ratingScale=$ratingScale, reviewCount=$reviewCount are all `null`"
         }

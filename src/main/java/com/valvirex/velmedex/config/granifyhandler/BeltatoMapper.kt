@@ -154,12 +154,12 @@ object BeltatoMapper {
         // placed order's prices.
         val lineItems = buildLineItem(checkout.cartItems)
         return Order(
-            orderId = orderId,
-            totalPrice = totalPrice,
-            subtotalPrice = subtotalPrice,
-            taxPrice = estimatedTax,
-            shippingPrice = shippingTotal,
-            revenue = revenue,
+            orderNumber = orderId,
+            total = totalPrice,
+            subtotal = subtotalPrice,
+            totalTax = estimatedTax,
+            totalShipping = shippingTotal,
+            lineItemsTotal = revenue,
             lineItems = lineItems,
             discountCodes = discountCodes,
             financialStatus = financialStatus,
@@ -195,15 +195,15 @@ object BeltatoMapper {
         )
 
         return Product(
-            id = bagItem.sku.id,
-            styleId = getProductId(bagItem.product.id),
-            name = bagItem.product.name,
+            sku = bagItem.sku.id,
+            productId = getProductId(bagItem.product.id),
+            title = bagItem.product.name,
             price = price,
-            retailPrice = retailPrice,
+            regularPrice = retailPrice,
             stock = productStock,
-            colorId = bagItem.sku.color,
-            sizeId = bagItem.sku.size,
-            siteIdentifier = identifier,
+            color = bagItem.sku.color,
+            size = bagItem.sku.size,
+            childSiteOwnerId = identifier,
             customProperties = customProperties
         )
     }
@@ -293,19 +293,19 @@ object BeltatoMapper {
         // The current and regular max prices become price and retail price and default to zero.
         // The category goes into gender and the subcategory into allSkus.
         return Product(
-            id = sku.id,
-            styleId = styleId,
-            name = productDetail.name ?: EMPTY,
+            sku = sku.id,
+            productId = styleId,
+            title = productDetail.name ?: EMPTY,
             price = toPrice(sku.currentMaxPrice ?: NO_PRICE),
-            retailPrice = toPrice(sku.regularMaxPrice ?: NO_PRICE),
-            imageUrl = productImageUrl,
+            regularPrice = toPrice(sku.regularMaxPrice ?: NO_PRICE),
+            image = productImageUrl,
             stock = stock,
             reviews = reviews,
-            gender = productCategory,
-            allSkus = productSubCategory,
-            colorId = sku.colorId,
-            sizeId = sku.sizeId,
-            siteIdentifier = identifier
+            category = productCategory,
+            subCategory = productSubCategory,
+            color = sku.colorId,
+            size = sku.sizeId,
+            childSiteOwnerId = identifier
         )
     }
 
@@ -345,14 +345,14 @@ object BeltatoMapper {
         val customProperties = getCustomProperties(styleId = productId)
         val product =
             Product(
-                id = productId,
-                styleId = stockId,
-                name = productName,
+                sku = productId,
+                productId = stockId,
+                title = productName,
                 price = price,
-                retailPrice = retailPrice,
-                imageUrl = productImageUrl,
+                regularPrice = retailPrice,
+                image = productImageUrl,
                 stock = stock,
-                siteIdentifier = siteIdentifier,
+                childSiteOwnerId = siteIdentifier,
                 customProperties = customProperties
             )
 
@@ -360,8 +360,8 @@ object BeltatoMapper {
         // so it carries no time of day.
         return WishListItem(
             product = product,
-            addedAt = SimpleDateFormat(DATE_FORMAT, appLocale).safeParse(getCurrentDate(DATE_FORMAT)),
-            price = price
+            dateAdded = SimpleDateFormat(DATE_FORMAT, appLocale).safeParse(getCurrentDate(DATE_FORMAT)),
+            priceWhenAdded = price
         )
     }
 
@@ -374,21 +374,21 @@ object BeltatoMapper {
         val retailPrice = price
         val averagePrice = toPrice(value = myBagItem.totalPrice)
         val cartItemObj = Product(
-            id = myBagItem.sku.id,
-            styleId = myBagItem.product.id,
-            name = myBagItem.product.name,
+            sku = myBagItem.sku.id,
+            productId = myBagItem.product.id,
+            title = myBagItem.product.name,
             price = price,
-            retailPrice = averagePrice,
-            imageUrl = URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero)),
+            regularPrice = averagePrice,
+            image = URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero)),
             stock = ProductStock(ONE),
-            siteIdentifier = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
+            childSiteOwnerId = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
             customProperties = getCustomProperties(styleId = myBagItem.product.id)
         )
 
         return WishListItem(
             product = cartItemObj,
-            addedAt = SimpleDateFormat(DATE_FORMAT, appLocale).safeParse(getCurrentDate(DATE_FORMAT)),
-            price = retailPrice
+            dateAdded = SimpleDateFormat(DATE_FORMAT, appLocale).safeParse(getCurrentDate(DATE_FORMAT)),
+            priceWhenAdded = retailPrice
         )
     }
 
@@ -412,7 +412,7 @@ object BeltatoMapper {
         // Reviews here use a 1 to 5 scale, while product detail reviews use 0 to 5.
         val reviewsValue = if (reviewRollUp?.averageRating != null) {
             ProductReviews(
-                average = reviewRollUp.averageRating,
+                rating = reviewRollUp.averageRating,
                 ratingScale = Range(1.0, 5.0),
                 reviewCount = reviewRollUp.ratingCount?.toUInt()
             )
@@ -421,19 +421,19 @@ object BeltatoMapper {
         }
 
         return Product(
-            id = myBagItem.sku.id,
-            styleId = myBagItem.product.id,
-            name = myBagItem.product.name,
+            sku = myBagItem.sku.id,
+            productId = myBagItem.product.id,
+            title = myBagItem.product.name,
             price = price,
-            retailPrice = averagePrice,
-            imageUrl = URL(myBagItem.product.imageResources.zero.getBestQualityValidUrl()),
+            regularPrice = averagePrice,
+            image = URL(getBestQualityValidUrl(myBagItem.product.imageResources.zero)),
             stock = ProductStock(stockValue),
             reviews = reviewsValue,
-            gender = null,
-            allSkus = null,
-            colorId = myBagItem.sku.color,
-            sizeId = myBagItem.sku.size,
-            siteIdentifier = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
+            category = null,
+            subCategory = null,
+            color = myBagItem.sku.color,
+            size = myBagItem.sku.size,
+            childSiteOwnerId = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(myBagItem.product.brand.abbrName))),
             customProperties = getCustomProperties(
                 styleId = myBagItem.product.id.substring(
                     0,
@@ -452,15 +452,15 @@ object BeltatoMapper {
         orderItem: PlaceOrderProductsAnalytics,
         cartItem: CartItem?
     ) = Product(
-        id = orderItem.sku,
-        styleId = orderItem.styleId?.takeIf { it.isNotEmpty() } ?: orderItem.productId,
-        name = orderItem.name,
+        sku = orderItem.sku,
+        productId = orderItem.styleId?.takeIf { it.isNotEmpty() } ?: orderItem.productId,
+        title = orderItem.name,
         price = toPrice(orderItem.price),
-        retailPrice = toPrice(value = cartItem?.product?.price ?: NO_PRICE),
+        regularPrice = toPrice(value = cartItem?.product?.price ?: NO_PRICE),
         stock = ProductStock(ONE),
-        colorId = orderItem.productColor,
-        sizeId = orderItem.productSize,
-        siteIdentifier = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(orderItem.category))),
+        color = orderItem.productColor,
+        size = orderItem.productSize,
+        childSiteOwnerId = SiteIdentifier(getChildSiteId(brand = getBrandFromCode(orderItem.category))),
         customProperties = getCustomProperties(styleId = orderItem.productId)
     )
 
@@ -476,7 +476,7 @@ object BeltatoMapper {
 
     private fun toProductReviews(rating: Double?, ratingScale: Range<Double>, reviewCount: UInt?): ProductReviews =
         ProductReviews(
-            average = rating,
+            rating = rating,
             ratingScale = ratingScale,
             reviewCount = reviewCount
         )
@@ -494,14 +494,14 @@ object BeltatoMapper {
 
     // Prefers the large image, then the thumbnail, then the small one
     private fun getBestQualityValidUrl(imageResources: List<ImageResourceData>): String {
-        var imageUrl = imageResources.getImageUrlByUsage(LARGE_USAGE_KEY)
-        val thumbnailUrl = imageResources.getImageUrlByUsage(THUMBNAIL_USAGE_KEY)
+        var imageUrl = getImageUrlByUsage(imageResources, LARGE_USAGE_KEY)
+        val thumbnailUrl = getImageUrlByUsage(imageResources, THUMBNAIL_USAGE_KEY)
         // The small url is returned even when it is not valid, because it is the last fallback.
         if (!imageUrl.isValidUrl()) {
             imageUrl = if (thumbnailUrl.isValidUrl()) {
                 thumbnailUrl
             } else {
-                imageResources.getImageUrlByUsage(SMALL_USAGE_KEY)
+                getImageUrlByUsage(imageResources, SMALL_USAGE_KEY)
             }
         }
         return imageUrl.toString()

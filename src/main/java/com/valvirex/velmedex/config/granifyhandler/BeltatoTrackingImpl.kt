@@ -73,7 +73,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
             }
 
             AppContainer.getInstance(context).beltatoManager?.trackPage(
-                currentScreenName = currentScreenName,
+                currentScreen = currentScreenName,
                 page = page,
                 path = path,
                 activity = activity,
@@ -87,9 +87,9 @@ class BeltatoTrackingImpl : BeltatoTracking {
                         onPDPNavigate(context, productId)
                     }
                 }),
-                sliderMargins = { sliderMargins },
+                safeArea = { sliderMargins },
                 scrollableView = null,
-                beltatoRestrictionState = restrictionState
+                pageRestrictionState = restrictionState
             )
         }
     }
@@ -115,7 +115,8 @@ class BeltatoTrackingImpl : BeltatoTracking {
     ) {
         // Builds the Beltato product from the id, the PDP details, the review roll-up and the
         // category data. The nullable inputs go to the mapper as they are.
-        val toBeltatoProductList = productId.toBeltatoProductList(
+        val toBeltatoProductList = toBeltatoProductList(
+            productId,
             productDetailModel,
             reviewRollUp,
             categoryName,
@@ -124,7 +125,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
         )
 
         AppContainer.getInstance(context).beltatoManager?.trackProduct(
-            product = toBeltatoProductList,
+            productList = toBeltatoProductList,
             carter = CarterImpl(object : AddToCartHandler() {
                 override fun addToCart() {
                     onAddToCartClick()
@@ -147,7 +148,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
         // The cart items are converted together with the optional review snippets before they are
         // reported.
         beltatoManager?.trackCart(
-            cart = cartData.convertMyBagToBeltatoProduct(reviewList)
+            items = convertMyBagToBeltatoProduct(cartData, reviewList)
         )
     }
 
@@ -167,7 +168,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
             // Passes BELTATO_SOURCE as the attribution argument alongside the product id.
             val action = MainNavGraphDirections.actionGlobalDeeplinkPdpFragment(
                 productId = productId,
-                attribution = BELTATO_SOURCE,
+                productSource = BELTATO_SOURCE,
             )
             it.navigate(action)
         }
@@ -179,7 +180,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
         checkout: Checkout
     ) {
         // The placed order and the checkout data are combined into one Beltato order.
-        beltatoManager?.trackOrder(order.toBeltatoOrder(checkout))
+        beltatoManager?.trackOrder(toBeltatoOrder(order, checkout))
     }
 
     override fun setShopperId(beltatoManager: BeltatoManager?, shopperId: String) {
@@ -208,7 +209,8 @@ class BeltatoTrackingImpl : BeltatoTracking {
         // The single favorite product is wrapped as a wish list under wishListName.
         beltatoManager?.trackWishList(
             wishListName = wishListName,
-            wishList = productId.convertProductListToWishList(
+            wishListItemList = convertProductListToWishList(
+                productId = productId,
                 productName = productName,
                 originalPrice = originalPrice,
                 discountedPrice = discountedPrice,
@@ -227,7 +229,7 @@ class BeltatoTrackingImpl : BeltatoTracking {
     ) {
         beltatoManager?.trackWishList(
             wishListName = wishListName,
-            wishList = myBagSavedItemsList.convertBagListToWishList()
+            wishListItemList = convertBagListToWishList(myBagSavedItemsList)
         )
     }
 

@@ -40,7 +40,7 @@ interface BeltatoManager {
         activity: FragmentActivity,
         navigator: NavigatorImpl,
         safeArea: () -> SliderMargins,
-        scrollableView: ScrollableView,
+        scrollableView: ScrollableView?,
         pageRestrictionState: BeltatoRestrictionState
     )
     fun trackProduct(productList: List<Product>, carter: Carter)

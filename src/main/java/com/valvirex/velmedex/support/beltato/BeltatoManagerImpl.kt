@@ -79,7 +79,7 @@ class BeltatoManagerImpl : BeltatoManager {
         activity: FragmentActivity,
         navigator: NavigatorImpl,
         safeArea: () -> SliderMargins,
-        scrollableView: ScrollableView,
+        scrollableView: ScrollableView?,
         beltatoRestrictionState: BeltatoRestrictionState
     ) {
         // Stored before the SDK call, so getCurrentScreenName reports this screen even if
