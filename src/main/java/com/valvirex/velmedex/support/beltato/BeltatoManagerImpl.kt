@@ -34,7 +34,7 @@ class BeltatoManagerImpl : BeltatoManager {
     private var currentScreenName: String? = null
 
     override fun subscribeGroupAssigned(handler: (MatchingGroup) -> Unit) {
-        Beltato.subscribeGroupAssigned(handler = handler)
+        Beltato.subscribeGroupAssigned(handler = { groups -> groups?.let(handler) })
     }
 
     override fun subscribeMessageShown(handler: (DisplayStatus) -> Unit) {
@@ -61,15 +61,15 @@ class BeltatoManagerImpl : BeltatoManager {
         // Wraps siteId in a SiteIdentifier, the same type setChildId builds for child site IDs.
         Beltato.activateBeltato(
             BeltatoConfiguration(
-                context = applicationContext,
-                siteIdentifier = SiteIdentifier(siteId = siteId),
-                appVersion = version
+                applicationContext = applicationContext,
+                siteId = SiteIdentifier(identifier = siteId),
+                codeVersion = version
             )
         )
     }
 
     override fun setChildId(childId: String) {
-        Beltato.setChildSiteId(SiteIdentifier(siteId = childId))
+        Beltato.setChildSiteId(SiteIdentifier(identifier = childId))
     }
 
     override fun trackPage(
@@ -116,8 +116,8 @@ class BeltatoManagerImpl : BeltatoManager {
             activity = activity,
             navigator = navigator,
             safeArea = safeArea,
-            topScrollableView  = scrollableView,
-            state = state
+            scrollableView = scrollableView,
+            pageRestrictionState = state
         )
     }
 
@@ -141,21 +141,21 @@ class BeltatoManagerImpl : BeltatoManager {
     }
 
     override fun trackOrder(order: Order) {
-        Beltato.trackOrder(order = order)
+        Beltato.trackOrder(details = order)
     }
 
     override fun trackCart(items: Map<Product, Int>) {
         // The map goes through as is; since Map keys are unique, each Product appears at most once
         // with a single Int.
-        Beltato.trackCart(cart = items)
+        Beltato.trackCart(items = items)
     }
 
     override fun trackWishList(wishListName: String, wishListItemList: List<WishListItem>) {
-        Beltato.trackWishList(name = wishListName, items = wishListItemList)
+        Beltato.trackWishList(name = wishListName, contents = wishListItemList)
     }
 
     override fun setRestrictionState(beltatoRestrictionState: BeltatoRestrictionState) {
-        Beltato.setRestrictionState(state = getRestrictionState(beltatoRestrictionState))
+        Beltato.setRestrictionState(restrictionState = getRestrictionState(beltatoRestrictionState))
     }
 
     private fun getRestrictionState(beltatoRestrictionState: BeltatoRestrictionState): RestrictionState {
