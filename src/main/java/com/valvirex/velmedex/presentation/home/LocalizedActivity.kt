@@ -11,6 +11,7 @@ import com.valvirex.velmedex.data.preferences.LocaleDataStore
 import com.valvirex.velmedex.framework.preferences.dataStore.LocaleDataStoreImpl
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 
 open class LocalizedActivity : AppCompatActivity() {
 
@@ -22,7 +23,8 @@ open class LocalizedActivity : AppCompatActivity() {
         val locale = runBlocking {
             localeDataStore.getSavedLocale()
         }
-        val contextWrapped = LocaleHelper.setAppLocale(newBase, locale)
+        // Nothing saved keeps the device's current locale.
+        val contextWrapped = LocaleHelper.setAppLocale(newBase, locale ?: Locale.getDefault().toString())
         super.attachBaseContext(contextWrapped)
     }
 

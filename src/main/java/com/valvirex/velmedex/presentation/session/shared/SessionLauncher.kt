@@ -239,3 +239,8 @@ class SessionLauncher {
         const val REQUEST_CODE_ARG = "requestCodeArg"
     }
 }
+
+/**
+ * Default analytics name of DefaultSource.
+ */
+private const val EMPTY_VALUE = ""

@@ -157,8 +157,8 @@ class LanlaNoViewModel(
 
     private fun getPersonalizationInformation() {
         viewModelScope.launch {
-            // ignoreCache is true so fresh data is requested; the result is not used here.
-            personalizationService.getPersonalizationInformation(ignoreCache = true)
+            // flushCache is true so fresh data is requested; the result is not used here.
+            personalizationService.getPersonalizationInformation(flushCache = true)
         }
     }
 }
