@@ -28,7 +28,8 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
 
     private lateinit var activity: AppCompatActivity
     private lateinit var navController: NavController
-    private lateinit var bottomNavigationView: BottomNavigationView
+    override lateinit var bottomNavigationView: BottomNavigationView
+        private set
 
     override fun initKillSwitch(activity: AppCompatActivity, navController: NavController, bottomNavigationView: BottomNavigationView) {
         this.activity = activity
@@ -67,13 +68,13 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
         // destroyed.
         KillSwitchUseCase(
             killSwitchRepository,
-            apiInactiveMessage = activity.getString(R.string.text_api_inactive_message)
+            defaultUserMessage = activity.getString(R.string.text_api_inactive_message)
         ).getKillSwitchStatus(currentBrand.versionName).asLiveData().observe(activity) {
             // forceUpdate is nullable, and null counts as no update. The message and the upgrade
             // flag are set before the dialog is shown.
             if (it.forceUpdate == true) {
                 KillSwitchST.userMessage = it.userMessage
-                KillSwitchST.isUpgradeRequired().value = true
+                KillSwitchST.isUpgradeRequired.value = true
                 DialogDetails.showForceUpdateDialog(KillSwitchST.userMessage, activity)
             }
         }
@@ -82,11 +83,7 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
     /**
      * Reading the lateinit view throws if initKillSwitch has not been called.
      */
-    override fun getBottomNavigationView(): BottomNavigationView {
-        return bottomNavigationView
-    }
-
-    override fun showForceUpdateDialog(userMessage: String) {
+    override fun showForceUpdateDialog(userMessage: String?) {
     }
 
     private fun redirectPlayStore(updateUrl: String) {
