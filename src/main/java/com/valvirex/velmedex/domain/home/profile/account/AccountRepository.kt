@@ -9,5 +9,5 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 interface AccountRepository {
     suspend fun updateAccount(account: Account)
     suspend fun createAccount(account: Account)
-    suspend fun getAccountInfo(): Account
+    suspend fun getAccountInfo(): Account?
 }

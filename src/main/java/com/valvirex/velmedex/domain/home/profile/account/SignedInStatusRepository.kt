@@ -7,6 +7,6 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import kotlinx.coroutines.flow.Flow
 
 interface SignedInStatusRepository {
-    suspend fun getLoggedStatus(): AccountLoggedStatus
-    fun getLoggedStatusFlow(): Flow<AccountLoggedStatus>
+    suspend fun getLoggedStatus(): AccountLoggedStatus?
+    fun getLoggedStatusFlow(): Flow<AccountLoggedStatus?>
 }
