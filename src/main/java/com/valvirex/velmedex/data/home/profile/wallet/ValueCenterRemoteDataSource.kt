@@ -9,5 +9,5 @@ import com.valvirex.common.utils.domain.Error
 import app.result.Result
 
 interface ValueCenterRemoteDataSource {
-    fun getUserValueCenter(): Result<WalletResponse, Error?>
+    fun getUserValueCenter(): Result<WalletResponse, Error>
 }

@@ -20,12 +20,12 @@ interface WalletRepository {
     /**
      * This function returns the cached wallet data
      */
-    fun getLocalWalletInfo(): Flow<Wallet>
+    fun getLocalWalletInfo(): Flow<Wallet?>
 
     /**
      * This function returns the cached wallet data
      */
-    suspend fun getLocalWalletInfoSuspend(): Wallet
+    suspend fun getLocalWalletInfoSuspend(): Wallet?
 
     /**
      * Updates the cached wallet from a WalletResponse, the same type that

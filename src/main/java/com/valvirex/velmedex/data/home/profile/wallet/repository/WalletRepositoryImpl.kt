@@ -32,7 +32,7 @@ internal class WalletRepositoryImpl(
 
                     // The wallet returned is read back from the local source, so callers get what
                     // was stored rather than the raw response.
-                    Success(getLocalWalletInfoSuspend())
+                    Success(getLocalWalletInfoSuspend()!!)
                 }
 
                 is Failure -> result
@@ -41,7 +41,7 @@ internal class WalletRepositoryImpl(
 
     override fun getLocalWalletInfo() = flow { emit(localDataSource.fetchData()) }
 
-    override suspend fun getLocalWalletInfoSuspend(): Wallet = localDataSource.fetchData()
+    override suspend fun getLocalWalletInfoSuspend(): Wallet? = localDataSource.fetchData()
 
     override suspend fun updateLocalWalletInfo(walletResponse: WalletResponse) {
         // Clearing before saving leaves only the latest response in the cache, never a mix with
