@@ -608,7 +608,7 @@ class HomeActivity : LocalizedActivity(),
     private val screenCaptureFragmentLifeCycleCallbacks: ScreenCaptureFragmentLifecycleCallbacks by lazy {
         ScreenCaptureFragmentLifecycleCallbacks(ScreenCaptureBooleanPreferenceImpl(this))
     }
-    private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(this) }
+    private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(activity = this) }
     /**
      * These are plain fields that start false. This class does not persist them, so a recreated
      * activity starts with all three false again.
@@ -2377,7 +2377,7 @@ class HomeActivity : LocalizedActivity(),
      */
     fun displayDropDownMessage(message: String) = binding.dropdownMessage.animateWithMessage(message)
 
-    override fun handleDeepLinkUri(deepLinkUri: Uri?) {
+    fun handleDeepLinkUri(deepLinkUri: Uri?) {
         deepLinkUri?.let { uri ->
             intent.data = uri
             shopAnalytics.trackDeeplinkEvent(uri)
@@ -3529,7 +3529,7 @@ class HomeActivity : LocalizedActivity(),
      * Read on every access from the kill switch delegate rather than from bottomNavController. It
      * is nullable, so callers must handle a null view.
      */
-    override val bottomNavigationView: BottomNavigationView?
+    override val bottomNavigationView: BottomNavigationView
         get() = killSwitchObserver.bottomNavigationView
 
     /**
@@ -3837,7 +3837,7 @@ class HomeActivity : LocalizedActivity(),
     /**
      * Retries go to the same delegate that initErrorHandlerController set up.
      */
-    override fun onRetryEvent() = errorHandlerController.onRetryEvent()
+    override fun onRetryRequested() = errorHandlerController.onRetryRequested()
 
     /**
      * showLoader, hideLoader and destroyLoader all act on the same loader instance, so they share

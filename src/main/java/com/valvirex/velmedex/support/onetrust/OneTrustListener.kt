@@ -6,6 +6,6 @@ package com.valvirex.velmedex.support.onetrust
 import android.content.Context
 
 interface OneTrustListener {
-    fun trackConsent(isEnabled: Boolean, context: Context)
-    fun onReceiveIntent(isEnabled: Boolean, context: Context)
+    fun trackConsent(isEnabled: Boolean, context: Context?)
+    fun onReceiveIntent(isEnabled: Boolean, context: Context?)
 }

@@ -28,7 +28,8 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
 
     private lateinit var activity: AppCompatActivity
     private lateinit var navController: NavController
-    private lateinit var bottomNavigationView: BottomNavigationView
+    override lateinit var bottomNavigationView: BottomNavigationView
+        private set
 
     override fun initKillSwitch(activity: AppCompatActivity, navController: NavController, bottomNavigationView: BottomNavigationView) {
         this.activity = activity

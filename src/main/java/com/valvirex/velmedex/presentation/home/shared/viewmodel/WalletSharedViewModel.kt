@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.shared.viewmodel
 
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
 import com.valvirex.analytics.gateway.services.AnalyticsService
-import analyticsevents.AnalyticsEvent
+import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEvent
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,8 +26,8 @@ import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.velmedex.framework.EnvironmentManager
-import app.error.ErrorTriggerViewModel
-import errors.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.error.RetryableError
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import app.extensions.setValueOrPost as setValueSafely
@@ -39,11 +39,13 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.mapper.LoyaltyCardUiMapper
-import profileanalytics.ProfileEventsAnalytics
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
+import com.valvirex.common.utils.domain.Error
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import rewards.RewardsEvent
+import com.valvirex.velmedex.framework.shared.wallet.analytics.WalletEvent
+import androidx.lifecycle.map
 import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
@@ -52,7 +54,6 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalyt
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
 import com.valvirex.velmedex.presentation.braze.BrazeCustomerUserAttributes
 import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
-import app.wallet4.WalletEventsAnalyticsImpl
 import java.util.concurrent.CancellationException
 
 class WalletSharedViewModel(
@@ -71,12 +72,12 @@ class WalletSharedViewModel(
     private val walletEventsAnalytics: WalletEventsAnalytics,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
     private val openBarclaysFlowMapper: OpenBarclaysFlowMapper,
-    personalizationService: PersonalizationService,
+    private val personalizationService: PersonalizationService,
     walletSegmentationHelper: WalletSegmentationHelper,
     brazeCustomerUserAttributes: BrazeCustomerUserAttributes,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl(), WalletEventsAnalytics by WalletEventsAnalyticsImpl(analyticsService),
-    ProfileEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService) {
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl(), WalletEventsAnalytics by walletEventsAnalytics,
+    SessionEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService), WalletInfoProvider {
 
     /**
      * Holds the cache-observation coroutine so a new load or cancelWalletJobs can stop it.
@@ -86,12 +87,14 @@ class WalletSharedViewModel(
 
     // Errors
     private val errorHandler = ErrorStateHolder()
-    val errorEvents: LiveData<RetryableError?>
+    val errorEvents: LiveData<RetryableError>
         get() = errorHandler.errorState
 
     // Wallet Info
     private val mutableWalletInformation = MutableLiveData<WalletInformation?>(null)
     val walletInformation: LiveData<WalletInformation?> get() = mutableWalletInformation
+    override val onWalletInfoRetrieved: LiveData<WalletInformation> =
+        mutableWalletInformation.map { it ?: WalletInformation() }
 
     private val wallet = MutableLiveData<Wallet?>(null)
 
@@ -129,14 +132,7 @@ class WalletSharedViewModel(
         viewModelScope.launch {
             // postValue delivers on the main thread. When several posts happen before delivery,
             // only the last one is kept.
-            mutableWalletInformation.postValue(
-                WalletInformationCreator.createWalletInformation(
-                    wallet,
-                    isLoggedInBarclays,
-                    ::isUserSignedIn,
-                    errorHandler
-                )
-            )
+            mutableWalletInformation.postValue(WalletInformation(wallet = wallet))
         }
     }
 
@@ -150,7 +146,7 @@ class WalletSharedViewModel(
         trackWalletItemClicked(walletItem)
         return Navigation.OpenBarclaysFlow(
             cardId,
-            walletFeatureFlagsHelper.isAutomaticPaymentsEnabled(),
+            !walletFeatureFlagsHelper.isBarclaysDigitalServicingDisabled,
             environment,
             sessionServiceManager.getSessionId().toString(),
             localAccessTokenUseCase.getAccessToken().toString(),
@@ -164,12 +160,12 @@ class WalletSharedViewModel(
         barclaysEnvironment: BarclaysEnvironment,
         brandMarketHeader: String
     ): OpenBarclaysFlowModel {
-        return openBarclaysFlowMapper.build(
+        return openBarclaysFlowMapper.createOpenBarclaysFlowModel(
             cardId = accountId.orEmpty(),
             accountId = if (!goToMakePayment) null else accountId,
-            environment = barclaysEnvironment,
-            clientBrand = BrandConfig.instance.brandCode,
-            clientCountry = brandMarketHeader,
+            barclaysEnvironment = barclaysEnvironment,
+            currentBrandPrefix = BrandConfig.instance.getBrandCode(),
+            brandMarketHeader = brandMarketHeader,
         )
     }
 
@@ -181,35 +177,29 @@ class WalletSharedViewModel(
         loadingState.setValueSafely(true)
         valueCenterJob = viewModelScope.launch {
             // Stored for action 7. Until this runs, OpenLearnMorePage carries a null url.
-            learnMoreUrl = amsKeyValueLocalContentUseCase.getLocalSingleContent(
+            learnMoreUrl = amsKeyValueLocalContentUseCase.getLocalSingleContentSuspend(
                 AmsSupportedKeys.URL_WALLET_SHOP_EARN_LEARN_MORE
             )
 
             // Sign-in status is checked once when the job starts, not on each cached emission.
             if (isUserSignedIn()) {
-                walletUseCase.observeCachedWallet().collect { result ->
-                    when (result) {
-                        is Success -> {
-                            val wallet = result.value
+                walletUseCase.getWalletFromCache().collect { wallet ->
+                    when (wallet) {
+                        is Wallet -> {
                             publishWalletInfo(wallet, isLoggedInBarclays)
-                            if (wallet != null && wallet.hasCards) {
+                            if (wallet.hasCards) {
                                 // Create LoyaltyCardInfoUiModel only if we have a wallet with cards
-                                mutableLoyaltyCardInfo.value = loyaltyCardInfoUiMapper.toUiModel(wallet)
+                                mutableLoyaltyCardInfo.value = loyaltyCardInfo()
                             } else {
                                 // Set to null if no wallet or no cards
                                 mutableLoyaltyCardInfo.value = null
                             }
                         }
 
-                        is Failure -> {
+                        null -> {
                             // No cached wallet: refresh from the network
                             loadingState.setValueSafely(false)
-                            // This collect suspends inside the outer cache collector, so no
-                            // further cached emissions are handled until the refresh flow
-                            // completes. Every refresh emission triggers a full network fetch.
-                            walletUseCase.observeRefresh().collect {
-                                getWalletInfoFromNetwork(isLoggedInBarclays)
-                            }
+                            getWalletInfoFromNetwork(isLoggedInBarclays)
                         }
                     }
                 }
@@ -235,11 +225,10 @@ class WalletSharedViewModel(
                     result.value?.also {
                         // Clearing the session flag after a successful fetch means a later
                         // BarclaysCacheMode load reads the cache instead of the network.
-                        valueCenterFlagUseCase.disableSessionFlag()
-                        trackWalletViewed(it)
+                        valueCenterFlagUseCase.markApiWasCalled()
                         trackUserSignInSignUp(it)
                         publishWalletInfo(it, isLoggedInBarclays)
-                        mutableLoyaltyCardInfo.value = loyaltyCardInfoUiMapper.toUiModel(it)
+                        mutableLoyaltyCardInfo.value = loyaltyCardInfo()
                     }
                 }
                 is Failure -> {
@@ -248,7 +237,7 @@ class WalletSharedViewModel(
                     // AuthError.Unknown goes to the Wallet's own errorEvents, and any other error
                     // goes to the shared triggerError. Both retries repeat the network fetch with
                     // the same isLoggedInBarclays.
-                    if (result.reason is AuthError.Unknown) {
+                    if (result.reason is Error.Unknown) {
                         handleWalletErrorWithRetry(result.reason) { getWalletInfoFromNetwork(isLoggedInBarclays) }
                     } else {
                         handleWalletError(result.reason) { getWalletInfoFromNetwork(isLoggedInBarclays) }
@@ -264,52 +253,56 @@ class WalletSharedViewModel(
 
     private suspend fun isUserSignedIn() = signedInStatusUseCase.isSignedIn()
 
+    private suspend fun loyaltyCardInfo(): LoyaltyCardInfoUiModel? =
+        loyaltyCardInfoUiMapper.toLoyaltyCardInfoUiModel(personalizationService.getPersonalizationInformation())
+
     private fun trackWalletItemClicked(walletItem: WalletItem?) {
         viewModelScope.launch {
-            val analyticsEvent = WalletItemClickedMapper().toAnalyticsEvent(walletItem)
-            walletEventsAnalytics.sendWalletViewAnalytics(analyticsEvent)
+            if (walletItem is WalletItem.BarclaysCardItem) {
+                walletEventsAnalytics.trackCreditCardTappedBarclays(BrandConfig.instance.getBrandCode())
+            }
         }
     }
 
     private fun trackUserSignInSignUp(wallet: Wallet) {
-        if (valueCenterFlagUseCase.isSecureModeOn()) {
+        if (valueCenterFlagUseCase.signInAnalyticSource()) {
             viewModelScope.launch {
-                trackSignedInScreen(
-                    valueCenterFlagUseCase.getDeviceId(),
+                trackUserSignedIn(
+                    valueCenterFlagUseCase.signInAnalyticScreenType(),
                     signedInStatusUseCase,
-                    featureFlagHelper,
                     wallet,
+                    isCardHolder = false,
                 )
             }
             // Each tracking branch is followed by its own disable call on valueCenterFlagUseCase.
-            valueCenterFlagUseCase.disableAutoSignIn()
+            valueCenterFlagUseCase.resetSignInAnalyticSource()
         }
 
-        if (valueCenterFlagUseCase.isTrackingEnabled()) {
+        if (valueCenterFlagUseCase.registerAnalyticSource()) {
             viewModelScope.launch {
-                trackSubscriptionScreen(
-                    valueCenterFlagUseCase.getSessionState(),
+                trackUserRegistered(
+                    valueCenterFlagUseCase.registerAnalyticScreenType(),
                     "true",
                     signedInStatusUseCase,
                     wallet,
-                    featureFlagHelper
+                    isCardHolder = false
                 )
             }
-            valueCenterFlagUseCase.disableRememberMe()
+            valueCenterFlagUseCase.resetRegisterAnalyticSource()
         }
     }
 
-    fun trackRewardsEnrollmentTappedAnalytics(enrollmentCTA: AnalyticsEvent.BannerCta): Job {
+    fun trackRewardsEnrollmentTappedAnalytics(enrollmentCTA: MiscellaneousEvent.EnrollmentCTA): Job {
         // Runs on the injected dispatcher, IO by default. The returned Job lets callers wait for
         // the event to be sent.
         return viewModelScope.launch(dispatcher) {
-            sendRewardsEnrollmentAnalytics(walletUseCase, enrollmentCTA)
+            trackRewardsEnrollTapped(walletUseCase, enrollmentCTA)
         }
     }
 
-    fun trackRewardsSectionTappedAnalytics(rewardsSection: RewardsEvent.EventVariant): Job {
+    fun trackRewardsSectionTappedAnalytics(rewardsSection: WalletEvent.RewardsSection): Job {
         return viewModelScope.launch(dispatcher) {
-            sendRewardsSectionAnalytics(walletUseCase, rewardsSection)
+            trackRewardsSectionTapped(walletUseCase, rewardsSection)
         }
     }
 
@@ -323,7 +316,7 @@ class WalletSharedViewModel(
     }
 
     fun cancelWalletJobs() {
-        walletUseCase.cancelJob()
+        walletUseCase.cancelPendingJobs()
         cancelValueCenterJob()
     }
 
@@ -331,7 +324,7 @@ class WalletSharedViewModel(
         viewModelScope.launch {
             // This collection is not stored in valueCenterJob, so cancelWalletJobs does not stop
             // it. It ends with the flow or with viewModelScope.
-            walletUseCase.observeRefresh().collect()
+            walletUseCase.clearWallet().collect()
         }
 
         mutableLoyaltyCardInfo.value = null
@@ -353,7 +346,7 @@ class WalletSharedViewModel(
         // Network is used for an explicit refresh, or for Barclays mode while the session flag is
         // set. Every other case, including the default, reads the cache.
         if (walletCacheMode == WalletCacheMode.NetworkRefreshMode ||
-            (walletCacheMode == WalletCacheMode.BarclaysCacheMode && valueCenterFlagUseCase.isSessionFlagSet())
+            (walletCacheMode == WalletCacheMode.BarclaysCacheMode && valueCenterFlagUseCase.apiNeedsToBeCalled())
         ) {
             getWalletInfoFromNetwork(isLoggedInBarclays)
         } else {
@@ -393,7 +386,7 @@ class WalletSharedViewModel(
             12, 13, 14 -> buildOpenBarclaysNavigation(walletItem, action)
             else -> {
                 // Only actions 4 to 14 are valid, and any other value throws.
-                throw IllegalArgumentException(WalletSharedViewModelConstants.actionErrorPrefix + " action type #$action not supported")
+                throw IllegalArgumentException("action type #$action not supported")
             }
         }
         // setValue must be called on the main thread.
@@ -423,27 +416,27 @@ class WalletSharedViewModel(
         return walletInformation.value?.wallet?.hasCards == true
     }
 
-    fun handleWalletError(error: AuthError, retryAction: () -> Unit) {
-        triggerError(error, retryAction)
+    fun handleWalletError(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
     /**
      * Posts the error and its retry action to the Wallet's own error state, exposed by [errorEvents].
      */
-    fun handleWalletErrorWithRetry(error: AuthError, retryAction: () -> Unit) {
-        errorHandler.postError(error, retryAction)
+    fun handleWalletErrorWithRetry(error: Error, retryAction: () -> Unit) {
+        errorHandler.postError(AuthError.Unknown(error.message, error.errorCode, error.throwable), retryAction)
     }
 
     fun trackAbTestingVariantOne() {
         // Blank values are skipped so no empty variant is tracked.
-        if (featureFlagHelper.getEnvironment().isNotEmpty()) {
-            trackAbTestingVariant(featureFlagHelper.getEnvironment())
+        if (featureFlagHelper.getABTestingBarclaysCardPlacement().isNotEmpty()) {
+            trackABTestingExperiment(featureFlagHelper.getABTestingBarclaysCardPlacement())
         }
     }
 
     fun trackAbTestingVariantTwo() {
-        if (featureFlagHelper.deviceId.isNotEmpty()) {
-            trackAbTestingVariant(featureFlagHelper.deviceId)
+        if (featureFlagHelper.getABTestingPDPCertinaPriceMarketingFlagVariantDetails().isNotEmpty()) {
+            trackABTestingExperiment(featureFlagHelper.getABTestingPDPCertinaPriceMarketingFlagVariantDetails())
         }
     }
 }
