@@ -1802,10 +1802,7 @@ class HomeActivity : LocalizedActivity(),
                             ),
                             XApiProductListMapper(),
                             ColorsLocalSourceImpl(applicationContext),
-                            BloomReachProductListMapper(
-                                ProductListFeatureFlagHelperImpl(featureFlagHelper),
-                                ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
-                            ),
+                            BloomReachProductListMapper(),
                             CategorySearchProductListMapper(
                                 ProductListFeatureFlagHelperImpl(featureFlagHelper),
                                 ProductDetailFeatureFlagHelperImpl(featureFlagHelper),
@@ -2120,7 +2117,7 @@ class HomeActivity : LocalizedActivity(),
 
         // The emitted value is unused; the completion event alone triggers onRetryEvent.
         lanlaNoViewModel.onSignInCompleted.observe(this) {
-            onRetryEvent()
+            onRetryRequested()
         }
 
         // The same emitted theme value sets both the nav bar icons and the bag text color, so the
@@ -2143,7 +2140,8 @@ class HomeActivity : LocalizedActivity(),
                 is CardApplySharedViewModel.ApplyCardEvent.GoToWebApply -> {
                     navigateToWebView(event.url)
                 }
-                is CardApplySharedViewModel.ApplyCardEvent.PreApplyError -> {
+                CardApplySharedViewModel.ApplyCardEvent.PreApplySuccess -> Unit
+                CardApplySharedViewModel.ApplyCardEvent.PreApplyFailure -> {
                     // The error event's contents are not read; a fixed try-again message is shown
                     // instead.
                     showDropdownMessage(R.string.text_try_again_error)
@@ -2246,7 +2244,7 @@ class HomeActivity : LocalizedActivity(),
                     Activity.RESULT_OK -> {
                         // After a successful sign-in, the retry handler runs first and the
                         // required data is fetched afterwards.
-                        onRetryEvent()
+                        onRetryRequested()
                         fetchRequiredData()
                     }
 
@@ -2913,7 +2911,7 @@ class HomeActivity : LocalizedActivity(),
                 // The loyalty-redesign flag picks both the highlighted tab and the account
                 // destination, so the two always agree; the tab is selected before the navigation
                 // call.
-                if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
+                if (profileFeatureFlagsHelper.shouldShowLoyaltyInProfileRedesign()) {
                     bottomNavView.selectedItemId = R.id.account_loyalty_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccountLoyalty(
@@ -3053,7 +3051,7 @@ class HomeActivity : LocalizedActivity(),
         item.isChecked = true
         bottomNavSharedViewModel.isShopPreviousSelected = false
 
-        val accountDest = if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
+        val accountDest = if (profileFeatureFlagsHelper.shouldShowLoyaltyInProfileRedesign()) {
           R.id.account_loyalty_dest
         } else {
           R.id.account_dest

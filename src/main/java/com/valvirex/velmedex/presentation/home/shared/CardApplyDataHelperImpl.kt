@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.valvirex.velmedex.framework.utils.Brand
-import app.bag2.CheckoutFlags
+import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
 import kotlinx.parcelize.Parcelize
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 class CardApplyDataHelperImpl(
     context: Context,
-    private val checkoutFeatureFlagsHelper: CheckoutFlags
+    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper
 ) : ComingFromMapper {
     /**
      * Held weakly so this helper does not keep the context alive; once that context is collected,

@@ -5,10 +5,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.PropertyWrapper
 import app.hexa.HexaNameResolver
+import com.valvirex.velmedex.data.home.browse.search.colors.ColorsLocalSource
 
 class ColorsLocalSourceImpl(
     private val context: Context
-) : HexaNameResolver {
+) : HexaNameResolver, ColorsLocalSource {
     companion object {
         private const val DEFAULT_COLOR = "#FFFFFF"
     }
