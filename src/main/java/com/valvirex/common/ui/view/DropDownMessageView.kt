@@ -152,6 +152,11 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         return this
     }
 
+    /**
+     * Shows the dropdown with the given message.
+     */
+    fun animateWithMessage(message: CharSequence): DropDownMessageView = setMessage(message)
+
     fun showMessage(message: CharSequence, onCloseButtonClickListener: () -> Unit) {
         val messageView = binding.messageView
 

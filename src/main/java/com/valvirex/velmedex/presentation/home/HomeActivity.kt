@@ -629,7 +629,7 @@ class HomeActivity : LocalizedActivity(),
      * read therefore chains through both and needs homeContainer to be set.
      */
     private val isPrivoMexOnCenter by ViewUtils.weakLazy<Boolean>(true) {
-        homeFeatureFlagHelper.isPrivoMexOnCenter()
+        homeFeatureFlagHelper.isOldTabBarDesignEnabled()
     }
     /**
      * Needs binding, since the coach mark is created on its coachmarkContainer view.
@@ -2033,14 +2033,14 @@ class HomeActivity : LocalizedActivity(),
         // runs for every brand.
         departmentsSharedViewModel.flattenDepartments.observe(this) { departments ->
             if (BrandManager.INSTANCE.currentBrand == Brand.Athleta) {
-                val newArrivalsCategoryId = featureFlagHelper.newArrivalsCategoryId
+                val newArrivalsCategoryId = featureFlagHelper.getNewArrivalsCategoryId()
                 // If the list is null or empty, or the id is empty, the bundle from the previous
                 // emission is kept, not cleared.
                 if (!departments.isNullOrEmpty() && newArrivalsCategoryId.isNotEmpty()) {
                     newArrivalArgs = createBundleForCategory(departments, newArrivalsCategoryId, false)
                 }
             } else if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) {
-                val todaysDealsCategoryId = featureFlagHelper.todaysDealsCategoryId
+                val todaysDealsCategoryId = featureFlagHelper.getTodaysDealsCategoryId()
                 if (!departments.isNullOrEmpty() &&
                     todaysDealsCategoryId.isNotEmpty()
                 ) {
@@ -2529,9 +2529,8 @@ class HomeActivity : LocalizedActivity(),
                 if (uri.toString().contains("/browse") && !uri.toString().contains(".do")) {
                     val mCid = uri.getQueryParameter("cid")
                     departmentsSharedViewModel.flattenDepartments.observe(this@HomeActivity) { departments ->
-                        handleDeepLinkUriLambda(
-                            this@HomeActivity,
-                            mCid,
+                        onDepartmentsLoaded(
+                            mCid.orEmpty(),
                             uri,
                             uri,
                             departments
@@ -2712,7 +2711,7 @@ class HomeActivity : LocalizedActivity(),
         // the resolved URI back to handleDeepLinkUri.
         lifecycleScope.launch {
             val isUserCardHolder =
-                velmedexApp.personalizationContainer.getPersonalization()
+                velmedexApp.personalizationContainer.personalization
                     .getPersonalizationInformation()
                     .isCardHolder
             if (!isUserCardHolder)
