@@ -41,9 +41,13 @@ public final class BottomSheetOfferDetailsBinding implements ViewBinding {
   @NonNull
   public final View closeView;
 
+  @NonNull
+  public final View viewBottomSpace;
+
   private BottomSheetOfferDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button applyButton, @NonNull View divider, @NonNull NestedScrollView scrollView,
-      @NonNull TextView legalDetailsText, @NonNull TextView titleText, @NonNull View closeView) {
+      @NonNull TextView legalDetailsText, @NonNull TextView titleText, @NonNull View closeView,
+      @NonNull View viewBottomSpace) {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.divider = divider;
@@ -51,6 +55,7 @@ public final class BottomSheetOfferDetailsBinding implements ViewBinding {
     this.legalDetailsText = legalDetailsText;
     this.titleText = titleText;
     this.closeView = closeView;
+    this.viewBottomSpace = viewBottomSpace;
   }
 
   @Override
@@ -123,9 +128,15 @@ public final class BottomSheetOfferDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_bottom_space;
+      View viewBottomSpace = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottomSpace == null) {
+        break missingId;
+      }
+
       // The root cast throws ClassCastException unless the layout root is a ConstraintLayout.
       return new BottomSheetOfferDetailsBinding((ConstraintLayout) rootView, applyButton, divider,
-          scrollView, legalDetailsText, titleText, closeView);
+          scrollView, legalDetailsText, titleText, closeView, viewBottomSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3395,11 +3395,11 @@ class HomeActivity : LocalizedActivity(),
                 } else {
                     viewBottomSpace.gone()
                 }
-                textLegalDetails.text = contentDisplay
-                viewClose.setOnClickListener { dismiss() }
+                legalDetailsText.text = contentDisplay
+                closeView.setOnClickListener { dismiss() }
                 // The sheet is dismissed before the card apply flow starts, so the two are not on
                 // screen together.
-                buttonCardApply.setOnClickListener {
+                applyButton.setOnClickListener {
                     dismiss()
                     applyForGapIncCard()
                 }

@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.framework.profile.account.store.locator
 
-import app.store.StoreDetails
-import app.store.StoreMapper
+import com.valvirex.velmedex.framework.store.CachedStoreEntity
+import com.valvirex.velmedex.framework.store.StoreEntityMapper
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.framework.room.VelmedexDatabase
-import store.StoreLocalDataSource
+import com.valvirex.velmedex.data.home.profile.account.store.locator.StoreLocalDataSource
 
 /**
  * Placeholder brand code for cached search results, which belong to no brand.
@@ -13,18 +13,18 @@ private const val NO_BRAND = ""
 
 class StoreLocalDataSourceImpl(
     private val database: VelmedexDatabase,
-    private val storeEntityMapper: StoreMapper
+    private val storeEntityMapper: StoreEntityMapper
 ) : StoreLocalDataSource {
     override suspend fun saveSelectedStore(brandCode: String, store: Store) {
         database.selectedStoreDao()
-            .saveStore(storeEntityMapper.toStoreEntity(brandCode, store))
+            .createOrUpdateStore(storeEntityMapper.domainToEntity(brandCode, store))
     }
 
     /**
      * The return type allows null when no store is kept for this brand.
      */
     override suspend fun getSelectedStoreByBrand(brandCode: String): Store? {
-        return storeEntityMapper.toStore(database.selectedStoreDao().fetchStoreByBrandCode(brandCode))
+        return storeEntityMapper.entityToDomain(database.selectedStoreDao().getStoreByBrand(brandCode))
     }
 
     /**
@@ -32,10 +32,10 @@ class StoreLocalDataSourceImpl(
      * the details table.
      */
     override suspend fun cacheStoreResults(storeList: List<Store>) {
-        database.storeDetailsDao().saveStores(
+        database.storeDetailsDao().createOrUpdateStore(
             storeList.map {
-                StoreDetails.converter.fromEntity(
-                    storeEntityMapper.toStoreEntity(
+                CachedStoreEntity.fromStoreEntity(
+                    storeEntityMapper.domainToEntity(
                         NO_BRAND,
                         it
                     )
@@ -49,8 +49,8 @@ class StoreLocalDataSourceImpl(
      * than ids but is never null.
      */
     override suspend fun getCachedStores(ids: List<String>): List<Store> =
-        database.storeDetailsDao().fetchStoresByIds(ids)
+        database.storeDetailsDao().getStoreById(ids)
             ?.mapNotNull {
-                storeEntityMapper.toStore(it.toEntity())
+                storeEntityMapper.entityToDomain(it.toStoreEntity())
             }.orEmpty()
 }

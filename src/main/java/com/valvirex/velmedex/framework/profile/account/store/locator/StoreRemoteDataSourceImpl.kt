@@ -1,11 +1,11 @@
 package com.valvirex.velmedex.framework.profile.account.store.locator
 
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import com.valvirex.velmedex.domain.home.profile.account.store.model.SimpleStoreDTO
 import com.valvirex.velmedex.domain.home.profile.account.store.model.StoresDTO
 import com.valvirex.velmedex.framework.shared.BaseApiService
-import store.StoreRemoteDataSource
+import com.valvirex.velmedex.data.home.profile.account.store.locator.StoreRemoteDataSource
 
 /**
  * Each method builds a Retrofit Call and passes it to makeCall, which turns it into a Result2 that
@@ -22,7 +22,7 @@ class StoreRemoteDataSourceImpl(private val storeService: StoreService) : BaseAp
         latitude: Double,
         longitude: Double,
         queryParameters: Map<String, String>
-    ): Result2<StoresDTO, AuthError> = makeCall(
+    ): Result<StoresDTO, Error> = makeCall(
         storeService.getStoresByGeolocation(
             brandCode = brandCode,
             latitude = latitude,
@@ -35,7 +35,7 @@ class StoreRemoteDataSourceImpl(private val storeService: StoreService) : BaseAp
         brandCode: String,
         zipCode: String,
         queryParameters: Map<String, String>
-    ): Result2<StoresDTO, AuthError> = makeCall(
+    ): Result<StoresDTO, Error> = makeCall(
         storeService.getStoresByZipCode(
             brandCode = brandCode,
             zipCode = zipCode,
@@ -46,6 +46,6 @@ class StoreRemoteDataSourceImpl(private val storeService: StoreService) : BaseAp
     /**
      * applicationsEnabled and includes keep their service defaults.
      */
-    override fun getStoreById(storeId: String): Result2<SimpleStoreDTO, AuthError> =
+    override fun getStoreById(storeId: String): Result<SimpleStoreDTO, Error> =
         makeCall(storeService.getStoreById(storeId))
 }

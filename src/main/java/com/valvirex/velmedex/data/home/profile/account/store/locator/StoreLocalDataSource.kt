@@ -8,7 +8,7 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 
 interface StoreLocalDataSource {
     suspend fun saveSelectedStore(brandCode: String, store: Store)
-    suspend fun getSelectedStoreByBrand(brandCode: String): Store
+    suspend fun getSelectedStoreByBrand(brandCode: String): Store?
     suspend fun cacheStoreResults(storeList: List<Store>)
     suspend fun getCachedStores(ids: List<String>): List<Store>
 }

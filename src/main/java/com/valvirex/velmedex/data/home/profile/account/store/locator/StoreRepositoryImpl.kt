@@ -81,7 +81,7 @@ class StoreRepositoryImpl(
     /**
      * This reads local state only and does not fall back to the remote source.
      */
-    override suspend fun getSelectedStoreByBrand(brandCode: String): Store =
+    override suspend fun getSelectedStoreByBrand(brandCode: String): Store? =
         storeLocalDataSource.getSelectedStoreByBrand(brandCode)
 
     override suspend fun saveSelectedStore(brandCode: String, store: Store) =
