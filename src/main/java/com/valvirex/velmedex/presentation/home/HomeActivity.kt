@@ -1650,10 +1650,8 @@ class HomeActivity : LocalizedActivity(),
         bagSharedViewModel = ViewModelProvider(this, bagContainer.initBagSharedViewModelFactory(
             walletSharedViewModel = walletSharedViewModel,
             sharedCartDataMapper = myBagUiMapper,
-            cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { state ->
-                state.openPayWithBarclaysDeepLink?.let { deepLink ->
-                    parseDeepLinkString(deepLink)
-                }
+            cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { contentDisplay ->
+                onSavingCalculatorOfferDetails(contentDisplay)
             }
         ))[BagSharedViewModel::class.java]
         // The PayPal flow is set to the review-order user action, with 3DS v2 always enabled. The
@@ -1938,8 +1936,8 @@ class HomeActivity : LocalizedActivity(),
 		}
 
 		return when (bagContainer.bagFeatureFlagsHelper.truncatedMessageTenderShiftVariation) {
-			TruncatedMessageVariation.REWARDS -> bagContainer.myBagUiMapperTenderShiftRewardsNorthStar
-			TruncatedMessageVariation.ORDER_SUMMARY -> bagContainer.myBagUiMapperTenderShiftOrderSummaryNorthStar
+			TruncatedMessageVariation.TRUNCATED_REWARDS -> bagContainer.getMyBagUiMapperTenderShiftRewardsNorthStar()
+			TruncatedMessageVariation.TRUNCATED_ORDER_SUMMARY -> bagContainer.getMyBagUiMapperTenderShiftOrderSummaryNorthStar()
 			else -> myBagUiMapperNorthStar
 		}
 	}
