@@ -1644,9 +1644,8 @@ class HomeActivity : LocalizedActivity(),
             }) {
             onJoinNow()
         }
-        // Receives the wallet view model created above. The card promo mapper's callback parses
-        // the Pay with Barclays deep link only when the state carries one; when that value is null
-        // it does nothing.
+        // Receives the wallet view model created above. The card promo mapper's callback opens
+        // the offer details sheet with the text the mapper passes.
         bagSharedViewModel = ViewModelProvider(this, bagContainer.initBagSharedViewModelFactory(
             walletSharedViewModel = walletSharedViewModel,
             sharedCartDataMapper = myBagUiMapper,
@@ -2378,9 +2377,8 @@ class HomeActivity : LocalizedActivity(),
             intent.data = uri
             shopAnalytics.trackDeeplinkEvent(uri)
             if (homeDeepLinkNavigator.containsDI(uri)) {
-                appContainer.setCustomerIdFromDeeplink(
+                appContainer.customerIdFromDeeplink =
                     homeDeepLinkNavigator.getDIAsCustomerId(uri)
-                )
             }
             if (homeDeepLinkNavigator.shouldNavigateAsCustomCdp(uri) ||
                 homeDeepLinkNavigator.shouldNavigateToDepartmentCategories(uri)
@@ -3425,7 +3423,7 @@ class HomeActivity : LocalizedActivity(),
     override fun onPause() {
         // Clears any deep-link customer id whenever the screen pauses, so it does not carry over
         // to a later resume.
-        appContainer.setCustomerIdFromDeeplink(null)
+        appContainer.customerIdFromDeeplink = null
         super.onPause()
     }
 
