@@ -28,6 +28,9 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
 
     private lateinit var activity: AppCompatActivity
     private lateinit var navController: NavController
+    /**
+     * Reading the lateinit view throws if initKillSwitch has not been called.
+     */
     override lateinit var bottomNavigationView: BottomNavigationView
         private set
 
@@ -80,14 +83,7 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
         }
     }
 
-    /**
-     * Reading the lateinit view throws if initKillSwitch has not been called.
-     */
-    override fun getBottomNavigationView(): BottomNavigationView {
-        return bottomNavigationView
-    }
-
-    override fun showForceUpdateDialog(userMessage: String) {
+    override fun showForceUpdateDialog(userMessage: String?) {
     }
 
     private fun redirectPlayStore(updateUrl: String) {
