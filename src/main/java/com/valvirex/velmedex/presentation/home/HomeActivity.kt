@@ -1968,7 +1968,7 @@ class HomeActivity : LocalizedActivity(),
 				onPromoProminenceRetrieved.observe(
 					this@HomeActivity,
 					Observer {
-						homeSharedViewModel.handlePromoProminenceData(it)
+						homeSharedViewModel.setPromoProminences(it)
 					}
 				)
 			}
@@ -2352,9 +2352,9 @@ class HomeActivity : LocalizedActivity(),
     }
 
     fun handlePeldeTo() {
-        // Only the OPEN state opens the drawer; a null value or any other state does nothing.
-        when (homeSharedViewModel.peldeToButtonState.value) {
-            HomeSharedViewModel.PeldeToState.OPEN -> openNativePeldeTo()
+        // Only the native promo drawer state opens the drawer; a null value or any other state does nothing.
+        when (homeSharedViewModel.getPeldeToState().value) {
+            HomeSharedViewModel.PeldeToState.NATIVE_PROMO_DRAWER -> openNativePeldeTo()
             else -> return
         }
     }
@@ -3075,7 +3075,7 @@ class HomeActivity : LocalizedActivity(),
     super.onStop()
     // Runs on every stop, so a saved scroll position does not outlive the activity becoming
     // invisible.
-    homeSharedViewModel.clearScrollFromSharedPreferences()
+    homeSharedViewModel.resetHomeScroll()
   }
 
   /**

@@ -13,11 +13,11 @@ import app.error.RetryableError
 import app.ui.extensions.HeadingStyle
 import app.ui.extensions.formatByCaseType
 import app.ui.common.SingleLiveEvent
-import featured3.ScrollStatePreferences
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.HomeScrollValuePreferences
 import promobanner.PromoDataModel
 import peldeto.PeldeToUseCase
 import app.result.AuthError
-import shoptabs.ShopTabsStateUseCase
+import com.valvirex.velmedex.domain.home.browse.shop.ShopTabsStateUseCase
 
 /**
  * Error events are not raised here; they come from the inner ErrorTriggerViewModel.
@@ -25,7 +25,7 @@ import shoptabs.ShopTabsStateUseCase
 class HomeSharedViewModel (
     private val peldeToUseCase: PeldeToUseCase,
     private val shopTabsStateUseCase: ShopTabsStateUseCase,
-    private val homeScrollValuePreferencesImpl: ScrollStatePreferences,
+    private val homeScrollValuePreferencesImpl: HomeScrollValuePreferences,
     ) : ViewModel(), ErrorTrigger {
     
     /**
@@ -74,7 +74,7 @@ class HomeSharedViewModel (
     }
 
     fun resetHomeScroll() {
-        homeScrollValuePreferencesImpl.clearScrollState()
+        homeScrollValuePreferencesImpl.clearScrollValueFromSharedPref()
     }
 
     private val peldeToModel = SingleLiveEvent<PeldeToModel>()
