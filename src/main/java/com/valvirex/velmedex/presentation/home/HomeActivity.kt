@@ -2309,13 +2309,13 @@ class HomeActivity : LocalizedActivity(),
     }
 
     private fun updateNavBarIconsBasedBrand(isDarkTheme: Boolean) {
-        // Only BananaRepublic passes isDarkTheme through. Athleta and OldNavy each set their own
-        // fixed flag, and every other brand gets all flags false.
+        // Only BananaRepublic passes isDarkTheme through. Athleta sets its redesign flag, and
+        // every other brand gets both flags false.
         when (BrandManager.INSTANCE.currentBrand) {
-            Brand.BananaRepublic -> navView.enableBottomNavDarkTheme(isDarkTheme, false, false, getMenuId())
-            Brand.Athleta -> navView.enableBottomNavDarkTheme(false, true, false, getMenuId())
-            Brand.OldNavy -> navView.enableBottomNavDarkTheme(false, false, true, getMenuId())
-            else -> navView.enableBottomNavDarkTheme(false, false, false, getMenuId())
+            Brand.BananaRepublic -> navView.applyStyle(isDarkTheme, false, getMenuId())
+            Brand.Athleta -> navView.applyStyle(false, true, getMenuId())
+            Brand.OldNavy -> navView.applyStyle(false, false, getMenuId())
+            else -> navView.applyStyle(false, false, getMenuId())
         }
     }
 
