@@ -71,13 +71,13 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
         // destroyed.
         KillSwitchUseCase(
             killSwitchRepository,
-            apiInactiveMessage = activity.getString(R.string.text_api_inactive_message)
+            defaultUserMessage = activity.getString(R.string.text_api_inactive_message)
         ).getKillSwitchStatus(currentBrand.versionName).asLiveData().observe(activity) {
             // forceUpdate is nullable, and null counts as no update. The message and the upgrade
             // flag are set before the dialog is shown.
             if (it.forceUpdate == true) {
                 KillSwitchST.userMessage = it.userMessage
-                KillSwitchST.isUpgradeRequired().value = true
+                KillSwitchST.isUpgradeRequired.value = true
                 DialogDetails.showForceUpdateDialog(KillSwitchST.userMessage, activity)
             }
         }
