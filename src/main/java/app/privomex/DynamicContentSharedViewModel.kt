@@ -35,7 +35,7 @@ class DynamicContentSharedViewModel(
         viewModelScope.launch {
             // Each Success posts both values, and postValue lets the latest value win if several
             // arrive before the main thread runs.
-            dynamicContentUseCase.dynamicContent.collect { result ->
+            dynamicContentUseCase.getDynamicContent().collect { result ->
                 when (result) {
                     is Success -> {
                         _afterPay.postValue(result.value.afterPay)
