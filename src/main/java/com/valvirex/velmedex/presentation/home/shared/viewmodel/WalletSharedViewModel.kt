@@ -226,6 +226,7 @@ class WalletSharedViewModel(
                         // Clearing the session flag after a successful fetch means a later
                         // BarclaysCacheMode load reads the cache instead of the network.
                         valueCenterFlagUseCase.markApiWasCalled()
+                        trackWalletGeneralVariables(it, isCardHolder = false)
                         trackUserSignInSignUp(it)
                         publishWalletInfo(it, isLoggedInBarclays)
                         mutableLoyaltyCardInfo.value = loyaltyCardInfo()
