@@ -608,7 +608,7 @@ class HomeActivity : LocalizedActivity(),
     private val screenCaptureFragmentLifeCycleCallbacks: ScreenCaptureFragmentLifecycleCallbacks by lazy {
         ScreenCaptureFragmentLifecycleCallbacks(ScreenCaptureBooleanPreferenceImpl(this))
     }
-    private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(this) }
+    private val sessionLauncher: SessionLauncher by lazy { SessionLauncher(activity = this) }
     /**
      * These are plain fields that start false. This class does not persist them, so a recreated
      * activity starts with all three false again.
@@ -629,7 +629,7 @@ class HomeActivity : LocalizedActivity(),
      * read therefore chains through both and needs homeContainer to be set.
      */
     private val isPrivoMexOnCenter by ViewUtils.weakLazy<Boolean>(true) {
-        homeFeatureFlagHelper.isPrivoMexOnCenter()
+        homeFeatureFlagHelper.isOldTabBarDesignEnabled()
     }
     /**
      * Needs binding, since the coach mark is created on its coachmarkContainer view.
@@ -1644,16 +1644,13 @@ class HomeActivity : LocalizedActivity(),
             }) {
             onJoinNow()
         }
-        // Receives the wallet view model created above. The card promo mapper's callback parses
-        // the Pay with Barclays deep link only when the state carries one; when that value is null
-        // it does nothing.
+        // Receives the wallet view model created above. The card promo mapper's callback opens
+        // the offer details sheet with the text the mapper passes.
         bagSharedViewModel = ViewModelProvider(this, bagContainer.initBagSharedViewModelFactory(
             walletSharedViewModel = walletSharedViewModel,
             sharedCartDataMapper = myBagUiMapper,
-            cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { state ->
-                state.openPayWithBarclaysDeepLink?.let { deepLink ->
-                    parseDeepLinkString(deepLink)
-                }
+            cardPromoUiMapper = MappersInjection.initCardPromoUiMapper { contentDisplay ->
+                onSavingCalculatorOfferDetails(contentDisplay)
             }
         ))[BagSharedViewModel::class.java]
         // The PayPal flow is set to the review-order user action, with 3DS v2 always enabled. The
@@ -1802,10 +1799,7 @@ class HomeActivity : LocalizedActivity(),
                             ),
                             XApiProductListMapper(),
                             ColorsLocalSourceImpl(applicationContext),
-                            BloomReachProductListMapper(
-                                ProductListFeatureFlagHelperImpl(featureFlagHelper),
-                                ProductDetailFeatureFlagHelperImpl(featureFlagHelper)
-                            ),
+                            BloomReachProductListMapper(),
                             CategorySearchProductListMapper(
                                 ProductListFeatureFlagHelperImpl(featureFlagHelper),
                                 ProductDetailFeatureFlagHelperImpl(featureFlagHelper),
@@ -1941,8 +1935,8 @@ class HomeActivity : LocalizedActivity(),
 		}
 
 		return when (bagContainer.bagFeatureFlagsHelper.truncatedMessageTenderShiftVariation) {
-			TruncatedMessageVariation.REWARDS -> bagContainer.myBagUiMapperTenderShiftRewardsNorthStar
-			TruncatedMessageVariation.ORDER_SUMMARY -> bagContainer.myBagUiMapperTenderShiftOrderSummaryNorthStar
+			TruncatedMessageVariation.TRUNCATED_REWARDS -> bagContainer.getMyBagUiMapperTenderShiftRewardsNorthStar()
+			TruncatedMessageVariation.TRUNCATED_ORDER_SUMMARY -> bagContainer.getMyBagUiMapperTenderShiftOrderSummaryNorthStar()
 			else -> myBagUiMapperNorthStar
 		}
 	}
@@ -1974,7 +1968,7 @@ class HomeActivity : LocalizedActivity(),
 				onPromoProminenceRetrieved.observe(
 					this@HomeActivity,
 					Observer {
-						homeSharedViewModel.handlePromoProminenceData(it)
+						homeSharedViewModel.setPromoProminences(it)
 					}
 				)
 			}
@@ -2036,14 +2030,14 @@ class HomeActivity : LocalizedActivity(),
         // runs for every brand.
         departmentsSharedViewModel.flattenDepartments.observe(this) { departments ->
             if (BrandManager.INSTANCE.currentBrand == Brand.Athleta) {
-                val newArrivalsCategoryId = featureFlagHelper.newArrivalsCategoryId
+                val newArrivalsCategoryId = featureFlagHelper.getNewArrivalsCategoryId()
                 // If the list is null or empty, or the id is empty, the bundle from the previous
                 // emission is kept, not cleared.
                 if (!departments.isNullOrEmpty() && newArrivalsCategoryId.isNotEmpty()) {
                     newArrivalArgs = createBundleForCategory(departments, newArrivalsCategoryId, false)
                 }
             } else if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) {
-                val todaysDealsCategoryId = featureFlagHelper.todaysDealsCategoryId
+                val todaysDealsCategoryId = featureFlagHelper.getTodaysDealsCategoryId()
                 if (!departments.isNullOrEmpty() &&
                     todaysDealsCategoryId.isNotEmpty()
                 ) {
@@ -2120,7 +2114,7 @@ class HomeActivity : LocalizedActivity(),
 
         // The emitted value is unused; the completion event alone triggers onRetryEvent.
         lanlaNoViewModel.onSignInCompleted.observe(this) {
-            onRetryEvent()
+            onRetryRequested()
         }
 
         // The same emitted theme value sets both the nav bar icons and the bag text color, so the
@@ -2143,7 +2137,8 @@ class HomeActivity : LocalizedActivity(),
                 is CardApplySharedViewModel.ApplyCardEvent.GoToWebApply -> {
                     navigateToWebView(event.url)
                 }
-                is CardApplySharedViewModel.ApplyCardEvent.PreApplyError -> {
+                CardApplySharedViewModel.ApplyCardEvent.PreApplySuccess -> Unit
+                CardApplySharedViewModel.ApplyCardEvent.PreApplyFailure -> {
                     // The error event's contents are not read; a fixed try-again message is shown
                     // instead.
                     showDropdownMessage(R.string.text_try_again_error)
@@ -2246,7 +2241,7 @@ class HomeActivity : LocalizedActivity(),
                     Activity.RESULT_OK -> {
                         // After a successful sign-in, the retry handler runs first and the
                         // required data is fetched afterwards.
-                        onRetryEvent()
+                        onRetryRequested()
                         fetchRequiredData()
                     }
 
@@ -2314,13 +2309,13 @@ class HomeActivity : LocalizedActivity(),
     }
 
     private fun updateNavBarIconsBasedBrand(isDarkTheme: Boolean) {
-        // Only BananaRepublic passes isDarkTheme through. Athleta and OldNavy each set their own
-        // fixed flag, and every other brand gets all flags false.
+        // Only BananaRepublic passes isDarkTheme through. Athleta sets its redesign flag, and
+        // every other brand gets both flags false.
         when (BrandManager.INSTANCE.currentBrand) {
-            Brand.BananaRepublic -> navView.enableBottomNavDarkTheme(isDarkTheme, false, false, getMenuId())
-            Brand.Athleta -> navView.enableBottomNavDarkTheme(false, true, false, getMenuId())
-            Brand.OldNavy -> navView.enableBottomNavDarkTheme(false, false, true, getMenuId())
-            else -> navView.enableBottomNavDarkTheme(false, false, false, getMenuId())
+            Brand.BananaRepublic -> navView.applyStyle(isDarkTheme, false, getMenuId())
+            Brand.Athleta -> navView.applyStyle(false, true, getMenuId())
+            Brand.OldNavy -> navView.applyStyle(false, false, getMenuId())
+            else -> navView.applyStyle(false, false, getMenuId())
         }
     }
 
@@ -2357,9 +2352,9 @@ class HomeActivity : LocalizedActivity(),
     }
 
     fun handlePeldeTo() {
-        // Only the OPEN state opens the drawer; a null value or any other state does nothing.
-        when (homeSharedViewModel.peldeToButtonState.value) {
-            HomeSharedViewModel.PeldeToState.OPEN -> openNativePeldeTo()
+        // Only the native promo drawer state opens the drawer; a null value or any other state does nothing.
+        when (homeSharedViewModel.getPeldeToState().value) {
+            HomeSharedViewModel.PeldeToState.NATIVE_PROMO_DRAWER -> openNativePeldeTo()
             else -> return
         }
     }
@@ -2377,14 +2372,13 @@ class HomeActivity : LocalizedActivity(),
      */
     fun displayDropDownMessage(message: String) = binding.dropdownMessage.animateWithMessage(message)
 
-    override fun handleDeepLinkUri(deepLinkUri: Uri?) {
+    fun handleDeepLinkUri(deepLinkUri: Uri?) {
         deepLinkUri?.let { uri ->
             intent.data = uri
             shopAnalytics.trackDeeplinkEvent(uri)
             if (homeDeepLinkNavigator.containsDI(uri)) {
-                appContainer.setCustomerIdFromDeeplink(
+                appContainer.customerIdFromDeeplink =
                     homeDeepLinkNavigator.getDIAsCustomerId(uri)
-                )
             }
             if (homeDeepLinkNavigator.shouldNavigateAsCustomCdp(uri) ||
                 homeDeepLinkNavigator.shouldNavigateToDepartmentCategories(uri)
@@ -2531,9 +2525,8 @@ class HomeActivity : LocalizedActivity(),
                 if (uri.toString().contains("/browse") && !uri.toString().contains(".do")) {
                     val mCid = uri.getQueryParameter("cid")
                     departmentsSharedViewModel.flattenDepartments.observe(this@HomeActivity) { departments ->
-                        handleDeepLinkUriLambda(
-                            this@HomeActivity,
-                            mCid,
+                        onDepartmentsLoaded(
+                            mCid.orEmpty(),
                             uri,
                             uri,
                             departments
@@ -2714,7 +2707,7 @@ class HomeActivity : LocalizedActivity(),
         // the resolved URI back to handleDeepLinkUri.
         lifecycleScope.launch {
             val isUserCardHolder =
-                velmedexApp.personalizationContainer.getPersonalization()
+                velmedexApp.personalizationContainer.personalization
                     .getPersonalizationInformation()
                     .isCardHolder
             if (!isUserCardHolder)
@@ -2913,7 +2906,7 @@ class HomeActivity : LocalizedActivity(),
                 // The loyalty-redesign flag picks both the highlighted tab and the account
                 // destination, so the two always agree; the tab is selected before the navigation
                 // call.
-                if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
+                if (profileFeatureFlagsHelper.shouldShowLoyaltyInProfileRedesign()) {
                     bottomNavView.selectedItemId = R.id.account_loyalty_dest
                     onCardSummaryLinkNav(
                         MyBagNorthStarFragmentDirections.actionGlobalAccountLoyalty(
@@ -3053,7 +3046,7 @@ class HomeActivity : LocalizedActivity(),
         item.isChecked = true
         bottomNavSharedViewModel.isShopPreviousSelected = false
 
-        val accountDest = if (profileFeatureFlagsHelper.isLoyaltyRedesignEnabled()) {
+        val accountDest = if (profileFeatureFlagsHelper.shouldShowLoyaltyInProfileRedesign()) {
           R.id.account_loyalty_dest
         } else {
           R.id.account_dest
@@ -3082,7 +3075,7 @@ class HomeActivity : LocalizedActivity(),
     super.onStop()
     // Runs on every stop, so a saved scroll position does not outlive the activity becoming
     // invisible.
-    homeSharedViewModel.clearScrollFromSharedPreferences()
+    homeSharedViewModel.resetHomeScroll()
   }
 
   /**
@@ -3398,11 +3391,11 @@ class HomeActivity : LocalizedActivity(),
                 } else {
                     viewBottomSpace.gone()
                 }
-                textLegalDetails.text = contentDisplay
-                viewClose.setOnClickListener { dismiss() }
+                legalDetailsText.text = contentDisplay
+                closeView.setOnClickListener { dismiss() }
                 // The sheet is dismissed before the card apply flow starts, so the two are not on
                 // screen together.
-                buttonCardApply.setOnClickListener {
+                applyButton.setOnClickListener {
                     dismiss()
                     applyForGapIncCard()
                 }
@@ -3430,7 +3423,7 @@ class HomeActivity : LocalizedActivity(),
     override fun onPause() {
         // Clears any deep-link customer id whenever the screen pauses, so it does not carry over
         // to a later resume.
-        appContainer.setCustomerIdFromDeeplink(null)
+        appContainer.customerIdFromDeeplink = null
         super.onPause()
     }
 
@@ -3529,7 +3522,7 @@ class HomeActivity : LocalizedActivity(),
      * Read on every access from the kill switch delegate rather than from bottomNavController. It
      * is nullable, so callers must handle a null view.
      */
-    override val bottomNavigationView: BottomNavigationView?
+    override val bottomNavigationView: BottomNavigationView
         get() = killSwitchObserver.bottomNavigationView
 
     /**
@@ -3837,7 +3830,7 @@ class HomeActivity : LocalizedActivity(),
     /**
      * Retries go to the same delegate that initErrorHandlerController set up.
      */
-    override fun onRetryEvent() = errorHandlerController.onRetryEvent()
+    override fun onRetryRequested() = errorHandlerController.onRetryRequested()
 
     /**
      * showLoader, hideLoader and destroyLoader all act on the same loader instance, so they share
