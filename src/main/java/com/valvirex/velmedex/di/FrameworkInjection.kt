@@ -82,7 +82,6 @@ import com.valvirex.velmedex.framework.utils.DomainToPresentationBrandMapper
 import com.valvirex.velmedex.framework.utils.DomainToPresentationBrandMapperImpl
 import com.valvirex.velmedex.framework.welcome.OnboardingStatePreference
 import com.valvirex.velmedex.presentation.braze.BrazeCustomerUserAttributes
-import com.valvirex.velmedex.presentation.home.buy.common.utils.UiMapperUtils
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
 import com.valvirex.velmedex.presentation.session.shared.signin.AkamaiHeadersProviderImpl
 import com.valvirex.velmedex.presentation.utils.BrandLocaleProviderImpl
@@ -420,10 +419,6 @@ abstract class FrameworkInjection : BaseInjection() {
         val cardValidator: CardValidatorImpl
             get() = _cardValidator ?: CardValidatorImpl().also { _cardValidator = it }
 
-        private var _uiMapperUtils: UiMapperUtils? = null
-        val uiMapperUtils: UiMapperUtils
-            get() = _uiMapperUtils ?: UiMapperUtils(spannableStringProvider).also { _uiMapperUtils = it }
-
         private var _thumbnailUtils: ThumbnailUtils? = null
         val thumbnailUtils: ThumbnailUtils
             get() = _thumbnailUtils ?: ThumbnailUtilsImpl().also { _thumbnailUtils = it }
@@ -507,7 +502,6 @@ abstract class FrameworkInjection : BaseInjection() {
         _spannableStringProvider = null
         _uiMapperUtils = null
         _cardValidator = null
-        _uiMapperUtils = null
         _thumbnailUtils = null
         _domainToPresentationBrandMapper = null
         _localeHelperAdapter = null
