@@ -6,5 +6,9 @@ package com.valvirex.velmedex.domain.home.browse.shop.model
 enum class FeaturedContentType (val type: String){
     ImageTile("imageTile"),
     ProductCarousel("productCarousel"),
-    FullWidthCarousel("fullWidthCarousel")
+    FullWidthCarousel("fullWidthCarousel"),
+    FeaturedCarousel("featuredCarousel"),
+    Featured("featured"),
+    VideoTile("videoTile"),
+    MultiSelectBanner("multiSelectBanner")
 }

@@ -238,7 +238,6 @@ class FeaturedViewModel(
 
     // Volatile makes each write visible to other threads at once, but a read followed by a write
     // on this flag is still two separate steps, not one atomic action.
-    @Volatile
     /**
      * Volatile, so a write on one thread is seen by reads on other threads without locking.
      */
@@ -317,13 +316,13 @@ class FeaturedViewModel(
 
     // Keyed by Int, matching productCarouselsAnalytics, and changed in place because the reference
     // is final.
-    internal val productCarousels: MutableMap<Int, Discover> = mutableMapOf()
+    internal var productCarousels: MutableMap<Int, Discover> = mutableMapOf()
     // Fixed to the shared IO pool, which is sized for blocking work such as disk or network calls.
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     // lateinit means reading this before its first assignment throws
     // UninitializedPropertyAccessException.
-    private lateinit var featuredItems: FeaturedModel
+    private var featuredItems: FeaturedModel? = null
     // Kept as a non-null String so readers never need a null check.
     /**
      * The ETag from the last successful response of getFeaturedV3ContentAms. It starts as null, so
@@ -380,13 +379,13 @@ class FeaturedViewModel(
     fun getCertonaSchemes() = certonaSchemes
 
     fun setCertonaSchemes(dynamicModules: List<Scheme>) {
-        certonaSchemes = dynamicModules
+        certonaSchemes = dynamicModules.toMutableList()
     }
 
     fun getCertonaDiscover() = certonaDiscover
 
     fun setCertonaDiscover(discover: List<Discover>) {
-        certonaDiscover = discover
+        certonaDiscover = discover.toMutableList()
     }
 
     fun getCarouselsSavedStates(): Map<String, Parcelable> =
@@ -450,11 +449,11 @@ class FeaturedViewModel(
 
         viewModelScope.launch {
             // Awaiting right away makes the visitor step finish before the wallet is read.
-            async { visitorServiceProcess(this@FeaturedViewModel) }.await()
+            async { this@FeaturedViewModel.visitorServiceProcess() }.await()
             var filterParams = ""
             val wallet = walletUseCase.getWalletFromCacheSuspend()
             if (wallet != null) {
-                currentRewardsList = getRewardsList(wallet)
+                currentRewardsList = getRewardsList(wallet).toMutableList()
                 currentWallet = wallet
                 val walletParams = getFilterParamsList(wallet)
                 amsFilterPathParams.addAll(walletParams)
@@ -473,7 +472,7 @@ class FeaturedViewModel(
             // collect suspends until the badge flow completes, and badgeSet keeps only the last
             // emitted list. The steps below run only after completion.
             analyticsService.getBadge().collect { badges ->
-                badgeSet = badges
+                badgeSet = badges.orEmpty()
             }
             amsFilterPathParams.addAll(badgeSet)
             if (badgeSet.isNotEmpty()) {
@@ -493,7 +492,7 @@ class FeaturedViewModel(
             // after the next calls have started.
             _featureFilterParamLiveData.postValue(filterParams)
             // This is where the lateinit callback is read.
-            getFeaturedContent(filterParams, learnMoreCallback, updateAmsContent)
+            getFeaturedContent(filterParams, learnMoreCallback ?: { _, _ -> }, updateAmsContent)
             getPersonalizationInformation(forceFetch)
             // viewModelScope runs on the main dispatcher, so a direct value write is allowed here.
             // Refreshing ends only after every earlier step has returned.
@@ -607,20 +606,20 @@ class FeaturedViewModel(
         }
         //Amplience
         if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled){
-            if(wallet.isLoyaltyMember()) contentFilter.add("886642")
+            if(wallet.isLoyaltyMember) contentFilter.add("886642")
             if(isCardHolder) contentFilter.add("31876")
             if(hasCashAam) contentFilter.add("356231")
             if(hasSuperCashAmt) contentFilter.add("356229")
-            if(wallet.isLoyaltyMember()) contentFilter.add("114583")
+            if(wallet.isLoyaltyMember) contentFilter.add("114583")
             if(filter!=null) contentFilter.add(filter)
 
         }else{
 
-            if(wallet.isLoyaltyMember()) contentFilter.add("hasLoyaltyRewards")
+            if(wallet.isLoyaltyMember) contentFilter.add("hasLoyaltyRewards")
             if(isCardHolder) contentFilter.add("isCardholder")
             if(hasCashAam) contentFilter.add("hasGapCash")
             if(hasSuperCashAmt) contentFilter.add("hasSuperCash")
-            if(wallet.isLoyaltyMember()) contentFilter.add("isMtlMember")
+            if(wallet.isLoyaltyMember) contentFilter.add("isMtlMember")
             if(filter!=null) contentFilter.add(filter)
         }
 
@@ -690,11 +689,8 @@ class FeaturedViewModel(
             } else {
                 if (getAmsDateFilterOrEmpty().isNullOrEmpty()) {
                     async {
-                        amsV3ProcessWithRefresh(
-                            refreshContentByDifferentAmsV3ETag,
-                            filterParams,
-                            learnMoreCallback
-                        )
+                        refreshContentByDifferentAmsV3ETag =
+                            getFeaturedV3ContentAms(filterParams, learnMoreCallback)
                     }.await()
                 } else {
                     async {
@@ -763,8 +759,8 @@ class FeaturedViewModel(
                 // filled.
                 CoroutineStart.LAZY else CoroutineStart.DEFAULT
 
-            val fullWidthCarouselsDeferred = async(start = loadProductsStartMode) { carouselsProcess(this@FeaturedViewModel) }
-            val certonaSchemesDeferred = async(start = loadProductsStartMode) { recommendationsProcess(this@FeaturedViewModel) }
+            val fullWidthCarouselsDeferred = async(start = loadProductsStartMode) { this@FeaturedViewModel.carouselsProcess() }
+            val certonaSchemesDeferred = async(start = loadProductsStartMode) { this@FeaturedViewModel.recommendationsProcess() }
 
             // Placeholders keep every item at its original index until it is filled in
             val itemsSize = horiziontalCarouselDiscover.size + productCarousels.size + fullWidthCarouselDiscover.size + tileDiscover.size
@@ -783,7 +779,7 @@ class FeaturedViewModel(
                 // Blocks until carousel products are loaded. The result is keyed by index, so it
                 // drops into the same slots.
                 val carouselMap = fullWidthCarouselsDeferred.await()
-                carouselMap.forEach { data[it.key] = it.value }
+                carouselMap.forEach { data[it.key] = it.value ?: Unit }
             }
 
             fullWidthCarouselDiscover.forEach { data[it.key] = it.value }
@@ -806,7 +802,7 @@ class FeaturedViewModel(
 
             // The recommendations are stored in `certonaSchemes` and appended after the featured
             // items. The same list instance is then published again.
-            certonaSchemes = certonaSchemesDeferred.await()
+            certonaSchemes = certonaSchemesDeferred.await().filterNotNull().toMutableList()
             data.addAll(certonaSchemes)
             data.removeIf(Predicate.isEqual(Unit))
             _onFeaturedRetrieved.value = data
@@ -821,7 +817,7 @@ class FeaturedViewModel(
     private fun abVariationFiltered(discoverList: List<Discover>): List<Discover> {
         // The property is copied into a local so the null check smart-casts it in the branch
         // below.
-        val abTestingShopFeaturedVariant = abTestingShopFeaturedVariant
+        val abTestingShopFeaturedVariant = getABTestingShopFeaturedVariant()
         return if (abTestingShopFeaturedVariant != null) {
             // Untagged items are kept, and so are tagged items without any `sf_var` tag. An item
             // with an `sf_var` tag is kept only if its tag list holds the variant key exactly. For
@@ -890,7 +886,7 @@ class FeaturedViewModel(
         }
     }
 
-    private fun getABTestingShopFeaturedVariant(): OptimizelyVariation {
+    private fun getABTestingShopFeaturedVariant(): OptimizelyVariation? {
         // A new helper is built on every call, wrapping the shared featureFlagHelper.
         val amsFeatureFlagHelper = AmsFeatureFlagHelperImpl(featureFlagHelper)
         return when (BrandManager.INSTANCE.currentBrand) {
@@ -1292,7 +1288,7 @@ class FeaturedViewModel(
 
     // Caches the favorites stored in preferences as a set
     fun getFavoritesSet() {
-        favoriteSet = getLeanFavoritesFromPreference().toSet()
+        favoriteSet = getLeanFavoritesFromPreference().toMutableSet()
     }
     fun getStore(brand: Brand) {
         viewModelScope.launch {
@@ -1640,7 +1636,7 @@ class FeaturedViewModel(
      * gives false. A null or non-positive trigger gives false.
      */
     private fun showBrazeTierCard(): Boolean {
-        val triggerAmount: Int? = homePageFeatureFlagHelper.loyaltyTierCardTriggerAmount
+        val triggerAmount: Int? = homePageFeatureFlagHelper.getLoyaltyTierCardTriggerAmount()
         return triggerAmount?.let {
             return if (it.isPositive()) {
                 it >= currentWallet?.mtl?.tierTracker?.goalSpendToHigherTier.onNull(99999)
@@ -1748,7 +1744,7 @@ class FeaturedViewModel(
     private fun startRecommendationsJob() {
         if (recommendationsJob == null) {
             recommendationsJob = viewModelScope.launch(dispatcher) {
-                certonaSchemes = getRenneMex()
+                certonaSchemes = getRenneMex().toMutableList()
                 // An empty result posts nothing, and the set handle blocks a retry until
                 // cancelCarouselJobs runs.
                 if (certonaSchemes.isNotEmpty()) {
