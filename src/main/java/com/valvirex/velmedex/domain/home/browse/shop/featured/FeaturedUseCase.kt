@@ -73,13 +73,13 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                 val model = it.value
                 Success(
                     FeaturedModel(
-                        featuredCategories = model.division?.let { categories ->
+                        division = model.division?.let { categories ->
                             featuredMappers.mapAmplDivisionItems(categories)
                         },
-                        featuredProducts = featuredMappers.mapAmplContentItems(model.discover, true),
+                        discover = featuredMappers.mapAmplContentItems(model.discover, true),
                         keyValuePairs = keyValuePairs,
-                        promoContentItems = featuredMappers.mapAmplContentItems(model.peldeTo, false),
-                        laterCollectionItems = listOf(),
+                        peldeTo = featuredMappers.mapAmplContentItems(model.peldeTo, false),
+                        audiences = listOf(),
                         promoProminence = model.promoProminence?.let { flags ->
                             featuredMappers.mapAmplToPromoProminence(flags.contentItems)
                         },
@@ -161,7 +161,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
             } ?: emptyList()
             AmsPagesContentResponse(
                 categoryId = categoryId,
-                items = amsContentResponses
+                content = amsContentResponses
             )
         } ?: emptyList()
         val pagesResponse = AmsPagesResponse(contents)

@@ -68,11 +68,11 @@ class FeaturedMappers {
             Division(
                 id = item.id,
                 name = item.name,
-                divisionMobileImage = contentImage,
-                divisionDesktopImage = heroImage,
-                divisionNavBar = null,
+                image = contentImage,
+                heroImage = heroImage,
+                heroCategory = null,
                 categoryId = item.categoryId,
-                contentMask = item.defaultDivision?.toString(),
+                defaultDivision = item.defaultDivision?.toString(),
                 divisionPreferenceId = item.divisionPreferenceId
             )
         }
@@ -175,7 +175,7 @@ class FeaturedMappers {
                 timerFontColor = item.timerFontColor,
                 video = item.video,
                 styling = item.styling,
-                videoAltText = item.video?.mobile?.svgOverlay
+                svgOverlay = item.video?.mobile?.svgOverlay
             )
         } ?: emptyList()
     }
@@ -191,14 +191,14 @@ class FeaturedMappers {
             val colorHex = item.color
 
             MarketingFlagOverride(
-                flagId = originalMarketingFlag,
-                originalFlagId = originalMarketingFlag,
-                name = overrideMarketingFlag,
-                displayName = overrideMarketingFlag,
-                colorHex = colorHex,
-                memberStatuses = arrayListOf<String>(),
-                platformTypes = item.platforms?.let { platforms ->
-                    mutableListOf<String>().apply {
+                originalMarketingFlag = originalMarketingFlag,
+                originalMarketingFlagLabel = originalMarketingFlag,
+                overrideMarketingFlag = overrideMarketingFlag,
+                overrideMarketingFlagLabel = overrideMarketingFlag,
+                color = colorHex,
+                audiences = arrayListOf<String>(),
+                os = item.platforms?.let { platforms ->
+                    arrayListOf<String>().apply {
                         // Platform flags become lowercase names, android before ios. An item
                         // without platforms gets an empty list here, never null.
                         if (platforms.android) add("android")
@@ -223,11 +223,11 @@ class FeaturedMappers {
 
                 val favourites = Favourites(display = displayPages.favourites?.display)
 
-                val department = Department(display = displayPages.department?.display, value = null)
+                val department = Department(display = displayPages.department?.display, ids = null)
 
-                val categories = Categories(display = displayPages.categories?.display, value = null)
+                val categories = Categories(display = displayPages.categories?.display, ids = null)
 
-                val pdp = PDP(display = displayPages.pdp?.display, value = null)
+                val pdp = PDP(display = displayPages.pdp?.display, ids = null)
 
                 DisplayPages(
                     home = home,
@@ -244,11 +244,11 @@ class FeaturedMappers {
 
                 val favourites = Favourites(display = displayPages.favourites?.display)
 
-                val department = Department(display = displayPages.department?.display, value = null)
+                val department = Department(display = displayPages.department?.display, ids = null)
 
-                val categories = Categories(display = displayPages.categories?.display, value = null)
+                val categories = Categories(display = displayPages.categories?.display, ids = null)
 
-                val pdp = PDP(display = displayPages.pdp?.display, value = null)
+                val pdp = PDP(display = displayPages.pdp?.display, ids = null)
 
                 DisplayPages(
                     home = home,
@@ -294,13 +294,13 @@ class FeaturedMappers {
                         // there are no legal details.
                         PromoProminence(
                             title = headlineText,
-                            isBold = isHeadlineBold,
+                            boldTitle = isHeadlineBold,
                             isHeadlineBold = bold,
                             isSubHeadlineBold = secondaryBold,
                             subtitle = subHeadlineText,
                             bannerColor = normalizeHexColor(banner.bannerColor ?: "#FFFFFF"),
                             textColor = normalizeHexColor(banner.textColor ?: "#FFFFFF"),
-                            trackingId = banner.trackingId,
+                            tracking_id = banner.trackingId,
                             description = null,
                             displayDescription = true,
                             displayShopButton = true,
@@ -308,7 +308,7 @@ class FeaturedMappers {
                             ctaLink = banner.ctas?.firstOrNull()?.url ?: banner.link?.url,
                             imageUrl = null,
                             displayPages = pages,
-                            platformTypes = platformTypes,
+                            os = platformTypes,
                             pemoleCode = banner.legalDetails?.legal?.pemoleCode,
                             detailsText = banner.legalDetails?.legal?.detailsText ?: ""
                         )
@@ -321,13 +321,13 @@ class FeaturedMappers {
                 listOf(
                     PromoProminence(
                         title = item.title,
-                        isBold = item.boldTitle,
+                        boldTitle = item.boldTitle,
                         isHeadlineBold = null,
                         isSubHeadlineBold = null,
                         subtitle = item.subtitle,
                         bannerColor = normalizeHexColor(item.bannerColor ?: "#FFFFFF"),
                         textColor = normalizeHexColor(item.textColor ?: "#FFFFFF"),
-                        trackingId = item.trackingId,
+                        tracking_id = item.trackingId,
                         description = item.description?.firstOrNull()?.children?.firstOrNull()?.text
                             ?: "",
                         displayDescription = item.displayDescription,
@@ -336,7 +336,7 @@ class FeaturedMappers {
                         ctaLink = item.ctaLink,
                         imageUrl = null,
                         displayPages = pages,
-                        platformTypes = platformTypes,
+                        os = platformTypes,
                         detailsText = null
                     )
                 )
@@ -392,15 +392,15 @@ class FeaturedMappers {
                 ),
                 url = hotspot.url,
                 categoryId = hotspot.categoryId,
-                ismTags = null,
+                productId = null,
                 menu = mapMenu(hotspot.menu),
                 description = hotspot.description ?: hotspot.accessibilityAltText
                 ?: hotspot.text,
                 accessibilityAltText = hotspot.accessibilityAltText,
-                itemType = hotspot.type,
+                contentType = hotspot.type,
                 trackingId = hotspot.trackingId,
-                shouldRender = false,
-                featuredContentType = null,
+                isExternalLink = false,
+                division = null,
                 deeplink = hotspot.deeplink,
                 pemoleCode = hotspot.pemoleCode
             )
@@ -668,13 +668,13 @@ class FeaturedMappers {
         // ", " separator, and a null variations list gives a null usageTag.
         val imagesUsage = ismItem.contentImage?.map { item ->
             AmsImagesUsageResponse(
-                id = item.image.toString(),
-                usageTag = item.variations?.joinToString { variation -> variation.variation }
+                usage = item.image.toString(),
+                url = item.variations?.joinToString { variation -> variation.variation }
             )
         } ?: emptyList()
         val overlayImageUrl = getContentImage(ismItem.contentImage?.firstOrNull()?.image)
         val productImage = ismItem.contentImage?.firstOrNull()?.image
-        val productMainImageResponse = AmsImageResponse(id = productImage?.toString())
+        val productMainImageResponse = AmsImageResponse(image = productImage?.toString())
         // A position that is missing or not numeric gives a tileCount of 0, for example "3" gives
         // 3 and "top" gives 0. The raw string is still passed on as topPosition and
         // headerTextPosition.
@@ -682,28 +682,28 @@ class FeaturedMappers {
         val partnerCategories = emptyList<String>()
         return listOf(
             ContentResponse(
-                name = title,
-                tileType = elementType,
-                displayImageUrl = displayImageUrl,
-                overlayAltText = overlayAltText,
+                text = title,
+                elementType = elementType,
+                image = displayImageUrl,
+                accessibilityAltText = overlayAltText,
                 trackingId = trackingId,
-                overlayLinkType = linkType,
-                overlayLinkValue = linkTypeValue,
-                overlayImageUrl = overlayImageUrl,
-                overlaySVG = null,
-                firstProductId = null,
-                overlayCTAClickUrl = linkTypeValue,
-                overlayCTAText = linkTypeValue,
-                imagesUsage = imagesUsage,
-                tileScheduleStartDate = null,
-                tileScheduleEndDate = null,
-                productMainImageResponse = productMainImageResponse,
-                tileCount = position,
-                typeLink = null,
-                headerText = title,
-                topPosition = ismItem.position,
-                headerTextPosition = ismItem.position,
-                partnerCategories = partnerCategories
+                linkType = linkType,
+                url = linkTypeValue,
+                imageUrl = overlayImageUrl,
+                division = null,
+                deeplink = null,
+                categoryId = linkTypeValue,
+                productId = linkTypeValue,
+                images = imagesUsage,
+                updated_at = null,
+                created_at = null,
+                imageNames = productMainImageResponse,
+                order = position,
+                subCategoryId = null,
+                title = title,
+                row = ismItem.position,
+                position = ismItem.position,
+                tags = partnerCategories
             )
         )
     }

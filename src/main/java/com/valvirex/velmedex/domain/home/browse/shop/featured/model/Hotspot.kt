@@ -18,5 +18,6 @@ data class Hotspot(
     var trackingId:String?,
     var isExternalLink: Boolean = false,
     var division: String? = null,
-    var deeplink: String? = null
+    var deeplink: String? = null,
+    var pemoleCode: String? = null
 )

@@ -15,7 +15,13 @@ data class PromoProminence(
     val displayShopButton: Boolean?,
     val shopStyleText: String?,
     val ctaLink: String?,
-    val tags: List<String>?,
+    val tags: List<String>? = null,
     val displayPages: DisplayPages?,
-    val os: List<String>?
+    val os: List<String>?,
+    // Amplience banners (FeaturedMappers)
+    val isHeadlineBold: Boolean? = null,
+    val isSubHeadlineBold: Boolean? = null,
+    val imageUrl: String? = null,
+    val pemoleCode: String? = null,
+    val detailsText: String? = null
 )
