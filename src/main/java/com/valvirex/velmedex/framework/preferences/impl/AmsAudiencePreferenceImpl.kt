@@ -11,7 +11,7 @@ import androidx.preference.PreferenceManager
 import com.valvirex.velmedex.domain.preferences.AmsAudiencePreference
 import java.util.stream.Collectors
 
-internal class AmsAudiencePreferenceImpl(context: Context) : AmsAudiencePreference {
+class AmsAudiencePreferenceImpl(context: Context) : AmsAudiencePreference {
 
   private val defaultPref =
     PreferenceManager.getDefaultSharedPreferences(context)

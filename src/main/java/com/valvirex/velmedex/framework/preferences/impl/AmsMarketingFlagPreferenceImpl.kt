@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.preferences.AmsMarketingFlagPreference
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-internal class AmsMarketingFlagPreferenceImpl(context: Context) : AmsMarketingFlagPreference {
+class AmsMarketingFlagPreferenceImpl(context: Context) : AmsMarketingFlagPreference {
   private val defaultPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
   val preferences: SharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 

@@ -24,7 +24,7 @@ interface FeaturedDataSource {
         filter: String,
         version: String,
         brand: String,
-        previewDate: String
+        previewDate: String?
     ): Result<AmplienceResponse, Error>
 
     /**
@@ -49,8 +49,8 @@ interface FeaturedDataSource {
     fun getPDPAmplienceContent(
         productId: String,
         brand: String,
-        previewDate: String
-    ): Result<PDPModel, Error>
+        previewDate: String?
+    ): Result<PDPModel?, Error>
 
     /**
      * Takes customerModuleId in place of a version and yields an AmsPagesResponse rather than a
@@ -65,6 +65,6 @@ interface FeaturedDataSource {
         filter: String,
         version: String,
         brand: String,
-        previewDate: String
+        previewDate: String?
     ): Result<ISM, Error>
 }

@@ -114,7 +114,7 @@ class FeaturedRepositoryImpl(
     /**
      * previewDate is nullable here and is handed to the data source as is, whether null or not.
      */
-    override fun getPDPAmplienceContent(productId: String, brand: String, previewDate: String?): Flow<Result<PDPModel, Error>> {
+    override fun getPDPAmplienceContent(productId: String, brand: String, previewDate: String?): Flow<Result<PDPModel?, Error>> {
         return flow {
             emit(featuredDataSource.getPDPAmplienceContent(productId, brand, previewDate))
         }

@@ -96,5 +96,5 @@ interface FeaturedRepository {
         productId: String,
         brand: String,
         previewDate: String?,
-    ): Flow<Result<PDPModel, Error>>
+    ): Flow<Result<PDPModel?, Error>>
 }

@@ -156,8 +156,8 @@ class FeaturedDataSourceImpl(
                     },
                     productId = productId,
                     brand = brand,
-                    filter = productId,
-                    previewDate = previewDate
+                    pid = productId,
+                    previewDate = previewDate.orEmpty()
                 )
             )) {
             is Success -> {

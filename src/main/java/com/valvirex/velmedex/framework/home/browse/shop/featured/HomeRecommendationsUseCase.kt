@@ -46,7 +46,7 @@ class HomeRecommendationsUseCase(
      * tbadge may be null and is still stored under its key, so the map always holds both entries.
      */
     private fun getParams(schemes: String, tbadge: String?) =
-        mutableMapOf(RESONANCE_KEY_SCHEME to schemes, RESONANCE_KEY_TBADGE to tbadge)
+        mutableMapOf(RESONANCE_KEY_SCHEME to schemes, RESONANCE_KEY_TBADGE to tbadge.orEmpty())
 
     companion object {
         private const val RESONANCE_KEY_SCHEME = "scheme"

@@ -1084,7 +1084,7 @@ class FeaturedViewModel(
             val previewDateFromFilterParams =
                 previewDateFilterParams.getPreviewDateFromFilterParams(getAmsDateFilterOrEmpty())
             featuredUseCase.getPDPAmplienceContent(productId, brand, previewDateFromFilterParams)
-                .collect(PdpAmplienceCollector(this@FeaturedViewModel, screenWidth, onHotspotClicked))
+                .collect(PdpAmplienceContentCollector(this@FeaturedViewModel, screenWidth, onHotspotClicked))
         }
     }
 

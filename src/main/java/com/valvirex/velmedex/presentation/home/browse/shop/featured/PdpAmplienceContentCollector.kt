@@ -13,12 +13,12 @@ import app.result.Success
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PdpAmplienceContentCollector(
+internal class PdpAmplienceContentCollector(
     private val viewModel: FeaturedViewModel,
     private val screenWidth: Int,
     private val onHotspotClicked: (Hotspot) -> Unit
-) : FlowCollector<Result<PDPModel, Error>> {
-    override suspend fun emit(value: Result<PDPModel, Error>) {
+) : FlowCollector<Result<PDPModel?, Error>> {
+    override suspend fun emit(value: Result<PDPModel?, Error>) {
         when (value) {
             is Success -> {
                 // A null model or absent mobile content still maps an empty list, so the live data

@@ -186,8 +186,8 @@ class FeaturedDataModelMapper() {
         PromoProminence(
             title = response.title,
             boldTitle = response.boldTitle,
-            boldHeadline = response.boldHeadline,
-            boldSubHeadline= response.boldSubHeadline,
+            isHeadlineBold = response.boldHeadline,
+            isSubHeadlineBold= response.boldSubHeadline,
             subtitle = response.subtitle,
             bannerColor = response.bannerColor,
             textColor = response.textColor,

@@ -25,7 +25,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.MediaCon
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.MetaDataResponse
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.PlatformsResponse
 
-internal class ISMMapper {
+class ISMMapper {
 
     /**
      * A null response, or one without ism, still returns an ISM whose content list is empty.

@@ -88,13 +88,13 @@ class PdpModelMapper {
             headline = response.headline,
             platforms = response.platforms,
             styling = response.styling?.let { mapStyling(it) },
-            mobileImage =  response.image?.let { mapImageDetails(it) },
-            carouselItem = if(response.type.equals(FULL_WIDTH_CAROUSEL, ignoreCase = true)){
+            image =  response.image?.let { mapImageDetails(it) },
+            items = if(response.type.equals(FULL_WIDTH_CAROUSEL, ignoreCase = true)){
                 // Only full-width carousels fill carouselItem; for every other type it is null
                 // even when items is present.
                 mapCarouselItems(response.items)
             } else null,
-            carouselItemList =carousalItemList
+            mobileCarousel =carousalItemList
         )
     }
 
@@ -122,13 +122,13 @@ class PdpModelMapper {
     private fun mapImageTabs(imageTabs: ImageTabsResponse?): ImageTabs? {
         return imageTabs?.let {
             ImageTabs(
-                mobileImage = it.image?.let { img -> mapImageDetails(img) },
+                image = it.image?.let { img -> mapImageDetails(img) },
                 accessibilityAltText = it.accessibilityAltText?: "",
                 mobileCarousel = it.mobileCarousel?.map { it2 ->
                     MobileImageWrapper(
                         ImageDetails(
                             url = it2.mobileImage?.url,
-                            isVideo =false,
+                            isEditing =false,
                             dimensions = it2.mobileImage?.dimensions?.map { dim ->
                                 val usage = dim.usage
                                 val type = dim.type
@@ -154,7 +154,7 @@ class PdpModelMapper {
     private fun mapImageDetails(img: ImageDetailsResponse): ImageDetails {
         return ImageDetails(
             url = img.url,
-            isVideo = false,
+            isEditing = false,
             dimensions = img.dimensions?.map { dim ->
                 val usage = dim.usage
                 val type = dim.type
@@ -217,11 +217,11 @@ class PdpModelMapper {
     private fun mapCarouselItems(items: List<CarouselItemResponse>?): List<CarouselItem>? {
        return items?.map { item ->
             CarouselItem(
-                mobileImage =null,
-                imageLink =  item.linkType ?: "",
+                type =null,
+                linkType =  item.linkType ?: "",
                 image = ImageDetails(
                     url = item.image.url,
-                    isVideo = false,
+                    isEditing = false,
                     dimensions = item.image.dimensions?.map { dim ->
                        val usage = dim.usage
                        val type = dim.type
@@ -270,12 +270,12 @@ class PdpModelMapper {
                         )
                     }
                 ),
-                carouselItemList = null,
+                video = null,
                 title =item.title ?: "",
                 accessibilityAltText = item.accessibilityAltText,
                 tags = item.tags,
                 trackingId= item.trackingId,
-                linkType = item.linkTypeValue,
+                linkTypeValue = item.linkTypeValue,
             )
         }
     }
@@ -291,7 +291,7 @@ class PdpModelMapper {
             CarouselItem(
               image =  ImageDetails(
                     url = items.mobileImage?.url,
-                    isVideo = items.mobileImage?.isEditing,
+                    isEditing = items.mobileImage?.isEditing,
                     dimensions = items.mobileImage?.dimensions?.map { dim ->
                         val usage = dim.usage
                         val type = dim.type
@@ -339,14 +339,14 @@ class PdpModelMapper {
                         )
                     }
                 ),
-                mobileImage = null,
-                carouselItemList = null,
+                type = null,
+                video = null,
                 title = "",
                 accessibilityAltText = null,
                 tags = null,
-                imageLink = "",
+                linkType = "",
                 trackingId = null,
-                linkType = null
+                linkTypeValue = null
             )
         }
     }
