@@ -197,6 +197,14 @@ class ColorModel {
         this.ccLevelMarketingFlags = swatchesResult.ccLevelMarketingFlags ?: emptyList()
     }
 
+    constructor(
+        swatchesResult: SwatchesResult,
+        modelSizePlacement: List<String>,
+        isSelected: Boolean
+    ) : this(swatchesResult, modelSizePlacement) {
+        this.isSelected = isSelected
+    }
+
     /**
      * Yields at most one image: "pristineImage" if present, else "thumbImage", with the base URL
      * prefixed to its path. Returns an empty list when images is null or holds neither type.

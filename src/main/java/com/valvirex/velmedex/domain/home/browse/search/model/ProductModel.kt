@@ -32,5 +32,8 @@ data class ProductModel(
     val reviewCount: String? = null,
     val colors: List<ColorsResult>? = null,
     val colorSwatches: ColorSwatchesResult? =null,
+    val excludedFromPromotion: Boolean? = null,
+    val webProductType: String? = null,
+    val styleColors: List<StyledColors>? = null,
 
 ): Serializable

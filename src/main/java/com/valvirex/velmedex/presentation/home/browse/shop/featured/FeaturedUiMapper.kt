@@ -212,7 +212,7 @@ class FeaturedUiMapper(
                             createSharedImageTileItem(item, screenWidth, onHotspotClick, contextRef).also {
                                 // Only the first hotspot of the tile is marked as external; any
                                 // further hotspots keep their own setting.
-                                it.hotspots.firstOrNull()?.hotspot?.externalLink = true
+                                it.hotspots.firstOrNull()?.hotspot?.isExternalLink = true
                                 featuredUiModels.add(it)
                                 item.styling?.padding?.mobile?.let { spaceValue ->
                                     featuredUiModels.add(createDiscoverStyleItem(spaceValue))
@@ -438,12 +438,12 @@ class FeaturedUiMapper(
                 if (storedDismissNotification == null) {
                     notificationsList.add(
                         Notification(
-                            notificationType = viewType,
-                            notificationIcon = null,
-                            notificationValue = getNotificationTypeTitle(localContext, viewType, amountValue, activeCashAvailable),
-                            availableDateType = typeAvailable,
-                            availableDate = dateAvailable,
-                            action = action,
+                            id = viewType,
+                            imageUrl = null,
+                            title = getNotificationTypeTitle(localContext, viewType, amountValue, activeCashAvailable),
+                            description = typeAvailable,
+                            bottomContent = dateAvailable,
+                            actionCode = action,
                             promotionCode = wallet.promotionCode
                         )
                     )
@@ -466,12 +466,12 @@ class FeaturedUiMapper(
                         updatedStorePreference.updateDismissNotifications(updatedJson)
                         notificationsList.add(
                             Notification(
-                                notificationType = viewType,
-                                notificationIcon = null,
-                                notificationValue = getNotificationTypeTitle(localContext, viewType, amountValue, activeCashAvailable),
-                                availableDateType = typeAvailable,
-                                availableDate = dateAvailable,
-                                action = action,
+                                id = viewType,
+                                imageUrl = null,
+                                title = getNotificationTypeTitle(localContext, viewType, amountValue, activeCashAvailable),
+                                description = typeAvailable,
+                                bottomContent = dateAvailable,
+                                actionCode = action,
                                 promotionCode = wallet.promotionCode
                             )
                         )
@@ -689,8 +689,8 @@ class FeaturedUiMapper(
                     }
 
                 FeaturedItem.RemoteVideoItem(
-                    videoURL = videoDetail?.mobile?.url ?: videoDetail?.mobile?.video?.url,
-                    fallbackURL =
+                    videoUrl = videoDetail?.mobile?.url ?: videoDetail?.mobile?.video?.url,
+                    image =
                         fallbackUrls?.firstOrNull()?.image?.endpoint,
                     link = featureItem.link,
                     svgOverlay = featureItem.svgOverlay
@@ -878,7 +878,7 @@ class FeaturedUiMapper(
     }
 
     private fun createBrazeCarousel(brazeCards: List<BrazeCustomCard>?): FeaturedItem.BrazeCarouselItem {
-        return FeaturedItem.BrazeCarouselItem(brazeCards)
+        return FeaturedItem.BrazeCarouselItem(brazeCards.orEmpty())
     }
 
     private fun createDiscoverStyleItem(spaceValue: Int): FeaturedItem.DiscoverStylingItem {
@@ -924,9 +924,9 @@ class FeaturedUiMapper(
 
         return FeaturedItem.ProductCarouselItem(
             carouselName = carouselName,
-            categoryId = categoryId,
+            carouselCategoryId = categoryId,
             showPrice = showPrice,
-            carouselProducts = carouselProducts,
+            products = carouselProducts,
             carouselIndex = carouselIndex
         )
     }
@@ -1008,8 +1008,8 @@ class FeaturedUiMapper(
                     // fallback uses the fallback image's own url.
                     val videoItem =
                         FeaturedItem.RemoteVideoItem(
-                            videoURL = discover.video?.mobile?.video?.url ?: discover.video?.mobile?.url,
-                            fallbackURL = fallbackUrls?.firstOrNull()?.url,
+                            videoUrl = discover.video?.mobile?.video?.url ?: discover.video?.mobile?.url,
+                            image = fallbackUrls?.firstOrNull()?.url,
                             link = discover.link,
                             svgOverlay = discover.video?.mobile?.svgOverlay
                         )
@@ -1037,8 +1037,8 @@ class FeaturedUiMapper(
             }
 
         return FeaturedItem.HeroImageItem(
-            heroImageItemHeight = heroImageItemHeight,
-            heroImageItems = items
+            heightImage = heroImageItemHeight,
+            listImage = items
         )
     }
 
@@ -1095,8 +1095,8 @@ class FeaturedUiMapper(
                     }
 
                 val videoItem = FeaturedItem.RemoteVideoItem(
-                    videoURL = item.video?.mobile?.video?.url ?: item.video?.mobile?.url,
-                    fallbackURL = fallbackUrls?.firstOrNull()?.url,
+                    videoUrl = item.video?.mobile?.video?.url ?: item.video?.mobile?.url,
+                    image = fallbackUrls?.firstOrNull()?.url,
                     link = item.link,
                     videoDimensions = videoDimensions,
                     svgOverlay = item.video?.mobile?.svgOverlay
@@ -1309,10 +1309,10 @@ class FeaturedUiMapper(
             }
 
         return FeaturedItem.CountdownTimerItem(
-            date = date,
-            image = featureItem.image,
+            dropDate = date,
+            imageUrl = featureItem.image,
             fontColor = hex,
-            accessibilityAltText = featureItem.accessibilityAltText,
+            contentDescription = featureItem.accessibilityAltText,
             hotspots = featureItem.hotspots
         )
     }
@@ -1370,7 +1370,7 @@ class FeaturedUiMapper(
         // An empty placement list skips the placement search and uses the default small image.
         val imageUrl =
             if (modelSizePlacements.isNotEmpty()) {
-                getImageUrlByModelSizePlacement(modelSizePlacements, this.imageResources)
+                getImageUrlByModelSizePlacement(modelSizePlacements, this.imageResources ?: linkedMapOf())
             } else {
                 defaultImageUrl
             }
@@ -1400,19 +1400,19 @@ class FeaturedUiMapper(
 
         return ProductUiModel.ProductItemUiModel(
             id = this.id.orEmpty(),
-            ccId = this.styleId,
+            styleId = this.styleId,
             name = this.name.orEmpty(),
             priceRange = priceRange,
-            collection = this.description,
+            description = this.description,
             imageUrl = swatchesImageUrl,
             isFavorite = favoriteSet.contains(this.id),
-            rating = this.reviewScore?.toFloat() ?: 0f,
-            ratingCount = ratingCount,
-            isRatingVisible = isRatingVisible == true,
+            reviewScore = this.reviewScore?.toFloat() ?: 0f,
+            reviewCount = ratingCount,
+            isReviewScoreAvailable = isRatingVisible == true,
             tags = this.tags,
-            productImageCornerRadius = imageCornerRadius,
+            imageCornerRadius = imageCornerRadius,
             categoryIds = this.categoryIds ?: arrayListOf(),
-            colorSwatches =
+            colors =
                 this.colorSwatches?.swatches?.map { result ->
                     ColorModel(result, emptyList(), false)
                 } ?: emptyList(),

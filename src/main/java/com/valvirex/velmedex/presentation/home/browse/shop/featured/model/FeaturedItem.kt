@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.BrazeCustomCard
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Link
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.SvgOverlay
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
@@ -110,7 +112,8 @@ sealed class FeaturedItem(val id: Int) {
         var carouselName: String,
         val products: List<Item>,
         val imageCornerRadius: Int? = null,
-        val featureContentAnalytics: FeaturedContentAnalytics?
+        val featureContentAnalytics: FeaturedContentAnalytics?,
+        val certonaKeyAsIndex: Int = 0
     ) : FeaturedItem(4)
 
     /**
@@ -154,13 +157,16 @@ sealed class FeaturedItem(val id: Int) {
     @Keep
     data class HeroImageItem(
         val heightImage: Int,
-        val listImage: List<RemoteImageItem>
+        val listImage: List<FeaturedItem>
     ) : FeaturedItem(13)
 
     @Keep
     data class RemoteVideoItem(
         val videoUrl: String?,
-        val image: String?
+        val image: String?,
+        val link: Link? = null,
+        val svgOverlay: SvgOverlay? = null,
+        val videoDimensions: ConstraintLayout.LayoutParams? = null
     ) : FeaturedItem(14)
 
     object UnavailableStoreInfoATItem : FeaturedItem(15)
@@ -185,4 +191,21 @@ sealed class FeaturedItem(val id: Int) {
         val openClosedString: SpannableString
     ) : FeaturedItem(9)
 
+    /** Blank space of spacingValue below an entry (its styling's mobile padding). */
+    @Keep
+    data class DiscoverStylingItem(
+        val spacingValue: Int
+    ) : FeaturedItem(18)
+
+    /** Cards of a category carousel: images and videos under one headline. */
+    @Keep
+    data class DynamicCategoryCarouselItem(
+        val type: String,
+        val headline: String,
+        val description: String?,
+        val carouselList: List<FeaturedItem>
+    ) : FeaturedItem(19)
+
+    /** The Obreza recommendations block. */
+    object ObrezaItem : FeaturedItem(20)
 }

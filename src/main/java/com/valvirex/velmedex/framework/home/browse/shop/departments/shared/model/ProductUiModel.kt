@@ -41,7 +41,9 @@ sealed class ProductUiModel(val itemId: Int) {
         val outOfStock: Boolean = false,
         var outOfStockBannerShowed: Boolean = false,
 
-        val imageIds: Map<String, List<String>> = emptyMap()
+        val imageIds: Map<String, List<String>> = emptyMap(),
+        val webProductType: String? = null,
+        val marketingFlag: String? = null
     ) : ProductUiModel(1)
 
     data class ProductAmsFullUiModel(
