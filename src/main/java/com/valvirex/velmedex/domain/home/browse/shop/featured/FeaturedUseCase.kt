@@ -16,6 +16,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.mappers.FeaturedMa
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.velmedex.domain.utils.catchWithUnknownErrorAndHeaders
+import app.result.Failure
 import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.conflate
@@ -89,7 +90,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                     )
                 )
             } else {
-                it
+                it as Failure
             }
         }
         .catchWithUnknownError()
@@ -140,7 +141,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                     // yields an empty string.
                     Success(it.value.firstOrNull()?.defaultLegalTermsText.orEmpty())
                 } else {
-                    it
+                    it as Failure
                 }
             }
 

@@ -366,6 +366,8 @@ class FeaturedViewModel(
 
     fun getCurrentWallet() = currentWallet
 
+    fun getCurrentRewardsList() = currentRewardsList
+
     fun setCurrentWallet(currentWallet: Wallet?) {
         this.currentWallet = currentWallet
     }
@@ -945,7 +947,7 @@ class FeaturedViewModel(
         // date filter that getFeaturedV3ByDateContent appends.
         val brand = BrandManager.INSTANCE.currentBrand.brandShortName.lowercase()
         val date = previewDateFilterParams.getPreviewDateFromFilterParams(getAmsDateFilterOrEmpty())
-        featuredUseCase.getFeaturedContentAmplience(filterParams, "v3", brand, date, kayValuePairs).collect { result: Result<FeaturedModel, Error> ->
+        featuredUseCase.getFeaturedContentAmplience(filterParams, "v3", brand, date, kayValuePairs.orEmpty()).collect { result: Result<FeaturedModel, Error> ->
             when (result) {
                 is Success -> {
                     handleAmplienceContentSuccessful(result.value)
@@ -1069,7 +1071,7 @@ class FeaturedViewModel(
         handleError(error) {
             // The retry goes back through getFeaturedContent with the same filter and callback,
             // not through the loader that failed.
-            getFeaturedContent(filterParams, learnMoreCallback)
+            getFeaturedContent(filterParams, learnMoreCallback, updateAmsContent = true)
         }
     }
     fun getPDPAmplienceContent(
@@ -1126,12 +1128,12 @@ class FeaturedViewModel(
             if (!discoverCategoryName.isNullOrEmpty() && !discoverCategoryId.isNullOrEmpty()) {
                 productListUseCase.getProductsByParams(
                     getProductParams(discoverCategoryId),
-                    null,
+                    Dispatchers.IO,
                     getXAPIDateFilterOrEmpty()
                 )
                     // Only successful results are turned into carousels
-                    .filter { it is Result.Success }
-                    .map { (it as Result.Success).value }
+                    .filter { it is Success }
+                    .map { (it as Success).value }
                     .collect(
                         ProductCarouselCollector(
                             list, position, discoverCategoryName, discoverCategoryId, discover
@@ -1245,7 +1247,7 @@ class FeaturedViewModel(
             // Both processes start concurrently once initModelSizeContent returns; awaiting both
             // keeps the launched job alive until each has finished.
             val modelSizeMappingDeferred = async { modelSizeMappingProcess(brand) }
-            val modelSizePreferenceDeferred = async { modelSizePreferenceProcess(brand) }
+            val modelSizePreferenceDeferred = async { ModelSizePreferenceProcess(this@FeaturedViewModel, brand) }
             modelSizeMappingDeferred.await()
             modelSizePreferenceDeferred.await()
         }
@@ -1260,17 +1262,17 @@ class FeaturedViewModel(
             // have already completed.
             val parsedItems = featuredUiMapper.toFeaturedAdapterItems(
                 accountLoggedStatus = signedInStatusUseCase.getStatus(),
-                walletItem = getCurrentWallet(),
-                list = getCurrentRewardsList(),
+                walletInformation = getCurrentWallet(),
+                rewardsInformation = getCurrentRewardsList(),
                 featuredItems = featuredItems,
-                hotspotClickCallback = onHotspotClick,
+                onHotspotClick = onHotspotClick,
                 favoriteSet = favoriteSet,
                 store = store,
-                isOnStoreHours = isCurrentTimeZonePartOfOperationHour(store),
-                placements = getPlacements(),
-                brazeParsedList = brazeParsedList,
-                persoInfo = getPersonalizationInfo(),
-                dramaPages = getMarketingOverridesMatchingAmsParams().firstOrNull()
+                storeAvailable = isCurrentTimeZonePartOfOperationHour(store),
+                modelSizePlacements = getPlacements(),
+                brazeCards = brazeParsedList,
+                personalizationInfo = getPersonalizationInfo(),
+                marketingFlagsOverrideFromAMS = getMarketingOverridesMatchingAmsParams().firstOrNull()
             )
 
             // Loading is marked finished before the items and then the load-time end marker are
@@ -1292,7 +1294,7 @@ class FeaturedViewModel(
     }
     fun getStore(brand: Brand) {
         viewModelScope.launch {
-            val storeDeferred = async { storeProcess(brand) }
+            val storeDeferred = async { StoreProcess(this@FeaturedViewModel, brand) }
             store = storeDeferred.await()
         }
     }
@@ -1327,7 +1329,7 @@ class FeaturedViewModel(
         // With a time zone, the current time is converted into it before comparing; without one,
         // device time is used.
         if (timezone != null) {
-            currentTime = currentTime!!.getFormattedDateInTimeZone(timezone)
+            currentTime = getFormattedDateInTimeZone(currentTime!!, timezone)
         }
         // Drops everything up to the first colon and splits on the dash, e.g. "Mon: 9:00 AM - 9:00
         // PM" gives "9:00 AM " and " 9:00 PM", trimmed before parsing; an empty hours string
@@ -1350,7 +1352,8 @@ class FeaturedViewModel(
         startTimeCal?.also {
             tempCalendar.time = it
         }
-        val formattedStartTime = currentTime.getCustomTimeCalendar(
+        val formattedStartTime = getCustomTimeCalendar(
+            currentTime,
             tempCalendar[Calendar.HOUR_OF_DAY],
             tempCalendar[Calendar.MINUTE]
         )
@@ -1366,11 +1369,12 @@ class FeaturedViewModel(
         endTimeCal?.also {
             tempCalendar.time = it
         }
-        val formattedEndTime = currentTime.getCustomTimeCalendar(
+        val formattedEndTime = getCustomTimeCalendar(
+            currentTime,
             tempCalendar[Calendar.HOUR_OF_DAY],
             tempCalendar[Calendar.MINUTE]
         )
-        return currentTime?.isTimeBetween(formattedStartTime, formattedEndTime) ?: false
+        return currentTime?.let { isTimeBetween(it, formattedStartTime, formattedEndTime) } ?: false
     }
 
     private fun getHoursOfToday(operationHours: List<String>): String {
@@ -1410,7 +1414,7 @@ class FeaturedViewModel(
     fun trackProductCarouselTappedAnalytics(carouselIndex: Int) {
         viewModelScope.launch {
             val featuredEventAnalytics = productCarouselsAnalytics[carouselIndex]
-            shopAnalytics.trackFeaturedContentTapped(featuredEventAnalytics)
+            featuredEventAnalytics?.let { shopAnalytics.trackFeaturedContentTapped(it) }
         }
     }
 
@@ -1429,14 +1433,14 @@ class FeaturedViewModel(
 
     // Image placements for the current model size preference, or none when the size mapping failed
     private fun getPlacements(): List<String> =
-        getModelSizeMappingResult().let { mappingResult ->
+        modelSizeMappingResult.let { mappingResult ->
             if (mappingResult is Success) {
                 // The mapping result value, the user's size preference and the fallback placements
                 // together pick the placement list.
                 modelSelectorUiMapper.getPlacementsByNumericSize(
                     mappingResult.value,
-                    getCurrentModelSizePreference(),
-                    getFallbackImagePlacements()
+                    currentModelSizePreference,
+                    fallbackImagePlacements
                 )
             } else {
                 // A failed mapping yields no placements rather than the fallbacks.
@@ -1692,7 +1696,7 @@ class FeaturedViewModel(
     }
 
     fun getCountDownTimerItems(): Set<FeaturedItem> {
-        return featuredUiMapper.getCountDownTimerItems()
+        return featuredUiMapper.countDownTimerItems
     }
 
     fun isIndividualRenderEnabledForHomeUi(): Boolean {

@@ -5,6 +5,6 @@ package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
 import com.valvirex.velmedex.framework.utils.Brand
 
-private suspend fun ModelSizePreferenceProcess(model: FeaturedViewModel, brand: Brand) {
+internal suspend fun ModelSizePreferenceProcess(model: FeaturedViewModel, brand: Brand) {
     model.getModelSizePreference(brand.brandName)
 }

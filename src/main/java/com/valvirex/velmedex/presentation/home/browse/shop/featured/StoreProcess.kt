@@ -6,6 +6,6 @@ package com.valvirex.velmedex.presentation.home.browse.shop.featured
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
 import com.valvirex.velmedex.framework.utils.Brand
 
-private suspend fun StoreProcess(model: FeaturedViewModel, brand: Brand): Store? {
+internal suspend fun StoreProcess(model: FeaturedViewModel, brand: Brand): Store? {
     return model.storeUseCase.getSelectedStoreByBrand(brand.brandCode)
 }

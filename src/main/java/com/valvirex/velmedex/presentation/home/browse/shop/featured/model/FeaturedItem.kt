@@ -90,7 +90,9 @@ sealed class FeaturedItem(val id: Int) {
         val imageUrl: String,
         val accessibilityText: String?,
         val layoutParams: ConstraintLayout.LayoutParams,
-        val hotspots: List<HotspotViewItem>
+        val hotspots: List<HotspotViewItem>,
+        val id: String? = null,
+        val url: String? = null
     ) : FeaturedItem(2)
 
     /**

@@ -16,9 +16,9 @@ import app.result.Result
 
 interface ModelSizeContent {
 
-    var modelSizeMappingResult: Result<List<ModelSize>, Error>
+    var modelSizeMappingResult: Result<List<ModelSize>, Error>?
 
-    var currentModelSizePreference: String?
+    var currentModelSizePreference: String
 
     var fallbackImagePlacements: List<String>
 

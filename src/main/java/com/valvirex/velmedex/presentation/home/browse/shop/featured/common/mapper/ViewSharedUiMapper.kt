@@ -121,8 +121,8 @@ fun createSharedImageTileItem(
                     // external-link tag.
                     val scannerHotspot =
                         Hotspot(
-                            linkType = discoverItem.linkType ?: "",
-                            image = discoverItem.name ?: "",
+                            type = discoverItem.linkType ?: "",
+                            name = discoverItem.name ?: "",
                             coordinates =
                             Coordinates(
                                 POINT_ZERO,
@@ -135,8 +135,8 @@ fun createSharedImageTileItem(
                             productId = discoverItem.productId,
                             null,
                             accessibilityAltText = discoverItem.accessibilityAltText,
-                            accessibilityLabelText = discoverItem.accessibilityAltText,
-                            componentType = discoverItem.type ?: "",
+                            description = discoverItem.accessibilityAltText,
+                            contentType = discoverItem.type ?: "",
                             trackingId = discoverItem.trackingId ?: "",
                             isExternalLink = discoverItem.url?.contains(
                                 context.getStringOrEmpty(R.string.tag_external_link),
@@ -162,10 +162,10 @@ fun createSharedImageTileItem(
             // defaults to an empty string.
             FeaturedItem.RemoteImageItem(
                 imageUrl = discoverItem.image ?: "",
-                contentDescription = discoverItem.accessibilityAltText
+                accessibilityText = discoverItem.accessibilityAltText
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
-                hotspotViewItems = hotspotViewItems,
+                hotspots = hotspotViewItems,
                 id = discoverItem.categoryId,
                 url = discoverItem.url
             )
@@ -174,9 +174,9 @@ fun createSharedImageTileItem(
             // hotspots and no id.
             FeaturedItem.RemoteImageItem(
                 imageUrl = "",
-                contentDescription = "",
+                accessibilityText = "",
                 layoutParams = ConstraintLayout.LayoutParams(0, 0),
-                hotspotViewItems = emptyList(),
+                hotspots = emptyList(),
                 id = null,
                 url = null
             )
@@ -211,8 +211,8 @@ fun createSharedImageTileItem(
                     // createHotspotViewItems differs.
                     val scannerHotspot =
                         Hotspot(
-                            linkType = discoverItem.linkType ?: "",
-                            image = discoverItem.name ?: "",
+                            type = discoverItem.linkType ?: "",
+                            name = discoverItem.name ?: "",
                             coordinates =
                             Coordinates(
                                 POINT_ZERO,
@@ -225,8 +225,8 @@ fun createSharedImageTileItem(
                             productId = discoverItem.productId,
                             null,
                             accessibilityAltText = discoverItem.accessibilityAltText,
-                            accessibilityLabelText = discoverItem.accessibilityAltText,
-                            componentType = discoverItem.type ?: "",
+                            description = discoverItem.accessibilityAltText,
+                            contentType = discoverItem.type ?: "",
                             trackingId = discoverItem.trackingId ?: "",
                             isExternalLink = discoverItem.url?.contains(
                                 context.getStringOrEmpty(R.string.tag_external_link),
@@ -247,10 +247,10 @@ fun createSharedImageTileItem(
             // Same field mapping as the featured result, but with full-width layout params.
             FeaturedItem.RemoteImageItem(
                 imageUrl = discoverItem.image ?: "",
-                contentDescription = discoverItem.accessibilityAltText
+                accessibilityText = discoverItem.accessibilityAltText
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
-                hotspotViewItems = hotspotViewItems,
+                hotspots = hotspotViewItems,
                 id = discoverItem.categoryId,
                 url = discoverItem.url
             )
@@ -281,8 +281,8 @@ fun createSharedImageTileItem(
                             val categoryHotspots =
                                 mutableListOf(
                                     Hotspot(
-                                        linkType = discoverItem.linkType ?: "",
-                                        image = discoverItem.name ?: "",
+                                        type = discoverItem.linkType ?: "",
+                                        name = discoverItem.name ?: "",
                                         coordinates =
                                         Coordinates(
                                             POINT_ZERO,
@@ -295,8 +295,8 @@ fun createSharedImageTileItem(
                                         productId = discoverItem.productId,
                                         null,
                                         accessibilityAltText = discoverItem.accessibilityAltText,
-                                        accessibilityLabelText = discoverItem.accessibilityAltText,
-                                        componentType = discoverItem.type ?: "",
+                                        description = discoverItem.accessibilityAltText,
+                                        contentType = discoverItem.type ?: "",
                                         trackingId = discoverItem.trackingId ?: "",
                                         deeplink = if (!discoverItem.categoryId.isNullOrEmpty()) {
                                             // categoryId is non-null at this point, so toString
@@ -329,8 +329,8 @@ fun createSharedImageTileItem(
                             // check, followed by the item's own hotspots.
                             listOf(
                                 Hotspot(
-                                    linkType = discoverItem.linkType ?: "",
-                                    image = discoverItem.name ?: "",
+                                    type = discoverItem.linkType ?: "",
+                                    name = discoverItem.name ?: "",
                                     coordinates =
                                     Coordinates(
                                         POINT_ZERO,
@@ -343,8 +343,8 @@ fun createSharedImageTileItem(
                                     productId = discoverItem.productId,
                                     null,
                                     accessibilityAltText = discoverItem.accessibilityAltText,
-                                    accessibilityLabelText = discoverItem.accessibilityAltText,
-                                    componentType = discoverItem.type ?: "",
+                                    description = discoverItem.accessibilityAltText,
+                                    contentType = discoverItem.type ?: "",
                                     trackingId = discoverItem.trackingId ?: "",
                                     isExternalLink = discoverItem.url?.contains(
                                         context.getStringOrEmpty(R.string.tag_external_link),
@@ -374,10 +374,10 @@ fun createSharedImageTileItem(
             // the item.
             FeaturedItem.RemoteImageItem(
                 imageUrl = discoverItem.image ?: "",
-                contentDescription = discoverItem.accessibilityAltText
+                accessibilityText = discoverItem.accessibilityAltText
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
-                hotspotViewItems = hotspotViewItems,
+                hotspots = hotspotViewItems,
                 id = discoverItem.categoryId,
                 url = discoverItem.url
             )
@@ -442,14 +442,14 @@ private fun createHotspotViewItems(
                 height = ((hotspot.coordinates.y2 - hotspot.coordinates.y1) *
                         imageHeight * HUNDREDTH_PERCENT).toInt(),
                 startMargin = ((hotspot.coordinates.x1 * screenWidth) * HUNDREDTH_PERCENT).toInt(),
-                topMargin = ((hotspot.coordinates.y1 * imageHeight) * HUNDREDTH_PERCENT).toInt()
+                bottomMargin = ((hotspot.coordinates.y1 * imageHeight) * HUNDREDTH_PERCENT).toInt()
             )
         // The view, its source hotspot and its pixel measures stay together so the binder can add
         // and position the view over the image.
         HotspotViewItem(
             view = hotspotView,
             hotspot = hotspot,
-            hotspotMeasures = hotspotMeasures
+            constraintMeasures = hotspotMeasures
         )
     }
 }
