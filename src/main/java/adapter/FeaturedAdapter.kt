@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FeaturedContentAnalytics
-import app.common.SeparatorViewHolder
+import com.valvirex.common.ui.adapter.viewholder.GeneralSeparatorViewHolder as SeparatorViewHolder
 import app.featured.AvailableStoreViewHolder
 import app.featured.AvailableStoreViewHolder2
 import app.featured.BrazeHeaderViewHolder
@@ -168,6 +168,8 @@ class FeaturedAdapter(
 
             is FeaturedItem.BrazeCarouselItem -> 17
             is FeaturedItem.CountdownTimerItem -> 20
+            // No row of this adapter shows these; they get the separator row.
+            is FeaturedItem.DiscoverStylingItem, is FeaturedItem.DynamicCategoryCarouselItem, FeaturedItem.ObrezaItem -> -1
         }
     }
 

@@ -40,11 +40,11 @@ public final class ItemFeaturedRewardsWidgetBinding implements ViewBinding {
 
     @NonNull
     public static ItemFeaturedRewardsWidgetBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ItemFeaturedRewardsWidgetBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemFeaturedRewardsWidgetBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_featured_rewards_widget, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -89,11 +89,11 @@ public final class ItemFeaturedUnavailableStoreAtBinding implements ViewBinding 
 
     @NonNull
     public static ItemFeaturedUnavailableStoreAtBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ItemFeaturedUnavailableStoreAtBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemFeaturedUnavailableStoreAtBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false still lets the parent generate layout params, while
         // adding the view is left to the flag below.
         View inflate = layoutInflater.inflate(R.layout.item_featured_unavailable_store_at, viewGroup, false);

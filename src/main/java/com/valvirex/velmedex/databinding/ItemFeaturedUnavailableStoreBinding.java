@@ -79,11 +79,11 @@ public final class ItemFeaturedUnavailableStoreBinding implements ViewBinding {
 
     @NonNull
     public static ItemFeaturedUnavailableStoreBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ItemFeaturedUnavailableStoreBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemFeaturedUnavailableStoreBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false here; attaching happens only through addView when
         // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.item_featured_unavailable_store, viewGroup, false);

@@ -66,11 +66,11 @@ public final class ItemFeaturedVideoPalyerViewBinding implements ViewBinding {
     public static ItemFeaturedVideoPalyerViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the root's layout attributes have nothing to generate params from until
         // the view is added somewhere.
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ItemFeaturedVideoPalyerViewBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemFeaturedVideoPalyerViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_featured_video_palyer_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

@@ -67,11 +67,11 @@ public final class ItemFeaturedWebViewBinding implements ViewBinding {
 
     @NonNull
     public static ItemFeaturedWebViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ItemFeaturedWebViewBinding inflateAttached(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ItemFeaturedWebViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Only attachToParent decides whether the view ends up in viewGroup.
         View inflate = layoutInflater.inflate(R.layout.item_featured_web_view, viewGroup, false);
         if (attachToParent) {

@@ -31,7 +31,10 @@ data class ProductListModel(
     var showPrice: Boolean = false,
     var carouselIndex: Int? = null,
     var redirectModel: RedirectModel? = null,
-    val categoryName: String = EMPTY_STRING
+    val categoryName: String = EMPTY_STRING,
+    var showPriceAmplience: Boolean? = null,
+    var showRatings: Boolean? = null,
+    var showMarketingFlag: Boolean? = null
 ) {
     /**
      * Secondary constructor required for search products coming from carousels

@@ -947,7 +947,7 @@ class FeaturedUiMapper(
         // items with id "123" or "456" as favorites.
         favoriteSet.forEach { favoriteId -> newFavoriteIdSet.addAll(favoriteId.split("-")) }
         scheme.items.forEach { item ->
-            item.favorite = newFavoriteIdSet.contains(item.id)
+            item.isFavorite = newFavoriteIdSet.contains(item.id)
         }
         return FeaturedItem.ProductRecommendationItem(
             scheme.id,

@@ -158,9 +158,9 @@ class FeaturedMappers {
                 type = item.type,
                 name = null,
                 displayPrice = item.settings?.showPrice ?: item.showPrice,
-                prominenceId = item.settings?.showPrice ?: item.showPrice,
-                starRating = item.settings?.starRatings,
-                marketingFlag = item.settings?.marketingFlag,
+                showPriceAmplience = item.settings?.showPrice ?: item.showPrice,
+                showRatings = item.settings?.starRatings,
+                showMarketingFlag = item.settings?.marketingFlag,
                 accessibilityAltText = getAccessibilityAltText(item),
                 hotspots = mapHotspots(
                     item.image?.hotspots?.reversed()
