@@ -67,7 +67,7 @@ import com.valvirex.common.ui.databinding.ItemGeneralListSeparatorBinding
 class FeaturedAdapter(
     private val onProductCarouselItemSelected: (productId: String, categoryApiId: Boolean, index: Int) -> Unit,
     private val onProductCarouselLastSelected: (categoryApiId: String) -> Unit,
-    private val onProductRecommendedSelected: (productId: String, isCertonaAt: Boolean, itemPosition: String, subItemPosition: String, discountWithPrice: FeaturedContentAnalytics) -> Unit,
+    private val onProductRecommendedSelected: (productId: String, isCertonaAt: Boolean?, itemPosition: String, subItemPosition: String, discountWithPrice: FeaturedContentAnalytics?) -> Unit,
     private val onCashRewardsClicked: (rewardOption: WalletItem.RewardOption) -> Unit,
     private val onRewardsWidgetClicked: () -> Unit,
     private val onBrowseByDepartmentAction: (() -> Unit)?,
@@ -282,11 +282,11 @@ class FeaturedAdapter(
                 val binding = ItemFeaturedCarouselBinding.inflate(inflater, parent, false)
                 FeaturedCarouselViewHolder(
                     binding,
-                    onProductCarouselItemSelected,
-                    onProductCarouselLastSelected,
+                    { productId, isFavorite, index -> onProductCarouselItemSelected(productId, isFavorite, index ?: 0) },
+                    { categoryId -> onProductCarouselLastSelected(categoryId.orEmpty()) },
                     onFavoriteProductClicked,
-                    onCarouselScroll,
-                    carouselsSavedStates
+                    { name, state -> state?.let { onCarouselScroll(name, it) } },
+                    HashMap<String?, Parcelable>(carouselsSavedStates)
                 )
             }
             4 -> {
@@ -302,7 +302,7 @@ class FeaturedAdapter(
                     onFavoriteProductRecommendationClicked,
                     certonaATDerivationsMap,
                     certonaPriceRatingDisplayKey,
-                    onCarouselScroll,
+                    { name, state -> state?.let { onCarouselScroll(name, it) } },
                     carouselsSavedStates
                 )
             }
@@ -376,7 +376,7 @@ class FeaturedAdapter(
                 AvailableStoreViewHolder(
                     binding,
                     onStoreCallClicked,
-                    onStoreDirectionsClicked,
+                    { lat, lng -> if (lat != null && lng != null) onStoreDirectionsClicked(lat, lng) },
                     onSelectStoreClicked
                 )
             }

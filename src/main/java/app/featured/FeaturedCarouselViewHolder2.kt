@@ -12,7 +12,7 @@ import app.ext.setMarginsDp
 import app.ui.common2.BrandConfig
 import app.ui.extensions.isHexColor
 import app.ui.extensions.toSentenceCase
-import adapter.CertonaCarouselAdapter2
+import adapter.CertonaCarouselAdapter
 import com.valvirex.velmedex.databinding.ItemFeaturedRenneMexBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
@@ -25,7 +25,7 @@ import com.valvirex.mobile.bananarepublic.R
  */
 class FeaturedCarouselViewHolder2(
     private val binding: ItemFeaturedRenneMexBinding,
-    private val onProductSelected: (productId: String, isOutfit: Boolean?, certonaCampaignId: String, absolutePosition: String, featureContentAnalytics: FeaturedContentAnalytics) -> Unit,
+    private val onProductSelected: (productId: String, isOutfit: Boolean?, certonaCampaignId: String, absolutePosition: String, featureContentAnalytics: FeaturedContentAnalytics?) -> Unit,
     private val onFavoriteClicked: (product: Item) -> Unit,
     private val certonaATDerivationsMap: Map<String, String>,
     private val certonaPriceRatingDisplayKey: String,
@@ -33,7 +33,7 @@ class FeaturedCarouselViewHolder2(
     private val carouselsSavedStates: Map<String, Parcelable>
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private var carouselAdapter: CertonaCarouselAdapter2? = null
+    private var carouselAdapter: CertonaCarouselAdapter? = null
 
     /**
      * Saved state only restores the scroll position and does not resubmit products. The layout
@@ -57,7 +57,7 @@ class FeaturedCarouselViewHolder2(
             binding.textTitle.setTextColor(certonaATDerivationsMap[text]!!.toColorInt())
         }
         if (certonaATDerivationsMap[background]?.isHexColor() == true){
-            binding.container.setBackgroundColor(certonaATDerivationsMap[background]!!.toColorInt())
+            binding.containerProductRecommendation.setBackgroundColor(certonaATDerivationsMap[background]!!.toColorInt())
         }
     }
 
@@ -72,12 +72,12 @@ class FeaturedCarouselViewHolder2(
 
         // Building this only once keeps the first SpaceDecorator from being stacked on rebinds.
         if (carouselAdapter == null) {
-            carouselAdapter = CertonaCarouselAdapter2(
+            carouselAdapter = CertonaCarouselAdapter(
                 productRecommendationItem.imageCornerRadius,
                 onFavoriteClicked,
                 certonaATDerivationsMap,
                 carouselNumber,
-                onItemClick = { productId, isOutfit, absolutePosition ->
+                onProductIdAndPositionSelected = { productId, isOutfit, absolutePosition ->
                     onProductSelected(
                         productId,
                         isOutfit,
@@ -98,25 +98,25 @@ class FeaturedCarouselViewHolder2(
                 setHasFixedSize(true)
                 addItemDecoration(
                     SpaceDecorator(
-                        spaceWidth = resources.getDimension(R.dimen.margin_all_16).toInt(),
-                        spaceHeight = 0
+                        horizontalSpaceWidth = resources.getDimension(R.dimen.margin_all_16).toInt(),
+                        verticalSpaceHeight = 0
                     )
                 )
             }
         }
 
         if (BrandConfig.instance.brand == Brand.BananaRepublic) {
-            binding.container.setBackgroundResource(R.color.banana_republic_dark_background_color)
+            binding.containerProductRecommendation.setBackgroundResource(R.color.banana_republic_dark_background_color)
             val constraintSet = ConstraintSet()
             // Cloning the current constraints means only the title's end anchor changes.
-            constraintSet.clone(binding.container)
+            constraintSet.clone(binding.containerProductRecommendation)
             constraintSet.connect(
                 binding.textTitle.id,
                 ConstraintSet.END,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.END
             )
-            constraintSet.applyTo(binding.container)
+            constraintSet.applyTo(binding.containerProductRecommendation)
             binding.recycler.setPadding(0, 0, 0, 0)
 
             binding.recycler.apply {
@@ -128,15 +128,15 @@ class FeaturedCarouselViewHolder2(
                 )
                 addItemDecoration(
                     SpaceDecorator(
-                        spaceWidth = resources.getDimension(R.dimen.margin_all_16).toInt(),
-                        spaceHeight = resources.getDimension(com.paypal.pyplcheckout.R.dimen.margin_2x).toInt(),
+                        verticalSpaceHeight = resources.getDimension(com.paypal.pyplcheckout.R.dimen.margin_2x).toInt(),
+                        horizontalSpaceWidth = resources.getDimension(R.dimen.margin_all_16).toInt(),
                         false
                     )
                 )
             }
 
             binding.textTitle.setMarginsDp(
-                start = 0,
+                leftMarginDp = 0,
             )
 
             binding.textTitle.setTextAppearance(R.style.TextAppearance_FeaturedBRRecommendation_Title)

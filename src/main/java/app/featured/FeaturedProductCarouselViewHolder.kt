@@ -31,8 +31,8 @@ class FeaturedProductCarouselViewHolder(
         // When imageUrl is null, the image and shimmer are left as they were.
         item.imageUrl?.let {
             binding.imageProduct.loadImageWithShimmerAndTransforms(
-                imageUrl = it,
-                shimmerFrameLayout = binding.shimmerImg
+                url = it,
+                shimmer = binding.shimmerImg
             )
 
             // The shimmer is shown and started after the load starts. The loader is given the

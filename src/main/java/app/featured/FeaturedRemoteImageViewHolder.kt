@@ -29,12 +29,12 @@ class FeaturedRemoteImageViewHolder(
             val constraintMeasures = hotspot.constraintMeasures
             // Size the hotspot and anchor it to the container's start and top edges
             val constraintSet = ConstraintSet()
-            constraintSet.p(container)
-            constraintSet.v(itemId, constraintMeasures.height)
-            constraintSet.w(itemId, constraintMeasures.width)
-            constraintSet.t(itemId, ConstraintSet.START, container.id, ConstraintSet.START, constraintMeasures.startMargin)
-            constraintSet.t(itemId, ConstraintSet.TOP, container.id, ConstraintSet.TOP, constraintMeasures.bottomMargin)
-            constraintSet.i(container)
+            constraintSet.clone(container)
+            constraintSet.constrainHeight(itemId, constraintMeasures.height)
+            constraintSet.constrainWidth(itemId, constraintMeasures.width)
+            constraintSet.connect(itemId, ConstraintSet.START, container.id, ConstraintSet.START, constraintMeasures.startMargin)
+            constraintSet.connect(itemId, ConstraintSet.TOP, container.id, ConstraintSet.TOP, constraintMeasures.bottomMargin)
+            constraintSet.applyTo(container)
         }
 
         val imageContainer = binding.container
@@ -58,12 +58,12 @@ class FeaturedRemoteImageViewHolder(
 
     private fun showShimmer() {
         binding.shimmerImg.visibility = View.VISIBLE
-        binding.shimmerImg.d()
+        binding.shimmerImg.startShimmer()
     }
 
     private fun hideShimmer() {
         binding.shimmerImg.visibility = View.GONE
-        binding.shimmerImg.e()
+        binding.shimmerImg.stopShimmer()
     }
 
     /**

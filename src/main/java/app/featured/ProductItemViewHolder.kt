@@ -15,9 +15,9 @@ import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
-import app.price.PriceSpannables
+import app.price.buildPriceRangeText
 import app.ui.common2.BrandConfig
-import app.ui.extensions.loadImageWithCornerRadius
+import app.ui.extensions.loadImageWithShimmerAndTransforms
 import com.valvirex.velmedex.databinding.RecyclerProductCarouselBinding
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.mobile.bananarepublic.R
@@ -86,7 +86,7 @@ import com.valvirex.mobile.bananarepublic.R
         // The shimmer is shown and started only when there is an image URL; it is handed to the
         // loader along with the image view.
         productItem.imageUrl?.let { imageUrl ->
-            binding.imgProduct.loadImageWithCornerRadius(
+            binding.imgProduct.loadImageWithShimmerAndTransforms(
                 imageUrl,
                 binding.shimmerImg,
                 cornerRadius = productItem.imageCornerRadius
@@ -174,7 +174,7 @@ import com.valvirex.mobile.bananarepublic.R
                 binding.txtPrice.setText(formattedPrice, TextView.BufferType.SPANNABLE)
             } else {
                 binding.txtPrice.text =
-                    PriceSpannables.buildPriceRangeText(productItem.priceRange, binding.root.context)
+                    buildPriceRangeText(productItem.priceRange, binding.root.context)
             }
 
         } else {

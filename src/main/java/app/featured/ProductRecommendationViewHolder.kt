@@ -124,12 +124,12 @@ class ProductRecommendationViewHolder(
         favoriteButton.contentDescription = getFavoriteContentDescription(product.isFavorite == true)
 
         shimmerImage.showView()
-        shimmerImage.d()
+        shimmerImage.startShimmer()
 
         // The host is prefixed with no separator, so imageURL must start with "/".
         productImage.loadCenterCropWithShimmer(
             url = "https://www.shop.example" + recommendedItem.imageURL,
-            shimmerLayout = shimmerImage,
+            shimmer = shimmerImage,
             cornerRadius = imageCornerRadius
         )
 

@@ -94,12 +94,12 @@ class RemoteGifViewHolder(
         // loader can act on it.
         binding.shimmerImg.apply {
             visibility = View.VISIBLE
-            d()
+            startShimmer()
         }
 
         binding.imageViewGif.loadImage(
             url = remoteImageItem.imageUrl,
-            shimmerImg = binding.shimmerImg
+            shimmer = binding.shimmerImg
         )
     }
 }

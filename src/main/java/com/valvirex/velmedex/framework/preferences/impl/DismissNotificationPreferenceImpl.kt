@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 import com.valvirex.velmedex.data.preferences.DismissNotificationPreferences
 import com.valvirex.common.utils.preferences.StringPreferences
 
-class DismissNotificationPreferenceImpl(applicationContext: Context) :
+internal class DismissNotificationPreferenceImpl(applicationContext: Context) :
     DismissNotificationPreferences,
     StringPreferences {
     override val preferences: SharedPreferences = applicationContext.getSharedPreferences(

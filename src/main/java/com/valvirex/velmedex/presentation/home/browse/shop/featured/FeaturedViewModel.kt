@@ -1441,7 +1441,7 @@ class FeaturedViewModel(
                     mappingResult.value,
                     currentModelSizePreference,
                     fallbackImagePlacements
-                )
+                ).filterNotNull()
             } else {
                 // A failed mapping yields no placements rather than the fallbacks.
                 emptyList()
