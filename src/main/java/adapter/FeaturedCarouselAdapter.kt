@@ -45,7 +45,7 @@ internal class FeaturedCarouselAdapter : PagerAdapter() {
         }
 
         item.hotspots.forEach { hotspot ->
-            binding.container.addHotspotItem(hotspot, items[position])
+            binding.imageLayout.addHotspotItem(hotspot, items[position])
         }
 
         // PagerAdapter does not attach pages itself. The view is inflated without a parent, so it

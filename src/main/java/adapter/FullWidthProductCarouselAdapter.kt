@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.featured.FeaturedProductCarouselViewHolder
 import app.ui.extensions2.getInflater
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.FeaturedItemDiff
 import com.valvirex.velmedex.databinding.RecyclerFullWidthProductCarouselBinding
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 
@@ -13,7 +14,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.Featur
  */
 class FullWidthProductCarouselAdapter(
     private val onProductCarouselSelected: (String) -> Unit
-) : ListAdapter<FeaturedItem.CuratedCarouselModel, RecyclerView.ViewHolder>(ArrangementModel()) {
+) : ListAdapter<FeaturedItem.CuratedCarouselModel, RecyclerView.ViewHolder>(FeaturedItemDiff()) {
 
     /**
      * Every position uses one full-width layout, so viewType is ignored. Diffing is handled by the

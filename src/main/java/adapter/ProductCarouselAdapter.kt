@@ -19,7 +19,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model
  * Adapter class that controls the display of views for each product item under a product category
  */
 class ProductCarouselAdapter(
-    private val onProductCarouselItemSelected: (String, Boolean, Int) -> Unit,
+    private val onProductCarouselItemSelected: (String, Boolean, Int?) -> Unit,
     private val onProductCarouselLastSelected: () -> Unit,
     private val onFavoriteClicked: (ProductItemUiModel) -> Unit,
     private val showPrice: Boolean?,

@@ -87,7 +87,7 @@ class AvailableStoreViewHolder(
 
         binding.apply {
             textAtStore.setTextAppearance(R.style.TextAppearance_MyStoreTitle_Text_AT_New)
-            FS.Resources_setImageResource(binding.storeLocationImage, R.drawable.ic_store_location_at)
+            FS.Resources_setImageResource(binding.imageStoreLocation, R.drawable.ic_store_location_at)
             textStoreName.setTextAppearance(R.style.Store_Location_Item_Description_AT_New)
             textSelectStoreAddress.setTextAppearance(R.style.Store_Location_Item_Description_AT_New)
             textSelectStoreStatus.setTextAppearance(R.style.Store_Location_Item_Description_AT_New)

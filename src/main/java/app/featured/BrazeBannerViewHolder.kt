@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.setDebouncedClickListener
 import app.ext.showView
-import app.extensions.ViewVisibilityUtils
+import app.ext.hideView
 import app.ui.common2.BrandConfig
 import app.ui.extensions.loadImageWithShimmer
 import com.bumptech.glide.Glide
@@ -78,7 +78,7 @@ class BrazeBannerViewHolder(
         }
 
         if (!item.isDismissibleByUser) {
-            ViewVisibilityUtils.hide(binding.icClose)
+            binding.icClose.hideView()
         }
 
         // An impression is reported on every bind that has a card id, including rebinds of the

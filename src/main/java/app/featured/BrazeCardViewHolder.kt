@@ -341,7 +341,7 @@ class BrazeCardViewHolder(
                 if (hasLinkDescription) {
                     linkDescription?.let {
                         spannable.setSpan(
-                            it.createLinkSpan(onBrazeCardUrlClickToBottomSheet),
+                            createLinkSpan(it, onBrazeCardUrlClickToBottomSheet),
                             startIdx,
                             endIdx,
                             SPAN_EXCLUSIVE_EXCLUSIVE
@@ -356,7 +356,7 @@ class BrazeCardViewHolder(
                 } else {
                     linkPath?.let {
                         spannable.setSpan(
-                            it.createLinkSpan(onBrazeCardUrlClick),
+                            createLinkSpan(it, onBrazeCardUrlClick),
                             startIdx,
                             endIdx,
                             SPAN_EXCLUSIVE_EXCLUSIVE

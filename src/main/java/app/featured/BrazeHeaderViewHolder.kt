@@ -14,7 +14,7 @@ class BrazeHeaderViewHolder(
      */
     fun bindHeader(item: FeaturedItem.BrazeHeaderItem) {
         item.imageUrl?.let {
-            binding.image.loadFitCenter(imageUrl = it)
+            binding.image.loadFitCenter(url = it)
         }
     }
 }

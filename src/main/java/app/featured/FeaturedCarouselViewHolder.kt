@@ -46,8 +46,8 @@ class FeaturedCarouselViewHolder(
             // Banana Republic clears the section margins, uses a dark background, offsets the list
             // by integer margin resources and spaces items with a margin_2x dimen.
             if (BrandConfig.getInstance().brand == Brand.BananaRepublic) {
-                constraintCarouselSection.setMarginsDp(0)
-                constraintCarouselSection.setBackgroundResource(R.color.banana_republic_dark_background_color)
+                container.setMarginsDp(0)
+                container.setBackgroundResource(R.color.banana_republic_dark_background_color)
                 recyclerCarousel.setMargins(
                     recyclerCarousel.resources.getInteger(R.integer.margin_8),
                     recyclerCarousel.resources.getInteger(R.integer.margin_32),

@@ -35,7 +35,7 @@ class FeaturedHeroCarouselViewHolder(
         // Banana Republic uses dot indicators. Other brands use the breadstick bar, starting at
         // position 0.
         if (BrandConfig.instance.brand == Brand.BananaRepublic) {
-            val images = mapImages(data.listImage)
+            val images = mapImages(data.listImage.filterIsInstance<FeaturedItem.RemoteImageItem>())
             DarkScrollIndicator(binding.root.context, binding.viewPagerHeroImage, binding.linearScrollIndicator, images, ProductImageDotIndicator(binding.root.context,
                 images, binding.linearScrollIndicator
             ))
@@ -63,7 +63,7 @@ class FeaturedHeroCarouselViewHolder(
         // With an empty image list the holder is left unchanged.
         if (data.listImage.isNotEmpty()) {
             heroAdapter = FeaturedCarouselAdapter()
-            heroAdapter.setItems(data.listImage)
+            heroAdapter.items = data.listImage.filterIsInstance<FeaturedItem.RemoteImageItem>()
             binding.linearScrollIndicator.removeAllViews()
             binding.viewPagerHeroImage.adapter = null
             val layoutParams = binding.viewPagerHeroImage.layoutParams

@@ -63,7 +63,7 @@ class NotificationViewHolder(
                         imageNotificationReflectionEffect.loadImageWithShimmer(
                             it,
                             shimmerImgNotification,
-                            imgRadius = R.dimen.featured_product_carousel_image_radius,
+                            cornerRadius = R.dimen.featured_product_carousel_image_radius,
                         )
                     }
                 }

@@ -22,7 +22,7 @@ class NotificationsContentViewHolder(
                 ArrayList(notificationsContentItem.notificationList),
                 onNotificationClicked
             )
-            binding.recyclerFeaturedNotifications.adapter = adapter
+            binding.rvFeaturedNotifications.adapter = adapter
         }
     }
 }

@@ -13,7 +13,7 @@ class RewardsWidgetViewHolder(
      * Clicks on the loyalty card go to the callback supplied at construction.
      */
     fun bindRewardsWidget(rewardsWidgetItem: FeaturedItem.RewardsWidgetItem) {
-        binding.loyaltyInfoCard.bind(
+        binding.loyaltyInfoCard.bindCardInfo(
             rewardsWidgetItem.loyaltyCardInfo,
             onRewardsWidgetClicked
         )

@@ -12,7 +12,7 @@ class UnavailableStoreViewHolder(
     init {
         // Every tap reports 0 rather than the adapter position, so the callback cannot tell this
         // row's position from the value it receives.
-        binding.container.setOnClickListener { onFindStoreClicked(0) }
+        binding.storeLocatorContainer.setOnClickListener { onFindStoreClicked(0) }
 
         // Styles are applied once here, so every bind of this holder reuses them.
         with(binding) {

@@ -17,13 +17,13 @@ class UnavailableStoreViewHolder2(
      * method.
      */
     init {
-        binding.container.setOnClickListener {
+        binding.storeLocatorContainer.setOnClickListener {
             onFindStoreClicked(0)
         }
         // For GAP, card elevation is removed and an arrow is placed at the end of the direction
         // text.
         if (BrandConfig.instance.brand == Brand.GAP) {
-            binding.container.cardElevation = binding.root.context.resources.getDimension(R.dimen.no_elevation)
+            binding.storeLocatorContainer.cardElevation = binding.root.context.resources.getDimension(R.dimen.no_elevation)
             binding.textStoreDirection.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(binding.root.context.resources, R.drawable.ic_arrow_next_black, null), null)
         }
     }

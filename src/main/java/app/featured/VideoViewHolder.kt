@@ -87,7 +87,7 @@ class VideoViewHolder private constructor(
         val videoUrl = item.videoUrl
         val image = item.image
 
-        attachPlayer(binding.loader.root)
+        attachPlayer(binding.loaderLayout.root)
         show()
 
         Glide.with(binding.container.context)

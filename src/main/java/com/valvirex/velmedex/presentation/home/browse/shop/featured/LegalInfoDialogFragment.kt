@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.presentation.utils.compose.Dimen1dp as dimen1dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen30dp as dimen30dp
