@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.ViewGroupExtensions
+import app.ui.extensions2.getInflater
 import app.featured.BrazeBannerViewHolder
 import app.featured.BrazeCardViewHolder
 import com.valvirex.velmedex.databinding.RecyclerBrazeCarouselBannerBinding
@@ -37,14 +37,14 @@ class BrazeCustomCardAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         1 -> BrazeBannerViewHolder(
-            RecyclerBrazeCarouselBannerBinding.inflate(ViewGroupExtensions.getInflater(parent), parent, false),
+            RecyclerBrazeCarouselBannerBinding.inflate(parent.getInflater(), parent, false),
             onBrazeCardClick,
             onCloseIconClick,
             onItemRemoved,
             onBrazeImpression
         )
         2 -> BrazeCardViewHolder(
-            RecyclerBrazeCarouselCaptionedBinding.inflate(ViewGroupExtensions.getInflater(parent), parent, false),
+            RecyclerBrazeCarouselCaptionedBinding.inflate(parent.getInflater(), parent, false),
             onBrazeCardClick,
             onBrazeCardUrlClick,
             onBrazeCardUrlClickToBottomSheet,

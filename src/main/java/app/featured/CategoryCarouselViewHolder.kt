@@ -38,7 +38,7 @@ class CategoryCarouselViewHolder(
                 binding.shimmerImg
             )
             binding.shimmerImg.visibility = View.VISIBLE
-            binding.shimmerImg.d()
+            binding.shimmerImg.startShimmer()
         }
     }
 }

@@ -208,7 +208,7 @@ class FeaturedUiMapper(
                         // The branches are checked top to bottom and the first match wins, so an
                         // entry tagged as an external link is handled here even if its name would
                         // match a later branch.
-                        item.tags?.contains(getStringOrEmpty(contextRef, R.string.tag_external_link)) == true -> {
+                        item.tags?.contains(contextRef.getStringOrEmpty(R.string.tag_external_link)) == true -> {
                             createSharedImageTileItem(item, screenWidth, onHotspotClick, contextRef).also {
                                 // Only the first hotspot of the tile is marked as external; any
                                 // further hotspots keep their own setting.
