@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.featured.CategoryCarouselViewHolder
 import app.ui.extensions2.getInflater
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.FeaturedItemDiff
 import com.valvirex.velmedex.databinding.RecyclerCategoryCarouselBinding
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 
@@ -13,7 +14,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.Featur
  */
 class CategoryCarouselAdapter(
     private val onCategorySelected: (String) -> Unit
-) : ListAdapter<FeaturedItem.CuratedCarouselModel, RecyclerView.ViewHolder>(ArrangementModel()) {
+) : ListAdapter<FeaturedItem.CuratedCarouselModel, RecyclerView.ViewHolder>(FeaturedItemDiff()) {
 
     /**
      * Every position uses the same layout, so viewType is ignored. Item diffing is done by the
