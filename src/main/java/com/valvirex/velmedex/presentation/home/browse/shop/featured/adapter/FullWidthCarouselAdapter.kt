@@ -57,7 +57,7 @@ class FullWidthCarouselAdapter : PagerAdapter() {
 
                 binding.imageFullWidth.loadImageNoCropFromUrlWithShimmering(item.imageUrl, binding.shimmerImg)
                 item.hotspots.forEach {
-                    binding.container.addHotspotRemoteImage(it, item)
+                    binding.imageLayout.addHotspotRemoteImage(it, item)
                 }
                 binding.root
             }

@@ -91,7 +91,7 @@ sealed class FeaturedItem(val id: Int) {
         val accessibilityText: String?,
         val layoutParams: ConstraintLayout.LayoutParams,
         val hotspots: List<HotspotViewItem>,
-        val id: String? = null,
+        val categoryId: String? = null,
         val url: String? = null
     ) : FeaturedItem(2)
 

@@ -47,7 +47,7 @@ class FeaturedFullWidthCarouselHeroViewHolder(
         // An empty image list returns before any view is touched.
         if (data.listImage.isEmpty()) return
         fullWidthCarouselAdapter = FullWidthCarouselAdapter()
-        fullWidthCarouselAdapter.setItems(data.listImage)
+        fullWidthCarouselAdapter.items = data.listImage
         binding.linearScrollIndicator.removeAllViews()
         binding.viewPagerHeroImage.adapter = null
         val layoutParams = binding.viewPagerHeroImage.layoutParams

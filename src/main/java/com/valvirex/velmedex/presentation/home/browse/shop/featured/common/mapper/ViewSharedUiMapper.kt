@@ -166,7 +166,7 @@ fun createSharedImageTileItem(
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
                 hotspots = hotspotViewItems,
-                id = discoverItem.categoryId,
+                categoryId = discoverItem.categoryId,
                 url = discoverItem.url
             )
         } ?: run {
@@ -177,7 +177,7 @@ fun createSharedImageTileItem(
                 accessibilityText = "",
                 layoutParams = ConstraintLayout.LayoutParams(0, 0),
                 hotspots = emptyList(),
-                id = null,
+                categoryId = null,
                 url = null
             )
         }
@@ -251,7 +251,7 @@ fun createSharedImageTileItem(
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
                 hotspots = hotspotViewItems,
-                id = discoverItem.categoryId,
+                categoryId = discoverItem.categoryId,
                 url = discoverItem.url
             )
         } ?: run {
@@ -378,7 +378,7 @@ fun createSharedImageTileItem(
                     ?: discoverItem.name,
                 layoutParams = layoutParams,
                 hotspots = hotspotViewItems,
-                id = discoverItem.categoryId,
+                categoryId = discoverItem.categoryId,
                 url = discoverItem.url
             )
         }
