@@ -446,7 +446,7 @@ class FeaturedDirections {
          * isCardSummaryDeeplink defaults to false and is forwarded unchanged.
          */
         fun cardSummaryAction(isCardSummaryDeeplink: Boolean = false): NavDirections = 
-            NavigationDirections.cardSummaryAction(isCardSummaryDeeplink)
+            NavigationDirections.toWallet(isCardSummaryDeeplink)
 
         /**
          * This action takes no arguments: ActionOnlyNavDirections carries only the action id and
@@ -459,14 +459,14 @@ class FeaturedDirections {
          * action.
          */
         fun departmentProductsAction(departmentId: String = "", plpSource: String = ""): NavDirections = 
-            NavigationDirections.departmentProductsAction(departmentId, plpSource)
+            NavigationDirections.toCategories(departmentId, plpSource)
 
         /**
          * This has the same parameters and defaults as webViewNavigation but forwards to
          * NavigationDirections.webViewLink, a different action.
          */
         fun webViewLink(url: String = "", title: String = "", screen: String = "", videoName: String = ""): NavDirections = 
-            NavigationDirections.webViewLink(url, title, screen, videoName)
+            NavigationDirections.toDestToWebView(url, title, screen, videoName)
 
         /**
          * Unlike webViewLink and webViewNavigation, this builder has no defaults, so all four
@@ -481,13 +481,13 @@ class FeaturedDirections {
          * the parameter lists are identical.
          */
         fun webViewNavigation(url: String = "", title: String = "", screen: String = "", videoName: String = ""): NavDirections = 
-            NavigationDirections.webViewNavigation(url, title, screen, videoName)
+            NavigationDirections.toWebViewDest(url, title, screen, videoName)
 
         /**
          * comingFromType is required and has no default.
          */
         fun comingFromAction(comingFromType: CardApplyDataHelperImpl.ComingFromType): NavDirections = 
-            NavigationDirections.comingFromAction(comingFromType)
+            NavigationDirections.toLannoTraDest(comingFromType)
 
         /**
          * Arguments go to the constructor by position. The dark detail constructor orders
@@ -591,7 +591,7 @@ class FeaturedDirections {
             comesFromPLP: Boolean = false, comesFromColorSwatches: Boolean = false,
             showModelToggleSlider: Boolean = false, imagePlacement: String = "",
             comesFromScreen: String? = null, imagesId: String? = null
-        ): NavDirections = NavigationDirections.productDetailDarkAction(
+        ): NavDirections = NavigationDirections.toProductDetailDark(
             productId, productSource, brand, loadRenneMex, recommendationPositionInCarousel,
             recommendationSchemeId, categoryName, subcategoryName, subcategoryId, allSizePlacement,
             isFavorite, name, imageUrl, isFromSearch, parentCategoryName, searchText, keyword,
@@ -616,7 +616,7 @@ class FeaturedDirections {
             productIdForFavorites: String? = null, comesFromPLP: Boolean = false,
             comesFromColorSwatches: Boolean = false, showModelToggleSlider: Boolean = false,
             comesFromScreen: String? = null
-        ): NavDirections = NavigationDirections.productDetailAction(
+        ): NavDirections = NavigationDirections.toProductDetail(
             productId, productSource, brand, loadRenneMex, recommendationPositionInCarousel,
             recommendationSchemeId, categoryName, subcategoryName, subcategoryId, allSizePlacement,
             isFavorite, name, imageUrl, keyword, searchText, isFromSearch, parentCategoryName,
@@ -646,7 +646,7 @@ class FeaturedDirections {
             departmentParentCategory: String? = null, plpSource: String = "",
             departmentSearch: Boolean = false, searchType: String = "natural",
             trendingSearchCount: Int = 0, searchSource: String = ""
-        ): NavDirections = NavigationDirections.productListDarkAction(
+        ): NavDirections = NavigationDirections.toProductListDark(
             sortByField, sortByDir, color, collection, style, size, ccsToBoost, fit, stretch, coverage,
             occasion, rise, activity, wash, length, legShape, details, performanceTechnology,
             fabricMaterial, destruction, neckline, supportType, braType, sleeveType, popularSearches,
@@ -677,7 +677,7 @@ class FeaturedDirections {
             productSource: String? = null, departmentParentCategory: String? = null,
             plpSource: String = "", departmentSearch: Boolean = false, searchType: String = "natural",
             trendingSearchCount: Int = 0, searchSource: String = "", redirectEnabled: String? = null
-        ): NavDirections = NavigationDirections.productListAction(
+        ): NavDirections = NavigationDirections.toProductList(
             sortByField, sortByDir, color, collection, style, size, ccsToBoost, occasion, rise, activity,
             fit, stretch, coverage, wash, length, legShape, details, performanceTechnology, fabricMaterial,
             destruction, neckline, supportType, braType, sleeveType, popularSearches, packageQuantity,
