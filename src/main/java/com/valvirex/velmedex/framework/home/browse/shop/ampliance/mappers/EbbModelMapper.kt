@@ -28,7 +28,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.ImageDim
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.MultiSelectBannerFacetResponse
 import com.valvirex.velmedex.framework.home.browse.shop.ampliance.model.ShopAllFacetResponse
 
-internal class EbbModelMapper {
+class EbbModelMapper {
 
     /**
      * A null content list gives an empty result. Banner items that map to null are dropped, so the
@@ -59,7 +59,7 @@ internal class EbbModelMapper {
     private fun mapEbbItem(ebbItem: EbbItemResponse): EbbItem {
         return EbbItem(
             image = mapEbbImage(ebbItem.image),
-            accessibilityText = ebbItem.accessibilityText
+            accessibilityAltText = ebbItem.accessibilityText
         )
     }
 
@@ -70,8 +70,8 @@ internal class EbbModelMapper {
         return EbbImage(
             url = ebbImage.url,
             dimensions = ebbImage.dimensions?.map { mapImageDimension(it) },
-            clickUrl = hotspot?.url,
-            clickUrlType = hotspot?.type,
+            onTapUrl = hotspot?.url,
+            tapUrlType = hotspot?.type,
             deeplink = hotspot?.deeplink,
             categoryId = hotspot?.categoryId,
             trackingId = hotspot?.trackingId
@@ -98,7 +98,7 @@ internal class EbbModelMapper {
                 msbHeadlineResponses.headerText?.headerView?.mobile?.let {
                     MsbHeader.MsbTextHeader(
                         header = it.header,
-                        subtitle = it.subheader
+                        subHeader = it.subheader
                     )
                 }
             }
@@ -107,7 +107,7 @@ internal class EbbModelMapper {
                 msbHeadlineResponses.image?.firstOrNull()?.imageTabs?.let { imageConfig ->
                     MsbHeader.MsbImageHeader(
                         image = mapEbbImage(imageConfig.image),
-                        accessibilityText = imageConfig.accessibilityText
+                        accessibilityAltText = imageConfig.accessibilityText
                     )
                 }
             }
@@ -121,7 +121,7 @@ internal class EbbModelMapper {
         // empty department list still yields a tile.
         return ebbData.msbDepartments?.let { departments ->
             EBBModel.MultiSelectBannerTile(
-                header = mapMsbHeader(ebbData.msbHeadlinePalette?.headline?.firstOrNull()),
+                msbHeader = mapMsbHeader(ebbData.msbHeadlinePalette?.headline?.firstOrNull()),
                 departments = departments.map { msbDepartment ->
                     val departmentName = msbDepartment.id
                     // Every department gets the same shop-all response and facet type from the
@@ -136,8 +136,8 @@ internal class EbbModelMapper {
                     }
                     MsbDepartment(
                         label = msbDepartment.label,
-                        departmentName = departmentName,
-                        facets = facets
+                        id = departmentName,
+                        items = facets
                     )
                 },
                 type = FeaturedContentType.MultiSelectBanner,
@@ -159,7 +159,7 @@ internal class EbbModelMapper {
                 facetId = mapFacetId(facetResponse.settings.facetId, facetType),
                 label = facetResponse.labels.label,
                 iconUrl = facetResponse.settings.icon?.url,
-                behavior = mapFacetBehavior(facetType)
+                facetBehavior = mapFacetBehavior(facetType)
             )
         }
 
@@ -175,7 +175,7 @@ internal class EbbModelMapper {
                     label = shopAllFacet.labels.label,
                     facetId = facetItems.joinToString(COMMA_SEPARATOR) { it.facetId },
                     iconUrl = shopAllFacet.settings.icon?.url,
-                    behavior = MsbFacet.FacetBehavior.SHOP_ALL
+                    facetBehavior = MsbFacet.FacetBehavior.SHOP_ALL
                 )
             ) + facetItems
         } else {
