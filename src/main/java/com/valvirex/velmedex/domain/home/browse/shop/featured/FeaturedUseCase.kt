@@ -16,6 +16,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.mappers.FeaturedMa
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
 import com.valvirex.velmedex.domain.utils.catchWithUnknownError
 import com.valvirex.velmedex.domain.utils.catchWithUnknownErrorAndHeaders
+import app.result.Failure
 import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.conflate
@@ -73,13 +74,13 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                 val model = it.value
                 Success(
                     FeaturedModel(
-                        featuredCategories = model.division?.let { categories ->
+                        division = model.division?.let { categories ->
                             featuredMappers.mapAmplDivisionItems(categories)
                         },
-                        featuredProducts = featuredMappers.mapAmplContentItems(model.discover, true),
+                        discover = featuredMappers.mapAmplContentItems(model.discover, true),
                         keyValuePairs = keyValuePairs,
-                        promoContentItems = featuredMappers.mapAmplContentItems(model.peldeTo, false),
-                        laterCollectionItems = listOf(),
+                        peldeTo = featuredMappers.mapAmplContentItems(model.peldeTo, false),
+                        audiences = listOf(),
                         promoProminence = model.promoProminence?.let { flags ->
                             featuredMappers.mapAmplToPromoProminence(flags.contentItems)
                         },
@@ -89,7 +90,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                     )
                 )
             } else {
-                it
+                it as Failure
             }
         }
         .catchWithUnknownError()
@@ -140,7 +141,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
                     // yields an empty string.
                     Success(it.value.firstOrNull()?.defaultLegalTermsText.orEmpty())
                 } else {
-                    it
+                    it as Failure
                 }
             }
 
@@ -161,7 +162,7 @@ class FeaturedUseCase(private val featuredRepository: FeaturedRepository) {
             } ?: emptyList()
             AmsPagesContentResponse(
                 categoryId = categoryId,
-                items = amsContentResponses
+                content = amsContentResponses
             )
         } ?: emptyList()
         val pagesResponse = AmsPagesResponse(contents)

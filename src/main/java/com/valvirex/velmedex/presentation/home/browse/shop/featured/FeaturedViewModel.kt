@@ -238,7 +238,6 @@ class FeaturedViewModel(
 
     // Volatile makes each write visible to other threads at once, but a read followed by a write
     // on this flag is still two separate steps, not one atomic action.
-    @Volatile
     /**
      * Volatile, so a write on one thread is seen by reads on other threads without locking.
      */
@@ -317,13 +316,13 @@ class FeaturedViewModel(
 
     // Keyed by Int, matching productCarouselsAnalytics, and changed in place because the reference
     // is final.
-    internal val productCarousels: MutableMap<Int, Discover> = mutableMapOf()
+    internal var productCarousels: MutableMap<Int, Discover> = mutableMapOf()
     // Fixed to the shared IO pool, which is sized for blocking work such as disk or network calls.
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     // lateinit means reading this before its first assignment throws
     // UninitializedPropertyAccessException.
-    private lateinit var featuredItems: FeaturedModel
+    private var featuredItems: FeaturedModel? = null
     // Kept as a non-null String so readers never need a null check.
     /**
      * The ETag from the last successful response of getFeaturedV3ContentAms. It starts as null, so
@@ -367,6 +366,8 @@ class FeaturedViewModel(
 
     fun getCurrentWallet() = currentWallet
 
+    fun getCurrentRewardsList() = currentRewardsList
+
     fun setCurrentWallet(currentWallet: Wallet?) {
         this.currentWallet = currentWallet
     }
@@ -380,13 +381,13 @@ class FeaturedViewModel(
     fun getCertonaSchemes() = certonaSchemes
 
     fun setCertonaSchemes(dynamicModules: List<Scheme>) {
-        certonaSchemes = dynamicModules
+        certonaSchemes = dynamicModules.toMutableList()
     }
 
     fun getCertonaDiscover() = certonaDiscover
 
     fun setCertonaDiscover(discover: List<Discover>) {
-        certonaDiscover = discover
+        certonaDiscover = discover.toMutableList()
     }
 
     fun getCarouselsSavedStates(): Map<String, Parcelable> =
@@ -450,11 +451,11 @@ class FeaturedViewModel(
 
         viewModelScope.launch {
             // Awaiting right away makes the visitor step finish before the wallet is read.
-            async { visitorServiceProcess(this@FeaturedViewModel) }.await()
+            async { this@FeaturedViewModel.visitorServiceProcess() }.await()
             var filterParams = ""
             val wallet = walletUseCase.getWalletFromCacheSuspend()
             if (wallet != null) {
-                currentRewardsList = getRewardsList(wallet)
+                currentRewardsList = getRewardsList(wallet).toMutableList()
                 currentWallet = wallet
                 val walletParams = getFilterParamsList(wallet)
                 amsFilterPathParams.addAll(walletParams)
@@ -473,7 +474,7 @@ class FeaturedViewModel(
             // collect suspends until the badge flow completes, and badgeSet keeps only the last
             // emitted list. The steps below run only after completion.
             analyticsService.getBadge().collect { badges ->
-                badgeSet = badges
+                badgeSet = badges.orEmpty()
             }
             amsFilterPathParams.addAll(badgeSet)
             if (badgeSet.isNotEmpty()) {
@@ -493,7 +494,7 @@ class FeaturedViewModel(
             // after the next calls have started.
             _featureFilterParamLiveData.postValue(filterParams)
             // This is where the lateinit callback is read.
-            getFeaturedContent(filterParams, learnMoreCallback, updateAmsContent)
+            getFeaturedContent(filterParams, learnMoreCallback ?: { _, _ -> }, updateAmsContent)
             getPersonalizationInformation(forceFetch)
             // viewModelScope runs on the main dispatcher, so a direct value write is allowed here.
             // Refreshing ends only after every earlier step has returned.
@@ -607,20 +608,20 @@ class FeaturedViewModel(
         }
         //Amplience
         if (cmsServiceFeatureFlagsHelperImpl.isAmplienceServiceEnabled){
-            if(wallet.isLoyaltyMember()) contentFilter.add("886642")
+            if(wallet.isLoyaltyMember) contentFilter.add("886642")
             if(isCardHolder) contentFilter.add("31876")
             if(hasCashAam) contentFilter.add("356231")
             if(hasSuperCashAmt) contentFilter.add("356229")
-            if(wallet.isLoyaltyMember()) contentFilter.add("114583")
+            if(wallet.isLoyaltyMember) contentFilter.add("114583")
             if(filter!=null) contentFilter.add(filter)
 
         }else{
 
-            if(wallet.isLoyaltyMember()) contentFilter.add("hasLoyaltyRewards")
+            if(wallet.isLoyaltyMember) contentFilter.add("hasLoyaltyRewards")
             if(isCardHolder) contentFilter.add("isCardholder")
             if(hasCashAam) contentFilter.add("hasGapCash")
             if(hasSuperCashAmt) contentFilter.add("hasSuperCash")
-            if(wallet.isLoyaltyMember()) contentFilter.add("isMtlMember")
+            if(wallet.isLoyaltyMember) contentFilter.add("isMtlMember")
             if(filter!=null) contentFilter.add(filter)
         }
 
@@ -690,11 +691,8 @@ class FeaturedViewModel(
             } else {
                 if (getAmsDateFilterOrEmpty().isNullOrEmpty()) {
                     async {
-                        amsV3ProcessWithRefresh(
-                            refreshContentByDifferentAmsV3ETag,
-                            filterParams,
-                            learnMoreCallback
-                        )
+                        refreshContentByDifferentAmsV3ETag =
+                            getFeaturedV3ContentAms(filterParams, learnMoreCallback)
                     }.await()
                 } else {
                     async {
@@ -763,8 +761,8 @@ class FeaturedViewModel(
                 // filled.
                 CoroutineStart.LAZY else CoroutineStart.DEFAULT
 
-            val fullWidthCarouselsDeferred = async(start = loadProductsStartMode) { carouselsProcess(this@FeaturedViewModel) }
-            val certonaSchemesDeferred = async(start = loadProductsStartMode) { recommendationsProcess(this@FeaturedViewModel) }
+            val fullWidthCarouselsDeferred = async(start = loadProductsStartMode) { this@FeaturedViewModel.carouselsProcess() }
+            val certonaSchemesDeferred = async(start = loadProductsStartMode) { this@FeaturedViewModel.recommendationsProcess() }
 
             // Placeholders keep every item at its original index until it is filled in
             val itemsSize = horiziontalCarouselDiscover.size + productCarousels.size + fullWidthCarouselDiscover.size + tileDiscover.size
@@ -783,7 +781,7 @@ class FeaturedViewModel(
                 // Blocks until carousel products are loaded. The result is keyed by index, so it
                 // drops into the same slots.
                 val carouselMap = fullWidthCarouselsDeferred.await()
-                carouselMap.forEach { data[it.key] = it.value }
+                carouselMap.forEach { data[it.key] = it.value ?: Unit }
             }
 
             fullWidthCarouselDiscover.forEach { data[it.key] = it.value }
@@ -806,7 +804,7 @@ class FeaturedViewModel(
 
             // The recommendations are stored in `certonaSchemes` and appended after the featured
             // items. The same list instance is then published again.
-            certonaSchemes = certonaSchemesDeferred.await()
+            certonaSchemes = certonaSchemesDeferred.await().filterNotNull().toMutableList()
             data.addAll(certonaSchemes)
             data.removeIf(Predicate.isEqual(Unit))
             _onFeaturedRetrieved.value = data
@@ -821,7 +819,7 @@ class FeaturedViewModel(
     private fun abVariationFiltered(discoverList: List<Discover>): List<Discover> {
         // The property is copied into a local so the null check smart-casts it in the branch
         // below.
-        val abTestingShopFeaturedVariant = abTestingShopFeaturedVariant
+        val abTestingShopFeaturedVariant = getABTestingShopFeaturedVariant()
         return if (abTestingShopFeaturedVariant != null) {
             // Untagged items are kept, and so are tagged items without any `sf_var` tag. An item
             // with an `sf_var` tag is kept only if its tag list holds the variant key exactly. For
@@ -890,7 +888,7 @@ class FeaturedViewModel(
         }
     }
 
-    private fun getABTestingShopFeaturedVariant(): OptimizelyVariation {
+    private fun getABTestingShopFeaturedVariant(): OptimizelyVariation? {
         // A new helper is built on every call, wrapping the shared featureFlagHelper.
         val amsFeatureFlagHelper = AmsFeatureFlagHelperImpl(featureFlagHelper)
         return when (BrandManager.INSTANCE.currentBrand) {
@@ -949,7 +947,7 @@ class FeaturedViewModel(
         // date filter that getFeaturedV3ByDateContent appends.
         val brand = BrandManager.INSTANCE.currentBrand.brandShortName.lowercase()
         val date = previewDateFilterParams.getPreviewDateFromFilterParams(getAmsDateFilterOrEmpty())
-        featuredUseCase.getFeaturedContentAmplience(filterParams, "v3", brand, date, kayValuePairs).collect { result: Result<FeaturedModel, Error> ->
+        featuredUseCase.getFeaturedContentAmplience(filterParams, "v3", brand, date, kayValuePairs.orEmpty()).collect { result: Result<FeaturedModel, Error> ->
             when (result) {
                 is Success -> {
                     handleAmplienceContentSuccessful(result.value)
@@ -1073,7 +1071,7 @@ class FeaturedViewModel(
         handleError(error) {
             // The retry goes back through getFeaturedContent with the same filter and callback,
             // not through the loader that failed.
-            getFeaturedContent(filterParams, learnMoreCallback)
+            getFeaturedContent(filterParams, learnMoreCallback, updateAmsContent = true)
         }
     }
     fun getPDPAmplienceContent(
@@ -1088,7 +1086,7 @@ class FeaturedViewModel(
             val previewDateFromFilterParams =
                 previewDateFilterParams.getPreviewDateFromFilterParams(getAmsDateFilterOrEmpty())
             featuredUseCase.getPDPAmplienceContent(productId, brand, previewDateFromFilterParams)
-                .collect(PdpAmplienceCollector(this@FeaturedViewModel, screenWidth, onHotspotClicked))
+                .collect(PdpAmplienceContentCollector(this@FeaturedViewModel, screenWidth, onHotspotClicked))
         }
     }
 
@@ -1130,12 +1128,12 @@ class FeaturedViewModel(
             if (!discoverCategoryName.isNullOrEmpty() && !discoverCategoryId.isNullOrEmpty()) {
                 productListUseCase.getProductsByParams(
                     getProductParams(discoverCategoryId),
-                    null,
+                    Dispatchers.IO,
                     getXAPIDateFilterOrEmpty()
                 )
                     // Only successful results are turned into carousels
-                    .filter { it is Result.Success }
-                    .map { (it as Result.Success).value }
+                    .filter { it is Success }
+                    .map { (it as Success).value }
                     .collect(
                         ProductCarouselCollector(
                             list, position, discoverCategoryName, discoverCategoryId, discover
@@ -1249,7 +1247,7 @@ class FeaturedViewModel(
             // Both processes start concurrently once initModelSizeContent returns; awaiting both
             // keeps the launched job alive until each has finished.
             val modelSizeMappingDeferred = async { modelSizeMappingProcess(brand) }
-            val modelSizePreferenceDeferred = async { modelSizePreferenceProcess(brand) }
+            val modelSizePreferenceDeferred = async { ModelSizePreferenceProcess(this@FeaturedViewModel, brand) }
             modelSizeMappingDeferred.await()
             modelSizePreferenceDeferred.await()
         }
@@ -1264,17 +1262,17 @@ class FeaturedViewModel(
             // have already completed.
             val parsedItems = featuredUiMapper.toFeaturedAdapterItems(
                 accountLoggedStatus = signedInStatusUseCase.getStatus(),
-                walletItem = getCurrentWallet(),
-                list = getCurrentRewardsList(),
+                walletInformation = getCurrentWallet(),
+                rewardsInformation = getCurrentRewardsList(),
                 featuredItems = featuredItems,
-                hotspotClickCallback = onHotspotClick,
+                onHotspotClick = onHotspotClick,
                 favoriteSet = favoriteSet,
                 store = store,
-                isOnStoreHours = isCurrentTimeZonePartOfOperationHour(store),
-                placements = getPlacements(),
-                brazeParsedList = brazeParsedList,
-                persoInfo = getPersonalizationInfo(),
-                dramaPages = getMarketingOverridesMatchingAmsParams().firstOrNull()
+                storeAvailable = isCurrentTimeZonePartOfOperationHour(store),
+                modelSizePlacements = getPlacements(),
+                brazeCards = brazeParsedList,
+                personalizationInfo = getPersonalizationInfo(),
+                marketingFlagsOverrideFromAMS = getMarketingOverridesMatchingAmsParams().firstOrNull()
             )
 
             // Loading is marked finished before the items and then the load-time end marker are
@@ -1292,11 +1290,11 @@ class FeaturedViewModel(
 
     // Caches the favorites stored in preferences as a set
     fun getFavoritesSet() {
-        favoriteSet = getLeanFavoritesFromPreference().toSet()
+        favoriteSet = getLeanFavoritesFromPreference().toMutableSet()
     }
     fun getStore(brand: Brand) {
         viewModelScope.launch {
-            val storeDeferred = async { storeProcess(brand) }
+            val storeDeferred = async { StoreProcess(this@FeaturedViewModel, brand) }
             store = storeDeferred.await()
         }
     }
@@ -1331,7 +1329,7 @@ class FeaturedViewModel(
         // With a time zone, the current time is converted into it before comparing; without one,
         // device time is used.
         if (timezone != null) {
-            currentTime = currentTime!!.getFormattedDateInTimeZone(timezone)
+            currentTime = getFormattedDateInTimeZone(currentTime!!, timezone)
         }
         // Drops everything up to the first colon and splits on the dash, e.g. "Mon: 9:00 AM - 9:00
         // PM" gives "9:00 AM " and " 9:00 PM", trimmed before parsing; an empty hours string
@@ -1354,7 +1352,8 @@ class FeaturedViewModel(
         startTimeCal?.also {
             tempCalendar.time = it
         }
-        val formattedStartTime = currentTime.getCustomTimeCalendar(
+        val formattedStartTime = getCustomTimeCalendar(
+            currentTime,
             tempCalendar[Calendar.HOUR_OF_DAY],
             tempCalendar[Calendar.MINUTE]
         )
@@ -1370,11 +1369,12 @@ class FeaturedViewModel(
         endTimeCal?.also {
             tempCalendar.time = it
         }
-        val formattedEndTime = currentTime.getCustomTimeCalendar(
+        val formattedEndTime = getCustomTimeCalendar(
+            currentTime,
             tempCalendar[Calendar.HOUR_OF_DAY],
             tempCalendar[Calendar.MINUTE]
         )
-        return currentTime?.isTimeBetween(formattedStartTime, formattedEndTime) ?: false
+        return currentTime?.let { isTimeBetween(it, formattedStartTime, formattedEndTime) } ?: false
     }
 
     private fun getHoursOfToday(operationHours: List<String>): String {
@@ -1414,7 +1414,7 @@ class FeaturedViewModel(
     fun trackProductCarouselTappedAnalytics(carouselIndex: Int) {
         viewModelScope.launch {
             val featuredEventAnalytics = productCarouselsAnalytics[carouselIndex]
-            shopAnalytics.trackFeaturedContentTapped(featuredEventAnalytics)
+            featuredEventAnalytics?.let { shopAnalytics.trackFeaturedContentTapped(it) }
         }
     }
 
@@ -1433,15 +1433,15 @@ class FeaturedViewModel(
 
     // Image placements for the current model size preference, or none when the size mapping failed
     private fun getPlacements(): List<String> =
-        getModelSizeMappingResult().let { mappingResult ->
+        modelSizeMappingResult.let { mappingResult ->
             if (mappingResult is Success) {
                 // The mapping result value, the user's size preference and the fallback placements
                 // together pick the placement list.
                 modelSelectorUiMapper.getPlacementsByNumericSize(
                     mappingResult.value,
-                    getCurrentModelSizePreference(),
-                    getFallbackImagePlacements()
-                )
+                    currentModelSizePreference,
+                    fallbackImagePlacements
+                ).filterNotNull()
             } else {
                 // A failed mapping yields no placements rather than the fallbacks.
                 emptyList()
@@ -1640,7 +1640,7 @@ class FeaturedViewModel(
      * gives false. A null or non-positive trigger gives false.
      */
     private fun showBrazeTierCard(): Boolean {
-        val triggerAmount: Int? = homePageFeatureFlagHelper.loyaltyTierCardTriggerAmount
+        val triggerAmount: Int? = homePageFeatureFlagHelper.getLoyaltyTierCardTriggerAmount()
         return triggerAmount?.let {
             return if (it.isPositive()) {
                 it >= currentWallet?.mtl?.tierTracker?.goalSpendToHigherTier.onNull(99999)
@@ -1696,7 +1696,7 @@ class FeaturedViewModel(
     }
 
     fun getCountDownTimerItems(): Set<FeaturedItem> {
-        return featuredUiMapper.getCountDownTimerItems()
+        return featuredUiMapper.countDownTimerItems
     }
 
     fun isIndividualRenderEnabledForHomeUi(): Boolean {
@@ -1748,7 +1748,7 @@ class FeaturedViewModel(
     private fun startRecommendationsJob() {
         if (recommendationsJob == null) {
             recommendationsJob = viewModelScope.launch(dispatcher) {
-                certonaSchemes = getRenneMex()
+                certonaSchemes = getRenneMex().toMutableList()
                 // An empty result posts nothing, and the set handle blocks a retry until
                 // cancelCarouselJobs runs.
                 if (certonaSchemes.isNotEmpty()) {
