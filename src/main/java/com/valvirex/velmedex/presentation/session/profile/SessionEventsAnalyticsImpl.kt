@@ -1,39 +1,41 @@
 package com.valvirex.velmedex.presentation.session.profile
 
-import app.analytics11.AnalyticsTracker
-import app.analytics.events2.ScreenViewEvent
-import auth.SignInUpEvent
-import app.analytics3.BiometricEvent
+import com.newrelic.agent.android.NewRelic
+import com.valvirex.analytics.AnalyticsEvent
+import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.common.utils.extensions.capitalizeWords
+import com.valvirex.common.utils.secure.impl.EncryptionHelper
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
-import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
-import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
-import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
-import app.crypto.KeystoreCipher
-import app.digest.Sha256Hasher
-import events.AnalyticsEvent
-import events.AnalyticsEvent.BackButtonTappedEvent
-import events.AnalyticsEvent.BannerCta
-import events.AnalyticsEvent.ForgotPasswordTappedEvent
-import events.AnalyticsEvent.RecoverPasswordTappedEvent
-import app.experiment.ExperimentService
-import app.ext.capitalizeWords
-import property.PropertyWrapper
-import app.profile.session.ProfileTrackingCallbacks
-import usecase.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import app.variables.UserVariables
-import app.wallet2.WalletUseCase
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
+import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEvent.BackButtonTapped
+import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEvent.EnrollmentCTA as BannerCta
+import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEvent.ForgotPasswordTapped
+import com.valvirex.velmedex.framework.analytics.miscellaneous.MiscellaneousEvent.RecoverPasswordTapped
+import com.valvirex.velmedex.framework.general.persistentData.PersistentData
+import com.valvirex.velmedex.framework.home.profile.account.analytics.BiometricsView
+import com.valvirex.velmedex.framework.signinup.analytics.SignInUpEvent
+import com.valvirex.velmedex.framework.signinup.analytics.SignInUpScreen
+import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
+import com.valvirex.velmedex.presentation.utils.models.EncryptionUtil
 
 /**
  * Forwards session and profile callbacks to the analytics tracker. Plain events go through
  * trackEvent, and screen and biometric events go through trackView.
  */
 class SessionEventsAnalyticsImpl(
-    private val analyticsService: AnalyticsTracker,
-) : ProfileTrackingCallbacks {
+    private val analyticsService: AnalyticsService,
+    // The interface's calls carry no flag helper; the app's one decides the checkout type
+    private val featureFlagHelper: FeatureFlagHelper = FrameworkInjection.featureFlagHelper,
+) : SessionEventsAnalytics {
 
-    private fun storePersistentData(persistentData: UserVariables) =
-        analyticsService.storePersistentData(persistentData)
+    private fun storePersistentData(persistentData: PersistentData) =
+        analyticsService.recordPersistentKeyValueToAppLifecycle(persistentData)
 
     private fun trackEvent(miscellaneousEvent: AnalyticsEvent) =
         analyticsService.trackEvent(miscellaneousEvent)
@@ -41,14 +43,14 @@ class SessionEventsAnalyticsImpl(
     private fun trackSignInUpEvent(signInUpEvent: SignInUpEvent) =
         analyticsService.trackEvent(signInUpEvent)
 
-    private fun trackScreenView(screen: ScreenViewEvent) =
+    private fun trackScreenView(screen: SignInUpScreen) =
         analyticsService.trackView(screen)
 
     /**
      * Only "Guest" or "Return" is ever returned. With prefetch on, only GuestStatus counts as
      * guest; with it off, only AnonymousStatus does. Every other status maps to "Return".
      */
-    private suspend fun getCheckoutType(signedInStatusUseCase: SignedInStatusUseCase, featureFlagHelper: ExperimentService): String {
+    private suspend fun getCheckoutType(signedInStatusUseCase: SignedInStatusUseCase): String {
         val signedInStatus = signedInStatusUseCase.getSignedInStatus()
         // The flag decides which logged status counts as a guest checkout
         return if (featureFlagHelper.isPrefetch()) {
@@ -62,7 +64,7 @@ class SessionEventsAnalyticsImpl(
      * This reads the wallet from cache only, so the tier reflects whatever was last cached.
      */
     private suspend fun getLoyaltyTierStatus(walletUseCase: WalletUseCase): String {
-        val wallet = walletUseCase.getWalletFromCache()
+        val wallet = walletUseCase.getWalletFromCacheSuspend()
         return getLoyaltyTier(wallet)
     }
     private fun getLoyaltyTier(wallet: Wallet?): String {
@@ -71,22 +73,26 @@ class SessionEventsAnalyticsImpl(
         return wallet?.mtl?.tierStatus?.tier?.capitalizeWords() ?: "unknown"
     }
 
-    override fun trackAccountView(account: Account, encryptionHelper: KeystoreCipher) {
+    override fun trackAccountGeneralVariables(
+        account: Account,
+        firstName: String,
+        encryptionHelper: EncryptionHelper,
+    ) {
         storePersistentData(
-            UserVariables.AccountVariables(
-                userEmail = account.userEmail?.let { Sha256Hasher.hash(account.userEmail.toString()) }.orEmpty(),
-                userFirstName = account.userName?.let { encryptionHelper.encrypt(it) }.orEmpty(),
-                userLastName = account.userLastName?.let { encryptionHelper.encrypt(it) }.orEmpty(),
-                loggedInEmail = (account.externalCustomerId.orEmpty())
+            PersistentData.AccountVariables(
+                email = account.userEmail?.let { EncryptionUtil.applyHashing(account.userEmail.toString()) }.orEmpty(),
+                firstName = encryptionHelper.encryptData(firstName).orEmpty(),
+                lastName = account.userLastName?.let { encryptionHelper.encryptData(it) }.orEmpty(),
+                externalCustomerId = (account.externalCustomerId.orEmpty())
             )
         )
         // A missing customer id sets the user id to an empty string rather than leaving the
         // previous one.
-        PropertyWrapper.setUserId(account.externalCustomerId.orEmpty())
+        NewRelic.setAttribute("userId", account.externalCustomerId.orEmpty())
 
     }
 
-    override fun onItemSelected(item: Int?) {
+    override fun trackExitedFlow(item: Int?) {
         // A null position tracks nothing. Only the register tab position counts as leaving
         // registration; every other position is reported as leaving sign-in.
         when (item) {
@@ -97,45 +103,44 @@ class SessionEventsAnalyticsImpl(
             }
 
             else -> {
-                trackSignInUpEvent(SignInUpEvent.ExitedSignInFlow)
+                trackSignInUpEvent(SignInUpEvent.ExitedSignFlow)
             }
         }
     }
 
 
-    override fun onScreenClosed() {
-        trackEvent(RecoverPasswordTappedEvent)
+    override fun trackRecoverPasswordTapped() {
+        trackEvent(RecoverPasswordTapped)
     }
 
     override suspend fun trackGuestUserSignedIn(
-        screenType: String?,
+        screenType: String,
         signedInStatusUseCase: SignedInStatusUseCase,
-        featureFlagHelper: ExperimentService,
     ) {
         // A null screen type is sent as an empty previous-screen name.
         val prevScreenName = screenType.orEmpty()
-        val checkout = getCheckoutType(signedInStatusUseCase, featureFlagHelper)
+        val checkout = getCheckoutType(signedInStatusUseCase)
         trackSignInUpEvent(
             SignInUpEvent.GuestUserSignedIn(
-                previousScreenName = prevScreenName,
+                screen = prevScreenName,
                 checkoutType = checkout,
-                ctaName = BannerCta.SignInCTA
+                rewardsEnrollmentEquity = BannerCta.SignInCTA
             )
         )
     }
 
-    override fun trackPageView(pageType: String, pageName: String) {
+    override fun trackRegisterScreenDisplayed(pageType: String, pageName: String) {
         trackScreenView(
-            ScreenViewEvent.RegisterScreenDisplayed(
+            SignInUpScreen.RegisterScreenDisplayed(
                 pageType = pageType,
                 pageName = pageName
             )
         )
     }
 
-    override fun trackPageExit(pageType: String, pageName: String) {
+    override fun trackSignInScreenDisplayed(pageType: String, pageName: String) {
         trackScreenView(
-            ScreenViewEvent.SignInScreenDisplayed(
+            SignInUpScreen.SignInScreenDisplayed(
                 pageType,
                 pageName
             )
@@ -145,15 +150,15 @@ class SessionEventsAnalyticsImpl(
     /**
      * This always stores biometricLogin as "no_biometric", whatever the account holds.
      */
-    override suspend fun loadAccount(accountUseCase: AccountUseCase) {
+    override suspend fun trackSignInStatus(accountUseCase: AccountUseCase) {
         storePersistentData(
-            UserVariables.SignInVariable(
-                biometricLogin = "no_biometric"
+            PersistentData.SignInVariable(
+                signInStatus = "no_biometric"
             )
         )
     }
 
-    override fun trackItemClick(item: Int?, screen: String?) {
+    override fun trackSignInFlow(item: Int?, screen: String) {
         when (item) {
             null -> Unit
 
@@ -161,7 +166,7 @@ class SessionEventsAnalyticsImpl(
             // position records a sign-in tap.
             SessionTabs.REGISTER_TAB.tabPosition -> trackSignInUpEvent(
                 SignInUpEvent.RegisterTapped(
-                    buttonTapped = "Sign In"
+                    screen = "Sign In"
                 )
             )
 
@@ -170,123 +175,123 @@ class SessionEventsAnalyticsImpl(
                 if (!screen.isNullOrEmpty())
                     trackSignInUpEvent(
                         SignInUpEvent.SignInTapped(
-                            pageName = screen
+                            screen = screen
                         )
                     )
                 else trackSignInUpEvent(
                     SignInUpEvent.SignInTapped(
-                        pageName = "Register"
+                        screen = "Register"
                     )
                 )
             }
         }
     }
 
-    override fun trackBrandPage(brandApp: String, pageName : String) =
+    override fun trackShowAllowBiometricPopup(brandApp: String, pageName : String?) =
         analyticsService.trackView(
-            BiometricEvent.BiometricPopupViewed(
+            BiometricsView.BiometricPopupViewed(
+                brandApp,
+                pageName.orEmpty()
+            )
+        )
+
+    override fun trackBiometricLoginUsed(brandApp: String, pageName: String) =
+        analyticsService.trackView(
+            BiometricsView.BiometricLoginUsed(
                 brandApp,
                 pageName
             )
         )
 
-    override fun trackBrandEvent(brandApp: String, pageName: String) =
+    override fun trackCreateNewPassword(brandApp: String) =
         analyticsService.trackView(
-            BiometricEvent.BiometricLoginUsed(
-                brandApp,
-                pageName
-            )
-        )
-
-    override fun trackBrandApp(brandApp: String) =
-        analyticsService.trackView(
-            ScreenViewEvent.CreateNewPassword(
+            SignInUpScreen.CreateNewPassword(
                 brandApp
             )
         )
 
-    override fun trackBrandScreen(brandApp: String, pageName: String) =
+    override fun trackBiometricAllowClick(brandApp: String, pageName: String) =
         analyticsService.trackView(
-            BiometricEvent.BiometricAllowClick(
+            BiometricsView.BiometricAllowClick(
                 brandApp,
                 pageName
             )
         )
 
-    override fun trackPageLoad(pageType: String, pageName: String) {
+    override fun trackRecoverPasswordScreenDisplayed(pageType: String, pageName: String) {
         trackScreenView(
-            ScreenViewEvent.RecoverPasswordScreenDisplayed(
+            SignInUpScreen.RecoverPasswordScreenDisplayed(
                 pageType = pageType,
                 pageName = pageName
             )
         )
     }
 
-    override fun onRefresh() {
-        trackEvent(BackButtonTappedEvent)
+    override fun trackBackButtonTappedFromRecoverPassword() {
+        trackEvent(BackButtonTapped)
     }
-    override fun trackBrandAction(brandApp: String, pageName: String) = analyticsService.trackEvent(
+    override fun trackLoginUnsuccessful(brandApp: String, pageName: String?) = analyticsService.trackEvent(
         SignInUpEvent.CustomerLoginUnsuccessful(
             brandApp,
-            pageName
+            pageName.orEmpty()
         )
     )
 
-    suspend fun trackUserRegistered(
-        screenType: String?,
+    override suspend fun trackUserRegistered(
+        screenType: String,
         subscription: String,
         signedInStatusUseCase: SignedInStatusUseCase,
-        wallet: Wallet,
-        featureFlagHelper: ExperimentService
+        wallet: Wallet?,
+        isCardHolder: Boolean
     ) {
         val prevScreenName = screenType.orEmpty()
-        val checkout = getCheckoutType(signedInStatusUseCase, featureFlagHelper)
-        // The wallet is non-null here, so these are always "true" or "false".
-        val cardsEnrolled = wallet.hasCards.toString()
-        val loyaltyEnrolled = wallet.isLoyaltyMember.toString()
+        val checkout = getCheckoutType(signedInStatusUseCase)
+        val cardsEnrolled = isCardHolder.toString()
+        // With a null wallet this is the literal string "null".
+        val loyaltyEnrolled = wallet?.isLoyaltyMember.toString()
         val loyaltyTier = getLoyaltyTier(wallet)
         trackSignInUpEvent(
             SignInUpEvent.UserRegistered(
-                previousScreenName = prevScreenName,
+                screen = prevScreenName,
                 subscription = subscription,
                 checkoutType = checkout,
-                ctaName = BannerCta.JoinCTA,
-                cardsEnrolled = cardsEnrolled,
-                loyaltyEnrolled = loyaltyEnrolled,
-                loyaltyTier = loyaltyTier
+                rewardsEnrollmentEquity = BannerCta.JoinCTA,
+                cardHolderStatusKey = cardsEnrolled,
+                mtlStatusKey = loyaltyEnrolled,
+                loyaltyTierStatus = loyaltyTier
             )
         )
 
     }
 
-    suspend fun trackUserSignedIn(
-        screenType: String?,
+    override suspend fun trackUserSignedIn(
+        screenType: String,
         signedInStatusUseCase: SignedInStatusUseCase,
-        featureFlagHelper: ExperimentService,
-        wallet: Wallet?
+        wallet: Wallet?,
+        isCardHolder: Boolean
     ) {
         val prevScreenName = screenType.orEmpty()
-        val checkout = getCheckoutType(signedInStatusUseCase, featureFlagHelper)
-        // With a null wallet these calls produce the literal string "null", not "false", because
+        val checkout = getCheckoutType(signedInStatusUseCase)
+        val cardsEnrolled = isCardHolder.toString()
+        // With a null wallet this produces the literal string "null", not "false", because
         // Kotlin's nullable toString() renders null that way.
-        val cardsEnrolled = wallet?.hasCards.toString()
         val loyaltyEnrolled = wallet?.isLoyaltyMember.toString()
         // A null wallet, or any missing link down to the tier, is reported as "unknown".
         val loyaltyTier = getLoyaltyTier(wallet)
         trackSignInUpEvent(
             SignInUpEvent.UserSignedIn(
-                previousScreenName = prevScreenName,
+                screen = prevScreenName,
                 checkoutType = checkout,
-                ctaName = BannerCta.SignInCTA,
-                cardsEnrolled = cardsEnrolled,
-                loyaltyEnrolled = loyaltyEnrolled,
-                loyaltyTier = loyaltyTier
+                rewardsEnrollmentEquity = BannerCta.SignInCTA,
+                cardHolderStatusKey = cardsEnrolled,
+                mtlStatusKey = loyaltyEnrolled,
+                loyaltyTierStatus = loyaltyTier
             )
         )
     }
 
     override suspend fun forgotPasswordTapped(walletUseCase: WalletUseCase) {
         val loyaltyTier = getLoyaltyTierStatus(walletUseCase)
-        trackEvent(ForgotPasswordTappedEvent(loyaltyTier))
+        trackEvent(ForgotPasswordTapped(loyaltyTier))
     }
 }
