@@ -38,7 +38,7 @@ internal class OtpCheckEmailViewModel(
      */
     fun getPhoneNumber() {
         _openDialer.value = customerServiceContactUseCase.getPhoneNumber(
-            BrandManager.INSTANCE.currentBrand.getDomainBrand()
+            getDomainBrand(BrandManager.INSTANCE.currentBrand)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account3.AccountTracker
+import com.valvirex.velmedex.framework.profile.account.analytics.AccountEventsAnalytics
 import com.valvirex.velmedex.framework.utils.Brand
 import app.extensions.setValueOrPost as setValueSafely
 import app.result.Failure
@@ -13,15 +13,15 @@ import form.Field as FieldError
 import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent as LiveEvent
-import passwordreset2.OtpResetPasswordUseCase
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.session.otp.OtpResetPasswordUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import validation2.FieldStateManager
 import validation2.FieldStateManagerImpl
 
 class OtpLocateAccountViewModel(
     private val accountUseCase: AccountUseCase,
     private val otpResetPasswordUseCase: OtpResetPasswordUseCase,
-    private val accountAnalytics: AccountTracker,
+    private val accountAnalytics: AccountEventsAnalytics,
     fieldsIds: List<Int>
 ) : ViewModel(), FieldStateManager {
 
@@ -44,7 +44,7 @@ class OtpLocateAccountViewModel(
     override val fieldStates: LiveData<FieldError>
         get() = fieldsDelegate.fieldStates
 
-    override val fieldsValidity: LiveData<Boolean>
+    val fieldsValidity: LiveData<Boolean>
         get() = fieldsDelegate.validity
 
     init {
@@ -57,7 +57,7 @@ class OtpLocateAccountViewModel(
 
     private fun locateExistingEmail() {
         viewModelScope.launch {
-            val account = accountUseCase.getAccount()
+            val account = accountUseCase.getAccountInfo()
             if (account == null) {
                 accountStatus = AccountLoggedStatus.AnonymousStatus
             } else {
@@ -75,11 +75,11 @@ class OtpLocateAccountViewModel(
         viewModelScope.launch {
             // The auth status is tracked on every call, before the reset request and whatever its
             // outcome.
-            accountAnalytics.trackAuthStatus(
+            accountAnalytics.trackEmailEnteredForPasswordRecovery(
                 currentBrand.brandCode,
-                accountStatus.sessionRecognitionStatusAnalytics
+                accountStatus.getSessionRecognitionStatusAnalytics()
             )
-            otpResetPasswordUseCase.requestPasswordReset(email)
+            otpResetPasswordUseCase.getUserResetPasswordOptions(email)
                 .collect { response ->
                     when (response) {
                         is Success -> {

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
 
-import app.account3.AccountTracker
+import com.valvirex.velmedex.framework.profile.account.analytics.AccountEventsAnalytics
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,7 @@ import form.FieldType2 as FieldType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import passwordreset2.OtpResetPasswordUseCase
+import com.valvirex.velmedex.domain.session.otp.OtpResetPasswordUseCase
 import app.validation.FormValidator
 
 /**
@@ -26,10 +26,10 @@ class OtpResetNewPasswordViewModel(
     fieldsIds: List<Int>,
     val otpResetPasswordUseCase: OtpResetPasswordUseCase,
     val brand: Brand,
-    val accountEventsAnalytics: AccountTracker
+    val accountEventsAnalytics: AccountEventsAnalytics
 ) : ViewModel(), FormValidator {
 
-    companion object
+    companion object {}
 
     /**
      * Every listed field id starts out invalid.
@@ -64,10 +64,10 @@ class OtpResetNewPasswordViewModel(
 
     // Rules in the same order as the image views passed to onPasswordTextChanged
     private fun createPasswordRules(): List<(String) -> Boolean> = listOf(
-        this::validateLengthPassword,
-        this::validateContainsNumber,
-        this::validateContainsLower,
-        this::validateContainsUpper,
+        this::hasValidLength,
+        this::containsDigit,
+        this::containsLowercase,
+        this::containsUppercase,
         this::validateContainsSpecialAndNotForbiddenCharacters
     )
 
@@ -76,7 +76,7 @@ class OtpResetNewPasswordViewModel(
      * Both conditions must hold. A special character alongside a forbidden one fails the rule.
      */
     private fun validateContainsSpecialAndNotForbiddenCharacters(text: String): Boolean =
-        validateContainsSpecialCharacters(text) && validateNotForbiddenCharacters(text)
+        containsSpecialCharacter(text) && hasAllowedCharacters(text)
 
 
     fun onPasswordFieldChanged(
@@ -125,12 +125,12 @@ class OtpResetNewPasswordViewModel(
     fun onResetPassword(newPassword: String, otpSessionId: String, externalCustomerId: String, ) {
         viewModelScope.launch {
             // The brand event is tracked before the reset call, whatever the reset outcome is.
-            accountEventsAnalytics.trackBrandAppSwitch(brand.brandCode)
+            accountEventsAnalytics.trackOtpSaveAndSignInTapped(brand.brandCode)
             otpResetPasswordUseCase.resetPassword(
-                externalCustomerId = externalCustomerId,
+                customerId = externalCustomerId,
                 newPassword = newPassword,
                 otpSessionId = otpSessionId,
-                gapBrand = brand.brandCode
+                brand = brand.brandCode
             ).collect { result ->
                 when (result) {
                     is Success -> _resetResult.value =

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import passwordreset2.OtpResetPasswordUseCase
-import recoverpassword.RecoverPasswordUseCase
+import com.valvirex.velmedex.domain.session.otp.OtpResetPasswordUseCase
+import com.valvirex.velmedex.domain.session.recoverpassword.RecoverPasswordUseCase
 import app.result.Failure
 import app.result.Success
 
@@ -29,7 +29,7 @@ class OtpResetOptionsViewModel(
     fun startEmailResetPassword(email: String) {
         viewModelScope.launch {
             recoverPasswordUseCase
-                .execute(email)
+                .requestRecoverPasswordForEmail(email)
                 .onStart {
                     isLoading.value = true
                 }
@@ -41,10 +41,10 @@ class OtpResetOptionsViewModel(
                         is Success -> {
                             // The email the caller passed in travels with the success result for
                             // the next destination.
-                            navigationEvent.value = EmailResetResult.EmailResetSuccess(email)
+                            navigationEvent.value = EmailResetResult.SuccessEmailReset(email)
                         }
                         is Failure -> {
-                            navigationEvent.value = EmailResetResult.EmailResetError
+                            navigationEvent.value = EmailResetResult.ErrorEmailReset
                         }
                     }
                 }
@@ -57,7 +57,7 @@ class OtpResetOptionsViewModel(
     fun startSmsResetPassword(email: String) {
         viewModelScope.launch {
             otpResetPasswordUseCase
-                .requestSmsReset(email)
+                .startSmsResetPassword(email)
                 .onStart {
                     isLoading.value = true
                 }

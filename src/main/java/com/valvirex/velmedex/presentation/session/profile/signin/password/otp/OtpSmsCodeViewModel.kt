@@ -1,14 +1,14 @@
 package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
 
-import app.account3.AccountTracker
+import com.valvirex.velmedex.framework.profile.account.analytics.AccountEventsAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.common2.BrandConfig
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import passwordreset2.OtpResetPasswordUseCase
+import com.valvirex.velmedex.domain.session.otp.OtpResetPasswordUseCase
 import app.result.Failure
 import app.result.Success
 import app.validation.FormValidator
@@ -16,8 +16,8 @@ import app.validation.FormValidator
 class OtpSmsCodeViewModel(
     private val otpResetPasswordUseCase: OtpResetPasswordUseCase,
     fieldsIds: List<Int>,
-    private val accountAnalytics: AccountTracker,
-    private val brandManager: BrandConfig
+    private val accountAnalytics: AccountEventsAnalytics,
+    private val brandManager: BrandManager
 ) : ViewModel(), FormValidator {
 
     // Every field starts out as not yet valid
@@ -32,7 +32,7 @@ class OtpSmsCodeViewModel(
     /**
      * Returns the live backing map, not a copy, so readers see later field updates.
      */
-    override val fieldValidity: Map<Int, Boolean>
+    override val fieldValidity: MutableMap<Int, Boolean>
         get() = fieldStates
 
     fun onFieldChanged(viewId: Int, fieldType: FieldType, code: CharSequence?) {
@@ -44,7 +44,7 @@ class OtpSmsCodeViewModel(
         // Each call starts its own coroutine; overlapping calls are not cancelled, so each posts
         // its own result.
         viewModelScope.launch {
-            accountAnalytics.trackBrandAppChange(brandManager.getBrand().brandCode)
+            accountAnalytics.trackOtpSubmitCodeTapped(brandManager.currentBrand.brandCode)
             // Tracked before the request, so every attempt is recorded, including ones that later
             // fail.
             otpResetPasswordUseCase.validateOtp(deviceId, code)
