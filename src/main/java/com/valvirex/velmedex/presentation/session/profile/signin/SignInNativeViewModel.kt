@@ -1,54 +1,56 @@
 package com.valvirex.velmedex.presentation.session.profile.signin
 
-import app.analytics11.AnalyticsTracker
+import com.valvirex.analytics.gateway.services.AnalyticsService
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth3.AuthenticationClient
-import authstate.AuthStateManager
+import com.valvirex.velmedex.data.home.profile.wallet.usecase.ValueCenterFlagUseCase
+import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippetResult
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.wallet.authentication.domain.token.model.IdToken
 import com.valvirex.wallet.authentication.domain.token.model.TokenInformation
 import com.garnora.granifysdk.models.ScrollableView
 import com.garnora.granifysdk.models.SliderMargins
-import app.crypto.KeystoreCipher
+import com.valvirex.common.utils.secure.impl.EncryptionHelper
 import app.digest.Kind
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.presentation.error.ErrorEvent
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl as ErrorTriggerViewModel
 import app.extensions.setValueOrPost as setValueSafely
 import form.Field as FieldError
 import form.FieldType2 as FieldType
-import app.dravanix.BeltatoApi
-import app.dravanix.PageKind
-import app.dravanix.RestrictionMode
-import app.beltato.BeltatoTracker
-import app.beltato.BeltatoTracker2
+import com.valvirex.velmedex.support.beltato.BeltatoManager as BeltatoApi
+import com.valvirex.velmedex.support.beltato.Page as PageKind
+import com.valvirex.velmedex.support.beltato.BeltatoRestrictionState as RestrictionMode
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTracking as BeltatoTracker
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl as BeltatoTracker2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import livedata.EventLiveData
+import com.valvirex.common.utils.observers.SingleLiveData as EventLiveData
 import app.login.AuthErrorMapper
-import monitoring.AnalyticsTrackerImpl
-import newrelic.NewRelicEvent
-import app.result.AuthError
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
+import com.valvirex.common.utils.domain.Error as AuthError
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import app.result.Failure
 import app.result.Success
-import app.profile.session.ProfileTrackingCallbacks
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import app.validation.FormValidator
-import app.wallet2.WalletUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
 
 /**
  * Drives the native sign-in screen: validates form fields, exchanges credentials for tokens, saves
@@ -57,18 +59,21 @@ import app.wallet2.WalletUseCase
  */
 class SignInNativeViewModel(
     private val accountUseCase: AccountUseCase,
-    private val valueCenterFlagUseCase: AuthStateManager,
-    private val sessionAnalytics: ProfileTrackingCallbacks,
+    private val valueCenterFlagUseCase: ValueCenterFlagUseCase,
+    private val sessionAnalytics: SessionEventsAnalytics,
     private val walletUseCase: WalletUseCase,
     fieldsIds: List<Int>,
-    private val encryptionHelper: KeystoreCipher,
-    private val authenticationServiceManager: AuthenticationClient,
-    private val analyticsService: AnalyticsTracker,
-    private val newRelicClient: AnalyticsTrackerImpl,
+    private val encryptionHelper: EncryptionHelper,
+    private val authenticationServiceManager: AuthenticationServiceManager,
+    private val analyticsService: AnalyticsService,
+    private val newRelicClient: NewRelicClient,
     private val beltatoManager: BeltatoApi?,
-    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
+    private val personalizationService: PersonalizationService,
+    private val uuidProvider: UniqueIdentifierProvider,
+    // The containers pass no flag helper; the app's one decides the biometric prompt
+    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : ViewModel(), ProfileTrackingCallbacks by SessionEventsAnalyticsImpl(analyticsService), ErrorTrigger, BeltatoTracker, FormValidator {
+) : ViewModel(), SessionEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService), FormValidator {
 
     private val authErrorMapper = AuthErrorMapper()
     private val errorTriggerViewModel = ErrorTriggerViewModel()
@@ -153,16 +158,14 @@ class SignInNativeViewModel(
                     Account(
                         firstName, lastName, userType, email, userId,
                         allowsPush = previousAccount.allowsPush,
-                        accountLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
-                        isBiometricEnabled = false
+                        userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus
                     )
                 )
             } else {
                 createAccount(
                     Account(
                         firstName, lastName, userType, email, userId,
-                        accountLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
-                        isBiometricEnabled = false
+                        userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus
                     )
                 )
             }
@@ -182,14 +185,14 @@ class SignInNativeViewModel(
 
     private suspend fun createAccount(account: Account) {
         accountUseCase.createAccount(account)
-        sessionAnalytics.trackAccountView(account, encryptionHelper)
+        sessionAnalytics.trackAccountGeneralVariables(account, account.userName.orEmpty(), encryptionHelper)
         // A null externalCustomerId is sent to Beltato as an empty shopper id.
         trackShopper(beltatoManager, account.externalCustomerId.orEmpty())
     }
 
     private suspend fun updateAccount(account: Account) {
         accountUseCase.updateAccount(account)
-        sessionAnalytics.trackAccountView(account, encryptionHelper)
+        sessionAnalytics.trackAccountGeneralVariables(account, account.userName.orEmpty(), encryptionHelper)
         trackShopper(beltatoManager, account.externalCustomerId.orEmpty())
     }
 
@@ -222,9 +225,9 @@ class SignInNativeViewModel(
         isBiometricEnabledByUser: Boolean
     ) {
         viewModelScope.launch {
-            newRelicClient.trackEvent(
-                NewRelicEvent.BiometricStateEvent(
-                    action = "Sign In",
+            newRelicClient.trackCustomEvent(
+                NewRelicCustomEvent.NativeMobileLoginStatus(
+                    source = "Sign In",
                     state = "started"
                 )
             )
@@ -241,9 +244,9 @@ class SignInNativeViewModel(
             }.collect { result ->
                 when (result) {
                     is Success -> {
-                        newRelicClient.trackEvent(
-                            NewRelicEvent.BiometricStateEvent(
-                                action = "Sign In",
+                        newRelicClient.trackCustomEvent(
+                            NewRelicCustomEvent.NativeMobileLoginStatus(
+                                source = "Sign In",
                                 state = "completed"
                             )
                         )
@@ -284,25 +287,25 @@ class SignInNativeViewModel(
         // the next getAccessToken call, and no readiness check runs.
         flowId?.let {
             _flowId = it
-            newRelicClient.trackEvent(
-                NewRelicEvent.BiometricStateEvent(
-                    action = "Reauthenticate User",
+            newRelicClient.trackCustomEvent(
+                NewRelicCustomEvent.NativeMobileLoginStatus(
+                    source = "Reauthenticate User",
                     state = "completed"
                 )
             )
             _reauthCompleted.setValueSafely(true)
         } ?: run {
             viewModelScope.launch {
-                newRelicClient.trackEvent(
-                    NewRelicEvent.BiometricStateEvent(
-                        action = "New customer Sign In",
+                newRelicClient.trackCustomEvent(
+                    NewRelicCustomEvent.NativeMobileLoginStatus(
+                        source = "New customer Sign In",
                         state = "started"
                     )
                 )
                 // The existing session is cleared only when a specific user is named. A null or
                 // blank userId keeps it.
                 if (!userId.isNullOrBlank()) {
-                    authenticationServiceManager.clearSession()
+                    authenticationServiceManager.removeSavedVariables()
                 }
                 authenticationServiceManager.isReadyToSignIn(emptyMap(), userId)
                     .onStart {
@@ -317,9 +320,9 @@ class SignInNativeViewModel(
                     }.collect { result ->
                         when (result) {
                             is Success -> {
-                                newRelicClient.trackEvent(
-                                    NewRelicEvent.BiometricStateEvent(
-                                        action = "New customer Sign In",
+                                newRelicClient.trackCustomEvent(
+                                    NewRelicCustomEvent.NativeMobileLoginStatus(
+                                        source = "New customer Sign In",
                                         state = "completed"
                                     )
                                 )
@@ -328,9 +331,9 @@ class SignInNativeViewModel(
 
                             is Failure -> {
                                 val error = result.reason
-                                newRelicClient.trackEvent(
-                                    NewRelicEvent.BiometricStateEvent(
-                                        action = "New customer Sign In",
+                                newRelicClient.trackCustomEvent(
+                                    NewRelicCustomEvent.NativeMobileLoginStatus(
+                                        source = "New customer Sign In",
                                         state = "error %s".format("Code %d Message %s".format(error.errorCode, error.message))
                                     )
                                 )
@@ -369,9 +372,9 @@ class SignInNativeViewModel(
     }
 
     private fun logSignInError(message: String) {
-        newRelicClient.trackEvent(
-            NewRelicEvent.BiometricStateEvent(
-                action = "Sign In",
+        newRelicClient.trackCustomEvent(
+            NewRelicCustomEvent.NativeMobileLoginStatus(
+                source = "Sign In",
                 state = "error %s".format(message)
             )
         )
@@ -387,7 +390,7 @@ class SignInNativeViewModel(
 
             // A stored account without an email is not emitted, so an empty or partial record
             // never prefills the form.
-            accountUseCase.getAccount()
+            accountUseCase.getAccountInfo()
                 ?.takeIf { !it.userEmail.isNullOrEmpty() }
                 ?.let {
                     _accountState.setValueSafely(it)
@@ -400,14 +403,14 @@ class SignInNativeViewModel(
      */
     fun forgotPasswordTappedAnalytics() =
         viewModelScope.launch(dispatcher) {
-            sessionAnalytics.loadWallet(walletUseCase)
+            sessionAnalytics.forgotPasswordTapped(walletUseCase)
         }
 
-    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
+    val onDataError: LiveData<ErrorEvent> get() = errorTriggerViewModel.onDataError
 
-    override fun getFieldValidity(): Map<Int, Boolean> = fieldVisibility
+    override val fieldValidity: MutableMap<Int, Boolean> get() = fieldVisibility
 
-    override fun trackPageView(
+    fun trackPageView(
         context: Context,
         currentScreenName: String,
         page: PageKind,
@@ -416,10 +419,10 @@ class SignInNativeViewModel(
         scrollableView: ScrollableView?,
         restrictionState: RestrictionMode
     ) {
-        beltatoTracker.trackPageView(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
+        beltatoTracker.onTrackPage(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
     }
 
-    override fun trackCart(beltatoManager: BeltatoApi?, cartData: List<CartItem>, reviewList: List<ReviewSnippetResult>?) {
+    fun trackCart(beltatoManager: BeltatoApi?, cartData: List<CartItem>, reviewList: List<ReviewSnippetResult>?) {
         beltatoTracker.trackCart(beltatoManager, cartData, reviewList)
     }
 
@@ -456,7 +459,7 @@ class SignInNativeViewModel(
     }
 
     fun clearAuthState() {
-        authenticationServiceManager.clearSession()
+        authenticationServiceManager.removeSavedVariables()
     }
 
     fun setAccount(account: Account) {
@@ -467,7 +470,7 @@ class SignInNativeViewModel(
     }
 
     fun trackShopper(beltatoManager: BeltatoApi?, shopperId: String){
-        beltatoTracker.identifyShopper(beltatoManager, shopperId)
+        beltatoTracker.setShopperId(beltatoManager, shopperId)
     }
 
     fun signInWithCredentials(userEmail: String, userPassword: String) {
@@ -479,8 +482,8 @@ class SignInNativeViewModel(
     fun trackUserSignedInEvent(userId: String?): Job {
         return viewModelScope.launch {
             // A null userId is stored as an empty string.
-            valueCenterFlagUseCase.setRegionState(userId.orEmpty())
-            valueCenterFlagUseCase.setAutoSignIn(true)
+            valueCenterFlagUseCase.markSignInAnalyticNeedsToBeCalled(userId.orEmpty())
+            valueCenterFlagUseCase.setSignInAnalyticSource(true)
         }
     }
 }
