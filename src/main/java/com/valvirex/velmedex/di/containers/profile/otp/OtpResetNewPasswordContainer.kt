@@ -72,7 +72,7 @@ class OtpResetNewPasswordContainer(inputFields: List<Int>) : BaseContainer() {
                     newRelicClient = FrameworkInjection.newRelicClient,
                     beltatoManager = FrameworkInjection.beltatoManager,
                     personalizationService = FrameworkInjection.personalizationService,
-                    uniqueIdentifierProvider = BaseInjection.uuidProvider
+                    uuidProvider = BaseInjection.uuidProvider
                 )
         }
     }.build()
