@@ -9,20 +9,24 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.valvirex.mobile.bananarepublic.R
-import account.AccountUseCase
-import registration.RegisterAccountUseCase
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.result.AuthError
+import com.valvirex.velmedex.domain.home.profile.account.model.RegistrationAccount
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.domain.session.register.RegisterAccountUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
 import app.validation.FormValidator
 import form.Field as FieldError
 import form.FieldType2 as FieldType
-import auth3.AuthenticationClient
-import authstate.AuthStateManager
-import app.experiment.ExperimentService
-import app.crypto.KeystoreCipher
+import com.valvirex.velmedex.data.home.profile.wallet.usecase.ValueCenterFlagUseCase
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.common.utils.secure.impl.EncryptionHelper
+import com.valvirex.wallet.authentication.app.config.gateway.services.AuthenticationServiceManager
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import app.ui.common.SingleLiveEvent
 import app.ext.formatPhoneNumber
 import com.valvirex.common.utils.extensions.safeSetValue as publish
@@ -37,7 +41,6 @@ import kotlinx.coroutines.flow.onStart
  * @property accountUseCase The use case for handling account-related operations.
  * @property registerAccountUseCase The use case for handling account registration.
  * @property encryptionHelper The helper for handling encryption operations.
- * @property featureFlagHelper The helper for managing feature flags.
  * @property authenticationServiceManager The authentication service manager.
  * @property valueCenterFlagUseCase The use case for handling value center flags.
  * @property profileFeatureFlagsHelper The helper for managing profile feature flags.
@@ -46,19 +49,22 @@ import kotlinx.coroutines.flow.onStart
 class RegisterViewModel(
     private val accountUseCase: AccountUseCase,
     private val registerAccountUseCase: RegisterAccountUseCase,
-    private val encryptionHelper: KeystoreCipher,
-    private val featureFlagHelper: ExperimentService,
-    private val authenticationServiceManager: AuthenticationClient,
-    private val valueCenterFlagUseCase: AuthStateManager,
-    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
-    fieldsIds: List<Int>
-): ViewModel(), FormValidator, ErrorTrigger by ErrorTriggerViewModel() {
+    private val encryptionHelper: EncryptionHelper,
+    private val authenticationServiceManager: AuthenticationServiceManager,
+    private val valueCenterFlagUseCase: ValueCenterFlagUseCase,
+    private val personalizationService: PersonalizationService,
+    private val newRelicClient: NewRelicClient,
+    private val uuid: UniqueIdentifierProvider,
+    fieldsIds: List<Int>,
+    // The container passes no flag helper; the app's one is used
+    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
+): ViewModel(), FormValidator, ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Every field id starts as not valid. The map is mutable underneath, though exposed as a
      * read-only Map.
      */
-    override val validationResults: Map<Int, Boolean> = fieldsIds.associateWith { false }.toMutableMap()
+    override val fieldValidity: MutableMap<Int, Boolean> = fieldsIds.associateWith { false }.toMutableMap()
 
     private val fieldsState: MutableLiveData<FieldError> = MutableLiveData()
     private var loadingState: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -173,10 +179,10 @@ class RegisterViewModel(
     private fun buildPasswordRules(): List<(String) -> Boolean> {
         // This order decides which image view shows which rule in updatePasswordRules.
         return listOf(
-            ::validateLengthPassword,
-            ::validateContainsNumber,
-            ::validateContainsLower,
-            ::validateContainsUpper,
+            ::hasValidLength,
+            ::containsDigit,
+            ::containsLowercase,
+            ::containsUppercase,
             ::validateContainsSpecialAndNotForbiddenCharacters
         )
     }
@@ -187,7 +193,7 @@ class RegisterViewModel(
     private fun validateContainsSpecialAndNotForbiddenCharacters(text: String): Boolean {
         // A password fails this rule if it has no special character, and also if it contains a
         // forbidden one.
-        return validateContainsSpecialCharacters(text) && validateNotContainsForbiddenCharacters(text)
+        return containsSpecialCharacter(text) && hasAllowedCharacters(text)
     }
 
     /**
@@ -275,19 +281,19 @@ class RegisterViewModel(
             // A null or empty phone is sent as null, and any other value is formatted first. This
             // changes the caller's Account object.
             account.phoneNumber = if (!phoneNumber.isNullOrEmpty()) {
-                account.phoneNumber?.let { formatPhoneNumber(it) }
+                account.phoneNumber?.let { it.formatPhoneNumber() }
             } else null
-            registerAccountUseCase.getAccount(account, featureFlagHelper.isReady())
+            registerAccountUseCase.registerNewAccount(RegistrationAccount(account.userName, account.userLastName, account))
                 .onStart { loadingState.value = true }
                 .collect { result ->
                     when (result) {
                         is Success -> handleSuccessfulRegistration(result.value, account.userPassword)
                         is Failure -> {
                             when (val error = result.reason) {
-                                is AuthError.EmailAlreadyInUse -> {
+                                is AuthError.EmailAlreadyAssociated -> {
                                     // The flag is cleared before publishing so the receiver sees
                                     // the account as existing.
-                                    account.isNewAccount = false
+                                    account.newAccount = false
                                     registerState.publish(RegisterEvent.EmailAlreadyAssociated(account))
                                 }
                                 is AuthError.Unknown -> {
@@ -295,9 +301,9 @@ class RegisterViewModel(
                                     // a retry action that calls registerAccount again with the
                                     // same, already changed account.
                                     if (error.responseCode == 403) registerState.publish(RegisterEvent.AccountLocked)
-                                    else handleError(error) { registerAccount(account) }
+                                    else postError(error) { registerAccount(account) }
                                 }
-                                else -> handleError(error) { registerAccount(account) }
+                                else -> postError(error) { registerAccount(account) }
                             }
                             // Loading is cleared here only on failure. On success the sign-in flow
                             // owns the loading state.
@@ -322,7 +328,7 @@ class RegisterViewModel(
         if (email != null && password != null) {
             // Every Success emission from this flow starts a new access-token request for the same
             // credentials.
-            authenticationServiceManager.observeTokens(emptyMap())
+            authenticationServiceManager.isReadyToSignIn(emptyMap())
                 .onStart { loadingState.publish(true) }
                 .collect { tokens ->
                     if (tokens is Success) {
@@ -354,11 +360,11 @@ class RegisterViewModel(
                         // The status is set before login so the stored account is already marked
                         // as authenticated.
                         account.userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus
-                        accountUseCase.login(account)
-                        valueCenterFlagUseCase.enableSessionFlag()
+                        accountUseCase.createAccount(account)
+                        valueCenterFlagUseCase.markApiNeedsToBeCalled()
                         // The customer id is published before the navigation event, so observers
                         // have it when the event arrives.
-                        customerId.publish(account.externalCustomerId)
+                        customerId.publish(account.externalCustomerId.orEmpty())
 
                         // The password goes with the biometric event so the prompt can store it.
                         // Otherwise the user goes straight home.
@@ -396,7 +402,7 @@ class RegisterViewModel(
      */
     fun prefillByAccount() {
         viewModelScope.launch {
-            val account = accountUseCase.getAccount()
+            val account = accountUseCase.getAccountInfo()
             // When no account is stored, nothing is published and accountState keeps its previous
             // value.
             if (account != null) {
