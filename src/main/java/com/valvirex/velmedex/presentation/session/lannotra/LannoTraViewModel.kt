@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.extensions.setValueOrPost as setValueSafely
-import fields.EmailTriageFieldType
+import com.valvirex.velmedex.presentation.session.lannotra.model.LannoTraFieldType as EmailTriageFieldType
 import form.Field as FieldError
 import form.FieldType2 as FieldType
 import form.Validation as ValidationResult
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import email.lookup.EmailLookupUseCase
-import requirements.PasswordRequirement
-import app.result.AuthError
+import com.valvirex.velmedex.domain.session.lannotra.EmailLookupUseCase
+import app.validation3.ValidationResult as PasswordRequirement
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
 import app.validation.FormValidator
@@ -93,7 +93,7 @@ class LannoTraViewModel(
             // The email is stored before the lookup starts, so it is kept even when the lookup
             // fails.
             this@LannoTraViewModel.email = email
-            emailLookupUseCase.lookup(email)
+            emailLookupUseCase.emailLookup(email)
                 .onStart { mutableLoading.setValueSafely(true) }
                 .collect { result ->
                     when (result) {
@@ -151,35 +151,35 @@ class LannoTraViewModel(
                 text.toString().let { password ->
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.LengthResult(
-                            hasNoSpaces(
+                            hasValidLength(
                                 password
                             )
                         )
                     )
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.NumberResult(
-                            hasUppercase(
+                            containsDigit(
                                 password
                             )
                         )
                     )
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.LowerCaseResult(
-                            hasLowercase(
+                            containsLowercase(
                                 password
                             )
                         )
                     )
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.UpperCaseResult(
-                            hasDigit(
+                            containsUppercase(
                                 password
                             )
                         )
                     )
                     mutablePasswordRequirements.setValueSafely(
                         PasswordRequirement.SpecialResult(
-                            hasMinimumLength(password) && hasNoEmailPart(password)
+                            containsSpecialCharacter(password) && hasAllowedCharacters(password)
                         )
                     )
                 }
