@@ -60,7 +60,7 @@ class SessionActivity : LocalizedActivity(),
      * ViewModelProvider keeps the instance across configuration changes, so the factory runs only
      * when no instance is stored yet.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <U : ViewModel> create(modelClass: Class<U>): U {
                 val viewModel =
@@ -242,7 +242,7 @@ class SessionActivity : LocalizedActivity(),
         // A null color falls back to colorPrimary, resolved from the drop-down view's own context.
         val customBackgroundColor =
             backgroundColor ?: binding.dropdownMessage.context.resolveAttribute(R.attr.colorPrimary)
-        binding.dropdownMessage.setDropDownBackground(customBackgroundColor)
+        binding.dropdownMessage.setBackgroundColorRes(customBackgroundColor)
         binding.dropdownMessage.animateWithMessage(error)
     }
 
@@ -258,7 +258,7 @@ class SessionActivity : LocalizedActivity(),
         val previousScreenName = intent?.extras?.getString("previousScreenName")
         sessionAnalytics.trackSignInFlow(
             itemSelected,
-            previousScreenName
+            previousScreenName.orEmpty()
         )
     }
 

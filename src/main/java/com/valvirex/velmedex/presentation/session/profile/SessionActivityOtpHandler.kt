@@ -8,6 +8,6 @@ internal class SessionActivityOtpHandler(
         val viewModel = activity.viewModel
         // The view model is read from the activity on each call, not captured when the handler is
         // built.
-        viewModel.submitOtp(otp)
+        viewModel.onOtpRetrievedFromSms(otp)
     }
 }

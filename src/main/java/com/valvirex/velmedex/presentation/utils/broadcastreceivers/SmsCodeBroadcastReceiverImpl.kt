@@ -20,9 +20,10 @@ import com.google.android.gms.common.api.Status
 
 /**
  * Registration, the consent prompt and delivery of the code all go through one instance, so the
- * same object must be used for registerForSmsCodes, startConsent and unregister.
+ * same object must be used for initSmsCodeBroadcastReceiver, startSmsRetriever and
+ * unregisterSmsCodeBroadcastReceiver.
  */
-class SmsCodeBroadcastReceiverImpl: BroadcastReceiver() {
+class SmsCodeBroadcastReceiverImpl: BroadcastReceiver(), SmsCodeBroadcastReceiver {
 
     private lateinit var smsConsentLauncher: ActivityResultLauncher<Intent>
 
@@ -38,7 +39,7 @@ class SmsCodeBroadcastReceiverImpl: BroadcastReceiver() {
                         bundle.getParcelableCompat(
                             SmsRetriever.EXTRA_CONSENT_INTENT,
                             Intent::class.java)?.let {
-                            // Throws UninitializedPropertyAccessException if registerForSmsCodes
+                            // Throws UninitializedPropertyAccessException if initSmsCodeBroadcastReceiver
                             // has not run on this instance first.
                             smsConsentLauncher.launch(it)
                         }
@@ -52,7 +53,7 @@ class SmsCodeBroadcastReceiverImpl: BroadcastReceiver() {
      * Starts the Play services listening window; the SMS_RETRIEVED broadcast follows when a
      * message arrives or the window ends.
      */
-    fun Fragment.startConsent() {
+    override fun Fragment.startSmsRetriever() {
         context?.getActivity()?.let { activity ->
             SmsRetriever
                 .getClient(activity)
@@ -61,7 +62,7 @@ class SmsCodeBroadcastReceiverImpl: BroadcastReceiver() {
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
-    fun ComponentActivity.registerForSmsCodes(
+    override fun ComponentActivity.initSmsCodeBroadcastReceiver(
         codeRetrievedCallback: (String) ->  Unit
     ) {
         val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -103,7 +104,7 @@ class SmsCodeBroadcastReceiverImpl: BroadcastReceiver() {
      * unregisterReceiver throws IllegalArgumentException if this receiver is not currently
      * registered on the activity.
      */
-    fun ComponentActivity.unregister() {
+    override fun ComponentActivity.unregisterSmsCodeBroadcastReceiver() {
         unregisterReceiver(this@SmsCodeBroadcastReceiverImpl)
     }
 }
