@@ -61,12 +61,12 @@ public class IxvaRiaViewModel(
                 postError(error = error) { getRecognizedAuthentication("IxvaRiaViewModel#getRecognizedAuthentication#externalCustomerId.isEmpty#postError") }
                 // The id field records the null or empty value that failed the check.
                 newRelicClient.leaveBreadcrumb(
-                    breadcrumb = InvalidExternalCustomerIdBreadcrumb(
-                        customType = TOKEN_TYPE_RECOGNIZED,
-                        calledFromClass = THIS_CLASS_NAME,
+                    breadcrumbEvent = InvalidExternalCustomerIdBreadcrumb(
+                        tokenType = TOKEN_TYPE_RECOGNIZED,
+                        className = THIS_CLASS_NAME,
                         message = EXTERNAL_CUSTOMER_ID_NULL_MESSAGE,
                         calledFrom = calledFromValue,
-                        id = externalCustomerId,
+                        externalCustomerId = externalCustomerId,
 
                         ),
                 )
@@ -104,7 +104,7 @@ public class IxvaRiaViewModel(
             userType = idToken.user_type,
             userEmail = email,
             externalCustomerId = idToken.sub,
-            status = signedInStatusUseCase.getNextRecognizedStatusAccordingToCurrentStatus(),
+            userLoggedStatus = signedInStatusUseCase.getNextRecognizedStatusAccordingToCurrentStatus(),
         )
 
         updateAccount(accountInfo = account, newAccount = updatedAccount)
