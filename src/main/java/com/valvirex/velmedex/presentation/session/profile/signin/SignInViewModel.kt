@@ -181,7 +181,7 @@ class SignInViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     private fun retrieveAccessToken(code: String) {
-        val verifier = getSignInUrlUseCase.getCodeVerifier()
+        val verifier = getSignInUrlUseCase.codeVerifier
         viewModelScope.launch {
             unauthenticatedTokenServiceManager.getGuestAccessToken(code, verifier)
                 .onStart { showLoader() }
@@ -251,8 +251,7 @@ class SignInViewModel(
                 userEmail = idToken.email,
                 externalCustomerId = sub,
                 allowsPush = account.allowsPush,
-                accountStatus = AccountLoggedStatus.AuthenticatedStatus,
-                isCardHolder = false,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
             )
             updateAccount(account, updatedAccount, firstName, "completeAuthenticatedSignIn")
         } else {
@@ -260,8 +259,7 @@ class SignInViewModel(
                 userType = idToken.user_type,
                 userEmail = idToken.email,
                 externalCustomerId = sub,
-                accountStatus = AccountLoggedStatus.AuthenticatedStatus,
-                isCardHolder = false,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus,
             )
             createAccount(newAccount, firstName, "completeAuthenticatedSignIn")
         }
@@ -277,8 +275,7 @@ class SignInViewModel(
             userType = idTokenGuest.user_type,
             userEmail = idTokenGuest.email,
             externalCustomerId = idTokenGuest.ssub,
-            accountStatus = AccountLoggedStatus.GuestStatus,
-            isCardHolder = false,
+            userLoggedStatus = AccountLoggedStatus.GuestStatus,
         )
         createAccount(updatedAccount, firstName, "completeGuestSignIn")
     }
