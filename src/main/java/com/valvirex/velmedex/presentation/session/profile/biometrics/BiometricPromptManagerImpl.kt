@@ -265,8 +265,8 @@ class BiometricPromptManagerImpl : BiometricPromptManager {
     private fun trackBiometricDecryptionEvent(action: String) {
         newRelicClient?.trackCustomEvent(
             NewRelicCustomEvent.NativeMobileLoginStatus(
-                action = "Returning customer using biometrics",
-                label = action
+                source = "Returning customer using biometrics",
+                state = action
             )
         )
     }

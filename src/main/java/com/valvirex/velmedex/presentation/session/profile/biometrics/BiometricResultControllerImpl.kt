@@ -113,7 +113,7 @@ class BiometricResultControllerImpl :
                 onSendBiometricSignIn()
                 // The decrypted secret is paired with the attached email; if
                 // attachEmailToBiometricController never ran, reading email throws here.
-                signInNativeViewModel.signInUsingBiometrics(email, decryptionStatus.decryptedValue)
+                signInNativeViewModel.signInWithCredentials(email, decryptionStatus.decryptedValue)
             }
             is BiometricPromptManagerImpl.BiometricDecryptionStatus.Error -> {
                 onError(context.getStringOrEmpty(R.string.text_sign_in_general_default_error))
@@ -141,16 +141,16 @@ class BiometricResultControllerImpl :
         if (biometricPromptManager.isBiometricAuthenticationSupported()) {
             sessionEventsAnalytics.trackShowAllowBiometricPopup(currentBrand.brandName, biometricScreenName)
             val dialogModelTextColors = DialogModelTextColors(
-                titleColorId = android.R.color.black,
-                buttonsColorId = android.R.color.black
+                titleTextColor = android.R.color.black,
+                bodyTextColor = android.R.color.black
             )
             val dialogModel = DialogModel(
-                titleId = R.string.text_biometric_dialog_title,
-                messageId = R.string.text_biometric_dialog_desc,
-                positiveButtonId = R.string.text_biometric_dialog_positive_action,
-                negativeButtonId = R.string.text_biometric_dialog_negative_action,
-                dialogModelTextColors = dialogModelTextColors,
-                fontRes = R.attr.appFontMedium
+                titleResource = R.string.text_biometric_dialog_title,
+                mainMessageResource = R.string.text_biometric_dialog_desc,
+                positiveButtonTextResource = R.string.text_biometric_dialog_positive_action,
+                negativeButtonTextResource = R.string.text_biometric_dialog_negative_action,
+                textColors = dialogModelTextColors,
+                buttonFontAttribute = R.attr.appFontMedium
             )
             // The positive action hands the plain password to the prompt manager for encryption;
             // the negative action finishes the flow and then stores biometrics as disabled.
