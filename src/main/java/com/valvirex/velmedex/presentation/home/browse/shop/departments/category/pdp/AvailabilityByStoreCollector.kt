@@ -5,6 +5,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.dralatix.model.FenteRo
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.PersonalizationOption
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - [FenteRo] list for success case
  * - Empty one otherwise
  */
-private class AvailabilityByStoreCollector(
+internal class AvailabilityByStoreCollector(
     private val viewModel: ProductDetailViewModel
 ) : FlowCollector<Result<FenteRo, Error>> {
     override suspend fun emit(value: Result<FenteRo, Error>) {
@@ -32,6 +33,6 @@ private class AvailabilityByStoreCollector(
         }
         // Written after the availability value, so observers reacting to the selection change can
         // read the availability just stored.
-        viewModel._productDetailLiveData.value = ProductDetailState.OnSelectionChanged()
+        viewModel._productDetailLiveData.value = ProductDetailState.OnSelectionChanged(setOf(PersonalizationOption.PickupOption))
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - [Error] item for failure case
  */
 @Suppress("MaxLineLength")
-private class CapiServiceResultCollector(
+internal class CapiServiceResultCollector(
     private val viewModel: ProductDetailViewModel,
     private val brandName: String,
     private val categoryId: String,
@@ -40,7 +40,7 @@ private class CapiServiceResultCollector(
                 val productDetailModel = viewModel
                     .productDetailUiMapper
                     .convertToProductDetailModel(
-                        input = productDetailCapiModel,
+                        domainModel = productDetailCapiModel,
                         productDetailFeatureFlagHelper = viewModel.productDetailFeatureFlagHelper
                     )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - [Error] item for failure case
  */
 @Suppress("MaxLineLength")
-private class MvgResultCollector(
+internal class MvgResultCollector(
     private val viewModel: ProductDetailViewModel,
     private val brandName: String,
     private val categoryId: String,
@@ -38,14 +38,14 @@ private class MvgResultCollector(
             is Success -> {
                 // retrieve the mvg mapped capi model
                 val capiModel = viewModel.productDetailMvgUiMapper.convertMvgToProductDetailCapiModel(
-                    productDetail = value.value as ProductDetailMvgModel,
-                    variantSelected = viewModel.currentVariantSelected
+                    mvgModel = value.value as ProductDetailMvgModel,
+                    selectedVariant = viewModel.currentVariantSelected
                 )
                 // map the CapiModel to ProductDetailModel
                 val productDetailModel = viewModel
                     .productDetailUiMapper
                     .convertToProductDetailModel(
-                        input = capiModel,
+                        domainModel = capiModel,
                         productDetailFeatureFlagHelper = viewModel.productDetailFeatureFlagHelper
                     )
 

@@ -4,11 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.pdp.data.ReviewListSource
-import app.pdp.data.ReviewPaginationSource
-import app.result.AuthError
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -16,13 +11,18 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Revie
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRollUp
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewsNextFetchUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewsUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.common.utils.domain.Error
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class ProductReviewsViewModel(
-    private val productReviewsUseCase: ReviewListSource,
-    private val nextProductReviewsUseCase: ReviewPaginationSource
-) : ViewModel(), ErrorTrigger {
+    private val productReviewsUseCase: ProductReviewsUseCase,
+    private val nextProductReviewsUseCase: ProductReviewsNextFetchUseCase
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Null means no further page is known, and fetchNextProductReviews then does nothing. Every
@@ -35,8 +35,6 @@ class ProductReviewsViewModel(
      * setLoadingNextPage can also change it.
      */
     private var loadingNextPage = false
-
-    private val errorTrigger = ErrorTriggerViewModel()
 
     private val mutableReviewState: MutableLiveData<ReviewsState> = MutableLiveData()
 
@@ -98,13 +96,13 @@ class ProductReviewsViewModel(
     private inner class ReviewsCollector(
         private val styleId: String,
         private val filter: ReviewFilter
-    ) : FlowCollector<Result<ReviewRating, AuthError>> {
+    ) : FlowCollector<Result<ReviewRating, Error>> {
 
-        override suspend fun emit(value: Result<ReviewRating, AuthError>) {
+        override suspend fun emit(value: Result<ReviewRating, Error>) {
             handleRating(value)
         }
 
-        private fun handleRating(result: Result<ReviewRating, AuthError>) {
+        private fun handleRating(result: Result<ReviewRating, Error>) {
             when (result) {
                 is Success -> {
                     val data = result.value
@@ -118,13 +116,13 @@ class ProductReviewsViewModel(
         }
     }
 
-    private inner class NextReviewsCollector : FlowCollector<Result<ReviewRating, AuthError>> {
+    private inner class NextReviewsCollector : FlowCollector<Result<ReviewRating, Error>> {
 
-        override suspend fun emit(value: Result<ReviewRating, AuthError>) {
+        override suspend fun emit(value: Result<ReviewRating, Error>) {
             handleRating(value)
         }
 
-        private fun handleRating(result: Result<ReviewRating, AuthError>) {
+        private fun handleRating(result: Result<ReviewRating, Error>) {
             when (result) {
                 is Success -> handleReviews(result.value)
                 is Failure -> handleError(result.reason) { fetchNextProductReviews() }
@@ -164,7 +162,7 @@ class ProductReviewsViewModel(
             // Collection runs in viewModelScope on the main thread, so collectors may set
             // LiveData.value directly.
             viewModelScope.launch {
-                nextProductReviewsUseCase.fetchNextProductReviews(pageUrl)
+                nextProductReviewsUseCase(pageUrl)
                     .collect(NextReviewsCollector())
             }
         }
@@ -177,14 +175,11 @@ class ProductReviewsViewModel(
         // Posted synchronously before the request starts, so observers see Loading first.
         mutableReviewState.value = ReviewsState.Loading
         viewModelScope.launch {
-            productReviewsUseCase
-                .fetchProductReviews(styleId, filter)
+            productReviewsUseCase(styleId, filter)
                 .collect(ReviewsCollector(styleId, filter))
         }
     }
 
-    override fun handleError(error: AuthError, retryAction: () -> Unit) =
-        errorTrigger.postError(error, retryAction)
-
-    override val errorEvents get() = errorTrigger.errorEvents
+    fun handleError(error: Error, retryAction: () -> Unit) =
+        postError(error, retryAction)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - [ReviewSnippet] item for success case
  * - Value ignored if error
  */
-private class ReviewSnippetCollector(
+internal class ReviewSnippetCollector(
     private val viewModel: ProductDetailViewModel
 ) : FlowCollector<Result<ReviewSnippet, Error>> {
     override suspend fun emit(value: Result<ReviewSnippet, Error>) {

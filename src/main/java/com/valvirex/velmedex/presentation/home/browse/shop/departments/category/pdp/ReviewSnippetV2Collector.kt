@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - [ReviewSnippet] item for success case
  * - Value ignored if error
  */
-private class ReviewSnippetV2Collector(
+internal class ReviewSnippetV2Collector(
     private val viewModel: ProductDetailViewModel
 ) : FlowCollector<Result<ReviewSnippet, Error>> {
     override suspend fun emit(value: Result<ReviewSnippet, Error>) {

@@ -48,7 +48,7 @@ private fun PdpColorSelection(model: ProductDetailViewModel,
             colorOptionsState.value,
             colorSorter(colorOptionsState.value),
             null, colorChangedState.value, isEnabled,
-            model.isGiftCard, onColorClick
+            model.isGiftCard(), onColorClick
         )
     }
 }
@@ -93,7 +93,7 @@ private fun PdpSizeSelection(model: ProductDetailViewModel,
         },
         fitTitle = firstPersonalizationOption,
         inseamTitle = secondPersonalizationOption,
-        isGiftCard = model.isGiftCard,
+        isGiftCard = model.isGiftCard(),
         showSizeGuide = !model.shouldHideSizeGuide(),
         multiVariantAttributes = variantAttributesState.value,
         onMultiVariantAttributesSelected = { variantAttr, variantAttrOptionId ->
