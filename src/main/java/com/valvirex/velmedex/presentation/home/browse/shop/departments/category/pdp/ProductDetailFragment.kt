@@ -1,0 +1,174 @@
+/*
+ * The product detail screen (main_nav_graph's product_detail_dest). It reads its arguments, asks
+ * ProductDetailViewModel to load the product, shows the buy box (description, colour and size
+ * selection, add to bag) in the layout's compose hosts and hands the chosen SKU to the activity's
+ * BagSharedViewModel, which adds it to the bag.
+ */
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.valvirex.velmedex.databinding.FragmentProductDetailBinding
+import com.valvirex.velmedex.di.containers.ProductDetailContainer
+import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import com.valvirex.velmedex.presentation.utils.compose.components.ErrorType
+import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
+
+private const val EVENT_ORIGIN_PDP = "PDP"
+
+class ProductDetailFragment : Fragment() {
+
+    private var _binding: FragmentProductDetailBinding? = null
+    private val binding get() = _binding!!
+
+    private val productDetailContainer by lazy { ProductDetailContainer() }
+    private val viewModel: ProductDetailViewModel by viewModels { productDetailContainer.viewModelFactory }
+
+    /**
+     * HomeActivity creates the shared bag view model when it starts, so it is read from the
+     * activity's store here.
+     */
+    private val bagSharedViewModel: BagSharedViewModel by lazy {
+        ViewModelProvider(requireActivity())[BagSharedViewModel::class.java]
+    }
+
+    private val args by lazy { ProductDetailFragmentArgs.fromBundle(requireArguments()) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentProductDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBuyBox()
+        observeProductDetail()
+        // A configuration change keeps the loaded product in the view model.
+        if (viewModel.currentProductDetail.value == null) {
+            args.productId?.let { productId ->
+                viewModel.loadProductDetail(
+                    productId = productId,
+                    categoryId = args.subcategoryId.orEmpty(),
+                    fitVariantId = args.fitVariantId
+                )
+            }
+        }
+    }
+
+    private fun setBuyBox() {
+        binding.buyBoxDescription.setVelmedexThemedContent {
+            PdpProductInformation(
+                viewModel = viewModel,
+                showRatings = true,
+                showBadge = true,
+                showDiscount = true,
+                onRatingCountClick = { navigateToReviews() }
+            )
+        }
+        binding.composeSizeSelector.setVelmedexThemedContent {
+            PdpSelection(
+                viewModel = viewModel,
+                isEnabled = true,
+                colorSorter = { viewModel.productDetailUiMapper.getColorByPriceOptions(it) },
+                onColorClick = { viewModel.notifyColorSelection(it.id) },
+                onRightLabelClick = { navigateToSizeGuide() }
+            )
+        }
+        binding.buyBoxContainer.setVelmedexThemedContent {
+            PdpAddToBagSection(
+                viewModel = viewModel,
+                bagSharedViewModel = bagSharedViewModel,
+                onQuantitySelection = { viewModel.setSelectedQuantity(it) },
+                performAddToCart = { addToBag() },
+                resetCartButtonToNormalState = {
+                    viewModel.updateAddToBagButtonState(AddToBagButtonState.AddToBagEnabled)
+                },
+                clearPersonalizationErrorMessages = {
+                    viewModel.updateErrorState(ErrorType.NoError)
+                }
+            )
+        }
+    }
+
+    private fun observeProductDetail() {
+        viewModel.productDetailLiveData.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is ProductDetailState.OnProductOutOfStock -> {
+                    binding.productDetailOutOfStock.visibility = View.VISIBLE
+                    binding.productDetailScrollContainer.visibility = View.GONE
+                }
+                is ProductDetailState.OnProductDetailRetrieved,
+                is ProductDetailState.OnDropShipItem -> {
+                    binding.productDetailOutOfStock.visibility = View.GONE
+                    binding.productDetailScrollContainer.visibility = View.VISIBLE
+                }
+                else -> Unit
+            }
+        }
+        viewModel.onStoreLocatorSelected.observe(viewLifecycleOwner) {
+            findNavController().navigate(
+                ProductDetailFragmentDirections.actionProductDetailDestToStoreSelectorDest(
+                    skuId = viewModel.getUniqueSkuOrNull()?.id,
+                    fromPDP = true
+                )
+            )
+        }
+    }
+
+    /**
+     * The button only calls this once the view model found one available SKU for the selection.
+     */
+    private fun addToBag() {
+        val product = viewModel.currentProductDetail.value ?: return
+        val sku = viewModel.getUniqueSkuOrNull() ?: return
+        viewModel.updateAddToBagButtonState(AddToBagButtonState.Loading)
+        bagSharedViewModel.addToCart(
+            body = AddToCartBody(productId = product.id, skuId = sku.id, quantity = viewModel.selectedQuantity),
+            eventOrigin = EVENT_ORIGIN_PDP,
+            imageUrl = args.imageUrl.orEmpty(),
+            productName = product.name.orEmpty()
+        )
+        viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)
+    }
+
+    private fun navigateToReviews() {
+        val product = viewModel.currentProductDetail.value ?: return
+        findNavController().navigate(
+            ProductDetailFragmentDirections.actionProductDetailDestToProductReviewsDest(
+                productId = product.id,
+                styleId = product.styleId ?: product.id,
+                shareLink = viewModel.getShareUrl(),
+                productTitle = product.name.orEmpty(),
+                productImageUrl = args.imageUrl.orEmpty(),
+                productName = product.name.orEmpty()
+            )
+        )
+    }
+
+    private fun navigateToSizeGuide() {
+        val product = viewModel.currentProductDetail.value ?: return
+        findNavController().navigate(
+            ProductDetailFragmentDirections.actionProductDetailDestToSizeGuideDest(
+                sizeGuideId = product.sizeChartId.orEmpty(),
+                brand = args.brand
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
