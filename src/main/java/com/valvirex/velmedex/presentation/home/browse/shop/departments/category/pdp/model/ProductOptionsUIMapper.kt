@@ -45,9 +45,9 @@ class ProductOptionsUIMapper {
                 label = option.label,
                 placement = option.placement,
                 link = option.link,
-                hexCode = option.hex,
-                assetUrl = option.imagePattern?.url,
-                assetUsage = option.imagePattern?.usage
+                hex = option.hex,
+                url = option.imagePattern?.url,
+                usage = option.imagePattern?.usage
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
-import product.ProductOption.OptionState
-import product.ProductPrice.ItemAlignment
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.DarkProductOptionAdapter.PriceType as ItemAlignment
+import product.adapters.ProductOptionsAdapter2.OptionState
 
 data class ProductOptionsUIModel(
     val id: String = "-1",

@@ -46,9 +46,9 @@ fun PdpProductInformation(
         priceRange.value.regular?.value ?: "",
         priceRange.value.current.value,
         markFlag.value,
-        showRatings = showRatings,
-        showBadge = showBadge,
-        discount = if (showDiscount && discount != 0)
+        isDropship = viewModel.currentProductDetail.value?.isDropShip == true,
+        excludedFromPromotions = false,
+        percentageOff = if (showDiscount && discount != 0)
             stringResource(R.string.percentage_off, discount) else null
     )
     // The lambda reads reviewInfo.value when clicked rather than when created, so it passes the
@@ -57,10 +57,10 @@ fun PdpProductInformation(
         { onRatingCountClick(reviewInfo.value?.ratingCount.orZero()) }
     }
     ProductDetailDescription(
-        descriptionModel = model,
-        onRatingCountClick = onRatingClick,
-        isGiftCard = viewModel.isGiftCard(),
-        markFlagOverrideColor = markFlagColor.value,
-        onLayoutChanged = onLayoutChanged
+        model = model,
+        onRatingClicked = onRatingClick,
+        isHidden = viewModel.isGiftCard(),
+        marketingFlagColor = markFlagColor.value,
+        onPositioned = onLayoutChanged
     )
 }

@@ -28,6 +28,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.size.components.FitSize
 import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 import com.valvirex.common.utils.extensions.onNull
+import product.adapters.ProductOptionsAdapter2.OptionState
 
 @Composable
 private fun PdpColorSelection(model: ProductDetailViewModel,
@@ -47,7 +48,7 @@ private fun PdpColorSelection(model: ProductDetailViewModel,
         PDPColorContainer(
             colorOptionsState.value,
             colorSorter(colorOptionsState.value),
-            null, colorChangedState.value, isEnabled,
+            Modifier, colorChangedState.value, isEnabled,
             model.isGiftCard(), onColorClick
         )
     }
@@ -57,7 +58,6 @@ private fun PdpColorSelection(model: ProductDetailViewModel,
 private fun PdpSizeSelection(model: ProductDetailViewModel,
                              onRightLabelClick: () -> Unit,
                              onFloatChange: (Float) -> Unit = {}) {
-    val multiSizeState = model.multiVariantAttributes_2
     val fitOptionsState = model.fitOptions.collectAsState()
     val sizeOptionsState = model.sizeOptions.collectAsState()
     val inseamOptionsState = model.inseamOptions.collectAsState()
@@ -68,7 +68,7 @@ private fun PdpSizeSelection(model: ProductDetailViewModel,
     val firstPersonalizationOption = personalizationState?.getOrNull(0)?.label
     // An inseam title is computed only when the list has more than one entry. The second label is
     // taken with the inseam string resource passed through onNull. Otherwise the title is null.
-    val secondPersonalizationOption = if (personalizationState != null && hasMultipleItems(personalizationState)) {
+    val secondPersonalizationOption = if (personalizationState != null && personalizationState.hasMultipleItems()) {
         personalizationState.getOrNull(1)?.label?.onNull(stringResource(id = R.string.inseam))
     } else {
         null
@@ -79,27 +79,27 @@ private fun PdpSizeSelection(model: ProductDetailViewModel,
         fitOptions = fitOptionsState.value,
         sizeOptions = sizeOptionsState.value,
         inseamOptions = inseamOptionsState.value,
-        onFitSelected = { fitId ->
+        onFitSelectionCallback = { fitId ->
             // Index is taken among the enabled fits only
-            val selectedIndex = fitOptionsState.value.filter { !it.isDisabled }.indexOfFirst { it.id == fitId }
+            val selectedIndex = fitOptionsState.value.filter { it.state != OptionState.OUT_OF_STOCK }.indexOfFirst { it.id == fitId }
             model.notifyFitSelection(selectedIndex)
         },
-        onSizeSelected = { sizeId ->
+        onSizeSelectionCallback = { sizeId ->
             model.notifySizeSelection(sizeId)
         },
-        onRightLabelClick = onRightLabelClick,
-        onInseamSelected = { inseamId ->
+        onSizeGuideClick = onRightLabelClick,
+        onInseamSelectionCallback = { inseamId ->
             model.notifyInseamSelection(inseamId)
         },
-        fitTitle = firstPersonalizationOption,
+        sizeTitle = firstPersonalizationOption,
         inseamTitle = secondPersonalizationOption,
-        isGiftCard = model.isGiftCard(),
+        showAmount = model.isGiftCard(),
         showSizeGuide = !model.shouldHideSizeGuide(),
-        multiVariantAttributes = variantAttributesState.value,
-        onMultiVariantAttributesSelected = { variantAttr, variantAttrOptionId ->
+        variantOptions = variantAttributesState.value,
+        onVariantSelectionCallback = { variantAttr, variantAttrOptionId ->
             model.notifyVariantAttributesSelection(variantAttr, variantAttrOptionId)
         },
-        onFloatChange = onFloatChange,
+        onHeightChanged = onFloatChange,
     )
 }
 
