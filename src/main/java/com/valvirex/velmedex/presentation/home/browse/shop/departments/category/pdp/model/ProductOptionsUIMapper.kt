@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model
 
-import product.adapters.ProductOptionsAdapter2
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ProductOptionsModel
 
 /**
@@ -33,10 +33,10 @@ class ProductOptionsUIMapper {
             // SELECTED_OUT_OF_STOCK before the OUT_OF_STOCK check, so selection is never lost for
             // unavailable options.
             val state = when {
-                isAvailable && isSelected -> ProductOptionsAdapter2.OptionState.SELECTED
-                isSelected -> ProductOptionsAdapter2.OptionState.SELECTED_OUT_OF_STOCK
-                isAvailable.not() -> ProductOptionsAdapter2.OptionState.OUT_OF_STOCK
-                else -> ProductOptionsAdapter2.OptionState.NORMAL
+                isAvailable && isSelected -> ProductOptionAdapter.AdapterState.SELECTED
+                isSelected -> ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK
+                isAvailable.not() -> ProductOptionAdapter.AdapterState.OUT_OF_STOCK
+                else -> ProductOptionAdapter.AdapterState.NORMAL
             }
 
             ProductOptionsUIModel(

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.DarkProductOptionAdapter.PriceType as ItemAlignment
-import product.adapters.ProductOptionsAdapter2.OptionState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 
 data class ProductOptionsUIModel(
     val id: String = "-1",

@@ -28,7 +28,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.size.components.FitSize
 import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 import com.valvirex.common.utils.extensions.onNull
-import product.adapters.ProductOptionsAdapter2.OptionState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 
 @Composable
 private fun PdpColorSelection(model: ProductDetailViewModel,
