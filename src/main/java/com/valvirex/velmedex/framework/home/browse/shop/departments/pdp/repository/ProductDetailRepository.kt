@@ -25,8 +25,8 @@ interface ProductDetailRepository {
     fun getProductDetailsMVG(
         productId: String,
         brand: String,
-        responseType: String,
-        fitVariantId: String,
+        responseType: String?,
+        fitVariantId: String?,
         requestType: String,
         previewDate: String
     ): Flow<Result<ProductDetailMvgModel, Error>>
@@ -39,5 +39,5 @@ interface ProductDetailRepository {
      * Void means a success carries no body and only reports that the URL answered, matching the
      * Call<Void> HEAD probe in ProductDetailService.checkVideo.
      */
-    fun checkStatusUrl(url: String): Flow<Result<Void, Error>>
+    fun checkStatusUrl(url: String): Flow<Result<Void?, Error>>
 }

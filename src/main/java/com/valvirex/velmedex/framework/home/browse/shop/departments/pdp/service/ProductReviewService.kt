@@ -57,6 +57,12 @@ interface ProductReviewService {
     ): Call<ReviewRating>
 }
 
+private const val PATH_MERCHANT_ID = "merchant_id"
+
+private const val PATH_PAGE_ID = "page_id"
+
+private const val PATH_LOCALE = "locale"
+
 /**
  * The leading slash makes Retrofit resolve this from the host root and drop any path on the base
  * URL. Locale defaults to en_US.
@@ -82,12 +88,6 @@ private const val QUERY_IMAGE_ONLY = "image_only"
  * Default page size of 20 reviews, so paging.from advances in steps of 20.
  */
 private const val QUERY_VALUE_PAGING = "20"
-
-private const val PATH_MERCHANT_ID = "merchant_id"
-
-private const val PATH_PAGE_ID = "page_id"
-
-private const val PATH_LOCALE = "locale"
 
 private const val QUERY_SORT = "sort"
 
