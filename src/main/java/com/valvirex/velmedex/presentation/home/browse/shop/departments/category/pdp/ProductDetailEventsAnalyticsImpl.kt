@@ -75,18 +75,18 @@ class ProductDetailEventsAnalyticsImpl(private val analyticsService: AnalyticsSe
     override fun trackProductDetailsScreenDisplayed(
         pageType: String,
         pageName: String,
-        marketingTag: String?,
-        colorPaletteSeasonCode: String?,
+        marketingTag: String,
+        colorPaletteSeasonCode: String,
         promoBannerApp: String,
-        productCCIdApp: String?,
-        productPageType: String?,
-        soldOutProduct: String?,
+        productCCIdApp: String,
+        productPageType: String,
+        soldOutProduct: String,
         productSellerId: String?,
         productSellerName: String?,
         productDropship: String?,
-        productMvgIDApp: List<String>?,
-        productVariantSelectedApp: List<String>?,
-        productPriceApp: List<String>?
+        productMvgIDApp: List<String>,
+        productVariantSelectedApp: List<String>,
+        productPriceApp: List<String>
     ) {
         // The seller id and seller name fall back when null or empty. The id falls back to the
         // seller id for dropship, and the name falls back to the brand's brandCode. An empty
@@ -126,19 +126,19 @@ class ProductDetailEventsAnalyticsImpl(private val analyticsService: AnalyticsSe
     override fun trackProductViewed(
         productViewedAnalytics : ProductDetailAnalyticsModel,
         isFromSearch: Boolean,
-        internalSearch: String?,
-        braze: Braze?,
-        screenApp: String?,
-        productStyle: String?,
+        internalSearch: String,
+        braze: Braze,
+        screenApp: String,
+        productStyle: String,
         isBeltatoSlider: Boolean,
-        marketingTag: String?,
-        seasonCode: String?,
-        productCCIdApp: String?,
-        soldOutProduct: String?,
-        navType: String?,
-        productMvgIDApp: List<String?>?,
-        productVariantSelectedApp: List<String?>?,
-        productPriceApp: List<String?>?
+        marketingTag: String,
+        seasonCode: String,
+        productCCIdApp: String,
+        soldOutProduct: String,
+        navType: String,
+        productMvgIDApp: List<String>,
+        productVariantSelectedApp: List<String>,
+        productPriceApp: List<String>
         ) {
         // The source may be replaced below by the navigation-type or productSource rules. The grid
         // is only non-null when the model has a recommendation scheme id.
@@ -268,21 +268,21 @@ class ProductDetailEventsAnalyticsImpl(private val analyticsService: AnalyticsSe
     override fun trackProductAdded(
         isDralatix: Boolean,
         productDetail: ProductDetailModel,
-        skuModel: List<SkuModel>?,
+        skuModel: List<SkuModel>,
         fitSize: List<ProductOptionsModel>,
         quantity: Int,
         skuId: String,
         productDetailAnalytics: ProductDetailAnalyticsModel,
-        braze: Braze?,
+        braze: Braze,
         isBeltatoSlider: Boolean,
-        marketingTag: String?,
-        seasonCode: String?,
-        productMvgIDApp: String?,
-        productVariantSelectedApp: String?,
+        marketingTag: String,
+        seasonCode: String,
+        productMvgIDApp: String,
+        productVariantSelectedApp: String,
         productPriceApp: String,
         navHierarchyAnalyticsModel: WebHierarchyAnalyticsModel,
-        styleColorApp: String?,
-        isBagEmpty : Boolean
+        styleColorApp: String,
+        isBagEmpty: Boolean
     ) {
         // Unlike trackProductViewed, source and grid are used here exactly as
         // getProductSourceAndGrid returns them, with no navigation-type or productSource override.
