@@ -16,7 +16,9 @@ data class ProductOptionsUIModel(
     var priceType: ItemAlignment? = null,
     var currentPrice: Double? = null,
     var priceRange: PriceRange? = null,
-    var discount: Int? = null
+    var discount: Int? = null,
+    // A variant that can't be chosen at all (FitSize greys it out); false unless a mapper sets it.
+    val isDisabled: Boolean = false
 )
 
 /**

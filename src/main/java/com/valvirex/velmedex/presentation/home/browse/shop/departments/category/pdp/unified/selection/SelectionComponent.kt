@@ -28,7 +28,6 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.size.components.FitSize
 import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
 import com.valvirex.common.utils.extensions.onNull
-import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 
 @Composable
 private fun PdpColorSelection(model: ProductDetailViewModel,
@@ -81,7 +80,7 @@ private fun PdpSizeSelection(model: ProductDetailViewModel,
         inseamOptions = inseamOptionsState.value,
         onFitSelectionCallback = { fitId ->
             // Index is taken among the enabled fits only
-            val selectedIndex = fitOptionsState.value.filter { it.state != OptionState.OUT_OF_STOCK }.indexOfFirst { it.id == fitId }
+            val selectedIndex = fitOptionsState.value.filter { !it.isDisabled }.indexOfFirst { it.id == fitId }
             model.notifyFitSelection(selectedIndex)
         },
         onSizeSelectionCallback = { sizeId ->
