@@ -245,9 +245,9 @@ fun FitSizeContainer(
                     stroke = getButtonBorder(productOptionsUIModel.state, isVariant),
                     backgroundColor = getButtonBackgroundColor(productOptionsUIModel.state, isVariant),
                     contentDescription = getSizeAccessibilityString(
-                        model = productOptionsUIModel,
+                        option = productOptionsUIModel,
                         index = index + 1,
-                        total = options.size
+                        totalSize = options.size
                     ),
                     isVariant = isVariant
                 )
@@ -331,7 +331,7 @@ fun SizeFitButton(
                         end = dimen12dp,
                         bottom = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) dimen11dp else dimen12dp
                     )
-                    .contentDescription(contentDescription = contentDescription),
+                    .contentDescription(content = contentDescription),
                 color = textColor,
                 textAlign = TextAlign.Center,
                 style = getButtonTextStyle()
