@@ -87,7 +87,7 @@ fun ProductDetailDescription(
                         RatingInformation(
                             model.rating,
                             model.ratingCount,
-                            onRatingClicked = onRatingClicked
+                            onClick = onRatingClicked
                         )
                     }
                 }
@@ -216,7 +216,7 @@ private fun MyDescription() {
         "120",
         "115",
         "Extra 25% Off with Code BONUS",
-        null,
+        "",
         false,
         false,
         "25"

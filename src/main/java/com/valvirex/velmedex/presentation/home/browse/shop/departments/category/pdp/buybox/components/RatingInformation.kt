@@ -52,7 +52,7 @@ fun RatingInformation(
         val ratingLabelText = if (reviewCount > 0) {
             "$reviewCount " + stringResource(id = if (reviewCount > 1) R.string.text_ratings else R.string.text_rating)
         } else {
-            text.toUnderlineClickableSpannable(color = Color.BLACK, onClickAction = onClick).toString()
+            text.toUnderlineClickableSpannable(word = text, linkColor = Color.BLACK, callback = onClick).toString()
         }
 
         Text(
