@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceRange
-import product.ProductOption.OptionState
-import product.ProductPrice.ItemAlignment
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.DarkProductOptionAdapter.PriceType as ItemAlignment
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 
 data class ProductOptionsUIModel(
     val id: String = "-1",
@@ -16,7 +16,9 @@ data class ProductOptionsUIModel(
     var priceType: ItemAlignment? = null,
     var currentPrice: Double? = null,
     var priceRange: PriceRange? = null,
-    var discount: Int? = null
+    var discount: Int? = null,
+    // A variant that can't be chosen at all (FitSize greys it out); false unless a mapper sets it.
+    val isDisabled: Boolean = false
 )
 
 /**
