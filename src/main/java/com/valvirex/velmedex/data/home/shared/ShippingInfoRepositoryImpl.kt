@@ -29,7 +29,7 @@ class ShippingInfoRepositoryImpl(
         // the flow, and the collector gets an exception instead of a Failure.
         val result = shippingInfoDataSource.sendShippingInfo(
             headers = headers,
-            checkoutShippingInfoBody = buildCheckoutShippingInfoBody(body as ShippingInfoBody)
+            checkoutShippingInfoBody = (body as ShippingInfoBody).buildCheckoutShippingInfoBody()
         )
         // Only successes are mapped by checkoutDataMapper. A Failure is re-emitted as is and keeps
         // its Error.

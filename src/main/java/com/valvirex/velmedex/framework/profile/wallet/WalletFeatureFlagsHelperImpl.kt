@@ -75,8 +75,7 @@ internal class WalletFeatureFlagsHelperImpl(
         // Rebuilt on every call from the device clock, formatted with the yyyy.M.dd pattern, which
         // gives no leading zero on the month.
         return mapOf(
-            USER_CURRENT_DATE to timestampToDateFormat(
-                Date().time,
+            USER_CURRENT_DATE to Date().time.timestampToDateFormat(
                 CURRENT_DATE_OPTIMIZELY_FORMAT
             )
         )

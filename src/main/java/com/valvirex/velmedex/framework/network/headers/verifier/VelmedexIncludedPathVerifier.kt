@@ -29,7 +29,7 @@ abstract class VelmedexIncludedPathVerifier(
             // Retrieve the previously memoized result if available
             pathsMemoizer[path] ?: run {
                 // Check if any of the included paths match the given path
-                includedPaths.any { it.matchesWithNoSensitiveSubstringRegex(path) }
+                includedPaths!!.any { it.matchesWithNoSensitiveSubstringRegex(path) }
                     // Memoize the result for future use
                     .also { pathsMemoizer[path] = it }
             }

@@ -11,5 +11,5 @@ import app.result.Result
 interface MultiTenderOffersDataSource {
     suspend fun getMultiTenderOffers(
         headers: Map<String, String>
-    ): Result<List<MultiTenderOffersModel?>?, Error?>
+    ): Result<List<MultiTenderOffersModel>, Error>
 }

@@ -17,7 +17,7 @@ class MultiTenderOffersRepositoryImpl(
 
     override fun getMultiTenderOffers(
         headers: HashMap<String, String>
-    ): Flow<Result<List<MultiTenderOffersModel?>?, Error?>> = flow {
+    ): Flow<Result<List<MultiTenderOffersModel>, Error>> = flow {
         // The HashMap is accepted as the data source's Map parameter; nothing catches exceptions
         // here, so anything thrown by the call reaches the collector.
         multiTenderOffersDataSource.getMultiTenderOffers(headers).let {

@@ -44,7 +44,7 @@ class FullScreenErrorBreadcrumb(
             breadcrumbMap[ERROR_RESPONSE_CODE_KEY] =
                 error.responseCode.toString()
             breadcrumbMap[URL_PATH] =
-                parseURL(error.path)
+                error.path.parseURL()
         }
     }
 )
