@@ -79,13 +79,13 @@ public object Beltato {
     ) {
         // The fixed margins are wrapped in a closure so both overloads reach the same SDK method.
         // The closure always returns the margins passed here, so the safe area does not change
-        // after this call. A null safeArea still produces a non-null closure that returns null.
+        // after this call. A null safeArea still produces a non-null closure, returning zero margins.
         // The other overload passes null itself when no closure is given.
         instance.trackPageView(
             pageIdentifier,
             activity,
             navigator,
-            { safeArea },
+            { safeArea ?: SliderMargins() },
             scrollableView,
             pageRestrictionState
         )
@@ -129,7 +129,7 @@ public object Beltato {
      * For example, control in site A/B testing, can also be treated as control in Beltato A/B testing.
      */
     @JvmStatic
-    public fun registerGroupAssignmentProvider(provider: () -> MatchingGroup?) {
+    public fun registerGroupAssignmentProvider(provider: () -> MatchingGroup) {
         instance.registerGroupAssignmentProvider(provider)
     }
 

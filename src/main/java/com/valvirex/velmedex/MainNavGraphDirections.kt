@@ -1401,7 +1401,7 @@ class MainNavGraphDirections private constructor() {
    * the destination must handle a missing list.
    */
   private data class ActionNativDrawerDest(
-    public val discoverList: Array<DiscoverParcelable>? = null
+    public val discoverList: Array<out DiscoverParcelable>? = null
   ) : NavDirections {
     public override val actionId: Int = R.id.action_nativ_drawer_dest
 
@@ -1418,7 +1418,7 @@ class MainNavGraphDirections private constructor() {
    * decides which destination opens.
    */
   private data class ActionNativePeldeToDest(
-    public val discoverList: Array<DiscoverParcelable>? = null
+    public val discoverList: Array<out DiscoverParcelable>? = null
   ) : NavDirections {
     public override val actionId: Int = R.id.action_native_promo_drawer_dest
 

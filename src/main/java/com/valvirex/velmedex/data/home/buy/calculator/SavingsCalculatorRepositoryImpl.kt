@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 class SavingsCalculatorRepositoryImpl(private val savingsCalculatorDataSource: SavingsCalculatorDataSource) :
     SavingsCalculatorRepository {
-    override fun getSavingsCalculator(additionalHeaders:Map<String, Any>?): Flow<Result<MyBagModel.MyBagCardPromo, Error>> =
+    override fun getSavingsCalculator(additionalHeaders:Map<String, Any>): Flow<Result<MyBagModel.MyBagCardPromo, Error>> =
         flow {
             // Emits exactly one Result, either the promo or an Error, and then completes. Null
             // headers are forwarded as they are.

@@ -8,9 +8,9 @@ interface ValueCenterFlagStateDataSource {
 
     var valueCenterFlagState: Boolean
     var signInAnalyticSource: Boolean
-    var signInAnalyticScreenType: String?
+    var signInAnalyticScreenType: String
 
     var registerAnalyticSource: Boolean
-    var registerAnalyticScreenType: String?
+    var registerAnalyticScreenType: String
 
 }
