@@ -17,5 +17,5 @@ interface AmsKeyValueContentLocalDataSource {
         filter: AmsSupportedKeys?
     ): AmsKeyValueContentModel?
 
-    suspend fun createLocalContent(model: AmsKeyValueContentModel?)
+    suspend fun createLocalContent(model: AmsKeyValueContentModel)
 }

@@ -25,9 +25,9 @@ internal class AmsKeyValueContentRepositoryImpl(
     }
 
     /**
-     * Nullable models go through to the data source as given.
+     * Models go through to the data source as given.
      */
-    override suspend fun createLocalContent(model: AmsKeyValueContentModel?) {
+    override suspend fun createLocalContent(model: AmsKeyValueContentModel) {
         localDataSource.createLocalContent(model)
     }
 }

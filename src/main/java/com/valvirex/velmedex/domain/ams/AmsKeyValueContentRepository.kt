@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow
 interface AmsKeyValueContentRepository {
     suspend fun getLocalContentSuspend(filter: AmsSupportedKeys?): AmsKeyValueContentModel?
     suspend fun createLocalContent(model: AmsKeyValueContentModel)
-    fun getLocalContent(filter: AmsSupportedKeys?): Flow<AmsKeyValueContentModel>
+    fun getLocalContent(filter: AmsSupportedKeys?): Flow<AmsKeyValueContentModel?>
 }

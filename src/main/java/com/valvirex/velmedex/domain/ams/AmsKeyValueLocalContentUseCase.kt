@@ -21,7 +21,7 @@ class AmsKeyValueLocalContentUseCase(
      * Repository work runs on dispatcher, which is IO by default. Because conflate comes after it,
      * a slow collector sees only the most recent model and skips the ones in between.
      */
-    fun getLocalContent(filter: AmsSupportedKeys? = null): Flow<AmsKeyValueContentModel> {
+    fun getLocalContent(filter: AmsSupportedKeys? = null): Flow<AmsKeyValueContentModel?> {
         return repository.getLocalContent(filter)
             .flowOn(dispatcher)
             .conflate()

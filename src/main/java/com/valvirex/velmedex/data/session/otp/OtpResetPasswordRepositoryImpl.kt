@@ -78,7 +78,7 @@ class OtpResetPasswordRepositoryImpl(
         customerId: String,
         newPassword: String,
         otpSessionId: String,
-        headers: Map<String, String>,
+        headers: Map<String, String>?,
     ): Flow<Result<Unit, Error>> =
         flow {
             emit(
@@ -86,7 +86,7 @@ class OtpResetPasswordRepositoryImpl(
                     customerId,
                     newPassword,
                     otpSessionId,
-                    headers,
+                    headers.orEmpty(),
                 ),
             )
         }
