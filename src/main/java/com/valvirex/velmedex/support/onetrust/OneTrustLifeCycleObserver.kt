@@ -8,13 +8,11 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.onetrust.OneTrustController
-import app.onetrust.OneTrustListener
 import java.lang.ref.WeakReference
 
 class OneTrustLifeCycleObserver(
     activity: AppCompatActivity,
-    val oneTrustManager: OneTrustController,
+    val oneTrustManager: OneTrustManager,
     val oneTrustListener: OneTrustListener
 ) : DefaultLifecycleObserver {
 
@@ -30,10 +28,10 @@ class OneTrustLifeCycleObserver(
         val handler = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
                 intent?.let {
-                    val otEvent = oneTrustManager.getOtEventStatus(it)
+                    val otEvent = oneTrustManager.getCategoryStatusFromBroadCast(it)
                     // Any status other than 1 counts as hidden.
                     val isVisible = otEvent == 1
-                    oneTrustListener.notifyUiVisibilityChanged(isVisible, context)
+                    oneTrustListener.onReceiveIntent(isVisible, context)
                 }
             }
         }
