@@ -1,6 +1,6 @@
 /*
- * Declares the blocking favorites calls. Each takes optional parameters or a request body plus
- * optional extra headers, and returns a Result holding either the payload or an Error.
+ * Declares the blocking favorites calls. Each takes parameters or a request body plus
+ * extra headers, and returns a Result holding either the payload or an Error.
  */
 package com.valvirex.velmedex.framework.home.browse.shop.favorites.service
 
@@ -16,22 +16,22 @@ interface FavoritesDataSource {
      * Returns the raw JSON array, unlike getFavorites, which returns parsed Favorites.
      */
     fun getLeanFavorites(
-        params: Map<String, String>?,
-        additionalHeaders: Map<String, String>?
+        params: Map<String, String>,
+        additionalHeaders: Map<String, String>
     ): Result<JsonArray, Error>
 
     fun getFavorites(
-        params: Map<String, String>?,
-        additionalHeaders: Map<String, String>?
+        params: Map<String, String>,
+        additionalHeaders: Map<String, String>
     ): Result<Favorites, Error>
 
     fun deleteFavorites(
-        params: Map<String, String>?,
-        additionalHeaders: Map<String, String>?
+        params: Map<String, String>,
+        additionalHeaders: Map<String, String>
     ): Result<Unit, Error>
 
     fun addFavorites(
-        request: FavoriteRequest?,
-        additionalHeaders: Map<String, String>?
+        request: FavoriteRequest,
+        additionalHeaders: Map<String, String>
     ): Result<AddFavoritesModel, Error>
 }

@@ -26,5 +26,5 @@ interface FavoritesRepository {
         customerChoice: String
     ): Flow<Result<Unit, Error>>
 
-    suspend fun addFavorites(request: FavoriteRequest?): Flow<Result<AddFavoritesModel, Error>>
+    suspend fun addFavorites(request: FavoriteRequest): Flow<Result<AddFavoritesModel, Error>>
 }

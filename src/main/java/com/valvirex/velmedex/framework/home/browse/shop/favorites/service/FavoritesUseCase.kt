@@ -80,10 +80,10 @@ class FavoritesUseCase(
     }
 
     /**
-     * A null request is passed to the repository as is, with no check here.
+     * The request is passed to the repository as is, with no check here.
      */
     suspend fun addFavorites(
-        request: FavoriteRequest?
+        request: FavoriteRequest
     ): Flow<Result<AddFavoritesModel, Error>> {
         return favoritesRepository
             .addFavorites(request)
