@@ -17,7 +17,7 @@ interface LocaleDataStore {
      * This function retrieves the saved locale from the data store.
      * @return The saved locale as a Flow of [String], or null if no locale was saved.
      */
-    fun getLocaleFlow(): Flow<String?>
+    val localeFlow: Flow<String?>
 
     /**
      * This function retrieves the saved locale from the data store.

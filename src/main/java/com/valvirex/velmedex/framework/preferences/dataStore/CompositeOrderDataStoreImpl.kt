@@ -1,6 +1,6 @@
 /*
  * Persists checkout identifiers in a Preferences DataStore obtained through
- * context.getDataStore(). Each save method writes one typed key, and the matching get method reads
+ * context.dataStore. Each save method writes one typed key, and the matching get method reads
  * it back. All access goes through two generic helpers, so every read takes the store's current
  * snapshot and every write is its own edit transaction. Nothing is cached in memory, so a value
  * lasts until it is overwritten or the store is cleared.
@@ -97,7 +97,7 @@ class CompositeOrderDataStoreImpl(private val context: Context) : CompositeOrder
     /**
      * A missing entry yields an empty set rather than null.
      */
-    override suspend fun getGiftCardPaymentIds(): Set<String?>? {
+    override suspend fun getGiftCardPaymentIds(): Set<String>? {
         return getPreference(giftCardsPaymentIdsKey, setOf())
     }
 
@@ -105,7 +105,7 @@ class CompositeOrderDataStoreImpl(private val context: Context) : CompositeOrder
      * Removes every key in the store, not just the identifiers saved by the methods above.
      */
     override suspend fun clearCheckoutDataStore() {
-        context.getDataStore().edit { preferences ->
+        context.dataStore.edit { preferences ->
             preferences.clear()
         }
     }
@@ -116,13 +116,13 @@ class CompositeOrderDataStoreImpl(private val context: Context) : CompositeOrder
      * saveBagId returns the default it passes in.
      */
     private suspend fun <T> getPreference(key: Preferences.Key<T>, default: T): T? {
-        return context.getDataStore().data.first()[key] ?: default
+        return context.dataStore.data.first()[key] ?: default
     }
 
     /**
      * Each call is a separate edit, so saving several IDs in a row is not atomic as a group.
      */
     private suspend fun <T> setPreference(key: Preferences.Key<T>, value: T) {
-        context.getDataStore().edit { it[key] = value }
+        context.dataStore.edit { it[key] = value }
     }
 }

@@ -34,10 +34,10 @@ class CompositeCheckoutDraftOrderRepositoryImpl(
         // The type check also smart-casts body, which is what lets paymentId be read on the next
         // lines.
         val result = if (body is RemovePaymentMethod) {
-            val draftOrderId = compositeOrderDataStore.getDraftOrderId()
+            val draftOrderId = compositeOrderDataStore.getDraftOrderId().orEmpty()
             // An explicit payment id on the body wins. The stored payment id is used only when
             // that one is null.
-            val paymentId = body.paymentId ?: compositeOrderDataStore.getPaymentId()
+            val paymentId = body.paymentId ?: compositeOrderDataStore.getPaymentId().orEmpty()
             when (
                 val result = compositeCheckoutDraftOrderDataSource.deletePayment(
                     headers,
@@ -57,8 +57,8 @@ class CompositeCheckoutDraftOrderRepositoryImpl(
             // rather than a Failure.
             val compositeDraftOrderBody: CompositeDraftOrderBody =
                 body as CompositeDraftOrderBody
-            val draftOrderId = compositeOrderDataStore.getDraftOrderId()
-            val paymentId = compositeOrderDataStore.getPaymentId()
+            val draftOrderId = compositeOrderDataStore.getDraftOrderId().orEmpty()
+            val paymentId = compositeOrderDataStore.getPaymentId().orEmpty()
             val compositeDraftOrderRequestBody =
                 compositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
                     draftOrderId,

@@ -31,9 +31,9 @@ internal class CompositeCheckoutPromotionsRepositoryImpl<T>(
         return flow {
             // Map plus replaces any existing key, so a "bag-id" passed in by the caller is
             // overwritten with the stored value.
-            val bagHeader = headers + ("bag-id" to compositeOrderDataStore.getBagId())
+            val bagHeader = headers + ("bag-id" to compositeOrderDataStore.getBagId().orEmpty())
             val checkoutBody = CompositePromotionsBody(
-                draftOrderId = compositeOrderDataStore.getDraftOrderId(),
+                draftOrderId = compositeOrderDataStore.getDraftOrderId().orEmpty(),
                 promoCodes = listOf(code)
             )
             when (val result = compositeCheckoutDataSource.addPromoCode(bagHeader, checkoutBody)) {
@@ -58,10 +58,10 @@ internal class CompositeCheckoutPromotionsRepositoryImpl<T>(
     ): Flow<Result<Checkout, Error>> {
         return flow {
             val bagHeader =
-                headers + ("bag-id" to compositeOrderDataStore.getBagId())
+                headers + ("bag-id" to compositeOrderDataStore.getBagId().orEmpty())
             // For removal the draft order id travels as a "draft-order-id" header, and the code is
             // passed separately, with no body built.
-            val draftHeader = bagHeader + ("draft-order-id" to compositeOrderDataStore.getDraftOrderId())
+            val draftHeader = bagHeader + ("draft-order-id" to compositeOrderDataStore.getDraftOrderId().orEmpty())
             when (val result =
                 compositeCheckoutDataSource.removePromoCode(code, draftHeader)) {
                 is Success -> {
