@@ -20,14 +20,14 @@ interface StoreRepository {
     fun getStoresByZipCode(
         brandCode: String,
         zipCode: String,
-        queryParameters: Map<String, String?>
+        queryParameters: Map<String, String>
     ): Flow<Result<List<Store>?, Error>>
 
     fun getStoresByGeolocation(
         brandCode: String,
         latitude: Double,
         longitude: Double,
-        queryParameters: Map<String, String?>
+        queryParameters: Map<String, String>
     ): Flow<Result<List<Store>?, Error>>
 
     suspend fun cacheStoreResults(storeList: List<Store>)

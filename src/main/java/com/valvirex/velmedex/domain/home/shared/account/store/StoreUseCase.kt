@@ -43,7 +43,7 @@ class StoreUseCase(
         brandCode: String,
         latitude: Double,
         longitude: Double,
-        queryParameters: Map<String, String?>
+        queryParameters: Map<String, String>
     ): Flow<Result<List<Store>?, Error>> = repository
         .getStoresByGeolocation(
             brandCode = brandCode,

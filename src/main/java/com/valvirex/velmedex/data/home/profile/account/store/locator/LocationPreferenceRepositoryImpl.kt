@@ -18,17 +18,19 @@ class LocationPreferenceRepositoryImpl(
      * There is no backing field, so every read and write goes straight to the data source and
      * values set elsewhere are seen at once.
      */
-    override var zipCode: String?
-        get() = locationPreferenceDataSource.getZipCode()
-        set(value) {
-            locationPreferenceDataSource.setZipCode(value)
-        }
+    override fun getZipCode(): String = locationPreferenceDataSource.getZipCode().orEmpty()
+
+    override fun setZipCode(zipCode: String) {
+        locationPreferenceDataSource.setZipCode(zipCode)
+    }
 
     /**
      * This is read once when the repository is built, so later changes in the source are not
      * reflected here.
      */
-    override val privacyPolicyUrl: String = privacyPolicyDataSource.getPrivacyPolicyUrl()
+    private val privacyPolicyUrl: String = privacyPolicyDataSource.getPrivacyPolicyUrl()
+
+    override fun getPrivacyPolicyUrl(): String = privacyPolicyUrl
 
     override fun setLocationPreferenceAlreadyDisplayed() {
         locationPreferenceDataSource.putLocationPreferenceAsAlreadyDisplayed()
