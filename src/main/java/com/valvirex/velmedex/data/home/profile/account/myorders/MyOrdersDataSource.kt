@@ -25,14 +25,14 @@ interface MyOrdersDataSource {
         page: Int,
         limit: Int,
         headers: Map<String, String>,
-        fromDate: String,
-        toDate: String
+        fromDate: String?,
+        toDate: String?
     ): Result<List<PurchaseHistory>, Error>
 
     fun getOrderDetails(
         orderId: String,
         headers: Map<String, String>,
-        orderPurchaseType: String
+        orderPurchaseType: String?
     ): Result<MyOrderDetailsResponse, Error>
 
     fun getOrderTracking(

@@ -64,7 +64,7 @@ class MyOrdersRepositoryImpl(
     override fun getOrderDetails(
         orderId: String,
         headers: HashMap<String, String>,
-        orderPurchaseType: String?
+        orderPurchaseType: String
     ): Flow<Result<MyOrderDetails, Error>> {
         return flow {
             when (val response =
