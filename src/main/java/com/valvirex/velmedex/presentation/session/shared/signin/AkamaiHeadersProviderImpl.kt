@@ -15,21 +15,25 @@ class AkamaiHeadersProviderImpl(
     private val version: String
 ) : AkamaiHeadersProvider {
 
-    override fun getSensorDataHeader(): Pair<String, String> {
-        return akamaiManager.getSensorDataHeader()
-    }
+    override val sensorDataHeader: Pair<String, String>
+        get() {
+            return akamaiManager.getSensorDataHeader()
+        }
 
-    override fun getUserAgentHeader(): Pair<String, String> {
-        // Only the user-agent header needs the app name and version, which are fixed when the
-        // provider is built.
-        return akamaiManager.getUserAgentHeader(nameApp, version)
-    }
+    override val userAgentHeader: Pair<String, String>
+        get() {
+            // Only the user-agent header needs the app name and version, which are fixed when the
+            // provider is built.
+            return akamaiManager.getUserAgentHeader(nameApp, version)
+        }
 
-    override fun getBMPHeader(): Pair<String, String> {
-        return akamaiManager.getBMPHeader()
-    }
+    override val BMPHeader: Pair<String, String>
+        get() {
+            return akamaiManager.getBMPHeader()
+        }
 
-    override fun getBMPUserAgent(): Pair<String, String> {
-        return akamaiManager.getBMPUserAgent()
-    }
+    override val BMPUserAgent: Pair<String, String>
+        get() {
+            return akamaiManager.getBMPUserAgent()
+        }
 }
