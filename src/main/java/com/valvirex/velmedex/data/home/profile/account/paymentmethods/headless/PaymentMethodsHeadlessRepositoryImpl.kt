@@ -30,7 +30,7 @@ class PaymentMethodsHeadlessRepositoryImpl(
         emit(
             paymentMethodsHeadlessDataSource.getPaymentMethods(
                 externalCustomerId = externalCustomerId,
-                countryCode = localeDataStore.getCountryCode()
+                country = localeDataStore.getCountryCode()
             )
         )
     }
@@ -46,8 +46,8 @@ class PaymentMethodsHeadlessRepositoryImpl(
         emit(
             paymentMethodsHeadlessDataSource.addPaymentMethod(
                 externalCustomerId = externalCustomerId,
-                paymentMethodRequest = paymentCard,
-                countryCode = localeDataStore.getCountryCode()
+                paymentCard = paymentCard,
+                country = localeDataStore.getCountryCode()
             )
         )
     }
