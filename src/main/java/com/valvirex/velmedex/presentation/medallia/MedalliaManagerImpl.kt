@@ -111,7 +111,7 @@ object MedalliaManagerImpl: MedalliaManager {
     fun showLoveDialog(context: Context, listenerData: MDCustomInterceptListenerData){
         // A dialog needs an activity window, so the foreground activity is used rather than the
         // context argument, and one must be in the foreground when the engagement fires.
-        val activity = VelmedexApp.lifecycleListener.getForeGroundActivity()!!
+        val activity = VelmedexApp.lifecycleListener.foreGroundActivity!!
 
         val builder = MaterialAlertDialogBuilder(activity)
         builder.setTitle(listenerData.customInterceptPayload.titleText)
@@ -137,7 +137,7 @@ object MedalliaManagerImpl: MedalliaManager {
      * negative as declined.
      */
     fun showSurveyDialog(context: Context, listenerData: MDCustomInterceptListenerData){
-        val activity = VelmedexApp.lifecycleListener.getForeGroundActivity()!!
+        val activity = VelmedexApp.lifecycleListener.foreGroundActivity!!
 
         val builder = MaterialAlertDialogBuilder(activity)
         builder.setTitle(listenerData.customInterceptPayload.titleText)
@@ -190,7 +190,7 @@ object MedalliaManagerImpl: MedalliaManager {
             if (task.isSuccessful) {
                 // We can get the ReviewInfo object
                 val reviewInfo = task.result
-                val foreGroundActivity = VelmedexApp.lifecycleListener.getForeGroundActivity()
+                val foreGroundActivity = VelmedexApp.lifecycleListener.foreGroundActivity
                 foreGroundActivity?.let {
                     val flow = manager.launchReviewFlow(it, reviewInfo)
                     flow.addOnCompleteListener { _ ->
