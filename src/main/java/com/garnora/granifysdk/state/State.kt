@@ -277,7 +277,7 @@ class State(
 
     internal fun onRestrictionStateChanged(newState: RestrictionState) {
         restrictedStatePerPageCounter.handleRestrictionStateChanged(
-            newState = newState
+            restrictionState = newState
         )
     }
 
@@ -337,8 +337,8 @@ class State(
         Logger.write("Restriction State modified to [General Restriction: ${this.restriction}] [Page Restriction: ${this.pageRestriction}]", Level.INFO)
         this.session?.activeOffers?.forEach {
             it.value.restrictionStateChanged(
-                newPageState = pageRestriction,
-                newGlobalState = restriction
+                pageRestricted = pageRestriction,
+                restricted = restriction
             )
         }
         // The combined state is RESTRICTED if either level is restricted. For example, page
