@@ -6,28 +6,28 @@ import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
 import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemBody
 import com.valvirex.velmedex.domain.home.shared.buy.model.UpdateCartItemsBody
 import kotlinx.coroutines.flow.Flow
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error
 import app.result.Result2
 
 /**
- * Each call emits the resulting cart or an AuthError; callers supply the request headers on every
+ * Each call emits the resulting cart or an Error; callers supply the request headers on every
  * call.
  */
 interface CartRepository {
 
-    fun getCart(headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
+    fun getCart(headers: Map<String, Any>): Flow<Result2<CartData, Error>>
     fun addToCart(
         addToCartBody: AddToCartBody,
         headers: Map<String, Any>
-    ): Flow<Result2<CartData, AuthError>>
+    ): Flow<Result2<CartData, Error>>
 
-    fun updateCartItem(body: UpdateCartItemBody, headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
-    fun addAdjustmentToCart(code: String, headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
-    fun deleteAdjustmentInCart(code: String, headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
-    fun updateCartItems(body: UpdateCartItemsBody, headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
-    fun applyPoints(points: PointsCartBody, headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
+    fun updateCartItem(body: UpdateCartItemBody, headers: Map<String, Any>): Flow<Result2<CartData, Error>>
+    fun addAdjustmentToCart(code: String, headers: Map<String, Any>): Flow<Result2<CartData, Error>>
+    fun deleteAdjustmentInCart(code: String, headers: Map<String, Any>): Flow<Result2<CartData, Error>>
+    fun updateCartItems(body: UpdateCartItemsBody, headers: Map<String, Any>): Flow<Result2<CartData, Error>>
+    fun applyPoints(points: PointsCartBody, headers: Map<String, Any>): Flow<Result2<CartData, Error>>
     /**
      * Takes no body, unlike applyPoints, so it cannot select which points to remove.
      */
-    fun removeRewardPoints(headers: Map<String, Any>): Flow<Result2<CartData, AuthError>>
+    fun removeRewardPoints(headers: Map<String, Any>): Flow<Result2<CartData, Error>>
 }
