@@ -239,10 +239,10 @@ sealed interface MyBagUIModel {
 
         @Keep
         data class MyBagRewardsInactiveItem(
-            override val pointsTotalActive: Int,
+            val pointsTotalActive: Int,
             override val remainingBalancePoints: CharSequence,
             override val isRedeemSelectorEnabled: Boolean,
-            override val arePointsApplied: Boolean,
+            val arePointsApplied: Boolean,
             override val selectedItemLabel: CharSequence,
             override val backgroundSelector: Int,
             override val rewardsCheckboxDrawable: Drawable?
@@ -266,15 +266,15 @@ sealed interface MyBagUIModel {
     @Keep
     data class MyBagRewardsTenderShiftItem(
         override val rewardsStateItem: MyBagRewardsItem,
-        override val tenderShiftMessage: CharSequence
+        val tenderShiftMessage: CharSequence
     ) : MyBagUIModel, BraleVelContract.BraleVelWrapper
 
     /**
-     * Parcelize writes only the primary-constructor properties, so every parameter type here must
-     * be parcelable. isShowingOptions is a var, so the parcel carries its value at write time.
+     * writeToParcel below writes only the primary-constructor properties, so every parameter type
+     * here must be parcelable. isShowingOptions is a var, so the parcel carries its value at write
+     * time.
      */
     @Keep
-    @Parcelize
         data class MyBagShippingNorthStarLeftAlignedProductCardItem(
             override val id: String,
             override val imageUrl: String?,
@@ -332,8 +332,8 @@ sealed interface MyBagUIModel {
          * ProductImage, ProductTotalPrice and ProductNotifications types.
          */
         @Keep
-            // Layout is text, value, count, then the inline SavingItems. For example, one item
-            // writes "t", 3.0, 1, "a".
+            // Layout is text, value, count, then each SavingItem with its class name. For example, one item
+            // writes "t", 3.0, 1, then that item.
             data class SavingLeftAligned(
                 val savingsText : String,
                 val savingsValue: Double,
@@ -344,19 +344,19 @@ sealed interface MyBagUIModel {
                 }
 
                 /**
-                 * Writes each SavingItem inline so the count-driven loop in createFromParcel can
+                 * Writes each SavingItem as a Parcelable so the count-driven loop in createFromParcel can
                  * read them back.
                  */
                 override fun writeToParcel(parcel: Parcel, flags: Int) {
                     parcel.writeString(savingsText)
                     parcel.writeDouble(savingsValue)
                     parcel.writeInt(saving.size)
-                    saving.forEach { it.writeToParcel(parcel, flags) }
+                    saving.forEach { parcel.writeParcelable(it, flags) }
                 }
 
                 companion object {
                     @JvmField
-                    val CREATOR = object : Parcelable.Creator<SavingLeftAligned> {
+                    val CREATOR: Parcelable.Creator<SavingLeftAligned> = object : Parcelable.Creator<SavingLeftAligned> {
                         override fun createFromParcel(parcel: Parcel): SavingLeftAligned {
                             return SavingLeftAligned(
                                 savingsText = parcel.readString()!!,
@@ -365,7 +365,7 @@ sealed interface MyBagUIModel {
                                     // Reads as many SavingItems as the count says. The count must
                                     // match the number actually written.
                                     repeat(parcel.readInt()) {
-                                        add(SavingItem.CREATOR.createFromParcel(parcel))
+                                        add(parcel.readParcelable(SavingItem::class.java.classLoader)!!)
                                     }
                                 }
                             )
