@@ -1,7 +1,7 @@
 /*
  * Converts wallet data in two hops: mapWalletEntity turns the WalletResponse model into a
  * WalletEntity, and mapWallet turns a WalletEntity into the Wallet domain model. Each public
- * method walks the same tree (user, offer list, and the loyalty block with its rewards, member,
+ * method walks the same tree (user, offer list, card list, and the loyalty block with its rewards, member,
  * points, tier status, tier tracker, quarterly bonus and brand list) and hands every node to a
  * private helper that copies fields positionally. The class holds no state, so calls can happen in
  * any order. Null handling is uniform: optional loyalty sections stay null, a missing birth date
@@ -12,6 +12,9 @@ package com.valvirex.velmedex.framework.shared.wallet.mapper
 
 import com.valvirex.velmedex.domain.home.profile.wallet.model.QuarterlyResponse
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
+import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseCard
+import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseCardPoints
+import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseCashReward
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseMtl
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseMtlMember
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseMtlPoints
@@ -19,6 +22,9 @@ import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseOffe
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseReward
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseTierStatus
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponseTierTracker
+import com.valvirex.velmedex.domain.home.shared.wallet.model.CardWallet
+import com.valvirex.velmedex.domain.home.shared.wallet.model.CardWalletPoints
+import com.valvirex.velmedex.domain.home.shared.wallet.model.CashReward
 import com.valvirex.velmedex.domain.home.shared.wallet.model.FamilyOfBrands
 import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyalty
 import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyaltyMember
@@ -30,6 +36,9 @@ import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyaltyT
 import com.valvirex.velmedex.domain.home.shared.wallet.model.OffersWallet
 import com.valvirex.velmedex.domain.home.shared.wallet.model.UserWallet
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
+import com.valvirex.velmedex.framework.profile.wallet.model.CardWalletEntity
+import com.valvirex.velmedex.framework.profile.wallet.model.CardWalletPointsEntity
+import com.valvirex.velmedex.framework.profile.wallet.model.CashRewardEntity
 import com.valvirex.velmedex.framework.profile.wallet.model.MultiTenderLoyaltyEntity
 import com.valvirex.velmedex.framework.profile.wallet.model.MultiTenderLoyaltyMemberEntity
 import com.valvirex.velmedex.framework.profile.wallet.model.MultiTenderLoyaltyPointsEntity
@@ -51,10 +60,57 @@ class WalletDataMapper {
     fun mapWallet(entity: WalletEntity) = Wallet(
         UserWallet(entity.user.firstName, entity.user.lastName),
         entity.offers.map { mapOffersWallet(it) },
+        entity.cards.map { mapCardWallet(it) },
         mapMtl(entity.mtl),
+        entity.hasCustomerValue,
         entity.hasOffers,
         entity.hasCards,
+        entity.hasMtl,
         entity.lastPullDate
+    )
+
+    /**
+     * Points stay null when absent, and cashRewards keep their order and count.
+     */
+    private fun mapCardWallet(entity: CardWalletEntity) = CardWallet(
+        entity.brand,
+        entity.type,
+        entity.tier,
+        entity.lastFourDigits,
+        entity.cardHolderName,
+        entity.points?.let { mapCardWalletPoints(it) },
+        entity.cashRewards.map { mapCashReward(it) }
+    )
+
+    private fun mapCardWalletPoints(entity: CardWalletPointsEntity) = CardWalletPoints(
+        pointsRolledOverSinceLastStatement = entity.pointsRolledOverSinceLastStatement,
+        basePointsEarnedInGapBrands = entity.basePointsEarnedInGapBrands,
+        bonusPointsEarnedInGapBrands = entity.bonusPointsEarnedInGapBrands,
+        basePointsEarnedOutsideGapBrands = entity.basePointsEarnedOutsideGapBrands,
+        bonusPointsEarnedOutsideGapBrands = entity.bonusPointsEarnedOutsideGapBrands,
+        quarterlyBonusPoints = entity.quarterlyBonusPoints,
+        adjustments = entity.adjustments,
+        customerCapture = entity.customerCapture,
+        pointsFromReturnedItems = entity.pointsFromReturnedItems,
+        pointsToBeConvertedToRewards = entity.pointsToBeConvertedToRewards,
+        rewardsToBeConvertedFromPoints = entity.rewardsToBeConvertedFromPoints,
+        remainingPointsBalance = entity.remainingPointsBalance,
+        pointsUntilNextReward = entity.pointsUntilNextReward,
+        totalPointsEarnedTowardsTierStatus = entity.totalPointsEarnedTowardsTierStatus,
+        totalProgressTowardsTierStatus = entity.totalProgressTowardsTierStatus,
+        pointsRemainingUntilTierStatus = entity.pointsRemainingUntilTierStatus,
+        currentPointsBalance = entity.currentPointsBalance,
+        maxRewardAchieved = entity.maxRewardAchieved
+    )
+
+    private fun mapCashReward(entity: CashRewardEntity) = CashReward(
+        amount = entity.amount,
+        expiryDate = entity.expiryDate,
+        legalTerms = entity.legalTerms,
+        promotionCode = entity.promotionCode,
+        barCode = entity.barCode,
+        promotionId = entity.promotionId,
+        applied = entity.applied
     )
 
     /**
@@ -108,6 +164,9 @@ class WalletDataMapper {
      * an empty string.
      */
     private fun mapMtlMember(entity: MultiTenderLoyaltyMemberEntity) = MultiTenderLoyaltyMember(
+        entity.firstName,
+        entity.lastName,
+        entity.phoneNumberLastFour,
         entity.dateOfBirth.orEmpty()
     )
 
@@ -156,9 +215,53 @@ class WalletDataMapper {
     fun mapWalletEntity(model: WalletResponse): WalletEntity = WalletEntity(
         user = UserWalletEntity(model.user.firstName, model.user.lastName),
         offers = model.offers.map { mapOffersWalletEntity(it) },
+        cards = model.cards.map { mapCardWalletEntity(it) },
         mtl = mapMtlEntity(model.mtl),
+        hasCustomerValue = model.hasCustomerValue,
         hasOffers = model.hasOffers,
         hasCards = model.hasCards,
+        hasMtl = model.hasMtl,
+    )
+
+    private fun mapCardWalletEntity(model: WalletResponseCard) = CardWalletEntity(
+        brand = model.brand,
+        type = model.type,
+        tier = model.tier,
+        lastFourDigits = model.lastFourDigits,
+        cardHolderName = model.cardHolderName,
+        points = model.points?.let { mapCardWalletPointsEntity(it) },
+        cashRewards = model.cashRewards.map { mapCashRewardEntity(it) }
+    )
+
+    private fun mapCardWalletPointsEntity(model: WalletResponseCardPoints) = CardWalletPointsEntity(
+        pointsRolledOverSinceLastStatement = model.pointsRolledOverSinceLastStatement,
+        basePointsEarnedInGapBrands = model.basePointsEarnedInGapBrands,
+        bonusPointsEarnedInGapBrands = model.bonusPointsEarnedInGapBrands,
+        basePointsEarnedOutsideGapBrands = model.basePointsEarnedOutsideGapBrands,
+        bonusPointsEarnedOutsideGapBrands = model.bonusPointsEarnedOutsideGapBrands,
+        quarterlyBonusPoints = model.quarterlyBonusPoints,
+        adjustments = model.adjustments,
+        customerCapture = model.customerCapture,
+        pointsFromReturnedItems = model.pointsFromReturnedItems,
+        pointsToBeConvertedToRewards = model.pointsToBeConvertedToRewards,
+        rewardsToBeConvertedFromPoints = model.rewardsToBeConvertedFromPoints,
+        remainingPointsBalance = model.remainingPointsBalance,
+        pointsUntilNextReward = model.pointsUntilNextReward,
+        totalPointsEarnedTowardsTierStatus = model.totalPointsEarnedTowardsTierStatus,
+        totalProgressTowardsTierStatus = model.totalProgressTowardsTierStatus,
+        pointsRemainingUntilTierStatus = model.pointsRemainingUntilTierStatus,
+        currentPointsBalance = model.currentPointsBalance,
+        maxRewardAchieved = model.maxRewardAchieved
+    )
+
+    private fun mapCashRewardEntity(model: WalletResponseCashReward) = CashRewardEntity(
+        amount = model.amount,
+        expiryDate = model.expiryDate,
+        legalTerms = model.legalTerms,
+        promotionCode = model.promotionCode,
+        barCode = model.barCode,
+        promotionId = model.promotionId,
+        applied = model.applied
     )
 
     private fun mapOffersWalletEntity(model: WalletResponseOffer) = OffersWalletEntity(
@@ -207,6 +310,9 @@ class WalletDataMapper {
      * Same null-to-empty rule as mapMtlMember, applied earlier when building the entity.
      */
     private fun mapMtlMemberEntity(model: WalletResponseMtlMember) = MultiTenderLoyaltyMemberEntity(
+        model.firstName,
+        model.lastName,
+        model.phoneNumberLastFour,
         model.dateOfBirth.orEmpty()
     )
 
