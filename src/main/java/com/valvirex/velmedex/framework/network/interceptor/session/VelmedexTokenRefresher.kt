@@ -288,7 +288,7 @@ class VelmedexTokenRefresher(
         sessionServiceManager.saveUnknownShopperId(idToken?.sub.toString())
         val newAccount = Account(
             userType = idToken?.user_type,
-            accountLoggedStatus = AccountLoggedStatus.AnonymousStatus
+            userLoggedStatus = AccountLoggedStatus.AnonymousStatus
         )
         // The current account is read before createAccount so the tracker can compare the old and
         // new values.
@@ -395,11 +395,11 @@ class VelmedexTokenRefresher(
             )
             leaveRefreshTokenBreadcrumb("Getting Recognized Token", exception)
             newRelicClient.leaveBreadcrumb(
-                breadcrumb = InvalidExternalCustomerIdBreadcrumb(
+                breadcrumbEvent = InvalidExternalCustomerIdBreadcrumb(
                     tokenType = "Recognized",
-                    errorType = "VelmedexTokenRefresher",
-                    errorMessage = "External Customer ID is null or empty",
-                    source = "VelmedexTokenRefresher#getRecognizedToken",
+                    className = "VelmedexTokenRefresher",
+                    message = "External Customer ID is null or empty",
+                    calledFrom = "VelmedexTokenRefresher#getRecognizedToken",
                     externalCustomerId = externalCustomerId
                 )
             )
@@ -469,7 +469,7 @@ class VelmedexTokenRefresher(
             userType = token.user_type,
             userEmail = if (token.email.isNullOrBlank()) account?.userEmail else token.email,
             externalCustomerId = token.sub,
-            accountLoggedStatus = signedInStatusUseCase.getNextRecognizedStatusAccordingToCurrentStatus()
+            userLoggedStatus = signedInStatusUseCase.getNextRecognizedStatusAccordingToCurrentStatus()
         )
         trackUpdateAccountAction(
             "VelmedexTokenRefresher#updateAccount",
