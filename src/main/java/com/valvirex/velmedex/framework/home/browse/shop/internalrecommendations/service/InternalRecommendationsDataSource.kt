@@ -1,8 +1,7 @@
 /*
  * Each method asks for recommendations in one shopping context and gives back a Result that holds
- * either the InternalRecommendations or an Error. The return type is nullable, so a caller must
- * also handle getting no Result at all. Every method takes the customer id and the product brand
- * code, and most also take other values for their context.
+ * either the InternalRecommendations or an Error. Every method takes the customer id and the
+ * product brand code, and most also take other values for their context.
  */
 package com.valvirex.velmedex.framework.home.browse.shop.internalrecommendations.service
 
@@ -22,25 +21,25 @@ interface InternalRecommendationsDataSource {
     fun getInternalEmptyCartRecommendations(
         customerId: String,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalBuyItAgainRecommendations(
         customerId: String,
         brandPrefix: String,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalShoppingCartRecommendations(
         customerId: String,
         itemId: String,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalRenneMex(
         customerId: String,
         productBrandCode: String,
         productId: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalOrderConfirmationRecommendations(
         customerId: String,
@@ -52,17 +51,17 @@ interface InternalRecommendationsDataSource {
         total: String,
         transactionId: String,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalFavoriteRecommendations(
         customerId: String,
-        scheme: String,
-        tbadge: String,
+        scheme: String?,
+        tbadge: String?,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 
     fun getInternalHomeRecommendations(
         customerId: String,
         productBrandCode: String
-    ): Result<InternalRecommendations, Error>?
+    ): Result<InternalRecommendations, Error>
 }

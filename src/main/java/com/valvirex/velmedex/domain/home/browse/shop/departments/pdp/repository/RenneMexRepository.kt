@@ -58,8 +58,8 @@ interface RenneMexRepository {
 
     fun getFavoritesRecommendations(
         customerId: String,
-        scheme: String,
-        tbadge: String,
+        scheme: String?,
+        tbadge: String?,
         productBrandCode: String,
         isInternalRecommendationEnabled: Boolean,
     ): Flow<Result<RenneMex, Error>>
