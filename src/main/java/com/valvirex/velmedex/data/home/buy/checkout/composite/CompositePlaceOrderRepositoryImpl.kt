@@ -50,10 +50,10 @@ class CompositePlaceOrderRepositoryImpl(
                 // The payment's body must be a CompositeDraftOrderBody, otherwise this cast
                 // throws.
                 val paymentMethodBody = it.asPaymentMethodBody() as CompositeDraftOrderBody
-                val draftOrderId = compositeOrderDataStore.getDraftOrderId()
-                val paymentMethodId = compositeOrderDataStore.getPaymentId()
+                val draftOrderId = compositeOrderDataStore.getDraftOrderId().orEmpty()
+                val paymentMethodId = compositeOrderDataStore.getPaymentId().orEmpty()
                 val requestBody =
-                    buildCompositeDraftOrderRequestBody(paymentMethodBody, draftOrderId, paymentMethodId)
+                    paymentMethodBody.buildCompositeDraftOrderRequestBody(draftOrderId, paymentMethodId)
                 val updateResult = compositeCheckoutDraftOrderDataSource.updateDraftOrderCompositeCheckout(
                     checkoutUpdateHeaderProvider.getHeaders(), requestBody
                 )
@@ -75,12 +75,12 @@ class CompositePlaceOrderRepositoryImpl(
                 compositePlaceOrderDataSource.placeOrder(
                     headers,
                     asPlaceOrderRequestBody(
-                        compositeOrderDataStore.getDraftOrderId(),
-                        checkoutPlaceOrderBody.secureSessionId,
-                        checkoutPlaceOrderBody.orderDeviceId,
+                        compositeOrderDataStore.getDraftOrderId().orEmpty(),
+                        checkoutPlaceOrderBody.secureSessionId.orEmpty(),
+                        checkoutPlaceOrderBody.orderDeviceId.orEmpty(),
                         checkoutPlaceOrderBody.cvv,
-                        compositeOrderDataStore.getPaymentId(),
-                        compositeOrderDataStore.getGiftCardPaymentIds()
+                        compositeOrderDataStore.getPaymentId().orEmpty(),
+                        compositeOrderDataStore.getGiftCardPaymentIds().orEmpty()
                     )
                 )
             emit(
@@ -102,7 +102,7 @@ class CompositePlaceOrderRepositoryImpl(
  * its CVV or, when no card id is given, one entry per gift card id.
  */
 
-private fun asPlaceOrderRequestBody(draftOrderId: String, secureSessionId: String, orderDeviceId: String, cvv: String, paymentId: String, giftCardsPaymentIds: Set<String>): CompositePlaceOrderRequestBody {
+private fun asPlaceOrderRequestBody(draftOrderId: String, secureSessionId: String, orderDeviceId: String, cvv: String?, paymentId: String, giftCardsPaymentIds: Set<String>): CompositePlaceOrderRequestBody {
     val paymentsBody = mutableListOf<CompositeCvvRequestBody>()
 
     // A non-empty paymentId always wins and the gift card ids are ignored, so paymentId "p1" with
@@ -111,7 +111,7 @@ private fun asPlaceOrderRequestBody(draftOrderId: String, secureSessionId: Strin
         paymentsBody.add(CompositeCvvRequestBody(cvv, paymentId))
     } else {
         paymentsBody.addAll(giftCardsPaymentIds.map { id ->
-            CompositeCvvRequestBody(paymentMethodId = id)
+            CompositeCvvRequestBody(paymentId = id)
         })
     }
 
