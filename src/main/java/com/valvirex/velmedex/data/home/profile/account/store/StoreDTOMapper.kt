@@ -49,14 +49,14 @@ class StoreDTOMapper {
     private fun dtoToDomain(store: StoreDTO): Store {
         return Store(
             id = store.id,
-            hours = store.hours,
+            operationHours = store.hours,
             address = dtoAddressToDomain(store.address),
-            phone = store.phoneNumber,
+            phoneNumber = store.phoneNumber,
             distance = store.distance,
             latitude = store.latitude,
             storeName = store.storeName,
-            pickupMode = dtoPickTypeToDomain(store.activeFeatureToggles),
-            specialHours = store.specialHours,
+            pickupTypes = dtoPickTypeToDomain(store.activeFeatureToggles),
+            specialOperationHours = store.specialHours,
             longitude = store.longitude,
             status = dtoStatusToDomain(store.status),
             timeZone = store.timeZone,
@@ -107,15 +107,15 @@ class StoreDTOMapper {
     fun simpleStoreInfoToStore(simpleStoreInfo: PickupType.SimpleStoreInfo): Store {
         return Store(
             id = simpleStoreInfo.id,
-            hours = simpleStoreInfo.hours,
-            specialHours = emptyList(),
+            operationHours = simpleStoreInfo.hours,
+            specialOperationHours = emptyList(),
             address = getAddressEmptyAddress(simpleStoreInfo.address),
-            phone = simpleStoreInfo.phone,
+            phoneNumber = simpleStoreInfo.phone,
             distance = ZERO,
             latitude = simpleStoreInfo.latitude,
             longitude = simpleStoreInfo.longitude,
             storeName = simpleStoreInfo.storeName.orEmpty(),
-            pickupMode = simpleStoreInfo.pickupMode,
+            pickupTypes = simpleStoreInfo.pickupMode,
             status = null,
             timeZone = null,
             siteType = null
@@ -127,11 +127,11 @@ class StoreDTOMapper {
      */
     private fun getAddressEmptyAddress(address: Address?) =
         address.takeIf { it != null } ?: Address(
-            lines = emptyList(),
+            addressLines = emptyList(),
             city = EMPTY,
-            country = EMPTY,
+            countryCode = EMPTY,
             postalCode = EMPTY,
-            state = EMPTY
+            stateProvince = EMPTY
         )
 
     /**
@@ -140,11 +140,11 @@ class StoreDTOMapper {
      */
     private fun dtoAddressToDomain(storeAddress: AddressDTO) =
         Address(
-            lines = storeAddress.lines,
+            addressLines = storeAddress.lines,
             city = storeAddress.city,
-            country = storeAddress.countryCode ?: EMPTY_COUNTRY_CODE,
+            countryCode = storeAddress.countryCode ?: EMPTY_COUNTRY_CODE,
             postalCode = storeAddress.postalCode.take(ZIP_CODE_LENGTH),
-            state = storeAddress.stateProvince
+            stateProvince = storeAddress.stateProvince
         )
 
     /**
