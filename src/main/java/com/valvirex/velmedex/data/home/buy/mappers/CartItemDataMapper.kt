@@ -57,8 +57,7 @@ class CartItemDataMapper {
    * Optional sub-objects (productFlags, metadata, thirdPartyDetails, savings, itemSavings,
    * totalPriceAndPoints) stay null when absent, and only prices gets a default. Brand,
    * imageResources and sku are read directly, so they must be present. Adjustments and their flags
-   * are built inline with renamed fields, such as amount to adjustmentAmount, plcc to plccApplied
-   * and orderLevel to isOrderLevel.
+   * are built inline, field for field.
    */
   private fun mapToCartItemData(response: CartItemResponse): CartItem {
     return CartItem(
@@ -93,13 +92,13 @@ class CartItemDataMapper {
       adjustments = response.adjustments.map { adjustmentResponse ->
         Adjustment(
           id = adjustmentResponse.id,
-          adjustmentAmount = adjustmentResponse.amount,
-          adjustmentCode = adjustmentResponse.code,
-          plccApplied = adjustmentResponse.plcc,
-          associateApplied = adjustmentResponse.associate,
-          isOrderLevel = adjustmentResponse.orderLevel,
-          isLineAndBrand = adjustmentResponse.lineAndBrand,
-          isAutomatic = adjustmentResponse.automatic,
+          amount = adjustmentResponse.amount,
+          code = adjustmentResponse.code,
+          plcc = adjustmentResponse.plcc,
+          associate = adjustmentResponse.associate,
+          orderLevel = adjustmentResponse.orderLevel,
+          lineAndBrand = adjustmentResponse.lineAndBrand,
+          automatic = adjustmentResponse.automatic,
           displayName = adjustmentResponse.displayName,
           promotionDescription = adjustmentResponse.promotionDescription,
           adjustmentFlags = adjustmentResponse.flags.map { flagResponse ->
@@ -122,12 +121,12 @@ class CartItemDataMapper {
   }
 
   /**
-   * Carries over only the id and the abbreviated name, and abbrName becomes the domain name.
+   * Carries over only the id and the abbreviated name as abbrName.
    */
   private fun toBrandData(brandResponse: BrandResponse): BrandData {
     return BrandData(
       id = brandResponse.id,
-      name = brandResponse.abbrName
+      abbrName = brandResponse.abbrName
     )
   }
 
@@ -151,7 +150,7 @@ class CartItemDataMapper {
    */
   private fun toImageResourcesData(imageResourcesResponse: ImageResourcesResponse): ImageResourcesData {
     return ImageResourcesData(
-      images = imageResourcesResponse.images.map { imageResourceDto ->
+      zero = imageResourcesResponse.`0`.map { imageResourceDto ->
         ImageResourceData(
           url = imageResourceDto.url,
           usage = imageResourceDto.usage
@@ -181,17 +180,17 @@ class CartItemDataMapper {
   private fun mapToInfoMessages(infoMessageData: InfoMessageResponse): InfoMessageData {
     return InfoMessageData(
       infoType = infoMessageData.infoType,
-      details = infoMessageData.messages.map { it }
+      messages = infoMessageData.messages.map { it }
     )
   }
 
   /**
-   * Exposes webVendorName as vendorName, and the other fields keep their names.
+   * Copies the vendor fields under their own names.
    */
   private fun ThirdPartyDetailsResponse.toThirdPartyDetails(): ThirdPartyDetails {
     return ThirdPartyDetails(
       vendorId = this.vendorId,
-      vendorName = this.webVendorName,
+      webVendorName = this.webVendorName,
       showSellerName = this.showSellerName,
       vendorStyleNumber = this.vendorStyleNumber,
       vendorUpcCode = this.vendorUpcCode,
@@ -214,8 +213,8 @@ class CartItemDataMapper {
 
   /**
    * Shares its name with the ItemSavingsResponse overload, and Kotlin picks by receiver type, so
-   * savings lands here and itemSavings in the other. Each SKU saving maps displayName to name and
-   * promotionDescription to message.
+   * savings lands here and itemSavings in the other. Each SKU saving keeps its displayName and
+   * promotionDescription.
    */
   private fun SavingsResponse.toSavingsData(): SavingsData {
     return SavingsData(
@@ -227,8 +226,8 @@ class CartItemDataMapper {
         SkuSavingData(
           code = saving.code,
           amount = saving.amount,
-          name = saving.displayName,
-          message = saving.promotionDescription
+          displayName = saving.displayName,
+          promotionDescription = saving.promotionDescription
         )
       }
     )
@@ -246,8 +245,8 @@ class CartItemDataMapper {
         SkuSavingData(
           code = saving.code,
           amount = saving.amount,
-          name = saving.displayName,
-          message = saving.promotionDescription
+          displayName = saving.displayName,
+          promotionDescription = saving.promotionDescription
         )
       }
     )

@@ -19,6 +19,8 @@ data class CartItemResponse(
     val thirdPartyDetails: ThirdPartyDetailsResponse?,
     val groupId: String?,
     val factoryWebViewUrl: String?,
-    val savings: SavingsResponse?
-
+    val savings: SavingsResponse?,
+    val prices: PricesResponse? = null,
+    val itemSavings: ItemSavingsResponse? = null,
+    val totalPriceAndPoints: TotalPriceAndPointsResponse? = null
 )

@@ -17,5 +17,6 @@ data class ProductResponse(
     val isGiftCard: Boolean,
     val productFlags: List<ProductFlagResponse>?,
     val styleId: String?,
-    val dralatixEligible: Boolean
+    val dralatixEligible: Boolean,
+    val metadata: ProductMetadataResponse? = null
 )

@@ -14,6 +14,7 @@ data class CartItem(
     val maxAllowedQuantity: Int,
     val isRestrictedItem: Boolean,
     val sku: SkuData,
+    val prices: PricesData,
     val totalPrice: Double,
     val totalDiscountedPrice: Double?,
     val adjustments: List<Adjustment>,
@@ -21,5 +22,6 @@ data class CartItem(
     val groupId: String?,
     val factoryWebViewUrl: String?,
     val savings: SavingsData?,
+    val itemSavings: ItemSavingsData? = null,
     val totalPriceAndPoints: TotalPriceAndPoints? = null
 )

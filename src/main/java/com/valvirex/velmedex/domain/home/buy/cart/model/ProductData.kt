@@ -14,5 +14,6 @@ data class ProductData(
     val isGiftCard: Boolean,
     val productFlags: List<ProductFlagData>?,
     val styleId: String?,
-    val dralatixEligible: Boolean
+    val dralatixEligible: Boolean,
+    val metadata: ProductMetadata? = null
 )
