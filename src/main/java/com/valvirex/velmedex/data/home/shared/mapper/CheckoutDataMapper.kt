@@ -64,8 +64,6 @@ class CheckoutDataMapper(
      * resolved by PickupOrderType.mapPickupOrderType from the raw response value.
      */
     override suspend fun toCheckout(model: CheckoutResponse): Checkout {
-        // The final positional null fills the Checkout parameter that follows orderSummary, so
-        // that value is always null from this mapper.
         return Checkout(
             adjustments = model.adjustments.map { it.mapToAdjustment() },
             containsMadeToOrder = model.containsMadeToOrder,
@@ -73,11 +71,10 @@ class CheckoutDataMapper(
             appliedVendorPayments = model.appliedVendorPayments?.map { it.mapToAppliedVendorPayments() },
             cartItems = model.cartItems?.let { cartItemDataMapper.mapToCartItems(it) },
             customer = model.customer?.let {
-                // The response field sessionExpired feeds the domain field sessionExpire; only
-                // email and that flag are carried over.
+                // Only email and the sessionExpired flag are carried over.
                 Customer(
                     email = it.email,
-                    sessionExpire = it.sessionExpired
+                    sessionExpired = it.sessionExpired
                 )
             },
             giftCardCoversOrderPayment = model.giftCardCoversOrderPayment,
@@ -87,8 +84,7 @@ class CheckoutDataMapper(
                     messageText = it.messageText
                 )
             },
-            itemTotalCount = model.itemTotalCount,
-            itemCount = model.itemsCount,
+            itemsCount = model.itemsCount,
             offerDetails = model.offerDetails?.let {
                 // The description, link label and url are copied unchanged into the domain offer
                 // details.
@@ -104,14 +100,12 @@ class CheckoutDataMapper(
             shippingAddresses = model.shippingAddresses?.map { it.mapToAddress() },
             shippingMethods = model.shippingMethods?.map { it.mapToShippingMethod() },
             points = model.points?.let {
-                // Built positionally as potential, amount, then points, with the fourth argument
-                // always null. The type is fully qualified, so the argument order must match the
-                // domain Points constructor.
-                com.valvirex.velmedex.domain.home.buy.checkout.model.Points(it.potential, it.amount, it.points, null)
+                // Built positionally as amount, then points. The type is fully qualified, so the
+                // argument order must match the domain Points constructor.
+                com.valvirex.velmedex.domain.home.buy.checkout.model.Points(it.amount, it.points)
             },
             checkoutGroups = model.checkoutGroups?.map { it.mapToCheckoutGroup() } ?: listOf(),
-            orderSummary = model.orderSummary.mapToOrderSummary(),
-            null
+            orderSummary = model.orderSummary.mapToOrderSummary()
         )
     }
 
@@ -130,7 +124,7 @@ class CheckoutDataMapper(
         automatic = automatic,
         displayName = displayName,
         promotionDescription = promotionDescription,
-        flags = flags.map { Flag(it.type, it.name, it.code, it.message) }
+        adjustmentFlags = flags.map { Flag(it.type, it.name, it.code, it.message) }
     )
 
     /**
@@ -167,8 +161,7 @@ class CheckoutDataMapper(
         country = country,
         zip = zip,
         phone = phone,
-        selected = selected,
-        default = default
+        selected = selected
     )
 
     /**
@@ -179,19 +172,16 @@ class CheckoutDataMapper(
         selected = selected,
         default = default,
         card = card.let {
-            // Here default resolves to the payment method response's own default, because it is
-            // not an implicit receiver. The card's default flag therefore mirrors the payment
-            // method's. The domain field expired takes its value from isExpired.
+            // The card's fields are copied as given, isExpired included.
             Card(
                 id = it.id,
                 cardType = it.cardType,
                 lastFour = it.lastFour,
                 validatedCvv = it.validatedCvv,
                 cardBrand = it.cardBrand,
-                expired = it.isExpired,
+                isExpired = it.isExpired,
                 expirationYear = it.expirationYear,
-                expirationMonth = it.expirationMonth,
-                default = default
+                expirationMonth = it.expirationMonth
             )
         },
         billingAddress = billingAddress.let {
@@ -207,8 +197,7 @@ class CheckoutDataMapper(
                 country = it.country,
                 zip = it.zip,
                 phone = it.phone,
-                selected = it.selected,
-                default = it.default
+                selected = it.selected
             )
         }
     )
@@ -223,7 +212,7 @@ class CheckoutDataMapper(
                 firstName = it.firstName,
                 lastName = it.lastName,
                 phone = it.phone,
-                emailAddress = it.emailAddress
+                email = it.emailAddress
             )
         },
     )
@@ -268,13 +257,12 @@ class CheckoutDataMapper(
             firstName = this.firstName,
             lastName = this.lastName,
             phone = this.phone,
-            emailAddress = this.emailAddress
+            email = this.emailAddress
         )
     }
 
     /**
-     * Carries both storeAddress and the structured storeAddressInfo; the latter is mapped only
-     * when present.
+     * Carries the store number, name, storeAddress text, hours and phone as given.
      */
     private fun StorePickupInfoResponse.mapToStorePickupInfo(): StorePickupInfo {
         return StorePickupInfo(
@@ -283,8 +271,7 @@ class CheckoutDataMapper(
             storeAddress = this.storeAddress,
             openHours = this.openHours,
             closeHours = this.closeHours,
-            phone = this.phone,
-            storeAddressInfo = this.storeAddressInfo?.mapToStoreAddressInfo()
+            phone = this.phone
         )
     }
 
@@ -308,7 +295,7 @@ class CheckoutDataMapper(
     private fun DeliveryInfoResponse.mapToDeliveryInfo(): DeliveryInfo {
         return DeliveryInfo(
             deliveryLocationType = this.deliveryLocationType,
-            deliveryAddressResponse = this.deliveryAddress.mapToDeliveryAddressResponse(),
+            deliveryAddress = this.deliveryAddress.mapToDeliveryAddressResponse(),
             shippingSpeedId = this.shippingSpeedId
         )
     }
@@ -346,31 +333,27 @@ class CheckoutDataMapper(
      * afterpay are mapped without null checks, so both must be present.
      */
     private fun CheckoutOrderSummaryResponse.mapToOrderSummary() = OrderSummary(
-        subtotal = this.subtotal,
+        subTotal = this.subtotal,
         savings = this.savings,
         savingsSummary = this.savingsSummary.mapToSavingsSummary(),
-        subtotalAfterSavings = this.subtotalAfterSavings,
+        subTotalAfterSavings = this.subtotalAfterSavings,
         shipping = this.shipping,
         estimatedTax = this.estimatedTax,
         lantaViaFee = this.lantaViaFee,
         subtotalBeforeGiftCards = this.subtotalBeforeGiftCards,
         giftCards = this.giftCards,
         total = this.total,
-        afterpay = this.afterpay.mapToAfterpay()
+        afterPayInformation = this.afterpay.mapToAfterpay()
     )
 
     /**
-     * Copies the savings breakdown, including promoCount and the combined markdownsAndPromos
-     * figure, unchanged.
+     * Copies the savings breakdown, including promoCount, unchanged.
      */
     private fun CheckoutSavingsSummary.mapToSavingsSummary() = SavingsSummary(
         markdowns = this.markdowns,
         promos = this.promos,
         promoCount = this.promoCount,
-        rewards = this.rewards,
-        discountPricingSavings = this.discountPricingSavings,
-        promoSavings = this.promoSavings,
-        markdownsAndPromos = this.markdownsAndPromos
+        rewards = this.rewards
     )
 
     /**

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.model
 
-import app.checkout2.GiftOptions
-import app.checkout2.PaymentMethod2
+import com.valvirex.velmedex.domain.home.buy.checkout.GiftOptions
+import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 
 /**
@@ -29,7 +29,7 @@ data class Checkout(
 
     val offerDetails: OfferDetails?,
 
-    val paymentMethods: List<PaymentMethod2>?,
+    val paymentMethods: List<PaymentMethod>?,
 
     val pickUp: PickUp?,
 
