@@ -78,7 +78,7 @@ interface WalletEventsAnalytics {
     /**
      * wallet is nullable, so implementations must handle calls made before a wallet is available.
      */
-    fun trackWalletGeneralVariables(wallet: Wallet?, isCardHolder: Boolean)
+    fun trackWalletGeneralVariables(wallet: Wallet, isCardHolder: Boolean)
 
     fun trackBackButtonTappedFromPointsDetails()
 
@@ -88,7 +88,7 @@ interface WalletEventsAnalytics {
 
     fun trackViewMtlPointsTapped()
 
-    fun trackLoyaltyPointsToNextTierIfApplies(tierTracker: MultiTenderLoyaltyTierTracker?)
+    fun trackLoyaltyPointsToNextTierIfApplies(tierTracker: MultiTenderLoyaltyTierTracker)
 
     suspend fun trackBirthdayTapped()
 

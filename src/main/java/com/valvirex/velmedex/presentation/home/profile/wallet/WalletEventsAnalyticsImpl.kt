@@ -133,16 +133,16 @@ class WalletEventsAnalyticsImpl(
         val is3PBonusCashAvailable =
             walletSegmentationHelper.calculateCashAmount(wallet.offers, "3") > 0
 
-        // hasBonusCashAmount is the OR of the other two: totals of 10 for "1" and 0 for "3" give
-        // has1P true, has3P false and hasBonus true. hasMtlCardHolder comes from the caller's
-        // argument, and isRewardsMember is copied from the wallet.
+        // hasRewards is the OR of the other two: totals of 10 for "1" and 0 for "3" give
+        // hasGapCash true, hasSuperCash false and hasRewards true. cardHolderStatus comes from the caller's
+        // argument, and hasMtl is copied from the wallet.
         trackWalletPersistentBooleanData(
             WalletVariables(
-                hasMtlCardHolder = isCardHolder,
-                has1PBonusCashAmount = is1PBonusCashAvailable,
-                hasBonusCashAmount = is1PBonusCashAvailable || is3PBonusCashAvailable,
-                has3PBonusCashAmount = is3PBonusCashAvailable,
-                isRewardsMember = wallet.isLoyaltyMember
+                cardHolderStatus = isCardHolder,
+                hasGapCash = is1PBonusCashAvailable,
+                hasRewards = is1PBonusCashAvailable || is3PBonusCashAvailable,
+                hasSuperCash = is3PBonusCashAvailable,
+                hasMtl = wallet.isLoyaltyMember
             )
         )
     }
@@ -222,18 +222,18 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             AddToWalletTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET_ADD_TO_WALLET
+                screen = SCREEN_WALLET_ADD_TO_WALLET
             )
         )
     }
 
     override suspend fun trackManageMyAccountTapped() {
-        // Both referrers are constants: originalReferrer is "Wallet" and previousReferrer is
+        // Both values are constants: screen is "Wallet" and cardholderStates is
         // CARDHOLDER_STATE_DEFAULT, "Unknown". No wallet is read here.
         trackWalletEvent(
             ManageMyAccountTapped(
-                originalReferrer = SCREEN_WALLET,
-                previousReferrer = WalletEventsAnalyticsImpl.CARDHOLDER_STATE_DEFAULT
+                screen = SCREEN_WALLET,
+                cardholderStates = WalletEventsAnalyticsImpl.CARDHOLDER_STATE_DEFAULT
             ),
         )
     }
@@ -241,15 +241,15 @@ class WalletEventsAnalyticsImpl(
     override suspend fun trackManageCreditCardTapped() {
         trackWalletEvent(
             ManageCreditCardTapped(
-                originalReferrer = SCREEN_WALLET,
-                previousReferrer = WalletEventsAnalyticsImpl.CARDHOLDER_STATE_DEFAULT
+                screen = SCREEN_WALLET,
+                cardholderStates = WalletEventsAnalyticsImpl.CARDHOLDER_STATE_DEFAULT
             )
         )
     }
 
     /**
      * Sends a MiscellaneousEvent rather than a WalletEvent. It carries the caller's EnrollmentCTA
-     * as ctaTitle next to the cached tier.
+     * as rewardsEnrollmentEquity next to the cached tier.
      */
     override suspend fun trackRewardsEnrollTapped(
         walletUseCase: WalletUseCase,
@@ -259,8 +259,8 @@ class WalletEventsAnalyticsImpl(
         trackMiscellaneousEvent(
             RewardsEnrollmentTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                ctaTitle = enrollmentCTA,
-                sourceScreen = SCREEN_WALLET
+                rewardsEnrollmentEquity = enrollmentCTA,
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -270,7 +270,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             LearnMoreQuaterlyBonusTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET_POINTS
+                screen = SCREEN_WALLET_POINTS
             )
         )
     }
@@ -283,7 +283,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             LearnMoreQuaterlyBonusTapped(
                 loyaltyTierStatus = loyaltyTier,
-                sourceScreen = SCREEN_WALLET_POINTS
+                screen = SCREEN_WALLET_POINTS
             )
         )
     }
@@ -293,7 +293,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             RewardsShowCodeTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -307,7 +307,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             OrganizationSelectedToDonatePoints(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET_POINTS
+                screen = SCREEN_WALLET_POINTS
             )
         )
     }
@@ -317,7 +317,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             PointsDonated(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET_POINTS
+                screen = SCREEN_WALLET_POINTS
             )
         )
     }
@@ -331,7 +331,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             ConvertExpiredBonusCashToPointsTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -341,7 +341,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             ExpiredBonusCashConverted(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -351,7 +351,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             AddConvertBonusPointsTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -361,7 +361,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             MemberExclusiveShowCodeTapped(
                 loyaltyTierStatus = getLoyaltyTierStatus(wallet),
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -392,7 +392,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             EarnRedeemTapped(
                 loyaltyTierStatus = loyaltyTierStatus,
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -401,7 +401,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             WalletMembershipTapped(
                 loyaltyTierStatus = loyaltyTierStatus,
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
             )
         )
     }
@@ -410,7 +410,7 @@ class WalletEventsAnalyticsImpl(
         trackWalletEvent(
             TrackPointsTapped(
                 loyaltyTierStatus = loyaltyTierStatus,
-                sourceScreen = SCREEN_WALLET
+                screen = SCREEN_WALLET
 
             )
         )
@@ -425,16 +425,16 @@ class WalletEventsAnalyticsImpl(
     }
 
     /**
-     * originalReferrer becomes "Wallet:Membership" through the SCREEN_WALLET_MEMBERSHIP template,
-     * and previousReferrer is always "Generic".
+     * screen becomes "Wallet:Membership" through the SCREEN_WALLET_MEMBERSHIP template,
+     * and cardholderStates is always "Generic".
      */
     override suspend fun trackApplyCreditCardTapped(walletUseCase: WalletUseCase) {
         val wallet = getInfoWalletFromCache(walletUseCase)
         val loyaltyTierStatus = getLoyaltyTierStatus(wallet)
         trackWalletEvent(
             ApplyCreditCardTappedFromMembership(
-                originalReferrer = SCREEN_WALLET_MEMBERSHIP,
-                previousReferrer = CARDHOLDER_STATE_GENERIC,
+                screen = SCREEN_WALLET_MEMBERSHIP,
+                cardholderStates = CARDHOLDER_STATE_GENERIC,
                 loyaltyTierStatus = loyaltyTierStatus,
             )
         )
@@ -447,8 +447,8 @@ class WalletEventsAnalyticsImpl(
     override suspend fun trackApplyCreditCardTapped(loyaltyTier: String) {
         trackWalletEvent(
             ApplyCreditCardTappedFromMembership(
-                originalReferrer = SCREEN_WALLET_MEMBERSHIP,
-                previousReferrer = CARDHOLDER_STATE_GENERIC,
+                screen = SCREEN_WALLET_MEMBERSHIP,
+                cardholderStates = CARDHOLDER_STATE_GENERIC,
                 loyaltyTierStatus = loyaltyTier,
             )
         )
@@ -456,16 +456,16 @@ class WalletEventsAnalyticsImpl(
 
 
     /**
-     * Uses the earn-and-redeem referrer "Wallet:Earnandredeem", a fixed navigationAction label and
+     * Uses the earn-and-redeem referrer "Wallet:Earnandredeem", a fixed creditCardEquityApp label and
      * the caller's brand string. No tier is sent with this event.
      */
     override suspend fun trackCreditCardTappedBarclays(brand: String) {
         trackWalletEvent(
             ApplyCreditCardTappedFromEarnAndRedeem(
-                originalReferrer = SCREEN_WALLET_EARN_AND_REDEEM,
-                previousReferrer = CARDHOLDER_STATE_GENERIC,
-                navigationAction = "Wallet-Apply Now",
-                brand = brand
+                screen = SCREEN_WALLET_EARN_AND_REDEEM,
+                cardholderStates = CARDHOLDER_STATE_GENERIC,
+                creditCardEquityApp = "Wallet-Apply Now",
+                brandApp = brand
             )
         )
     }
