@@ -80,10 +80,10 @@ interface BagEventsAnalytics {
     fun trackEmptyBagSignInTapped()
     fun trackEmptyBagJoinNowTapped()
 
-    fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId?)
+    fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId)
 
-    fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId?)
-    fun trackAcceleratedCheckoutABTesting(experimentIdVariationId: OptimizelyExperimentIdVariationId?)
+    fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId)
+    fun trackAcceleratedCheckoutABTesting(experimentIdVariationId: OptimizelyExperimentIdVariationId)
 
     suspend fun trackRewardsEnrollTapped(loyaltyTierStatus: String, enrollmentCTA: MiscellaneousEvent.EnrollmentCTA)
     /**

@@ -72,8 +72,8 @@ class BagEventsAnalyticsImpl(
 
         // A third-party vendor name is used when present; otherwise the item's brand short name is
         // used. The id list below falls back the same way, to the brand's business unit id.
-        val vendorNameList = items.map { it.vendorName ?: it.brand.shortName }
-        val vendorIdList = items.map { it.vendorId ?: it.brand.businessUnitId }
+        val vendorNameList = items.map { it.vendorName ?: it.brand.getApiBrandCode() }
+        val vendorIdList = items.map { it.vendorId ?: it.brand.getBusinessUnitId() }
         // Each item contributes at least one "0" per discount list, so these lists are empty, and
         // turned into null below, only when items is empty.
         val discounts = getDiscounts(items)
@@ -133,8 +133,8 @@ class BagEventsAnalyticsImpl(
         val bagProductFinalSaleStatus = hasProductFlag(listOf(item),"Final Sale")
         val bagProductMadeToOrderStatus = hasProductFlag(listOf(item),"Made-To-Order")
 
-        val vendorNameList = listOf(item.vendorName ?: item.brand.shortName)
-        val vendorIdList = listOf(item.vendorId ?: item.brand.businessUnitId)
+        val vendorNameList = listOf(item.vendorName ?: item.brand.getApiBrandCode())
+        val vendorIdList = listOf(item.vendorId ?: item.brand.getBusinessUnitId())
         trackBagEvent(
             BagEvent.CommonBagEvent.ProductRemoved(
                 source = screenApp,
@@ -174,8 +174,8 @@ class BagEventsAnalyticsImpl(
         val bagProductFinalSaleStatus = hasProductFlag(listOf(item),"Final Sale")
         val bagProductMadeToOrderStatus = hasProductFlag(listOf(item),"Made-To-Order")
 
-        val vendorNameList = listOf(item.vendorName ?: item.brand.shortName)
-        val vendorIdList = listOf(item.vendorId ?: item.brand.businessUnitId)
+        val vendorNameList = listOf(item.vendorName ?: item.brand.getApiBrandCode())
+        val vendorIdList = listOf(item.vendorId ?: item.brand.getBusinessUnitId())
         val event = BagEvent.CommonBagEvent.SaveForLaterAdded(
             source = bagType,
             bagProductDralatixStatus = listOf(item.isDralatixEnabled.toString()),
@@ -242,8 +242,8 @@ class BagEventsAnalyticsImpl(
         val bagProductFinalSaleStatus = hasProductFlag(listOf(item),"Final Sale")
         val bagProductMadeToOrderStatus = hasProductFlag(listOf(item),"Made-To-Order")
 
-        val vendorNameList = listOf(item.vendorName ?: item.brand.shortName)
-        val vendorIdList = listOf(item.vendorId ?: item.brand.businessUnitId)
+        val vendorNameList = listOf(item.vendorName ?: item.brand.getApiBrandCode())
+        val vendorIdList = listOf(item.vendorId ?: item.brand.getBusinessUnitId())
 
         val event = BagEvent.CommonBagEvent.SaveForLaterMovedToBag(
             source = bagType,
@@ -322,14 +322,14 @@ class BagEventsAnalyticsImpl(
         )
     }
 
-    override suspend fun trackAppliedCreditCardTapped(savingsAmount: String, preApproved: Boolean) {
+    override suspend fun trackAppliedCreditCardTapped(savingsAmount: String?, preApproved: Boolean) {
         // preApproved picks the offer label: true sends "PreApproved" and false sends "Generic".
         // trackSavingsCalculatorShown below uses the same rule.
-        trackWalletEvent(WalletEvent.ApplyCreditCardTappedFromSavingsCalculator("Bag", savingsAmount, if (preApproved) "PreApproved" else "Generic"))
+        trackWalletEvent(WalletEvent.ApplyCreditCardTappedFromSavingsCalculator("Bag", savingsAmount.orEmpty(), if (preApproved) "PreApproved" else "Generic"))
     }
 
-    override fun trackSavingsCalculatorShown(pageType: String, pageName: String, preApproved: Boolean, assetSiteCode: String) {
-        trackWalletEvent(WalletEvent.SavingsCalculatorShown(pageType, pageName, if (preApproved) "PreApproved" else "Generic", assetSiteCode))
+    override fun trackSavingsCalculatorShown(pageType: String?, pageName: String?, preApproved: Boolean, assetSiteCode: String?) {
+        trackWalletEvent(WalletEvent.SavingsCalculatorShown(pageType.orEmpty(), pageName.orEmpty(), if (preApproved) "PreApproved" else "Generic", assetSiteCode.orEmpty()))
     }
 
     override fun trackUndoProductRemoval() = trackBagEvent(BagEvent.UndoProductRemoval)
@@ -366,15 +366,15 @@ class BagEventsAnalyticsImpl(
         )
     }
 
-    override fun trackErrorViewed(code: String, type: String) {
-        trackMiscellaneousEvent(MiscellaneousEvent.ErrorStateViewed(code, type, ""))
+    override fun trackErrorViewed(code: String?, type: String?) {
+        trackMiscellaneousEvent(MiscellaneousEvent.ErrorStateViewed(code.orEmpty(), type.orEmpty(), ""))
     }
 
     /**
      * Screen displays go through trackView, not trackEvent, and get no page-name stamp here.
      */
-    override fun trackMyBagScreen(isBagEmpty: Boolean, pageType: String, pageName: String) {
-        analyticsService.trackView(BagScreen.MyBagScreenDisplayed(isBagEmpty, pageType, pageName))
+    override fun trackMyBagScreen(isBagEmpty: Boolean, pageType: String?, pageName: String?) {
+        analyticsService.trackView(BagScreen.MyBagScreenDisplayed(isBagEmpty, pageType.orEmpty(), pageName.orEmpty()))
     }
 
     override fun trackPickupEditAllTapped() = trackBagEvent(BagEvent.PickupEditAllTapped)
@@ -432,14 +432,14 @@ class BagEventsAnalyticsImpl(
 
     override fun trackCouponDenied(
         code: String,
-        errorCode: String,
+        errorCode: String?,
         errorMessage: String?,
         screen: String
     ) {
         // A null error message is replaced by a fixed user-facing text, so the event always
         // carries a message.
         val message = errorMessage ?: "We are unable to apply this code right now."
-        trackBagEvent(BagEvent.CouponDenied(code, errorCode, message, screen))
+        trackBagEvent(BagEvent.CouponDenied(code, errorCode.orEmpty(), message, screen))
     }
 
     override fun trackRedeemRewardsTapped(screen: String, rewardType: RewardType?) {
@@ -482,18 +482,18 @@ class BagEventsAnalyticsImpl(
         }
 
     /**
-     * Written as an expression with no else branch, so adding a case to the domain Brand type
+     * Written as an expression with no else branch, so adding a case to the item Brand type
      * stops compilation until a mapping is added here.
      */
     private fun getCategory(item: MyBagUIModel.MyBagUIProductItem): String {
         return when (item.brand) {
-            com.valvirex.velmedex.domain.Brand.Athleta -> Brand.Athleta.brandShortName
-            com.valvirex.velmedex.domain.Brand.BananaRepublic -> Brand.BananaRepublic.brandShortName
-            com.valvirex.velmedex.domain.Brand.GAP -> Brand.GAP.brandShortName
-            com.valvirex.velmedex.domain.Brand.OldNavy -> Brand.OldNavy.brandShortName
+            brand.Brand.AthletaBrand -> Brand.Athleta.brandShortName
+            brand.Brand.BananaRepublicBrand -> Brand.BananaRepublic.brandShortName
+            brand.Brand.GapBrand -> Brand.GAP.brandShortName
+            brand.Brand.OldNavyBrand -> Brand.OldNavy.brandShortName
             // The two factory brands get literal codes instead of a framework Brand short name.
-            com.valvirex.velmedex.domain.Brand.GapFactory -> "GAPFS"
-            com.valvirex.velmedex.domain.Brand.BananaRepublicFactory -> "BRFS"
+            brand.Brand.GapFactoryBrand -> "GAPFS"
+            brand.Brand.BananaRepublicFactoryBrand -> "BRFS"
         }
     }
 
@@ -638,8 +638,8 @@ class BagEventsAnalyticsImpl(
         // below sends the same shape under a different event type.
         analyticsService.trackEvent(
             AcceleratedCheckoutEvent.AcceleratedCheckoutVariationEvent(
-                category = currentBrand.brandShortName,
-                experimentId = experimentIdVariationId
+                brandApp = currentBrand.brandShortName,
+                experimentIdVariationId = experimentIdVariationId
             )
         )
     }
@@ -647,8 +647,8 @@ class BagEventsAnalyticsImpl(
     override fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
         analyticsService.trackEvent(
             AcceleratedCheckoutEvent.AcceleratedCheckoutAAVariationEvent(
-                category = currentBrand.brandShortName,
-                experimentId = experimentIdVariationId
+                brandApp = currentBrand.brandShortName,
+                experimentIdVariationId = experimentIdVariationId
             )
         )
     }

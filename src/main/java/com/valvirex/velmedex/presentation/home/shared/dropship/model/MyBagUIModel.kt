@@ -12,6 +12,7 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionIt
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.domain.home.buy.model.ProductFlag
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
+import com.valvirex.velmedex.domain.home.buy.cart.model.ProductMetadata
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 import android.os.Parcel
@@ -584,6 +585,7 @@ sealed interface MyBagUIModel {
         abstract val isDralatixEnabled: Boolean
         abstract val adjustments: List<Adjustment>
         abstract val productFlags: List<ProductFlag>?
+        open val metadata: ProductMetadata? get() = null
     }
 
     /**
