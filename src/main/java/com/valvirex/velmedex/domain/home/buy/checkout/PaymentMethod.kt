@@ -11,4 +11,8 @@ data class PaymentMethod(
     val default: Boolean,
     val card: Card,
     val billingAddress: CheckoutAddress
-)
+) {
+    // Property form of default, as the checkout screens read it
+    val isDefault: Boolean
+        get() = default
+}
