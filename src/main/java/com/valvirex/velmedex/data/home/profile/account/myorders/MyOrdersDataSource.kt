@@ -33,12 +33,12 @@ interface MyOrdersDataSource {
         orderId: String,
         headers: Map<String, String>,
         orderPurchaseType: String?
-    ): Result<MyOrderDetailsResponse, Error>
+    ): Result<MyOrderDetailsResponse?, Error>
 
     fun getOrderTracking(
         orderId: String,
         headers: Map<String, String>,
-    ): Result<MyOrderTrackingResponse, Error>
+    ): Result<MyOrderTrackingResponse?, Error>
 
     /**
      * Returns the updated order in the same MyOrderDetailsResponse model that getOrderDetails
@@ -48,11 +48,11 @@ interface MyOrdersDataSource {
         orderId: String,
         headers: Map<String, String>,
         addressChangeBody: AddressChangeBody
-    ): Result<MyOrderDetailsResponse, Error>
+    ): Result<MyOrderDetailsResponse?, Error>
 
     fun postOrderCancel(
         orderId: String,
         headers: Map<String, String>,
         itemsCancellation: ItemCancelBody
-    ): Result<MyOrderCancelResponse, Error>
+    ): Result<MyOrderCancelResponse?, Error>
 }

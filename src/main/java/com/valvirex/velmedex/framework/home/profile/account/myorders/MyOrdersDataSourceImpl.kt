@@ -42,7 +42,7 @@ class MyOrdersDataSourceImpl(
         headers: Map<String, String>,
         orderPurchaseType: String?
     ):
-        Result<MyOrderDetailsResponse, Error> =
+        Result<MyOrderDetailsResponse?, Error> =
         makeCall(myOrdersService.getOrderDetails(orderId, headers,orderPurchaseType))
 
     /**
@@ -75,7 +75,7 @@ class MyOrdersDataSourceImpl(
 
     override fun changeOrdersShippingAddress(
         orderId: String, headers: Map<String, String>, addressChangeBody: AddressChangeBody
-    ): Result<MyOrderDetailsResponse, Error> =
+    ): Result<MyOrderDetailsResponse?, Error> =
         makeCall(
             myOrdersService.changeOrdersShippingAddress(
                 orderId,

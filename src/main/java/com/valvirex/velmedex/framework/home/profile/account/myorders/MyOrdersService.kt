@@ -48,7 +48,7 @@ interface MyOrdersService {
         @Query(FROM_DATE) fromDate: String?,
         @Query(TO_DATE) toDate: String?,
         @HeaderMap headers: Map<String, String>
-    ): Call<List<PurchaseHistory>?>
+    ): Call<List<PurchaseHistory>>
 
     /**
      * Details and tracking use the same GET path; only details adds the optional orderPurchaseType
