@@ -79,7 +79,7 @@ class InternalRecommendationDataSourceImpl(
             "anchor_type" to ProductType.CUSTOMER_CHOICE.toString().lowercase(getAppLocale()),
             "anchor_ids" to productId,
             "session_id" to getSessionId().orEmpty(),
-            "locale" to LocaleOptions.EN_US.getValue(),
+            "locale" to LocaleOptions.EN_US.value,
             "channel" to "MOBILE_APP",
         )
 
