@@ -88,7 +88,7 @@ class ModifyCartItemUseCase(
         val updateCartItemBody = UpdateCartItemBody(
             itemId = itemId,
             operationBody = OperationBody.MoveToSaveForLaterBody(
-                fulfillmentStatus = Status.SavedForLater.value
+                status = Status.SavedForLater.value
             )
         )
 
@@ -110,7 +110,7 @@ class ModifyCartItemUseCase(
         val updateCartItemBody = UpdateCartItemBody(
             itemId = itemId,
             operationBody = OperationBody.MoveToSaveForLaterBody(
-                fulfillmentStatus = Status.OutOfStockToSaved.value
+                status = Status.OutOfStockToSaved.value
             )
         )
 
@@ -129,7 +129,7 @@ class ModifyCartItemUseCase(
         val updateCartItemBody = UpdateCartItemBody(
             itemId = itemId,
             operationBody = OperationBody.MoveToMyBagBody(
-                fulfillmentStatus = Status.MyBag.value
+                status = Status.MyBag.value
             )
         )
 
@@ -203,7 +203,7 @@ class ModifyCartItemUseCase(
         // All ids go in one request through updateCartItems. An empty list is forwarded unchanged.
         val updateCartItemsBody = UpdateCartItemsBody(
             itemIds = itemIds,
-            operationBody = OperationBody.MoveFromOutOfStockToSavedBody()
+            operation = OperationBody.MoveToSaveForLaterBody(status = Status.OutOfStockToSaved.value)
         )
 
         return cartRepository.updateCartItems(updateCartItemsBody, getHeaders(isAssociate))
@@ -222,7 +222,7 @@ class ModifyCartItemUseCase(
         // the method name.
         val updateCartItemsBody = UpdateCartItemsBody(
             itemIds = itemIds,
-            operationBody = operation
+            operation = operation
         )
 
         return cartRepository.updateCartItems(updateCartItemsBody, getHeaders(isAssociate))
@@ -237,7 +237,7 @@ class ModifyCartItemUseCase(
     ): Flow<Result<CartData, Error>> {
         val updateCartItemsBody = UpdateCartItemsBody(
             itemIds = itemIds,
-            operationBody = OperationBody.DralatixToShipOperationBody(true)
+            operation = OperationBody.DralatixToShipOperationBody(true)
         )
 
         return cartRepository.updateCartItems(updateCartItemsBody, getHeaders(isAssociate))
