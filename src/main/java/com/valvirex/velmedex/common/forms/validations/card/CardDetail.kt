@@ -4,6 +4,8 @@
  */
 package com.valvirex.velmedex.common.forms.validations.card
 
+import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.card.DEFAULT_SECURITY_CODE_LENGTH
+
 data class CardDetail(
     val cardResourceId: Int,
     val cardLength: Int,

@@ -1,13 +1,12 @@
 package com.valvirex.velmedex.common.forms.validations.card
 
 import androidx.annotation.Keep
-import g30.CardFormatter
+import card.CardFormatter
+import com.valvirex.common.utils.validations.card.CardValidator
 import ud.BackendCardResources
 import ud.CardResources
-import xd.CardDetails
-import xd.CardValidator
 
-class CardValidatorImpl : CardFormatter, CardValidator {
+class CardValidatorImpl : VelmedexCardValidator, CardValidator, CardFormatter {
 
     private var currentCardType: CardType = CardType.NONE
 
@@ -104,7 +103,7 @@ class CardValidatorImpl : CardFormatter, CardValidator {
     }
 
     // region Public
-    override fun getNetworkCode(cardNumber: String): String? =
+    fun getNetworkCode(cardNumber: String): String? =
         when (detectCardType(cardNumber)) {
             CardType.CARD_TYPE_VISA -> "1"
             CardType.CARD_TYPE_MASTERCARD -> "2"
@@ -131,10 +130,10 @@ class CardValidatorImpl : CardFormatter, CardValidator {
      * True for cobrand ranges and for any number outside the PLCC/CBCC BINs, so only non-cobrand
      * numbers in those BINs count as supported.
      */
-    override fun isUnsupportedNumber(cardNumber: String): Boolean =
+    fun isUnsupportedNumber(cardNumber: String): Boolean =
         isCobrandNumber(cardNumber) || !isPlccNumber(cardNumber)
 
-    override fun formatCardNumber(card: String): String =
+    fun formatCardNumber(card: String): String =
         when (detectCardType(card)) {
             // Diners shares the Amex 4-6-5 grouping, but getCardNumberMaxLength() still allows 25
             // characters for it.
@@ -146,7 +145,7 @@ class CardValidatorImpl : CardFormatter, CardValidator {
     /**
      * Side effect: stores the detected type, which isSypiCard() and isPlccCard() read afterwards.
      */
-    override fun isValidCardNumber(cardNumber: String): Boolean {
+    fun isValidCardNumber(cardNumber: String): Boolean {
         currentCardType = detectCardType(cardNumber)
         return currentCardType !== CardType.NONE &&
             passesLuhn(cardNumber) &&
@@ -157,14 +156,14 @@ class CardValidatorImpl : CardFormatter, CardValidator {
      * Reads state from the last isValidCardNumber() or getCardDetails() call. hasCobrandRange is
      * updated only by getCardDetails(), so it can still reflect an earlier number.
      */
-    override fun isSypiCard(): Boolean =
+    fun isSypiCard(): Boolean =
         currentCardType == CardType.CARD_TYPE_SYPI_GAP_PLCC ||
             currentCardType == CardType.CARD_TYPE_SYPI_ON_PLCC ||
             currentCardType == CardType.CARD_TYPE_SYPI_AT_PLCC ||
             currentCardType == CardType.CARD_TYPE_SYPI_BR_PLCC ||
             hasCobrandRange
 
-    override fun getBrandCode(cardNumber: String): String? =
+    fun getBrandCode(cardNumber: String): String? =
         when (detectCardType(cardNumber)) {
             CardType.CARD_TYPE_SYPI_GAP_PLCC,
             CardType.CARD_TYPE_BARCLAYS_GAP_PLCC,
@@ -181,7 +180,7 @@ class CardValidatorImpl : CardFormatter, CardValidator {
             else -> null
         }
 
-    override fun isPlccCard(): Boolean =
+    fun isPlccCard(): Boolean =
         currentCardType == CardType.CARD_TYPE_SYPI_GAP_PLCC ||
             currentCardType == CardType.CARD_TYPE_SYPI_ON_PLCC ||
             currentCardType == CardType.CARD_TYPE_SYPI_AT_PLCC ||
@@ -329,7 +328,7 @@ class CardValidatorImpl : CardFormatter, CardValidator {
      * Maps a headless card type code (CardTypeCode) to the backend's card type string; an unknown
      * code gives BACKEND_UNKNOWN_TYPE's "0".
      */
-    fun getBackendCardTypeFromHeadless(cardTypeCode: String): String =
+    override fun getBackendCardTypeFromHeadless(cardTypeCode: String): String =
         when (cardTypeCode) {
             CardTypeCode.VISA.type -> BackendCardType.BACKEND_CARD_VISA_TYPE
             CardTypeCode.MASTERCARD.type -> BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE
@@ -348,6 +347,101 @@ class CardValidatorImpl : CardFormatter, CardValidator {
             else -> BackendCardType.BACKEND_UNKNOWN_TYPE
         }.cardType
 
+    // endregion
+
+    // region VelmedexCardValidator
+    override fun isPLCCOrCBCC(cardNumber: String): Boolean =
+        isPlccNumber(cardNumber)
+
+    /**
+     * The cobrand ranges are the temporary numbers: the forms skip their CVV and accept them
+     * before the other checks pass.
+     */
+    override fun isTemporaryCardNumber(cardNumber: String): Boolean =
+        isCobrandNumber(cardNumber)
+
+    /** Store brand code (CardBrand), empty for network cards. */
+    override fun getCardBrand(cardNumber: String): String =
+        getBrandCode(cardNumber).orEmpty()
+
+    override fun getCardBrandHeadless(cardNumber: String): String =
+        getBrandCode(cardNumber).orEmpty()
+
+    /** CardTypeCode of the number, empty when no type matches. */
+    override fun getCardTypeCodeCreation(cardNumber: String): String =
+        getCardTypeCode(cardNumber).orEmpty()
+
+    override fun getHeadlessCardTypeCodeCreation(cardNumber: String): String =
+        getCardTypeCode(cardNumber).orEmpty()
+    // endregion
+
+    // region CardValidator
+    override fun getFormattedNumber(card: String): String =
+        formatCardNumber(card)
+
+    override fun isCardValid(cardNumber: String): Boolean =
+        isValidCardNumber(cardNumber)
+
+    override fun shouldDisableCvv(): Boolean =
+        isSypiCard()
+
+    override fun shouldDisableExpirationDate(): Boolean =
+        isPlccCard()
+
+    /** True for numbers in the Synchrony PLCC BINs. */
+    override fun isCardSynchronyError(cardNumber: String): Boolean =
+        when (detectCardType(cardNumber)) {
+            CardType.CARD_TYPE_SYPI_GAP_PLCC,
+            CardType.CARD_TYPE_SYPI_ON_PLCC,
+            CardType.CARD_TYPE_SYPI_BR_PLCC,
+            CardType.CARD_TYPE_SYPI_AT_PLCC -> true
+            else -> false
+        }
+    // endregion
+
+    // region CardFormatter
+    override fun format(cardNumber: String): String =
+        getFormattedNumber(cardNumber)
+
+    override fun hasValidFormat(cardNumber: String): Boolean =
+        isCardValid(cardNumber)
+
+    override fun isCardNumberRejected(cardNumber: String): Boolean =
+        isCardSynchronyError(cardNumber)
+
+    override fun skipsCvvCheck(): Boolean =
+        shouldDisableCvv()
+
+    override fun skipsZipCodeCheck(): Boolean =
+        shouldDisableExpirationDate()
+    // endregion
+
+    // region Backend type lookups
+    fun getCardImageResourceId(cardType: String?): Int =
+        getBackendCardIconRes(cardType.orEmpty())
+
+    fun getBrandCardNameResourceId(cardType: String): Int =
+        getBackendCardNameRes(cardType)
+
+    /**
+     * Amex needs 4 digits; unknown, the networks and the PLCC types (30-33) need 3; the store
+     * types (5, 7, 8, 11) and the CBCC types (34-37) take none.
+     */
+    fun getCVVLengthFromBackendType(cardType: String): Int =
+        when (BackendCardType.fromValue(cardType)) {
+            BackendCardType.BACKEND_UNKNOWN_TYPE,
+            BackendCardType.BACKEND_CARD_MASTER_CARD_TYPE,
+            BackendCardType.BACKEND_CARD_VISA_TYPE,
+            BackendCardType.BACKEND_CARD_DISCOVER_TYPE,
+            BackendCardType.BACKEND_CARD_JCB_TYPE,
+            BackendCardType.BACKEND_CARD_DINERS_TYPE,
+            BackendCardType.BACKEND_CARD_BANANA_REPUBLIC_TYPE_PLCC,
+            BackendCardType.BACKEND_CARD_OLD_NAVY_TYPE_PLCC,
+            BackendCardType.BACKEND_CARD_GAP_TYPE_PLCC,
+            BackendCardType.BACKEND_CARD_ATHLETA_TYPE_PLCC -> 3
+            BackendCardType.BACKEND_CARD_AMEX_TYPE -> 4
+            else -> 0
+        }
     // endregion
 
     // region Card detection
@@ -697,7 +791,7 @@ class CardValidatorImpl : CardFormatter, CardValidator {
      * A separate BIN list from isPlccNumber(). It is not used by detectCardType(), so these
      * numbers get their type from the generic prefixes.
      */
-    override fun isPrivateLabelNumber(cardNumber: String): Boolean =
+    fun isPrivateLabelNumber(cardNumber: String): Boolean =
         cardNumber.isBin60185950() ||
             cardNumber.isBin60185960() ||
             cardNumber.isBin60185940() ||
