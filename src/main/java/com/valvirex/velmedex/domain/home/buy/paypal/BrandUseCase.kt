@@ -4,6 +4,6 @@
 package com.valvirex.velmedex.domain.home.buy.paypal
 
 interface BrandUseCase {
-    val brandName: String
-    val merchantName: String
+    fun getBrandName(): String
+    fun getMerchantName(): String
 }

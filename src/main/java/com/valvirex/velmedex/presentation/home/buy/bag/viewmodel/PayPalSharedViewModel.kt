@@ -4,26 +4,32 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.common.SingleLiveEvent
-import app.checkout.mapper.CheckoutMapper
-import app.checkout2.DraftOrderUseCase
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.analytics.errors.PayPalCreateDraftOrderError
-import app.analytics.errors.PayPalEmptyTokenError
-import app.analytics.errors.PayPalGetTokenError
-import app.analytics.errors.PayPalNonceEmailNullError
-import app.analytics.errors.PayPalNonceError
-import app.address.postal.TextProvider
-import app.errors.isRecoverable
-import app.experiment.ExperimentService
 import app.ext.removeNonDigits
 import app.extensions.setValueOrPost as setValueSafely
-import app.mapper.BagTypeParcelableMapper
-import app.paypal.PayPalCheckoutManager
-import paypalcheckout.PayPalState
 import app.result.Failure
 import app.result.Success
-import com.braintreepayments.api.PayPalNativeCheckoutAccountNonce
+import com.braintreepayments.api.PayPalAccountNonce
+import com.valvirex.velmedex.domain.home.buy.checkout.CreateDraftOrderUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.GetCheckoutUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.BillingInfoUseCase
+import com.valvirex.velmedex.domain.home.buy.paypal.BrandUseCase
+import com.valvirex.velmedex.domain.home.buy.paypal.PayPalTokenUseCase
+import com.valvirex.velmedex.domain.home.buy.shared.isGuestOrAuthenticatedSignInRequired
+import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PayPalCreateDraftOrderErrorBreadcrumb
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PayPalGetTokenErrorBreadcrumb
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PayPalNonceEmailNullErrorBreadcrumb
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PayPalNonceErrorBreadcrumb
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.PayPalReceivedNullOrEmptyTokenErrorBreadcrumb
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.home.buy.bag.SCREEN_BAG
+import com.valvirex.velmedex.presentation.home.buy.bag.mapper.BagTypeParcelableMapper
+import com.valvirex.velmedex.presentation.home.buy.bag.paypal.PayPalHelper
+import com.valvirex.velmedex.presentation.home.buy.bag.paypal.PayPalState
+import com.valvirex.velmedex.presentation.home.buy.bag.paypal.mapper.PayPalUiMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParcelableMapper
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Address
 import com.valvirex.velmedex.domain.home.buy.checkout.model.BillingInfo
@@ -39,13 +45,11 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType.S
 import com.valvirex.velmedex.presentation.home.buy.bag.model.DraftOrderParameters
 import com.valvirex.velmedex.presentation.home.buy.checkout.TallaVanNavigation
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
-import monitoring.AnalyticsTrackerImpl
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import paypal.BrandNameProvider
-import paypal.PayPalTokenUseCase
-import guestlogin.GuestLoginUseCase
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
+
+private const val PAYMENT_SCREEN = "Checkout - Payment"
 
 /**
  * Shared by the bag and payment screens to run a PayPal checkout: it fetches the token, starts
@@ -53,18 +57,19 @@ import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
  * first; otherwise launchPayPal and nonce handling throw.
  */
 class PayPalSharedViewModel(
-    private val createDraftOrderUseCase: DraftOrderUseCase,
+    private val createDraftOrderUseCase: CreateDraftOrderUseCase,
+    private val getCheckoutUseCase: GetCheckoutUseCase,
+    private val billingInfoUseCase: BillingInfoUseCase,
     private val payPalTokenUseCase: PayPalTokenUseCase,
-    private val brandPayPalTokenUseCase: BrandNameProvider,
-    private val guestLoginUseCase: GuestLoginUseCase,
+    private val brandUseCase: BrandUseCase,
     private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val payPalHelper: PayPalCheckoutManager,
-    private val featureFlagHelper: ExperimentService,
-    private val checkoutMapper: CheckoutMapper,
+    private val payPalHelper: PayPalHelper,
+    private val checkoutParcelableMapper: CheckoutParcelableMapper,
     private val bagTypeParcelableMapper: BagTypeParcelableMapper,
-    private val payPalUiMapper: TextProvider,
-    private val newRelicClient: AnalyticsTrackerImpl
-) : ViewModel(), ErrorTrigger by ErrorTriggerViewModel() {
+    private val payPalUiMapper: PayPalUiMapper,
+    private val newRelicClient: NewRelicClient,
+    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     sealed class PayPalBagFlow {
         abstract val isThereBackorderCartItem: Boolean
@@ -124,7 +129,7 @@ class PayPalSharedViewModel(
      */
     private fun showPayPalError() {
         hideLoading()
-        payPalUrlState.value = payPalUiMapper.getText()
+        payPalUrlState.value = payPalUiMapper.getGenericErrorMessage()
     }
 
     private fun buildPickupAddress(
@@ -170,7 +175,7 @@ class PayPalSharedViewModel(
         isDralatix: Boolean,
         firstName: String,
         lastName: String,
-        nonce: PayPalNativeCheckoutAccountNonce
+        nonce: PayPalAccountNonce
     ): Address? {
         // The payment flow reuses the selected checkout address, which is null if none is
         // selected. The other flow builds the address from the nonce, stripping dashes from the
@@ -181,13 +186,13 @@ class PayPalSharedViewModel(
                 Address(
                     firstName = firstName,
                     lastName = lastName,
-                    address1 = nonce.g().i().orEmpty(),
-                    address2 = nonce.g().b().orEmpty(),
-                    city = nonce.g().c().orEmpty(),
-                    state = nonce.g().g().orEmpty(),
-                    country = nonce.g().a().orEmpty(),
-                    zip = nonce.g().e().orEmpty(),
-                    phone = nonce.g().d()?.replace("-", "") ?: nonce.phone.replace("-", "")
+                    address1 = nonce.shippingAddress.streetAddress.orEmpty(),
+                    address2 = nonce.shippingAddress.extendedAddress.orEmpty(),
+                    city = nonce.shippingAddress.locality.orEmpty(),
+                    state = nonce.shippingAddress.region.orEmpty(),
+                    country = nonce.shippingAddress.countryCodeAlpha2.orEmpty(),
+                    zip = nonce.shippingAddress.postalCode.orEmpty(),
+                    phone = nonce.shippingAddress.phoneNumber?.replace("-", "") ?: nonce.phone?.replace("-", "")
                 )
             }
         }
@@ -234,7 +239,7 @@ class PayPalSharedViewModel(
         address: Address?
     ): ShippingInfo {
         return ShippingInfo(
-            pickup = pickUpInfo,
+            pickUpInfo = pickUpInfo,
             address = address,
         )
     }
@@ -268,30 +273,11 @@ class PayPalSharedViewModel(
                 address2 = ups.address2 ?: "",
                 city = ups.city,
                 state = ups.state,
-                country = ups.country,
                 zip = ups.zip,
                 phone = ups.phone
             ),
             shippingMethod = shippingInfoUPS.shippingMethod
         )
-    }
-
-    private suspend fun loadPayPalEmail(email: String) {
-        showLoading()
-
-        // Loading is hidden on each emission, before the result is handled.
-        guestLoginUseCase.login(email).collect { result ->
-            hideLoading()
-
-            when (result) {
-                is Success -> {
-                    createPayPalDraftOrder()
-                }
-                is Failure -> {
-                    showPayPalError()
-                }
-            }
-        }
     }
 
     private fun handleNonceReceived(nonceReceived: PayPalState.NonceReceived) {
@@ -316,14 +302,14 @@ class PayPalSharedViewModel(
     }
 
     private fun buildPayPalDraftOrder(
-        nonce: PayPalNativeCheckoutAccountNonce,
+        nonce: PayPalAccountNonce,
         isDralatix: Boolean,
         shippingInfoUPS: ShippingInfoUPS?
     ): PayPalDraftOrder {
         // Splits the nonce name on single spaces, so "Ana Maria Lopez" gives first "Ana" and last
         // "Lopez", dropping the middle. A one-word name fills both first and last. The nonce's own
         // first and last names are used only when this value is null.
-        val nonceName = nonce.g().f()?.split(" ")
+        val nonceName = nonce.shippingAddress.recipientName?.split(" ")
         val pickUpInfo = if (isDralatix) {
             when (payPalBagFlow) {
                 is PayPalBagFlow.PaymentFlow -> {
@@ -334,13 +320,13 @@ class PayPalSharedViewModel(
                     PickUpInfo(
                         firstName = personPickup?.firstName ?: nonce.firstName,
                         lastName = personPickup?.lastName ?: nonce.lastName,
-                        phoneNumber = personPickup?.phone?.removeNonDigits()
+                        phone = personPickup?.phone?.removeNonDigits()
                     )
                 }
                 else -> PickUpInfo(
                     firstName = nonceName?.firstOrNull() ?: nonce.firstName,
                     lastName = nonceName?.lastOrNull() ?: nonce.lastName,
-                    phoneNumber = nonce.g().d() ?: nonce.phone.removeNonDigits()
+                    phone = nonce.shippingAddress.phoneNumber ?: nonce.phone?.removeNonDigits()
                 )
             }
         } else {
@@ -365,19 +351,19 @@ class PayPalSharedViewModel(
 
         // deviceData stays an empty string until onDeviceInformationCollected has fired.
         return PayPalDraftOrder(
-            username = nonce.e().orEmpty(),
+            orderIdentifier = nonce.email.orEmpty(),
             billingInfo = BillingInfo(
-                payerId = nonce.a(),
+                nonce = nonce.string,
                 deviceData = payPalDeviceInfo,
-                billingAddress = Address(
+                address = Address(
                     firstName = nonce.firstName,
                     lastName = nonce.lastName,
-                    address1 = nonce.d().i().orEmpty(),
-                    address2 = nonce.d().b().orEmpty(),
-                    city = nonce.d().c().orEmpty(),
-                    state = nonce.d().g().orEmpty(),
-                    country = nonce.d().a().orEmpty(),
-                    zip = nonce.d().e().orEmpty(),
+                    address1 = nonce.billingAddress.streetAddress.orEmpty(),
+                    address2 = nonce.billingAddress.extendedAddress.orEmpty(),
+                    city = nonce.billingAddress.locality.orEmpty(),
+                    state = nonce.billingAddress.region.orEmpty(),
+                    country = nonce.billingAddress.countryCodeAlpha2.orEmpty(),
+                    zip = nonce.billingAddress.postalCode.orEmpty(),
                     phone = nonce.phone
                 )
             ),
@@ -397,8 +383,8 @@ class PayPalSharedViewModel(
     ) {
         viewModelScope.launch {
             // Branch order matters: a started checkout skips the signed-in check entirely. Guests
-            // need the nonce email: with prefetch on, it is handed to the UI, otherwise a guest
-            // login runs first. A null email is shown as an error and tracked.
+            // need the nonce email: it is handed to the UI and identifies the guest's draft order.
+            // A null email is shown as an error and tracked.
             when {
                 hasCheckoutStarted -> {
                     createPayPalDraftOrder()
@@ -409,15 +395,12 @@ class PayPalSharedViewModel(
                 else -> {
                     draftOrderParameters.nonce.email
                         ?.let { email ->
-                            if (featureFlagHelper.getIsPrefetch()) {
-                                payPalEmailState.value = email
-                            } else {
-                                loadPayPalEmail(email)
-                            }
+                            payPalEmailState.value = email
+                            createPayPalDraftOrder()
                         }
                         ?: run {
                             showPayPalError()
-                            newRelicClient.trackError(PayPalNonceEmailNullError())
+                            newRelicClient.leaveBreadcrumb(PayPalNonceEmailNullErrorBreadcrumb())
                         }
                 }
             }
@@ -443,33 +426,33 @@ class PayPalSharedViewModel(
                 when (result) {
                     is Success -> {
                         val checkout = result.value
-                        val checkoutParcelable = checkoutMapper.toCheckoutParcelable(checkout)
+                        val checkoutParcelable = checkoutParcelableMapper.toCheckoutParcelable(checkout)
                         checkoutState.setValueSafely(checkout)
                         val checkoutGroupItem =
-                            checkoutMapper.toCheckoutGroupItemListParcelable(checkout)
+                            checkoutParcelableMapper.toCheckoutGroupItemListParcelable(checkout)
 
                         checkoutInformationState.value =
                             CheckoutInformationResult(
-                                checkoutParcelable = checkoutParcelable,
+                                checkout = checkoutParcelable,
                                 checkoutGroupItemList = checkoutGroupItem,
-                                promiseNavigationFrom = TallaVanNavigation.ThirdState,
+                                navigation = TallaVanNavigation.ThirdState,
                                 bagTypeParcelable = bagTypeParcelableMapper.toBagTypeParcelable(
                                     draftOrderParameters.bagType
                                 ),
-                                creditCardSelected = null,
-                                hasBackorderItem = payPalBagFlow.isThereBackorderCartItem,
+                                pointsConversionItemListParcelable = null,
+                                isThereBackorderCartItem = payPalBagFlow.isThereBackorderCartItem,
                                 bagSellerType = payPalBagFlow.bagSellerType
                             )
                     }
                     is Failure -> {
                         val authError = result.reason
-                        if (authError.isRecoverable()) {
+                        if (authError.isGuestOrAuthenticatedSignInRequired()) {
                             // The retry callback reruns this whole method, so the draft order is
                             // rebuilt from current state.
-                            handleError(result.reason, ::createPayPalDraftOrder)
+                            postError(result.reason) { createPayPalDraftOrder() }
                         } else {
                             showPayPalError()
-                            newRelicClient.trackError(PayPalCreateDraftOrderError(result.reason))
+                            newRelicClient.leaveBreadcrumb(PayPalCreateDraftOrderErrorBreadcrumb(result.reason))
                         }
                     }
                 }
@@ -484,7 +467,23 @@ class PayPalSharedViewModel(
         val bagType =
             bagType ?: throw IllegalStateException("Please specify the bag flow calling setCurrentPayPalFlow method.")
 
-        payPalHelper.startCheckout(bagType, brandName, ::onDeviceInformationCollected)
+        val screen = when (payPalBagFlow) {
+            is PayPalBagFlow.MyBagFlow -> SCREEN_BAG
+            is PayPalBagFlow.PaymentFlow -> PAYMENT_SCREEN
+        }
+        // A launch error reaches the UI as text on payPalUrlState, like the other PayPal errors.
+        payPalHelper.launchPayPalAuthorization(bagType, brandName, screen) { message ->
+            hideLoading()
+            payPalUrlState.value = message
+        }
+    }
+
+    /**
+     * Reads the browser-switch result once the user is back from PayPal; the state goes to
+     * onPayPalNonceListener.
+     */
+    fun checkPayPalResult() {
+        payPalHelper.onPayPalNonceState(::onPayPalNonceListener)
     }
 
     fun onPayPalNonceListener(payPalState: PayPalState) {
@@ -492,15 +491,18 @@ class PayPalSharedViewModel(
             is PayPalState.NonceReceived -> handleNonceReceived(payPalState)
             is PayPalState.NonceError -> {
                 showPayPalError()
-                newRelicClient.trackError(PayPalNonceError(payPalState.exception))
+                newRelicClient.leaveBreadcrumb(PayPalNonceErrorBreadcrumb(payPalState.exception))
             }
-            is PayPalState.UserCancelled -> hideLoading()
+            is PayPalState.NonceErrorWithoutException -> showPayPalError()
+            is PayPalState.UserCancellationError -> hideLoading()
+            // Nothing came back from a browser switch, e.g. on a resume without PayPal.
+            is PayPalState.NoBrowserSwitchResult -> Unit
         }
     }
 
     fun requestPayPalToken() {
         viewModelScope.launch {
-            val brandName = brandPayPalTokenUseCase.getBrandName()
+            val brandName = brandUseCase.getBrandName()
             payPalTokenUseCase.getPayPalToken(brandName)
                 .onStart {
                     showLoading()
@@ -514,23 +516,23 @@ class PayPalSharedViewModel(
                             val payPalToken = result.value.token.orEmpty()
                             if (payPalToken.isEmpty()) {
                                 showPayPalError()
-                                newRelicClient.trackError(PayPalEmptyTokenError())
+                                newRelicClient.leaveBreadcrumb(PayPalReceivedNullOrEmptyTokenErrorBreadcrumb())
                             } else {
-                                // completedState fires after PayPal is started; nonce results
-                                // arrive later through onPayPalNonceListener.
-                                payPalHelper.startPayPal(payPalToken, ::onPayPalNonceListener)
+                                // completedState fires after the PayPal clients are set up; nonce
+                                // results arrive later through checkPayPalResult.
+                                payPalHelper.initPayPalObjects(payPalToken, ::onDeviceInformationCollected)
                                 completedState.value = Unit
                             }
                         }
                         is Failure -> {
                             val authError = result.reason
-                            if (authError.isRecoverable()) {
+                            if (authError.isGuestOrAuthenticatedSignInRequired()) {
                                 // Retrying calls this method again, which fetches the brand name
                                 // anew.
-                                handleError(result.reason, ::requestPayPalToken)
+                                postError(result.reason) { requestPayPalToken() }
                             } else {
                                 showPayPalError()
-                                newRelicClient.trackError(PayPalGetTokenError(result.reason))
+                                newRelicClient.leaveBreadcrumb(PayPalGetTokenErrorBreadcrumb(result.reason))
                             }
                         }
                     }
