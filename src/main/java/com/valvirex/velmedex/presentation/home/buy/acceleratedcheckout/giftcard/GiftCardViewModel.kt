@@ -3,27 +3,31 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard
 import android.content.Context
 import android.text.SpannableString
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import monitoring.AnalyticsTrackerImpl
-import app.analytics.errors.AddGiftCardError
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
-import app.errors.isRecoverable
-import app.livedata.MutableLiveValue
-import app.payment3.PaymentInfoInteractor
-import app.result.AuthError
+import app.checkout2.PaymentMethod2
 import app.result.Failure
 import app.result.Success
-import app.vault.VaultEntriesResult
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.domain.home.buy.checkout.model.AppliedGiftCards
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutCard
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutPaymentMethodUpdate
+import com.valvirex.velmedex.domain.home.buy.checkout.model.GiftCardUpdateOperation
+import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentMethodOperationType
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.BillingInfoUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.gift.GiftCardUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.gift.GiftCardVaultEntriesUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.gift.model.GiftCardVaultEntry
+import com.valvirex.velmedex.domain.home.buy.shared.isGuestOrAuthenticatedSignInRequired
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.AddGiftCardBreadcrumb
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.models.GiftCardItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.uimapper.GiftCardListUiMapper
 import com.valvirex.mobile.bananarepublic.R
-import giftcard.GiftCardMapper
-import giftcard2.GiftCardUseCase
-import giftcard2.GiftCardVaultEntriesUseCase
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -34,26 +38,24 @@ import kotlinx.coroutines.launch
 class GiftCardViewModel(
     private val giftCardUseCase: GiftCardUseCase,
     private val giftCardVaultEntriesUseCase: GiftCardVaultEntriesUseCase,
-    private val billingInfoUseCase: PaymentInfoInteractor?,
+    private val billingInfoUseCase: BillingInfoUseCase?,
     private val errorMessagesMap: Map<Int, String>,
-    private val giftCardListUiMapper: GiftCardMapper?,
-    private val newRelicClient: AnalyticsTrackerImpl
-) : ViewModel(), ErrorTrigger {
+    private val giftCardListUiMapper: GiftCardListUiMapper?,
+    private val newRelicClient: NewRelicClient
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
-    // Internal state
-    private val errorEventHandler = ErrorTriggerViewModel()
     /**
      * This flag is only meaningful while a single removal result is being handled.
      */
     private var fullCoverage = false
 
     // Live data for UI updates
-    internal val loading = MutableLiveValue<Boolean>()
-    internal val checkoutState = MutableLiveValue<Checkout>()
-    private val checkoutUpdates = MutableLiveValue<Checkout>()
-    internal val errorMessage = MutableLiveValue<String?>()
-    private val giftCardItems = MutableLiveValue<List<GiftCardItem>?>()
-    private val noGiftCards = MutableLiveValue<Boolean>()
+    internal val loading = MutableLiveData<Boolean>()
+    internal val checkoutState = MutableLiveData<Checkout>()
+    private val checkoutUpdates = MutableLiveData<Checkout>()
+    internal val errorMessage = MutableLiveData<String?>()
+    private val giftCardItems = MutableLiveData<List<GiftCardItem>?>()
+    private val noGiftCards = MutableLiveData<Boolean>()
 
     // Public getters for LiveData
     val checkout: LiveData<Checkout> get() = checkoutState
@@ -64,7 +66,7 @@ class GiftCardViewModel(
     fun getLoading(): LiveData<Boolean> = loading
 
     fun getCoverageMessage(coversTotal: Boolean): SpannableString? {
-        return giftCardListUiMapper?.buildBalanceText(coversTotal)
+        return giftCardListUiMapper?.getAddOrCoversGiftCardMessage(coversTotal)
     }
 
     /**
@@ -72,7 +74,7 @@ class GiftCardViewModel(
      */
     fun getTokenizedGiftCardInfo(number: String, pin: String) {
         viewModelScope.launch {
-            giftCardVaultEntriesUseCase.fetchVaultEntries(number, pin)
+            giftCardVaultEntriesUseCase.getVaultEntries(number, pin)
                 .onStart { loading.value = true }
                 .collect { result ->
                     when (result) {
@@ -94,10 +96,8 @@ class GiftCardViewModel(
         }
     }
 
-    override val errorEvents: LiveData<RetryableError> get() = errorEventHandler.errorEvents
-
-    override fun showRetryableError(error: AuthError, retryAction: () -> Unit) {
-        errorEventHandler.postError(error, retryAction)
+    private fun showRetryableError(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
     /**
@@ -105,7 +105,7 @@ class GiftCardViewModel(
      */
     fun removeGiftCard(id: String, amountToCover: Double = 0.0) {
         viewModelScope.launch {
-            giftCardUseCase.removeGiftCard(id)
+            giftCardUseCase.updateGiftCard(GiftCardUpdateOperation.DeleteGiftCard(id))
                 .onStart { loading.value = true }
                 .collect { result ->
                     when (result) {
@@ -146,19 +146,21 @@ class GiftCardViewModel(
 
     fun setGiftCardItems(giftCardList: List<GiftCardItem.DetailGiftCardItem>) {
         // If no mapper is present, the items are set to null.
-        giftCardItems.value = giftCardListUiMapper?.buildDetailList(giftCardList.toMutableList())
+        giftCardItems.value = giftCardListUiMapper?.getFullGiftCardList(giftCardList.toMutableList())
     }
 
     fun setAppliedGiftCards(giftCardList: List<AppliedGiftCards>?) {
-        giftCardItems.value = giftCardListUiMapper?.mapAppliedGiftCards(giftCardList)
+        giftCardItems.value = giftCardListUiMapper?.getFullGiftCardListFromCheckout(giftCardList)
     }
 
-    private fun addGiftCard(vaultToken: VaultEntriesResult, lastFour: String) {
+    private fun addGiftCard(vaultToken: GiftCardVaultEntry, lastFour: String) {
         viewModelScope.launch {
-            giftCardUseCase.addGiftCard(
-                vaultToken = vaultToken.token,
-                vaultId = vaultToken.id,
-                lastFour = lastFour
+            giftCardUseCase.updateGiftCard(
+                GiftCardUpdateOperation.AddGiftCard(
+                    cardId = vaultToken.cardToken,
+                    pin = vaultToken.pinToken,
+                    lastFour = lastFour
+                )
             ).onCompletion { loading.value = false }
                 .collect { result ->
                     when (result) {
@@ -178,13 +180,13 @@ class GiftCardViewModel(
                             // Recoverable errors offer a retry. Other errors show a mapped message
                             // and are reported. In both cases onCompletion has already cleared
                             // loading.
-                            if (authError.isRecoverable()) {
+                            if (authError.isGuestOrAuthenticatedSignInRequired()) {
                                 showRetryableError(authError) {
                                     addGiftCard(vaultToken, lastFour)
                                 }
                             } else {
                                 errorMessage.value = resolveErrorMessage(authError)
-                                newRelicClient.reportError(AddGiftCardError(authError))
+                                newRelicClient.leaveBreadcrumb(AddGiftCardBreadcrumb(authError))
                             }
                         }
                     }
@@ -195,13 +197,23 @@ class GiftCardViewModel(
     private fun fetchBillingInfo(checkout: Checkout) {
         viewModelScope.launch {
             billingInfoUseCase?.let { useCase ->
-                val billingId = findValidCardId(checkout)
+                val billingMethod = findValidCardId(checkout)
                     ?: findCardIdWithValidId(checkout)
 
                 // A default card that has not expired is preferred. Failing that, any card with a
-                // non-blank id that has not expired is used. If none qualifies, an empty id is
-                // submitted.
-                useCase.submitCardId(billingId ?: "")
+                // non-blank id that has not expired is used. If none qualifies, nothing is
+                // selected and loading ends.
+                if (billingMethod == null) {
+                    loading.value = false
+                    return@let
+                }
+                useCase.updatePaymentMethod(
+                    CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
+                        card = billingMethod.toSelectedCheckoutCard(),
+                        billingAddress = billingMethod.billingAddress,
+                        paymentMethodOperationType = PaymentMethodOperationType.SELECT
+                    )
+                )
                     .onCompletion { loading.value = false }
                     .collect { result ->
                         when (result) {
@@ -229,18 +241,34 @@ class GiftCardViewModel(
         return checkout.appliedGiftCards?.any { it.lastFour == lastFour } == true
     }
 
-    private fun findValidCardId(checkout: Checkout): String? {
-        return checkout.paymentMethods?.firstOrNull { it.isDefault && !it.card.isExpired }?.card?.id
+    private fun findValidCardId(checkout: Checkout): PaymentMethod2? {
+        return checkout.paymentMethods?.firstOrNull { it.isDefault && !it.card.isExpired }
     }
 
-    private fun findCardIdWithValidId(checkout: Checkout): String? {
+    private fun findCardIdWithValidId(checkout: Checkout): PaymentMethod2? {
         return checkout.paymentMethods?.find {
             !it.card.id.isNullOrBlank() && !it.card.isExpired
-        }?.card?.id
+        }
     }
 
+    /**
+     * The saved card, by its id, as the checkout card to select; the expiry is sent as year-month.
+     */
+    private fun PaymentMethod2.toSelectedCheckoutCard(): CheckoutCard = CheckoutCard(
+        cardToken = card.id.orEmpty(),
+        temporary = false,
+        lastFourDigits = card.lastFour,
+        expirationDate = if (card.expirationYear != null && card.expirationMonth != null) {
+            "${card.expirationYear}-${card.expirationMonth}"
+        } else {
+            null
+        },
+        cardBrand = card.cardBrand,
+        cardType = card.cardType
+    )
+
     // Resolves the appropriate error message based on the authentication error.
-    private fun resolveErrorMessage(error: AuthError): String {
+    private fun resolveErrorMessage(error: Error): String {
         // An unknown error code falls back to the generic message under key 0, and then to an
         // empty string.
         return errorMessagesMap[error.errorCode] ?: errorMessagesMap[ERROR_CODE_KEY] ?: ""

@@ -25,11 +25,10 @@ class BillingInfoCheckoutCardMapper(
         isSelected: Boolean
     ): CheckoutCard = CheckoutCard(
         cardToken = cardToken,
-        isTemporalCard = cardValidatorImpl.isTemporaryCardNumber(cardNumber),
+        temporary = cardValidatorImpl.isTemporaryCardNumber(cardNumber),
         lastFourDigits = cardNumber.takeLast(LAST_FOUR),
         expirationDate = expirationDate,
-        isSelected = isSelected,
         cardBrand = cardValidatorImpl.getCardBrand(cardNumber),
-        cardTypeCode = cardValidatorImpl.getCardTypeCode(cardNumber)
+        cardType = cardValidatorImpl.getCardTypeCode(cardNumber)
     )
 }

@@ -4,23 +4,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.address.format.AddressFormatter
-import app.checkout.mapper.CheckoutAddressMapper
 import app.digest.Kind
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
 import app.ext.DateUtils
-import app.mybag.CheckoutCardMapper
-import app.payment3.CreditCardVaultEntriesUseCase
-import app.payment3.PaymentInfoInteractor
-import app.result.AuthError
 import app.result.Failure
 import app.result.Success
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutCard
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutPaymentMethodUpdate
+import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentMethodOperationType
 import com.valvirex.velmedex.domain.home.buy.checkout.model.PickupOrderType
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.BillingInfoUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.CreditCardVaultEntriesUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.list.UpdateSelectedPaymentMethodUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.add.mapper.AcceleratedAddPaymentUIMapper
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutUiAddressMapper
+import com.valvirex.velmedex.presentation.home.buy.common.mapper.BillingInfoCheckoutCardMapper
 import com.valvirex.velmedex.presentation.home.buy.common.model.payment.BillingInfoParameters
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import kotlinx.coroutines.flow.onCompletion
@@ -29,16 +31,14 @@ import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 
 class AcceleratedAddPaymentViewModel(
-    private val billingInfoUseCase: PaymentInfoInteractor,
+    private val billingInfoUseCase: BillingInfoUseCase,
     private val creditCardVaultEntriesUseCase: CreditCardVaultEntriesUseCase,
-    private val acceleratedAddPaymentUIMapper: AddressFormatter,
-    private val billingInfoCheckoutCardMapper: CheckoutCardMapper,
-    private val addressMapper: CheckoutAddressMapper,
+    private val updateSelectedPaymentMethodUseCase: UpdateSelectedPaymentMethodUseCase,
+    private val acceleratedAddPaymentUIMapper: AcceleratedAddPaymentUIMapper,
+    private val billingInfoCheckoutCardMapper: BillingInfoCheckoutCardMapper,
+    private val addressMapper: CheckoutUiAddressMapper,
     private val fromPaymentChooser: Boolean
-) : ViewModel(), ErrorTrigger {
-    // Handle error trigger
-    private val errorTrigger = ErrorTriggerViewModel()
-    override val errorEvents: LiveData<RetryableError?> get() = errorTrigger.errorEvents
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
     // Navigation Events
     private val _navigationEvents = MutableLiveData<NavigationEvent>()
     val navigationEvents: LiveData<NavigationEvent> get() = _navigationEvents
@@ -92,8 +92,8 @@ class AcceleratedAddPaymentViewModel(
      * @param error The error object.
      * @param retryAction The action to retry.
      */
-    override fun handleError(error: AuthError, retryAction: () -> Unit) {
-        errorTrigger.postError(error, retryAction)
+    fun handleError(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
 
@@ -121,7 +121,7 @@ class AcceleratedAddPaymentViewModel(
 
     private fun selectShippingAddress(shippingAddresses: List<CheckoutAddress>) {
         val selectedAddress = findSelectedAddress(shippingAddresses)
-        val label = acceleratedAddPaymentUIMapper.formatAddress(selectedAddress)
+        val label = acceleratedAddPaymentUIMapper.getFormattedAddress(selectedAddress)
         _selectedAddressLabel.value = label
         // The label and the stored address come from the same element, so what is shown always
         // matches what is submitted.
@@ -179,27 +179,25 @@ class AcceleratedAddPaymentViewModel(
         viewModelScope.launch {
             // Tokenizes whatever card number setCardDetails last stored. Loading turns on here,
             // and this flow never turns it off. The submit flow's onCompletion does that.
-            creditCardVaultEntriesUseCase.fetchVaultEntry(billingInfoParameters.cardNumber)
+            creditCardVaultEntriesUseCase.getVaultEntries(billingInfoParameters.cardNumber)
                 .onStart { loadingState.value = true }
                 .collect {
                     when (it) {
                         is Success -> {
                             sendNewBillingInfo(
                                 formAddress,
-                                it.value.token
+                                it.value.cardToken
                             )
                         }
 
                         is Failure -> {
-                            when (val reason = it.reason) {
-                                is AuthError -> handleError(reason) {
-                                    // Loading is cleared before the retry so that onStart can set
-                                    // it to true again on the relaunch.
-                                    loadingState.value = false
-                                    getTokenizedCreditCardInfo(
-                                        formAddress
-                                    )
-                                }
+                            handleError(it.reason) {
+                                // Loading is cleared before the retry so that onStart can set
+                                // it to true again on the relaunch.
+                                loadingState.value = false
+                                getTokenizedCreditCardInfo(
+                                    formAddress
+                                )
                             }
                         }
                     }
@@ -210,21 +208,27 @@ class AcceleratedAddPaymentViewModel(
     private fun sendNewBillingInfo(formAddress: FormAddress, tokenizedCreditCard: String) {
         viewModelScope.launch {
             val address = addressMapper.toCheckoutAddress(formAddress)
-            val card: CheckoutCard = billingInfoCheckoutCardMapper.createCheckoutCard(tokenizedCreditCard,
+            // The new card is the one selected for this checkout.
+            val card: CheckoutCard = billingInfoCheckoutCardMapper.mapToCheckoutCard(tokenizedCreditCard,
                 billingInfoParameters.cardNumber,
-                billingInfoParameters.expirationDate
+                billingInfoParameters.expirationDate,
+                true
             )
 
-            billingInfoUseCase.submitPaymentInfo(card,address)
+            billingInfoUseCase.updatePaymentMethod(
+                CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
+                    card = card,
+                    billingAddress = address,
+                    paymentMethodOperationType = PaymentMethodOperationType.ADD
+                )
+            )
                 .onStart { if (fromPaymentChooser) dialogState.value = Kind.Start }
                 .onCompletion { loadingState.value = false }
                 .collect {
                     when (it) {
                         is Success -> checkoutResult.value = it.value
                         is Failure -> {
-                            when (val reason = it.reason) {
-                                is AuthError -> handleError(reason) { sendNewBillingInfo(formAddress, tokenizedCreditCard) }
-                            }
+                            handleError(it.reason) { sendNewBillingInfo(formAddress, tokenizedCreditCard) }
                         }
                     }
                     // Runs after every emission, whatever the result, so it pairs with the Start
