@@ -253,7 +253,7 @@ class PayPalHelper(
     override fun trackCouponDenied(
         code: String,
         errorCode: String,
-        errorMessage: String?,
+        errorMessage: String,
         screen: String
     ) {
         checkoutEventsAnalytics.trackCouponDenied(code, errorCode, errorMessage, screen)
