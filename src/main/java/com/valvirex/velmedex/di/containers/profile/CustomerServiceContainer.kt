@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.BaseContainer
+import com.valvirex.velmedex.domain.home.profile.account.customer.AppVersionUseCase
 import com.valvirex.velmedex.presentation.home.profile.account.customer.CustomerServiceAnalytics
 import com.valvirex.velmedex.presentation.home.profile.account.customer.CustomerServiceAnalyticsImpl
 import com.valvirex.velmedex.presentation.home.profile.account.customer.CustomerServiceViewModel
@@ -33,6 +34,7 @@ class CustomerServiceContainer : BaseContainer() {
         initializer {
             CustomerServiceViewModel(
                 customerServiceUseCase = UseCasesInjection.customerServiceUseCase,
+                appVersionUseCase = AppVersionUseCase(currentBrand.versionName, currentBrand.versionCode),
                 signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
                 customerServiceAnalytics = customerServiceAnalytics
             )

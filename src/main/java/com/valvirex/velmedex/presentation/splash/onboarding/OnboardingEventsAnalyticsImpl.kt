@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.splash.onboarding
 
-import app.analytics11.AnalyticsTracker
-import app.analytics3.OnboardingEvent
-import app.analytics3.OnboardingScreen
+import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.velmedex.framework.home.profile.account.analytics.OnboardingEvent
+import com.valvirex.velmedex.framework.home.profile.account.analytics.OnboardingView as OnboardingScreen
 
 /**
  * The three ScreenDisplayed methods call trackView with an OnboardingScreen. All the others call
@@ -10,7 +10,7 @@ import app.analytics3.OnboardingScreen
  * are reported separately.
  */
 class OnboardingEventsAnalyticsImpl(
-  private val analyticsService: AnalyticsTracker
+  private val analyticsService: AnalyticsService
 ) : OnboardingEventsAnalytics {
 
   override fun trackOnboardingClickGuest(brandCode: String) {

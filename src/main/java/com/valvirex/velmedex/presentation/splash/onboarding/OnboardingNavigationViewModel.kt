@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common.SingleLiveEvent as LiveEvent
 import kotlinx.coroutines.launch
-import app.launch.WelcomeStateManager
+import com.valvirex.velmedex.domain.welcome.OnboardingStateUseCase
 
 /**
  * OnboardingNavigationViewModel: ViewModel to manage the navigation of the Onboarding screen.
@@ -19,7 +19,7 @@ import app.launch.WelcomeStateManager
 class OnboardingNavigationViewModel(
     private val onboardingEventsAnalytics: OnboardingEventsAnalytics,
     private val currentBrand: Brand,
-    private val welcomeStateUseCase: WelcomeStateManager,
+    private val welcomeStateUseCase: OnboardingStateUseCase,
 ) : ViewModel() {
     /**
      * OnboardingNavigation: Sealed class to define the possible navigation events.
@@ -146,7 +146,7 @@ class OnboardingNavigationViewModel(
             // This runs only after the tracking call in the same coroutine returns, so an
             // exception there skips marking the welcome as seen. Clearing the ViewModel also
             // cancels it.
-            welcomeStateUseCase.markWelcomeSeen()
+            welcomeStateUseCase.setOnboardingScreenAlreadyDisplayed()
         }
 
         // Emitted without waiting for markWelcomeSeen, so navigation to home can happen before the

@@ -30,55 +30,55 @@ class CustomerServiceUseCase(
         buildList {
             add(
                 CustomerServiceOptions.TitleSection(
-                    titleCell = repository.getStringFromOption(option = CustomerServiceCells.ContactUs)
+                    text = repository.getStringFromOption(option = CustomerServiceCells.ContactUs).orEmpty()
                 )
             )
             // This is the only row that depends on currentBrand, because the phone number is
             // looked up per brand.
             add(
                 CustomerServiceOptions.PhoneCallOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.GiveUsACall),
-                    phoneNumber = repository.getPhoneNumber(currentBrand = currentBrand)
+                    text = repository.getStringFromOption(option = CustomerServiceCells.GiveUsACall).orEmpty(),
+                    phone = repository.getPhoneNumber(brand = currentBrand).orEmpty()
                 )
             )
             // This spacer separates the contact section from the about section.
             add(element = CustomerServiceOptions.EmptySpace)
             add(
                 element = CustomerServiceOptions.TitleSection(
-                    titleCell = repository.getStringFromOption(option = CustomerServiceCells.About)
+                    text = repository.getStringFromOption(option = CustomerServiceCells.About).orEmpty()
                 )
             )
             add(
                 CustomerServiceOptions.WebUrlOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.FAQ),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.FAQ).orEmpty(),
                     url = repository.getFAQUrl()
                 )
             )
             add(
                 CustomerServiceOptions.WebUrlOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.BuyOnline),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.BuyOnline).orEmpty(),
                     url = repository.getBuyOnlineDisclosureUrl()
                 )
             )
             add(
                 CustomerServiceOptions.WebUrlOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.PrivacyPolicy),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.PrivacyPolicy).orEmpty(),
                     url = repository.getPrivacyPolicyUrl()
                 )
             )
             // This row carries only a title and no URL, unlike the WebUrlOption rows around it.
             add(
-                CustomerServiceOptions.PrivacyChoicesOption(title = repository.getStringFromOption(CustomerServiceCells.DoNotSellMyInfo))
+                CustomerServiceOptions.DoNoSellMyInfoOption(text = repository.getStringFromOption(CustomerServiceCells.DoNotSellMyInfo).orEmpty())
             )
             add(
                 CustomerServiceOptions.WebUrlOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.CaliforniaPrivacyRights),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.CaliforniaPrivacyRights).orEmpty(),
                     url = repository.getCaliforniaPrivacyRightsUrl()
                 )
             )
             add(
                 CustomerServiceOptions.WebUrlOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.TermsAndConditions),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.TermsAndConditions).orEmpty(),
                     url = repository.getTermsAndConditionsUrl()
                 )
             )
@@ -86,12 +86,12 @@ class CustomerServiceUseCase(
             add(CustomerServiceOptions.EmptySpace)
             add(
                 CustomerServiceOptions.DeleteAccountOption(
-                    title = repository.getStringFromOption(option = CustomerServiceCells.DeleteAccount),
+                    text = repository.getStringFromOption(option = CustomerServiceCells.DeleteAccount).orEmpty(),
                     url = repository.getDeleteAccountUrl()
                 )
             )
             // The app version is always added as the last row.
-            add(CustomerServiceOptions.AppVersionOption(version = repository.getAppVersion()))
+            add(CustomerServiceOptions.AppVersionOption(text = repository.getAppVersion()))
         }
     }
 
@@ -100,7 +100,7 @@ class CustomerServiceUseCase(
      * context.
      */
     fun getPhoneNumber(currentBrand: Brand): String {
-        return repository.getPhoneNumber(currentBrand = currentBrand)
+        return repository.getPhoneNumber(brand = currentBrand).orEmpty()
     }
 
     fun getDeleteAccountUrl(): String = repository.getDeleteAccountUrl()

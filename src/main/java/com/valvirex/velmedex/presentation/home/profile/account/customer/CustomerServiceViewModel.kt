@@ -1,47 +1,48 @@
 package com.valvirex.velmedex.presentation.home.profile.account.customer
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core3.BrandMapper
 import com.valvirex.velmedex.domain.home.profile.account.customer.model.CustomerServiceOptions
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import app.ui.common2.BrandConfig
-import customerservice.CustomerServiceInfo
+import com.valvirex.velmedex.domain.home.profile.account.customer.AppVersionUseCase
+import com.valvirex.velmedex.domain.home.shared.account.customer.CustomerServiceUseCase
 import kotlinx.coroutines.launch
-import livedata.AppLiveData
-import app.support2.CustomerServiceMenu
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 
 class CustomerServiceViewModel(
-    private val customerServiceUseCase: CustomerServiceMenu,
-    private val appVersionUseCase: CustomerServiceInfo,
-    private val signedInStatusUseCase: SignedInStatusUseCase
+    private val customerServiceUseCase: CustomerServiceUseCase,
+    private val appVersionUseCase: AppVersionUseCase,
+    private val signedInStatusUseCase: SignedInStatusUseCase,
+    val customerServiceAnalytics: CustomerServiceAnalytics
 ) : ViewModel() {
 
     /**
      * Written only by getAuthenticationStatus; others see it read-only through
      * authenticationStatusLiveData.
      */
-    private val authStatusLiveData = AppLiveData<Boolean>()
+    private val authStatusLiveData = MutableLiveData<Boolean>()
 
     val appVersionName
-        get() = appVersionUseCase.title
+        get() = appVersionUseCase.appVersionName
 
     val appVersionCode
-        get() = appVersionUseCase.count
+        get() = appVersionUseCase.appVersionCode
 
     val authenticationStatusLiveData: LiveData<Boolean> = authStatusLiveData
 
     /**
      * Options depend on the brand held by BrandConfig when this is called.
      */
-    fun getCustomerServiceOptions(): List<CustomerServiceOptions> {
-        return customerServiceUseCase.buildOptions(BrandMapper.toBrandObject(BrandConfig.instance.brand))
+    suspend fun getCustomerServiceOptions(): List<CustomerServiceOptions> {
+        return customerServiceUseCase.getOptions(BrandMapper.toBrandObject(BrandConfig.instance.brand))
     }
 
     fun getLoggedInStatus(): AccountStatus {
-        return if (customerServiceUseCase.isAccountDeletionEnabled()) {
+        return if (customerServiceUseCase.getDeleteAccountUrl().isNotEmpty()) {
             AccountStatus.AuthenticatedStatus
         } else {
             AccountStatus.UnauthenticatedStatus
@@ -67,7 +68,8 @@ class CustomerServiceViewModel(
     }
 
     fun clearSession() {
-        customerServiceUseCase.refresh()
+        // The use case holds no session; clearing it here leaves the screen unauthenticated.
+        authStatusLiveData.postValue(false)
     }
 
     sealed class AccountStatus {

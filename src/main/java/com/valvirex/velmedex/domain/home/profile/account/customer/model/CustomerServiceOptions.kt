@@ -32,5 +32,9 @@ sealed class CustomerServiceOptions {
     /**
      * A single shared instance that carries no text.
      */
+    data class AppVersionOption(
+        val text: String
+    ): CustomerServiceOptions()
+
     object EmptySpace: CustomerServiceOptions()
 }
