@@ -1,16 +1,15 @@
 package com.valvirex.velmedex.presentation.home.profile.account.security
 
-import account.AccountUseCase
-import androidx.lifecycle.LiveData
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.RemoteDevices
 import com.valvirex.velmedex.domain.home.profile.account.devices.model.Revocation
 import com.valvirex.velmedex.presentation.home.profile.account.security.model.AccountSecurityDevice
-import devices.AccountSecurityRemoteDevicesUseCase
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.domain.home.profile.account.devices.AccountSecurityRemoteDevicesUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.common.utils.domain.Error as AuthError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -18,20 +17,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.result.AuthError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success
-import security.DeviceSessionMapper
 
 class AccountSecurityViewModel(
     private val accountSecurityRemoteDevicesUseCase: AccountSecurityRemoteDevicesUseCase,
     private val accountUseCase: AccountUseCase,
-    private val accountSecurityUiMapper: DeviceSessionMapper,
+    private val accountSecurityUiMapper: AccountSecurityUiMapper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : ViewModel(), ErrorTrigger {
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
-    private val errorHandler = ErrorTriggerViewModel()
     private val state =
         MutableStateFlow<AccountSecurityState>(AccountSecurityState.Idle)
     /**
@@ -40,9 +36,8 @@ class AccountSecurityViewModel(
      */
     private val loadingFlow = Channel<Boolean>(Channel.UNLIMITED)
 
-    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
-    override fun handleError(error: AuthError, retryAction: () -> Unit) =
-        errorHandler.handleError(error, retryAction)
+    fun handleError(error: AuthError, retryAction: () -> Unit) =
+        postError(error, retryAction)
 
     fun getState(): StateFlow<AccountSecurityState> = state
     fun getLoadingFlow(): Channel<Boolean> = loadingFlow
@@ -56,16 +51,16 @@ class AccountSecurityViewModel(
         // dispatcher.
         viewModelScope.launch(dispatcher) {
             emitLoading(true)
-            val id = accountUseCase.getCustomerId()
-            accountSecurityRemoteDevicesUseCase.getActiveDevices(id).collect(DevicesResultCollector())
+            val id = accountUseCase.getAuthCustomerIdOrEmpty()
+            accountSecurityRemoteDevicesUseCase.getActiveRemoteDevices(id).collect(DevicesResultCollector())
         }
     }
 
     fun removeDevicesWithActiveSession() {
         viewModelScope.launch(dispatcher) {
             emitLoading(true)
-            val id = accountUseCase.getCustomerId()
-            accountSecurityRemoteDevicesUseCase.removeActiveDevices(id).collect(RevocationResultCollector())
+            val id = accountUseCase.getAuthCustomerIdOrEmpty()
+            accountSecurityRemoteDevicesUseCase.sendRevocationsSession(id).collect(RevocationResultCollector())
         }
     }
 
@@ -83,7 +78,7 @@ class AccountSecurityViewModel(
         when (result) {
             is Success -> {
                 val deviceSessions =
-                    accountSecurityUiMapper.toSecurityDevices(result.value)
+                    accountSecurityUiMapper.getListRemoteDevice(result.value)
 
                 // An empty mapped list becomes Empty rather than SuccessLoadDevices with no items.
                 if (deviceSessions.isEmpty()) {
