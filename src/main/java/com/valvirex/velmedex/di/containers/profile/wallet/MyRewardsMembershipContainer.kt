@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.di.WrapperInjection
 import com.valvirex.velmedex.di.containers.BaseContainer
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.GapIncCardOfferingDetailsProvider
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.MyRewardsMembershipViewModel
@@ -83,7 +84,9 @@ public class MyRewardsMembershipContainer(
                 myRewardsMembershipUiMapper = myRewardsMembershipUiMapper,
                 analyticsService = FrameworkInjection.getAnalyticsService(),
                 personalizationService = FrameworkInjection.getPersonalizationService(),
-                walletSegmentationHelper = FrameworkInjection.getWalletSegmentationHelper()
+                walletSegmentationHelper = FrameworkInjection.getWalletSegmentationHelper(),
+                cardApplyDataHelper = WrapperInjection.cardApplyDataHelper,
+                walletFeatureFlagsHelper = walletFeatureFlagHelper
             )
 
         }

@@ -1,17 +1,19 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics11.AnalyticsTracker
-import app.extensions.setValueOrPost as setValueSafely
-import app.featureflags2.WalletFeatureFlags
-import app.ui.common.SingleLiveEvent
-import app.wallet.membership.MembershipItemMapper
-import app.wallet2.WalletUseCase
-import app.wallet4.WalletActionHandler
-import app.wallet4.WalletEventsAnalyticsImpl
+import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.common.utils.extensions.safeSetValue as setValueSafely
+import com.valvirex.common.utils.observers.SingleLiveData as SingleLiveEvent
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalytics
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletSegmentationHelper
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.mapper.MyRewardsMembershipUiMapper
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipItem
@@ -26,12 +28,14 @@ import kotlinx.coroutines.withContext
 class MyRewardsMembershipViewModel(
     private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
     private val walletUseCase: WalletUseCase,
-    private val myRewardsMembershipUiMapper: MembershipItemMapper,
+    private val myRewardsMembershipUiMapper: MyRewardsMembershipUiMapper,
     private val cardApplyDataHelper: ComingFromMapper,
-    analyticsService: AnalyticsTracker,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
+    analyticsService: AnalyticsService,
+    private val personalizationService: PersonalizationService,
+    walletSegmentationHelper: WalletSegmentationHelper,
+    private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : ViewModel(), WalletActionHandler by WalletEventsAnalyticsImpl(analyticsService) {
+) : ViewModel(), WalletEventsAnalytics by WalletEventsAnalyticsImpl(analyticsService, walletSegmentationHelper) {
 
     private val shippingThresholdKey = AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
 
@@ -49,7 +53,7 @@ class MyRewardsMembershipViewModel(
      */
     fun fetchMembershipItems(wallet: Wallet) {
         viewModelScope.launch {
-            val keyValueModel = amsKeyValueLocalContentUseCase.fetchContent(
+            val keyValueModel = amsKeyValueLocalContentUseCase.getLocalContentSuspend(
                 shippingThresholdKey
             )
 
@@ -58,12 +62,11 @@ class MyRewardsMembershipViewModel(
                 keyValueModel?.getValue(shippingThresholdKey) ?: "50"
 
             membershipItemsData.setValueSafely(
-                myRewardsMembershipUiMapper.buildMembershipItems(
+                myRewardsMembershipUiMapper.toMembershipItemList(
                     wallet = wallet,
-                    shippingThreshold = shippingThreshold,
-                    isMembershipTierEnabled = walletFeatureFlagsHelper.isMembershipTierEnabled(),
-                    isQuarterlyBonusEnabled = walletFeatureFlagsHelper.isQuarterlyBonusEnabled(),
-                    isBenefitsEnabled = walletFeatureFlagsHelper.isBenefitsEnabled(),
+                    thresholdValue = shippingThreshold,
+                    // The mapper reads the tier and benefits flags itself.
+                    isCardHolder = personalizationService.getPersonalizationInformation().isCardHolder
                 )
             )
         }
@@ -73,7 +76,7 @@ class MyRewardsMembershipViewModel(
         // Analytics is launched on dispatcher and not awaited, so the navigation event below is
         // posted without waiting for tracking.
         trackCreditCardTappedAnalytics()
-        if (walletFeatureFlagsHelper.isCheckoutFlowEnabled()) {
+        if (!walletFeatureFlagsHelper.isBarclaysCardAcquisitionDisabled) {
             // setValue is called directly, so this method must be invoked on the main thread.
             eventsData.setValue(Event.OnContinueCardApply(comingFromType = comingFromType))
         } else {
@@ -90,7 +93,7 @@ class MyRewardsMembershipViewModel(
             // Collection runs on dispatcher (IO by default), off the main thread where
             // LiveData.setValue is required, so events below use setValueSafely.
             withContext(dispatcher) {
-                amsKeyValueLocalContentUseCase.observeContent(
+                amsKeyValueLocalContentUseCase.getLocalContent(
                     AmsSupportedKeys.URL_WALLET_MEMBERSHIP_BENEFITS_KEY
                 ).collect { model ->
                     model?.let {
@@ -113,7 +116,7 @@ class MyRewardsMembershipViewModel(
 
     private fun trackCreditCardTappedAnalytics(): Job {
         return viewModelScope.launch(dispatcher) {
-            trackCreditCardTapped(walletUseCase)
+            trackApplyCreditCardTapped(walletUseCase)
         }
     }
 
