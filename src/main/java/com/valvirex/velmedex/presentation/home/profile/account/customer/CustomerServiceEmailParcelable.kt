@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.customer
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.support.CustomerServiceEmail
+import com.valvirex.velmedex.domain.home.shared.account.customer.model.CustomerServiceEmail
 
 @Keep
 class CustomerServiceEmailParcelable(val customerServiceEmail: CustomerServiceEmail) : Parcelable {

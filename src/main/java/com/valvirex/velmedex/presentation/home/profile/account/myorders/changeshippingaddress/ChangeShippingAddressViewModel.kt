@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.changeshippingaddress
 
-import shipping.address.GetShippingAddressesUseCase
-import app.profile.address.AddressMapper
-import app.orders.OrdersTracker
+import com.valvirex.velmedex.domain.home.profile.account.address.GetShippingAddressesUseCase
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressMapper
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersEventsAnalytics
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,27 +19,26 @@ import com.valvirex.velmedex.presentation.home.profile.account.customer.Customer
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderAddressParcelable
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import app.ui.common2.BrandConfig
-import app.support.CustomerServiceEmail
-import customerservice.CustomerServiceContactUseCase
-import dates.isDateInPast
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.domain.home.shared.account.customer.model.CustomerServiceEmail
+import com.valvirex.velmedex.domain.home.shared.buy.CustomerServiceContactUseCase
+import app.ui.extensions.isDateInPast
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.ext.DateUtils
 import app.extensions.getUsLocale
 import app.extensions.setValueOrPost as setValueSafely
-import iovation.IovationManager
+import com.valvirex.velmedex.support.iovation.utils.IovationManager
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import app.myorders.mapper.MyOrderDetailsMapper
-import myorders.MyOrdersUseCase
-import app.result.AuthError
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.mapper.MyOrderDetailsParcelableMapper
+import com.valvirex.velmedex.domain.home.profile.account.myorders.MyOrdersUseCase
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 
 /**
  * Z is quoted, so it is matched as a literal character, not read as a zone offset. The window
@@ -54,14 +53,13 @@ class ChangeShippingAddressViewModel(
     private val addressHeaderItemLabel: String,
     private val shippingId: String,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
-    private val myOrdersEventsAnalytics: OrdersTracker,
+    private val myOrdersEventsAnalytics: MyOrdersEventsAnalytics,
     private val myOrdersUseCase: MyOrdersUseCase,
-    private val myOrderDetailsMapper: MyOrderDetailsMapper,
+    private val myOrderDetailsMapper: MyOrderDetailsParcelableMapper,
     private val customerServiceContactUseCase: CustomerServiceContactUseCase,
-    private val formAddressMapper: AddressMapper,
+    private val formAddressMapper: FormAddressMapper,
     private val iovationManager: IovationManager
-) : ViewModel(), ErrorTrigger {
-    private val errorHandler = ErrorTriggerViewModel()
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Resolved once at construction for the brand configured at that time.
@@ -70,7 +68,7 @@ class ChangeShippingAddressViewModel(
         customerServiceContactUseCase.getPhoneNumber(BrandMapper.toBrandObject(BrandConfig.getInstance().brand))
 
     private val customerServiceEmailInfo: CustomerServiceEmail =
-        customerServiceContactUseCase.getEmailInfo()
+        customerServiceContactUseCase.getEmail()
 
     private val mutableAddressItems = MutableLiveData<List<AddressUiModel>>()
 
@@ -95,14 +93,11 @@ class ChangeShippingAddressViewModel(
     val refreshEvent: LiveData<Unit>
         get() = mutableRefresh
 
-    override val errorEvents: LiveData<RetryableError>
-        get() = errorHandler.errorEvents
-
     private fun buildAddressItems(response: List<ShippingAddress>) {
         // The list always starts with the header and ends with the add-address item, even when
         // there are no addresses.
         val listAddressModel = mutableListOf<AddressUiModel>().apply {
-            add(AddressUiModel.AddressHeaderUiModel(addressHeaderItemLabel))
+            add(AddressUiModel.AddressHeaderUIModel(addressHeaderItemLabel))
         }
 
         val addresses = response.mapIndexed { index, address ->
@@ -119,11 +114,11 @@ class ChangeShippingAddressViewModel(
             // Builds the location line in the form "City, ST 12345".
             val locationInfo = "${address.city.trim()}, ${address.state.trim()} ${address.zipCode.trim()}"
 
-            AddressUiModel.AddressItemUiModel(
+            AddressUiModel.AddressItemUIModel(
                 id = address.id,
-                formattedName = fullName,
-                fullAddressLine = addressLine,
-                locationInfoLine = locationInfo,
+                name = fullName,
+                addressLines = addressLine,
+                cityStateZip = locationInfo,
                 // Without a preset shipping id the first address is preselected.
                 isSelected = if (shippingId.isEmpty() && index == 0) {
                     // With no preset shipping id, this branch is the only place that records a
@@ -138,7 +133,7 @@ class ChangeShippingAddressViewModel(
         }
 
         listAddressModel.addAll(addresses)
-        listAddressModel.add(AddressUiModel.AddAddressItemUiModel(addAddressItemLabel))
+        listAddressModel.add(AddressUiModel.AddAddressItemUIModel(addAddressItemLabel))
 
         mutableAddressItems.setValueSafely(listAddressModel)
     }
@@ -150,25 +145,24 @@ class ChangeShippingAddressViewModel(
         address: MyOrderAddressParcelable
     ) {
         viewModelScope.launch() {
-            myOrdersUseCase.changeAddress(
+            myOrdersUseCase.changeShippingAddress(
                 orderId,
                 etag,
-                AddressChangeBody(Address(selectedAddressId), iovationManager.getBlackBox()),
-                profileFeatureFlagsHelper.shouldUseOrdersMicroservice()
+                AddressChangeBody(Address(selectedAddressId), iovationManager.getBlackBox())
             ).onStart {
                 mutableLoading.setValueSafely(true)
             }.onCompletion {
                 mutableLoading.setValueSafely(false)
             }.collect { result ->
                 if (result is Success) {
-                    myOrdersEventsAnalytics.trackHelpCenterClick()
+                    myOrdersEventsAnalytics.trackAddressChangeSuccessful()
                     val orderDetailsWithSelectedAddress =
                         myOrderDetailsMapper.toMyOrderDetailsParcelable(result.value)
                     // After a successful change, the full order details are fetched again. If that
                     // fetch fails, the mapped change response is shown instead.
                     getOrderDetails(orderId, orderDetailsWithSelectedAddress, result.value.orderPurchaseType)
                 } else if (result is Failure) {
-                    myOrdersEventsAnalytics.trackFaqClick()
+                    myOrdersEventsAnalytics.trackAddressChangeFailure()
                     val error = result.reason
                     if (error is AuthError.AuthenticationNeeded) {
                         // The retry goes back through changeShippingAddress, not the private
@@ -192,9 +186,8 @@ class ChangeShippingAddressViewModel(
     ) {
         viewModelScope.launch {
             myOrdersUseCase.getOrderDetails(
-                orderId = orderId,
-                shouldUseOrderMs = profileFeatureFlagsHelper.shouldUseOrdersMicroservice(),
-                orderPurchaseType
+                id = orderId,
+                orderPurchaseType = orderPurchaseType
             ).onStart {
                 mutableLoading.value = true
             }.onCompletion {
@@ -226,15 +219,8 @@ class ChangeShippingAddressViewModel(
 
     fun getShippingAddresses() {
         viewModelScope.launch {
-            val isAddressMicroserviceEnabled =
-                profileFeatureFlagsHelper.isAddressMicroserviceEnabled()
-            val isHeadlessEnabled =
-                profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled()
-
-            val customerId = accountUseCase.getCustomerId()
+            val customerId = accountUseCase.getAuthCustomerIdOrEmpty()
             getAddressBookUseCase.getShippingAddresses(
-                isAddressMicroserviceEnabled,
-                isHeadlessEnabled,
                 customerId
             ).onStart {
                 mutableLoading.setValueSafely(true)
@@ -277,7 +263,7 @@ class ChangeShippingAddressViewModel(
                     mutableLoading.setValueSafely(false)
                 }.collect { result ->
                     if (result is Success) {
-                        val modelForm = formAddressMapper.toFormAddress(result.value)
+                        val modelForm = formAddressMapper.mapAddressDomainToFormAddress(result.value)
                         mutableState.setValueSafely(
                             NavigationEvent.OpenEditAddressPage(
                                 result.value.id, modelForm
@@ -294,8 +280,8 @@ class ChangeShippingAddressViewModel(
     fun changeShippingAddress(orderId: String, etag: String, changeShippingAddressWindowLimit: String, addressParcelable: MyOrderAddressParcelable) {
         // The change is sent only while the window limit is not yet in the past. Otherwise the
         // out-of-time screen gets the current address.
-        if (isDateInPast(changeShippingAddressWindowLimit, CHANGE_ADDRESS_DATE_PATTERN).not()) {
-            myOrdersEventsAnalytics.trackTrackOrderClick()
+        if (changeShippingAddressWindowLimit.isDateInPast(CHANGE_ADDRESS_DATE_PATTERN).not()) {
+            myOrdersEventsAnalytics.trackAddressChangeSubmitted()
             sendRequestChangeShippingAddress(orderId, etag, changeShippingAddressWindowLimit, addressParcelable)
         } else {
             mutableState.value = (NavigationEvent.OpenOutofTimeScreen(addressParcelable))
@@ -307,7 +293,7 @@ class ChangeShippingAddressViewModel(
      * retry.
      */
     fun handleError(error: AuthError, retryAction: () -> Unit) {
-        errorHandler.postError(error, retryAction)
+        postError(error, retryAction)
     }
 
     fun formatChangeAddressLimit(changeAddressLimit: String): String {
