@@ -6,6 +6,8 @@
  */
 package com.valvirex.velmedex.framework.profile.account.analytics
 
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
+
 interface AccountEventsAnalytics {
     fun trackSignInTappedFromAccount()
 
@@ -63,6 +65,8 @@ interface AccountEventsAnalytics {
     )
 
     fun trackAccountScreenDisplayed(pageType: String, pageName: String)
+
+    fun trackExperimentExposure(currentBrand: String, experimentIdVariationId: OptimizelyExperimentIdVariationId)
 
     fun trackBiometricSwitchTapped(brandApp: String, brandCode: String, pageType: String)
 

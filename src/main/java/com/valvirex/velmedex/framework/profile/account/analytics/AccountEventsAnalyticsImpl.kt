@@ -9,10 +9,12 @@
 package com.valvirex.velmedex.framework.profile.account.analytics
 
 import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
 import com.valvirex.velmedex.framework.home.profile.account.analytics.AccountEvent
 import com.valvirex.velmedex.framework.home.profile.account.analytics.AccountScreen
 import com.valvirex.velmedex.framework.home.profile.account.analytics.BiometricEvent
 import com.valvirex.velmedex.framework.home.profile.account.analytics.BiometricsView
+import com.valvirex.velmedex.framework.home.profile.account.analytics.ExperimentEvent
 import com.valvirex.velmedex.framework.home.profile.account.analytics.OtpPasswordResetEvent
 import com.valvirex.velmedex.framework.signinup.analytics.SignInUpEvent
 
@@ -152,6 +154,11 @@ class AccountEventsAnalyticsImpl(
     /**
      * Recorded as a view rather than an event, with page type and name passed as given.
      */
+    override fun trackExperimentExposure(currentBrand: String, experimentIdVariationId: OptimizelyExperimentIdVariationId) {
+        // The screen is always "Account".
+        analyticsService.trackEvent(ExperimentEvent.BuyItAgainVariationEvent(currentBrand, "Account", experimentIdVariationId))
+    }
+
     override fun trackAccountScreenDisplayed(pageType: String, pageName: String) {
         analyticsService.trackView(
             AccountScreen.AccountScreenDisplayed(

@@ -5,27 +5,28 @@ import android.text.Spannable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import monitoring.AnalyticsTrackerImpl
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 
-import app.account2.AccountRedesignUiMapper
-import app.account3.AccountTracker
+import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.AccountRedesignUiMapper
+import com.valvirex.velmedex.framework.profile.account.analytics.AccountEventsAnalytics
 import app.biometric.BiometricCryptoManager
 import com.valvirex.velmedex.framework.utils.Brand
-import app.datetime.NewYorkClock
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.utils.MyOrdersDateUtils
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.beltato.BeltatoTracker
 import app.beltato.BeltatoTracker2
 import app.ui.common2.BrandConfig
-import app.wallet.barclays.BarclaysCardMapper
-import app.wallet.barclays.SignedEditAccountTextProvider
+import com.valvirex.velmedex.presentation.home.profile.account.mapper.BarclaysCardUiMapper
+import com.valvirex.velmedex.presentation.home.profile.account.mapper.EditAccountMapper
 
-import barclays.BarclaysFlowModelFactory
+import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowMapper
 
-import biometrics.BiometricsPreferences
+import com.valvirex.velmedex.data.preferences.BiometricsPreferences
 
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
-import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderHistory
+import com.valvirex.velmedex.domain.home.profile.account.myorders.model.PurchaseHistory
 import com.valvirex.velmedex.domain.home.shared.wallet.model.MultiTenderLoyalty
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
@@ -36,10 +37,9 @@ import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
+import com.valvirex.wallet.personalization.library.app.gateway.services.PersonalizationService
 
-import customerservice.UrlUseCase
-
-import errorhandling.ErrorHelper
+import com.valvirex.velmedex.domain.home.profile.account.customer.FeedbackUrlUseCase
 
 import java.util.Calendar
 
@@ -49,15 +49,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import membership.ui.model.ActiveOrderUi
-import membership.ui.model.HeaderUi
-import membership.ui.model.TierStatusUi
+import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.model.AccountRedesignActiveOrdersItem as ActiveOrderUi
+import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.model.HeaderStateModel as HeaderUi
+import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.model.HeaderTierModel as TierStatusUi
 
-import myorders.MyOrdersUseCase
+import com.valvirex.velmedex.domain.home.profile.account.myorders.MyOrdersUseCase
 
-import newrelic.NewRelicEvent
-
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 
 /**
  * Backs the account screen. Each state is exposed read-only through a getter, and coroutines run
@@ -65,20 +63,19 @@ import ui.AccountUseCase
  */
 class AccountViewModel(
     private val accountUseCase: AccountUseCase,
-    private val feedbackUrlUseCase: UrlUseCase,
+    private val feedbackUrlUseCase: FeedbackUrlUseCase,
     private val myOrdersUseCase: MyOrdersUseCase,
-    private val accountAnalytics: AccountTracker,
-    private val editAccountMapper: SignedEditAccountTextProvider,
+    private val accountAnalytics: AccountEventsAnalytics,
+    private val editAccountMapper: EditAccountMapper,
     private val profileFeatureFlags: ProfileFeatureFlagsHelper,
-    private val barclaysCardMapper: BarclaysCardMapper,
-    private val openBarclaysFlowMapper: BarclaysFlowModelFactory,
+    private val barclaysCardMapper: BarclaysCardUiMapper,
+    private val openBarclaysFlowMapper: OpenBarclaysFlowMapper,
     private val biometricPrefs: BiometricsPreferences,
-    private val newRelicClient: AnalyticsTrackerImpl,
+    private val newRelicClient: NewRelicClient,
     private val accountRedesignUiMapper: AccountRedesignUiMapper,
-    private val myOrdersDateUtils: NewYorkClock
+    private val myOrdersDateUtils: MyOrdersDateUtils,
+    private val personalizationService: PersonalizationService
 ) : ViewModel(), BeltatoTracker by BeltatoTracker2(), ErrorTrigger by ErrorTriggerViewModel() {
-
-    private val errorHelper = ErrorHelper()
 
     private val _accountState = MutableStateFlow<AccountState>(AccountState.Idle)
     private val accountState: StateFlow<AccountState> = _accountState
@@ -108,8 +105,8 @@ class AccountViewModel(
     private val _accountEvents = MutableStateFlow<AccountEvent>(AccountEvent.Idle)
     private val _biometricsStatus =
         MutableStateFlow<BiometricsStatus>(BiometricsStatus.Idle)
-    private val _loyaltySection = MutableStateFlow<HeaderUi>(HeaderUi.HeaderIdle)
-    private val _rewardsState = MutableStateFlow<TierStatusUi>(TierStatusUi.TierStatusIdle)
+    private val _loyaltySection = MutableStateFlow<HeaderUi>(HeaderUi.Idle)
+    private val _rewardsState = MutableStateFlow<TierStatusUi>(TierStatusUi.HideShimmerTierStatus)
     private val _loyaltyInformation =
         MutableStateFlow<OnAccountRedesignLoyaltyInformation>(OnAccountRedesignLoyaltyInformation.Idle)
     private val _orderHistory = MutableStateFlow<List<ActiveOrderUi>>(emptyList())
@@ -126,14 +123,13 @@ class AccountViewModel(
 
             // Fetches at most the first 3 orders, between the lookback timestamp and now. Both are
             // read when this call is made.
-            myOrdersUseCase.getMyOrdersInRange(
-                shouldIncludeFactoryOrders = profileFeatureFlags.shouldIncludeFactoryOrders(),
-                shouldUseOrdersMicroservice = profileFeatureFlags.shouldUseOrdersMicroservice(),
+            myOrdersUseCase.getOrderHistoryWithDateRange(
+                includeFactoryOrders = profileFeatureFlags.shouldIncludeFactoryOrders(),
                 shouldIncludeStoreOrders = profileFeatureFlags.shouldIncludeStoreOrders(),
-                offset = 0,
+                page = 0,
                 limit = 3,
-                startDate = myOrdersDateUtils.lookbackTimestamp(),
-                endDate = myOrdersDateUtils.currentTimestamp()
+                fromDate = myOrdersDateUtils.getPast45DaysFromCurrentDate(),
+                toDate = myOrdersDateUtils.getCurrentFormattedDate()
             ).collect { result ->
                 when (result) {
                     is app.result.Success -> {
@@ -152,23 +148,23 @@ class AccountViewModel(
 
     fun editAccountClick() {
         viewModelScope.launch {
-            _editAccountClicks.emit(editAccountMapper.getEditAccountUrl())
+            _editAccountClicks.emit(editAccountMapper.getUrlEditAccount())
         }
     }
 
     fun getBiometricsToggle(): StateFlow<Boolean> = _biometricsToggle
-    fun getFeedbackUrl(): String = feedbackUrlUseCase.getUrl()
+    fun getFeedbackUrl(): String = feedbackUrlUseCase()
 
     fun getAccountInfo(shouldShowProfileRedesign: Boolean = false) {
         viewModelScope.launch {
-            val account = accountUseCase.getAccount()
+            val account = accountUseCase.getAccountInfo()
             val state = when {
                 // Recognized but not signed-in users get the logged-in state. A null account falls
                 // through to the guest state.
                 account != null && (account.isUserLoggedIn || account.isUserAuthenticatedRecognized) -> {
                     AccountState.OnLoggedOrRecognizedUser(
                         account,
-                        editAccountMapper.getEditAccountInfoText()
+                        editAccountMapper.getTextEditAccount()
                     )
                 }
                 else -> AccountState.OnNotLoggedUser
@@ -189,8 +185,9 @@ class AccountViewModel(
             // The hour comes from the device's default time zone, not from the clock used for
             // order dates.
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-            _loyaltySection.value = accountRedesignUiMapper.mapGreeting(
-                userName,
+            // The greeting takes the first name from the personalization service.
+            _loyaltySection.value = accountRedesignUiMapper.initPersonalizationInformation(
+                personalizationService.getPersonalizationInformation(),
                 hour,
                 config
             )
@@ -202,7 +199,7 @@ class AccountViewModel(
 
     private fun getLoyaltyDashboardInformation(onPromoCodeTapped: (String) -> Unit) {
         viewModelScope.launch {
-            _loyaltyInformation.value = accountRedesignUiMapper.mapLoyaltyInfo(
+            _loyaltyInformation.value = accountRedesignUiMapper.getLoyaltyDashboardInformation(
                 config,
                 profileFeatureFlags.isBonusCashEnabledInAccount(),
                 onPromoCodeTapped
@@ -213,7 +210,7 @@ class AccountViewModel(
     private fun getNotLoggedUserUi(brand: Brand) {
         viewModelScope.launch {
             _orderHistory.value = emptyList()
-            _loyaltySection.value = accountRedesignUiMapper.mapHeader(brand)
+            _loyaltySection.value = accountRedesignUiMapper.getHeaderNotLogged(brand)
         }
     }
 
@@ -237,21 +234,22 @@ class AccountViewModel(
 
     private fun getTierInformation(mtl: MultiTenderLoyalty) {
         viewModelScope.launch {
-            _rewardsState.value = accountRedesignUiMapper.mapTierStatus(mtl)
+            // The tier itself comes with the personalized header; the wallet ends the shimmer.
+            _rewardsState.value = TierStatusUi.HideShimmerTierStatus
         }
     }
 
     private fun updateAccountState(accountState: AccountState) {
         // Set synchronously before the launched mapping replaces it, so the previous user's header
         // is never left on screen during the switch.
-        _loyaltySection.value = HeaderUi.HeaderIdle
+        _loyaltySection.value = HeaderUi.Idle
         when (accountState) {
             is AccountState.OnSignOutUser,
             AccountState.OnNotLoggedUser -> {
                 getNotLoggedUserUi(config)
             }
             is AccountState.OnLoggedOrRecognizedUser -> {
-                getLoggedUser(accountState.account.userName)
+                getLoggedUser(accountState.account.userName.orEmpty())
             }
 
             else -> Unit
@@ -305,7 +303,7 @@ class AccountViewModel(
             }
 
         _accountEvents.value = AccountEvent.NavigateToBarclays(
-            openBarclaysFlowMapper.createFlowModel(
+            openBarclaysFlowMapper.createOpenBarclaysFlowModel(
                 activatedCardId,
                 applicationId,
                 barclaysEnvironment,
@@ -320,11 +318,11 @@ class AccountViewModel(
     }
 
     fun onOrdersLoaded(
-        myOrders: List<MyOrderHistory>
+        myOrders: List<PurchaseHistory>
     ) {
         // An empty list skips the mapper and clears the tile.
         val items = if (myOrders.isNotEmpty()) {
-            accountRedesignUiMapper.mapOrderHistory(myOrders, config)
+            accountRedesignUiMapper.getActiveOrders(myOrders, config)
         } else {
             emptyList()
         }
@@ -341,8 +339,8 @@ class AccountViewModel(
             _accountEvents.value = AccountEvent.ShowPasswordForBiometricsBottomSheet
         } else {
             disableBiometrics()
-            newRelicClient.trackEvent(
-                NewRelicEvent.BiometricStateEvent("Biometrics enrollment", "disabled")
+            newRelicClient.trackCustomEvent(
+                NewRelicCustomEvent.NativeMobileLoginStatus("Biometrics enrollment", "disabled")
             )
         }
     }
@@ -411,7 +409,7 @@ class AccountViewModel(
     fun resetRewardsState() {
         // Resets to the shimmer placeholder, not Idle, so a loading tile shows until
         // getTierInformation maps the new tier.
-        _rewardsState.value = TierStatusUi.TierStatusShimmer
+        _rewardsState.value = TierStatusUi.ShowShimmerTierStatus
     }
 
     fun setBarclaysCards(barclaysCardsModel: BarclaysCardsModel) {
@@ -419,7 +417,7 @@ class AccountViewModel(
             // An empty card list leaves the earlier wallet items unchanged.
             if (barclaysCardsModel.cards.isNotEmpty()) {
                 val barclays =
-                    barclaysCardMapper.toWalletItems(barclaysCardsModel, config.getBrandShortName())
+                    barclaysCardMapper.getBarclaysCards(barclaysCardsModel, config.getBrandShortName())
                 _walletItems.value =
                     barclays.map(AccountWalletUiModel::BarclaysCardUiModel)
             }
@@ -438,10 +436,10 @@ class AccountViewModel(
     fun loadWallet(wallet: Wallet, onPromoCodeTapped: (String) -> Unit) {
         // The wallet and offers go to the mapper here rather than into mapLoyaltyInfo. Keep these
         // calls ahead of getLoyaltyDashboardInformation.
-        accountRedesignUiMapper.updateWallet(wallet)
+        accountRedesignUiMapper.initWalletInformation(wallet)
         getTierInformation(wallet.mtl)
         if (profileFeatureFlags.shouldShowLoyaltyInProfileRedesign()) {
-            accountRedesignUiMapper.updateOffers(wallet.offers)
+            accountRedesignUiMapper.initBonusCashInformation(wallet.offers)
             getLoyaltyDashboardInformation(onPromoCodeTapped)
         }
     }
