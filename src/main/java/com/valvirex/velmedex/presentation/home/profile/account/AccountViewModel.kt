@@ -10,13 +10,13 @@ import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 
 import com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign.AccountRedesignUiMapper
 import com.valvirex.velmedex.framework.profile.account.analytics.AccountEventsAnalytics
-import app.biometric.BiometricCryptoManager
+import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricPromptManagerImpl.BiometricEncryptionStatus
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.utils.MyOrdersDateUtils
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.beltato.BeltatoTracker
-import app.beltato.BeltatoTracker2
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTracking
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.presentation.home.profile.account.mapper.BarclaysCardUiMapper
 import com.valvirex.velmedex.presentation.home.profile.account.mapper.EditAccountMapper
@@ -75,7 +75,7 @@ class AccountViewModel(
     private val accountRedesignUiMapper: AccountRedesignUiMapper,
     private val myOrdersDateUtils: MyOrdersDateUtils,
     private val personalizationService: PersonalizationService
-) : ViewModel(), BeltatoTracker by BeltatoTracker2(), ErrorTrigger by ErrorTriggerViewModel() {
+) : ViewModel(), BeltatoTracking by BeltatoTrackingImpl(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     private val _accountState = MutableStateFlow<AccountState>(AccountState.Idle)
     private val accountState: StateFlow<AccountState> = _accountState
@@ -346,17 +346,17 @@ class AccountViewModel(
     }
 
     fun onBiometricEncryptionStatus(
-        biometricEncryptionStatus: BiometricCryptoManager.EncryptionResult
+        biometricEncryptionStatus: BiometricEncryptionStatus
     ) {
         // Any result other than success leaves biometrics disabled in the preferences.
         when (biometricEncryptionStatus) {
-            BiometricCryptoManager.EncryptionResult.EncryptionSucceeded -> {
+            BiometricEncryptionStatus.Succeeded -> {
                 biometricPrefs.setBiometricsEnabled(true)
                 _biometricsStatus.value = BiometricsStatus.BiometricsEnabled
             }
 
             else -> {
-                if (biometricEncryptionStatus is BiometricCryptoManager.EncryptionResult.EncryptionError) {
+                if (biometricEncryptionStatus is BiometricEncryptionStatus.Error) {
                     _biometricsStatus.value = BiometricsStatus.BiometricsError
                 }
                 disableBiometrics()
