@@ -53,14 +53,19 @@ sealed class MembershipItem(val id: Int) {
     @Keep
     data class CardAcquisitionItem(
         val description: String,
-        val creditCardImage: Int
+        val creditCardImage: Int,
+        val title: String = ""
     ) : MembershipItem(7)
 
     @Keep
     data class FeaturedBenefitsItem(
         val pointsPerSpentTitle: String,
         val freeShippingDescription: String,
-        val featuredBenefitsBonus: FeaturedBenefitsBonus?
+        val featuredBenefitsBonus: FeaturedBenefitsBonus?,
+        val featureBenifitsTitle: String = "",
+        val featureBenifitsShippingTitle: String = "",
+        val bonusTitle: String = "",
+        val learnMoreTitle: String = ""
     ) : MembershipItem(1)
 
     @Keep
