@@ -142,9 +142,9 @@ class TierTrackerUiMapper(
                         getMessageForIconTier(tracker.isCardHolder)
                     )
                     completeProfileText.toBoldClickableSpannable(
-                        placeholder = placeholder,
-                        placeholderColor = getPrimaryTextColor(),
-                        onClick = onLearnMoreCallback
+                        boldWord = placeholder,
+                        linkColor = getPrimaryTextColor(),
+                        callback = onLearnMoreCallback
                     )
 
                 } else if (BrandManager.INSTANCE.getCurrentBrand() == Brand.Athleta) {
@@ -180,9 +180,9 @@ class TierTrackerUiMapper(
                         getMessageForIconTier(tracker.isCardHolder)
                     )
                     completeProfileText.toBoldClickableSpannable(
-                        placeholder = placeholder,
-                        placeholderColor = getPrimaryTextColor(),
-                        onClick = onLearnMoreCallback
+                        boldWord = placeholder,
+                        linkColor = getPrimaryTextColor(),
+                        callback = onLearnMoreCallback
                     )
 
                 }
@@ -203,8 +203,7 @@ class TierTrackerUiMapper(
                     // formatted with the unadjusted one. If the two differ, indexOf finds nothing
                     // and no link is applied.
                     val placeholderTrimmed = placeholder.adjustWordCaseForGap(
-                        toSpecialCase = arrayOf("ENTHUSIAST"),
-                        applyOnlyForSpecialCase = true
+                        words = arrayOf("ENTHUSIAST")
                     )
                     SpannableStringBuilderWrapper().apply {
                         val plain = completeProfileText.toString()
@@ -232,9 +231,9 @@ class TierTrackerUiMapper(
                         )
                     )
                     completeProfileText.toBoldClickableSpannable(
-                        placeholder = placeholder,
-                        placeholderColor = getPrimaryTextColor(),
-                        onClick = onLearnMoreCallback
+                        boldWord = placeholder,
+                        linkColor = getPrimaryTextColor(),
+                        callback = onLearnMoreCallback
                     )
 
                 }
@@ -279,9 +278,9 @@ class TierTrackerUiMapper(
                         )
                     )
                     completeProfileText.toBoldClickableSpannable(
-                        placeholder = placeholder,
-                        placeholderColor = getPrimaryTextColor(),
-                        onClick = onLearnMoreCallback
+                        boldWord = placeholder,
+                        linkColor = getPrimaryTextColor(),
+                        callback = onLearnMoreCallback
                     )
                 }
             }
@@ -483,21 +482,21 @@ class TierTrackerUiMapper(
             tierTracker.tier?.contains(ICON) != false -> null
             tierTracker.isCardHolder == true -> {
                 MembershipItem.TrackingCardMemberItem(
-                    yourSpentTitle = getProgressBarValuesText(
+                    valuesSpendText = getProgressBarValuesText(
                         R.string.text_membership_tier_your_spent_value,
                         tierTracker.currentSpend,
                         tierTracker.goalSpend
                     ),
-                    spentProgress = ProgressBarValues(
+                    progressBarSpent = ProgressBarValues(
                         tierTracker.currentSpend,
                         tierTracker.goalSpend
                     ),
-                    yourEarnedTitle = getProgressBarValuesText(
+                    valuesPointsText = getProgressBarValuesText(
                         R.string.text_membership_tier_your_earned_value,
                         tierTracker.currentPoints,
                         tierTracker.goalPoints.orZero()
                     ),
-                    earnedProgress = ProgressBarValues(
+                    progressBarPoints = ProgressBarValues(
                         tierTracker.currentPoints.orZero(),
                         tierTracker.goalPoints
                     )
@@ -509,23 +508,23 @@ class TierTrackerUiMapper(
                 // passed as a literal below. The card name comes from the offering provider for
                 // the current brand.
                 MembershipItem.TrackingEnthusiastItem(
-                    yourSpentTitle = getProgressBarValuesText(
+                    valuesSpendText = getProgressBarValuesText(
                         R.string.text_membership_tier_your_spent_value,
                         tierTracker.currentSpend,
                         tierTracker.goalSpend
                     ),
-                    spentProgress = ProgressBarValues(
+                    progressBarSpent = ProgressBarValues(
                         tierTracker.currentSpend,
                         tierTracker.goalSpend
                     ),
-                    applyCreditCardTitle = requireCreditCardText(cardType = contextRef.getStringOrEmpty(gapIncCardOfferingDetailsProvider.getCardNameResource(BrandManager.INSTANCE.getCurrentBrand()))),
-                    applyCreditCardDescription = getApplyDescription(tierStatus = tierTracker.tier),
-                    enjoyYourBenefitTitle = getBenefitsExpirationTitle(
+                    applyMessageLink = requireCreditCardText(cardType = contextRef.getStringOrEmpty(gapIncCardOfferingDetailsProvider.getCardNameResource(BrandManager.INSTANCE.getCurrentBrand()))),
+                    applyDescription = getApplyDescription(tierStatus = tierTracker.tier),
+                    expireDateText = getBenefitsExpirationTitle(
                         false,
                         tierTracker.tier.orEmpty(),
                         tierTracker.currentTierExpireDate.orEmpty()
                     ),
-                    yourSpentProgressText = contextRef.getStringOrEmpty(R.string.text_membership_tier_your_spent)
+                    youHaveSpentCTAText = contextRef.getStringOrEmpty(R.string.text_membership_tier_your_spent)
                         .toCase(CaseType.SENTENCE)
                 )
             }
@@ -575,7 +574,7 @@ class TierTrackerUiMapper(
         val text = contextRef.getStringOrEmpty(R.string.text_apply_rewards_credit_card, cardType)
         return getSpannableText(text).apply {
             setSpan(
-                createClickableSpan(onClick = onApplyClickCallback),
+                createClickableSpan(callback = onApplyClickCallback),
                 0,
                 text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -82,7 +82,8 @@ sealed class MembershipItem(val id: Int) {
         val progressBarSpent: ProgressBarValues,
         val applyMessageLink: Spannable,
         val applyDescription: String,
-        val expireDateText: String
+        val expireDateText: String,
+        val youHaveSpentCTAText: String = ""
     ) : MembershipItem(3)
 
     @Keep
