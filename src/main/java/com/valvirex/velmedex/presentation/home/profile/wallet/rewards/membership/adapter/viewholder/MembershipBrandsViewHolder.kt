@@ -15,8 +15,8 @@ class MembershipBrandsViewHolder(
     init {
         // Checked once when the holder is created, so every row later bound to this holder keeps
         // the same background.
-        if (binding.root.context.isTablet()) {
-            binding.imageGapBrandHeader.setBackgroundResource(R.color.light_white)
+        if (isTablet(binding.root.context)) {
+            binding.imageBrandHeader.setBackgroundResource(R.color.light_white)
         }
     }
 }
