@@ -35,7 +35,7 @@ class MyOrdersEventsAnalyticsImpl(
         }?.toSet()
         // orEmpty turns a null set into an empty one, so the event always receives a non-null set.
         trackAccountEvent(
-            AccountEvent.OrderDetailsTapped(brandsPurchasedShown = brands.orEmpty())
+            AccountEvent.OrderDetailsTapped(brands = brands.orEmpty())
         )
     }
 
@@ -95,15 +95,15 @@ class MyOrdersEventsAnalyticsImpl(
      * directly instead of going through these helpers.
      */
     private fun trackAccountEvent(accountEvent: AccountEvent) {
-        analyticsService.trackEvent(event = accountEvent)
+        analyticsService.trackEvent(analyticsEvent = accountEvent)
     }
 
     private fun trackMiscellaneousEvent(event: MiscellaneousEvent) {
-        analyticsService.trackEvent(event = event)
+        analyticsService.trackEvent(analyticsEvent = event)
     }
 
     private fun trackAccountScreen(screen: AccountScreen) {
-        analyticsService.trackView(view = screen)
+        analyticsService.trackView(analyticsView = screen)
     }
 
     /**
@@ -215,8 +215,8 @@ class MyOrdersEventsAnalyticsImpl(
     override fun trackFactoryItemsPresent() {
         analyticsService.trackEvent(
             AccountEvent.FactoryItemsPresent(
-                brand = currentBrand,
-                screen = ORDER_DETAILS_SCREEN
+                brandApp = currentBrand,
+                screenApp = ORDER_DETAILS_SCREEN
             )
         )
     }
@@ -224,8 +224,8 @@ class MyOrdersEventsAnalyticsImpl(
     override fun trackFactoryItemDetails() {
         analyticsService.trackEvent(
             AccountEvent.FactoryItemDetails(
-                brand = currentBrand,
-                screen = ORDER_DETAILS_SCREEN
+                brandApp = currentBrand,
+                screenApp = ORDER_DETAILS_SCREEN
             )
         )
     }
