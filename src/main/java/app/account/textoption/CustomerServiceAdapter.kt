@@ -37,6 +37,8 @@ class CustomerServiceAdapter(
         is CustomerServiceOptions.SmsOption -> VIEW_TYPE_SMS_OPTION
         is CustomerServiceOptions.DoNoSellMyInfoOption -> VIEW_TYPE_DNSMI_OPTION
         is CustomerServiceOptions.DeleteAccountOption -> VIEW_TYPE_DELETE_ACCOUNT
+        // This list has no app-version row; the version takes an empty row.
+        is CustomerServiceOptions.AppVersionOption -> VIEW_TYPE_EMPTY_SPACE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
