@@ -12,7 +12,7 @@ import com.valvirex.velmedex.data.home.profile.account.customer.CustomerServiceD
 import com.valvirex.velmedex.domain.home.profile.account.customer.model.CustomerServiceCells
 import com.valvirex.velmedex.framework.R
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.common.utils.extensions.CaseType
+import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.common.utils.extensions.adjustWordsToUpperForGap
 import com.valvirex.common.utils.extensions.toCase
 import java.lang.ref.WeakReference
@@ -94,6 +94,7 @@ class CustomerServiceDataSourceImpl(
         val stringResId = when (option) {
             CustomerServiceCells.ContactUs -> R.string.text_contact_us
             CustomerServiceCells.GiveUsACall -> R.string.text_give_us_a_call
+            CustomerServiceCells.TextCustomerService -> R.string.text_text_customer_service
             CustomerServiceCells.About -> R.string.text_about
             CustomerServiceCells.FAQ -> R.string.text_faq
             CustomerServiceCells.BuyOnline -> R.string.text_buy_online_pickup_in_store
@@ -107,11 +108,10 @@ class CustomerServiceDataSourceImpl(
         // The cell's string and the FAQ label are read from the same Resources instance. If that
         // instance is gone, the method returns NO_INFO instead of throwing.
         return resourcesRef.get()?.let {
-            adjustWordsToUpperForGap(
-                it.getString(stringResId).toCase(
-                    CaseType.SENTENCE,
-                    brand.brandName
-                ),
+            it.getString(stringResId).toCase(
+                CaseType.SENTENCE,
+                brand.brandName
+            ).adjustWordsToUpperForGap(
                 arrayOf(it.getString(R.string.text_faq)),
                 brand.brandName
             )
