@@ -53,14 +53,19 @@ sealed class MembershipItem(val id: Int) {
     @Keep
     data class CardAcquisitionItem(
         val description: String,
-        val creditCardImage: Int
+        val creditCardImage: Int,
+        val title: String = ""
     ) : MembershipItem(7)
 
     @Keep
     data class FeaturedBenefitsItem(
         val pointsPerSpentTitle: String,
         val freeShippingDescription: String,
-        val featuredBenefitsBonus: FeaturedBenefitsBonus?
+        val featuredBenefitsBonus: FeaturedBenefitsBonus?,
+        val featureBenifitsTitle: String = "",
+        val featureBenifitsShippingTitle: String = "",
+        val bonusTitle: String = "",
+        val learnMoreTitle: String = ""
     ) : MembershipItem(1)
 
     @Keep
@@ -77,7 +82,8 @@ sealed class MembershipItem(val id: Int) {
         val progressBarSpent: ProgressBarValues,
         val applyMessageLink: Spannable,
         val applyDescription: String,
-        val expireDateText: String
+        val expireDateText: String,
+        val youHaveSpentCTAText: String = ""
     ) : MembershipItem(3)
 
     @Keep
