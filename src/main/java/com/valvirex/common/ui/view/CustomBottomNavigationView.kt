@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ext.getColorFromAttr
 import uiresources.ColorRes
-import uiresources.ColorTokens
+import theme.ColorTokens
 import uiresources.TextAppearance
 
 class CustomBottomNavigationView : BottomNavigationView {

@@ -214,7 +214,7 @@ class DepartmentsSharedViewModel(
                 parent.children = mutableListOf()
             }
 
-            parent.children?.add(child)
+            (parent.children as? MutableList<DepartmentModel>)?.add(child)
         }
     }
 

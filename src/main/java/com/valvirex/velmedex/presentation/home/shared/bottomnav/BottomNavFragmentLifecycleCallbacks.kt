@@ -67,7 +67,7 @@ class BottomNavFragmentLifecycleCallbacks(private val navSharedViewModel: Bottom
                 fragment is InformationDialogFragment ||
                 fragment is BrazeContentCard ||
                 fragment is FeaturedBottomSheetDialogFragment ||
-                fragment is GenericBottomSheetDialog
+                fragment is GenericBottomSheetDialog<*>
                 )
     }
 }

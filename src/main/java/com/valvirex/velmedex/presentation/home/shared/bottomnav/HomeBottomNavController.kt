@@ -236,7 +236,7 @@ class HomeBottomNavController : BottomNavController {
                         }, TealiumScreenApp.screenAppName
                     )
                 )
-                TealiumScreenApp.screenName = null
+                TealiumScreenApp.setScreenName(null)
                 selectedMenu?.isEnabled = true
                 // A disabled item ignores taps, so tapping the current tab again does nothing
                 // until another destination re-enables it.
@@ -353,6 +353,6 @@ class HomeBottomNavController : BottomNavController {
      * True only at exactly 0. After translateNavigationDown(150f), or midway through
      * translateNavigationUp, it is false.
      */
-    override val isShowingNavigation: Boolean
-        get() = (frameBottomNav.translationY == DEFAULT_ANIMATION_TRANSLATION_Y)
+    override fun isShowingNavigation(): Boolean =
+        (frameBottomNav.translationY == DEFAULT_ANIMATION_TRANSLATION_Y)
 }
