@@ -6,6 +6,7 @@
 package com.valvirex.velmedex.data.home.browse.search.xapi
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
+import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchResponse
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
 
@@ -25,11 +26,11 @@ interface ProductListDataSource {
 
     fun getProductsByParamsBloomReach(
         params: List<String>
-    ): Result<ProductListModel, Error>
+    ): Result<BloomReachSearchResponse, Error>
 
     suspend fun getPagedProductsByParamsBloomReach(
         urlParams: List<String>,
         loadSize: Int,
         pageNumber: Int
-    ): Result<ProductListModel, Error>
+    ): Result<BloomReachSearchResponse, Error>
 }

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.framework.home.browse.search.bloomreach
 
-import app.hexa.HexaNameResolver
+import com.valvirex.velmedex.data.home.browse.search.colors.ColorsLocalSource
 import com.valvirex.velmedex.domain.home.browse.search.model.BrandModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
@@ -79,7 +79,7 @@ class BloomReachProductListMapper {
 
     fun toProductList(
         bloomReachResponse: BloomReachSearchResponse,
-        colorsLocalSource: HexaNameResolver,
+        colorsLocalSource: ColorsLocalSource,
         shouldAddByRate : Boolean
     ): ProductListModel {
         return bloomReachResponse.run {
@@ -176,7 +176,7 @@ class BloomReachProductListMapper {
      * Unknown facet names are mapped like style and department. A facet that yields null adds
      * nothing, so a non-null facet list always gives a non-null, possibly empty, result.
      */
-    private fun toFilters(facets: ArrayList<FacetsResponse>?, colorsLocalSource: HexaNameResolver): ArrayList<FilterModel>? {
+    private fun toFilters(facets: ArrayList<FacetsResponse>?, colorsLocalSource: ColorsLocalSource): ArrayList<FilterModel>? {
         return facets?.flatMap { currentFacet ->
             when (currentFacet.name) {
                 FACETS_COLOR -> toColorFilters(currentFacet.options, colorsLocalSource)
@@ -298,7 +298,7 @@ class BloomReachProductListMapper {
     }
 
     @Suppress("ComplexMethod")
-    private fun toColorFilters(filterOptions: List<OptionsResponse>?, colorsLocalSource: HexaNameResolver): ArrayList<FilterModel>? {
+    private fun toColorFilters(filterOptions: List<OptionsResponse>?, colorsLocalSource: ColorsLocalSource): ArrayList<FilterModel>? {
         return filterOptions?.let {
             arrayListOf(
                 FilterModel(

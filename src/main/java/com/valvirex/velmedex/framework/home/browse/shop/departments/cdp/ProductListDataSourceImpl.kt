@@ -9,6 +9,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.departments.cdp
 
 import com.valvirex.velmedex.data.home.browse.search.xapi.ProductListDataSource
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
+import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchResponse
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import com.valvirex.velmedex.framework.shared.ErrorHandlerDataSource
@@ -40,7 +41,7 @@ class ProductListDataSourceImpl(
     ): Result<ProductListModel, Error> {
         return makeCall(
             productsService.getProductsByParams(
-                params = buildParamsToMap(params),
+                queryParameters = buildParamsToMap(params),
                 headers = buildHeaders()
             )
         )
@@ -53,7 +54,7 @@ class ProductListDataSourceImpl(
         xapiDate: String
     ): Result<ProductListModel, Error> {
         return makeCall(productsService.getPagedProductsByParams(
-            params = buildParamsToMap(urlParams),
+            queryParameters = buildParamsToMap(urlParams),
             loadSize = loadSize,
             pageNumber = pageNumber,
             headers = buildHeaders()
@@ -62,10 +63,10 @@ class ProductListDataSourceImpl(
 
     override fun getProductsByParamsBloomReach(
         params: List<String>
-    ): Result<ProductListModel, Error> {
+    ): Result<BloomReachSearchResponse, Error> {
         // This call sends an empty header map, unlike the paged BloomReach call below.
         return makeCall(productsService.getProductsByParamsBloomReach(
-            params = buildParamsToMap(params, true),
+            queryParameters = buildParamsToMap(params, true),
             headers = HashMap()
         ))
     }
@@ -74,11 +75,11 @@ class ProductListDataSourceImpl(
         urlParams: List<String>,
         loadSize: Int,
         pageNumber: Int
-    ): Result<ProductListModel, Error> {
+    ): Result<BloomReachSearchResponse, Error> {
         // buildHeaders is called without its flag here, so the paged BloomReach request carries
         // the x-category-search v2 header.
         return makeCall(productsService.getPagedProductsByParamsBloomReach(
-            params = buildParamsToMap(urlParams, true),
+            queryParameters = buildParamsToMap(urlParams, true),
             loadSize = loadSize,
             pageNumber = pageNumber,
             headers = buildHeaders())
@@ -114,7 +115,7 @@ class ProductListDataSourceImpl(
         return paramMap
     }
 
-    private fun buildHeaders(isBloomReach: Boolean = false): Map<String, String> {
+    private fun buildHeaders(isBloomReach: Boolean = false): MutableMap<String, String> {
         val header = if (isBloomReach) {
             HEADER_CLIENT_APPLICATION_NAME_KEY to HEADER_APP_NAME_VALUE
             HEADER_APP_NAME_KEY to HEADER_APP_NAME_VALUE
@@ -123,6 +124,6 @@ class ProductListDataSourceImpl(
         }
         // The result always holds exactly one header, taken from whichever pair the branch above
         // produced.
-        return mapOf(header)
+        return mutableMapOf(header)
     }
 }

@@ -6,6 +6,7 @@
 package com.valvirex.velmedex.framework.home.browse.shop.departments.cdp
 
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
+import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -18,7 +19,7 @@ interface ProductsService {
     fun getProductsByParamsBloomReach(
         @QueryMap queryParameters: Map<String, String>,
         @HeaderMap headers: MutableMap<String, String>
-    ): Call<ProductListModel>
+    ): Call<BloomReachSearchResponse>
 
     /**
      * Sends paging as the pageSize and pageNumber query parameters.
@@ -29,7 +30,7 @@ interface ProductsService {
         @Query(PAGE_SIZE) loadSize: Int,
         @Query(PAGE_NUMBER) pageNumber: Int,
         @HeaderMap headers: MutableMap<String, String>
-    ): Call<ProductListModel>
+    ): Call<BloomReachSearchResponse>
 
     @GET(PRODUCTS_SEARCH_API)
     fun getProductsByParams(

@@ -19,8 +19,8 @@ class XApiProductListMapper {
             totalResults = totalResults,
             sortOptions =  sortOptions?.sortedBy { it.order }?.let { ArrayList(it) },
             filters = filters,
-            categoryId = EMPTY_STRING,
-            suggestedSearches = arrayListOf(),
+            autoCorrectedText = EMPTY_STRING,
+            spellingSuggestions = arrayListOf(),
             categoryName= categoryName
         )
     }

@@ -59,7 +59,7 @@ class ModelSelectorUiMapper(context: Context) {
                 }
 
             ModelSizeUiModel(
-                modelId = modelSize.numeric,
+                id = modelSize.numeric,
                 state = state,
                 label = modelToggleLabel
             )
