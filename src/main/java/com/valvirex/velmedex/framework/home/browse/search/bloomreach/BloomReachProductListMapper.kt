@@ -87,12 +87,12 @@ class BloomReachProductListMapper {
             val defaultField = SortByFieldOptions.getSortByValue(sortByField.orEmpty())
             ProductListModel(
                 products = toXApiProductList(products),
-                totalProductsCount = totalProducts?.toIntOrNull().orZeroInt(),
+                totalResults = totalProducts?.toIntOrNull().orZeroInt(),
                 sortOptions = toSortOptions(defaultDir, defaultField,shouldAddByRate),
-                filterItems = toFilters(facets, colorsLocalSource),
-                stateKey = EMPTY_STRING,
-                fitLabels = arrayListOf(),
-                redirectInfo = toRedirectModel(redirectInfo)
+                filters = toFilters(facets, colorsLocalSource),
+                autoCorrectedText = EMPTY_STRING,
+                spellingSuggestions = arrayListOf(),
+                redirectModel = toRedirectModel(redirectInfo)
             )
         }
     }
@@ -129,26 +129,26 @@ class BloomReachProductListMapper {
             // legacyProductId may hold the color id, while bazaarVoiceId always keeps the product
             // id.
             ProductModel(
-                legacyProductId = productId,
-                bazaarVoiceId = it.id.orEmpty(),
-                productName = it.name,
+                id = productId,
+                styleId = it.id.orEmpty(),
+                name = it.name,
                 null,
-                brand = BrandModel(id = brandId, description = brandName),
-                minListPrice = it.priceRange?.firstOrNull()?.toDoubleOrNull(),
-                maxListPrice = it.priceRange?.second()?.toDoubleOrNull(),
-                minSalePrice = it.salePriceRange?.firstOrNull()?.toDoubleOrNull(),
-                maxSalePrice = it.salePriceRange?.second()?.toDoubleOrNull(),
+                brandModel = BrandModel(id = brandId, abbrName = brandName),
+                minPrice = it.priceRange?.firstOrNull()?.toDoubleOrNull(),
+                price = it.priceRange?.second()?.toDoubleOrNull(),
+                minDiscountedPrice = it.salePriceRange?.firstOrNull()?.toDoubleOrNull(),
+                discountedPrice = it.salePriceRange?.second()?.toDoubleOrNull(),
                 it.description,
-                imagesMap = toImageResourcesMap(it),
+                imageResources = toImageResourcesMap(it),
                 null,
                 arrayListOf(),
-                location = EMPTY_STRING,
-                marketingLabels = it.marketingFlags,
-                brandModel = FavoriteBrand(brandId, brandName),
-                averageRating = it.reviewScore,
-                totalReviewCount = it.reviewCount,
+                sectionHeader = EMPTY_STRING,
+                tags = it.marketingFlags,
+                brand = FavoriteBrand(brandId, brandName),
+                reviewScore = it.reviewScore,
+                reviewCount = it.reviewCount,
                 colors = it.colors.orEmpty(),
-                colorSwatchesResult = it.colorSwatches
+                colorSwatches = it.colorSwatches
 
             )
         }
@@ -164,7 +164,7 @@ class BloomReachProductListMapper {
                 ImageURLModel(
                     url = "$IMAGE_BASE_URL${productsResult.defaultThumbImage}",
                     usage = USAGE_SMALL,
-                    showInColor = TRUE,
+                    allSizes = TRUE,
                     placement = PLACEMENT_P1,
                 )
             )
@@ -202,12 +202,12 @@ class BloomReachProductListMapper {
                     facet.name,
                     ArrayList(filters.map {
                         FilterEntryModel(
-                            name = it.name,
-                            localeName = it.localeName,
-                            count = it.count.orZeroInt(),
-                            hexLiteral = null,
-                            applied = it.applied == true,
-                            departmentId = facet.name
+                            value = it.name,
+                            label = it.localeName,
+                            quantity = it.count.orZeroInt(),
+                            hex = null,
+                            isSelected = it.applied == true,
+                            queryName = facet.name
                         )
                     }),
                     SelectorType.getByValue(facet.type.orEmpty()),
@@ -241,11 +241,11 @@ class BloomReachProductListMapper {
                     null,
                     ArrayList(priceFilters.map {
                         FilterEntryModel(
-                            name = it.first,
-                            localeName = it.second,
-                            count = range.count.orZeroInt(),
-                            hexLiteral = null,
-                            applied = it.second == PRICE_MIN_SELECTED || it.second == PRICE_MAX_SELECTED
+                            value = it.first,
+                            label = it.second,
+                            quantity = range.count.orZeroInt(),
+                            hex = null,
+                            isSelected = it.second == PRICE_MIN_SELECTED || it.second == PRICE_MAX_SELECTED
                         )
                     }),
                     null,
@@ -271,11 +271,11 @@ class BloomReachProductListMapper {
                     currentItemLength.options?.let { itemOptions ->
                         options.addAll(itemOptions.map {
                             FilterEntryModel(
-                                name = "${currentFit.name}|${currentWithFit.name}|${currentItemLength.name}|${it.name}",
-                                localeName = it.localeName,
-                                count = it.count.orZeroInt(),
-                                hexLiteral = null,
-                                applied = it.applied == true
+                                value = "${currentFit.name}|${currentWithFit.name}|${currentItemLength.name}|${it.name}",
+                                label = it.localeName,
+                                quantity = it.count.orZeroInt(),
+                                hex = null,
+                                isSelected = it.applied == true
                             )
                         })
                     }
@@ -307,11 +307,11 @@ class BloomReachProductListMapper {
                     null,
                     ArrayList(it.map { filterEntry ->
                         FilterEntryModel(
-                            name = filterEntry.name,
-                            localeName = filterEntry.localeName?.capitalizeWords(),
-                            count = filterEntry.count.orZeroInt(),
-                            hexLiteral = colorsLocalSource.getHexaByName(filterEntry.name?.lowercase().orEmpty()),
-                            applied = filterEntry.applied == true
+                            value = filterEntry.name,
+                            label = filterEntry.localeName?.capitalizeWords(),
+                            quantity = filterEntry.count.orZeroInt(),
+                            hex = colorsLocalSource.getHexaByName(filterEntry.name?.lowercase().orEmpty()),
+                            isSelected = filterEntry.applied == true
                         )
                     })
                 )
@@ -365,7 +365,7 @@ class BloomReachProductListMapper {
     fun toBloomReachRequest(urlParams: List<String>): List<String> {
         return urlParams.map {
             if (it.substringBefore(EQUALS) == CAT) {
-                QueryUtils.buildParam(CID, it.substringAfter(EQUALS))
+                QueryUtils.keyValue(CID, it.substringAfter(EQUALS))
             } else {
                 it
             }
