@@ -11,7 +11,7 @@ interface ProductListFeatureFlagHelper {
      * Returns a non-null Set, unlike the nullable detail-page lookups, so an empty set stands for
      * no configured categories.
      */
-    fun getBrandSoldOutCategoryId(brandPrefix: String): Set<String>
+    fun getBrandSoldOutCategoryId(brandPrefix: String): Set<String>?
     fun isAutoSuggestionDepartmentEnabled(): Boolean
     fun isDynamicPhotographyEnabled(): Boolean
     fun isCategoryProductSearchEnabled(): Boolean
@@ -20,12 +20,12 @@ interface ProductListFeatureFlagHelper {
      * isKeywordSearch defaults to false, so callers that omit it get the non-keyword value, and
      * the same default applies to getQueryValueSortSwatchesBy.
      */
-    fun getQueryValueEnableSwatchSort(brandPrefix: String, isKeywordSearch: Boolean = false): String
-    fun getQueryValueSortSwatchesBy(brandPrefix: String, isKeywordSearch: Boolean = false): String
+    fun getQueryValueEnableSwatchSort(brandPrefix: String, isKeywordSearch: Boolean = false): String?
+    fun getQueryValueSortSwatchesBy(brandPrefix: String, isKeywordSearch: Boolean = false): String?
     fun isExposedSearchOnPLPScreenEnabled(): Boolean
     fun isExposedSearchOnCategoryScreenEnabled(): Boolean
     fun isExposedSearchOnDepartmentScreenEnabled(): Boolean
-    fun getPercentageOffVariationKey(): String
+    fun getPercentageOffVariationKey(): String?
     fun isABTestingDeptFilterEnable(): Boolean
     fun getABTestingDeptFilterExpDetails(): String
     fun getABTestingPlpGridSwitcherExpDetails(): String

@@ -113,8 +113,8 @@ class ProductListFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :
             if (isColorSwatchSortEnabledByFeatureFlagId(featureFlagId = featureFlagId)) {
                 featureFlagHelperRef.get()?.let {
                     val param = it.getFeatureVariableString(
-                        feature = featureFlagId,
-                        variable = brandPrefix.asBrandQueryParam()
+                        featureKey = featureFlagId,
+                        variableKey = brandPrefix.asBrandQueryParam()
                     )?.toQueriesMap()
 
                     param

@@ -14,4 +14,8 @@ interface WalletFeatureFlagsHelper {
     fun getSavingsCalculatorPercentage(currentBrandShortName: String): String?
 
     fun getSavingsCalculatorEndDate(currentBrandShortName: String): String?
+
+    fun isApplyNowEnabled(): Boolean
+
+    fun isAuthCheckEnabled(): Boolean
 }

@@ -90,4 +90,10 @@ internal class WalletFeatureFlagsHelperImpl(
 
     override val isBarclaysCardAcquisitionDisabled: Boolean
         get() = isFeatureEnabledForCurrentAttributes(BARCLAYS_CARD_ACQUISITION_DISABLED)
+
+    override fun isApplyNowEnabled(): Boolean =
+        isFeatureEnabledForCurrentAttributes(APPLY_NOW_ENABLED)
+
+    override fun isAuthCheckEnabled(): Boolean =
+        isFeatureEnabledForCurrentAttributes(APPLY_NOW_AUTH_CHECK_ENABLED)
 }

@@ -10,9 +10,9 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 
 interface ShippingBodyProvider {
     suspend fun getShippingBody(
-        shippingMethodId: String,
-        shippingMethodTypeId: String,
-        address: CheckoutAddress,
-        person: Person
+        shippingMethodId: String?,
+        shippingMethodTypeId: String?,
+        address: CheckoutAddress?,
+        person: Person?
     ): CheckoutBody
 }

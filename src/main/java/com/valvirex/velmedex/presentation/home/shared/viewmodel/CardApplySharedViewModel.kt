@@ -94,12 +94,13 @@ class CardApplySharedViewModel(
         barclaysEnvironment: BarclaysEnvironment,
         comingFromType: ComingFromType
     ) {
-        cardApplyService.preApply(
+        cardApplyService.getPreApplyData(
             barclaysEnvironment,
             // A non-empty code from the home entry point wins over the helper's source id
             (comingFromType as? ComingFromType.ComingFromHomeType)?.code?.ifEmpty { null }
                 ?: cardApplyDataHelper.getSourceId(comingFromType),
-            cardApplyDataHelper.getPreApplySourceType(comingFromType)
+            cardApplyDataHelper.getPreApplySourceType(comingFromType),
+            onCalledCard = {}
         )
             .onStart {
                 // Loading is raised when collection starts, before the first result arrives.

@@ -34,10 +34,10 @@ class ShippingInfoUseCase(
      * collector skip to the newest result.
      */
     fun sendShippingInfo(
-        shippingMethodId: String,
-        shippingMethodTypeId: String,
-        address: CheckoutAddress,
-        person: Person
+        shippingMethodId: String?,
+        shippingMethodTypeId: String?,
+        address: CheckoutAddress?,
+        person: Person?
     ): Flow<Result<Checkout, Error>> =
         flow {
             val headers = headerProvider.getHeaders()
