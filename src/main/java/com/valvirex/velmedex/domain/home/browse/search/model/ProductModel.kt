@@ -35,5 +35,6 @@ data class ProductModel(
     val excludedFromPromotion: Boolean? = null,
     val webProductType: String? = null,
     val styleColors: List<StyledColors>? = null,
+    val defaultSizeVariantId: String? = null,
 
 ): Serializable

@@ -122,13 +122,13 @@ class CategorySearchProductListMapper(
         // The category name comes from the first category only; with no categories it is empty
         // rather than null.
         return ProductListModel(
-            productList = toXApiProductList(
+            products = toXApiProductList(
                 categoryResponse = response.categories,
                 styles = response.products,
                 isDropShipEnabled = plpFeatureFlagHelper.isDropshipProductsEnabled(),
                 wantsSoldOut = wantsSoldOut
             ),
-            productsCount = response.totalColors?.toInt(),
+            totalResults = response.totalColors?.toInt(),
             sortOptions = toSortOptions(
                 sortByDir = SortByDirOptions.getSortByValue(response.sortByDir.orEmpty()),
                 sortByField = SortByFieldOptions.getSortByValue(response.sortByField.orEmpty()),
@@ -161,7 +161,7 @@ class CategorySearchProductListMapper(
         val brandIdPair = brandName.toIdAndBrandPair()
         val brandModel = BrandModel(
             id = brandIdPair.first,
-            value = brandIdPair.second
+            abbrName = brandIdPair.second
         )
 
         val productsList: MutableList<ProductModel> = mutableListOf<ProductModel>()
@@ -229,14 +229,14 @@ class CategorySearchProductListMapper(
                                     SwatchesResult(
                                         ccId = ccId,
                                         ccShortDescription = ccShortDescription,
-                                        ccName = ccName,
+                                        name = ccName,
                                         effectivePrice = effectivePrice,
                                         regularPrice = regularPrice,
                                         ccMarketingFlags = ccMarketingFlags,
-                                        images = images,
+                                        imageResources = images,
                                         percentageOff = percentageOff,
                                         styleName = styleName,
-                                        ccLevelBadges = ccLevelBadges,
+                                        badges = ccLevelBadges,
                                         ccLevelMarketingFlags = ccLevelMarketingFlags,
                                         defaultSizeVariantId = defaultSizeVariantId
                                     )
@@ -248,7 +248,7 @@ class CategorySearchProductListMapper(
                             // the group holds all of the style's colours.
                             val topSellingColorSwatch = ColorSwatchesResult(
                                 styleId = styleColorInfo.styleId,
-                                reviewCount = styleColorInfo.reviewScore.orZero(),
+                                reviewScore = styleColorInfo.reviewScore.orZero(),
                                 swatches = swatchesResults
                             )
 
@@ -264,30 +264,30 @@ class CategorySearchProductListMapper(
 
                             productsList.add(
                                 ProductModel(
-                                    ccId = styleColorInfoResult?.ccId,
+                                    id = styleColorInfoResult?.ccId,
                                     styleId = styleColorInfo.styleId,
-                                    styleName = styleColorInfo.styleName,
-                                    unavailableCC = unAvailableCCFlag,
-                                    brand = brandModel,
-                                    curPrice = styleColorInfoResult?.regularPrice?.toDoubleOrNull(),
-                                    origPrice = styleColorInfoResult?.regularPrice?.toDoubleOrNull(),
-                                    salesPrice = styleColorInfoResult?.effectivePrice?.toDoubleOrNull(),
-                                    memberDiscountType = styleColorInfoResult?.effectivePrice?.toDoubleOrNull(),
-                                    defaultColorNabbrev = "",
+                                    name = styleColorInfo.styleName,
+                                    outOfStock = unAvailableCCFlag,
+                                    brandModel = brandModel,
+                                    minPrice = styleColorInfoResult?.regularPrice?.toDoubleOrNull(),
+                                    price = styleColorInfoResult?.regularPrice?.toDoubleOrNull(),
+                                    minDiscountedPrice = styleColorInfoResult?.effectivePrice?.toDoubleOrNull(),
+                                    discountedPrice = styleColorInfoResult?.effectivePrice?.toDoubleOrNull(),
+                                    description = "",
                                     imageResources = adImages,
-                                    additionalImages = additionalImages,
+                                    imageIds = additionalImages,
                                     categoryIds = categoryID?.let { arrayListOf(it) },
-                                    departmentName = it.subCategoryName.orEmpty(),
-                                    favoriteBrand = FavoriteBrand(
+                                    sectionHeader = it.subCategoryName.orEmpty(),
+                                    brand = FavoriteBrand(
                                         id = brandIdPair.first,
-                                        value = brandIdPair.second
+                                        abbrName = brandIdPair.second
                                     ),
                                     reviewScore = styleColorInfo.reviewScore.orZero().toString(),
                                     reviewCount = styleColorInfo.reviewCount.orZero().toString(),
-                                    topSellingSwatch = topSellingColorSwatch,
+                                    colorSwatches = topSellingColorSwatch,
                                     webProductType = styleColorInfo.webProductType,
                                     excludedFromPromotion = styleColorInfo.excludedFromPromotion,
-                                    colors = styleColorInfo.styleColors?.map { colors ->
+                                    styleColors = styleColorInfo.styleColors?.map { colors ->
                                         StyledColors(
                                             ccMarketingFlags = colors.ccMarketingFlags
                                         )
@@ -343,9 +343,9 @@ class CategorySearchProductListMapper(
                     imUrl.add(
                         ImageURLModel(
                             url = "https://www1.assets-gap.com/" + imageResource.path,
-                            size = "small",
-                            default = "true",
-                            angle = "P01"
+                            usage = "small",
+                            allSizes = "true",
+                            placement = "P01"
                         )
                     )
                 }
@@ -353,9 +353,9 @@ class CategorySearchProductListMapper(
                     imUrl.add(
                         ImageURLModel(
                             url = "https://www1.assets-gap.com/" + imageResource.path,
-                            size = "large",
-                            default = "true",
-                            angle = "P01"
+                            usage = "large",
+                            allSizes = "true",
+                            placement = "P01"
                         )
                     )
                 }
@@ -373,9 +373,9 @@ class CategorySearchProductListMapper(
             imURL.add(
                 ImageURLModel(
                     url = "https://www1.assets-gap.com/" + imageResource.path,
-                    size = "large",
-                    default = "false",
-                    angle = imageResource.type
+                    usage = "large",
+                    allSizes = "false",
+                    placement = imageResource.type
                         ?.split("_")?.firstOrNull()?.lowercase()
                 )
             )
@@ -460,51 +460,51 @@ class CategorySearchProductListMapper(
         val sortOptions = ArrayList<SortOption?>()
         sortOptions.add(
             SortOption(
-                name = SortOptionValues.FEATURED.label,
-                value = SortOptionValues.FEATURED.value,
-                index = 0.toString(),
+                label = SortOptionValues.FEATURED.label,
+                sort = SortOptionValues.FEATURED.value,
+                order = 0.toString(),
                 isSelected = SortOptionValues.FEATURED.isSelected
             )
         )
         sortOptions.add(
             SortOption(
-                name = SortOptionValues.BEST_SELLERS.label,
-                value = SortOptionValues.BEST_SELLERS.value,
-                index = 1.toString(),
+                label = SortOptionValues.BEST_SELLERS.label,
+                sort = SortOptionValues.BEST_SELLERS.value,
+                order = 1.toString(),
                 isSelected = SortOptionValues.BEST_SELLERS.isSelected
             )
         )
         sortOptions.add(
             SortOption(
-                name = SortOptionValues.NEW.label,
-                value = SortOptionValues.NEW.value,
-                index = 2.toString(),
+                label = SortOptionValues.NEW.label,
+                sort = SortOptionValues.NEW.value,
+                order = 2.toString(),
                 isSelected = SortOptionValues.NEW.isSelected
             )
         )
         if (shouldAddByRate) {
             sortOptions.add(
                 SortOption(
-                    name = SortOptionValues.RATED.label,
-                    value = SortOptionValues.RATED.value,
-                    index = 3.toString(),
+                    label = SortOptionValues.RATED.label,
+                    sort = SortOptionValues.RATED.value,
+                    order = 3.toString(),
                     isSelected = SortOptionValues.RATED.isSelected
                 )
             )
         }
         sortOptions.add(
             SortOption(
-                name = SortOptionValues.LOW.label,
-                value = SortOptionValues.LOW.value,
-                index = (sortOptions.size).toString(),
+                label = SortOptionValues.LOW.label,
+                sort = SortOptionValues.LOW.value,
+                order = (sortOptions.size).toString(),
                 isSelected = SortOptionValues.LOW.isSelected
             )
         )
         sortOptions.add(
             SortOption(
-                name = SortOptionValues.HIGH.label,
-                value = SortOptionValues.HIGH.value,
-                index = (sortOptions.size).toString(),
+                label = SortOptionValues.HIGH.label,
+                sort = SortOptionValues.HIGH.value,
+                order = (sortOptions.size).toString(),
                 isSelected = SortOptionValues.HIGH.isSelected
             )
         )
@@ -559,24 +559,24 @@ class CategorySearchProductListMapper(
         return facet.options?.let { options ->
             arrayListOf(
                 FilterModel(
-                    name = facet.name,
-                    localeName = facet.localeName?.capitalizeWords(),
-                    entryOrigin = facet.name,
-                    supportedValues = ArrayList(
+                    id = facet.name,
+                    name = facet.localeName?.capitalizeWords(),
+                    queryName = facet.name,
+                    entries = ArrayList(
                         options.map {
                             FilterEntryModel(
-                                name = it.name,
-                                localeName = it.localeName,
-                                count = it.count ?: -1,
-                                imageUrl = null,
-                                isApplied = it.applied == true,
+                                value = it.name,
+                                label = it.localeName,
+                                quantity = it.count ?: -1,
+                                hex = null,
+                                isSelected = it.applied == true,
                                 position = 0,
-                                facetName = facet.name
+                                queryName = facet.name
                             )
                         }
                     ),
                     type = SelectorType.getByValue(facet.type.orEmpty()),
-                    entries = facet.type != null
+                    isFlexFacet = facet.type != null
                 )
             )
         }
@@ -594,19 +594,19 @@ class CategorySearchProductListMapper(
             val colorName = "color".capitalizeWords()
             val colorFilterEntries = it.map { option ->
                 FilterEntryModel(
-                    name = option.name,
-                    localeName = option.localeName?.capitalizeWords(),
-                    count = option.count ?: -1,
-                    imageUrl = colorsLocalSource.getHexaByName(option.localeName?.lowercase().orEmpty()),
-                    isApplied = option.applied == true,
+                    value = option.name,
+                    label = option.localeName?.capitalizeWords(),
+                    quantity = option.count ?: -1,
+                    hex = colorsLocalSource.getHexaByName(option.localeName?.lowercase().orEmpty()),
+                    isSelected = option.applied == true,
                     position = 0
                 )
             }
 
             val colorFilterModel = FilterModel(
-                name = "color",
-                localeName = colorName,
-                supportedValues = ArrayList(colorFilterEntries)
+                id = "color",
+                name = colorName,
+                entries = ArrayList(colorFilterEntries)
             )
 
             arrayListOf(colorFilterModel)
@@ -628,19 +628,19 @@ class CategorySearchProductListMapper(
                         val subSizeHasOptions = (subSize.options?.size ?: 0) > 1
                         subSize.options?.map { option ->
                             FilterModel(
-                                name = "fit-" + fit.localeName?.lowercase(),
-                                localeName = if (subSizeHasOptions)
+                                id = "fit-" + fit.localeName?.lowercase(),
+                                name = if (subSizeHasOptions)
                                     "${subSize.localeName} (${option.localeName})"
                                 else
                                     subSize.localeName,
-                                supportedValues = ArrayList<FilterEntryModel?>().apply {
+                                entries = ArrayList<FilterEntryModel?>().apply {
                                     addAll(option.options?.map { subOption ->
                                         FilterEntryModel(
-                                            name = "${fit.name}|${subSize.name}|${option.name}|${subOption.name}",
-                                            localeName = subOption.localeName,
-                                            imageUrl = null,
-                                            count = subOption.count ?: -1,
-                                            isApplied = subOption.applied == true
+                                            value = "${fit.name}|${subSize.name}|${option.name}|${subOption.name}",
+                                            label = subOption.localeName,
+                                            hex = null,
+                                            quantity = subOption.count ?: -1,
+                                            isSelected = subOption.applied == true
                                         )
                                     }.orEmpty())
                                 }
@@ -680,19 +680,19 @@ class CategorySearchProductListMapper(
         return priceRangeToShow?.let { range ->
             val colorFilterEntries = priceOptions.map { option ->
                 FilterEntryModel(
-                    name = option.first,
-                    localeName = option.second,
-                    count = range.count ?: -1,
-                    imageUrl = null,
-                    isApplied = (option.second == "MIN_SELECTED" || option.second == "MAX_SELECTED"),
+                    value = option.first,
+                    label = option.second,
+                    quantity = range.count ?: -1,
+                    hex = null,
+                    isSelected = (option.second == "MIN_SELECTED" || option.second == "MAX_SELECTED"),
                     position = 0
                 )
             }
 
             val colorFilterModel = FilterModel(
-                name = "price",
-                localeName = colorName,
-                supportedValues = ArrayList(colorFilterEntries)
+                id = "price",
+                name = colorName,
+                entries = ArrayList(colorFilterEntries)
             )
 
             arrayListOf(colorFilterModel)

@@ -5,5 +5,6 @@ package com.valvirex.velmedex.domain.home.browse.search.model.responses
  */
 data class ImagesResponse(
     val type: String?,
-    val path: String?
+    val path: String?,
+    val position: Int? = null
 )

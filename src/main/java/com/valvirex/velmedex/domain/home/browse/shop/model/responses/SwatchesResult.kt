@@ -16,7 +16,8 @@ data class SwatchesResult(
     val imageResources: List<ImagesResponse>?,
     val percentageOff: String?,
     val styleName: String?,
-    val styleMarketingFlagsDetails: List<String>?,
+    val styleMarketingFlagsDetails: List<String>? = null,
     val badges: List<CCLevelBadge>?,
-    val ccLevelMarketingFlags: List<CCLevelMarketingFlag>?
+    val ccLevelMarketingFlags: List<CCLevelMarketingFlag>?,
+    val defaultSizeVariantId: String? = null
 )
