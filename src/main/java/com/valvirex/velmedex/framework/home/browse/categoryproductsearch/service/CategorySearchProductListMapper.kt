@@ -135,6 +135,8 @@ class CategorySearchProductListMapper(
                 shouldAddByRate = shouldAddByRate
             ),
             filters = toFilters(response.facets, colorsLocalSource),
+            autoCorrectedText = null,
+            spellingSuggestions = null,
             categoryName = response.categories?.firstOrNull()?.categoryName.orEmpty()
         )
     }
@@ -276,7 +278,7 @@ class CategorySearchProductListMapper(
                                     description = "",
                                     imageResources = adImages,
                                     imageIds = additionalImages,
-                                    categoryIds = categoryID?.let { arrayListOf(it) },
+                                    categoryIds = categoryID?.let { arrayListOf(it) } ?: arrayListOf(),
                                     sectionHeader = it.subCategoryName.orEmpty(),
                                     brand = FavoriteBrand(
                                         id = brandIdPair.first,
@@ -456,8 +458,8 @@ class CategorySearchProductListMapper(
         sortByDir: SortByDirOptions,
         sortByField: SortByFieldOptions?,
         shouldAddByRate: Boolean
-    ): java.util.ArrayList<SortOption?> {
-        val sortOptions = ArrayList<SortOption?>()
+    ): java.util.ArrayList<SortOption> {
+        val sortOptions = ArrayList<SortOption>()
         sortOptions.add(
             SortOption(
                 label = SortOptionValues.FEATURED.label,
@@ -532,7 +534,7 @@ class CategorySearchProductListMapper(
     private fun toFilters(
         facets: List<FacetsResponse>?,
         colorsLocalSource: ColorsLocalSource
-    ): ArrayList<FilterModel?>? {
+    ): ArrayList<FilterModel>? {
         return facets?.let {
             ArrayList(
                 facets.flatMap {
@@ -555,7 +557,7 @@ class CategorySearchProductListMapper(
      * from the result. entries is true only when the facet type is present, and counts missing
      * from the response become -1.
      */
-    private fun toCommonFilters(facet: FacetsResponse): ArrayList<FilterModel?>? {
+    private fun toCommonFilters(facet: FacetsResponse): ArrayList<FilterModel>? {
         return facet.options?.let { options ->
             arrayListOf(
                 FilterModel(
@@ -589,7 +591,7 @@ class CategorySearchProductListMapper(
     private fun toColorFilters(
         filterOptions: List<OptionsResponse>?,
         colorsLocalSource: ColorsLocalSource
-    ): java.util.ArrayList<FilterModel?>? {
+    ): java.util.ArrayList<FilterModel>? {
         return filterOptions?.let {
             val colorName = "color".capitalizeWords()
             val colorFilterEntries = it.map { option ->
@@ -620,7 +622,7 @@ class CategorySearchProductListMapper(
      * with a single option, the sub-size label is used alone. A missing level yields no filters
      * rather than null.
      */
-    private fun toSizeFilters(sizeOptions: List<OptionsResponse>?): java.util.ArrayList<FilterModel?>? {
+    private fun toSizeFilters(sizeOptions: List<OptionsResponse>?): java.util.ArrayList<FilterModel>? {
         return sizeOptions?.let {
             ArrayList(
                 sizeOptions.flatMap { fit ->
@@ -633,7 +635,7 @@ class CategorySearchProductListMapper(
                                     "${subSize.localeName} (${option.localeName})"
                                 else
                                     subSize.localeName,
-                                entries = ArrayList<FilterEntryModel?>().apply {
+                                entries = ArrayList<FilterEntryModel>().apply {
                                     addAll(option.options?.map { subOption ->
                                         FilterEntryModel(
                                             value = "${fit.name}|${subSize.name}|${option.name}|${subOption.name}",
@@ -662,7 +664,7 @@ class CategorySearchProductListMapper(
     private fun toPriceFilters(
         priceRange: PriceRange?,
         appliedRange: PriceRange?
-    ): java.util.ArrayList<FilterModel?>? {
+    ): java.util.ArrayList<FilterModel>? {
         val priceOptions = ArrayList<Pair<String, String>>().apply {
             priceRange?.run {
                 add(Pair(min.toString(), "MIN"))
