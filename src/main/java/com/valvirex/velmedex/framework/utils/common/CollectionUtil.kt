@@ -22,5 +22,5 @@ fun <T> collectionsIntersect(vararg collections: Collection<T>?): Set<T> {
     }
 }
 
-fun <T> List<T>.validIndexMeetsPremise(index: Int, premise: (T) -> Boolean) =
+fun <T> List<T>.validIndexMeetsPremise(index: Int, premise: T.() -> Boolean) =
     index < size && premise(get(index))

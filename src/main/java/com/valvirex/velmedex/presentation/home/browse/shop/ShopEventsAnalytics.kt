@@ -49,7 +49,7 @@ interface ShopEventsAnalytics {
 
     fun trackFavoritesTapped(screen: String, location: String)
 
-    fun trackFeaturedContentTapped(featuredContentAnalytics: FeaturedContentAnalytics)
+    fun trackFeaturedContentTapped(featuredContentAnalytics: FeaturedContentAnalytics?)
 
     fun trackHomepageFeaturedScreenDisplayed(
         pageType: String,
@@ -71,7 +71,7 @@ interface ShopEventsAnalytics {
         categorySource: String,
         navHierarchyAnalyticsModel: WebHierarchyAnalyticsModel,
         navTrafficAnalyticsModel: NavigationTrafficAnalyticsModel,
-        braze: Braze,
+        braze: Braze?,
         navType: String,
         pageType: String = "",
         pageName: String = "",
@@ -82,23 +82,23 @@ interface ShopEventsAnalytics {
 
     fun trackCdpProductListSorted(
         sortOption: String,
-        subcategory: String,
+        subcategory: String?,
         category: String,
-        filterTags: MutableList<HorizontalFilterTag>,
-        departmentTags: ArrayList<FilterEntryModel>,
+        filterTags: List<HorizontalFilterTag>?,
+        departmentTags: ArrayList<FilterEntryModel>?,
         categoryId: String,
-        screen: String
+        screen: String?
     )
 
-    fun trackCdpDralatix(dralatix: Boolean, subcategoryApp: String)
+    fun trackCdpDralatix(dralatix: Boolean, subcategoryApp: String?)
 
     fun trackCdpFiltersApplied(
         isPlpDarkTheme: Boolean,
         dralatix: Boolean,
-        filterTags: MutableList<HorizontalFilterTag>,
-        departmentTags: ArrayList<FilterEntryModel>,
+        filterTags: List<HorizontalFilterTag>?,
+        departmentTags: ArrayList<FilterEntryModel>?,
         sortOption: String,
-        subcategoryApp: String,
+        subcategoryApp: String?,
         isFromSearch: Boolean
     )
 
@@ -106,7 +106,7 @@ interface ShopEventsAnalytics {
 
     fun trackCdpProductListViewed(
         webHierarchyAnalyticsModel: WebHierarchyAnalyticsModel,
-        keyword: String,
+        keyword: String?,
         comesFromSearch: Boolean,
         plpSource: String
     )
@@ -135,7 +135,7 @@ interface ShopEventsAnalytics {
         name: String,
         navHierarchyAnalyticsModel: WebHierarchyAnalyticsModel,
         navTrafficAnalyticsModel: NavigationTrafficAnalyticsModel,
-        braze: Braze,
+        braze: Braze?,
         pageType: String,
         pageName: String,
         navType: String
@@ -164,13 +164,13 @@ interface ShopEventsAnalytics {
     fun trackShopAddFavorites(
         styleId: String,
         productName: String,
-        productSource: String,
+        productSource: String?,
         braze: Braze?,
-        actionType: String,
-        soldOutProduct: String
+        actionType: String?,
+        soldOutProduct: String?
     )
 
-    fun trackShopRemoveFavorites(productId: String, productName: String, soldOutProduct: String)
+    fun trackShopRemoveFavorites(productId: String, productName: String, soldOutProduct: String?)
 
     /**
      * Suspends, so it must run in a coroutine; the wallet may be null, and implementers have to
@@ -202,7 +202,7 @@ interface ShopEventsAnalytics {
 
     fun trackSignInTapped()
 
-    fun trackVIBannerTapped(filters: String, subCategoryName: String, screen: String, trackingId: String)
+    fun trackVIBannerTapped(filters: String, subCategoryName: String, screen: String, trackingId: String?)
 
-    fun trackProductShared(productId: String, actionType: String)
+    fun trackProductShared(productId: String, actionType: String?)
 }

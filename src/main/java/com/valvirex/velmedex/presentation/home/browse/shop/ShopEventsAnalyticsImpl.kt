@@ -120,9 +120,9 @@ class ShopEventsAnalyticsImpl(
         val styleIds = listOf(styleId)
 
         val event = ShopEvent.FavoriteAdded(
-            productName = productNames,
+            names = productNames,
             styleId = styleIds,
-            screenApp = TealiumScreenApp.getScreenAppName() ?: "Featured",
+            screen = TealiumScreenApp.screenAppName ?: "Featured",
             productSource = productSource,
             actionType = actionType,
             soldOutProduct = soldOutProduct
@@ -150,10 +150,10 @@ class ShopEventsAnalyticsImpl(
     ) {
         trackShopEvent(
             ShopEvent.FavoriteRemoved(
-                productName = listOf(productName),
+                names = listOf(productName),
                 // The style id is the part of the product id before the first dash
                 styleId = listOf(productId.split("-").first()),
-                screenApp = TealiumScreenApp.getScreenAppName() ?: "Featured",
+                screenApp = TealiumScreenApp.screenAppName ?: "Featured",
                 soldOutProduct = soldOutProduct
             )
         )
@@ -167,7 +167,7 @@ class ShopEventsAnalyticsImpl(
         trackShopEvent(
             ShopEvent.ProductShared(
                 listOf(productId),
-                TealiumScreenApp.getScreenAppName() ?: "Featured",
+                TealiumScreenApp.screenAppName ?: "Featured",
                 actionType
             )
         )
@@ -287,16 +287,16 @@ class ShopEventsAnalyticsImpl(
         if (isFromSearch) {
             trackCdpEvent(
                 CdpEvent.FiltersApplied(
-                    filtersTapped = displayTags.joinToString("|"),
-                    filtersQuery = queryTags.joinToString("|"),
+                    filters = displayTags.joinToString("|"),
+                    facetEngagementApp = queryTags.joinToString("|"),
                     subcategoryApp = null
                 )
             )
         } else {
             trackCdpEvent(
                 CdpEvent.FiltersApplied(
-                    filtersTapped = displayTags.joinToString("|"),
-                    filtersQuery = queryTags.joinToString("|"),
+                    filters = displayTags.joinToString("|"),
+                    facetEngagementApp = queryTags.joinToString("|"),
                     subcategoryApp = subcategoryApp
                 )
             )
@@ -388,11 +388,11 @@ class ShopEventsAnalyticsImpl(
 
         trackCdpEvent(
             CdpEvent.ProductListSorted(
-                filtersTapped = appliedFilters.joinToString("|"),
+                sortOption = appliedFilters.joinToString("|"),
                 subcategory = subcategory,
-                department = category,
-                sortByValue = categoryId,
-                queryCurrentBrand = screen
+                category = category,
+                categoryId = categoryId,
+                screen = screen
             )
         )
     }
@@ -420,10 +420,10 @@ class ShopEventsAnalyticsImpl(
         val navTra = navTrafficAnalyticsModel.getNavigationTraffic(navType)
 
         val event = ShopEvent.SectionTapped(
-            id = id,
-            name = name,
-            navigationHierarchy = navigationHierarchy,
-            navigationTraffic = navTra,
+            categoryId = id,
+            division = name,
+            navigationHierarchyApp = navigationHierarchy,
+            navigationTrafficApp = navTra,
             pageType = pageType,
             pageName = pageName
         )
@@ -505,7 +505,8 @@ class ShopEventsAnalyticsImpl(
     /**
      * The whole Uri is handed to the event unparsed.
      */
-    override fun trackDeeplinkEvent(uri: Uri) {
+    override fun trackDeeplinkEvent(uri: Uri?) {
+        uri ?: return
         trackShopEvent(ShopEvent.DeeplinTealium(uri))
     }
 
@@ -584,9 +585,9 @@ class ShopEventsAnalyticsImpl(
         featuredContentAnalytics?.let {
             trackShopEvent(
                 ShopEvent.FeaturedContentTapped(
-                    bannerId = it.categoryId ?: "",
-                    bannerName = it.name ?: "",
-                    bannerType = it.type ?: "",
+                    categoryId = it.categoryId ?: "",
+                    contentIdName = it.name ?: "",
+                    contentType = it.type ?: "",
                     trackingId = it.trackingId ?: "",
                     screenApp = it.screenApp ?: ""
                 )
@@ -663,8 +664,8 @@ class ShopEventsAnalyticsImpl(
             ShopEvent.RewardsBannerTapped(
                 loyaltyTierStatus = loyaltyTierStatus,
                 screen = "Featured",
-                loyaltyPoints = loyaltyPoints,
-                loyaltyPointsToNextTier = loyaltyPointsToNextTier
+                loyaltyPointsApp = loyaltyPoints,
+                loyaltyPointsToNextTierApp = loyaltyPointsToNextTier
             )
         )
     }
@@ -727,9 +728,9 @@ class ShopEventsAnalyticsImpl(
     ) {
         trackVIBannerEvent(
             ShopEvent.VIBannerTapped(
-                filter = filters,
-                subSection = subCategoryName,
-                screenApp = screen,
+                filters = filters,
+                subCategoryName = subCategoryName,
+                screen = screen,
                 trackingId = trackingId
             )
         )
@@ -741,8 +742,8 @@ class ShopEventsAnalyticsImpl(
     override fun trackGridToggleClick(screen: String, gridView: String) {
         trackGridToggleEvent(
             ShopEvent.GridToggleClick(
-                screenApp = screen,
-                lastGridView = gridView
+                screen = screen,
+                gridView = gridView
             )
         )
     }
