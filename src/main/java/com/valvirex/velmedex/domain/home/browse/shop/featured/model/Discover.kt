@@ -7,19 +7,19 @@ import com.valvirex.velmedex.domain.home.browse.shop.amplience.model.CarouselIte
  * cannot be null.
  */
 data class Discover(
-    val name: String?,
+    val name: String? = null,
     val image: String? = null,
-    val linkType: String?,
+    val linkType: String? = null,
     val productId: String? = null,
-    val categoryId: String?,
+    val categoryId: String? = null,
     val url: String? = null,
     val dimensions: List<Dimensions>?,
-    val trackingId: String?,
+    val trackingId: String? = null,
     val type: String?,
     val showPrice: Boolean? = null,
     val accessibilityAltText: String?,
     val hotspots: List<Hotspot>,
-    val tags: List<String>?,
+    val tags: List<String>? = null,
     val items: List<Discover>? = null,
     val text: String? = null,
     val deeplink: String? = null,
@@ -40,5 +40,18 @@ data class Discover(
     val timerFontColor: String? = null,
     val video: VideoContent? = null,
     val styling: Styling? = null,
-    val svgOverlay: SvgOverlay? = null
+    val svgOverlay: SvgOverlay? = null,
+    // PDP content (PDPMappers)
+    val subTitle: String? = null,
+    val subTitleText: String? = null,
+    val subTitleCaps: String? = null,
+    val subheader: String? = null,
+    val headerOne: String? = null,
+    val header: String? = null,
+    val memberExcl: Boolean? = null,
+    val menu: List<Menu>? = null,
+    val headline: String? = null,
+    val impactStatement: String? = null,
+    val callToAction: String? = null,
+    val caption: String? = null
 )

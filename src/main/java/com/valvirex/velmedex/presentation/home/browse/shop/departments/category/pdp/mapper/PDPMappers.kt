@@ -344,9 +344,10 @@ class PDPMappers(context: Context, private val brand: String) {
                 productId = it.productId,
                 menu = mapMenu(it.menu),
                 accessibilityAltText = it.accessibilityAltText,
-                accessibilityText = it.accessibilityAltText,
-                action = it.type,
-                deepLink = it.deeplink
+                description = it.accessibilityAltText,
+                contentType = it.type,
+                trackingId = null,
+                deeplink = it.deeplink
             )
         } ?: emptyList()
     }
@@ -393,8 +394,8 @@ class PDPMappers(context: Context, private val brand: String) {
             ?.forEach {
                 items.add(
                     RemoteImageItem(
-                        image = it.image.orEmpty(),
-                        contentDescription = it.accessibilityAltText.orEmpty(),
+                        imageUrl = it.image.orEmpty(),
+                        accessibilityText = it.accessibilityAltText.orEmpty(),
                         layoutParams = ConstraintLayout.LayoutParams(screenWidth, imageHeight),
                         hotspots = if (it.hotspots.isNotEmpty()) {
                             // Hotspot boxes are measured against the same screenWidth and
@@ -488,12 +489,12 @@ class PDPMappers(context: Context, private val brand: String) {
 
             HotspotViewItem(
                 view = view,
-                data = hotspotItem,
-                measures = HotspotMeasures(
+                hotspot = hotspotItem,
+                constraintMeasures = HotspotMeasures(
                     width = itemWidth,
                     height = itemHeight,
-                    x = itemX,
-                    y = itemY,
+                    startMargin = itemX,
+                    bottomMargin = itemY,
                 )
             )
         }
