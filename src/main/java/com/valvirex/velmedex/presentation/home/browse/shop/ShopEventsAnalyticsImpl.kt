@@ -152,7 +152,7 @@ class ShopEventsAnalyticsImpl(
             ShopEvent.FavoriteRemoved(
                 names = listOf(productName),
                 // The style id is the part of the product id before the first dash
-                styleId = listOf(productId.split("-").first()),
+                productId = listOf(productId.split("-").first()),
                 screenApp = TealiumScreenApp.screenAppName ?: "Featured",
                 soldOutProduct = soldOutProduct
             )
