@@ -353,9 +353,9 @@ class FavoritesViewModel(
         val currentCertonaSectionVariant = certonaVariantTest.first
         val customerId = getCustomerId()
         val certonaSchemes =
-            featureFlagHelper.getCertonaSchemes(isPdpPage = false, isMyDealsPage = false, true)
+            featureFlagHelper.getCertonaSchemes(isFromHome = false, isDepartmentPage = false, true)
         val certonaTbadges =
-            featureFlagHelper.getCertonaTbadges(isPdpPage = false, isMyDealsPage = false, true)
+            featureFlagHelper.getCertonaTbadges(isFromHome = false, isDepartmentPage = false, true)
         // The in-house flag is looked up with the "_favorites" key, so this screen is switched
         // separately from other pages that use the same helper.
         val enableInHouseRecommendations =
@@ -558,7 +558,7 @@ class FavoritesViewModel(
                 imageUrl = imageUrl,
                 braze = braze,
                 actionType = if (isLongPress) LONG_PRESS_ADD_TO_FAVORITES else {
-                    featureFlagHelper.getCertonaSchemes(isPdpPage = false)
+                    featureFlagHelper.getCertonaSchemes(isFromHome = false)
                     null
                 },
                 originalPrice = originalPrice,
@@ -609,7 +609,7 @@ class FavoritesViewModel(
 
         val favoriteItem = FavoriteRequestModel(
             productId.substringBeforeDelimiter("-"),
-            productBrand.getBrandShortNameFromBrand(),
+            getBrandShortNameFromBrand(productBrand),
             ProductType.CUSTOMER_CHOICE.toString()
         )
         viewModelScope.launch {
@@ -619,8 +619,8 @@ class FavoritesViewModel(
             val customerId = getCustomerId()
             val favoriteRequest = FavoriteRequest(
                 customerId = customerId,
-                countryCode = COUNTRY_CODE,
-                catalogType = CATALOG_TYPE,
+                marketCode = COUNTRY_CODE,
+                lineOfBusiness = CATALOG_TYPE,
                 favorites = listOf(favoriteItem)
             )
             favoritesUseCase.addFavorites(
@@ -794,11 +794,11 @@ class FavoritesViewModel(
         val shortBrand = BrandManager.INSTANCE.currentBrand.brandShortName.lowercase(Locale.ROOT)
 
         featuredUseCase.getFeaturedContentAmplience(
-            env = env,
+            filter = env,
             version = version,
-            shortBrand = shortBrand,
-            language = null,
-            amsInfoWrapper = null
+            brand = shortBrand,
+            previewDate = null,
+            keyValuePairs = emptyMap()
         ).collect(
             collector = topCategoriesCollector(
                 amsDivisions = amsDivision,
@@ -824,7 +824,7 @@ class FavoritesViewModel(
     ) {
         trackFavoritesWishList(
             beltatoManager = beltatoManager,
-            wishListName = WishList.FAVOURITE.getWishItem(),
+            wishListName = WishList.FAVOURITE.wishItem,
             productId = productId,
             productName = productName,
             originalPrice = originalPrice,
@@ -923,7 +923,7 @@ class FavoritesViewModel(
         if (previousUnavailableProductIds.isEmpty() && receivedApiProductIds.isNotEmpty()) {
             newUnAvailableProductIds = receivedApiProductIds
             isBannerVisible = true
-            favoritesUseCase.saveBannerVisibility(isBannerVisible = true)
+            favoritesUseCase.saveBannerVisibility(saveBanner = true)
             favoritesUseCase.saveUnavailableFavorites(newUnAvailableProductIds)
         } else {
             // Ids received now but absent from the stored set. For example, stored {A,B} and
@@ -937,7 +937,7 @@ class FavoritesViewModel(
                     newUnAvailableProductIds = receivedApiProductIds
                     favoritesUseCase.saveUnavailableFavorites(receivedApiProductIds)
                     isBannerVisible = true
-                    favoritesUseCase.saveBannerVisibility(isBannerVisible = true)
+                    favoritesUseCase.saveBannerVisibility(saveBanner = true)
                 }
 
                 // Reached only when nothing new arrived, so a size change means some ids dropped
@@ -947,7 +947,7 @@ class FavoritesViewModel(
                     newUnAvailableProductIds = receivedApiProductIds
                     favoritesUseCase.saveUnavailableFavorites(receivedApiProductIds)
                     isBannerVisible = false
-                    favoritesUseCase.saveBannerVisibility(isBannerVisible = false)
+                    favoritesUseCase.saveBannerVisibility(saveBanner = false)
                 }
             }
         }
@@ -961,7 +961,7 @@ class FavoritesViewModel(
      * same set does not bring the banner back.
      */
     fun saveUnavilableData() {
-        favoritesUseCase.saveBannerVisibility(isBannerVisible = false)
+        favoritesUseCase.saveBannerVisibility(saveBanner = false)
         _showUnavailableBanner.value = false
     }
 
