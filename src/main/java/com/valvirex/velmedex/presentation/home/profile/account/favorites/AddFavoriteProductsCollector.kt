@@ -21,17 +21,17 @@ class AddFavoriteProductsCollector(
     private val model: FavoritesViewModel,
     private val productId: String,
     private val productName: String,
-    private val originalPrice: String,
-    private val discountedPrice: String,
-    private val imageUrl: String,
+    private val originalPrice: String?,
+    private val discountedPrice: String?,
+    private val imageUrl: String?,
     private val outOfStock: Boolean,
     private val productBrand: Brand,
     private val displayLoader: Boolean,
-    private val productSource: String,
-    private val braze: Braze,
-    private val actionType: String,
-    private val styleId: String,
-    private val soldOutProduct: String
+    private val productSource: String?,
+    private val braze: Braze?,
+    private val actionType: String?,
+    private val styleId: String?,
+    private val soldOutProduct: String?
 ) : FlowCollector<Result<AddFavoritesModel, Error>> {
 
     override suspend fun emit(value: Result<AddFavoritesModel, Error>) {

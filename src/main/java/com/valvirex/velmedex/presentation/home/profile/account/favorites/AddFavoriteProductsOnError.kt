@@ -16,7 +16,7 @@ class AddFavoriteProductsOnError(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Result<AddFavoritesModel, Error>>,
-        e: Throwable
+        e: Throwable?
     ) {
         if (displayLoader) {
             model._onDisplayLoader.value = false

@@ -69,6 +69,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import app.result.Result
+import com.google.gson.JsonArray
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavoritesModel
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
 import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
@@ -478,7 +485,7 @@ class FavoritesViewModel(
     private fun getProductSourceForAnalytics(
         productSourceCarousel: String?,
         isEmptyBag: Boolean
-    ): String =
+    ): String? =
         when {
             !productSourceCarousel.isNullOrBlank() && isEmptyBag -> PdpOriginFlags.FavoritesBagCertonaCarousel(
                 productSourceCarousel
@@ -1001,6 +1008,74 @@ class FavoritesViewModel(
     }
 
     private fun isEmptyBag(bagItemsCount: Int) = bagItemsCount == 0
+
+    // Flow hooks and collectors of the favorites requests
+    private suspend fun FlowCollector<Result<Favorites, Error>>.showFavoritesLoaderOnStart(triggerLoader: Boolean) =
+        GetFavoriteProductsOnStart(triggerLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<Favorites, Error>>.hideFavoritesLoaderOnCompletion(
+        triggerLoader: Boolean,
+        cause: Throwable?
+    ) = GetFavoriteProductsOnError(triggerLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun favoriteProductsCollector(
+        viewModel: FavoritesViewModel,
+        scope: CoroutineScope,
+        shouldChangeFailState: Boolean,
+        checkLogin: Boolean,
+        displayLoader: Boolean
+    ): FlowCollector<Result<Favorites, Error>> =
+        FavoriteProductsCollector(viewModel, scope, shouldChangeFailState, checkLogin, displayLoader)
+
+    private suspend fun FlowCollector<Result<AddFavoritesModel, Error>>.showAddFavoriteLoaderOnStart(displayLoader: Boolean) =
+        AddFavoriteProductsOnStart(displayLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<AddFavoritesModel, Error>>.hideAddFavoriteLoaderOnCompletion(
+        displayLoader: Boolean,
+        cause: Throwable?
+    ) = AddFavoriteProductsOnError(displayLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun addFavoriteCollector(
+        viewModel: FavoritesViewModel,
+        productId: String,
+        productName: String,
+        originalPrice: String?,
+        discountedPrice: String?,
+        imageUrl: String?,
+        outOfStock: Boolean,
+        productBrand: GapBrand,
+        displayLoader: Boolean,
+        productSource: String?,
+        braze: Braze?,
+        actionType: String?,
+        styleId: String?,
+        soldOutProduct: String?
+    ): FlowCollector<Result<AddFavoritesModel, Error>> =
+        AddFavoriteProductsCollector(
+            viewModel, productId, productName, originalPrice, discountedPrice, imageUrl, outOfStock,
+            productBrand, displayLoader, productSource, braze, actionType, styleId, soldOutProduct
+        )
+
+    private suspend fun FlowCollector<Result<JsonArray, Error>>.showLeanFavoritesLoaderOnStart(displayLoader: Boolean) =
+        LeanFavoritesStartAction(displayLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<JsonArray, Error>>.hideLeanFavoritesLoaderOnCompletion(
+        displayLoader: Boolean,
+        cause: Throwable?
+    ) = LeanFavoritesErrorAction(displayLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun leanFavoritesCollector(
+        viewModel: FavoritesViewModel,
+        productIdToRemove: String?,
+        productBrand: GapBrand?,
+        displayLoader: Boolean
+    ): FlowCollector<Result<JsonArray, Error>> =
+        LeanFavoritesCollector(viewModel, productIdToRemove, productBrand, displayLoader)
+
+    private fun topCategoriesCollector(
+        amsDivisions: Ref.ObjectRef<EmptyBagViewModel.AmsDivisions?>,
+        scope: FavoritesViewModel
+    ): FlowCollector<Result<FeaturedModel, Error>> = TopCategoriesCollector(amsDivisions, scope)
 
     companion object {
         /**

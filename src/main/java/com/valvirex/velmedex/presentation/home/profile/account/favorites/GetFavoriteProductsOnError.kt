@@ -17,7 +17,7 @@ class GetFavoriteProductsOnError(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Result<Favorites, Error>>,
-        e: Throwable
+        e: Throwable?
     ) {
         if (triggerLoader) {
             model._onDisplayLoader.value = false

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LeanFavoritesCollector(
     private val viewModel: FavoritesViewModel,
-    private val productIdToRemove: String,
-    private val productBrand: Brand,
+    private val productIdToRemove: String?,
+    private val productBrand: Brand?,
     private val displayLoader: Boolean
 ) : FlowCollector<Result<JsonArray, Error>> {
     override suspend fun emit(result: Result<JsonArray, Error>) {

@@ -13,7 +13,7 @@ internal class LeanFavoritesErrorAction(
         private val displayLoader: Boolean,
         private val viewModel: FavoritesViewModel
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result<JsonArray, Error>>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Result<JsonArray, Error>>, e: Throwable?) {
         if (displayLoader) {
             viewModel._onDisplayLoader.value = false
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 internal class TopCategoriesCollector(
-    private val amsDivisions: Ref.ObjectRef<EmptyBagViewModel.AmsDivisions>,
+    private val amsDivisions: Ref.ObjectRef<EmptyBagViewModel.AmsDivisions?>,
     private val viewModel: FavoritesViewModel
 ) : FlowCollector<Result<FeaturedModel, Error>> {
     override suspend fun emit(result: Result<FeaturedModel, Error>) {
