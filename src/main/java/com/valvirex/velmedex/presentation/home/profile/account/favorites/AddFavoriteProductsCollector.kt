@@ -93,6 +93,7 @@ class AddFavoriteProductsCollector(
                                 soldOutProduct = soldOutProduct)
                         }
                     }
+                    else -> Unit
                 }
             }
         }

@@ -68,8 +68,9 @@ internal class FavoriteProductsCollector(
                 // ones included.
                 viewModel._bagFavoriteProducts.value =
                     favoriteItemsUIModel.favoriteItems.filter { it.available }
-                viewModel.numOfFavorites =
+                viewModel.setNumOfFavorites(
                     favoriteItemsUIModel.favoriteItems.filter { it.available }.count()
+                )
                 viewModel.updateFavoriteProducts(viewModel.availableProducts)
                 viewModel.setOOSPaginationList()
                 // Only ids that are neither null nor empty are sent for checking. The current

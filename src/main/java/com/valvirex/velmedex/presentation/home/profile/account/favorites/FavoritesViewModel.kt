@@ -88,14 +88,14 @@ import com.valvirex.velmedex.framework.utils.brandShortName
 class FavoritesViewModel(
     private val accountUseCase: AccountUseCase,
     private val favoritesAnalytics: FavoritesEventsAnalytics,
-    private val favoritesUseCase: FavoritesUseCase,
-    private val favoritesUiMapper: FavoritesDataMapper,
+    internal val favoritesUseCase: FavoritesUseCase,
+    internal val favoritesUiMapper: FavoritesDataMapper,
     private val brandManager: BrandManager,
     private val featuredUseCase: FeaturedUseCase,
     private val featureFlagHelper: FeatureFlagHelper,
     private val getFavoritesRecommendationsUseCase: GetFavoritesRecommendationsUseCase,
     private val favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper,
-    private val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
+    internal val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
     private val beltatoManager: BeltatoManager?,
     private val sessionServiceManager: SessionServiceManager,
     private val productRecommendationFeatureFlagHelper: ProductRecommendationFeatureFlagHelper
@@ -598,7 +598,7 @@ class FavoritesViewModel(
      * only after the add flow completes. If that flow throws, the coroutine ends and none of them
      * are sent.
      */
-    private fun addFavoriteProducts(
+    internal fun addFavoriteProducts(
         productId: String,
         productName: String,
         productSource: String?,

@@ -25,7 +25,7 @@ suspend fun FavoritesViewModel.deleteFavoriteJob(
     outOfStock: Boolean,
     productBrand: Brand,
     styleId: String?,
-    soldOutProduct: String,
+    soldOutProduct: String?,
 ) {
     // The part of productId before the "-" delimiter is sent as the SKU, and pid comes from
     // getCustomerId().

@@ -26,7 +26,7 @@ internal class LeanFavoritesCollector(
                 // For example, "123-45" gives "123", "678" stays "678", and a null customerChoice
                 // gives "".
                 val leanFavoritesList =
-                    convertToLeanFavorites(result.value.asJsonArray).leanFavorites.map { leanFavorite ->
+                    result.value.asJsonArray.convertToLeanFavorites().leanFavorites.map { leanFavorite ->
                         // Keep the part of customerChoice before the first "-", or all of it when there is none
                         (leanFavorite.customerChoice ?: "").substringBefore("-", leanFavorite.customerChoice ?: "")
                     }
