@@ -10,6 +10,17 @@ const val FAVORITES_SPECIAL_PRODUCTS_SCHEME_ID_SUFFIX = "favorites2_rr"
 
 class FavoritesRecommendationsUIMapper(private val brandPrefix: String) {
 
+    /**
+     * The favorites screen's recommendations: their favorite icons stay visible, as that screen
+     * handles taps on them (FavoritesViewModel.handleCertonaFavoriteClick).
+     */
+    fun mapSchemesToFavoritesRecommendationsUiModel(
+        sectionsList: List<Scheme>?,
+        isProductPriceVisible: Boolean?,
+        specialProductsSubtitle: String
+    ): FavoritesCertonaRecommendationsUIModel =
+        buildRecommendations(sectionsList, isProductPriceVisible, specialProductsSubtitle, isFavoritesIconVisible = true)
+
     fun buildRecommendations(
         sectionsList: List<Scheme>?,
         isProductPriceVisible: Boolean?,
