@@ -151,7 +151,7 @@ public class ProductListMapper(
                     imageResUrl = urlsMap,
                     webProductType = productModel.webProductType,
                     isExcludedFromPromotion = productModel.excludedFromPromotion,
-                    productDefaultSizeVariantId = productModel.productDefaultSizeVariantId,
+                    productDefaultSizeVariantId = productModel.defaultSizeVariantId,
                 )
 
                 // increment and add the double item
@@ -390,8 +390,8 @@ public class ProductListMapper(
             when (it) {
                 is ProductDomainModel.ProductCategoryDomainModel -> {
                     ProductUiModel.ProductCategoryUiModel(
-                        category = it.description,
-                        paddingMain = !firstTime,
+                        description = it.description,
+                        showDivider = !firstTime,
                     ).also { firstTime = false }
                 }
 
@@ -404,7 +404,7 @@ public class ProductListMapper(
                         id = it.id,
                         styleId = it.styleId,
                         name = it.name,
-                        price = priceRangeMapper(
+                        priceRange = priceRangeMapper(
                             it.minDiscountedPrice,
                             it.discountedPrice,
                             it.minPrice,
@@ -418,13 +418,13 @@ public class ProductListMapper(
                         allSizePlacement = it.allSizePlacement,
                         reviewScore = it.reviewScore.toNotNullableFloat(0.0f),
                         reviewCount = it.reviewCount.orEmpty(),
-                        hasReviews = it.reviewScore.toNotNullableFloat(0.0f).isPositive(),
+                        isReviewScoreAvailable = it.reviewScore.toNotNullableFloat(0.0f).isPositive(),
                         tags = it.tags,
                         null,
                         categoryIds = it.categoryIds,
                         colors = it.colors,
-                        isOutStock = it.outOfStock,
-                        imagesUrl = it.imageResUrl.mapValues { image ->
+                        outOfStock = it.outOfStock,
+                        imageIds = it.imageResUrl.mapValues { image ->
                             image.value.map { url -> url.fileNameFromPath() }
                         },
                         webProductType = it.webProductType,
@@ -517,7 +517,7 @@ public class ProductListMapper(
     ): List<ColorModel> {
         return if (product.colors.orEmpty().isNotEmpty()) {
             product.colors.orEmpty()
-                .map { ColorModel(url = it) }
+                .map { ColorModel(response = it) }
                 .also {
                     // With URL colors, the first one is marked selected.
                     it.firstOrNull()?.isSelected = true

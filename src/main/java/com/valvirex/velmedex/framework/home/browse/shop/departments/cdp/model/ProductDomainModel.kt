@@ -32,7 +32,10 @@ sealed class ProductDomainModel {
         val categoryIds: ArrayList<String>,
         val colors: List<ColorModel>,
         val outOfStock: Boolean = false,
-        val imageResUrl: Map<String, List<String>> = mapOf()
+        val imageResUrl: Map<String, List<String>> = mapOf(),
+        val webProductType: String? = null,
+        val isExcludedFromPromotion: Boolean? = null,
+        val productDefaultSizeVariantId: String? = null
     ) : ProductDomainModel()
 
     data class ProductAmsSingleUiModel(

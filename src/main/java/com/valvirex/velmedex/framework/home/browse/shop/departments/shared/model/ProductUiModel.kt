@@ -43,7 +43,9 @@ sealed class ProductUiModel(val itemId: Int) {
 
         val imageIds: Map<String, List<String>> = emptyMap(),
         val webProductType: String? = null,
-        val marketingFlag: String? = null
+        val marketingFlag: String? = null,
+        val isExcludedFromPromotion: Boolean? = null,
+        val productDefaultSizeVariantId: String? = null
     ) : ProductUiModel(1)
 
     data class ProductAmsFullUiModel(
