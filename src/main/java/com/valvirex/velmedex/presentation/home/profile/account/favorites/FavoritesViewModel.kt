@@ -69,6 +69,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import app.result.Result
+import com.google.gson.JsonArray
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.AddFavoritesModel
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorites
 import com.valvirex.velmedex.framework.utils.brandShortName
 
 /**
@@ -81,14 +88,14 @@ import com.valvirex.velmedex.framework.utils.brandShortName
 class FavoritesViewModel(
     private val accountUseCase: AccountUseCase,
     private val favoritesAnalytics: FavoritesEventsAnalytics,
-    private val favoritesUseCase: FavoritesUseCase,
-    private val favoritesUiMapper: FavoritesDataMapper,
+    internal val favoritesUseCase: FavoritesUseCase,
+    internal val favoritesUiMapper: FavoritesDataMapper,
     private val brandManager: BrandManager,
     private val featuredUseCase: FeaturedUseCase,
     private val featureFlagHelper: FeatureFlagHelper,
     private val getFavoritesRecommendationsUseCase: GetFavoritesRecommendationsUseCase,
     private val favoritesRecommendationsUIMapper: FavoritesRecommendationsUIMapper,
-    private val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
+    internal val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
     private val beltatoManager: BeltatoManager?,
     private val sessionServiceManager: SessionServiceManager,
     private val productRecommendationFeatureFlagHelper: ProductRecommendationFeatureFlagHelper
@@ -353,9 +360,9 @@ class FavoritesViewModel(
         val currentCertonaSectionVariant = certonaVariantTest.first
         val customerId = getCustomerId()
         val certonaSchemes =
-            featureFlagHelper.getCertonaSchemes(isPdpPage = false, isMyDealsPage = false, true)
+            featureFlagHelper.getCertonaSchemes(isFromHome = false, isDepartmentPage = false, true)
         val certonaTbadges =
-            featureFlagHelper.getCertonaTbadges(isPdpPage = false, isMyDealsPage = false, true)
+            featureFlagHelper.getCertonaTbadges(isFromHome = false, isDepartmentPage = false, true)
         // The in-house flag is looked up with the "_favorites" key, so this screen is switched
         // separately from other pages that use the same helper.
         val enableInHouseRecommendations =
@@ -478,7 +485,7 @@ class FavoritesViewModel(
     private fun getProductSourceForAnalytics(
         productSourceCarousel: String?,
         isEmptyBag: Boolean
-    ): String =
+    ): String? =
         when {
             !productSourceCarousel.isNullOrBlank() && isEmptyBag -> PdpOriginFlags.FavoritesBagCertonaCarousel(
                 productSourceCarousel
@@ -558,7 +565,7 @@ class FavoritesViewModel(
                 imageUrl = imageUrl,
                 braze = braze,
                 actionType = if (isLongPress) LONG_PRESS_ADD_TO_FAVORITES else {
-                    featureFlagHelper.getCertonaSchemes(isPdpPage = false)
+                    featureFlagHelper.getCertonaSchemes(isFromHome = false)
                     null
                 },
                 originalPrice = originalPrice,
@@ -591,7 +598,7 @@ class FavoritesViewModel(
      * only after the add flow completes. If that flow throws, the coroutine ends and none of them
      * are sent.
      */
-    private fun addFavoriteProducts(
+    internal fun addFavoriteProducts(
         productId: String,
         productName: String,
         productSource: String?,
@@ -609,7 +616,7 @@ class FavoritesViewModel(
 
         val favoriteItem = FavoriteRequestModel(
             productId.substringBeforeDelimiter("-"),
-            productBrand.getBrandShortNameFromBrand(),
+            getBrandShortNameFromBrand(productBrand),
             ProductType.CUSTOMER_CHOICE.toString()
         )
         viewModelScope.launch {
@@ -619,8 +626,8 @@ class FavoritesViewModel(
             val customerId = getCustomerId()
             val favoriteRequest = FavoriteRequest(
                 customerId = customerId,
-                countryCode = COUNTRY_CODE,
-                catalogType = CATALOG_TYPE,
+                marketCode = COUNTRY_CODE,
+                lineOfBusiness = CATALOG_TYPE,
                 favorites = listOf(favoriteItem)
             )
             favoritesUseCase.addFavorites(
@@ -794,11 +801,11 @@ class FavoritesViewModel(
         val shortBrand = BrandManager.INSTANCE.currentBrand.brandShortName.lowercase(Locale.ROOT)
 
         featuredUseCase.getFeaturedContentAmplience(
-            env = env,
+            filter = env,
             version = version,
-            shortBrand = shortBrand,
-            language = null,
-            amsInfoWrapper = null
+            brand = shortBrand,
+            previewDate = null,
+            keyValuePairs = emptyMap()
         ).collect(
             collector = topCategoriesCollector(
                 amsDivisions = amsDivision,
@@ -824,7 +831,7 @@ class FavoritesViewModel(
     ) {
         trackFavoritesWishList(
             beltatoManager = beltatoManager,
-            wishListName = WishList.FAVOURITE.getWishItem(),
+            wishListName = WishList.FAVOURITE.wishItem,
             productId = productId,
             productName = productName,
             originalPrice = originalPrice,
@@ -923,7 +930,7 @@ class FavoritesViewModel(
         if (previousUnavailableProductIds.isEmpty() && receivedApiProductIds.isNotEmpty()) {
             newUnAvailableProductIds = receivedApiProductIds
             isBannerVisible = true
-            favoritesUseCase.saveBannerVisibility(isBannerVisible = true)
+            favoritesUseCase.saveBannerVisibility(saveBanner = true)
             favoritesUseCase.saveUnavailableFavorites(newUnAvailableProductIds)
         } else {
             // Ids received now but absent from the stored set. For example, stored {A,B} and
@@ -937,7 +944,7 @@ class FavoritesViewModel(
                     newUnAvailableProductIds = receivedApiProductIds
                     favoritesUseCase.saveUnavailableFavorites(receivedApiProductIds)
                     isBannerVisible = true
-                    favoritesUseCase.saveBannerVisibility(isBannerVisible = true)
+                    favoritesUseCase.saveBannerVisibility(saveBanner = true)
                 }
 
                 // Reached only when nothing new arrived, so a size change means some ids dropped
@@ -947,7 +954,7 @@ class FavoritesViewModel(
                     newUnAvailableProductIds = receivedApiProductIds
                     favoritesUseCase.saveUnavailableFavorites(receivedApiProductIds)
                     isBannerVisible = false
-                    favoritesUseCase.saveBannerVisibility(isBannerVisible = false)
+                    favoritesUseCase.saveBannerVisibility(saveBanner = false)
                 }
             }
         }
@@ -961,7 +968,7 @@ class FavoritesViewModel(
      * same set does not bring the banner back.
      */
     fun saveUnavilableData() {
-        favoritesUseCase.saveBannerVisibility(isBannerVisible = false)
+        favoritesUseCase.saveBannerVisibility(saveBanner = false)
         _showUnavailableBanner.value = false
     }
 
@@ -1001,6 +1008,74 @@ class FavoritesViewModel(
     }
 
     private fun isEmptyBag(bagItemsCount: Int) = bagItemsCount == 0
+
+    // Flow hooks and collectors of the favorites requests
+    private suspend fun FlowCollector<Result<Favorites, Error>>.showFavoritesLoaderOnStart(triggerLoader: Boolean) =
+        GetFavoriteProductsOnStart(triggerLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<Favorites, Error>>.hideFavoritesLoaderOnCompletion(
+        triggerLoader: Boolean,
+        cause: Throwable?
+    ) = GetFavoriteProductsOnError(triggerLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun favoriteProductsCollector(
+        viewModel: FavoritesViewModel,
+        scope: CoroutineScope,
+        shouldChangeFailState: Boolean,
+        checkLogin: Boolean,
+        displayLoader: Boolean
+    ): FlowCollector<Result<Favorites, Error>> =
+        FavoriteProductsCollector(viewModel, scope, shouldChangeFailState, checkLogin, displayLoader)
+
+    private suspend fun FlowCollector<Result<AddFavoritesModel, Error>>.showAddFavoriteLoaderOnStart(displayLoader: Boolean) =
+        AddFavoriteProductsOnStart(displayLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<AddFavoritesModel, Error>>.hideAddFavoriteLoaderOnCompletion(
+        displayLoader: Boolean,
+        cause: Throwable?
+    ) = AddFavoriteProductsOnError(displayLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun addFavoriteCollector(
+        viewModel: FavoritesViewModel,
+        productId: String,
+        productName: String,
+        originalPrice: String?,
+        discountedPrice: String?,
+        imageUrl: String?,
+        outOfStock: Boolean,
+        productBrand: GapBrand,
+        displayLoader: Boolean,
+        productSource: String?,
+        braze: Braze?,
+        actionType: String?,
+        styleId: String?,
+        soldOutProduct: String?
+    ): FlowCollector<Result<AddFavoritesModel, Error>> =
+        AddFavoriteProductsCollector(
+            viewModel, productId, productName, originalPrice, discountedPrice, imageUrl, outOfStock,
+            productBrand, displayLoader, productSource, braze, actionType, styleId, soldOutProduct
+        )
+
+    private suspend fun FlowCollector<Result<JsonArray, Error>>.showLeanFavoritesLoaderOnStart(displayLoader: Boolean) =
+        LeanFavoritesStartAction(displayLoader, this@FavoritesViewModel)(this)
+
+    private suspend fun FlowCollector<Result<JsonArray, Error>>.hideLeanFavoritesLoaderOnCompletion(
+        displayLoader: Boolean,
+        cause: Throwable?
+    ) = LeanFavoritesErrorAction(displayLoader, this@FavoritesViewModel)(this, cause)
+
+    private fun leanFavoritesCollector(
+        viewModel: FavoritesViewModel,
+        productIdToRemove: String?,
+        productBrand: GapBrand?,
+        displayLoader: Boolean
+    ): FlowCollector<Result<JsonArray, Error>> =
+        LeanFavoritesCollector(viewModel, productIdToRemove, productBrand, displayLoader)
+
+    private fun topCategoriesCollector(
+        amsDivisions: Ref.ObjectRef<EmptyBagViewModel.AmsDivisions?>,
+        scope: FavoritesViewModel
+    ): FlowCollector<Result<FeaturedModel, Error>> = TopCategoriesCollector(amsDivisions, scope)
 
     companion object {
         /**
