@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.shared
 
-import app.ams.CardAcquisitionAmsUseCase
+import com.valvirex.velmedex.domain.home.buy.common.CardAcquisitionAmsUseCase
 import analytics.AnalyticsEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,35 +19,39 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mapper.CardPromoUiMapper
+import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
+import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import app.wallet2.WalletUseCase
-import account.AccountUseCase
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import analytics.rewards.RewardsTracker
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
+import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
 import baganalytics.ScarcityBannerFeature
-import bagmerge.MergeBagUserBagInteractionUseCase
-import app.bag.banner.BagBannerSource
+import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.helpers.MyBagUiMapperMessageProvider
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
-import app.mybag.MyBagCardPromoMapper
-import cart.AddToCartUseCase
-import cart.ModifyCartItemUseCase
-import cart.SavingCalculatorUseCase
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mapper.RedeemingStatusMessageUiMapper
+import com.valvirex.velmedex.domain.home.shared.buy.AddToCartUseCase
+import com.valvirex.velmedex.domain.home.shared.buy.ModifyCartItemUseCase
+import com.valvirex.velmedex.domain.home.shared.buy.GetSavingCalculatorUseCase
 import cartrules.CartItemRules
-import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippetResult
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Scheme
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
 import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.CardmemberExclusiveItemsBannerStateUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.OutOfStockBannerStateUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewSnippetUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.MyBagEstimatedTotalPreferenceUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
 import com.valvirex.velmedex.domain.home.buy.cart.mapper.CartItemMapper
@@ -69,19 +73,23 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Po
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.RewardsEvents
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
-import com.valvirex.velmedex.presentation.home.shared.ComingFromMapper
+import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelper
 import com.garnora.granifysdk.models.ScrollableView
 import com.garnora.granifysdk.models.SliderMargins
 import composer.DataComposer
 import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
+import app.error.ErrorTriggerViewModel as RetryableErrorTrigger
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import app.error.RetryableError
 import oneshot.SingleUseValue
-import app.experiment.ExperimentService
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import extensions.orZeroValue
 import extensions.toPointsValue
-import favorites.FavoritesInteractor
+import com.valvirex.velmedex.domain.home.browse.shop.favorites.LeanFavoritesPreferenceUseCase
 import app.dravanix.BeltatoApi
 import app.dravanix.PageKind
 import app.dravanix.RestrictionMode
@@ -94,68 +102,67 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import app.ui.common.SingleLiveEvent
-import monitoring.AnalyticsTrackerImpl
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
 import monitoringevents.TrackingEvent
-import cart.header.CartPaypalEligibility
-import cart.header.GetCartWithStoreInfoUseCase
-import cart.header.GetRenneMexForProductsUseCase
-import app.offers.MultiTenderOffersUseCase
-import personalization.PersonalizationServiceUseCase
-import app.payment3.RoundedTotalCalculator
+import com.valvirex.velmedex.domain.home.buy.PaypalBagButtonUseCase
+import com.valvirex.velmedex.domain.home.buy.MyBagUseCase
+import com.valvirex.velmedex.domain.home.buy.GetShoppingCartRecommendationsUseCase
+import com.valvirex.velmedex.domain.home.profile.wallet.offers.MultiTenderOffersUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToDollarUseCase
 import powerreviews.PowerReviewsService
-import app.prefs.PersonalizationPrefs
-import app.featureflags.RecommendationMigration
+import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
+import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
 import app.result.Result as ApiResult
 import reviews.PowerReviewDataSource
 import reviewsdisplay.DisplayReviewsService
-import app.rewards.PointsConversionUseCase
+import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
 import savingsbrand.SavingsBrandMapper
-import presentation.shared.CartDataProvider
 import sharedcart.BeltatoCartHelper
-import sharedflags.FeatureFlags
-import app.featureflags2.WalletFeatureFlags
+import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
 import java.util.Locale
 import kotlin.math.floor
 
 class BagSharedViewModel(
-    private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
-    private val myBagUseCase: GetCartWithStoreInfoUseCase,
-    private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val walletUseCase: WalletUseCase,
-    private val savingCalculatorUseCase: SavingCalculatorUseCase,
-    private val leanFavoritesPreferenceUseCase: FavoritesInteractor,
-    private val accountUseCase: AccountUseCase,
-    private val getShoppingCartRecommendationsUseCase: GetRenneMexForProductsUseCase,
-    private val myBagEstimatedTotalPreferenceUseCase: MyBagEstimatedTotalPreferenceUseCase,
-    private val modifyCartItemUseCase: ModifyCartItemUseCase,
-    private val amountForPointsConversionUseCase: RoundedTotalCalculator,
-    private val pointsConversionUseCase: PointsConversionUseCase,
-    private val paypalBagButtonUseCase: CartPaypalEligibility,
-    private val addToCartUseCase: AddToCartUseCase,
-    private val cardAcquisitionAmsUseCase: CardAcquisitionAmsUseCase,
-    private val cardMemberExclusiveItemsUseCase: GetCardmemberExclusiveItemsUseCase,
-    private val offersUseCase: MultiTenderOffersUseCase,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
-    private val featureFlagHelper: ExperimentService,
-    private val bagFeatureFlagsHelper: BagFeatureFlagsHelper,
-    private val appContainer: AppConfig,
-    private val newRelicClient: AnalyticsTrackerImpl,
-    private val myBagUiMapperMessageProvider: BagBannerSource,
-    private var sharedCartDataMapper: CartDataProvider,
-    private val cardPromoUiMapper: MyBagCardPromoMapper,
-    private val cardApplyDataHelper: ComingFromMapper,
-    private val bagEventsAnalytics: RewardsTracker,
-    private val personalizationServiceUseCase: PersonalizationServiceUseCase,
-    private val personalizationPreferences: PersonalizationPrefs,
-    private val mergeBagUserBagInteractionUseCase: MergeBagUserBagInteractionUseCase,
-    private val productRecommendationFeatureFlagHelper: RecommendationMigration,
-    private val sharedFeatureFlagsHelper: FeatureFlags,
+    private val walletSharedViewModel: WalletSharedViewModel,
+    internal val localContentUseCase: AmsKeyValueLocalContentUseCase,
+    internal val myBagUseCase: MyBagUseCase,
+    internal val signedInStatusUseCase: SignedInStatusUseCase,
+    internal val getSavingCalculatorUseCase: GetSavingCalculatorUseCase,
+    internal val leanFavoritesPreferenceUseCase: LeanFavoritesPreferenceUseCase,
+    internal val accountUseCase: AccountUseCase,
+    internal val getShoppingCartRecommendationsUseCase: GetShoppingCartRecommendationsUseCase,
+    internal val myBagEstimatedTotalPreferenceUseCase: MyBagEstimatedTotalPreferenceUseCase,
+    internal val modifyCartItemUseCase: ModifyCartItemUseCase,
+    internal val amountForPointsToDollarUseCase: AmountForPointsToDollarUseCase,
+    internal val pointsConversionUseCase: PointsConversionUseCase,
+    internal val paypalBagButtonUseCase: PaypalBagButtonUseCase,
+    internal val addToCartUseCase: AddToCartUseCase,
+    internal val cardAcquisitionAmsUseCase: CardAcquisitionAmsUseCase,
+    internal val getCardMemberExclusiveItemsUseCase: GetCardmemberExclusiveItemsUseCase,
+    internal val cardMemberExclusiveItemsBannerStateUseCase: CardmemberExclusiveItemsBannerStateUseCase,
+    internal val outOfStockBannerStateUseCase: OutOfStockBannerStateUseCase,
+    internal val multiTenderOffersUseCase: MultiTenderOffersUseCase,
+    internal val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
+    internal val featureFlagHelper: FeatureFlagHelper,
+    internal val bagFeatureFlagsHelper: BagFeatureFlagsHelper,
+    internal val appContainer: AppContainer,
+    internal val newRelicClient: NewRelicClient,
+    internal val myBagUiMapperMessageProvider: MyBagUiMapperMessageProvider,
+    internal var sharedCartDataMapper: SharedCartDataMapper,
+    internal val cardPromoUIMapper: CardPromoUiMapper,
+    internal val redeemingStatusMessageUiMapper: RedeemingStatusMessageUiMapper,
+    internal val cardApplyDataHelper: CardApplyDataHelper,
+    internal val bagEventsAnalytics: BagEventsAnalytics,
+    internal val personalizationPreferences: PersonalizationPreferencesImpl,
+    internal val mergeBagUserBagInteractionUseCase: MergeBagUserBagInteractionUseCase,
+    internal val productRecommendationFeatureFlagHelper: ProductRecommendationFeatureFlagHelper,
+    internal val sharedFeatureFlagsHelper: SharedFeatureFlagsHelper,
+    internal val productReviewSnippetUseCase: ProductReviewSnippetUseCase,
+    internal val cardWithBeltatoUseCase: CartWithBeltatoUseCase?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val cardPromoUseCase: CardPromoUseCase,
-    private val newRelicTracker: NewRelicTracker,
-    private val savedStateHandle: SavedStateHandle,
-    private val cartRepository: CartRepository,
-) : ViewModel(), CartActions, ErrorTrigger, PromoCodeActions, BeltatoTracker {
+) : ViewModel(), CartActions, ErrorTrigger, PromoCodeActions, BeltatoTracker, BagSharedViewModelContract,
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /** LiveData for cart data, sourced from the centralized repository. */
     val cartLiveData: LiveData<CartData?> = cartRepository.cartData.asLiveData(viewModelScope.coroutineContext)
@@ -283,7 +290,7 @@ class BagSharedViewModel(
             }
             val acquisitionCode = cardAcquisitionAmsUseCase.getCardAcquisitionCode()
             val acquisitionLink = cardAcquisitionAmsUseCase.getCardAcquisitionLink()
-            val item = cardPromoUiMapper.mapCardPromo(
+            val item = cardPromoUIMapper.mapCardPromo(
                 result.value,
                 wallet?.user?.firstName,
                 acquisitionCode,
@@ -369,7 +376,7 @@ class BagSharedViewModel(
     }
 @Suppress(names = ["ComplexMethod", "LargeClass"])
     // These delegates back the ErrorTrigger, PromoCodeActions and BeltatoTracker overrides below.
-    private val errorTriggerViewModel = ErrorTriggerViewModel()
+    private val errorTriggerViewModel = RetryableErrorTrigger()
     private val promoCodeViewModel = PromoCodeViewModel()
     private val beltatoTracker = BeltatoTrackerImpl()
     // A LinkedHashMap keeps store entries in insertion order. The same instance is passed to
@@ -434,13 +441,13 @@ class BagSharedViewModel(
         }
         val legalDetails = getLegalDetailsFromAms()
         // Each savings emission overwrites promoCard, so the last value emitted is what stays.
-        savingCalculatorUseCase.calculateSavings(
+        getSavingCalculatorUseCase.calculateSavings(
             wallet,
             SavingsBrandMapper.map(brandConfig),
             featureFlagHelper.isLoyaltyEnabled(),
             personalizationPreferences.getShopperIds()
         ).collect { savings ->
-            cartData.promoCard = cardPromoUiMapper.map(savings, wallet, legalDetails)
+            cartData.promoCard = cardPromoUIMapper.map(savings, wallet, legalDetails)
         }
         return cartData
     }
@@ -448,7 +455,7 @@ class BagSharedViewModel(
     // The banner is set only when the AMS text is non-blank and the feature is enabled. Otherwise
     // any existing message is left as is.
     private suspend fun addScarcityBannerMessageToMyBagItems(cartData: CartData): CartData {
-        val content = amsKeyValueLocalContentUseCase.getLocalContent(AmsSupportedKeys.BANNER_MODULE)
+        val content = localContentUseCase.getLocalContent(AmsSupportedKeys.BANNER_MODULE)
         val value = content?.getValue(AmsSupportedKeys.BANNER_SCARCITY_MESSAGE)
         if (!value.isNullOrBlank() && ScarcityBannerFeature.isEnabled()) {
             cartData.scarcityBannerMessage = ScarcityBannerMessage(value)
@@ -467,7 +474,7 @@ class BagSharedViewModel(
     }
 
     private fun calculateSavings(cartData: CartData): Double {
-        return amountForPointsConversionUseCase.calculateTotal(
+        return amountForPointsToDollarUseCase.calculateTotal(
             cartData.merchandiseSubtotal,
             cartData.points.amount
         )
@@ -587,7 +594,7 @@ class BagSharedViewModel(
     }
 
     private suspend fun fetchShippingThreshold() {
-        val thresholdValue = amsKeyValueLocalContentUseCase.getLocalSingleContent(
+        val thresholdValue = localContentUseCase.getLocalSingleContent(
             AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
         )?.toDoubleOrNull() ?: 50.0
         // The threshold keeps 50.0 when the AMS value is missing or not numeric.
@@ -627,7 +634,7 @@ class BagSharedViewModel(
     // the flow completes without emitting.
     private suspend fun getLegalDetailsFromAms(): String? {
         var legalDetails: String? = null
-        amsKeyValueLocalContentUseCase.getContentFlow(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
+        localContentUseCase.getContentFlow(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
             .collect { legalDetails = it }
         return legalDetails
     }
@@ -642,7 +649,7 @@ class BagSharedViewModel(
     }
 
     private suspend fun loadMultiTenderOffers() {
-        offersUseCase.getOffers(featureFlagHelper.isLoyaltyEnabled()).collect { result ->
+        multiTenderOffersUseCase.getOffers(featureFlagHelper.isLoyaltyEnabled()).collect { result ->
             if (result is Success) {
                 _multiTenderOffersLiveData.value = result.value
             } else if (result is Failure) {
@@ -874,7 +881,7 @@ class BagSharedViewModel(
             allItemsEligible,
             cartData,
             storeInfoMap,
-            cardMemberExclusiveItemsUseCase.itemIds
+            getCardMemberExclusiveItemsUseCase.itemIds
         )
     }
 
@@ -1134,4 +1141,56 @@ class BagSharedViewModel(
     override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
+
+    internal val _refreshing = MutableLiveData<Boolean>()
+    internal val _onLoadTimeInteraction = MutableLiveData<OnLoadTime>()
+    private val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
+
+    override val onCartUpdate: LiveData<MyBagUIContentsModel> get() = _myBagContentsMutableLiveData
+
+    override val bagCountLiveData: LiveData<BagCountState> get() = _bagCount
+
+    override val storesMap: MutableMap<String, PickupType.SimpleStoreInfo> get() = storeInfoMap
+
+    /** The image of the item last added to the bag, shown in the mini bag. */
+    val showMiniItem: LiveData<String> get() = _selectedImageUrl
+
+    val onAnnounceForAccessibility: LiveData<BagAnnounceState> get() = _onAnnounceForAccessibility
+
+    override fun fetchCartData(fromBag: Boolean) {
+        viewModelScope.launch {
+            FetchCartDataBlock(fromBag, this@BagSharedViewModel)()
+        }
+    }
+
+    override fun updateShimmer(show: Boolean) {
+        _loadingState.value = show
+    }
+
+    override fun sendCartNotification(
+        cartResult: Result<CartData, Error>,
+        newPromoCode: String?,
+        retryAction: () -> Unit
+    ) {
+        when (cartResult) {
+            is Success -> viewModelScope.launch { handleCartNotificationSuccess(cartResult.value, newPromoCode) }
+            is Failure -> postError(cartResult.reason, retryAction)
+        }
+    }
+
+    override fun announceForAccessibility(announceState: BagAnnounceState) {
+        _onAnnounceForAccessibility.value = announceState
+    }
+
+    fun onSignIn() {
+        bagEventsAnalytics.trackEmptyBagSignInTapped()
+    }
+
+    fun onJoinNow() {
+        bagEventsAnalytics.trackEmptyBagJoinNowTapped()
+    }
+
+    fun beltatoTrackCart() {
+        cardWithBeltatoUseCase?.beltatoTrackCart(reviewSnippetResults)
+    }
 }

@@ -10,13 +10,12 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ext.orZeroInt
-import app.experiment.ExperimentService
-import app.promo.PromoDetailsStrings
-import app.promotion.PromotionDescriptionUseCase
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.home.buy.rewards.GetPromotionDescriptionUseCase
+import com.valvirex.velmedex.presentation.home.buy.rewards.mapper.PromotionDescriptionUIMapper
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import app.rewards3.PromoRewardsMapper
 import com.valvirex.velmedex.data.home.buy.model.AppliedPromo
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Adjustment
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
@@ -32,11 +31,11 @@ import oneshot.SingleUseValue
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PromoRewardsViewModel(
-    private val getPromotionDescriptionUseCase: PromotionDescriptionUseCase,
-    private val promotionDescriptionUIMapper: PromoDetailsStrings,
-    private val uiMapper: PromoRewardsMapper,
-    private val promoRewardsScenario: PromoRewardsScenario,
-    private val featureFlagHelper: ExperimentService,
+    private val getPromotionDescriptionUseCase: GetPromotionDescriptionUseCase,
+    private val promotionDescriptionUIMapper: PromotionDescriptionUIMapper,
+    private val promotionCurationUiMapper: PromoRewardsUiMapper,
+    private val scenario: PromoRewardsScenario,
+    private val featureFlagHelper: FeatureFlagHelper,
 ) : ViewModel(), ErrorTrigger {
 
     sealed class PromoRewardsState {
@@ -111,19 +110,19 @@ class PromoRewardsViewModel(
 
     private fun inlineErrorState(serverError: String?): PromoRewardsState.OnPromoCodeInlineError =
         PromoRewardsState.OnPromoCodeInlineError(
-            serverError ?: uiMapper.getDefaultErrorMessage(),
+            serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
         )
 
     private fun notificationErrorState(errorCode: Int, serverError: String?): PromoRewardsState.OnPromoCodeNotificationError =
         PromoRewardsState.OnPromoCodeNotificationError(
-            message = serverError ?: uiMapper.getDefaultErrorMessage(),
+            message = serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
             showRedBanner = (errorCode != 1066),
         )
 
-    private fun isPromoFlagEnabled() = featureFlagHelper.isPrefetchEnabled()
+    private fun isPromoFlagEnabled() = featureFlagHelper.isPrefetch()
 
     val disclaimerResId: Int
-        get() = if (featureFlagHelper.isRegistered()) {
+        get() = if (featureFlagHelper.isDropshipEnabled()) {
             R.string.text_promo_code_disclaimer_dropship
         } else {
             R.string.text_promo_code_disclaimer
@@ -178,20 +177,20 @@ class PromoRewardsViewModel(
 
         // The summed amounts come back signed. Stripping "-" turns, for example, "-$10.00" into
         // "$10.00" for display.
-        val appliedValueString = uiMapper.sumAdjustmentAmounts(list).replace("-", "")
-        val hasAdjustments = uiMapper.hasAdjustments(list)
+        val appliedValueString = promotionCurationUiMapper.totalPromoDiscount(list).replace("-", "")
+        val hasAdjustments = promotionCurationUiMapper.isContentPromoCodeVisible(list)
 
         // OnDataUpdate is set before OnPromoCodeRedeemed. An active observer receives both, in
         // that order.
         _state.setValue(
             PromoRewardsState.OnDataUpdate(
                 appliedValueString,
-                uiMapper.buildRewards(list, wallet),
-                uiMapper.buildBagPromoRewards(list, wallet, multiTenderOffers, promoRewardsScenario),
-                uiMapper.isPromosAppliedHeadlineVisible(),
+                promotionCurationUiMapper.toAppliedPromos(list, wallet),
+                promotionCurationUiMapper.toAvailableBonusCash(list, wallet, multiTenderOffers, scenario),
+                promotionCurationUiMapper.isPromosAppliedHeadlineVisible(),
                 hasAdjustments,
-                uiMapper.isPromoAndRewardsCheckout(promoRewardsScenario),
-                uiMapper.getPromoValueStyle(hasAdjustments),
+                promotionCurationUiMapper.isContentOfferCarouselVisible(scenario),
+                promotionCurationUiMapper.getPromoValueStyle(hasAdjustments),
             ),
         )
 
@@ -200,7 +199,7 @@ class PromoRewardsViewModel(
             // If no code info was passed, the message uses an empty code and a null type.
             val code = pendingPromoCode?.first.orEmpty()
             val rawType = pendingPromoCode?.second
-            _state.setValue(PromoRewardsState.OnPromoCodeRedeemed(code, uiMapper.getRedeemedMessage(rawType)))
+            _state.setValue(PromoRewardsState.OnPromoCodeRedeemed(code, promotionCurationUiMapper.getRedeemedCodeMessage(rawType)))
             pendingPromoCode = null
         }
     }
@@ -228,15 +227,15 @@ class PromoRewardsViewModel(
         isLoading: Boolean,
     ) {
         viewModelScope.launch {
-            getPromotionDescriptionUseCase.execute(promoId)
+            getPromotionDescriptionUseCase.getDescription(promoId)
                 .onStart { _state.setValue(PromoRewardsState.OnDataFetchStarted) }
                 .catch { _state.setValue(PromoRewardsState.OnDataFetchCompleted) }
                 .collect {
                     when (it) {
                         is Success -> {
-                            val title = promotionDescriptionUIMapper.promoTitle
+                            val title = promotionDescriptionUIMapper.title
                             val formattedCode =
-                                if (isLoading) null else promotionDescriptionUIMapper.formatCodeHeader(promoCode)
+                                if (isLoading) null else promotionDescriptionUIMapper.getPromoCodeString(promoCode)
                             _state.setValue(
                                 PromoRewardsState.OnNavigateToPromoDetails(
                                     title = title,
@@ -259,7 +258,7 @@ class PromoRewardsViewModel(
     }
 
     fun buildPromoCodeText(promoCode: String, onPromoCodeTapped: (String) -> Unit): Spannable {
-        return uiMapper.buildPromoCodeSpannable(promoCode, onPromoCodeTapped)
+        return promotionCurationUiMapper.getSpannablePromoCode(promoCode, onPromoCodeTapped)
     }
 
     fun setPendingPromoCode(codeInfo: Pair<String, String>? = null) {

@@ -1,7 +1,8 @@
 package com.valvirex.velmedex.presentation.home.buy.bag.viewmodel
 
-import abtesting.AbTestingVariation
-import analytics.rewards.RewardsTracker
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.utils.OptimizelyExperimentIdVariationId
+import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,38 +18,38 @@ import com.valvirex.velmedex.presentation.home.buy.bag.mapper.EmptyCartRecommend
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BagCertonaRecommendationsUIModel
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
-import app.experiment.ExperimentService
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.ui.extensions.getFirstSegment
-import favorites.PropertyWrapper
-import favorites2.FavoritesUiMapper
-import featured2.FeaturedUseCase
-import app.featureflags.RecommendationMigration
+import com.valvirex.velmedex.domain.certona.GetRecommendationsUseCase
+import com.valvirex.velmedex.domain.home.browse.shop.featured.FeaturedUseCase
+import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
+import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.FavoritesDataMapper
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.service.FavoritesUseCase
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.wallet.authentication.app.config.gateway.services.SessionServiceManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import cart.header.GetRenneMexUseCase
-import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import auth3.SessionProvider
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 
 class EmptyBagViewModel(
-    private val featureFlagHelper: ExperimentService,
-    private val featuredUseCase: FeaturedUseCase,
-    private val favoritesUseCase: PropertyWrapper,
-    private val favoritesUiMapper: FavoritesUiMapper,
+    private val featureFlagHelper: FeatureFlagHelper,
+    private val walletFeaturedUseCase: FeaturedUseCase,
+    private val favoritesUseCase: FavoritesUseCase,
+    private val favoritesDataMapper: FavoritesDataMapper,
     private val accountUseCase: AccountUseCase,
-    private val getEmptyCartRecommendationsUseCase: GetRenneMexUseCase,
-    private val emptyCartRecommendationsUIMapper: EmptyCartRecommendationsUIMapper,
-    private val bagAnalytics: RewardsTracker,
-    private val sessionServiceManager: SessionProvider,
-    private val customerIdFromDeeplink: String?,
-    private val productRecommendationFeatureFlagHelper: RecommendationMigration
-) : ViewModel(), ErrorTrigger {
+    private val getRecommendationsUseCase: GetRecommendationsUseCase,
+    private val recommendationsUiMapper: EmptyCartRecommendationsUIMapper,
+    private val bagEventsAnalytics: BagEventsAnalytics,
+    private val sessionServiceManager: SessionServiceManager,
+    private val habanaCustomerIdProvider: String?,
+    private val productRecommendationFeatureFlagHelper: ProductRecommendationFeatureFlagHelper,
+    private val bagFeatureFlagsHelper: BagFeatureFlagsHelper
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Everything the empty bag screen shows; null lists mean that section could not be loaded.
@@ -80,7 +81,6 @@ class EmptyBagViewModel(
         val divisionsList: List<Division>
     )
 
-    private val errorHandler = ErrorTriggerViewModel()
     private val _loadingStateLiveData = MutableLiveData<Boolean>()
     val loadingStateLiveData: LiveData<Boolean> get() = _loadingStateLiveData
 
@@ -113,7 +113,7 @@ class EmptyBagViewModel(
             val amsDivisions = featuredContentProcess.await()
             val emptyCartRecommendationsProcess = async { getEmptyCartRecommendationsProcess() }
             val certonaSections = emptyCartRecommendationsProcess.await()
-            val emptyCartRecommendations = emptyCartRecommendationsUIMapper
+            val emptyCartRecommendations = recommendationsUiMapper
                 .buildRecommendations(
                     certonaSections?.sectionsList,
                     certonaSections?.isProductPriceVisible,
@@ -134,9 +134,9 @@ class EmptyBagViewModel(
     fun removeFavoriteProduct(productId: String) {
         viewModelScope.launch {
             val customer = getCustomerId()
-            favoritesUseCase.removeFavorite(
-                id = customer,
-                productId = productId.getFirstSegment("-")
+            favoritesUseCase.deleteFavorites(
+                customerId = customer,
+                customerChoice = productId.getFirstSegment("-")
             ).collect { outcome ->
                 when (outcome) {
                     is Success -> {
@@ -162,7 +162,7 @@ class EmptyBagViewModel(
         favoritesUseCase.getFavorites(customer).collect { outcome ->
             when (outcome) {
                 is Success -> {
-                    val favoriteItemsList = favoritesUiMapper.toUiModel(outcome.value.favorites).favoriteItems
+                    val favoriteItemsList = favoritesDataMapper.getFavoritesUiModelList(outcome.value.favorites).favoriteItems
                     favoriteItems = favoriteItemsList.filterNot { it.outOfStock }.toMutableList()
                 }
                 is Failure -> {
@@ -175,8 +175,8 @@ class EmptyBagViewModel(
     }
 
     private suspend fun getEmptyCartRecommendationsProcess(): CertonaSections? {
-        val (enumValue, value) = featureFlagHelper.getUserPair()
-        val abTesting = featureFlagHelper.getFeatureDecision(FEATURE_FLAG_NAME)
+        val (enumValue, value) = featureFlagHelper.getABTestingCertonaCarouselVariant()
+        val abTesting = featureFlagHelper.getExperimentVariationIdsIfEnabled(FEATURE_FLAG_NAME)
         val isProductPriceVisible = (enumValue to value).first as String
         // With variation_1 and a decision present, only the experiment is tracked and no
         // recommendations are requested.
@@ -186,10 +186,10 @@ class EmptyBagViewModel(
         }
         var certonaSections: CertonaSections? = null
         val customer = getCustomerId()
-        getEmptyCartRecommendationsUseCase(
+        getRecommendationsUseCase.getRecommendations(
             customerId = customer,
-            brand = BrandConfig.default.brand.brandCode,
-            shouldIncludeFilterOptions = productRecommendationFeatureFlagHelper.isEnabledForScreen(
+            brandPrefix = BrandConfig.default.brand.brandCode,
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 SCREEN_TYPE
             )
         ).collect { outcome ->
@@ -221,7 +221,7 @@ class EmptyBagViewModel(
 
     private suspend fun getTopCategoriesFromAmsV3Process(): AmsDivisions? {
         var amsDivisions: AmsDivisions? = null
-        featuredUseCase("", "v3").collect { outcome ->
+        walletFeaturedUseCase.getFeaturedContent("", "v3").collect { (outcome, _) ->
             when (outcome) {
                 is Success -> {
                     // At most six divisions are kept; a missing division list gives an empty one.
@@ -247,24 +247,24 @@ class EmptyBagViewModel(
                     val favoriteItem = favoriteItems?.find { it.id.substringBefore(PRODUCT_SIZE_DELIMITER) == item.id }
                     // The flag is null when favorites were never loaded (logged out), and true or
                     // false once a list exists, even an empty one.
-                    item.favorite = if (favoriteItems != null) (favoriteItem != null) else null
+                    item.isFavorite = if (favoriteItems != null) (favoriteItem != null) else null
                 }
                 scheme
             }
     }
 
-    fun handleError(error: AuthError, retryAction: () -> Unit) {
-        errorHandler.postError(error, retryAction)
+    fun handleError(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
     private suspend fun getCustomerId(): String {
-        val customer = accountUseCase.fetchCustomerId()
+        val customer = accountUseCase.getCustomerIdFromDeeplinkOrEmpty(habanaCustomerIdProvider)
         // Falls back to the shopper id, then to an empty string when neither is available.
-        return if (customer.isEmpty()) sessionServiceManager.getShopperId() ?: "" else customer
+        return customer.ifEmpty { accountUseCase.getCustomerIdOrUnknownShopperId() }
     }
 
-    private fun trackExperimentVariation(experimentIdVariationId: AbTestingVariation) {
-        bagAnalytics.trackExperimentConversion(experimentIdVariationId)
+    private fun trackExperimentVariation(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
+        bagEventsAnalytics.trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId)
     }
 
     /*
@@ -272,12 +272,8 @@ class EmptyBagViewModel(
      */
     private fun trackDeletedVariation() {
         // Only tracked when a decision exists for the deleted experiment.
-        val deletedExperimentIdVariationId = featureFlagHelper.getFeatureDecision(FEATURE_FLAG_NAME_DELETED)
-        deletedExperimentIdVariationId?.let(bagAnalytics::trackExperimentConversion)
-    }
-
-    override val errorEvents: LiveData<RetryableError> get() {
-        return errorHandler.errorEvents
+        val deletedExperimentIdVariationId = featureFlagHelper.getExperimentVariationIdsIfEnabled(FEATURE_FLAG_NAME_DELETED)
+        deletedExperimentIdVariationId?.let(bagEventsAnalytics::trackEmptyBagABTestingCertonaCarousel)
     }
 
     companion object {
