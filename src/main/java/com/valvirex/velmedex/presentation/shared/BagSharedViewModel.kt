@@ -1145,10 +1145,16 @@ class BagSharedViewModel(
     internal val _refreshing = MutableLiveData<Boolean>()
     internal val _onLoadTimeInteraction = MutableLiveData<OnLoadTime>()
     private val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
+    internal val _myBagState = MutableLiveData<BagState>()
+    internal val _saveForLaterState = MutableLiveData<BagState>()
 
     override val onCartUpdate: LiveData<MyBagUIContentsModel> get() = _myBagContentsMutableLiveData
 
     override val bagCountLiveData: LiveData<BagCountState> get() = _bagCount
+
+    override val myBagState: LiveData<BagState> get() = _myBagState
+
+    override val saveForLater: LiveData<BagState> get() = _saveForLaterState
 
     override val storesMap: MutableMap<String, PickupType.SimpleStoreInfo> get() = storeInfoMap
 

@@ -17,6 +17,12 @@ interface BagSharedViewModelContract {
 
     val bagCountLiveData: LiveData<BagCountState>
 
+    /** Results of changes to the items in the bag. */
+    val myBagState: LiveData<BagState>
+
+    /** Results of changes to the saved-for-later items. */
+    val saveForLater: LiveData<BagState>
+
     /** Pickup stores of the bag, by store id. */
     val storesMap: MutableMap<String, PickupType.SimpleStoreInfo>
 

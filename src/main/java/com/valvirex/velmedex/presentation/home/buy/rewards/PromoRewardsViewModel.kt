@@ -38,7 +38,7 @@ class PromoRewardsViewModel(
     private val featureFlagHelper: FeatureFlagHelper,
 ) : ViewModel(), ErrorTrigger {
 
-    sealed class PromoRewardsState {
+    sealed class PromoCodeViewModelState {
         data class OnDataUpdate(
             val appliedValueString: String,
             val appliedPromos: List<PromoRewardsModel>,
@@ -47,11 +47,11 @@ class PromoRewardsViewModel(
             val isContentPromoCodeVisible: Boolean,
             val isContentOfferCarouselVisible: Boolean,
             val promoValueStyle: Int,
-        ) : PromoRewardsState()
+        ) : PromoCodeViewModelState()
 
-        data object OnDataFetchStarted : PromoRewardsState()
+        data object OnDataFetchStarted : PromoCodeViewModelState()
 
-        data object OnDataFetchCompleted : PromoRewardsState()
+        data object OnDataFetchCompleted : PromoCodeViewModelState()
 
         data class OnNavigateToPromoDetails(
             val title: String,
@@ -59,13 +59,13 @@ class PromoRewardsViewModel(
             val subtitle: String?,
             val promoCode: String?,
             val promoId: String?,
-        ) : PromoRewardsState()
+        ) : PromoCodeViewModelState()
 
-        data class OnPromoCodeInlineError(val message: String) : PromoRewardsState()
+        data class OnPromoCodeInlineError(val message: String) : PromoCodeViewModelState()
 
-        data class OnPromoCodeNotificationError(val message: String, val showRedBanner: Boolean) : PromoRewardsState()
+        data class OnPromoCodeNotificationError(val message: String, val showRedBanner: Boolean) : PromoCodeViewModelState()
 
-        data class OnPromoCodeRedeemed(val code: String, val amount: String) : PromoRewardsState()
+        data class OnPromoCodeRedeemed(val code: String, val amount: String) : PromoCodeViewModelState()
     }
 
     private val errorTriggerViewModel = ErrorTriggerViewModel()
@@ -77,8 +77,8 @@ class PromoRewardsViewModel(
     /** Set by [setPendingPromoCode]; cleared by the next adjustments update or apply error. */
     private val applyPending = AtomicBoolean(false)
 
-    private val _state = MediatorLiveData<PromoRewardsState>()
-    val state: LiveData<PromoRewardsState>
+    private val _state = MediatorLiveData<PromoCodeViewModelState>()
+    val state: LiveData<PromoCodeViewModelState>
         get() = _state
 
     private val _adjustmentChangedFlag = MutableLiveData<Boolean>()
@@ -108,13 +108,13 @@ class PromoRewardsViewModel(
         }
     }
 
-    private fun inlineErrorState(serverError: String?): PromoRewardsState.OnPromoCodeInlineError =
-        PromoRewardsState.OnPromoCodeInlineError(
+    private fun inlineErrorState(serverError: String?): PromoCodeViewModelState.OnPromoCodeInlineError =
+        PromoCodeViewModelState.OnPromoCodeInlineError(
             serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
         )
 
-    private fun notificationErrorState(errorCode: Int, serverError: String?): PromoRewardsState.OnPromoCodeNotificationError =
-        PromoRewardsState.OnPromoCodeNotificationError(
+    private fun notificationErrorState(errorCode: Int, serverError: String?): PromoCodeViewModelState.OnPromoCodeNotificationError =
+        PromoCodeViewModelState.OnPromoCodeNotificationError(
             message = serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
             showRedBanner = (errorCode != 1066),
         )
@@ -183,7 +183,7 @@ class PromoRewardsViewModel(
         // OnDataUpdate is set before OnPromoCodeRedeemed. An active observer receives both, in
         // that order.
         _state.setValue(
-            PromoRewardsState.OnDataUpdate(
+            PromoCodeViewModelState.OnDataUpdate(
                 appliedValueString,
                 promotionCurationUiMapper.toAppliedPromos(list, wallet),
                 promotionCurationUiMapper.toAvailableBonusCash(list, wallet, multiTenderOffers, scenario),
@@ -199,7 +199,7 @@ class PromoRewardsViewModel(
             // If no code info was passed, the message uses an empty code and a null type.
             val code = pendingPromoCode?.first.orEmpty()
             val rawType = pendingPromoCode?.second
-            _state.setValue(PromoRewardsState.OnPromoCodeRedeemed(code, promotionCurationUiMapper.getRedeemedCodeMessage(rawType)))
+            _state.setValue(PromoCodeViewModelState.OnPromoCodeRedeemed(code, promotionCurationUiMapper.getRedeemedCodeMessage(rawType)))
             pendingPromoCode = null
         }
     }
@@ -211,14 +211,14 @@ class PromoRewardsViewModel(
             .maxByOrNull { it.length }
     }
 
-    private fun setState(state: PromoRewardsState) {
+    private fun setState(state: PromoCodeViewModelState) {
         _state.setValue(state)
     }
 
     private fun setLoading(isLoading: Boolean) {
         // True maps to OnDataFetchStarted and false to OnDataFetchCompleted, so loading shows up
         // in state and not in isLoading.
-        _state.setValue(if (isLoading) PromoRewardsState.OnDataFetchStarted else PromoRewardsState.OnDataFetchCompleted)
+        _state.setValue(if (isLoading) PromoCodeViewModelState.OnDataFetchStarted else PromoCodeViewModelState.OnDataFetchCompleted)
     }
 
     fun getPromotionsLegalContent(
@@ -228,8 +228,8 @@ class PromoRewardsViewModel(
     ) {
         viewModelScope.launch {
             getPromotionDescriptionUseCase.getDescription(promoId)
-                .onStart { _state.setValue(PromoRewardsState.OnDataFetchStarted) }
-                .catch { _state.setValue(PromoRewardsState.OnDataFetchCompleted) }
+                .onStart { _state.setValue(PromoCodeViewModelState.OnDataFetchStarted) }
+                .catch { _state.setValue(PromoCodeViewModelState.OnDataFetchCompleted) }
                 .collect {
                     when (it) {
                         is Success -> {
@@ -237,7 +237,7 @@ class PromoRewardsViewModel(
                             val formattedCode =
                                 if (isLoading) null else promotionDescriptionUIMapper.getPromoCodeString(promoCode)
                             _state.setValue(
-                                PromoRewardsState.OnNavigateToPromoDetails(
+                                PromoCodeViewModelState.OnNavigateToPromoDetails(
                                     title = title,
                                     description = it.value.legalTermsText,
                                     subtitle = it.value.marketingDescription,
@@ -270,7 +270,7 @@ class PromoRewardsViewModel(
     /** Stops forwarding the given sources into [state]. */
     fun observeState(
         isLoading: LiveData<Boolean>?,
-        onDisplayApplyLoader: LiveData<PromoRewardsState>,
+        onDisplayApplyLoader: LiveData<PromoCodeViewModelState>,
         onAdjustmentsUpdated: LiveData<List<Adjustment>>,
         onError: LiveData<SingleUseValue<AuthError>>,
     ) {
@@ -284,7 +284,7 @@ class PromoRewardsViewModel(
 
     fun observeSources(
         isLoading: LiveData<Boolean>?,
-        isApplyCTALoading: LiveData<PromoRewardsState>,
+        isApplyCTALoading: LiveData<PromoCodeViewModelState>,
         onAdjustmentsUpdated: LiveData<List<Adjustment>>,
         onError: LiveData<SingleUseValue<AuthError>>,
         scenario: PromoRewardsScenario,

@@ -333,7 +333,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                     } else {
                         // Any non-success result is cast to Failure and its error is posted; no
                         // retry action is attached.
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -354,7 +354,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                         _myBagState.value = BagState.OnDisplaySaveForLater(it.value, item)
                         _saveForLaterState.value = BagState.OnSavedForLater(it.value, item.name)
                     } else {
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -387,7 +387,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             item.name
                         )
                     } else {
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -413,7 +413,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             BagState.OnDisplayMyBagCart(it.value, BagState.CartOperations.UPDATE_QUANTITY)
                         }
                     } else {
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -441,7 +441,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             _saveForLaterState.value = BagState.OnDisplaySaveForLater(it.value, null)
                         }
                     } else {
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -464,7 +464,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             isFromOutOfStockDrawer
                         )
                     } else {
-                        postError((it as Failure).error)
+                        postError((it as Failure).reason)
                     }
                 }
         }
@@ -505,7 +505,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             _promoCodeState.value = PromoCodeState.AddedPromoCodeFailure(
                                 screen,
                                 code,
-                                result.error,
+                                result.reason,
                                 rewardType = rewardType
                             )
                         }
@@ -539,7 +539,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             _promoCodeState.value = PromoCodeState.AddedPromoCodeFailure(
                                 screen,
                                 code,
-                                result.error
+                                result.reason
                             )
                         }
                     }
@@ -560,7 +560,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                             removePromoCode(code, promotionId, rewardType)
                         }
                         is Failure -> {
-                            postError(error = result.error) {
+                            postError(error = result.reason) {
                                 removePromoCode(code, promotionId, rewardType)
                             }
                         }
@@ -588,7 +588,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                         )
                     } else {
                         // The retry action re-runs the move with the same item list.
-                        postError((it as Failure).error) {
+                        postError((it as Failure).reason) {
                             moveDralatixItemsToShipping(productItems)
                         }
                     }
@@ -625,7 +625,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                     } else {
                         // The retry action passes the original mixed list again, so the
                         // out-of-stock group is extracted again.
-                        postError((it as Failure).error) {
+                        postError((it as Failure).reason) {
                             moveItemsToSaveForLaterFromOutOfStock(productItems)
                         }
                     }
