@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.shared
 
 import com.valvirex.velmedex.domain.home.buy.common.CardAcquisitionAmsUseCase
-import analytics.AnalyticsEvent
+import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -103,7 +103,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
-import monitoringevents.TrackingEvent
 import com.valvirex.velmedex.domain.home.buy.PaypalBagButtonUseCase
 import com.valvirex.velmedex.domain.home.buy.MyBagUseCase
 import com.valvirex.velmedex.domain.home.buy.GetShoppingCartRecommendationsUseCase
@@ -209,7 +208,7 @@ class BagSharedViewModel(
                     handleResult(result, onRetry = { addToCart(body, eventOrigin) })
                     if (result is Success) {
                         onItemAddedToBag(productName)
-                        newRelicTracker.track(AnalyticsEvent.NewRelicEvent("Add to Bag click", "add to cart success"))
+                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart success"))
                         // Only the first cart message is considered, and only when it is the
                         // informative blue type.
                         val cartMessage = result.value.cartMessages.firstOrNull()
@@ -225,11 +224,11 @@ class BagSharedViewModel(
                         // is not an HttpError.
                         if (error is AuthError.AuthenticationNeeded) {
                             showError(error, ::getCartInfo)
-                            newRelicTracker.track(
-                                AnalyticsEvent.NewRelicEvent("Add to Bag click", "add to cart session failure")
+                            newRelicClient.trackCustomEvent(
+                                NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart session failure")
                             )
                         }
-                        newRelicTracker.track(AnalyticsEvent.NewRelicEvent("Add to Bag click", "add to cart failure"))
+                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart failure"))
                         // Only a 400 with code 1029 or 1032 exposes the service message. Every
                         // other failure sets the generic flag.
                         if (error is AuthError.HttpError && error.statusCode == 400) {
@@ -775,10 +774,10 @@ class BagSharedViewModel(
         if (error is AuthError.SessionError) {
             // Both branches retry with the same reload. They differ only in the analytics label.
             showError(error) { getCartInfo(true) }
-            newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart session failure"))
+            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart session failure"))
         } else {
             showError(error) { getCartInfo(true) }
-            newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart failure"))
+            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart failure"))
         }
     }
 
@@ -817,7 +816,7 @@ class BagSharedViewModel(
         // The incoming CartData is mutated in place.
         cartData.bagSellerTypeObject = toBagSellerType(cartData.bagSellerType)
         postBagLoaded(getMyBagUiContentsModel(cartData), isBagEmpty(cartData.itemTotalCount))
-        newRelicClient.track(TrackingEvent.AnalyticsEvent("Bag Screen load", "get cart success"))
+        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart success"))
     }
 
     // Only every other bag update checks for duplicated SKUs and reloads the cart when needed
@@ -1087,7 +1086,7 @@ class BagSharedViewModel(
 
     override fun addToCart(addToCartBody: AddToCartBody, brandCode: String?, imageUrl: String, itemName: String) {
         viewModelScope.launch {
-            newRelicClient.track(TrackingEvent.AnalyticsEvent("Add to Bag click", "add to bag button clicked"))
+            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to bag button clicked"))
             val marketBrandCode = appContainer.getBrandCode(brandCode ?: brandConfig.brandCode)
             addToCartUseCase.addToCart(addToCartBody, marketBrandCode, personalizationPreferences.getShopperIds())
                 .onStart { showLoadingForBag() }
