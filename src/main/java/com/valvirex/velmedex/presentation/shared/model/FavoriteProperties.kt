@@ -16,7 +16,7 @@ data class FavoriteProperties(
     val productName: String,
     val imageURL: String,
     val braze: Braze,
-    val isLongPress: Boolean,
+    val isLongPress: Boolean = false,
     val productSourceApp: String?,
     val screenAppAnalytics: String,
     val outOfStock: Boolean = false,

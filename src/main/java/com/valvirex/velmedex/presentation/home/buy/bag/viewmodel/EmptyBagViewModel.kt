@@ -212,6 +212,7 @@ class EmptyBagViewModel(
                         trackExperimentVariation(abTesting)
                     }
                 }
+                is Failure -> Unit
             }
         }
         // Null when the flow emits no Success, so the mapper receives null sections and price
@@ -231,6 +232,7 @@ class EmptyBagViewModel(
                     ) ?: ""
                     amsDivisions = AmsDivisions(specialProductsSubtitle, categoriesList)
                 }
+                is Failure -> Unit
             }
         }
         return amsDivisions

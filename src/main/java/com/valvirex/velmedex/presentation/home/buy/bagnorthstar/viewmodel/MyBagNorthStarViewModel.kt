@@ -606,8 +606,8 @@ class MyBagNorthStarViewModel @Inject constructor(
         viewModelScope.launch {
             modifyCartItemUseCase
                 .moveItemsToSaveForLaterFromOutOfStock(
-                    items = items.map { item -> item.id },
-                    associatePref = personalizationPreferences.getAssociatePref()
+                    itemIds = items.map { item -> item.id },
+                    isAssociate = personalizationPreferences.getAssociatePref()
                 )
                 .onStart { _myBagState.value = BagState.OnDisplayLoader(true) }
                 .collect {
@@ -738,13 +738,15 @@ class MyBagNorthStarViewModel @Inject constructor(
     private fun getCheckoutAddress(
         pickUpAddress: com.valvirex.velmedex.domain.home.shared.account.store.model.Address?
     ) = Address(
-        storeName = "",
-        line1 = pickUpAddress?.addressLines?.firstOrNull().orEmpty(),
-        line2 = pickUpAddress?.addressLines?.getOrNull(1).orEmpty(),
+        firstName = "",
+        lastName = "",
+        address1 = pickUpAddress?.addressLines?.firstOrNull().orEmpty(),
+        address2 = pickUpAddress?.addressLines?.getOrNull(1).orEmpty(),
         city = pickUpAddress?.city.orEmpty(),
         state = pickUpAddress?.stateProvince.orEmpty(),
-        countryCode = pickUpAddress?.countryCode.orEmpty(),
-        postalCode = pickUpAddress?.postalCode.orEmpty()
+        country = pickUpAddress?.countryCode.orEmpty(),
+        zip = pickUpAddress?.postalCode.orEmpty(),
+        phone = null
     )
 
     fun handleProductItemClick(

@@ -21,6 +21,11 @@ interface MyBagUiMapperMessageProvider {
      */
     fun getSaveForLaterHeaderText(itemsCount: Int): String
 
+    /**
+     * Describes how many items an operation moved
+     */
+    fun getNumberOfItems(itemsCount: Int): String
+
     fun getCardMemberExclusiveItemsMessage(): String
 
     /**

@@ -86,6 +86,9 @@ class MyBagUiMapperMessageProviderImpl(context: Context, private val spannableSt
     override fun getSaveForLaterHeaderText(itemsCount: Int): String =
         getStringOrEmpty(contextRef, R.string.text_my_bag_north_star_save_for_later, itemsCount)
 
+    override fun getNumberOfItems(itemsCount: Int): String =
+        getStringOrEmpty(contextRef, R.string.text_my_bag_north_star_items_quantity, itemsCount)
+
     override fun getCardMemberExclusiveItemsMessage(): String =
         getStringOrEmpty(contextRef, R.string.text_my_bag_banner_message_cardmember_exclusive)
 }
