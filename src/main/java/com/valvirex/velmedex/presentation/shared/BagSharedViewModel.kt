@@ -1175,11 +1175,11 @@ class BagSharedViewModel(
     override fun sendCartNotification(
         cartResult: Result<CartData, Error>,
         newPromoCode: String?,
-        retryAction: () -> Unit
+        onRetry: () -> Unit
     ) {
         when (cartResult) {
             is Success -> viewModelScope.launch { handleCartNotificationSuccess(cartResult.value, newPromoCode) }
-            is Failure -> postError(cartResult.reason, retryAction)
+            is Failure -> postError(cartResult.reason, onRetry)
         }
     }
 

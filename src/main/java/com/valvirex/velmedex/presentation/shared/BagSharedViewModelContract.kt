@@ -32,12 +32,12 @@ interface BagSharedViewModelContract {
 
     /**
      * Publishes the cart of a successful result to the bag; a failure is posted as an error with
-     * [retryAction].
+     * [onRetry].
      */
     fun sendCartNotification(
         cartResult: Result<CartData, Error>,
         newPromoCode: String? = null,
-        retryAction: () -> Unit
+        onRetry: () -> Unit
     )
 
     fun announceForAccessibility(announceState: BagAnnounceState)

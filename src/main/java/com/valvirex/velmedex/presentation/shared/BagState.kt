@@ -22,7 +22,9 @@ sealed class BagState {
 
     data class OnDisplaySaveForLater(
         val cartData: CartData?,
-        val item: MyBagUIModel.MyBagUIProductItem?
+        val item: MyBagUIModel.MyBagUIProductItem?,
+        val isFromOutOfStockDrawer: Boolean = false,
+        val itemsDescription: String? = null
     ) : BagState()
 
     data class OnSavedForLater(val cartData: CartData?, val itemName: String) : BagState()

@@ -617,7 +617,7 @@ class MyBagNorthStarViewModel @Inject constructor(
                         // getNumberOfItems(2).
                         _myBagState.value = BagState.OnDisplaySaveForLater(
                             it.value,
-                            productItem = null,
+                            item = null,
                             true,
                             itemsDescription = myBagUiMapperMessageProvider
                                 .getNumberOfItems(items.size)
