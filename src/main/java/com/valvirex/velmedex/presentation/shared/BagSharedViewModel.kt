@@ -325,7 +325,7 @@ class BagSharedViewModel(
     }
 
     private suspend fun isAuthenticated(): Boolean {
-        return signedInStatusUseCase.isSignedIn() == AccountLoggedStatus.AuthenticatedStatus
+        return signedInStatusUseCase.getStatus() == AccountLoggedStatus.AuthenticatedStatus
     }
 
     private suspend fun loadUserRewards() {
