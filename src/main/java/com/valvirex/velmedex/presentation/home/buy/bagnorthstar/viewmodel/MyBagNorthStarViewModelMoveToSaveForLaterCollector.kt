@@ -29,10 +29,10 @@ fun MyBagNorthStarViewModel.moveToSaveForLaterFromOutOfStockCollector(item: MyBa
         // storeType falls back to an empty string when onCartUpdate has no value or its bagType is
         // null.
         bagNorthStarAnalyticsManager.trackSaveForLaterAdded(
-            savedForLaterProduct = item,
-            storeType = onCartUpdate.value?.bagType ?: "",
-            savedFrom = null,
-            isFromOutOfStockDrawer = true
+            item = item,
+            bagType = onCartUpdate.value?.bagType ?: "",
+            productFlags = null,
+            isOOSItem = true
         )
         // Runs last, after the state and analytics updates above.
         trackSavedForLaterWishList(cartData)

@@ -19,6 +19,6 @@ internal class PickupItemStoreNameGrouping(
      * separate groups.
      */
     override fun keyOf(element: MyBagUIModel.MyBagNorthStarPickupItem): String {
-        return element.storeName
+        return element.storeName.toString()
     }
 }
