@@ -322,14 +322,14 @@ class BagEventsAnalyticsImpl(
         )
     }
 
-    override suspend fun trackAppliedCreditCardTapped(savingsAmount: String, preApproved: Boolean) {
+    override suspend fun trackAppliedCreditCardTapped(savingsAmount: String?, preApproved: Boolean) {
         // preApproved picks the offer label: true sends "PreApproved" and false sends "Generic".
         // trackSavingsCalculatorShown below uses the same rule.
-        trackWalletEvent(WalletEvent.ApplyCreditCardTappedFromSavingsCalculator("Bag", savingsAmount, if (preApproved) "PreApproved" else "Generic"))
+        trackWalletEvent(WalletEvent.ApplyCreditCardTappedFromSavingsCalculator("Bag", savingsAmount.orEmpty(), if (preApproved) "PreApproved" else "Generic"))
     }
 
-    override fun trackSavingsCalculatorShown(pageType: String, pageName: String, preApproved: Boolean, assetSiteCode: String) {
-        trackWalletEvent(WalletEvent.SavingsCalculatorShown(pageType, pageName, if (preApproved) "PreApproved" else "Generic", assetSiteCode))
+    override fun trackSavingsCalculatorShown(pageType: String?, pageName: String?, preApproved: Boolean, assetSiteCode: String?) {
+        trackWalletEvent(WalletEvent.SavingsCalculatorShown(pageType.orEmpty(), pageName.orEmpty(), if (preApproved) "PreApproved" else "Generic", assetSiteCode.orEmpty()))
     }
 
     override fun trackUndoProductRemoval() = trackBagEvent(BagEvent.UndoProductRemoval)
@@ -366,15 +366,15 @@ class BagEventsAnalyticsImpl(
         )
     }
 
-    override fun trackErrorViewed(code: String, type: String) {
-        trackMiscellaneousEvent(MiscellaneousEvent.ErrorStateViewed(code, type, ""))
+    override fun trackErrorViewed(code: String?, type: String?) {
+        trackMiscellaneousEvent(MiscellaneousEvent.ErrorStateViewed(code.orEmpty(), type.orEmpty(), ""))
     }
 
     /**
      * Screen displays go through trackView, not trackEvent, and get no page-name stamp here.
      */
-    override fun trackMyBagScreen(isBagEmpty: Boolean, pageType: String, pageName: String) {
-        analyticsService.trackView(BagScreen.MyBagScreenDisplayed(isBagEmpty, pageType, pageName))
+    override fun trackMyBagScreen(isBagEmpty: Boolean, pageType: String?, pageName: String?) {
+        analyticsService.trackView(BagScreen.MyBagScreenDisplayed(isBagEmpty, pageType.orEmpty(), pageName.orEmpty()))
     }
 
     override fun trackPickupEditAllTapped() = trackBagEvent(BagEvent.PickupEditAllTapped)
@@ -432,14 +432,14 @@ class BagEventsAnalyticsImpl(
 
     override fun trackCouponDenied(
         code: String,
-        errorCode: String,
+        errorCode: String?,
         errorMessage: String?,
         screen: String
     ) {
         // A null error message is replaced by a fixed user-facing text, so the event always
         // carries a message.
         val message = errorMessage ?: "We are unable to apply this code right now."
-        trackBagEvent(BagEvent.CouponDenied(code, errorCode, message, screen))
+        trackBagEvent(BagEvent.CouponDenied(code, errorCode.orEmpty(), message, screen))
     }
 
     override fun trackRedeemRewardsTapped(screen: String, rewardType: RewardType?) {
@@ -627,28 +627,31 @@ class BagEventsAnalyticsImpl(
     /**
      * Sent directly, so this BagEvent does not get the page name that trackBagEvent would stamp.
      */
-    override fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
+    override fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId?) {
+        experimentIdVariationId ?: return
         analyticsService.trackEvent(BagEvent.CertonaABTestingExperimentTracked(experimentIdVariationId))
     }
 
     override fun trackAcceleratedCheckoutABTesting(
-        experimentIdVariationId: OptimizelyExperimentIdVariationId
+        experimentIdVariationId: OptimizelyExperimentIdVariationId?
     ) {
+        experimentIdVariationId ?: return
         // The category is the brand short name captured at construction. The AA-testing method
         // below sends the same shape under a different event type.
         analyticsService.trackEvent(
             AcceleratedCheckoutEvent.AcceleratedCheckoutVariationEvent(
-                category = currentBrand.brandShortName,
-                experimentId = experimentIdVariationId
+                brandApp = currentBrand.brandShortName,
+                experimentIdVariationId = experimentIdVariationId
             )
         )
     }
 
-    override fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
+    override fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId?) {
+        experimentIdVariationId ?: return
         analyticsService.trackEvent(
             AcceleratedCheckoutEvent.AcceleratedCheckoutAAVariationEvent(
-                category = currentBrand.brandShortName,
-                experimentId = experimentIdVariationId
+                brandApp = currentBrand.brandShortName,
+                experimentIdVariationId = experimentIdVariationId
             )
         )
     }

@@ -1,9 +1,9 @@
 package com.valvirex.velmedex.framework.home.buy.bag.analytics
 
 import androidx.annotation.Keep
-import app.analytics5.EventPayload
+import com.valvirex.analytics.AnalyticsView
 
-sealed class BagScreen : EventPayload {
+sealed class BagScreen : AnalyticsView {
 
     @Keep
     data class MyBagScreenDisplayed(
@@ -40,6 +40,36 @@ sealed class BagScreen : EventPayload {
         override val properties: MutableMap<String, Any>
             get() = mutableMapOf(
                 "screen_app" to screen,
+                "page_type_app" to pageType,
+                "page_name_app" to pageName
+            )
+    }
+
+    @Keep
+    data class SaveForLaterScreenDisplayed(
+        val pageType: String,
+        val pageName: String
+    ) : BagScreen() {
+        override val name: String
+            get() = "Save For Later"
+
+        override val properties: MutableMap<String, Any>
+            get() = mutableMapOf(
+                "page_type_app" to pageType,
+                "page_name_app" to pageName
+            )
+    }
+
+    @Keep
+    data class UpdateItemsDrawerDisplayed(
+        val pageType: String,
+        val pageName: String
+    ) : BagScreen() {
+        override val name: String
+            get() = "Update Items Drawer"
+
+        override val properties: MutableMap<String, Any>
+            get() = mutableMapOf(
                 "page_type_app" to pageType,
                 "page_name_app" to pageName
             )
