@@ -49,21 +49,21 @@ class MyBagUiMapperMessageProviderImpl(context: Context, private val spannableSt
 
     override fun getMoveToBagItemMessage(itemName: String): CharSequence =
         getPartialBoldSpannableText(
-            getStringOrEmpty(contextRef, R.string.text_save_for_later_info_banner_message_text, itemName),
+            contextRef.getStringOrEmpty(R.string.text_save_for_later_info_banner_message_text, itemName),
             itemName
         )
 
     override fun getSaveForLaterItemMessage(itemName: String): CharSequence =
         getPartialBoldSpannableText(
-            getStringOrEmpty(contextRef, R.string.text_my_bag_info_banner_message_text, itemName),
+            contextRef.getStringOrEmpty(R.string.text_my_bag_info_banner_message_text, itemName),
             itemName
         )
 
     override fun getItemsSuccessfullyUpdatedMessage(): String =
-        getStringOrEmpty(context = contextRef, R.string.text_my_bag_items_successfully_updated_to_shipping)
+        contextRef.getStringOrEmpty(R.string.text_my_bag_items_successfully_updated_to_shipping)
 
     override fun getItemsSuccessfullyStoreUpdatedMessage(): String =
-        getStringOrEmpty(context = contextRef, R.string.text_my_bag_items_successfully_store_updated)
+        contextRef.getStringOrEmpty(R.string.text_my_bag_items_successfully_store_updated)
 
     override fun getBannerMessage(message: CharSequence, type: BannerMessageType) = InfoBannerMessage.BannerMessage(
         message,
@@ -76,7 +76,7 @@ class MyBagUiMapperMessageProviderImpl(context: Context, private val spannableSt
 
     override fun getShippingBannerMessage(itemName: String) =
         getPartialBoldSpannableText(
-            getStringOrEmpty(context = contextRef, R.string.text_successfully_updated_to_shipping, itemName),
+            contextRef.getStringOrEmpty(R.string.text_successfully_updated_to_shipping, itemName),
             itemName
         )
 
@@ -84,11 +84,11 @@ class MyBagUiMapperMessageProviderImpl(context: Context, private val spannableSt
      * The count is passed as a format argument into the header string.
      */
     override fun getSaveForLaterHeaderText(itemsCount: Int): String =
-        getStringOrEmpty(contextRef, R.string.text_my_bag_north_star_save_for_later, itemsCount)
+        contextRef.getStringOrEmpty(R.string.text_my_bag_north_star_save_for_later, itemsCount)
 
     override fun getNumberOfItems(itemsCount: Int): String =
-        getStringOrEmpty(contextRef, R.string.text_my_bag_north_star_items_quantity, itemsCount)
+        contextRef.getStringOrEmpty(R.string.text_my_bag_north_star_items_quantity, itemsCount)
 
     override fun getCardMemberExclusiveItemsMessage(): String =
-        getStringOrEmpty(contextRef, R.string.text_my_bag_banner_message_cardmember_exclusive)
+        contextRef.getStringOrEmpty(R.string.text_my_bag_banner_message_cardmember_exclusive)
 }
