@@ -10,13 +10,12 @@ import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.ext.orZeroInt
-import app.experiment.ExperimentService
-import app.promo.PromoDetailsStrings
-import app.promotion.PromotionDescriptionUseCase
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.domain.home.buy.rewards.GetPromotionDescriptionUseCase
+import com.valvirex.velmedex.presentation.home.buy.rewards.mapper.PromotionDescriptionUIMapper
 import app.result.AuthError
 import app.result.Failure
 import app.result.Success
-import app.rewards3.PromoRewardsMapper
 import com.valvirex.velmedex.data.home.buy.model.AppliedPromo
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Adjustment
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
@@ -32,14 +31,14 @@ import oneshot.SingleUseValue
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PromoRewardsViewModel(
-    private val getPromotionDescriptionUseCase: PromotionDescriptionUseCase,
-    private val promotionDescriptionUIMapper: PromoDetailsStrings,
-    private val uiMapper: PromoRewardsMapper,
-    private val promoRewardsScenario: PromoRewardsScenario,
-    private val featureFlagHelper: ExperimentService,
+    private val getPromotionDescriptionUseCase: GetPromotionDescriptionUseCase,
+    private val promotionDescriptionUIMapper: PromotionDescriptionUIMapper,
+    private val promotionCurationUiMapper: PromoRewardsUiMapper,
+    private val scenario: PromoRewardsScenario,
+    private val featureFlagHelper: FeatureFlagHelper,
 ) : ViewModel(), ErrorTrigger {
 
-    sealed class PromoRewardsState {
+    sealed class PromoCodeViewModelState {
         data class OnDataUpdate(
             val appliedValueString: String,
             val appliedPromos: List<PromoRewardsModel>,
@@ -48,11 +47,11 @@ class PromoRewardsViewModel(
             val isContentPromoCodeVisible: Boolean,
             val isContentOfferCarouselVisible: Boolean,
             val promoValueStyle: Int,
-        ) : PromoRewardsState()
+        ) : PromoCodeViewModelState()
 
-        data object OnDataFetchStarted : PromoRewardsState()
+        data object OnDataFetchStarted : PromoCodeViewModelState()
 
-        data object OnDataFetchCompleted : PromoRewardsState()
+        data object OnDataFetchCompleted : PromoCodeViewModelState()
 
         data class OnNavigateToPromoDetails(
             val title: String,
@@ -60,13 +59,13 @@ class PromoRewardsViewModel(
             val subtitle: String?,
             val promoCode: String?,
             val promoId: String?,
-        ) : PromoRewardsState()
+        ) : PromoCodeViewModelState()
 
-        data class OnPromoCodeInlineError(val message: String) : PromoRewardsState()
+        data class OnPromoCodeInlineError(val message: String) : PromoCodeViewModelState()
 
-        data class OnPromoCodeNotificationError(val message: String, val showRedBanner: Boolean) : PromoRewardsState()
+        data class OnPromoCodeNotificationError(val message: String, val showRedBanner: Boolean) : PromoCodeViewModelState()
 
-        data class OnPromoCodeRedeemed(val code: String, val amount: String) : PromoRewardsState()
+        data class OnPromoCodeRedeemed(val code: String, val amount: String) : PromoCodeViewModelState()
     }
 
     private val errorTriggerViewModel = ErrorTriggerViewModel()
@@ -78,8 +77,8 @@ class PromoRewardsViewModel(
     /** Set by [setPendingPromoCode]; cleared by the next adjustments update or apply error. */
     private val applyPending = AtomicBoolean(false)
 
-    private val _state = MediatorLiveData<PromoRewardsState>()
-    val state: LiveData<PromoRewardsState>
+    private val _state = MediatorLiveData<PromoCodeViewModelState>()
+    val state: LiveData<PromoCodeViewModelState>
         get() = _state
 
     private val _adjustmentChangedFlag = MutableLiveData<Boolean>()
@@ -109,21 +108,21 @@ class PromoRewardsViewModel(
         }
     }
 
-    private fun inlineErrorState(serverError: String?): PromoRewardsState.OnPromoCodeInlineError =
-        PromoRewardsState.OnPromoCodeInlineError(
-            serverError ?: uiMapper.getDefaultErrorMessage(),
+    private fun inlineErrorState(serverError: String?): PromoCodeViewModelState.OnPromoCodeInlineError =
+        PromoCodeViewModelState.OnPromoCodeInlineError(
+            serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
         )
 
-    private fun notificationErrorState(errorCode: Int, serverError: String?): PromoRewardsState.OnPromoCodeNotificationError =
-        PromoRewardsState.OnPromoCodeNotificationError(
-            message = serverError ?: uiMapper.getDefaultErrorMessage(),
+    private fun notificationErrorState(errorCode: Int, serverError: String?): PromoCodeViewModelState.OnPromoCodeNotificationError =
+        PromoCodeViewModelState.OnPromoCodeNotificationError(
+            message = serverError ?: promotionCurationUiMapper.getDefaultPromoCodeError(),
             showRedBanner = (errorCode != 1066),
         )
 
-    private fun isPromoFlagEnabled() = featureFlagHelper.isPrefetchEnabled()
+    private fun isPromoFlagEnabled() = featureFlagHelper.isPrefetch()
 
     val disclaimerResId: Int
-        get() = if (featureFlagHelper.isRegistered()) {
+        get() = if (featureFlagHelper.isDropshipEnabled()) {
             R.string.text_promo_code_disclaimer_dropship
         } else {
             R.string.text_promo_code_disclaimer
@@ -178,20 +177,20 @@ class PromoRewardsViewModel(
 
         // The summed amounts come back signed. Stripping "-" turns, for example, "-$10.00" into
         // "$10.00" for display.
-        val appliedValueString = uiMapper.sumAdjustmentAmounts(list).replace("-", "")
-        val hasAdjustments = uiMapper.hasAdjustments(list)
+        val appliedValueString = promotionCurationUiMapper.totalPromoDiscount(list).replace("-", "")
+        val hasAdjustments = promotionCurationUiMapper.isContentPromoCodeVisible(list)
 
         // OnDataUpdate is set before OnPromoCodeRedeemed. An active observer receives both, in
         // that order.
         _state.setValue(
-            PromoRewardsState.OnDataUpdate(
+            PromoCodeViewModelState.OnDataUpdate(
                 appliedValueString,
-                uiMapper.buildRewards(list, wallet),
-                uiMapper.buildBagPromoRewards(list, wallet, multiTenderOffers, promoRewardsScenario),
-                uiMapper.isPromosAppliedHeadlineVisible(),
+                promotionCurationUiMapper.toAppliedPromos(list, wallet),
+                promotionCurationUiMapper.toAvailableBonusCash(list, wallet, multiTenderOffers, scenario),
+                promotionCurationUiMapper.isPromosAppliedHeadlineVisible(),
                 hasAdjustments,
-                uiMapper.isPromoAndRewardsCheckout(promoRewardsScenario),
-                uiMapper.getPromoValueStyle(hasAdjustments),
+                promotionCurationUiMapper.isContentOfferCarouselVisible(scenario),
+                promotionCurationUiMapper.getPromoValueStyle(hasAdjustments),
             ),
         )
 
@@ -200,7 +199,7 @@ class PromoRewardsViewModel(
             // If no code info was passed, the message uses an empty code and a null type.
             val code = pendingPromoCode?.first.orEmpty()
             val rawType = pendingPromoCode?.second
-            _state.setValue(PromoRewardsState.OnPromoCodeRedeemed(code, uiMapper.getRedeemedMessage(rawType)))
+            _state.setValue(PromoCodeViewModelState.OnPromoCodeRedeemed(code, promotionCurationUiMapper.getRedeemedCodeMessage(rawType)))
             pendingPromoCode = null
         }
     }
@@ -212,14 +211,14 @@ class PromoRewardsViewModel(
             .maxByOrNull { it.length }
     }
 
-    private fun setState(state: PromoRewardsState) {
+    private fun setState(state: PromoCodeViewModelState) {
         _state.setValue(state)
     }
 
     private fun setLoading(isLoading: Boolean) {
         // True maps to OnDataFetchStarted and false to OnDataFetchCompleted, so loading shows up
         // in state and not in isLoading.
-        _state.setValue(if (isLoading) PromoRewardsState.OnDataFetchStarted else PromoRewardsState.OnDataFetchCompleted)
+        _state.setValue(if (isLoading) PromoCodeViewModelState.OnDataFetchStarted else PromoCodeViewModelState.OnDataFetchCompleted)
     }
 
     fun getPromotionsLegalContent(
@@ -228,17 +227,17 @@ class PromoRewardsViewModel(
         isLoading: Boolean,
     ) {
         viewModelScope.launch {
-            getPromotionDescriptionUseCase.execute(promoId)
-                .onStart { _state.setValue(PromoRewardsState.OnDataFetchStarted) }
-                .catch { _state.setValue(PromoRewardsState.OnDataFetchCompleted) }
+            getPromotionDescriptionUseCase.getDescription(promoId)
+                .onStart { _state.setValue(PromoCodeViewModelState.OnDataFetchStarted) }
+                .catch { _state.setValue(PromoCodeViewModelState.OnDataFetchCompleted) }
                 .collect {
                     when (it) {
                         is Success -> {
-                            val title = promotionDescriptionUIMapper.promoTitle
+                            val title = promotionDescriptionUIMapper.title
                             val formattedCode =
-                                if (isLoading) null else promotionDescriptionUIMapper.formatCodeHeader(promoCode)
+                                if (isLoading) null else promotionDescriptionUIMapper.getPromoCodeString(promoCode)
                             _state.setValue(
-                                PromoRewardsState.OnNavigateToPromoDetails(
+                                PromoCodeViewModelState.OnNavigateToPromoDetails(
                                     title = title,
                                     description = it.value.legalTermsText,
                                     subtitle = it.value.marketingDescription,
@@ -259,7 +258,7 @@ class PromoRewardsViewModel(
     }
 
     fun buildPromoCodeText(promoCode: String, onPromoCodeTapped: (String) -> Unit): Spannable {
-        return uiMapper.buildPromoCodeSpannable(promoCode, onPromoCodeTapped)
+        return promotionCurationUiMapper.getSpannablePromoCode(promoCode, onPromoCodeTapped)
     }
 
     fun setPendingPromoCode(codeInfo: Pair<String, String>? = null) {
@@ -271,7 +270,7 @@ class PromoRewardsViewModel(
     /** Stops forwarding the given sources into [state]. */
     fun observeState(
         isLoading: LiveData<Boolean>?,
-        onDisplayApplyLoader: LiveData<PromoRewardsState>,
+        onDisplayApplyLoader: LiveData<PromoCodeViewModelState>,
         onAdjustmentsUpdated: LiveData<List<Adjustment>>,
         onError: LiveData<SingleUseValue<AuthError>>,
     ) {
@@ -285,7 +284,7 @@ class PromoRewardsViewModel(
 
     fun observeSources(
         isLoading: LiveData<Boolean>?,
-        isApplyCTALoading: LiveData<PromoRewardsState>,
+        isApplyCTALoading: LiveData<PromoCodeViewModelState>,
         onAdjustmentsUpdated: LiveData<List<Adjustment>>,
         onError: LiveData<SingleUseValue<AuthError>>,
         scenario: PromoRewardsScenario,
