@@ -20,11 +20,8 @@ class ThumbnailUtilsImpl: ThumbnailUtils {
         // An empty cart yields an empty list.
         return items.map {
             ThumbnailProductDomain(
-                productId = it.product.id,
-                brand = Brand.BananaRepublic.getBrandCode(it.product.brand.abbrName),
-                productName = it.product.name,
-                imageUrl = it.product.imageResources.zero.getBestQualityValidUrl(),
-                storeSection = when(isSingleBrandedBagAndMatchesWithCurrentBrand) {
+                imageURL = getBestQualityValidUrl(it.product.imageResources.zero),
+                brandName = when(isSingleBrandedBagAndMatchesWithCurrentBrand) {
                     // When the bag is single-brand and matches the current brand, the label is
                     // dropped; otherwise abbrName "ON" gives storeSection "ON".
                     true -> null

@@ -55,9 +55,7 @@ interface ProductDetailFeatureFlagHelper {
  * order.
  */
 
-private const val ENABLE_SOLD_OUT_CATEGORY_ID = "enableSoldOutExperience"
 private const val ENABLE_PDP_DRALATIX = "enablePDPDralatix"
-private const val ENABLE_MODEL_TOGGLE_ON_PDP = "enableModelToggleOnPdp"
 private const val QUERY_PARAM_PID_SUFFIX = "soldout_pid"
 private const val GATED_PRODUCTS_EXPERIENCE = "gated_products_experience"
 private const val SHOP_GATED_PRODUCTS_EXPERIENCE = "shop_gated_products_experience"
@@ -108,7 +106,7 @@ class ProductDetailFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :
         if (!isSoldOutCategoryIdEnabled()) return null
         // For a brand prefix of "abc" this builds the variable name "abc_soldout_pid".
         val key = "${brandPrefix}_$QUERY_PARAM_PID_SUFFIX"
-        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(ENABLE_SOLD_OUT_CATEGORY_ID, variableName = key).orEmpty()
+        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(ENABLE_SOLD_OUT_CATEGORY_ID, variableKey = key).orEmpty()
         // A new Gson instance is created on every call, and the parsed result is not cached.
         return Gson().fromJson(featureVariable, SoldOutProducts::class.java)
     }
@@ -128,7 +126,7 @@ class ProductDetailFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :
         // Uses the same "<prefix>_gated_products" naming as the sold-out lookup, but reads it from
         // the gated products experience feature.
         val key = "${brandPrefix}_$GATED_PRODUCTS_SUFFIX"
-        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(GATED_PRODUCTS_EXPERIENCE, variableName = key).orEmpty()
+        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(GATED_PRODUCTS_EXPERIENCE, variableKey = key).orEmpty()
         return Gson().fromJson(featureVariable, GatedProducts::class.java)
     }
 
@@ -139,7 +137,7 @@ class ProductDetailFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :
     override fun getShopGatedProducts(brandPrefix: String): GatedProducts? {
         if (!isShopGatedProductsEnabled()) return null
         val key = "${brandPrefix}_$GATED_PRODUCTS_SUFFIX"
-        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(SHOP_GATED_PRODUCTS_EXPERIENCE, variableName = key).orEmpty()
+        val featureVariable = featureFlagHelperRef.get()?.getFeatureVariableJsonString(SHOP_GATED_PRODUCTS_EXPERIENCE, variableKey = key).orEmpty()
         return Gson().fromJson(featureVariable, GatedProducts::class.java)
     }
 
@@ -181,7 +179,7 @@ class ProductDetailFeatureFlagHelperImpl(featureFlagHelper: FeatureFlagHelper) :
     override fun getPDPShippingAndReturnsDetails(isDropship: Boolean): String =
         featureFlagHelperRef.get()?.getFeatureVariableJsonString(
             featureKey = PDP_SHIPPING_AND_RETURNS_DETAILS,
-            variableName = if (isDropship)
+            variableKey = if (isDropship)
                 PDP_SHIPPING_AND_RETURNS_DROPSHIP_VARIABLE
             else
                 PDP_SHIPPING_AND_RETURNS_VARIABLE
