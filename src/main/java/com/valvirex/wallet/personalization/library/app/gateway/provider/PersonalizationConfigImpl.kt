@@ -22,7 +22,7 @@ internal class PersonalizationConfigImpl: PersonalizationConfig {
     private val instance = PersonalizationAppContainer.getInstance()
 
     override fun init(networkClient: Retrofit, cacheExpirationTime: Long, context: Context) {
-        instance.serviceLocator.networkClient = networkClient
+        instance.serviceLocator.setNetworkClient(networkClient)
         instance.personalizationDatabaseManager.let {
             it.database = PersonalizationDatabase.getDataBase(context)
             it.expireTime = cacheExpirationTime

@@ -22,12 +22,12 @@ interface PersonalizationProvider {
     fun getPersonalizationService(): PersonalizationService {
         PersonalizationAppContainer.getInstance().run {
             val personalizationLocalDataSource = PersonalizationLocalDataSourceImpl(
-                personalizationDatabase = personalizationDatabaseManager.database,
+                database = personalizationDatabaseManager.database,
                 preferencesDataStore = personalizationDatabaseManager.preferencesDataStore,
-                expireTime = personalizationDatabaseManager.expireTime
+                expiredTime = personalizationDatabaseManager.expireTime
             )
             val personalizationRemoteDataSource = PersonalizationRemoteDataSourceImpl(
-                api = serviceLocator.providerPersonalizationService()
+                personalizationCallService = serviceLocator.providerPersonalizationService()
             )
             // The return inside run exits getPersonalizationService itself, not only the lambda.
             return PersonalizationServiceImpl(
