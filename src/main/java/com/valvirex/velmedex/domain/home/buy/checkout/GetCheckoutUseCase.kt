@@ -27,9 +27,8 @@ class GetCheckoutUseCase(
     suspend fun getCheckoutInformation(): Flow<Result<Checkout, Error>> {
         val headers = headerProvider.getHeaders()
 
-        return catchWithUnknownError(
-            checkoutRepository.getCheckoutInformation(headers)
-        )
+        return checkoutRepository.getCheckoutInformation(headers)
+            .catchWithUnknownError()
             .flowOn(dispatcher)
             .conflate()
     }

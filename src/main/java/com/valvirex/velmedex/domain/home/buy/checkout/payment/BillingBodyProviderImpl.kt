@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentMethodUpdateB
 
 class BillingBodyProviderImpl : BillingBodyProvider {
     override suspend fun getBillingBody(
-        checkoutPaymentMethodUpdate: CheckoutPaymentMethodUpdate?
+        checkoutPaymentMethodUpdate: CheckoutPaymentMethodUpdate
     ): CheckoutBody {
         // A null argument or any other CheckoutPaymentMethodUpdate subtype throws
         // ClassCastException here, so callers must pass the body variant.

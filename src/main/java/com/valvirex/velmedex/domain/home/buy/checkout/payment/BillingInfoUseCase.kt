@@ -32,7 +32,7 @@ class BillingInfoUseCase(
         // Both providers run in the caller's coroutine before the flow exists, so flowOn does not
         // move them. A failure here throws instead of becoming a Result.
         val headers = headerProvider.getHeaders()
-        val billingBody = billingBodyProvider.getBillingBody(checkoutPaymentMethodUpdate)
+        val billingBody = billingBodyProvider.getBillingBody(checkoutPaymentMethodUpdate!!)
 
         // Conflate sits after flowOn, so a slow collector only receives the most recent Result.
         return checkoutUpdateRepository.updateCheckoutInfo(headers, billingBody)
