@@ -225,7 +225,7 @@ sealed class AccountScreen: AnalyticsView {
                 )
                 // A null title leaves name_app out. A non-null title is stored, as a one-element
                 // list, only if onValidText runs the lambda.
-                title?.let { text -> onValidText(text) { prop["name_app"] = listOf(it) } }
+                title?.let { text -> text.onValidText { prop["name_app"] = listOf(it) } }
                 // A null productId leaves product_id_app out. A non-null productId is stored as a
                 // one-element list without any validity check, so an empty string is still sent.
                 productId?.let { prop["product_id_app"] = listOf(it) }
