@@ -10,16 +10,16 @@ interface FavoritesEventsAnalytics {
     fun trackFavoritesAdded(
         styleId: String,
         productName: String,
-        productSource: String,
-        braze: Braze,
-        actionType: String,
-        soldOutProduct: String,
+        productSource: String?,
+        braze: Braze?,
+        actionType: String?,
+        soldOutProduct: String?,
     )
 
     fun trackFavoritesRemoved(
         productId: String,
         productName: String,
-        soldOutProduct: String,
+        soldOutProduct: String?,
     )
 
     fun trackFavoritesScreenDisplayed(
