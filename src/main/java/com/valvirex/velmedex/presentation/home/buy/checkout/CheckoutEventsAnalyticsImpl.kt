@@ -337,16 +337,16 @@ class CheckoutEventsAnalyticsImpl(
     ) {
         val cartItems: List<CartItem>? = checkout.cartItems
         val productsAnalytics = order.productsAnalytics
-        val dralatix = productsAnalytics.map { it.dralatix.orEmpty() }
-        val category = productsAnalytics.map { it.category.orEmpty() }
+        val dralatix = productsAnalytics.map { it.dralatix }
+        val category = productsAnalytics.map { it.category }
         val uniqueCategories = category.toSet()
         // Sum of the three discount kinds with the sign flipped.
         val totalDiscount = productsAnalytics.sumOf {
-            -(it.product_line_and_brand_discount +
-                    it.product_order_level_discount +
-                    it.product_plcc_level_discount)
+            -(it.productLineAndBrandDiscount +
+                    it.productOrderLevelDiscount +
+                    it.productPlccLevelDiscount)
         }.formatPrice()
-        val name = productsAnalytics.map { it.name.orEmpty() }
+        val name = productsAnalytics.map { it.name }
         var cardType = ""
         // The last selected payment method wins.
         checkout.paymentMethods?.forEach {
@@ -374,17 +374,17 @@ class CheckoutEventsAnalyticsImpl(
         }
         val tax = checkout.orderSummary.estimatedTax.toString()
         val orderType = checkout.pickUpOrderType.id
-        val productColor = productsAnalytics.map { it.product_color.orEmpty() }
-        val productFit = productsAnalytics.map { it.product_fit.orEmpty() }
-        val productType = productsAnalytics.map { it.product_page_type.orEmpty() }
-        val productSize = productsAnalytics.map { it.product_size.orEmpty() }
+        val productColor = productsAnalytics.map { it.productColor }
+        val productFit = productsAnalytics.map { it.productFit }
+        val productType = productsAnalytics.map { it.productPageType }
+        val productSize = productsAnalytics.map { it.productSize }
         // A non-empty styleId wins over the product id.
         val styleIds = productsAnalytics.map {
-            if (!it.style_id.isNullOrEmpty()) it.style_id else it.product_id.orEmpty()
+            if (it.styleId.isNotEmpty()) it.styleId else it.productId
         }
-        val pwpDiscount = productsAnalytics.map { it.product_pwp_level_discount.toString() }
-        val markDownAmount = productsAnalytics.map { it.product_markdown_amount.toString() }
-        val squareUpDiscount = productsAnalytics.map { it.multiple_unit_price_discount.toString() }
+        val pwpDiscount = productsAnalytics.map { it.pwpDiscountProductLevel.toString() }
+        val markDownAmount = productsAnalytics.map { it.productMarkdownAmount.toString() }
+        val squareUpDiscount = productsAnalytics.map { it.multipleUnitPriceDiscount.toString() }
         val quantities = productsAnalytics.map { it.quantity.toString() }
         val sku = productsAnalytics.map { it.sku }
         // Gross total before discounts.
@@ -392,15 +392,15 @@ class CheckoutEventsAnalyticsImpl(
         val shipToNodes = cartItems?.map { it.shipToNode ?: "none" }
         val price = productsAnalytics.map { it.price.toString() }
         val priceTotal = productsAnalytics.map { (it.price * it.quantity).toString() }
-        val lineAndBrandDiscount = productsAnalytics.map { it.product_line_and_brand_discount.toString() }
-        val orderLevelDiscount = productsAnalytics.map { it.product_order_level_discount.toString() }
-        val plccLevelDiscount = productsAnalytics.map { it.product_plcc_level_discount.toString() }
+        val lineAndBrandDiscount = productsAnalytics.map { it.productLineAndBrandDiscount.toString() }
+        val orderLevelDiscount = productsAnalytics.map { it.productOrderLevelDiscount.toString() }
+        val plccLevelDiscount = productsAnalytics.map { it.productPlccLevelDiscount.toString() }
         // Per-brand revenue is price × quantity minus the three discounts, or "0" with no product
         // of that brand.
         fun revenueOf(brand: Brand): String {
             val products = productsAnalytics.filter { it.category == brand.brandShortName }
             return if (products.isEmpty()) "0" else products.sumOf {
-                it.price * it.quantity - (it.product_plcc_level_discount + it.product_order_level_discount + it.product_line_and_brand_discount)
+                it.price * it.quantity - (it.productPlccLevelDiscount + it.productOrderLevelDiscount + it.productLineAndBrandDiscount)
             }.formatPrice()
         }
         val vendor = cartItems?.map { it.thirdPartyDetails?.webVendorName ?: it.product.brand.abbrName } ?: listOf("")
