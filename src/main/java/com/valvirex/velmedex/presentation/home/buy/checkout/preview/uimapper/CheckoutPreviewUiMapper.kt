@@ -87,7 +87,7 @@ class CheckoutPreviewUiMapper(
         costUntilFreeShipping: Double,
         bagType: PickupOrderType
     ) {
-        items.add(checkoutPreviewGuestUiMapper.headerItem)
+        items.add(checkoutPreviewGuestUiMapper.getHeaderItem())
         items.add(checkoutPreviewGuestUiMapper.getGuestItem(costUntilFreeShipping, bagType))
     }
 
@@ -144,7 +144,7 @@ class CheckoutPreviewUiMapper(
         // The item count is passed as the format argument of the localized item-total text.
         val itemsCount = contextRef.getStringOrEmpty(
             R.string.text_order_summary_item_total,
-            checkout.itemTotalCount
+            checkout.itemsCount
         )
 
         val itemsTotal = checkout.orderSummary.subTotal.dollarFormat()
@@ -153,7 +153,7 @@ class CheckoutPreviewUiMapper(
             checkout.orderSummary.savings.getNegativeValue()
 
         val discountPricingSavings =
-            checkout.orderSummary.savingsSummary.discountPricingSavings.getNegativeValue()
+            checkout.orderSummary.savingsSummary.markdowns.getNegativeValue()
 
         // The promo label is built from promoCount, separately from the promo savings amount
         // below.
@@ -163,7 +163,7 @@ class CheckoutPreviewUiMapper(
         )
 
         val promotionSavings =
-            checkout.orderSummary.savingsSummary.promoSavings.getNegativeValue()
+            checkout.orderSummary.savingsSummary.promos.getNegativeValue()
 
         val rewards =
             checkout.orderSummary.savingsSummary.rewards.getNegativeValue()
@@ -192,20 +192,21 @@ class CheckoutPreviewUiMapper(
         items.add(
             CheckoutPreviewOrderSummarySavingsBreakdownItem(
                 TotalsContainerSavingsBreakdownItem(
-                    itemsCount = itemsCount,
-                    isTaxCalculatorLoading = false,
-                    itemsTotal = itemsTotal,
+                    itemTotalDescription = itemsCount,
+                    showInfoIcon = false,
+                    itemTotal = itemsTotal,
                     savings = savings,
-                    discountPricingSavings = discountPricingSavings,
-                    promos = promos,
-                    promotionSavings = promotionSavings,
-                    rewards = rewards,
-                    shipping = shipping,
-                    shippingOptions = shippingOptions,
+                    discountValue = discountPricingSavings,
+                    promosDescription = promos,
+                    promosValue = promotionSavings,
+                    rewardsValue = rewards,
+                    shippingCost = shipping,
+                    shippingOption = shippingOptions,
                     lantaViaFee = lantaViaFee,
                     subTotal = subTotal,
-                    subTotalHelperText = "",
-                    giftCardDiscount = giftCardDiscount,
+                    giftCardDescription = contextRef.getStringOrEmpty(R.string.text_order_summary_gift_cards)
+                        .toCase(CaseType.SENTENCE),
+                    giftCardAmount = giftCardDiscount,
                     totalCost = totalCost
                 )
             )
