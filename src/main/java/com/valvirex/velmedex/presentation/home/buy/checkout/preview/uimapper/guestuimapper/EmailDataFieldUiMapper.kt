@@ -27,9 +27,8 @@ class EmailDataFieldUiMapper(
         return DataFieldTextInput(
             id = EMAIL_FIELD_ID,
             label = weakReference.getStringOrEmpty(R.string.email_hint),
-            content = "",
-            type = FieldType.EMAIL,
-            required = true
+            value = "",
+            fieldType = FieldType.EMAIL
         )
     }
 }

@@ -27,7 +27,7 @@ class CheckoutPreviewContactInfoGuestUiMapper(
 
         return CheckoutPreviewItem.CheckoutPreviewHeaderItem(
             text = R.string.text_checkout_review_contact_info,
-            isContactInfo = true
+            showAsActive = true
         )
     }
 
@@ -51,7 +51,7 @@ class CheckoutPreviewContactInfoGuestUiMapper(
 
         return CheckoutPreviewItem.CheckoutPreviewContactInfoItem(
             emailDataField = emailDataField,
-            textSegments = textSegments,
+            segments = textSegments,
             textDecoration = textDecoration
         )
     }

@@ -28,7 +28,7 @@ class CheckoutPreviewContinueAsGuestUiMapper(
         // contact-info header.
         return CheckoutPreviewItem.CheckoutPreviewHeaderItem(
             text = R.string.text_checkout_preview_continue_as_guest_header,
-            isContactInfo = true
+            showAsActive = true
         )
     }
 
@@ -52,9 +52,9 @@ class CheckoutPreviewContinueAsGuestUiMapper(
         // other makes the two headers differ.
         return CheckoutPreviewItem.CheckoutPreviewContinueAsGuestItem(
             emailDataField = emailDataField,
-            textSegments = textSegments,
+            segments = textSegments,
             textDecoration = textDecoration,
-            textHeader = R.string.text_checkout_preview_continue_as_guest_header
+            contentDescription = R.string.text_checkout_preview_continue_as_guest_header
         )
     }
 }
