@@ -2,7 +2,7 @@ package app.privomex
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import app.analytics11.AnalyticsTracker
 import com.valvirex.velmedex.framework.utils.Brand
 import app.error.ErrorHandler
 import app.error.ErrorHandlerImpl
@@ -38,7 +38,7 @@ class HomeActivityViewModel(
     }
 
     fun trackSessionEvent() {
-        val variationIds = experimentAndVariationIdsUseCase.getExperimentAndVariationIds()
+        val variationIds = experimentAndVariationIdsUseCase.getOptimizelyVariationIds()
         // Sends the experiment ids together with this brand's short name.
         analyticsService.trackEvent(
             AnalyticsEvent.ExperimentsEventTracked(

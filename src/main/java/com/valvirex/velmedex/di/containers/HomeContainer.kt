@@ -53,6 +53,8 @@ import com.valvirex.velmedex.framework.preferences.impl.AmsMarketingFlagPreferen
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
 import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.mapper.DiscoverParcelableMapper
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.browse.shop.NavBarCoachMarks
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsImpl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.mapper.PDPMappers
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSelectorUiMapper
@@ -93,6 +95,13 @@ class HomeContainer : BaseContainer() {
      * that is the only class given an initializer.
      */
     val viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * The navigation bar coach mark steps, built for the activity in front when read (HomeActivity
+     * reads it once, after its views exist).
+     */
+    val tutorialNavBarCoachMarks: NavBarCoachMarks
+        get() = NavBarCoachMarks(checkNotNull(VelmedexApp.getInstance().getCurrentActivity()))
 
     init {
         // Keeps a reference to this container. Inside the initializer lambda the receiver is the

@@ -17,8 +17,8 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.valvirex.velmedex.libraries.onboarding.OnboardingGuide.MotionType
-import views.getLocationOnScreenPoint
+import com.valvirex.velmedex.libraries.onboarding.CoachMark.MotionType
+import app.view2.getLocationOnScreenPoint
 
 /**
  * Only the programmatic constructor exists, so inflation from XML is not supported.

@@ -3219,9 +3219,9 @@ class HomeActivity : LocalizedActivity(),
 
             coachMarkLastLaunchTime = SystemClock.elapsedRealtime()
             navBarCoachMarks.applyNewPrivoMexGuideStep1(
-                coachMarkTutorial = coachMarkTutorial,
-                selectedBrandView = brandSwitchManager.selectedBrand,
-                clearCoachMarkAction = {
+                target = coachMarkTutorial,
+                selectedBrand = brandSwitchManager.selectedBrand,
+                onOverlayClick = {
                     clearCoachMarkWithRestrictionState(BeltatoRestrictionState.UNRESTRICTED)
                 }
             )
@@ -3308,7 +3308,7 @@ class HomeActivity : LocalizedActivity(),
         // Step three only cleans up the tutorial when done; it does not change the shown flag or
         // the restriction state.
         navBarCoachMarks.applyShopOtherBrandsByLongPressStep(
-            coachMarkTutorial = coachMarkTutorial,
+            target = coachMarkTutorial,
             isBrandSwitchOnCenter = isBrandSwitchOnCenter
         ) { coachMarkTutorial.cleanUp() }
         coachMarkTutorial.playOn(brandSwitchManager.selectedBrand)

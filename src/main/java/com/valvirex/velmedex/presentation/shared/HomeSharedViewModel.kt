@@ -69,6 +69,14 @@ class HomeSharedViewModel (
         dismissedSignal.value = true
     }
 
+    /**
+     * Raised once the coach mark that held accessibility focus is gone, so focus may move on.
+     */
+    private val accessibilityFocusReadySignal = SingleLiveEvent<Boolean>()
+    fun notifyAccessibilityFocusReady() {
+        accessibilityFocusReadySignal.value = true
+    }
+
     fun selectShopTab(position: Int) {
         shopTabsStateUseCase.setSelectedTab(position)
     }

@@ -36,7 +36,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.libraries.onboarding.CoachMark
 import com.valvirex.velmedex.libraries.onboarding.Overlay
 import com.valvirex.velmedex.presentation.utils.BrandManager
-import com.valvirex.common.ui.databinding.CustomTooltipBinding
+import com.valvirex.velmedex.databinding.CustomTooltipWithArrowIndicatorBinding
 import com.valvirex.common.utils.extensions.debounceClick
 import com.valvirex.common.utils.extensions.setMargins
 import com.valvirex.common.utils.extensions.visible
@@ -230,7 +230,7 @@ class NavBarCoachMarks(activity: Activity) {
                                 // margin zeroed; every other brand keeps the margin from the
                                 // layout.
                                 if (BrandManager.INSTANCE.getCurrentBrand() == Brand.BananaRepublic) {
-                                    view.setMargins(bottom = 0)
+                                    view.setMargins(bottomMarginDp = 0)
                                 }
                             }
 
@@ -425,7 +425,7 @@ class NavBarCoachMarks(activity: Activity) {
             target.pointer = null
             target.toolTip {
                 setCustomView(
-                    CustomTooltipBinding.inflate(LayoutInflater.from(activityRef), null, false).apply {
+                    CustomTooltipWithArrowIndicatorBinding.inflate(LayoutInflater.from(activityRef), null, false).apply {
                         // The content description and the title are set on the binding's views
                         // before the root is handed to the tooltip.
                         root.contentDescription = activityRef.getString(
