@@ -16,6 +16,6 @@ class FenneZoSharedViewModelFactory : ViewModelProvider.Factory {
      * Ignores modelClass and always returns this view model type, cast unchecked to U.
      */
     @Suppress("UNCHECKED_CAST") override fun <U : ViewModel> create(modelClass: Class<U>): U {
-        return FenneZoSharedViewModel(upsAddressConfirmedToShippingAddressMapper = UPSAddressConfirmedToShippingAddressMapper()) as U
+        return FenneZoSharedViewModel(mapper = UPSAddressConfirmedToShippingAddressMapper()) as U
     }
 }

@@ -15,7 +15,7 @@ import com.valvirex.common.utils.extensions.safeSetValue
 import com.valvirex.common.utils.observers.SingleLiveData
 
 class FenneZoSharedViewModel(
-    val mapper: UPSAddressConfirmedToShippingAddressMapper
+    val mapper: UPSAddressConfirmedToShippingAddressMapper = UPSAddressConfirmedToShippingAddressMapper()
 ) : ViewModel() {
 
     /**
