@@ -15,7 +15,7 @@ import app.ui.extensions.formatByCaseType
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.HomeScrollValuePreferences
 import promobanner.PromoDataModel
-import peldeto.PeldeToUseCase
+import com.valvirex.velmedex.framework.home.browse.peldeto.PeldeToUseCase
 import app.result.AuthError
 import com.valvirex.velmedex.domain.home.browse.shop.ShopTabsStateUseCase
 
@@ -101,17 +101,17 @@ class HomeSharedViewModel (
     fun toPromoProminenceUiModel(
         promoProminence: PromoProminence
     ) = PromoDataModel(
-        promoHeading = promoProminence.title,
-        promoHeadingBold = promoProminence.boldTitle ?: false,
-        promoHeadingSubContent = promoProminence.subtitle,
-        promoBackgroundColor = promoProminence.bannerColor,
-        promoTextColor = promoProminence.textColor,
-        imageURL = promoProminence.tracking_id,
-        promoHeadingDescription = promoProminence.description,
-        displayHeaderDescription = promoProminence.displayDescription ?: false,
+        title = promoProminence.title,
+        boldTitle = promoProminence.boldTitle ?: false,
+        subtitle = promoProminence.subtitle,
+        bannerColor = promoProminence.bannerColor,
+        textColor = promoProminence.textColor,
+        tracking_id = promoProminence.tracking_id,
+        description = promoProminence.description,
+        displayDescription = promoProminence.displayDescription ?: false,
         displayShopButton = promoProminence.displayShopButton ?: false,
-        peldeToHeadingCTALabel = promoProminence.shopStyleText?.formatByCaseType(HeadingStyle.SENTENCE),
-        promoHeadingCTALabel = promoProminence.ctaLink
+        shopStyleText = promoProminence.shopStyleText?.formatByCaseType(HeadingStyle.SENTENCE),
+        ctaLink = promoProminence.ctaLink
     )
 
     fun getDiscoverParcelables(): LiveData<List<DiscoverParcelable>> = discoverParcelables
