@@ -34,6 +34,9 @@ class QueryUtils {
          */
         fun keyValue(key: String, value: Any): String = "$key=$value"
 
+        // Same "key=value" form as keyValue, under the name the XApi params builder calls.
+        fun param(key: String, value: Any): String = keyValue(key, value)
+
         /**
          * Each call builds a new map, which is left empty when the flag is off.
          */

@@ -152,10 +152,10 @@ class CategoryProductSearchParams(
      * DATE_TIME_FORMAT to REQUIRED_FORMAT before it becomes the previewDate parameter.
      */
     private fun previewDateParam(): String? {
-        return futureDate.date?.let {
+        return futureDate.getDate()?.let {
             val formattedDate = getFormattedDate(
-                input = it,
-                inputDateFormat = DATE_TIME_FORMAT,
+                date = it,
+                currentFormat = DATE_TIME_FORMAT,
                 requiredFormat = REQUIRED_FORMAT
             )
             convertToParam(
@@ -168,7 +168,7 @@ class CategoryProductSearchParams(
     private fun previewTypeParam(): String? {
         // The preview type is lowercased before it is sent under the mode key; a null preference
         // yields null rather than an empty string.
-        return previewTypePreferenceImpl.previewType?.let { previewType ->
+        return previewTypePreferenceImpl.getPreviewType()?.let { previewType ->
             val type = previewType.lowercase()
             convertToParam(
                 key = "mode",

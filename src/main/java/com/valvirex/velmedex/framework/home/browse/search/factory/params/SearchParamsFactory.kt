@@ -1,5 +1,8 @@
 package com.valvirex.velmedex.framework.home.browse.search.factory.params
 
+import com.valvirex.velmedex.framework.preferences.impl.AmsDateStringPreferenceImpl
+import com.valvirex.velmedex.framework.preferences.impl.PreviewTypePreferenceImpl
+
 /**
  * Sealed, so the when in getApi must cover every subtype without an else; a new subtype will not
  * compile until it gets a branch there.
@@ -17,7 +20,10 @@ sealed class SearchParamsFactory {
         val ccsToBoost: String? = null,
         val enableSwatchSort: String? = null,
         val sortSwatchesBy: String? = null,
-        val categorySoldOut: String? = null
+        val categorySoldOut: String? = null,
+        val shouldAddByRate: Boolean = false,
+        val isDropshipEnabled: Boolean = false,
+        val xapiDate: String = ""
     ) : SearchParamsFactory()
 
     /**
@@ -37,12 +43,43 @@ sealed class SearchParamsFactory {
         val ccsToBoost: String? = null,
         val enableSwatchSort: String? = null,
         val sortSwatchesBy: String? = null,
-        val soldeLioParams: SoldeLioParams? = null,
-        val includeMarketingFlagsDetails: Boolean
+        var soldeLioParams: SoldeLioParams? = null,
+        val includeMarketingFlagsDetails: Boolean,
+        val shouldAddByRate: Boolean = false
     ) : SearchParamsFactory()
 
-    fun getApi(): SearchAPIParams =
-        when (this) {
+    // Category product search: the category or keyword query of XAPI with Bloomreach-style sort
+    // fields, the vendor and the dynamic facets switch. The two preferences feed the preview
+    // parameters of CategoryProductSearchParams.
+    data class CategoryProductSearch(
+        val brand: String,
+        val keyword: String?,
+        val categoryId: String?,
+        val hasUserRemovedTag: Boolean,
+        val filterQueryParams: List<String>,
+        val isPickupActiveWithStore: Boolean,
+        val onPickupInfoRetrieved: String,
+        val showSortByRating: Boolean,
+        val ccsToBoost: String? = null,
+        val enableSwatchSort: String? = null,
+        val sortSwatchesBy: String? = null,
+        val categorySoldOut: String? = null,
+        val isDropshipEnabled: Boolean,
+        val sortByDir: String?,
+        val sortByField: String?,
+        val includeMarketingFlagsDetails: Boolean,
+        val vendor: String,
+        val enableDynamicFacets: Boolean,
+        var soldeLioParams: SoldeLioParams? = null,
+        val enableDynamicPhoto: Boolean = false,
+        val previewTypePreferenceImpl: PreviewTypePreferenceImpl,
+        val futureDate: AmsDateStringPreferenceImpl,
+        val shouldAddByRate: Boolean = false,
+        val xapiDate: String = ""
+    ) : SearchParamsFactory()
+
+    val api: SearchAPIParams
+        get() = when (this) {
             is XAPI -> {
                 // Arguments are positional, so their order must match the XApiParams constructor;
                 // several share String? or Boolean types, so a swapped pair still compiles.
@@ -79,6 +116,32 @@ sealed class SearchParamsFactory {
                     this.sortSwatchesBy,
                     this.soldeLioParams,
                     this.includeMarketingFlagsDetails
+                )
+            }
+            is CategoryProductSearch -> {
+                CategoryProductSearchParams(
+                    brand = this.brand,
+                    keyword = this.keyword,
+                    categoryId = this.categoryId,
+                    hasUserRemovedTag = this.hasUserRemovedTag,
+                    filterQueryParams = this.filterQueryParams,
+                    isPickupActiveWithStore = this.isPickupActiveWithStore,
+                    onPickupInfoRetrieved = this.onPickupInfoRetrieved,
+                    showSortByRating = this.showSortByRating,
+                    ccsToBoost = this.ccsToBoost,
+                    enableSwatchSort = this.enableSwatchSort,
+                    sortSwatchesBy = this.sortSwatchesBy,
+                    categorySoldOut = this.categorySoldOut,
+                    isDropshipEnabled = this.isDropshipEnabled,
+                    sortByDir = this.sortByDir,
+                    sortByField = this.sortByField,
+                    includeMarketingFlagsDetails = this.includeMarketingFlagsDetails,
+                    vendor = this.vendor,
+                    enableDynamicFacets = this.enableDynamicFacets,
+                    soldeLioParams = this.soldeLioParams,
+                    enableDynamicPhoto = this.enableDynamicPhoto,
+                    previewTypePreferenceImpl = this.previewTypePreferenceImpl,
+                    futureDate = this.futureDate
                 )
             }
         }

@@ -524,10 +524,10 @@ public class ProductListMapper(
                 }
         } else {
             product.colorSwatches?.swatches.orEmpty().map { swatch ->
+                // This ColorModel has no dynamic-photography form, so the flag is not passed on.
                 ColorModel(
-                    swatch = swatch,
+                    swatchesResult = swatch,
                     modelSizePlacement = modelSizePlacements,
-                    isDynamicPhotographyEnabled = isDynamicPhotographyEnabled,
                 ).apply {
                     // A swatch is selected when its id equals the product id before the first
                     // dash, so product "123-45" selects swatch "123". Because split always yields

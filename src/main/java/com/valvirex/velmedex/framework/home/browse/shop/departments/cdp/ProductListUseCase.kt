@@ -59,7 +59,7 @@ class ProductListUseCase(
     ): Flow<Result<ProductListModel, Error>> = productsRepository
         .getProductsByParams(
             params, false, xapiDate,
-            isCategoryProductSearchEnabled = isCategoryProductSearchEnabled()
+            isCategoryProductSearch = isCategoryProductSearchEnabled()
         )
         .flowOn(dispatcher)
         .conflate()
