@@ -101,9 +101,9 @@ class GenericBottomSheetDialog<T : ViewBinding> private constructor(
         rootBinding.root.layoutParams = layoutParams
 
         val constraintSet = ConstraintSet()
-        constraintSet.p(rootBinding.root)
-        constraintSet.v(R.id.fullHeightView, 0)
-        constraintSet.i(rootBinding.root)
+        constraintSet.clone(rootBinding.root)
+        constraintSet.constrainHeight(R.id.fullHeightView, 0)
+        constraintSet.applyTo(rootBinding.root)
     }
 
     @SuppressLint("ClickableViewAccessibility")

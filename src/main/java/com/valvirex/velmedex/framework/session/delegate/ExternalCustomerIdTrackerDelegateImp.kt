@@ -61,15 +61,15 @@ class ExternalCustomerIdTrackerDelegateImp(
             NewRelicCustomEvent.ExternalCustomerIdStatus(
                 methodCalled = methodCalled,
                 calledFrom = calledFrom,
-                instanceId = uniqueIdentifierProvider.getUUID(),
-                cachedAccountUserType = currentAccount?.userType,
-                cachedAccountUserLoggedStatus = currentAccount?.userLoggedStatus.toString(),
-                cachedUserEmailState = getEmailState(currentAccount?.userEmail),
-                cachedExternalCustomerIdState = getExternalCustomerIdState(currentAccount?.externalCustomerId),
-                newOrUpdatedAccountUserType = newOrUpdatedAccount.userType,
-                newOrUpdatedAccountUserLoggedStatus = newOrUpdatedAccount.userLoggedStatus.toString(),
-                newOrUpdatedUserEmailState = getEmailState(newOrUpdatedAccount.userEmail),
-                newAccountExternalCustomerIdState = getExternalCustomerIdState(newOrUpdatedAccount.externalCustomerId)
+                appUUID = uniqueIdentifierProvider.getUUID(),
+                currentUserType = currentAccount?.userType,
+                currentUserLoggedStatus = currentAccount?.userLoggedStatus.toString(),
+                currentUserEmailStatus = getEmailState(currentAccount?.userEmail),
+                currentUserExternalCustomerIdStatus = getExternalCustomerIdState(currentAccount?.externalCustomerId),
+                newUserType = newOrUpdatedAccount.userType,
+                newUserLoggedStatus = newOrUpdatedAccount.userLoggedStatus.toString(),
+                newUserEmailStatus = getEmailState(newOrUpdatedAccount.userEmail),
+                newUserExternalCustomerIdStatus = getExternalCustomerIdState(newOrUpdatedAccount.externalCustomerId)
             )
         )
     }

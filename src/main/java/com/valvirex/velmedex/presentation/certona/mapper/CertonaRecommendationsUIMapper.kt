@@ -116,7 +116,7 @@ class CertonaRecommendationsUIMapper(
     private fun getProductsForFirstContainer(sectionsList: List<Scheme>?, screen: CertonaScreen): Scheme? {
         // The challenger flag changes the id suffix only for EMPTY_BAG; the FAVORITES id ignores
         // it.
-        val certonaId: String = if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled())
+        val certonaId: String = if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled)
             "emptycart1test1_rr" else "emptycart1_rr"
         // Ids are the current brand prefix plus a suffix, so a scheme carrying another brand's
         // prefix never matches and yields null. Other screens take the first section whatever its
@@ -138,7 +138,7 @@ class CertonaRecommendationsUIMapper(
      * FAVORITES and EMPTY_BAG take the section after the first by position.
      */
     private fun getProductsForSecondScheme(sectionsList: List<Scheme>?, screen: CertonaScreen): Scheme? {
-        val certonaId: String = if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled())
+        val certonaId: String = if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled)
             "emptycart2test1_rr" else "emptycart2_rr"
         return when (screen) {
             CertonaScreen.FAVORITES ->
@@ -171,14 +171,14 @@ class CertonaRecommendationsUIMapper(
                 }?.dollarFormat()
 
             CertonaRecommendationUIModel.ContentCertonaRecommendationUIModel(
-                item = it,
+                productItem = it,
                 isProductPriceVisible = showProductPrice(isProductPriceVisible, screen),
-                showRatingStars = showRatingStars(screen),
-                recommendationTitle = scheme.boxTitle,
-                showMarketingFlag = getMarketingFlag(screen),
+                isRatingStars = showRatingStars(screen),
+                productSourceCarousel = scheme.boxTitle,
+                isMarketingFlag = getMarketingFlag(screen),
                 priceRange = getPriceRange(currentPrice, originalPrice),
                 certonaScreen = screen,
-                recommendationId = scheme.id,
+                schemeId = scheme.id,
             )
         }
         return CertonaRecommendationInfo(scheme.id, scheme.boxTitle, newItems)
@@ -220,12 +220,12 @@ class CertonaRecommendationsUIMapper(
         // and separator always appear together.
         val isSale = originalPrice != null && currentPrice != originalPrice
         return PriceRange(
-            regular = Price(
-                price = currentPrice,
-                priceStyle = if (isSale) PriceStyle.SALE else PriceStyle.NORMAL,
+            current = Price(
+                value = currentPrice,
+                style = if (isSale) PriceStyle.SALE else PriceStyle.NORMAL,
             ),
-            strikethrough = originalPrice.takeIf { isSale }?.let {
-                Price(price = it, priceStyle = PriceStyle.STRIKE_THROUGH)
+            regular = originalPrice.takeIf { isSale }?.let {
+                Price(value = it, style = PriceStyle.STRIKE_THROUGH)
             },
             separator = if (isSale) PriceSeparator.SPACE else null,
         )
@@ -293,8 +293,8 @@ class CertonaRecommendationsUIMapper(
         if (screen == CertonaScreen.EMPTY_BAG) {
             listWithHeader.add(
                 CertonaRecommendationUIModel.HeaderCertonaRecommendationUIModel(
-                    headerTitle = scheme.boxTitle,
-                    headerSubtitle = specialProductsSubtitle
+                    title = scheme.boxTitle,
+                    subtitle = specialProductsSubtitle
                 )
             )
         }
@@ -309,14 +309,14 @@ class CertonaRecommendationsUIMapper(
                 }?.dollarFormat()
 
             CertonaRecommendationUIModel.ContentCertonaRecommendationUIModel(
-                item = it,
+                productItem = it,
                 isProductPriceVisible = showProductPrice(isProductPriceVisible, screen),
-                showRatingStars = showRatingStars(screen),
-                recommendationTitle = scheme.boxTitle,
-                showMarketingFlag = getMarketingFlag(screen),
+                isRatingStars = showRatingStars(screen),
+                productSourceCarousel = scheme.boxTitle,
+                isMarketingFlag = getMarketingFlag(screen),
                 priceRange = getPriceRange(currentPrice, originalPrice),
                 certonaScreen = screen,
-                recommendationId = scheme.id,
+                schemeId = scheme.id,
             )
         }
         // Content is appended after the optional header, keeping the scheme's item order.

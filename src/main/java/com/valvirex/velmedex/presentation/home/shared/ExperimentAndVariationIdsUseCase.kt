@@ -14,7 +14,7 @@ class ExperimentAndVariationIdsUseCase(private val featureFlagService: FeatureFl
      * config gives an empty string, and so does a config where no experiment has an active
      * variation.
      */
-    fun getExperimentAndVariationIds() = featureFlagService.optimizelyConfig?.run {
+    fun getExperimentAndVariationIds() = featureFlagService.getOptimizelyConfig()?.run {
         experimentsMap.values
             .mapNotNull { experiment ->
                 val experimentId = experiment.id

@@ -11,7 +11,6 @@ import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Menu
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import featured.FeaturedMenuAdapter
 import com.valvirex.common.utils.extensions.autoCleared
 
 /**
@@ -56,7 +55,7 @@ class FeaturedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.bottomSheetHeader.setTitle(name)
 
         binding.recyclerOptions.setHasFixedSize(true)
-        binding.recyclerOptions.adapter = FeaturedMenuAdapter(name, menus) { menu, hotspotName ->
+        binding.recyclerOptions.adapter = FeaturedBottomSheetMenuAdapter(name, menus) { menu, hotspotName ->
             dismiss()
             invokeCallback(menu, hotspotName)
         }

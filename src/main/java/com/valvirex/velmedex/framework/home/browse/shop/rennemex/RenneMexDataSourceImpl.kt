@@ -155,9 +155,9 @@ class RenneMexDataSourceImpl(
         // Both containers follow the same flag, so the pair is either both standard or both
         // challenger.
         val containerId1 =
-            if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()) EMPTY_CART_CONTAINER_ID_1_CHALLENGER else EMPTY_CART_CONTAINER_ID_1
+            if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled) EMPTY_CART_CONTAINER_ID_1_CHALLENGER else EMPTY_CART_CONTAINER_ID_1
         val containerId2 =
-            if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()) EMPTY_CART_CONTAINER_ID_2_CHALLENGER else EMPTY_CART_CONTAINER_ID_2
+            if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled) EMPTY_CART_CONTAINER_ID_2_CHALLENGER else EMPTY_CART_CONTAINER_ID_2
 
         val commonParams = getCommonParams(customerId)
         commonParams[ResonanceKeys.URL.value] = APP_EMPTY_CART_URL
@@ -180,7 +180,7 @@ class RenneMexDataSourceImpl(
     ): Result<RenneMex, Error> {
         // Only one container is requested here, chosen by the same challenger flag.
         val containerId =
-        if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled()) CART_CONTAINER_ID_1_CHALLENGER else CART_CONTAINER_ID_1
+        if (bagFeatureFlagsHelper.isCertonaChallengerNumItemsEnabled) CART_CONTAINER_ID_1_CHALLENGER else CART_CONTAINER_ID_1
         val commonParams = getCommonParams(customerId)
         commonParams[ResonanceKeys.URL.value] = APP_CART_URL
         // Event uses the constructor's brandPrefix, as this method takes no prefix argument; with

@@ -60,7 +60,7 @@ enum class FilterKey {
      * This is the lowercased enum name, e.g. FLEX_FACETS gives "flex_facets". It uses the locale
      * from getUsLocale, not the device's.
      */
-    fun id(): String = name.toLowerCase(getUsLocale())
+    fun id(): String = name.lowercase(getUsLocale())
 
     /**
      * Only REVIEWSCORE has a camel-case name. Every other key falls back to its lowercase id.
@@ -80,54 +80,54 @@ enum class FilterKey {
         var paramValue = ""
 
         when (this) {
-            STYLE -> paramValue = QueryUtils.buildQueryParam(id(), filterTag.value)
+            STYLE -> paramValue = QueryUtils.keyValue(id(), filterTag.value)
             // CATEGORY is sent under the style parameter name, not under its own id.
-            CATEGORY -> paramValue = QueryUtils.buildQueryParam(STYLE.id(), filterTag.value)
-            COLOR -> paramValue = QueryUtils.buildQueryParam(COLOR.id(), filterTag.value)
+            CATEGORY -> paramValue = QueryUtils.keyValue(STYLE.id(), filterTag.value)
+            COLOR -> paramValue = QueryUtils.keyValue(COLOR.id(), filterTag.value)
             SIZE -> {
                 // Size is the only branch that uses isBloomReach and the tag's parent group.
                 paramValue = filterTag.parentGroup?.let {
-                    QueryUtils.buildSizeQueryParam(it, filterTag.value, isBloomReach)
+                    QueryUtils.sizeParam(it, filterTag.value, isBloomReach)
                 } ?: ""
             }
-            COLLECTION -> paramValue = QueryUtils.buildQueryParam(COLLECTION.id(), filterTag.value)
-            OCCASION -> paramValue = QueryUtils.buildQueryParam(OCCASION.id(), filterTag.value)
-            RISE -> paramValue = QueryUtils.buildQueryParam(RISE.id(), filterTag.value)
-            ACTIVITY -> paramValue = QueryUtils.buildQueryParam(ACTIVITY.id(), filterTag.value)
-            PRICE -> paramValue = QueryUtils.buildQueryParam(PRICE.id(), filterTag.value)
-            DEPARTMENT -> paramValue = QueryUtils.buildQueryParam(DEPARTMENT.id(), filterTag.value)
+            COLLECTION -> paramValue = QueryUtils.keyValue(COLLECTION.id(), filterTag.value)
+            OCCASION -> paramValue = QueryUtils.keyValue(OCCASION.id(), filterTag.value)
+            RISE -> paramValue = QueryUtils.keyValue(RISE.id(), filterTag.value)
+            ACTIVITY -> paramValue = QueryUtils.keyValue(ACTIVITY.id(), filterTag.value)
+            PRICE -> paramValue = QueryUtils.keyValue(PRICE.id(), filterTag.value)
+            DEPARTMENT -> paramValue = QueryUtils.keyValue(DEPARTMENT.id(), filterTag.value)
             // The name is the tag's queryName passed through valueOrDefault, with "reviewScore" as
             // the default.
-            REVIEWSCORE -> paramValue = QueryUtils.buildQueryParam(
+            REVIEWSCORE -> paramValue = QueryUtils.keyValue(
                 filterTag.queryName.valueOrDefault(
                     paramNameForSpecialFilters()
                 ), filterTag.value
             )
 
-            FIT -> paramValue = QueryUtils.buildQueryParam(FIT.id(), filterTag.value)
-            STRETCH -> paramValue = QueryUtils.buildQueryParam(STRETCH.id(), filterTag.value)
-            COVERAGE -> paramValue = QueryUtils.buildQueryParam(COVERAGE.id(), filterTag.value)
-            WASH -> paramValue = QueryUtils.buildQueryParam(WASH.id(), filterTag.value)
-            LENGTH -> paramValue = QueryUtils.buildQueryParam(LENGTH.id(), filterTag.value)
-            LEGSHAPE -> paramValue = QueryUtils.buildQueryParam(LEGSHAPE.id(), filterTag.value)
+            FIT -> paramValue = QueryUtils.keyValue(FIT.id(), filterTag.value)
+            STRETCH -> paramValue = QueryUtils.keyValue(STRETCH.id(), filterTag.value)
+            COVERAGE -> paramValue = QueryUtils.keyValue(COVERAGE.id(), filterTag.value)
+            WASH -> paramValue = QueryUtils.keyValue(WASH.id(), filterTag.value)
+            LENGTH -> paramValue = QueryUtils.keyValue(LENGTH.id(), filterTag.value)
+            LEGSHAPE -> paramValue = QueryUtils.keyValue(LEGSHAPE.id(), filterTag.value)
             PERFORMANCETECHNOLOGY -> paramValue =
-                QueryUtils.buildQueryParam(PERFORMANCETECHNOLOGY.id(), filterTag.value)
+                QueryUtils.keyValue(PERFORMANCETECHNOLOGY.id(), filterTag.value)
 
-            DETAILS -> paramValue = QueryUtils.buildQueryParam(DETAILS.id(), filterTag.value)
-            FABRICMATERIAL -> paramValue = QueryUtils.buildQueryParam(FABRICMATERIAL.id(), filterTag.value)
-            DESTRUCTION -> paramValue = QueryUtils.buildQueryParam(DESTRUCTION.id(), filterTag.value)
-            NECKLINE -> paramValue = QueryUtils.buildQueryParam(NECKLINE.id(), filterTag.value)
-            SUPPORTTYPE -> paramValue = QueryUtils.buildQueryParam(SUPPORTTYPE.id(), filterTag.value)
-            PREGNANCYSTAGE -> paramValue = QueryUtils.buildQueryParam(PREGNANCYSTAGE.id(), filterTag.value)
-            PANELTYPE -> paramValue = QueryUtils.buildQueryParam(PANELTYPE.id(), filterTag.value)
-            SLEEVELENGTH -> paramValue = QueryUtils.buildQueryParam(SLEEVELENGTH.id(), filterTag.value)
-            BRATYPE -> paramValue = QueryUtils.buildQueryParam(BRATYPE.id(), filterTag.value)
-            SLEEVETYPE -> paramValue = QueryUtils.buildQueryParam(SLEEVETYPE.id(), filterTag.value)
-            POPULARSEARCHES -> paramValue = QueryUtils.buildQueryParam(POPULARSEARCHES.id(), filterTag.value)
-            PACKAGEQUANTITY -> paramValue = QueryUtils.buildQueryParam(PACKAGEQUANTITY.id(), filterTag.value)
+            DETAILS -> paramValue = QueryUtils.keyValue(DETAILS.id(), filterTag.value)
+            FABRICMATERIAL -> paramValue = QueryUtils.keyValue(FABRICMATERIAL.id(), filterTag.value)
+            DESTRUCTION -> paramValue = QueryUtils.keyValue(DESTRUCTION.id(), filterTag.value)
+            NECKLINE -> paramValue = QueryUtils.keyValue(NECKLINE.id(), filterTag.value)
+            SUPPORTTYPE -> paramValue = QueryUtils.keyValue(SUPPORTTYPE.id(), filterTag.value)
+            PREGNANCYSTAGE -> paramValue = QueryUtils.keyValue(PREGNANCYSTAGE.id(), filterTag.value)
+            PANELTYPE -> paramValue = QueryUtils.keyValue(PANELTYPE.id(), filterTag.value)
+            SLEEVELENGTH -> paramValue = QueryUtils.keyValue(SLEEVELENGTH.id(), filterTag.value)
+            BRATYPE -> paramValue = QueryUtils.keyValue(BRATYPE.id(), filterTag.value)
+            SLEEVETYPE -> paramValue = QueryUtils.keyValue(SLEEVETYPE.id(), filterTag.value)
+            POPULARSEARCHES -> paramValue = QueryUtils.keyValue(POPULARSEARCHES.id(), filterTag.value)
+            PACKAGEQUANTITY -> paramValue = QueryUtils.keyValue(PACKAGEQUANTITY.id(), filterTag.value)
             // The parameter name comes from the tag's queryName rather than from this key's id.
             FLEX_FACETS -> paramValue =
-                QueryUtils.buildQueryParam(filterTag.queryName.toString(), filterTag.value)
+                QueryUtils.keyValue(filterTag.queryName.toString(), filterTag.value)
             else -> {
                 // do nothing
             }
