@@ -55,6 +55,8 @@ fun WeakReference<Context>.getDimension(@DimenRes dimenRes: Int): Float {
     return get()?.resources?.getDimension(dimenRes).orZeroFloat()
 }
 
+fun Context.getDimensionFromRes(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
+
 fun WeakReference<Context>.getDrawableOrNull(@DrawableRes drawableRes: Int): Drawable? {
     return get()?.let { FS.Resources_getDrawable(it, drawableRes) }
 }

@@ -65,6 +65,9 @@ sealed class Brand(val brandCode: String, val businessUnitId: String) : Serializ
      * unmatched string, including "BRFS" and unknown input, falls through to
      * BananaRepublicFactory.
      */
+    /** The callers' form: Brand.Athleta.getBrandCode(code); null maps as an unknown code does. */
+    fun getBrandCode(brandCode: String?): Brand = brandCode.orEmpty().getBrandCode()
+
     fun String.getBrandCode(): Brand {
         return when {
             this == ATHLETA_CODE -> {

@@ -50,6 +50,9 @@ sealed class WalletItem {
         val isBrandTile: Boolean = false,
         val nextPayment: String?,
         val availableValue: String,
+        val currentBalanceCTAText: String,
+        val availableCreditCTAText: String,
+        val makePaymentCTAText: String,
     ) : WalletItem()
 
     @Keep
@@ -69,12 +72,13 @@ sealed class WalletItem {
     data class ShopAndEarnOption(
         val description: Spannable,
         val firstIconRes: Int,
-        val firstTextRes: Int,
+        val firstTextRes: CharSequence,
         val secondIconRed: Int,
-        val secondTextRes: Int,
+        val secondTextRes: CharSequence,
         val thirdIconRes: Int,
-        val thirdTextRes: Int,
+        val thirdTextRes: CharSequence,
         val joinActionCode: Int,
+        val shopAndEarnTitle: String,
     ) : WalletItem()
 
 }

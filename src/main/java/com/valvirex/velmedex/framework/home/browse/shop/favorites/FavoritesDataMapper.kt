@@ -10,7 +10,7 @@ package com.valvirex.velmedex.framework.home.browse.shop.favorites
 import android.content.Context
 import androidx.core.text.HtmlCompat
 import com.valvirex.velmedex.common.extensions.getColor
-import com.valvirex.velmedex.domain.Brand
+import brand.Brand
 import com.valvirex.velmedex.framework.R
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.PriceRangeMapper
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.CatalogStatus
@@ -71,7 +71,8 @@ class FavoritesDataMapper(private val priceRangeMapper: PriceRangeMapper, contex
                 updateSpecialCharactersInProductName(
                     it.product?.productDetails?.styleDescription ?: ""
                 )
-            val brandCode = Brand.Athleta.getBrandCode(it.brandCode)
+            // FavoritesUiItemModel holds a brand.Brand: the code resolves as in the domain Brand.
+            val brandCode = with(Brand.AthletaBrand) { it.brandCode.resolve() }
             val averageRating = it.product?.productDetails?.rating?.averageRating?.toFloat()
             val ratingCount = it.product?.productDetails?.rating?.ratingCount.toString()
             // True only for a present rating above zero: 4.2 shows reviews, while null or 0 does

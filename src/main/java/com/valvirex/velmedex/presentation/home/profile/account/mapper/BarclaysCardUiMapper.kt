@@ -136,21 +136,19 @@ class BarclaysCardUiMapper(context: Context, private val spannableStringProvider
         barclaysCardState.id,
         barclaysCardState.name,
         barclaysCardState.branCardIconResourceId,
-        getStringOrEmpty(contextRef, R.string.text_last_digits, barclaysCardState.number),
-        dollarFormat(barclaysCardState.currentBalance),
+        contextRef.getStringOrEmpty(R.string.text_last_digits, barclaysCardState.number),
+        barclaysCardState.currentBalance.dollarFormat(),
         barclaysCardState.accountId,
         topMargin,
         isBrandTile,
-        dayPayment = getDayPayment(barclaysCardState.paymentDue)?.let { it.toCase(CaseType.SENTENCE) },
-        dollarFormat(barclaysCardState.availableCredit),
-        titleCurrentBalance = getStringOrEmpty(contextRef, R.string.text_current_balance)
+        nextPayment = getDayPayment(barclaysCardState.paymentDue)?.let { it.toCase(CaseType.SENTENCE) },
+        barclaysCardState.availableCredit.dollarFormat(),
+        currentBalanceCTAText = contextRef.getStringOrEmpty(R.string.text_current_balance)
             .toCase(CaseType.SENTENCE),
-        titleAvailableCredit = getStringOrEmpty(
-            contextRef,
+        availableCreditCTAText = contextRef.getStringOrEmpty(
             R.string.text_account_barclays_card_available_credit
         ).toCase(CaseType.SENTENCE),
-        buttonLabel = getStringOrEmpty(
-            contextRef,
+        makePaymentCTAText = contextRef.getStringOrEmpty(
             R.string.text_make_payment
         ).toCase(CaseType.SENTENCE)
     )
@@ -173,20 +171,17 @@ class BarclaysCardUiMapper(context: Context, private val spannableStringProvider
             val now = LocalDate.now()
             val numberDays = ChronoUnit.DAYS.between(now, payment).toInt()
             when {
-                numberDays == ONE_DAY -> getStringOrEmpty(
-                    contextRef,
+                numberDays == ONE_DAY -> contextRef.getStringOrEmpty(
                     R.string.text_account_barclays_card_next_payment_tomorrow
                 )
-                numberDays > ONE_DAY -> getStringOrEmpty(
-                    contextRef,
+                numberDays > ONE_DAY -> contextRef.getStringOrEmpty(
                     R.string.text_account_barclays_card_next_payment_days,
                     numberDays
                 )
                 // A negative count, meaning a past due date, shows an empty string. That leaves
                 // zero as the only value for the else branch.
                 numberDays < ZERO_DAY -> EMPTY_STRING
-                else -> getStringOrEmpty(
-                    contextRef,
+                else -> contextRef.getStringOrEmpty(
                     R.string.text_account_barclays_card_next_payment_today
                 )
             }
@@ -209,8 +204,7 @@ class BarclaysCardUiMapper(context: Context, private val spannableStringProvider
             val barclaysList: MutableList<BarclaysCardItem> = mutableListOf()
             barclaysList.add(
                 BarclaysCardItem.BarclaysTitle(
-                    getStringOrEmpty(
-                        contextRef,
+                    contextRef.getStringOrEmpty(
                         R.string.text_payment_method_title_barclays_card
                     )
                 )

@@ -292,10 +292,10 @@ class WalletUiMapper(
             // brands get the underlined clickable span below.
             if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) {
                 animatedDescription = shopAndEarnDescription.toClickableSpannable(
-                    subString = contextRef.getTextOrEmpty(R.string.text_wallet_shop_earn_rewards_description_highlight)
+                    highlight = contextRef.getTextOrEmpty(R.string.text_wallet_shop_earn_rewards_description_highlight)
                         .toString(),
-                    color = brandColor,
-                    onClick = {
+                    linkColor = brandColor,
+                    callback = {
                         onItemClick?.invoke(7, null)
                     }
                 )
@@ -304,10 +304,10 @@ class WalletUiMapper(
                 // isPrimaryColor is false only for the brand that gets its own description text.
                 val isPrimaryColor =
                     !(BrandManager.INSTANCE.currentBrand == Brand.GAP || BrandManager.INSTANCE.currentBrand == Brand.OldNavy)
+                // The com/valvirex extension takes no isPrimaryColor: the link uses the brand color.
                 animatedDescription = shopAndEarnDescription.toUnderlineClickableSpannable(
-                    isPrimaryColor = isPrimaryColor,
-                    color = brandColor,
-                    onClickList = arrayOf { onItemClick?.invoke(7, null) }
+                    linkColor = brandColor,
+                    actionsByOrder = *arrayOf<() -> Unit>({ onItemClick?.invoke(7, null) })
                 )
             }
         } else {
@@ -316,18 +316,18 @@ class WalletUiMapper(
             animatedDescription = SpannableString(shopAndEarnDescription)
         }
         return WalletItem.ShopAndEarnOption(
-            rewardsDescription = animatedDescription,
-            pointPerDollarTitleIcon = R.drawable.ic_wallet_point_per_dollar,
-            pointPerDollarTitle = getString(R.string.text_wallet_shop_earn_point_per_dollar)
+            description = animatedDescription,
+            firstIconRes = R.drawable.ic_wallet_point_per_dollar,
+            firstTextRes = getString(R.string.text_wallet_shop_earn_point_per_dollar)
                 .toCase(CaseType.SENTENCE),
-            freeShippingTitleIcon = R.drawable.ic_wallet_shop_earn_free_shipping,
-            freeShippingTitle = getString(R.string.text_wallet_shop_earn_free_shipping_50_plus)
+            secondIconRed = R.drawable.ic_wallet_shop_earn_free_shipping,
+            secondTextRes = getString(R.string.text_wallet_shop_earn_free_shipping_50_plus)
                 .toCase(CaseType.SENTENCE),
-            birthdayDealsTitleIcon = R.drawable.ic_wallet_shop_earn_birthday_deals,
-            birthdayDealsTitle = getString(R.string.text_wallet_shop_earn_birthday_deals)
+            thirdIconRes = R.drawable.ic_wallet_shop_earn_birthday_deals,
+            thirdTextRes = getString(R.string.text_wallet_shop_earn_birthday_deals)
                 .toCase(CaseType.SENTENCE),
-            id = 8,
-            rewardsButtonTitle = getString(R.string.text_wallet_shop_earn_title)
+            joinActionCode = 8,
+            shopAndEarnTitle = getString(R.string.text_wallet_shop_earn_title)
                 .toCase(CaseType.SENTENCE)
         )
     }
@@ -377,10 +377,10 @@ class WalletUiMapper(
         amount: String? = null
     ) = WalletItem.RewardOption(
         title = title,
-        description = subtitle ?: getString(R.string.wallet_cash_subtitle),
-        color = getColor(R.color.cash_color),
+        subtitle = subtitle ?: getString(R.string.wallet_cash_subtitle),
+        barColor = getColor(R.color.cash_color),
         amount = amount,
-        id = 5
+        actionCode = 5
     )
 
     private fun buildSuperCashOption(
@@ -410,10 +410,10 @@ class WalletUiMapper(
         amount: String? = null
     ) = WalletItem.RewardOption(
         title = title,
-        description = subtitle ?: getString(R.string.wallet_super_cash_subtitle),
-        color = getColor(R.color.super_cash_color),
+        subtitle = subtitle ?: getString(R.string.wallet_super_cash_subtitle),
+        barColor = getColor(R.color.super_cash_color),
         amount = amount,
-        id = 6
+        actionCode = 6
     )
 
     /**

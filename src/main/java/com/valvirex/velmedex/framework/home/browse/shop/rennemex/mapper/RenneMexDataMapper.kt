@@ -31,27 +31,27 @@ class RenneMexDataMapper {
                 schemes = model.resonance.schemes.map { schema ->
                     Scheme(
                         id = schema.scheme,
-                        title = schema.boxtitle,
+                        boxTitle = schema.boxtitle,
                         items = schema.items.map { item ->
                             Item(
-                                pid = item.id,
-                                imgAltDesc = item.productName,
-                                imgSmUrl = item.imageURL,
-                                imgSmV1Url = item.lightWeightImageURL,
-                                fullStyleProductUrl = item.detailURL,
-                                bvRollUpForPDP = item.detailStyleColorID,
-                                available = item.instock,
-                                price = item.originalPrice,
+                                id = item.id,
+                                productName = item.productName,
+                                imageURL = item.imageURL,
+                                lightWeightImageURL = item.lightWeightImageURL,
+                                detailURL = item.detailURL,
+                                detailStyleColorID = item.detailStyleColorID,
+                                isInStock = item.instock,
+                                originalPrice = item.originalPrice,
                                 currentPrice = item.currentPrice,
-                                fullStyleBadge = item.marketingFlag,
-                                discountBadge = item.promotionDisplay,
+                                marketingFlag = item.marketingFlag,
+                                promotionDisplay = item.promotionDisplay,
                                 rating = item.rating,
                                 reviewCount = item.reviewCount
                             )
                         }
                     )
                 },
-                pageid = model.resonance.pageid
+                pageId = model.resonance.pageid
             )
         )
     }
@@ -68,7 +68,7 @@ class RenneMexDataMapper {
                 schemes = internalRecommendations.recommendationContainers.map { container ->
                     Scheme(
                         id = container.schemaName.orEmpty(),
-                        title = container.modelCopy.orEmpty(),
+                        boxTitle = container.modelCopy.orEmpty(),
                         items = container.recommendedProducts.map { product ->
                             val images = product.productDetails?.images.getProductImages()
                             // bvRollUpForPDP parses itemId as an Int, so a missing or non-numeric
@@ -76,17 +76,17 @@ class RenneMexDataMapper {
                             // flag becomes the badge, and the numeric price and rating values are
                             // turned into strings.
                             Item(
-                                pid = product.itemId.orEmpty(),
-                                imgAltDesc = product.productDetails?.description.orEmpty(),
-                                imgSmUrl = FORWARD_SLASH + images.first,
-                                imgSmV1Url = FORWARD_SLASH + images.second,
-                                fullStyleProductUrl = "",
-                                bvRollUpForPDP = product.itemId.orEmpty().toInt(),
-                                available = product.inventoryStatus?.isProductInStock() ?: false, // "IN_STOCK", "LOW_STOCK"
-                                price = product.productDetails?.price?.maxRegularPrice.orZero().toString(),
+                                id = product.itemId.orEmpty(),
+                                productName = product.productDetails?.description.orEmpty(),
+                                imageURL = FORWARD_SLASH + images.first,
+                                lightWeightImageURL = FORWARD_SLASH + images.second,
+                                detailURL = "",
+                                detailStyleColorID = product.itemId.orEmpty().toInt(),
+                                isInStock = product.inventoryStatus?.isProductInStock() ?: false, // "IN_STOCK", "LOW_STOCK"
+                                originalPrice = product.productDetails?.price?.maxRegularPrice.orZero().toString(),
                                 currentPrice = product.productDetails?.price?.maxEffectivePrice.orZero().toString(),
-                                fullStyleBadge = product.marketingFlags?.firstOrNull().orEmpty(),
-                                discountBadge = "",
+                                marketingFlag = product.marketingFlags?.firstOrNull().orEmpty(),
+                                promotionDisplay = "",
                                 rating = product.productDetails?.rating?.averageRating.orZero().toString(),
                                 reviewCount = product.productDetails?.rating?.reviewCount.orZero().toString(),
                                 discountPercentage = product.productDetails?.price?.minDiscountPercentage.orZero()
@@ -94,7 +94,7 @@ class RenneMexDataMapper {
                         }
                     )
                 },
-                pageid = ""
+                pageId = ""
             )
         )
     }

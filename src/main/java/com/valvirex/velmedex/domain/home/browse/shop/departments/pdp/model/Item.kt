@@ -19,5 +19,6 @@ data class Item(
     var isFavorite: Boolean? = false,
     var brandPrefix: String = "",
     val rating: String,
-    val reviewCount: String
+    val reviewCount: String,
+    val discountPercentage: Int = 0
 )
