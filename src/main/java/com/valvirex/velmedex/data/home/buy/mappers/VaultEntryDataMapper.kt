@@ -10,12 +10,12 @@ import com.valvirex.velmedex.domain.home.buy.checkout.payment.VaultEntryData
 class VaultEntryDataMapper {
   fun toVaultEntryData(model: List<VaultEntryResponse>): List<VaultEntryData> {
     val dataList = mutableListOf<VaultEntryData>()
-    // maskedCard gets the response's index as text.
+    // index gets the response's index as text.
     model.forEach { network ->
       dataList.add(
         VaultEntryData(
           vaultId = network.vaultId,
-          maskedCard = network.index.toString()
+          index = network.index.toString()
         )
       )
     }

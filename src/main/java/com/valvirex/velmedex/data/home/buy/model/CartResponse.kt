@@ -28,5 +28,6 @@ data class CartResponse(
     val orderSummary: OrderSummaryResponse,
     val freeShippingThreshold: Double,
     val markdownSubTotal: Double,
-    val merchandiseSubtotal: Double
+    val merchandiseSubtotal: Double,
+    val payWithPointsItems: List<CartItemResponse> = emptyList()
 )

@@ -7,5 +7,8 @@ class OrderSummarySavingsResponse (
     val markdownSavings: Double,
     val promoSavings: Double,
     val promoCount: Int,
-    val rewardSavings: Double
+    val rewardSavings: Double,
+    val discountPricingSavings: Double = 0.0,
+    val promotionSavings: Double = 0.0,
+    val markdownAndPromoSavings: Double = 0.0
 )

@@ -7,4 +7,5 @@ data class PointsResponse(
     val potential: Int,
     val amount: Int,
     val points: Int,
+    val balance: Int? = null,
 )

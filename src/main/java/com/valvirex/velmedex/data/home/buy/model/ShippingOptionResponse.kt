@@ -7,5 +7,6 @@ data class ShippingOptionResponse(
     val id: String,
     val name: String,
     val price: Double,
-    val selected: Boolean
+    val selected: Boolean,
+    val getItByDateTime: String = ""
 )

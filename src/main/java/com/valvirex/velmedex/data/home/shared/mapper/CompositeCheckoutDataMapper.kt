@@ -111,8 +111,8 @@ class CompositeCheckoutDataMapper(
      */
     override suspend fun toCheckout(composite: CompositeCheckoutResponse) =
         Checkout(
-            promotions = composite.promotions?.let { toAdjustments(it) } ?: emptyList(),
-            hasMadeToOrderItems = composite.orderDetails.containsMadeToOrder,
+            adjustments = composite.promotions?.let { toAdjustments(it) } ?: emptyList(),
+            containsMadeToOrder = composite.orderDetails.containsMadeToOrder,
             appliedGiftCards = ArrayList<AppliedGiftCards>().apply {
                 // Only payments carrying a giftCard object produce an entry. Their paymentId is
                 // passed so it can take the place of the card token.
@@ -134,7 +134,7 @@ class CompositeCheckoutDataMapper(
             giftCardCoversOrderPayment = composite.orderDetails.giftCardCoversOrderPayment,
             giftOptions = toGiftOptions(composite.deliveryGroups),
             itemsCount = composite.orderDetails.itemsCount,
-            numberOfCartItems = composite.shoppingBag.items.size,
+            itemTotalCount = composite.shoppingBag.items.size,
             offerDetails = getSelectedOfferDetails(composite.deliveryGroups),
             paymentMethods = ArrayList<PaymentMethod>().apply {
                 // Only CREDIT_CARD payments become PaymentMethod entries, so gift cards and vendor
@@ -144,7 +144,7 @@ class CompositeCheckoutDataMapper(
                 }
             },
             pickUp = toPickUp(composite.deliveryGroups),
-            pickupOrderType = toPickupOrderType(composite.orderDetails),
+            pickUpOrderType = toPickupOrderType(composite.orderDetails),
             shippingAddresses = composite.shippingAddresses.map(::toCheckoutAddress).filterNot {
                 // UPS access point addresses are left out of the address list. The first UPS
                 // address is instead attached to every checkout group as DeliveryInfo in
@@ -227,7 +227,7 @@ class CompositeCheckoutDataMapper(
     private fun toAdjustmentData(promotion: CompositePromotion): Adjustment =
         Adjustment(
             id = promotion.id,
-            promotionTotal = promotion.promotionTotal,
+            amount = promotion.promotionTotal,
             code = promotion.code,
             false,
             associate = promotion.associate,
@@ -235,8 +235,8 @@ class CompositeCheckoutDataMapper(
             false,
             automatic = promotion.automatic,
             displayName = promotion.displayName,
-            description = promotion.description,
-            flags = promotion.flags?.map(::toFlagData) ?: emptyList(),
+            promotionDescription = promotion.description,
+            adjustmentFlags = promotion.flags?.map(::toFlagData) ?: emptyList(),
         )
 
     /**
@@ -260,18 +260,18 @@ class CompositeCheckoutDataMapper(
         isSelected: Boolean,
         isDefault: Boolean
     ): CheckoutAddress = CheckoutAddress(
-        addressId = billingAddress?.addressId,
+        id = billingAddress?.addressId,
         firstName = billingAddress?.firstName.orEmpty(),
         lastName = billingAddress?.lastName.orEmpty(),
-        addressLine1 = billingAddress?.addressLine1.orEmpty(),
-        addressLine2 = billingAddress?.addressLine2.orEmpty(),
+        address1 = billingAddress?.addressLine1.orEmpty(),
+        address2 = billingAddress?.addressLine2.orEmpty(),
         city = billingAddress?.city.orEmpty(),
         state = billingAddress?.state.orEmpty(),
         country = billingAddress?.country.orEmpty(),
-        postalCode = billingAddress?.postalCode.orEmpty(),
+        zip = billingAddress?.postalCode.orEmpty(),
         phone = billingAddress?.phone.orEmpty(),
-        isSelected = isSelected,
-        isDefault = isDefault,
+        selected = isSelected,
+        default = isDefault,
     )
 
     /**
@@ -284,9 +284,9 @@ class CompositeCheckoutDataMapper(
         paymentId: String?
     ): AppliedGiftCards? =
         AppliedGiftCards(
-            giftToken = paymentId ?: giftCard.cardToken,
+            id = paymentId ?: giftCard.cardToken,
             lastFour = giftCard.lastFour,
-            amountRedeemed = giftCard.amountRedeemed?.toDouble() ?: 0.0,
+            amount = giftCard.amountRedeemed?.toDouble() ?: 0.0,
             balance = giftCard.balanceAmount?.toDouble() ?: 0.0,
         )
 
@@ -313,14 +313,14 @@ class CompositeCheckoutDataMapper(
         orderDetails: CompositeOrderDetails,
     ): CartItem =
         CartItem(
-            bagId = shoppingBag.bagId,
+            id = shoppingBag.bagId,
             product = run {
                 // Each image resource url is appended to US_SHIPPING_SNI as is, so response urls
                 // are expected to be relative paths without a leading host.
                 ProductData(
-                    skuId = item.id,
+                    id = item.id,
                     name = item.product.name,
-                    regularPrice = item.price.regularPrice,
+                    price = item.price.regularPrice,
                     discountedPrice = item.price.discountedPrice,
                     salePrice = item.price.salePrice,
                     brand = BrandData(item.brand.id, item.brand.abbrName),
@@ -341,40 +341,40 @@ class CompositeCheckoutDataMapper(
                             variantKey = item.product.metadata.variantKey,
                         )
                     },
-                    isTBCItem = false,
+                    dralatixEligible = false,
                 )
             },
-            storeId = item.storeId,
+            shipToNode = item.storeId,
             quantity = item.quantity,
             0,
             false,
             sku = SkuData(
-                value = item.sku,
-                colour = item.product.color,
+                id = item.sku,
+                color = item.product.color,
                 size = item.product.size,
-                availableOnline = true,
-                regularPrice = item.price.regularPrice,
+                isAvailable = true,
+                price = item.price.regularPrice,
                 discountedPrice = item.price.discountedPrice
             ),
             PricesData(null, 0.0, null, 0.0),
-            itemPrice = item.price.totalPrice,
-            discountedItemprice = item.price.discountedPrice,
-            promotions = item.promotions?.map { toAdjustmentData(it) } ?: emptyList(),
+            totalPrice = item.price.totalPrice,
+            totalDiscountedPrice = item.price.discountedPrice,
+            adjustments = item.promotions?.map { toAdjustmentData(it) } ?: emptyList(),
             thirdPartyDetails = item.product.vendorInfo?.let { vendorInfo ->
                 ThirdPartyDetails(
-                    id = vendorInfo.id,
-                    name = vendorInfo.name,
-                    isSellerNameVisible = item.product.sellerAttributes?.showSellerName == true,
-                    supportsSplitCheckItems = vendorInfo.styleNumber?.isNotEmpty() == true,
-                    upc = vendorInfo.upcCode,
-                    productType = item.product.productType
+                    vendorId = vendorInfo.id,
+                    webVendorName = vendorInfo.name,
+                    showSellerName = item.product.sellerAttributes?.showSellerName == true,
+                    vendorStyleNumber = vendorInfo.styleNumber?.isNotEmpty() == true,
+                    vendorUpcCode = vendorInfo.upcCode,
+                    productTypeName = item.product.productType
                 )
             },
-            deliveryGroupId = item.deliveryGroupId,
+            groupId = item.deliveryGroupId,
             null,
             null,
             null,
-            rewardsDetails = item.product.run {
+            totalPriceAndPoints = item.product.run {
                 // Only reward items get rewardsDetails. The redeemed amount is the
                 // pointsRedeemedAmount of the first itemRewardPoints entry whose skuId equals this
                 // item's sku, or 0.0 if there is no reward summary or no match. For example, sku
@@ -384,7 +384,7 @@ class CompositeCheckoutDataMapper(
                         rewardPoints,
                         orderDetails.rewardSummary?.itemRewardPoints?.firstOrNull {
                             it.skuId == item.sku
-                        }?.pointsRedeemedAmount ?: 0.0
+                        }?.pointsRedeemedAmount?.toDouble() ?: 0.0
                     )
                 } else {
                     null
@@ -400,7 +400,7 @@ class CompositeCheckoutDataMapper(
             flagType = flagType,
             messages = messages,
             displayMessages = displayMessages?.toList() ?: emptyList(),
-            infoMessages = infoMessages?.toInfoMessageData()
+            infoMessage = infoMessages?.toInfoMessageData()
         )
 
     /**
@@ -420,9 +420,9 @@ class CompositeCheckoutDataMapper(
         Customer(
             email = customer.email,
             null,
-            loyaltyId = customer.loyaltyDetails?.tier,
-            loyaltyType = customer.loyaltyDetails?.loyaltyEventType,
-            optInRewards = customer.loyaltyDetails?.reasonCode ?: 0
+            loyaltyTier = customer.loyaltyDetails?.tier,
+            loyaltyEventType = customer.loyaltyDetails?.loyaltyEventType,
+            reasonCode = customer.loyaltyDetails?.reasonCode ?: 0
         )
 
     /**
@@ -433,7 +433,7 @@ class CompositeCheckoutDataMapper(
         deliveryGroups: List<CompositeDeliveryGroupResponse>
     ): GiftOptions? =
         deliveryGroups.findGiftMessageGroup()?.giftMessage?.let { giftMessage ->
-            GiftOptions(giftMessage = giftMessage.messageText)
+            GiftOptions(messageText = giftMessage.messageText)
         }
 
     /**
@@ -466,9 +466,9 @@ class CompositeCheckoutDataMapper(
      */
     private fun CompositeOfferInfo.toOfferDetailsData(): OfferDetails =
         OfferDetails(
-            offerDescription = description,
-            offerLabelText = linkLabel.orEmpty(),
-            offerUrl = url.orEmpty(),
+            description = description,
+            linkLabel = linkLabel.orEmpty(),
+            url = url.orEmpty(),
         )
 
     /**
@@ -497,18 +497,18 @@ class CompositeCheckoutDataMapper(
                 isDefault = isDefaultVal
             )
             return PaymentMethod(
-                isSelected = isSelectedVal,
-                isDefault = isDefaultVal,
+                selected = isSelectedVal,
+                default = isDefaultVal,
                 card = Card(
-                    cardToken = creditCard?.cardToken.orEmpty(),
+                    id = creditCard?.cardToken.orEmpty(),
                     cardType = paymentTypeMapper(creditCard?.cardType.orEmpty()),
                     lastFour = creditCard?.lastFour.orEmpty(),
-                    isCvvValidated = creditCard?.validatedCvv == true,
+                    validatedCvv = creditCard?.validatedCvv == true,
                     cardBrand = creditCard?.cardBrand.orEmpty(),
                     isExpired = creditCard?.expired == true,
                     expirationYear = creditCard?.expirationYear,
                     expirationMonth = creditCard?.expirationMonth,
-                    isDefault = creditCard?.isDefault == true,
+                    defaultCard = creditCard?.isDefault == true,
                 ),
                 billingAddress = billingAddress
             )
@@ -545,8 +545,8 @@ class CompositeCheckoutDataMapper(
 
         // Vendor payment addresses are always marked selected and default.
         return AppliedVendorPayments(
-            paymentType = response.paymentType,
-            billingAdress = buildCheckoutAddress(
+            vendor = response.paymentType,
+            billingAddress = buildCheckoutAddress(
                 billingAddress,
                 isSelected = true,
                 isDefault = true
@@ -593,18 +593,18 @@ class CompositeCheckoutDataMapper(
         shippingAddress: CompositeShippingAddressResponse
     ): CheckoutAddress =
         CheckoutAddress(
-            addressId = shippingAddress.addressId,
+            id = shippingAddress.addressId,
             firstName = shippingAddress.firstName,
             lastName = shippingAddress.lastName,
-            addressLine1 = shippingAddress.addressLine1,
-            addressLine2 = shippingAddress.addressLine2,
+            address1 = shippingAddress.addressLine1,
+            address2 = shippingAddress.addressLine2,
             city = shippingAddress.city,
             state = shippingAddress.state,
             country = shippingAddress.country,
-            postalCode = shippingAddress.postalCode,
+            zip = shippingAddress.postalCode,
             phone = shippingAddress.phone.orEmpty(),
-            isSelected = shippingAddress.selected,
-            isDefault = shippingAddress.isDefault,
+            selected = shippingAddress.selected,
+            default = shippingAddress.isDefault,
             isUPSLocation = shippingAddress.addressType == UPS
         )
 
@@ -631,14 +631,14 @@ class CompositeCheckoutDataMapper(
     private fun toShippingMethodData(method: CompositeShippingMethod): ShippingMethod =
         ShippingMethod(
             enabled = method.enabled,
-            estimatedArrivalDate = rfc822DateTimeFormatter.mapDateTo(
-                date = method.getItByDate.orEmpty(),
-                toFormat = US_DATE_FORMAT
+            getItByDate = rfc822DateTimeFormatter.mapDateTo(
+                dateToFormat = method.getItByDate.orEmpty(),
+                outputPattern = US_DATE_FORMAT
             ),
-            shippingMethodId = method.id,
-            groupType = method.typeId,
+            id = method.id,
+            typeId = method.typeId,
             name = method.name,
-            description = method.description,
+            optionName = method.description,
             price = method.price,
             offerInfo = method.offerInfo?.firstOrNull()?.toOfferInfoData(),
             selected = method.selected
@@ -662,10 +662,10 @@ class CompositeCheckoutDataMapper(
         balanceRewardPoints: Int?
     ) =
         Points(
-            potentialRewards = rewards.potentialPoints,
+            potential = rewards.potentialPoints,
             amount = rewards.rewardsAmount,
-            redeemed = rewards.pointsRedeemed,
-            balanceRewardPoints = balanceRewardPoints,
+            points = rewards.pointsRedeemed,
+            balance = balanceRewardPoints,
         )
 
     /**
@@ -786,11 +786,11 @@ class CompositeCheckoutDataMapper(
         StorePickupInfo(
             storeNumber = storeNumber,
             storeName = storeName,
-            address = "${storeAddress.addressLine1}${storeAddress.addressLine2?.let { line2 -> ", $line2" }.orEmpty()}, ${storeAddress.state}, ${storeAddress.city}, ${storeAddress.country}, ${storeAddress.postalCode}",
-            storeOpenHours = storeOpenHours,
-            storeCloseHours = storeCloseHours,
-            phoneNumber = phone,
-            addressInfo = storeAddress.run {
+            storeAddress = "${storeAddress.addressLine1}${storeAddress.addressLine2?.let { line2 -> ", $line2" }.orEmpty()}, ${storeAddress.state}, ${storeAddress.city}, ${storeAddress.country}, ${storeAddress.postalCode}",
+            openHours = storeOpenHours,
+            closeHours = storeCloseHours,
+            phone = phone,
+            storeAddressInfo = storeAddress.run {
                 StoreAddressInfo(
                     addressLine1 = storeAddress.addressLine1,
                     state = storeAddress.state,
@@ -808,7 +808,7 @@ class CompositeCheckoutDataMapper(
      */
     private fun CompositeShippingAddressResponse.toDeliveryInfo(shippingMethods: List<ShippingMethod>): DeliveryInfo =
         DeliveryInfo(
-            shipMode = UPS,
+            deliveryLocationType = UPS,
             deliveryAddress = DeliveryAddress(
                 firstName = firstName,
                 lastName = lastName,
@@ -819,10 +819,10 @@ class CompositeCheckoutDataMapper(
                 country = country,
                 phone = phone.orEmpty(),
                 postalCode = postalCode,
-                addressVerifiedStatus = addressVerifiedStatus,
+                verificationStatus = addressVerifiedStatus,
                 deliveryPointValidation = deliveryPointValidation.orEmpty(),
             ),
-            shipMethodId = shippingMethods.find { it.selected }?.id.orEmpty()
+            shippingSpeedId = shippingMethods.find { it.selected }?.id.orEmpty()
         )
 
     /**
@@ -835,31 +835,31 @@ class CompositeCheckoutDataMapper(
             // The domain field shippingTotal is filled from the response's shippingPrice, and
             // total from totalPrice.
             OrderSummary(
-                subtotal = subtotal,
-                totalSavings = savingsSummary.totalSavings,
+                subTotal = subtotal,
+                savings = savingsSummary.totalSavings,
                 savingsSummary = savingsSummary.run {
                     // Inside this run block, unqualified names refer to the savings summary, which
                     // is why promosCount is reached through orderSummary.
                     SavingsSummary(
-                        markdownSavings = markdownSavings,
-                        promotionalSavings = promotionalSavings,
+                        markdowns = markdownSavings,
+                        promos = promotionalSavings,
                         promoCount = orderSummary.promosCount,
-                        rewardsSavings = rewardsSavings,
+                        rewards = rewardsSavings,
                         discountPricingSavings = discountPricingSavings,
                         promoSavings = promoSavings,
-                        markdownPromoSavings = markdownPromoSavings,
+                        markdownsAndPromos = markdownPromoSavings,
                     )
                 },
-                subtotalAfterSavings = subtotalAfterSavings,
-                shippingTotal = shippingPrice,
+                subTotalAfterSavings = subtotalAfterSavings,
+                shipping = shippingPrice,
                 estimatedTax = estimatedTax,
-                retailDeliveryFee = retailDeliveryFee,
+                lantaViaFee = retailDeliveryFee,
                 subtotalBeforeGiftCards = subtotalBeforeGiftCards,
-                giftCardsTotal = giftCardsTotal?.toDouble() ?: 0.0,
+                giftCards = giftCardsTotal?.toDouble() ?: 0.0,
                 total = totalPrice,
-                afterPaySplitInfo = AfterPay(
-                    numberOfInstallments = 0,
-                    amountPerInstallment = 0.0
+                afterPayInformation = AfterPay(
+                    installmentCount = 0,
+                    installmentAmount = 0.0
                 )
             )
         }

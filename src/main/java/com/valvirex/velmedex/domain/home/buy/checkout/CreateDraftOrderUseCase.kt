@@ -36,23 +36,21 @@ class CreateDraftOrderUseCase(
      * change after the call does not alter the header this flow uses.
      */
     fun createPayPalDraftOrder(draftOrder: PayPalDraftOrder): Flow<Result<Checkout, Error>> {
-        return catchWithUnknownError(
-            draftOrderRepository.createPayPalDraftOrder(
+        return draftOrderRepository.createPayPalDraftOrder(
                 draftOrder,
                 getMicroserviceHeader()
             )
-        )
+            .catchWithUnknownError()
             .flowOn(dispatcher)
             .conflate()
     }
 
     fun createAfterpayDraftOrder(afterpayDraftOrder: AfterpayDraftOrder): Flow<Result<Checkout, Error>> {
-        return catchWithUnknownError(
-            draftOrderRepository.createAfterpayDraftOrder(
+        return draftOrderRepository.createAfterpayDraftOrder(
                 afterpayDraftOrder,
                 getMicroserviceHeader()
             )
-        )
+            .catchWithUnknownError()
             .flowOn(dispatcher)
             .conflate()
     }

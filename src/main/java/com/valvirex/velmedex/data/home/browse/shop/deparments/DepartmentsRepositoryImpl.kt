@@ -53,7 +53,7 @@ class DepartmentsRepositoryImpl(
                 ?.map { departmentDataMapper.mapToDepartment(departmentId = it.id.orEmpty(), response = it) }
                 ?.toList()
                 ?: emptyList(),
-            trendingSearch = categoryResponse.topSearchTerms ?: emptyList()
+            topSearchTerms = categoryResponse.topSearchTerms ?: emptyList()
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.cart.model
 
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
+import com.valvirex.velmedex.domain.home.buy.checkout.GiftOptions
 
 /**
  * Trailing var fields have defaults and can be set after construction, but they still count in
@@ -33,7 +34,9 @@ data class CartData(
     var recommendationsInfo: RecommendationInfo? = null,
     var bagSellerTypeObject: BagSellerType = BagSellerType.GAP,
     var isPaypalAvailableForBag: Boolean = false,
-    var scarcityBannerMessage: ScarcityBannerMessage? = null
+    var scarcityBannerMessage: ScarcityBannerMessage? = null,
+    val giftOptions: GiftOptions? = null,
+    val payWithPointsItems: List<CartItem> = emptyList()
 ) : CartDomainData {
     // The cart of type Dralatix is not applicable to check for free shipping.
     fun isFreeShippingCandidate() = bagType != "Dralatix"

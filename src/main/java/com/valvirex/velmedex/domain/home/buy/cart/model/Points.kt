@@ -6,5 +6,6 @@ package com.valvirex.velmedex.domain.home.buy.cart.model
 data class Points(
     val potential: Int,
     val amount: Int,
-    val points: Int
+    val points: Int,
+    val balance: Int? = null
 )

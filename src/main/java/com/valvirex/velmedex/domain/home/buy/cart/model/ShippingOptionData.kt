@@ -8,4 +8,5 @@ data class ShippingOptionData(
     val name: String,
     val price: Double,
     val selected: Boolean,
+    val getItByDateTime: String = "",
 )

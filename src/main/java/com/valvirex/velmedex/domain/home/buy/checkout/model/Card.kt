@@ -12,4 +12,5 @@ data class Card(
     val isExpired: Boolean,
     val expirationYear: String?,
     val expirationMonth: String?,
+    val defaultCard: Boolean = false,
 )

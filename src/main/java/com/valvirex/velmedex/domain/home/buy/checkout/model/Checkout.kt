@@ -44,4 +44,6 @@ data class Checkout(
     val checkoutGroups: List<CheckoutGroup>,
 
     val orderSummary: OrderSummary,
+    val itemTotalCount: Int = 0,
+    val error: CompositeCheckoutError? = null,
 )

@@ -15,7 +15,7 @@ sealed class CompositeCheckoutError (val code: String, val errorMessage: String)
          * Only PWPRangeError's code is matched: "6565" yields that object, and any other code,
          * including an empty one, yields null.
          */
-        fun mapCheckoutError(code: String): CompositeCheckoutError? {
+        fun mapCheckoutError(code: String?): CompositeCheckoutError? {
             return when (code) {
                 PWPRangeError.code -> PWPRangeError
                 else -> null

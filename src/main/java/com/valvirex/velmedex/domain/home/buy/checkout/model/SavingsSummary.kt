@@ -8,4 +8,7 @@ data class SavingsSummary(
     val promos: Double,
     val promoCount: Int,
     val rewards: Double,
+    val discountPricingSavings: Double = 0.0,
+    val promoSavings: Double = 0.0,
+    val markdownsAndPromos: Double = 0.0,
 )

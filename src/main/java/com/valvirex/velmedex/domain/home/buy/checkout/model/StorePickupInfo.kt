@@ -9,5 +9,6 @@ data class StorePickupInfo(
     val storeAddress: String?,
     val openHours: String?,
     val closeHours: String?,
-    val phone: String?
+    val phone: String?,
+    val storeAddressInfo: StoreAddressInfo? = null
 )

@@ -237,7 +237,7 @@ class CheckoutParcelableMapper(
      * Only the message text is carried. A null or empty message is copied exactly as given.
      */
     private fun toGiftOptionsParcelable(giftOptions: GiftOptions) = GiftOptionsParcelable(
-        giftOptions.messageText
+        messageText = giftOptions.messageText
     )
 
     /**
@@ -403,10 +403,10 @@ class CheckoutParcelableMapper(
      * Copies potential, amount, points and balance unchanged.
      */
     private fun toRewardPointsParcelable(rewardPoints: Points) = PointsParcelable(
-        rewardPoints.potential,
-        rewardPoints.amount,
-        rewardPoints.points,
-        rewardPoints.balance
+        potential = rewardPoints.potential,
+        amount = rewardPoints.amount,
+        points = rewardPoints.points,
+        balance = rewardPoints.balance
     )
 
     /**
@@ -623,10 +623,10 @@ class CheckoutParcelableMapper(
      * Reverse of toRewardPointsParcelable.
      */
     private fun toRewardPoints(rewardPoints: PointsParcelable) = Points(
-        rewardPoints.potential,
-        rewardPoints.amount,
-        rewardPoints.points,
-        rewardPoints.balance
+        potential = rewardPoints.potential,
+        amount = rewardPoints.amount,
+        points = rewardPoints.points,
+        balance = rewardPoints.balance
     )
 
     /**
@@ -699,8 +699,8 @@ class CheckoutParcelableMapper(
                 ?.let { checkoutGroup ->
                     checkoutGroupsParcelable.add(
                         CheckoutGroupsParcelable(
-                            checkoutGroup = toCheckoutGroupsParcelable(checkoutGroup),
-                            items = groupedCheckoutItems[groupId]?.map {
+                            checkoutGroupParcelable = toCheckoutGroupsParcelable(checkoutGroup),
+                            cartItems = groupedCheckoutItems[groupId]?.map {
                                 // Each cart item in the group goes through the injected mapper,
                                 // the same conversion used for the top-level cartItems list.
                                 cartItemParcelableMapper.toCartItemParcelable(it)

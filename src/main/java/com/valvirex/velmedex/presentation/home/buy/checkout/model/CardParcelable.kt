@@ -11,7 +11,8 @@ data class CardParcelable(
     val cardBrand: String?,
     val expirationYear: String?,
     val expirationMonth: String?,
-    val isExpired: Boolean
+    val isExpired: Boolean,
+    val defaultCard: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -30,6 +31,7 @@ data class CardParcelable(
         parcel.writeString(expirationYear)
         parcel.writeString(expirationMonth)
         parcel.writeInt(if (isExpired) 1 else 0)
+        parcel.writeInt(if (defaultCard) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<CardParcelable> {
@@ -46,6 +48,7 @@ data class CardParcelable(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
+                parcel.readInt() != 0,
                 parcel.readInt() != 0
             )
         }

@@ -15,6 +15,7 @@ data class CheckoutAddressParcelable(
     val zip: String,
     val phone: String,
     val selected: Boolean,
+    val default: Boolean = false,
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. A null read for any non-null
@@ -31,6 +32,7 @@ data class CheckoutAddressParcelable(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.readInt() != 0,
         parcel.readInt() != 0
     )
 
@@ -51,6 +53,7 @@ data class CheckoutAddressParcelable(
         // The boolean is stored as an int, 1 for true and 0 for false; the reader treats any
         // non-zero value as true.
         parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeInt(if (default) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -28,6 +28,8 @@ data class CheckoutParcelable(
     val points: PointsParcelable?,
     val checkoutGroups: List<CheckoutGroupParcelable>,
     val orderSummary: OrderSummaryParcelable,
+    val itemTotalCount: Int = 0,
+    val error: String? = null,
 ) : Parcelable {
 
     /**
@@ -131,7 +133,9 @@ data class CheckoutParcelable(
                         add(CheckoutGroupParcelable.CREATOR.createFromParcel(parcel))
                     }
                 },
-                OrderSummaryParcelable.CREATOR.createFromParcel(parcel)
+                OrderSummaryParcelable.CREATOR.createFromParcel(parcel),
+                parcel.readInt(),
+                parcel.readString()
             )
 
         /**
@@ -251,6 +255,8 @@ data class CheckoutParcelable(
             // The order summary is always last and never null, so it has no marker and is read
             // directly.
             orderSummary.writeToParcel(parcel, flags)
+            writeInt(itemTotalCount)
+            writeString(error)
         }
     }
 }

@@ -10,12 +10,18 @@ import androidx.annotation.Keep
 @Keep
 data class CustomerViewEntity(
     val email: String?,
-    val sessionExpired: Boolean?
+    val sessionExpired: Boolean?,
+    val loyaltyTier: String? = null,
+    val loyaltyEventType: String? = null,
+    val reasonCode: Int = 0
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(email)
         parcel.writeValue(sessionExpired)
+        parcel.writeString(loyaltyTier)
+        parcel.writeString(loyaltyEventType)
+        parcel.writeInt(reasonCode)
     }
 
     override fun describeContents(): Int {
@@ -26,7 +32,10 @@ data class CustomerViewEntity(
         override fun createFromParcel(parcel: Parcel): CustomerViewEntity {
             return CustomerViewEntity(
                 parcel.readString(),
-                parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+                parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt()
             )
         }
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class GiftOptionsParcelable(
-    val closingText: String?,
-    val giftWraps: List<String>?,
-    val greetingText: String?,
+    val closingText: String? = null,
+    val giftWraps: List<String>? = null,
+    val greetingText: String? = null,
     val messageText: String?,
-    val selectedGiftWrap: String?
+    val selectedGiftWrap: String? = null
 ): Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Reordering either side

@@ -7,7 +7,9 @@ import androidx.annotation.Keep
 @Keep
 data class PointsParcelable(
     val amount: Double,
-    val points: Int
+    val points: Int,
+    val potential: Int = 0,
+    val balance: Int? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -19,6 +21,8 @@ data class PointsParcelable(
         // The reads in createFromParcel must keep this order.
         dest.writeDouble(amount)
         dest.writeInt(points)
+        dest.writeInt(potential)
+        dest.writeValue(balance)
     }
 
     companion object {
@@ -28,7 +32,9 @@ data class PointsParcelable(
             override fun createFromParcel(parcel: Parcel): PointsParcelable {
                 return PointsParcelable(
                     amount = parcel.readDouble(),
-                    points = parcel.readInt()
+                    points = parcel.readInt(),
+                    potential = parcel.readInt(),
+                    balance = parcel.readValue(Int::class.java.classLoader) as? Int
                 )
             }
 

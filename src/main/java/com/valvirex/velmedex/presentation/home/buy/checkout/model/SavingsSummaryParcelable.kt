@@ -6,7 +6,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class SavingsSummaryParcelable(val markdowns: Double, val promos: Double, val promoCount: Int, val rewards: Double): Parcelable {
+data class SavingsSummaryParcelable(val markdowns: Double, val promos: Double, val promoCount: Int, val rewards: Double,
+    val discountPricingSavings: Double = 0.0, val promoSavings: Double = 0.0, val markdownsAndPromos: Double = 0.0): Parcelable {
     /**
      * This is a fixed layout with no presence flags: three doubles with an Int between promos and
      * rewards. createFromParcel reads them back in this same order.
@@ -16,6 +17,9 @@ data class SavingsSummaryParcelable(val markdowns: Double, val promos: Double, v
         parcel.writeDouble(promos)
         parcel.writeInt(promoCount)
         parcel.writeDouble(rewards)
+        parcel.writeDouble(discountPricingSavings)
+        parcel.writeDouble(promoSavings)
+        parcel.writeDouble(markdownsAndPromos)
     }
 
     override fun describeContents(): Int {
@@ -29,6 +33,9 @@ data class SavingsSummaryParcelable(val markdowns: Double, val promos: Double, v
                 promos = parcel.readDouble(),
                 promoCount = parcel.readInt(),
                 rewards = parcel.readDouble(),
+                discountPricingSavings = parcel.readDouble(),
+                promoSavings = parcel.readDouble(),
+                markdownsAndPromos = parcel.readDouble(),
             )
         }
 

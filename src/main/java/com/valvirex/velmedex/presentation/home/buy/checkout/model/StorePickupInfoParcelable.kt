@@ -13,6 +13,7 @@ data class StorePickupInfoParcelable(
     val openHours: String?,
     val closeHours: String?,
     val phone: String?,
+    val storeAddressInfo: StoreAddressInfoParcelable? = null,
 ) : Parcelable {
 
     /**
@@ -25,6 +26,7 @@ data class StorePickupInfoParcelable(
         parcel.writeString(openHours)
         parcel.writeString(closeHours)
         parcel.writeString(phone)
+        parcel.writeParcelable(storeAddressInfo, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -41,7 +43,8 @@ data class StorePickupInfoParcelable(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readParcelable(StoreAddressInfoParcelable::class.java.classLoader)
             )
 
         override fun newArray(size: Int): Array<StorePickupInfoParcelable?> = arrayOfNulls(size)

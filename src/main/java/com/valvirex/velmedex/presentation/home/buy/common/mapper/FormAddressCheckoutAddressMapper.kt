@@ -17,15 +17,15 @@ class FormAddressCheckoutAddressMapper {
         formAddress: FormAddress,
         isAddressInfoItemSelected: Boolean
     ): CheckoutAddress = CheckoutAddress(
-        address1 = formAddress.firstName,
-        address2 = formAddress.lastName,
-        addressLine1 = formAddress.addressLine1,
-        addressLine2 = formAddress.addressLine2,
-        cityName = formAddress.city,
+        firstName = formAddress.firstName,
+        lastName = formAddress.lastName,
+        address1 = formAddress.addressLine1,
+        address2 = formAddress.addressLine2,
+        city = formAddress.city,
         state = formAddress.state,
-        zipCode = formAddress.zipCode,
+        zip = formAddress.zipCode,
         phone = formAddress.dayPhone,
-        isDefaultAddress = formAddress.isDefaultAddress!!,
-        isSelected = isAddressInfoItemSelected
+        default = formAddress.isDefaultAddress!!,
+        selected = isAddressInfoItemSelected
     )
 }

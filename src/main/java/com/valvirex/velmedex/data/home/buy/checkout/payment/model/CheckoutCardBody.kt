@@ -9,5 +9,6 @@ data class CheckoutCardBody(
     val lastFourDigits: String,
     val expirationDate: String?,
     val cardBrand: String?,
-    val cardType: String?
+    val cardType: String?,
+    val default: Boolean = false
 )

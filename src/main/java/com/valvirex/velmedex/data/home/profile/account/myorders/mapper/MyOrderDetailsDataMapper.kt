@@ -26,7 +26,7 @@ class MyOrderDetailsDataMapper(
         MyOrderDetails(
             response.id,
             response.originalOrderId,
-            response.createdAt,
+            response.orderDate,
             response.itemCount,
             response.itemTotalCount,
             response.subTotal,
@@ -59,6 +59,6 @@ class MyOrderDetailsDataMapper(
             response.checkoutProvider,
             response.storeAddress,
             response.paymentTransactions,
-            response.purchaseType
+            response.orderPurchaseType
         )
 }

@@ -35,21 +35,21 @@ class DepartmentCategoryUiMapper(context: Context) {
             categories += ParentDepartmentCategoryData(
                     id = items.id,
                     name = categoryName,
-                    childern = getChildCategoriesList(items),
+                    children = getChildCategoriesList(items),
                     deepLink = items.deepLink,
                     newDeepLink = items.newDeepLink,
-                    expandedAccessibilityDescription = contextRef.getStringOrEmpty(
+                    expandedContentDescription = contextRef.getStringOrEmpty(
                             R.string.text_departments_accessibility_expanded,
                             categoryName
                     ),
-                    collapsedAccessibilityDescription = contextRef.getStringOrEmpty(
+                    collapsedContentDescription = contextRef.getStringOrEmpty(
                             R.string.text_departments_accessibility_collapsed,
                             categoryName
                     ),
-                    expandActionAccessibility = contextRef.getStringOrEmpty(
+                    expandedActionText = contextRef.getStringOrEmpty(
                             R.string.text_departments_accessibility_action_expand
                     ),
-                    collapseActionAccessibility = contextRef.getStringOrEmpty(
+                    collapsedActionText = contextRef.getStringOrEmpty(
                             R.string.text_departments_accessibility_action_collapse
                     )
             )
@@ -59,15 +59,15 @@ class DepartmentCategoryUiMapper(context: Context) {
         // list is returned with nothing expanded.
         if (categories.isNotEmpty() &&
                 (categories.size == MIN_CATEGORIES_SIZE || isExpandedException(categories[FIRST_CATEGORY_POSITION].name))) {
-            categories[FIRST_CATEGORY_POSITION].expanded = true
+            categories[FIRST_CATEGORY_POSITION].isExpanded = true
         }
 
         return CategoriesUiData(
-                title = selectedDepartment.name,
-                imageAsset = selectedDepartment.images.firstOrNull {
+                departmentName = selectedDepartment.name,
+                departmentImageUrl = selectedDepartment.images.firstOrNull {
                     it.usage == Usage.HERO_IMAGE
                 }?.url,
-                categories = categories
+                categoriesList = categories
         )
     }
 

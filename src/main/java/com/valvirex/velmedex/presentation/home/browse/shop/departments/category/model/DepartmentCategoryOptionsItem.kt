@@ -10,5 +10,6 @@ class DepartmentCategoryOptionsItem(
     val name: String,
     val id: String,
     val deepLink: String?,
-    val newDeepLink: String?
+    val newDeepLink: String?,
+    val customUrl: String? = null
 )
