@@ -19,7 +19,7 @@ class DepartmentsRepositoryImpl(
     /**
      * Cold flow: each collection runs a new fetch and emits exactly one result.
      */
-    override fun getDepartmentsAndTopSearchTerms(xapiDate: String): Flow<Result2<DepartmentAndTrendingSearchModel, AuthError>> =
+    override fun fetchDepartmentsAndTrending(xapiDate: String): Flow<Result2<DepartmentAndTrendingSearchModel, AuthError>> =
         flow {
             // fetchCategories is not suspend, so it runs on the collector's thread.
             val result = departmentsDataSource.fetchCategories(xapiDate)
