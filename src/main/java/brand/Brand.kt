@@ -12,6 +12,13 @@ sealed class Brand(@get:JvmName("brandCodeValue") val brandCode: String, private
     object BananaRepublicFactoryBrand : Brand("BRFS", "6")
 
     /**
+     * Resolves a brand code from outside a Brand, by the same rules as String?.resolve.
+     */
+    object DefaultBrand {
+        fun resolve(code: String?): Brand = with(GapBrand) { code.resolve() }
+    }
+
+    /**
      * Declared inside Brand, so it needs a Brand in scope to call. Any unmatched code, null or
      * "XY" included, resolves to BananaRepublicFactoryBrand.
      */

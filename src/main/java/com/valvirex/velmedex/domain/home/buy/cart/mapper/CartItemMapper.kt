@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.cart.mapper
 
 import brand.Brand
-import image.getPreferredImageUrl
+import com.valvirex.velmedex.domain.extensions.getBestQualityValidUrl
 import com.valvirex.velmedex.domain.home.buy.cart.model.InfoMessageData
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.cart.model.SavingsData
@@ -26,7 +26,7 @@ class CartItemMapper(
      */
     private fun mapInfoMessages(infoType: InfoMessageData): InfoMessage {
         return InfoMessage(
-            infoTypeFlag = infoType.infoType,
+            infoType = infoType.infoType,
             messages = infoType.messages.map { it }
         )
     }
@@ -61,17 +61,17 @@ class CartItemMapper(
      */
     fun mapToItemDomainModels(items: List<CartItem>): List<MyBagModel.MyBagItem> {
         // Pickup counts as selected exactly when shipToNode is set, and the same node becomes
-        // pickupLocation. An item counts as having an automatic promotion when any adjustment has
+        // shippingNode. An item counts as having an automatic promotion when any adjustment has
         // a non-null, non-empty code.
         return items.map { item ->
             MyBagModel.MyBagItem(
                 id = item.id,
-                image = getPreferredImageUrl(item.product.imageResources.zero),
+                imageUrl = getBestQualityValidUrl(item.product.imageResources.zero),
                 brand = Brand.DefaultBrand.resolve(item.product.brand.abbrName),
                 name = item.product.name,
-                sku = item.sku.id,
-                styleNumber = item.product.styleId,
-                color = item.sku.color,
+                skuId = item.sku.id,
+                styleId = item.product.styleId,
+                colorName = item.sku.color,
                 size = item.sku.size,
                 quantity = item.quantity,
                 maxAllowedQuantity = item.maxAllowedQuantity,
@@ -96,27 +96,27 @@ class CartItemMapper(
                         }
                     )
                 },
-                isDralatixSelected = item.shipToNode != null,
-                isAutomaticPromotionAdded = item.adjustments.any { it.code.isNullOrEmpty().not() },
-                pickupLocation = item.shipToNode,
+                isDralatixEnabled = item.shipToNode != null,
+                isCodeApplied = item.adjustments.any { it.code.isNullOrEmpty().not() },
+                shippingNode = item.shipToNode,
                 isRestrictedItem = item.isRestrictedItem,
-                flags = item.product.productFlags?.map {
+                productFlags = item.product.productFlags?.map {
                     // Null productFlags stays null rather than becoming an empty list. infoMessage
                     // is mapped only when it is present.
                     ProductFlag(
                         flagType = it.flagType,
-                        flagMessages = it.messages,
-                        displayMessage = it.displayMessages,
+                        messages = it.messages,
+                        displayMessages = it.displayMessages,
                         infoMessage = it.infoMessage?.let { infoType -> mapInfoMessages(infoType) }
                     )
                 },
                 isGiftCard = item.product.isGiftCard,
-                webVendorName = item.thirdPartyDetails?.webVendorName,
+                vendorName = item.thirdPartyDetails?.webVendorName,
                 vendorId = item.thirdPartyDetails?.vendorId,
                 factoryWebViewUrl = item.factoryWebViewUrl,
                 savings = item.savings.toSavings(),
-                tenderShiftSelectedTotalPrice = item.totalPrice,
-                dralatixEligible = item.product.dralatixEligible,
+                totalPrice = item.totalPrice,
+                isDralatixEligible = item.product.dralatixEligible,
                 categoryId = null,
                 currentBrand = Brand.DefaultBrand.resolve(currentBrandCode)
             )

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.cart.mapper
 
 import brand.Brand
-import image.getPreferredImageUrl
+import com.valvirex.velmedex.domain.extensions.getBestQualityValidUrl
 import com.valvirex.velmedex.domain.home.buy.cart.model.OutOfStockItem
 import com.valvirex.velmedex.domain.home.buy.model.MyBagModel
 
@@ -10,19 +10,19 @@ class OutOfStockItemMapper(
 ) {
     /**
      * Out-of-stock items get zero quantity and zero max quantity, with no adjustments, savings,
-     * flags or pickup. The SKU price also fills tenderShiftSelectedTotalPrice, item.id fills
-     * productId, and dralatixEligible is always true.
+     * flags or pickup. The SKU price also fills totalPrice, item.id fills
+     * productId, and isDralatixEligible is always true.
      */
     fun mapToItemDomainModels(items: List<OutOfStockItem>): List<MyBagModel.MyBagItem> {
         return items.map { item ->
             MyBagModel.MyBagItem(
                 id = item.id,
-                image = getPreferredImageUrl(item.product.imageResources.zero),
+                imageUrl = getBestQualityValidUrl(item.product.imageResources.zero),
                 brand = Brand.DefaultBrand.resolve(item.product.brand.abbrName),
                 name = item.name,
-                sku = item.skuId,
-                styleNumber = null,
-                color = item.sku.color,
+                skuId = item.skuId,
+                styleId = null,
+                colorName = item.sku.color,
                 size = item.sku.size,
                 quantity = QUANTITY_ZERO,
                 maxAllowedQuantity = QUANTITY_ZERO,
@@ -31,18 +31,18 @@ class OutOfStockItemMapper(
                 salePrice = null,
                 productId = item.id,
                 adjustments = emptyList(),
-                isDralatixSelected = false,
-                isAutomaticPromotionAdded = false,
-                pickupLocation = null,
+                isDralatixEnabled = false,
+                isCodeApplied = false,
+                shippingNode = null,
                 isRestrictedItem = item.isRestrictedItem,
-                flags = null,
+                productFlags = null,
                 isGiftCard = false,
-                webVendorName = null,
+                vendorName = null,
                 vendorId = null,
                 factoryWebViewUrl = null,
                 savings = null,
-                tenderShiftSelectedTotalPrice = item.sku.price,
-                dralatixEligible = true,
+                totalPrice = item.sku.price,
+                isDralatixEligible = true,
                 categoryId = item.product.categoryId,
                 currentBrand = Brand.DefaultBrand.resolve(currentBrandCode)
             )

@@ -16,12 +16,12 @@ class CheckoutProductAnalyticsMapper{
         return productAnalytics.map { product ->
             CheckoutProductsAnalytics(
                 quantity = product.quantity,
-                productName = product.name.orEmpty(),
-                productCategory = product.category.orEmpty(),
-                productDralatix = product.dralatix.orEmpty(),
+                name = product.name.orEmpty(),
+                category = product.category.orEmpty(),
+                dralatix = product.dralatix.orEmpty(),
                 productSize = product.product_size.orEmpty(),
-                productSku = product.sku,
-                productPrice = product.price,
+                sku = product.sku,
+                price = product.price,
                 productId = product.product_id.orEmpty(),
                 productColor = product.product_color.orEmpty(),
                 productFit = product.product_fit.orEmpty(),
@@ -29,10 +29,10 @@ class CheckoutProductAnalyticsMapper{
                 productOrderLevelDiscount = product.product_order_level_discount,
                 productLineAndBrandDiscount = product.product_line_and_brand_discount,
                 productPlccLevelDiscount = product.product_plcc_level_discount,
-                productPwpLevelDiscount = product.product_pwp_level_discount,
+                pwpDiscountProductLevel = product.product_pwp_level_discount,
                 productMarkdownAmount = product.product_markdown_amount,
                 multipleUnitPriceDiscount = product.multiple_unit_price_discount,
-                productStyleId = product.style_id.orEmpty()
+                styleId = product.style_id.orEmpty()
             )
         }
     }

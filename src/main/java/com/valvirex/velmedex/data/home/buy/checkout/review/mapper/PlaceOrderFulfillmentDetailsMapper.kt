@@ -30,7 +30,7 @@ class PlaceOrderFulfillmentDetailsMapper {
      * Maps each response group to one domain group, keeping order; an empty list gives an empty
      * list. The when is an expression with no else, so it must cover every response subtype, and a
      * new subtype fails to compile until it gets a branch here. Shipping and drop ship carry a
-     * delivery date while backorder does not, drop ship copies vendorName into merchantName, and
+     * delivery date while backorder does not, drop ship copies vendorName, and
      * only backorder products go through the backorder product helper.
      */
     fun toOrderFulfillmentDetails(placeOrderFulfillmentDetailsResponse: List<PlaceOrderFulfillmentDetailsResponse>) =
@@ -38,33 +38,33 @@ class PlaceOrderFulfillmentDetailsMapper {
             when (fulfillmentDetails) {
                 is PlaceOrderFulfillmentDetailsResponse.Dralatix -> PlaceOrderFulfillmentDetails.Dralatix(
                     fulfillmentType = fulfillmentDetails.fulfillmentType,
-                    pickupInfo = toPlaceOrderPickupInfo(fulfillmentDetails.pickUpInfo),
+                    pickUpInfo = toPlaceOrderPickupInfo(fulfillmentDetails.pickUpInfo),
                     storeInfo = toPlaceOrderStoreInfo(fulfillmentDetails.storeInfo),
-                    quantity = fulfillmentDetails.totalItems,
-                    products = fulfillmentDetails.products.map { toStandardProductList(it) },
+                    totalItems = fulfillmentDetails.totalItems,
+                    productList = fulfillmentDetails.products.map { toStandardProductList(it) },
                 )
                 is PlaceOrderFulfillmentDetailsResponse.Shipping -> PlaceOrderFulfillmentDetails.Shipping(
-                    address = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
+                    shippingAddress = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
                     deliveryDate = fulfillmentDetails.deliveryDate,
                     accessPointName = fulfillmentDetails.accessPointName,
                     fulfillmentType = fulfillmentDetails.fulfillmentType,
-                    quantity = fulfillmentDetails.totalItems,
-                    products = fulfillmentDetails.products.map { toStandardProductList(it) },
+                    totalItems = fulfillmentDetails.totalItems,
+                    productList = fulfillmentDetails.products.map { toStandardProductList(it) },
                 )
                 is PlaceOrderFulfillmentDetailsResponse.Backorder -> PlaceOrderFulfillmentDetails.Backorder(
-                    address = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
+                    shippingAddress = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
                     accessPointName = fulfillmentDetails.accessPointName,
                     fulfillmentType = fulfillmentDetails.fulfillmentType,
-                    quantity = fulfillmentDetails.totalItems,
-                    products = fulfillmentDetails.products.map { toBackorderProductList(it) },
+                    totalItems = fulfillmentDetails.totalItems,
+                    productList = fulfillmentDetails.products.map { toBackorderProductList(it) },
                 )
                 is PlaceOrderFulfillmentDetailsResponse.DropShip -> PlaceOrderFulfillmentDetails.Dropship(
-                    address = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
+                    shippingAddress = toPlaceOrderAddress(fulfillmentDetails.shippingAddress),
                     deliveryDate = fulfillmentDetails.deliveryDate,
-                    merchantName = fulfillmentDetails.vendorName,
+                    vendorName = fulfillmentDetails.vendorName,
                     fulfillmentType = fulfillmentDetails.fulfillmentType,
-                    quantity = fulfillmentDetails.totalItems,
-                    products = fulfillmentDetails.products.map { toStandardProductList(it) },
+                    totalItems = fulfillmentDetails.totalItems,
+                    productList = fulfillmentDetails.products.map { toStandardProductList(it) },
                 )
             }
         }
@@ -82,11 +82,11 @@ class PlaceOrderFulfillmentDetailsMapper {
         orderedQty = product.orderedQty,
         imageResources = toImageResources(product.imageResources),
         brand = toPlaceOrderBrand(product.brand),
-        personalizationMetadata = product.metadata?.let { toMetadata(it) },
+        metadata = product.metadata?.let { toMetadata(it) },
         false,
     )
     /**
-     * Same mapping as the standard product, plus the response shipByDate copied as actualShipDate;
+     * Same mapping as the standard product, plus the response shipByDate copied as shipByDate;
      * the positional false sits before that named argument.
      */
     private fun toBackorderProductList(
@@ -97,9 +97,9 @@ class PlaceOrderFulfillmentDetailsMapper {
         orderedQty = product.orderedQty,
         imageResources = toImageResources(product.imageResources),
         brand = toPlaceOrderBrand(product.brand),
-        personalizationMetadata = product.metadata?.let { toMetadata(it) },
+        metadata = product.metadata?.let { toMetadata(it) },
         false,
-        actualShipDate = product.shipByDate,
+        shipByDate = product.shipByDate,
     )
 
     /**

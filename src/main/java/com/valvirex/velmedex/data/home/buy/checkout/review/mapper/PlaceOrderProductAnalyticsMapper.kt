@@ -29,7 +29,7 @@ class PlaceOrderProductAnalyticsMapper {
             productOrderLevelDiscount = it.product_order_level_discount,
             productLineAndBrandDiscount = it.product_line_and_brand_discount,
             productPlccLevelDiscount = it.product_plcc_level_discount,
-            productPwpLevelDiscount = it.product_pwp_level_discount,
+            pwpDiscountProductLevel = it.product_pwp_level_discount,
             productMarkdownAmount = it.product_markdown_amount,
             multipleUnitPriceDiscount = it.multiple_unit_price_discount,
             styleId = it.style_id,

@@ -55,12 +55,12 @@ class PlaceOrderSummaryMapper {
     )
 
     /**
-     * creditCardType becomes paymentType, the same property name digital wallets use; the display
+     * creditCardType is copied under its own name; the display
      * code is copied unchanged.
      */
     private fun toPlaceOrderCreditCard(placeOrderSummaryCreditCard: PlaceOrderCreditCardResponse) = PlaceOrderCreditCard(
         displayCode = placeOrderSummaryCreditCard.displayCode,
-        paymentType = placeOrderSummaryCreditCard.creditCardType,
+        creditCardType = placeOrderSummaryCreditCard.creditCardType,
     )
 
     /**
