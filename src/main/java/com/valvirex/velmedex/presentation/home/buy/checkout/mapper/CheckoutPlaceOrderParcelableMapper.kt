@@ -379,7 +379,7 @@ class CheckoutPlaceOrderParcelableMapper {
             id = checkoutPlaceOrderParcelable.id,
             productsAnalytics = checkoutPlaceOrderParcelable.productsAnalytics.map { toProductsAnalytics(it) },
             orderDiscounts = toOrderDiscounts(checkoutPlaceOrderParcelable.orderDiscounts),
-            orderFulfillmentDetails = checkoutPlaceOrderParcelable.orderFulfillmentDetails.map { toFulfillmentDetails(it) },
+            orderFulfillmentDetails = checkoutPlaceOrderParcelable.orderFulfillmentDetails.filterNotNull().map { toFulfillmentDetails(it) },
             billingInfo = toBillingInfo(checkoutPlaceOrderParcelable.billingInfo),
             orderSummary = toOrderSummary(checkoutPlaceOrderParcelable.orderSummary)
         )

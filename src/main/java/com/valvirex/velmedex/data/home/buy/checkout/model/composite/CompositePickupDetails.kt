@@ -1,5 +1,5 @@
 /*
- * Gson model of a pickup fulfillment's details: the person who collects the order.
+ * Gson model of a pickup fulfillment's details: the person who collects the order and the pickup stores.
  */
 package com.valvirex.velmedex.data.home.buy.checkout.model.composite
 
@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class CompositePickupDetails(
     @SerializedName("pickup_person")
     val pickupPerson: CompositePerson,
+    @SerializedName("pickup_locations")
+    val pickupLocations: List<CompositeStorePickupInfo>? = null,
 )

@@ -61,12 +61,12 @@ class CompositePlaceOrderMapper(
      */
     fun toCheckoutPlaceOrder(compositePlaceOrder: CompositePlaceOrderResponse): CheckoutPlaceOrder {
         return CheckoutPlaceOrder(
-            orderNumber = compositePlaceOrder.order.orderNumber,
+            id = compositePlaceOrder.order.orderNumber,
             productsAnalytics = compositePlaceOrder.productAnalytics.map { product ->
                 product.toPlaceOrderProductsAnalytics()
             },
             orderDiscounts = compositePlaceOrder.orderDiscounts.toPlaceOrderDiscounts(),
-            fulfillmentDetails = compositePlaceOrder.fulfillmentDetails
+            orderFulfillmentDetails = compositePlaceOrder.fulfillmentDetails
                 .flatMap {
                     // Every node gets the full node list and the analytics list, because each
                     // branch looks up its node by type and resolves item metadata by SKU. flatMap
@@ -106,9 +106,9 @@ class CompositePlaceOrderMapper(
             productOrderLevelDiscount = this.productOrderLevelDiscount,
             productLineAndBrandDiscount = this.productLineAndBrandDiscount,
             productPlccLevelDiscount = this.productPlccLevelDiscount,
-            productPwpLevelDiscount = this.productPwpLevelDiscount,
-            markdownAmount = this.markdownAmount ?: 0.0,
-            productUnitPriceDiscount = this.productUnitPriceDiscount,
+            pwpDiscountProductLevel = this.productPwpLevelDiscount,
+            productMarkdownAmount = this.markdownAmount ?: 0.0,
+            multipleUnitPriceDiscount = this.productUnitPriceDiscount,
             styleId = this.styleId
         )
     }
@@ -133,10 +133,10 @@ class CompositePlaceOrderMapper(
         val prodData =
             productAnalytics.find { it.sku == this.productSkuId }?.metadata
         return PlaceOrderProductList.StandardPlaceOrderProductList(
-            styleId = this.productStyleId,
-            skuId = this.productSkuId,
+            productStyleId = this.productStyleId,
+            productSkuId = this.productSkuId,
             orderedQty = this.quantity,
-            imagePerDim = this.imagePath.getImage(),
+            imageResources = this.imagePath.getImage(),
             brand = PlaceOrderBrand(
                 id = this.brand.id,
                 abbrName = this.brand.abbrName
@@ -146,12 +146,12 @@ class CompositePlaceOrderMapper(
                 variantGroupId = prodData?.variantGroupId ?: "",
                 variantKey = prodData?.variantKey ?: ""
             ),
-            isGapReward = this.isRewardItem
+            isRewardItem = this.isRewardItem
         )
     }
 
     /**
-     * Does the same as the standard mapping and adds backOrderDate. That date is parsed with a
+     * Does the same as the standard mapping and adds shipByDate from backOrderDate. That date is parsed with a
      * millisecond pattern and a literal Z suffix and is normalised to whole seconds. It becomes an
      * empty string when it is absent or fails to parse.
      */
@@ -159,10 +159,10 @@ class CompositePlaceOrderMapper(
         val prodData =
             productAnalytics.find { it.sku == this.productSkuId }?.metadata
         return PlaceOrderProductList.BackorderPlaceOrderProductList(
-            styleId = this.productStyleId,
-            skuId = this.productSkuId,
+            productStyleId = this.productStyleId,
+            productSkuId = this.productSkuId,
             orderedQty = this.quantity,
-            imagePerDim = this.imagePath.getImage(),
+            imageResources = this.imagePath.getImage(),
             brand = PlaceOrderBrand(
                 id = this.brand.id,
                 abbrName = this.brand.abbrName
@@ -172,8 +172,8 @@ class CompositePlaceOrderMapper(
                 variantGroupId = prodData?.variantGroupId ?: "",
                 variantKey = prodData?.variantKey ?: ""
             ),
-            isGapReward = this.isRewardItem,
-            backOrderDate = this.backOrderDate?.parseDeliveryDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            isRewardItem = this.isRewardItem,
+            shipByDate = this.backOrderDate?.parseDeliveryDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 ?: ""
         )
     }
@@ -188,12 +188,12 @@ class CompositePlaceOrderMapper(
         return linkedMapOf(
             "0" to arrayListOf(
                 PlaceOrderImage(
-                    uri = "$imageBaseUrl$this",
-                    dimension = "small"
+                    url = "$imageBaseUrl$this",
+                    usage = "small"
                 ),
                 PlaceOrderImage(
-                    uri = "$imageBaseUrl$this",
-                    dimension = "large"
+                    url = "$imageBaseUrl$this",
+                    usage = "large"
                 )
             )
         )
@@ -203,31 +203,31 @@ class CompositePlaceOrderMapper(
         return PlaceOrderPickupInfo(
             firstName = this.pickupPerson.firstName,
             lastName = this.pickupPerson.lastName,
-            number = this.pickupPerson.phone
+            phone = this.pickupPerson.phone
         )
     }
 
     private fun CompositeStoreAddress.toPlaceOrderAddress(): PlaceOrderAddress {
         return PlaceOrderAddress(
-            addressLine1 = this.addressLine1,
-            addressLine2 = this.addressLine2,
+            address1 = this.addressLine1,
+            address2 = this.addressLine2,
             city = this.city,
             state = this.state,
             country = this.country,
-            postalCode = this.postalCode
+            zip = this.postalCode
         )
     }
 
     /**
-     * mallId is always empty because the composite store data carries no such value.
+     * storeBrand is always empty because the composite store data carries no such value.
      */
     private fun CompositeStorePickupInfo.toPlaceOrderStoreInfo(): PlaceOrderStoreInfo {
         return PlaceOrderStoreInfo(
             storeNumber = this.storeNumber,
-            mallId = "",
-            name = this.storeName,
-            telephone = this.phone,
-            address = this.storeAddress.toPlaceOrderAddress()
+            storeBrand = "",
+            storeName = this.storeName,
+            phone = this.phone,
+            storeAddress = this.storeAddress.toPlaceOrderAddress()
         )
     }
 
@@ -269,16 +269,16 @@ class CompositePlaceOrderMapper(
                         // A missing pickup person falls back to empty names and a null number, so
                         // the group is always created.
                         val pickupInfo = this.pickupDetails?.toPlaceOrderPickupInfo()
-                            ?: PlaceOrderPickupInfo(firstName = "", lastName = "", number = null)
+                            ?: PlaceOrderPickupInfo(firstName = "", lastName = "", phone = null)
                         val address = store.toPlaceOrderStoreInfo()
 
                         results.add(
                             PlaceOrderFulfillmentDetails.Dralatix(
-                                nodeType = "DRALATIX".lowercase(),
+                                fulfillmentType = "DRALATIX".lowercase(),
                                 totalItems = dralatixItemCount,
-                                skusDetails = dralatixProducts,
-                                pickupInfo = pickupInfo,
-                                address = address
+                                productList = dralatixProducts,
+                                pickUpInfo = pickupInfo,
+                                storeInfo = address
                             )
                         )
                     }
@@ -304,12 +304,12 @@ class CompositePlaceOrderMapper(
                 if (regularShipping.isNotEmpty()) {
                     results.add(
                         PlaceOrderFulfillmentDetails.Shipping(
-                            nodeType = "gap-items",
+                            fulfillmentType = "gap-items",
                             totalItems = regularShipping.sumOf { it.orderedQty },
-                            skusDetails = regularShipping,
+                            productList = regularShipping,
                             deliveryDate = getDeliveryDate(this.shippingDetails?.shippingPreferences, regularShippingNode),
-                            shippingType = "",
-                            address = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
+                            accessPointName = "",
+                            shippingAddress = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
                                 ?: PlaceOrderAddress("", null, "", "", "", "")
                         )
                     )
@@ -323,7 +323,7 @@ class CompositePlaceOrderMapper(
                     ?.copy(orderItems = shippingNodes.orderItems.orEmpty().filter { it.productTypeName == "Dropship" })
                 // Dropship items are grouped by web vendor, and a null vendor is grouped under the
                 // empty string. For example, two items from vendor X and one with no vendor
-                // produce two Dropship groups, with shippingType "X" and "". Both groups take
+                // produce two Dropship groups, with vendorName "X" and "". Both groups take
                 // their delivery date from the first dropship item's shipping group.
                 val dropshippingItems = dropshipNode
                     ?.orderItems
@@ -335,12 +335,12 @@ class CompositePlaceOrderMapper(
                         }
                         results.add(
                             PlaceOrderFulfillmentDetails.Dropship(
-                                nodeType = "3rd-party",
+                                fulfillmentType = "3rd-party",
                                 totalItems = vendorProducts.sumOf { it.orderedQty },
-                                skusDetails = vendorProducts,
+                                productList = vendorProducts,
                                 deliveryDate = getDeliveryDate(this.shippingDetails?.shippingPreferences, dropshipNode),
-                                shippingType = vendor,
-                                address = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
+                                vendorName = vendor,
+                                shippingAddress = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
                                     ?: PlaceOrderAddress("", null, "", "", "", "")
                             )
                         )
@@ -357,12 +357,12 @@ class CompositePlaceOrderMapper(
                 if (accessPointItems.isNotEmpty()) {
                     results.add(
                         PlaceOrderFulfillmentDetails.Shipping(
-                            nodeType = "access-point",
+                            fulfillmentType = "access-point",
                             totalItems = accessPointItems.sumOf { it.orderedQty },
-                            skusDetails = accessPointItems,
+                            productList = accessPointItems,
                             deliveryDate = getDeliveryDate(this.shippingDetails?.shippingPreferences, upsNodes),
-                            shippingType = "access-point",
-                            address = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
+                            accessPointName = "access-point",
+                            shippingAddress = this.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
                                 ?: PlaceOrderAddress("", null, "", "", "", "")
                         )
                     )
@@ -406,11 +406,11 @@ class CompositePlaceOrderMapper(
         if (backorderItems.isNotEmpty()) {
             results.add(
                 PlaceOrderFulfillmentDetails.Backorder(
-                    nodeType = "gap-backorder",
+                    fulfillmentType = "gap-backorder",
                     totalItems = backorderItems.sumOf { it.orderedQty },
-                    skusDetails = backorderItems,
+                    productList = backorderItems,
                     accessPointName = accessPointName,
-                    address = node?.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
+                    shippingAddress = node?.shippingDetails?.shippingAddress?.toPlaceOrderAddress()
                         ?: PlaceOrderAddress("", null, "", "", "", "")
                 )
             )
@@ -433,13 +433,13 @@ class CompositePlaceOrderMapper(
     }
 
     /**
-     * Billing info keeps only the customer's names, and email is always set to an empty string.
+     * Billing info keeps only the customer's names, and zip is always set to an empty string.
      */
     private fun CompositePlaceOrderCustomer.toPlaceOrderBillingInfo(): PlaceOrderBillingInfo {
         return PlaceOrderBillingInfo(
             firstName = this.firstName,
             lastName = this.lastName,
-            email = ""
+            zip = ""
         )
     }
 
@@ -449,20 +449,20 @@ class CompositePlaceOrderMapper(
      */
     private fun CompositeCreditCardPayment.toPlaceOrderCreditCard(paymentTypeMapper: (String) -> String): PlaceOrderCreditCard {
         return PlaceOrderCreditCard(
-            payTypeLast4 = this.displayCode,
-            payTypeNameDescription = paymentTypeMapper(this.cardType)
+            displayCode = this.displayCode,
+            creditCardType = paymentTypeMapper(this.cardType)
         )
     }
 
     private fun CompositeGiftCardPayment.toPlaceOrderGiftCard(): PlaceOrderGiftCard {
         return PlaceOrderGiftCard(
-            payTypeLast4 = this.displayCode
+            displayCode = this.displayCode
         )
     }
 
     private fun CompositeDigitalWallet.toPlaceOrderDigitalWallet(): PlaceOrderDigitalWallet {
         return PlaceOrderDigitalWallet(
-            paymentDescription = this.paymentType
+            paymentType = this.paymentType
         )
     }
 
@@ -480,22 +480,22 @@ class CompositePlaceOrderMapper(
     }
 
 /**
- * Maps the savings fields onto their domain names: markdownPromoSavings becomes totalSavings,
- * rewardsSavings becomes rewardPrice, discountPricingSavings becomes memberPrice, and promoSavings
- * becomes pwpSavings. The promo count is passed in from the order summary.
+ * Maps the savings fields onto their domain names: markdownPromoSavings becomes markdownsAndPromos,
+ * rewardsSavings becomes rewards, discountPricingSavings stays, and promoSavings stays. The promo
+ * count is passed in from the order summary.
  */
 private fun CompositeSavingsSummary.toPlaceOrderSavingsSummary(promoCount: Int): PlaceOrderSavingsSummary {
     return PlaceOrderSavingsSummary(
-        totalSavings = this.markdownPromoSavings,
-        rewardPrice = this.rewardsSavings,
-        memberPrice = this.discountPricingSavings,
-        pwpSavings = this.promoSavings,
-        promosCount = promoCount
+        markdownsAndPromos = this.markdownPromoSavings,
+        rewards = this.rewardsSavings,
+        discountPricingSavings = this.discountPricingSavings,
+        promoSavings = this.promoSavings,
+        promoCount = promoCount
     )
 }
 
 /**
- * Combines the order totals with the payments and fulfillment nodes. totalItems sums each node's
+ * Combines the order totals with the payments and fulfillment nodes. itemTotalCount sums each node's
  * own totalItems field rather than the mapped group counts, so nodes of quantities 3 and 2 give 5.
  * A null giftCardsTotal becomes 0.0.
  */
@@ -505,18 +505,18 @@ private fun CompositeOrderSummary.toPlaceOrderSummary(
     paymentTypeMapper: (String) -> String
 ): PlaceOrderSummary {
     return PlaceOrderSummary(
-        totalItems = fulfillmentDetails.sumOf { it.totalItems },
-        orderTotal = this.totalPrice,
+        itemTotalCount = fulfillmentDetails.sumOf { it.totalItems },
+        total = this.totalPrice,
         payments = payments.toPlaceOrderPayments(paymentTypeMapper),
-        subTotal = this.subtotal,
+        itemsSubtotal = this.subtotal,
         totalSavings = this.savingsSummary.totalSavings,
-        pwpSummary = this.savingsSummary.toPlaceOrderSavingsSummary(this.promosCount),
-        shippingOrderTotal = this.shippingPrice,
-        tax = this.estimatedTax,
-        retailDeliveryFee = this.retailDeliveryFee,
+        savingsSummary = this.savingsSummary.toPlaceOrderSavingsSummary(this.promosCount),
+        shipping = this.shippingPrice,
+        estimatedTax = this.estimatedTax,
+        lantaViaFee = this.retailDeliveryFee,
         subtotalBeforeGiftCards = this.subtotal,
-        subtotalAfterGiftCards = this.subtotalBeforeGiftCards,
-        giftOrderTotal = this.giftCardsTotal ?: 0.0
+        subtotal = this.subtotalBeforeGiftCards,
+        giftCards = this.giftCardsTotal ?: 0.0
     )
 }
 
