@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checkout2.PaymentMethod2
+import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
 import app.result.Failure
 import app.result.Success
 import com.valvirex.common.utils.domain.Error
@@ -241,11 +241,11 @@ class GiftCardViewModel(
         return checkout.appliedGiftCards?.any { it.lastFour == lastFour } == true
     }
 
-    private fun findValidCardId(checkout: Checkout): PaymentMethod2? {
+    private fun findValidCardId(checkout: Checkout): PaymentMethod? {
         return checkout.paymentMethods?.firstOrNull { it.isDefault && !it.card.isExpired }
     }
 
-    private fun findCardIdWithValidId(checkout: Checkout): PaymentMethod2? {
+    private fun findCardIdWithValidId(checkout: Checkout): PaymentMethod? {
         return checkout.paymentMethods?.find {
             !it.card.id.isNullOrBlank() && !it.card.isExpired
         }
@@ -254,7 +254,7 @@ class GiftCardViewModel(
     /**
      * The saved card, by its id, as the checkout card to select; the expiry is sent as year-month.
      */
-    private fun PaymentMethod2.toSelectedCheckoutCard(): CheckoutCard = CheckoutCard(
+    private fun PaymentMethod.toSelectedCheckoutCard(): CheckoutCard = CheckoutCard(
         cardToken = card.id.orEmpty(),
         temporary = false,
         lastFourDigits = card.lastFour,
