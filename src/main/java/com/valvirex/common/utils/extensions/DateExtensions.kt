@@ -149,13 +149,13 @@ fun isValidCardExpiryDate(expiryDate: String): Boolean {
     return true
 }
 
-fun getCheckoutFormatDate(date: String): String {
-    return if (date.isBlank()) {
+fun String.getCheckoutFormatDate(): String {
+    return if (isBlank()) {
         NO_DATE
     } else {
         // Example: "07/25" becomes "2025-07"; text that does not parse becomes "" through
         // asFormattedString's null branch.
-        getFormattedDate(date, DATE_FORMAT, CHECKOUT_DATE_FORMAT)
+        getFormattedDate(this, DATE_FORMAT, CHECKOUT_DATE_FORMAT)
     }
 }
 

@@ -35,6 +35,15 @@ fun WeakReference<Context>.getStringOrEmpty(@StringRes stringRes: Int): String =
 fun WeakReference<Context>.getStringOrEmpty(@StringRes stringRes: Int, vararg arguments: Any): String =
     get()?.resources?.getString(stringRes, *arguments).orEmpty()
 
+// Plain-call form, context reference first, as the checkout and rewards mappers call it
+@JvmName("getStringOrEmptyOf")
+fun getStringOrEmpty(contextRef: WeakReference<Context>, @StringRes stringRes: Int): String =
+    contextRef.getStringOrEmpty(stringRes)
+
+@JvmName("getStringOrEmptyOf")
+fun getStringOrEmpty(contextRef: WeakReference<Context>, @StringRes stringRes: Int, vararg arguments: Any): String =
+    contextRef.getStringOrEmpty(stringRes, *arguments)
+
 
 fun WeakReference<Context>.getDimensionOrZero(@DimenRes dimenRes: Int): Float =
     get()?.resources?.getDimension(dimenRes).orZero()

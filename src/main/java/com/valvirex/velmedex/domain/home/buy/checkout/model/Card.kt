@@ -12,4 +12,22 @@ data class Card(
     val isExpired: Boolean,
     val expirationYear: String?,
     val expirationMonth: String?,
-)
+) {
+    /**
+     * The card as a checkout payment update takes it: the id as token, the expiry as year-month
+     * unless another is given.
+     */
+    fun toCheckoutCard(expiration: String? = null, default: Boolean = false): CheckoutCard = CheckoutCard(
+        cardToken = id.orEmpty(),
+        temporary = false,
+        lastFourDigits = lastFour,
+        expirationDate = expiration ?: if (expirationYear != null && expirationMonth != null) {
+            "$expirationYear-$expirationMonth"
+        } else {
+            null
+        },
+        cardBrand = cardBrand,
+        cardType = cardType,
+        default = default
+    )
+}

@@ -15,6 +15,7 @@ data class CheckoutAddress(
     val zip: String,
     val phone: String,
     val selected: Boolean = false,
+    val default: Boolean = false,
     val isUPSLocation: Boolean = false,
     ) {
         companion object {

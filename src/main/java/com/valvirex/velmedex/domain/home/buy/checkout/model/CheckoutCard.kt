@@ -9,5 +9,6 @@ data class CheckoutCard(
     val lastFourDigits: String,
     val expirationDate: String?,
     val cardBrand: String? = null,
-    val cardType: String? = null
+    val cardType: String? = null,
+    val default: Boolean = false
 )

@@ -116,9 +116,9 @@ class AcceleratedEditPaymentViewModel(
             )
             _showCardForm.value = FormEditPaymentCard(
                 cardId = paymentMethod.card.id,
-                cardNumber = paymentMethod.card.cardType,
+                cardType = paymentMethod.card.cardType,
                 expiration = expirationDate,
-                default = paymentMethod.card.defaultCard
+                default = paymentMethod.isDefault
             )
             // Pickup-only orders take this branch before shipping addresses are checked, so the
             // shipping address is hidden even if the list is non-empty.
@@ -207,7 +207,7 @@ class AcceleratedEditPaymentViewModel(
 
     private fun editPaymentInfo(
         billingInfoCardParameters: BillingInfoCardParameters?,
-        checkoutAddress: CheckoutAddress?
+        checkoutAddress: CheckoutAddress
     ) {
         viewModelScope.launch {
             // Both early returns happen inside the coroutine before onStart, so when data is
@@ -222,7 +222,7 @@ class AcceleratedEditPaymentViewModel(
                     default = cardParams.default
                 ),
                 billingAddress = checkoutAddress,
-                operation = PaymentMethodOperationType.EDIT
+                paymentMethodOperationType = PaymentMethodOperationType.EDIT
             )
             billingInfoUseCase.updatePaymentMethod(checkoutPaymentMethod)
                 .onStart {

@@ -132,8 +132,8 @@ class PaymentMethodSelectorViewModel(
             val klarnaSelectorState = klarnaSelectorStateUseCase.getKlarnaSelectorState(
                 checkout = checkout,
                 isThereBackorderCartItem = isThereBackorderCartItem,
-                hasExclusiveItems = hasCardMemberExclusiveItemsInBag(checkout.cartItems),
-                isKlarnaFlowEnabled = checkoutFeatureFlagsHelper.isKlarnaEnabled()
+                hasCardMemberExclusiveItem = hasCardMemberExclusiveItemsInBag(checkout.cartItems),
+                isKlarnaFeatureEnabled = checkoutFeatureFlagsHelper.isKlarnaEnabled()
             )
 
             // The same inputs with a different isListExpanded give the collapsed or expanded list,
@@ -142,7 +142,7 @@ class PaymentMethodSelectorViewModel(
                 paymentMethods = checkout.paymentMethods,
                 isListExpanded = isListExpanded,
                 payPalSelectorState = payPalState,
-                afterPaySelectorState = afterpaySelectorState,
+                afterpaySelectorState = afterpaySelectorState,
                 klarnaSelectorState = klarnaSelectorState
             )
 
@@ -199,13 +199,13 @@ class PaymentMethodSelectorViewModel(
     ): PayPalSelectorState {
         return payPalSelectorStateUseCase.getPayPalSelectorState(
             checkout = checkout,
-            isPayPalFlowEnabled = sharedFeatureFlagsHelper.isPayPalConfigurationEnabled(),
+            isPaypalFeatureEnabled = sharedFeatureFlagsHelper.isPayPalConfigurationEnabled(),
             isThereBackorderCartItem = isThereBackorderCartItem,
-            hasExclusiveItems = hasCardMemberExclusiveItemsInBag(checkout.cartItems)
+            hasCardMemberExclusiveItem = hasCardMemberExclusiveItemsInBag(checkout.cartItems)
         )
     }
 
-    private fun hasCardMemberExclusiveItemsInBag(cartItems: List<CartItem>) =
+    private fun hasCardMemberExclusiveItemsInBag(cartItems: List<CartItem>?) =
         checkExclusiveItemsInBagUseCase.hasExclusiveItems(cartItems)
 
     private fun getAfterpaySelectorState(
@@ -215,7 +215,7 @@ class PaymentMethodSelectorViewModel(
         return afterpaySelectorStateUseCase.getAfterpaySelectorState(
             checkout = checkout,
             isThereBackorderCartItem = isThereBackorderCartItem,
-            hasExclusiveItems = hasCardMemberExclusiveItemsInBag(checkout.cartItems)
+            hasCardMemberExclusiveItem = hasCardMemberExclusiveItemsInBag(checkout.cartItems)
         )
     }
 
@@ -233,7 +233,7 @@ class PaymentMethodSelectorViewModel(
             // Expiry is checked before the login check, so an expired card shows the dialog even
             // to a logged-out user.
             if (paymentMethod.card.isExpired) {
-                showCardExpirationDialog(paymentMethod.card)
+                showCardExpirationDialog(paymentMethod.card, paymentMethod.isDefault)
                 return@launch
             }
             if (isUserLoggedIn()) {
@@ -267,7 +267,7 @@ class PaymentMethodSelectorViewModel(
         }
     }
 
-    private fun showCardExpirationDialog(card: Card) {
+    private fun showCardExpirationDialog(card: Card, defaultCard: Boolean) {
         // The brand name resource and CVV length come from the card type through the validator, so
         // the dialog can show the matching field length.
         _onPaymentMethodSheetNavigation.value = PaymentMethodSheetNavigation.ShowUpdateCardExpirationDialog(
@@ -275,7 +275,7 @@ class PaymentMethodSelectorViewModel(
             lastFour = card.lastFour,
             cardCompanyResId = cardValidatorImpl.getBackendCardNameRes(card.cardType),
             cvvLength = cardValidatorImpl.getCVVLengthFromBackendType(card.cardType),
-            defaultCard = card.defaultCard
+            defaultCard = defaultCard
         )
     }
 

@@ -44,14 +44,14 @@ class DeliveryUiMapper(context: Context, private val spannableStringProvider: Sp
             return FormAddress(
                 firstName = firstName,
                 lastName = lastName,
-                address1 = address1,
-                address2 = address2,
+                addressLine1 = address1,
+                addressLine2 = address2,
                 city = city,
                 state = state,
-                zip = zip,
-                phone = phone,
+                zipCode = zip,
+                dayPhone = phone,
                 email = email.orEmpty(),
-                default = default
+                isDefaultAddress = default
             )
         } ?: run {
             return FormAddress(

@@ -234,6 +234,7 @@ sealed class MelteNexItem(val itemId: Int) {
     @Keep
     data class OrderTotalWithSavingsBreakdownAcceleratedItem(
         val itemTotalDescription: String,
+        val isSubtotalProcessingIconEnabled: Boolean = false,
         val itemTotal: String,
         val savings: String? = null,
         val discountValue: String? = null,

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
  * The variation to display the detailed breakdown for "Discounts" savings, "Promo Savings" and
  * "Rewards" savings
  */
-class CheckoutOrderSummaryUiMapperWithSavingsBreakdown(context: Context) :
+internal class CheckoutOrderSummaryUiMapperWithSavingsBreakdown(context: Context) :
     BaseCheckoutOrderSummaryUiMapper(context) {
 
     /**
@@ -53,11 +53,11 @@ class CheckoutOrderSummaryUiMapperWithSavingsBreakdown(context: Context) :
                 itemTotalDescription,
                 isSubtotalProcessingIconEnabled,
                 itemTotal,
-                savings?.getNegativeValue(),
-                savingsSummary.discountPricingSavings?.getNegativeValue(),
-                getPromosDescriptionText(savingsSummary.promoCount, savingsSummary.promoSavings),
-                savingsSummary.promoSavings?.getNegativeValue(),
-                savingsSummary.rewards?.getNegativeValue(),
+                savings.getNegativeValue(),
+                savingsSummary.markdowns.getNegativeValue(),
+                getPromosDescriptionText(savingsSummary.promoCount, savingsSummary.promos),
+                savingsSummary.promos.getNegativeValue(),
+                savingsSummary.rewards.getNegativeValue(),
                 shippingCost,
                 shippingLabelText,
                 lantaViaFee,

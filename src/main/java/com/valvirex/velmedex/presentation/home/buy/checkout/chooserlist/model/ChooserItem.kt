@@ -26,6 +26,8 @@ sealed class ChooserItem() : Parcelable {
                                              val description: String,
                                              val footer: String,
                                              val contentDescription: String,
+                                             val isLongText: Boolean = false,
+                                             val default: Boolean = false,
                                              val isEditable: Boolean = true
     ) : ChooserItem()
 
@@ -42,6 +44,8 @@ sealed class ChooserItem() : Parcelable {
                                                val description: String,
                                                val footer: String,
                                                val contentDescription: String,
+                                               val isLongText: Boolean = false,
+                                               val default: Boolean = false,
                                                val isEditable: Boolean = true
     ) : ChooserItem()
 

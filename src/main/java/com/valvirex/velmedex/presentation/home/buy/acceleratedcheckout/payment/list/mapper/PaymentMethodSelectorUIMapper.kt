@@ -77,7 +77,7 @@ class PaymentMethodSelectorUIMapper(
         return if (!cardPaymentMethods.isNullOrEmpty()) {
             // A card matches the brand when its cardBrand equals the business unit id of the app's
             // current brand.
-            val currentDomainBrand = BrandManager.INSTANCE.currentBrand.getDomainBrand()
+            val currentDomainBrand = getDomainBrand(BrandManager.INSTANCE.currentBrand)
             val listFilteredByBrand = cardPaymentMethods.filter { it.card.cardBrand == currentDomainBrand.businessUnitId }
             val listFilteredByBrandAndBrandedCard = listFilteredByBrand.filter { cardValidatorImpl.isBackendMastercardCbcc(it.card.cardType) }
             // Preference order is: current brand and CBCC branded, then current brand, then CBCC
