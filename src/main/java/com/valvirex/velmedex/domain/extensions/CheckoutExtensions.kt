@@ -90,6 +90,10 @@ fun getShippingCheckoutGroupItemList(checkout: Checkout): CheckoutGroupItemList 
  * Input must be in MM/dd/yyyy form. After parsing, the same formatter is switched to parseFormat,
  * so the output uses the caller's pattern with English month and day names.
  */
+// Receiver form, as the review and confirmation mappers call it
+@JvmName("getItByDateFormatOf")
+fun String.getItByDateFormat(parseFormat: String): String = getItByDateFormat(this, parseFormat)
+
 fun getItByDateFormat(dateToFormat: String, parseFormat: String): String {
     var result = ""
     val format = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)

@@ -5,5 +5,7 @@ package com.valvirex.velmedex.domain.home.buy.checkout.model
  */
 data class Points(
     val amount: Double,
-    val points: Int
+    val points: Int,
+    val potential: Int = 0,
+    val balance: Int? = null
 )

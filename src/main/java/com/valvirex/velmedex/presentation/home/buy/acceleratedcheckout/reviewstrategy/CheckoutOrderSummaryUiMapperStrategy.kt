@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.reviewst
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 
-internal interface CheckoutOrderSummaryUiMapperStrategy  {
+interface CheckoutOrderSummaryUiMapperStrategy  {
 
     fun getOrderSummarySection(checkout: Checkout): MelteNexItem
 }

@@ -185,8 +185,8 @@ class MelteNexUiMapper(
                     context.getString(R.string.text_accelerated_ship_to).let {
                         add(
                             EmptyShippingItem(
-                                shippingTitle = it.toCase(CaseType.SENTENCE),
-                                addCTA = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
+                                sectionTitle = it.toCase(CaseType.SENTENCE),
+                                buttonText = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
                             )
                         )
                     }
@@ -230,7 +230,7 @@ class MelteNexUiMapper(
                     add(
                         EmptyPickupItem(
                             context.getString(R.string.text_checkout_review_pickup_person_subtitle),
-                            addCTA = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
+                            buttonText = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
                         )
                     )
                 } else {
@@ -276,8 +276,8 @@ class MelteNexUiMapper(
                     context.getString(R.string.text_checkout_payment_payment_method_header).let {
                         add(
                             EmptyPaymentMethodItem(
-                                paymentTitle = it.toCase(CaseType.SENTENCE),
-                                addCTA = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
+                                sectionTitle = it.toCase(CaseType.SENTENCE),
+                                buttonText = uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
                             )
                         )
                     }
@@ -378,12 +378,12 @@ class MelteNexUiMapper(
 
         // Marked as a UPS address, and the UPS check message is never attached on this path.
         return ShippingAddressAcceleratedItem(
-            shippingTitle = getShippingAddressSectionTitle(),
-            name = name,
-            shippingAddress = address,
-            addressLine = addressLine,
-            editCTA = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
-            isUPSAddress = true
+            sectionTitle = getShippingAddressSectionTitle(),
+            userName = name,
+            address = address,
+            cityAndZipCode = addressLine,
+            buttonText = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
+            isUPSLocation = true
         )
     }
 
@@ -404,19 +404,19 @@ class MelteNexUiMapper(
         // The styled UPS message from the injected mapper is attached only when the caller asks
         // for it through showUPSMessageState.
         val message = if (showUPSMessageState) {
-            upsMessageUiMapper.styledMessage
+            upsMessageUiMapper.getStyledMessage()
         } else {
             null
         }
 
         return ShippingAddressAcceleratedItem(
-            shippingTitle = getShippingAddressSectionTitle(),
-            name = name,
-            shippingAddress = address,
-            addressLine = addressLine,
-            isUPSAddress = false,
-            editCTA = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
-            upsCheckMessage = message
+            sectionTitle = getShippingAddressSectionTitle(),
+            userName = name,
+            address = address,
+            cityAndZipCode = addressLine,
+            isUPSLocation = false,
+            buttonText = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
+            upsMessage = message
         )
     }
 
@@ -503,10 +503,10 @@ class MelteNexUiMapper(
             // type.
             list += ShippingProductDetailsAcceleratedItem(
                 checkoutGroup = it.checkoutGroup,
-                thumbnailProducts = thumbnailProducts,
-                shippingOptions = shipmentMethodList,
-                totalShippingItems = totalShippingItems,
-                shipmentMethodTitle = getShipmentMethodTitle(
+                shippingProductCards = thumbnailProducts,
+                shipmentMethodList = shipmentMethodList,
+                totalItemGroup = totalShippingItems,
+                shippingMethodTitle = getShipmentMethodTitle(
                     it.checkoutGroup,
                     thumbnailProducts,
                     totalShippingItems
@@ -572,16 +572,16 @@ class MelteNexUiMapper(
                 }
             }
             list += ShippingProductDetailsCollapsedAcceleratedItem(
-                thumbnailProducts = thumbnailProducts,
-                shipmentMethodTitle = getShipmentMethodTitle(
+                shippingProductCards = thumbnailProducts,
+                shippingMethodTitle = getShipmentMethodTitle(
                     it.checkoutGroup,
                     thumbnailProducts,
                     totalShippingItems
                 ).toCase(CaseType.SENTENCE),
-                shippingDate = shippingDate,
-                shippingType = shippingType,
-                editCTA = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
-                isChangeShippingMethodEnabled = !isFreeShipping
+                getItByDate = shippingDate,
+                selectedShippingMethodText = shippingType,
+                buttonText = uiMapperUtils.getButtonText(context.getString(R.string.edit_cta)),
+                showEditButton = !isFreeShipping
             )
         }
 
@@ -668,13 +668,13 @@ class MelteNexUiMapper(
             // getSignInOrJoinMessage's other conditions also hold.
             ShipmentMethodAcceleratedItem(
                 id = shipMethod.id,
-                shippingMethodTypeId = shipMethod.typeId,
+                typeId = shipMethod.typeId,
                 price = getFormattedPrice(shipMethod.price),
-                title = shipMethod.optionName.orEmpty(),
-                description = shippingDate,
-                shippingType = shippingType,
-                isSelected = shipMethod.selected,
-                additionalInfo = getSignInOrJoinMessage(
+                optionName = shipMethod.optionName.orEmpty(),
+                getItByDate = shippingDate,
+                name = shippingType.orEmpty(),
+                selected = shipMethod.selected,
+                signInOrJoinMessage = getSignInOrJoinMessage(
                     context,
                     shipMethod.selected,
                     isAuthenticated,
@@ -814,10 +814,10 @@ class MelteNexUiMapper(
             )
 
             PickUpLocationAcceleratedItem(
-                pickupLocationName = formattedAddress,
-                itemCountLabel = itemCountLabel,
-                thumbnailProductList = thumbnailProducts,
-                pickupTitle = pickupTitle
+                storeAddress = formattedAddress,
+                countItems = itemCountLabel,
+                productImages = thumbnailProducts,
+                brandStoreName = pickupTitle
             )
         }.toMutableList()
     }
@@ -916,18 +916,18 @@ class MelteNexUiMapper(
     ): GiftCardAcceleratedItem {
         val title = context.getString(R.string.text_checkout_review_gift_card_subtitle)
 
-        val giftCardSettingsList = mutableListOf<GiftCardsAcceleratedItem>()
+        val giftCardSettingsList = mutableListOf<GiftCardsAcceleratedItem.GiftCardChildAcceleratedItem>()
         giftCards.forEach {
             val giftCardItem = GiftCardsAcceleratedItem.GiftCardChildAcceleratedItem(
-                id = it.id,
-                cardIcon = R.drawable.ic_gift_card,
-                cardHeader =
+                cardId = it.id,
+                giftCardIcon = R.drawable.ic_gift_card,
+                giftCardText =
                 context.getString(
                     R.string.text_accelerated_checkout_gift_card_title_item,
                     it.lastFour
                 ),
-                cardPrice = it.amount.dollarFormat(),
-                cardBalance = it.balance.dollarFormat()
+                discount = it.amount.dollarFormat(),
+                balance = it.balance.dollarFormat()
             )
             giftCardSettingsList.add(giftCardItem)
         }
@@ -957,12 +957,12 @@ class MelteNexUiMapper(
             uiMapperUtils.getButtonText(context.getString(R.string.add_cta))
         }
 
-        val detailsList: List<GiftCardsAcceleratedItem> = emptyList()
+        val detailsList: List<GiftCardsAcceleratedItem.GiftCardChildAcceleratedItem> = emptyList()
         return GiftCardAcceleratedItem(
-            title = title,
-            editCTA = addCTA,
-            giftCardSettingsList = detailsList,
-            visibility = View.GONE
+            subText = title,
+            buttonText = addCTA,
+            giftCardList = detailsList,
+            giftCardListVisibility = View.GONE
         )
     }
 
@@ -1158,22 +1158,22 @@ class MelteNexUiMapper(
             // reading "Rewards: 1,200" the colon is at index 7, so indices 8 to the end are
             // bolded. The switch is checked exactly when points are applied.
             RewardAcceleratedActiveItem(
-                rewardsTotalAvailable = totalAvailableRewardsPoints,
-                rewardsTotalAvailableLabel = labelRewardsAvailable.applyBoldSpannable(
+                pointsTotalActive = totalAvailableRewardsPoints,
+                remainingBalancePoints = labelRewardsAvailable.applyBoldSpannable(
                     labelRewardsAvailable.indexOf(":") + 1,
                     labelRewardsAvailable.length
                 ),
-                pointsSpinnerAdapter = pointsArrayAdapter,
-                isSwitchEnabled = shouldSwitchRewardsBeEnabled,
-                isSwitchChecked = hasAppliedPoints,
-                selectedItem = preselection,
+                amountsAdapter = pointsArrayAdapter,
+                isRedeemSelectorEnabled = shouldSwitchRewardsBeEnabled,
+                arePointsApplied = hasAppliedPoints,
+                preselection = preselection,
                 selectedItemLabel = selectedItemText,
-                totalPointsApplied = if (hasAppliedPoints) redeemedPoints else appliedRewardsLabel,
-                spinnerHint = R.string.text_checkout_payment_rewards_to_redeem_hint,
-                pointsList = pointsConversionList,
-                rewardsStatusIcon = R.drawable.northstar_rewards_rounded_selector,
-                rewardsBrand = getDomainBrand(currentBrand),
-                checkBoxDrawable = checkBoxDrawable
+                redeemingPointsText = if (hasAppliedPoints) redeemedPoints else appliedRewardsLabel,
+                rewardsRedeemRes = R.string.text_checkout_payment_rewards_to_redeem_hint,
+                amountsList = pointsConversionList,
+                backgroundSelector = R.drawable.northstar_rewards_rounded_selector,
+                brand = getDomainBrand(currentBrand),
+                rewardsCheckboxDrawable = checkBoxDrawable
             )
         } else {
             // The inactive row always shows a zero balance and cannot be switched.
@@ -1194,13 +1194,13 @@ class MelteNexUiMapper(
             }.let { contextRef.getDrawable(it) }
 
             RewardAcceleratedInactiveItem(
-                rewardsTotalAvailable = 0,
-                rewardsTotalAvailableLabel = hint,
-                isSwitchEnabled = false,
-                isSwitchChecked = false,
-                preselectionLabel = inactiveRewardsConversionItem,
-                rewardsStatusIcon = R.drawable.northstar_rewards_rounded_selector,
-                checkBoxDrawable = checkBoxDrawable
+                pointsTotalActive = 0,
+                remainingBalancePoints = hint,
+                isRedeemSelectorEnabled = false,
+                arePointsApplied = false,
+                selectedItemLabel = inactiveRewardsConversionItem,
+                backgroundSelector = R.drawable.northstar_rewards_rounded_selector,
+                rewardsCheckboxDrawable = checkBoxDrawable
             )
         }
     }

@@ -19,7 +19,7 @@ import com.valvirex.mobile.bananarepublic.R
 
 import bralevel.BraleVelContract
 
-import brand.Brand
+import com.valvirex.velmedex.domain.Brand
 
 /**
  * Each row passes a fixed itemId for its kind, but the values are not unique per class. All
@@ -34,6 +34,7 @@ sealed class MelteNexItem(val itemId: Int) {
 
     @Keep
     data class ShippingAddressAcceleratedItem(
+        val sectionTitle: String = "",
         val userName: String,
         val address: String,
         val cityAndZipCode: String,
@@ -48,11 +49,13 @@ sealed class MelteNexItem(val itemId: Int) {
         val shippingProductCards: List<ThumbnailProduct>,
         val shipmentMethodList: List<ShippingAcceleratedItem.ShipmentMethodAcceleratedItem>,
         val totalItemGroup: Int,
-        val shippingMethodTitle: String
+        val shippingMethodTitle: String,
+        val showAddAddressForShippingOptionsMsg: Boolean = false
     ) : MelteNexItem(2)
 
     @Keep
     data class GiftMessageAcceleratedItem(
+        val giftMessageHeader: String,
         val message: String,
         val buttonText: CharSequence
     ) : MelteNexItem(3)
@@ -74,8 +77,44 @@ sealed class MelteNexItem(val itemId: Int) {
 
     @Keep
     data class EmptyPaymentMethodItem(
+        override val sectionTitle: String,
+        override val buttonText: CharSequence
+    ) : MelteNexItem(6), EmptySectionItemType
+
+    /**
+     * A section with nothing chosen yet: its title and the add button.
+     */
+    interface EmptySectionItemType {
+        val sectionTitle: String
         val buttonText: CharSequence
-    ) : MelteNexItem(6)
+    }
+
+    data class EmptyShippingItem(
+        override val sectionTitle: String,
+        override val buttonText: CharSequence
+    ) : MelteNexItem(15), EmptySectionItemType
+
+    data class EmptyPickupItem(
+        override val sectionTitle: String,
+        override val buttonText: CharSequence
+    ) : MelteNexItem(16), EmptySectionItemType
+
+    data class ContactInfoAcceleratedItem(
+        val email: String?
+    ) : MelteNexItem(17)
+
+    /**
+     * One shipping group in short form: the selected method's summary and date instead of the
+     * list of options.
+     */
+    data class ShippingProductDetailsCollapsedAcceleratedItem(
+        val shippingProductCards: List<ThumbnailProduct>,
+        val shippingMethodTitle: String,
+        val getItByDate: String?,
+        val selectedShippingMethodText: String?,
+        val buttonText: CharSequence,
+        val showEditButton: Boolean
+    ) : MelteNexItem(18)
 
     /**
      * The shared fields let one binder fill the payment row for any of the three variants below,
@@ -145,7 +184,8 @@ sealed class MelteNexItem(val itemId: Int) {
 
     @Keep
     data class GiftCardAcceleratedItem(
-        val buttonText: CharSequence,
+        val subText: String,
+        val buttonText: CharSequence?,
         val giftCardList: List<GiftCardsAcceleratedItem.GiftCardChildAcceleratedItem>,
         val giftCardListVisibility: Int
     ) : MelteNexItem(10)
