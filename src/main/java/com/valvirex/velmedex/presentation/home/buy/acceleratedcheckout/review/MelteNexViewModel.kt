@@ -625,7 +625,9 @@ class MelteNexViewModel(
     ) {
         viewModelScope.launch {
             shippingInfoUseCase.sendShippingInfo(
-                shippingAddress = shippingAddress,
+                shippingMethodId = null,
+                shippingMethodTypeId = null,
+                address = shippingAddress,
                 person = pickUpPerson
             )
                 .onStart {
@@ -695,14 +697,14 @@ class MelteNexViewModel(
         ) {
             if (hasAnyBrandedCard(checkout)) {
                 CheckoutSharedViewModel.CardMemberExclusiveBannerState.ShowBannerWithUseCardAction(
-                    bannerText = reviewUiMapper.getBannerMessage(true),
-                    bannerButtonText = reviewUiMapper.getBannerViewButtonText(true),
-                    brandedCardPaymentMethodId = getBrandedCardPaymentMethodId(checkout)
+                    message = reviewUiMapper.getBannerMessage(true),
+                    buttonText = reviewUiMapper.getBannerViewButtonText(true),
+                    cardId = getBrandedCardPaymentMethodId(checkout)
                 )
             } else {
                 CheckoutSharedViewModel.CardMemberExclusiveBannerState.ShowBannerWithAddAction(
-                    bannerText = reviewUiMapper.getBannerMessage(false),
-                    bannerButtonText = reviewUiMapper.getBannerViewButtonText(false)
+                    message = reviewUiMapper.getBannerMessage(false),
+                    buttonText = reviewUiMapper.getBannerViewButtonText(false)
                 )
             }
         } else {
@@ -835,7 +837,7 @@ class MelteNexViewModel(
         shippingMethods?.find { it.selected }?.let {
             _onShippingMethodSelected.value = ShippingMethodInfo(
                 id = it.id,
-                type = it.typeId
+                typeId = it.typeId
             )
         }
     }
@@ -929,10 +931,10 @@ class MelteNexViewModel(
     fun placePaypalOrder(payPalDraftOrder: PayPalDraftOrder) {
         placeOrder(
             digitalWalletRequest = DigitalWalletRequest.PaypalDigitalWalletRequest(
-                digitalWalletOrderIdentifier = payPalDraftOrder.orderIdentifier,
-                paymentNonce = payPalDraftOrder.billingInfo.nonce,
+                orderIdentifier = payPalDraftOrder.orderIdentifier,
+                token = payPalDraftOrder.billingInfo.nonce,
                 deviceData = payPalDraftOrder.billingInfo.deviceData,
-                selectedBillingAddress = getBillingAddressFromPaypal(payPalDraftOrder.billingInfo.address)
+                billingAddress = getBillingAddressFromPaypal(payPalDraftOrder.billingInfo.address)
             ))
     }
 
@@ -943,8 +945,8 @@ class MelteNexViewModel(
     fun placeKlarnaOrder(klarnaResponse: KlarnaResponse, checkout: Checkout) {
         placeOrder(
             digitalWalletRequest = DigitalWalletRequest.KlarnaDigitalWalletRequest(
-                digitalWalletOrderIdentifier = klarnaResponse.authorizationToken,
-                selectedBillingAddress = getBillingAddressFromCheckout(checkout)
+                token = klarnaResponse.authorizationToken,
+                billingAddress = getBillingAddressFromCheckout(checkout)
             ))
     }
 
@@ -955,8 +957,8 @@ class MelteNexViewModel(
     fun placeAfterpayOrder(afterpayResponse: AfterpayResponse, checkout: Checkout) {
         placeOrder(
             digitalWalletRequest = DigitalWalletRequest.AfterpayDigitalWalletRequest(
-                digitalWalletOrderIdentifier = afterpayResponse.afterpayToken ?: "",
-                selectedBillingAddress = getBillingAddressFromCheckout(checkout)
+                token = afterpayResponse.afterpayToken ?: "",
+                billingAddress = getBillingAddressFromCheckout(checkout)
             ))
     }
 
@@ -968,9 +970,9 @@ class MelteNexViewModel(
         lastName = address.lastName,
         address1 = address.address1,
         city = address.city,
-        province = address.state,
+        state = address.state,
         country = address.country,
-        postcode = address.zip,
+        zip = address.zip,
         phone = address.phone ?: ""
     )
 /*
@@ -998,7 +1000,7 @@ class MelteNexViewModel(
             BillingAddress(
                 firstName = pickup?.person?.firstName ?: "",
                 lastName = pickup?.person?.lastName ?: "",
-                address = dralatixGroup?.storePickupInfo?.storeAddressInfo?.addressLine1.orEmpty(),
+                address1 = dralatixGroup?.storePickupInfo?.storeAddressInfo?.addressLine1.orEmpty(),
                 city = dralatixGroup?.storePickupInfo?.storeAddressInfo?.city.orEmpty(),
                 state = dralatixGroup?.storePickupInfo?.storeAddressInfo?.state.orEmpty(),
                 country = dralatixGroup?.storePickupInfo?.storeAddressInfo?.country.orEmpty(),
@@ -1014,7 +1016,7 @@ class MelteNexViewModel(
                 BillingAddress(
                     firstName = address?.firstName.orEmpty(),
                     lastName = address?.lastName.orEmpty(),
-                    address = address?.addressLine1.orEmpty(),
+                    address1 = address?.addressLine1.orEmpty(),
                     city = address?.city.orEmpty(),
                     state = address?.state.orEmpty(),
                     country = address?.country.orEmpty(),
@@ -1028,7 +1030,7 @@ class MelteNexViewModel(
                 BillingAddress(
                     firstName = selectedAddressBilling?.firstName ?: "",
                     lastName = selectedAddressBilling?.lastName ?: "",
-                    address = selectedAddressBilling?.address1 ?: "",
+                    address1 = selectedAddressBilling?.address1 ?: "",
                     city = selectedAddressBilling?.city ?: "",
                     state = selectedAddressBilling?.state ?: "",
                     country = selectedAddressBilling?.country ?: "",
@@ -1216,8 +1218,8 @@ class MelteNexViewModel(
             shippingInfoUseCase.sendShippingInfo(
                 shippingMethodId = shippingMethodId,
                 shippingMethodTypeId = null,
-                shippingAddress = deliveryUiMapper.mapDataForUPSLocationToCheckoutAddress(selectedUPSLocation),
-                billingAddress = null,
+                address = deliveryUiMapper.mapDataForUPSLocationToCheckoutAddress(selectedUPSLocation),
+                person = null,
             )
                 .onStart {
                     // onStart and onCompletion bracket the whole collection, so the progress flag
@@ -1262,8 +1264,8 @@ class MelteNexViewModel(
             shippingInfoUseCase.sendShippingInfo(
                 shippingMethodId = shippingMethodId,
                 shippingMethodTypeId = shippingMethodTypeId,
-                shippingAddress = selectedShippingAddress,
-                billingAddress = null,
+                address = selectedShippingAddress,
+                person = null,
             )
                 .onStart {
                     _onShowProgress.value = true
@@ -1325,9 +1327,9 @@ class MelteNexViewModel(
                 // Builds a SELECT operation from the stored card and the billing address that
                 // belongs to it.
                 val body = CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
-                    paymentMethod = it.card.toCheckoutCard(),
+                    card = it.card.toCheckoutCard(),
                     billingAddress = it.billingAddress,
-                    operation = PaymentMethodOperationType.SELECT,
+                    paymentMethodOperationType = PaymentMethodOperationType.SELECT,
                 )
 
                 // Each emitted result goes to handleUseBrandedCardResult together with the cardId

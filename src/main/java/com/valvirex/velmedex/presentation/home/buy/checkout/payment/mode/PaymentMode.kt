@@ -9,5 +9,6 @@ import androidx.annotation.Keep
 enum class PaymentMode {
   PAYMENT_EDIT_MODE,
   PAYMENT_PAY_PAL_EDIT_MODE,
-  PAYMENT_AFTERPAY_EDIT_MODE;
+  PAYMENT_AFTERPAY_EDIT_MODE,
+  PAYMENT_KLARNA_EDIT_MODE;
 }
