@@ -1041,12 +1041,12 @@ class MelteNexViewModel(
         }
     }
 
-    override fun placeOrder(cvv: String, digitalWalletRequest: DigitalWalletRequest?) {
+    override fun placeOrder(cvv: String?, digitalWalletRequest: DigitalWalletRequest?) {
         viewModelScope.launch {
 
             // With the flag set, the request carries no device id. Otherwise the black box is
             // fetched inside the coroutine before the body is built.
-            val orderDeviceId = if (featureFlagHelper.isOrderDeviceIdDisabled) null
+            val orderDeviceId = if (featureFlagHelper.isOrderDeviceIdDisabled()) null
             else
                 iovationManager.getBlackBox()
 
@@ -1058,8 +1058,8 @@ class MelteNexViewModel(
             // and null otherwise.
             val place = CheckoutPlaceOrderBody(
                 cvv = cvv, orderDeviceId = orderDeviceId,
-                digitalWallet = digitalWalletRequestList,
-                siftSessionId = if (checkoutFeatureFlagsHelper.isSignifydEnabled)
+                payments = digitalWalletRequestList,
+                secureSessionId = if (checkoutFeatureFlagsHelper.isSignifydEnabled())
                     signifydManager.getLastSessionId() else null
 
             )
