@@ -10,6 +10,9 @@ sealed class BagEvent {
     object PromoCodeRemoved : BagEvent()
     object BagRefreshed : BagEvent()
 
+    /** Adding an item to the bag threw before the cart answered. */
+    class AddToBagFailed(val productName: String, val quantity: Int) : BagEvent()
+
     /**
      * Two events with the same productName and quantity are equal. The hash is 31 *
      * productName.hashCode() + quantity, so quantity 2 gives 31 * h + 2.

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import presentation.shared.CartActions
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.PromoCard
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
@@ -21,18 +19,15 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
-import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
 import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
-import baganalytics.ScarcityBannerFeature
 import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase
 import com.valvirex.velmedex.presentation.home.buy.bagstrategy.helpers.MyBagUiMapperMessageProvider
 import com.valvirex.velmedex.framework.utils.Brand
@@ -41,7 +36,6 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ma
 import com.valvirex.velmedex.domain.home.shared.buy.AddToCartUseCase
 import com.valvirex.velmedex.domain.home.shared.buy.ModifyCartItemUseCase
 import com.valvirex.velmedex.domain.home.shared.buy.GetSavingCalculatorUseCase
-import cartrules.CartItemRules
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
@@ -71,31 +65,16 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionIt
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
-import com.valvirex.velmedex.presentation.home.buy.rewards.RewardsEvents
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelper
-import com.garnora.granifysdk.models.ScrollableView
-import com.garnora.granifysdk.models.SliderMargins
-import composer.DataComposer
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel as RetryableErrorTrigger
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
-import app.error.RetryableError
 import oneshot.SingleUseValue
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
-import extensions.orZeroValue
-import extensions.toPointsValue
 import com.valvirex.velmedex.domain.home.browse.shop.favorites.LeanFavoritesPreferenceUseCase
-import app.dravanix.BeltatoApi
-import app.dravanix.PageKind
-import app.dravanix.RestrictionMode
-import granifymapping.BeltatoCartItemMapper
-import app.beltato.BeltatoTracker
-import granifytracking.BeltatoTrackerImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,15 +87,12 @@ import com.valvirex.velmedex.domain.home.buy.MyBagUseCase
 import com.valvirex.velmedex.domain.home.buy.GetShoppingCartRecommendationsUseCase
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.MultiTenderOffersUseCase
 import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToDollarUseCase
-import powerreviews.PowerReviewsService
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
 import app.result.Result as ApiResult
-import reviews.PowerReviewDataSource
-import reviewsdisplay.DisplayReviewsService
+import com.valvirex.common.utils.events.Event
+import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase.BagInteraction
 import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
-import savingsbrand.SavingsBrandMapper
-import sharedcart.BeltatoCartHelper
 import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
 import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
 import java.util.Locale
@@ -160,14 +136,13 @@ class BagSharedViewModel(
     internal val productReviewSnippetUseCase: ProductReviewSnippetUseCase,
     internal val cardWithBeltatoUseCase: CartWithBeltatoUseCase?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : ViewModel(), CartActions, ErrorTrigger, PromoCodeActions, BeltatoTracker, BagSharedViewModelContract,
-    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
+) : ViewModel(), BagSharedViewModelContract, ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /** LiveData for cart data, sourced from the centralized repository. */
-    val cartLiveData: LiveData<CartData?> = cartRepository.cartData.asLiveData(viewModelScope.coroutineContext)
+    val cartLiveData: LiveData<CartData?> get() = _bagResponseState
 
     /** LiveData for updates on the user's wallet information. */
-    private val walletLiveData = savedStateHandle.getLiveData<Wallet?>("walletLiveData")
+    private val walletLiveData = MutableLiveData<Wallet?>()
 
     /** Bag events such as snackbars or navigation. */
     private val _bagEvents = MutableLiveData<BagEvent>()
@@ -176,15 +151,29 @@ class BagSharedViewModel(
     private val _addToCartLoading = MutableLiveData<Boolean>()
 
     /** Informative message returned by the cart after an item was added. */
-    private val _informativeMessage = MutableLiveData<String?>()
+    internal val _onInfoCartMessage = MutableLiveData<String?>()
 
     /** Generic add to cart error. */
-    private val _addToCartError = MutableLiveData<Boolean>()
+    internal val _onOutOfStock = MutableLiveData<Boolean>()
 
     /** Specific add to cart error message returned by the service. */
-    private val _addToCartErrorMessage = MutableLiveData<String?>()
+    internal val _onErrorCartMessage = MutableLiveData<String?>()
 
-    private var isCartRefreshPending = true
+    val onInfoCartMessage: LiveData<String?> get() = _onInfoCartMessage
+    val onOutOfStock: LiveData<Boolean> get() = _onOutOfStock
+    val onErrorCartMessage: LiveData<String?> get() = _onErrorCartMessage
+
+    /** Add to cart service errors, each shown once. */
+    private val _onError = MutableLiveData<Event<String>?>()
+    val onError: LiveData<Event<String>?> get() = _onError
+
+    fun updateErrorCartMessage(message: String?) {
+        _onErrorCartMessage.value = message
+    }
+
+    internal fun displayMiniItem(imageUrl: String) {
+        setSelectedImageUrl(imageUrl)
+    }
 
     /**
      * Adds an item to the cart and handles the result.
@@ -192,11 +181,13 @@ class BagSharedViewModel(
      * @param body The [AddToCartBody] containing the details of the item to be added.
      * @param eventOrigin Where the user was before initiating the add to cart action.
      */
-    override fun addToCart(body: AddToCartBody, eventOrigin: String, imageUrl: String, productName: String) {
+    fun addToCart(body: AddToCartBody, eventOrigin: String?, imageUrl: String = "", productName: String = "") {
         viewModelScope.launch {
-            cartRepository.addToCart(body)
+            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to bag button clicked"))
+            addToCartUseCase(body, brandConfig.brandCode, personalizationPreferences.getAssociatePref())
                 .onStart {
                     _addToCartLoading.value = true
+                    showLoadingForBag()
                 }
                 .catch {
                     // A thrown exception becomes an AddToBagFailed event instead of a Failure
@@ -204,176 +195,27 @@ class BagSharedViewModel(
                     _bagEvents.value = BagEvent.AddToBagFailed(productName, body.quantity)
                     _addToCartLoading.value = false
                 }
-                .collect { result ->
-                    handleResult(result, onRetry = { addToCart(body, eventOrigin) })
+                .onEach { result ->
                     if (result is Success) {
-                        onItemAddedToBag(productName)
-                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart success"))
-                        // Only the first cart message is considered, and only when it is the
-                        // informative blue type.
-                        val cartMessage = result.value.cartMessages.firstOrNull()
-                        if (cartMessage != null) {
-                            if (cartMessage.type == BannerMessageType.INFORMATIVE_BLUE.value) {
-                                _informativeMessage.value = cartMessage.message
-                            }
-                        }
-                    } else if (result is Failure) {
-                        val error = result.error
-                        // An auth failure shows the error with getCartInfo as the retry. It then
-                        // still records the generic failure and sets _addToCartError, because it
-                        // is not an HttpError.
-                        if (error is AuthError.AuthenticationNeeded) {
-                            showError(error, ::getCartInfo)
-                            newRelicClient.trackCustomEvent(
-                                NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart session failure")
-                            )
-                        }
-                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart failure"))
-                        // Only a 400 with code 1029 or 1032 exposes the service message. Every
-                        // other failure sets the generic flag.
-                        if (error is AuthError.HttpError && error.statusCode == 400) {
-                            // 1029 and 1032 carry a message that is shown to the user
-                            if (error.errorCode != 1032 && error.errorCode != 1029) {
-                                _addToCartError.value = true
-                            } else {
-                                _addToCartErrorMessage.value = error.message
-                            }
-                        } else {
-                            _addToCartError.value = true
-                        }
+                        _addToBagMessage.value = productName
+                        onItemAddedToBag(productName, body.quantity)
+                        _addToBagEvent.value = true
+                    } else {
+                        _addToBagEvent.value = false
                     }
                 }
+                .collect(AddToCartResultCollector(this@BagSharedViewModel, imageUrl, body, eventOrigin.orEmpty()))
         }
-    }
-
-    /**
-     * Resolves the user's wallet, applies the available rewards points and adds the savings calculator.
-     */
-    private suspend fun updateWithPromoCodeSectionAndSavingsCalculator(cartData: CartData): CartData {
-        var updatedCartData = cartData
-        // flowOf emits a single value, so the collect block runs exactly once per call.
-        flowOf(walletLiveData.value)
-            .map { wallet ->
-                wallet ?: if (isAuthenticated()) {
-                    when (val result = walletUseCase.getWalletInformation()) {
-                        is Success -> result.value
-                        else -> null
-                    }
-                } else {
-                    null
-                }
-            }
-            .collect { wallet ->
-                if (isAuthenticated()) {
-                    loadUserRewards()
-                }
-                // Caching the wallet in saved state lets later calls, and a recreated process,
-                // skip the fetch.
-                walletLiveData.value = wallet
-                updatedCartData = applyRewardsPointFor(cartData, wallet?.mtl?.tierStatus?.activePointsAmount)
-                updatedCartData = addSavingsCalculator(updatedCartData, wallet)
-            }
-        return updatedCartData
-    }
-
-    /** Adds the card promo to the cart and refreshes the cart when its SKUs changed. */
-    private suspend fun addSavingsCalculator(cartData: CartData, wallet: Wallet?): CartData {
-        // This reads the total that already includes rewards points, so applyRewardsPointFor must
-        // run before this method.
-        val total = cartData.totalWithRewardsPoints
-        cardPromoUseCase.getCardPromo().collect { result ->
-            if (result !is Success) {
-                // A non-success promo result leaves the cart unchanged and skips the SKU refresh
-                // check.
-                return@collect
-            }
-            val acquisitionCode = cardAcquisitionAmsUseCase.getCardAcquisitionCode()
-            val acquisitionLink = cardAcquisitionAmsUseCase.getCardAcquisitionLink()
-            val item = cardPromoUIMapper.mapCardPromo(
-                result.value,
-                wallet?.user?.firstName,
-                acquisitionCode,
-                acquisitionLink,
-                total
-            )
-            if (item != null) {
-                // This mutates the passed cart in place, and the same instance is returned.
-                cartData.promoCard = PromoCard(
-                    item.promotionDescription,
-                    item.cardImg,
-                    item.legalDetails,
-                    item.total,
-                    item.savingsWithCard,
-                    item.totalWithCard,
-                    item.isPreApproved,
-                    item.backgroundCTA,
-                    item.brand
-                )
-            }
-            val skuIds = ArrayList<String?>()
-            for (cartItem in cartData.cartItems) {
-                skuIds.add(cartItem.sku.id)
-            }
-            // Refreshes only when the flag is on and the SKUs differ from the observed cart. The
-            // pending flag is cleared before getCartInfo runs.
-            if (bagFeatureFlagsHelper.isCartRefreshRequired && hasDuplicateSkusFor(skuIds)) {
-                isCartRefreshPending = false
-                getCartInfo(true)
-            }
-        }
-        return cartData
     }
 
     private suspend fun isAuthenticated(): Boolean {
         return signedInStatusUseCase.getStatus() == AccountLoggedStatus.AuthenticatedStatus
     }
 
-    private suspend fun loadUserRewards() {
-        walletUseCase.getRewards()
+    private fun onItemAddedToBag(productName: String, quantity: Int) {
+        _bagEvents.value = BagEvent.ItemAddedToBag(productName, quantity)
     }
 
-    private fun onItemAddedToBag(productName: String) {
-        _bagEvents.value = BagEvent.ItemAddedToBag(productName)
-    }
-
-    /**
-     * Calculates if the SKUs of the current cart differ from the given ones.
-     * @param sku The list of SKUs to compare.
-     * @return True when the cart has to be refreshed.
-     */
-    private fun hasDuplicateSkusFor(sku: List<String?>): Boolean {
-        // Requires cartLiveData to already hold a cart.
-        val containsAllSku =
-            cartLiveData.value!!.hasSameSku(sku) // Are all present sku in the cart?
-        // True when the counts differ or any SKU is missing. For example, 3 SKUs against a
-        // totalSkuCount of 2 returns true.
-        return sku.size != cartLiveData.value!!.totalSkuCount // is the number of skus the same?
-            || !containsAllSku
-    }
-
-    private fun applyRewardsPointFor(cartData: CartData, activePoints: Double?): CartData {
-        // Points are stored in hundredths of a currency unit and are capped at the cart total. For
-        // example, 2500 points give 25.0; with a total of 18.0 only 18.0 applies, so the discount
-        // is 1800 and the total with points is 0.0.
-        val applicablePoints = getApplicablePoints(cartData.total, (activePoints ?: 0.0) / 100.0)
-        // toInt truncates, so a fractional hundredth is dropped rather than rounded.
-        val discountRewardPoints = (applicablePoints * 100).toInt()
-        // Any nonzero discount marks the cart as having pending rewards points, including when the
-        // wallet is null, because then the points count as 0.0.
-        cartData.pendingRewardsPoints = discountRewardPoints != 0
-        cartData.totalWithRewardsPoints = CurrencyUtils.formatCurrency(cartData.total - applicablePoints)
-        cartData.applicableRewardsPoints = discountRewardPoints
-        return cartData
-    }
-
-    private fun getApplicablePoints(total: Double, points: Double): Double {
-        return if (total < points) {
-            total
-        } else {
-            points
-        }
-    }
-@Suppress(names = ["ComplexMethod", "LargeClass"])
     // These delegates back the ErrorTrigger, PromoCodeActions and BeltatoTracker overrides below.
     private val errorTriggerViewModel = RetryableErrorTrigger()
     private val promoCodeViewModel = PromoCodeViewModel()
@@ -416,8 +258,8 @@ class BagSharedViewModel(
     private val _promoRemovedEvent = SingleLiveEvent<Unit>()
     private val _myBagContentsMutableLiveData = MutableLiveData<MyBagUIContentsModel>()
     private val _cartLoadedEvent = SingleLiveEvent<Boolean>()
-    private val _sessionErrorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
-    private val _errorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
+    private val _sessionErrorEvent = SingleLiveEvent<SingleUseValue<Error>>()
+    private val _errorEvent = SingleLiveEvent<SingleUseValue<Error>>()
     private val _bagEvent = SingleLiveEvent<BagEvent>()
     private val bagEvent: LiveData<BagEvent> = _bagEvent
     private val _selectedImageUrl = MutableLiveData<String>()
@@ -770,8 +612,8 @@ class BagSharedViewModel(
         return recommendationInfo
     }
 
-    private fun handleCartError(error: AuthError) {
-        if (error is AuthError.SessionError) {
+    private fun handleCartError(error: Error) {
+        if (error is Error.SessionError) {
             // Both branches retry with the same reload. They differ only in the analytics label.
             showError(error) { getCartInfo(true) }
             newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart session failure"))
@@ -800,7 +642,7 @@ class BagSharedViewModel(
         setCartRefreshTriggerFromFlags(cartDataWithBanner)
     }
 
-    private suspend fun handleCartResult(result: ApiResult<CartData, AuthError>, fromBag: Boolean) {
+    private suspend fun handleCartResult(result: ApiResult<CartData, Error>, fromBag: Boolean) {
         if (result is Success) {
             // Successes are handled only for bag-originated loads. Failures are always reported.
             if (fromBag) {
@@ -842,7 +684,7 @@ class BagSharedViewModel(
         }
     }
 
-    private fun handleError(error: AuthError, retryAction: () -> Unit) {
+    private fun handleError(error: Error, retryAction: () -> Unit) {
         viewModelScope.launch {
             when {
                 // Session codes are checked before checkout codes. Anything not in either set
@@ -862,7 +704,7 @@ class BagSharedViewModel(
         }
     }
 
-    private fun handleReviewSnippetResult(result: ApiResult<ReviewSnippet, AuthError>) {
+    private fun handleReviewSnippetResult(result: ApiResult<ReviewSnippet, Error>) {
         if (result is Success) {
             result.value.results?.let { results ->
                 reviewSnippetResults.addAll(results.toHashSet())
@@ -965,7 +807,7 @@ class BagSharedViewModel(
         promoCodeViewModel.removePromoCode(screen, code, promotionId, rewardType)
     }
 
-    fun showError(error: AuthError, retryAction: () -> Unit) {
+    fun showError(error: Error, retryAction: () -> Unit) {
         errorTriggerViewModel.showError(error, retryAction)
     }
 
@@ -1013,7 +855,7 @@ class BagSharedViewModel(
 
     fun getContentState(): LiveData<CartEvent> = _bagStateLiveData
 
-    override fun getSessionErrorEvent(): LiveData<SingleUseValue<AuthError>> = _sessionErrorEvent
+    override fun getSessionErrorEvent(): LiveData<SingleUseValue<Error>> = _sessionErrorEvent
 
     suspend fun getMyBagUiContentsModel(cartData: CartData): MyBagUIContentsModel {
         val cartDataMapper = sharedCartDataMapper
@@ -1059,7 +901,7 @@ class BagSharedViewModel(
     override fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
 
     override suspend fun handleCartNotification(
-        result: ApiResult<CartData, AuthError>,
+        result: ApiResult<CartData, Error>,
         newPromoCode: String?,
         retryAction: () -> Unit
     ) {
@@ -1074,7 +916,7 @@ class BagSharedViewModel(
 
     fun getItemAddedEvent(): LiveData<Boolean> = _itemAddedEvent
 
-    fun getErrorEvent(): LiveData<SingleUseValue<AuthError>> = _errorEvent
+    fun getErrorEvent(): LiveData<SingleUseValue<Error>> = _errorEvent
 
     fun getReloadEvent(): LiveData<Unit> = _reloadEvent
 
