@@ -216,10 +216,8 @@ class BagSharedViewModel(
         _bagEvents.value = BagEvent.ItemAddedToBag(productName, quantity)
     }
 
-    // These delegates back the ErrorTrigger, PromoCodeActions and BeltatoTracker overrides below.
-    private val errorTriggerViewModel = RetryableErrorTrigger()
+    // This delegate backs the promo code members below.
     private val promoCodeViewModel = PromoCodeViewModel()
-    private val beltatoTracker = BeltatoTrackerImpl()
     // A LinkedHashMap keeps store entries in insertion order. The same instance is passed to
     // getCart and to the paypal eligibility check.
     private val storeInfoMap: MutableMap<String, PickupType.SimpleStoreInfo> = LinkedHashMap()
@@ -236,23 +234,12 @@ class BagSharedViewModel(
     private val sessionErrorCodes: Set<Int> = setOf(1029, 1064, 1066)
     // In handleError, these codes are routed to _errorEvent instead of the retryable error dialog.
     private val checkoutErrorCodes: Set<Int> = setOf(1008, 1021, 1030, 1043, 1065)
-    // This is null when the app has no Beltato manager, and every use goes through ?., so cart
-    // tracking and review sync are skipped.
-    private val beltatoCartHelper: BeltatoCartHelper? = appContainer.getBeltatoManager()?.let { beltatoManager ->
-        BeltatoCartHelper(
-            featureFlagHelper,
-            beltatoManager,
-            this,
-            BeltatoCartItemMapper(CartItemMapper(brandConfig.brandCode), OutOfStockItemMapper(brandConfig.brandCode))
-        )
-    }
     private val _loadingState = MutableLiveData<Boolean>()
     private val _bagStateLiveData = MutableLiveData<CartEvent>()
     private val _bagCount = MutableLiveData<BagCountState>()
     private val _savedLaterMessage = MutableLiveData<CartEvent>()
     private val _bagResponseState = SingleLiveEvent<CartData>()
     private var _addToBagEvent = SingleLiveEvent<Boolean>()
-    private val _addToBagConfirmation = SingleLiveEvent<AddToBagConfirmation>()
     private val _addToBagMessage = SingleLiveEvent<String>()
     private val _reloadEvent = SingleLiveEvent<Unit>()
     private val _promoRemovedEvent = SingleLiveEvent<Unit>()
@@ -277,18 +264,33 @@ class BagSharedViewModel(
     // Mutates and returns the same CartData instance. When the savings calculator flag is off,
     // promoCard is left untouched.
     private suspend fun addSavingsCalculator(cartData: CartData, wallet: Wallet): CartData {
-        if (!walletFeatureFlagsHelper.isSavingsCalculatorEnabled()) {
+        if (!walletFeatureFlagsHelper.isSavingsCalculatorEnabled) {
             return cartData
         }
         val legalDetails = getLegalDetailsFromAms()
         // Each savings emission overwrites promoCard, so the last value emitted is what stays.
-        getSavingCalculatorUseCase.calculateSavings(
-            wallet,
-            SavingsBrandMapper.map(brandConfig),
-            featureFlagHelper.isLoyaltyEnabled(),
-            personalizationPreferences.getShopperIds()
-        ).collect { savings ->
-            cartData.promoCard = cardPromoUIMapper.map(savings, wallet, legalDetails)
+        getSavingCalculatorUseCase.getSavingCalculator(personalizationPreferences.getAssociatePref()).collect { savings ->
+            if (savings is Success) {
+                cardPromoUIMapper.toCardPromoItem(
+                    savings.value,
+                    wallet.user.firstName,
+                    cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault(),
+                    cardAcquisitionAmsUseCase.getBarclaysMessageBagGenericOrDefault(),
+                    legalDetails
+                )?.let { item ->
+                    cartData.promoCard = PromoCard(
+                        item.promotionDescription,
+                        item.cardImg,
+                        item.legalDetails,
+                        item.total,
+                        item.savingsWithCard,
+                        item.totalWithCard,
+                        item.isPreApproved,
+                        item.backgroundCTA,
+                        item.brand
+                    )
+                }
+            }
         }
         return cartData
     }
@@ -296,9 +298,9 @@ class BagSharedViewModel(
     // The banner is set only when the AMS text is non-blank and the feature is enabled. Otherwise
     // any existing message is left as is.
     private suspend fun addScarcityBannerMessageToMyBagItems(cartData: CartData): CartData {
-        val content = localContentUseCase.getLocalContent(AmsSupportedKeys.BANNER_MODULE)
+        val content = localContentUseCase.getLocalContentSuspend(AmsSupportedKeys.BANNER_MODULE)
         val value = content?.getValue(AmsSupportedKeys.BANNER_SCARCITY_MESSAGE)
-        if (!value.isNullOrBlank() && ScarcityBannerFeature.isEnabled()) {
+        if (!value.isNullOrBlank() && bagFeatureFlagsHelper.isBagScarcityMessageEnabled) {
             cartData.scarcityBannerMessage = ScarcityBannerMessage(value)
         }
         return cartData
@@ -315,7 +317,7 @@ class BagSharedViewModel(
     }
 
     private fun calculateSavings(cartData: CartData): Double {
-        return amountForPointsToDollarUseCase.calculateTotal(
+        return amountForPointsToDollarUseCase.getAmountForPointsToDollars(
             cartData.merchandiseSubtotal,
             cartData.points.amount
         )
@@ -324,7 +326,7 @@ class BagSharedViewModel(
     private suspend fun notifyCartUpdate(cartData: CartData) {
         val model = getMyBagUiContentsModel(cartData)
         _myBagContentsMutableLiveData.value = model
-        _bagStateLiveData.value = CartEvent.Updated(model)
+        _bagStateLiveData.value = CartEvent.OnCartUpdate(model)
         fetchReviewSnippets(cartData)
     }
 
@@ -341,7 +343,7 @@ class BagSharedViewModel(
             // For a guest, or a wallet with zero active points, the list is emptied in place and
             // pushed, so no conversion options are shown.
             conversionListItems.clear()
-            modifyCartItemUseCase.setConversionList(conversionListItems)
+            modifyCartItemUseCase.setPointsConversionList(conversionListItems)
             return
         }
         fetchPointsConversion(currentLoyaltyPoints, calculateSavings(cartData))
@@ -352,10 +354,10 @@ class BagSharedViewModel(
         // Emptiness is judged from cartItems here, while other checks use itemTotalCount. A
         // non-empty bag only emits BagNotEmpty.
         if (cartData.cartItems.isNotEmpty()) {
-            contentState.value = CartEvent.BagNotEmpty
+            contentState.value = CartEvent.CartNoopEvent
             return
         }
-        contentState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
+        contentState.value = CartEvent.OnShowEmptyState(getMyBagUiContentsModel(cartData))
     }
 
     private fun createPowerReviewDataSource(): PowerReviewDataSource {
@@ -376,13 +378,13 @@ class BagSharedViewModel(
         // saved and bag items emit SavedItemsAndBagItems.
         if (savedItems.isEmpty() || cartData.cartItems.isEmpty()) {
             if (savedItems.isNotEmpty()) {
-                savedLaterState.value = CartEvent.SavedItemsOnly(getMyBagUiContentsModel(cartData), savedItemsMessage)
+                savedLaterState.value = CartEvent.OnSaveForLaterEmptyBagUpdate(getMyBagUiContentsModel(cartData), savedItemsMessage)
             } else {
-                savedLaterState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
+                savedLaterState.value = CartEvent.OnShowEmptyState(getMyBagUiContentsModel(cartData))
             }
         } else {
             savedLaterState.value =
-                CartEvent.SavedItemsAndBagItems(getMyBagUiContentsModel(cartData), savedItemsMessage)
+                CartEvent.OnSaveForLaterUpdate(getMyBagUiContentsModel(cartData), savedItemsMessage)
         }
     }
 
@@ -397,7 +399,7 @@ class BagSharedViewModel(
     private fun loadFavorites() {
         // A null favorites result becomes an empty list, so items are then marked false rather
         // than null.
-        favoriteItemIds = leanFavoritesPreferenceUseCase.getFavorites() ?: emptyList()
+        favoriteItemIds = leanFavoritesPreferenceUseCase.getLeanFavorites() ?: emptyList()
     }
 
     private suspend fun fetchPersonalization() {
@@ -414,14 +416,13 @@ class BagSharedViewModel(
 
     private fun saveEstimatedTotal(cartData: CartData) {
         // A null subtotal is saved as zero.
-        myBagEstimatedTotalPreferenceUseCase.saveEstimatedTotal(cartData.subTotal.orZeroValue())
+        myBagEstimatedTotalPreferenceUseCase.saveEstimatedTotal(cartData.subTotal)
     }
 
     private suspend fun fetchPointsConversion(currentLoyaltyPoints: Int, amount: Double) {
-        pointsConversionUseCase.getPointsConversionList(
+        pointsConversionUseCase.getConversionList(
             currentLoyaltyPoints,
-            amount,
-            isLoyaltyEnabled = featureFlagHelper.isLoyaltyEnabled()
+            amount
         ).collect { result ->
             if (result is Success) {
                 // On success the list is replaced by the new instance. On failure the current list
@@ -430,12 +431,12 @@ class BagSharedViewModel(
             } else {
                 conversionListItems.clear()
             }
-            modifyCartItemUseCase.setConversionList(conversionListItems)
+            modifyCartItemUseCase.setPointsConversionList(conversionListItems)
         }
     }
 
     private suspend fun fetchShippingThreshold() {
-        val thresholdValue = localContentUseCase.getLocalSingleContent(
+        val thresholdValue = localContentUseCase.getLocalSingleContentSuspend(
             AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
         )?.toDoubleOrNull() ?: 50.0
         // The threshold keeps 50.0 when the AMS value is missing or not numeric.
@@ -475,28 +476,28 @@ class BagSharedViewModel(
     // the flow completes without emitting.
     private suspend fun getLegalDetailsFromAms(): String? {
         var legalDetails: String? = null
-        localContentUseCase.getContentFlow(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
-            .collect { legalDetails = it }
+        localContentUseCase.getLocalContent(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
+            .collect { legalDetails = it?.getValue(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS) }
         return legalDetails
     }
 
     private fun trackBagInteraction(bagItemsCount: Int) {
         val interaction = if (bagItemsCount > 0) {
-            MergeBagUserBagInteractionUseCase.Interaction.BagHasItems
+            BagInteraction.BagHasItems
         } else {
-            MergeBagUserBagInteractionUseCase.Interaction.Other
+            BagInteraction.Other
         }
-        mergeBagUserBagInteractionUseCase.onInteraction(interaction)
+        mergeBagUserBagInteractionUseCase.updateBagInteraction(interaction)
     }
 
     private suspend fun loadMultiTenderOffers() {
-        multiTenderOffersUseCase.getOffers(featureFlagHelper.isLoyaltyEnabled()).collect { result ->
+        multiTenderOffersUseCase.getMultiTenderOffers().collect { result ->
             if (result is Success) {
                 _multiTenderOffersLiveData.value = result.value
             } else if (result is Failure) {
                 // A failure only raises a retryable error, and the retry re-runs this load on its
                 // own. getCartInfo continues to the cart fetch once this flow completes.
-                showError(result.reason) {
+                postError(result.reason) {
                     viewModelScope.launch { loadMultiTenderOffers() }
                 }
             }
@@ -504,13 +505,13 @@ class BagSharedViewModel(
     }
 
     private fun postBagLoaded(myBagUiContentsModel: MyBagUIContentsModel, isBagEmpty: Boolean) {
-        _bagStateLiveData.value = CartEvent.Loaded(myBagUiContentsModel, isBagEmpty)
+        _bagStateLiveData.value = CartEvent.OnCartViewed(myBagUiContentsModel, isBagEmpty)
     }
 
     private fun setPointsFromCart(points: Points?) {
         // A null value keeps the previously stored conversion item.
         if (points != null) {
-            pointsConversionItem = PointsConversionItem(points.points, points.amount, null)
+            pointsConversionItem = PointsConversionItem(points.points, points.amount.toDouble(), null)
         }
     }
 
@@ -895,8 +896,6 @@ class BagSharedViewModel(
     fun getAddToBagMessage(): LiveData<String> = _addToBagMessage
 
     fun getPromoRemovedEvent(): LiveData<Unit> = _promoRemovedEvent
-
-    fun getAddToBagConfirmation(): LiveData<AddToBagConfirmation> = _addToBagConfirmation
 
     override fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
 

@@ -11,6 +11,7 @@ interface BagFeatureFlagsHelper {
     val isFavoritesListEnabled: Boolean
     val isOOSFindSimilarBagEnabled: Boolean
     val isCartRefreshRequired: Boolean
+    val isBagScarcityMessageEnabled: Boolean
     val isChooseYourOwnSaleDayEnabled: Boolean
     val isDralatixMenuOptionEnabled: Boolean
     val isSignInCTAOrderSummaryEnabled: Boolean
