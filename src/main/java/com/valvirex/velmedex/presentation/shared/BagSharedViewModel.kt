@@ -14,6 +14,8 @@ import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BannerMessageType
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterNotNull
+import com.valvirex.velmedex.domain.home.buy.cart.model.RecommendationsModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -63,7 +65,6 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
-import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelper
@@ -90,6 +91,9 @@ import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToD
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
 import app.result.Result as ApiResult
+import app.checkout.promo.PromoCodeViewModel
+import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagUiMapperStrategy
 import com.valvirex.common.utils.events.Event
 import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase.BagInteraction
 import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
@@ -360,19 +364,9 @@ class BagSharedViewModel(
         contentState.value = CartEvent.OnShowEmptyState(getMyBagUiContentsModel(cartData))
     }
 
-    private fun createPowerReviewDataSource(): PowerReviewDataSource {
-        val reviewsEnvironment = appContainer.getReviewsEnvironment()
-        val powerReviewsService = appContainer.getPowerReviewsServiceFactory().create(PowerReviewsService::class.java)
-        val displayReviewsService =
-            appContainer.getDisplayReviewsServiceFactory().create(DisplayReviewsService::class.java)
-        val brand = BrandConfig.getDefault().brand
-        // Throws if either service factory returns null.
-        return PowerReviewDataSourceImpl(powerReviewsService!!, displayReviewsService!!, reviewsEnvironment, brand)
-    }
-
     private suspend fun notifyToSavedForLater(cartData: CartData) {
         val savedItems = cartData.savedItems
-        val savedItemsMessage = myBagUiMapperMessageProvider.getSavedItemsMessage(savedItems.size)
+        val savedItemsMessage = myBagUiMapperMessageProvider.getSaveForLaterHeaderText(savedItems.size)
         val savedLaterState = _savedLaterMessage
         // Saved items with an empty bag emit SavedItemsOnly. No saved items emits EmptyBag. Both
         // saved and bag items emit SavedItemsAndBagItems.
@@ -400,18 +394,6 @@ class BagSharedViewModel(
         // A null favorites result becomes an empty list, so items are then marked false rather
         // than null.
         favoriteItemIds = leanFavoritesPreferenceUseCase.getLeanFavorites() ?: emptyList()
-    }
-
-    private suspend fun fetchPersonalization() {
-        personalizationServiceUseCase()
-            .onStart { showLoadingForBag() }
-            .collect { result ->
-                if (result is Success && result.value.customerAccount?.associate != null) {
-                    result.value?.customerAccount?.let { customerAccount ->
-                        personalizationPreferences.setAssociate(customerAccount.associate)
-                    }
-                }
-            }
     }
 
     private fun saveEstimatedTotal(cartData: CartData) {
@@ -531,7 +513,7 @@ class BagSharedViewModel(
         // Each wallet emission is posted to _walletLiveData before the savings are built, and the
         // result of the last emission wins. If the flow emits nothing, the cart data is returned
         // unchanged.
-        walletUseCase.getWallet()
+        flowOf(walletSharedViewModel.walletInformation.value?.wallet).filterNotNull()
             .map { wallet -> wallet.also { _walletLiveData.value = it } }
             .collect { wallet ->
                 updatedCartData = addSavingsCalculator(
@@ -555,7 +537,7 @@ class BagSharedViewModel(
         // content is fetched only for signed-in users.
         val authenticated = withContext(dispatcher) { isAuthenticated() }
         if (authenticated) {
-            withContext(dispatcher) { cardAcquisitionAmsUseCase.fetchCardAcquisitionContent() }
+            withContext(dispatcher) { cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault() }
         }
         cartData.recommendationsInfo = withContext(dispatcher) {
             getShoppingCartRecommendations(cartData.cartItems, authenticated)
@@ -567,7 +549,7 @@ class BagSharedViewModel(
         viewModelScope.launch {
             val pageIds = buildPageIdsString(cartData.cartItems)
             if (pageIds.isNotEmpty()) {
-                handleReviewSnippetResult(createPowerReviewDataSource().getReviewSnippets(pageIds))
+                productReviewSnippetUseCase(pageIds).collect { handleReviewSnippetResult(it) }
             }
         }
     }
@@ -592,9 +574,8 @@ class BagSharedViewModel(
         myBagItems: List<CartItem>,
         isAuthenticated: Boolean
     ): RecommendationInfo? {
-        val variant = featureFlagHelper.getShoppingCartRecommendationsExperiment().variant
         // This variant gets no recommendations, and no request is made.
-        if (variant == "variant_1") {
+        if (productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled("variant_1")) {
             return null
         }
         val productIds = myBagItems.map { item -> item.product.id }
@@ -603,23 +584,29 @@ class BagSharedViewModel(
             getCustomerId(),
             productIds,
             brandConfig.brandCode,
-            productRecommendationFeatureFlagHelper.getPlacementName("_emptybag")
+            productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled("_emptybag")
         ).collect { result ->
             if (result is Success) {
-                // A failed result leaves recommendationInfo null.
-                recommendationInfo = RecommendationInfo(result.value.filterSchemes(), variant, isAuthenticated)
+                // A failed result leaves recommendationInfo null. The last eligible scheme wins.
+                val showPrice = productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled("variation_3")
+                recommendationInfo = result.value.resonance.schemes.filterSchemes().lastOrNull()?.let { scheme ->
+                    RecommendationInfo(
+                        scheme.boxTitle,
+                        scheme.items.map { item -> RecommendationsModel(item, isAuthenticated, showPrice, scheme.boxTitle) }
+                    )
+                }
             }
         }
         return recommendationInfo
     }
 
     private fun handleCartError(error: Error) {
-        if (error is Error.SessionError) {
+        if (error is Error.AuthenticationNeeded) {
             // Both branches retry with the same reload. They differ only in the analytics label.
-            showError(error) { getCartInfo(true) }
+            postError(error) { getCartInfo(true) }
             newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart session failure"))
         } else {
-            showError(error) { getCartInfo(true) }
+            postError(error) { getCartInfo(true) }
             newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart failure"))
         }
     }
@@ -636,8 +623,8 @@ class BagSharedViewModel(
         // maps the UI model. allItemsEligible has to be set before isPaypalAvailable reads it.
         saveEstimatedTotal(updatedCartData)
         callPointsListConversion(updatedCartData)
-        allItemsEligible = CartItemRules.allItemsEligible(updatedCartData.cartItems)
-        updatedCartData.paypalAvailableForBag = isPaypalAvailable(updatedCartData)
+        allItemsEligible = updatedCartData.outOfStockItems.isNullOrEmpty()
+        updatedCartData.isPaypalAvailableForBag = isPaypalAvailable(updatedCartData)
         val cartDataWithBanner = addScarcityBannerMessageToMyBagItems(updatedCartData)
         notifyBagChanges(cartDataWithBanner)
         setCartRefreshTriggerFromFlags(cartDataWithBanner)
@@ -718,24 +705,24 @@ class BagSharedViewModel(
         if (isBagEmpty(cartData.itemTotalCount)) {
             return false
         }
-        return paypalBagButtonUseCase.isPaypalAvailable(
+        return paypalBagButtonUseCase.isPayPalAvailableForBag(
             isPaypalButtonEnabled(),
-            allItemsEligible,
+            !allItemsEligible,
             cartData,
             storeInfoMap,
-            getCardMemberExclusiveItemsUseCase.itemIds
+            getCardMemberExclusiveItemsUseCase.getItemIds()
         )
     }
 
     private fun isBagEmpty(bagItemsCount: Int): Boolean = bagItemsCount == 0
 
-    private fun isPaypalButtonEnabled(): Boolean = sharedFeatureFlagsHelper.isPaypalBagButtonEnabled()
+    private fun isPaypalButtonEnabled(): Boolean = sharedFeatureFlagsHelper.isPayPalConfigurationEnabled()
 
     private fun applyRewardsPoint(cartData: CartData, points: Double?): CartData {
         if (points != null) {
             // Fractional points are floored before conversion. For example, 1234.9 becomes 1234. A
             // null value leaves rewardsPoint as it was.
-            cartData.rewardsPoint = floor(points).toPointsValue()
+            cartData.rewardsPoint = floor(points).toInt().toString()
         }
         return cartData
     }
@@ -753,16 +740,16 @@ class BagSharedViewModel(
         // Tells observers that a full bag update has been pushed.
         _cartLoadedEvent.value = true
         refreshCounter++
-        beltatoCartHelper?.onCartUpdated(cartData)
+        cardWithBeltatoUseCase?.updateCartData(cartData)
         cartData.promoCard?.let { promoCard ->
             val pageName = brandConfig.brandCode.lowercase(Locale.ROOT) + ":buy:ShoppingBag"
-            val comingFrom = cardApplyDataHelper.getComingFrom(
+            val siteCode = cardApplyDataHelper.getSiteCode(
                 CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
                     brandConfig.brandCode,
                     promoCard.isPreApproved
                 )
             )
-            bagEventsAnalytics.trackCardPromoView("ShoppingBag", pageName, promoCard.isPreApproved, comingFrom)
+            bagEventsAnalytics.trackSavingsCalculatorShown("ShoppingBag", pageName, promoCard.isPreApproved, siteCode)
         }
         // A bag with one or more items is reported as BagHasItems. Any other count is reported as
         // Other.
@@ -777,13 +764,12 @@ class BagSharedViewModel(
             async {
                 loadFavorites()
                 fetchShippingThreshold()
-                fetchPersonalization()
                 loadMultiTenderOffers()
             }.await()
             async {
                 // skipLoading is passed through as fromBag. When it is false, a successful cart
                 // result is ignored and only a failure reaches the user.
-                myBagUseCase.getCart(storeInfoMap).collect { result ->
+                myBagUseCase.getCart(storeInfoMap, personalizationPreferences.getAssociatePref()).collect { result ->
                     handleCartResult(result, skipLoading)
                 }
             }.await()
@@ -796,7 +782,7 @@ class BagSharedViewModel(
         _promoRemovedEvent.value = Unit
     }
 
-    override fun reset() {
+    fun reset() {
         promoCodeViewModel.reset()
     }
 
@@ -804,34 +790,22 @@ class BagSharedViewModel(
         _reloadEvent.value = Unit
     }
 
-    override fun removePromoCode(screen: String, code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.removePromoCode(screen, code, promotionId, rewardType)
+    fun removePromoCode(screen: String, code: String, promotionId: String?, rewardType: RewardType?) {
+        promoCodeViewModel.removePromoCode(code, promotionId, rewardType)
     }
 
     fun showError(error: Error, retryAction: () -> Unit) {
-        errorTriggerViewModel.showError(error, retryAction)
+        postError(error, retryAction)
     }
 
-    override fun onTrackPage(
-        context: Context,
-        currentScreenName: String,
-        page: PageKind,
-        path: String,
-        sliderMargin: SliderMargins?,
-        scrollableView: ScrollableView?,
-        restrictionState: RestrictionMode
-    ) {
-        beltatoTracker.onTrackPage(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
-    }
+    fun getRewardEvents(): LiveData<PromoRewardsViewModel.RewardEvent> = promoCodeViewModel.rewardEvents
 
-    override fun getRewardEvents(): LiveData<RewardsEvents.Event> = promoCodeViewModel.getRewardEvents()
-
-    fun setCartDataComposer(mapper: DataComposer<CartDataComposedWithNewData>) {
-        sharedCartDataMapper.setComposer(mapper)
+    fun setCartDataComposer(mapper: MyBagUiMapperStrategy<CartDataComposedWithNewData>) {
+        sharedCartDataMapper.setMapperBasedOnOptimizely(mapper)
     }
 
     fun trackCheckoutButtonTapped() {
-        mergeBagUserBagInteractionUseCase.onInteraction(MergeBagUserBagInteractionUseCase.Interaction.CheckoutButtonTapped)
+        mergeBagUserBagInteractionUseCase.updateBagInteraction(BagInteraction.CheckoutButtonTapped)
     }
 
     fun setPointsConversionItem(points: PointsConversionItem?) {
@@ -840,23 +814,18 @@ class BagSharedViewModel(
 
     fun getBagCountState(): LiveData<BagCountState> = _bagCount
 
-    override fun addPromoCode(code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.addPromoCode(code, promotionId, rewardType)
+    fun addPromoCode(code: String, promotionId: String?, rewardType: RewardType?) {
+        promoCodeViewModel.addPromoCode("", code, promotionId, rewardType)
     }
 
     suspend fun getCustomerId(): String {
-        var customerId = accountUseCase.getCustomerId(appContainer.getCurrentSessionId())
-        // If the session has no customer id, the feature flag service default is used, and "" if
-        // that is null too.
-        if (customerId.isEmpty()) {
-            customerId = appContainer.getFeatureFlagService().getDefault() ?: ""
-        }
-        return customerId
+        // An account without a customer id answers the unknown shopper id.
+        return accountUseCase.getCustomerIdOrUnknownShopperId()
     }
 
     fun getContentState(): LiveData<CartEvent> = _bagStateLiveData
 
-    override fun getSessionErrorEvent(): LiveData<SingleUseValue<Error>> = _sessionErrorEvent
+    fun getSessionErrorEvent(): LiveData<SingleUseValue<Error>> = _sessionErrorEvent
 
     suspend fun getMyBagUiContentsModel(cartData: CartData): MyBagUIContentsModel {
         val cartDataMapper = sharedCartDataMapper
@@ -874,18 +843,10 @@ class BagSharedViewModel(
             _walletLiveData.value,
             _multiTenderOffersLiveData.value
         )
-        return cartDataMapper.map(info)
+        return cartDataMapper.cartDataToUiMapper(info)
     }
 
     fun getCartDataState(): LiveData<CartData> = _bagResponseState
-
-    override fun syncCartReviews(
-        beltatoManager: BeltatoApi?,
-        cartData: List<CartItem>,
-        reviewList: List<ReviewSnippetResult>?
-    ) {
-        beltatoTracker.syncCartReviews(beltatoManager, cartData, reviewList)
-    }
 
     fun getMyBagContents(): LiveData<MyBagUIContentsModel> = _myBagContentsMutableLiveData
 
@@ -897,9 +858,9 @@ class BagSharedViewModel(
 
     fun getPromoRemovedEvent(): LiveData<Unit> = _promoRemovedEvent
 
-    override fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
+    fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
 
-    override suspend fun handleCartNotification(
+    suspend fun handleCartNotification(
         result: ApiResult<CartData, Error>,
         newPromoCode: String?,
         retryAction: () -> Unit
@@ -919,33 +880,11 @@ class BagSharedViewModel(
 
     fun getReloadEvent(): LiveData<Unit> = _reloadEvent
 
-    override fun getWallet(): MutableLiveData<Wallet> = walletLiveData
+    fun getWallet(): MutableLiveData<Wallet?> = walletLiveData
 
     fun getPointsConversionItem(): PointsConversionItem? = pointsConversionItem
 
-    override fun getAddToBagEvent(): LiveData<Boolean> = _addToBagEvent
-
-    override fun addToCart(addToCartBody: AddToCartBody, brandCode: String?, imageUrl: String, itemName: String) {
-        viewModelScope.launch {
-            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to bag button clicked"))
-            val marketBrandCode = appContainer.getBrandCode(brandCode ?: brandConfig.brandCode)
-            addToCartUseCase.addToCart(addToCartBody, marketBrandCode, personalizationPreferences.getShopperIds())
-                .onStart { showLoadingForBag() }
-                .onEach { result ->
-                    if (result is Success) {
-                        _addToBagMessage.value = itemName
-                    }
-                }
-                .collect { result ->
-                    if (result is Success) {
-                        setSelectedImageUrl(imageUrl)
-                        _addToBagEvent.value = true
-                    } else {
-                        _addToBagEvent.value = false
-                    }
-                }
-        }
-    }
+    fun getAddToBagEvent(): LiveData<Boolean> = _addToBagEvent
 
     fun getSavedLaterState(): LiveData<CartEvent> = _savedLaterMessage
 
@@ -954,20 +893,20 @@ class BagSharedViewModel(
     // Returns a copy, so callers cannot change the map this class holds.
     fun getStoreInfoMap(): Map<String, PickupType.SimpleStoreInfo> = storeInfoMap.toMap()
 
-    override fun trackPromoCodeView(screen: String, code: String) {
+    fun trackPromoCodeView(screen: String, code: String) {
         promoCodeViewModel.trackPromoCodeView(screen, code)
     }
 
     fun syncBeltatoReviews() {
-        beltatoCartHelper?.syncReviews(reviewSnippetResults)
+        cardWithBeltatoUseCase?.beltatoTrackCart(reviewSnippetResults)
     }
 
-    override fun getAdjustments(): LiveData<List<Adjustment>> = promoCodeViewModel.getAdjustments()
+    fun getAdjustments(): LiveData<List<Adjustment>> = promoCodeViewModel.adjustments
 
-    override fun getPromoCodeCount(): LiveData<Int> = promoCodeViewModel.getPromoCodeCount()
+    fun getPromoCodeCount(): LiveData<Int> = promoCodeViewModel.promoCodeCount
 
-    override fun clearPromoCode() {
-        promoCodeViewModel.clearPromoCode()
+    fun clearPromoCode() {
+        promoCodeViewModel.reset()
     }
 
     fun hideLoading() {
@@ -975,10 +914,8 @@ class BagSharedViewModel(
     }
 
     fun onPromoCodeApplied(code: String) {
-        promoCodeViewModel.onPromoCodeApplied(code)
+        promoCodeViewModel.addAppliedCode(code)
     }
-
-    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
 
@@ -1034,6 +971,13 @@ class BagSharedViewModel(
 
     fun onJoinNow() {
         bagEventsAnalytics.trackEmptyBagJoinNowTapped()
+    }
+
+    /** Tracks the card apply tap with the savings the bag forecasts. */
+    fun trackApplyCreditCardTappedAnalytics(forecastedSavings: String?, cardApplyPresented: Boolean) {
+        viewModelScope.launch {
+            bagEventsAnalytics.trackAppliedCreditCardTapped(forecastedSavings, cardApplyPresented)
+        }
     }
 
     fun beltatoTrackCart() {
