@@ -143,7 +143,7 @@ class BagSharedViewModel(
 ) : ViewModel(), BagSharedViewModelContract, ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /** LiveData for cart data, sourced from the centralized repository. */
-    val cartLiveData: LiveData<CartData?> get() = _bagResponseState
+    val cartLiveData: LiveData<CartData> get() = _bagResponseState
 
     /** LiveData for updates on the user's wallet information. */
     private val walletLiveData = MutableLiveData<Wallet?>()
@@ -197,6 +197,7 @@ class BagSharedViewModel(
                     // A thrown exception becomes an AddToBagFailed event instead of a Failure
                     // result.
                     _bagEvents.value = BagEvent.AddToBagFailed(productName, body.quantity)
+                    _onError.value = Event(it.message.orEmpty())
                     _addToCartLoading.value = false
                 }
                 .onEach { result ->
@@ -417,7 +418,15 @@ class BagSharedViewModel(
         }
     }
 
-    private suspend fun fetchShippingThreshold() {
+    /** Takes the wallet the wallet view model last loaded, so the bag maps its points and offers. */
+    internal fun fetchWalletData() {
+        walletSharedViewModel.walletInformation.value?.wallet?.let { wallet ->
+            _walletLiveData.value = wallet
+            walletLiveData.value = wallet
+        }
+    }
+
+    internal suspend fun fetchShippingThreshold() {
         val thresholdValue = localContentUseCase.getLocalSingleContentSuspend(
             AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
         )?.toDoubleOrNull() ?: 50.0
@@ -630,7 +639,7 @@ class BagSharedViewModel(
         setCartRefreshTriggerFromFlags(cartDataWithBanner)
     }
 
-    private suspend fun handleCartResult(result: ApiResult<CartData, Error>, fromBag: Boolean) {
+    internal suspend fun handleCartResult(result: ApiResult<CartData, Error>, fromBag: Boolean) {
         if (result is Success) {
             // Successes are handled only for bag-originated loads. Failures are always reported.
             if (fromBag) {

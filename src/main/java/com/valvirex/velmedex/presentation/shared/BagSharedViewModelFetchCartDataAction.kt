@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.presentation.shared
 
-private class BagSharedViewModelFetchCartDataAction(private val viewModel: BagSharedViewModel) :
+internal class BagSharedViewModelFetchCartDataAction(private val viewModel: BagSharedViewModel) :
     () -> Unit {
     override fun invoke() {
         viewModel.fetchCartData()

@@ -10,7 +10,7 @@ import com.valvirex.common.utils.domain.Error
 import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BagSharedViewModelFetchCartDataCompletionAction(
+internal class BagSharedViewModelFetchCartDataCompletionAction(
     private val viewModel: BagSharedViewModel,
     private val fromBag: Boolean,
 ) {

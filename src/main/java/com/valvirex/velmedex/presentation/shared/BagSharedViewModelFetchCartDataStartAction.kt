@@ -10,7 +10,7 @@ import com.valvirex.common.utils.domain.Error
 import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BagSharedViewModelFetchCartDataStartAction(
+internal class BagSharedViewModelFetchCartDataStartAction(
     private val fromBag: Boolean,
     private val viewModel: BagSharedViewModel,
 ) {

@@ -16,7 +16,7 @@ internal class FetchCartCollector(
         // Only fetches started from the bag post a notification, and its retry refetches the cart;
         // the result handler runs for every result either way.
         if (fromBag){
-            viewModel.sendCartNotification(value, onRetry = FetchCartDataRetryAction(viewModel))
+            viewModel.sendCartNotification(value, onRetry = BagSharedViewModelFetchCartDataAction(viewModel))
         }
         viewModel.handleCartResult(value, fromBag)
     }

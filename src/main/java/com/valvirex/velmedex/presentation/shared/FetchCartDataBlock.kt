@@ -19,8 +19,8 @@ internal class FetchCartDataBlock(
             }
         }
         val flow = viewModel.myBagUseCase.getCart(viewModel.storesMap, viewModel.personalizationPreferences.getAssociatePref())
-            .onStart(FetchCartDataOnStart(fromBag, viewModel))
-            .onCompletion(FetchCartDataOnCompletion(viewModel, fromBag))
+            .onStart { BagSharedViewModelFetchCartDataStartAction(fromBag, viewModel)(this) }
+            .onCompletion { e -> BagSharedViewModelFetchCartDataCompletionAction(viewModel, fromBag)(this, e) }
         val collector = FetchCartCollector(fromBag, viewModel)
         // Suspends until the cart flow finishes, so the completion hook has run before invoke
         // returns.
