@@ -63,6 +63,7 @@ internal class AddToCartResultCollector(
                             )
                         )
                     }
+                    else -> Unit
                 }
 
                 viewModel.newRelicClient.trackCustomEvent(

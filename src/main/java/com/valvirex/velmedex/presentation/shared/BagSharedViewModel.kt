@@ -91,8 +91,6 @@ import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToD
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
 import app.result.Result as ApiResult
-import app.checkout.promo.PromoCodeViewModel
-import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagUiMapperStrategy
 import com.valvirex.common.utils.events.Event
 import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase.BagInteraction
@@ -221,8 +219,8 @@ class BagSharedViewModel(
         _bagEvents.value = BagEvent.ItemAddedToBag(productName, quantity)
     }
 
-    // This delegate backs the promo code members below.
-    private val promoCodeViewModel = PromoCodeViewModel()
+    // The promo code that the last cart update applied.
+    private val _promoCodeApplied = SingleLiveEvent<String>()
     // A LinkedHashMap keeps store entries in insertion order. The same instance is passed to
     // getCart and to the paypal eligibility check.
     private val storeInfoMap: MutableMap<String, PickupType.SimpleStoreInfo> = LinkedHashMap()
@@ -324,7 +322,7 @@ class BagSharedViewModel(
     private fun calculateSavings(cartData: CartData): Double {
         return amountForPointsToDollarUseCase.getAmountForPointsToDollars(
             cartData.merchandiseSubtotal,
-            cartData.points.amount
+            cartData.points.amount.toDouble()
         )
     }
 
@@ -765,7 +763,7 @@ class BagSharedViewModel(
         trackBagInteraction(cartData.itemTotalCount)
     }
 
-    override fun getCartInfo(skipLoading: Boolean) {
+    fun getCartInfo(skipLoading: Boolean = false) {
         viewModelScope.launch {
             // Each async block is awaited before the next one starts, so this work runs in
             // sequence. Favorites, the shipping threshold, personalization and offers are all in
@@ -791,23 +789,13 @@ class BagSharedViewModel(
         _promoRemovedEvent.value = Unit
     }
 
-    fun reset() {
-        promoCodeViewModel.reset()
-    }
-
     fun notifyReload() {
         _reloadEvent.value = Unit
-    }
-
-    fun removePromoCode(screen: String, code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.removePromoCode(code, promotionId, rewardType)
     }
 
     fun showError(error: Error, retryAction: () -> Unit) {
         postError(error, retryAction)
     }
-
-    fun getRewardEvents(): LiveData<PromoRewardsViewModel.RewardEvent> = promoCodeViewModel.rewardEvents
 
     fun setCartDataComposer(mapper: MyBagUiMapperStrategy<CartDataComposedWithNewData>) {
         sharedCartDataMapper.setMapperBasedOnOptimizely(mapper)
@@ -822,10 +810,6 @@ class BagSharedViewModel(
     }
 
     fun getBagCountState(): LiveData<BagCountState> = _bagCount
-
-    fun addPromoCode(code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.addPromoCode("", code, promotionId, rewardType)
-    }
 
     suspend fun getCustomerId(): String {
         // An account without a customer id answers the unknown shopper id.
@@ -902,20 +886,8 @@ class BagSharedViewModel(
     // Returns a copy, so callers cannot change the map this class holds.
     fun getStoreInfoMap(): Map<String, PickupType.SimpleStoreInfo> = storeInfoMap.toMap()
 
-    fun trackPromoCodeView(screen: String, code: String) {
-        promoCodeViewModel.trackPromoCodeView(screen, code)
-    }
-
     fun syncBeltatoReviews() {
         cardWithBeltatoUseCase?.beltatoTrackCart(reviewSnippetResults)
-    }
-
-    fun getAdjustments(): LiveData<List<Adjustment>> = promoCodeViewModel.adjustments
-
-    fun getPromoCodeCount(): LiveData<Int> = promoCodeViewModel.promoCodeCount
-
-    fun clearPromoCode() {
-        promoCodeViewModel.reset()
     }
 
     fun hideLoading() {
@@ -923,14 +895,14 @@ class BagSharedViewModel(
     }
 
     fun onPromoCodeApplied(code: String) {
-        promoCodeViewModel.addAppliedCode(code)
+        _promoCodeApplied.value = code
     }
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
 
     internal val _refreshing = MutableLiveData<Boolean>()
     internal val _onLoadTimeInteraction = MutableLiveData<OnLoadTime>()
-    private val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
+    internal val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
     internal val _myBagState = MutableLiveData<BagState>()
     internal val _saveForLaterState = MutableLiveData<BagState>()
 
