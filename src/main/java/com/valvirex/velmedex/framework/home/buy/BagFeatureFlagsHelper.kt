@@ -42,6 +42,9 @@ class BagFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) : BagFeatu
         ) ?: false
     }
 
+    /** This version names no flag for it, so it answers as a fresh install does. */
+    override val isSignInCTAOrderSummaryEnabled: Boolean get() = false
+
     override val isBagScarcityMessageEnabled: Boolean get() {
         return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(
             BAG_SCARCITY_MESSAGE

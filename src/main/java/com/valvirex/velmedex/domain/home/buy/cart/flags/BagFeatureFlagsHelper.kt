@@ -12,6 +12,8 @@ interface BagFeatureFlagsHelper {
     val isOOSFindSimilarBagEnabled: Boolean
     val isCartRefreshRequired: Boolean
     val isBagScarcityMessageEnabled: Boolean
+    val isGiftMessageInBagEnabled: Boolean
+    val isNetValueFreeShippingCalcEnabled: Boolean
     val isChooseYourOwnSaleDayEnabled: Boolean
     val isDralatixMenuOptionEnabled: Boolean
     val isSignInCTAOrderSummaryEnabled: Boolean
