@@ -165,10 +165,8 @@ class MyBagNorthStarViewModel @Inject constructor(
         value = R.string.text_enter_promos_title
     }
 
-    // Re-exposes onPromoError under the contract's onError name, so promo errors and this
+    // onError comes from the PromoRewardsViewModelContract delegate, so promo errors and this
     // contract's errors share one stream.
-    override val onError: LiveData<Event<Error>>
-        get() = onPromoError
 
     override val titleResId: LiveData<Int>
         get() = _titleResId
