@@ -113,6 +113,12 @@ class ProductCardMenuOptionsUIMapper {
             override fun isEnabled(): Boolean = isEnabled
         }
 
+        // Save for later taken from the out-of-stock drawer; no option list here offers it.
+        object SaveForLaterFromOOS : ProductCardMenuOption(
+            title = R.string.text_cart_product_card_kebab_menu_save_for_later,
+            icon = R.drawable.ic_product_card_kebab_save_later
+        )
+
         object Remove : ProductCardMenuOption(
             title = R.string.text_cart_product_card_kebab_menu_remove,
             icon = R.drawable.ic_product_card_kebab_remove

@@ -683,10 +683,10 @@ class MyBagNorthStarViewModel @Inject constructor(
             val dralatixItems = uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupItem>()
             // Stores are counted by distinct storeId separately in pickup items and in bag-price
             // items, and the two counts are added.
-            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.storeId }
+            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.storeName.toString() }
             val dralatixBagPriceItems =
-                uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupBagPriceCornItem>()
-            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.storeId }
+                uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupLeftAlignedItem>()
+            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.storeName.toString() }
 
             val numberOfDralatixStores = dralatixBagItemsGrouping.eachCount().keys.size
             val numberOfBPCStores = bagPriceCornItemsGrouping.eachCount().keys.size
