@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import presentation.shared.CartActions
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartData
 import com.valvirex.velmedex.domain.home.buy.cart.model.PromoCard
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
@@ -16,23 +14,22 @@ import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BannerMessageType
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterNotNull
+import com.valvirex.velmedex.domain.home.buy.cart.model.RecommendationsModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
-import app.result.AuthError
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import addtobag.AddToBagConfirmation
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase
 import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
-import baganalytics.ScarcityBannerFeature
 import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase
 import com.valvirex.velmedex.presentation.home.buy.bagstrategy.helpers.MyBagUiMapperMessageProvider
 import com.valvirex.velmedex.framework.utils.Brand
@@ -41,7 +38,6 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ma
 import com.valvirex.velmedex.domain.home.shared.buy.AddToCartUseCase
 import com.valvirex.velmedex.domain.home.shared.buy.ModifyCartItemUseCase
 import com.valvirex.velmedex.domain.home.shared.buy.GetSavingCalculatorUseCase
-import cartrules.CartItemRules
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
@@ -69,33 +65,17 @@ import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
-import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.PowerReviewDataSourceImpl
 import com.valvirex.velmedex.presentation.home.buy.bag.model.MyBagUIContentsModel
-import com.valvirex.velmedex.presentation.home.buy.rewards.RewardsEvents
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelper
-import com.garnora.granifysdk.models.ScrollableView
-import com.garnora.granifysdk.models.SliderMargins
-import composer.DataComposer
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel as RetryableErrorTrigger
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import com.valvirex.common.utils.domain.Error
 import app.result.Result
-import app.error.RetryableError
 import oneshot.SingleUseValue
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
-import extensions.orZeroValue
-import extensions.toPointsValue
 import com.valvirex.velmedex.domain.home.browse.shop.favorites.LeanFavoritesPreferenceUseCase
-import app.dravanix.BeltatoApi
-import app.dravanix.PageKind
-import app.dravanix.RestrictionMode
-import granifymapping.BeltatoCartItemMapper
-import app.beltato.BeltatoTracker
-import granifytracking.BeltatoTrackerImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,15 +88,13 @@ import com.valvirex.velmedex.domain.home.buy.MyBagUseCase
 import com.valvirex.velmedex.domain.home.buy.GetShoppingCartRecommendationsUseCase
 import com.valvirex.velmedex.domain.home.profile.wallet.offers.MultiTenderOffersUseCase
 import com.valvirex.velmedex.domain.home.buy.checkout.payment.AmountForPointsToDollarUseCase
-import powerreviews.PowerReviewsService
 import com.valvirex.velmedex.framework.preferences.impl.PersonalizationPreferencesImpl
 import com.valvirex.velmedex.framework.home.browse.ProductRecommendationFeatureFlagHelper
 import app.result.Result as ApiResult
-import reviews.PowerReviewDataSource
-import reviewsdisplay.DisplayReviewsService
+import com.valvirex.velmedex.presentation.home.buy.bagstrategy.MyBagUiMapperStrategy
+import com.valvirex.common.utils.events.Event
+import com.valvirex.velmedex.domain.home.buy.postlogin.MergeBagUserBagInteractionUseCase.BagInteraction
 import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
-import savingsbrand.SavingsBrandMapper
-import sharedcart.BeltatoCartHelper
 import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
 import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
 import java.util.Locale
@@ -160,14 +138,13 @@ class BagSharedViewModel(
     internal val productReviewSnippetUseCase: ProductReviewSnippetUseCase,
     internal val cardWithBeltatoUseCase: CartWithBeltatoUseCase?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : ViewModel(), CartActions, ErrorTrigger, PromoCodeActions, BeltatoTracker, BagSharedViewModelContract,
-    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
+) : ViewModel(), BagSharedViewModelContract, ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /** LiveData for cart data, sourced from the centralized repository. */
-    val cartLiveData: LiveData<CartData?> = cartRepository.cartData.asLiveData(viewModelScope.coroutineContext)
+    val cartLiveData: LiveData<CartData> get() = _bagResponseState
 
     /** LiveData for updates on the user's wallet information. */
-    private val walletLiveData = savedStateHandle.getLiveData<Wallet?>("walletLiveData")
+    private val walletLiveData = MutableLiveData<Wallet?>()
 
     /** Bag events such as snackbars or navigation. */
     private val _bagEvents = MutableLiveData<BagEvent>()
@@ -176,15 +153,29 @@ class BagSharedViewModel(
     private val _addToCartLoading = MutableLiveData<Boolean>()
 
     /** Informative message returned by the cart after an item was added. */
-    private val _informativeMessage = MutableLiveData<String?>()
+    internal val _onInfoCartMessage = MutableLiveData<String?>()
 
     /** Generic add to cart error. */
-    private val _addToCartError = MutableLiveData<Boolean>()
+    internal val _onOutOfStock = MutableLiveData<Boolean>()
 
     /** Specific add to cart error message returned by the service. */
-    private val _addToCartErrorMessage = MutableLiveData<String?>()
+    internal val _onErrorCartMessage = MutableLiveData<String?>()
 
-    private var isCartRefreshPending = true
+    val onInfoCartMessage: LiveData<String?> get() = _onInfoCartMessage
+    val onOutOfStock: LiveData<Boolean> get() = _onOutOfStock
+    val onErrorCartMessage: LiveData<String?> get() = _onErrorCartMessage
+
+    /** Add to cart service errors, each shown once. */
+    private val _onError = MutableLiveData<Event<String>?>()
+    val onError: LiveData<Event<String>?> get() = _onError
+
+    fun updateErrorCartMessage(message: String?) {
+        _onErrorCartMessage.value = message
+    }
+
+    internal fun displayMiniItem(imageUrl: String) {
+        setSelectedImageUrl(imageUrl)
+    }
 
     /**
      * Adds an item to the cart and handles the result.
@@ -192,192 +183,44 @@ class BagSharedViewModel(
      * @param body The [AddToCartBody] containing the details of the item to be added.
      * @param eventOrigin Where the user was before initiating the add to cart action.
      */
-    override fun addToCart(body: AddToCartBody, eventOrigin: String, imageUrl: String, productName: String) {
+    fun addToCart(body: AddToCartBody, eventOrigin: String?, imageUrl: String = "", productName: String = "") {
         viewModelScope.launch {
-            cartRepository.addToCart(body)
+            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to bag button clicked"))
+            addToCartUseCase(body, brandConfig.brandCode, personalizationPreferences.getAssociatePref())
                 .onStart {
                     _addToCartLoading.value = true
+                    showLoadingForBag()
                 }
                 .catch {
                     // A thrown exception becomes an AddToBagFailed event instead of a Failure
                     // result.
                     _bagEvents.value = BagEvent.AddToBagFailed(productName, body.quantity)
+                    _onError.value = Event(it.message.orEmpty())
                     _addToCartLoading.value = false
                 }
-                .collect { result ->
-                    handleResult(result, onRetry = { addToCart(body, eventOrigin) })
+                .onEach { result ->
                     if (result is Success) {
-                        onItemAddedToBag(productName)
-                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart success"))
-                        // Only the first cart message is considered, and only when it is the
-                        // informative blue type.
-                        val cartMessage = result.value.cartMessages.firstOrNull()
-                        if (cartMessage != null) {
-                            if (cartMessage.type == BannerMessageType.INFORMATIVE_BLUE.value) {
-                                _informativeMessage.value = cartMessage.message
-                            }
-                        }
-                    } else if (result is Failure) {
-                        val error = result.error
-                        // An auth failure shows the error with getCartInfo as the retry. It then
-                        // still records the generic failure and sets _addToCartError, because it
-                        // is not an HttpError.
-                        if (error is AuthError.AuthenticationNeeded) {
-                            showError(error, ::getCartInfo)
-                            newRelicClient.trackCustomEvent(
-                                NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart session failure")
-                            )
-                        }
-                        newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to cart failure"))
-                        // Only a 400 with code 1029 or 1032 exposes the service message. Every
-                        // other failure sets the generic flag.
-                        if (error is AuthError.HttpError && error.statusCode == 400) {
-                            // 1029 and 1032 carry a message that is shown to the user
-                            if (error.errorCode != 1032 && error.errorCode != 1029) {
-                                _addToCartError.value = true
-                            } else {
-                                _addToCartErrorMessage.value = error.message
-                            }
-                        } else {
-                            _addToCartError.value = true
-                        }
+                        _addToBagMessage.value = productName
+                        onItemAddedToBag(productName, body.quantity)
+                        _addToBagEvent.value = true
+                    } else {
+                        _addToBagEvent.value = false
                     }
                 }
+                .collect(AddToCartResultCollector(this@BagSharedViewModel, imageUrl, body, eventOrigin.orEmpty()))
         }
-    }
-
-    /**
-     * Resolves the user's wallet, applies the available rewards points and adds the savings calculator.
-     */
-    private suspend fun updateWithPromoCodeSectionAndSavingsCalculator(cartData: CartData): CartData {
-        var updatedCartData = cartData
-        // flowOf emits a single value, so the collect block runs exactly once per call.
-        flowOf(walletLiveData.value)
-            .map { wallet ->
-                wallet ?: if (isAuthenticated()) {
-                    when (val result = walletUseCase.getWalletInformation()) {
-                        is Success -> result.value
-                        else -> null
-                    }
-                } else {
-                    null
-                }
-            }
-            .collect { wallet ->
-                if (isAuthenticated()) {
-                    loadUserRewards()
-                }
-                // Caching the wallet in saved state lets later calls, and a recreated process,
-                // skip the fetch.
-                walletLiveData.value = wallet
-                updatedCartData = applyRewardsPointFor(cartData, wallet?.mtl?.tierStatus?.activePointsAmount)
-                updatedCartData = addSavingsCalculator(updatedCartData, wallet)
-            }
-        return updatedCartData
-    }
-
-    /** Adds the card promo to the cart and refreshes the cart when its SKUs changed. */
-    private suspend fun addSavingsCalculator(cartData: CartData, wallet: Wallet?): CartData {
-        // This reads the total that already includes rewards points, so applyRewardsPointFor must
-        // run before this method.
-        val total = cartData.totalWithRewardsPoints
-        cardPromoUseCase.getCardPromo().collect { result ->
-            if (result !is Success) {
-                // A non-success promo result leaves the cart unchanged and skips the SKU refresh
-                // check.
-                return@collect
-            }
-            val acquisitionCode = cardAcquisitionAmsUseCase.getCardAcquisitionCode()
-            val acquisitionLink = cardAcquisitionAmsUseCase.getCardAcquisitionLink()
-            val item = cardPromoUIMapper.mapCardPromo(
-                result.value,
-                wallet?.user?.firstName,
-                acquisitionCode,
-                acquisitionLink,
-                total
-            )
-            if (item != null) {
-                // This mutates the passed cart in place, and the same instance is returned.
-                cartData.promoCard = PromoCard(
-                    item.promotionDescription,
-                    item.cardImg,
-                    item.legalDetails,
-                    item.total,
-                    item.savingsWithCard,
-                    item.totalWithCard,
-                    item.isPreApproved,
-                    item.backgroundCTA,
-                    item.brand
-                )
-            }
-            val skuIds = ArrayList<String?>()
-            for (cartItem in cartData.cartItems) {
-                skuIds.add(cartItem.sku.id)
-            }
-            // Refreshes only when the flag is on and the SKUs differ from the observed cart. The
-            // pending flag is cleared before getCartInfo runs.
-            if (bagFeatureFlagsHelper.isCartRefreshRequired && hasDuplicateSkusFor(skuIds)) {
-                isCartRefreshPending = false
-                getCartInfo(true)
-            }
-        }
-        return cartData
     }
 
     private suspend fun isAuthenticated(): Boolean {
         return signedInStatusUseCase.getStatus() == AccountLoggedStatus.AuthenticatedStatus
     }
 
-    private suspend fun loadUserRewards() {
-        walletUseCase.getRewards()
+    private fun onItemAddedToBag(productName: String, quantity: Int) {
+        _bagEvents.value = BagEvent.ItemAddedToBag(productName, quantity)
     }
 
-    private fun onItemAddedToBag(productName: String) {
-        _bagEvents.value = BagEvent.ItemAddedToBag(productName)
-    }
-
-    /**
-     * Calculates if the SKUs of the current cart differ from the given ones.
-     * @param sku The list of SKUs to compare.
-     * @return True when the cart has to be refreshed.
-     */
-    private fun hasDuplicateSkusFor(sku: List<String?>): Boolean {
-        // Requires cartLiveData to already hold a cart.
-        val containsAllSku =
-            cartLiveData.value!!.hasSameSku(sku) // Are all present sku in the cart?
-        // True when the counts differ or any SKU is missing. For example, 3 SKUs against a
-        // totalSkuCount of 2 returns true.
-        return sku.size != cartLiveData.value!!.totalSkuCount // is the number of skus the same?
-            || !containsAllSku
-    }
-
-    private fun applyRewardsPointFor(cartData: CartData, activePoints: Double?): CartData {
-        // Points are stored in hundredths of a currency unit and are capped at the cart total. For
-        // example, 2500 points give 25.0; with a total of 18.0 only 18.0 applies, so the discount
-        // is 1800 and the total with points is 0.0.
-        val applicablePoints = getApplicablePoints(cartData.total, (activePoints ?: 0.0) / 100.0)
-        // toInt truncates, so a fractional hundredth is dropped rather than rounded.
-        val discountRewardPoints = (applicablePoints * 100).toInt()
-        // Any nonzero discount marks the cart as having pending rewards points, including when the
-        // wallet is null, because then the points count as 0.0.
-        cartData.pendingRewardsPoints = discountRewardPoints != 0
-        cartData.totalWithRewardsPoints = CurrencyUtils.formatCurrency(cartData.total - applicablePoints)
-        cartData.applicableRewardsPoints = discountRewardPoints
-        return cartData
-    }
-
-    private fun getApplicablePoints(total: Double, points: Double): Double {
-        return if (total < points) {
-            total
-        } else {
-            points
-        }
-    }
-@Suppress(names = ["ComplexMethod", "LargeClass"])
-    // These delegates back the ErrorTrigger, PromoCodeActions and BeltatoTracker overrides below.
-    private val errorTriggerViewModel = RetryableErrorTrigger()
-    private val promoCodeViewModel = PromoCodeViewModel()
-    private val beltatoTracker = BeltatoTrackerImpl()
+    // The promo code that the last cart update applied.
+    private val _promoCodeApplied = SingleLiveEvent<String>()
     // A LinkedHashMap keeps store entries in insertion order. The same instance is passed to
     // getCart and to the paypal eligibility check.
     private val storeInfoMap: MutableMap<String, PickupType.SimpleStoreInfo> = LinkedHashMap()
@@ -394,30 +237,19 @@ class BagSharedViewModel(
     private val sessionErrorCodes: Set<Int> = setOf(1029, 1064, 1066)
     // In handleError, these codes are routed to _errorEvent instead of the retryable error dialog.
     private val checkoutErrorCodes: Set<Int> = setOf(1008, 1021, 1030, 1043, 1065)
-    // This is null when the app has no Beltato manager, and every use goes through ?., so cart
-    // tracking and review sync are skipped.
-    private val beltatoCartHelper: BeltatoCartHelper? = appContainer.getBeltatoManager()?.let { beltatoManager ->
-        BeltatoCartHelper(
-            featureFlagHelper,
-            beltatoManager,
-            this,
-            BeltatoCartItemMapper(CartItemMapper(brandConfig.brandCode), OutOfStockItemMapper(brandConfig.brandCode))
-        )
-    }
     private val _loadingState = MutableLiveData<Boolean>()
     private val _bagStateLiveData = MutableLiveData<CartEvent>()
     private val _bagCount = MutableLiveData<BagCountState>()
     private val _savedLaterMessage = MutableLiveData<CartEvent>()
     private val _bagResponseState = SingleLiveEvent<CartData>()
     private var _addToBagEvent = SingleLiveEvent<Boolean>()
-    private val _addToBagConfirmation = SingleLiveEvent<AddToBagConfirmation>()
     private val _addToBagMessage = SingleLiveEvent<String>()
     private val _reloadEvent = SingleLiveEvent<Unit>()
     private val _promoRemovedEvent = SingleLiveEvent<Unit>()
     private val _myBagContentsMutableLiveData = MutableLiveData<MyBagUIContentsModel>()
     private val _cartLoadedEvent = SingleLiveEvent<Boolean>()
-    private val _sessionErrorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
-    private val _errorEvent = SingleLiveEvent<SingleUseValue<AuthError>>()
+    private val _sessionErrorEvent = SingleLiveEvent<SingleUseValue<Error>>()
+    private val _errorEvent = SingleLiveEvent<SingleUseValue<Error>>()
     private val _bagEvent = SingleLiveEvent<BagEvent>()
     private val bagEvent: LiveData<BagEvent> = _bagEvent
     private val _selectedImageUrl = MutableLiveData<String>()
@@ -435,18 +267,33 @@ class BagSharedViewModel(
     // Mutates and returns the same CartData instance. When the savings calculator flag is off,
     // promoCard is left untouched.
     private suspend fun addSavingsCalculator(cartData: CartData, wallet: Wallet): CartData {
-        if (!walletFeatureFlagsHelper.isSavingsCalculatorEnabled()) {
+        if (!walletFeatureFlagsHelper.isSavingsCalculatorEnabled) {
             return cartData
         }
         val legalDetails = getLegalDetailsFromAms()
         // Each savings emission overwrites promoCard, so the last value emitted is what stays.
-        getSavingCalculatorUseCase.calculateSavings(
-            wallet,
-            SavingsBrandMapper.map(brandConfig),
-            featureFlagHelper.isLoyaltyEnabled(),
-            personalizationPreferences.getShopperIds()
-        ).collect { savings ->
-            cartData.promoCard = cardPromoUIMapper.map(savings, wallet, legalDetails)
+        getSavingCalculatorUseCase.getSavingCalculator(personalizationPreferences.getAssociatePref()).collect { savings ->
+            if (savings is Success) {
+                cardPromoUIMapper.toCardPromoItem(
+                    savings.value,
+                    wallet.user.firstName,
+                    cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault(),
+                    cardAcquisitionAmsUseCase.getBarclaysMessageBagGenericOrDefault(),
+                    legalDetails
+                )?.let { item ->
+                    cartData.promoCard = PromoCard(
+                        item.promotionDescription,
+                        item.cardImg,
+                        item.legalDetails,
+                        item.total,
+                        item.savingsWithCard,
+                        item.totalWithCard,
+                        item.isPreApproved,
+                        item.backgroundCTA,
+                        item.brand
+                    )
+                }
+            }
         }
         return cartData
     }
@@ -454,9 +301,9 @@ class BagSharedViewModel(
     // The banner is set only when the AMS text is non-blank and the feature is enabled. Otherwise
     // any existing message is left as is.
     private suspend fun addScarcityBannerMessageToMyBagItems(cartData: CartData): CartData {
-        val content = localContentUseCase.getLocalContent(AmsSupportedKeys.BANNER_MODULE)
+        val content = localContentUseCase.getLocalContentSuspend(AmsSupportedKeys.BANNER_MODULE)
         val value = content?.getValue(AmsSupportedKeys.BANNER_SCARCITY_MESSAGE)
-        if (!value.isNullOrBlank() && ScarcityBannerFeature.isEnabled()) {
+        if (!value.isNullOrBlank() && bagFeatureFlagsHelper.isBagScarcityMessageEnabled) {
             cartData.scarcityBannerMessage = ScarcityBannerMessage(value)
         }
         return cartData
@@ -473,16 +320,16 @@ class BagSharedViewModel(
     }
 
     private fun calculateSavings(cartData: CartData): Double {
-        return amountForPointsToDollarUseCase.calculateTotal(
+        return amountForPointsToDollarUseCase.getAmountForPointsToDollars(
             cartData.merchandiseSubtotal,
-            cartData.points.amount
+            cartData.points.amount.toDouble()
         )
     }
 
     private suspend fun notifyCartUpdate(cartData: CartData) {
         val model = getMyBagUiContentsModel(cartData)
         _myBagContentsMutableLiveData.value = model
-        _bagStateLiveData.value = CartEvent.Updated(model)
+        _bagStateLiveData.value = CartEvent.OnCartUpdate(model)
         fetchReviewSnippets(cartData)
     }
 
@@ -499,7 +346,7 @@ class BagSharedViewModel(
             // For a guest, or a wallet with zero active points, the list is emptied in place and
             // pushed, so no conversion options are shown.
             conversionListItems.clear()
-            modifyCartItemUseCase.setConversionList(conversionListItems)
+            modifyCartItemUseCase.setPointsConversionList(conversionListItems)
             return
         }
         fetchPointsConversion(currentLoyaltyPoints, calculateSavings(cartData))
@@ -510,37 +357,27 @@ class BagSharedViewModel(
         // Emptiness is judged from cartItems here, while other checks use itemTotalCount. A
         // non-empty bag only emits BagNotEmpty.
         if (cartData.cartItems.isNotEmpty()) {
-            contentState.value = CartEvent.BagNotEmpty
+            contentState.value = CartEvent.CartNoopEvent
             return
         }
-        contentState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
-    }
-
-    private fun createPowerReviewDataSource(): PowerReviewDataSource {
-        val reviewsEnvironment = appContainer.getReviewsEnvironment()
-        val powerReviewsService = appContainer.getPowerReviewsServiceFactory().create(PowerReviewsService::class.java)
-        val displayReviewsService =
-            appContainer.getDisplayReviewsServiceFactory().create(DisplayReviewsService::class.java)
-        val brand = BrandConfig.getDefault().brand
-        // Throws if either service factory returns null.
-        return PowerReviewDataSourceImpl(powerReviewsService!!, displayReviewsService!!, reviewsEnvironment, brand)
+        contentState.value = CartEvent.OnShowEmptyState(getMyBagUiContentsModel(cartData))
     }
 
     private suspend fun notifyToSavedForLater(cartData: CartData) {
         val savedItems = cartData.savedItems
-        val savedItemsMessage = myBagUiMapperMessageProvider.getSavedItemsMessage(savedItems.size)
+        val savedItemsMessage = myBagUiMapperMessageProvider.getSaveForLaterHeaderText(savedItems.size)
         val savedLaterState = _savedLaterMessage
         // Saved items with an empty bag emit SavedItemsOnly. No saved items emits EmptyBag. Both
         // saved and bag items emit SavedItemsAndBagItems.
         if (savedItems.isEmpty() || cartData.cartItems.isEmpty()) {
             if (savedItems.isNotEmpty()) {
-                savedLaterState.value = CartEvent.SavedItemsOnly(getMyBagUiContentsModel(cartData), savedItemsMessage)
+                savedLaterState.value = CartEvent.OnSaveForLaterEmptyBagUpdate(getMyBagUiContentsModel(cartData), savedItemsMessage)
             } else {
-                savedLaterState.value = CartEvent.EmptyBag(getMyBagUiContentsModel(cartData))
+                savedLaterState.value = CartEvent.OnShowEmptyState(getMyBagUiContentsModel(cartData))
             }
         } else {
             savedLaterState.value =
-                CartEvent.SavedItemsAndBagItems(getMyBagUiContentsModel(cartData), savedItemsMessage)
+                CartEvent.OnSaveForLaterUpdate(getMyBagUiContentsModel(cartData), savedItemsMessage)
         }
     }
 
@@ -555,31 +392,18 @@ class BagSharedViewModel(
     private fun loadFavorites() {
         // A null favorites result becomes an empty list, so items are then marked false rather
         // than null.
-        favoriteItemIds = leanFavoritesPreferenceUseCase.getFavorites() ?: emptyList()
-    }
-
-    private suspend fun fetchPersonalization() {
-        personalizationServiceUseCase()
-            .onStart { showLoadingForBag() }
-            .collect { result ->
-                if (result is Success && result.value.customerAccount?.associate != null) {
-                    result.value?.customerAccount?.let { customerAccount ->
-                        personalizationPreferences.setAssociate(customerAccount.associate)
-                    }
-                }
-            }
+        favoriteItemIds = leanFavoritesPreferenceUseCase.getLeanFavorites() ?: emptyList()
     }
 
     private fun saveEstimatedTotal(cartData: CartData) {
         // A null subtotal is saved as zero.
-        myBagEstimatedTotalPreferenceUseCase.saveEstimatedTotal(cartData.subTotal.orZeroValue())
+        myBagEstimatedTotalPreferenceUseCase.saveEstimatedTotal(cartData.subTotal)
     }
 
     private suspend fun fetchPointsConversion(currentLoyaltyPoints: Int, amount: Double) {
-        pointsConversionUseCase.getPointsConversionList(
+        pointsConversionUseCase.getConversionList(
             currentLoyaltyPoints,
-            amount,
-            isLoyaltyEnabled = featureFlagHelper.isLoyaltyEnabled()
+            amount
         ).collect { result ->
             if (result is Success) {
                 // On success the list is replaced by the new instance. On failure the current list
@@ -588,12 +412,20 @@ class BagSharedViewModel(
             } else {
                 conversionListItems.clear()
             }
-            modifyCartItemUseCase.setConversionList(conversionListItems)
+            modifyCartItemUseCase.setPointsConversionList(conversionListItems)
         }
     }
 
-    private suspend fun fetchShippingThreshold() {
-        val thresholdValue = localContentUseCase.getLocalSingleContent(
+    /** Takes the wallet the wallet view model last loaded, so the bag maps its points and offers. */
+    internal fun fetchWalletData() {
+        walletSharedViewModel.walletInformation.value?.wallet?.let { wallet ->
+            _walletLiveData.value = wallet
+            walletLiveData.value = wallet
+        }
+    }
+
+    internal suspend fun fetchShippingThreshold() {
+        val thresholdValue = localContentUseCase.getLocalSingleContentSuspend(
             AmsSupportedKeys.VALUE_LOYALTY_SHIPPING_THRESHOLD
         )?.toDoubleOrNull() ?: 50.0
         // The threshold keeps 50.0 when the AMS value is missing or not numeric.
@@ -633,28 +465,28 @@ class BagSharedViewModel(
     // the flow completes without emitting.
     private suspend fun getLegalDetailsFromAms(): String? {
         var legalDetails: String? = null
-        localContentUseCase.getContentFlow(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
-            .collect { legalDetails = it }
+        localContentUseCase.getLocalContent(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
+            .collect { legalDetails = it?.getValue(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS) }
         return legalDetails
     }
 
     private fun trackBagInteraction(bagItemsCount: Int) {
         val interaction = if (bagItemsCount > 0) {
-            MergeBagUserBagInteractionUseCase.Interaction.BagHasItems
+            BagInteraction.BagHasItems
         } else {
-            MergeBagUserBagInteractionUseCase.Interaction.Other
+            BagInteraction.Other
         }
-        mergeBagUserBagInteractionUseCase.onInteraction(interaction)
+        mergeBagUserBagInteractionUseCase.updateBagInteraction(interaction)
     }
 
     private suspend fun loadMultiTenderOffers() {
-        multiTenderOffersUseCase.getOffers(featureFlagHelper.isLoyaltyEnabled()).collect { result ->
+        multiTenderOffersUseCase.getMultiTenderOffers().collect { result ->
             if (result is Success) {
                 _multiTenderOffersLiveData.value = result.value
             } else if (result is Failure) {
                 // A failure only raises a retryable error, and the retry re-runs this load on its
                 // own. getCartInfo continues to the cart fetch once this flow completes.
-                showError(result.reason) {
+                postError(result.reason) {
                     viewModelScope.launch { loadMultiTenderOffers() }
                 }
             }
@@ -662,13 +494,13 @@ class BagSharedViewModel(
     }
 
     private fun postBagLoaded(myBagUiContentsModel: MyBagUIContentsModel, isBagEmpty: Boolean) {
-        _bagStateLiveData.value = CartEvent.Loaded(myBagUiContentsModel, isBagEmpty)
+        _bagStateLiveData.value = CartEvent.OnCartViewed(myBagUiContentsModel, isBagEmpty)
     }
 
     private fun setPointsFromCart(points: Points?) {
         // A null value keeps the previously stored conversion item.
         if (points != null) {
-            pointsConversionItem = PointsConversionItem(points.points, points.amount, null)
+            pointsConversionItem = PointsConversionItem(points.points, points.amount.toDouble(), null)
         }
     }
 
@@ -688,7 +520,7 @@ class BagSharedViewModel(
         // Each wallet emission is posted to _walletLiveData before the savings are built, and the
         // result of the last emission wins. If the flow emits nothing, the cart data is returned
         // unchanged.
-        walletUseCase.getWallet()
+        flowOf(walletSharedViewModel.walletInformation.value?.wallet).filterNotNull()
             .map { wallet -> wallet.also { _walletLiveData.value = it } }
             .collect { wallet ->
                 updatedCartData = addSavingsCalculator(
@@ -712,7 +544,7 @@ class BagSharedViewModel(
         // content is fetched only for signed-in users.
         val authenticated = withContext(dispatcher) { isAuthenticated() }
         if (authenticated) {
-            withContext(dispatcher) { cardAcquisitionAmsUseCase.fetchCardAcquisitionContent() }
+            withContext(dispatcher) { cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault() }
         }
         cartData.recommendationsInfo = withContext(dispatcher) {
             getShoppingCartRecommendations(cartData.cartItems, authenticated)
@@ -724,7 +556,7 @@ class BagSharedViewModel(
         viewModelScope.launch {
             val pageIds = buildPageIdsString(cartData.cartItems)
             if (pageIds.isNotEmpty()) {
-                handleReviewSnippetResult(createPowerReviewDataSource().getReviewSnippets(pageIds))
+                productReviewSnippetUseCase(pageIds).collect { handleReviewSnippetResult(it) }
             }
         }
     }
@@ -749,9 +581,8 @@ class BagSharedViewModel(
         myBagItems: List<CartItem>,
         isAuthenticated: Boolean
     ): RecommendationInfo? {
-        val variant = featureFlagHelper.getShoppingCartRecommendationsExperiment().variant
         // This variant gets no recommendations, and no request is made.
-        if (variant == "variant_1") {
+        if (productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled("variant_1")) {
             return null
         }
         val productIds = myBagItems.map { item -> item.product.id }
@@ -760,23 +591,29 @@ class BagSharedViewModel(
             getCustomerId(),
             productIds,
             brandConfig.brandCode,
-            productRecommendationFeatureFlagHelper.getPlacementName("_emptybag")
+            productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled("_emptybag")
         ).collect { result ->
             if (result is Success) {
-                // A failed result leaves recommendationInfo null.
-                recommendationInfo = RecommendationInfo(result.value.filterSchemes(), variant, isAuthenticated)
+                // A failed result leaves recommendationInfo null. The last eligible scheme wins.
+                val showPrice = productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled("variation_3")
+                recommendationInfo = result.value.resonance.schemes.filterSchemes().lastOrNull()?.let { scheme ->
+                    RecommendationInfo(
+                        scheme.boxTitle,
+                        scheme.items.map { item -> RecommendationsModel(item, isAuthenticated, showPrice, scheme.boxTitle) }
+                    )
+                }
             }
         }
         return recommendationInfo
     }
 
-    private fun handleCartError(error: AuthError) {
-        if (error is AuthError.SessionError) {
+    private fun handleCartError(error: Error) {
+        if (error is Error.AuthenticationNeeded) {
             // Both branches retry with the same reload. They differ only in the analytics label.
-            showError(error) { getCartInfo(true) }
+            postError(error) { getCartInfo(true) }
             newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart session failure"))
         } else {
-            showError(error) { getCartInfo(true) }
+            postError(error) { getCartInfo(true) }
             newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Bag Screen load", "get cart failure"))
         }
     }
@@ -793,14 +630,14 @@ class BagSharedViewModel(
         // maps the UI model. allItemsEligible has to be set before isPaypalAvailable reads it.
         saveEstimatedTotal(updatedCartData)
         callPointsListConversion(updatedCartData)
-        allItemsEligible = CartItemRules.allItemsEligible(updatedCartData.cartItems)
-        updatedCartData.paypalAvailableForBag = isPaypalAvailable(updatedCartData)
+        allItemsEligible = updatedCartData.outOfStockItems.isNullOrEmpty()
+        updatedCartData.isPaypalAvailableForBag = isPaypalAvailable(updatedCartData)
         val cartDataWithBanner = addScarcityBannerMessageToMyBagItems(updatedCartData)
         notifyBagChanges(cartDataWithBanner)
         setCartRefreshTriggerFromFlags(cartDataWithBanner)
     }
 
-    private suspend fun handleCartResult(result: ApiResult<CartData, AuthError>, fromBag: Boolean) {
+    internal suspend fun handleCartResult(result: ApiResult<CartData, Error>, fromBag: Boolean) {
         if (result is Success) {
             // Successes are handled only for bag-originated loads. Failures are always reported.
             if (fromBag) {
@@ -842,7 +679,7 @@ class BagSharedViewModel(
         }
     }
 
-    private fun handleError(error: AuthError, retryAction: () -> Unit) {
+    private fun handleError(error: Error, retryAction: () -> Unit) {
         viewModelScope.launch {
             when {
                 // Session codes are checked before checkout codes. Anything not in either set
@@ -862,7 +699,7 @@ class BagSharedViewModel(
         }
     }
 
-    private fun handleReviewSnippetResult(result: ApiResult<ReviewSnippet, AuthError>) {
+    private fun handleReviewSnippetResult(result: ApiResult<ReviewSnippet, Error>) {
         if (result is Success) {
             result.value.results?.let { results ->
                 reviewSnippetResults.addAll(results.toHashSet())
@@ -875,24 +712,24 @@ class BagSharedViewModel(
         if (isBagEmpty(cartData.itemTotalCount)) {
             return false
         }
-        return paypalBagButtonUseCase.isPaypalAvailable(
+        return paypalBagButtonUseCase.isPayPalAvailableForBag(
             isPaypalButtonEnabled(),
-            allItemsEligible,
+            !allItemsEligible,
             cartData,
             storeInfoMap,
-            getCardMemberExclusiveItemsUseCase.itemIds
+            getCardMemberExclusiveItemsUseCase.getItemIds()
         )
     }
 
     private fun isBagEmpty(bagItemsCount: Int): Boolean = bagItemsCount == 0
 
-    private fun isPaypalButtonEnabled(): Boolean = sharedFeatureFlagsHelper.isPaypalBagButtonEnabled()
+    private fun isPaypalButtonEnabled(): Boolean = sharedFeatureFlagsHelper.isPayPalConfigurationEnabled()
 
     private fun applyRewardsPoint(cartData: CartData, points: Double?): CartData {
         if (points != null) {
             // Fractional points are floored before conversion. For example, 1234.9 becomes 1234. A
             // null value leaves rewardsPoint as it was.
-            cartData.rewardsPoint = floor(points).toPointsValue()
+            cartData.rewardsPoint = floor(points).toInt().toString()
         }
         return cartData
     }
@@ -910,23 +747,23 @@ class BagSharedViewModel(
         // Tells observers that a full bag update has been pushed.
         _cartLoadedEvent.value = true
         refreshCounter++
-        beltatoCartHelper?.onCartUpdated(cartData)
+        cardWithBeltatoUseCase?.updateCartData(cartData)
         cartData.promoCard?.let { promoCard ->
             val pageName = brandConfig.brandCode.lowercase(Locale.ROOT) + ":buy:ShoppingBag"
-            val comingFrom = cardApplyDataHelper.getComingFrom(
+            val siteCode = cardApplyDataHelper.getSiteCode(
                 CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(
                     brandConfig.brandCode,
                     promoCard.isPreApproved
                 )
             )
-            bagEventsAnalytics.trackCardPromoView("ShoppingBag", pageName, promoCard.isPreApproved, comingFrom)
+            bagEventsAnalytics.trackSavingsCalculatorShown("ShoppingBag", pageName, promoCard.isPreApproved, siteCode)
         }
         // A bag with one or more items is reported as BagHasItems. Any other count is reported as
         // Other.
         trackBagInteraction(cartData.itemTotalCount)
     }
 
-    override fun getCartInfo(skipLoading: Boolean) {
+    fun getCartInfo(skipLoading: Boolean = false) {
         viewModelScope.launch {
             // Each async block is awaited before the next one starts, so this work runs in
             // sequence. Favorites, the shipping threshold, personalization and offers are all in
@@ -934,13 +771,12 @@ class BagSharedViewModel(
             async {
                 loadFavorites()
                 fetchShippingThreshold()
-                fetchPersonalization()
                 loadMultiTenderOffers()
             }.await()
             async {
                 // skipLoading is passed through as fromBag. When it is false, a successful cart
                 // result is ignored and only a failure reaches the user.
-                myBagUseCase.getCart(storeInfoMap).collect { result ->
+                myBagUseCase.getCart(storeInfoMap, personalizationPreferences.getAssociatePref()).collect { result ->
                     handleCartResult(result, skipLoading)
                 }
             }.await()
@@ -953,42 +789,20 @@ class BagSharedViewModel(
         _promoRemovedEvent.value = Unit
     }
 
-    override fun reset() {
-        promoCodeViewModel.reset()
-    }
-
     fun notifyReload() {
         _reloadEvent.value = Unit
     }
 
-    override fun removePromoCode(screen: String, code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.removePromoCode(screen, code, promotionId, rewardType)
+    fun showError(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
-    fun showError(error: AuthError, retryAction: () -> Unit) {
-        errorTriggerViewModel.showError(error, retryAction)
-    }
-
-    override fun onTrackPage(
-        context: Context,
-        currentScreenName: String,
-        page: PageKind,
-        path: String,
-        sliderMargin: SliderMargins?,
-        scrollableView: ScrollableView?,
-        restrictionState: RestrictionMode
-    ) {
-        beltatoTracker.onTrackPage(context, currentScreenName, page, path, sliderMargin, scrollableView, restrictionState)
-    }
-
-    override fun getRewardEvents(): LiveData<RewardsEvents.Event> = promoCodeViewModel.getRewardEvents()
-
-    fun setCartDataComposer(mapper: DataComposer<CartDataComposedWithNewData>) {
-        sharedCartDataMapper.setComposer(mapper)
+    fun setCartDataComposer(mapper: MyBagUiMapperStrategy<CartDataComposedWithNewData>) {
+        sharedCartDataMapper.setMapperBasedOnOptimizely(mapper)
     }
 
     fun trackCheckoutButtonTapped() {
-        mergeBagUserBagInteractionUseCase.onInteraction(MergeBagUserBagInteractionUseCase.Interaction.CheckoutButtonTapped)
+        mergeBagUserBagInteractionUseCase.updateBagInteraction(BagInteraction.CheckoutButtonTapped)
     }
 
     fun setPointsConversionItem(points: PointsConversionItem?) {
@@ -997,23 +811,14 @@ class BagSharedViewModel(
 
     fun getBagCountState(): LiveData<BagCountState> = _bagCount
 
-    override fun addPromoCode(code: String, promotionId: String?, rewardType: RewardType?) {
-        promoCodeViewModel.addPromoCode(code, promotionId, rewardType)
-    }
-
     suspend fun getCustomerId(): String {
-        var customerId = accountUseCase.getCustomerId(appContainer.getCurrentSessionId())
-        // If the session has no customer id, the feature flag service default is used, and "" if
-        // that is null too.
-        if (customerId.isEmpty()) {
-            customerId = appContainer.getFeatureFlagService().getDefault() ?: ""
-        }
-        return customerId
+        // An account without a customer id answers the unknown shopper id.
+        return accountUseCase.getCustomerIdOrUnknownShopperId()
     }
 
     fun getContentState(): LiveData<CartEvent> = _bagStateLiveData
 
-    override fun getSessionErrorEvent(): LiveData<SingleUseValue<AuthError>> = _sessionErrorEvent
+    fun getSessionErrorEvent(): LiveData<SingleUseValue<Error>> = _sessionErrorEvent
 
     suspend fun getMyBagUiContentsModel(cartData: CartData): MyBagUIContentsModel {
         val cartDataMapper = sharedCartDataMapper
@@ -1031,18 +836,10 @@ class BagSharedViewModel(
             _walletLiveData.value,
             _multiTenderOffersLiveData.value
         )
-        return cartDataMapper.map(info)
+        return cartDataMapper.cartDataToUiMapper(info)
     }
 
     fun getCartDataState(): LiveData<CartData> = _bagResponseState
-
-    override fun syncCartReviews(
-        beltatoManager: BeltatoApi?,
-        cartData: List<CartItem>,
-        reviewList: List<ReviewSnippetResult>?
-    ) {
-        beltatoTracker.syncCartReviews(beltatoManager, cartData, reviewList)
-    }
 
     fun getMyBagContents(): LiveData<MyBagUIContentsModel> = _myBagContentsMutableLiveData
 
@@ -1054,12 +851,10 @@ class BagSharedViewModel(
 
     fun getPromoRemovedEvent(): LiveData<Unit> = _promoRemovedEvent
 
-    fun getAddToBagConfirmation(): LiveData<AddToBagConfirmation> = _addToBagConfirmation
+    fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
 
-    override fun getMultiTenderOffers(): MutableLiveData<List<MultiTenderOffersModel>> = multiTenderOffersLiveData
-
-    override suspend fun handleCartNotification(
-        result: ApiResult<CartData, AuthError>,
+    suspend fun handleCartNotification(
+        result: ApiResult<CartData, Error>,
         newPromoCode: String?,
         retryAction: () -> Unit
     ) {
@@ -1074,37 +869,15 @@ class BagSharedViewModel(
 
     fun getItemAddedEvent(): LiveData<Boolean> = _itemAddedEvent
 
-    fun getErrorEvent(): LiveData<SingleUseValue<AuthError>> = _errorEvent
+    fun getErrorEvent(): LiveData<SingleUseValue<Error>> = _errorEvent
 
     fun getReloadEvent(): LiveData<Unit> = _reloadEvent
 
-    override fun getWallet(): MutableLiveData<Wallet> = walletLiveData
+    fun getWallet(): MutableLiveData<Wallet?> = walletLiveData
 
     fun getPointsConversionItem(): PointsConversionItem? = pointsConversionItem
 
-    override fun getAddToBagEvent(): LiveData<Boolean> = _addToBagEvent
-
-    override fun addToCart(addToCartBody: AddToCartBody, brandCode: String?, imageUrl: String, itemName: String) {
-        viewModelScope.launch {
-            newRelicClient.trackCustomEvent(NewRelicCustomEvent.BagCustomEvent("Add to Bag click", "add to bag button clicked"))
-            val marketBrandCode = appContainer.getBrandCode(brandCode ?: brandConfig.brandCode)
-            addToCartUseCase.addToCart(addToCartBody, marketBrandCode, personalizationPreferences.getShopperIds())
-                .onStart { showLoadingForBag() }
-                .onEach { result ->
-                    if (result is Success) {
-                        _addToBagMessage.value = itemName
-                    }
-                }
-                .collect { result ->
-                    if (result is Success) {
-                        setSelectedImageUrl(imageUrl)
-                        _addToBagEvent.value = true
-                    } else {
-                        _addToBagEvent.value = false
-                    }
-                }
-        }
-    }
+    fun getAddToBagEvent(): LiveData<Boolean> = _addToBagEvent
 
     fun getSavedLaterState(): LiveData<CartEvent> = _savedLaterMessage
 
@@ -1113,20 +886,8 @@ class BagSharedViewModel(
     // Returns a copy, so callers cannot change the map this class holds.
     fun getStoreInfoMap(): Map<String, PickupType.SimpleStoreInfo> = storeInfoMap.toMap()
 
-    override fun trackPromoCodeView(screen: String, code: String) {
-        promoCodeViewModel.trackPromoCodeView(screen, code)
-    }
-
     fun syncBeltatoReviews() {
-        beltatoCartHelper?.syncReviews(reviewSnippetResults)
-    }
-
-    override fun getAdjustments(): LiveData<List<Adjustment>> = promoCodeViewModel.getAdjustments()
-
-    override fun getPromoCodeCount(): LiveData<Int> = promoCodeViewModel.getPromoCodeCount()
-
-    override fun clearPromoCode() {
-        promoCodeViewModel.clearPromoCode()
+        cardWithBeltatoUseCase?.beltatoTrackCart(reviewSnippetResults)
     }
 
     fun hideLoading() {
@@ -1134,16 +895,14 @@ class BagSharedViewModel(
     }
 
     fun onPromoCodeApplied(code: String) {
-        promoCodeViewModel.onPromoCodeApplied(code)
+        _promoCodeApplied.value = code
     }
-
-    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
 
     internal val _refreshing = MutableLiveData<Boolean>()
     internal val _onLoadTimeInteraction = MutableLiveData<OnLoadTime>()
-    private val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
+    internal val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
     internal val _myBagState = MutableLiveData<BagState>()
     internal val _saveForLaterState = MutableLiveData<BagState>()
 
@@ -1193,6 +952,13 @@ class BagSharedViewModel(
 
     fun onJoinNow() {
         bagEventsAnalytics.trackEmptyBagJoinNowTapped()
+    }
+
+    /** Tracks the card apply tap with the savings the bag forecasts. */
+    fun trackApplyCreditCardTappedAnalytics(forecastedSavings: String?, cardApplyPresented: Boolean) {
+        viewModelScope.launch {
+            bagEventsAnalytics.trackAppliedCreditCardTapped(forecastedSavings, cardApplyPresented)
+        }
     }
 
     fun beltatoTrackCart() {

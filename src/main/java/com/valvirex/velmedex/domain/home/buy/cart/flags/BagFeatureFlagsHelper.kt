@@ -11,6 +11,9 @@ interface BagFeatureFlagsHelper {
     val isFavoritesListEnabled: Boolean
     val isOOSFindSimilarBagEnabled: Boolean
     val isCartRefreshRequired: Boolean
+    val isBagScarcityMessageEnabled: Boolean
+    val isGiftMessageInBagEnabled: Boolean
+    val isNetValueFreeShippingCalcEnabled: Boolean
     val isChooseYourOwnSaleDayEnabled: Boolean
     val isDralatixMenuOptionEnabled: Boolean
     val isSignInCTAOrderSummaryEnabled: Boolean

@@ -165,10 +165,8 @@ class MyBagNorthStarViewModel @Inject constructor(
         value = R.string.text_enter_promos_title
     }
 
-    // Re-exposes onPromoError under the contract's onError name, so promo errors and this
+    // onError comes from the PromoRewardsViewModelContract delegate, so promo errors and this
     // contract's errors share one stream.
-    override val onError: LiveData<Event<Error>>
-        get() = onPromoError
 
     override val titleResId: LiveData<Int>
         get() = _titleResId
@@ -685,10 +683,10 @@ class MyBagNorthStarViewModel @Inject constructor(
             val dralatixItems = uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupItem>()
             // Stores are counted by distinct storeId separately in pickup items and in bag-price
             // items, and the two counts are added.
-            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.storeId }
+            val dralatixBagItemsGrouping = dralatixItems.groupingBy { it.storeName.toString() }
             val dralatixBagPriceItems =
-                uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupBagPriceCornItem>()
-            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.storeId }
+                uiModels.filterIsInstance<MyBagUIModel.MyBagNorthStarPickupLeftAlignedItem>()
+            val bagPriceCornItemsGrouping = dralatixBagPriceItems.groupingBy { it.storeName.toString() }
 
             val numberOfDralatixStores = dralatixBagItemsGrouping.eachCount().keys.size
             val numberOfBPCStores = bagPriceCornItemsGrouping.eachCount().keys.size
