@@ -65,9 +65,6 @@ sealed class Brand(val brandCode: String, val businessUnitId: String) : Serializ
      * unmatched string, including "BRFS" and unknown input, falls through to
      * BananaRepublicFactory.
      */
-    /** The callers' form: Brand.Athleta.getBrandCode(code); null maps as an unknown code does. */
-    fun getBrandCode(brandCode: String?): Brand = brandCode.orEmpty().getBrandCode()
-
     fun String.getBrandCode(): Brand {
         return when {
             this == ATHLETA_CODE -> {
@@ -91,4 +88,8 @@ sealed class Brand(val brandCode: String, val businessUnitId: String) : Serializ
             }
         }
     }
+
+    /** The callers' form: Brand.Athleta.getBrandCode(code); null maps as an unknown code does. */
+    @JvmName("getBrandCodeOf")
+    fun getBrandCode(brandCode: String?): Brand = brandCode.orEmpty().getBrandCode()
 }
