@@ -22,6 +22,6 @@ internal class PickupBagPriceCornStoreNameGrouping(
      * Items that share the same storeName end up in the same group.
      */
     override fun keyOf(element: MyBagUIModel.MyBagNorthStarPickupBagPriceCornItem): String {
-        return element.storeName
+        return element.storeName.toString()
     }
 }

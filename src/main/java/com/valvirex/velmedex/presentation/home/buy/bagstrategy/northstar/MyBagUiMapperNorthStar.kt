@@ -64,7 +64,7 @@ import kotlin.math.abs
  * builders below read BrandManager.INSTANCE.currentBrand again on every call, so a brand change
  * after construction affects only those builders.
  */
-internal class MyBagUiMapperNorthStar(
+class MyBagUiMapperNorthStar(
     context: Context,
     shippingBannerMapper: ShippingBannerTextMapper,
     spannableStringProvider: SpannableStringProvider,
@@ -101,7 +101,7 @@ internal class MyBagUiMapperNorthStar(
         cartItems.add(getHeaderSavingsSection(cartDomainData.cartData))
 
         // Scarcity Banner Message
-        val scarcityBannerItem = getScarcityBannerMessageSection(cartDomainData.cartData.scarcityBannerMessage_y6dz9rw)
+        val scarcityBannerItem = getScarcityBannerMessageSection(cartDomainData.cartData.scarcityBannerMessage?.text)
         // A null result means there is no scarcity message, so nothing is added and the shipping
         // section follows the header directly.
         scarcityBannerItem?.let {
@@ -139,10 +139,10 @@ internal class MyBagUiMapperNorthStar(
                 cartItems.add(
                     pointsConversionMapper.getRewardsSection(
                         context = weakContext,
-                        mtlProgram = cartDomainData.activePoints,
+                        activePoints = cartDomainData.activePoints,
                         cartData = cartDomainData.cartData,
-                        conversionListItems = conversionPoints,
-                        points = cartDomainData.wallet?.mtl?.points?.activePoints
+                        conversionListResponse = conversionPoints,
+                        valueCenterPoints = cartDomainData.wallet?.mtl?.points?.activePoints
                     )
                 )
             }
@@ -170,7 +170,7 @@ internal class MyBagUiMapperNorthStar(
                 cartItems.addAll(
                     listOf(
                         MyBagUIComposeCertonaRecommendationsItem(
-                            cartItems = cartDomainData.cartData.cartItems
+                            myBagItems = cartDomainData.cartData.cartItems
                         )
                     )
                 )
@@ -250,12 +250,12 @@ internal class MyBagUiMapperNorthStar(
             // the OrEmpty plural helper on the weak reference.
             shippingSection.add(
                 MyBagNorthStarHeaderItem(
-                    title = "Shipping",
-                    quantity =
+                    header = "Shipping",
+                    itemCountText =
                     contextRef.getQuantityStringOrEmpty(
-                        pluralId = R.plurals.north_star_header_item,
+                        pluralsRes = R.plurals.north_star_header_item,
                         quantity = shippingItemsCount,
-                        formatArgs = *arrayOf<Any>(shippingItemsCount)
+                        arguments = *arrayOf<Any>(shippingItemsCount)
                     )
                 )
             )
@@ -271,9 +271,9 @@ internal class MyBagUiMapperNorthStar(
             if (isBagCornPriceEnabled) {
                 val mappedShippingItems = shippingItems.map {
                     myBagNorthStarProductCardUIMapper.getMyBagUIBagPriceCornProductCardEnhancementItem(
-                        item = it,
+                        myBagItem = it,
                         outOfStockItems = cartDomainData.outOfStockItems,
-                        storesMap = cartDomainData.storesMap,
+                        storeInfoMap = cartDomainData.storesMap,
                         isSingleBrandedBagAndMatchesWithCurrentBrand = cartDomainData.isSingleBrandedBagAndMatchesWithCurrentBrand,
                         cardmemberExclusiveItems = cartDomainData.cardmemberExclusiveItems
                     )
@@ -286,9 +286,9 @@ internal class MyBagUiMapperNorthStar(
             } else {
                 val mappedShippingItems = shippingItems.map {
                     myBagNorthStarProductCardUIMapper.getMyBagUIProductCardEnhancementItem(
-                        item = it,
+                        myBagItem = it,
                         outOfStockItems = cartDomainData.outOfStockItems,
-                        storesMap = cartDomainData.storesMap,
+                        storeInfoMap = cartDomainData.storesMap,
                         isSingleBrandedBagAndMatchesWithCurrentBrand = cartDomainData.isSingleBrandedBagAndMatchesWithCurrentBrand,
                         cardmemberExclusiveItems = cartDomainData.cardmemberExclusiveItems
                     )
@@ -296,7 +296,8 @@ internal class MyBagUiMapperNorthStar(
 
                 shippingSection.add(
                     MyBagNorthStarShippingItem(
-                        shippingItems = mappedShippingItems
+                        shippingHeader = EMPTY_STRING,
+                        items = mappedShippingItems
                     )
                 )
             }
@@ -338,15 +339,15 @@ internal class MyBagUiMapperNorthStar(
             // entries only. For example, two stores holding quantities 1 and 2, and 4, give 7.
             val totalItemCount = countItems(pickupItems.values)
             val quantity = contextRef.getQuantityStringOrEmpty(
-                pluralId = R.plurals.north_star_header_item,
+                pluralsRes = R.plurals.north_star_header_item,
                 quantity = totalItemCount,
-                formatArgs = *arrayOf<Any>(totalItemCount)
+                arguments = *arrayOf<Any>(totalItemCount)
             )
 
             pickupSection.add(
                 MyBagNorthStarHeaderItem(
-                    title = "Pickup",
-                    quantity = quantity
+                    header = "Pickup",
+                    itemCountText = quantity
                 )
             )
 
@@ -362,7 +363,7 @@ internal class MyBagUiMapperNorthStar(
                     // The brand title is taken from the first filtered item only, so a store list
                     // that mixes brands shows the first item's brand. An empty list gives an empty
                     // brand name.
-                    val itemBrandName = items.firstOrNull()?.brand?.longName.orEmpty()
+                    val itemBrandName = items.firstOrNull()?.brand?.getDisplayName().orEmpty()
                     // A store name is found only when storesMap holds a SimpleStoreInfo for the
                     // key; any other or missing entry gives an empty name. The name is
                     // lower-cased, passed through capitalizeWords, and made an underline spannable
@@ -381,9 +382,9 @@ internal class MyBagUiMapperNorthStar(
                     // be kept in step across both loops.
                     val mapItems = items.map { pickupItem ->
                         myBagNorthStarProductCardUIMapper.getMyBagUIBagPriceCornProductCardEnhancementItem(
-                            item = pickupItem,
+                            myBagItem = pickupItem,
                             outOfStockItems = cartDomainData.outOfStockItems,
-                            storesMap = cartDomainData.storesMap,
+                            storeInfoMap = cartDomainData.storesMap,
                             isSingleBrandedBagAndMatchesWithCurrentBrand = cartDomainData.isSingleBrandedBagAndMatchesWithCurrentBrand,
                             cardmemberExclusiveItems = cartDomainData.cardmemberExclusiveItems
                         )
@@ -391,9 +392,9 @@ internal class MyBagUiMapperNorthStar(
 
                     pickupSection.add(
                         MyBagNorthStarPickupBagPriceCornItem(
-                            headerBrandTitle = formattedTitleWithBrand,
-                            headerTitle = storeName,
-                            headerSubTitle = formattedSubtitle,
+                            storeBrand = formattedTitleWithBrand,
+                            storeName = storeName,
+                            message = formattedSubtitle,
                             items = mapItems
                         )
                     )
@@ -404,7 +405,7 @@ internal class MyBagUiMapperNorthStar(
                         productTypeMapperHelper.filterByMyBagItems(it)
                     } ?: return@forEach
 
-                    val itemBrandName = items.firstOrNull()?.brand?.longName.orEmpty()
+                    val itemBrandName = items.firstOrNull()?.brand?.getDisplayName().orEmpty()
 
                     val storeName = (cartDomainData.storesMap[key] as? PickupType.SimpleStoreInfo)?.storeName.orEmpty().lowercase().capitalizeWords().let { name ->
                         if (BrandManager.INSTANCE.currentBrand != Brand.OldNavy) {
@@ -419,9 +420,9 @@ internal class MyBagUiMapperNorthStar(
 
                     val mappedItems = items.map { pickupItem ->
                         myBagNorthStarProductCardUIMapper.getMyBagUIProductCardEnhancementItem(
-                            item = pickupItem,
+                            myBagItem = pickupItem,
                             outOfStockItems = cartDomainData.outOfStockItems,
-                            storesMap = cartDomainData.storesMap,
+                            storeInfoMap = cartDomainData.storesMap,
                             isSingleBrandedBagAndMatchesWithCurrentBrand = cartDomainData.isSingleBrandedBagAndMatchesWithCurrentBrand,
                             cardmemberExclusiveItems = cartDomainData.cardmemberExclusiveItems
                         )
@@ -429,9 +430,9 @@ internal class MyBagUiMapperNorthStar(
 
                     pickupSection.add(
                         MyBagNorthStarPickupItem(
-                            headerBrandTitle = formattedTitleWithBrand,
-                            headerTitle = storeName,
-                            headerSubTitle = formattedSubtitle,
+                            storeBrand = formattedTitleWithBrand,
+                            storeName = storeName,
+                            message = formattedSubtitle,
                             items = mappedItems
                         )
                     )
@@ -479,7 +480,7 @@ internal class MyBagUiMapperNorthStar(
         }
         outOfStockSection.add(
             MyBagNorthStarOutOfStockItem(
-                title = outOfStockTitle,
+                header = outOfStockTitle,
                 items = outOfStock
             )
         )
@@ -494,7 +495,7 @@ internal class MyBagUiMapperNorthStar(
     @VisibleForTesting
     internal fun getPromosAndBonusCashHeader(): MyBagNorthStarHeaderItem {
         return MyBagNorthStarHeaderItem(
-            title = contextRef.getStringOrEmpty(R.string.text_my_bag_north_star_savings)
+            header = contextRef.getStringOrEmpty(R.string.text_my_bag_north_star_savings)
         )
     }
 
@@ -533,7 +534,7 @@ internal class MyBagUiMapperNorthStar(
     @VisibleForTesting
     internal fun getOrderSummaryHeader(): MyBagNorthStarHeaderItem {
         return MyBagNorthStarHeaderItem(
-            title = contextRef.getStringOrEmpty(R.string.text_my_bag_order_summary).toCase(CaseType.SENTENCE)
+            header = contextRef.getStringOrEmpty(R.string.text_my_bag_order_summary).toCase(CaseType.SENTENCE)
         )
     }
 

@@ -138,7 +138,8 @@ sealed interface MyBagUIModel {
     }
 
     data class MyBagNorthStarOutOfStockItem(
-        val items: List<MyBagShippingNorthStarProductCardItem>
+        val items: List<MyBagShippingNorthStarProductCardItem>,
+        val header: CharSequence = ""
     ): MyBagUIModel
 
     /**
@@ -186,6 +187,25 @@ sealed interface MyBagUIModel {
         override val shippingHeader: CharSequence,
         override val items: List<MyBagShippingNorthStarProductCardItem>
     ):MyBagUIModel, NorthStarContentProducts
+
+    data class MyBagNorthStarBagShippingCornItem(
+        val shippingItems: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel
+
+    data class MyBagMarketplaceItem(
+        val items: List<MyBagMarketplaceProductCardItem>
+    ): MyBagUIModel
+
+    data class MyBagNorthStarPickupBagPriceCornItem(
+        val storeBrand: String,
+        val storeName: CharSequence,
+        val message: String,
+        val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel
+
+    data class MyBagUIComposeCertonaRecommendationsItem(
+        val myBagItems: List<com.valvirex.velmedex.domain.home.buy.cart.model.CartItem>
+    ): MyBagUIModel
 
     @Keep
     data class MyBagPotentialRewardsItem(

@@ -41,11 +41,11 @@ class MyBagUiMapperTenderShiftRewardsNorthStar(
         val myBagItems = mutableListOf<MyBagUIModel>()
         myBagItems.add(myBagUiMapperNorthStar.getHeaderSavingsSection(cartDomainData.cartData))
         // The scarcity banner is added only when the shared mapper returns a non-null section.
-        myBagUiMapperNorthStar.getScarcityBannerMessageSection(cartDomainData.cartData.scarcityBannerMessage)
+        myBagUiMapperNorthStar.getScarcityBannerMessageSection(cartDomainData.cartData.scarcityBannerMessage?.text)
             ?.let { myBagItems.add(it) }
         myBagItems.addAll(myBagUiMapperNorthStar.getShippingSection(cartDomainData = cartDomainData))
         myBagItems.addAll(myBagUiMapperNorthStar.getPickUpSections(cartDomainData = cartDomainData))
-        myBagItems.addAll(myBagUiMapperNorthStar.getOutOfStockSection(cartDomainData = cartDomainData))
+        myBagItems.addAll(myBagUiMapperNorthStar.getOutOfStockSection(cartDataComposedWithNewData = cartDomainData))
         myBagItems.add(myBagUiMapperNorthStar.getPromosAndBonusCashHeader())
         myBagItems.add(
             promoRewardsUiMapper.getPromosAndBonusCashSection(
@@ -63,14 +63,14 @@ class MyBagUiMapperTenderShiftRewardsNorthStar(
             contextRef.get()?.let { context ->
                 myBagItems.add(
                     MyBagUIModel.MyBagRewardsTenderShiftItem(
-                        rewardsUIModel = pointsConversionMapper.getRewardsSection(
+                        rewardsStateItem = pointsConversionMapper.getRewardsSection(
                             context = context,
                             activePoints = cartDomainData.activePoints,
                             cartData = cartDomainData.cartData,
-                            pointsConversion = points,
-                            points = cartDomainData.wallet?.mtl?.points?.activePoints
+                            conversionListResponse = points,
+                            valueCenterPoints = cartDomainData.wallet?.mtl?.points?.activePoints
                         ),
-                        tenderShiftItemMessage = tenderShiftMessageUiMapper.getStyledMessage(
+                        tenderShiftMessage = tenderShiftMessageUiMapper.getStyledMessage(
                             cartDomainData.tenderShiftMessage,
                             cartDomainData.cartData.points.potential)
                     )
