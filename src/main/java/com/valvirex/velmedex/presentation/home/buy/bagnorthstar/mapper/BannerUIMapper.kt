@@ -33,16 +33,16 @@ class BannerUIMapper(
         // of 2000 moves the banner in from 2000 to 0 and out from 0 to 2000.
         val displayHeight = bannerUIMapperHelper.getDisplayHeight()
         return BottomBannerData(
-            backgroundRes = R.drawable.snackbar_rounded_rectangle_bg,
+            backgroundResource = R.drawable.snackbar_rounded_rectangle_bg,
             // Slides up from the bottom of the display
-            animationIn = TranslateAnimation(
+            enterAnimation = TranslateAnimation(
                 0.0f, 0.0f, displayHeight.toFloat(), 0.0f
             ),
             // Slides back down below the display
-            animationOut = TranslateAnimation(
+            exitAnimation = TranslateAnimation(
                 0.0f, 0.0f, 0.0f, displayHeight.toFloat()
             ),
-            textMessage = textMessage,
+            message = textMessage,
             autoDismiss = autoDismiss
         )
     }
@@ -52,8 +52,8 @@ class BannerUIMapper(
      * calls drop any fraction of a pixel.
      */
     fun mapToEmptyBagHorizontalSpacer() = HorizontalSpaceItemDecoration(
-        startOffset = contextRef.getDimensionOrZero(R.dimen.margin_all_16).toInt(),
-        endOffset = contextRef.getDimensionOrZero(R.dimen.margin_all_16).toInt(),
-        betweenViewOffset = contextRef.getDimensionOrZero(R.dimen.margin_all_8).toInt()
+        startSpacing = contextRef.getDimensionOrZero(R.dimen.margin_all_16).toInt(),
+        endSpacing = contextRef.getDimensionOrZero(R.dimen.margin_all_16).toInt(),
+        itemSpacing = contextRef.getDimensionOrZero(R.dimen.margin_all_8).toInt()
     )
 }

@@ -53,7 +53,7 @@ class MyBagUiMapperTenderShiftOrderSummaryNorthStar(
         myBagUiMapperNorthStar
             .getScarcityBannerMessageSection(
                 cartDomainData.cartData
-                    .scarcityBannerMessage
+                    .scarcityBannerMessage?.text
             )
             ?.let(listItems::add)
 
@@ -89,9 +89,9 @@ class MyBagUiMapperTenderShiftOrderSummaryNorthStar(
                         context = it,
                         activePoints = cartDomainData.activePoints,
                         cartData = cartDomainData.cartData,
-                        pointsConversionList = cartDomainData.pointsConversionList
+                        conversionListResponse = cartDomainData.pointsConversionList
                             ?: ConversionListItems(),
-                        mtlActivePoint = cartDomainData.wallet?.mtl?.points?.activePoints
+                        valueCenterPoints = cartDomainData.wallet?.mtl?.points?.activePoints
                     )
                 )
             }
@@ -112,7 +112,7 @@ class MyBagUiMapperTenderShiftOrderSummaryNorthStar(
         myBagUiMapperNorthStar.getGiftMessage(
             giftOptions = cartDomainData.cartData.giftOptions,
             bagSellerType = cartDomainData.cartData.bagSellerType,
-            listItems = listItems
+            bagItems = listItems
         )
             ?.let(listItems::add)
 
@@ -156,8 +156,8 @@ class MyBagUiMapperTenderShiftOrderSummaryNorthStar(
              * Adding the Tender Shift UI Message Element to the Order Summary Section.*/
 
             val styledMessage = tenderShiftUiMessageUiMapper.getStyledMessage(
-                tenderShiftMessage = cartDomainData.tenderShiftMessage,
-                points = cartDomainData.cartData.points.potential
+                tenderMessage = cartDomainData.tenderShiftMessage,
+                potentialPoints = cartDomainData.cartData.points.potential
             )
 
             // Values are copied positionally from the breakdown total, so their order must match
