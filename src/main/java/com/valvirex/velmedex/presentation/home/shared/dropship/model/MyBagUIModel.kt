@@ -62,7 +62,7 @@ sealed interface MyBagUIModel {
          */
         open val shippingCost: Double? = null
         abstract val estimatedTotal: Double
-        abstract val estimatedTotalCount: Int
+        open val estimatedTotalCount: Int = 0
         /**
          * Subtypes that don't override this hide the Afterpay copy by default.
          */
@@ -1292,9 +1292,10 @@ sealed interface MyBagUIModel {
         override val savings: Double,
         override val shippingCost: Double? = null,
         override val estimatedTotal: Double,
-        override val estimatedTotalCount: Int,
+        val isKlarnaEnabled: Boolean,
         override val mitaRoState: MitaRoState,
         val itemTotalDescription: String,
+        val isSubtotalProcessingIconEnabled: Boolean,
         val itemTotal: String,
         val savingsValue: String? = null,
         val discountPricing: String? = null,
@@ -1335,9 +1336,12 @@ sealed interface MyBagUIModel {
         override val savings: Double,
         override val shippingCost: Double? = null,
         override val estimatedTotal: Double,
-        override val estimatedTotalCount: Int,
+        val isKlarnaEnabled: Boolean,
         override val mitaRoState: MitaRoState,
+        val progressBarValue: Int,
+        val freeShippingMessage: CharSequence?,
         val itemTotalDescription: String,
+        val isSubtotalProcessingIconEnabled: Boolean,
         val itemTotal: String,
         val savingsValue: String? = null,
         val discountPricing: String? = null,
