@@ -280,7 +280,7 @@ class MyBagUiMapperNorthStar(
                 }
                 shippingSection.add(
                     MyBagNorthStarBagShippingCornItem(
-                        shippingItems = mappedShippingItems
+                        items = mappedShippingItems
                     )
                 )
             } else {

@@ -163,7 +163,7 @@ sealed interface MyBagUIModel {
         override val storeName: CharSequence,
         override val message: String,
         override val items: List<ProductsItemsPickupNorthStar>,
-    ): MyBagUIModel, NorthStarContentPickupProducts
+    ): MyBagUIModel, NorthStarContentPickupProducts, NorthStarPickupSection
 
     /**
      * Overrides items with a narrower list, so this card type must also implement
@@ -186,22 +186,45 @@ sealed interface MyBagUIModel {
     data class MyBagNorthStarShippingItem(
         override val shippingHeader: CharSequence,
         override val items: List<MyBagShippingNorthStarProductCardItem>
-    ):MyBagUIModel, NorthStarContentProducts
+    ):MyBagUIModel, NorthStarContentProducts, NorthStarShippingSection
+
+    /**
+     * What the shipping and pickup section holders bind: the cards of one section.
+     */
+    interface NorthStarShippingSection {
+        val items: List<ProductsItemsGeneralNorthStar>
+    }
+
+    interface NorthStarPickupSection {
+        val storeBrand: String
+        val storeName: CharSequence
+        val message: String
+        val items: List<ProductsItemsGeneralNorthStar>
+    }
 
     data class MyBagNorthStarBagShippingCornItem(
-        val shippingItems: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
-    ): MyBagUIModel
+        override val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel, NorthStarShippingSection
 
     data class MyBagMarketplaceItem(
-        val items: List<MyBagMarketplaceProductCardItem>
-    ): MyBagUIModel
+        override val items: List<MyBagMarketplaceProductCardItem>
+    ): MyBagUIModel, NorthStarShippingSection
 
     data class MyBagNorthStarPickupBagPriceCornItem(
-        val storeBrand: String,
-        val storeName: CharSequence,
-        val message: String,
-        val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
-    ): MyBagUIModel
+        override val storeBrand: String,
+        override val storeName: CharSequence,
+        override val message: String,
+        override val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel, NorthStarPickupSection
+
+    data class MyBagGiftMessageItem(
+        val title: String,
+        override val message: String,
+        override val buttonText: CharSequence
+    ): MyBagUIModel, com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem {
+        override val giftMessageHeader: CharSequence
+            get() = title
+    }
 
     data class MyBagUIComposeCertonaRecommendationsItem(
         val myBagItems: List<com.valvirex.velmedex.domain.home.buy.cart.model.CartItem>
