@@ -62,7 +62,7 @@ sealed interface MyBagUIModel {
          */
         open val shippingCost: Double? = null
         abstract val estimatedTotal: Double
-        abstract val estimatedTotalCount: Int
+        open val estimatedTotalCount: Int = 0
         /**
          * Subtypes that don't override this hide the Afterpay copy by default.
          */
@@ -138,7 +138,8 @@ sealed interface MyBagUIModel {
     }
 
     data class MyBagNorthStarOutOfStockItem(
-        val items: List<MyBagShippingNorthStarProductCardItem>
+        val items: List<MyBagShippingNorthStarProductCardItem>,
+        val header: CharSequence = ""
     ): MyBagUIModel
 
     /**
@@ -162,7 +163,7 @@ sealed interface MyBagUIModel {
         override val storeName: CharSequence,
         override val message: String,
         override val items: List<ProductsItemsPickupNorthStar>,
-    ): MyBagUIModel, NorthStarContentPickupProducts
+    ): MyBagUIModel, NorthStarContentPickupProducts, NorthStarPickupSection
 
     /**
      * Overrides items with a narrower list, so this card type must also implement
@@ -185,7 +186,49 @@ sealed interface MyBagUIModel {
     data class MyBagNorthStarShippingItem(
         override val shippingHeader: CharSequence,
         override val items: List<MyBagShippingNorthStarProductCardItem>
-    ):MyBagUIModel, NorthStarContentProducts
+    ):MyBagUIModel, NorthStarContentProducts, NorthStarShippingSection
+
+    /**
+     * What the shipping and pickup section holders bind: the cards of one section.
+     */
+    interface NorthStarShippingSection {
+        val items: List<ProductsItemsGeneralNorthStar>
+    }
+
+    interface NorthStarPickupSection {
+        val storeBrand: String
+        val storeName: CharSequence
+        val message: String
+        val items: List<ProductsItemsGeneralNorthStar>
+    }
+
+    data class MyBagNorthStarBagShippingCornItem(
+        override val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel, NorthStarShippingSection
+
+    data class MyBagMarketplaceItem(
+        override val items: List<MyBagMarketplaceProductCardItem>
+    ): MyBagUIModel, NorthStarShippingSection
+
+    data class MyBagNorthStarPickupBagPriceCornItem(
+        override val storeBrand: String,
+        override val storeName: CharSequence,
+        override val message: String,
+        override val items: List<MyBagShippingNorthStarBagPriceCornProductCardItem>
+    ): MyBagUIModel, NorthStarPickupSection
+
+    data class MyBagGiftMessageItem(
+        val title: String,
+        override val message: String,
+        override val buttonText: CharSequence
+    ): MyBagUIModel, com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem {
+        override val giftMessageHeader: CharSequence
+            get() = title
+    }
+
+    data class MyBagUIComposeCertonaRecommendationsItem(
+        val myBagItems: List<com.valvirex.velmedex.domain.home.buy.cart.model.CartItem>
+    ): MyBagUIModel
 
     @Keep
     data class MyBagPotentialRewardsItem(
@@ -1272,9 +1315,10 @@ sealed interface MyBagUIModel {
         override val savings: Double,
         override val shippingCost: Double? = null,
         override val estimatedTotal: Double,
-        override val estimatedTotalCount: Int,
+        val isKlarnaEnabled: Boolean,
         override val mitaRoState: MitaRoState,
         val itemTotalDescription: String,
+        val isSubtotalProcessingIconEnabled: Boolean,
         val itemTotal: String,
         val savingsValue: String? = null,
         val discountPricing: String? = null,
@@ -1315,9 +1359,12 @@ sealed interface MyBagUIModel {
         override val savings: Double,
         override val shippingCost: Double? = null,
         override val estimatedTotal: Double,
-        override val estimatedTotalCount: Int,
+        val isKlarnaEnabled: Boolean,
         override val mitaRoState: MitaRoState,
+        val progressBarValue: Int,
+        val freeShippingMessage: CharSequence?,
         val itemTotalDescription: String,
+        val isSubtotalProcessingIconEnabled: Boolean,
         val itemTotal: String,
         val savingsValue: String? = null,
         val discountPricing: String? = null,
