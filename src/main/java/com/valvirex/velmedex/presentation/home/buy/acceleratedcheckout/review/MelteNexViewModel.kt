@@ -4,6 +4,8 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
+import app.result.Failure
+import app.result.Success
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -858,11 +860,15 @@ class MelteNexViewModel(
             val savingsLegalDetails = getLegalDetailsFromAms()
             // Employee status falls back to false when personalization info is absent.
             savingCalculatorUseCase.getSavingCalculator(personalizationInfo.value?.isEmployee ?: false).collect { result ->
-                result.onSuccess {
-                    val savingCalculatorMyBagMapper = SavingCalculatorMyBagMapperProvider.get()
-                    // copy keeps every mapped promocard field and replaces only the legal content,
-                    // which may be null.
-                    model = savingCalculatorMyBagMapper.mapToUI(it.promocard).copy(savingCalculatorLegalContent = savingsLegalDetails)
+                if (result is Success) {
+                    // The mapped item carries the legal content, which may be empty.
+                    model = cardPromoUiMapper.toCardPromoUiItem(
+                        result.value,
+                        personalizationInfo.value?.customer?.firstName,
+                        cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault(),
+                        cardAcquisitionAmsUseCase.getBarclaysMessageBagGenericOrDefault(),
+                        savingsLegalDetails.orEmpty()
+                    )
                 }
             }
             model
@@ -875,9 +881,7 @@ class MelteNexViewModel(
         // Same pattern as the calculator: failures are ignored, the last successful emission wins,
         // and the result is null if none succeeds.
         amsKeyValueLocalContentUseCase.getLocalContent(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS).collect { result ->
-            result.onSuccess {
-                legalDetails = it.data.content
-            }
+            legalDetails = result?.getValue(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
         }
         return legalDetails
     }
@@ -1064,43 +1068,9 @@ class MelteNexViewModel(
 
             )
             checkoutPlaceOrderUseCase.placeOrder(place)
-                .onStart {
-                    // Set before the upstream call starts, so loading shows for the whole request.
-                    onPlaceOrderOnStart.value = true
-                }
-                .onCompletion {
-                    // onCompletion runs on normal end, failure or cancellation, so the loading
-                    // flag is cleared in every case.
-                    onPlaceOrderOnStart.value = false
-                }.collect { result ->
-                    when (result.status) {
-                        CheckoutResourceStatus.SUCCESS ->
-                            if (digitalWalletRequest != null) {
-                                // Wallet orders hand off to handleSuccessExpressCheckout with the
-                                // cvv instead of emitting the order id here.
-                                handleSuccessExpressCheckout(cvv)
-                            } else {
-                                // If the response has no data or no id, nothing is emitted, so the
-                                // view receives neither success nor error for this result.
-                                result.data?.id?.let { id -> _onOrderPlacedSuccess.value = id }
-                            }
-
-                        CheckoutResourceStatus.ERROR -> {
-                            // A missing error is replaced by Error(null, null), so the title and
-                            // message lookups still run.
-                            val error = result.error ?: Error(null, null)
-                            _onErrorPlaceOrder.postValue(
-                                PlaceOrderErrorMessage(
-                                    title = messageProvider.getString(error.getDynamicErrorTitleRes()),
-                                    messageError = messageProvider.getString(error.getDynamicErrorMessageRes())
-                                )
-                            )
-                        }
-                        else -> {
-                            // Loading
-                        }
-                    }
-                }
+                .onStart(PlaceOrderOnStart(this@MelteNexViewModel))
+                .onCompletion(PlaceOrderOnCompletion(this@MelteNexViewModel))
+                .collect(MelteNexViewModelPlaceOrderCollector(this@MelteNexViewModel, digitalWalletRequest, cvv))
         }
     }
 
@@ -1171,29 +1141,9 @@ class MelteNexViewModel(
         viewModelScope.launch {
             shippingInfoUseCase.sendShippingInfo(currentShippingMethodInfo?.id ?: "", null, checkoutAddress, null)
                 .onStart {
-                    _onShowProgress.value = true
+                    ShippingInfoUpsOnStart(this@MelteNexViewModel)()
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    // Copying into a new list and then assigning it gives
-                                    // observers a fresh instance instead of a mutated old one.
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            // The mapper may return null, and in that case no UPS confirmation
-                            // sheet is shown.
-                            deliveryUiMapper.mapUPSShippingDataAndDeliveryAddress(shippingMethodInfo, checkoutAddress)?.let {
-                                _onBottomSheetNavigation.value = BottomSheetNavigation.ShowUPSConfirmation(it)
-                            }
-                        }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
-                        }
-                }
+                .collect(ShippingInfoUpsCollector(this@MelteNexViewModel, checkoutAddress))
         }
     }
 
@@ -1224,33 +1174,24 @@ class MelteNexViewModel(
                 .onStart {
                     // onStart and onCompletion bracket the whole collection, so the progress flag
                     // also clears after a failed result.
-                    _onShowProgress.value = true
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    _onShowProgress.value = false
+                    _displayLoader.value = false
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            currentShippingMethodInfo = shippingMethodInfo
-                            // Copies the caller's type id onto the new info so the chosen option
-                            // stays marked even though the request omitted it.
-                            currentShippingMethodInfo?.apply {
-                                selectedShippingTypeId = shippingMethodTypeId
-                            }
-                            // If no review data exists yet, the list is left untouched and only
-                            // the navigation below is emitted.
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            _onBottomSheetNavigation.value = BottomSheetNavigation.ShowShippingMethodList
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _onShippingMethodUpdated.safeSetValue(result.value)
+                            _onShippingMethodSelected.safeSetValue(ShippingMethodInfo(shippingMethodId, shippingMethodTypeId))
                         }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendUPSShippingMethod(shippingMethodId, shippingMethodTypeId)
+                            }
+                            _displayLoader.value = false
                         }
+                    }
                 }
         }
     }
@@ -1268,29 +1209,24 @@ class MelteNexViewModel(
                 person = null,
             )
                 .onStart {
-                    _onShowProgress.value = true
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    _onShowProgress.value = false
+                    _displayLoader.value = false
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            currentShippingMethodInfo = shippingMethodInfo
-                            currentShippingMethodInfo?.apply {
-                                selectedShippingTypeId = shippingMethodTypeId
-                            }
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            _onBottomSheetNavigation.value = BottomSheetNavigation.ShowShippingMethodList
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _onShippingMethodUpdated.safeSetValue(result.value)
+                            _onShippingMethodSelected.safeSetValue(ShippingMethodInfo(shippingMethodId, shippingMethodTypeId))
                         }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendRegularShippingMethod(shippingMethodId, shippingMethodTypeId)
+                            }
+                            _displayLoader.value = false
                         }
+                    }
                 }
         }
     }
