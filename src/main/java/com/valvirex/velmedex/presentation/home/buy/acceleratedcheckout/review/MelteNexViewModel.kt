@@ -633,19 +633,30 @@ class MelteNexViewModel(
                 person = pickUpPerson
             )
                 .onStart {
-                    // Sets the pair to false, false before the shipping request begins.
-                    _onPaymentsAvailable.value = Pair(false, false)
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    // onCompletion also runs when the flow fails or is cancelled, so
-                    // onFetchCheckout is called whether or not shipping succeeded.
-                    onFetchCheckout()
+                    _displayLoader.value = false
                 }
-                .collect {
-                    // The card is applied once per emission; if the shipping flow emits nothing,
-                    // no card is applied.
-                    if (shouldAutoApplyPayment) {
-                        applyPaymentMethod(validPaymentMethod)
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _updateCheckoutInfo.safeSetValue(result.value)
+                            // The card is applied once the shipping info is accepted.
+                            if (shouldAutoApplyPayment) {
+                                applyPaymentMethod(validPaymentMethod)
+                            }
+                        }
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendShippingInfoAndApplyPaymentMethod(
+                                    shippingAddress,
+                                    pickUpPerson,
+                                    validPaymentMethod,
+                                    shouldAutoApplyPayment
+                                )
+                            }
+                        }
                     }
                 }
         }
@@ -655,28 +666,7 @@ class MelteNexViewModel(
         // A null method does nothing, and no coroutine is launched.
         validPaymentMethod?.let {
             viewModelScope.launch {
-                // The sign-in status is read before selection, and the result is passed along with
-                // the card.
-                val isAuthenticated = isAuthenticated()
-                selectPaymentMethodUseCase.selectPaymentMethod(
-                    card = validPaymentMethod.card,
-                    isAuthenticated
-                )
-                    .onStart {
-                        // The loading state is set to true on start and back to false on
-                        // completion, covering both errors and cancellation.
-                        setLoadingState(true)
-                    }.onCompletion {
-                        setLoadingState(false)
-                    }
-                    .collect {
-                        giftCardTracking.addGiftCardInEligibilityMethodSelectionPaymentEvent(viewModelScope)
-                        // Each selection result is checked, and an eligible result triggers the
-                        // auto place-order path.
-                        if (shouldAutoPlaceOrder(it)) {
-                            onAutoPlaceOrderTriggerEligible()
-                        }
-                    }
+                ApplyPaymentMethodAction(this@MelteNexViewModel, it)(this)
             }
         }
     }
@@ -1258,7 +1248,7 @@ class MelteNexViewModel(
         viewModelScope.launch {
             // A null payment method list counts as empty. An unknown cardId finds nothing and the
             // call does nothing.
-            val paymentMethod = findPaymentMethodByCardId(checkoutInfo.paymentMethods ?: listOf(), cardId)
+            val paymentMethod = (checkoutInfo.paymentMethods ?: listOf()).findPaymentMethodByCardId(cardId)
             paymentMethod?.let {
                 // Builds a SELECT operation from the stored card and the billing address that
                 // belongs to it.
@@ -1272,14 +1262,12 @@ class MelteNexViewModel(
                 // that was asked for.
                 billingInfoUseCase.updatePaymentMethod(body)
                     .onStart {
-                        _onShowProgress.value = true
+                        _displayLoader.value = true
                     }
                     .onCompletion {
-                        _onShowProgress.value = false
+                        _displayLoader.value = false
                     }
-                    .collect { httpResult ->
-                        handleUseBrandedCardResult(httpResult, cardId)
-                    }
+                    .collect(BrandedCardCollector(this@MelteNexViewModel, cardId))
             }
         }
     }
