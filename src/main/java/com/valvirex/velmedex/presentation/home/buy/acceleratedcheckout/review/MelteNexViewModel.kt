@@ -1313,24 +1313,6 @@ class MelteNexViewModel(
 
 
     /**
-     * Receives Success with the latest checkout after every successful redeem or remove, so the
-     * summary reflects the new totals.
-     */
-    private val _orderSummaryResult = MutableLiveData<OrderSummaryResult>()
-
-    /**
-     * Carries the redeem flow's events: a start marker, each emitted result, then a completion
-     * marker.
-     */
-    private val _redeemPointsInfo = MediatorLiveData<TransactionResult>()
-
-    /**
-     * Same event sequence as the redeem stream, but for point removal, so the two operations can
-     * be observed separately.
-     */
-    private val _removePointsInfo = MediatorLiveData<TransactionResult>()
-
-    /**
      * Only products whose category equals a brand short name are reported; any other category
      * falls into no group and is dropped. Each non-empty group sends the full order total and
      * order id, so an order with two Gap items and one Old Navy item yields two trackPurchase
@@ -1423,70 +1405,32 @@ class MelteNexViewModel(
         viewModelScope.launch {
             redeemPointsUseCase.redeemPoints(
                 headers = getHeaders(),
-                points = RedeemPoints(
+                redeemPoints = RedeemPoints(
                     amount = item?.amount.orZero(),
-                    points = item?.points.orZero(),
-                    loyaltyTier = checkoutInfo.customer?.loyaltyTier ?: "",
-                    loyaltyEventType = checkoutInfo.customer?.loyaltyEventType ?: "",
-                    reasonCode = checkoutInfo.customer?.reasonCode.toString()
+                    points = item?.points.orZero()
                 )
             ).onStart {
-                // Emitted before the use case produces anything, so observers can show progress
-                // first.
-                _redeemPointsInfo.value = RedeemPointsStart(true)
+                // Shown before the use case produces anything, and hidden whether the flow
+                // finishes normally or with an error.
+                RedeemRewardPointsOnStart(this@MelteNexViewModel).invoke(this)
             }.onCompletion {
-                // Runs whether the flow finishes normally or with an error, so observers always
-                // receive an end marker.
-                _redeemPointsInfo.value = RedeemPointsCompletion(true)
-            }.collect { result ->
-                _redeemPointsInfo.value = if (result is RedeemPointsSuccess) {
-                    // Stored before mapping so RedeemRequestMapper builds the request from the
-                    // updated checkout rather than the old one.
-                    checkoutInfo = result.checkout
-                    RedeemPointsSuccess(
-                        checkout = result.checkout,
-                        redeemRequest = RedeemRequestMapper.transform(
-                            item,
-                            checkout = checkoutInfo
-                        )
-                    ).also { _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo) }
-                } else {
-                    // Any non-success result is forwarded unchanged for the observer to handle.
-                    result
-                }
-            }
+                _displayLoader.safeSetValue(false)
+            }.collect(RedeemRewardPointsCollector(this@MelteNexViewModel, item))
         }
     }
 
     /**
-     * Mirrors redeemRewardPoints without an item, so the mapper builds the request from the
-     * checkout alone.
+     * Mirrors redeemRewardPoints without an item.
      */
     fun removeRewardPoints() {
         viewModelScope.launch {
             redeemPointsUseCase.removePoints(
                 headers = getHeaders()
             ).onStart {
-                _removePointsInfo.value = RedeemPointsStart(true)
+                RemoveRewardPointsShowLoader(this@MelteNexViewModel)(this)
             }.onCompletion {
-                _removePointsInfo.value = RedeemPointsCompletion(true)
-            }.collect { result ->
-                _removePointsInfo.value = if (result is RedeemPointsSuccess) {
-                    // Updating the cache first keeps later UPS checks and redeems in line with the
-                    // points-free checkout.
-                    checkoutInfo = result.checkout
-                    _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo)
-                    RedeemPointsSuccess(
-                        checkout = result.checkout,
-                        redeemRequest = RedeemRequestMapper.transform(
-                            checkout = checkoutInfo
-                        )
-                    ).also { _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo) }
-                } else {
-                    // Failures and other non-success results pass through unchanged.
-                    result
-                }
-            }
+                _displayLoader.safeSetValue(false)
+            }.collect(RemoveRewardPointsResultCollector(this@MelteNexViewModel))
         }
     }
 
