@@ -201,7 +201,7 @@ class MelteNexViewModel(
     val displayLoader: LiveData<Boolean>
         get() = _displayLoader
 
-    protected val _onError = SingleLiveData<String>()
+    internal val _onError = SingleLiveData<String>()
     // Unlike most streams here, this property and onPaymentError expose the SingleLiveData type
     // itself rather than narrowing it to LiveData.
     val onError: SingleLiveData<String>

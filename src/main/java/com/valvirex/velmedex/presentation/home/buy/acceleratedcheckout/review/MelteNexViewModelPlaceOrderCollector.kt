@@ -40,14 +40,14 @@ internal class MelteNexViewModelPlaceOrderCollector(
                 }
                 viewModel._onPlaceOrderConfirmation.value = MelteNexViewModel.OrderConfirmation(
                     checkoutPlaceOrder = result.value,
-                    accountEmail = accountEmail,
-                    personalizationInformation = personalizationInformation
+                    email = accountEmail,
+                    personalizationInfo = personalizationInformation
                 )
             }
             is Failure -> {
                 // These resets run for every failure, before the error is classified, so even the
                 // non-retry branches leave the SDK flagged for retry.
-                viewModel.setShouldRetryVendorSdk(true)
+                viewModel.shouldRetryVendorSdk = true
                 viewModel.removeSelectedCvvFromCache()
                 val error = result.reason
                 // Only a Klarna wallet request records an extra error event; every other request
@@ -73,7 +73,7 @@ internal class MelteNexViewModelPlaceOrderCollector(
                         // request this collector was built with.
                         viewModel.postError(error) {
                             viewModel.placeOrder(
-                                selectedCVV = cvv,
+                                cvv = cvv,
                                 digitalWalletRequest = digitalWalletRequest
                             )
                         }
@@ -110,7 +110,7 @@ internal class MelteNexViewModelPlaceOrderCollector(
                         // gets the same retryable post as the 500 case.
                         viewModel.postError(error) {
                             viewModel.placeOrder(
-                                selectedCVV = cvv,
+                                cvv = cvv,
                                 digitalWalletRequest = digitalWalletRequest
                             )
                         }

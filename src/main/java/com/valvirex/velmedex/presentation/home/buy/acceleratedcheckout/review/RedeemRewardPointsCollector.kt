@@ -51,7 +51,7 @@ internal class RedeemRewardPointsCollector(
             }
             is Failure -> {
                 when {
-                    isGuestOrAuthenticatedSignInRequired(result.reason) -> {
+                    result.reason.isGuestOrAuthenticatedSignInRequired() -> {
                         // The retry lambda calls redeemRewardPoints again with the same item,
                         // possibly null.
                         viewModel.postError(result.reason) { viewModel.redeemRewardPoints(item) }
@@ -68,7 +68,7 @@ internal class RedeemRewardPointsCollector(
                         viewModel.newRelicClient.leaveBreadcrumb(
                             RedeemPointsBreadcrumb(
                                 error = result.reason,
-                                label = errorMessage
+                                uiErrorMessage = errorMessage
                             )
                         )
                     }

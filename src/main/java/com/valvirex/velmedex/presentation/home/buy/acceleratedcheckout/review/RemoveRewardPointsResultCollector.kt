@@ -26,18 +26,19 @@ internal class RemoveRewardPointsResultCollector(
     override suspend fun emit(result: Result<Checkout, Error>) {
         when (result) {
             is Success -> {
-                viewModel._updateCheckoutInfo safeSetValue result.value
+                viewModel._updateCheckoutInfo.safeSetValue(result.value)
                 // A successful call can still carry an error on the checkout. A non-null message
                 // takes priority over the success state, and the run branch executes only when the
                 // error or its message is null.
                 result.value.error?.errorMessage?.let {
                     viewModel._onError.value = it
                 } ?: run {
-                    viewModel._rewardPointsState safeSetValue
+                    viewModel._rewardPointsState.safeSetValue(
                         RewardPointsState.OnRemoveRewardPointsSuccess(
                             viewModel.pointsConversionItem,
-                            viewModel.redeemingStatusMessageUiMapper.removeRedeemingSuccessMessage
+                            viewModel.redeemingStatusMessageUiMapper.getRemoveRedeemingSuccessMessage()
                         )
+                    )
                 }
             }
             is Failure -> {
@@ -51,9 +52,10 @@ internal class RemoveRewardPointsResultCollector(
                 } else {
                     // show generic error
                     val errorMessage =
-                        viewModel.redeemingStatusMessageUiMapper.redeemingCancelErrorMessage
-                    viewModel._rewardPointsState safeSetValue
+                        viewModel.redeemingStatusMessageUiMapper.getRedeemingCancelErrorMessage()
+                    viewModel._rewardPointsState.safeSetValue(
                         RewardPointsState.RewardPointsStateWithMessage.OnRewardPointsError(errorMessage)
+                    )
                     // The breadcrumb records both the domain error and the message that was shown,
                     // and it is left only on this non-sign-in failure path.
                     viewModel.newRelicClient.leaveBreadcrumb(

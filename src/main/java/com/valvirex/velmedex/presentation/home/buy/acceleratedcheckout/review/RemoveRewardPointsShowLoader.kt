@@ -15,6 +15,6 @@ internal class RemoveRewardPointsShowLoader(
     private val viewModel: MelteNexViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Checkout, Error>>) {
-        viewModel._displayLoader safeSetValue true
+        viewModel._displayLoader.safeSetValue(true)
     }
 }
