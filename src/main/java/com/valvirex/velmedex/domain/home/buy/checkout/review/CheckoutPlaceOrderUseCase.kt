@@ -30,11 +30,11 @@ class CheckoutPlaceOrderUseCase(
      * and calls the repository again.
      */
     fun placeOrder(checkoutPlaceOrderBody: CheckoutPlaceOrderBody): Flow<Result<CheckoutPlaceOrder, Error>> {
-        return catchWithUnknownError(flow {
+        return flow {
             // Headers are read inside the flow, so this lookup also runs on the dispatcher.
             val headers = headerProvider.getHeaders()
             emitAll(placeOrderRepository.placeOrder(headers, checkoutPlaceOrderBody))
-        }).flowOn(dispatcher)
+        }.catchWithUnknownError().flowOn(dispatcher)
             .conflate()
     }
 }

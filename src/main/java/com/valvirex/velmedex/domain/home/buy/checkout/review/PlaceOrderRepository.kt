@@ -1,6 +1,3 @@
-/*
- * Data source contract for placing an order, returning results as a flow.
- */
 package com.valvirex.velmedex.domain.home.buy.checkout.review
 
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrder
@@ -10,9 +7,8 @@ import app.result.Result
 import kotlinx.coroutines.flow.Flow
 
 interface PlaceOrderRepository {
-    /**
-     * The headers are supplied by the caller, as CheckoutPlaceOrderUseCase does from
-     * HeaderProvider.
-     */
-    fun placeOrder(headers: Map<String, String>, checkoutPlaceOrderBody: CheckoutPlaceOrderBody): Flow<Result<CheckoutPlaceOrder, Error>>
+    fun placeOrder(
+        headers: Map<String, String>,
+        checkoutPlaceOrderBody: CheckoutPlaceOrderBody
+    ): Flow<Result<CheckoutPlaceOrder, Error>>
 }
