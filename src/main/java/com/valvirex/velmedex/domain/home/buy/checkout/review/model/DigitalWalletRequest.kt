@@ -39,18 +39,18 @@ sealed class DigitalWalletRequest {
          */
         return when (this) {
             is KlarnaDigitalWalletRequest -> CompositeDraftOrderBody.PaymentMethod.Klarna(
-                clientToken = token,
+                token = token,
                 billingAddress = billingAddress.toCheckoutAddress()
             )
 
             is AfterpayDigitalWalletRequest -> CompositeDraftOrderBody.PaymentMethod.Afterpay(
-                clientToken = token,
+                token = token,
                 billingAddress = billingAddress.toCheckoutAddress()
             )
 
             is PaypalDigitalWalletRequest -> CompositeDraftOrderBody.PaymentMethod.Paypal(
-                paypalOrderId = orderIdentifier,
-                clientToken = token,
+                orderIdentifier = orderIdentifier,
+                token = token,
                 deviceData = deviceData,
                 billingAddress = billingAddress.toCheckoutAddress()
             )
