@@ -26,16 +26,16 @@ class RedeemPointsUseCase(
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     fun redeemPoints(headers: Map<String, Any>, redeemPoints: RedeemPoints): Flow<Result<Checkout, Error>> {
-        return catchWithUnknownError(
-            repository.redeemPoints(headers, redeemPoints)
-        ).flowOn(dispatcher)
+        return repository.redeemPoints(headers, redeemPoints)
+            .catchWithUnknownError()
+            .flowOn(dispatcher)
             .conflate()
     }
 
     fun removePoints(headers: Map<String, Any>): Flow<Result<Checkout, Error>> {
-        return catchWithUnknownError(
-            repository.removePoints(headers)
-        ).flowOn(dispatcher)
+        return repository.removePoints(headers)
+            .catchWithUnknownError()
+            .flowOn(dispatcher)
             .conflate()
     }
 
