@@ -15,6 +15,6 @@ internal class RemoveRewardPointsHideLoader(
     private val viewModel: MelteNexViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<Checkout, Error>>, e: Throwable) {
-        viewModel._displayLoader safeSetValue false
+        viewModel._displayLoader.safeSetValue(false)
     }
 }
