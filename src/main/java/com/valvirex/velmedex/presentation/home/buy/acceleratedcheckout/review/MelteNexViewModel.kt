@@ -4,6 +4,8 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
+import app.result.Failure
+import app.result.Success
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -199,7 +201,7 @@ class MelteNexViewModel(
     val displayLoader: LiveData<Boolean>
         get() = _displayLoader
 
-    protected val _onError = SingleLiveData<String>()
+    internal val _onError = SingleLiveData<String>()
     // Unlike most streams here, this property and onPaymentError expose the SingleLiveData type
     // itself rather than narrowing it to LiveData.
     val onError: SingleLiveData<String>
@@ -631,19 +633,30 @@ class MelteNexViewModel(
                 person = pickUpPerson
             )
                 .onStart {
-                    // Sets the pair to false, false before the shipping request begins.
-                    _onPaymentsAvailable.value = Pair(false, false)
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    // onCompletion also runs when the flow fails or is cancelled, so
-                    // onFetchCheckout is called whether or not shipping succeeded.
-                    onFetchCheckout()
+                    _displayLoader.value = false
                 }
-                .collect {
-                    // The card is applied once per emission; if the shipping flow emits nothing,
-                    // no card is applied.
-                    if (shouldAutoApplyPayment) {
-                        applyPaymentMethod(validPaymentMethod)
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _updateCheckoutInfo.safeSetValue(result.value)
+                            // The card is applied once the shipping info is accepted.
+                            if (shouldAutoApplyPayment) {
+                                applyPaymentMethod(validPaymentMethod)
+                            }
+                        }
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendShippingInfoAndApplyPaymentMethod(
+                                    shippingAddress,
+                                    pickUpPerson,
+                                    validPaymentMethod,
+                                    shouldAutoApplyPayment
+                                )
+                            }
+                        }
                     }
                 }
         }
@@ -653,28 +666,7 @@ class MelteNexViewModel(
         // A null method does nothing, and no coroutine is launched.
         validPaymentMethod?.let {
             viewModelScope.launch {
-                // The sign-in status is read before selection, and the result is passed along with
-                // the card.
-                val isAuthenticated = isAuthenticated()
-                selectPaymentMethodUseCase.selectPaymentMethod(
-                    card = validPaymentMethod.card,
-                    isAuthenticated
-                )
-                    .onStart {
-                        // The loading state is set to true on start and back to false on
-                        // completion, covering both errors and cancellation.
-                        setLoadingState(true)
-                    }.onCompletion {
-                        setLoadingState(false)
-                    }
-                    .collect {
-                        giftCardTracking.addGiftCardInEligibilityMethodSelectionPaymentEvent(viewModelScope)
-                        // Each selection result is checked, and an eligible result triggers the
-                        // auto place-order path.
-                        if (shouldAutoPlaceOrder(it)) {
-                            onAutoPlaceOrderTriggerEligible()
-                        }
-                    }
+                ApplyPaymentMethodAction(this@MelteNexViewModel, it)(this)
             }
         }
     }
@@ -858,11 +850,15 @@ class MelteNexViewModel(
             val savingsLegalDetails = getLegalDetailsFromAms()
             // Employee status falls back to false when personalization info is absent.
             savingCalculatorUseCase.getSavingCalculator(personalizationInfo.value?.isEmployee ?: false).collect { result ->
-                result.onSuccess {
-                    val savingCalculatorMyBagMapper = SavingCalculatorMyBagMapperProvider.get()
-                    // copy keeps every mapped promocard field and replaces only the legal content,
-                    // which may be null.
-                    model = savingCalculatorMyBagMapper.mapToUI(it.promocard).copy(savingCalculatorLegalContent = savingsLegalDetails)
+                if (result is Success) {
+                    // The mapped item carries the legal content, which may be empty.
+                    model = cardPromoUiMapper.toCardPromoUiItem(
+                        result.value,
+                        personalizationInfo.value?.customer?.firstName,
+                        cardAcquisitionAmsUseCase.getBarclaysMessageBagPreApprovedOrDefault(),
+                        cardAcquisitionAmsUseCase.getBarclaysMessageBagGenericOrDefault(),
+                        savingsLegalDetails.orEmpty()
+                    )
                 }
             }
             model
@@ -875,9 +871,7 @@ class MelteNexViewModel(
         // Same pattern as the calculator: failures are ignored, the last successful emission wins,
         // and the result is null if none succeeds.
         amsKeyValueLocalContentUseCase.getLocalContent(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS).collect { result ->
-            result.onSuccess {
-                legalDetails = it.data.content
-            }
+            legalDetails = result?.getValue(AmsSupportedKeys.SAVINGS_CALCULATOR_LEGAL_DETAILS)
         }
         return legalDetails
     }
@@ -1064,43 +1058,9 @@ class MelteNexViewModel(
 
             )
             checkoutPlaceOrderUseCase.placeOrder(place)
-                .onStart {
-                    // Set before the upstream call starts, so loading shows for the whole request.
-                    onPlaceOrderOnStart.value = true
-                }
-                .onCompletion {
-                    // onCompletion runs on normal end, failure or cancellation, so the loading
-                    // flag is cleared in every case.
-                    onPlaceOrderOnStart.value = false
-                }.collect { result ->
-                    when (result.status) {
-                        CheckoutResourceStatus.SUCCESS ->
-                            if (digitalWalletRequest != null) {
-                                // Wallet orders hand off to handleSuccessExpressCheckout with the
-                                // cvv instead of emitting the order id here.
-                                handleSuccessExpressCheckout(cvv)
-                            } else {
-                                // If the response has no data or no id, nothing is emitted, so the
-                                // view receives neither success nor error for this result.
-                                result.data?.id?.let { id -> _onOrderPlacedSuccess.value = id }
-                            }
-
-                        CheckoutResourceStatus.ERROR -> {
-                            // A missing error is replaced by Error(null, null), so the title and
-                            // message lookups still run.
-                            val error = result.error ?: Error(null, null)
-                            _onErrorPlaceOrder.postValue(
-                                PlaceOrderErrorMessage(
-                                    title = messageProvider.getString(error.getDynamicErrorTitleRes()),
-                                    messageError = messageProvider.getString(error.getDynamicErrorMessageRes())
-                                )
-                            )
-                        }
-                        else -> {
-                            // Loading
-                        }
-                    }
-                }
+                .onStart(PlaceOrderOnStart(this@MelteNexViewModel))
+                .onCompletion(PlaceOrderOnCompletion(this@MelteNexViewModel))
+                .collect(MelteNexViewModelPlaceOrderCollector(this@MelteNexViewModel, digitalWalletRequest, cvv))
         }
     }
 
@@ -1171,29 +1131,9 @@ class MelteNexViewModel(
         viewModelScope.launch {
             shippingInfoUseCase.sendShippingInfo(currentShippingMethodInfo?.id ?: "", null, checkoutAddress, null)
                 .onStart {
-                    _onShowProgress.value = true
+                    ShippingInfoUpsOnStart(this@MelteNexViewModel)()
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    // Copying into a new list and then assigning it gives
-                                    // observers a fresh instance instead of a mutated old one.
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            // The mapper may return null, and in that case no UPS confirmation
-                            // sheet is shown.
-                            deliveryUiMapper.mapUPSShippingDataAndDeliveryAddress(shippingMethodInfo, checkoutAddress)?.let {
-                                _onBottomSheetNavigation.value = BottomSheetNavigation.ShowUPSConfirmation(it)
-                            }
-                        }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
-                        }
-                }
+                .collect(ShippingInfoUpsCollector(this@MelteNexViewModel, checkoutAddress))
         }
     }
 
@@ -1224,33 +1164,24 @@ class MelteNexViewModel(
                 .onStart {
                     // onStart and onCompletion bracket the whole collection, so the progress flag
                     // also clears after a failed result.
-                    _onShowProgress.value = true
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    _onShowProgress.value = false
+                    _displayLoader.value = false
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            currentShippingMethodInfo = shippingMethodInfo
-                            // Copies the caller's type id onto the new info so the chosen option
-                            // stays marked even though the request omitted it.
-                            currentShippingMethodInfo?.apply {
-                                selectedShippingTypeId = shippingMethodTypeId
-                            }
-                            // If no review data exists yet, the list is left untouched and only
-                            // the navigation below is emitted.
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            _onBottomSheetNavigation.value = BottomSheetNavigation.ShowShippingMethodList
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _onShippingMethodUpdated.safeSetValue(result.value)
+                            _onShippingMethodSelected.safeSetValue(ShippingMethodInfo(shippingMethodId, shippingMethodTypeId))
                         }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendUPSShippingMethod(shippingMethodId, shippingMethodTypeId)
+                            }
+                            _displayLoader.value = false
                         }
+                    }
                 }
         }
     }
@@ -1268,29 +1199,24 @@ class MelteNexViewModel(
                 person = null,
             )
                 .onStart {
-                    _onShowProgress.value = true
+                    _displayLoader.value = true
                 }
                 .onCompletion {
-                    _onShowProgress.value = false
+                    _displayLoader.value = false
                 }
-                .collect { eitherAcceleratedShippingMethodInfo ->
-                    eitherAcceleratedShippingMethodInfo
-                        .onRight { shippingMethodInfo ->
-                            currentShippingMethodInfo = shippingMethodInfo
-                            currentShippingMethodInfo?.apply {
-                                selectedShippingTypeId = shippingMethodTypeId
-                            }
-                            _onReviewDataReady.value?.let { oldValues ->
-                                _onReviewDataReady.value = mutableListOf<MelteNexItem>().apply {
-                                    addAll(oldValues)
-                                    replaceShippingMethods(shippingMethodInfo)
-                                }
-                            }
-                            _onBottomSheetNavigation.value = BottomSheetNavigation.ShowShippingMethodList
+                .collect { result ->
+                    when (result) {
+                        is Success -> {
+                            _onShippingMethodUpdated.safeSetValue(result.value)
+                            _onShippingMethodSelected.safeSetValue(ShippingMethodInfo(shippingMethodId, shippingMethodTypeId))
                         }
-                        .onLeft { _ ->
-                            _onShowError.value = R.string.checkout_shipping_methods_error_message
+                        is Failure -> {
+                            postError(result.reason) {
+                                sendRegularShippingMethod(shippingMethodId, shippingMethodTypeId)
+                            }
+                            _displayLoader.value = false
                         }
+                    }
                 }
         }
     }
@@ -1322,7 +1248,7 @@ class MelteNexViewModel(
         viewModelScope.launch {
             // A null payment method list counts as empty. An unknown cardId finds nothing and the
             // call does nothing.
-            val paymentMethod = findPaymentMethodByCardId(checkoutInfo.paymentMethods ?: listOf(), cardId)
+            val paymentMethod = (checkoutInfo.paymentMethods ?: listOf()).findPaymentMethodByCardId(cardId)
             paymentMethod?.let {
                 // Builds a SELECT operation from the stored card and the billing address that
                 // belongs to it.
@@ -1336,14 +1262,12 @@ class MelteNexViewModel(
                 // that was asked for.
                 billingInfoUseCase.updatePaymentMethod(body)
                     .onStart {
-                        _onShowProgress.value = true
+                        _displayLoader.value = true
                     }
                     .onCompletion {
-                        _onShowProgress.value = false
+                        _displayLoader.value = false
                     }
-                    .collect { httpResult ->
-                        handleUseBrandedCardResult(httpResult, cardId)
-                    }
+                    .collect(BrandedCardCollector(this@MelteNexViewModel, cardId))
             }
         }
     }
@@ -1387,24 +1311,6 @@ class MelteNexViewModel(
  * or UPS calls run, because reading an unset lateinit throws.
  */
 
-
-    /**
-     * Receives Success with the latest checkout after every successful redeem or remove, so the
-     * summary reflects the new totals.
-     */
-    private val _orderSummaryResult = MutableLiveData<OrderSummaryResult>()
-
-    /**
-     * Carries the redeem flow's events: a start marker, each emitted result, then a completion
-     * marker.
-     */
-    private val _redeemPointsInfo = MediatorLiveData<TransactionResult>()
-
-    /**
-     * Same event sequence as the redeem stream, but for point removal, so the two operations can
-     * be observed separately.
-     */
-    private val _removePointsInfo = MediatorLiveData<TransactionResult>()
 
     /**
      * Only products whose category equals a brand short name are reported; any other category
@@ -1499,70 +1405,32 @@ class MelteNexViewModel(
         viewModelScope.launch {
             redeemPointsUseCase.redeemPoints(
                 headers = getHeaders(),
-                points = RedeemPoints(
+                redeemPoints = RedeemPoints(
                     amount = item?.amount.orZero(),
-                    points = item?.points.orZero(),
-                    loyaltyTier = checkoutInfo.customer?.loyaltyTier ?: "",
-                    loyaltyEventType = checkoutInfo.customer?.loyaltyEventType ?: "",
-                    reasonCode = checkoutInfo.customer?.reasonCode.toString()
+                    points = item?.points.orZero()
                 )
             ).onStart {
-                // Emitted before the use case produces anything, so observers can show progress
-                // first.
-                _redeemPointsInfo.value = RedeemPointsStart(true)
+                // Shown before the use case produces anything, and hidden whether the flow
+                // finishes normally or with an error.
+                RedeemRewardPointsOnStart(this@MelteNexViewModel).invoke(this)
             }.onCompletion {
-                // Runs whether the flow finishes normally or with an error, so observers always
-                // receive an end marker.
-                _redeemPointsInfo.value = RedeemPointsCompletion(true)
-            }.collect { result ->
-                _redeemPointsInfo.value = if (result is RedeemPointsSuccess) {
-                    // Stored before mapping so RedeemRequestMapper builds the request from the
-                    // updated checkout rather than the old one.
-                    checkoutInfo = result.checkout
-                    RedeemPointsSuccess(
-                        checkout = result.checkout,
-                        redeemRequest = RedeemRequestMapper.transform(
-                            item,
-                            checkout = checkoutInfo
-                        )
-                    ).also { _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo) }
-                } else {
-                    // Any non-success result is forwarded unchanged for the observer to handle.
-                    result
-                }
-            }
+                _displayLoader.safeSetValue(false)
+            }.collect(RedeemRewardPointsCollector(this@MelteNexViewModel, item))
         }
     }
 
     /**
-     * Mirrors redeemRewardPoints without an item, so the mapper builds the request from the
-     * checkout alone.
+     * Mirrors redeemRewardPoints without an item.
      */
     fun removeRewardPoints() {
         viewModelScope.launch {
             redeemPointsUseCase.removePoints(
                 headers = getHeaders()
             ).onStart {
-                _removePointsInfo.value = RedeemPointsStart(true)
+                RemoveRewardPointsShowLoader(this@MelteNexViewModel)(this)
             }.onCompletion {
-                _removePointsInfo.value = RedeemPointsCompletion(true)
-            }.collect { result ->
-                _removePointsInfo.value = if (result is RedeemPointsSuccess) {
-                    // Updating the cache first keeps later UPS checks and redeems in line with the
-                    // points-free checkout.
-                    checkoutInfo = result.checkout
-                    _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo)
-                    RedeemPointsSuccess(
-                        checkout = result.checkout,
-                        redeemRequest = RedeemRequestMapper.transform(
-                            checkout = checkoutInfo
-                        )
-                    ).also { _orderSummaryResult.value = OrderSummaryResult.Success(checkoutInfo) }
-                } else {
-                    // Failures and other non-success results pass through unchanged.
-                    result
-                }
-            }
+                _displayLoader.safeSetValue(false)
+            }.collect(RemoveRewardPointsResultCollector(this@MelteNexViewModel))
         }
     }
 
