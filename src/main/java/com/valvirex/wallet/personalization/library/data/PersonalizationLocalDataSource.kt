@@ -7,7 +7,7 @@ package com.valvirex.wallet.personalization.library.data
 import com.valvirex.wallet.personalization.library.framework.room.PersonalizationEntity
 
 interface PersonalizationLocalDataSource {
-    suspend fun getPersonalizationInfo(): PersonalizationEntity?
+    suspend fun getPersonalizationInfo(): PersonalizationEntity
     suspend fun updatePersonalizationInfo(personalizationEntity: PersonalizationEntity)
     suspend fun isCacheExpired(): Boolean
     suspend fun flushCache()

@@ -4,8 +4,8 @@ import com.valvirex.wallet.personalization.library.framework.locator.Personaliza
 import com.valvirex.wallet.personalization.library.framework.locator.ServiceLocator
 
 class PersonalizationAppContainer {
-    val serviceLocator = ServiceLocator()
-    val personalizationDatabaseManager = PersonalizationDatabaseManager()
+    internal val serviceLocator = ServiceLocator()
+    internal val personalizationDatabaseManager = PersonalizationDatabaseManager()
 
     companion object {
         @Volatile

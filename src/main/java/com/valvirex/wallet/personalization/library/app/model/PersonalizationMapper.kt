@@ -19,7 +19,7 @@ class PersonalizationMapper {
         // built.
         recordPersonalizationCustomEvent(
             NEW_RELIC_PERSONALIZATION_RESPONSE_MAP_TO_ENTITY,
-            response.mapPersonalizationResponseAttributes()
+            mapPersonalizationResponseAttributes(response)
         )
         // Every null becomes a default. A null customerAccount gives an empty first name and a
         // non-associate. A null customerAttributes gives an empty tier, a 0.0 reward value and a
@@ -45,14 +45,14 @@ class PersonalizationMapper {
             customer = PersonalizationInfo.Customer(
                 firstName = entity.firstName,
                 attributes = PersonalizationInfo.Attributes(
-                    totalRewardValue = entity.totalRewardValue,
-                    isCardholder = entity.cardholder,
-                    isAssociate = entity.associate,
+                    totalRewards = entity.totalRewardValue,
+                    cardHolder = entity.cardholder,
+                    associate = entity.associate,
                     tier = fromString(entity.tier ?: EMPTY_STRING)
                 )
             ),
-            divisionPreference = entity.divisionPreference,
-            categoryPreference = entity.categoryPreference,
+            division = entity.divisionPreference,
+            category = entity.categoryPreference,
             cardStatus = entity.cardStatus
         )
     }

@@ -74,7 +74,7 @@ class PersonalizationLocalDataSourceImpl(
      */
     override suspend fun isCacheExpired(): Boolean {
         // first() takes the current stored value once instead of observing later changes.
-        val timePreferences = preferencesDataStore.getLastCallTime().first() ?: DEFAULT_TIME_LAST_CALL
+        val timePreferences = preferencesDataStore.lastCallTime.first() ?: DEFAULT_TIME_LAST_CALL
         val currentTime = System.currentTimeMillis()
         // The comparison is strictly greater. With expiredTime 300000 and a save at 1000, a check
         // at 301000 gives 300000 and is not expired, while a check at 301001 is expired.

@@ -43,7 +43,7 @@ class PersonalizationRemoteDataSourceImpl(
             if (response != null) {
                 recordPersonalizationCustomEvent(
                     GET_PERSONALIZATION_SUCCESS_INFORMATION_FROM_SERVICE,
-                    response.mapPersonalizationResponseAttributes()
+                    mapPersonalizationResponseAttributes(response)
                 )
                 Success(response)
             } else {
@@ -63,6 +63,6 @@ class PersonalizationRemoteDataSourceImpl(
      * Keeps the original exception as the cause so it stays available to callers.
      */
     private fun getUnknownFailure(e: Throwable): Failure<Error.Unknown> {
-        return Failure(Error.Unknown(cause = e))
+        return Failure(Error.Unknown(throwable = e))
     }
 }

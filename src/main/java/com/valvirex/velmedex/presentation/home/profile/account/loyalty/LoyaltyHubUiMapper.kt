@@ -44,15 +44,15 @@ class LoyaltyHubUiMapper(context: Context) {
                 // Missing amounts become 0 and toInt drops fractions, so 149.99 spent toward a
                 // goal of 250.0 gives progress 149 and max 250.
                 val progressTierInfo = AccountLoyaltyTierTrackerUiInfo(
-                    title = contextRef.getStringOrEmpty(
+                    tierTitle = contextRef.getStringOrEmpty(
                         R.string.option_loyalty_tier_title,
                         data?.nextTier.orEmpty().toCamelCase()
                     ),
-                    description = contextRef.getStringOrEmpty(
+                    tierDescription = contextRef.getStringOrEmpty(
                         R.string.option_loyalty_tier_description,
                         data?.differenceSpendAmount?.dollarFormatNoFloat().orEmpty()
                     ).toCase(CaseType.SENTENCE),
-                    callToAction = if (currentBrand == Brand.GAP) {
+                    tierCallToAction = if (currentBrand == Brand.GAP) {
                         // For GAP the resource text skips sentence casing, and if the returned
                         // text is Spannable its underline spans survive as underline styles.
                         contextRef.getStringOrEmpty(R.string.option_loyalty_tier_call_to_action).toAnnotatedString()
@@ -61,7 +61,7 @@ class LoyaltyHubUiMapper(context: Context) {
                         // the text and underlines it unless the brand is Old Navy.
                         getTextAnnotatedStringPerBrand(R.string.option_loyalty_tier_call_to_action, currentBrand)
                     },
-                    progress = GoalSpendProgress(
+                    tierProgress = GoalSpendProgress(
                         progress = (data?.currentSpendAmount).orZero().toInt(),
                         max = (data?.goalSpendAmount).orZero().toInt()
                     )

@@ -48,8 +48,8 @@ class AccountLoyaltyUiStatesMapper(
      */
     fun getSectionProgressTier(tierProgressInfo: TierProgressInfo?): AccountLoyaltyTierUiState {
         return loyaltyHubUiMapper.getProgressTier(
-            brand = brandManager.getCurrentBrand(),
-            tierProgressInfo = tierProgressInfo
+            currentBrand = brandManager.getCurrentBrand(),
+            data = tierProgressInfo
         )
     }
 
@@ -58,9 +58,9 @@ class AccountLoyaltyUiStatesMapper(
         // non-empty list is handed over whole, and that mapper picks the active orders from it.
         return if (myOrders.isNotEmpty()) {
             AccountLoyaltyRecentPurchaseUiState.ShowSection(
-                data = accountRedesignUiMapper.getActiveOrders(
-                    purchaseHistory = myOrders,
-                    brand = brandManager.getCurrentBrand()
+                items = accountRedesignUiMapper.getActiveOrders(
+                    myOrders = myOrders,
+                    currentBrand = brandManager.getCurrentBrand()
                 )
             )
         } else {
@@ -85,11 +85,11 @@ class AccountLoyaltyUiStatesMapper(
      */
     fun getSectionHeaderSignIn(): AccountLoyaltyHeaderUiState {
         return AccountLoyaltyHeaderUiState.ShowWelcomeSignIn(
-            data = HeaderMessageUiModel(
-                accountInfo = contextRef.getStringOrEmpty(R.string.welcome_loyalty),
-                actionText = contextRef.getStringOrEmpty(R.string.text_header_welcome_sign_in)
+            headerSignIn = HeaderMessageUiModel(
+                title = contextRef.getStringOrEmpty(R.string.welcome_loyalty),
+                description = contextRef.getStringOrEmpty(R.string.text_header_welcome_sign_in)
             ),
-            background = getBackgroundBrandHeader()
+            headerImageResource = getBackgroundBrandHeader()
         )
     }
 
@@ -109,12 +109,12 @@ class AccountLoyaltyUiStatesMapper(
             // The point count passes through withCommaSeparator before it is placed into the
             // points string, and the view-more text is underlined for Compose.
             AccountLoyaltyHeaderUiState.ShowWelcomeUser(
-                data = HeaderUserUiModel(
-                    customerInfo = customerInfoBannerMapper.getCustomerInfoBanner(customerInfo, brandManager.getCurrentBrand()),
-                    activePoints = contextRef.getStringOrEmpty(R.string.text_account_loyalty_points, activePoints.withCommaSeparator()),
-                    viewMorePoints = contextRef.getStringOrEmpty(R.string.text_account_loyalty_view_more).getUnderlinedTextCompose()
+                headerUserUiModel = HeaderUserUiModel(
+                    customerInfoBanner = customerInfoBannerMapper.getCustomerInfoBanner(customerInfo, brandManager.getCurrentBrand()),
+                    points = contextRef.getStringOrEmpty(R.string.text_account_loyalty_points, activePoints.withCommaSeparator()),
+                    linkText = contextRef.getStringOrEmpty(R.string.text_account_loyalty_view_more).getUnderlinedTextCompose()
                 ),
-                background = getBackgroundBrandHeader()
+                headerImageResource = getBackgroundBrandHeader()
             )
         } else {
             // This is the same state that getSectionHeaderWelcomeBack returns when called
@@ -125,11 +125,11 @@ class AccountLoyaltyUiStatesMapper(
 
     fun getSectionHeaderWelcomeBack(): AccountLoyaltyHeaderUiState {
         return AccountLoyaltyHeaderUiState.ShowWelcomeBack(
-            data = HeaderMessageUiModel(
-                accountInfo = contextRef.getStringOrEmpty(R.string.text_header_welcome_back),
-                actionText = contextRef.getStringOrEmpty(R.string.text_header_pull_to_refresh)
+            headerWelcomeBack = HeaderMessageUiModel(
+                title = contextRef.getStringOrEmpty(R.string.text_header_welcome_back),
+                description = contextRef.getStringOrEmpty(R.string.text_header_pull_to_refresh)
             ),
-            background = getBackgroundBrandHeader()
+            headerImageResource = getBackgroundBrandHeader()
         )
     }
 }

@@ -34,9 +34,9 @@ class CustomerInfoBannerMapper(context: Context) {
         // A null first name is replaced by an empty string before formatting, so the greeting is
         // still built.
         return CustomerInfoBanner(
-            accountInfo = contextRef.getStringOrEmpty(R.string.signed_hi_user_loyalty, customerInfo.firstName?.toCamelCase() ?: ""),
-            iconTier = getIconForCustomerBanner(tier),
-            description = getDescriptionForCustomerBanner(tier, customerInfo.isCardHolder, brand),
+            greeting = contextRef.getStringOrEmpty(R.string.signed_hi_user_loyalty, customerInfo.firstName?.toCamelCase() ?: ""),
+            icon = getIconForCustomerBanner(tier),
+            customerDescription = getDescriptionForCustomerBanner(tier, customerInfo.isCardHolder, brand),
             error = customerInfo.error
         )
     }

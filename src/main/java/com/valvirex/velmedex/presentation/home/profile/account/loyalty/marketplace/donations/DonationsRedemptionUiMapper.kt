@@ -42,8 +42,8 @@ class DonationsRedemptionUiMapper(context: Context) {
     ): RewardRedemptionBottomSheetContent {
         return RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData(
             title = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_confirm_title),
-            description = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_confirm_subtitle),
-            ctaLabel = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_confirm),
+            subTitle = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_confirm_subtitle),
+            ctaButtonText = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_confirm),
             buttonState = buttonState,
         )
     }
@@ -51,8 +51,8 @@ class DonationsRedemptionUiMapper(context: Context) {
     fun getDonationSuccessBottomSheetData(organizationName: String): RewardRedemptionBottomSheetContent {
         return RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData(
             title = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_success_title),
-            description = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_success_subtitle, organizationName),
-            ctaLabel = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_continue),
+            subTitle = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_success_subtitle, organizationName),
+            ctaButtonText = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_continue),
         )
     }
 }
