@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.core3.QueryUtils
 import app.extensions.getUsLocale
 import app.ext.valueOrDefault
-import browse.filter.HorizontalFilterTag
 
 @Keep
 enum class FilterKey {

@@ -21,15 +21,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
-import browse.filter.HorizontalFilterTag
-import app.core3.QueryUtils
-import app.result.Error
 import app.result.Success
-import app.ext.valueOrDefault
 import com.valvirex.velmedex.domain.ams.model.Category
 import com.valvirex.velmedex.domain.home.browse.search.model.ProductListModel
 import com.valvirex.velmedex.domain.home.browse.search.model.RedirectModel
-import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.LinkedList
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -37,18 +32,80 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.result.Failure
+import androidx.lifecycle.SavedStateHandle
+import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.domain.ams.model.AmsPagesModel
+import com.valvirex.velmedex.domain.ams.model.ContentModel
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchFacetsParams
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
+import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListUseCase
+import com.valvirex.velmedex.framework.utils.ParamsUtil
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilterTag
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.result.Result
 
 class ProductListViewModel(
-    private val getProductsUseCase: GetProductsUseCase,
-    private val getFiltersUseCase: GetFiltersUseCase,
-    private val getCategoryPageUseCase: GetCategoryPageUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val analyticsService: AnalyticsService,
 ) : ViewModel() {
+
+    /**
+     * Not passed by the factory in HomeActivity; the screen that owns the list sets it before the
+     * first load.
+     */
+    lateinit var productListUseCase: ProductListUseCase
+
+    /** Source of the AMS pages fetched by fetchAMSPagesInfo; set by the owner of the screen. */
+    var amsPagesSource: ((String) -> Flow<Result<AmsPagesModel, Error?>>)? = null
+    var isAmplienceEnabled: Boolean = false
+
+    lateinit var searchParams: SearchParamsFactory
+    var bloomreachParams: SearchFacetsParams? = null
+    var categoryId: String? = null
+    var sortByDir: String? = null
+    var departmentName: String? = null
+    var hasUserRemovedDeptTag: Boolean = false
+    var isAthletaBrand: Boolean = false
+    var soldeLioParams: SoldeLioParams? = null
+    var leanFavorites: List<String> = emptyList()
+    var currentModelSizePlacements: List<String> = emptyList()
+    var xapiDate: String = ""
+
+    // Kept while navigating away so the list is not reloaded on return
+    private var keepDataOnNavigation: Boolean = false
+
+    val filterQueryParams: MutableList<FilterQueryParam> = mutableListOf()
+    val filterQueryParamsBeforeApply: MutableList<FilterQueryParam> = mutableListOf()
+
+    val _onHorizontalTags: MutableLiveData<List<HorizontalFilterTag>> = MutableLiveData()
+    val onHorizontalTags: LiveData<List<HorizontalFilterTag>> = _onHorizontalTags
+    val _onDepartmentTags: MutableLiveData<ArrayList<FilterEntryModel>> = MutableLiveData()
+    val onDepartmentTags: LiveData<ArrayList<FilterEntryModel>> = _onDepartmentTags
+    val _onAMSPages: MutableLiveData<AmsPagesModel> = MutableLiveData()
+    val onAMSPages: LiveData<AmsPagesModel> = _onAMSPages
+    val _allCategoryTopBannerContentModel: MutableLiveData<ContentModel?> = MutableLiveData()
+    val allCategoryTopBannerContentModel: LiveData<ContentModel?> = _allCategoryTopBannerContentModel
+    private val _onSortOptionSelected: MutableLiveData<SortOption?> = MutableLiveData()
+    val onSortOptionSelected: LiveData<SortOption?> = _onSortOptionSelected
+    private val _amsDataList: MutableLiveData<List<ContentModel>> = MutableLiveData()
+    val amsDataList: LiveData<List<ContentModel>> = _amsDataList
+    private val _totalResults: MutableLiveData<Int> = MutableLiveData()
+    val totalResults: LiveData<Int> = _totalResults
+    private val _productList: MutableLiveData<ProductListModel> = MutableLiveData()
+    val productList: LiveData<ProductListModel> = _productList
+
+    val _itemsPagingParams: MutableSharedFlow<List<String>> = MutableSharedFlow(replay = 1)
+    val itemsPagingParams: Flow<List<String>> = _itemsPagingParams
+
+    // Retry offered with the last posted error
+    var retryAction: (() -> Unit)? = null
+        private set
 
     private val _productPagingData: MutableStateFlow<PagingData<ProductUiModel>?> =
         MutableStateFlow(null)
     val productPagingData: StateFlow<PagingData<ProductUiModel>?> = _productPagingData
-
-    private var currentSelectedFilters: MutableList<FilterQueryParam> = mutableListOf()
 
     // Completed once the filters of the current request have been mapped
     private val filterDeferred: CompletableDeferred<Unit> = CompletableDeferred()
@@ -64,12 +121,121 @@ class ProductListViewModel(
     /** Position of the selected sort option, or null when it is not in the list */
     val selectedSortIndex: LiveData<Int?> = _selectedSortIndex.map { if (it != -1) it else null }
 
+    fun isFromSearch(): Boolean = ::searchParams.isInitialized && searchParams is SearchParamsFactory.BLOOMREACH
+
+    fun isCategoryProductSearchEnable(): Boolean = productListUseCase.isCategoryProductSearchEnabled()
+
+    fun isAthletaAndAMS(): Boolean = isAthletaBrand && !amsDataList.value.isNullOrEmpty()
+
+    fun prepareSoldeLioParams(): SoldeLioParams? = soldeLioParams
+
+    fun getLeanFavoritesFromPreference(): List<String> = leanFavorites
+
+    /** Returns the sort direction for the given sort label, or null when no sort is selected */
+    fun updateBloomreachParameters(sort: String): String? = sort.ifBlank { null }
+
+    /** Rebuilds the search params with the current category and filter params */
+    fun updateSearchFilterParams() {
+        if (!::searchParams.isInitialized) return
+        val params = filterQueryParams.map { it.param }
+        searchParams = when (val current = searchParams) {
+            is SearchParamsFactory.XAPI ->
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params)
+            is SearchParamsFactory.BLOOMREACH ->
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir)
+            is SearchParamsFactory.CategoryProductSearch ->
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir)
+        }
+    }
+
+    /** Products for one set of paging params */
+    fun getPager(params: MutableList<String>): Flow<Result<ProductListModel, Error>> =
+        productListUseCase.getProductsByParams(params, xapiDate = xapiDate)
+
+    fun pagingData(): PagingData<ProductUiModel> = _productPagingData.value ?: PagingData.empty()
+
+    fun updateUiState(count: Int) {
+        _totalResults.value = count
+    }
+
+    fun collectQueryFilters(filters: ArrayList<FilterModel>) {
+        updateAvailableFilters(filters)
+    }
+
+    /** Fetches the filters for the current params */
+    suspend fun getFilters() {
+        updateSearchFilterParams()
+        if (!::searchParams.isInitialized) return
+        productListUseCase.getFilters(searchParams, bloomreachParams).collect { result ->
+            when (result) {
+                is Success -> {
+                    _productList.value = result.value
+                    result.value.filters?.let { collectQueryFilters(it) }
+                    result.value.totalResults?.let { updateUiState(it) }
+                }
+                is Failure -> handleError(result.reason)
+            }
+        }
+    }
+
+    /** Moves the filters chosen before apply into the query filters */
+    fun setStore() {
+        filterQueryParamsBeforeApply.forEach { param ->
+            if (param !in filterQueryParams) filterQueryParams.add(param)
+        }
+    }
+
+    fun addQueryParamToQueryFilters(filterParam: FilterQueryParam) {
+        filterQueryParams.add(filterParam)
+    }
+
+    fun addUniqueValueQueryParamToQueryFilters(filterParam: FilterQueryParam) {
+        val key = filterParam.param.substringBefore("=")
+        filterQueryParams.removeAll { it.param.substringBefore("=") == key }
+        filterQueryParams.add(filterParam)
+    }
+
+    /** Replaces the selected values of the entry's query with the entry alone */
+    fun addQueryParamToSingleSelectionQuery(filter: FilterEntryModel) {
+        val queryName = filter.queryName ?: return
+        filterQueryParams.removeAll { it.param.startsWith(queryName) }
+        filterQueryParams.add(
+            FilterQueryParam(ParamsUtil.convertToParam(queryName, filter.value.orEmpty()), filter.value.orEmpty())
+        )
+    }
+
+    fun removeFilterParam(params: MutableList<FilterQueryParam>, tag: HorizontalFilterTag) {
+        params.removeAll { it.value == tag.value }
+    }
+
+    fun findCategoryTopBanner(categoryId: String): ContentModel? =
+        onAMSPages.value?.pages?.firstOrNull { it.categoryId == categoryId }?.content?.firstOrNull()
+
+    fun fetchAMSPagesInfo(filterParam: String) {
+        val source = amsPagesSource ?: return
+        viewModelScope.launch {
+            source(filterParam).collect(AmsPagesInfoCollector(this@ProductListViewModel, isAmplienceEnabled, filterParam))
+        }
+    }
+
+    /** Keeps the loaded list while another screen is shown on top */
+    fun navigateWhileKeepingData() {
+        keepDataOnNavigation = true
+    }
+
+    fun postError(error: Error?, retry: () -> Unit) {
+        retryAction = retry
+        error?.let { _error.postValue(it) }
+    }
+
     /** Emits the loaded filters after storing them as the available filters */
     fun getFiltersThatMapsQueryFilters(): Flow<ArrayList<FilterModel>> =
-        getFiltersUseCase.getFilters(currentSelectedFilters.toList()).map { result: Success<ArrayList<FilterModel>> ->
-            updateAvailableFilters(result.data)
-            result.data
-        }
+        QueryFiltersFlow(
+            productListUseCase.getFilters(searchParams, bloomreachParams)
+                .filterIsInstance<Success<ProductListModel>>()
+                .map { Success(it.value.filters ?: arrayListOf()) },
+            this,
+        )
 
     fun updateAvailableFilters(filters: List<FilterModel>) {
         availableFilters = filters
@@ -80,11 +246,7 @@ class ProductListViewModel(
 
     /** Loads the products for the current filters and publishes the paged result */
     fun getProductsList() {
-        viewModelScope.launch {
-            // toList passes a copy, so filters changed later do not alter this request.
-            getProductsUseCase.getProducts(currentSelectedFilters.toList(), ::handleError)
-                .collect { setPagingData(it) }
-        }
+        viewModelScope.launch { PlpItemsPager(null, this@ProductListViewModel)() }
     }
 
     /** Keeps only plain product tiles, dropping the AMS variants */
@@ -111,106 +273,32 @@ class ProductListViewModel(
     }
 
     /**
-     * Adds a filter to the request and reloads products
-     */
-    fun addFilterAndGetFilters(filterParam: FilterQueryParam, shouldReset: Boolean): LiveData<Unit> =
-        liveData {
-            // A param named exactly "department=" is never stored, but products are still
-            // reloaded.
-            if (filterParam.paramName != "department=") addFilterParam(filterParam)
-            // Suspends until filters have been loaded once; after that it returns at once for the
-            // life of this view model.
-            awaitFilterReady()
-            loadFilteredProducts(shouldClearList = shouldReset)
-        }
-
-    /**
-     * Adds a unique value filter to the request, removes other filters with the same key, and
-     * reloads products
-     */
-    fun addUniqueValueFilterAndGetFilters(
-        filterParam: FilterQueryParam,
-        shouldReset: Boolean,
-    ): LiveData<Unit> =
-        liveData {
-            if (filterParam.paramName != "department=") replaceFilterParam(filterParam)
-            awaitFilterReady()
-            loadFilteredProducts(shouldClearList = shouldReset)
-        }
-
-    /**
-     * Applies a filter entry. Single mode replaces the selected value for that key; multi-select
-     * mode adds the value. Products are reloaded afterwards.
-     */
-    fun addFilterAndGetFiltersToSelector(model: FilterEntryModel, type: SelectorType): LiveData<Unit> =
-        liveData {
-            val internalName = model.queryName
-            val styleParam =
-                QueryUtils.keyValue(key = FilterKey.STYLE.id(), value = model.value.orEmpty())
-
-            // Without a queryName the param is built under the style key.
-            val paramName =
-                internalName?.let { QueryUtils.keyValue(key = it, value = model.value.orEmpty()) }
-                    .valueOrDefault(styleParam)
-
-            val filterParam = FilterQueryParam(paramName, model.value.orEmpty())
-            if (filterParam.paramName != "department=") {
-                if (type == SelectorType.SINGLE) {
-                    selectSingleFilter(model)
-                } else addFilterParam(filterParam)
-            }
-            awaitFilterReady()
-            loadFilteredProducts()
-        }
-
-    /**
-     * Adds multiple filters and reloads products
-     */
-    fun addFiltersAndGetFilters(
-        filterTags: List<HorizontalFilterTag>,
-        shouldReset: Boolean,
-    ): LiveData<Unit> =
-        liveData {
-            // shouldReset only shapes each param; the loaded list is not cleared before reloading.
-            for (filterTag in filterTags) {
-                addFilterParam(
-                    FilterQueryParam(
-                        filterTag.filterKey.getParam(filterTag, shouldReset),
-                        filterTag.value,
-                    )
-                )
-            }
-            awaitFilterReady()
-            loadFilteredProducts()
-        }
-
-    /**
      * Duplicates are kept; the same param added twice is sent twice.
      */
     fun addFilterParam(filterParam: FilterQueryParam) {
-        currentSelectedFilters.add(filterParam)
+        filterQueryParams.add(filterParam)
     }
 
     /** Replaces any selected filter that has the same key as [filterParam] */
     fun replaceFilterParam(filterParam: FilterQueryParam) {
         // Every entry with the same key is removed before the new one is appended at the end.
-        currentSelectedFilters.removeAll { queryParam ->
-            QueryUtils.keyOf(queryParam.paramName) == QueryUtils.keyOf(filterParam.paramName)
+        filterQueryParams.removeAll { queryParam ->
+            queryParam.paramName.substringBefore("=") == filterParam.paramName.substringBefore("=")
         }
-        currentSelectedFilters.add(filterParam)
+        filterQueryParams.add(filterParam)
     }
 
     /** Drops the selected values of the entry's query and selects the entry alone */
     private fun selectSingleFilter(model: FilterEntryModel) {
         // Matching is by prefix, so params whose key merely starts with queryName are dropped too.
         // With a null queryName nothing is removed and nothing is added.
-        currentSelectedFilters.removeAll {
+        filterQueryParams.removeAll {
             val queryName = model.queryName
             queryName != null && it.paramName.startsWith(queryName)
         }
         val queryName = model.queryName ?: return
         addFilterParam(
-            FilterQueryParam(QueryUtils.keyValue(key = queryName, value = model.value.orEmpty()), model.value.orEmpty())
+            FilterQueryParam(ParamsUtil.convertToParam(queryName, model.value.orEmpty()), model.value.orEmpty())
         )
     }
 
@@ -229,101 +317,9 @@ class ProductListViewModel(
         _productPagingData.value = pagingData
     }
 
-    private fun handleError(error: Error) {
+    fun handleError(error: Error) {
         // postValue can be called from any thread; if several errors are posted before delivery,
         // only the last one is seen.
         _error.postValue(error)
-    }
-@HiltViewModel
-
-    /**
-     * Failure results never reach collectors of these flows; only Success values are unwrapped.
-     */
-    val productList: Flow<ProductListModel> =
-        productListResults
-            .filterIsInstance<Success<ProductListModel>>()
-            .flatMapLatest { flowOf(it.value) }
-
-    val redirect: Flow<RedirectModel> =
-        redirectResults
-            .filterIsInstance<Success<RedirectModel>>()
-            .map { it.value }
-
-    /**
-     * Each collector runs updateTotalItemCount for every successful count, so collecting this more
-     * than once repeats the update.
-     */
-    val totalItemCount: Flow<Int> =
-        totalItemCountResults
-            .filterIsInstance<Success<Int>>()
-            .map { result ->
-                updateTotalItemCount(result.value)
-                result.value
-            }
-
-    val filters: Flow<ArrayList<FilterModel>> =
-        filterResults
-            .filterIsInstance<Success<ArrayList<FilterModel>>>()
-            .map { it.value }
-
-    val filterCountByKey: Map<FilterKey, Int> by lazy { LinkedHashMap() }
-
-    fun clearCategoryFiltersAndGetFilters(
-        tags: LinkedList<HorizontalFilterTag>,
-        isSelected: Boolean,
-    ): LiveData<Unit> = liveData {
-        tags.forEach { tag ->
-            clearFilterTag(departmentFilterTags, tag, isSelected)
-            clearFilterTag(categoryFilterTags, tag, isSelected)
-        }
-        // Runs after the loop, so the fetch sees every tag cleared from both lists.
-        getFilters()
-    }
-
-    suspend fun getFilters(refresh: Boolean = false) {
-        // Emitted values are ignored here. The loading flag is reset on completion, including
-        // failure or cancellation.
-        fetchFilters(refresh)
-            .onStart { _isFiltersLoading.value = true }
-            .onCompletion { _isFiltersLoading.value = false }
-            .collect { }
-    }
-
-    fun observeFilterEntries() {
-        // Each call launches another collector in viewModelScope.
-        viewModelScope.launch {
-            filterEntryResults
-                .filterIsInstance<Success<ArrayList<FilterEntryModel>>>()
-                .collect { result ->
-                    val entries: Collection<FilterEntryModel>? = result.value
-                    val selected = _selectedFilterEntries.value
-                    // New entries only replace the list while nothing is selected
-                    if (!selected.isNullOrEmpty() || entries.isNullOrEmpty()) {
-                        // With a selection present or no new entries, the list is emptied only
-                        // when nothing is applied; otherwise the current entries are kept.
-                        if (appliedFilterEntries.value.isNullOrEmpty()) {
-                            _filterEntries.value = ArrayList()
-                        }
-                    } else {
-                        _filterEntries.value = entries
-                    }
-                }
-        }
-    }
-
-    fun loadCategoryPage(cid: String) {
-        viewModelScope.launch {
-            getCategoryPageUseCase(cid).collect { result ->
-                when (result) {
-                    is Success -> {
-                        _amsPages.value = result.value
-                        // Every successful load resets the selection to the all-categories entry.
-                        _selectedCategory.value = findCategoryById(Category.ALL_CATEGORIES.categoryId)
-                    }
-
-                    is Failure -> handleFailure(result.reason) { loadCategoryPage(cid) }
-                }
-            }
-        }
     }
 }

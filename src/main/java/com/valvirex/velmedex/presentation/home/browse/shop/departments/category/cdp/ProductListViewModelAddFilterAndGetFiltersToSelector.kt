@@ -21,8 +21,7 @@ fun ProductListViewModel.addFilterAndGetFiltersToSelector(
     // When queryName is null, the first argument to onNull is null, and the param built from the
     // STYLE key is supplied as the second.
     FilterQueryParam(
-        param = onNull(
-            filter.queryName?.let { ParamsUtil.convertToParam(it, filter.value.orEmpty()) },
+        param = filter.queryName?.let { ParamsUtil.convertToParam(it, filter.value.orEmpty()) }.onNull(
             ParamsUtil.convertToParam(
                 FilterKey.STYLE.id(),
                 filter.value.orEmpty()
