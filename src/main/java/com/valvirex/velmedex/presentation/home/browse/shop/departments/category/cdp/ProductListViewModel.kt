@@ -99,6 +99,18 @@ class ProductListViewModel(
     val _itemsPagingParams: MutableSharedFlow<List<String>> = MutableSharedFlow(replay = 1)
     val itemsPagingParams: Flow<List<String>> = _itemsPagingParams
 
+    // Filter sheet state read and written by FilterManagerImpl
+    val initialFilterQueryParams: MutableList<FilterQueryParam> = mutableListOf()
+    var filtersClosedBeforeApply: Boolean = false
+    var hasUserRemovedTag: Boolean = false
+    var initialHasUserRemovedTag: Boolean = false
+    var selectedDepartmentTag: HorizontalFilterTag? = null
+    var onSoldOutFiltering: Boolean = false
+    var filtered: Boolean = false
+    var subcategoryForAnalytics: String? = null
+    private val _onPickupStateChanged: MutableLiveData<PickupState?> = MutableLiveData()
+    val onPickupStateChanged: LiveData<PickupState?> = _onPickupStateChanged
+
     // Retry offered with the last posted error
     var retryAction: (() -> Unit)? = null
         private set
@@ -176,6 +188,15 @@ class ProductListViewModel(
                 is Failure -> handleError(result.reason)
             }
         }
+    }
+
+    fun getFiltersSuspend() {
+        viewModelScope.launch { getFilters() }
+    }
+
+    fun clearFilterParams() {
+        filterQueryParams.clear()
+        filterQueryParamsBeforeApply.clear()
     }
 
     /** Moves the filters chosen before apply into the query filters */
@@ -321,5 +342,12 @@ class ProductListViewModel(
         // postValue can be called from any thread; if several errors are posted before delivery,
         // only the last one is seen.
         _error.postValue(error)
+    }
+
+    enum class PickupState { ActivatedAndStoreSelected, ActivatedAndNoStoreSelected, Disabled }
+
+    companion object {
+        // Tags shown when the filter sheet opens
+        var tagList: List<HorizontalFilterTag> = mutableListOf()
     }
 }
