@@ -21,6 +21,10 @@ import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.FilterModelMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListFragment
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListViewModel
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.addFilterAndGetFilters
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.addFilterAndGetFiltersToSelector
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.addUniqueValueFilterAndGetFilters
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.clearCategoryFiltersAndGetFilters
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterCategory
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
@@ -209,7 +213,7 @@ class FilterManagerImpl : FilterManager {
                     it.trackDRALATIXToggled = false
                     it.trackCdpDralatix(
                         isEnabled = it.isPickUpActive,
-                        category = if(!it.isFromSearch) it.subcategoryForAnalytics else null
+                        category = if(!it.isFromSearch()) it.subcategoryForAnalytics else null
                     )
                 }
 
@@ -535,7 +539,7 @@ class FilterManagerImpl : FilterManager {
         viewModelRef.get()?.let {
             viewLifecycleOwnerRef.get()?.let { lifecycleOwner ->
                 it.addFilterAndGetFilters(FilterQueryParam(
-                    param = if(it.isCategoryProductSearchEnable){
+                    param = if(it.isCategoryProductSearchEnable()){
                         ParamsUtil.convertToParam(FilterKey.SIZE.id(), filterEntryModel.value.orEmpty())
                     } else{
                         ParamsUtil.getSizeParam(parentGroup, filterEntryModel.value.orEmpty(), isKeywordSearch)

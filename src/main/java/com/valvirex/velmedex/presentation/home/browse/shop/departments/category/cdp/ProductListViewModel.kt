@@ -87,8 +87,8 @@ class ProductListViewModel(
     val onAMSPages: LiveData<AmsPagesModel> = _onAMSPages
     val _allCategoryTopBannerContentModel: MutableLiveData<ContentModel?> = MutableLiveData()
     val allCategoryTopBannerContentModel: LiveData<ContentModel?> = _allCategoryTopBannerContentModel
-    private val _onSortOptionSelected: MutableLiveData<SortOption?> = MutableLiveData()
-    val onSortOptionSelected: LiveData<SortOption?> = _onSortOptionSelected
+    // Set by the filter sheet when a sort option is chosen or reset
+    val onSortOptionSelected: MutableLiveData<SortOption?> = MutableLiveData()
     private val _amsDataList: MutableLiveData<List<ContentModel>> = MutableLiveData()
     val amsDataList: LiveData<List<ContentModel>> = _amsDataList
     private val _totalResults: MutableLiveData<Int> = MutableLiveData()
