@@ -26,7 +26,7 @@ interface PromoRewardsViewModelContract {
 
     val onDisplayLoader: LiveData<Boolean>
 
-    val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoRewardsState>
+    val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoCodeViewModelState>
 
     val onAdjustmentsUpdated: LiveData<List<Adjustment>>
 

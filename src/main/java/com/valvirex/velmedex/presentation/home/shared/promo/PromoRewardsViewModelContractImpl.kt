@@ -35,8 +35,8 @@ class PromoRewardsViewModelContractImpl : PromoRewardsViewModelContract {
     override val onDisplayLoader: LiveData<Boolean>
         get() = _onDisplayLoader
 
-    private val _onDisplayApplyLoader: SingleLiveData<PromoRewardsViewModel.PromoRewardsState> = SingleLiveData()
-    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoRewardsState>
+    private val _onDisplayApplyLoader: SingleLiveData<PromoRewardsViewModel.PromoCodeViewModelState> = SingleLiveData()
+    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoCodeViewModelState>
         get() = _onDisplayApplyLoader
 
     private val _checkoutInformation: MutableLiveData<Checkout> = MutableLiveData()

@@ -46,7 +46,7 @@ class RewardsRedemptionSharedViewModel(
     val onCashExpiredAddCode: LiveData<Unit> = _onCashExpiredAddCode
 
     private val _onDisplayLoader = SingleLiveData<Boolean>()
-    private val _onDisplayApplyLoader = SingleLiveData<PromoRewardsViewModel.PromoRewardsState>()
+    private val _onDisplayApplyLoader = SingleLiveData<PromoRewardsViewModel.PromoCodeViewModelState>()
     private val _onAdjustmentsUpdated = SingleLiveData<List<Adjustment>>()
     private val _onError = SingleLiveData<Event<com.valvirex.common.utils.domain.Error>>()
     private val _titleResId = SingleLiveData<Int>()
@@ -62,7 +62,7 @@ class RewardsRedemptionSharedViewModel(
     override val onDisplayLoader: LiveData<Boolean>
         get() = _onDisplayLoader
 
-    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoRewardsState>
+    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoCodeViewModelState>
         get() = _onDisplayApplyLoader
 
     override val onAdjustmentsUpdated: LiveData<List<Adjustment>>

@@ -13,7 +13,8 @@ data class ShippingAddress(
     val state: String,
     val zipCode: String,
     val dayPhone: String,
-    val addressVerifiedStatus: String? = null
+    val addressVerifiedStatus: String? = null,
+    val defaultAddress: Boolean = false
 )
 {
     companion object {

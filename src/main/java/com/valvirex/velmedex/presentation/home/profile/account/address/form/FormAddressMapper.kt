@@ -34,7 +34,7 @@ class FormAddressMapper {
      */
     fun mapFormAddressToAddressDomain(addressId: String, formAddress: FormAddress): ShippingAddress {
         return ShippingAddress(
-            shipAddressId = addressId,
+            id = addressId,
             firstName = formAddress.firstName,
             lastName = formAddress.lastName,
             addressLine1 = formAddress.addressLine1,
