@@ -627,13 +627,13 @@ class BagEventsAnalyticsImpl(
     /**
      * Sent directly, so this BagEvent does not get the page name that trackBagEvent would stamp.
      */
-    override fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId?) {
+    override fun trackEmptyBagABTestingCertonaCarousel(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
         experimentIdVariationId ?: return
         analyticsService.trackEvent(BagEvent.CertonaABTestingExperimentTracked(experimentIdVariationId))
     }
 
     override fun trackAcceleratedCheckoutABTesting(
-        experimentIdVariationId: OptimizelyExperimentIdVariationId?
+        experimentIdVariationId: OptimizelyExperimentIdVariationId
     ) {
         experimentIdVariationId ?: return
         // The category is the brand short name captured at construction. The AA-testing method
@@ -646,7 +646,7 @@ class BagEventsAnalyticsImpl(
         )
     }
 
-    override fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId?) {
+    override fun trackAcceleratedCheckoutAATesting(experimentIdVariationId: OptimizelyExperimentIdVariationId) {
         experimentIdVariationId ?: return
         analyticsService.trackEvent(
             AcceleratedCheckoutEvent.AcceleratedCheckoutAAVariationEvent(

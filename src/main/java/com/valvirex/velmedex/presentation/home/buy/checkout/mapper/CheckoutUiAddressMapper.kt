@@ -28,15 +28,15 @@ class CheckoutUiAddressMapper(context: Context) {
     private val contextRef = WeakReference(context)
     var formAddressFieldHints: FormAddressFieldHints =
         FormAddressFieldHints(
-            address1 = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_1_hint),
-            address2 = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_2_optional_hint),
-            phoneNumber = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_phone_number_hint)
+            addressLine1 = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_1_hint),
+            addressLine2 = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_2_optional_hint),
+            dayPhone = contextRef.getStringOrEmpty(R.string.text_checkout_form_address_address_phone_number_hint)
         )
 
     fun toFormAddressWithFieldHints(address: CheckoutAddress, email: String = NO_EMAIL): FormAddressWithFieldHints {
         return FormAddressWithFieldHints(
             formAddress = toFormAddress(address, email),
-            fieldHints = formAddressFieldHints
+            formAddressFieldHints = formAddressFieldHints
         )
     }
 
