@@ -29,24 +29,25 @@ class CheckoutPreviewCartCheckoutMapper {
         // parameters shifts them.
         return Checkout(
             adjustments = listOf(),
-            false,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
+            containsMadeToOrder = false,
+            appliedGiftCards = null,
+            appliedVendorPayments = null,
+            cartItems = null,
+            customer = null,
+            giftCardCoversOrderPayment = false,
+            giftOptions = null,
             itemTotalCount = cartData.itemTotalCount,
-            itemCount = cartData.itemCount,
-            null,
-            null,
-            null,
-            pickupOrderType = when (bagType) {
+            itemsCount = cartData.itemCount,
+            offerDetails = null,
+            paymentMethods = null,
+            pickUp = null,
+            pickUpOrderType = when (bagType) {
                 is BagType.Mixed -> PickupOrderType.OmniOrder
                 is BagType.ShipToAddress -> PickupOrderType.OnlyShipping
                 else -> PickupOrderType.OnlyPickup
             },
-            promiseDate = null,
+            shippingAddresses = null,
+            points = null,
             orderSummary = OrderSummary(
                 cartData.orderSummary.subtotal,
                 cartData.orderSummary.estimatedSavings,
@@ -71,7 +72,7 @@ class CheckoutPreviewCartCheckoutMapper {
                     cartData.orderSummary.afterpay.installmentAmount
                 )
             ),
-            shippingMethodList = cartData.shippingOptions.map {
+            shippingMethods = cartData.shippingOptions.map {
                 // Creates one method per cart shipping option, in the same order. The first
                 // argument is always true and the eighth is an empty string. An empty option list
                 // gives an empty list.
@@ -87,7 +88,7 @@ class CheckoutPreviewCartCheckoutMapper {
                     null
                 )
             },
-            shipmentGroups = listOf()
+            checkoutGroups = listOf()
         )
     }
 }

@@ -34,8 +34,8 @@ class CertonaXMLVersionOrderConfirmation : CertonaSection<Scheme> {
      * product order follows input.items, and an empty list gives an empty carousel.
      */
     override fun mapCertonaSection(input: Scheme): NewOrderConfirmationItem = NewOrderConfirmationItem.OrderConfirmationXMLCarousel(
-        title = input.boxTitle.lowercase().capitalizeWords(),
-        products = input.items.map { item: Item ->
+        header = input.boxTitle.lowercase().capitalizeWords(),
+        items = input.items.map { item: Item ->
             val currentPrice = item.currentPrice.dollarFormat()
             // Kept only when it is non-empty and different from the formatted current price;
             // otherwise it is null, which later selects the normal price style.
@@ -43,18 +43,17 @@ class CertonaXMLVersionOrderConfirmation : CertonaSection<Scheme> {
                 .takeIf { it.isNotEmpty() && it != currentPrice }
                 ?.dollarFormat()
             CertonaProductUi(
-                product = item,
-                price = CertonaProductPrice(
+                productItem = item,
+                certonaProductPrice = CertonaProductPrice(
                     pageStyle = PageStyle.ORDER_CONFIRMATION,
-                    price = getPriceRange(
+                    priceRange = getPriceRange(
                         currentPrice = currentPrice,
                         originalPrice = originalPrice
                     )
                 ),
                 imageHeight = CERTONA_IMAGE_HEIGHT,
                 imageWidth = CERTONA_IMAGE_WIDTH,
-                testTag = input.boxTitle,
-                impressionEmitter = null
+                productSourceCarousel = input.boxTitle
             )
         }
     )
@@ -65,17 +64,17 @@ class CertonaXMLVersionOrderConfirmation : CertonaSection<Scheme> {
      * separator; otherwise it is a NORMAL price with no previous price and no separator.
      */
     private fun getPriceRange(currentPrice: String, originalPrice: String?): PriceRange = PriceRange(
-        currentPrice = Price(
+        current = Price(
             value = currentPrice,
-            priceStyle = if (originalPrice != null && currentPrice != originalPrice) PriceStyle.SALE else PriceStyle.NORMAL
+            style = if (originalPrice != null && currentPrice != originalPrice) PriceStyle.SALE else PriceStyle.NORMAL
         ),
-        previousPrice = originalPrice?.takeIf { currentPrice != originalPrice }?.let {
+        regular = originalPrice?.takeIf { currentPrice != originalPrice }?.let {
             Price(
                 value = it,
-                priceStyle = PriceStyle.STRIKE_THROUGH
+                style = PriceStyle.STRIKE_THROUGH
             )
         },
-        priceSeparator = PriceSeparator.SPACE.takeIf { originalPrice != null && currentPrice != originalPrice }
+        separator = PriceSeparator.SPACE.takeIf { originalPrice != null && currentPrice != originalPrice }
     )
 
 }
