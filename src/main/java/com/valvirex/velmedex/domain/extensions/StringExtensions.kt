@@ -24,3 +24,9 @@ fun String.uppercaseAndTrim(): String = trim().uppercase()
  * Case-insensitive equality; a null receiver never matches.
  */
 fun String?.match(other: String): Boolean = other.equals(this, ignoreCase = true)
+
+/**
+ * Uppercases the first character with the given locale and leaves the rest as it is.
+ */
+fun String.capitalizeFirstLetter(locale: java.util.Locale): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }

@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.model
 
+import com.valvirex.velmedex.domain.home.buy.checkout.review.OrderSummaryData
 import com.valvirex.velmedex.domain.home.buy.checkout.GiftOptions
 import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
@@ -46,4 +47,4 @@ data class Checkout(
     val orderSummary: OrderSummary,
     val itemTotalCount: Int = 0,
     val error: CompositeCheckoutError? = null,
-)
+) : OrderSummaryData

@@ -1,5 +1,7 @@
 package com.valvirex.velmedex.domain.home.buy.checkout.review.model
 
+import com.valvirex.velmedex.domain.home.buy.checkout.review.OrderSummaryData
+
 /**
  * Pairs an order id with the analytics entries for its products, and carries the placed order's
  * discounts, fulfillment groups, billing names and summary.
@@ -11,4 +13,4 @@ data class CheckoutPlaceOrder(
     val orderFulfillmentDetails: List<PlaceOrderFulfillmentDetails>,
     val billingInfo: PlaceOrderBillingInfo,
     val orderSummary: PlaceOrderSummary
-)
+) : OrderSummaryData
