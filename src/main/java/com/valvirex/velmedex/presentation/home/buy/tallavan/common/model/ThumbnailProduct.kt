@@ -9,5 +9,8 @@ data class ThumbnailProduct(
     val quantity: Int,
     val cornerRadius: Int?,
     val quantityBackground: Int,
-    val brandLogoVisibility: Int
+    val brandLogoVisibility: Int,
+    val productId: String = "",
+    val productName: String = "",
+    val isRewardItem: Boolean = false
 )

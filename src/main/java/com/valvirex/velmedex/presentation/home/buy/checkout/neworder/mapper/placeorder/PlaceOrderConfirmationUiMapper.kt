@@ -7,6 +7,7 @@ package com.valvirex.velmedex.presentation.home.buy.checkout.neworder.mapper.pla
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spanned
+import android.view.View
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.ColorRes
@@ -137,7 +138,7 @@ class PlaceOrderConfirmationUiMapper(
             add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen24dp))
             // A null result, when notifications are already enabled and no action is needed, skips
             // both the banner and its spacer.
-            getPushNotificationsMessageOrNull(pushNotificationMessageUseCase.getCurrentState())?.let {
+            getPushNotificationsMessageOrNull(pushNotificationMessageUseCase.currentState)?.let {
                 add(it)
                 add(OrderConfirmationSeparatorItem(hideTopSeparator = false, hideBottomSeparator = false, dimenRes = dimen16dp))
             }
@@ -454,7 +455,7 @@ class PlaceOrderConfirmationUiMapper(
      * yields null.
      */
     private fun formatShippingDate(deliveryDate: String?): String? =
-        deliveryDate?.convertUtcToLocalDate("MM/dd/yyyy")?.getItByDateFormat(
+        deliveryDate?.let { convertUtcToLocalDate(it, "MM/dd/yyyy") }?.getItByDateFormat(
             "EEEE, MMM d"
         )
 
@@ -484,16 +485,18 @@ class PlaceOrderConfirmationUiMapper(
     private fun getProductCardsFromProductList(products: List<PlaceOrderProductList>) =
         products.map { product ->
             val productBrand = getDomainBrand(product.brand.abbrName)
+            val brandSmallIcon = getSquareBrandIconOrNull(productBrand)
             ThumbnailProduct(
                 productId = product.productStyleId,
-                brand = productBrand,
-                name = product.productStyleId,
-                imageUrl = product.imageResources["0"]
+                productName = product.productStyleId,
+                imageURL = product.imageResources["0"]
                     ?.firstOrNull()?.url ?: "",
                 quantity = product.orderedQty,
-                brandSmallIcon = getSquareBrandIconOrNull(productBrand),
-                rewardItem = product.isRewardItem,
-                calculatedHeight = if (isBagFromActiveBrand) 8 else 0
+                brandIcon = brandSmallIcon,
+                isRewardItem = product.isRewardItem,
+                cornerRadius = null,
+                quantityBackground = R.drawable.ic_checkout_thumbnail_counter,
+                brandLogoVisibility = if (brandSmallIcon == null) View.GONE else View.VISIBLE
             )
         }
 
@@ -652,7 +655,7 @@ class PlaceOrderConfirmationUiMapper(
      */
     private fun getStoreNameDetails(abbrName: String, storeName: String?): String {
         val storeBrand = getDomainBrand(abbrName).longName
-        val storeNameCamelCase = storeName.toCamelCase()
+        val storeNameCamelCase = storeName.orEmpty().toCamelCase()
         return contextRef.getStringOrEmpty(
             if (currentBrand == Brand.GAP) {
                 R.string.text_order_confirmation_text_pickup_store_name_gap
