@@ -25,7 +25,7 @@ import com.valvirex.velmedex.common.extensions.getQuantityStringOrEmpty
 import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.domain.extensions.capitalizeFirstLetter
 import com.valvirex.velmedex.domain.extensions.getItByDateFormat
-import com.valvirex.velmedex.domain.extensions.shippingCheckoutGroupItemList
+import com.valvirex.velmedex.domain.extensions.getShippingCheckoutGroupItemList
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroup
@@ -410,7 +410,7 @@ class CheckoutOrderConfirmationUiMapper(
         isSingleBrandedBagAndMatchesWithCurrentBrand: Boolean,
         checkout: Checkout,
         resultList: MutableList<NewOrderConfirmationItem>
-    ) = checkout.shippingCheckoutGroupItemList.value.forEach {
+    ) = getShippingCheckoutGroupItemList(checkout).value.forEach {
         val itemInGroup = it.cartItems
 
         // UPS presence is evaluated over all checkout groups, not just this one, so every shipping
