@@ -1,6 +1,9 @@
 package com.valvirex.velmedex.domain.home.buy.model
 
 import brand.Brand
+import com.valvirex.velmedex.domain.home.buy.cart.model.PricesData
+import com.valvirex.velmedex.domain.home.buy.cart.model.TotalPriceAndPoints
+import com.valvirex.velmedex.domain.home.buy.checkout.model.ItemSavings
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Adjustment
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Savings
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
@@ -43,6 +46,10 @@ sealed class MyBagModel {
     val isDralatixEligible: Boolean,
     val categoryId: String?,
     val currentBrand: Brand,
+    // Read by the price-corn and marketplace product cards; null when the cart gave none.
+    val prices: PricesData? = null,
+    val itemSavings: ItemSavings? = null,
+    val totalPriceAndPoints: TotalPriceAndPoints? = null,
   ) : MyBagModel()
 
   /**

@@ -199,7 +199,7 @@ class MyBagNorthStarProductCardUIMapper(
                 isOutOfStockItemCardmemberExclusive(cardmemberExclusiveItems, myBagItem.skuId)
             )
         } else {
-            productNotificationUIMapper.getProductNotifications(
+            productNotificationUIMapper.mapProducts(
                 myBagItem.productFlags,
                 cardmemberExclusiveItems.contains(myBagItem.styleId)
             )
@@ -210,19 +210,19 @@ class MyBagNorthStarProductCardUIMapper(
         // The menu depends on the item's two DRALATIX flags, the mapper-wide isDralatixMenuOptionEnabled
         // and the stock check above.
         val menuOptions = productCardMenuOptionsUIMapper.getMenuOptions(
-            dralatixEnabled = myBagItem.isDralatixEnabled,
-            isProductOutOfStock = isProductOutOfStock,
-            isItemDralatixEligible = myBagItem.isDralatixEligible,
+            isDralatixProduct = myBagItem.isDralatixEnabled,
+            isOutOfStock = isProductOutOfStock,
+            isDralatixEligible = myBagItem.isDralatixEligible,
             isDralatixMenuOptionEnabled = isDralatixMenuOptionEnabled,
         )
 
         // Every model field is copied unchanged alongside the derived display values, so the card
         // carries both the raw data and the ready-made text.
         return MyBagShippingNorthStarProductCardItem(
-            key = myBagItem.id,
+            id = myBagItem.id,
             imageUrl = myBagItem.imageUrl,
             brand = myBagItem.brand,
-            title = myBagItem.name,
+            name = myBagItem.name,
             skuId = myBagItem.skuId,
             styleId = myBagItem.styleId,
             colorName = myBagItem.colorName,
@@ -244,21 +244,18 @@ class MyBagNorthStarProductCardUIMapper(
             productFlags = myBagItem.productFlags,
             vendorName = myBagItem.vendorName,
             vendorId = myBagItem.vendorId,
-            metadata = myBagItem.metadata,
-            storePhoneNumber = postalCode,
-            totalPriceAndPoints = myBagItem.totalPriceAndPoints,
+            zipCode = postalCode,
             productImage = productImage,
-            squareBrandIcon = squareBrandIcon,
-            quantityValue = quantity,
-            nameValue = name,
-            soldAndShippedByValue = soldAndShippedText,
-            sellerValue = sellerText,
-            sizeAndColorValue = sizeAndColor,
-            appliedPromosValue = applied,
-            normalProductPriceText = normalProductPriceText,
-            strikethroughProductPriceText = strikethroughProductPriceText,
-            savings = savings,
-            totalProductPrice = totalProductPrice,
+            brandIcon = squareBrandIcon,
+            quantityText = quantity,
+            productName = name,
+            sellerText = sellerText,
+            sizeAndColorText = sizeAndColor,
+            appliedPromosText = applied,
+            productPriceNormal = normalProductPriceText,
+            productPriceStrikethrough = strikethroughProductPriceText,
+            saving = savings,
+            productTotalPrice = totalProductPrice,
             productNotifications = productNotifications,
             categoryId = myBagItem.categoryId,
             currentBrand = myBagItem.currentBrand,
@@ -340,17 +337,17 @@ class MyBagNorthStarProductCardUIMapper(
         val shopSimilarTextSpannable = getShopSimilarSpannable()
 
         val menuOptions = productCardMenuOptionsUIMapper.getMenuOptions(
-            dralatixEnabled = myBagItem.isDralatixEnabled,
-            isProductOutOfStock = isProductOutOfStock,
-            isItemDralatixEligible = myBagItem.isDralatixEligible,
+            isDralatixProduct = myBagItem.isDralatixEnabled,
+            isOutOfStock = isProductOutOfStock,
+            isDralatixEligible = myBagItem.isDralatixEligible,
             isDralatixMenuOptionEnabled = isDralatixMenuOptionEnabled
         )
 
         return MyBagOutOfStockNorthStarProductCardItem(
-            key = myBagItem.id,
+            id = myBagItem.id,
             imageUrl = myBagItem.imageUrl,
             brand = myBagItem.brand,
-            title = myBagItem.name,
+            name = myBagItem.name,
             skuId = myBagItem.skuId,
             styleId = myBagItem.styleId,
             colorName = myBagItem.colorName,
@@ -372,21 +369,17 @@ class MyBagNorthStarProductCardUIMapper(
             productFlags = myBagItem.productFlags,
             vendorName = myBagItem.vendorName,
             vendorId = myBagItem.vendorId,
-            metadata = myBagItem.metadata,
-            storePhoneNumber = postalCode,
-            totalPriceAndPoints = myBagItem.totalPriceAndPoints,
+            zipCode = postalCode,
             productImage = productImage,
-            squareBrandIcon = squareBrandIcon,
-            nameValue = name,
-            soldAndShippedByValue = soldAndShippedText,
-            sellerValue = sellerText,
-            sizeAndColorValue = sizeAndColor,
-            normalProductPriceText = normalProductPriceText,
-            totalProductPrice = totalProductPrice,
+            brandIcon = squareBrandIcon,
+            productName = name,
+            sellerText = sellerText,
+            sizeAndColorText = sizeAndColor,
+            productPriceStrikethrough = normalProductPriceText,
+            productTotalPrice = totalProductPrice,
             productNotifications = productNotifications,
-            categoryId = myBagItem.categoryId,
             currentBrand = myBagItem.currentBrand,
-            shopSimilarText = shopSimilarTextSpannable,
+            shopSimilarSpannable = shopSimilarTextSpannable,
             menuOptions = menuOptions
         )
     }
@@ -429,7 +422,7 @@ class MyBagNorthStarProductCardUIMapper(
             )
         }
 
-        val prices = myBagItem.prices
+        val prices = myBagItem.prices!!
         val discountedPrice = prices.totalDiscountedPrice
         // A discount needs totalDiscountedPrice to be present, different from totalRegularPrice
         // and not 0.0. Example: a regular total of 80.0 with a discounted total of 60.0 gives
@@ -480,9 +473,9 @@ class MyBagNorthStarProductCardUIMapper(
         val totalProductPriceText = totalProductPriceValue.dollarFormat()
         val totalProductTextColor = getTotalPriceColor(isDiscountAvailable)
         val totalProductPrice = ProductTotalPrice(totalProductPriceText, totalProductTextColor)
-        val productNotifications = productNotificationUIMapper.getProductNotifications(
-            productFlags = myBagItem.productFlags,
-            isCardmemberExclusive = cardmemberExclusiveItems.contains(myBagItem.styleId)
+        val productNotifications = productNotificationUIMapper.mapProducts(
+            productsFlags = myBagItem.productFlags,
+            isCardmemberExclusiveItem = cardmemberExclusiveItems.contains(myBagItem.styleId)
         ).let {
             productNotificationsWithDecorationItemUiMapper.getProductNotifications(it)
         }
@@ -493,17 +486,17 @@ class MyBagNorthStarProductCardUIMapper(
                 ?: false
 
         val menuOptions = productCardMenuOptionsUIMapper.getMenuOptions(
-            dralatixEnabled = myBagItem.isDralatixEnabled,
-            isProductOutOfStock = isProductOutOfStock,
-            isItemDralatixEligible = myBagItem.isDralatixEligible,
+            isDralatixProduct = myBagItem.isDralatixEnabled,
+            isOutOfStock = isProductOutOfStock,
+            isDralatixEligible = myBagItem.isDralatixEligible,
             isDralatixMenuOptionEnabled = isDralatixMenuOptionEnabled
         )
 
         return MyBagShippingNorthStarBagPriceCornProductCardItem(
-            key = myBagItem.id,
+            id = myBagItem.id,
             imageUrl = myBagItem.imageUrl,
             brand = myBagItem.brand,
-            title = myBagItem.name,
+            name = myBagItem.name,
             skuId = myBagItem.skuId,
             styleId = myBagItem.styleId,
             colorName = myBagItem.colorName,
@@ -525,21 +518,19 @@ class MyBagNorthStarProductCardUIMapper(
             productFlags = myBagItem.productFlags,
             vendorName = myBagItem.vendorName,
             vendorId = myBagItem.vendorId,
-            metadata = myBagItem.metadata,
-            storePhoneNumber = postalCode,
-            totalPriceAndPoints = myBagItem.totalPriceAndPoints,
+            zipCode = postalCode,
             productImage = productImage,
-            squareBrandIcon = squareBrandIcon,
-            quantityValue = quantity,
-            nameValue = name,
-            soldAndShippedByValue = soldAndShippedText,
-            sellerValue = sellerText,
-            sizeAndColorValue = sizeAndColor,
-            totalProductPriceCornLabel = normalProductPriceText,
-            productPriceForStrikethroughCornLabel = strikethroughProductPriceText,
-            eachPriceLabel = eachProductPriceText,
-            savings = savings,
-            totalProductPrice = totalProductPrice,
+            brandIcon = squareBrandIcon,
+            quantityText = quantity,
+            productName = name,
+            soldAndShippedByText = soldAndShippedText,
+            sellerText = sellerText,
+            sizeAndColorText = sizeAndColor,
+            productPriceNormal = normalProductPriceText,
+            productPriceStrikethrough = strikethroughProductPriceText,
+            productPriceEach = eachProductPriceText,
+            saving = savings,
+            productTotalPrice = totalProductPrice,
             productNotifications = productNotifications,
             menuOptions = menuOptions,
             categoryId = myBagItem.categoryId,
@@ -549,8 +540,7 @@ class MyBagNorthStarProductCardUIMapper(
 
     /**
      * Builds the marketplace card, which has no store lookup, brand icon, seller text or savings.
-     * Notifications are mapped from flags alone, and the menu is built only from
-     * isMarketplaceItem.
+     * Notifications are mapped from flags alone, and the menu is built with every flag off.
      */
     fun getMyBagUIMarketplaceItem(
         myBagItem: MyBagModel.MyBagItem
@@ -559,7 +549,7 @@ class MyBagNorthStarProductCardUIMapper(
         val quantity = myBagItem.quantity.toString()
         val name = myBagItem.name
         val productNotifications =
-            productNotificationUIMapper.getProductNotifications(myBagItem.productFlags).let {
+            productNotificationUIMapper.mapProducts(myBagItem.productFlags, false).let {
                 productNotificationsWithDecorationItemUiMapper.getProductNotifications(it)
             }
         // A missing price-and-points value gives an empty string, not null. The reward points come
@@ -571,17 +561,20 @@ class MyBagNorthStarProductCardUIMapper(
                 priceAndPoints.price.dollarFormatNoFloat()
             )
         } ?: ""
-        // Only isMarketplaceItem is passed, so every other menu parameter takes the mapper's
-        // defaults.
+        // The menu mapper takes no marketplace flag; with every flag off it gives the standard
+        // options without pick up.
         val menuOptions = productCardMenuOptionsUIMapper.getMenuOptions(
-            isMarketplaceItem = true
+            isDralatixProduct = false,
+            isOutOfStock = false,
+            isDralatixEligible = false,
+            isDralatixMenuOptionEnabled = false
         )
 
         return MyBagMarketplaceProductCardItem(
-            key = myBagItem.id,
+            id = myBagItem.id,
             imageUrl = myBagItem.imageUrl,
             brand = myBagItem.brand,
-            title = myBagItem.name,
+            name = myBagItem.name,
             skuId = myBagItem.skuId,
             styleId = myBagItem.styleId,
             colorName = myBagItem.colorName,
@@ -603,14 +596,12 @@ class MyBagNorthStarProductCardUIMapper(
             productFlags = myBagItem.productFlags,
             vendorName = myBagItem.vendorName,
             vendorId = myBagItem.vendorId,
-            metadata = myBagItem.metadata,
-            storePhoneNumber = "",
-            totalPriceAndPoints = myBagItem.totalPriceAndPoints,
+            zipCode = "",
             productImage = productImage,
-            quantityValue = quantity,
-            nameValue = name,
+            quantityText = quantity,
+            productName = name,
             productNotifications = productNotifications,
-            priceAndPoints = priceAndPoints,
+            rewardPoints = priceAndPoints,
             menuOptions = menuOptions
         )
     }
@@ -704,14 +695,11 @@ class MyBagNorthStarProductCardUIMapper(
         size: Int
     ): String? {
         return if (size > 0) {
-            toCase(
-                contextRef.getQuantityStringOrEmpty(
-                    R.plurals.text_cart_product_card_applied_promos,
-                    size,
-                    size
-                ),
-                CaseType.SENTENCE
-            )
+            contextRef.getQuantityStringOrEmpty(
+                R.plurals.text_cart_product_card_applied_promos,
+                size,
+                size
+            ).toCase(CaseType.SENTENCE)
         } else {
             null
         }
@@ -847,8 +835,8 @@ class MyBagNorthStarProductCardUIMapper(
                         if (it != 0.0) {
                             savingsItems.add(
                                 SavingItem(
-                                    label = contextRef.getStringOrEmpty(R.string.text_product_savings_discount_pricing),
-                                    price = "-${it.dollarFormat()}",
+                                    savingName = contextRef.getStringOrEmpty(R.string.text_product_savings_discount_pricing),
+                                    savingValue = "-${it.dollarFormat()}",
                                 )
                             )
                         }
@@ -859,14 +847,14 @@ class MyBagNorthStarProductCardUIMapper(
                         // keep their code.
                         if (it.displayName.contains("Employee")) {
                             SavingItem(
-                                label = it.displayName + " &#127881;",
-                                price = "-${it.amount.dollarFormat()}",
+                                savingName = it.displayName + " &#127881;",
+                                savingValue = "-${it.amount.dollarFormat()}",
                             )
                         } else {
                             SavingItem(
-                                label = it.displayName,
-                                price = "-${it.amount.dollarFormat()}",
-                                code = it.code,
+                                savingName = it.displayName,
+                                savingValue = "-${it.amount.dollarFormat()}",
+                                savingCode = it.code,
                             )
                         }
                     }
@@ -877,9 +865,9 @@ class MyBagNorthStarProductCardUIMapper(
                         null
                     } else {
                         SavingBagPriceCorn(
-                            text = savingsProductCardBottomSheetText,
-                            textAsNumber = it,
-                            savings = savingsItems
+                            savingsText = savingsProductCardBottomSheetText,
+                            savingsValue = it,
+                            saving = savingsItems
                         )
                     }
                 }
@@ -938,9 +926,9 @@ class MyBagNorthStarProductCardUIMapper(
         // Passes rewardSavings on as pointsSavings and skuSavings as skuSavingsList.
         return productCardSavingsPopupUiMapper.getHtmlDescriptionOrNull(
             markdownSavings = markdownSavings,
-            skuSavingsList = skuSavings,
-            totalSavings = totalSavings,
-            pointsSavings = rewardSavings
+            skuSavings = skuSavings,
+            totalSavingsOfSku = totalSavings,
+            rewardSavings = rewardSavings
         )
     }
 
@@ -962,9 +950,19 @@ class MyBagNorthStarProductCardUIMapper(
      * Maps the domain Brand, not the framework Brand given to the constructor, to its presentation
      * form in order to read the icon resource.
      */
-    private fun getSquareBrandIcon(brand: com.valvirex.velmedex.domain.Brand): Int {
-        val brandPresentation = getPresentationBrand(brand)
+    private fun getSquareBrandIcon(brand: brand.Brand): Int {
+        val brandPresentation = getPresentationBrand(brand.toDomainBrand())
         return brandPresentation.squareBrandIcon
+    }
+
+    // The bag item carries the shared brand type; the icon lookup takes the domain one.
+    private fun brand.Brand.toDomainBrand(): com.valvirex.velmedex.domain.Brand = when (this) {
+        brand.Brand.GapBrand -> com.valvirex.velmedex.domain.Brand.GAP
+        brand.Brand.BananaRepublicBrand -> com.valvirex.velmedex.domain.Brand.BananaRepublic
+        brand.Brand.OldNavyBrand -> com.valvirex.velmedex.domain.Brand.OldNavy
+        brand.Brand.AthletaBrand -> com.valvirex.velmedex.domain.Brand.Athleta
+        brand.Brand.GapFactoryBrand -> com.valvirex.velmedex.domain.Brand.GapFactory
+        brand.Brand.BananaRepublicFactoryBrand -> com.valvirex.velmedex.domain.Brand.BananaRepublicFactory
     }
 
     private fun getShopSimilarSpannable(): CharSequence {

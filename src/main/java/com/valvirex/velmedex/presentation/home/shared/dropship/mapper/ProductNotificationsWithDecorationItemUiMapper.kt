@@ -58,7 +58,7 @@ class ProductNotificationsWithDecorationItemUiMapper(
             }
             MyBagUIModel.MyBagOutOfStockNorthStarProductCardItem.ProductNotifications(
                 productNotificationItems = productNotificationItems,
-                decorator = decorator
+                itemDecoration = decorator
             )
         } else null
 

@@ -14,6 +14,8 @@ import com.valvirex.velmedex.domain.home.buy.model.ProductFlag
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.velmedex.domain.home.buy.cart.model.ProductMetadata
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+import com.valvirex.velmedex.presentation.utils.adapter.SpaceDecorator
 import android.os.Parcelable
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
@@ -698,8 +700,8 @@ sealed interface MyBagUIModel {
         // Written inline by the card with writeToParcel, not writeParcelable, so no class name
         // precedes it. Readers must call this CREATOR directly.
         data class ProductImage(
-            val imageUrl: String?,
-            val ratio: Float
+            val url: String,
+            val cornerRadius: Int?
         ): Parcelable {
             /**
              * 0 means the parcel holds no file descriptors.
@@ -709,12 +711,11 @@ sealed interface MyBagUIModel {
             }
 
             /**
-             * imageUrl may be null because writeString accepts null. The ratio float always
-             * follows it.
+             * url is written first; the optional corner radius follows through writeValue.
              */
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeString(imageUrl)
-                parcel.writeFloat(ratio)
+                parcel.writeString(url)
+                parcel.writeValue(cornerRadius)
             }
 
             companion object {
@@ -722,8 +723,8 @@ sealed interface MyBagUIModel {
                 val CREATOR = object : Parcelable.Creator<ProductImage> {
                     override fun createFromParcel(parcel: Parcel): ProductImage {
                         return ProductImage(
-                            imageUrl = parcel.readString(),
-                            ratio = parcel.readFloat()
+                            url = parcel.readString()!!,
+                            cornerRadius = parcel.readValue(Int::class.java.classLoader) as? Int
                         )
                     }
 
@@ -937,11 +938,10 @@ sealed interface MyBagUIModel {
             }
             }
 
-        // Colors travel as raw ints. text must be non-null, because the reader asserts it.
+        // The colour travels as a raw int. formattedPrice must be non-null, because the reader asserts it.
         data class ProductTotalPrice(
-            val backgroundColor: Int,
-            val textColor: Int,
-            val text: String
+            val formattedPrice: String,
+            val color: Int
         ): Parcelable {
             /**
              * No file descriptors, so this returns 0.
@@ -951,9 +951,8 @@ sealed interface MyBagUIModel {
                 }
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeInt(backgroundColor)
-                parcel.writeInt(textColor)
-                parcel.writeString(text)
+                parcel.writeString(formattedPrice)
+                parcel.writeInt(color)
                 }
 
             companion object {
@@ -961,9 +960,8 @@ sealed interface MyBagUIModel {
                 val CREATOR = object : Parcelable.Creator<ProductTotalPrice> {
                     override fun createFromParcel(parcel: Parcel): ProductTotalPrice {
                         return ProductTotalPrice(
-                            backgroundColor = parcel.readInt(),
-                            textColor = parcel.readInt(),
-                            text = parcel.readString()!!
+                            formattedPrice = parcel.readString()!!,
+                            color = parcel.readInt()
                         )
                         }
 
@@ -974,26 +972,18 @@ sealed interface MyBagUIModel {
                 }
             }
 
-        // Layout is text, two doubles, then a count, then each SavingItem inline. For example, two
-        // items write "t", 5.0, 2.5, 2, "a", "b".
+        // Layout is the savings text, then the optional details html.
         data class Saving(
-            val text: String,
-            val subtotalSaving: Double,
-            val subTotalSavingPerProduct: Double,
-            val itemsSaving: List<SavingItem>,
+            val savingsText: String,
+            val savingDetailsHtml: String?,
         ): Parcelable {
             override fun describeContents(): Int {
                 return 0
             }
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeString(text)
-                parcel.writeDouble(subtotalSaving)
-                parcel.writeDouble(subTotalSavingPerProduct)
-                // The count lets the reader know how many inline SavingItems follow. The items
-                // themselves carry no class header.
-                parcel.writeInt(itemsSaving.size)
-                itemsSaving.forEach { it.writeToParcel(parcel, flags) }
+                parcel.writeString(savingsText)
+                parcel.writeString(savingDetailsHtml)
             }
 
             companion object {
@@ -1001,16 +991,8 @@ sealed interface MyBagUIModel {
                 val CREATOR = object : Parcelable.Creator<Saving> {
                     override fun createFromParcel(parcel: Parcel): Saving {
                         return Saving(
-                            text = parcel.readString()!!,
-                            subtotalSaving = parcel.readDouble(),
-                            subTotalSavingPerProduct = parcel.readDouble(),
-                            itemsSaving = buildList {
-                                // Reads exactly as many items as the count says. A wrong count
-                                // would shift every field read after this point.
-                                repeat(parcel.readInt()) {
-                                    add(SavingItem.CREATOR.createFromParcel(parcel))
-                                }
-                            }
+                            savingsText = parcel.readString()!!,
+                            savingDetailsHtml = parcel.readString()
                         )
                         }
 
@@ -1240,6 +1222,176 @@ sealed interface MyBagUIModel {
             }
         }
     }
+    /**
+     * Shipping card priced from the item's prices block, with a tappable savings block instead of
+     * the applied promos line.
+     */
+    @Keep
+    @Parcelize
+    data class MyBagShippingNorthStarBagPriceCornProductCardItem(
+        override val id: String,
+        override val imageUrl: String?,
+        override val brand: Brand,
+        override val name: String,
+        override val skuId: String,
+        override val styleId: String?,
+        override val colorName: String,
+        override val size: String?,
+        override val quantity: Int,
+        override val maxAllowedQuantity: Int,
+        override val price: Double,
+        override val discountedPrice: Double?,
+        override val salePrice: Double?,
+        override val productId: String,
+        override val adjustments: List<Adjustment>,
+        override val isQtyClickable: Boolean,
+        override val isDralatixEnabled: Boolean,
+        override var isShowingOptions: Boolean,
+        override val isCodeApplied: Boolean,
+        override val shippingNode: String?,
+        override val isRestrictedItem: Boolean,
+        override val isGiftCard: Boolean,
+        override val productFlags: @RawValue List<ProductFlag>?,
+        override val vendorName: String?,
+        override val vendorId: String?,
+        override val zipCode: String?,
+        override val productImage: MyBagShippingNorthStarProductCardItem.ProductImage?,
+        override val brandIcon: Int?,
+        override val quantityText: String,
+        override val productName: String,
+        val soldAndShippedByText: String?,
+        override val sellerText: String?,
+        override val sizeAndColorText: String?,
+        override val productPriceNormal: String?,
+        override val productPriceStrikethrough: String?,
+        val productPriceEach: String?,
+        val saving: SavingBagPriceCorn?,
+        override val productTotalPrice: MyBagShippingNorthStarProductCardItem.ProductTotalPrice,
+        override val productNotifications: MyBagShippingNorthStarProductCardItem.ProductNotifications?,
+        override val menuOptions: @RawValue List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>,
+        override val categoryId: String?,
+        override val currentBrand: Brand,
+    ) : MyBagUIProductItem(), ProductsItemsShippingNorthStar, ProductsItemsPickupNorthStar {
+
+        // Passed to the savings bottom sheet as a navigation argument.
+        @Parcelize
+        data class SavingBagPriceCorn(
+            val savingsText: String,
+            val savingsValue: Double,
+            val saving: List<SavingItem>
+        ) : Parcelable
+
+        @Parcelize
+        data class SavingItem(
+            val savingName: String,
+            val savingValue: String,
+            val savingCode: String? = null
+        ) : Parcelable
+    }
+
+    /**
+     * Card of an item that is out of stock; it offers shop-similar instead of quantity and savings.
+     */
+    @Keep
+    @Parcelize
+    data class MyBagOutOfStockNorthStarProductCardItem(
+        override val id: String,
+        override val imageUrl: String?,
+        override val brand: Brand,
+        override val name: String,
+        override val skuId: String,
+        override val styleId: String?,
+        override val colorName: String,
+        override val size: String?,
+        override val quantity: Int,
+        override val maxAllowedQuantity: Int,
+        override val price: Double,
+        override val discountedPrice: Double?,
+        override val salePrice: Double?,
+        override val productId: String,
+        override val adjustments: List<Adjustment>,
+        override val isQtyClickable: Boolean,
+        override val isDralatixEnabled: Boolean,
+        override var isShowingOptions: Boolean,
+        override val isCodeApplied: Boolean,
+        override val shippingNode: String?,
+        override val isRestrictedItem: Boolean,
+        override val isGiftCard: Boolean,
+        override val productFlags: @RawValue List<ProductFlag>?,
+        override val vendorName: String?,
+        override val vendorId: String?,
+        override val zipCode: String?,
+        val productImage: ProductImage?,
+        val brandIcon: Int?,
+        val productName: String,
+        val sellerText: String?,
+        val sizeAndColorText: String?,
+        val productPriceStrikethrough: String?,
+        val productTotalPrice: ProductTotalPrice,
+        val productNotifications: @RawValue ProductNotifications?,
+        val currentBrand: Brand,
+        val shopSimilarSpannable: CharSequence?,
+        val menuOptions: @RawValue List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>,
+    ) : MyBagUIProductItem() {
+
+        @Parcelize
+        data class ProductImage(
+            val url: String,
+            val cornerRadius: Int?
+        ) : Parcelable
+
+        @Parcelize
+        data class ProductTotalPrice(
+            val formattedPrice: String,
+            val color: Int
+        ) : Parcelable
+
+        data class ProductNotifications(
+            val productNotificationItems: List<ProductNotificationItem>,
+            val itemDecoration: SpaceDecorator
+        )
+    }
+
+    /**
+     * Marketplace card: price shown as reward points, no store, seller or savings lines.
+     */
+    @Keep
+    @Parcelize
+    data class MyBagMarketplaceProductCardItem(
+        override val id: String,
+        override val imageUrl: String?,
+        override val brand: Brand,
+        override val name: String,
+        override val skuId: String,
+        override val styleId: String?,
+        override val colorName: String,
+        override val size: String?,
+        override val quantity: Int,
+        override val maxAllowedQuantity: Int,
+        override val price: Double,
+        override val discountedPrice: Double?,
+        override val salePrice: Double?,
+        override val productId: String,
+        override val adjustments: List<Adjustment>,
+        override val isQtyClickable: Boolean,
+        override val isDralatixEnabled: Boolean,
+        override var isShowingOptions: Boolean,
+        override val isCodeApplied: Boolean,
+        override val shippingNode: String?,
+        override val isRestrictedItem: Boolean,
+        override val isGiftCard: Boolean,
+        override val productFlags: @RawValue List<ProductFlag>?,
+        override val vendorName: String?,
+        override val vendorId: String?,
+        override val zipCode: String?,
+        val productImage: MyBagShippingNorthStarProductCardItem.ProductImage?,
+        val quantityText: String,
+        val productName: String,
+        val productNotifications: MyBagShippingNorthStarProductCardItem.ProductNotifications?,
+        val rewardPoints: String,
+        val menuOptions: @RawValue List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>,
+    ) : MyBagUIProductItem()
+
 /**
  * Being sealed lets a when over these models be exhaustive.
  */
