@@ -28,11 +28,11 @@ class ProductNotificationsWithDecorationItemUiMapper(
             // pixel height.
             val decorator = if (currentBrand == Brand.Athleta) {
                 SpaceDecorator(
-                    heightInPx = contextRef.getDimensionOrZero(R.dimen.no_height).toInt()
+                    verticalSpaceHeight = contextRef.getDimensionOrZero(R.dimen.no_height).toInt()
                 )
             } else {
                 SpaceDecorator(
-                    heightInPx = contextRef.getDimensionOrZero(R.dimen.height_all_10).toInt()
+                    verticalSpaceHeight = contextRef.getDimensionOrZero(R.dimen.height_all_10).toInt()
                 )
             }
             MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductNotifications(
@@ -49,11 +49,11 @@ class ProductNotificationsWithDecorationItemUiMapper(
         if (productNotificationItems.isNotEmpty()) {
             val decorator = if (currentBrand == Brand.Athleta) {
                 SpaceDecorator(
-                    heightInPx = contextRef.getDimensionOrZero(R.dimen.no_height).toInt()
+                    verticalSpaceHeight = contextRef.getDimensionOrZero(R.dimen.no_height).toInt()
                 )
             } else {
                 SpaceDecorator(
-                    heightInPx = contextRef.getDimensionOrZero(R.dimen.height_all_10).toInt()
+                    verticalSpaceHeight = contextRef.getDimensionOrZero(R.dimen.height_all_10).toInt()
                 )
             }
             MyBagUIModel.MyBagOutOfStockNorthStarProductCardItem.ProductNotifications(
