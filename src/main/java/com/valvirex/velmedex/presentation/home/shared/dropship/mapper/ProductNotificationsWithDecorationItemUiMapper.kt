@@ -37,7 +37,7 @@ class ProductNotificationsWithDecorationItemUiMapper(
             }
             MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductNotifications(
                 productNotificationItems = productNotificationItems,
-                decorator = decorator
+                itemDecoration = decorator
             )
         } else null
 

@@ -738,11 +738,8 @@ sealed interface MyBagUIModel {
         // Each notification is optional. Absent ones are written by writeParcelable as a null
         // marker, so no separate presence flag is needed here.
         data class ProductNotifications(
-            val lastItems: ProductNotificationLastItems?,
-            val pickupToday: ProductNotificationPickupToday?,
-            val pickupInDays: ProductNotificationPickupInDays?,
-            val stockQuantity: ProductNotificationStockQuantity?,
-            val deliveryToday: ProductNotificationDeliveryToday?
+            val productNotificationItems: List<ProductNotificationItem>,
+            val itemDecoration: SpaceDecorator
         ) : Parcelable{
             /**
              * The single string must be non-null. The reader's readString()!! throws if a null was
@@ -905,29 +902,20 @@ sealed interface MyBagUIModel {
             }
 
             /**
-             * writeParcelable prefixes each value with its class name, or writes a null marker.
-             * The five slots must be read back in this exact order.
+             * The items go as a typed list, then the decoration with its class name.
              */
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeParcelable(lastItems, flags)
-                parcel.writeParcelable(pickupToday, flags)
-                parcel.writeParcelable(pickupInDays, flags)
-                parcel.writeParcelable(stockQuantity, flags)
-                parcel.writeParcelable(deliveryToday, flags)
+                parcel.writeTypedList(productNotificationItems)
+                parcel.writeParcelable(itemDecoration, flags)
                 }
 
             companion object {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<ProductNotifications> {
-                    // Each readParcelable returns null for a slot written as null, which matches
-                    // the nullable constructor parameters.
                     override fun createFromParcel(parcel: Parcel): ProductNotifications {
                         return ProductNotifications(
-                            lastItems = parcel.readParcelable(ProductNotificationLastItems::class.java.classLoader),
-                            pickupToday = parcel.readParcelable(ProductNotificationPickupToday::class.java.classLoader),
-                            pickupInDays = parcel.readParcelable(ProductNotificationPickupInDays::class.java.classLoader),
-                            stockQuantity = parcel.readParcelable(ProductNotificationStockQuantity::class.java.classLoader),
-                            deliveryToday = parcel.readParcelable(ProductNotificationDeliveryToday::class.java.classLoader)
+                            productNotificationItems = parcel.createTypedArrayList(ProductNotificationItem.CREATOR).orEmpty(),
+                            itemDecoration = parcel.readParcelable(SpaceDecorator::class.java.classLoader)!!
                         )
                     }
 
@@ -1328,7 +1316,7 @@ sealed interface MyBagUIModel {
         val sizeAndColorText: String?,
         val productPriceStrikethrough: String?,
         val productTotalPrice: ProductTotalPrice,
-        val productNotifications: @RawValue ProductNotifications?,
+        val productNotifications: ProductNotifications?,
         val currentBrand: Brand,
         val shopSimilarSpannable: CharSequence?,
         val menuOptions: @RawValue List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>,
@@ -1346,10 +1334,11 @@ sealed interface MyBagUIModel {
             val color: Int
         ) : Parcelable
 
+        @Parcelize
         data class ProductNotifications(
             val productNotificationItems: List<ProductNotificationItem>,
             val itemDecoration: SpaceDecorator
-        )
+        ) : Parcelable
     }
 
     /**
