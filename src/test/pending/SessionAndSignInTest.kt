@@ -1,0 +1,47 @@
+package com.valvirex.velmedex.config
+
+import app.result.Failure
+import app.result.Success
+import backend.StandInBackend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 4: a session and the customer's sign-in go through the stand-in backend, via the authentication library. */
+@RunWith(RobolectricTestRunner::class)
+class SessionAndSignInTest {
+
+    companion object {
+        lateinit var backend: StandInBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInBackend()
+            System.setProperty("velmedex.backend", backend.start())
+        }
+    }
+
+    private val container get() = VelmedexApp.getInstance().appContainer
+
+    @Test
+    fun newSessionAndSignInOfTheCustomerReachTheBackend() = runBlocking {
+        val sessions = container.sessionServiceManager
+        assertTrue(sessions.getNewSession().first() is Success)
+        assertTrue(backend.state.sessions.containsKey(sessions.getSessionId()))
+
+        val auth = container.authenticationServiceManager
+        val customer = backend.data.customer
+        assertTrue(auth.isReadyToSignIn(emptyMap()).first() is Success)
+        assertTrue(auth.getAccessToken(customer.email, "wrong", emptyMap()).first() is Failure)
+        val signIn = auth.getAccessToken(customer.email, customer.password, emptyMap()).first()
+        assertTrue(signIn is Success)
+        val token = (signIn as Success).value.first.accessToken
+        assertEquals(customer.id, backend.state.grants[token]?.customerId)
+    }
+}
