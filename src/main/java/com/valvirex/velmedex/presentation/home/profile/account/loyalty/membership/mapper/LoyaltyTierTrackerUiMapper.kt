@@ -78,18 +78,18 @@ class LoyaltyTierTrackerUiMapper(
         tierTracker: MultiTenderLoyaltyTierTracker,
         onLearnMoreClick: () -> Unit,
     ) = MembershipItem.TierTrackerUiItem(
-        currentTier = tierTracker.tier,
-        tierTitle = getTierTitle(tierTracker.tier, tierTracker.currentSpend).toCase(CaseType.SENTENCE),
-        spendAmountToReachNextLevelTitle = spendAmountToReachNextLevelTitle(
+        status = tierTracker.tier,
+        titleTier = getTierTitle(tierTracker.tier, tierTracker.currentSpend).toCase(CaseType.SENTENCE),
+        messageTier = spendAmountToReachNextLevelTitle(
             tierTracker,
             onLearnMoreClick
         ),
-        tierTrackerCoreColor = getTierTrackerTierColor("CORE", tierTracker.tier),
-        tierTrackerEnthusiastColor = getTierTrackerTierColor("ENTHUSIAST", tierTracker.tier),
-        tierTrackerIconColor = getTierTrackerTierColor("ICON", tierTracker.tier),
-        tierTrackerCoreProgress = getTierTrackerProgressValue("CORE", tierTracker),
-        tierTrackerEnthusiastProgress = getTierTrackerProgressValue("ENTHUSIAST", tierTracker),
-        maxTierAchieved = isMaxTier(tierTracker.tier)
+        colorCore = getTierTrackerTierColor("CORE", tierTracker.tier),
+        colorEnthusiast = getTierTrackerTierColor("ENTHUSIAST", tierTracker.tier),
+        colorIcon = getTierTrackerTierColor("ICON", tierTracker.tier),
+        progressToEnthusiast = getTierTrackerProgressValue("CORE", tierTracker),
+        progressToIcon = getTierTrackerProgressValue("ENTHUSIAST", tierTracker),
+        isVisibleIcon = isMaxTier(tierTracker.tier)
     )
 
     /**
@@ -165,7 +165,7 @@ class LoyaltyTierTrackerUiMapper(
             if (currentBrand == Brand.GAP) {
                 val msg = getMessageForEnthusiastTier(
                     tierTracker.isCardHolder,
-                    thousandsFormat(tierTracker.goalSpendToHigherTier.orZero()),
+                    tierTracker.goalSpendToHigherTier.orZero().thousandsFormat(),
                     tierTracker.goalPointsToHigherTier.orZero(),
                     benefitsType
                 )
@@ -179,7 +179,7 @@ class LoyaltyTierTrackerUiMapper(
             } else {
                 getMessageForEnthusiastTier(
                     tierTracker.isCardHolder,
-                    thousandsFormat(tierTracker.goalSpendToHigherTier.orZero()),
+                    tierTracker.goalSpendToHigherTier.orZero().thousandsFormat(),
                     tierTracker.goalPointsToHigherTier.orZero(),
                     benefitsType
                 ).toBoldClickableSpannable(benefitsType, getPrimaryTextColor(), onLearnMoreClick)
@@ -314,7 +314,7 @@ class LoyaltyTierTrackerUiMapper(
                         R.string.text_spend_amount_to_reach_nextlevel_core_title_gap
                     } else {
                         R.string.text_spend_amount_to_reach_nextlevel_core_title
-                    }, thousandsFormat(goalSpendToHigherTier), benefitsType
+                    }, goalSpendToHigherTier.thousandsFormat(), benefitsType
                 )
             }
         } ?: ""
@@ -378,20 +378,20 @@ class LoyaltyTierTrackerUiMapper(
         tierTracker: MultiTenderLoyaltyTierTracker
     ) = when (tierTracker.tier) {
         "ICON" -> {
-            ProgressBarValues(progress = 100, slope = 100)
+            ProgressBarValues(currentValue = 100, maxValue = 100)
         }
         level -> {
             getTierTrackerMaxProgress(tierTracker)
         }
         "ENTHUSIAST" -> {
             if (level == "CORE") {
-                ProgressBarValues(100, slope = 100)
+                ProgressBarValues(100, maxValue = 100)
             } else {
-                ProgressBarValues(slope = 100, progress = 0)
+                ProgressBarValues(maxValue = 100, currentValue = 0)
             }
         }
         else -> {
-            ProgressBarValues(slope = 100, progress = 0)
+            ProgressBarValues(maxValue = 100, currentValue = 0)
         }
     }
 
@@ -425,23 +425,23 @@ class LoyaltyTierTrackerUiMapper(
                 // Card holders see two bars: spend against goalSpend and points against
                 // goalPoints, with null points shown as 0.
                 MembershipItem.TrackingCardMemberItem(
-                    progressBarTitle = getProgressBarValuesText(
+                    valuesSpendText = getProgressBarValuesText(
                         textResource = R.string.text_membership_tier_your_spent_value,
                         currentSpendAmount = tierTracker.currentSpend,
                         totalRequiredSpendAmount = tierTracker.goalSpend
                     ),
-                    progressBarValues = ProgressBarValues(
-                        progress = tierTracker.currentSpend,
-                        slope = tierTracker.goalSpend
+                    progressBarSpent = ProgressBarValues(
+                        currentValue = tierTracker.currentSpend,
+                        maxValue = tierTracker.goalSpend
                     ),
-                    pointsLabel = getProgressBarValuesText(
+                    valuesPointsText = getProgressBarValuesText(
                         textResource = R.string.text_membership_tier_your_earned_value,
                         currentSpendAmount = tierTracker.currentPoints,
                         totalRequiredSpendAmount = tierTracker.goalPoints.orZero()
                     ),
-                    pointsProgress = ProgressBarValues(
-                        progress = tierTracker.currentPoints.orZero(),
-                        slope = tierTracker.goalPoints
+                    progressBarPoints = ProgressBarValues(
+                        currentValue = tierTracker.currentPoints.orZero(),
+                        maxValue = tierTracker.goalPoints
                     ),
                 )
             } else {
@@ -450,16 +450,16 @@ class LoyaltyTierTrackerUiMapper(
                 val showCreditCardOffering =
                     isShowCardAcquisition(tierTracker.isCardHolder)
                 MembershipItem.TrackingEnthusiastItem(
-                    progressBarTitle = getProgressBarValuesText(
+                    valuesSpendText = getProgressBarValuesText(
                         textResource = R.string.text_membership_tier_your_spent_value,
                         currentSpendAmount = tierTracker.currentSpend,
                         totalRequiredSpendAmount = tierTracker.goalSpend
                     ),
-                    progressBarValues = ProgressBarValues(
-                        progress = tierTracker.currentSpend,
-                        slope = tierTracker.goalSpend
+                    progressBarSpent = ProgressBarValues(
+                        currentValue = tierTracker.currentSpend,
+                        maxValue = tierTracker.goalSpend
                     ),
-                    applyForCreditCardTItle = getApplyForCreditCardTitle(
+                    applyMessageLink = getApplyForCreditCardTitle(
                         cardType = getStringOrEmpty(
                             contextRef,
                             gapIncCardOfferingDetailsProvider.getCardNameResource(currentBrand)
@@ -467,18 +467,18 @@ class LoyaltyTierTrackerUiMapper(
                         onApplyClick = onApplyClick,
                         show = showCreditCardOffering
                     ),
-                    applyForCreditCardDescription = getApplyDescription(
+                    applyDescription = getApplyDescription(
                         tierStatus = tierTracker.tier,
                         show = showCreditCardOffering
                     ),
-                    benefitsExpirationMessage = getBenefitsExpirationTitle(
+                    expireDateText = getBenefitsExpirationTitle(
                         isCardHolder = false,
                         tierStatus = tierTracker.tier.orEmpty(),
                         expiryDate = tierTracker.currentTierExpireDate.orEmpty()
                     ),
-                    membershipLevel = getStringOrEmpty(
-                        context = contextRef,
-                        strRes = R.string.text_membership_tier_your_spent
+                    youHaveSpentCTAText = getStringOrEmpty(
+                        contextRef = contextRef,
+                        stringRes = R.string.text_membership_tier_your_spent
                     ).toCase(CaseType.SENTENCE)
                 )
             }
@@ -557,14 +557,14 @@ class LoyaltyTierTrackerUiMapper(
             when {
                 tierStatus?.contains("CORE", ignoreCase = true) == true -> {
                     getStringOrEmpty(
-                        context = contextRef,
-                        strRes = R.string.text_core_membership_apply_for_a_credit_card
+                        contextRef = contextRef,
+                        stringRes = R.string.text_core_membership_apply_for_a_credit_card
                     )
                 }
                 tierStatus?.contains("ENTHUSIAST", ignoreCase = true) == true -> {
                     getStringOrEmpty(
-                        context = contextRef,
-                        strRes = R.string.text_enthusiast_membership_apply_for_a_credit_card
+                        contextRef = contextRef,
+                        stringRes = R.string.text_enthusiast_membership_apply_for_a_credit_card
                     )
                 }
                 else -> ""
