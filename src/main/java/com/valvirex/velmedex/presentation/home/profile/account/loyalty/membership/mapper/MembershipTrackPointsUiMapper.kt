@@ -65,8 +65,8 @@ class MembershipTrackPointsUiMapper(
             points?.activePoints.orZero() == NO_ACTIVE_POINTS && pointsActivity.isNullOrEmpty()
         return MembershipActivityPointsUiModel(
             trackPointsHeader = toTrackPointsHeader(points),
-            trackPointsOrders = toTrackPointsOrderList(pointsActivity),
-            isEmptyState = emptyState
+            trackPointsOrderList = toTrackPointsOrderList(pointsActivity),
+            noRecentActivityOrPoints = emptyState
         )
     }
 
@@ -92,8 +92,8 @@ class MembershipTrackPointsUiMapper(
         // other value, including a negative one, goes to WithRewards.
         return if (activePoints == NO_ACTIVE_POINTS) {
             TrackPointsHeader.WithoutRewards(
-                pointsText = pointsText,
-                pendingText = pendingText
+                currentPoints = pointsText,
+                excludePoints = pendingText
             )
         } else {
             // activePointsAmount is cut to an Int for the formatted dollar value and again for the
@@ -105,9 +105,9 @@ class MembershipTrackPointsUiMapper(
                 dollarsInPoints
             )
             TrackPointsHeader.WithRewards(
-                pointsText = pointsText,
-                pendingText = pendingText,
-                dollarsText = dollarsText
+                currentPoints = pointsText,
+                excludePoints = pendingText,
+                currentRewards = dollarsText
             )
         }
     }
@@ -150,11 +150,11 @@ class MembershipTrackPointsUiMapper(
                         null
                     }
                 TrackPointsOrderItem(
-                    activityDate = dateFormatted.orEmpty(),
-                    pointsTitle = pointsActionText,
-                    transactionDesc = pointsActivity.transactionDesc?.trim()?.toCase(CaseType.SENTENCE),
+                    date = dateFormatted.orEmpty(),
+                    points = pointsActionText,
+                    orderConcept = pointsActivity.transactionDesc?.trim()?.toCase(CaseType.SENTENCE),
                     orderNumber = breakingOrderNumberText,
-                    pendingText = pendingTextStatus
+                    pointsStatus = pendingTextStatus
                 )
             }
     }
