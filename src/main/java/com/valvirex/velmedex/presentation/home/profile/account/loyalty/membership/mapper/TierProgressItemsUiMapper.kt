@@ -53,16 +53,16 @@ class TierProgressItemsUiMapper(
             // and difference spends stay null when absent, and a missing next tier becomes an
             // empty string.
             MultiTenderLoyaltyTierTracker(
-                currentTier = tierProgressInfo.currentTier,
-                spendProgression = tierProgressInfo.currentSpendAmount?.toInt().orZero(),
-                nextTierSpend = tierProgressInfo.goalPoints,
-                nextTierSpendDifference = tierProgressInfo.differencePoints,
-                tierGoalSpend = tierProgressInfo.goalSpendAmount?.toInt(),
-                tierGoalSpendDifference = tierProgressInfo.differenceSpendAmount?.toInt(),
-                nextTier = tierProgressInfo.nextTier ?: "",
-                pointsProgression = tierProgressInfo.currentPoints.orZero(),
-                currentTierEndDate = tierProgressInfo.currentTierExpireDate,
-                tierGoalPoints = tierProgressInfo.currentPoints,
+                tier = tierProgressInfo.currentTier,
+                currentSpend = tierProgressInfo.currentSpendAmount?.toInt().orZero(),
+                goalPoints = tierProgressInfo.goalPoints,
+                goalPointsToHigherTier = tierProgressInfo.differencePoints,
+                goalSpend = tierProgressInfo.goalSpendAmount?.toInt(),
+                goalSpendToHigherTier = tierProgressInfo.differenceSpendAmount?.toInt(),
+                higherTier = tierProgressInfo.nextTier ?: "",
+                ytdBasePoints = tierProgressInfo.currentPoints.orZero(),
+                currentTierExpireDate = tierProgressInfo.currentTierExpireDate,
+                currentPoints = tierProgressInfo.currentPoints,
                 isCardHolder = customerInfo.isCardHolder
             )
         } else {
