@@ -45,27 +45,27 @@ class MembershipUiMapper(
         // Benefits treat missing customer info as a non-card holder. The tier progress error is
         // true both when the progress data is absent and when it carries an error.
         return MembershipUiModel(
-            title = tierProgressInfo?.currentTier?.toCamelCase(),
+            loyaltyTier = tierProgressInfo?.currentTier?.toCamelCase(),
             customerInfoBanner = customerInfo?.let { customerInfoBannerMapper.getCustomerInfoBanner(it, brand) }
                 ?: CustomerInfoBanner(),
-            levelUpToCardMember = levelUpToCardMemberUIMapper.toLevelUpToCardMemberUiModel(brand),
-            membershipTiersItems = tierProgressItemsUiMapper.toTierProgressMembershipItems(
+            levelUpToCardMemberUiModel = levelUpToCardMemberUIMapper.toLevelUpToCardMemberUiModel(brand),
+            tierProgressMembershipItems = tierProgressItemsUiMapper.toTierProgressMembershipItems(
                 tierProgressInfo,
                 customerInfo,
                 onLearnMoreIntent,
                 onApplyIntent
             ),
-            tierProgressError = tierProgressInfo == null || tierProgressInfo.error != null,
-            membershipBenefits = membershipBenefitsUIMapper.toMembershipBenefitsUiModel(
+            shouldHideTierProgressSection = tierProgressInfo == null || tierProgressInfo.error != null,
+            membershipBenefitsUiModel = membershipBenefitsUIMapper.toMembershipBenefitsUiModel(
                 customerInfo?.isCardHolder ?: false,
                 shippingThreshold
             ),
             shouldShowLevelUpToCardMemberSection = shouldShowLevelUpToCardMemberSection(customerInfo),
-            membershipActivityPoints = membershipTrackPointsUiMapper.tomMembershipActivityPointsUiModel(
+            membershipActivityPointsUiModel = membershipTrackPointsUiMapper.tomMembershipActivityPointsUiModel(
                 points,
                 pointsActivity
             ),
-            cardPerks = memberPerksCard,
+            memberPerksOptionsData = memberPerksCard,
         )
     }
 
