@@ -200,15 +200,15 @@ class MembershipViewmodel(
                                     points = points,
                                     pointsActivity = pointsActivity,
                                     tierProgressInfo = tierProgressInfo,
-                                    memberCardPerks = memberCardPerks,
-                                    minAmount = loyaltyShippingThreshold,
+                                    memberPerksCard = memberCardPerks,
+                                    shippingThreshold = loyaltyShippingThreshold,
                                     brand = brand,
-                                    learnMoreClicked = {
+                                    onLearnMoreIntent = {
                                         onUpstreamEvent(
                                             MembershipUpstreamEvent.TierTrackerEvents.OnLearnMoreClicked,
                                         )
                                     },
-                                    applyClicked = {
+                                    onApplyIntent = {
                                         onUpstreamEvent(
                                             MembershipUpstreamEvent.TierTrackerEvents.OnApplyClicked,
                                         )
