@@ -71,10 +71,10 @@ class MarketplaceUiMapper constructor(
             val badgeText = if (badge.isBadgeCardExclusive()) contextRef.getStringOrEmpty(R.string.text_marketplace_card_exclusive_points) else badge
             MarketplaceItemUiModel(
                 id = index.toString(),
-                title = reward.rewardName ?: "",
-                image = reward.imageListPageUrl ?: "",
-                points = reward.pointsValue ?: DEFAULT_POINTS_VALUE,
-                pointsText = formattedPoints.orEmpty(),
+                name = reward.rewardName ?: "",
+                imageUrl = reward.imageListPageUrl ?: "",
+                pointsRequired = reward.pointsValue ?: DEFAULT_POINTS_VALUE,
+                pointsRequiredText = formattedPoints.orEmpty(),
                 badge = badgeText,
                 rewardType = reward.rewardType ?: "",
                 rewardProgramCode = reward.rewardProgramCode ?: ""
@@ -86,14 +86,14 @@ class MarketplaceUiMapper constructor(
         // active-points text.
         val points = activePoints.withCommaSeparator()
         return MarketplaceUiModel(
-            title = contextRef.getStringOrEmpty(R.string.text_marketplace_title),
-            backgroundImage = brandBackgroundProvider.marketplaceBackgroundIdentifier(brand),
-            subtitle = contextRef.getStringOrEmpty(R.string.text_marketplace_subtitle),
-            allRewardsText = contextRef.getStringOrEmpty(R.string.text_marketplace_all_rewards),
-            collectionRewards = rewards ?: emptyList(),
-            gridColumnSize = GRID_COLUMNS_SIZE,
-            activePointsText = contextRef.getStringOrEmpty(R.string.text_marketplace_active_points, points),
-            currentSelectedSortOrder = selectedSortOrder
+            imageTitle = contextRef.getStringOrEmpty(R.string.text_marketplace_title),
+            background = brandBackgroundProvider.marketplaceBackgroundIdentifier(brand),
+            imageSubTitle = contextRef.getStringOrEmpty(R.string.text_marketplace_subtitle),
+            marketplaceItemsTitle = contextRef.getStringOrEmpty(R.string.text_marketplace_all_rewards),
+            marketplaceItems = rewards ?: emptyList(),
+            marketplaceItemsGridColumnsSize = GRID_COLUMNS_SIZE,
+            activePoints = contextRef.getStringOrEmpty(R.string.text_marketplace_active_points, points),
+            selectedSortOrder = selectedSortOrder
         )
     }
 
@@ -129,13 +129,13 @@ class MarketplaceUiMapper constructor(
                 val requiredPoints = reward.pointsValue ?: DEFAULT_POINTS_VALUE
                 RewardModelUi(
                     rewardProgramCode = reward.rewardProgramCode ?: "",
-                    image = reward.rewardName ?: "",
-                    rewardBar = getRewardBar(requiredPoints.withCommaSeparator(), activePoints.withCommaSeparator(), reward.rewardType),
+                    rewardName = reward.rewardName ?: "",
+                    pointsModuleUiModel = getRewardBar(requiredPoints.withCommaSeparator(), activePoints.withCommaSeparator(), reward.rewardType),
                     rewardBody = getRewardBody(reward),
-                    rewardsFooterUiModel = getRewardFooterUiModel(reward, isDropdownOptionSelected, activePoints, requiredPoints),
-                    rewardModel = reward,
-                    loyaltyId = loyaltyId.orEmpty(),
-                    rewardSnackbarMessage = reward.rewardType.orEmpty().getSnackbarMessage()
+                    rewardFooter = getRewardFooterUiModel(reward, isDropdownOptionSelected, activePoints, requiredPoints),
+                    reward = reward,
+                    loyaltyMemberId = loyaltyId.orEmpty(),
+                    snackbarMessage = reward.rewardType.orEmpty().getSnackbarMessage()
                 )
             }
     }
@@ -157,7 +157,7 @@ class MarketplaceUiMapper constructor(
      * Badge is checked before type, so a donation-badged reward uses the donation footer even if
      * its rewardType is "PwPProduct".
      */
-    fun getRewardFooterUiModel(
+    internal fun getRewardFooterUiModel(
         reward: MarketplaceReward,
         isDropdownOptionSelected: Boolean,
         activePoints: Int,
@@ -189,10 +189,10 @@ class MarketplaceUiMapper constructor(
         val ctaText = contextRef.getStringOrEmpty(R.string.text_marketplace_donation_donate_button)
         return RewardsFooterUiModel(
             description = pointsValueDisplay,
-            footerButtonUiModel = RewardsFooterButtonUiModel(
+            button = RewardsFooterButtonUiModel(
                 text = ctaText,
-                event = null,
-                isEnabled = isDropdownOptionSelected && reward.isClaimableByCustomer && canAffordReward
+                actionEvent = null,
+                enabled = isDropdownOptionSelected && reward.isClaimableByCustomer && canAffordReward
             )
         )
     }
@@ -213,10 +213,10 @@ class MarketplaceUiMapper constructor(
                 R.string.text_redeem_rewards_redeem_points,
                 rewardPointValue.withCommaSeparator()
             ),
-            footerButtonUiModel = RewardsFooterButtonUiModel(
+            button = RewardsFooterButtonUiModel(
                 text = ctaText,
-                event = null,
-                isEnabled = canAffordReward && !soldOutStatus && reward.isClaimableByCustomer
+                actionEvent = null,
+                enabled = canAffordReward && !soldOutStatus && reward.isClaimableByCustomer
             )
         )
     }
@@ -225,7 +225,7 @@ class MarketplaceUiMapper constructor(
         reward: MarketplaceReward
     ) = RewardsFooterUiModel(
         description = getStandardRewardFooterDescription(reward),
-        footerButtonUiModel = getStandardRewardFooterButtonUiModel(reward)
+        button = getStandardRewardFooterButtonUiModel(reward)
     )
 
     /**
@@ -270,14 +270,14 @@ class MarketplaceUiMapper constructor(
                 if (maxAllowed != null && usageCount == maxAllowed) {
                     RewardsFooterButtonUiModel(
                         text = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_redeemed),
-                        event = null,
-                        isEnabled = marketplaceReward.isClaimableByCustomer
+                        actionEvent = null,
+                        enabled = marketplaceReward.isClaimableByCustomer
                     )
                 } else {
                     RewardsFooterButtonUiModel(
                         text = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_redeem),
-                        event = null,
-                        isEnabled = marketplaceReward.isClaimableByCustomer
+                        actionEvent = null,
+                        enabled = marketplaceReward.isClaimableByCustomer
                     )
                 }
             }
@@ -286,8 +286,8 @@ class MarketplaceUiMapper constructor(
             marketplaceReward.rewardsProgramBag.itemsCount() == 0 -> {
                 RewardsFooterButtonUiModel(
                     text = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_redeem),
-                    event = RewardRedemptionUpStreamEvent.OnRedeemButtonClicked(marketplaceReward.rewardType),
-                    isEnabled = marketplaceReward.isClaimableByCustomer
+                    actionEvent = RewardRedemptionUpStreamEvent.OnRedeemButtonClicked(marketplaceReward.rewardType),
+                    enabled = marketplaceReward.isClaimableByCustomer
                 )
             }
 
@@ -296,16 +296,16 @@ class MarketplaceUiMapper constructor(
             marketplaceReward.rewardsProgramBag.anyClaimed() -> {
                 RewardsFooterButtonUiModel(
                     text = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_continue),
-                    event = RewardRedemptionUpStreamEvent.OnContinueButtonClicked(marketplaceReward, false),
-                    isEnabled = marketplaceReward.isClaimableByCustomer
+                    actionEvent = RewardRedemptionUpStreamEvent.OnContinueButtonClicked(marketplaceReward, false),
+                    enabled = marketplaceReward.isClaimableByCustomer
                 )
             }
 
             else -> {
                 RewardsFooterButtonUiModel(
                     text = contextRef.getStringOrEmpty(R.string.text_redeem_rewards_redeem),
-                    event = RewardRedemptionUpStreamEvent.OnRedeemButtonClicked(marketplaceReward.rewardType),
-                    isEnabled = marketplaceReward.isClaimableByCustomer
+                    actionEvent = RewardRedemptionUpStreamEvent.OnRedeemButtonClicked(marketplaceReward.rewardType),
+                    enabled = marketplaceReward.isClaimableByCustomer
                 )
             }
         }
@@ -335,10 +335,10 @@ class MarketplaceUiMapper constructor(
         }
 
         return PointsModuleUiModel(
-            leftText = contextRef.getStringOrEmpty(redeemText),
-            centerText = redeemAmount,
-            rightText = contextRef.getStringOrEmpty(R.string.text_reward_redemption_available),
-            rightAmount = contextRef.getStringOrEmpty(R.string.text_reward_redemption_points_bar_value, activePoints)
+            redeemTitle = contextRef.getStringOrEmpty(redeemText),
+            rewardPointsValue = redeemAmount,
+            availablePointsTitle = contextRef.getStringOrEmpty(R.string.text_reward_redemption_available),
+            availablePointsValue = contextRef.getStringOrEmpty(R.string.text_reward_redemption_points_bar_value, activePoints)
         )
     }
 
@@ -349,11 +349,11 @@ class MarketplaceUiMapper constructor(
     private fun getRewardBody(reward: MarketplaceReward): RewardBodyUi? {
         return if (reward.rewardDescription.isNullOrEmpty() && reward.legalTerms.isNullOrEmpty()) null
         else RewardBodyUi(
-            title = reward.rewardName ?: "",
-            detailImageUrl = reward.imageDetailsPageUrl ?: "",
-            description = reward.rewardDescription ?: "",
+            rewardTitle = reward.rewardName ?: "",
+            rewardImageUrl = reward.imageDetailsPageUrl ?: "",
+            rewardDescription = reward.rewardDescription ?: "",
             legalTerms = reward.legalTerms ?: "",
-            officialRulesUiModel = getOfficialRules(reward.navigationMarketplaceUrl)
+            officialRules = getOfficialRules(reward.navigationMarketplaceUrl)
         )
     }
 
@@ -365,7 +365,7 @@ class MarketplaceUiMapper constructor(
         return if (navigationMarketplaceUrl.isNullOrEmpty()) null
         else OfficialRulesUiModel(
             text = contextRef.getStringOrEmpty(R.string.text_reward_redemption_official_rules),
-            hyperLink = navigationMarketplaceUrl
+            url = navigationMarketplaceUrl
         )
     }
 
