@@ -87,7 +87,7 @@ class RewardRedemptionUiMapper(context: Context) {
                 subTitle = contextRef.getStringOrEmpty(
                     R.string.text_redeem_sweepstakes_rewards_success_subtitle
                 ),
-                btnText = contextRef.getStringOrEmpty(
+                ctaButtonText = contextRef.getStringOrEmpty(
                     R.string.text_redeem_rewards_continue
                 )
             )
@@ -98,7 +98,7 @@ class RewardRedemptionUiMapper(context: Context) {
                 subTitle = contextRef.getStringOrEmpty(
                     R.string.text_redeem_event_pwp_rewards_success_subtitle
                 ),
-                btnText = contextRef.getStringOrEmpty(
+                ctaButtonText = contextRef.getStringOrEmpty(
                     R.string.text_redeem_rewards_view_bag_button
                 )
             )
@@ -109,7 +109,7 @@ class RewardRedemptionUiMapper(context: Context) {
                 subTitle = contextRef.getStringOrEmpty(
                     R.string.text_redeem_event_rewards_success_subtitle
                 ),
-                btnText = contextRef.getStringOrEmpty(
+                ctaButtonText = contextRef.getStringOrEmpty(
                     R.string.text_redeem_rewards_continue
                 )
             )
