@@ -27,9 +27,9 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
     /**
      * Null or empty offers still yield a model that holds the five fixed benefits.
      */
-    fun toOtherBenefitsUiModel(customerOffers: List<CustomerOffer>?): OtherBenefitsUiModel {
+    internal fun toOtherBenefitsUiModel(customerOffers: List<CustomerOffer>?): OtherBenefitsUiModel {
         return OtherBenefitsUiModel(
-            title = contextRef.getStringOrEmpty(resId = R.string.text_member_perks_your_other_benefits_title),
+            title = contextRef.getStringOrEmpty(stringRes = R.string.text_member_perks_your_other_benefits_title),
             otherBenefits = getOtherBenefits(customerOffers = customerOffers)
         )
     }
@@ -59,12 +59,12 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
      */
     private fun getCYOSDBenefit(offerValue: OfferValue): OtherBenefitItem {
         return OtherBenefitItem(
-            metadataTitle = contextRef.getStringOrEmpty(resId = R.string.text_member_perks_icon_members_only),
+            preTitle = contextRef.getStringOrEmpty(stringRes = R.string.text_member_perks_icon_members_only),
             title = offerValue.promoName.orEmpty(),
-            description = offerValue.promoDescription.orEmpty(),
-            textLink = contextRef.getStringOrEmpty(resId = R.string.text_member_perks_view_code),
+            subtitle = offerValue.promoDescription.orEmpty(),
+            ctaText = contextRef.getStringOrEmpty(stringRes = R.string.text_member_perks_view_code),
             availableDates = computeAvailableDates(offerValue = offerValue),
-            memberPerksUpstreamEvent = MemberPerksUpstreamEvent.OnChooseOwnSaleDayClick(offerValue = offerValue)
+            clickEvent = MemberPerksUpstreamEvent.OnChooseOwnSaleDayClick(offerValue = offerValue)
         )
     }
 
@@ -75,15 +75,15 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
     private fun computeAvailableDates(offerValue: OfferValue): String {
         val startDate = offerValue.startDate
         val endDate = offerValue.expirationDate
-        return memberPerksHelper.formatAvailableRange(startDate = startDate, endDate = endDate)
+        return memberPerksHelper.formatAvailableRange(startIso = startDate, endIso = endDate)
     }
 
     private fun getRewardsMarketplaceBenefit(): OtherBenefitItem {
         return OtherBenefitItem(
             title = contextRef.getStringOrEmpty(R.string.text_member_perks_rewards_marketplace_title),
-            description = contextRef.getStringOrEmpty(R.string.text_member_perks_rewards_marketplace_subtitle),
-            textLink = contextRef.getStringOrEmpty(R.string.text_member_perks_visit),
-            memberPerksUpstreamEvent = MemberPerksUpstreamEvent.OnRewardsMarketplaceClick
+            subtitle = contextRef.getStringOrEmpty(R.string.text_member_perks_rewards_marketplace_subtitle),
+            ctaText = contextRef.getStringOrEmpty(R.string.text_member_perks_visit),
+            clickEvent = MemberPerksUpstreamEvent.OnRewardsMarketplaceClick
         )
     }
 
@@ -93,7 +93,7 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
     private fun getFreeShippingBenefit(): OtherBenefitItem {
         return OtherBenefitItem(
             title = contextRef.getStringOrEmpty(R.string.text_member_perks_free_shipping_title),
-            description = contextRef.getStringOrEmpty(R.string.text_member_perks_free_shipping_subtitle)
+            subtitle = contextRef.getStringOrEmpty(R.string.text_member_perks_free_shipping_subtitle)
         )
     }
 
@@ -105,26 +105,26 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
         val title = contextRef.getStringOrEmpty(R.string.text_member_perks_earn_and_redeem_title)
         return OtherBenefitItem(
             title = title,
-            description = contextRef.getStringOrEmpty(R.string.text_member_perks_earn_and_redeem_subtitle),
-            textLink = contextRef.getStringOrEmpty(R.string.text_learn_more),
-            memberPerksUpstreamEvent = MemberPerksUpstreamEvent.OnEarnAndRedeemClick(title = title)
+            subtitle = contextRef.getStringOrEmpty(R.string.text_member_perks_earn_and_redeem_subtitle),
+            ctaText = contextRef.getStringOrEmpty(R.string.text_learn_more),
+            clickEvent = MemberPerksUpstreamEvent.OnEarnAndRedeemClick(title = title)
         )
     }
     private fun getBrandExclusivesBenefit(): OtherBenefitItem {
         val title = contextRef.getStringOrEmpty(R.string.text_member_perks_brand_explusives_title)
         return OtherBenefitItem(
             title = title,
-            description = contextRef.getStringOrEmpty(R.string.text_member_perks_brand_exclusives_subtitle),
-            textLink = contextRef.getStringOrEmpty(R.string.text_learn_more),
-            memberPerksUpstreamEvent = MemberPerksUpstreamEvent.OnBrandExclusiveClick(title = title)
+            subtitle = contextRef.getStringOrEmpty(R.string.text_member_perks_brand_exclusives_subtitle),
+            ctaText = contextRef.getStringOrEmpty(R.string.text_learn_more),
+            clickEvent = MemberPerksUpstreamEvent.OnBrandExclusiveClick(title = title)
         )
     }
     private fun getConvertExpiredBonusCashBenefit(): OtherBenefitItem {
         return OtherBenefitItem(
             title = contextRef.getStringOrEmpty(R.string.text_member_perks_convert_points_title),
-            description = contextRef.getStringOrEmpty(R.string.text_member_perks_convert_points_subtitle),
-            textLink = contextRef.getStringOrEmpty(R.string.text_member_perks_add_code),
-            memberPerksUpstreamEvent = MemberPerksUpstreamEvent.OnConvertPointsToCashClicked
+            subtitle = contextRef.getStringOrEmpty(R.string.text_member_perks_convert_points_subtitle),
+            ctaText = contextRef.getStringOrEmpty(R.string.text_member_perks_add_code),
+            clickEvent = MemberPerksUpstreamEvent.OnConvertPointsToCashClicked
         )
     }
 
