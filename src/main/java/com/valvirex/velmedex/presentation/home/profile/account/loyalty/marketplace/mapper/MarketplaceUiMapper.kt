@@ -157,7 +157,7 @@ class MarketplaceUiMapper constructor(
      * Badge is checked before type, so a donation-badged reward uses the donation footer even if
      * its rewardType is "PwPProduct".
      */
-    internal fun getRewardFooterUiModel(
+    fun getRewardFooterUiModel(
         reward: MarketplaceReward,
         isDropdownOptionSelected: Boolean,
         activePoints: Int,

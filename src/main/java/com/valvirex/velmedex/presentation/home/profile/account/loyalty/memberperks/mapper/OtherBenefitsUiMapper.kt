@@ -27,7 +27,7 @@ class OtherBenefitsUiMapper(context: Context, private val memberPerksHelper: Mem
     /**
      * Null or empty offers still yield a model that holds the five fixed benefits.
      */
-    internal fun toOtherBenefitsUiModel(customerOffers: List<CustomerOffer>?): OtherBenefitsUiModel {
+    fun toOtherBenefitsUiModel(customerOffers: List<CustomerOffer>?): OtherBenefitsUiModel {
         return OtherBenefitsUiModel(
             title = contextRef.getStringOrEmpty(stringRes = R.string.text_member_perks_your_other_benefits_title),
             otherBenefits = getOtherBenefits(customerOffers = customerOffers)

@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model
 
-internal data class OtherBenefitItem(
+data class OtherBenefitItem(
     val preTitle: String? = null,
     val title: String,
     val subtitle: String,

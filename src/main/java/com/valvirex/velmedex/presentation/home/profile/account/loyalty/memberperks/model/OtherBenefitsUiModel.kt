@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model
 
-internal data class OtherBenefitsUiModel(
+data class OtherBenefitsUiModel(
     val title: String,
     val otherBenefits: List<OtherBenefitItem>
 )

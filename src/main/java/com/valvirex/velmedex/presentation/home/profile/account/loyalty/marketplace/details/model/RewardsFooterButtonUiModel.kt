@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.RewardRedemptionUpStreamEvent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 
-internal data class RewardsFooterButtonUiModel(
+data class RewardsFooterButtonUiModel(
     val text: String,
     val actionEvent: RewardRedemptionUpStreamEvent? = null,
     val enabled: Boolean = true,
