@@ -54,11 +54,11 @@ class BirthdayOfferSheetUIMapper(
 
         return MemberPerksBottomSheetContent.BirthdayDiscountSheetData(
             title = birthdayOfferItem.title,
-            bitmap = bitmap,
-            codeNumberUi = codeUi,
+            barcodeImage = bitmap,
+            codeUi = codeUi,
             code = birthdayOfferItem.promoCode,
-            instructionsUi = instructionsUi,
-            termsAndConditions = birthdayOfferItem.legalTerms,
+            instructionsWithTerms = instructionsUi,
+            legalTerms = birthdayOfferItem.legalTerms,
         )
     }
 
@@ -66,7 +66,7 @@ class BirthdayOfferSheetUIMapper(
      * Formats the code label resource with promoCode as its argument; the sheet also carries the
      * raw promoCode next to this formatted label.
      */
-    private fun getCodeUi(promoCode: String?) = contextRef.getStringOrEmpty(
+    private fun getCodeUi(promoCode: String) = contextRef.getStringOrEmpty(
         R.string.text_code_label_birthday_discount_bottomsheet,
         promoCode
     )

@@ -84,12 +84,12 @@ class BounceBackOffersUIMapper(
 
         return MemberPerksBottomSheetContent.BounceCashSheetData(
             title = title,
-            bitmap = bitmap,
-            codeNumberUi = codeNumberUi,
+            barcodeImage = bitmap,
+            codeUi = codeNumberUi,
             code = code,
-            instructionsUi = instructionsUi,
-            disclaimerUi = disclaimerText,
-            buttonText = buttonText,
+            instructionsWithTerms = instructionsUi,
+            legalTerms = disclaimerText,
+            copyCodeCta = buttonText,
         )
     }
 
@@ -160,7 +160,7 @@ class BounceBackOffersUIMapper(
         // each group in its input order.
         return BounceBackOffersUiModel(
             title = contextRef.getStringOrEmpty(R.string.text_member_perks_bonus_cash_title),
-            bouncebackOffers = bounceOffers + offerCash
+            bouncebackOffer = bounceOffers + offerCash
         )
     }
 
@@ -221,16 +221,16 @@ class BounceBackOffersUIMapper(
         // messageUse; the first term also becomes the discount rule.
         val promoMessages = offerValue.legalTerms?.map {
             PromotionMessage(
-                description = it.text,
-                locale = it.localeCode,
-                messageUse = it.text
+                legalTerms = it.text,
+                localeCode = it.localeCode,
+                marketingDescription = it.text
             )
         } ?: emptyList()
 
         val brandName = offerValue.applicableBrands?.firstOrNull()
 
         val burnPeriod = BurnPeriod(
-            daysToBurnInitiated = offerValue.daysToRedeem,
+            daysToRedeem = offerValue.daysToRedeem,
             endDatetime = offerValue.expirationDate,
             startDatetime = offerValue.startDate
         )
@@ -238,20 +238,20 @@ class BounceBackOffersUIMapper(
         val discount = Discount(
             amount = amount,
             barCode = offerValue.barcode,
-            rule = offerValue.legalTerms?.firstOrNull()?.text,
+            legalTerms = offerValue.legalTerms?.firstOrNull()?.text,
             promotionCode = offerValue.promoCode,
             promotionId = offerValue.promoId,
-            discountType = offerValue.discountType ?: offerValue.awards?.firstOrNull()?.type
+            type = offerValue.discountType ?: offerValue.awards?.firstOrNull()?.type
         )
 
         return BouncebackOffer(
-            channel = offerValue.applicableChannels?.let { listOf(it) },
+            applicableChannels = offerValue.applicableChannels?.let { listOf(it) },
             brandCode = brandCode,
             brandName = brandName,
             burnPeriod = burnPeriod,
             discount = discount,
             promotionMessages = promoMessages,
-            maxDiscount = null
+            error = null
         )
     }
 

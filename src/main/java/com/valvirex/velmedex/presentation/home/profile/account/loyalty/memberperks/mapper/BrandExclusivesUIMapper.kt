@@ -32,7 +32,7 @@ class BrandExclusivesUIMapper(context: Context) {
 
         return MemberPerksBottomSheetContent.BrandExclusivesUiModel(
             title = title,
-            descriptions = descriptions,
+            titles = descriptions,
         )
     }
 }

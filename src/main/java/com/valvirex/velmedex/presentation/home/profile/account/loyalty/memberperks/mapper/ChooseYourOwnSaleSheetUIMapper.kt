@@ -57,7 +57,7 @@ class ChooseYourOwnSaleSheetUIMapper(
         // empty-string fallback computed below.
         val codeLabel =
             bottomSheetUtility.getCodeUi(
-                code = offerValueItem.promoCode,
+                promoCode = offerValueItem.promoCode,
                 context = contextRef.get(),
             )
 
@@ -68,7 +68,7 @@ class ChooseYourOwnSaleSheetUIMapper(
         // the promo description, so the sheet can carry styled spans.
         val description: AnnotatedString =
             bottomSheetUtility.buildInstructionsWithTerms(
-                promoInstructions = offerValueItem.promoDescription,
+                instructions = offerValueItem.promoDescription,
                 context = contextRef.get(),
             )
 
@@ -92,13 +92,13 @@ class ChooseYourOwnSaleSheetUIMapper(
 
         // Return the populated MemberPerksBottomSheetContent object
         return MemberPerksBottomSheetContent.ChooseYourOwnSaleDaySheetData(
-            sheetTitle = title,
-            barcodeImageBitmap = barcodeImageBitmap,
-            codeLabel = codeLabel,
-            promoCode = promoCodeValue,
-            description = description,
-            description2 = description2,
-            copyCode = copyCode,
+            title = title,
+            barcodeImage = barcodeImageBitmap,
+            codeUi = codeLabel,
+            code = promoCodeValue,
+            instructionsWithTerms = description,
+            legalTerms = description2,
+            copyCodeCta = copyCode,
         )
     }
 }
