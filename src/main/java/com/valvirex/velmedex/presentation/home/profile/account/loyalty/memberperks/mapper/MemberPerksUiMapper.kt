@@ -132,12 +132,12 @@ class MemberPerksUiMapper(
             bounceBackOffersUIMapper.toBouncebackOffersUiModel(bounceBackOffers, cashOffers)
 
         return MemberPerksUiModel(
-            optionImageCardText = optionImageCardText,
-            backgroundImage = backgroundImage,
-            cta = optionCTA,
-            birthDayOffersUiModel = birthdayOffersUiModel,
+            imageTitle = optionImageCardText,
+            background = backgroundImage,
+            imageSubTitle = optionCTA,
+            birthDayOffers = birthdayOffersUiModel,
             levelUpToCardMemberUiModel = levelUpSection,
-            otherBenefitsUiModel = otherBenefitsModel,
+            otherBenefits = otherBenefitsModel,
             bounceBackOffersUiModel = bounceBackOffersUiModel,
         )
     }
@@ -200,20 +200,20 @@ class MemberPerksUiMapper(
                 BirthdayOfferItem(
                     title = item.promoName.orEmpty(),
                     description = item.promoDescription.orEmpty(),
-                    dateRange =
+                    availableDates =
                         memberPerksHelper.formatAvailableRange(
                             startIso = item.startDate,
                             endIso = item.expirationDate,
                         ),
-                    viewCodeLabel =
+                    textLink =
                         contextRef.getStringOrEmpty(
                             R.string.text_member_perks_view_code,
                         ),
-                    barcode = item.barcode.orEmpty(),
+                    barCode = item.barcode.orEmpty(),
                     promoCode = item.promoCode.orEmpty(),
                     applicableBrands =
                         item.applicableBrands.orEmpty().firstOrNull().orEmpty(),
-                    defaultLegalTerm = item.legalTerms?.firstOrNull()?.text.orEmpty(),
+                    legalTerms = item.legalTerms?.firstOrNull()?.text.orEmpty(),
                 )
             }
         // The item count is the format argument, so three offers pass 3 into the birthday offers
@@ -249,9 +249,9 @@ class MemberPerksUiMapper(
     fun getExpiredBonusCashItem(): MemberPerksBottomSheetContent =
         MemberPerksBottomSheetContent.ConvertToCashPointsSheetData(
             title = contextRef.getStringOrEmpty(R.string.text_convert_points_bottom_sheet_title),
-            subtitle = contextRef.getStringOrEmpty(R.string.text_convert_points_bottom_sheet_subtitle),
+            subTitle = contextRef.getStringOrEmpty(R.string.text_convert_points_bottom_sheet_subtitle),
             description = buildInstructionsWithTerms(),
-            sheetTitle = contextRef.getStringOrEmpty(R.string.text_convert_points_bottom_sheet_title),
+            ctaText = contextRef.getStringOrEmpty(R.string.text_convert_points_bottom_sheet_title),
         )
 
     /**
@@ -313,7 +313,7 @@ class MemberPerksUiMapper(
 
     fun getEarnAndRedeemBottomSheetData(): MemberPerksBottomSheetContent =
         MemberPerksBottomSheetContent.EarnAndRedeemBottomSheetData(
-            sheetTitle = contextRef.getStringOrEmpty(R.string.text_member_perks_earn_and_redeem_title),
+            title = contextRef.getStringOrEmpty(R.string.text_member_perks_earn_and_redeem_title),
         )
 
     /**
