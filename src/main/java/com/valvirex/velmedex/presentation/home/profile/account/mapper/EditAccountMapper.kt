@@ -21,12 +21,12 @@ class EditAccountMapper(context: Context) {
     private val contextRef = WeakReference(context)
 
     fun getTextEditAccount(): Spannable {
-        val text = BrandManager.INSTANCE.getCurrentBrandPrefix().toUpperCase(appLocale)
+        val text = BrandManager.INSTANCE.getCurrentBrandPrefix().uppercase(appLocale)
 
         return if (text == Brand.OldNavy.brandCode) {
             SpannableString.valueOf(getStringOrEmpty(contextRef, R.string.signed_edit_account_info))
         } else {
-            toUnderLineSpannable(getStringOrEmpty(contextRef, R.string.signed_edit_account_info))
+            getStringOrEmpty(contextRef, R.string.signed_edit_account_info).toUnderLineSpannable()
         }
     }
 
@@ -35,7 +35,7 @@ class EditAccountMapper(context: Context) {
      * upper-casing, any other or unrecognised prefix falls through to signed_url_edit_account_gap.
      */
     fun getUrlEditAccount(): String {
-        val text = BrandManager.INSTANCE.getCurrentBrandPrefix().toUpperCase(appLocale)
+        val text = BrandManager.INSTANCE.getCurrentBrandPrefix().uppercase(appLocale)
         return when {
             text == Brand.BananaRepublic.brandCode -> getStringOrEmpty(
                 contextRef,
