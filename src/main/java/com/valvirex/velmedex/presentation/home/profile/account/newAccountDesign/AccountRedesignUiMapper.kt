@@ -388,7 +388,7 @@ class AccountRedesignUiMapper(
         return Pair(
             ActiveOrderProductImage(
                 url = imageUrl,
-                placeholder = imagePlaceholder
+                placeholderImageRes = imagePlaceholder
             ), quantity
         )
     }
@@ -431,12 +431,12 @@ class AccountRedesignUiMapper(
      */
     private fun getLoyaltyPointsInformation(currentBrand: Brand): OnAccountRedesignLoyaltyInformation.AccountRedesignPointsUiInfo {
         val title = getLoyaltyTitle(currentBrand)
-        val progressText = formatPointsWithCommas(loyaltyInfoUiMapper.activePointsInt)
-        val amountActivePoints = loyaltyInfoUiMapper.activePointsAmount
+        val progressText = formatPointsWithCommas(loyaltyInfoUiMapper.getActivePointsInt())
+        val amountActivePoints = loyaltyInfoUiMapper.getActivePointsAmount()
         val firstStep = getLoyaltyStepOne()
         val secondStep = getLoyaltyOtherStep(1)
         val thirdStep = getLoyaltyOtherStep(2)
-        val progressBarValues = ProgressBarValues(loyaltyInfoUiMapper.progressLoyaltyLoyalty, 100)
+        val progressBarValues = ProgressBarValues(loyaltyInfoUiMapper.getProgressLoyaltyLoyalty(), 100)
 
         return OnAccountRedesignLoyaltyInformation.AccountRedesignPointsUiInfo(
             title = title,
@@ -454,9 +454,9 @@ class AccountRedesignUiMapper(
      * mapper's points colour.
      */
     private fun getLoyaltyStepOne(): LoyaltyStep = LoyaltyStep(
-        amount = loyaltyInfoUiMapper.validActivePointsAmount.dollarFormatNoFloat(),
+        amount = loyaltyInfoUiMapper.getValidActivePointsAmount().dollarFormatNoFloat(),
         points = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints()),
-        iconColor = loyaltyInfoUiMapper.colorPoints
+        iconColor = loyaltyInfoUiMapper.getColorPoints()
     )
 
     /**
@@ -466,8 +466,8 @@ class AccountRedesignUiMapper(
      */
     private fun getLoyaltyOtherStep(increment: Int) =
         LoyaltyStep(
-            amount = (loyaltyInfoUiMapper.validActivePointsAmount + increment).dollarFormatNoFloat(),
-            points = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints() + loyaltyInfoUiMapper.incrementalValue * increment),
+            amount = (loyaltyInfoUiMapper.getValidActivePointsAmount() + increment).dollarFormatNoFloat(),
+            points = setTextPts(loyaltyInfoUiMapper.calculateFlooredPoints() + loyaltyInfoUiMapper.getIncrementalValue() * increment),
             iconColor = contextRef.getAttrColor(R.attr.productListItemRatingBarColor)
         )
 
@@ -476,24 +476,24 @@ class AccountRedesignUiMapper(
      * text, while other brands receive the brand-styled Spannable.
      */
     private fun getTierTrackerInformation(currentBrand: Brand): OnAccountRedesignLoyaltyInformation.AccountRedesignTierTrackerUiInfo? {
-            if (loyaltyInfoUiMapper.currentLoyaltyTierName.equals("ICON", ignoreCase = true)) {
+            if (loyaltyInfoUiMapper.getCurrentLoyaltyTierName().equals("ICON", ignoreCase = true)) {
                 return null
             }
 
             return OnAccountRedesignLoyaltyInformation.AccountRedesignTierTrackerUiInfo(
-                tierProgress = contextRef.getStringOrEmpty(
+                tierTitle = contextRef.getStringOrEmpty(
                     R.string.option_loyalty_tier_title,
-                    loyaltyInfoUiMapper.higherTierName.toCamelCase()
+                    loyaltyInfoUiMapper.getHigherTierName().toCamelCase()
                 ),
-                pointsAwayText = contextRef.getStringOrEmpty(
+                tierDescription = contextRef.getStringOrEmpty(
                     R.string.option_loyalty_tier_description,
-                    loyaltyInfoUiMapper.spendToHigherTier).toCase(CaseType.SENTENCE),
-                actionText = if (currentBrand == Brand.GAP) {
+                    loyaltyInfoUiMapper.getSpendToHigherTier()).toCase(CaseType.SENTENCE),
+                tierCallToAction = if (currentBrand == Brand.GAP) {
                     contextRef.getStringOrEmpty(R.string.option_loyalty_tier_call_to_action)
                 } else {
                     getTextSpannablePerBrand(R.string.option_loyalty_tier_call_to_action, currentBrand)
                 },
-                progressBarValues = loyaltyInfoUiMapper.goalSpendProgress
+                tierProgress = loyaltyInfoUiMapper.getGoalSpendProgress()
             )
 
     }
@@ -508,10 +508,9 @@ class AccountRedesignUiMapper(
     ): List<AccountRedesignBonusCashUiInfo> {
         val bonusCashListUiInfo = bonusCashUiMapper.getBonusCashInformation(currentBrand)
         bonusCashListUiInfo?.forEach {
-            it.promoCodeWithTitle = getCodeText(
-                context = contextRef.get(),
-                codeText = it.promoCode,
-                clickableCallBack = onPromoCodeTapped
+            it.promoCodeWithTitle = contextRef.get().getCodeText(
+                code = it.promoCode,
+                onPromoCodeTapped = onPromoCodeTapped
             )
         }
         return bonusCashListUiInfo ?: emptyList()
