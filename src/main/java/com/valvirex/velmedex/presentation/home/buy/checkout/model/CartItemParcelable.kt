@@ -11,13 +11,16 @@ data class CartItemParcelable(
     val maxAllowedQuantity: Int,
     val isRestrictedItem: Boolean,
     val sku: SkuParcelable,
+    val prices: PricesParcelable,
     val totalPrice: Double,
     val totalDiscountedPrice: Double?,
     val adjustments: List<AdjustmentParcelable>,
     val thirdPartyDetails: ThirdPartyDetailsParcelable?,
     val groupId: String?,
     val factoryWebViewUrl: String?,
-    val savings: SavingsParcelable?
+    val savings: SavingsParcelable?,
+    val itemSavings: ItemSavingsParcelable? = null,
+    val totalPriceAndPoints: TotalPriceAndPointsParcelable? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -36,6 +39,7 @@ data class CartItemParcelable(
         parcel.writeInt(maxAllowedQuantity)
         parcel.writeInt(if (isRestrictedItem) 1 else 0)
         sku.writeToParcel(parcel, flags)
+        prices.writeToParcel(parcel, flags)
         parcel.writeDouble(totalPrice)
         // Each nullable value is preceded by a presence flag (1 = value follows, 0 = nothing
         // follows). The reader checks the flag before consuming a payload, which keeps later
@@ -58,6 +62,14 @@ data class CartItemParcelable(
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
+        itemSavings?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
+        totalPriceAndPoints?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
     }
 
     companion object CREATOR : Parcelable.Creator<CartItemParcelable> {
@@ -69,6 +81,7 @@ data class CartItemParcelable(
             val maxAllowedQuantity = parcel.readInt()
             val isRestrictedItem = parcel.readInt() != 0
             val sku = SkuParcelable.CREATOR.createFromParcel(parcel)
+            val prices = PricesParcelable.CREATOR.createFromParcel(parcel)
             val totalPrice = parcel.readDouble()
             val totalDiscountedPrice = if (parcel.readInt() != 0) parcel.readDouble() else null
             val adjustmentsSize = parcel.readInt()
@@ -85,6 +98,8 @@ data class CartItemParcelable(
             } else {
                 null
             }
+            val itemSavings = if (parcel.readInt() != 0) ItemSavingsParcelable.CREATOR.createFromParcel(parcel) else null
+            val totalPriceAndPoints = if (parcel.readInt() != 0) TotalPriceAndPointsParcelable.CREATOR.createFromParcel(parcel) else null
             return CartItemParcelable(
                 id = id,
                 product = product,
@@ -93,13 +108,16 @@ data class CartItemParcelable(
                 maxAllowedQuantity = maxAllowedQuantity,
                 isRestrictedItem = isRestrictedItem,
                 sku = sku,
+                prices = prices,
                 totalPrice = totalPrice,
                 totalDiscountedPrice = totalDiscountedPrice,
                 adjustments = adjustments,
                 thirdPartyDetails = thirdPartyDetails,
                 groupId = groupId,
                 factoryWebViewUrl = factoryWebViewUrl,
-                savings = savings
+                savings = savings,
+                itemSavings = itemSavings,
+                totalPriceAndPoints = totalPriceAndPoints
             )
         }
 

@@ -14,7 +14,8 @@ data class ProductParcelable(
     val isGiftCard: Boolean,
     val productFlags: List<ProductFlagParcelable>?,
     val styleId: String?,
-    val isDralatixEligible: Boolean
+    val isDralatixEligible: Boolean,
+    val metadata: MetadataParcelable? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. A change on one side must be
@@ -35,7 +36,8 @@ data class ProductParcelable(
             }
         },
         parcel.readString(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        if (parcel.readInt() == 0) null else MetadataParcelable.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -64,6 +66,10 @@ data class ProductParcelable(
         }
         parcel.writeString(styleId)
         parcel.writeInt(if (isDralatixEligible) 1 else 0)
+        if (metadata == null) parcel.writeInt(0) else {
+            parcel.writeInt(1)
+            metadata.writeToParcel(parcel, flags)
+        }
     }
 
     override fun describeContents(): Int = 0
