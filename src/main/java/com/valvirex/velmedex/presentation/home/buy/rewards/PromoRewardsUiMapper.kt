@@ -160,14 +160,14 @@ class PromoRewardsUiMapper(
             bonusCash.any { it is PromoBonusCashItem && it.brandImage != null }
 
         return MyBagPromosAndBonusCashItem(
-            promos = appliedPromos,
-            promosTitle = appliedPromosTitle,
-            bonusCash = bonusCash,
-            totalDiscount = totalDiscount,
-            isMtlAvtive = isMtl,
-            adjustment = adjustments,
-            longestCouponName = longestCouponName,
-            hasCouponImage = hasCouponImage
+            appliedPromos = appliedPromos,
+            appliedPromosQuantity = appliedPromosTitle,
+            availableBonusCash = bonusCash,
+            totalSavingsQuantity = totalDiscount,
+            isEnterPromoButtonUnderlined = isMtl,
+            promoCodes = adjustments,
+            longestProductBonusCashName = longestCouponName,
+            isThereProductBonusCashImage = hasCouponImage
         )
     }
 
@@ -365,7 +365,7 @@ class PromoRewardsUiMapper(
                                 R.string.text_applied_promos,
                                 adjustments.size
                             ),
-                            discount = totalPromoDiscount
+                            appliedPromosAmount = totalPromoDiscount
                         )
                     )
                 }
@@ -399,12 +399,12 @@ class PromoRewardsUiMapper(
                         PromoRewardsItem(
                             id = adjustment.id,
                             code = adjustment.code ?: "",
-                            title = adjustment.displayName ?: "",
-                            titleAlternative = adjustment.promotionDescription?.let { isUnderlineTitle(it) } ?: "",
-                            discount = adjustment.amount.toString().replace("-", ""),
+                            displayName = adjustment.displayName ?: "",
+                            promotionDescription = adjustment.promotionDescription?.let { isUnderlineTitle(it) } ?: "",
+                            amountText = adjustment.amount.toString().replace("-", ""),
                             sideButton = removable,
-                            isPlcc = adjustment.associate,
-                            rewardType = type,
+                            associate = adjustment.associate,
+                            type = type,
                             errorMessage = getErrorMessage(adjustment.adjustmentFlags),
                             zeroDiscountColor = getZeroDiscountColor()
                         )
@@ -583,8 +583,9 @@ class PromoRewardsUiMapper(
                 reward,
                 contentDescription,
                 MTL,
-                termsAndConditions = coupon.legalTerms,
-                promoBarcode = coupon.barCode
+                brandImage = null,
+                legalTerms = coupon.legalTerms,
+                barCode = coupon.barCode
             )
         }
 
