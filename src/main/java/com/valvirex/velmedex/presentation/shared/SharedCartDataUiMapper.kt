@@ -57,11 +57,11 @@ class SharedCartDataUiMapper(
         // requested here for the afterpay decision and requested again below for the composed
         // record.
         val mitaRo = mitaRoUseCase.getMitaRoState(
-            cartItem = sharedCartData.cartData.cartItems,
-            orderSummaryEstimatedTotal = sharedCartData.cartData.orderSummary.estimatedTotal,
+            cartItems = sharedCartData.cartData.cartItems,
+            totalAmount = sharedCartData.cartData.orderSummary.estimatedTotal,
             bagType = sharedCartData.cartData.bagType,
-            hasBackOrderCartItems = sharedCartData.cartData.cartItems.isThereBackorderCartItem(),
-            cardMemberExclusiveItemIdList = getCardMemberExclusiveItemsUseCase.getItemIds()
+            isThereBackorderCartItem = isThereBackorderCartItem(sharedCartData.cartData.cartItems),
+            cardMemberExclusiveItems = getCardMemberExclusiveItemsUseCase.getItemIds()
         )
 
         // The header uses the cart's own threshold values, while the composed record below takes
@@ -92,16 +92,16 @@ class SharedCartDataUiMapper(
             cartData = sharedCartData.cartData,
             storesMap = sharedCartData.storesMap,
             freeShippingThreshold = sharedCartData.freeShippingThreshold,
-            mitaRo = mitaRo,
+            mitaRoState = mitaRo,
             isAuthenticated = sharedCartData.isAuthenticated,
             pointsConversionList = sharedCartData.pointsConversionList,
             shippingHeaderInfo = shippingHeaderInfo,
             activePoints = sharedCartData.activePoints,
             wallet = sharedCartData.wallet,
             mtlOffers = sharedCartData.mtlOffers,
-            isBagFromCurrentBrand = isBagFromActiveBrand,
+            isSingleBrandedBagAndMatchesWithCurrentBrand = isBagFromActiveBrand,
             tenderShiftMessage = tenderShiftMessage,
-            cardMemberExclusiveItemIdList = cardMemberExclusiveItemIdList
+            cardmemberExclusiveItems = cardMemberExclusiveItemIdList
         )
         // The final model is produced entirely by whichever strategy is current at this point.
         return myBagUiMapper.getMyBagUiItems(cartDataComposed)
@@ -122,12 +122,12 @@ class SharedCartDataUiMapper(
         // The click lambdas call the private wrappers, so the constructor callbacks run only when
         // a click happens, not when the header is built.
         return ShippingHeaderInfo(
-            shippingHeaderInfoText = shippingHeaderText.orEmpty(),
+            header = shippingHeaderText.orEmpty(),
             freeShippingThreshold = freeShippingThreshold,
             markdownSubTotal = markdownSubTotal,
             costUntilFreeShipping = costUntilFreeShipping,
-            onSignInClick = { onSignIn() },
-            onJoinNowClick = { onJoinNow() },
+            signInCallback = { onSignIn() },
+            joinNowCallBack = { onJoinNow() },
         )
     }
 
