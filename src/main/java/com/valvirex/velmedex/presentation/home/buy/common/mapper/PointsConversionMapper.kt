@@ -23,7 +23,6 @@ import com.valvirex.velmedex.domain.home.buy.cart.model.Points
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.framework.utils.getDomainBrand
 import com.valvirex.velmedex.presentation.home.buy.extensions.resolveActivePoints
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -31,6 +30,7 @@ import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFl
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.common.utils.providers.SpannableStringProvider
+import brand.Brand as BagBrand
 
 import java.lang.ref.WeakReference
 
@@ -115,7 +115,7 @@ class PointsConversionMapper(
 
         // Every later branch and threshold uses this resolved value, not the raw activePoints
         // argument.
-        val resolvedActivePoints = cartData.points.balance.resolveActivePoints(activePoints)
+        val resolvedActivePoints = resolveActivePoints(cartData.points.balance.orZero(), activePoints)
         // Points count as already redeemed only when both the point count and the dollar amount in
         // the cart are non-zero.
         val hasRedeemablePoints = cartData.points.points != 0 && cartData.points.amount != 0
@@ -267,12 +267,12 @@ class PointsConversionMapper(
                 hasRedeemablePoints,
                 preselection = preselection,
                 selectedItemLabel = selectedItemLabel,
-                consumedRewardsLabel = promotionLabel,
-                spinnerTitle = R.string.text_checkout_payment_rewards_to_redeem_hint,
-                spinnerItems = pointsList,
-                brandImage = currentBrand.getDomainBrand(),
-                backgroundSpinner = R.drawable.northstar_rewards_rounded_selector,
-                downChevron = stringSpanRes
+                redeemingPointsText = promotionLabel,
+                rewardsRedeemRes = R.string.text_checkout_payment_rewards_to_redeem_hint,
+                amountsList = pointsList,
+                brand = BagBrand.DefaultBrand.resolve(currentBrand.brandCode),
+                backgroundSelector = R.drawable.northstar_rewards_rounded_selector,
+                rewardsCheckboxDrawable = stringSpanRes
             )
         }
     }
@@ -286,13 +286,13 @@ class PointsConversionMapper(
     fun getPotentialRewardsSection(
         points: Points
     ): MyBagUIModel.MyBagPotentialRewardsItem = MyBagUIModel.MyBagPotentialRewardsItem(
-        potentialRewardLabelText = getStringOrEmpty(
+        potentialPointsCopy = getStringOrEmpty(
             contextRef,
             R.string.my_bag_guest_potential_rewards_points,
             points.potential.toString()
         ),
-        brand = BrandManager.INSTANCE.currentBrand.getDomainBrand(),
-        potentialRewardsIcon = when (BrandManager.INSTANCE.currentBrand) {
+        brand = BagBrand.DefaultBrand.resolve(BrandManager.INSTANCE.currentBrand.brandCode),
+        cornerRadiusButton = when (BrandManager.INSTANCE.currentBrand) {
             // Gap and Athleta get 0 as the icon value; every other brand gets null.
             Brand.GAP, Brand.Athleta -> 0
             else -> null
