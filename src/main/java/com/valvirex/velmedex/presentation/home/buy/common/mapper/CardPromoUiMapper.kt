@@ -62,12 +62,12 @@ class CardPromoUiMapper(
             ),
             getImageCard(brand = brandPrefix),
             legalDetailsText,
-            beforeOrderTotal = myBagCardPromo.cardPromo.beforeOrderTotal.dollarFormat(),
-            estimatedSavings = myBagCardPromo.cardPromo.estimatedSavings,
-            estimatedSubTotal = myBagCardPromo.cardPromo.estimatedSubTotal?.dollarFormat(),
+            total = myBagCardPromo.cardPromo.beforeOrderTotal.dollarFormat(),
+            savingsWithCard = myBagCardPromo.cardPromo.estimatedSavings,
+            totalWithCard = myBagCardPromo.cardPromo.estimatedSubTotal?.dollarFormat(),
             isPreApproved = myBagCardPromo.cardPromo.isPreApproved,
             backgroundCTA = getBackgroundCTA(brand = brandPrefix),
-            brandPrefix = brandPrefix
+            brand = brandPrefix
         )
     }
 
