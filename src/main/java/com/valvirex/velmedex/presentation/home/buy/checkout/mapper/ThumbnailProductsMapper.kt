@@ -28,16 +28,13 @@ class ThumbnailProductsMapper(
             ?.let { domainToPresentationBrandMapper.getPresentationBrand(thumbnailUtils.getBrandFromName(it)).squareBrandIcon }
         val isOldNavy = currentBrand == Brand.OldNavy
         return ThumbnailProduct(
-            thumbnailProductDomain.productId,
-            thumbnailProductDomain.productBrand,
-            thumbnailProductDomain.productName,
             thumbnailProductDomain.imageURL,
             quantity = thumbnailProductDomain.quantity,
-            groupingBrandImage = groupingBrandImage,
-            radius = if (isOldNavy) R.dimen.margin_all_6 else null,
-            counter = if (isOldNavy) R.drawable.ic_checkout_thumbnail_counter_on else R.drawable.ic_checkout_thumbnail_counter,
+            brandIcon = groupingBrandImage,
+            cornerRadius = if (isOldNavy) R.dimen.margin_all_6 else null,
+            quantityBackground = if (isOldNavy) R.drawable.ic_checkout_thumbnail_counter_on else R.drawable.ic_checkout_thumbnail_counter,
             // Hide the brand image when no brand icon could be resolved
-            groupingBrandImageVisibility = if (groupingBrandImage == null) View.GONE else View.VISIBLE
+            brandLogoVisibility = if (groupingBrandImage == null) View.GONE else View.VISIBLE
         )
     }
 }
