@@ -339,7 +339,7 @@ class ShippingBannerTextMapper(
         /**
          * The banner is always reported visible. Callers decide whether to show it.
          */
-        return ShippingBannerModel(isVisible = true, itemLabel = finalString)
+        return ShippingBannerModel(showShippingBanner = true, bannerText = finalString)
     }
 
     companion object
