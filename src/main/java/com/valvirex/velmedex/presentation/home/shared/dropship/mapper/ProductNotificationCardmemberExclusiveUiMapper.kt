@@ -28,4 +28,12 @@ class ProductNotificationCardmemberExclusiveUiMapper(context: Context) {
             .orEmpty(),
         isCardmemberExclusiveItem = true
     )
+
+    /**
+     * The exclusive notice with its text in the given color resource.
+     */
+    fun getCardMemberExclusiveNotification(colorRes: Int): ProductNotificationItem =
+        createCardmemberExclusiveItem().let { item ->
+            contextRef.get()?.getColor(colorRes)?.let { item.copy(messageColor = it) } ?: item
+        }
 }

@@ -28,7 +28,7 @@ class ProductNotificationNorthStarUiMapper(
      */
     private val redColor = uiMapperUtils.redColor
 
-    override fun getProductNotifications(productsFlags: List<ProductFlag>?, isCardmemberExclusiveItem: Boolean): List<ProductNotificationItem> =
+    override fun mapProducts(productsFlags: List<ProductFlag>?, isCardmemberExclusiveItem: Boolean): List<ProductNotificationItem> =
         ArrayList<ProductNotificationItem>().apply {
             // A null flag list adds nothing, so the result is empty unless the exclusive
             // notification is appended.
@@ -57,11 +57,11 @@ class ProductNotificationNorthStarUiMapper(
 
         return ProductNotificationItem(
             localId = getLocalId(productFlag.flagType),
-            title = SpannableString(title),
-            details = details,
-            isPricedOnDetailsPage = isPricedOnDetailsPage,
-            isPricedOnShoppingBagPage = isPricedOnShoppingBagPage,
-            textColor = contextRef.getColorOrBlack(textColor)
+            firstLine = SpannableString(title),
+            secondLine = details,
+            isLowStock = isPricedOnDetailsPage,
+            isOutOfStock = isPricedOnShoppingBagPage,
+            messageColor = contextRef.getColorOrBlack(textColor)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.shared.dropship.model
 
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Spanned
@@ -16,7 +17,8 @@ data class ProductNotificationItem(
     val isLowStock: Boolean = false,
     val infoMessage: String? = null,
     val isOutOfStock: Boolean = false,
-    val isCardmemberExclusiveItem: Boolean = false
+    val isCardmemberExclusiveItem: Boolean = false,
+    val messageColor: Int = Color.BLACK
 ) : Parcelable {
 
     /**
@@ -32,7 +34,8 @@ data class ProductNotificationItem(
         parcel.readValue(CharSequence::class.java.classLoader) as? CharSequence,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true,
         parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean == true,
+        messageColor = parcel.readInt()
     )
 
     /**
@@ -49,6 +52,7 @@ data class ProductNotificationItem(
         parcel.writeValue(isLowStock)
         parcel.writeString(infoMessage)
         parcel.writeValue(isOutOfStock)
+        parcel.writeInt(messageColor)
     }
 
     override fun describeContents(): Int = 0

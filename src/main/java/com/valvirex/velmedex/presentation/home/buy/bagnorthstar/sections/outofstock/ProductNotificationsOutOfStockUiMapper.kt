@@ -62,15 +62,15 @@ class ProductNotificationsOutOfStockUiMapper(
         val outOfStockText = contextRef.getStringOrEmpty(stringRes = R.string.text_out_of_stock)
         // Only the Gap brand gets sentence case; other brands show the string resource unchanged.
         return ProductNotificationItem(
-            type = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
-            notifierText = SpannableString(
+            localId = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
+            firstLine = SpannableString(
                 if (BrandManager.INSTANCE.currentBrand == Brand.GAP)
                     outOfStockText.toSentenceCase()
                 else outOfStockText
             ),
-            favoriteIcon = null,
-            showMoreInfo = true,
-            textColor = contextRef.getColorOrBlack(colorRes = redColor)
+            secondLine = null,
+            isOutOfStock = true,
+            messageColor = contextRef.getColorOrBlack(colorRes = redColor)
         )
     }
 }
