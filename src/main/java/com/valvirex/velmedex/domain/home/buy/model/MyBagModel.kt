@@ -66,6 +66,12 @@ sealed class MyBagModel {
     val mitaRoState: MitaRoState = MitaRoState.HideMitaRo,
     val shippingOption: String? = null,
     val savingsSummary: MyBagSavings,
+    val freeShippingProgress: Double? = null,
+    val shippingHeader: CharSequence? = null,
+    val subTotalDescription: String = "",
+    val isSubtotalProcessingIconEnabled: Boolean = false,
+    val subtotalDollarValue: String = "",
+    val estimatedTotalDollarValue: String = "",
   ) : MyBagModel()
 
   data class MyBagSavings(
@@ -73,6 +79,9 @@ sealed class MyBagModel {
     val promoSavings: Double,
     val promoCount: Int,
     val rewardSavings: Double,
+    val discountPricingSavings: Double = 0.0,
+    val promotionSavings: Double = 0.0,
+    val markdownAndPromoSavings: Double = 0.0,
   )
 
   /**

@@ -53,7 +53,7 @@ abstract class BaseMyBagOrderSummaryUiMapper(
         if (
             cartDomainData.cartData.bagSellerTypeObject != BagSellerType.MIXED &&
             cartDomainData.cartData.bagType != MIXED_BAG_TYPE_KEY &&
-            !cartDomainData.cartData.cartItems.isThereBackorderCartItem()
+            !isThereBackorderCartItem(cartDomainData.cartData.cartItems)
         ) {
             selectedShippingOption = cartDomainData.cartData.shippingOptions.find { it.selected }
         }
@@ -78,9 +78,9 @@ abstract class BaseMyBagOrderSummaryUiMapper(
             markdownSavings = data.savingsSummary.markdownSavings,
             promoSavings = data.savingsSummary.promoSavings,
             promoCount = data.savingsSummary.promoCount,
-            buyXGetYSavings = data.savingsSummary.rewardSavings,
-            totalMarkdownAndPromoSavings = data.savingsSummary.discountPricingSavings,
-            promotionDiscount = data.savingsSummary.promotionSavings,
+            rewardSavings = data.savingsSummary.rewardSavings,
+            discountPricingSavings = data.savingsSummary.discountPricingSavings,
+            promotionSavings = data.savingsSummary.promotionSavings,
             markdownAndPromoSavings = data.savingsSummary.markdownAndPromoSavings
         )
 
@@ -90,20 +90,21 @@ abstract class BaseMyBagOrderSummaryUiMapper(
             cartDomainData.shippingHeaderInfo.freeShippingThreshold - cartDomainData.shippingHeaderInfo.costUntilFreeShipping
 
         val myBagTotal =  MyBagTotal(
-            itemTotalDescription = itemTotalDescription,
-            hasPayWithPoints = hasPayWithPoints,
-            subtotalCost = subtotalCost,
-            formattedSubtotalCost = formattedSubtotalCost,
+            subTotalDescription = itemTotalDescription,
+            isSubtotalProcessingIconEnabled = hasPayWithPoints,
+            subtotal = subtotalCost,
+            subtotalDollarValue = formattedSubtotalCost,
             savings = savings,
             shippingCost = shippingCost,
             estimatedTotal = estimatedTotal,
-            formattedEstimatedTotal = formattedEstimatedTotal,
-            shippingThreshold = shippingThreshold,
-            shippingHeaderInternal = shippingHeaderInternal,
-            amountLeftForFreeShipping = amountLeftForFreeShipping,
-            afterpayPromoText = afterpayPromoText,
-            selectedShippingType = selectedShippingType,
-            myBagSavings = myBagSavings
+            estimatedTotalCount = cartDomainData.cartData.itemTotalCount,
+            estimatedTotalDollarValue = formattedEstimatedTotal,
+            freeShippingThreshold = shippingThreshold,
+            shippingHeader = shippingHeaderInternal,
+            freeShippingProgress = amountLeftForFreeShipping,
+            mitaRoState = afterpayPromoText,
+            shippingOption = selectedShippingType,
+            savingsSummary = myBagSavings
         )
 
         return getMyBagUITotal(myBagTotal)
