@@ -140,7 +140,7 @@ sealed interface MyBagUIModel {
     }
 
     data class MyBagNorthStarOutOfStockItem(
-        val items: List<MyBagShippingNorthStarProductCardItem>,
+        val items: List<MyBagOutOfStockNorthStarProductCardItem>,
         val header: CharSequence = ""
     ): MyBagUIModel
 
@@ -1416,13 +1416,25 @@ sealed interface MyBagUIModel {
         override val vendorName: String?,
         override val vendorId: String?,
         override val zipCode: String?,
-        val productImage: MyBagShippingNorthStarProductCardItem.ProductImage?,
-        val quantityText: String,
-        val productName: String,
-        val productNotifications: MyBagShippingNorthStarProductCardItem.ProductNotifications?,
+        override val productImage: MyBagShippingNorthStarProductCardItem.ProductImage?,
+        override val quantityText: String,
+        override val productName: String,
+        override val productNotifications: MyBagShippingNorthStarProductCardItem.ProductNotifications?,
         val rewardPoints: String,
         val menuOptions: @RawValue List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>,
-    ) : MyBagUIProductItem()
+    ) : MyBagUIProductItem(), ProductsItemsGeneralNorthStar {
+        // The marketplace card has no brand icon, seller, size/color or price lines; its total is
+        // the reward points.
+        override val brandIcon: Int? get() = null
+        override val sellerText: String? get() = null
+        override val sizeAndColorText: String? get() = null
+        override val productPriceNormal: String? get() = null
+        override val productPriceStrikethrough: String? get() = null
+        override val productTotalPrice: MyBagShippingNorthStarProductCardItem.ProductTotalPrice
+            get() = MyBagShippingNorthStarProductCardItem.ProductTotalPrice(rewardPoints, android.graphics.Color.BLACK)
+        override val categoryId: String? get() = null
+        override val currentBrand: Brand get() = brand
+    }
 
 /**
  * Being sealed lets a when over these models be exhaustive.
