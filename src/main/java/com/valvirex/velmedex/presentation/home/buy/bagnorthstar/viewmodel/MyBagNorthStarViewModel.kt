@@ -402,10 +402,10 @@ class MyBagNorthStarViewModel @Inject constructor(
                         if (it.value == null) return@collect
                         // The UI model stores quantity as a String, so a selected quantity of 3
                         // becomes "3" on the copied item.
-                        val updatedItem = item.copy(quantity = quantity.toString())
+                        val updatedItem = item.withQuantity(quantity)
                         // Items in save-for-later are re-rendered on that list with the updated
                         // copy. Other items cause a whole-cart refresh tagged UPDATE_QUANTITY.
-                        _myBagState.value = if (item.status == MyBagUIModel.ProductStatus.SAVE_FOR_LATER) {
+                        _myBagState.value = if (it.value.savedItems.any { saved -> saved.id == item.id }) {
                             BagState.OnDisplaySaveForLater(it.value, updatedItem)
                         } else {
                             BagState.OnDisplayMyBagCart(it.value, BagState.CartOperations.UPDATE_QUANTITY)
@@ -415,6 +415,15 @@ class MyBagNorthStarViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    // The same card with the new quantity.
+    private fun MyBagUIModel.MyBagUIProductItem.withQuantity(quantity: Int): MyBagUIModel.MyBagUIProductItem = when (this) {
+        is MyBagUIModel.MyBagShippingNorthStarLeftAlignedProductCardItem -> copy(quantity = quantity)
+        is MyBagUIModel.MyBagShippingNorthStarProductCardItem -> copy(quantity = quantity)
+        is MyBagUIModel.MyBagShippingNorthStarBagPriceCornProductCardItem -> copy(quantity = quantity)
+        is MyBagUIModel.MyBagOutOfStockNorthStarProductCardItem -> copy(quantity = quantity)
+        is MyBagUIModel.MyBagMarketplaceProductCardItem -> copy(quantity = quantity)
     }
 
     fun deleteCartItem(item: MyBagUIModel.MyBagUIProductItem, fromSaveForLater: Boolean, isFromOutOfStockDrawer: Boolean) {
