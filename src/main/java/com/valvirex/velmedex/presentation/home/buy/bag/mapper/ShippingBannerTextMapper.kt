@@ -175,6 +175,27 @@ class ShippingBannerTextMapper(
     private fun getString(@StringRes stringRes: Int): String =
         WeakContextUtils.getStringOrEmpty(contextRef, stringRes)
 
+    /**
+     * The bag mappers' name for createDynamicTags; the two flyout actions fill the complete-profile
+     * and agree-to-terms callbacks.
+     */
+    fun buildDynamicTags(
+        signInCallback: () -> Unit,
+        joinNowCallBack: () -> Unit,
+        showFlyout: () -> Unit,
+        freeShippingFlyout: () -> Unit,
+    ) = createDynamicTags(signInCallback, joinNowCallBack, showFlyout, freeShippingFlyout)
+
+    /**
+     * The bag mappers' name for createBannerModel.
+     */
+    fun replaceTags(
+        inputText: String,
+        markdownSubtotal: Double?,
+        costUntilFreeShipping: Double?,
+        freeShippingThreshold: Double?
+    ): ShippingBannerModel = createBannerModel(inputText, markdownSubtotal, costUntilFreeShipping, freeShippingThreshold)
+
     fun createBannerModel(
         baseText: String,
         bagCost: Double?,
