@@ -52,11 +52,11 @@ class WishlistFavoritesProductNotificationUiMapper(
      */
     private fun getOutOfStockNotification(): ProductNotificationItem {
         return ProductNotificationItem(
-            type = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
-            text = SpannableString(contextRef.get()?.getString(R.string.text_out_of_stock) ?: ""),
-            secondaryText = null,
-            isBold = true,
-            textColor = contextRef.getColorOrBlack(redColor),
+            localId = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
+            firstLine = SpannableString(contextRef.get()?.getString(R.string.text_out_of_stock) ?: ""),
+            secondLine = null,
+            isOutOfStock = true,
+            messageColor = contextRef.getColorOrBlack(redColor),
         )
     }
 }
