@@ -20,18 +20,18 @@ class ShippingAddressDataMapper {
         // A missing second street line is sent as an empty string, and a missing verification
         // status is sent as NOT_VERIFIED, so those body fields are never null.
         return ShippingAddressRequestBody(
-            givenName = shippingAddress.firstName,
-            familyName = shippingAddress.lastName,
-            streetAddress1 = shippingAddress.addressLine1,
-            streetAddress2 = shippingAddress.addressLine2.orEmpty(),
-            addressType = ADDRESS_TYPE_SHIPPING,
+            first_name = shippingAddress.firstName,
+            last_name = shippingAddress.lastName,
+            address_line_1 = shippingAddress.addressLine1,
+            address_line_2 = shippingAddress.addressLine2.orEmpty(),
+            address_type = ADDRESS_TYPE_SHIPPING,
             city = shippingAddress.city,
-            stateOrProvinceCode = shippingAddress.state,
-            countryCode = country,
-            postalCode = shippingAddress.zipCode,
-            addressVerifiedStatus = shippingAddress.addressVerifiedStatus ?: ADDRESS_STATUS_NOT_VERIFIED,
-            phoneNumber = shippingAddress.dayPhone,
-            defaultFlag = shippingAddress.defaultAddress
+            state = shippingAddress.state,
+            country_code = country,
+            zip_code = shippingAddress.zipCode,
+            address_verified_status = shippingAddress.addressVerifiedStatus ?: ADDRESS_STATUS_NOT_VERIFIED,
+            day_phone = shippingAddress.dayPhone,
+            default_address = shippingAddress.defaultAddress
         )
     }
 }
