@@ -33,7 +33,7 @@ class GetShoppingCartRecommendationsUseCase(
         val itemId = buildItemId(productIds)
         return renneMexRepository.getShoppingCartRecommendations(
             customerId = customerId,
-            productIds = itemId,
+            itemId = itemId,
             productBrandCode = productBrandCode,
             isInternalRecommendationEnabled = isInternalRecommendationEnabled
         ).catchWithUnknownError()
