@@ -33,7 +33,7 @@ class CompositeCheckoutRewardsDataSourceImpl(
         // Adding a pair to a map yields a new map, so the caller's headers are left untouched, and
         // any existing draft-order-id entry is replaced; for example, {a=1} with id d1 becomes
         // {a=1, draft-order-id=d1}.
-        val removePointsHeader = headers + ("draft-order-id" to compositeOrderDataStore.getDraftOrderId())
+        val removePointsHeader = headers + ("draft-order-id" to compositeOrderDataStore.getDraftOrderId().orEmpty())
         return makeCall(compositeCheckoutService.removeRewards(removePointsHeader))
     }
 
@@ -41,17 +41,17 @@ class CompositeCheckoutRewardsDataSourceImpl(
      * Copies the five reward fields one to one and pairs them with the stored draft order id.
      */
     private suspend fun RedeemPoints.toCompositeRewardsBody(): CompositeRewardsBody {
-        val draftOrderId = compositeOrderDataStore.getDraftOrderId()
+        val draftOrderId = compositeOrderDataStore.getDraftOrderId().orEmpty()
         val rewardsDetails = RewardsDetails(
             amount = this.amount,
-            points = this.points,
+            points = this.points ?: 0,
             loyaltyTier = this.loyaltyTier,
             loyaltyEventType = this.loyaltyEventType,
             reasonCode = this.reasonCode
         )
 
         return CompositeRewardsBody(
-            draftOrderID = draftOrderId,
+            draftOrderId = draftOrderId,
             rewardsDetails = rewardsDetails
         )
     }

@@ -5,5 +5,8 @@ package com.valvirex.velmedex.domain.home.buy.checkout.model
  */
 data class RedeemPoints (
     val amount: Double,
-    val points: Int?
+    val points: Int?,
+    val loyaltyTier: String = "",
+    val loyaltyEventType: String = "",
+    val reasonCode: String = ""
 )
