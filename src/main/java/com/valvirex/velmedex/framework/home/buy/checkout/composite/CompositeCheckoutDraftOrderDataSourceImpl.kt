@@ -17,14 +17,14 @@ class CompositeCheckoutDraftOrderDataSourceImpl(
     private val compositeCheckoutService: CompositeCheckoutService
 ) : CompositeCheckoutDraftOrderDataSource, ErrorHandlerDataSource() {
     override fun updateDraftOrderCompositeCheckout(
-        headers: Map<String, String>,
+        headers: Map<String, String>?,
         compositeDraftOrderRequestBody: CompositeDraftOrderRequestBody
     ): Result<CompositeCheckoutResponse, Error> {
         // The draft order id is read from the request body and passed beside the whole body. The
         // body must already carry the id of the order being updated.
         return makeCall(
             compositeCheckoutService.updateDraftOrderCompositeCheckout(
-                headers,
+                headers.orEmpty(),
                 compositeDraftOrderRequestBody.draftOrderId,
                 compositeDraftOrderRequestBody
             )
@@ -34,7 +34,7 @@ class CompositeCheckoutDraftOrderDataSourceImpl(
     /**
      * The payment and draft order ids are passed through as given, with no checks.
      */
-    override fun deletePayment(headers: Map<String, String>, paymentId: String, draftOrderId: String): Result<CompositeCheckoutResponse, Error> {
-        return makeCall(compositeCheckoutService.deletePayment(headers, paymentId, draftOrderId))
+    override fun deletePayment(headers: Map<String, String>?, paymentId: String, draftOrderId: String): Result<CompositeCheckoutResponse, Error> {
+        return makeCall(compositeCheckoutService.deletePayment(headers.orEmpty(), paymentId, draftOrderId))
     }
 }
