@@ -19,7 +19,7 @@ interface CheckoutPlaceOrderService {
     fun placeOrder(
         @Body body: CheckoutPlaceOrderBody,
         @HeaderMap headers: Map<String, String>
-    ): Call<CheckoutPlaceOrderResponse?>
+    ): Call<CheckoutPlaceOrderResponse>
 
 }
 
