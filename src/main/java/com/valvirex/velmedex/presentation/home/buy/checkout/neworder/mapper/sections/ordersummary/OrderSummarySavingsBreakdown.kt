@@ -59,29 +59,29 @@ class OrderSummarySavingsBreakdown(
             return NewOrderConfirmationItem.OrderConfirmationOrderSummarySavingsBreakdownItem(
                 context.getString(
                     R.string.text_order_summary_total_paid,
-                    dollarFormat(orderSummary.total)
+                    orderSummary.total.dollarFormat()
                 ).toCase(CaseType.SENTENCE),
                 paymentData.paymentIcon,
                 paymentData.paymentMethod.toCase(CaseType.SENTENCE),
                 TotalsContainerSavingsBreakdownItem(
-                    itemTotalDesc = itemTotalDesc.toCase(CaseType.SENTENCE),
+                    itemTotalDescription = itemTotalDesc.toCase(CaseType.SENTENCE),
                     showInfoIcon = orderSummary.showInfoIcon,
-                    subtotal = dollarFormat(orderSummary.subTotal),
-                    savings = getNegativeValue(orderSummary.savings),
-                    discountPricingSavings = getNegativeValue(orderSummary.savingsSummary.discountPricingSavings),
-                    promosText = context.getString(
+                    itemTotal = orderSummary.subTotal.dollarFormat(),
+                    savings = orderSummary.savings.getNegativeValue(),
+                    discountValue = orderSummary.savingsSummary.discountPricingSavings.getNegativeValue(),
+                    promosDescription = context.getString(
                         R.string.text_order_summary_promos,
                         orderSummary.savingsSummary.promoCount
                     ),
-                    promoSavings = getNegativeValue(orderSummary.savingsSummary.promoSavings),
-                    rewards = getNegativeValue(orderSummary.savingsSummary.rewards),
+                    promosValue = orderSummary.savingsSummary.promoSavings.getNegativeValue(),
+                    rewardsValue = orderSummary.savingsSummary.rewards.getNegativeValue(),
                     shippingCost = shippingCost,
-                    lantaViaFee = getPositiveValue(orderSummary.lantaViaFee),
-                    estimatedTax = dollarFormat(orderSummary.estimatedTax),
-                    subtotalBeforeGiftCards = subtotalBeforeGiftCards,
-                    giftCardText = giftCardText,
-                    giftCards = getNegativeValue(orderSummary.giftCards),
-                    total = dollarFormat(orderSummary.total)
+                    lantaViaFee = orderSummary.lantaViaFee.getPositiveValue(),
+                    tax = orderSummary.estimatedTax.dollarFormat(),
+                    subTotal = subtotalBeforeGiftCards,
+                    giftCardDescription = giftCardText,
+                    giftCardAmount = orderSummary.giftCards.getNegativeValue(),
+                    totalCost = orderSummary.total.dollarFormat()
                 )
             )
         }
