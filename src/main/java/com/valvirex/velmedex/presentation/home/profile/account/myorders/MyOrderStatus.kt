@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders
 import androidx.annotation.Keep
 
 @Keep
-data class MyOrderStatus(val orderStatus: OrderStatus, val iconRes:Int) {
+data class MyOrderStatus(val orderStatusDescription: String, val iconRes:Int) {
     /**
      * Keep stops shrinking from renaming constants, so lookups by constant name still work.
      */

@@ -47,8 +47,8 @@ class MyOrdersStatusUiMapper(context: Context) {
      * statusDescription.
      */
     fun getMyOrderStatus(status: String, statusDescription: String?) = MyOrderStatus(
-        description = getMyOrderStatusDescription(status, statusDescription),
-        icon = getMyOrderStatusIcon(status)
+        orderStatusDescription = getMyOrderStatusDescription(status, statusDescription),
+        iconRes = getMyOrderStatusIcon(status)
     )
 
     /**
