@@ -11,5 +11,6 @@ data class MyOrderDetailGroupedStatusProduct(
         val quantity: Int,
         val sku: MyOrderDetailsSkuData,
         val factoryWebViewUrl: String?,
-        val adjustments: List<MyOrderAdjustment>?
+        val adjustments: List<MyOrderAdjustment>?,
+        val isDropship: Boolean = false
 )
