@@ -8,5 +8,6 @@ data class MyOrderPaymentTransactions(
     val cardBrand: String?,
     val cardType : String ?,
     val lastFour : String ?,
-    val billingAddress : MyOrderAddress?
+    val billingAddress : MyOrderAddress?,
+    val modeType: String? = null
 )
