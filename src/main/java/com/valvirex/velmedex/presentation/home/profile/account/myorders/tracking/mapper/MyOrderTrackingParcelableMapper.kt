@@ -25,8 +25,8 @@ class MyOrderTrackingParcelableMapper(
         orderId: String
     ) = MyOrderTrackingParcelable(
         orderId = orderId,
-        orderTrackingStatus = myOrderTracking.status,
-        trackingList = myOrderTracking.tracking?.map(::toOrderTrackingDetailsParcelable)
+        status = myOrderTracking.status,
+        tracking = myOrderTracking.tracking?.map(::toOrderTrackingDetailsParcelable)
     )
 
     /**
