@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.store.shared.model
 data class StoreDetailsUiModel(
     val id: Int,
     val storeName: String,
-    val distanceString: String,
+    val distanceString: String?,
     val stockIndicator: StockIndicator?,
     val pickupTypesString: String,
     val storeOpenText: String,

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class StoreListUiModel(
     val id: Int,
     val storeName: String,
-    val distanceString: String,
+    val distanceString: String?,
     val address: String,
     val openCloseText: String,
     val stockIndicator: StockIndicator?,
