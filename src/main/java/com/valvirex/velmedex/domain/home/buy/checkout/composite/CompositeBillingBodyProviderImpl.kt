@@ -21,7 +21,7 @@ class CompositeBillingBodyProviderImpl : BillingBodyProvider {
                     PaymentMethodOperationType.UNSELECT -> RemovePaymentMethod(paymentId = null)
                     else -> CompositeDraftOrderBody.PaymentMethod.CreditCard(
                         billingAddress = checkoutPaymentMethodUpdate.billingAddress,
-                        cardObject = checkoutPaymentMethodUpdate.card
+                        creditCard = checkoutPaymentMethodUpdate.card
                     )
                 }
             }

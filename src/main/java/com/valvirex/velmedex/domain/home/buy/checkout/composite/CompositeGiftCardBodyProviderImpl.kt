@@ -15,9 +15,9 @@ class CompositeGiftCardBodyProviderImpl : GiftCardBodyProvider {
         return when (giftCardUpdateOperation) {
             is GiftCardUpdateOperation.AddGiftCard -> {
                 CompositeDraftOrderBody.PaymentMethod.GiftCard(
-                        cardNumber = giftCardUpdateOperation.cardId,
-                        pin = giftCardUpdateOperation.pin,
-                        expiryDateText = giftCardUpdateOperation.lastFour
+                        cardToken = giftCardUpdateOperation.cardId,
+                        pinToken = giftCardUpdateOperation.pin,
+                        lastFour = giftCardUpdateOperation.lastFour
                 )
             }
             is GiftCardUpdateOperation.DeleteGiftCard -> RemovePaymentMethod(giftCardUpdateOperation.cardId)

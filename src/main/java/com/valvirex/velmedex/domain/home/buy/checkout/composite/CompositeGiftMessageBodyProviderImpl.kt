@@ -13,8 +13,8 @@ class CompositeGiftMessageBodyProviderImpl(
     override suspend fun getMessageBody(message: String): CompositeDraftOrderBody {
         // Group id and type are read from the store on every call, so the message targets whatever
         // group the store holds at that moment.
-        val groupId = compositeOrderDataStore.getGiftMessageGroupId()
-        val groupType = compositeOrderDataStore.getGiftMessageGroupType()
+        val groupId = compositeOrderDataStore.getGiftMessageGroupId().orEmpty()
+        val groupType = compositeOrderDataStore.getGiftMessageGroupType().orEmpty()
 
         return CompositeDraftOrderBody.GiftMessage(
             giftMessage = message,

@@ -24,7 +24,7 @@ class CompositeShippingBodyProviderImpl(
         // A person passed together with an address is ignored, because the address branches are
         // tested first.
         return if (shippingMethodId != null && address != null) {
-            val groupId = compositeOrderDataStore.getShippingGroupId()
+            val groupId = compositeOrderDataStore.getShippingGroupId().orEmpty()
             // A UPS location address is put in the "UPS" group type; every other address goes in
             // "SHIP".
             val groupType =
@@ -36,7 +36,7 @@ class CompositeShippingBodyProviderImpl(
                 shippingAddress = address
             )
         } else if (address != null) {
-            val groupId = compositeOrderDataStore.getShippingGroupId()
+            val groupId = compositeOrderDataStore.getShippingGroupId().orEmpty()
             val groupType =
                 if (address.isUPSLocation.not()) SHIP_GROUP_TYPE else UPS_GROUP_TYPE
             CompositeDraftOrderBody.ShippingAddress(
@@ -45,7 +45,7 @@ class CompositeShippingBodyProviderImpl(
                 shippingAddress = address
             )
         } else if (person != null) {
-            val storeNumber = compositeOrderDataStore.getPickUpStoreNumber()
+            val storeNumber = compositeOrderDataStore.getPickUpStoreNumber().orEmpty()
             CompositeDraftOrderBody.PickUp(
                 groupId = storeNumber + DRALATIX_GROUP_ID,
                 groupType = DRALATIX_GROUP_TYPE,

@@ -21,8 +21,8 @@ class BillingBodyProviderImpl : BillingBodyProvider {
 
         return when (checkoutPaymentMethodUpdate.paymentMethodOperationType) {
             PaymentMethodOperationType.ADD -> PaymentMethodUpdateBody.AddPayment(
-                card = checkoutPaymentMethodUpdate.card,
-                billingAddress = checkoutPaymentMethodUpdate.billingAddress
+                checkoutCard = checkoutPaymentMethodUpdate.card,
+                checkoutAddress = checkoutPaymentMethodUpdate.billingAddress
             )
             // SELECT sends only the card token, while ADD sends the whole card and address. EDIT
             // adds expiration date, default flag and billing address to the token.
@@ -32,9 +32,9 @@ class BillingBodyProviderImpl : BillingBodyProvider {
             PaymentMethodOperationType.UNSELECT -> PaymentMethodUpdateBody.UnselectPayment
             PaymentMethodOperationType.EDIT -> PaymentMethodUpdateBody.EditPayment(
                 cardToken = checkoutPaymentMethodUpdate.card.cardToken,
-                expirationDate = checkoutPaymentMethodUpdate.card.expirationDate,
-                default = checkoutPaymentMethodUpdate.card.default,
-                billingAddress = checkoutPaymentMethodUpdate.billingAddress
+                expirationDate = checkoutPaymentMethodUpdate.card.expirationDate!!,
+                isDefault = checkoutPaymentMethodUpdate.card.default,
+                checkoutAddress = checkoutPaymentMethodUpdate.billingAddress
             )
         }
     }

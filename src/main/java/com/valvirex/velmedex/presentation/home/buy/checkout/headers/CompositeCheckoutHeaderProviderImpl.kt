@@ -35,8 +35,8 @@ class CompositeCheckoutHeaderProviderImpl(
     override suspend fun getHeaders() = mutableMapOf<String, String>().apply {
         this[HEADER_BRAND] = brandManager.currentBrand.brandCode
         this[HEADER_CHANNEL] = HEADER_CHANNEL_VALUE
-        this[HEADER_MARKET] = LocaleHelper.localeCountry
-        this[HEADER_LOCALE] = LocaleHelper.compositeLocale
+        this[HEADER_MARKET] = LocaleHelper.getLocaleCountry()
+        this[HEADER_LOCALE] = LocaleHelper.getCompositeLocale()
         this[HEADER_CLIENT_ID] = HEADER_CLIENT_ID_VALUE
         // Both customer headers are always written, whatever the sign-in state; the use case
         // decides their values.

@@ -10,7 +10,7 @@ class BagAnalyticsProductSourceHelper() {
     fun getProductSourceForAnalytics(
         productSourceCarousel: String?,
         isEmptyBag: Boolean
-    ): String {
+    ): String? {
         // A null or blank name such as "  " falls through to MyBag.
         productSourceCarousel?.let { productSource ->
             if (productSource.isNotBlank()) {

@@ -17,12 +17,12 @@ class GiftCardBodyProviderImpl: GiftCardBodyProvider {
             // here before the code compiles.
             return when(giftCardUpdateOperation) {
                 is GiftCardUpdateOperation.AddGiftCard -> GiftCardBody.AddGiftCard(
-                    vaultId = giftCardUpdateOperation.cardId,
-                    vaultId2 = giftCardUpdateOperation.pin,
-                    cardLastFour = giftCardUpdateOperation.lastFour
+                    cardToken = giftCardUpdateOperation.cardId,
+                    pinToken = giftCardUpdateOperation.pin,
+                    lastFour = giftCardUpdateOperation.lastFour
                 )
                 is GiftCardUpdateOperation.DeleteGiftCard -> GiftCardBody.RemoveGiftCard(
-                    paymentId = giftCardUpdateOperation.cardId
+                    cardToken = giftCardUpdateOperation.cardId
                 )
             }
     }
