@@ -73,16 +73,16 @@ abstract class BaseMyBagUiMapper(
         // same cartDomainData. paypalPrice holds the checkout button label, not a number.
         return MyBagUIContentsModel(
             myBagItems = myBagItems,
-            myBagSaveForLaterItems = getMyBagModelItemsForSaveForLater(cartDomainData),
+            savedItems = getMyBagModelItemsForSaveForLater(cartDomainData),
             outOfStockItems = getOutOfStockSection(cartDomainData),
-            isFreeShippingCandidateForCheckout = cartDomainData.cartData.isFreeShippingCandidate,
+            isFreeShipping = cartDomainData.cartData.isFreeShippingCandidate(),
             freeShippingThreshold = cartDomainData.freeShippingThreshold,
-            bagSellerType = cartDomainData.cartData.bagType,
-            currentBagSubtotal = cartDomainData.cartData.subTotal,
-            markdownSubtotal = cartDomainData.cartData.markdownSubTotal,
+            bagType = cartDomainData.cartData.bagType,
+            bagEstimatedTotal = cartDomainData.cartData.subTotal,
+            markdownSubTotal = cartDomainData.cartData.markdownSubTotal,
             costUntilFreeShipping = cartDomainData.cartData.costUntilFreeShipping,
-            paypalEnabled = cartDomainData.cartData.isPaypalAvailableForBag,
-            paypalPrice = getCheckoutButtonText(
+            isPaypalAvailableForBag = cartDomainData.cartData.isPaypalAvailableForBag,
+            checkoutButtonText = getCheckoutButtonText(
                 cartDomainData.cartData.isPaypalAvailableForBag,
                 cartDomainData.cartData.orderSummary.estimatedTotal
             )
@@ -94,11 +94,11 @@ abstract class BaseMyBagUiMapper(
      * gets the hourglass icon and every other brand gets the clock icon.
      */
     internal fun getScarcityBannerMessageSection(message: String?): MyBagScarcityBannerMessageItem? =
-        message.takeIf { bagFeatureFlagsHelper.isBagScarcityMessageEnabled() && message.isNullOrEmpty().not() }
+        message.takeIf { bagFeatureFlagsHelper.isBagScarcityMessageEnabled && message.isNullOrEmpty().not() }
             ?.let { nonNullMessage ->
                 MyBagScarcityBannerMessageItem(
-                    message = nonNullMessage,
-                    bannerIcon = if (currentBrand == Brand.BananaRepublic) R.drawable.ic_hourglass else R.drawable.ic_primary_color_clock
+                    text = nonNullMessage,
+                    icon = if (currentBrand == Brand.BananaRepublic) R.drawable.ic_hourglass else R.drawable.ic_primary_color_clock
                 )
             }
 
@@ -154,12 +154,13 @@ abstract class BaseMyBagUiMapper(
      */
     fun getCertonaRecommendationsItem(recommendationInfo: RecommendationInfo) =
         MyBagUICertonaRecommendationsItem(
-            header = recommendationInfo.boxTitle.toCase(case = CaseType.SENTENCE),
-            items = recommendationInfo.recommendationsModels.map {
+            boxTitle = recommendationInfo.boxTitle.toCase(caseType = CaseType.SENTENCE),
+            recommendationUIModelList = recommendationInfo.recommendationsModels.map {
                 BagRecommendationContentsUIModel(
                     productItem = it.productItem,
+                    isFavoritesIconVisible = it.isFavoritesIconVisible,
                     isProductPriceVisible = it.isProductPriceVisible,
-                    source = it.productSourceCarousel,
+                    productSourceCarousel = it.productSourceCarousel,
                     marketingFlag = it.productItem.getMarketingFlagOrEmpty(),
                     sourceListId = recommendationInfo.schemeId
                 )

@@ -5,5 +5,6 @@ package com.valvirex.velmedex.domain.home.buy.cart.model
  */
 data class RecommendationInfo(
     val boxTitle: String,
-    val recommendationsModels: List<RecommendationsModel>
+    val recommendationsModels: List<RecommendationsModel>,
+    val schemeId: String? = null
 )

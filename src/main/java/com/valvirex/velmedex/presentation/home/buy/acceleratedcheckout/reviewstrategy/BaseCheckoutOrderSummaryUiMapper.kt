@@ -64,7 +64,7 @@ internal abstract class BaseCheckoutOrderSummaryUiMapper(
             return getOrderSummaryUi(
                 CheckoutOrderSummary(
                     itemTotalDescription = getItemTotalDescription(checkout).toCase(CaseType.SENTENCE),
-                    isSubtotalProcessingIconEnabled = hasMarketplaceItems(checkout),
+                    isSubtotalProcessingIconEnabled = checkout.hasMarketplaceItems(),
                     itemTotal = subTotal.dollarFormat(),
                     savings = savings,
                     savingsSummary = savingsSummary,
@@ -86,7 +86,7 @@ internal abstract class BaseCheckoutOrderSummaryUiMapper(
      * label is filled with the checkout's item count.
      */
     private fun getItemTotalDescription(checkout: Checkout): String {
-        return if (hasMarketplaceItems(checkout)) {
+        return if (checkout.hasMarketplaceItems()) {
             getStringOrEmpty(contextRef, R.string.text_order_summary_subtotal_and_processing)
         } else {
             getStringOrEmpty(contextRef, R.string.text_order_summary_item_total, checkout.itemTotalCount)

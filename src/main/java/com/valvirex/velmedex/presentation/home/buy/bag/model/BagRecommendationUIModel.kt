@@ -19,6 +19,7 @@ sealed class BagRecommendationUIModel {
         val isFavoritesIconVisible: Boolean,
         val isProductPriceVisible: Boolean,
         val productSourceCarousel: String,
-        val marketingFlag: String = ""
+        val marketingFlag: String = "",
+        val sourceListId: String? = null
     ) : BagRecommendationUIModel()
 }

@@ -13,7 +13,7 @@ import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
 import com.valvirex.velmedex.domain.home.buy.model.ProductFlag
 import com.valvirex.velmedex.framework.home.browse.shop.departments.model.NavigationTrafficAnalyticsModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.model.WebHierarchyAnalyticsModel
-import com.valvirex.velmedex.presentation.home.browse.shop.FeaturedContentAnalytics
+import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalytics
 import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
 import com.valvirex.velmedex.presentation.home.buy.common.helper.BagAnalyticsProductSourceHelper
@@ -31,7 +31,7 @@ class BagNorthStarAnalyticsManager(
      * A null variation from the flags helper means no event is sent at all.
      */
     fun trackABTestingAcceleratedCheckout() {
-        val experimentBranch = bagFeatureFlagsHelper.getAcceleratedCheckoutABTestingVariation()
+        val experimentBranch = bagFeatureFlagsHelper.acceleratedCheckoutABTestingVariation
         experimentBranch?.let {
             bagEventsAnalytics.trackAcceleratedCheckoutABTesting(it)
         }
@@ -42,7 +42,7 @@ class BagNorthStarAnalyticsManager(
      */
     fun trackAATestingAcceleratedCheckout() {
         val experimentBranchAATesting =
-            bagFeatureFlagsHelper.getAcceleratedCheckoutAATestingVariation()
+            bagFeatureFlagsHelper.acceleratedCheckoutAATestingVariation
         experimentBranchAATesting?.let {
             bagEventsAnalytics.trackAcceleratedCheckoutAATesting(it)
         }
@@ -154,6 +154,6 @@ class BagNorthStarAnalyticsManager(
                                    type: String?,
                                    screenApp: String?,
                                    categoryId: String? = null){
-        shopAnalytics.trackFeaturedContentTapped(FeaturedContentAnalytics(categoryId = categoryId,name = name, tagging = trackingId,type,screenApp))
+        shopAnalytics.trackFeaturedContentTapped(FeaturedContentAnalytics(categoryId = categoryId,name = name, trackingId = trackingId,type,screenApp))
     }
 }

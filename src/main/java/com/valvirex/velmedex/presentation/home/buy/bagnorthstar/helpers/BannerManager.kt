@@ -78,7 +78,7 @@ class BannerManager(
     }
 
     private fun showBagBannersByPriority(
-        outOfStockItems: List<OutOfStockItem>,
+        outOfStockItems: List<OutOfStockItem>?,
         cartItems: List<CartItem>,
         cartMessages: List<CartMessageData>,
     ) {
@@ -123,7 +123,7 @@ class BannerManager(
     private fun getCardmemberExclusiveDropDownMessage(cartItems: List<CartItem>): DropDownMessageModel.CardmemberExclusiveDropDownMessage {
         // Items whose product has a null styleId are left out of the list passed to the use case.
         val skuIds: List<String> = cartItems.mapNotNull { it.product.styleId }
-        val message = myBagUiMapperMessageProvider.cardMemberExclusiveItemsMessage
+        val message = myBagUiMapperMessageProvider.getCardMemberExclusiveItemsMessage()
         val stateCardMemberExclusive = cardMemberExclusiveItemsBannerStateUseCase.getExclusiveItemsBannerState(skuIds, message)
         return DropDownMessageModel.CardmemberExclusiveDropDownMessage(stateCardMemberExclusive)
     }
@@ -163,13 +163,13 @@ class BannerManager(
      */
     fun showSwitchedProductDropDownMessage(messageData: MessageData) {
         val cartMessage = getCartMessagesUseCase.getMessageFromCartMessagesResponse(
-            cartMessages = messageData.cartMessages,
+            cartMessagesResponse = messageData.cartMessages,
             defaultMessage = messageData.defaultMessage
         )
         val bannerMessageType = getBannerMessageType(cartMessage.type)
         val bannerMessage = myBagUiMapperMessageProvider.getBannerMessage(
             message = cartMessage.message,
-            bannerMessageType = bannerMessageType
+            type = bannerMessageType
         )
 
         _dropDownMessageState.value = DropDownMessageModel.SwitchedProductDropDownMessage(
