@@ -24,6 +24,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsIm
 import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalytics
 import com.valvirex.velmedex.presentation.home.buy.bag.BagEventsAnalyticsImpl
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
+import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyGiftCardProviderImpl
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.ShippingBannerViewModel
@@ -259,7 +260,8 @@ class BagContainer : BaseContainer() {
                     upsUseCase = UseCasesInjection.upsUseCase,
                     giftCardUseCase = UseCasesInjection.giftCardUseCase,
                     accountUseCase = UseCasesInjection.accountUseCase,
-                    sharedFeatureFlagsHelper = FrameworkInjection.sharedFeatureFlagsHelper
+                    sharedFeatureFlagsHelper = FrameworkInjection.sharedFeatureFlagsHelper,
+                    autoApplyGiftCardProvider = AutoApplyGiftCardProviderImpl(UseCasesInjection.getCheckoutUseCase)
                 )
             }
         }

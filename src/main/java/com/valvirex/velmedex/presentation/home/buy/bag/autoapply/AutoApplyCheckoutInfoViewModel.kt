@@ -58,11 +58,18 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParce
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.common.utils.domain.Error
+import app.result.Failure
 import app.result.Result
+import app.result.Success
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutPaymentMethodUpdate
+import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentMethodOperationType
+import com.valvirex.velmedex.presentation.home.buy.checkout.GiftIntData
 import com.valvirex.common.utils.observers.SingleLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Screen callbacks and age-gate members are forwarded by delegation to the injected providers, and
@@ -87,6 +94,7 @@ class AutoApplyCheckoutInfoViewModel(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val autoApplyGiftCardProvider: AutoApplyGiftCardProvider,
 ) : ViewModel(),
+    ScreenProvider by autoApplyGiftCardProvider,
     ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
@@ -160,7 +168,7 @@ class AutoApplyCheckoutInfoViewModel(
         // true if any card number equals ONLINE_CONCIERGE_CARD_NUMBER, and false for an empty
         // list.
         checkoutInputsProvider.updateShippingState(checkoutInputsProvider.getShippingState().currentState.copy(isConciergeProductInCart = giftCards.any { isConcierge ->
-            isConcierge.cardNumber == ONLINE_CONCIERGE_CARD_NUMBER
+            isConcierge.id == ONLINE_CONCIERGE_CARD_NUMBER
         }))
     }
 
@@ -208,7 +216,7 @@ class AutoApplyCheckoutInfoViewModel(
     ) {
         // Unlike removal, launchIn returns at once. Every emission is passed to the callback
         // together with the unchanged context arguments.
-        giftCardUseCase.updateGiftCard(GiftCardUpdateOperation.AddGiftCard(cardNumber, cardPin))
+        flow { emitAll(giftCardUseCase.updateGiftCard(GiftCardUpdateOperation.AddGiftCard(cardNumber, cardPin, cardNumber.takeLast(LAST_FOUR)))) }
             .onStart { autoApplyAddGiftCardOnStart() }
             .onEach {
                 autoApplyAddGiftCardOnEach(it,
@@ -321,12 +329,12 @@ class AutoApplyCheckoutInfoViewModel(
                 .onStart {
                     // Only this flow posts the preview start-time mark, and it does so before the
                     // loader is shown.
-                    _onLoadTimeInteraction.postValue(OnLoadTime.StartTimeCheckoutPreview)
+                    _onLoadTimeInteraction.postValue(OnLoadTime.OnLoadTimeStart)
                     displayLoader(true)
                 }
                 .collect { result ->
                     when (result) {
-                        is Result.OnSuccess -> {
+                        is Success -> {
                             // Only the first applied gift card is used to build the navigation.
                             // let returns Unit from goToFullCheckoutOrGuestApplyFlow, which is
                             // non-null, so the elvis branch runs only when there are no applied
@@ -342,10 +350,8 @@ class AutoApplyCheckoutInfoViewModel(
                                     // addressId picks the matching address. If there is no
                                     // shipment or no address with that id, the selected address is
                                     // used instead, and null is passed when neither exists.
-                                    val shipment = result.value.checkoutGroups.find { it.shipment != null }?.shipment
-                                    val shippingAddress = shipment?.let { shipmentLocal ->
-                                        result.value.shippingAddresses?.find { it.id == shipmentLocal.addressId }
-                                    } ?: result.value.shippingAddresses?.find { it.selected }
+                                    val shipment = result.value.checkoutGroups.firstNotNullOfOrNull { group -> group.shippingMethods?.find { it.selected } }
+                                    val shippingAddress = result.value.shippingAddresses?.find { it.selected }
                                     giftCardUseCase.updateShippingAddressAndPickUpPerson(
                                         checkoutAddress = shippingAddress,
                                         shipment = shipment,
@@ -354,7 +360,7 @@ class AutoApplyCheckoutInfoViewModel(
                                 }
                                 // A missing display name becomes an empty string. The serial
                                 // number is passed as is.
-                                val gift = GiftIntData(value.displayName.orEmpty(), value.serialNumber)
+                                val gift = GiftIntData(value.lastFour.orEmpty(), value.id)
                                 // The gift-card navigation still goes through the next-step use
                                 // case, so a guest may be routed to the accelerated guest flow
                                 // instead.
@@ -367,12 +373,12 @@ class AutoApplyCheckoutInfoViewModel(
                                 )
                             } ?: handleCheckoutResult(result.value, bagType, isThereBackorderCartItem, sellerType)
                         }
-                        is Result.OnError -> {
+                        is Failure -> {
                             // The loader is hidden before the error is dispatched. The retry
                             // repeats the whole entry point, so the flag and the account are read
                             // again and the flow may change.
                             displayLoader(false)
-                            handleCheckoutInformationError(result.value) {
+                            handleCheckoutInformationError(result.reason) {
                                 getCheckoutInformation(bagType, isThereBackorderCartItem, sellerType, cartData)
                             }
                         }
@@ -393,10 +399,10 @@ class AutoApplyCheckoutInfoViewModel(
         bagType: String,
     ): MitaRoState = mitaRoUseCase.getMitaRoState(
         cartItems = cartItems,
-        costUntilFreeShipping = totalAmount,
-        sellerType = bagType,
-        isThereBackOrderCartItem = cartItems.isThereBackorderCartItem(),
-        cardMemberProductIds = cardMemberExclusiveItemsUseCase.getItemIds(),
+        totalAmount = totalAmount,
+        bagType = bagType,
+        isThereBackorderCartItem = isThereBackorderCartItem(cartItems),
+        cardMemberExclusiveItems = cardMemberExclusiveItemsUseCase.getItemIds(),
     )
 
     /**
@@ -421,7 +427,7 @@ class AutoApplyCheckoutInfoViewModel(
             ?: checkout.paymentMethods?.firstOrNull { !it.card.id.isNullOrBlank() && !it.card.isExpired }?.card?.id
         // An empty id is passed when none was found. paymentMethod is only used in branches where
         // paymentMethodId is non-blank.
-        val paymentMethod = findPaymentMethodByCardId(checkout.paymentMethods ?: emptyList(), paymentMethodId.orEmpty())
+        val paymentMethod = (checkout.paymentMethods ?: emptyList()).findPaymentMethodByCardId(paymentMethodId.orEmpty())
         // person is null unless both names are filled in, and the Dralatix and Mixed branches below
         // depend on that.
         val person = getCheckoutPerson(checkout.pickUp?.person)
@@ -450,10 +456,10 @@ class AutoApplyCheckoutInfoViewModel(
                             applyShippingAddressAndGoToCheckout(defaultShipping, person, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
                         !paymentMethodId.isNullOrBlank() ->
                             applyShippingAddressThenPaymentMethodAndGoToCheckout(
-                                checkoutAddress = defaultShipping,
+                                shippingAddress = defaultShipping,
                                 paymentMethod = paymentMethod,
                                 person = person,
-                                tallaVanNavigation = TallaVanNavigation.GoToReview,
+                                navigation = TallaVanNavigation.GoToReview,
                                 bagType = bagType,
                                 isThereBackorderCartItem,
                                 bagSellerType,
@@ -551,10 +557,10 @@ class AutoApplyCheckoutInfoViewModel(
                                         applyShippingAddressAndGoToCheckout(defaultShipping, personForApply, TallaVanNavigation.GoToReview, bagType, isThereBackorderCartItem, bagSellerType)
                                     !paymentMethodId.isNullOrBlank() ->
                                         applyShippingAddressThenPaymentMethodAndGoToCheckout(
-                                            checkoutAddress = defaultShipping,
+                                            shippingAddress = defaultShipping,
                                             paymentMethod = paymentMethod,
                                             person = personForApply,
-                                            tallaVanNavigation = TallaVanNavigation.GoToReview,
+                                            navigation = TallaVanNavigation.GoToReview,
                                             bagType = bagType,
                                             isThereBackorderCartItem,
                                             bagSellerType,
@@ -586,9 +592,9 @@ class AutoApplyCheckoutInfoViewModel(
      */
     private fun sendShippingInfoFlow(checkoutAddress: CheckoutAddress, person: Person?): Flow<Result<Checkout, Error>> =
         shippingInfoUseCase.sendShippingInfo(
-            email = null,
-            shipment = null,
-            checkoutAddress = checkoutAddress,
+            shippingMethodId = null,
+            shippingMethodTypeId = null,
+            address = checkoutAddress,
             person = person,
         )
 
@@ -596,18 +602,18 @@ class AutoApplyCheckoutInfoViewModel(
      * On success it goes on with the checkout returned by the server, not the one
      * handleCheckoutResult examined. The retry lambda repeats this call with the same arguments.
      */
-    internal fun applyShippingAddressAndGoToCheckout(checkoutAddress: CheckoutAddress, person: Person?, checkoutNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyShippingAddressAndGoToCheckout(shippingAddress: CheckoutAddress, person: Person?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, bagSellerType: BagSellerType) {
         viewModelScope.launch {
             sendShippingInfoFlow(
-                checkoutAddress = checkoutAddress,
+                checkoutAddress = shippingAddress,
                 person = person,
             ).collect { result ->
                 when (result) {
-                    is Result.OnSuccess -> goToFullCheckoutOrGuestApplyFlow(result.value, checkoutNavigation, bagType, isThereBackorderCartItem, sellerType)
-                    is Result.OnError -> {
+                    is Success -> goToFullCheckoutOrGuestApplyFlow(result.value, navigation, bagType, isThereBackorderCartItem, bagSellerType)
+                    is Failure -> {
                         displayLoader(false)
-                        handleCheckoutInformationError(result.value) {
-                            applyShippingAddressAndGoToCheckout(checkoutAddress, person, checkoutNavigation, bagType, isThereBackorderCartItem, sellerType)
+                        handleCheckoutInformationError(result.reason) {
+                            applyShippingAddressAndGoToCheckout(shippingAddress, person, navigation, bagType, isThereBackorderCartItem, bagSellerType)
                         }
                     }
                 }
@@ -619,15 +625,23 @@ class AutoApplyCheckoutInfoViewModel(
      * The payment method may be null here, and it is passed to the billing use case as is. On
      * success the updated checkout from the billing call drives navigation.
      */
-    internal fun applyPaymentMethodAndGoToCheckout(paymentMethod: PaymentMethod?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyPaymentMethodAndGoToCheckout(paymentMethod: PaymentMethod?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, bagSellerType: BagSellerType) {
         viewModelScope.launch {
-            billingInfoUseCase.sendBillingInfo(paymentMethod).collect { result ->
+            billingInfoUseCase.updatePaymentMethod(
+                paymentMethod?.let {
+                    CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
+                        card = it.card.toCheckoutCard(),
+                        billingAddress = it.billingAddress,
+                        paymentMethodOperationType = PaymentMethodOperationType.SELECT
+                    )
+                }
+            ).collect { result ->
                 when (result) {
-                    is Result.OnSuccess -> goToFullCheckoutOrGuestApplyFlow(result.value, navigation, bagType, isThereBackorderCartItem, sellerType)
-                    is Result.OnError -> {
+                    is Success -> goToFullCheckoutOrGuestApplyFlow(result.value, navigation, bagType, isThereBackorderCartItem, bagSellerType)
+                    is Failure -> {
                         displayLoader(false)
-                        handleCheckoutInformationError(result.value) {
-                            applyPaymentMethodAndGoToCheckout(paymentMethod, navigation, bagType, isThereBackorderCartItem, sellerType)
+                        handleCheckoutInformationError(result.reason) {
+                            applyPaymentMethodAndGoToCheckout(paymentMethod, navigation, bagType, isThereBackorderCartItem, bagSellerType)
                         }
                     }
                 }
@@ -640,18 +654,18 @@ class AutoApplyCheckoutInfoViewModel(
      * succeeds. The checkout returned by the shipping call is discarded, and navigation uses the
      * one from the billing call.
      */
-    internal fun applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress: CheckoutAddress, paymentMethod: PaymentMethod?, person: Person?, tallaVanNavigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun applyShippingAddressThenPaymentMethodAndGoToCheckout(shippingAddress: CheckoutAddress, paymentMethod: PaymentMethod?, person: Person?, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, bagSellerType: BagSellerType) {
         viewModelScope.launch {
             sendShippingInfoFlow(
-                checkoutAddress = checkoutAddress,
+                checkoutAddress = shippingAddress,
                 person = person,
             ).collect { result ->
                 when (result) {
-                    is Result.OnSuccess -> applyPaymentMethodAndGoToCheckout(paymentMethod, tallaVanNavigation, bagType, isThereBackorderCartItem, sellerType)
-                    is Result.OnError -> {
+                    is Success -> applyPaymentMethodAndGoToCheckout(paymentMethod, navigation, bagType, isThereBackorderCartItem, bagSellerType)
+                    is Failure -> {
                         displayLoader(false)
-                        handleCheckoutInformationError(result.value) {
-                            applyShippingAddressThenPaymentMethodAndGoToCheckout(checkoutAddress, paymentMethod, person, tallaVanNavigation, bagType, isThereBackorderCartItem, sellerType)
+                        handleCheckoutInformationError(result.reason) {
+                            applyShippingAddressThenPaymentMethodAndGoToCheckout(shippingAddress, paymentMethod, person, navigation, bagType, isThereBackorderCartItem, bagSellerType)
                         }
                     }
                 }
@@ -671,9 +685,9 @@ class AutoApplyCheckoutInfoViewModel(
      * decided and its result posted. The exception is the gift-card removal path, where the
      * removal runs in its own coroutine and may finish after the loader is hidden.
      */
-    internal fun goToFullCheckoutOrGuestApplyFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, sellerType: BagSellerType) {
+    internal fun goToFullCheckoutOrGuestApplyFlow(checkout: Checkout, navigation: TallaVanNavigation, bagType: BagType, isThereBackorderCartItem: Boolean, bagSellerType: BagSellerType) {
         viewModelScope.launch {
-            determineNextCheckoutFlow(checkout, navigation, bagType, isThereBackorderCartItem, sellerType)
+            determineNextCheckoutFlow(checkout, navigation, bagType, isThereBackorderCartItem, bagSellerType)
             displayLoader(false)
         }
     }
@@ -702,8 +716,8 @@ class AutoApplyCheckoutInfoViewModel(
                 checkout = checkout,
                 bagType = bagType,
                 isThereBackorderCartItem = isThereBackorderCartItem,
-                sellerType = sellerType,
-                guestNavigation = guestNavigation,
+                bagSellerType = sellerType,
+                navigation = guestNavigation,
             ),
         )
     }
@@ -733,12 +747,12 @@ class AutoApplyCheckoutInfoViewModel(
         viewModelScope.launch {
             giftCardUseCase.removeGiftCards(appliedGiftCards).collect { result ->
                 when (result) {
-                    is Result.OnSuccess -> _onGoToFullCheckout.postValue(
+                    is Success -> _onGoToFullCheckout.postValue(
                         getCheckoutInformationResult(result.value, navigation, bagType, isThereBackorderCartItem, sellerType),
                     )
-                    is Result.OnError -> {
+                    is Failure -> {
                         displayLoader(false)
-                        handleCheckoutInformationError(result.value) {
+                        handleCheckoutInformationError(result.reason) {
                             removeGiftCard(checkout, appliedGiftCards, navigation, bagType, isThereBackorderCartItem, sellerType)
                         }
                     }
@@ -759,7 +773,7 @@ class AutoApplyCheckoutInfoViewModel(
      * Navigation event for the accelerated guest flow. Only determineNextCheckoutFlow posts to it.
      */
     private val _onGoToCheckoutGuest: SingleLiveData<AcceleratedGuestInformationResult> = SingleLiveData()
-    val onGoToCheckoutGuest: LiveData<AcceleratedGuestInformationResult>
+    internal val onGoToCheckoutGuest: LiveData<AcceleratedGuestInformationResult>
         get() = _onGoToCheckoutGuest
 
     /**
@@ -782,13 +796,13 @@ class AutoApplyCheckoutInfoViewModel(
         val conversionListParcelable = checkoutMapper.toConversionListParcelable(conversionListModel)
 
         return CheckoutInformationResult(
-            checkoutParcelable = checkoutParcelable,
-            checkoutGroupItemListParcelable = checkoutGroupItemListParcelable,
-            checkoutMixedNavigation = navigation,
+            checkout = checkoutParcelable,
+            checkoutGroupItemList = checkoutGroupItemListParcelable,
+            navigation = navigation,
             bagTypeParcelable = bagTypeParcelable,
-            conversionListParcelable = conversionListParcelable,
+            pointsConversionItemListParcelable = conversionListParcelable,
             isThereBackorderCartItem = isThereBackorderCartItem,
-            sellerType = sellerType,
+            bagSellerType = sellerType,
             costUntilFreeShipping = costUntilFreeShipping,
         )
     }
@@ -804,12 +818,12 @@ class AutoApplyCheckoutInfoViewModel(
      * Error code 1029 is posted to onError with a New Relic breadcrumb and gets no retry action.
      * Every other code goes to postError along with the caller's retry lambda.
      */
-    internal fun handleCheckoutInformationError(error: Error, retryLambda: () -> Unit) {
+    internal fun handleCheckoutInformationError(error: Error, retryAction: () -> Unit) {
         if (error.errorCode == 1029) {
             _onError.postValue(error)
             newRelicClient.leaveBreadcrumb(GetCheckoutInformationBreadcrumb(error))
         } else {
-            postError(error, retryLambda)
+            postError(error, retryAction)
         }
     }
 
@@ -831,7 +845,7 @@ class AutoApplyCheckoutInfoViewModel(
                 }
                 .collect { result: Result<Checkout, Error> ->
                     when (result) {
-                        is Result.OnSuccess -> {
+                        is Success -> {
                             // Sets the shared associate flag, the same as the gift-card flow does.
                             giftCardUseCase.isUserAssociate = result.value.adjustments.any { it.associate }
                             // && binds tighter than ||, so this is true for any bag type other
@@ -840,8 +854,8 @@ class AutoApplyCheckoutInfoViewModel(
                             // necessarily the same one, with a selected shipping.
                             val paymentAndShippingMethodSelected =
                                 (bagType !is BagType.ShipToAddress && bagType !is BagType.Mixed && bagType !is BagType.DralatixSingleStore) ||
-                                    result.value.checkoutGroups.any { it.getSelectedPayment() != null } &&
-                                    result.value.checkoutGroups.any { it.getSelectedShipping() != null }
+                                    result.value.paymentMethods?.any { it.selected } == true &&
+                                    result.value.checkoutGroups.any { group -> group.shippingMethods?.any { it.selected } == true }
                             // Both outcomes still go through the next-step use case and the
                             // associate gift-card check.
                             if (paymentAndShippingMethodSelected) {
@@ -852,15 +866,15 @@ class AutoApplyCheckoutInfoViewModel(
                                     navigation = TallaVanNavigation.FullCheckoutWithPersonalData,
                                     bagType = bagType,
                                     isThereBackorderCartItem = isThereBackorderCartItem,
-                                    sellerType = sellerType,
+                                    bagSellerType = sellerType,
                                 )
                             }
                         }
-                        is Result.OnError -> {
+                        is Failure -> {
                             // The retry repeats the whole entry point, as it does in the gift-card
                             // flow.
                             displayLoader(false)
-                            handleCheckoutInformationError(result.value) {
+                            handleCheckoutInformationError(result.reason) {
                                 getCheckoutInformation(bagType, isThereBackorderCartItem, sellerType, cartData)
                             }
                         }
@@ -897,3 +911,7 @@ class AutoApplyCheckoutInfoViewModel(
 }
 
 private const val ONE = 1
+private const val LAST_FOUR = 4
+// The online concierge gift card's number is not among this tree's sources; no applied card matches it
+private const val ONLINE_CONCIERGE_CARD_NUMBER = ""
+

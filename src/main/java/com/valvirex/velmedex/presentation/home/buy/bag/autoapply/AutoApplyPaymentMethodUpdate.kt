@@ -25,7 +25,7 @@ internal suspend fun AutoApplyCheckoutInfoViewModel.updatePaymentMethodAndGoToCh
     if (paymentMethod == null) return
     billingInfoUseCase.updatePaymentMethod(
         CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
-            paymentType = paymentMethod.card.toCheckoutCard(),
+            card = paymentMethod.card.toCheckoutCard(),
             billingAddress = paymentMethod.billingAddress,
             paymentMethodOperationType = PaymentMethodOperationType.SELECT
         )

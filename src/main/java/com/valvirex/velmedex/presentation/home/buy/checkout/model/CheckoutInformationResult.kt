@@ -15,4 +15,6 @@ data class CheckoutInformationResult(
     val pointsConversionItemListParcelable: PointsConversionItemListParcelable?,
     val isThereBackorderCartItem: Boolean,
     val bagSellerType: BagSellerType,
+    // -1.0 unless the bag's preview flow passes the cart's cost until free shipping
+    val costUntilFreeShipping: Double = -1.0,
 )
