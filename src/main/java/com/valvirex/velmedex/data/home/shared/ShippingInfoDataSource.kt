@@ -11,7 +11,7 @@ import app.result.Result
 
 interface ShippingInfoDataSource {
     fun sendShippingInfo(
-        headers: Map<String, *>,
-        checkoutShippingInfoBody: CheckoutShippingInfoBody?
+        headers: Map<String, Any>,
+        checkoutShippingInfoBody: CheckoutShippingInfoBody
     ): Result<CheckoutResponse, Error>
 }

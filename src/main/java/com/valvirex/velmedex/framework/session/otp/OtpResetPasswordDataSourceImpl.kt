@@ -42,8 +42,8 @@ class OtpResetPasswordDataSourceImpl(
         return makeCall(
             otpResetPasswordService.getUserResetPasswordOptions(
                 RequestOtpOptionsBody(
-                    email = email,
-                    country = MarketCode.US.toString()
+                    emailAddress = email,
+                    marketCode = MarketCode.US.toString()
                 ),
                 headers = headers
             )
@@ -61,9 +61,9 @@ class OtpResetPasswordDataSourceImpl(
         return makeCall(
             otpResetPasswordService.startResetPasswordBySms(
                 RequestSmsResetBody(
-                    email = email,
-                    country = MarketCode.US.toString(),
-                    resetType = RESET_TYPE
+                    emailAddress = email,
+                    marketCode = MarketCode.US.toString(),
+                    mfaType = RESET_TYPE
                 ),
                 headers
             )
@@ -103,9 +103,9 @@ class OtpResetPasswordDataSourceImpl(
             otpResetPasswordService.resetPasswordFromHeadless(
                 customerId = customerId,
                 body = RequestResetPassword(
-                    otpSessionId = otpSessionId,
+                    otpSession = otpSessionId,
                     newPassword = newPassword,
-                    brand = brand
+                    brandCode = brand
                 ),
                 headers = headers,
             )
@@ -127,8 +127,8 @@ class OtpResetPasswordDataSourceImpl(
             otpValidateAndResetPasswordService.resetPasswordFromMicroservices(
                 customerId,
                 RequestPasswordUpdateBody(
-                    password = newPassword,
-                    otpSessionId = otpSessionId
+                    newPassword = newPassword,
+                    otpSession = otpSessionId
                 ),
                 headers = headers,
 

@@ -18,6 +18,6 @@ class RegisterAccountDataSourceImpl(private val registerAccountService: Register
     override fun registerNewAccount(account: RegistrationAccount): Result<AccountRegisteredDTO, Error> {
         // Errors come from parseError, so for example a failed response whose body holds code 1001
         // and a message becomes Error.EmailAlreadyAssociated.
-        return makeCall(registerAccountService.registerNewAccount(NewAccountDTO.domainToNewAccountDTO(account)))
+        return makeCall(registerAccountService.registerNewAccount(NewAccountDTO.domainToNewAccountDTO(account.account)))
     }
 }

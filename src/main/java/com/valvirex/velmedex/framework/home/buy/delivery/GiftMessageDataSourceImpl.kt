@@ -8,7 +8,9 @@ import com.valvirex.velmedex.framework.shared.BaseApiService
 
 import app.ext.valueOrDefault
 import app.result.AuthError
+import app.result.Failure
 import app.result.Result
+import app.result.Success
 
 class GiftMessageDataSourceImpl(
     private val giftMessageService: GiftMessageService
@@ -20,12 +22,17 @@ class GiftMessageDataSourceImpl(
      */
     override fun saveGiftMessage(message: String, microserviceHeader: String?): Result<CheckoutResponse, AuthError> {
         val giftMessageBody = GiftMessageBody(message)
-        return makeCall(
+        val result = makeCall(
             giftMessageService.postGiftMessage(
                 giftMessageBody,
                 microserviceHeader?.let { mapOf("x-api-mode" to it) }.valueOrDefault(emptyMap())
             )
         )
+        // makeCall reports an Error; the repository takes an AuthError
+        return when (result) {
+            is Success -> result
+            is Failure -> Failure(AuthError.Unknown(result.reason.message, result.reason.errorCode, result.reason.throwable))
+        }
     }
 
     @Keep

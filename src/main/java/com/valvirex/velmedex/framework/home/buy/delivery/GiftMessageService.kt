@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.framework.home.buy.delivery
 
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
+import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.framework.home.buy.delivery.GiftMessageDataSourceImpl.GiftMessageBody
 
 import retrofit2.http.Body
@@ -20,6 +21,19 @@ interface GiftMessageService {
     @ApiAnnotation
     fun postGiftMessage(
         @Body body: GiftMessageBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<CheckoutResponse>
+
+    // Called by GiftMessageCartDataSourceImpl and GiftMessageCheckoutDataSourceImpl
+    @POST(value = "ux/mobile/v1/cart/gift-options")
+    fun updateGiftMessageCart(
+        @Body body: com.valvirex.velmedex.domain.home.buy.gift.GiftMessageBody,
+        @HeaderMap headers: Map<String, String>
+    ): Call<CartResponse>
+
+    @POST(value = "ux/mobile/v1/checkout/gift-options")
+    fun updateGiftMessageCheckout(
+        @Body body: com.valvirex.velmedex.domain.home.buy.gift.GiftMessageBody,
         @HeaderMap headers: Map<String, String>
     ): Call<CheckoutResponse>
 }

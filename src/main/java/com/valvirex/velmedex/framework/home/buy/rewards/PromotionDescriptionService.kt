@@ -15,7 +15,7 @@ interface PromotionDescriptionService {
 
     @ProtectedDomain
     @GET("$GET_PROMOTION_DESCRIPTION/{id}")
-    fun getDescription(@Path("id") promoId: String): Call<PromotionDescriptionResponse?>
+    fun getDescription(@Path("id") promoId: String): Call<PromotionDescriptionResponse>
 }
 
 private const val GET_PROMOTION_DESCRIPTION = "ux/mobile/v1/promotions"

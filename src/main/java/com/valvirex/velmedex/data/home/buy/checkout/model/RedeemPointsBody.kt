@@ -3,4 +3,4 @@
  */
 package com.valvirex.velmedex.data.home.buy.checkout.model
 
-data class RedeemPointsBody(val amount: Double, val points: Int)
+data class RedeemPointsBody(val amount: Double, val points: Int?)

@@ -1,5 +1,7 @@
 package com.valvirex.velmedex.domain.home.profile.account.model
 
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+
 data class AccountRegisteredDTO(
     val id: String,
     val ExternalCustomerId: String,
@@ -19,7 +21,7 @@ data class AccountRegisteredDTO(
         ExternalCustomerId,
         null,
         false,
-        null,
+        AccountLoggedStatus.AnonymousStatus,
         false,
         phoneNumber
     )

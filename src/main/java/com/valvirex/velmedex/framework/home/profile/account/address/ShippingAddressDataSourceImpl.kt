@@ -24,7 +24,7 @@ class ShippingAddressDataSourceImpl constructor(private val shippingAddressServi
 
     override fun buildQueryParams(
         customerId: String,
-        country: String
+        country: String?
     ): Map<String, String> =
         super<ShippingAddressDataSource>.buildQueryParams(customerId, country)
 

@@ -20,7 +20,7 @@ class PaymentMethodsDataSourceImpl(private val paymentMethodsService: PaymentMet
 
     override fun getPaymentMethods(): Result<List<PaymentMethod>, Error> =
         makeCall(
-            request = paymentMethodsService.getPaymentMethods()
+            call = paymentMethodsService.getPaymentMethods()
         )
 
     /**
@@ -28,11 +28,11 @@ class PaymentMethodsDataSourceImpl(private val paymentMethodsService: PaymentMet
      * response is used without mapping.
      */
     override fun addPaymentMethods(paymentCard: PaymentCard): Result<List<PaymentMethod>, Error> =
-        makeCall(request = paymentMethodsService.addPaymentMethod(mapper.toAddPaymentMethodRequestBody(paymentCard)))
+        makeCall(call = paymentMethodsService.addPaymentMethod(mapper.toAddPaymentMethodRequestBody(paymentCard)))
 
     override fun deletePaymentMethod(paymentMethodId: String): Result<List<PaymentMethod>, Error> =
         makeCall(
-            request = paymentMethodsService.deletePaymentMethod(paymentMethodId)
+            call = paymentMethodsService.deletePaymentMethod(paymentMethodId)
             )
 
 }

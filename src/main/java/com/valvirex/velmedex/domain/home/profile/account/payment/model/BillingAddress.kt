@@ -14,5 +14,8 @@ data class BillingAddress(
     val state: String?,
     val country: String?,
     val zip: String?,
-    val phone: String?
+    val phone: String?,
+    // Set by PaymentMethodsHeadlessMapper
+    val isEmergency: Boolean = false,
+    val isValidated: Boolean = false
 )

@@ -10,4 +10,5 @@ data class PaymentCardInfo(
     val cardBrand: String? = null,
     val temporary: Boolean = false,
     val lastFour: String? = null,
+    val isDefault: Boolean = false,
 )

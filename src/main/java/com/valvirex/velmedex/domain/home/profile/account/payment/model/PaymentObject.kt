@@ -8,5 +8,12 @@ data class PaymentObject(
     val lastFour: String,
     val billingAddress: BillingAddress,
     val cardBrand: String?,
-    val validatedCvv: Boolean
+    val validatedCvv: Boolean,
+    // Read by PaymentMethodUiMapper, filled by PaymentMethodsHeadlessMapper
+    val headlessCardType: String? = null,
+    val headlessCardBrand: String? = null,
+    val isDefault: Boolean = false,
+    val expirationYear: String? = null,
+    val expirationMonth: String? = null,
+    val temporary: Boolean = false
 )

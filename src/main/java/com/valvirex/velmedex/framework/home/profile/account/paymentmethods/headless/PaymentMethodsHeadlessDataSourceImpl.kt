@@ -30,7 +30,7 @@ class PaymentMethodsHeadlessDataSourceImpl(
         country: String
     ): Result<List<PaymentMethod>, Error> =
         makeCallWithTransformation(
-            request = paymentMethodsHeadlessService.getPaymentMethods(
+            call = paymentMethodsHeadlessService.getPaymentMethods(
                 externalCustomerId = externalCustomerId,
                 countryCode = country
             ),
@@ -49,7 +49,7 @@ class PaymentMethodsHeadlessDataSourceImpl(
         externalCustomerId: String,
         paymentCard: PaymentCard,
         country: String
-    ): Result<Unit, Error> = makeCall(request = paymentMethodsHeadlessService.addPaymentMethod(
+    ): Result<Unit, Error> = makeCall(call = paymentMethodsHeadlessService.addPaymentMethod(
         externalCustomerId = externalCustomerId,
         marketCode = country,
         body = paymentMethodsHeadlessMapper.toRequestModel(paymentCard)
@@ -62,7 +62,7 @@ class PaymentMethodsHeadlessDataSourceImpl(
     override fun updatePaymentMethod(
         externalCustomerId: String,
         updatePaymentCard: UpdatePaymentCard
-    ): Result<Unit, Error> = makeCall(request = paymentMethodsHeadlessService.updatePaymentMethod(
+    ): Result<Unit, Error> = makeCall(call = paymentMethodsHeadlessService.updatePaymentMethod(
         vaultId = updatePaymentCard.id,
         externalCustomerId = externalCustomerId,
         body = paymentMethodsHeadlessMapper.toUpdateRequestModel(updatePaymentCard)))
@@ -70,6 +70,6 @@ class PaymentMethodsHeadlessDataSourceImpl(
     override fun deletePaymentMethod(
         externalCustomerId: String,
         vaultId: String
-    ): Result<Unit, Error> = makeCall(request = paymentMethodsHeadlessService.deletePaymentMethod(
+    ): Result<Unit, Error> = makeCall(call = paymentMethodsHeadlessService.deletePaymentMethod(
         vaultId = vaultId, externalCustomerId = externalCustomerId))
 }

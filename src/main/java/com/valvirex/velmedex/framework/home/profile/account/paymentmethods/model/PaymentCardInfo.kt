@@ -4,6 +4,8 @@
  */
 package com.valvirex.velmedex.framework.home.profile.account.paymentmethods.model
 
+import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCardBillingAddress
+
 data class PaymentCardInfo(
     val billingAddress: PaymentCardBillingAddress,
     val expirationDate: String,

@@ -5,6 +5,7 @@
 package com.valvirex.velmedex.framework.home.profile.account.paymentmethods.model
 
 import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCard
+import com.valvirex.velmedex.domain.home.profile.account.payment.model.PaymentCardBillingAddress
 
 class PaymentMethodsMapper {
     /**

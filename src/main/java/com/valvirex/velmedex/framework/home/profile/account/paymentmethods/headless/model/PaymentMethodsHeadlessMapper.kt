@@ -60,13 +60,13 @@ class PaymentMethodsHeadlessMapper(
             cardType = cardType,
             lastFour = lastFour,
             billingAddress = billingAddress,
-            cvvValidated = cvvValidated,
-            cardTypeMobile = cardTypeMobile,
+            validatedCvv = cvvValidated,
+            headlessCardType = cardTypeMobile,
             cardBrand = cardBrand,
-            defaultCard = defaultCard,
+            isDefault = defaultCard,
             expirationYear = expirationYear,
             expirationMonth = expirationMonth,
-            isTemporary = isTemporary
+            temporary = isTemporary
         )
         return PaymentMethod(
             paymentObject = paymentObject,
@@ -79,7 +79,7 @@ class PaymentMethodsHeadlessMapper(
         val id = paymentCard.id.toString()
         // A missing card number becomes an empty string, so the validator's type and brand lookups
         // always get a non-null value.
-        val cardNumber = paymentCard.paymentObject.cardNumber ?: ""
+        val cardNumber = paymentCard.paymentObject.cardType ?: ""
         val cardType = cardValidator.getHeadlessCardTypeCodeCreation(cardNumber)
         val cardBrand = cardValidator.getCardBrandHeadless(cardNumber)
         // The date is read as year-month around a hyphen, so 2027-09 gives year 2027 and month 09.
@@ -87,7 +87,7 @@ class PaymentMethodsHeadlessMapper(
         // and month 0927.
         val expirationYear = paymentCard.paymentObject.expirationDate.substringBefore("-")
         val expirationMonth = paymentCard.paymentObject.expirationDate.substringAfterLast("-")
-        val defaultCard = paymentCard.paymentObject.defaultCard
+        val defaultCard = paymentCard.paymentObject.isDefault
         // A null last four becomes an empty string because lastFourDigits is non-null in the
         // request body.
         val lastFour = paymentCard.paymentObject.lastFour ?: ""
