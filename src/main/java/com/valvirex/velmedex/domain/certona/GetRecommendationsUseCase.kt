@@ -116,7 +116,8 @@ class GetRecommendationsUseCase(
 
         // Here flowOn comes before conflate, unlike the other methods. In both orders the upstream
         // runs on dispatcher and the collector gets only the latest value.
-        return renneMexRepository.getHomeRecommendations(params, customerId, productBrand, isInternalRecommendationEnabled)
+        @Suppress("UNCHECKED_CAST")
+        return renneMexRepository.getHomeRecommendations(params as Map<String, String>, customerId, productBrand, isInternalRecommendationEnabled)
             .catchWithUnknownError().flowOn(dispatcher).conflate()
     }
 
@@ -141,8 +142,9 @@ class GetRecommendationsUseCase(
 
         // The full productId, including any dash suffix, goes to the repository alongside the
         // trimmed itemid in the map.
+        @Suppress("UNCHECKED_CAST")
         return renneMexRepository.getRenneMex(
-            scheme,
+            scheme as Map<String, String>,
             customerId, changedToCapitalFirstLetter, productId, isInternalRecommendationEnabled
         ).catchWithUnknownError().conflate().flowOn(dispatcher)
     }

@@ -36,8 +36,8 @@ class MyBagPromoCodesUseCase(
      * non-null. For example, isAssociate true with the flag on gives {x-associate=true,
      * x-api-mode=microservice}, and with the flag off gives just {x-associate=true}.
      */
-    private fun getHeaders(isAssociate: Boolean): Map<String, Any?> =
-        mapOf<String, Any?>("x-associate" to isAssociate).let { headers ->
+    private fun getHeaders(isAssociate: Boolean): Map<String, Any> =
+        mapOf<String, Any>("x-associate" to isAssociate).let { headers ->
             microserviceHeader?.let { headers.plus("x-api-mode" to it) } ?: headers
         }
 

@@ -71,7 +71,7 @@ class GetSignInUrlUseCase(
      * Takes the state value straight from the provider's uuid property.
      */
     fun getState(): String {
-        return this.uuidProvider.uuid
+        return this.uuidProvider.getUUID()
     }
 
     /**

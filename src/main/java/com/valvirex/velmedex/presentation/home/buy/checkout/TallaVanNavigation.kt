@@ -12,4 +12,6 @@ sealed class TallaVanNavigation : Serializable {
     object SecondState : TallaVanNavigation()
     object ThirdState : TallaVanNavigation()
     object FourthState : TallaVanNavigation()
+    object GoToShipping : TallaVanNavigation()
+    object GoToPickUp : TallaVanNavigation()
 }

@@ -74,7 +74,7 @@ class GetShippingAddressesUseCase(
             } else {
                 // An unknown id and a cache that was never filled both give Error.Unknown, with no
                 // separate not-found case.
-                emit(Failure<ShippingAddress, Error>(Error.Unknown()))
+                emit(Failure<Error>(Error.Unknown()))
             }
         }.flowOn(dispatcher).conflate()
     }
