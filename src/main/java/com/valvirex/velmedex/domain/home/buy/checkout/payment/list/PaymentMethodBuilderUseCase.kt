@@ -39,7 +39,7 @@ class PaymentMethodBuilderUseCase(
                 PayPalSelectorState.PayPalSelectorVisibleSelected -> {
                     PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                         id = "PAY_PAL_VENDOR_ITEM_ID",
-                        isSelected = true
+                        isLocallySelected = true
                     )
                 }
 
@@ -48,7 +48,7 @@ class PaymentMethodBuilderUseCase(
                         AfterpaySelectorState.AfterpaySelectorVisibleSelected -> {
                             PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                                 id = "AFTERPAY_VENDOR_ITEM_ID",
-                                isSelected = true
+                                isLocallySelected = true
                             )
                         }
                         else -> {
@@ -56,7 +56,7 @@ class PaymentMethodBuilderUseCase(
                                 KlarnaSelectorState.KlarnaSelectorVisibleSelected -> {
                                     PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                                         id = "KLARNA_VENDOR_ITEM_ID",
-                                        isSelected = true
+                                        isLocallySelected = true
                                     )
                                 }
                                 else -> {
@@ -95,7 +95,7 @@ class PaymentMethodBuilderUseCase(
             mList.add(
                 PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                     id = "PAY_PAL_VENDOR_ITEM_ID",
-                    isSelected = false
+                    isLocallySelected = false
                 )
             )
         }
@@ -104,7 +104,7 @@ class PaymentMethodBuilderUseCase(
             mList.add(
                 PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                     id = "AFTERPAY_VENDOR_ITEM_ID",
-                    isSelected = false
+                    isLocallySelected = false
                 )
             )
         }
@@ -113,7 +113,7 @@ class PaymentMethodBuilderUseCase(
             mList.add(
                 PaymentMethodSelectorDataModel.VendorPaymentMethodSelectorDataModel(
                     id = "KLARNA_VENDOR_ITEM_ID",
-                    isSelected = false
+                    isLocallySelected = false
                 )
             )
         }
@@ -183,7 +183,7 @@ class PaymentMethodBuilderUseCase(
                 selectableAndExpandCollapseItems.add(
                     PaymentMethodSelectorDataModel.ExpandCollapseSelectorDataModel(
                         isExpanded = isListExpanded,
-                        totalCount = totalCount
+                        cardsCount = totalCount
                     )
                 )
             }
