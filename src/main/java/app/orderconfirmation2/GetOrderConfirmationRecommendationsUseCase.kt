@@ -42,7 +42,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         productBrandCode: String,
         isInternalRecommendationEnabled: Boolean
     ): Flow<Result2<RenneMex, AuthError>> {
-        val renneMexFlow = renneMexRepository.getRecommendations(
+        val renneMexFlow = renneMexRepository.getOrderConfirmationRecommendations(
             customerId,
             itemId,
             brand,
@@ -55,7 +55,7 @@ class GetOrderConfirmationRecommendationsUseCase(
             isInternalRecommendationEnabled
         )
 
-        val favoritesFlow = favoritesRepository.getFavorites(
+        val favoritesFlow = favoritesRepository.getLeanFavorites(
             customerId,
             currentBrand
         )
@@ -91,7 +91,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         renneMexResult: Success<RenneMex>,
         selectedBrandCode: String
     ): Success<RenneMex> {
-        val favorites = favoritesResult.value.i().convertToLeanFavorites()
+        val favorites = favoritesResult.value.asJsonArray.convertToLeanFavorites()
         val favoriteIds = favorites.leanFavorites.map { favorite ->
             favorite.customerChoice ?: ""
         }
@@ -101,7 +101,7 @@ class GetOrderConfirmationRecommendationsUseCase(
                 val isFavorite = favoriteIds.contains(item.id)
                 // Always overwritten, so a stale true is cleared when the item is no longer a
                 // favorite.
-                item.favorite = isFavorite
+                item.isFavorite = isFavorite
                 item.brandPrefix = selectedBrandCode
             }
         }

@@ -6,7 +6,7 @@ import app.result.Failure
 import app.result.Result
 import app.result.Success
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.RenneMex
-import repository.ProductRecommendationsRepository
+import recommendations.ProductRecommendationsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import productapi.BasketApi
