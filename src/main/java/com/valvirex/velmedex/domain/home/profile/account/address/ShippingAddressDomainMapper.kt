@@ -10,20 +10,20 @@ import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingA
 class ShippingAddressDomainMapper {
 
     fun mapEvnoDorResponseToAddressDomain(response: AddressResponse): ShippingAddress {
-        // isSelected is true only when default_address is exactly true, so both null and false
+        // defaultAddress is true only when the response's flag is exactly true, so both null and false
         // give false.
         return ShippingAddress(
-            id = response.address_id,
-            firstName = response.first_name,
-            lastName = response.last_name,
-            addressLine1 = response.address_line_1,
-            addressLine2 = response.address_line_2,
+            id = response.id,
+            firstName = response.firstName,
+            lastName = response.lastName,
+            addressLine1 = response.address1,
+            addressLine2 = response.address2,
             city = response.city,
             state = response.state,
-            zipCode = response.zip_code,
-            dayPhone = response.day_phone,
-            verifiedStatus = response.address_verified_status,
-            isSelected = response.default_address == true
+            zipCode = response.zip,
+            dayPhone = response.phone,
+            addressVerifiedStatus = response.addressVerifiedStatus,
+            defaultAddress = response.defaultAddress == true
         )
     }
 }

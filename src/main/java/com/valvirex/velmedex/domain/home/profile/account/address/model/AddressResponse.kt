@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.domain.home.profile.account.address.model
 
 /**
- * One entry of the legacy address book; address2 is the only nullable field.
+ * One entry of the address book; address2, the verified status and the default flag may be null.
  */
 data class AddressResponse(
     val id: String,
@@ -13,4 +13,6 @@ data class AddressResponse(
     val state: String,
     val zip: String,
     val phone: String,
+    val addressVerifiedStatus: String? = null,
+    val defaultAddress: Boolean? = null,
 )
