@@ -30,7 +30,7 @@ class BuyItAgainRecommendationUseCase(
         isInternalRecommendationEnabled: Boolean,
     ): Flow<Result2<RenneMex, AuthError>> {
         val recommendationsFlow: Flow<Result2<RenneMex, AuthError>> =
-            renneMexRepository.getRenneMex(
+            renneMexRepository.getBuyItAgainRecommendations(
                 customerId,
                 currentBrandPrefix,
                 productBrandCode,

@@ -48,10 +48,10 @@ class RenneMexSource(
         )
 
         return renneMexRepository.getRenneMex(
-            trackingParams = trackingParams,
-            sourceByCustomerId = customerId,
-            brand = brandPrefix.capitalizeWords(),
-            pageType = productId,
+            params = trackingParams,
+            customerId = customerId,
+            productBrandCode = brandPrefix.capitalizeWords(),
+            productId = productId,
             isInternalRecommendationEnabled = isInternalRecommendationEnabled,
         ).toResult().conflate().flowOn(dispatcher)
     }
