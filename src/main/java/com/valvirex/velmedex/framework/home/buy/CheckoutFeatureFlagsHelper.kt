@@ -27,6 +27,8 @@ interface CheckoutFeatureFlagsHelper {
     fun isPlaceOrderEnabledForPaypal(): Boolean
     fun isCompositeCheckoutServicesEnabled(): Boolean
     fun isSignifydEnabled(): Boolean
+    fun isDigitalCardsEnabled(): Boolean
+    fun isAccountLogoutEnabled(): Boolean
 }
 
 class CheckoutFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) :
@@ -167,6 +169,16 @@ class CheckoutFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) :
             ?: false
     }
 
+    override fun isDigitalCardsEnabled(): Boolean {
+        return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(FEATURE_DIGITAL_CARDS)
+            ?: false
+    }
+
+    override fun isAccountLogoutEnabled(): Boolean {
+        return featureFlagHelperRef.get()?.isFeatureEnabledForCurrentAttributes(FEATURE_ACCOUNT_LOGOUT)
+            ?: false
+    }
+
     /**
      * Used by the public variation getter. Returns null when the helper has been collected.
      */
@@ -202,3 +214,5 @@ private const val COMPOSITE_AB_TEST = "composite_ab_test"
 private const val ENABLE_COMPOSITE = "enable_composite_api"
 private const val DISABLE_COMPOSITE = "disable_composite_api"
 private const val FEATURE_SIGNIFYD = "signifyd_sdk"
+private const val FEATURE_DIGITAL_CARDS = "enableDigitalCards"
+private const val FEATURE_ACCOUNT_LOGOUT = "enableAccountLogout"

@@ -1,7 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout
 
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
-import app.analytics.errors.AddPromoCodeError
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -11,30 +10,27 @@ import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTender
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.errors.isRecoverable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import oneshot.SingleUseValue
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Success
-import app.analytics.errors.RemovePromoCodeError
 import app.result.Result
 import kotlinx.coroutines.flow.FlowCollector
-import afterpay.AfterpayButtonUseCase
-import analytics.CheckoutEventsAnalyticsUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.afterpay.AfterpayButtonStateUseCase
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import checkoutdata.GetCheckoutUseCase
-import checkoutdata.PaymentMethod
-import checkoutext.hasAfterpayPayment
-import checkoutext.hasPaypalPayment
-import checkoutflags.CheckoutFlagsHelper
+import com.valvirex.velmedex.domain.home.buy.checkout.GetCheckoutUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.PaymentMethod
+import app.checkout.util.hasAfterpayPayment
+import app.checkout.util.hasPaypalPayment
+import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelper
 import com.braze.Braze
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType
@@ -42,6 +38,9 @@ import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUse
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.buy.checkout.afterpay.model.AfterpayButtonState
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutCard
+import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutPaymentMethodUpdate
+import com.valvirex.velmedex.domain.home.buy.checkout.model.PaymentMethodOperationType
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 import com.valvirex.velmedex.domain.home.buy.checkout.paypal.model.PayPalButtonState
 import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrder
@@ -54,56 +53,58 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutParcelable
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.PointsConversionItemListParcelable
 import com.valvirex.velmedex.presentation.home.buy.checkout.order.model.OrderConfirmationCardDetails
-import com.valvirex.velmedex.presentation.home.buy.rewards.RewardsContract
+import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.mobile.bananarepublic.R
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import featureflags.FeatureFlagHelper
-import giftcard.GiftCardListUiMapper
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.uimapper.GiftCardListUiMapper
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import mapper.CheckoutParcelableMapper
-import newrelic.RelicClient
-import newrelicevents.NewRelicEvent
-import app.offers.MultiTenderOffersUseCase
-import payment.PayPalButtonStateUseCase
-import app.payment3.PaymentInfoInteractor
-import app.prefs.PersonalizationPrefs
-import app.checkout.promo.PromoCodeActions
-import app.checkout.promo.PromoCodeViewModel
-import promocodes.PromoCodesUseCase
-import sharedflags.FeatureFlagsHelper
+import com.valvirex.velmedex.presentation.home.buy.checkout.mapper.CheckoutParcelableMapper
+import com.valvirex.velmedex.framework.newrelic.NewRelicClient
+import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
+import com.valvirex.velmedex.domain.home.profile.wallet.offers.MultiTenderOffersUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.PayPalButtonStateUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.BillingInfoUseCase
+import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
+import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContractImpl
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.promotions.CheckoutPromoCodesUseCase
+import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
-import util.capitalizeWords
-import util.combine
-import util.convertCardExpiry
-import app.wallet2.WalletUseCase
+import com.valvirex.common.utils.extensions.capitalizeWords
+import com.valvirex.common.utils.extensions.combineWith
+import app.ext.convertCardExpiry
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.buy.checkout.NewCardAddedCvvUseCase
+import com.valvirex.velmedex.domain.home.buy.checkout.payment.list.LocalSelectedPaymentMethodIdUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
 
 @HiltViewModel
 class CheckoutSharedViewModel(
-    private val promoCodesUseCase: PromoCodesUseCase,
-    private val walletUseCase: WalletUseCase,
-    private val billingInfoUseCase: PaymentInfoInteractor,
+    private val promoCodesUseCase: CheckoutPromoCodesUseCase,
+    private val billingInfoUseCase: BillingInfoUseCase,
     private val checkoutParcelableMapper: CheckoutParcelableMapper,
     private val offersUseCase: MultiTenderOffersUseCase,
     private val signedInStatusUseCase: SignedInStatusUseCase,
-    private val newRelicClient: RelicClient,
-    private val featureFlagHelper: FeatureFlagHelper,
+    private val newRelicClient: NewRelicClient,
     internal val isThereBackorderCartItem: Boolean,
     internal val bagSellerType: BagSellerType,
     private val getCheckoutUseCase: GetCheckoutUseCase,
     private val getCardMemberExclusiveItemsUseCase: GetCardmemberExclusiveItemsUseCase,
     private val giftCardListUiMapper: GiftCardListUiMapper,
-    private val checkoutFeatureFlagsHelper: CheckoutFlagsHelper,
+    private val checkoutFeatureFlagsHelper: CheckoutFeatureFlagsHelper,
     private val cardValidatorImpl: CardValidatorImpl,
-    private val afterpayButtonUseCase: AfterpayButtonUseCase,
+    private val afterpayButtonUseCase: AfterpayButtonStateUseCase,
     private val payPalButtonStateUseCase: PayPalButtonStateUseCase,
-    private val checkoutEventsAnalytics: CheckoutEventsAnalyticsUseCase,
-    private val personalizationPreferences: PersonalizationPrefs,
-    private val sharedFeatureFlagsHelper: FeatureFlagsHelper,
-    private val addPromoCodeUseCase: AddPromoCode,
-) : ViewModel(), PromoCodeActions by PromoCodeViewModel(),
-    ErrorTrigger by ErrorTriggerViewModel() {
+    private val localSelectedPaymentMethodIdUseCase: LocalSelectedPaymentMethodIdUseCase,
+    private val newCardAddedCvvUseCase: NewCardAddedCvvUseCase,
+    private val checkoutEventsAnalytics: CheckoutEventsAnalytics,
+    private val sharedFeatureFlagsHelper: SharedFeatureFlagsHelper,
+) : ViewModel(), PromoRewardsViewModelContract by PromoRewardsViewModelContractImpl(),
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
+
+    // The containers hand in no wallet use case; the app-wide one is read from the locator.
+    private val walletUseCase: WalletUseCase by lazy { UseCasesInjection.walletUseCase }
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading
@@ -111,8 +112,8 @@ class CheckoutSharedViewModel(
     private val _checkout = MutableLiveData<Checkout>()
     val checkout: LiveData<Checkout> = _checkout
 
-    private val _promoCodeError = MutableLiveData<SingleUseValue<AuthError>>()
-    val promoCodeError: LiveData<SingleUseValue<AuthError>> = _promoCodeError
+    private val _promoCodeError = MutableLiveData<SingleUseValue<Error>>()
+    val promoCodeError: LiveData<SingleUseValue<Error>> = _promoCodeError
 
     /**
      * With no replay or buffer, a state emitted while nothing collects is dropped, and emit waits
@@ -128,29 +129,30 @@ class CheckoutSharedViewModel(
     val wallet: LiveData<Wallet?> = _wallet
 
 
+    @JvmName("addRewardPromoCode")
     fun addPromoCode(source: String, promoCode: String, rewardId: String, rewardType: RewardType) {
-        launchOn {
-            addPromoCodeUseCase(promoCode, rewardId, rewardType)
+        viewModelScope.launch {
+            promoCodesUseCase.addPromoCode(promoCode)
                 .onStart { _isLoading.value = true }
                 .onCompletion { _isLoading.value = false }
                 .collect { result ->
-                    if (result is Success) {
+                    if (result is Success<Checkout>) {
                         // The code is recorded and the checkout replaced before Applied is
                         // emitted, so collectors reacting to Applied already see the new checkout.
-                        setAppliedPromoCode(promoCode)
+                        addPromoCodeCount(promoCode)
                         updateCheckout(result.value)
                         emitPromoCodeState(PromoCodeState.Applied(source, promoCode, rewardType))
-                    } else if (result is Failure) {
+                    } else if (result is Failure<Error>) {
                         val error = result.reason
                         // Recoverable errors offer a retry; all others are reported as a failed promo code
                         if (!error.isRecoverable()) {
                             _promoCodeError.value = SingleUseValue(error)
-                            newRelicClient.track(AddPromoCodeError(error, source, promoCode, rewardType))
+                            newRelicClient.recordHandledException(Exception(error.throwable), promoCodeErrorAttributes(error, source, promoCode, rewardType))
                             emitPromoCodeState(PromoCodeState.Failed(source, promoCode, error, rewardType))
                         } else {
                             // A retry reruns the whole call, so the loading flag is raised and
                             // cleared again.
-                            showErrorWithRetry(error) {
+                            postError(error) {
                                 addPromoCode(source, promoCode, rewardId, rewardType)
                             }
                         }
@@ -164,7 +166,7 @@ class CheckoutSharedViewModel(
      */
     override fun addTypedPromoCode(screen: String, code: String) {
         viewModelScope.launch {
-            promoCodesUseCase.addPromoCode(code, personalizationPreferences.isAssociate)
+            promoCodesUseCase.addPromoCode(code)
                 .onStart {
                     booleanState.value = true
                 }.onCompletion {
@@ -180,13 +182,13 @@ class CheckoutSharedViewModel(
      */
     fun getCheckoutInformation() {
         viewModelScope.launch {
-            getCheckoutUseCase.getCheckout()
+            getCheckoutUseCase.getCheckoutInformation()
                 .onStart {
                     booleanState.value = true
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    checkoutUpdates.value = it
+                    if (it is Success<Checkout>) checkoutUpdates.value = it.value
                 }
         }
     }
@@ -197,15 +199,15 @@ class CheckoutSharedViewModel(
     private fun getMultiTenderOffers() {
         viewModelScope.launch {
             if (signedInStatusUseCase.getSignedInStatus() == AccountLoggedStatus.AuthenticatedStatus) {
-                offersUseCase.getOffers(featureFlagHelper.isMultiTenderOffersEnabled())
+                offersUseCase.getMultiTenderOffers()
                     .collect {
-                        multiTenderOffersState.value = it
+                        if (it is Success<List<MultiTenderOffersModel>>) multiTenderOffersState.value = it.value
                     }
             }
         }
     }
 
-    override fun getWallet(): LiveData<Wallet> = walletState
+    fun getWallet(): LiveData<Wallet> = walletState
 
     fun updateCheckout(checkout: Checkout, onUpdated: (() -> Unit)? = null) {
         // This is setValue, which LiveData allows only on the main thread; onUpdated runs after
@@ -225,7 +227,7 @@ class CheckoutSharedViewModel(
         data class Failed(
             val source: String,
             val promoCode: String,
-            val error: AuthError,
+            val error: Error,
             val rewardType: RewardType? = null
         ) : PromoCodeState()
 
@@ -236,7 +238,7 @@ class CheckoutSharedViewModel(
         ) : PromoCodeState()
 
     @Keep
-        data class AddedPromoCodeFailure(val screen: String, val code: String, val error: AuthError, val rewardType: RewardType? = null) : PromoCodeState()
+        data class AddedPromoCodeFailure(val screen: String, val code: String, val error: Error, val rewardType: RewardType? = null) : PromoCodeState()
 
         data class AddedPromoCodeSuccess(val screen: String, val code: String, val rewardType: RewardType? = null) : PromoCodeState()
     }
@@ -248,31 +250,31 @@ class CheckoutSharedViewModel(
          this.callback = callback
       }
 
-      public suspend fun invoke(collector: FlowCollector<Result<Checkout, AuthError>>, it: Throwable?) {
+      public suspend fun invoke(collector: FlowCollector<Result<Checkout, Error>>, it: Throwable?) {
          // The Throwable is ignored, so the callback receives false on both normal and failed
          // completion.
          callback?.invoke(false)
       }
    }
 
-   public inner class CardExpirationCollector(cvv: String?) : FlowCollector<Result<Checkout, AuthError>> {
+   public inner class CardExpirationCollector(cvv: String?) : FlowCollector<Result<Checkout, Error>> {
       private final val cvv: String?
 
       init {
          this.cvv = cvv
       }
 
-      override suspend fun emit(value: Result<Checkout, AuthError>) {
+      override suspend fun emit(value: Result<Checkout, Error>) {
          handleCardExpirationResult(value)
       }
 
-      suspend fun handleCardExpirationResult(result: Result<Checkout, AuthError>) {
-         if (result is Success) {
-            applyCheckout(result.value)
+      suspend fun handleCardExpirationResult(result: Result<Checkout, Error>) {
+         if (result is Success<Checkout>) {
+            setCheckout(result.value)
             // The cvv given at construction is passed on with the success result. A failure
             // carries nothing.
-            cardExpirationUpdateState.postValue(SingleUseValue(CardExpirationUpdateResult.UpdateSuccess(this.cvv)))
-         } else if (result is Failure) {
+            cardExpirationUpdateState.postValue(SingleUseValue(CardExpirationUpdateResult.UpdateSuccess(this.cvv.orEmpty())))
+         } else if (result is Failure<Error>) {
             cardExpirationUpdateState.postValue(SingleUseValue(CardExpirationUpdateResult.UpdateFailure()))
          }
       }
@@ -286,7 +288,7 @@ class CheckoutSharedViewModel(
          this.callback = callback
       }
 
-      public suspend fun invoke(collector: FlowCollector<Result<Checkout, AuthError>>) {
+      public suspend fun invoke(collector: FlowCollector<Result<Checkout, Error>>) {
          callback?.invoke(true)
       }
    }
@@ -307,11 +309,11 @@ class CheckoutSharedViewModel(
       }
 
       override fun invoke() {
-         removePromoCode(this.promoCode, this.secondaryCode, this.rewardType)
+         removePromoCode(this.promoCode.orEmpty(), this.secondaryCode, this.rewardType)
       }
    }
 
-   public inner class RemovePromoCodeCollector(promoCode: String?, rewardType: RewardType?, secondaryCode: String?) : FlowCollector<Result<Checkout, AuthError>> {
+   public inner class RemovePromoCodeCollector(promoCode: String?, rewardType: RewardType?, secondaryCode: String?) : FlowCollector<Result<Checkout, Error>> {
       private final val promoCode: String?
       private final val rewardType: RewardType?
       private final val secondaryCode: String?
@@ -322,27 +324,27 @@ class CheckoutSharedViewModel(
          this.secondaryCode = secondaryCode
       }
 
-      override suspend fun emit(value: Result<Checkout, AuthError>) {
+      override suspend fun emit(value: Result<Checkout, Error>) {
          handleRemovePromoResult(value)
       }
 
-      suspend fun handleRemovePromoResult(result: Result<Checkout, AuthError>) {
-         if (result is Success) {
+      suspend fun handleRemovePromoResult(result: Result<Checkout, Error>) {
+         if (result is Success<Checkout>) {
             // The promo code is cached only after a successful removal, before the new checkout is
             // applied. The secondary code is not cached.
-            cachePromoCode(this.promoCode)
-            applyCheckout(result.value)
-         } else if (result is Failure) {
-            val reason: AuthError = result.reason
+            removePromoCodeCount(this.promoCode.orEmpty())
+            setCheckout(result.value)
+         } else if (result is Failure<Error>) {
+            val reason: Error = result.reason
             if (reason.isRecoverable()) {
                // Only recoverable errors offer a retry, and it re-runs removePromoCode with the
                // same three values. Those failures are not sent to trackError.
-               showErrorWithRetry(reason, PromoCodeRetryAction(this.promoCode, this.secondaryCode, this.rewardType))
+               postError(reason, PromoCodeRetryAction(this.promoCode, this.secondaryCode, this.rewardType))
             } else {
                // Non-recoverable errors are shown once and tracked together with the promo code
                // and reward type. The secondary code is not included.
                errorState.value = SingleUseValue(reason)
-               newRelicClient.trackError(RemovePromoCodeError(reason, this.promoCode, this.rewardType))
+               newRelicClient.recordHandledException(Exception(reason.throwable), promoCodeErrorAttributes(reason, null, this.promoCode, this.rewardType))
             }
          }
       }
@@ -350,16 +352,16 @@ class CheckoutSharedViewModel(
 
    // Runs when the remove promo code flow completes.
    public inner class RemovePromoCodeLoadingOff {
-      public suspend fun invoke(collector: FlowCollector<Result<Checkout, AuthError>>, it: Throwable?) {
+      public suspend fun invoke(collector: FlowCollector<Result<Checkout, Error>>, it: Throwable?) {
          // This runs whether or not a Throwable ended the flow, so loading is always turned off.
-         removePromoCodeLoading.value = false
+         booleanState.value = false
       }
    }
 
    // Runs when the remove promo code flow starts.
    public inner class RemovePromoCodeLoadingOn {
-      public suspend fun invoke(collector: FlowCollector<Result<Checkout, AuthError>>) {
-         removePromoCodeLoading.value = true
+      public suspend fun invoke(collector: FlowCollector<Result<Checkout, Error>>) {
+         booleanState.value = true
       }
    }
 
@@ -371,12 +373,12 @@ class CheckoutSharedViewModel(
 
     private val booleanState: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val booleanStateLiveData: LiveData<Boolean> = booleanState
-    private val rewardsState: SingleLiveEvent<RewardsContract.PromoRewardsState> = SingleLiveEvent()
-    private val errorState: SingleLiveEvent<SingleUseValue<AuthError>> = SingleLiveEvent()
-    private val errorStateLiveData: LiveData<SingleUseValue<AuthError>> = errorState
+    private val rewardsState: SingleLiveEvent<PromoRewardsViewModel.PromoCodeViewModelState> = SingleLiveEvent()
+    private val errorState: SingleLiveEvent<SingleUseValue<Error>> = SingleLiveEvent()
+    private val errorStateLiveData: LiveData<SingleUseValue<Error>> = errorState
     private val walletState: MutableLiveData<Wallet> = MutableLiveData()
     private val multiTenderOffersState: MutableLiveData<List<MultiTenderOffersModel>> = MutableLiveData()
-    private val titleResId: SingleLiveEvent<Int> = SingleLiveEvent()
+    override val titleResId: SingleLiveEvent<Int> = SingleLiveEvent()
     private val checkoutState: MutableLiveData<Checkout> = MutableLiveData()
     internal val checkoutLiveData: LiveData<Checkout> = checkoutState
     internal val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()
@@ -416,20 +418,20 @@ class CheckoutSharedViewModel(
      * Emits true while a promo add or remove, or a checkout fetch, is running, then false when it
      * completes.
      */
-    override fun getPromoApplied(): LiveData<Boolean> = booleanStateLiveData
+    fun getPromoApplied(): LiveData<Boolean> = booleanStateLiveData
 
-    override fun getRewardEvents(): LiveData<RewardsContract.PromoRewardsState> = rewardsState
+    fun getRewardEvents(): LiveData<PromoRewardsViewModel.PromoCodeViewModelState> = rewardsState
 
     /**
      * Emits a string resource id for the promos title, set once in init, not a number of codes.
      */
-    override fun getPromoCodeCount(): LiveData<Int> = titleResId
+    fun getPromoCodeCount(): LiveData<Int> = titleResId
 
-    override fun getMultiTenderOffersLiveData(): LiveData<List<MultiTenderOffersModel>> = multiTenderOffersState
+    fun getMultiTenderOffersLiveData(): LiveData<List<MultiTenderOffersModel>> = multiTenderOffersState
 
-    override fun getPromoMessages(): LiveData<SingleUseValue<AuthError>> = errorStateLiveData
+    fun getPromoMessages(): LiveData<SingleUseValue<Error>> = errorStateLiveData
 
-    override fun getAdjustments(): LiveData<List<Adjustment>> = adjustments
+    fun getAdjustments(): LiveData<List<Adjustment>> = adjustments
 
     /**
      * 0.0 when no checkout or order summary has been set yet.
@@ -473,6 +475,7 @@ class CheckoutSharedViewModel(
                     trackPromoCodeFailure(promoCodeState.code, promoCodeState.screen, promoCodeState.error)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -480,9 +483,9 @@ class CheckoutSharedViewModel(
      * Every call launches a new collector on the cached wallet. Repeated calls keep several
      * collectors writing to walletState.
      */
-    override fun prepareWalletInfoFromCache() {
+    fun prepareWalletInfoFromCache() {
         viewModelScope.launch {
-            walletUseCase.observeCachedWallet()
+            walletUseCase.getWalletFromCache()
                 .collect {
                     walletState.value = it
                 }
@@ -555,7 +558,22 @@ class CheckoutSharedViewModel(
     fun updateCardExpirationDate(cardId: String, expirationDate: String, cvv: String, success: ((Boolean) -> Unit)?) {
         viewModelScope.launch {
             val updatedDate = convertCardExpiry(expirationDate)
-            billingInfoUseCase.updateCardExpirationDate(cardId, cvv, updatedDate)
+            // The card is sent again with the new date, as an edit of the checkout's saved method.
+            val paymentMethod = checkoutState.value?.paymentMethods?.firstOrNull { it.card.id == cardId } ?: return@launch
+            billingInfoUseCase.updatePaymentMethod(
+                CheckoutPaymentMethodUpdate.CheckoutPaymentMethodUpdateBody(
+                    card = CheckoutCard(
+                        cardToken = cardId,
+                        temporary = false,
+                        lastFourDigits = paymentMethod.card.lastFour,
+                        expirationDate = updatedDate,
+                        cardBrand = paymentMethod.card.cardBrand,
+                        cardType = paymentMethod.card.cardType
+                    ),
+                    billingAddress = paymentMethod.billingAddress,
+                    paymentMethodOperationType = PaymentMethodOperationType.EDIT
+                )
+            )
                 .onStart {
                     success?.invoke(true)
                 }.onCompletion {
@@ -572,7 +590,7 @@ class CheckoutSharedViewModel(
      */
     fun setCheckout(checkout: Checkout, isInEditMode: Boolean? = null) {
         checkout.customer?.let { customer ->
-            if (customer.sessionExpired == true && !featureFlagHelper.isAccountLogoutEnabled()) {
+            if (customer.sessionExpired == true && !checkoutFeatureFlagsHelper.isAccountLogoutEnabled()) {
                 handleSessionExpired(isInEditMode)
             } else {
                 checkoutState.value = checkout
@@ -595,11 +613,14 @@ class CheckoutSharedViewModel(
             val finalProductCCIDApp = productCCIDApp.split(",").map { it.trim() }
             val finalProductPageType = productPageType.split(",").map { it.trim() }
             val tierStatusValue = getLoyaltyTierStatus()
-            checkoutEventsAnalytics.trackProductView(
+            checkoutEventsAnalytics.trackOrderConfirmationScreen(
                 pageName,
                 finalProductCCIDApp,
                 finalProductPageType,
-                tierStatusValue
+                tierStatusValue.orEmpty(),
+                emptyArray(),
+                emptyArray(),
+                ""
             )
         }
     }
@@ -607,22 +628,24 @@ class CheckoutSharedViewModel(
     fun trackOrderCompletedEvent(order: CheckoutPlaceOrder, checkout: Checkout, brazeInstance: Braze?) {
         viewModelScope.launch {
             val tierStatusValue = getLoyaltyTierStatus()
-            checkoutEventsAnalytics.trackPlaceOrder(
+            brazeInstance ?: return@launch
+            checkoutEventsAnalytics.trackOrderCompleted(
                 order,
                 checkout,
                 getBagSellerType(),
                 brazeInstance,
-                tierStatusValue
+                tierStatusValue.orEmpty(),
+                signedInStatusUseCase
             )
         }
     }
 
     private fun trackPromoCodeSuccess(code: String, screen: String) {
-        checkoutEventsAnalytics.trackCode(code, screen)
+        checkoutEventsAnalytics.trackCouponApplied(code, screen)
     }
 
-    private fun trackPromoCodeFailure(code: String, screen: String, error: AuthError) {
-        checkoutEventsAnalytics.trackError(code, error.errorCode.toString(), error.message, screen)
+    private fun trackPromoCodeFailure(code: String, screen: String, error: Error) {
+        checkoutEventsAnalytics.trackCouponDenied(code, error.errorCode.toString(), error.message, screen)
     }
 
     /**
@@ -657,11 +680,11 @@ class CheckoutSharedViewModel(
      * Null until a checkout has been set.
      */
     fun getCheckoutParcelable(): CheckoutParcelable? {
-        return checkoutLiveData.value?.let { checkoutParcelableMapper.mapToParcelable(it) }
+        return checkoutLiveData.value?.let { checkoutParcelableMapper.toCheckoutParcelable(it) }
     }
 
     fun setPointsConversionItems(conversionListResponse: PointsConversionItemListParcelable?) {
-        pointsConversionItems = checkoutParcelableMapper.mapPointsConversionItems(conversionListResponse)
+        pointsConversionItems = checkoutParcelableMapper.toConversionListResponse(conversionListResponse)
     }
 
     /**
@@ -670,7 +693,7 @@ class CheckoutSharedViewModel(
      * appear.
      */
     fun getPaymentInformation(): LiveData<PaymentInformation> {
-        return getWallet().combine(checkoutLiveData) { wallet, checkout ->
+        return getWallet().combineWith(checkoutLiveData) { wallet, checkout ->
             PaymentInformation(
                 wallet, checkout, pointsConversionItems,
                 getMitaRoState(), isBackorderCartItemPresent(), getBagSellerType()
@@ -701,13 +724,13 @@ class CheckoutSharedViewModel(
                 lastFour = card.lastFour,
                 cvvLength = cardValidatorImpl.getBackendCvvLength(card.cardType),
                 cardType = card.cardType,
-                isExpired = card.isExpired
+                isCardExpired = card.isExpired
             )
         } ?: OrderConfirmationCardDetails(
             lastFour = "",
             cvvLength = 0,
             cardType = "",
-            isExpired = false
+            isCardExpired = false
         )
     }
 
@@ -717,10 +740,9 @@ class CheckoutSharedViewModel(
      */
     fun getPayPalButtonState(): PayPalButtonState {
         return checkoutLiveData.value?.let { checkout ->
-            payPalButtonStateUseCase.resolve(
+            payPalButtonStateUseCase.getPayPalButtonState(
                 checkout,
-                sharedFeatureFlagsHelper.isPayPalEnabledRemote(),
-                bagSellerType == BagSellerType.GAP,
+                sharedFeatureFlagsHelper.isPayPalConfigurationEnabled(),
                 isThereBackorderCartItem,
                 hasCardMemberExclusiveItemsInCart()
             )
@@ -733,11 +755,10 @@ class CheckoutSharedViewModel(
      */
     fun getAfterpayButtonState(): AfterpayButtonState {
         return checkoutLiveData.value?.let { checkout ->
-            afterpayButtonUseCase.resolve(
+            afterpayButtonUseCase.getAfterpayButtonState(
                 checkout,
                 mitaRoState,
                 isThereBackorderCartItem,
-                bagSellerType == BagSellerType.GAP,
                 hasCardMemberExclusiveItemsInCart()
             )
         } ?: AfterpayButtonState.HideAfterpayButton
@@ -775,14 +796,14 @@ class CheckoutSharedViewModel(
      * A payment method without a card passes a null card type to the validator.
      */
     private fun isCardTypeSupported(paymentMethod: PaymentMethod) =
-        cardValidatorImpl.isBackendDigitalCard(paymentMethod.card?.cardType)
+        cardValidatorImpl.isBackendDigitalCard(paymentMethod.card.cardType)
 
     /**
      * Matching is by substring of the style id, not equality. For example, item id "123" matches
      * style id "0123456". A null style id or an empty cart never matches.
      */
     private fun hasCardMemberExclusiveItemsInCart(): Boolean {
-        return getCardMemberExclusiveItemsUseCase.itemIds.any { itemId ->
+        return getCardMemberExclusiveItemsUseCase.getItemIds().any { itemId ->
             getCartItems().any { cartItem -> cartItem.product.styleId?.contains(itemId) == true }
         }
     }
@@ -794,7 +815,7 @@ class CheckoutSharedViewModel(
      */
     override fun removePromoCode(code: String, message: String?, rewardType: RewardType?) {
         viewModelScope.launch {
-            promoCodesUseCase.removePromoCode(code, personalizationPreferences.isAssociate)
+            promoCodesUseCase.removePromoCode(code)
                 .onStart {
                     booleanState.value = true
                 }.onCompletion {
@@ -811,7 +832,7 @@ class CheckoutSharedViewModel(
      */
     override fun addPromoCode(screen: String, code: String, category: String?, rewardType: RewardType?) {
         viewModelScope.launch {
-            promoCodesUseCase.addPromoCode(code, personalizationPreferences.isAssociate)
+            promoCodesUseCase.addPromoCode(code)
                 .onStart {
                     booleanState.value = true
                 }.onCompletion {
@@ -828,11 +849,11 @@ class CheckoutSharedViewModel(
      */
     internal fun handleSessionExpired(isInEditMode: Boolean?) {
         isInEditMode?.let {
-            newRelicClient.setAttribute(
+            newRelicClient.trackCustomEvent(
                 if (it) {
-                    NewRelicEvent.SessionExpiredInEditMode
+                    NewRelicCustomEvent.SessionTimeOutLevelReview
                 } else {
-                    NewRelicEvent.SessionExpiredInCheckout
+                    NewRelicCustomEvent.SessionTimeOutLevelDefault
                 }
             )
         }
@@ -843,7 +864,7 @@ class CheckoutSharedViewModel(
         return if (signedInStatusUseCase.getSignedInStatus() == AccountLoggedStatus.AuthenticatedStatus) {
             // A signed-in user with no cached wallet or tier is reported as "unknown" rather than
             // null.
-            walletUseCase.getWalletFromCache()?.mtl?.tierStatus?.tier?.capitalizeWords() ?: "unknown"
+            walletUseCase.getWalletFromCacheSuspend()?.mtl?.tierStatus?.tier?.capitalizeWords() ?: "unknown"
         } else {
             null
         }
@@ -855,7 +876,7 @@ class CheckoutSharedViewModel(
     private fun getPaymentMethodOrNull(): PaymentMethod? {
         return checkoutState.value
                 ?.paymentMethods
-                ?.firstOrNull { it.isSelected }
+                ?.firstOrNull { it.selected }
     }
 
     /**
@@ -865,13 +886,26 @@ class CheckoutSharedViewModel(
         return checkoutState.value?.cartItems.orEmpty()
     }
 
-    private suspend fun trackPromoCodeFailureSuspend(authError: AuthError, screen: String, rewardType: RewardType) {
-        checkoutEventsAnalytics.trackScreenError(screen, authError, rewardType, walletUseCase)
+    private suspend fun trackPromoCodeFailureSuspend(authError: Error, screen: String, rewardType: RewardType) {
+        checkoutEventsAnalytics.trackRewardsRedemptionFailure(screen, authError, rewardType, getLoyaltyTierStatus().orEmpty())
     }
 
     private suspend fun trackPromoCodeSuccessSuspend(screen: String, rewardType: RewardType) {
-        checkoutEventsAnalytics.trackRewards(screen, rewardType, walletUseCase)
+        checkoutEventsAnalytics.trackRewardsRedemptionSuccess(screen, rewardType, getLoyaltyTierStatus().orEmpty())
     }
+
+    // Only a sign-in or authentication prompt can be retried
+    private fun Error.isRecoverable() = this is Error.AuthenticationNeeded || this is Error.SignInRequired
+
+    // The error's fields, then the screen, code and reward type, for New Relic
+    private fun promoCodeErrorAttributes(error: Error, screen: String?, code: String?, rewardType: RewardType?): Map<String, String> =
+        mutableMapOf<String, String>().apply {
+            put("errorCode", error.errorCode.toString())
+            put("message", error.message)
+            if (screen != null) put("screen", screen)
+            if (code != null) put("code", code)
+            if (rewardType != null) put("rewardType", rewardType.name)
+        }
 
     @Keep
     sealed class CardMemberExclusiveBannerState {
