@@ -57,6 +57,10 @@ import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import app.error.ErrorTrigger
+import app.error.RetryableError
+import app.result.AuthError
+import app.error.ErrorTriggerViewModel as AppErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.uimapper.GiftCardListUiMapper
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
@@ -101,7 +105,12 @@ class CheckoutSharedViewModel(
     private val checkoutEventsAnalytics: CheckoutEventsAnalytics,
     private val sharedFeatureFlagsHelper: SharedFeatureFlagsHelper,
 ) : ViewModel(), PromoRewardsViewModelContract by PromoRewardsViewModelContractImpl(),
-    ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl(), ErrorTrigger {
+
+    // The accelerated checkout sheets observe errorEvents, the preview screen onDataError.
+    private val errorTrigger = AppErrorTriggerViewModel()
+    override val errorEvents: LiveData<RetryableError>
+        get() = errorTrigger.errorEvents
 
     // The containers hand in no wallet use case; the app-wide one is read from the locator.
     private val walletUseCase: WalletUseCase by lazy { UseCasesInjection.walletUseCase }
@@ -152,7 +161,7 @@ class CheckoutSharedViewModel(
                         } else {
                             // A retry reruns the whole call, so the loading flag is raised and
                             // cleared again.
-                            postError(error) {
+                            showErrorWithRetry(error) {
                                 addPromoCode(source, promoCode, rewardId, rewardType)
                             }
                         }
@@ -339,7 +348,7 @@ class CheckoutSharedViewModel(
             if (reason.isRecoverable()) {
                // Only recoverable errors offer a retry, and it re-runs removePromoCode with the
                // same three values. Those failures are not sent to trackError.
-               postError(reason, PromoCodeRetryAction(this.promoCode, this.secondaryCode, this.rewardType))
+               showErrorWithRetry(reason, PromoCodeRetryAction(this.promoCode, this.secondaryCode, this.rewardType))
             } else {
                // Non-recoverable errors are shown once and tracked together with the promo code
                // and reward type. The secondary code is not included.
@@ -892,6 +901,17 @@ class CheckoutSharedViewModel(
 
     private suspend fun trackPromoCodeSuccessSuspend(screen: String, rewardType: RewardType) {
         checkoutEventsAnalytics.trackRewardsRedemptionSuccess(screen, rewardType, getLoyaltyTierStatus().orEmpty())
+    }
+
+    private fun showErrorWithRetry(error: Error, retryAction: () -> Unit) {
+        postError(error, retryAction)
+        errorTrigger.postError(error.toAuthError(), retryAction)
+    }
+
+    private fun Error.toAuthError(): AuthError = when (this) {
+        is Error.AuthenticationNeeded -> AuthError.AuthenticationNeeded(message, errorCode, throwable)
+        is Error.SignInRequired -> AuthError.SignInRequired(errorCode, message, throwable, flowId)
+        else -> AuthError.Unknown(message, errorCode, throwable)
     }
 
     // Only a sign-in or authentication prompt can be retried
