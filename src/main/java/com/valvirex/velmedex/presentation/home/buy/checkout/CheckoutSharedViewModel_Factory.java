@@ -10,7 +10,7 @@ package com.valvirex.velmedex.presentation.home.buy.checkout;
 
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl;
 import com.valvirex.velmedex.domain.home.buy.cart.BagSellerType;
-import com.valvirex.velmedex.domain.home.buy.cart.GetCardMemberExclusiveItemsUseCase;
+import com.valvirex.velmedex.domain.home.buy.cart.GetCardmemberExclusiveItemsUseCase;
 import com.valvirex.velmedex.domain.home.buy.checkout.GetCheckoutUseCase;
 import com.valvirex.velmedex.domain.home.buy.checkout.NewCardAddedCvvUseCase;
 import com.valvirex.velmedex.domain.home.buy.checkout.afterpay.AfterpayButtonStateUseCase;
@@ -61,7 +61,7 @@ public final class CheckoutSharedViewModel_Factory implements Factory<CheckoutSh
 
   private final Provider<GetCheckoutUseCase> getCheckoutUseCaseProvider;
 
-  private final Provider<GetCardMemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider;
+  private final Provider<GetCardmemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider;
 
   private final Provider<GiftCardListUiMapper> giftCardListUiMapperProvider;
 
@@ -103,7 +103,7 @@ public final class CheckoutSharedViewModel_Factory implements Factory<CheckoutSh
       Provider<Boolean> isThereBackorderCartItemProvider,
       Provider<BagSellerType> bagSellerTypeProvider,
       Provider<GetCheckoutUseCase> getCheckoutUseCaseProvider,
-      Provider<GetCardMemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider,
+      Provider<GetCardmemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider,
       Provider<GiftCardListUiMapper> giftCardListUiMapperProvider,
       Provider<CheckoutFeatureFlagsHelper> checkoutFeatureFlagsHelperProvider,
       Provider<CardValidatorImpl> cardValidatorImplProvider,
@@ -162,7 +162,7 @@ public final class CheckoutSharedViewModel_Factory implements Factory<CheckoutSh
       Provider<Boolean> isThereBackorderCartItemProvider,
       Provider<BagSellerType> bagSellerTypeProvider,
       Provider<GetCheckoutUseCase> getCheckoutUseCaseProvider,
-      Provider<GetCardMemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider,
+      Provider<GetCardmemberExclusiveItemsUseCase> getCardMemberExclusiveItemsUseCaseProvider,
       Provider<GiftCardListUiMapper> giftCardListUiMapperProvider,
       Provider<CheckoutFeatureFlagsHelper> checkoutFeatureFlagsHelperProvider,
       Provider<CardValidatorImpl> cardValidatorImplProvider,
@@ -186,7 +186,7 @@ public final class CheckoutSharedViewModel_Factory implements Factory<CheckoutSh
       MultiTenderOffersUseCase offersUseCase, SignedInStatusUseCase signedInStatusUseCase,
       NewRelicClient newRelicClient, boolean isThereBackorderCartItem, BagSellerType bagSellerType,
       GetCheckoutUseCase getCheckoutUseCase,
-      GetCardMemberExclusiveItemsUseCase getCardMemberExclusiveItemsUseCase,
+      GetCardmemberExclusiveItemsUseCase getCardMemberExclusiveItemsUseCase,
       GiftCardListUiMapper giftCardListUiMapper,
       CheckoutFeatureFlagsHelper checkoutFeatureFlagsHelper, CardValidatorImpl cardValidatorImpl,
       AfterpayButtonStateUseCase afterpayButtonUseCase,
