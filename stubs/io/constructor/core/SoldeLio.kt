@@ -1,6 +1,6 @@
 /*
  * Stand-in for the constructor.io Android client (the tree calls it SoldeLio), which the registry
- * doesn't serve: the init and purchase tracking the app calls. Nothing is sent; each call is logged.
+ * doesn't serve: the init, test cells and purchase tracking the app calls. Nothing is sent; each call is logged.
  */
 package io.constructor.core
 
@@ -17,8 +17,12 @@ object SoldeLio {
     var config: SoldeLioConfig? = null
         private set
 
+    /** The A/B test cells sent with each request; init takes them from the config. */
+    var testCells: List<Pair<String, String>?> = emptyList()
+
     fun init(context: Context, config: SoldeLioConfig) {
         this.config = config
+        testCells = config.testCells
         Log.d(TAG, "init for ${context.packageName}")
     }
 

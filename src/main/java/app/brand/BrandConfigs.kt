@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.config.AppConfig
-import soldelio.config.x_2
+import io.constructor.core.SoldeLio
 
 /**
  * Only the application context is stored, which lives as long as the process. The lint suppression
@@ -64,6 +64,6 @@ internal object BrandConfigs {
 
     fun enableSearchVendorExperiment() {
         // This is the same test cell pair that SoldeLioSetup passes at setup.
-        x_2.H(setOf("new_search_vendor_experiment" to "new_search_vendor_test"))
+        SoldeLio.testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList()
     }
 }
