@@ -73,7 +73,7 @@ class OfferEventQueuer(
     ): JsonRequestDetails {
         // The path is appended to the configured matching server address exactly as given.
         return JsonPostRequestDetails(
-            address = sdkConfig.siteConfiguration.matchingServerAddress + "/offer_events",
+            url = sdkConfig.siteConfiguration.matchingServerAddress + "/offer_events",
             createRequestModel(
                 offerEventInfo, sdkConfig, campaign, shopperInfo, siteIdentifier, childSiteIdentifier
             ).toJSONObject()
@@ -99,9 +99,9 @@ class OfferEventQueuer(
                     siteIdentifier = siteIdentifier,
                     childSiteIdentifier = childSiteIdentifier
                 ),
-                deserializer = OfferEventResponseModel.OfferEventResponseDeserializer(),
-                logRequestFailure = Logger::write,
-                onSuccess = { model ->
+                responseDeserializer = OfferEventResponseModel.OfferEventResponseDeserializer(),
+                errorLogger = Logger::write,
+                successHandler = { model ->
                     if (offerEventInfo.event == OfferEventType.ACK) {
                         // Only ACK events check the reply. A null model, a missing ack key and an
                         // ack of 0 all count as failure.
