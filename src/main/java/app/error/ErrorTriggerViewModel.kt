@@ -1,12 +1,12 @@
 package app.error
 
 import androidx.lifecycle.LiveData
-import app.livedata.EventLiveData
 import app.result.AuthError
+import com.valvirex.common.utils.observers.SingleLiveData
 
 class ErrorTriggerViewModel : ErrorTrigger {
 
-    private val _errorEvents: EventLiveData<RetryableError> = EventLiveData()
+    private val _errorEvents: SingleLiveData<RetryableError> = SingleLiveData()
     override val errorEvents: LiveData<RetryableError>
         get() = _errorEvents
 

@@ -1,12 +1,12 @@
 package app.wallet4
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.error.RetryableError
-import app.livedata.SettableLiveData
 import app.result.AuthError
 
 class ErrorStateHolder {
-    private val _errorState = SettableLiveData<RetryableError>()
+    private val _errorState = MutableLiveData<RetryableError>()
     val errorState: LiveData<RetryableError>
         get() = _errorState
 
