@@ -176,7 +176,7 @@ class AccountRedesignBonusCashUiMapper(
             ).toCase(caseType = CaseType.SENTENCE),
             callToAction = getBonusCashCtaText(currentBrand),
             barCode = nonExpiredOffer.barCode,
-            promoCodeWithTitle = nonExpiredOffer.promotionCode,
+            promoCode = nonExpiredOffer.promotionCode,
             showDetails = bonusCashHelper.checkShowOfferAvailability(
                 nonExpiredOffer.burnStartDate,
                 nonExpiredOffer.burnEndDate
