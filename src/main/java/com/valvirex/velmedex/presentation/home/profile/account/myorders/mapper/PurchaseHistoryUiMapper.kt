@@ -55,7 +55,7 @@ abstract class PurchaseHistoryUiMapper(
     /**
      * Converts a UTC order date string to the local date in REQUIRED_FORMAT.
      */
-    protected fun getDate(orderDate: String) = orderDate.convertUtcToLocalDate(REQUIRED_FORMAT)
+    protected fun getDate(orderDate: String) = convertUtcToLocalDate(orderDate, REQUIRED_FORMAT)
 
     /**
      * Returns true only if the cancellation window has not expired, the status is non-empty, and
