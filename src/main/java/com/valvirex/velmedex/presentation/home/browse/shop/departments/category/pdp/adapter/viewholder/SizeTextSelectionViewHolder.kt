@@ -18,6 +18,14 @@ open class SizeTextSelectionViewHolder(
     ) {
 
     protected var option = ProductOptionsUIModel()
+        private set
+
+    /**
+     * Subclasses call this first in bind, so the click listener gets the option being bound.
+     */
+    protected fun setOption(option: ProductOptionsUIModel) {
+        this.option = option
+    }
 
     /**
      * Hands this holder, the given state and the current option to the delegate. The click
