@@ -24,8 +24,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.Wr
 class WriteReviewTemplateDataMapper {
 
     /**
-     * Maps the network template into the domain template. A null fields list stays null, and each
-     * element keeps its position, so a list of [a, null] becomes [A, null].
+     * Maps the network template into the domain template. A null fields list stays null; the
+     * domain lists hold no nulls, so a list of [a, null] becomes [A].
      */
     fun toWriteReviewTemplate(model: NetworkWriteReviewTemplateModel) =
         WriteReviewTemplate(
@@ -33,7 +33,7 @@ class WriteReviewTemplateDataMapper {
             contextInformation = toWriteReviewContextInformation(model.contextInformation),
             iovationBlackBox = model.iovationBlackBox,
             ipAddress = model.ipAddress,
-            fields = model.fields?.map { toWriteReviewField(it) }
+            fields = model.fields?.mapNotNull { toWriteReviewField(it) }
         )
 
     /**
@@ -58,13 +58,13 @@ class WriteReviewTemplateDataMapper {
                 hidden = it.hidden,
                 group = it.group,
                 responsiveHint = it.responsiveHint,
-                choices = it.choices?.map { toWriteReviewChoice(it) },
+                choices = it.choices?.mapNotNull { toWriteReviewChoice(it) },
                 inputType = it.inputType,
                 answerType = it.answerType,
                 maxLength = it.maxLength,
-                fields = it.fields?.map { toWriteReviewField(it) },
+                fields = it.fields?.mapNotNull { toWriteReviewField(it) },
                 value = it.value,
-                values = it.values?.map { toWriteReviewValue(it) }
+                values = it.values?.mapNotNull { toWriteReviewValue(it) }
             )
         } ?: return null
     }
