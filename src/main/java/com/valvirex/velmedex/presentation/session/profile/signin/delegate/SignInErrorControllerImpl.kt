@@ -23,7 +23,7 @@ class SignInErrorControllerImpl : SignInErrorController {
       // invalid-credentials code both yield InvalidCredentials.
       USER_NOT_FOUND -> SignInError.InvalidCredentials
       // Only this code yields SessionError, flagged as an auth error.
-      SESSION_EXPIRED -> SignInError.SessionError(isAuthError = true)
+      SESSION_EXPIRED -> SignInError.SessionError(hasToRefreshSessionId = true)
       else -> SignInError.UnknownError
     }
   }
