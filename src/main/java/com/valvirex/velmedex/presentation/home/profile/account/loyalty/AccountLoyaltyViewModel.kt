@@ -167,7 +167,7 @@ class AccountLoyaltyViewModel(
      */
     internal val _onHeaderState = MutableStateFlow<AccountLoyaltyHeaderUiState>(
         AccountLoyaltyHeaderUiState.ShimmerLoading(
-            accountLoyaltyUiStatesMapper.backgroundBrandHeader
+            accountLoyaltyUiStatesMapper.getBackgroundBrandHeader()
         )
     )
     val onHeaderState: StateFlow<AccountLoyaltyHeaderUiState> = _onHeaderState
@@ -221,7 +221,7 @@ class AccountLoyaltyViewModel(
      */
     fun onUpstreamEvent(event: AccountLoyaltyUpstreamEvent) {
         viewModelScope.launch {
-            onUpstreamEventAction(event, this@AccountLoyaltyViewModel)
+            dispatchUpstreamEvent(event)
         }
     }
 
@@ -246,7 +246,7 @@ class AccountLoyaltyViewModel(
 
     internal fun onEventsRecentPurchase(event: AccountLoyaltyUpstreamEvent.RecentPurchaseListeners) {
         viewModelScope.launch(dispatcher) {
-            onEventsRecentPurchaseAction(event, this@AccountLoyaltyViewModel)
+            emitRecentPurchaseNavigation(event)
         }
     }
 
@@ -278,7 +278,7 @@ class AccountLoyaltyViewModel(
                 getAccountDataFilters(externalId, currentBrand.brandCode),
                 loyaltyApiHeadersProvider.build()
             ).collect(
-                accountBenefitsCollector()
+                AccountDataCollector(this@AccountLoyaltyViewModel)
             )
         }
     }
@@ -342,11 +342,11 @@ class AccountLoyaltyViewModel(
                 // shows placeholders again rather than stale data.
                 account?.isUserLoggedIn() == true -> {
                     _uiState.value = AccountLoyaltyUiState.Idle(
-                        optionGroups = optionsProvider.loggedInOptions
+                        options = optionsProvider.getLoggedInOptions()
                     )
                     _onHeaderState.value =
                         AccountLoyaltyHeaderUiState.ShimmerLoading(
-                            accountLoyaltyUiStatesMapper.backgroundBrandHeader
+                            accountLoyaltyUiStatesMapper.getBackgroundBrandHeader()
                         )
                     _onLoyaltyState.value = AccountLoyaltyTierUiState.ShimmerLoading
                     _onPurchaseHistoryState.value = AccountLoyaltyRecentPurchaseUiState.ShimmerLoading
@@ -365,7 +365,7 @@ class AccountLoyaltyViewModel(
                     // data for a signed-out user.
                     isCardHolderForBarclays = false
                     _uiState.value = AccountLoyaltyUiState.Idle(
-                        optionGroups = optionsProvider.loggedOutOptions
+                        options = optionsProvider.getLoggedOutOptions()
                     )
                     _onHeaderState.value =
                         accountLoyaltyUiStatesMapper.getSectionHeaderSignIn()
@@ -393,7 +393,7 @@ class AccountLoyaltyViewModel(
                 myOrdersDateUtils.getPast45DaysFromCurrentDate(),
                 myOrdersDateUtils.getCurrentFormattedDate()
             )
-            orderHistory.collect(activeOrdersCollector())
+            orderHistory.collect(ActiveOrdersCollector(this@AccountLoyaltyViewModel))
         }
     }
 
@@ -476,8 +476,8 @@ class AccountLoyaltyViewModel(
                         loyaltyAccountAnalytics.trackManageAccountViewDisplayed(
                             pageType = "Profile",
                             pageName = "$brandPrefix:profile:manage account",
-                            pageSection = "$brandPrefix:profile:Account",
-                            loyaltyTierStatus = loyaltyTierStatusApp
+                            previousPageName = "$brandPrefix:profile:Account",
+                            customerTier = loyaltyTierStatusApp
                         )
                     }
 
@@ -607,7 +607,7 @@ class AccountLoyaltyViewModel(
             if (barclaysCards is AccountLoyaltyBarclaysCardUiState.ShowSection) {
                 val firstCard: AccountWalletUiModel? = barclaysCards.items.firstOrNull()
                 viewModelScope.launch {
-                    handleBarclaysAction(firstCard, this@AccountLoyaltyViewModel)
+                    firstCard?.let { handleBarclaysItem(it) }
                 }
             }
 

@@ -32,7 +32,7 @@ internal suspend fun AccountLoyaltyViewModel.emitRecentPurchaseNavigation(
             _onNavigation.emit(
                 AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigationPurchaseHistory(
                     orderId = listeners.orderId,
-                    orderType = listeners.orderType
+                    orderPurchaseType = listeners.orderType
                 )
             )
         }
