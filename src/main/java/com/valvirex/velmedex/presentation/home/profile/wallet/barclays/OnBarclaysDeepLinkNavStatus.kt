@@ -11,4 +11,5 @@ sealed class OnBarclaysDeepLinkNavStatus {
     object Pending : OnBarclaysDeepLinkNavStatus()
     object Failed : OnBarclaysDeepLinkNavStatus()
     object Dismissed : OnBarclaysDeepLinkNavStatus()
+    object OnBarclaysNavNoActionRequired : OnBarclaysDeepLinkNavStatus()
 }
