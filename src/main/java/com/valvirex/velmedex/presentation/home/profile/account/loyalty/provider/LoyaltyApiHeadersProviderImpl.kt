@@ -13,6 +13,6 @@ class LoyaltyApiHeadersProviderImpl(private val previewTypePreference: PreviewTy
 
     override fun build(isPIIRequired: Boolean): LoyaltyAPIHeaders {
         return LoyaltyAPIHeaders(
-            piiRequiredPref = isPIIRequired, previewType = previewType)
+            isPIIRequired = isPIIRequired, previewType = previewType)
     }
 }
