@@ -46,45 +46,45 @@ class AccountLoyaltyOptionsProvider(
     fun getLoggedInOptions(): List<AccountLoyaltyOption> = listOf(
         ImageCard(
             title = getImageCardTitleFormattedText(R.string.text_rewards_marketplace_title),
-            subtitle = getFormattedText(R.string.text_rewards_marketplace_subtitle),
-            backgroundImage = brandBackgroundProvider.marketplaceBackgroundIdentifier(brand),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_loyalty_marketplace_dest)
+            description = getFormattedText(R.string.text_rewards_marketplace_subtitle),
+            background = brandBackgroundProvider.marketplaceBackgroundIdentifier(brand),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_loyalty_marketplace_dest)
         ),
         getMemberPerksCard(),
         Button(
             title = getFormattedText(R.string.text_title_my_membership),
-            subtitle = getFormattedText(R.string.text_subtitle_my_membership),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_my_membership_dest)
+            description = getFormattedText(R.string.text_subtitle_my_membership),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_my_membership_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_purchase_history),
-            subtitle = getFormattedText(R.string.option_purchase_history_description),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_purchase_history_dest)
+            description = getFormattedText(R.string.option_purchase_history_description),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_purchase_history_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_favorites),
-            subtitle = getFormattedText(R.string.text_subtitle_favorites),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_favorites_dest)
+            description = getFormattedText(R.string.text_subtitle_favorites),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_favorites_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_manage_account),
-            subtitle = getFormattedText(R.string.text_subtitle_manage_account),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_manage_account_dest)
+            description = getFormattedText(R.string.text_subtitle_manage_account),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_manage_account_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_store_locator),
-            subtitle = getFormattedText(R.string.option_store_locator_description),
-            destinationNavigation = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_store_locator_dest)
+            description = getFormattedText(R.string.option_store_locator_description),
+            destination = AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_store_locator_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_customer_service),
-            subtitle = getFAQBrandedText(),
+            description = getFAQBrandedText(),
             AccountLoyaltyNavigation.NavigateToDestination(R.id.action_account_loyalty_to_customer_service_dest)
         ),
         Button(
             title = getFormattedText(R.string.text_title_send_feedback),
-            subtitle = getFormattedText(R.string.option_send_feedback_description),
-            destinationNavigation = NavigateToSendFeedback
+            description = getFormattedText(R.string.option_send_feedback_description),
+            destination = NavigateToSendFeedback
         )
     )
 
@@ -95,9 +95,9 @@ class AccountLoyaltyOptionsProvider(
      */
     fun getMemberPerksCard(): ImageCard = ImageCard(
         title = getImageCardTitleFormattedText(R.string.text_member_perks_title),
-        subtitle = getFormattedText(R.string.text_member_perks_subtitle),
-        backgroundImage = brandBackgroundProvider.memberPerksBackgroundIdentifier(brand),
-        destinationNavigation = NavigateToDestination(R.id.action_account_loyalty_to_member_perks_dest)
+        description = getFormattedText(R.string.text_member_perks_subtitle),
+        background = brandBackgroundProvider.memberPerksBackgroundIdentifier(brand),
+        destination = NavigateToDestination(R.id.action_account_loyalty_to_member_perks_dest)
     )
 
     /**
@@ -107,27 +107,27 @@ class AccountLoyaltyOptionsProvider(
     fun getLoggedOutOptions(): List<AccountLoyaltyOption> = listOf(
         SignInButton(
             title = getFormattedText(R.string.text_redesign_account_header_button),
-            destinationNavigation = NavigationSignIn
+            destination = NavigationSignIn
         ),
         Button(
             title = getFormattedText(R.string.option_favorites),
-            subtitle = getFormattedText(R.string.text_subtitle_favorites),
-            destinationNavigation = NavigateToDestination(R.id.action_account_loyalty_to_favorites_dest)
+            description = getFormattedText(R.string.text_subtitle_favorites),
+            destination = NavigateToDestination(R.id.action_account_loyalty_to_favorites_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_store_locator),
-            subtitle = getFormattedText(R.string.option_store_locator_description),
-            destinationNavigation = NavigateToDestination(R.id.action_account_loyalty_to_store_locator_dest)
+            description = getFormattedText(R.string.option_store_locator_description),
+            destination = NavigateToDestination(R.id.action_account_loyalty_to_store_locator_dest)
         ),
         Button(
             title = getFormattedText(R.string.option_customer_service),
-            subtitle = getFAQBrandedText(),
-            destinationNavigation = NavigateToDestination(R.id.action_account_loyalty_to_customer_service_dest)
+            description = getFAQBrandedText(),
+            destination = NavigateToDestination(R.id.action_account_loyalty_to_customer_service_dest)
         ),
         Button(
             title = getFormattedText(R.string.text_title_send_feedback),
-            subtitle = getFormattedText(R.string.option_send_feedback_description),
-            destinationNavigation = NavigateToSendFeedback
+            description = getFormattedText(R.string.option_send_feedback_description),
+            destination = NavigateToSendFeedback
         )
     )
 
