@@ -7,12 +7,13 @@ package com.valvirex.velmedex.presentation.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.withExternalCustomerId(
+fun withExternalCustomerId(
+    scope: CoroutineScope,
     getIdUseCase: suspend () -> String,
     handleEmptyExternalId: () -> Unit,
     onExternalIdReceived: suspend (String) -> Unit
 ) {
-    launch {
+    scope.launch {
         val externalId = getIdUseCase()
         if (externalId.isEmpty()) {
             handleEmptyExternalId()

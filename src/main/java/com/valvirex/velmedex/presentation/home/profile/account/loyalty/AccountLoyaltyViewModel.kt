@@ -264,7 +264,8 @@ class AccountLoyaltyViewModel(
     private fun getAccountData() {
         // withExternalCustomerId gets the authenticated customer id. An empty id posts an
         // AuthenticationNeeded error instead of calling the benefits API.
-        viewModelScope.withExternalCustomerId(
+        withExternalCustomerId(
+            scope = viewModelScope,
             getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
             handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded()) {
