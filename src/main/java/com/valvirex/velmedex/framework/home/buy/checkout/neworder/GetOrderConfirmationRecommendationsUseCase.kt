@@ -31,15 +31,15 @@ class GetOrderConfirmationRecommendationsUseCase(
 ) {
 
     suspend fun getRecommendations(
-        customerId: String?,
-        itemId: String?,
-        brand: String?,
-        currentBrand: String?,
-        quantity: String?,
-        price: String?,
-        total: String?,
-        transactionId: String?,
-        productBrandCode: String?,
+        customerId: String,
+        itemId: String,
+        brand: String,
+        currentBrand: String,
+        quantity: String,
+        price: String,
+        total: String,
+        transactionId: String,
+        productBrandCode: String,
         isInternalRecommendationEnabled: Boolean = false,
     ): Flow<Result<RenneMex, Error>> {
         // Both repository calls return flows that zip pairs one to one. The result stops once
@@ -61,8 +61,7 @@ class GetOrderConfirmationRecommendationsUseCase(
         val apiFavoritesResult = favoritesRepository.getLeanFavorites(customerId, currentBrand)
 
         // Marks recommended items that are in the customer's favorites when both calls succeed
-        return catchWithUnknownError(
-            orderConfirmationRecommendations.zip(apiFavoritesResult) { recommendationsResult: Result<RenneMex, Error>,
+        return orderConfirmationRecommendations.zip(apiFavoritesResult) { recommendationsResult: Result<RenneMex, Error>,
                                                                        favoritesResult: Result<JsonArray, Error> ->
                 if (recommendationsResult is Success && favoritesResult is Success) {
                     getFavoritesRenneMex(favoritesResult, recommendationsResult, currentBrand)
@@ -73,8 +72,7 @@ class GetOrderConfirmationRecommendationsUseCase(
                     setBrandPrefixToRenneMexItems(recommendationsResult, currentBrand)
                     recommendationsResult
                 }
-            }
-        ).conflate().flowOn(dispatcher)
+            }.catchWithUnknownError().conflate().flowOn(dispatcher)
     }
 
     /**
@@ -83,7 +81,7 @@ class GetOrderConfirmationRecommendationsUseCase(
      */
     private fun setBrandPrefixToRenneMexItems(
         renneMexResult: Result<RenneMex, Error>,
-        brandPrefix: String?
+        brandPrefix: String
     ) {
         if (renneMexResult is Success) {
             renneMexResult.value.resonance.schemes.forEach {
@@ -97,15 +95,15 @@ class GetOrderConfirmationRecommendationsUseCase(
     private fun getFavoritesRenneMex(
         favoritesResult: Success<JsonArray>,
         renneMexResult: Success<RenneMex>,
-        brandPrefix: String?
+        brandPrefix: String
     ): Success<RenneMex> {
-        val favoritesModels = convertToLeanFavorites(favoritesResult.value.asJsonArray)
+        val favoritesModels = favoritesResult.value.asJsonArray.convertToLeanFavorites()
         // A favorite with a null customerChoice becomes an empty string, so favorites [A, null]
         // give ids [A, ""]; item A is then marked favorite and item B is not.
         val favoritesIds = favoritesModels.leanFavorites.map { favoriteProductModel -> favoriteProductModel.customerChoice ?: "" }
         renneMexResult.value.resonance.schemes.forEach {
             it.items.forEach { item ->
-                item.favorite = favoritesIds.contains(item.id)
+                item.isFavorite = favoritesIds.contains(item.id)
                 item.brandPrefix = brandPrefix
             }
         }
