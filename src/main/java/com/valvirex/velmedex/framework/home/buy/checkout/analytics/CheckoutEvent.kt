@@ -449,8 +449,7 @@ sealed class CheckoutEvent : AnalyticsEvent {
         // lists, any of which may be null. quantity goes in here as the original strings, not the
         // integers sent as quantity_app.
         private fun addBrandBasedAttributesForOrderCompletedEvent(): Map<String, List<Any>> {
-            return generateBrandBasedPropertiesForOrderCompleted(
-                transformMapToIndexPositions(mapOf("category_app" to category)),
+            return mapOf("category_app" to category).transformMapToIndexPositions().generateBrandBasedPropertiesForOrderCompleted(
                 mapOf(
                     "category_app" to category,
                     "sku_app" to sku,
