@@ -29,8 +29,8 @@ class CreditCardVaultEntriesUseCase(
         return paymentVaultEntriesRepository.getVaultEntries(
             listOf(
                 VaultEntryBody(
-                    value = cardNumber,
-                    indexType = CREDIT_CARD_NUMBER,
+                    plaintext = cardNumber,
+                    type = CREDIT_CARD_NUMBER,
                     index = CARD_NUMBER_INDEX_INT
                 )
             )
