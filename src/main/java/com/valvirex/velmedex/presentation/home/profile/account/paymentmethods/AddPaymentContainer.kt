@@ -35,12 +35,12 @@ class AddPaymentContainer : BaseContainer() {
     private val _addCardViewModelFactory = viewModelFactory {
         initializer {
             AddCardViewModel(
-                UseCasesInjection.getPaymentMethodUseCase(),
-                UseCasesInjection.getValueCenterFlagUseCase(),
+                UseCasesInjection.paymentMethodUseCase,
+                UseCasesInjection.valueCenterFlagUseCase,
                 addNewCardUiMapper,
-                UseCasesInjection.getCreditCardVaultEntriesUseCase(),
+                UseCasesInjection.creditCardVaultEntriesUseCase,
                 FrameworkInjection.getProfileFeatureFlags(),
-                UseCasesInjection.getAccountUseCase(),
+                UseCasesInjection.accountUseCase,
             )
         }
     }
