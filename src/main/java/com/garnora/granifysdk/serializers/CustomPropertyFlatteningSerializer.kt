@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonTransformingSerializer
 
-abstract class CustomPropertyFlatteningSerializer<T>(
+abstract class CustomPropertyFlatteningSerializer<T : Any>(
     serializer: KSerializer<T>
 ) : JsonTransformingSerializer<T>(serializer) {
     // Moves the entries of a nested "customProperties" object up into the enclosing object.

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import org.json.JSONObject
 
 class WidgetDataSerializer : CustomPropertyFlatteningSerializer<WidgetData>(
-    surrogateSerializer = WidgetDataSurrogateSerializer()
+    serializer = WidgetDataSurrogateSerializer()
 ) {
     class WidgetDataSurrogateSerializer : SerializerOnly<WidgetData> {
         /**

@@ -5,7 +5,7 @@ import com.garnora.granifysdk.models.MatchingGroup
 
 class SessionInfo() {
     var sessionId: Long? = null
-    var activeOffers: Map<String, CampaignWidget> = mutableMapOf()
+    var activeOffers: MutableMap<String, CampaignWidget> = mutableMapOf()
     var matchingGroup: MatchingGroup? = null
     /**
      * Copied once per session; later changes to the holder do not affect existing sessions.

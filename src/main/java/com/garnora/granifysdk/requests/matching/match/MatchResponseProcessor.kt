@@ -34,7 +34,7 @@ class MatchResponseProcessor (
         // Offers marked PENDINGDESTROY on an earlier pass are destroyed now. Offers that lose
         // their visibility entry are only hidden and marked here, so removal always takes two
         // responses.
-        state.runSyncedWithSession(logTag = "processActiveOffers") { _, session ->
+        state.runSyncedWithSession(callerName = "processActiveOffers") { _, session ->
             val removedOfferIds = mutableListOf<String>()
 
             session.activeOffers.keys.forEach { offerId ->
@@ -77,23 +77,23 @@ class MatchResponseProcessor (
     }
 
     internal fun processCampaign(campaign: Campaign, visible: Boolean?) {
-        state.runSyncedWithSession(logTag = "processCampaign") { accessor, session ->
+        state.runSyncedWithSession(callerName = "processCampaign") { accessor, session ->
             val offerId: String? = campaign.offerId
 
-            if (session.getActiveOffer(offerId) != null) {
-                Logger.write(level = Level.DEBUG) { "Updating offer $offerId" }
+            if (offerId != null && session.getActiveOffer(offerId) != null) {
+                Logger.write({ "Updating offer $offerId" }, level = Level.DEBUG)
 
-                val widgetData = WidgetData(campaign = campaign, assetUrl = campaign.buildAssetURL(config))
+                val widgetData = WidgetData(campaign = campaign, assetURL = campaign.buildAssetURL(config))
                 processUpdateOfferWidgetData(activeOffer = session.getActiveOffer(offerId), widgetData = widgetData)
             } else {
-                Logger.write(level = Level.DEBUG) { "Creating offer $offerId" }
+                Logger.write({ "Creating offer $offerId" }, level = Level.DEBUG)
                 this@MatchResponseProcessor.processCreateOffer(campaign, visible, accessor.isRestricted)
             }
         }
     }
 
     internal fun processCreateOffer(campaign: Campaign, visible: Boolean?, restricted: Boolean) {
-        state.runSyncedWithSession(logTag = "processCreateOffer") { _, session ->
+        state.runSyncedWithSession(callerName = "processCreateOffer") { _, session ->
             val offerId: String = campaign.offerId ?: return@runSyncedWithSession
 
             // Returns early if the offer already exists, so a repeated campaign never replaces a
@@ -102,7 +102,7 @@ class MatchResponseProcessor (
 
             // Only an explicit false visibility loads the widget hidden. A missing entry (null)
             // loads it visible.
-            val widget: CampaignWidget? = campaignLoader.load(campaign, hidden = visible == false)
+            val widget: CampaignWidget? = campaignLoader.load(campaign, loadHidden = visible == false)
             widget?.let {
                 session.activeOffers[offerId] = it
             } ?: run {
@@ -113,11 +113,11 @@ class MatchResponseProcessor (
 
     private fun processMatchingGroup(response: MatchResponseModel) {
         response.matchingGroup?.let { matchingGroup ->
-            state.runSyncedWithSession(logTag = "processMatchingGroup") { _, session ->
+            state.runSyncedWithSession(callerName = "processMatchingGroup") { _, session ->
                 if (session.matchingGroup == null) {
-                    Logger.write(level = Level.INFO) {
-                        "Assigned to matching group ${matchingGroup.name()} (id=${matchingGroup.groupId})"
-                    }
+                    Logger.write({
+                        "Assigned to matching group ${matchingGroup.name} (id=${matchingGroup.groupId})"
+                    }, level = Level.INFO)
                     session.matchingGroup = matchingGroup
 
                     Beltato.instance.groupAssignedNotifier.publish(matchingGroup)
@@ -142,10 +142,10 @@ class MatchResponseProcessor (
         response.sns?.let { sns ->
             val showResult = if (sns.canShow) { DisplayStatus.SHOWN } else { DisplayStatus.NOT_SHOWN }
 
-            Logger.write(level = Level.DEBUG) { "Received sns: $sns" }
+            Logger.write({ "Received sns: $sns" }, level = Level.DEBUG)
             // Listeners hear both outcomes, but the MESSAGE_SHOWN event is only sent when the
             // message can be shown.
-            Beltato.instance.messageShownNotifier.publish(status = showResult)
+            Beltato.instance.messageShownNotifier.publish(payload = showResult)
             if (sns.canShow) {
                 val event = Event.createEventWithMatchingGroup(
                     eventType = EventTypes.MESSAGE_SHOWN,
@@ -167,7 +167,7 @@ class MatchResponseProcessor (
             // exists. A missing session is also treated as new.
             if (!response.newSessionStart && accessor.session != null) { return@runSynced false }
 
-            Logger.write(level = Level.DEBUG) { "Starting new session (ss: ${response.sessionId}, nss: ${response.newSessionStart})" }
+            Logger.write({ "Starting new session (ss: ${response.sessionId}, nss: ${response.newSessionStart})" }, level = Level.DEBUG)
             accessor.resetSession()
             if (response.newSessionStart) {
                 // These mutations ride on the next match request, to acknowledge the new session

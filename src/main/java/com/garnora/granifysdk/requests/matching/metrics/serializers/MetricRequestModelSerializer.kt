@@ -41,8 +41,8 @@ class MetricRequestModelSerializer : SerializerOnly<MetricRequestModel> {
 
     override fun serialize(encoder: Encoder, value: MetricRequestModel) {
 
-        val continuousMetricsMap = HashMap<String, Any>()
-        val sessionMetricsMap = HashMap<String, Any>()
+        val continuousMetricsMap = HashMap<String, Int>()
+        val sessionMetricsMap = HashMap<String, Int>()
 
         // Key "clicks" becomes "js.{site_id}.clicks"; metrics sharing a key overwrite each other,
         // so the last count wins.
