@@ -4,7 +4,6 @@ import com.garnora.granifysdk.models.CartItemInfoProduct
 import com.garnora.granifysdk.models.Price
 import com.garnora.granifysdk.models.Savings
 import com.garnora.granifysdk.models.StringOrInt
-import dk0.c0_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -76,7 +75,7 @@ object CartItemInfoProductSerializer : CustomPropertyFlatteningSerializer<CartIt
             val inStock: Int? = null,
             val ratings: Double? = null,
             @SerialName("number_of_reviews")
-            val reviewCount: c0_2? = null,
+            val reviewCount: UInt? = null,
             val category: String? = null,
             @SerialName("sub_category")
             val subCategory: String? = null,
