@@ -64,7 +64,7 @@ import java.util.concurrent.Executors
  * of them run only through invokeBlockIfActivated, so their effects depend on activateBeltato
  * having completed.
  */
-class SDK(private val sdkProcessor: SDKProcessor, private val matchRequestMutator: ModelMutator<MatchRequestModel> = ModelMutatorQueue()) {
+class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutator: ModelMutator<MatchRequestModel> = ModelMutatorQueue()) {
     /**
      * Set only at the end of a successful activation. Members that read it directly throw an
      * uninitialized-property error if they run before that point.

@@ -18,6 +18,6 @@ class HTTPLogEndPoint(
 
     override fun write(message: String, logLevel: Level, function: String, line: Int, context: Map<String, JsonElement>?) {
         val stackTrace = stackTrace(function, line)
-        logQueuer.queueRequest(message, logLevel, stackTrace, context)
+        logQueuer.queueRequest(message, logLevel, stackTrace, context?.toMutableMap())
     }
 }

@@ -25,7 +25,7 @@ internal class JsonRequest(
      * app's package and code version.
      */
     private fun getUserAgent(): String = "BeltatoSDK/3.2.0 " +
-            "(Android; ${deviceType.getIdentifier()}) ${System.getProperty("http.agent")} " +
+            "(Android; ${deviceType.identifier}) ${System.getProperty("http.agent")} " +
             "beltato-app-${clientPackageName}/${clientCodeVersion} (beltato-enabled-app)"
 
     @Throws(com.android.volley.AuthFailureError::class)

@@ -25,9 +25,9 @@ class StateActivityHandler(
                 {
                     // With no scrollable view, scrolling records nothing. Updates to the
                     // statistics run under the state lock.
-                    scrollableView?.let {
+                    scrollableView?.let { view ->
                         state.runSynced {
-                            featureTracker.scrollStatistics.update(it)
+                            featureTracker.scrollStatistics.update(view)
                         }
                     }
                 }
@@ -40,9 +40,9 @@ class StateActivityHandler(
         if (currentActivity.window.callback is TouchDetectorWindowCallback) {
             val callback = currentActivity.window.callback as TouchDetectorWindowCallback
             if (scrollableView == null) {
-                callback.setOnScrollCallback(null)
+                callback.onScrollCallback = null
             } else {
-                callback.setOnScrollCallback {
+                callback.onScrollCallback = {
                     state.runSynced {
                         featureTracker.scrollStatistics.update(scrollableView)
                     }

@@ -124,7 +124,7 @@ class MobileLandscape: SliderPosition {
             // The top inset is added so that centering happens within the space between the
             // insets, not the whole screen.
             null -> verticalCenteringPadding + margins.top
-            else -> widgetLayout.calculateTopPaddingFromYOffset(margins, screenHeight, statusBarOffset(context)) ?: (verticalCenteringPadding + margins.top)
+            else -> widgetLayout.calculateTopPaddingFromYOffset(margins, screenHeight, statusBarOffset(context).toFloat()) ?: (verticalCenteringPadding + margins.top)
         }
 
     private fun calculateWidth(

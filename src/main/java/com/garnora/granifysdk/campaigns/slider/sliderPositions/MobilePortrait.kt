@@ -131,7 +131,7 @@ class MobilePortrait: SliderPosition {
                 // Without a widget layout the slider is bottom-aligned above the bottom inset.
                 // Screen 2000 px, height 500 and bottom 60 give a topMargin of 1440.
                 null -> screenHeight - (height + margins.bottom)
-                else -> widgetLayout.calculateTopPaddingFromYOffset(margins, screenHeight, statusBarOffset(context)) ?: (screenHeight - (height + margins.bottom))
+                else -> widgetLayout.calculateTopPaddingFromYOffset(margins, screenHeight, statusBarOffset(context).toFloat()) ?: (screenHeight - (height + margins.bottom))
             }
 
 }

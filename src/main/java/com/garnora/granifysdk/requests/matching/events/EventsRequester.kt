@@ -31,7 +31,7 @@ class EventsRequester(
     /**
      * The reply carries no data, so success needs no action.
      */
-    private fun onSuccessfulRequest(model: EventsResponseModel) {
+    private fun onSuccessfulRequest(model: EventsResponseModel?) {
     }
 
     fun queueRequest() {
