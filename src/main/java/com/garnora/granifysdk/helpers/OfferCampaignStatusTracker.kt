@@ -20,7 +20,7 @@ internal object OfferCampaignStatusTracker {
     private fun getTrackedOffers(): Set<String> = trackedOfferCampaignStatuses.keys
 
     private fun loadOffersFromDataStore() {
-        Logger.write(message = { "Loading previous offer statuses from data store..." }, level = Level.INFO)
+        Logger.write(messageBuilder = { "Loading previous offer statuses from data store..." }, level = Level.INFO)
         // Blocks the caller until the store is read, so statuses exist when initialize returns.
         runBlocking {
             val loadedTrackedOfferCampaignStatuses = mutableMapOf<String, CampaignStatus>()
@@ -38,7 +38,7 @@ internal object OfferCampaignStatusTracker {
         }
 
         Logger.write(
-            message = {
+            messageBuilder = {
                 "Loaded previous offer statuses from data store:" +
                     "\n${offersAsLog()}"
             },
@@ -51,7 +51,7 @@ internal object OfferCampaignStatusTracker {
     }.toString()
 
     fun clearTrackedOffers() {
-        Logger.write(message = { "Clearing all tracked offer statuses in data store" }, level = Level.INFO)
+        Logger.write(messageBuilder = { "Clearing all tracked offer statuses in data store" }, level = Level.INFO)
         synchronized(trackedOfferCampaignStatuses) {
             // Iterates the live key view; ConcurrentHashMap tolerates removal during this forEach.
             getTrackedOffers().forEach { untrackOffer(it) }
@@ -66,7 +66,7 @@ internal object OfferCampaignStatusTracker {
 
     fun trackOffer(offerId: String, offerCampaignStatus: CampaignStatus) {
         Logger.write(
-            message = { "Tracking offer status in data store (${offerId} -> ${offerCampaignStatus.name})" },
+            messageBuilder = { "Tracking offer status in data store (${offerId} -> ${offerCampaignStatus.name})" },
             level = Level.INFO
         )
         trackedOfferCampaignStatuses[offerId] = offerCampaignStatus
