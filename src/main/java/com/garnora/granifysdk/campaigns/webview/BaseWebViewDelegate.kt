@@ -69,7 +69,7 @@ open class BaseWebViewDelegate(val viewController: CampaignWidgetViewController,
     }
 
     override fun campaignWebViewGetPageType(): PageType? {
-        return viewController.getPageType()
+        return viewController.pageType
     }
 
     override fun campaignWebViewLog(message: String, level: String, sendOnce: Boolean, context: Map<String, JsonElement>?) {

@@ -77,7 +77,7 @@ class JavascriptSdk (val campaignWidget: CampaignWidgetViewController, val deleg
 
     @JavascriptInterface
     fun getLayoutType(): String {
-        return campaignWidget.getLayoutType().layout
+        return campaignWidget.layoutType.layout
     }
 
     @JavascriptInterface
@@ -161,7 +161,7 @@ class JavascriptSdk (val campaignWidget: CampaignWidgetViewController, val deleg
     private fun calculateSafeAreaHeight(): Float {
         val displayDensity = context.resources.displayMetrics.density
         val screenHeight = context.getScreen().metrics.heightPixels
-        val safeArea = campaignWidget.getSafeArea()
+        val safeArea = campaignWidget.safeArea
         if (safeArea != null) {
             // E.g. 2400 px tall with insets of 100 px at the top and 50 px at the bottom, at
             // density 2.5, gives 900 dp.
@@ -174,7 +174,7 @@ class JavascriptSdk (val campaignWidget: CampaignWidgetViewController, val deleg
     private fun calculateSafeAreaWidth(): Float {
         val displayDensity = context.resources.displayMetrics.density
         val screenWidth = context.getScreen().metrics.widthPixels
-        val safeArea = campaignWidget.getSafeArea()
+        val safeArea = campaignWidget.safeArea
         if (safeArea != null) {
             return (screenWidth - safeArea.left - safeArea.right) / displayDensity
         }
