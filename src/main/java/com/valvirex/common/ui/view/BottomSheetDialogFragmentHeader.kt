@@ -40,7 +40,7 @@ class BottomSheetDialogFragmentHeader : ConstraintLayout {
     private fun setupCloseButton() {
         // Until setCloseClickListener is called, taps on the close button do nothing. Rapid
         // repeated taps are debounced.
-        binding.buttonClose.setDebouncedClickListener {
+        binding.imageView.setDebouncedClickListener {
             closeClickListener?.invoke()
         }
     }
@@ -70,7 +70,7 @@ class BottomSheetDialogFragmentHeader : ConstraintLayout {
 
     fun setHeaderIcon(@DrawableRes icon: Int) {
         // The icon replaces the image on the close button.
-        FS.Resources_setImageResource(binding.buttonClose, icon)
+        FS.Resources_setImageResource(binding.imageView, icon)
     }
 
     fun setTitle(titleText: String) {
