@@ -69,7 +69,7 @@ class DarkTextHeaderSelectionViewHolder(
         // The current state and option are passed on every bind, because a recycled holder may
         // last have shown a different option.
         addOnClickListener(this@DarkTextHeaderSelectionViewHolder, option.state, option)
-        layout.foreground = resolveDarkForeground(option.state)
+        this@DarkTextHeaderSelectionViewHolder.layout.foreground = resolveDarkForeground(option.state)
         // For a gift card the label is ignored, and the same amount string shows on every row.
         text = if (isGiftCard) context.getString(R.string.pdp_amount_gift_card) else option.label
 
@@ -161,7 +161,7 @@ class DarkTextHeaderSelectionViewHolder(
         return accessibility.buildContentDescription(option, optionNumber, totalOptions)
     }
 
-    override fun resolveDarkForeground(adapterState: ProductOptionAdapter.AdapterState): Drawable {
+    override fun resolveDarkForeground(adapterState: ProductOptionAdapter.AdapterState): Drawable? {
         return drawableDarkResolver.resolveDarkForeground(adapterState)
     }
 }

@@ -70,7 +70,7 @@ class DarkTextSelectionViewHolder(
         text = option.label
         // The foreground is resolved from the state, so each of the four states can look different
         // behind the label.
-        layout.foreground = resolveDarkForeground(option.state)
+        this@DarkTextSelectionViewHolder.layout.foreground = resolveDarkForeground(option.state)
         text = option.label
 
         // Here only the two selected states show an underline: white when in stock, tertiary gray
@@ -148,7 +148,7 @@ class DarkTextSelectionViewHolder(
         return accessibility.buildContentDescription(option, optionNumber, totalOptions)
     }
 
-    override fun resolveDarkForeground(adapterState: ProductOptionAdapter.AdapterState): Drawable {
+    override fun resolveDarkForeground(adapterState: ProductOptionAdapter.AdapterState): Drawable? {
         return drawableDarkResolver.resolveDarkForeground(adapterState)
     }
 }
