@@ -34,11 +34,11 @@ class PayPalButtonStateUseCase {
         val omni = checkout.pickUpOrderType == PickupOrderType.OmniOrder && isThereBackorderCartItem
         val isPaypalAllowed = onlyShipping || onlyPickup || omni
 
-        val isPaypalApplied = checkout.isPayPalApplied
+        val isPaypalApplied = checkout.isPayPalApplied()
         val isPayPalButtonVisible =
             isPaypalFeatureEnabled && isPaypalAllowed && !isPaypalApplied && !hasCardMemberExclusiveItem
 
-        val isGiftCardNotApplied = !checkout.isGiftCardApplied
+        val isGiftCardNotApplied = !checkout.isGiftCardApplied()
         val hasNoBackorderInCart = !isThereBackorderCartItem
         val hasNoMadeToOrderInCart = !checkout.containsMadeToOrder
         val hasNoCardMemberExclusiveItem = !hasCardMemberExclusiveItem
