@@ -150,7 +150,7 @@ class ThirdPartyPaymentsViewModel(
                 null -> {
                     // This mapped message goes only into the breadcrumb; the observer receives the
                     // UnknownError from getGenericPaymentError.
-                    val error = thirdPartyPaymentsErrorsUiMapper.getGenericPaymentError()
+                    val error = thirdPartyPaymentsErrorsUiMapper.genericPaymentError
                     _onPaymentError.value = getGenericPaymentError()
                     if (thirdPartyVendorType is ThirdPartyVendorType.KlarnaVendor) {
                         trackKlarnaErrorEvent()
@@ -218,13 +218,13 @@ class ThirdPartyPaymentsViewModel(
                 if (authorizationToken.isNotEmpty()) {
                     val paymentRequest = AfterpayRequest(authorizationToken)
                     paymentManager.launchProvider(
-                        tokenRequest = paymentRequest,
-                        callback = ::handlePaymentResult
+                        paymentRequest = paymentRequest,
+                        onPaymentResult = ::handlePaymentResult
                     )
                 } else {
                     _onPaymentError.value =
                         PaymentError.InvalidPaymentToken(
-                            thirdPartyPaymentsErrorsUiMapper.getGenericPaymentError()
+                            thirdPartyPaymentsErrorsUiMapper.genericPaymentError
                         )
                 }
             }
@@ -236,19 +236,19 @@ class ThirdPartyPaymentsViewModel(
                     // merchant data mapped from the same checkout that built the order details.
                     val paymentRequest = KlarnaRequest(
                         authorizationToken,
-                        klarnaReturnUrlProvider.checkoutActivityScheme,
+                        klarnaReturnUrlProvider.getCheckoutActivityScheme(),
                         klarnaExtraMerchantDataMapper.getPickupMerchantData(
                             thirdPartyVendorType.checkout
                         )
                     )
                     paymentManager.launchProvider(
-                        tokenRequest = paymentRequest,
-                        callback = ::handlePaymentResult
+                        paymentRequest = paymentRequest,
+                        onPaymentResult = ::handlePaymentResult
                     )
                 } else {
                     _onPaymentError.value =
                         PaymentError.InvalidPaymentToken(
-                            thirdPartyPaymentsErrorsUiMapper.getGenericPaymentError()
+                            thirdPartyPaymentsErrorsUiMapper.genericPaymentError
                         )
                 }
             }
@@ -288,7 +288,7 @@ class ThirdPartyPaymentsViewModel(
      */
     private fun mapPaymentError(paymentError: PaymentError): PaymentError {
         return if (paymentError == PaymentError.AfterpayUserInitiatedError) {
-            PaymentError.UnknownError(thirdPartyPaymentsErrorsUiMapper.getAfterpayInitError())
+            PaymentError.UnknownError(thirdPartyPaymentsErrorsUiMapper.afterpayInitError)
         } else {
             paymentError
         }
@@ -304,8 +304,8 @@ class ThirdPartyPaymentsViewModel(
     ): PaymentInitializationRequestBody? {
         val accountInfo = accountUseCase.getAccountInfo()
         val header = Header(
-            brandName = brandUseCase.getBrandName(),
-            paymentMode = thirdPartyVendorType.paymentMode
+            brand = brandUseCase.getBrandName(),
+            payment_mode = thirdPartyVendorType.paymentMode.orEmpty()
         )
         // Each vendor type gets its own fixed pair of return and cancel URLs. The when covers both
         // vendor types, so it needs no else branch.
@@ -347,21 +347,21 @@ class ThirdPartyPaymentsViewModel(
                     // vatRate is always 0.
                     val netTotalAmount = roundTo2Decimals(totalAmount - cartItem.totalPrice)
                     OrderLines.OrderLinesKlarna(
-                        commodityCode = Item(cartItem.product.name),
-                        totalAmount = totalAmount,
+                        item = Item(cartItem.product.name),
+                        line_total = totalAmount,
                         quantity = cartItem.quantity,
-                        unitPrice = cartItem.product.price,
-                        vatRate = 0,
-                        vatAmount = netTotalAmount
+                        unit_price = cartItem.product.price,
+                        tax_rate = 0,
+                        total_discount_amount = netTotalAmount
                     )
                 }
                 val estimatedTax = checkout.orderSummary.estimatedTax
                 val shipping = checkout.orderSummary.shipping
                 OrderDetails.OrderDetailsKlarna(
-                    totalAmount = grandTotal,
-                    lineItems = lineItems,
-                    estimatedTax = estimatedTax,
-                    shipping = shipping
+                    order_total = grandTotal,
+                    order_lines = lineItems,
+                    total_tax_amount = estimatedTax,
+                    ship_charge_amount = shipping
                 )
             }
 
@@ -372,14 +372,14 @@ class ThirdPartyPaymentsViewModel(
                 val lineItems = cartItems.map { cartItem ->
                     val totalAmount = roundTo2Decimals(cartItem.product.price * cartItem.quantity)
                     OrderLines.OrderLinesAfterpay(
-                        name = Item(cartItem.product.name),
-                        amount = totalAmount,
+                        item = Item(cartItem.product.name),
+                        line_total = totalAmount,
                         quantity = cartItem.quantity,
                     )
                 }
                 OrderDetails.OrderDetailsAfterpay(
-                    totalAmount = grandTotal,
-                    lineItems = lineItems
+                    order_total = grandTotal,
+                    order_lines = lineItems
                 )
             }
         }
@@ -399,7 +399,7 @@ class ThirdPartyPaymentsViewModel(
     private fun getCustomerDetails(accountInfo: Account?, checkout: Checkout?): CustomerDetails? {
         accountInfo?.externalCustomerId?.let {
             val userEmail = accountInfo.userEmail ?: checkout?.customer?.email ?: return null
-            return CustomerDetails(externalCustomerId = it, email = userEmail)
+            return CustomerDetails(id = it, email_address = userEmail)
         }
         return null
     }
@@ -408,7 +408,7 @@ class ThirdPartyPaymentsViewModel(
         // An empty id makes the result null, which in turn makes the whole request body null.
         val customerId = accountUseCase.getCustomerIdOrUnknownShopperId()
         return if (customerId.isNotEmpty()) {
-            AuditData(customerId = customerId)
+            AuditData(tracking_id = customerId)
         } else {
             null
         }
@@ -419,7 +419,7 @@ class ThirdPartyPaymentsViewModel(
      * same UnknownError type.
      */
     private fun getGenericPaymentError(): PaymentError.UnknownError {
-        return PaymentError.UnknownError(thirdPartyPaymentsErrorsUiMapper.getGenericPaymentError())
+        return PaymentError.UnknownError(thirdPartyPaymentsErrorsUiMapper.genericPaymentError)
     }
 
     /**
@@ -430,8 +430,8 @@ class ThirdPartyPaymentsViewModel(
         viewModelScope.launch {
             thirdPartyPaymentsUseCase.getThirdPartyPaymentLearnMoreInfo(
                 paymentMode = paymentMode,
-                productPrice = purchaseAmount,
-                currency = BrandManager.INSTANCE.getCurrentBrandPrefix()
+                purchaseAmount = purchaseAmount,
+                brand = BrandManager.INSTANCE.getCurrentBrandPrefix()
             ).onStart {
                 displayLoader()
             }.onCompletion {
@@ -453,7 +453,7 @@ class ThirdPartyPaymentsViewModel(
                             // Learn-more failures go to their own event with a generic message.
                             // They do not use onPaymentError and leave no breadcrumb.
                             _onKlarnaLearnMoreError.value =
-                                thirdPartyPaymentsErrorsUiMapper.getGenericError()
+                                thirdPartyPaymentsErrorsUiMapper.genericError
                         }
                     }
                 }
