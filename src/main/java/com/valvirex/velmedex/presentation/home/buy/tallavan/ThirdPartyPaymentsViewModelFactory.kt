@@ -34,7 +34,7 @@ class ThirdPartyPaymentsViewModelFactory(
             brandUseCase = BrandUseCaseImpl(
                 brandManager = activity.brandManager,
             ),
-            errorsUiMapper = ThirdPartyPaymentsErrorsUiMapper(activity),
+            thirdPartyPaymentsErrorsUiMapper = ThirdPartyPaymentsErrorsUiMapper(activity),
             analyticsService = activity.analyticsService,
             klarnaExtraMerchantDataMapper = KlarnaExtraMerchantDataMapper(),
         )
