@@ -13,23 +13,23 @@ import com.valvirex.payment.vendors.providers.klarna.KlarnaProvider
  * The providers are created only once. */
 internal object PaymentServiceFactory {
 
-    private var klarnaManager: KlarnaPaymentServiceManager? = null
+    private var klarnaManagerInstance: KlarnaPaymentServiceManager? = null
 
-    @Synchronized
-    fun getKlarnaManager(): KlarnaPaymentServiceManager {
-        // The elvis returns the cached manager, and only when it is null is a new one created and
-        // stored by also.
-        return klarnaManager ?: KlarnaPaymentServiceManager(
-            KlarnaProvider()
-        ).also { klarnaManager = it }
-    }
+    val klarnaManager: KlarnaPaymentServiceManager
+        @Synchronized get() {
+            // The elvis returns the cached manager, and only when it is null is a new one created and
+            // stored by also.
+            return klarnaManagerInstance ?: KlarnaPaymentServiceManager(
+                KlarnaProvider()
+            ).also { klarnaManagerInstance = it }
+        }
 
-    private var afterpayManager: AfterpayPaymentServiceManager? = null
+    private var afterpayManagerInstance: AfterpayPaymentServiceManager? = null
 
-    @Synchronized
-    fun getAfterpayManager(): AfterpayPaymentServiceManager {
-        return afterpayManager ?: AfterpayPaymentServiceManager(
-            AfterpayProvider()
-        ).also { afterpayManager = it }
-    }
+    val afterpayManager: AfterpayPaymentServiceManager
+        @Synchronized get() {
+            return afterpayManagerInstance ?: AfterpayPaymentServiceManager(
+                AfterpayProvider()
+            ).also { afterpayManagerInstance = it }
+        }
 }

@@ -98,7 +98,7 @@ class AfterpayViewModel(
     private fun handleAfterPayError() {
         // Uses the value setter, which LiveData requires to be called on the main thread.
         _onAfterPayError.value =
-            PaymentError.NetworkError(thirdPartyPaymentsErrorsUiMapper.getAfterpayNetworkErrorRes())
+            PaymentError.NetworkError(thirdPartyPaymentsErrorsUiMapper.afterpayNetworkErrorRes)
     }
 
     /**
@@ -136,7 +136,7 @@ class AfterpayViewModel(
                                 // breadcrumb carrying the original failure reason.
                                 _onAfterPayError.value =
                                     PaymentError.OnDraftOrderError(
-                                        thirdPartyPaymentsErrorsUiMapper.getAfterpayInitError()
+                                        thirdPartyPaymentsErrorsUiMapper.afterpayInitError
                                     )
                                 newRelicClient.leaveBreadcrumb(
                                     AfterpayDraftOrderErrorBreadcrumb(
