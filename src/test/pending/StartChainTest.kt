@@ -1,0 +1,87 @@
+package com.valvirex.velmedex.presentation.welcome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs A1, A3 and A4: the launcher's route through splash and welcome to home and its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+
+    private lateinit var backend: StandInBackend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend()
+        System.setProperty("velmedex.backend", backend.start())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun launch(): WelcomeFlowActivity = Robolectric.buildActivity(
+        WelcomeFlowActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeFlowActivity::class.java)
+    ).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(condition: () -> Boolean) {
+        repeat(400) { idle(); if (condition()) return; Thread.sleep(25) }
+    }
+
+    private fun destination(activity: FragmentActivity): String? =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
+
+    @Test
+    fun firstLaunchOpensASessionAtTheBackendAndShowsWelcome() {
+        val welcome = launch()
+        await { destination(welcome) == "welcome_dest" }
+        assertEquals("welcome_dest", destination(welcome))
+        assertEquals(1, backend.state.sessions.size)
+    }
+
+    @Test
+    fun startShoppingOpensHomeAndTheNextLaunchGoesStraightThere() {
+        val welcome = launch()
+        await { destination(welcome) == "welcome_dest" }
+        welcome.findViewById<View>(R.id.button_start_shopping).performClick()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(welcome.isFinishing)
+
+        val again = launch()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(destination(again) != "welcome_dest")
+    }
+
+    @Test
+    fun homeShowsFeaturedFirstAndItsTabsSwitchScreens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        await { destination(home) == "featured_dest" }
+        assertEquals("featured_dest", destination(home))
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val second = tabs.menu.getItem(1)
+        tabs.selectedItemId = second.itemId
+        await { destination(home) != "featured_dest" }
+        assertEquals(second.itemId, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+}
