@@ -4,7 +4,7 @@ import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
 import com.garnora.granifysdk.state.State
 
-internal class OverrideInlineViewLabelStringAction(private val label: String): Function1<State.Accessor, Unit>
+internal class OverrideInlineViewLabelStringAction(private val label: String?): Function1<State.Accessor, Unit>
 {
     override fun invoke(accessor: State.Accessor)
     {

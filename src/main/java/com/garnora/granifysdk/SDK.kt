@@ -118,21 +118,21 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             subscribeThreadDispatcherException()
 
             Logger.configureLogEndpoints(
-                configuration = sdkConfiguration,
+                sdkConfig = sdkConfiguration,
                 state = state,
-                requester = requestCreator
+                volleyRequester = requestCreator
             )
 
             val matchQueuer = MatchQueuer(
-                configuration = sdkConfiguration,
+                sdkConfig = sdkConfiguration,
                 state = state,
-                matchRequestMutator = matchRequestMutator,
-                requester = requestCreator,
+                requestMutator = matchRequestMutator,
+                volleyRequester = requestCreator,
                 )
 
             val metricCollector = MetricCollector(sdkConfiguration)
             Counter.initialize(metricCollector)
-            val metricRequestQueuer = MetricRequestQueuer(state = state, requester = requestCreator, collector = metricCollector)
+            val metricRequestQueuer = MetricRequestQueuer(state = state, volleyRequester = requestCreator, metricCollector = metricCollector)
 
             LocalDataStore.initialize(configuration.applicationContext)
 
@@ -144,10 +144,10 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
                 state = state,
                 sdkConfiguration = sdkConfiguration,
                 matchRequestMutator = matchRequestMutator,
-                requester = requestCreator,
+                volleyRequester = requestCreator,
                 matchQueuer = matchQueuer,
                 metricRequestQueuer = metricRequestQueuer,
-                siteConfigurationRequester = siteConfigRequester,
+                siteConfigRequester = siteConfigRequester,
                 offerEventQueuer = offerQueuer
             )
 
@@ -168,13 +168,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::trackProduct.name} (products: $products)", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_PRODUCT_START, context.state), context)
-            context.state.runSyncedWithSession(::trackProduct.name) { s, sess ->
-                s.lastCartDimensions = null
-                // Appends to the session's views rather than replacing them.
-                sess.productViews += products
-                s.lastOrder = null
-                sess.currentCarter = carter
-            }
+            context.state.runSyncedWithSession(::trackProduct.name, SDKTrackProductRunSynced(carter, products))
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_PRODUCT_END, context.state), context)
 
             Logger.write({ "Completed: ${::trackProduct.name}" }, Level.INFO)
@@ -186,24 +180,11 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         sdkProcessor.invokeBlockIfActivated { context ->
             Logger.write("Processing: ${::resetSession.name}", Level.INFO)
             // reset the forceMatch campaignId here!
-            SessionInfo.setForceMatchCampaignHolder(null)
-            context.state.runSynced { state ->
-                state.isNewSession = true
-                state.matchesLoaded = false
-                state.matchedCampaignExpirationTimes.clear()
-                state.isFirstLoadOfSession = true
-                state.eventsQueued = false
-                state.webInlineVersion = ""
-                state.webJSVersion = ""
-                state.jsBridgeVersion = ""
-                state.jqueryVersion = ""
-            }
+            SessionInfo.forceMatchCampaignHolder = null
+            context.state.runSynced { ResetSessionWidgetCleanup(it) }
             // Queued as a mutation, not applied here. Owned and proofed campaigns are emptied on
             // the match request model, while the fields above are reset on State under its lock.
-            context.matchRequestMutator.addMutation { model ->
-                model.ownedMatchCampaigns = mapOf()
-                model.proofedMatchCampaigns = mapOf()
-            }
+            context.matchRequestMutator.addMutation(MatchRequestResetSession)
             Logger.write({ "Completed: ${::resetSession.name}" }, Level.INFO)
         }
     }
@@ -213,21 +194,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         // same order details.
         val logCall = "${::trackOrder.name} (total: ${details.total}, Order ID: ${details.orderNumber})"
         Logger.write({ "Queueing: $logCall" }, Level.INFO)
-        sdkProcessor.invokeBlockIfActivated { context ->
-            Logger.write("Processing: $logCall", Level.INFO)
-
-            sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_ORDER_START, context.state), context)
-            context.state.runSyncedWithSession(::trackOrder.name) { s, session ->
-                s.hasTrackedOrderScreen = true
-                // The cart is emptied once an order is tracked.
-                session.currentCarter = Carter(categoryPathSegments = listOf(), items = listOf())
-                s.lastViewedOffer = null 
-                s.lastOrder = details
-            }
-            sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_ORDER_END, context.state), context)
-
-            Logger.write({ "Completed: $logCall" }, Level.INFO)
-        }
+        sdkProcessor.invokeBlockIfActivated(SDKTrackOrderRunSynced(logCall, this, details))
     }
 
     fun trackCart(items: Map<Product, Int>) {
@@ -242,13 +209,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::trackCart.name} (skus: $skusList)", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_CART_START, context.state), context)
-            context.state.runSynced { state ->
-                state.lastCartTime = now
-                // Computed inside the synced block, so the dimensions and lastCartTime are updated
-                // together.
-                val dimens = context.sdkConfiguration.getCartDimensions(items)
-                state.lastCartDimensions = dimens
-            }
+            context.state.runSynced { SDKTrackCartRunSynced(items, now, context)(it) }
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_CART_END, context.state), context)
 
             Logger.write({ "Completed: ${::trackCart.name} (skus: $skusList)" }, Level.INFO)
@@ -259,7 +220,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         // Runs immediately rather than through sdkProcessor, and reads activatedSDKContext
         // directly. It must only be called after activation has completed.
         activatedSDKContext.state.runSynced {
-            doOverride(label, it)
+            OverrideInlineViewLabelStringAction(label)(it)
         }
     }
 
@@ -270,16 +231,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::setCurrentProduct.name} (sku: $sku, product id: $productId)", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_PRODUCT_START, context.state), context)
-            context.state.runSyncedWithSession(::setCurrentProduct.name) { state, session ->
-                state.lastCartDimensions = null
-                val product = Product(sku = sku, productId = productId)
-                session.productViews += product
-                state.lastViewed = product
-                state.lastOrder = null
-                // A product view starts with an empty cart, unlike trackProduct, which keeps the
-                // caller's carter.
-                session.currentCarter = Carter(categoryPathSegments = listOf(), items = listOf())
-            }
+            context.state.runSyncedWithSession(::setCurrentProduct.name, SetCurrentProductAction(sku, productId, context))
             
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_PRODUCT_END, context.state), context)
 
@@ -294,9 +246,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::setShopperId.name} (shopperId: $shopperId)", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_SHOPPER_ID_START, context.state), context)
-            context.matchRequestMutator.addMutation {
-                it.shopperId = shopperId
-            }
+            context.matchRequestMutator.addMutation(ShopperIdSetter(shopperId))
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_SHOPPER_ID_END, context.state), context)
 
             Logger.write({ "Completed: ${::setShopperId.name} (shopperId: $shopperId)" }, Level.INFO)
@@ -309,9 +259,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::clearShopperId.name}", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.CLEAR_SHOPPER_ID_START, context.state), context)
-            context.matchRequestMutator.addMutation {
-                it.shopperId = null
-            }
+            context.matchRequestMutator.addMutation(ClearShopperIdSetter)
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.CLEAR_SHOPPER_ID_END, context.state), context)
 
             Logger.write({ "Completed: ${::clearShopperId.name}" }, Level.INFO)
@@ -324,15 +272,10 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::showCampaign.name}", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SHOW_CAMPAIGN_START, context.state), context)
-            context.state.runSynced { 
-                it.showSession = true
-            }
-            context.matchRequestMutator.addMutation {
-                // Replaces every campaign weight with this single campaign at weight 1.0.
-                it.campaignWeights = mapOf(campaignId to 1.0)
-            }
+            context.state.runSynced { CampaignForcer(campaignId)(it) }
+            context.matchRequestMutator.addMutation(ShowCampaignRequestUpdater(campaignId))
             // Stays set until resetSession clears it.
-            SessionInfo.setForceMatchCampaignHolder(campaignId)
+            SessionInfo.forceMatchCampaignHolder = campaignId
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SHOW_CAMPAIGN_END, context.state), context)
 
             Logger.write({ "Completed: ${::showCampaign.name} (campaignId: $campaignId)" }, Level.INFO)
@@ -345,9 +288,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::setRestrictionState.name} (state: $restrictionState)", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_RESTRICTION_STATE_START, context.state), context)
-            context.state.runSynced {processedState ->
-                processedState.pageCheck = restrictionState
-            }
+            context.state.runSynced { RestrictionStateUpdater(restrictionState)(it) }
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.SET_RESTRICTION_STATE_END, context.state), context)
 
             Logger.write({ "Completed: ${::setRestrictionState.name} (state: $restrictionState)" }, Level.INFO)
@@ -359,10 +300,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         sdkProcessor.invokeBlockIfActivated { context ->
             Logger.write("Processing: ${::trackWishList.name} (list name: $name) : (contents: $contents)", Level.INFO)
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_WISHLIST_START, context.state), context)
-            context.matchRequestMutator.addMutation { item ->
-                item.wishlistItems = contents.toMutableList()
-                item.wishlistName = name
-            }
+            context.matchRequestMutator.addMutation(SdkTrackWishListUpdate(name, contents))
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_WISHLIST_END, context.state), context)
             Logger.write({ "Completed: ${::trackWishList.name}" }, Level.INFO)
         }
@@ -387,41 +325,15 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             if (safeAreaCallback != null) {
                 Logger.write("Calling transform callback", Level.INFO)
 
-                val margins = safeAreaCallback.invoke()
-                WebInline.sliderDesiredMargins = margins
+                SDKTrackPageViewLog(safeAreaCallback, this)()
             }
         }
         sdkProcessor.invokeBlockIfActivated { context ->
             Logger.write("Processing: ${::trackPageView.name} (${pageIdentifier})", Level.INFO)
 
             sendEvent(Event.createEventWithMatchingGroup(EventTypes.TRACK_PAGE_VIEW_START, context.state), context)
-            context.state.runSynced { state ->
-                state.pageUUID = UUID.randomUUID()
-                state.stackedCampaigns = listOf()
-                state.selectedCampaignID = null
-                state.lastPageView = pageIdentifier
-
-                // Updated before the orientation handler reads enabledCategories for the current
-                // page.
-                context.sdkConfiguration.siteConfiguration.enabledCategories.update(state.lastPageView)
-
-                // lastSend is cleared on the first page view, or when more than 5000 ms passed
-                // since the previous one. Example: views at 10,000 ms and 13,000 ms keep lastSend,
-                // since 3,000 is not over 5,000; a view at 19,000 ms clears it, since 6,000 is. A
-                // gap of exactly 5,000 keeps it. Both times are call times, not processing times.
-                if (state.lastPageChange === null || ((now.time - state.lastPageChange!!.time) > 5000)) {
-                    state.lastSend = null
-                }
-
-                state.lastPageChange = now
-
-                // reset checked offer when moving pages
-                state.lastViewedChecked = false
-                state.lastViewedOffer = null
-
-                state.lastScrollableView = scrollableView?.getId()
-
-                state.lastRestrictionState = pageRestrictionState
+            context.state.runSynced {
+                SDKTrackPageViewRunSynced(pageIdentifier, context, now, activity, safeAreaCallback, scrollableView, pageRestrictionState, this@SDK)(it)
             }
             Logger.write({ "Page view state updated" }, Level.INFO)
 
@@ -458,7 +370,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::setChildSiteId.name}", Level.INFO)
 
             context.state.runSynced {
-                it.externalChildSiteId = childSiteId
+                it.updateChildSiteId(childSiteId)
             }
 
             Logger.write({ "Completed: ${::setChildSiteId.name}" }, Level.INFO)
@@ -493,7 +405,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         }
         errorReportingCallback = callback
 
-        sdkProcessor.setOnError(callback)
+        sdkProcessor.onError = callback
         Logger.write({ "Completed: ${::subscribeErrorReporting.name}" }, Level.INFO)
     }
 
@@ -532,9 +444,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         // Only events enabled by the site configuration are sent
         if (context.sdkConfiguration.siteConfiguration.sendToEventsSwitches.shouldSendEvent(event.event)) {
             // The handler runs while holding the state lock and also receives context.state.
-            context.state.runSynced { state ->
-                state.eventHandler(event, context.sdkConfiguration, context.state)
-            }
+            context.state.runSynced { EventSender(context, event)(it) }
         }
     }
 
@@ -579,39 +489,25 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
                 // as it requires a special delay.
                 addObserver(ForegroundedListener(
                     handler = handler1,
-                    scheduledExecutor = scheduledExecutor,
-                    processingDelayMilliseconds = handler1.processingDelayMilliseconds
+                    listenerExecutor = scheduledExecutor,
+                    delayInMilliseconds = handler1.processingDelayMilliseconds
                 ))
                 addObserver(ForegroundedListener(
                     handler = SiteConfigurationLoadForegroundedHandler(context),
-                    scheduledExecutor = scheduledExecutor
+                    listenerExecutor = scheduledExecutor
                 ))
                 addObserver(ForegroundedListener(
                     handler = MatchQueuerForegroundedHandler(context.matchQueuer),
-                    scheduledExecutor = scheduledExecutor
+                    listenerExecutor = scheduledExecutor
                 ))
                 addObserver(ForegroundedListener(
                     handler = ActivityTrackerForegroundedHandler(context.state.runSynced { it.activityTracker }),
-                    scheduledExecutor = scheduledExecutor
+                    listenerExecutor = scheduledExecutor
                 ))
                 addObserver(BackgroundedListener(MatchQueuerBackgroundedHandler(context.matchQueuer), scheduledExecutor))
                 addObserver(ScreenStatisticsUpdater(context.sdkConfiguration.applicationContext))
-                addObserver(OrientationChangedHandler(context.sdkConfiguration.applicationContext) { orientation ->
-                    context.state.runSynced { state ->
-                        // Make sure to only process the scrollable screen if that is supported
-                        if (!context.sdkConfiguration.siteConfiguration.enableCategories 
-                            || context.sdkConfiguration.siteConfiguration.enabledCategories.includesCurrentPage(state.lastPageView)) {
-                            // The rotation context is set only when categories are disabled or the
-                            // current page is in an enabled category.
-                            state.runSyncedContext = ContextType.ROTATED_VIEW
-                            if (state.lastScrollableView != null) {
-                                // If there is no last page view, an empty category id is used.
-                                val scrollableViewCategoryId = state.lastPageView?.pageType.orEmpty()
-                                PageViewScreenView(scrollableViewCategoryId).push(state)
-                            }
-                        }
-                    }
-                })
+                // A rotation reapplies the current page's safe area
+                addObserver(OrientationChangedHandler(context.sdkConfiguration.applicationContext, SafeAreaRefreshTask(context)::invoke))
             }
             Logger.write({ "Completed: ${::registerLifecycleListeners.name}" }, Level.INFO)
         }
@@ -623,9 +519,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             // Offer events are enqueued while holding the state lock, so they see a consistent
             // state.
             OfferEventNotifier.subscribe { info ->
-                state.runSynced {
-                    offerEventQueuer.enqueue(info, it)
-                }
+                state.runSynced { SDKOfferEventRunSynced(info, offerEventQueuer)(it) }
             }
             Logger.write({ "Completed: ${::subscribeOfferEvents.name}" }, Level.INFO)
         }

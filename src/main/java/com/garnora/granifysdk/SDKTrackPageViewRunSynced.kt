@@ -17,7 +17,7 @@ internal class SDKTrackPageViewRunSynced(
     private val startTime: Date,
     private val activity: FragmentActivity,
     private val safeAreaCallback: (() -> SliderMargins)?,
-    private val scrollableView: ScrollableView,
+    private val scrollableView: ScrollableView?,
     private val pageRestrictionState: RestrictionState,
     private val sdk: SDK
 ) : Function1<State.Accessor, Unit> {
