@@ -55,7 +55,6 @@ import com.garnora.granifysdk.state.State
 import com.garnora.granifysdk.util.ThreadDispatcher
 
 import java.util.Date
-import java.util.UUID
 
 import java.util.concurrent.Executors
 
@@ -198,7 +197,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
     }
 
     fun trackCart(items: Map<Product, Int>) {
-        // Taken at call time, before queuing, so lastCartTime reflects when trackCart was called,
+        // Taken at call time, before queuing, so the cart timestamp reflects when trackCart was called,
         // not when the block was processed.
         val now = Date()
         // Example: SKUs "A1" and "B2" log as "A1, B2". An empty map gives an empty string.
@@ -319,7 +318,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
         Logger.write({ "Queueing: ${::trackPageView.name}" }, Level.INFO)
         Counter.count("clientcalls.trackpageview")
         // Runs on the main thread whether or not the SDK is activated, because it is not routed
-        // through sdkProcessor. The margins are stored even if the page view itself is never
+        // through sdkProcessor. The margins are logged even if the page view itself is never
         // processed.
         ThreadDispatcher().runOnMain {
             if (safeAreaCallback != null) {
