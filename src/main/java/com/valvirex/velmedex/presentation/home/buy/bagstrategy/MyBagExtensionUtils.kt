@@ -56,8 +56,8 @@ internal fun MyBagModel.CardPromoItem.toCardPromoUIItem(
 ): MyBagUIModel.MyBagUISavingsCalculatorItem {
     // The primary colour styles the Banana Republic, GAP and fallback texts, while the black
     // colour is used only for Athleta.
-    val primaryColor = getAttrColor(context, R.attr.colorPrimary)
-    val blackColor = getColorOrBlack(context, R.color.athleta_snackbar_color)
+    val primaryColor = context.getAttrColor(R.attr.colorPrimary)
+    val blackColor = context.getColorOrBlack(R.color.athleta_snackbar_color)
     val offerDetailsText: String = getStringOrEmpty(context, offerDetailsRes)
 
     // Each span-built text colours the offer details and makes them open the legal details
@@ -149,16 +149,16 @@ internal fun MyBagModel.CardPromoItem.toCardPromoUIItem(
     }
 
     return MyBagUIModel.MyBagUISavingsCalculatorItem(
-        promoDescription = promotionDescription,
-        creditCardImage = cardImg,
-        subTotal = total,
-        creditCardDiscount = savingsWithCard.toString(),
-        creditCardDiscountWithoutNegativeSign = savingsWithCard?.dollarFormat(),
-        totalAfterDiscount = totalWithCard,
-        isPreApprovedCard = isPreApproved,
-        isCtaVisible = if (legalDetails.isNullOrEmpty()) View.GONE else View.VISIBLE,
-        preApprovedCtaColor = backgroundCTA,
-        subTotalAmountTitle = (abs(savingsWithCard.orZero()) * AS_NEGATIVE).dollarFormat(),
-        promoText = promoText
+        promotionDescription = promotionDescription,
+        cardImg = cardImg,
+        total = total,
+        savings = savingsWithCard.toString(),
+        discount = savingsWithCard?.dollarFormat(),
+        totalWithCard = totalWithCard,
+        isPreApproved = isPreApproved,
+        offerDetailsVisibility = if (legalDetails.isNullOrEmpty()) View.GONE else View.VISIBLE,
+        backgroundCTA = backgroundCTA,
+        savingsNumber = (abs(savingsWithCard.orZero()) * AS_NEGATIVE).dollarFormat(),
+        offerDetailsText = promoText
     )
 }

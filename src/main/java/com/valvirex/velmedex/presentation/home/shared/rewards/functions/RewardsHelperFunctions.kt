@@ -58,7 +58,7 @@ fun Context?.getClickableSpannable(
     val text: String = getString(textRes)
 
     return text.toClickableSpannable(
-        color = primaryColor,
+        linkColor = primaryColor,
         underline = underline,
         callback = { callback() }
     )
