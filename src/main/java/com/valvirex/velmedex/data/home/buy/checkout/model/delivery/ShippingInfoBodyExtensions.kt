@@ -24,7 +24,7 @@ internal fun ShippingInfoBody.buildCheckoutShippingInfoBody(): CheckoutShippingI
             CheckoutShippingInfoBody(
                 address = buildAddressBody(this.address),
                 shippingMethod = buildShippingInfoBody(this.shippingMethodId, this.shippingMethodTypeId),
-                addressToPerson = buildPickupInfoBody(this.person)
+                pickUpInfo = buildPickupInfoBody(this.person)
             )
         }
 
@@ -34,7 +34,7 @@ internal fun ShippingInfoBody.buildCheckoutShippingInfoBody(): CheckoutShippingI
             CheckoutShippingInfoBody(
                 address = buildAddressBody(this.address),
                 shippingMethod = buildUPSShippingMethodBody(this.shippingMethodUPS),
-                addressToPerson = null
+                pickUpInfo = null
             )
         }
     }
@@ -48,13 +48,13 @@ private fun buildAddressBody(address: CheckoutAddress?): CheckoutAddressBody? {
             id = it.id,
             firstName = it.firstName,
             lastName = it.lastName,
-            line1 = it.address1,
-            line2 = it.address2 ?: "",
+            address1 = it.address1,
+            address2 = it.address2 ?: "",
             city = it.city,
             state = it.state,
-            postalCode = it.zip,
+            zip = it.zip,
             phone = it.phone,
-            isDefault = it.default
+            default = it.default
         )
     }
 }
@@ -90,7 +90,7 @@ private fun buildPickupInfoBody(person: Person?): CheckoutPersonBody? {
             firstName = it.firstName,
             lastName = it.lastName,
             phone = it.phone?.filter { char -> char.isDigit() },
-            email = it.email
+            emailAddress = it.email
         )
     }
 }

@@ -11,7 +11,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 /**
  * Base type for a shipping Method body to a checkout.
  */
-interface ShippingInfoBody : CheckoutBody {
+sealed interface ShippingInfoBody : CheckoutBody {
     /**
      * General shape: every field is nullable, so a caller may send only a method, only an address,
      * or any mix.
