@@ -34,8 +34,8 @@ fun CompositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
     // address alone.
     return when (this) {
         is CompositeDraftOrderBody.ShippingAddress -> CompositeDraftOrderRequestBody(
-            orderId = draftOrderId,
-            deliveryGroupRequests = buildDeliveryGroups(
+            draftOrderId = draftOrderId,
+            deliveryGroups = buildDeliveryGroups(
                 groupId,
                 groupType,
                 shippingAddress = shippingAddress
@@ -43,8 +43,8 @@ fun CompositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
         )
 
         is CompositeDraftOrderBody.ShippingMethod -> CompositeDraftOrderRequestBody(
-            orderId = draftOrderId,
-            deliveryGroupRequests = buildDeliveryGroups(
+            draftOrderId = draftOrderId,
+            deliveryGroups = buildDeliveryGroups(
                 groupId,
                 groupType,
                 shippingMethodId,
@@ -53,8 +53,8 @@ fun CompositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
         )
 
         is CompositeDraftOrderBody.PickUp -> CompositeDraftOrderRequestBody(
-            orderId = draftOrderId,
-            deliveryGroupRequests = buildDeliveryGroups(
+            draftOrderId = draftOrderId,
+            deliveryGroups = buildDeliveryGroups(
                 groupId,
                 groupType,
                 pickUpPerson = pickUpPerson,
@@ -63,8 +63,8 @@ fun CompositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
         )
 
         is CompositeDraftOrderBody.GiftMessage -> CompositeDraftOrderRequestBody(
-            orderId = draftOrderId,
-            deliveryGroupRequests = buildDeliveryGroups(
+            draftOrderId = draftOrderId,
+            deliveryGroups = buildDeliveryGroups(
                 groupId,
                 groupType,
                 giftMessage = giftMessage
@@ -72,8 +72,8 @@ fun CompositeDraftOrderBody.buildCompositeDraftOrderRequestBody(
         )
 
         is CompositeDraftOrderBody.PaymentMethod -> CompositeDraftOrderRequestBody(
-            orderId = draftOrderId,
-            paymentMethodRequests = buildPaymentMethods(this, paymentId)
+            draftOrderId = draftOrderId,
+            paymentMethods = buildPaymentMethods(this, paymentId)
         )
     }
 }
@@ -95,11 +95,11 @@ private fun buildDeliveryGroups(
     // given; without one the pickup request is null.
     return listOf(
         CompositeDeliveryGroup.CompositeDeliveryGroupRequest(
-            id = groupId,
-            type = groupType,
+            deliveryGroupId = groupId,
+            groupType = groupType,
             shippingAddress = shippingAddress?.toCompositeShippingAddressRequest(),
-            shippingOptionId = shippingMethodId,
-            pickupPersonRequest = pickUpPerson?.toCompositePickupPersonRequest(storeNumber.orEmpty()),
+            shippingMethodId = shippingMethodId,
+            pickupPerson = pickUpPerson?.toCompositePickupPersonRequest(storeNumber.orEmpty()),
             giftMessage = giftMessage?.toCompositeGiftMessage()
         )
     )
@@ -115,7 +115,7 @@ private fun buildPaymentMethods(
 ) = listOf(
     CompositePaymentMethod.CompositePaymentMethodRequest(
         // Gift cards are sent without a payment id
-        id = if (paymentMethod is CompositeDraftOrderBody.PaymentMethod.GiftCard) null else paymentId.takeIf {
+        paymentId = if (paymentMethod is CompositeDraftOrderBody.PaymentMethod.GiftCard) null else paymentId.takeIf {
             // A blank paymentId is sent as null rather than as an empty id.
             it.isNotBlank()
         },
@@ -123,7 +123,7 @@ private fun buildPaymentMethods(
         creditCard = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.CreditCard)?.creditCard?.let {
             // Expects month-year order: "05-2027" gives expMonth "05" and expYear "2027", while an
             // empty date gives an empty list and both values null.
-            val expirationDateArray = it.expirationDate.takeUnless { expDate -> expDate.isEmpty() }
+            val expirationDateArray = it.expirationDate.takeUnless { expDate -> expDate.isNullOrEmpty() }
                 ?.split(HYPHEN)
                 .orEmpty()
             val expMonth = expirationDateArray.getOrNull(FIRST_INDEX)?.takeIf { month -> month.isNotBlank() }
@@ -135,12 +135,12 @@ private fun buildPaymentMethods(
             // runs only when the as? CreditCard above matched.
             CompositeCreditCard.CompositeCreditCardRequest(
                 cardToken = it.cardToken,
-                cardTokenType = TOKEN_FORMAT,
+                tokenFormat = TOKEN_FORMAT,
                 lastFour = it.lastFourDigits,
-                expMonth = expMonth,
-                expYear = expYear,
+                expirationMonth = expMonth,
+                expirationYear = expYear,
                 cardBrand = it.cardBrand,
-                default = it.default,
+                isDefault = it.default,
                 billingAddress = (paymentMethod as CompositeDraftOrderBody.PaymentMethod.CreditCard)
                     .billingAddress.
                     toCompositeBillingAddress()
@@ -149,8 +149,8 @@ private fun buildPaymentMethods(
         giftCard = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.GiftCard)?.let {
             CompositeGiftCard(
                 cardToken = it.cardToken,
-                cardTokenType = TOKEN_FORMAT,
-                pinTokenType = TOKEN_FORMAT,
+                tokenFormat = TOKEN_FORMAT,
+                pinFormat = TOKEN_FORMAT,
                 pinToken = it.pinToken,
                 lastFour = it.lastFour
             )
@@ -158,7 +158,7 @@ private fun buildPaymentMethods(
         paypal = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.Paypal)?.let {
             // PayPal's approvalStatus is filled from the variant's token.
             CompositePaypal(
-                approvalStatus = it.token,
+                paymentToken = it.token,
                 orderIdentifier = it.orderIdentifier,
                 deviceData = it.deviceData,
                 billingAddress = it.billingAddress.toCompositeBillingAddress()
@@ -166,13 +166,13 @@ private fun buildPaymentMethods(
         },
         afterpay = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.Afterpay)?.let {
             CompositeAfterpay(
-                token = it.token,
+                paymentToken = it.token,
                 billingAddress = it.billingAddress.toCompositeBillingAddress()
             )
         },
         klarna = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.Klarna)?.let {
             CompositeKlarna(
-                token = it.token,
+                paymentToken = it.token,
                 billingAddress = it.billingAddress.toCompositeBillingAddress()
             )
         }
@@ -184,14 +184,14 @@ private fun buildPaymentMethods(
  * postalCode) and sends a blank address2 or phone as null.
  */
 private fun CheckoutAddress.toCompositeBillingAddress() = CompositeBillingAddress(
-    id = id,
+    addressId = id,
     firstName = firstName,
     lastName = lastName,
-    address1 = address1,
-    address2 = address2?.takeIf { it.isNotBlank() },
+    addressLine1 = address1,
+    addressLine2 = address2?.takeIf { it.isNotBlank() },
     city = city,
-    province = state,
-    countryIso2 = country,
+    state = state,
+    country = country,
     postalCode = zip,
     phone = phone.takeIf { it.isNotBlank() }
 )

@@ -16,14 +16,15 @@ fun CheckoutAddress.toCompositeShippingAddressRequest() = CompositeShippingAddre
     addressId = id,
     firstName = firstName,
     lastName = lastName,
-    address1 = address1,
-    address2 = address2?.takeIf { it.isNotBlank() },
+    addressLine1 = address1,
+    addressLine2 = address2?.takeIf { it.isNotBlank() },
     city = city,
     state = state,
     country = country,
-    zip = zip,
+    postalCode = zip,
     phone = phone?.takeIf { it.isNotBlank() },
-    isDefault = default,
+    selected = selected,
+    default = default,
     allowSave = id != null,
 )
 
@@ -40,4 +41,4 @@ fun Person.toCompositePickupPersonRequest(
     storeNumber = storeNumber,
 )
 
-fun String.toCompositeGiftMessage() = CompositeGiftMessage(message = this)
+fun String.toCompositeGiftMessage() = CompositeGiftMessage(messageText = this)

@@ -95,6 +95,8 @@ interface CompositeShippingAddress {
         @SerializedName("selected")
         override val selected: Boolean,
         @SerializedName("default")
-        val default: Boolean
+        val default: Boolean,
+        @SerializedName("allow_save")
+        val allowSave: Boolean? = null
     ) : CompositeShippingAddress
 }
