@@ -91,7 +91,7 @@ class ShippingInfoRepositoryImpl(
         // body's shippingMethod is null. The isNullOrEmpty contract smart-casts both ids to
         // non-null for the next line.
         if (shippingMethodId.isNullOrEmpty() || shippingMethodTypeId.isNullOrEmpty()) return null
-        return CheckoutShippingMethodBody(id = shippingMethodId, type = shippingMethodTypeId)
+        return CheckoutShippingMethodBody.ShippingMethodBody(id = shippingMethodId, typeId = shippingMethodTypeId)
     }
 
     private fun mapShippingMethodUPS(shippingMethodUPS: ShippingMethodUPS): ShippingMethodBodyUPS =
