@@ -8,7 +8,7 @@ import app.result.Result2
 /**
  * Both repositories injected into ProductSearchRepository implement this contract.
  */
-internal interface ProductListRepository {
+interface ProductListRepository {
     fun getProductsByParams(
         params: List<String>,
         shouldAddByRate: Boolean,

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 
 internal class InformationDialogFragmentPositiveClick(private val fragment: InformationDialogFragment) : Lambda<Unit>(0), Function0<Unit> {
     /**
-     * Writes true under CLICK_POSITIVE_EVENT_KEY. If K() or h() yields null, nothing is written,
+     * Writes true under CLICK_POSITIVE_EVENT_KEY. If there is no previous back stack entry, nothing is written,
      * but the dialog still dismisses.
      */
     override fun invoke() {
         val navController = NavHostFragment.findNavController(fragment)
-        navController.K()?.h()?.l("CLICK_POSITIVE_EVENT_KEY", true)
+        navController.previousBackStackEntry?.savedStateHandle?.set("CLICK_POSITIVE_EVENT_KEY", true)
         fragment.dialog?.dismiss()
     }
 }

@@ -16,8 +16,8 @@ fun <T : Parcelable> Bundle?.getParcelableCompat(key: String, clazz: Class<T>): 
         key
     ))
 
-@Suppress("DEPRECATION")
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T : Serializable> Bundle?.getSerializableCompat(key: String, clazz: Class<T>): T? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) (this?.getSerializable(key, clazz)) else (this?.getSerializable(
         key
-    ))
+    ) as T?)
