@@ -92,7 +92,7 @@ class PromoProminenceBanner(
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-                items[position].bannerColor?.let {
+                items[position].getBannerColor()?.let {
                     binding.bannerContainer.setBackgroundColor(Color.parseColor(it))
                 } ?: binding.bannerContainer.setBackgroundColor(
                     context.getColorFromAttr(CardColors.BACKGROUND)
@@ -104,17 +104,17 @@ class PromoProminenceBanner(
                         if (index == position) {
                             // -1 is 0xFFFFFFFF, opaque white, used when textColor is null or
                             // empty.
-                            if (items[position].textColor.isNullOrEmpty()) {
+                            if (items[position].getTextColor().isNullOrEmpty()) {
                                 -1
                             } else {
-                                Color.parseColor(items[position].textColor)
+                                Color.parseColor(items[position].getTextColor())
                             }
                         } else {
                             toTranslucentColor(
-                                if (items[position].textColor.isNullOrEmpty()) {
+                                if (items[position].getTextColor().isNullOrEmpty()) {
                                     -1
                                 } else {
-                                    Color.parseColor(items[position].textColor)
+                                    Color.parseColor(items[position].getTextColor())
                                 }
                             )
                         },
@@ -141,7 +141,7 @@ class PromoProminenceBanner(
         binding.bannerPager.adapter = adapter
         // Each call adds another listener; earlier ones are not removed.
         binding.bannerPager.addOnPageChangeListener(pageChangeListener)
-        items[0].bannerColor?.let {
+        items[0].getBannerColor()?.let {
             binding.bannerContainer.setBackgroundColor(Color.parseColor(it))
         } ?: binding.bannerContainer.setBackgroundColor(
             context.getColorFromAttr(CardColors.BACKGROUND)
@@ -164,17 +164,17 @@ class PromoProminenceBanner(
                 views.layoutParams = layoutParams
                 views.setColorFilter(
                     if (i == 0) {
-                        if (items[0].textColor.isNullOrEmpty()) {
+                        if (items[0].getTextColor().isNullOrEmpty()) {
                             -1
                         } else {
-                            Color.parseColor(items[0].textColor)
+                            Color.parseColor(items[0].getTextColor())
                         }
                     } else {
                         toTranslucentColor(
-                            if (items[0].textColor.isNullOrEmpty()) {
+                            if (items[0].getTextColor().isNullOrEmpty()) {
                                 -1
                             } else {
-                                Color.parseColor(items[0].textColor)
+                                Color.parseColor(items[0].getTextColor())
                             }
                         )
                     }, PorterDuff.Mode.SRC_IN

@@ -86,7 +86,7 @@ import com.valvirex.velmedex.framework.utils.brandShortName
  */
 @Suppress("TooManyFunctions", "TooManyMethods")
 class FavoritesViewModel(
-    private val accountUseCase: AccountUseCase,
+    internal val accountUseCase: AccountUseCase,
     private val favoritesAnalytics: FavoritesEventsAnalytics,
     internal val favoritesUseCase: FavoritesUseCase,
     internal val favoritesUiMapper: FavoritesDataMapper,

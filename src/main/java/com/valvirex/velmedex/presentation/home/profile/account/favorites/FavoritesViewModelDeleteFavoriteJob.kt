@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun FavoritesViewModel.deleteFavoriteJob(
     productId: String,
     displayLoader: Boolean,
-    productName: String?,
+    productName: String,
     originalPrice: String?,
     discountedPrice: String?,
     imageUrl: String?,
@@ -27,11 +27,11 @@ suspend fun FavoritesViewModel.deleteFavoriteJob(
     styleId: String?,
     soldOutProduct: String?,
 ) {
-    // The part of productId before the "-" delimiter is sent as the SKU, and pid comes from
-    // getCustomerId().
+    // The part of productId before the "-" delimiter is sent as the SKU, and the customer id comes
+    // from getCustomerId().
     val flow = favoritesUseCase.deleteFavorites(
-        pid = getCustomerId(),
-        sku = productId.substringBeforeDelimiter("-"),
+        customerId = getCustomerId(),
+        customerChoice = productId.substringBeforeDelimiter("-"),
     ).onStart {
         // The loader is raised only when collection begins and only if displayLoader is true;
         // nothing in this function clears it.
@@ -59,12 +59,11 @@ suspend fun FavoritesViewModel.deleteFavoriteJob(
                         _numFavorites.value = 0
                     }
                 }
-                // Reloads favorites for the same brand and SKU, passing displayLoader on as
-                // performDeleteOperation.
+                // Reloads favorites for the same brand and SKU, passing displayLoader on.
                 getLeanFavorites(
-                    brand = productBrand,
-                    keyword = productId.substringBeforeDelimiter("-"),
-                    performDeleteOperation = displayLoader
+                    productBrand = productBrand,
+                    productIdToRemove = productId.substringBeforeDelimiter("-"),
+                    displayLoader = displayLoader
                 )
                 // Works on a copy of the current list, or an empty one if it is null, so that a
                 // new list instance is assigned.
@@ -93,17 +92,17 @@ suspend fun FavoritesViewModel.deleteFavoriteJob(
                             error
                         }
                     } ?: result.reason,
-                    func = {
+                    retryAction = {
                         removeFavoriteProducts(
                             productId = productId,
                             productName = productName,
                             originalPrice = originalPrice,
                             discountedPrice = discountedPrice,
-                            productSource = imageUrl,
-                            productOutOfStock = outOfStock,
+                            imageUrl = imageUrl,
+                            outOfStock = outOfStock,
                             productBrand = productBrand,
-                            pid = styleId,
-                            performDeleteOperation = displayLoader,
+                            styleId = styleId,
+                            displayLoader = displayLoader,
                             soldOutProduct = soldOutProduct
                         )
                     }
