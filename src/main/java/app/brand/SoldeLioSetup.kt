@@ -1,8 +1,8 @@
 package app.brand
 
 import android.app.Application
-import soldelio.config.x_2
-import soldelio.config.y_2
+import io.constructor.core.SoldeLio
+import soldelio.config.SoldeLioConfig
 
 /**
  * [SoldeLioSetup] to prepare Constructor.Io SDK
@@ -24,16 +24,16 @@ internal class SoldeLioSetup {
         val serviceUrl = "pwcdauseo-zone.cnstrc.com"
         // The test cell pair set here is also applied by
         // BrandConfigs.enableSearchVendorExperiment.
-        x_2.F(
+        SoldeLio.init(
             application,
-            y_2(
+            SoldeLioConfig(
                 apiKey = soldeLioKey,
                 serviceUrl = serviceUrl,
-                testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test"),
+                testCells = setOf("new_search_vendor_experiment" to "new_search_vendor_test").toList(),
             ),
         )
-        clientId = x_2.A()
-        segmentId = x_2.E()
+        clientId = SoldeLio.getClientId()
+        segmentId = SoldeLio.getSessionId()
         // Stores the application context so BrandConfigs can create its lazy AppConfig later.
         BrandConfigs.init(application)
     }

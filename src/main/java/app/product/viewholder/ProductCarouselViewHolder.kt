@@ -4,7 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
-import app.price.PriceSpannables
+import app.price.buildPriceRangeReversed
+import app.price.isDarkPriceDesign
 import app.ui.extensions.loadImageWithShimmerAndTransforms
 import com.valvirex.velmedex.databinding.RecyclerDarkProductCarouselBinding
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
@@ -52,7 +53,7 @@ class ProductCarouselViewHolder(
             // view.
             binding.shimmerImgDark.apply {
                 visibility = View.VISIBLE
-                d()
+                startShimmer()
             }
         }
 
@@ -60,9 +61,10 @@ class ProductCarouselViewHolder(
         // When showPrice is false or null, the price view is left as it is.
         if (showPrice == true) {
             binding.txtPriceDark.showView()
-            binding.txtPriceDark.text = PriceSpannables.buildPriceRangeReversed(
-                priceRange = productItem.priceRange,
+            binding.txtPriceDark.text = buildPriceRangeReversed(
+                range = productItem.priceRange,
                 context = binding.root.context,
+                useDarkDesign = isDarkPriceDesign,
             )
         }
     }

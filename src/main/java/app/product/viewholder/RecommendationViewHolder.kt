@@ -16,9 +16,9 @@ class RecommendationViewHolder(
     private val onItemClick: (Int) -> Unit
 ) :
     RecyclerView.ViewHolder(binding.root) {
-    private val imageView: ImageView = binding.imgProductRecommendation
-    private val textView: TextView = binding.txtProductRecommendation
-    private val shimmerView: ShimmerFrameLayout = binding.shimmerImgProductRecommendation
+    private val imageView: ImageView = binding.productImage
+    private val textView: TextView = binding.productText
+    private val shimmerView: ShimmerFrameLayout = binding.shimmerImage
 
     init {
         // bindingAdapterPosition is RecyclerView.NO_POSITION (-1) if the holder isn't bound to an
@@ -30,7 +30,7 @@ class RecommendationViewHolder(
 
     fun bind(recommendedItem: Item) {
         shimmerView.showView()
-        shimmerView.d()
+        shimmerView.startShimmer()
         // imageURL is appended to the host as a path, so it has to start with a slash.
         imageView.loadImage(
             "https://www.store.example${recommendedItem.imageURL}",
