@@ -12,11 +12,11 @@ internal class StoreHoursViewHolder(private val binding: ItemStoreHoursBinding) 
 
     fun bindStoreHour(storeHour: String, isCurrentDay: Boolean) {
         val textToDisplay: CharSequence = if (isCurrentDay) storeHour.boldFrom(0) else storeHour
-        binding.storeNameText.text =
+        binding.textStoreName.text =
             if (BrandConfig.getInstance().brand == Brand.GAP) textToDisplay.toString().toSentenceCase() else textToDisplay
         // Athleta gets its own text style on top of the bound text.
         if (BrandConfig.getInstance().brand == Brand.Athleta) {
-            binding.storeNameText.setTextAppearance(R.style.Store_Location_Item_Description_AT_New)
+            binding.textStoreName.setTextAppearance(R.style.Store_Location_Item_Description_AT_New)
         }
     }
 

@@ -38,13 +38,13 @@ class LoyaltyInfoCardView(context: Context, attrs: AttributeSet?) :
         // Both branches set the reflection, radius and elevation, so rebinding the same view
         // switches fully between the rounded, raised holder card and the flat one.
         if (cardInfo.isCardHolder) {
-            binding.imageReflectionEffect.showView()
+            binding.reflectionEffect.showView()
             binding.backgroundCard.radius = context.resources.getDimension(R.dimen.radius_loyalty_info_card)
             binding.backgroundCard.cardElevation =
                 context.resources.getDimension(R.dimen.elevation_loyalty_info_card)
 
         } else {
-            binding.imageReflectionEffect.hideView()
+            binding.reflectionEffect.hideView()
             binding.backgroundCard.radius = 0.0f
             binding.backgroundCard.cardElevation = 0.0f
         }

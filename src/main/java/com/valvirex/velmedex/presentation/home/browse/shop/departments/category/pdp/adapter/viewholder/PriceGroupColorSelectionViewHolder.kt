@@ -46,7 +46,7 @@ class PriceGroupColorSelectionViewHolder(
         }
         // The two selected states use different ring drawables, and every other state clears the
         // foreground so a recycled row drops its old ring.
-        binding.colorItemLayout.foreground = when (productOptionsUiModel.state) {
+        binding.rootContainer.foreground = when (productOptionsUiModel.state) {
             AdapterState.SELECTED -> ContextCompat.getDrawable(itemView.context, R.drawable.round_border_color_selector)
             AdapterState.SELECTED_OUT_OF_STOCK -> ContextCompat.getDrawable(itemView.context, R.drawable.rounded_border_color_selector_normal)
             else -> null

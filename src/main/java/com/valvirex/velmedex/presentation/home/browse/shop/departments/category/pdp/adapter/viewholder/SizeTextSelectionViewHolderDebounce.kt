@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 
 class SizeTextSelectionViewHolderDebounce(
     onSelectionCallback: (position: Int, itemSelected: String) -> Unit
-) : ViewHolderDebounce(onSelectionCallback = onSelectionCallback) {
+) : ViewHolderDebounce(onSelectionCallback) {
 
     /**
      * The callback is held weakly, so clicks are silently dropped once nothing else references it.
