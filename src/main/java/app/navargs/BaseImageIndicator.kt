@@ -76,7 +76,7 @@ internal abstract class BaseImageIndicator(
     fun getTotalWidth():Int{
         return getWidth() + (marginInPixels * 3)
     }
-    fun getDotViews(): List<View> {
+    fun getDotViews(): MutableList<View> {
         return dotViews
     }
 

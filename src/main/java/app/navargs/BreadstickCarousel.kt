@@ -84,34 +84,34 @@ class BreadstickCarousel(
         container.addView(breadstick, container.indexOfChild(scrollImgs))
 
         ConstraintSet().apply {
-            p(container)
+            clone(container)
 
             // Pin the breadstick to all four sides of the scroll view
-            s(
+            connect(
                 breadstick.id,
                 ConstraintSet.TOP,
                 scrollImgs.id,
                 ConstraintSet.TOP
             )
-            s(
+            connect(
                 breadstick.id,
                 ConstraintSet.START,
                 scrollImgs.id,
                 ConstraintSet.START
             )
-            s(
+            connect(
                 breadstick.id,
                 ConstraintSet.END,
                 scrollImgs.id,
                 ConstraintSet.END
             )
-            s(
+            connect(
                 breadstick.id,
                 ConstraintSet.BOTTOM,
                 scrollImgs.id,
                 ConstraintSet.BOTTOM
             )
-            i(container)
+            applyTo(container)
         }
     }
 

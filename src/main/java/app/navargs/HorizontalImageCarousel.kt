@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 /**
  * Dot indicator drawn inside a LinearLayout paired with a HorizontalScrollView.
  */
-class HorizontalImageCarousel(
+internal class HorizontalImageCarousel(
     sContext: Context,
     scrollImgs: HorizontalScrollView,
     linearLayout: LinearLayout,
@@ -32,16 +32,16 @@ class HorizontalImageCarousel(
         for (i in 0 until numberOfViews) {
             // Create MarginLayoutParams to set width, height and margins programmatically
             val marginLayoutParams = LinearLayout.LayoutParams(
-                dotWidth, dotHeight
+                getDotWidth(), getDotHeight()
             )
             // Only the left margin adds getLeftOffset(imageCount). The other three sides use
             // dotSpacing alone, and every dot gets the same offset.
             marginLayoutParams.setMargins(
-                dotSpacing + getLeftOffset(imageCount), dotSpacing,
-                dotSpacing, dotSpacing
+                getDotSpacing() + getLeftOffset(imageCount), getDotSpacing(),
+                getDotSpacing(), getDotSpacing()
             )
             val view = View(linearLayout.context)
-            dotViews.add(view)
+            getDotViews().add(view)
             view.layoutParams = marginLayoutParams
             view.background = drawable
             linearLayout.addView(view)

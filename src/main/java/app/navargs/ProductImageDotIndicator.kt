@@ -13,7 +13,7 @@ import com.valvirex.mobile.bananarepublic.R
  * Draws one dot per product image into parentLayout, capped at maxVisibleDots. The dot at position
  * 0 starts out selected.
  */
-class ProductImageDotIndicator(
+internal class ProductImageDotIndicator(
     sContext: Context,
     productImages: List<ProductHorizontalItem>,
     private val parentLayout: LinearLayout
@@ -22,7 +22,7 @@ class ProductImageDotIndicator(
         sContext,
         parentLayout,
         productImages,
-        ProductConfig(4, 4, 25, 7, 0.5f)
+        ImageIndicatorConfig(4, 4, 25, 7, 0.5f)
     ) {
 
     companion object {
@@ -42,12 +42,12 @@ class ProductImageDotIndicator(
      * or more images the dots never change.
      */
     override fun updateIndicator(position: Int) {
-        if ((imageCount >= 1 && imageCount < maxVisibleDots) &&
+        if ((getImageCount() >= 1 && getImageCount() < maxVisibleDots) &&
             (position != lastPosition)
             ) {
-            // Passing the full range 0..imageCount-1 means the bounds check in updateSelection
+            // Passing the full range 0..getImageCount()-1 means the bounds check in updateSelection
             // always passes here.
-            updateSelection(position, 0, imageCount - 1)
+            updateSelection(position, 0, getImageCount() - 1)
         }
         // The position is recorded even when no redraw happens. The next change therefore resets
         // the dot at that position.
@@ -68,11 +68,11 @@ class ProductImageDotIndicator(
 
     init {
         // Initialize the dots for the indicator (background).
-        initDots(imageCount, parentLayout, ContextCompat.getDrawable(sContext, getFirstDotDrawable()))
+        initDots(getImageCount(), parentLayout, ContextCompat.getDrawable(sContext, getFirstDotDrawable()))
     }
 
     fun updateSelection(productPosition: Int, initialPos: Int, finalPos: Int) {
-        if (initialPos >= 0 && (initialPos <= finalPos) && (finalPos < imageCount)) {
+        if (initialPos >= 0 && (initialPos <= finalPos) && (finalPos < getImageCount())) {
                 // This must run before the new dot is selected and while lastPosition still holds
                 // the old index. Both indices are child positions in parentLayout, so the layout
                 // must contain only these dots, in order.
@@ -91,7 +91,7 @@ class ProductImageDotIndicator(
             // The first dot is created selected to match lastPosition starting at 0.
             val view: View = if (i == 0) createSelectedDot() else createDot()
 
-            dotViews.add(view)
+            getDotViews().add(view)
             linearLayout.addView(view)
 
         }
@@ -117,8 +117,8 @@ class ProductImageDotIndicator(
         val dot: View = View(parentLayout.context)
         // The selected dot is activeItemWidth wide with horizontal margins only. Regular dots use
         // width and a margin on all four sides.
-        val params = LinearLayout.LayoutParams(activeItemWidth, height)
-        params.setMargins(margin, 0, margin, 0)
+        val params = LinearLayout.LayoutParams(getActiveItemWidth(), getHeight())
+        params.setMargins(getMargin(), 0, getMargin(), 0)
         dot.layoutParams = params
         dot.background = ContextCompat.getDrawable(dot.context, getDotDrawable())
         return dot
@@ -126,8 +126,8 @@ class ProductImageDotIndicator(
 
     private fun createDot(): View {
         val dot: View = View(parentLayout.context)
-        val params = LinearLayout.LayoutParams(width, height)
-        params.setMargins(margin, margin, margin, margin)
+        val params = LinearLayout.LayoutParams(getWidth(), getHeight())
+        params.setMargins(getMargin(), getMargin(), getMargin(), getMargin())
         dot.layoutParams = params
         dot.background = ContextCompat.getDrawable(dot.context, getFirstDotDrawable())
         return dot

@@ -27,7 +27,7 @@ class ScrollIndicatorTracker(
 ) {
 
     private val contextRef = WeakReference(context)
-    private val indicatorViews: List<View> = scrollImageIndicator.getIndicatorViews()
+    private val indicatorViews: List<View> = scrollImageIndicator.indicatorViews
 
     private var currentIndex = 0
 

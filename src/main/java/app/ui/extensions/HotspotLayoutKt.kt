@@ -117,7 +117,7 @@ fun ConstraintLayout.loadBackgroundImage(
             .placeholder(placeHolder)
             .transition(DrawableTransitionOptions.withCrossFade())
             .error(errorImage)
-            .d()
+            .centerCrop()
             .into(object : CustomViewTarget<ConstraintLayout, GifDrawable>(this@loadBackgroundImage) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
@@ -144,7 +144,7 @@ fun ConstraintLayout.loadBackgroundImage(
             .placeholder(placeHolder)
             .transition(DrawableTransitionOptions.withCrossFade())
             .error(errorImage)
-            .d()
+            .centerCrop()
             .into(object : CustomViewTarget<ConstraintLayout, Drawable>(this@loadBackgroundImage) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                 }

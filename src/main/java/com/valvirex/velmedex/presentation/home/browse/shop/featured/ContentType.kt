@@ -11,5 +11,6 @@ enum class ContentType(val type: String) {
     TEXT("text"),
     PRODUCT("product"),
     DIVISION("division"),
-    DEEPLINK("deeplink")
+    DEEPLINK("deeplink"),
+    PEMOLE_CODE("pemoleCode")
 }
