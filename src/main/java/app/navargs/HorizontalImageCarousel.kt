@@ -26,7 +26,7 @@ internal class HorizontalImageCarousel(
      * Kept so drawDots can pass the image count to getLeftOffset.
      */
     private var imageCount = numberOfImages
-    companion object
+    companion object {}
 
     override fun drawDots(numberOfViews: Int, linearLayout: LinearLayout, drawable: Drawable?) {
         for (i in 0 until numberOfViews) {
