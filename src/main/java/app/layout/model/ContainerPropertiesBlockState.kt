@@ -6,7 +6,7 @@ package app.layout.model
  */
 data class ContainerPropertiesBlockState (
     val alignments: BasicStateBlockModel<Visibility>,
-    val arrangements: BasicStateBlockModel<Transition2>,
+    val arrangements: BasicStateBlockModel<TransitionType>,
     val borderPropertiesModels: BasicStateBlockModel<BorderPropertiesModel>?,
     val shadows: BasicStateBlockModel<ContainerShadowModel>?,
     val overflow: BasicStateBlockModel<Overflow>?,

@@ -5,7 +5,7 @@ package app.layout.model
  */
 data class ContainerPropertiesModel(
     val alignment: Visibility? = null,
-    val arrangement: Transition2? = null,
+    val arrangement: TransitionType? = null,
     val borderPropertiesModel: BorderPropertiesModel?,
     val shadow: ContainerShadowModel? = null,
     val overflow: Overflow? = null,

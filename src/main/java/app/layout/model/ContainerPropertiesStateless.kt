@@ -5,7 +5,7 @@ package app.layout.model
  */
 data class ContainerPropertiesStateless(
     val alignments: StatelessStylingBlock<Visibility>,
-    val arrangements: StatelessStylingBlock<Transition2>,
+    val arrangements: StatelessStylingBlock<TransitionType>,
     val borderPropertiesModels: StatelessStylingBlock<BorderPropertiesModel>?,
     val shadows: StatelessStylingBlock<ContainerShadowModel>?,
     val overflow: StatelessStylingBlock<Overflow>?,

@@ -5,10 +5,10 @@ package app.layout.model
  * children.
  */
 data class GroupedModel(
-    override val properties: List<StatelessStylingBlock<GeneralPropertiesModel>>?,
+    val properties: List<StatelessStylingBlock<GeneralPropertiesModel>>?,
     override val breakpoints: Map<ScreenType, Int>?,
     override val order: Int,
-    override val containerProperties: List<ContainerPropertiesStateless>?,
+    val containerProperties: List<ContainerPropertiesStateless>?,
     val propertiesTransition: PropertiesTransition?,
     val settings: GroupedSettingsModel,
     override val children: List<LayoutNode>

@@ -25,7 +25,7 @@ sealed class StyleRule {
     ) : StyleRule()
 
     class BooleanRule(
-        val condition: ActionModel,
+        val condition: EqualityOperator,
         val value: Boolean
     ) : StyleRule()
 
@@ -48,7 +48,7 @@ sealed class StyleRule {
     ) : StyleRule()
 
     class PairRule(
-        val condition: ActionModel,
+        val condition: EqualityOperator,
         val input: String,
         val value: String
     ) : StyleRule()

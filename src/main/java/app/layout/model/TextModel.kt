@@ -11,7 +11,7 @@ sealed class TextModel(
     override val breakpoints: Map<ScreenType, Int>?,
     override val order: Int,
     val style: List<BasicStateBlockModel<TextStylingPropertiesModel>>,
-    val linkBehavior: ButtonSection?,
+    val linkBehavior: DisplayMode?,
     val text: OfferState,
 ) : LayoutNode() {
 
@@ -42,7 +42,7 @@ sealed class TextModel(
         breakpoints: Map<ScreenType, Int>?,
         order: Int,
         style: List<BasicStateBlockModel<TextStylingPropertiesModel>>,
-        linkBehavior: ButtonSection?,
+        linkBehavior: DisplayMode?,
         val linkStyle: List<BasicStateBlockModel<TextStylingPropertiesModel>>,
         text: OfferState
     ) : TextModel(properties, breakpoints, order, style, linkBehavior, text)

@@ -4,6 +4,6 @@ package app.layout.model
  * Both directions are optional and default to null when left out.
  */
 data class WhenTransition(
-    val inTransition: List<InTransition>? = null,
-    val outTransition: List<OutTransition>? = null
+    val inTransition: List<Transition3>? = null,
+    val outTransition: List<Transition5>? = null
 )

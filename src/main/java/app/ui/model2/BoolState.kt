@@ -3,7 +3,7 @@ package app.ui.model2
 /**
  * Names the two outcomes of a boolean condition as enum cases.
  */
-internal enum class BoolState {
+enum class BoolState {
     IsTrue,
     IsFalse
 }

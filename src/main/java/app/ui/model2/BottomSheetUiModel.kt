@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * null.
  */
 data class BottomSheetUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
 
     val backDropBackgroundColor: Color,
     val borderRadius: Int?,
@@ -16,7 +16,7 @@ data class BottomSheetUiModel(
 
     val children: List<LayoutChild>,
 
-    val bottomSheetProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+    val bottomSheetProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val backgroundImageUiModel: ImageUiModel?,
     val backgroundColor: Color?,
 

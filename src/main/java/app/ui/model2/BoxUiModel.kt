@@ -7,12 +7,12 @@ import androidx.compose.ui.Alignment
  * transitionDuration stays 0.
  */
 data class BoxUiModel(
-    override val properties: List<@JvmSuppressWildcards PropertyWrapper<GeneralProperties>>?,
-    val alignments: List<@JvmSuppressWildcards PropertyWrapper<Alignment>>?,
+    override val properties: List<@JvmSuppressWildcards BasicStateBlockUiModel<GeneralProperties>>?,
+    val alignments: List<@JvmSuppressWildcards BasicStateBlockUiModel<Alignment>>?,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
-    val children: List<ChildElement>,
-    val boxProperties: List<@JvmSuppressWildcards PropertyWrapper<ActionModel>>? = null,
-    val transitionProperty: ActionModel? = null,
+    val children: List<LayoutChild>,
+    val boxProperties: List<@JvmSuppressWildcards BasicStateBlockUiModel<ContainerPropertiesUiModel>>? = null,
+    val transitionProperty: ContainerPropertiesUiModel? = null,
     val transitionDuration: Int = 0
-) : UiModel
+) : PropertiesUiModel

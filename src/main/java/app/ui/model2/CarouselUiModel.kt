@@ -20,12 +20,18 @@ import androidx.compose.ui.Alignment
 @ConsistentCopyVisibility
 data class CarouselUiModel internal constructor(
     override val properties: List<StatelessStyleUiModel<GeneralProperties>>?,
-    override val children: List<LayoutChild>,
-    override val viewableItems: List<Int>,
+    val children: List<LayoutChild>,
+    val viewableItems: List<Int>,
     val contentAlignments: List<StatelessStyleUiModel<Alignment.Vertical>>,
     val peekThroughSize: List<LengthSpec>,
     val gaps: List<StatelessStyleUiModel<Dp>>?,
     val carouselProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
-) : ResponseOptionsSource
+) : ResponseOptionsSource {
+    override val responseOptions: List<LayoutChild>
+        get() = children
+
+    override val breakpoints: List<Int>
+        get() = viewableItems
+}

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
  * are non-null, though possibly empty.
  */
 internal data class ColumnUiModel(
-    override val properties: List<PropertyWrapper<GeneralProperties>>?,
-    val verticalArrangements: List<PropertyWrapper<Arrangement.Vertical>>,
-    val horizontalAlignments: List<PropertyWrapper<Alignment.Horizontal>>,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    val verticalArrangements: List<BasicStateBlockUiModel<Arrangement.Vertical>>,
+    val horizontalAlignments: List<BasicStateBlockUiModel<Alignment.Horizontal>>,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
     val children: List<LayoutChild>,
-    val columnProperties: List<PropertyWrapper<ContainerPropertiesUiModel>>?,
+    val columnProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
-) : UiModel
+) : PropertiesUiModel

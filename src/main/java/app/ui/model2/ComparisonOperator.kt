@@ -3,7 +3,7 @@ package app.ui.model2
 /**
  * Enum representing comparison or equality operators.
  */
-internal enum class ComparisonOperator {
+enum class ComparisonOperator {
     /**
      * Represents an equality comparison where two values must be identical
      */

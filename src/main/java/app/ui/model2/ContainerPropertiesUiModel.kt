@@ -1,8 +1,8 @@
 package app.ui.model2
 
-import dimension.DimensionValue
-import dimension.Offset
-import rowcolumn.Spacing
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Layout and style values for one container, compared by value over all 23 fields. Every field
@@ -10,13 +10,13 @@ import rowcolumn.Spacing
  */
 class ContainerPropertiesUiModel(
     private val weight: Float?,
-    val offset: Offset?,
-    val minHeight: DimensionValue?,
-    val minWidth: DimensionValue?,
-    val maxHeight: DimensionValue?,
-    val maxWidth: DimensionValue?,
-    val fixedHeight: DimensionValue?,
-    val fixedWidth: DimensionValue?,
+    val offset: DpOffset?,
+    val minHeight: Dp?,
+    val minWidth: Dp?,
+    val maxHeight: Dp?,
+    val maxWidth: Dp?,
+    val fixedHeight: Dp?,
+    val fixedWidth: Dp?,
     val percentHeight: Float?,
     val percentWidth: Float?,
     val width: Float?,
@@ -25,11 +25,11 @@ class ContainerPropertiesUiModel(
     val border: BorderUiModel?,
     val blurRadius: Float?,
     val backgroundColor: ThemeColorUiModel?,
-    val padding: Spacing?,
-    val margin: Spacing?,
+    val padding: PaddingValues?,
+    val margin: PaddingValues?,
     private val matchParentSize: Boolean,
     val rotateZ: Float?,
-    val arrangementUiModel: ArrangementUiModel,
+    val arrangementUiModel: AlignmentBias2,
     val alignmentUiModel: AlignmentBias,
     val gap: Float?
 ) {

@@ -5,7 +5,7 @@ package app.ui.model2
  */
 interface ContentUiModel {
 
-    val textStylings: List<StateBlock<TextStylingUiModel>>
+    val textStylings: List<BasicStateBlockUiModel<TextStylingUiModel>>
 
-    val properties: List<StateBlock<GeneralProperties>>?
+    val properties: List<BasicStateBlockUiModel<GeneralProperties>>?
 }

@@ -1,7 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.ui.Modifier
-import rowcolumn.Spacing
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Weight, modifier and both alignments must be given; the other fields have defaults.
@@ -14,5 +14,5 @@ data class GeneralPropertiesUiModel(
     val matchParentSize: Boolean = false,
     val padding: Int? = null,
     val margin: Int? = null,
-    val paddingValues: Spacing? = null
+    val paddingValues: PaddingValues? = null
 )

@@ -8,11 +8,17 @@ import androidx.compose.ui.Alignment
  */
 data class GroupedUiModel(
     override val properties: List<StatelessStyleUiModel<GeneralProperties>>?,
-    override val children: List<LayoutChild>,
+    val children: List<LayoutChild>,
     val contentAlignments: List<StatelessStyleUiModel<Alignment>>,
-    override val viewableItems: List<Int>,
+    val viewableItems: List<Int>,
     val transitionUiModel: TransitionUiModel,
     val groupedProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int
-) : ResponseOptionsSource
+) : ResponseOptionsSource {
+    override val responseOptions: List<LayoutChild>
+        get() = children
+
+    override val breakpoints: List<Int>
+        get() = viewableItems
+}

@@ -6,10 +6,10 @@ import androidx.compose.ui.layout.ContentScale
 /**
  * Alignment defaults to the value toAlignment gives TopPosition; alt defaults to null.
  */
-internal data class ImageUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
+data class ImageUiModel(
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
     val url: String,
     val alt: String? = null,
     val scale: ContentScale,
-    val alignment: Alignment = Alignment.e()
+    val alignment: Alignment = Alignment.TopCenter
 ) : PropertiesUiModel

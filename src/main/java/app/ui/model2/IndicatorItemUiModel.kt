@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
  */
 data class IndicatorItemUiModel(
 
-    override val properties: List<StateBlock<GeneralProperties>>?,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
 
-    val contentAlignments: List<StateBlock<Alignment>>,
+    val contentAlignments: List<BasicStateBlockUiModel<Alignment>>,
 
     val basicTextUiModel: BasicTextUiModel,
 
-    val indicatorItemProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+    val indicatorItemProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
 
     val transitionProperty: ContainerPropertiesUiModel?,
 

@@ -3,4 +3,4 @@ package app.ui.model2
 /**
  * Sealed, so all implementations live in this module and a when over them can be exhaustive.
  */
-internal sealed interface LayoutChild
+sealed interface LayoutChild

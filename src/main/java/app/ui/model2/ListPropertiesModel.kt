@@ -3,6 +3,6 @@ package app.ui.model2
 /**
  * A layout child carrying stateless style properties instead of per-state blocks.
  */
-internal interface ListPropertiesModel : LayoutChild {
+interface ListPropertiesModel : LayoutChild {
     val properties: List<StatelessStyleUiModel<GeneralProperties>>?
 }

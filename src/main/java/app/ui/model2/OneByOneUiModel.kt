@@ -22,14 +22,12 @@ data class OneByOneUiModel(
     /**
      * The children list is returned unchanged as the response options.
      */
-    override fun getResponseOptions(): List<LayoutChild> {
-        return children
-    }
+    override val responseOptions: List<LayoutChild>
+        get() = children
 
     /**
      * Every entry in viewableItems is reported as a breakpoint.
      */
-    override fun getBreakpoints(): List<Int> {
-        return viewableItems
-    }
+    override val breakpoints: List<Int>
+        get() = viewableItems
 }

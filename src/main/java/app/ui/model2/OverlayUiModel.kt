@@ -16,11 +16,11 @@ data class OverlayUiModel(
     val backdropImageScale: ContentScale,
     val allowBackdropToClose: Boolean,
     val backDropBackgroundColor: Color,
-    val overlayProperties: List<StatelessStyleUiModel<ActionModel>>?,
-    val children: List<ChildElement>,
+    val overlayProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
+    val children: List<LayoutChild>,
     val backgroundImageUiModel: ImageUiModel?,
     val backgroundColor: Color?,
     val overflow: List<Overflow>,
-    val transitionProperty: ActionModel?,
+    val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int
-) : FadeOutSettings
+) : ListPropertiesModel

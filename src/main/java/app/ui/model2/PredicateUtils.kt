@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import app.layout.model.BooleanOption
 import app.layout.model.EqualityOperator
-import app.layout.model.ExistenceCondition
+import app.layout.model.ExistenceState as ExistenceCondition
 import app.layout.model.HideMode
-import app.layout.model.NumericCondition
+import app.layout.model.ComparisonOperator as NumericCondition
 import app.layout.model.StyleRule
 import app.layout.model.Transition3
 import app.layout.model.Transition5
@@ -49,7 +49,7 @@ fun WhenUiModel.evaluate(
             is UiPredicate.StringConditionPredicate -> (offerPosition / viewableItems.toDouble()).toInt()
             is UiPredicate.NullableStringPredicate -> offerPosition
             is UiPredicate.KeyLimitPredicate -> customStateMap[it.key]
-            is UiPredicate.BooleanConditionPredicate -> if (it.isExpected) 1 else 0
+            is UiPredicate.BooleanConditionPredicate -> if (it.value) 1 else 0
             else -> null
         }
         // This is the expected side. An unknown DisplayType, a missing breakpoint or a null
@@ -63,7 +63,7 @@ fun WhenUiModel.evaluate(
             is UiPredicate.NullableStringPredicate -> it.value?.let { value ->
                 resolveOfferPredicate(totalOffer, value.toInt())
             }
-            is UiPredicate.KeyLimitPredicate -> it.limit
+            is UiPredicate.KeyLimitPredicate -> it.value
             else -> null
         }
         // This when has no else, so a new UiPredicate subtype will not compile until it gets a
@@ -86,7 +86,7 @@ fun WhenUiModel.evaluate(
                 it.condition.evaluateExistence(creativeCopy[it.value])
 
             is UiPredicate.FlagPredicate ->
-                it.condition.evaluateBoolean(it.isExpected)
+                it.condition.evaluateBoolean(it.value)
 
             is UiPredicate.KeyLimitPredicate ->
                 it.condition.evaluateNumericComparison(viewState, predicateValue)
@@ -286,18 +286,19 @@ fun WhenModel.toUiModel(isDarkModeEnabled: Boolean): WhenUiModel {
     // Each entry becomes a block of default GeneralProperties with null margin, background and
     // border. A null properties list stays null.
     val refinedProperties =  properties?.map {
-        StateBlock(
+        BasicStateBlockUiModel(
             GeneralProperties(
+                weight = null,
+                modifier = Modifier,
+                alignSelfVertical = null,
+                alignSelfHorizontal = null,
                 margin = null,
-                alignment = Modifier,
-                backgroundType = null,
-                border = null,
             )
         )
     }
     val refineBreakpoints = mapBreakpoints(breakpoints)
     val whenChildren = children.map {
-        toBackground(it, isDarkModeEnabled)
+        it.toBackground(isDarkModeEnabled)
     }
     // isEnabled below is true only when hide is HideMode.Functionally.
     val shouldHide = hide == HideMode.Functionally
@@ -308,8 +309,8 @@ fun WhenModel.toUiModel(isDarkModeEnabled: Boolean): WhenUiModel {
         breakpoints = refineBreakpoints,
         children = whenChildren,
         isDarkModeEnabled = isDarkModeEnabled,
-        contentTransitionSpec = transitionSpecs,
-        outTransitionSpec = outTransitionSpecs,
-        isEnabled = shouldHide
+        enterTransitions = transitionSpecs,
+        exitTransitions = outTransitionSpecs,
+        functionallyHidden = shouldHide
     )
 }

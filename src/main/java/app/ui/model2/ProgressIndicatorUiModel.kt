@@ -8,16 +8,16 @@ import androidx.compose.ui.Alignment
  * arrangement and alignment lists are always supplied.
  */
 data class ProgressIndicatorUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
-    val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    val verticalAlignments: List<StateBlock<Alignment.Vertical>>,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>,
+    val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Vertical>>,
     val indicator: Content,
     val indicatorItem: IndicatorItemUiModel,
     val activeIndicatorItem: IndicatorItemUiModel?,
     val seenIndicatorItem: IndicatorItemUiModel?,
     val startPosition: Int,
     val accessibilityHidden: Boolean,
-    val progressIndicatorProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+    val progressIndicatorProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
 ) : PropertiesUiModel

@@ -1,17 +1,17 @@
 package app.ui.model2
 
-import com.raltetia.core.ui.e_2
+import com.raltetia.core.ui.OpenTarget
 
 internal data class RichTextUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
-    val styling: List<StateBlock<TextStylingUiModel>>,
-    val linkStyling: List<StateBlock<TextStylingUiModel>>,
-    val linkTarget: e_2,
-) : UiModel, ContentUiModel {
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    val styling: List<BasicStateBlockUiModel<TextStylingUiModel>>,
+    val linkStyling: List<BasicStateBlockUiModel<TextStylingUiModel>>,
+    val linkTarget: OpenTarget,
+) : PropertiesUiModel, ContentUiModel {
     /**
      * ContentUiModel reads text stylings through this alias of styling; linkStyling stays
      * separate.
      */
-    override val textStylings: List<StateBlock<TextStylingUiModel>>
+    override val textStylings: List<BasicStateBlockUiModel<TextStylingUiModel>>
         get() = styling
 }

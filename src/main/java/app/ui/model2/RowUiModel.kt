@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
  * null.
  */
 data class RowUiModel(
-    override val properties: List<StateBlock<GeneralPropertiesUiModel>>?,
-    val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    val verticalAlignments: List<StateBlock<Alignment.Vertical>>,
+    override val properties: List<BasicStateBlockUiModel<GeneralPropertiesUiModel>>?,
+    val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>,
+    val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Vertical>>,
     val overflow: List<Overflow>,
     val groupDescendants: Boolean,
     val children: List<LayoutChild>,
-    val rowProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+    val rowProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int,
 ) : PropertiesUiModel

@@ -18,7 +18,7 @@ import androidx.compose.animation.ExitTransition
  */
 @ConsistentCopyVisibility
 data class WhenUiModel internal constructor(
-    override val properties: List<StateBlock<GeneralProperties>>?,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
     val predicates: List<UiPredicate>,
     val breakpoints: Map<DisplayType, Int>,
     val children: List<LayoutChild>,
