@@ -8,11 +8,30 @@ import androidx.compose.ui.Alignment
  * arrangements, alignments and children are required.
  */
 data class CloseButtonUiModel(
-    override val properties: List<PropertyWrapper<GeneralProperties>>?,
-    override val horizontalArrangements: List<PropertyWrapper<Arrangement.Horizontal>>,
-    override val verticalAlignments: List<PropertyWrapper<Alignment.Vertical>>,
-    override val buttonProperties: List<PropertyWrapper<ActionModel>>?,
-    override val transitionProperty: ActionModel?,
-    override val transitionDuration: Int,
-    override val children: List<LayoutChild>,
-) : UiModel, LayoutNode
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>,
+    val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Vertical>>,
+    val buttonProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
+    val transitionProperty: ContainerPropertiesUiModel?,
+    val transitionDuration: Int,
+    val children: List<LayoutChild>,
+) : PropertiesUiModel, LayoutNode {
+
+    override val rows: List<LayoutChild>
+        get() = children
+
+    override val cells: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?
+        get() = buttonProperties
+
+    override val arrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>
+        get() = horizontalArrangements
+
+    override val alignments: List<BasicStateBlockUiModel<Alignment.Vertical>>
+        get() = verticalAlignments
+
+    override val sizing: ContainerPropertiesUiModel?
+        get() = transitionProperty
+
+    override val count: Int
+        get() = transitionDuration
+}

@@ -7,10 +7,10 @@ internal sealed interface LayoutNode {
     /**
      * Rows is never null, but cells and properties may be, so check them before indexing.
      */
-    val cells: List<PropertyWrapper<ContainerPropertiesUiModel>>?
-    val arrangements: List<PropertyWrapper<androidx.compose.foundation.layout.b_2.e_2>>
-    val alignments: List<PropertyWrapper<Alignment.Vertical>>
+    val cells: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?
+    val arrangements: List<BasicStateBlockUiModel<androidx.compose.foundation.layout.Arrangement.Horizontal>>
+    val alignments: List<BasicStateBlockUiModel<Alignment.Vertical>>
     val sizing: ContainerPropertiesUiModel?
     val count: Int
-    val properties: List<PropertyWrapper<GeneralProperties>>?
+    val properties: List<BasicStateBlockUiModel<GeneralProperties>>?
 }

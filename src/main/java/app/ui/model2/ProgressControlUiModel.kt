@@ -8,12 +8,31 @@ import androidx.compose.ui.Alignment
  * only value specific to this control.
  */
 data class ProgressControlUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
-    override val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    override val verticalAlignments: List<StateBlock<Alignment.Vertical>>,
-    override val buttonProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
-    override val transitionProperty: ContainerPropertiesUiModel?,
-    override val transitionDuration: Int,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>,
+    val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Vertical>>,
+    val buttonProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
+    val transitionProperty: ContainerPropertiesUiModel?,
+    val transitionDuration: Int,
     val direction: Placement2,
-    override val children: List<LayoutChild>,
-) : UiModel, LayoutNode
+    val children: List<LayoutChild>,
+) : PropertiesUiModel, LayoutNode {
+
+    override val rows: List<LayoutChild>
+        get() = children
+
+    override val cells: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?
+        get() = buttonProperties
+
+    override val arrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>
+        get() = horizontalArrangements
+
+    override val alignments: List<BasicStateBlockUiModel<Alignment.Vertical>>
+        get() = verticalAlignments
+
+    override val sizing: ContainerPropertiesUiModel?
+        get() = transitionProperty
+
+    override val count: Int
+        get() = transitionDuration
+}

@@ -2,18 +2,18 @@ package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
 import com.raltetia.core.ui.OpenTarget
-import layout.Alignment
+import androidx.compose.ui.Alignment
 
 /**
  * UI model for a response button: its layout properties, children, transition settings,
  * the response option it carries and the target it opens.
  */
 class ResponseButtonUiModel(
-    override val properties: List<StateBlock<GeneralProperties>>?,
-    private val horizontalArrangements: List<StateBlock<Arrangement.Horizontal>>,
-    private val verticalAlignments: List<StateBlock<Alignment.VerticalAlignment>>,
+    override val properties: List<BasicStateBlockUiModel<GeneralProperties>>?,
+    private val horizontalArrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>,
+    private val verticalAlignments: List<BasicStateBlockUiModel<Alignment.Vertical>>,
     private val children: List<LayoutChild>,
-    private val buttonProperties: List<StateBlock<ContainerPropertiesUiModel>>?,
+    private val buttonProperties: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?,
     private val transitionProperty: ContainerPropertiesUiModel?,
     private val transitionDuration: Int,
     val responseOption: ResponseOptionUiModel?,
@@ -29,13 +29,13 @@ class ResponseButtonUiModel(
     /**
      * cells exposes buttonProperties and is null when those are absent.
      */
-    override val cells: List<StateBlock<ContainerPropertiesUiModel>>?
+    override val cells: List<BasicStateBlockUiModel<ContainerPropertiesUiModel>>?
         get() = buttonProperties
 
-    override val arrangements: List<StateBlock<Arrangement.Horizontal>>
+    override val arrangements: List<BasicStateBlockUiModel<Arrangement.Horizontal>>
         get() = horizontalArrangements
 
-    override val alignments: List<StateBlock<Alignment.VerticalAlignment>>
+    override val alignments: List<BasicStateBlockUiModel<Alignment.Vertical>>
         get() = verticalAlignments
 
     /**
