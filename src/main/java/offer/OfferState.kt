@@ -5,7 +5,7 @@ package offer
  */
 interface OfferState {
 
-  data class Value(val text: String?) : OfferState
+  data class TextValue(val text: String?) : OfferState
 
   data class State(val state: OfferPosition) : OfferState
 

@@ -65,7 +65,7 @@ sealed class ContainerModel2(
         propertiesTransition: PropertiesTransition?,
         children: List<LayoutNode>,
         val responseOption: ResponseOption?,
-        val openTarget: ButtonSection?,
+        val openTarget: DisplayMode?,
     ) : ContainerModel2(
         properties = properties,
         breakpoints = breakpoints,
@@ -87,7 +87,7 @@ sealed class ContainerModel2(
         propertiesTransition: PropertiesTransition?,
         children: List<LayoutNode>,
         val src: String,
-        val openTarget: ButtonSection,
+        val openTarget: DisplayMode,
     ) : ContainerModel2(
         properties = properties,
         breakpoints = breakpoints,
