@@ -41,7 +41,7 @@ internal object LocalDataStore {
             // Reads one snapshot with first() rather than observing updates. A value stored under
             // the same name with a different type throws ClassCastException; that is logged and
             // returned as null instead of propagating.
-            return@withContext appContext?.getDataStore()?.data?.first()?.toMutablePreferences()?.run {
+            return@withContext appContext?.dataStore?.data?.first()?.toMutablePreferences()?.run {
                 try {
                     get(preferencesKey)
                 } catch (e: ClassCastException) {
@@ -61,7 +61,7 @@ internal object LocalDataStore {
     fun clear(): Job {
         return ioCoroutineScope.launch {
             // Removes every key of every type, not only those written through this object.
-            appContext?.getDataStore()?.edit { it.clear() }
+            appContext?.dataStore?.edit { it.clear() }
         }
     }
 
@@ -71,7 +71,7 @@ internal object LocalDataStore {
      */
     suspend fun currentStateAsPreferences(): Preferences? =
         withContext(ioCoroutineScope.coroutineContext) {
-            return@withContext appContext?.getDataStore()?.data?.first()?.toMutablePreferences()
+            return@withContext appContext?.dataStore?.data?.first()?.toMutablePreferences()
         }
 
     /**
@@ -95,7 +95,7 @@ internal object LocalDataStore {
         val preferencesKey = intPreferencesKey(key)
 
         return ioCoroutineScope.launch {
-            appContext?.getDataStore()?.edit { it.remove(preferencesKey) }
+            appContext?.dataStore?.edit { it.remove(preferencesKey) }
         }
     }
 
@@ -126,7 +126,7 @@ internal object LocalDataStore {
         // The write is asynchronous; join the returned Job before reading the value back. Before
         // initialize the coroutine does nothing.
         return ioCoroutineScope.launch {
-            appContext?.getDataStore()?.edit { it[preferencesKey] = value }
+            appContext?.dataStore?.edit { it[preferencesKey] = value }
         }
     }
 
@@ -135,7 +135,7 @@ internal object LocalDataStore {
      */
     fun storeStringSet(key: Preferences.Key<Set<String>>, set: Set<String>): Job {
         return ioCoroutineScope.launch {
-            appContext?.getDataStore()?.edit { it[key] = set }
+            appContext?.dataStore?.edit { it[key] = set }
         }
     }
 }

@@ -32,9 +32,9 @@ class InlineCampaignLoader(override val config: SDKConfiguration, val state: Sta
                         controller = InlineViewController(
                             state = state,
                             context = activity.applicationContext,
-                            assetUrl = getAssetURL(campaign),
-                            oid = campaign.offerId,
-                            injectConfigScript = prepareConfigScript(getWidgetData(campaign)),
+                            assetURL = getAssetURL(campaign),
+                            offerId = campaign.offerId,
+                            configScript = prepareConfigScript(getWidgetData(campaign)),
                             sdkConfiguration = config,
                             campaignWebViewProvider = campaignWebViewProvider
                         )
@@ -62,13 +62,13 @@ class InlineCampaignLoader(override val config: SDKConfiguration, val state: Sta
                     // Inline campaigns use IgnoresRestrictionsController and an empty cooldown
                     // interval list.
                     controller = HidableCampaign(
-                        oid = offerId,
+                        offerId = offerId,
                         activity = page.currentActivity,
-                        isHidden = hideOnStart,
+                        hideOnStart = hideOnStart,
                         state = state,
                         widgetData = getWidgetData(campaign),
                         viewController = viewController,
-                        restrictionsController = IgnoresRestrictionsController(),
+                        restrictionStateController = IgnoresRestrictionsController(),
                         cooldownManager = CooldownManager(ArrayList())
                     )
                 }

@@ -65,15 +65,15 @@ class OverlaidCampaignLoader(override val config: SDKConfiguration, val state: S
                     // Unlike inline campaigns, sliders use ObeyRestrictionsController and the
                     // configured cooldown intervals.
                     controller = HidableCampaign(
-                        oid = offerId,
+                        offerId = offerId,
                         activity = page.currentActivity,
-                        isHidden = loadHidden,
+                        hideOnStart = loadHidden,
                         state = state,
                         widgetData = getWidgetData(campaign),
                         viewController = viewController,
-                        restrictionsController = ObeyRestrictionsController(),
+                        restrictionStateController = ObeyRestrictionsController(),
                         cooldownManager = CooldownManager(cooldownIntervals = config.siteConfiguration.sliderShowCooldownIntervals),
-                        initialOfferCampaignStatus = initialOfferCampaignStatus
+                        initialCampaignStatus = initialOfferCampaignStatus
                     )
                 }
             }

@@ -15,4 +15,10 @@ import androidx.annotation.Keep
     val country: String,
     val language: String,
     val currency:String,
+    val firstName: String,
+    val lastName: String,
+    val zipCode: String,
+    val cardStatus: String,
+    val loyaltyMember: String,
+    val loyaltyStatus: String? = null,
 )
