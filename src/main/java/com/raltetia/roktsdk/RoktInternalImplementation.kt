@@ -17,7 +17,6 @@ import com.raltetia.roktsdk.di.application.ApplicationComponent
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
-import config.AppColorMode
 import config.AppConfig
 import config.RoktSdkConfig
 import config.SdkState
@@ -46,6 +45,7 @@ import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktTimingsRepository
 import result.DataResult
+import theme.ThemeMode
 import app.provider.b_2
 import app.provider.e_2
 import app.provider.g_2
@@ -180,9 +180,9 @@ internal class RoktInternalImplementation {
                     val partnerAppConfigMode = config?.colorMode?.let { colorMode ->
                         PartnerAppConfigMode(
                             when (colorMode) {
-                                RoktConfig.ColorMode.LIGHT -> AppColorMode.LIGHT
-                                RoktConfig.ColorMode.DARK -> AppColorMode.DARK
-                                RoktConfig.ColorMode.SYSTEM -> AppColorMode.SYSTEM
+                                RoktConfig.ColorMode.LIGHT -> ThemeMode.LIGHT
+                                RoktConfig.ColorMode.DARK -> ThemeMode.DARK
+                                RoktConfig.ColorMode.SYSTEM -> ThemeMode.SYSTEM
                             }
                         )
                     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.raltetia.core.models.PartnerAppConfigMode
 import com.raltetia.roktsdk.ui.RoktScreen
-import theme.ColorModeEngine
+import theme.ThemeMode
 
 @Composable
 fun RoktLayout(
@@ -31,9 +31,9 @@ fun RoktLayout(
         config?.colorMode?.let { configColorMode ->
             PartnerAppConfigMode(
                 when (configColorMode) {
-                    RoktConfig.ColorMode.LIGHT -> ColorModeEngine.LIGHT
-                    RoktConfig.ColorMode.DARK -> ColorModeEngine.DARK
-                    RoktConfig.ColorMode.SYSTEM -> ColorModeEngine.SYSTEM
+                    RoktConfig.ColorMode.LIGHT -> ThemeMode.LIGHT
+                    RoktConfig.ColorMode.DARK -> ThemeMode.DARK
+                    RoktConfig.ColorMode.SYSTEM -> ThemeMode.SYSTEM
                 }
             )
         }

@@ -2,9 +2,9 @@ package com.raltetia.core.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import colormode.ColorMode
+import theme.ThemeMode
 
-class PartnerAppConfigMode(val colorMode: ColorMode?) : Parcelable {
+class PartnerAppConfigMode(val colorMode: ThemeMode?) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun equals(other: Any?): Boolean {
@@ -43,7 +43,7 @@ class PartnerAppConfigMode(val colorMode: ColorMode?) : Parcelable {
                     // Any non-zero marker means a name follows. Reads must keep the write order,
                     // and valueOf throws if the stored name is no longer a ColorMode constant.
                     0 -> null
-                    else -> ColorMode.valueOf(readString()!!)
+                    else -> ThemeMode.valueOf(readString()!!)
                 },
             )
         }
