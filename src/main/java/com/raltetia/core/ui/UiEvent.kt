@@ -43,7 +43,7 @@ sealed interface UiEvent {
         val visible: Boolean
     ) : UiEvent
     data class CustomTabClosed(val moveToNextOffer: Boolean = false) : UiEvent
-    data class BoundingBoxWarning(val type: ArrangementModel) : UiEvent
+    data class BoundingBoxWarning(val type: BoundingBoxWarningType) : UiEvent
     data class CaptureAttributes(
         val attributes: Map<String, String>
     ) : UiEvent
