@@ -24,7 +24,7 @@ import data.AppComponentSetup
 import coil.datauri.DataUriFetcher
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
-import event.SignalEvent
+import events.EventModel
 import fonts.FontComponentProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -222,8 +222,8 @@ internal class RoktInternalImplementation {
                         // below does not wait for the upload.
                         roktCoroutineApplicationScope.launch {
                             roktDiagnosticRepository.postDiagnostics(
-                                eventCategory = DiagnosticCategory.EXECUTE,
-                                stackTrace = exception.stackTraceToString()
+                                message = DiagnosticCategory.EXECUTE,
+                                callStack = exception.stackTraceToString()
                             )
                         }
                         applicationStateRepository.getAllEventListener(viewName)
@@ -274,9 +274,9 @@ internal class RoktInternalImplementation {
                     }
                     // Info severity. The message comes from the current sdkState.
                     roktDiagnosticRepository.postDiagnostics(
-                        eventCategory = DiagnosticCategory.NOT_INITIALIZED,
-                        stackTrace = roktSdkConfig.sdkState.message,
-                        diagSeverity = DiagnosticSeverity.INFO
+                        message = DiagnosticCategory.NOT_INITIALIZED,
+                        callStack = roktSdkConfig.sdkState.message,
+                        severity = DiagnosticSeverity.INFO
                     )
                 }
             }
@@ -861,8 +861,8 @@ internal class RoktInternalImplementation {
             )
         }
         roktDiagnosticRepository.postDiagnostics(
-            eventCategory = DiagnosticCategory.EXECUTE,
-            stackTrace = callStack,
+            message = DiagnosticCategory.EXECUTE,
+            callStack = callStack,
             sessionId = sessionId
         )
     }
@@ -888,10 +888,10 @@ internal class RoktInternalImplementation {
             // includes plugins that then fail.
             plugins.forEach { plugin ->
                 roktEventRepository.postEvent(
-                    eventType = SignalEvent.SignalLoadStart,
+                    event = EventModel.SignalLoadStart,
                     sessionId = sessionId,
-                    instanceGuid = plugin.instanceGuid,
-                    jwtToken = plugin.token
+                    parentGuid = plugin.instanceGuid,
+                    token = plugin.token
                 )
                 // Overlay and bottom sheet layouts open their own activity from the current one.
                 // Any other layout is embedded in the placeholder whose key equals
