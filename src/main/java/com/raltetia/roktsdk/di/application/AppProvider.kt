@@ -1,0 +1,49 @@
+package com.raltetia.roktsdk.di.application
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import com.raltetia.roktsdk.ApplicationStateRepository
+import com.raltetia.roktsdk.DeviceConfigurationProvider
+import com.raltetia.roktsdk.RoktEventListener
+import config.RoktSdkConfig
+import font.FontLoader
+import font.FontRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import rokt.sdk.RoktDiagnosticRepository
+import rokt.sdk.RoktEventRepository
+import rokt.sdk.RoktFontRepository
+import rokt.sdk.RoktInitRepository
+import rokt.sdk.RoktLayoutRepository
+import rokt.sdk.RoktSignalTimeOnSiteRepository
+import rokt.sdk.RoktSignalViewedRepository
+import rokt.sdk.RoktTimingsRepository
+
+/**
+ * What the SDK's application component hands out once init has built it.
+ */
+interface AppProvider {
+    val applicationStateRepository: ApplicationStateRepository
+    val baseUrl: String
+    val context: Context
+    val coroutineIODispatcher: CoroutineDispatcher
+    val coroutineMainDispatcher: CoroutineDispatcher
+    val deviceConfigurationProvider: DeviceConfigurationProvider
+    val diagnosticRepository: RoktDiagnosticRepository
+    val diagnosticScope: CoroutineScope
+    val eventRepository: RoktEventRepository
+    val fontFamilyStore: FontRepository
+    val fontMap: Map<String, String>
+    val fontRepository: RoktFontRepository
+    val header: String
+    val initRepository: RoktInitRepository
+    val layoutRepository: RoktLayoutRepository
+    val lifecycle: Lifecycle
+    val roktCoroutineApplicationScope: CoroutineScope
+    val roktEventListenerMap: Map<String, RoktEventListener>
+    val roktLifeCycleObserver: FontLoader
+    val roktSdkConfig: RoktSdkConfig
+    val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository
+    val roktSignalViewedRepository: RoktSignalViewedRepository
+    val timingsRepository: RoktTimingsRepository
+}
