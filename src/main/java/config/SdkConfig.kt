@@ -5,6 +5,7 @@ package config
  */
 interface SdkConfig {
     val sessionTimeout: Long
+    val sdkState: SdkState
 
     fun isFeatureEnabled(featureName: String): Boolean
 }

@@ -18,7 +18,7 @@ import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
 import config.AppConfig
-import config.RoktSdkConfig
+import config.SdkConfig
 import config.SdkState
 import data.AppComponentSetup
 import coil.datauri.DataUriFetcher
@@ -58,7 +58,7 @@ internal class RoktInternalImplementation {
         private set
 
     @Inject
-    internal lateinit var roktSdkConfig: RoktSdkConfig
+    internal lateinit var roktSdkConfig: SdkConfig
 
     @Inject
     internal lateinit var roktCoroutineApplicationScope: CoroutineScope

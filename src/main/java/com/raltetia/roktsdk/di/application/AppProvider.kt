@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.raltetia.roktsdk.ApplicationStateRepository
 import com.raltetia.roktsdk.DeviceConfigurationProvider
 import com.raltetia.roktsdk.RoktEventListener
-import config.RoktSdkConfig
+import config.SdkConfig
 import font.FontLoader
 import font.FontRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -42,7 +42,7 @@ interface AppProvider {
     val roktCoroutineApplicationScope: CoroutineScope
     val roktEventListenerMap: Map<String, RoktEventListener>
     val roktLifeCycleObserver: FontLoader
-    val roktSdkConfig: RoktSdkConfig
+    val roktSdkConfig: SdkConfig
     val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository
     val roktSignalViewedRepository: RoktSignalViewedRepository
     val timingsRepository: RoktTimingsRepository

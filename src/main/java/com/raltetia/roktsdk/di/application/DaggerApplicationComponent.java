@@ -51,7 +51,7 @@ import internal.Preconditions;
 
 import app.di.FontSdkDependencies;
 
-import config.RoktSdkConfig;
+import config.SdkConfig;
 
 /**
  * This object graph holds the application-level dependencies. Values from FontSdkDependencies and
@@ -99,7 +99,7 @@ public final class DaggerApplicationComponent {
 
         private Provider<Context> getContextProvider;
 
-        private Provider<RoktSdkConfig> getRoktSdkConfigProvider;
+        private Provider<SdkConfig> getRoktSdkConfigProvider;
 
         private Provider<RoktFontRepository> getFontRepositoryProvider;
 
@@ -298,7 +298,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public RoktSdkConfig getRoktSdkConfig() {
+        public SdkConfig getRoktSdkConfig() {
             return Preconditions.checkNotNullFromComponent(commonProvider.getRoktSdkConfig());
         }
 
@@ -373,7 +373,7 @@ public final class DaggerApplicationComponent {
             }
         }
 
-        private static final class GetRoktSdkConfigProvider implements Provider<RoktSdkConfig> {
+        private static final class GetRoktSdkConfigProvider implements Provider<SdkConfig> {
             private final FontSdkDependencies commonProvider;
 
             GetRoktSdkConfigProvider(FontSdkDependencies commonProvider) {
@@ -381,7 +381,7 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
-            public RoktSdkConfig get() {
+            public SdkConfig get() {
                 return Preconditions.checkNotNullFromComponent(commonProvider.getRoktSdkConfig());
             }
         }
