@@ -44,7 +44,7 @@ import rokt.sdk.RoktDiagnosticRepository
 import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktTimingsRepository
-import result.DataResult
+import result.Result2
 import theme.ThemeMode
 import app.provider.b_2
 import app.provider.e_2
@@ -630,7 +630,7 @@ internal class RoktInternalImplementation {
         attributes: Map<String, String>?,
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
-        experienceModel: DataResult<WrappedPlacementExperienceModel>?,
+        experienceModel: Result2<WrappedPlacementExperienceModel>?,
     ) {
         // Every call appends a callback to legacyCallbacks, which is also handed to
         // LegacyEventListener and LegacyLayoutCollector. Entries are never removed here.
@@ -658,7 +658,7 @@ internal class RoktInternalImplementation {
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
         roktEventCallback: RoktEventCallback?,
-        experienceModel: DataResult<WrappedPlacementExperienceModel>?,
+        experienceModel: Result2<WrappedPlacementExperienceModel>?,
     ) {
         // RoktLegacy.execute2Step and the callback setup run on mainDispatcher, whatever context
         // the caller suspends from.
