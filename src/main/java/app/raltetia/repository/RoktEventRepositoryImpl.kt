@@ -2,11 +2,11 @@ package app.raltetia.repository
 
 import app.android.helpers.AppUtils
 import app.diagnostics.DiagnosticCategory
-import app.event.model.EventMetadata
-import app.event.model.EventType
-import app.event.model.ObjectDataModel
 import app.event.model.RoktEvent
 import app.flow.chunk
+import events.EventModel
+import events.Metadata
+import events.ObjectDataModel
 import app.layout.ResponseMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -80,15 +80,15 @@ class RoktEventRepositoryImpl(
     }
 
     override suspend fun postEvent(
-        event: EventType,
+        event: EventModel,
         sessionId: String,
         parentGuid: String,
         token: String,
         timeStamp: Long?,
         pageInstanceGuid: String,
         objectDataModel: ObjectDataModel?,
-        extraMetadata: List<EventMetadata>,
-        attributes: List<EventMetadata>
+        extraMetadata: List<Metadata>,
+        attributes: List<Metadata>
     ) {
         val guid = UUID.randomUUID().toString()
         // A null timeStamp falls back to the current time; otherwise it is milliseconds since the
@@ -98,8 +98,8 @@ class RoktEventRepositoryImpl(
 
         // The two fixed entries always come before extraMetadata.
         val metadata = listOf(
-            EventMetadata("captureMethod", "ClientProvided"),
-            EventMetadata("clientTimeStamp", timestamp)
+            Metadata("captureMethod", "ClientProvided"),
+            Metadata("clientTimeStamp", timestamp)
         ) + extraMetadata
 
         eventFlow.emit(
