@@ -198,15 +198,10 @@ internal class RoktInternalImplementation {
                         this@RoktInternalImplementation.captureEventTimeStamps(it)
                         val executeId = System.currentTimeMillis()
                         applicationStateRepository.addExecuteStateBag(
-                            executeId = executeId.toString(),
-                            action = PlacementAction(
-                                eventBagId = this@RoktInternalImplementation.getTimeStampedViewName(viewName),
-                                viewName = viewName,
-                                attributes = attributes ?: mapOf(),
-                                callback = callback,
-                                initialExecuteId = timeStampedViewName,
-                                legacyLayout = null
-                            )
+                            eventBagId = executeId.toString(),
+                            viewName = viewName,
+                            attributes = attributes ?: mapOf(),
+                            callback = callback
                         )
                         this@RoktInternalImplementation.registerRoktEventListener(
                             roktEventListener = LegacyEventListener(
