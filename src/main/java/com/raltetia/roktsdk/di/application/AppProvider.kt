@@ -22,7 +22,7 @@ import rokt.sdk.RoktTimingsRepository
 /**
  * What the SDK's application component hands out once init has built it.
  */
-interface AppProvider {
+internal interface AppProvider {
     val applicationStateRepository: ApplicationStateRepository
     val baseUrl: String
     val context: Context
