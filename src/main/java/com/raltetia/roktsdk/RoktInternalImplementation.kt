@@ -17,15 +17,14 @@ import com.raltetia.roktsdk.di.application.ApplicationComponent
 import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
-import config.AppColorMode
 import config.AppConfig
-import config.RoktSdkConfig
+import config.SdkConfig
 import config.SdkState
 import data.AppComponentSetup
 import coil.datauri.DataUriFetcher
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
-import event.SignalEvent
+import events.EventModel
 import fonts.FontComponentProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -45,7 +44,8 @@ import rokt.sdk.RoktDiagnosticRepository
 import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktTimingsRepository
-import result.DataResult
+import result.Result2
+import theme.ThemeMode
 import app.provider.b_2
 import app.provider.e_2
 import app.provider.g_2
@@ -58,7 +58,7 @@ internal class RoktInternalImplementation {
         private set
 
     @Inject
-    internal lateinit var roktSdkConfig: RoktSdkConfig
+    internal lateinit var roktSdkConfig: SdkConfig
 
     @Inject
     internal lateinit var roktCoroutineApplicationScope: CoroutineScope
@@ -180,9 +180,9 @@ internal class RoktInternalImplementation {
                     val partnerAppConfigMode = config?.colorMode?.let { colorMode ->
                         PartnerAppConfigMode(
                             when (colorMode) {
-                                RoktConfig.ColorMode.LIGHT -> AppColorMode.LIGHT
-                                RoktConfig.ColorMode.DARK -> AppColorMode.DARK
-                                RoktConfig.ColorMode.SYSTEM -> AppColorMode.SYSTEM
+                                RoktConfig.ColorMode.LIGHT -> ThemeMode.LIGHT
+                                RoktConfig.ColorMode.DARK -> ThemeMode.DARK
+                                RoktConfig.ColorMode.SYSTEM -> ThemeMode.SYSTEM
                             }
                         )
                     }
@@ -198,15 +198,10 @@ internal class RoktInternalImplementation {
                         this@RoktInternalImplementation.captureEventTimeStamps(it)
                         val executeId = System.currentTimeMillis()
                         applicationStateRepository.addExecuteStateBag(
-                            executeId = executeId.toString(),
-                            action = PlacementAction(
-                                eventBagId = this@RoktInternalImplementation.getTimeStampedViewName(viewName),
-                                viewName = viewName,
-                                attributes = attributes ?: mapOf(),
-                                callback = callback,
-                                initialExecuteId = timeStampedViewName,
-                                legacyLayout = null
-                            )
+                            eventBagId = executeId.toString(),
+                            viewName = viewName,
+                            attributes = attributes ?: mapOf(),
+                            callback = callback
                         )
                         this@RoktInternalImplementation.registerRoktEventListener(
                             roktEventListener = LegacyEventListener(
@@ -222,8 +217,8 @@ internal class RoktInternalImplementation {
                         // below does not wait for the upload.
                         roktCoroutineApplicationScope.launch {
                             roktDiagnosticRepository.postDiagnostics(
-                                eventCategory = DiagnosticCategory.EXECUTE,
-                                stackTrace = exception.stackTraceToString()
+                                message = DiagnosticCategory.EXECUTE,
+                                callStack = exception.stackTraceToString()
                             )
                         }
                         applicationStateRepository.getAllEventListener(viewName)
@@ -274,9 +269,9 @@ internal class RoktInternalImplementation {
                     }
                     // Info severity. The message comes from the current sdkState.
                     roktDiagnosticRepository.postDiagnostics(
-                        eventCategory = DiagnosticCategory.NOT_INITIALIZED,
-                        stackTrace = roktSdkConfig.sdkState.message,
-                        diagSeverity = DiagnosticSeverity.INFO
+                        message = DiagnosticCategory.NOT_INITIALIZED,
+                        callStack = roktSdkConfig.sdkState.message,
+                        severity = DiagnosticSeverity.INFO
                     )
                 }
             }
@@ -630,7 +625,7 @@ internal class RoktInternalImplementation {
         attributes: Map<String, String>?,
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
-        experienceModel: DataResult<WrappedPlacementExperienceModel>?,
+        experienceModel: Result2<WrappedPlacementExperienceModel>?,
     ) {
         // Every call appends a callback to legacyCallbacks, which is also handed to
         // LegacyEventListener and LegacyLayoutCollector. Entries are never removed here.
@@ -658,7 +653,7 @@ internal class RoktInternalImplementation {
         callback: RoktCallback?,
         placeholders: Map<String, WeakReference<WidgetLegacy>>?,
         roktEventCallback: RoktEventCallback?,
-        experienceModel: DataResult<WrappedPlacementExperienceModel>?,
+        experienceModel: Result2<WrappedPlacementExperienceModel>?,
     ) {
         // RoktLegacy.execute2Step and the callback setup run on mainDispatcher, whatever context
         // the caller suspends from.
@@ -861,8 +856,8 @@ internal class RoktInternalImplementation {
             )
         }
         roktDiagnosticRepository.postDiagnostics(
-            eventCategory = DiagnosticCategory.EXECUTE,
-            stackTrace = callStack,
+            message = DiagnosticCategory.EXECUTE,
+            callStack = callStack,
             sessionId = sessionId
         )
     }
@@ -888,10 +883,10 @@ internal class RoktInternalImplementation {
             // includes plugins that then fail.
             plugins.forEach { plugin ->
                 roktEventRepository.postEvent(
-                    eventType = SignalEvent.SignalLoadStart,
+                    event = EventModel.SignalLoadStart,
                     sessionId = sessionId,
-                    instanceGuid = plugin.instanceGuid,
-                    jwtToken = plugin.token
+                    parentGuid = plugin.instanceGuid,
+                    token = plugin.token
                 )
                 // Overlay and bottom sheet layouts open their own activity from the current one.
                 // Any other layout is embedded in the placeholder whose key equals
