@@ -16,7 +16,7 @@ import app.layout.model.Position
 import app.layout.model.ScaleType
 import app.layout.model.Sizing
 import app.layout.model.SpacingPropertiesModel
-import app.layout.model.StatelessBlockModel
+import app.layout.model.StatelessStylingBlock as StatelessBlockModel
 import app.layout.model.ThemeColorModel
 import app.layout.model.ThemeUrlModel
 import network.model.BackgroundImage
@@ -62,7 +62,7 @@ object LayoutMapper2 {
      */
     fun mapBorders(properties: BasicStateStylingBlock<BackgroundStylingProperties?>): BasicStateBlockModel<BackgroundPropertiesModel> =
         BasicStateBlockModel(
-            defaultStyle = properties.defaultStyle?.let { mapBackground(it) } ?: BackgroundPropertiesModel(null, null),
+            default = properties.default?.let { mapBackground(it) } ?: BackgroundPropertiesModel(null, null),
             pressed = properties.pressed?.let { mapBackground(it) },
             hovered = properties.hovered?.let { mapBackground(it) },
             focussed = properties.focussed?.let { mapBackground(it) },
@@ -74,7 +74,7 @@ object LayoutMapper2 {
      * give null.
      */
     private fun mapHeight(height: DimensionHeightValue.Fit?): Mode? =
-        when (height?.value5) {
+        when (height?.value) {
             DimensionHeightFitValue.FitHeight -> Mode.First
             DimensionHeightFitValue.WrapContent -> Mode.Second
             null -> null
@@ -134,7 +134,7 @@ object LayoutMapper2 {
      * Only the Fit subtype carries a value. Other widths arrive here as null and give null.
      */
     private fun mapWidth(width: DimensionWidth.Fit?): Dismissal? =
-        when (width?.value2) {
+        when (width?.value) {
             DimensionWidthFitValue.FitWidth -> Dismissal.ByBackPress
             DimensionWidthFitValue.WrapContent -> Dismissal.ByTap
             null -> null
@@ -158,13 +158,13 @@ object LayoutMapper2 {
      */
     fun mapImage(image: BackgroundImage): BackgroundImageModel =
         BackgroundImageModel(
-            imageUrl =
+            url =
                 ThemeUrlModel(
                     light = image.url.light,
                     dark = image.url.dark,
                 ),
-            alignment = mapAlignment(image.position),
-            scale = mapScaleType(image.scale),
+            position = mapAlignment(image.position),
+            scaleType = mapScaleType(image.scale),
         )
 
     fun mapBackground(background: BackgroundStylingProperties): BackgroundPropertiesModel =
@@ -188,7 +188,7 @@ object LayoutMapper2 {
         var disabledTemp: BackgroundStylingProperties? = null
         // The carry depends on list order, so reordering the input changes every later block.
         return properties.map {
-            it.defaultStyle?.also { property -> defaultTemp = property }
+            it.default?.also { property -> defaultTemp = property }
             it.pressed?.also { property -> pressedTemp = property }
             it.hovered?.also { property -> hoveredTemp = property }
             it.focussed?.also { property -> focussedTemp = property }
@@ -225,8 +225,8 @@ object LayoutMapper2 {
         ContainerChildPropertiesModel(
             weight = flexChild.weight,
             order = flexChild.order,
-            horizontalAlign = mapHorizontalAlign(flexChild.alignSelf),
-            verticalAlign = mapVerticalAlign(flexChild.alignSelf),
+            horizontalAlignSelf = mapHorizontalAlign(flexChild.alignSelf),
+            verticalAlignSelf = mapVerticalAlign(flexChild.alignSelf),
         )
 
     /**
@@ -237,16 +237,16 @@ object LayoutMapper2 {
     private fun mapDimension(dimension: DimensionStylingProperties): DimensionPropertiesModel =
         DimensionPropertiesModel(
             width = mapWidth(dimension.width as? DimensionWidth.Fit),
-            actualWidth = (dimension.width as? DimensionWidth.Fixed)?.value3?.toInt(),
-            relativeWidth = (dimension.width as? DimensionWidth.Percentage)?.let { it.value4 / 100.0f },
-            widthLowerBound = dimension.minWidth?.toInt(),
-            widthUpperBound = dimension.maxWidth?.toInt(),
+            fixWidth = (dimension.width as? DimensionWidth.Fixed)?.value?.toInt(),
+            percentageWidth = (dimension.width as? DimensionWidth.Percentage)?.let { it.value / 100.0f },
+            minWidth = dimension.minWidth?.toInt(),
+            maxWidth = dimension.maxWidth?.toInt(),
             height = mapHeight(dimension.height as? DimensionHeightValue.Fit),
-            actualHeight = (dimension.height as? DimensionHeightValue.Fixed)?.value6?.toInt(),
-            relativeHeight = (dimension.height as? DimensionHeightValue.Percentage)?.let { it.value7 / 100.0f },
-            heightLowerBound = dimension.minHeight?.toInt(),
-            heightUpperBound = dimension.maxHeight?.toInt(),
-            rotation = dimension.rotateZ,
+            fixHeight = (dimension.height as? DimensionHeightValue.Fixed)?.value?.toInt(),
+            percentageHeight = (dimension.height as? DimensionHeightValue.Percentage)?.let { it.value / 100.0f },
+            minHeight = dimension.minHeight?.toInt(),
+            maxHeight = dimension.maxHeight?.toInt(),
+            rotateZ = dimension.rotateZ,
         )
 
     /**
@@ -263,32 +263,32 @@ object LayoutMapper2 {
             styles.map {
                 // The cast throws if the merge returns null.
                 temp1 =
-                    mergeDistributionStyles<NetworkGeneralProperties>(
+                    mergeDistributionStyles(
                         NetworkGeneralProperties(
-                            it.defaultStyle.dimension,
-                            it.defaultStyle.spacing,
-                            it.defaultStyle.flexChild,
-                            it.defaultStyle.background,
+                            it.default.dimension,
+                            it.default.spacing,
+                            it.default.flexChild,
+                            it.default.background,
                         ),
                         temp1,
                     ) as NetworkGeneralProperties
                 temp2 =
-                    mergeDistributionStyles<NetworkGeneralProperties>(
+                    mergeDistributionStyles(
                         it.pressed?.let { property -> NetworkGeneralProperties(property.dimension, property.spacing, property.flexChild, property.background) },
                         temp2,
                     )
                 temp3 =
-                    mergeDistributionStyles<NetworkGeneralProperties>(
+                    mergeDistributionStyles(
                         it.hovered?.let { property -> NetworkGeneralProperties(property.dimension, property.spacing, property.flexChild, property.background) },
                         temp3,
                     )
                 temp4 =
-                    mergeDistributionStyles<NetworkGeneralProperties>(
+                    mergeDistributionStyles(
                         it.focussed?.let { property -> NetworkGeneralProperties(property.dimension, property.spacing, property.flexChild, property.background) },
                         temp4,
                     )
                 temp5 =
-                    mergeDistributionStyles<NetworkGeneralProperties>(
+                    mergeDistributionStyles(
                         it.disabled?.let { property -> NetworkGeneralProperties(property.dimension, property.spacing, property.flexChild, property.background) },
                         temp5,
                     )
@@ -312,47 +312,47 @@ object LayoutMapper2 {
      */
     fun mapStyleProperties(properties: BasicStateStylingBlock<NetworkGeneralProperties>): BasicStateBlockModel<GeneralPropertiesModel> =
         BasicStateBlockModel(
-            defaultStyle =
+            default =
                 mapStyle(
-                    dimension = properties.defaultStyle.dimension,
-                    spacing = properties.defaultStyle.spacing,
-                    flexChild = properties.defaultStyle.flexChild,
-                    background = properties.defaultStyle.background,
+                    dimension = properties.default.dimension,
+                    spacing = properties.default.spacing,
+                    flexChild = properties.default.flexChild,
+                    background = properties.default.background,
                 ),
             pressed =
                 properties.pressed?.let {
                     mapStyle(
-                        dimension = it.dimension.mergeDimension(properties.defaultStyle.dimension),
-                        spacing = it.spacing.mergeSpacing(properties.defaultStyle.spacing),
-                        flexChild = it.flexChild.mergeFlexChild(properties.defaultStyle.flexChild),
-                        background = it.background.mergeBackground(properties.defaultStyle.background),
+                        dimension = mergeDimension(it.dimension, properties.default.dimension),
+                        spacing = mergeSpacing(it.spacing, properties.default.spacing),
+                        flexChild = mergeFlexChild(it.flexChild, properties.default.flexChild),
+                        background = mergeBackground(it.background, properties.default.background),
                     )
                 },
             hovered =
                 properties.hovered?.let {
                     mapStyle(
-                        dimension = it.dimension.mergeDimension(properties.defaultStyle.dimension),
-                        spacing = it.spacing.mergeSpacing(properties.defaultStyle.spacing),
-                        flexChild = it.flexChild.mergeFlexChild(properties.defaultStyle.flexChild),
-                        background = it.background.mergeBackground(properties.defaultStyle.background),
+                        dimension = mergeDimension(it.dimension, properties.default.dimension),
+                        spacing = mergeSpacing(it.spacing, properties.default.spacing),
+                        flexChild = mergeFlexChild(it.flexChild, properties.default.flexChild),
+                        background = mergeBackground(it.background, properties.default.background),
                     )
                 },
             focussed =
                 properties.focussed?.let {
                     mapStyle(
-                        dimension = it.dimension.mergeDimension(properties.defaultStyle.dimension),
-                        spacing = it.spacing.mergeSpacing(properties.defaultStyle.spacing),
-                        flexChild = it.flexChild.mergeFlexChild(properties.defaultStyle.flexChild),
-                        background = it.background.mergeBackground(properties.defaultStyle.background),
+                        dimension = mergeDimension(it.dimension, properties.default.dimension),
+                        spacing = mergeSpacing(it.spacing, properties.default.spacing),
+                        flexChild = mergeFlexChild(it.flexChild, properties.default.flexChild),
+                        background = mergeBackground(it.background, properties.default.background),
                     )
                 },
             disabled =
                 properties.disabled?.let {
                     mapStyle(
-                        dimension = it.dimension.mergeDimension(properties.defaultStyle.dimension),
-                        spacing = it.spacing.mergeSpacing(properties.defaultStyle.spacing),
-                        flexChild = it.flexChild.mergeFlexChild(properties.defaultStyle.flexChild),
-                        background = it.background.mergeBackground(properties.defaultStyle.background),
+                        dimension = mergeDimension(it.dimension, properties.default.dimension),
+                        spacing = mergeSpacing(it.spacing, properties.default.spacing),
+                        flexChild = mergeFlexChild(it.flexChild, properties.default.flexChild),
+                        background = mergeBackground(it.background, properties.default.background),
                     )
                 },
         )
@@ -375,7 +375,7 @@ object LayoutMapper2 {
                         height = mapHeight(null),
                     ),
             spacing = spacing?.let { mapSpacing(it) },
-            flexChild = flexChild?.let { mapFlexChild(it) },
+            childPropertiesModel = flexChild?.let { mapFlexChild(it) },
             background = background?.let { mapBackground(it) },
         )
 
@@ -387,7 +387,7 @@ object LayoutMapper2 {
         var temp: NetworkGeneralProperties? = null
         return styles.map {
             temp =
-                mergeDistributionStyles<NetworkGeneralProperties>(
+                mergeDistributionStyles(
                     NetworkGeneralProperties(it.default.dimension, it.default.spacing, it.default.flexChild, it.default.background),
                     temp,
                 ) as NetworkGeneralProperties
