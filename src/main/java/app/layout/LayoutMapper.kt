@@ -1,9 +1,9 @@
 package app.layout
 
-import app.binding.DataBinding
-import app.layout.model.ColumnNode
-import app.layout.model.ConditionalTransitionModel
+import app.layout.ComponentConverter.convertCondition
+import app.layout.model.ColumnModel as ColumnNode
 import app.layout.model.LayoutNode
+import app.layout.model.StyledTransition
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.AccessibilityGroupedLayoutChildren
 import network.model.BasicStateStylingBlock
@@ -12,11 +12,12 @@ import network.model.ColumnModel
 import network.model.ColumnStyle
 import network.model.ColumnTransitions
 import network.model.ConditionalStyleTransition
-import network.model.LayoutSchema
+import network.model.LayoutNode as LayoutSchema
 import network.model.LayoutStyle
 import network.model.ScrollableColumnModel
 import network.model.ScrollableColumnStyle
 import network.model.WhenPredicate
+import rokt.sdk.RoktValueBinder
 
 /**
  * Only this builder passes groupDescendants = true. Children go through buildPageLayout without a
@@ -25,7 +26,7 @@ import network.model.WhenPredicate
 fun ColumnModel<AccessibilityGroupedLayoutChildren, WhenPredicate>.buildLayout(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): LayoutNode {
     val inputChildren = mapChildren(this, breakpoints, offer, dataBinding, layoutType)
@@ -41,7 +42,7 @@ fun ColumnModel<LayoutSchema, WhenPredicate>.buildContextLayout(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     contextKey: String?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): LayoutNode {
     val inputChildren =
@@ -64,7 +65,7 @@ fun ScrollableColumnModel<LayoutSchema, WhenPredicate>.buildListLayout(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     contextKey: String?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): LayoutNode {
     val transformedChildren =
@@ -82,7 +83,7 @@ fun ScrollableColumnModel<LayoutSchema, WhenPredicate>.buildListLayout(
     val transformedElements =
         styles?.elements?.own?.map { styleElement ->
             BasicStateStylingBlock(
-                defaultStyle = styleElement.defaultStyle.toModel(),
+                default = styleElement.default.toModel(),
                 pressed = styleElement.pressed?.toModel(),
                 hovered = styleElement.hovered?.toModel(),
                 focussed = styleElement.focussed?.toModel(),
@@ -126,7 +127,7 @@ private fun mapChildren(
     column: ColumnModel<AccessibilityGroupedLayoutChildren, WhenPredicate>,
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): List<LayoutNode> =
     column.children.map { childNode ->
@@ -144,7 +145,7 @@ private fun mapContextChildren(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     contextKey: String?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): List<LayoutNode> =
     column.children.map { childNode ->
@@ -163,7 +164,7 @@ private fun mapScrollableChildren(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     contextKey: String?,
-    dataBinding: DataBinding,
+    dataBinding: RoktValueBinder,
     layoutType: LayoutType,
 ): List<LayoutNode> =
     column.children.map { childNode ->
@@ -190,10 +191,10 @@ private fun createLayoutNode(
     // part passed on is null.
     val transition =
         column.styles?.conditionalTransitions?.let { conditionalTransition ->
-            ConditionalTransitionModel(
-                conditionalTransition.predicates.map { transformPredicate(it, layoutType) },
+            StyledTransition(
+                conditionalTransition.predicates.map { it.convertCondition(layoutType) },
                 conditionalTransition.duration,
-                transformStyleProperties(
+                toPropertyWithContainer(
                     conditionalTransition.value.own?.container,
                     conditionalTransition.value.own?.background,
                     conditionalTransition.value.own?.border,
@@ -214,7 +215,7 @@ private fun createLayoutNode(
     val containers =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.container,
+                default = it.default.container,
                 pressed = it.pressed?.container,
                 hovered = it.hovered?.container,
                 focussed = it.focussed?.container,
@@ -224,7 +225,7 @@ private fun createLayoutNode(
     val backgrounds =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.background,
+                default = it.default.background,
                 pressed = it.pressed?.background,
                 hovered = it.hovered?.background,
                 focussed = it.focussed?.background,
@@ -234,7 +235,7 @@ private fun createLayoutNode(
     val borders =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.border,
+                default = it.default.border,
                 pressed = it.pressed?.border,
                 hovered = it.hovered?.border,
                 focussed = it.focussed?.border,
@@ -244,7 +245,7 @@ private fun createLayoutNode(
     val dimensions =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.dimension,
+                default = it.default.dimension,
                 pressed = it.pressed?.dimension,
                 hovered = it.hovered?.dimension,
                 focussed = it.focussed?.dimension,
@@ -254,7 +255,7 @@ private fun createLayoutNode(
     val flexChildren =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.flexChild,
+                default = it.default.flexChild,
                 pressed = it.pressed?.flexChild,
                 hovered = it.hovered?.flexChild,
                 focussed = it.focussed?.flexChild,
@@ -264,7 +265,7 @@ private fun createLayoutNode(
     val spacings =
         ownElements?.map {
             BasicStateStylingBlock(
-                defaultStyle = it.defaultStyle.spacing,
+                default = it.default.spacing,
                 pressed = it.pressed?.spacing,
                 hovered = it.hovered?.spacing,
                 focussed = it.focussed?.spacing,
@@ -273,7 +274,7 @@ private fun createLayoutNode(
         }
 
     val transformed =
-        transformContainerStyles(
+        toContainerData(
             breakpoints,
             children,
             elementsCount,
@@ -287,11 +288,11 @@ private fun createLayoutNode(
         )
 
     // order of the first element's default flex child styling, 0 when absent
-    val order = ownElements?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0
+    val order = ownElements?.getOrNull(0)?.default?.flexChild?.order ?: 0
 
     // Arguments are positional, so their order must match the ColumnNode constructor.
     return ColumnNode(
-        transformed.styles,
+        transformed.properties,
         transformed.breakpoints,
         order,
         groupDescendants,
