@@ -7,7 +7,7 @@ import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.ColumnModel
 import app.layout.model.StyledTransition
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.Visibility
 
 /**
@@ -15,20 +15,20 @@ import app.layout.model.Visibility
  * wrapped in a box model; otherwise it is built as it is.
  */
 internal fun ColumnModel.toLayout(isDarkModeEnabled: Boolean): LayoutChild {
-  val backgroundAsset = properties?.firstOrNull()?.defaultValue?.background?.backgroundImage
+  val backgroundAsset = properties?.firstOrNull()?.default?.background?.backgroundImage
   return if (backgroundAsset != null) {
     // The background is handed to the box model, so the column's own properties drop it
     val textProperties = properties?.mapIndexed { index, generalProperties ->
-      toTextStyleStates(
+      toStyleStatesWithShadow(
         generalProperties.copy(
-          defaultValue = generalProperties.defaultValue.copy(background = null),
+          default = generalProperties.default?.copy(background = null),
           pressed = generalProperties.pressed?.copy(background = null),
           hovered = generalProperties.hovered?.copy(background = null),
           focussed = generalProperties.focussed?.copy(background = null),
           disabled = generalProperties.disabled?.copy(background = null),
         ),
         containerProperties?.getOrNull(index)?.shadows,
-        containerProperties?.getOrNull(index)?.borderModels,
+        containerProperties?.getOrNull(index)?.borderPropertiesModels,
         containerProperties?.getOrNull(index)?.blurs,
         isDarkModeEnabled
       )
@@ -36,46 +36,45 @@ internal fun ColumnModel.toLayout(isDarkModeEnabled: Boolean): LayoutChild {
     // buildBoxUiModel may return null, and the fallback keeps the properties unstripped, so the
     // background stays on the column. Here textProperties is non-null and non-empty, because a
     // background was found on properties[0].
-    buildBoxUiModel(
-      ColumnUiModel(
-        textProperties = textProperties,
-        arrangements = containerProperties?.map { toArrangements(it.arrangements, it.gaps) } ?: listOf(StateBlock(Arrangement.g())),
-        alignment = containerProperties?.map { toAlignments(it.alignments) } ?: listOf(StateBlock(Alignment.k())),
-        overflowList = containerProperties?.map { toOverflow(it.overflow?.defaultValue) }
+    ColumnUiModel(
+        properties = textProperties,
+        verticalArrangements = containerProperties?.map { toColumnArrangements(it.arrangements, it.gaps) } ?: listOf(BasicStateBlockUiModel(Arrangement.Top)),
+        horizontalAlignments = containerProperties?.map { toColumnAlignments(it.alignments) } ?: listOf(BasicStateBlockUiModel(Alignment.Start)),
+        overflow = containerProperties?.map { toOverflow(it.overflow?.default) }
           ?.takeIf { it.isNotEmpty() } ?: listOf(Overflow.Auto),
-        isGrouped = isGrouped,
-        children = groupDescendants.map { child -> toBackground(child, isDarkModeEnabled) },
-        componentProperties = properties?.mapIndexed { index, generalProperties ->
-          generalProperties.toStyleStates(containerProperties?.getOrNull(index))
+        groupDescendants = groupDescendants,
+        children = children.map { child -> child.toBackground(isDarkModeEnabled) },
+        columnProperties = properties?.mapIndexed { index, generalProperties ->
+          toStyleStates(generalProperties, containerProperties?.getOrNull(index))
         },
-        transition = (propertiesTransition as? StyledTransition)?.style?.run {
+        transitionProperty = (propertiesTransition as? StyledTransition)?.style?.run {
           toComponentStyle(property, containerProperty)
         },
         transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
-      ),
+      ).buildBoxUiModel(
       textProperties!![0].default,
-      asset = properties?.firstOrNull()?.defaultValue?.background as BackgroundPropertiesModel,
+      properties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
       isDarkModeEnabled = isDarkModeEnabled
     ) ?: ColumnUiModel(
-      textProperties = properties?.mapIndexed { index, generalProperties ->
-        toTextStyleStates(
+      properties = properties?.mapIndexed { index, generalProperties ->
+        toStyleStatesWithShadow(
           generalProperties,
           containerProperties?.getOrNull(index)?.shadows,
-          containerProperties?.getOrNull(index)?.borderModels,
+          containerProperties?.getOrNull(index)?.borderPropertiesModels,
           containerProperties?.getOrNull(index)?.blurs,
           isDarkModeEnabled
         )
       },
-      arrangements = containerProperties?.map { toArrangements(it.arrangements, it.gaps) } ?: listOf(StateBlock(Arrangement.g())),
-      alignment = containerProperties?.map { toAlignments(it.alignments) } ?: listOf(StateBlock(Alignment.k())),
-      overflowList = containerProperties?.map { toOverflow(it.overflow?.defaultValue) }
+      verticalArrangements = containerProperties?.map { toColumnArrangements(it.arrangements, it.gaps) } ?: listOf(BasicStateBlockUiModel(Arrangement.Top)),
+      horizontalAlignments = containerProperties?.map { toColumnAlignments(it.alignments) } ?: listOf(BasicStateBlockUiModel(Alignment.Start)),
+      overflow = containerProperties?.map { toOverflow(it.overflow?.default) }
         ?.takeIf { it.isNotEmpty() } ?: listOf(Overflow.Auto),
-      isGrouped = isGrouped,
-      children = groupDescendants.map { child -> toBackground(child, isDarkModeEnabled) },
-      componentProperties = properties?.mapIndexed { index, generalProperties ->
-        generalProperties.toStyleStates(containerProperties?.getOrNull(index))
+      groupDescendants = groupDescendants,
+      children = children.map { child -> child.toBackground(isDarkModeEnabled) },
+      columnProperties = properties?.mapIndexed { index, generalProperties ->
+        toStyleStates(generalProperties, containerProperties?.getOrNull(index))
       },
-      transition = (propertiesTransition as? StyledTransition)?.style?.run {
+      transitionProperty = (propertiesTransition as? StyledTransition)?.style?.run {
         toComponentStyle(property, containerProperty)
       },
       transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
@@ -85,25 +84,25 @@ internal fun ColumnModel.toLayout(isDarkModeEnabled: Boolean): LayoutChild {
     // stays empty. overflowList also falls back to Overflow.Auto when the list is empty. A
     // non-styled transition gives a duration of 0.
     ColumnUiModel(
-      textProperties = properties?.mapIndexed { index, generalProperties ->
-        toTextStyleStates(
+      properties = properties?.mapIndexed { index, generalProperties ->
+        toStyleStatesWithShadow(
           generalProperties,
           containerProperties?.getOrNull(index)?.shadows,
-          containerProperties?.getOrNull(index)?.borderModels,
+          containerProperties?.getOrNull(index)?.borderPropertiesModels,
           containerProperties?.getOrNull(index)?.blurs,
           isDarkModeEnabled
         )
       },
-      arrangements = containerProperties?.map { toArrangements(it.arrangements, it.gaps) } ?: listOf(StateBlock(Arrangement.g())),
-      alignment = containerProperties?.map { toAlignments(it.alignments) } ?: listOf(StateBlock(Alignment.k())),
-      overflowList = containerProperties?.map { toOverflow(it.overflow?.defaultValue) }
+      verticalArrangements = containerProperties?.map { toColumnArrangements(it.arrangements, it.gaps) } ?: listOf(BasicStateBlockUiModel(Arrangement.Top)),
+      horizontalAlignments = containerProperties?.map { toColumnAlignments(it.alignments) } ?: listOf(BasicStateBlockUiModel(Alignment.Start)),
+      overflow = containerProperties?.map { toOverflow(it.overflow?.default) }
         ?.takeIf { it.isNotEmpty() } ?: listOf(Overflow.Auto),
-      isGrouped = isGrouped,
-      children = groupDescendants.map { child -> toBackground(child, isDarkModeEnabled) },
-      componentProperties = properties?.mapIndexed { index, generalProperties ->
-        generalProperties.toStyleStates(containerProperties?.getOrNull(index))
+      groupDescendants = groupDescendants,
+      children = children.map { child -> child.toBackground(isDarkModeEnabled) },
+      columnProperties = properties?.mapIndexed { index, generalProperties ->
+        toStyleStates(generalProperties, containerProperties?.getOrNull(index))
       },
-      transition = (propertiesTransition as? StyledTransition)?.style?.run {
+      transitionProperty = (propertiesTransition as? StyledTransition)?.style?.run {
         toComponentStyle(property, containerProperty)
       },
       transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
@@ -115,12 +114,12 @@ internal fun ColumnModel.toLayout(isDarkModeEnabled: Boolean): LayoutChild {
  * Unset pressed, hovered, focussed or disabled states stay null rather than taking the default
  * value.
  */
-public fun toAlignments(alignments: BasicStateBlockModel<Visibility>) = StateBlock(
-  toAlignment(alignments.defaultValue),
-  alignments.pressed?.run(::toAlignment),
-  alignments.hovered?.run(::toAlignment),
-  alignments.focussed?.run(::toAlignment),
-  alignments.disabled?.run(::toAlignment)
+public fun toColumnAlignments(alignments: BasicStateBlockModel<Visibility>) = BasicStateBlockUiModel(
+  toColumnAlignment(alignments.default!!),
+  alignments.pressed?.run(::toColumnAlignment),
+  alignments.hovered?.run(::toColumnAlignment),
+  alignments.focussed?.run(::toColumnAlignment),
+  alignments.disabled?.run(::toColumnAlignment)
 )
 
 
@@ -128,25 +127,25 @@ public fun toAlignments(alignments: BasicStateBlockModel<Visibility>) = StateBlo
  * Each state's arrangement is paired with the gap of the same state. A state without its own gap
  * gets no spacing, even if the default has one.
  */
-public fun toArrangements(
-  arrangements: BasicStateBlockModel<Transition2>,
+public fun toColumnArrangements(
+  arrangements: BasicStateBlockModel<TransitionType>,
   gap: BasicStateBlockModel<Float>?,
-) = StateBlock(
-  toArrangement(
-    arrangements.defaultValue,
-    gap?.defaultValue,
+) = BasicStateBlockUiModel(
+  toColumnArrangement(
+    arrangements.default!!,
+    gap?.default,
   ),
   arrangements.pressed?.run {
-    toArrangement(this, gap?.pressed)
+    toColumnArrangement(this, gap?.pressed)
   },
   arrangements.hovered?.run {
-    toArrangement(this, gap?.hovered)
+    toColumnArrangement(this, gap?.hovered)
   },
   arrangements.focussed?.run {
-    toArrangement(this, gap?.focussed)
+    toColumnArrangement(this, gap?.focussed)
   },
   arrangements.disabled?.run {
-    toArrangement(this, gap?.disabled)
+    toColumnArrangement(this, gap?.disabled)
   },
 )
 
@@ -154,32 +153,32 @@ public fun toArrangements(
 /**
  * VisibleState and PendingState map to the same alignment.
  */
-public fun toAlignment(flexAlignmentModel: app.layout.model.Visibility): Alignment.Horizontal =
+public fun toColumnAlignment(flexAlignmentModel: app.layout.model.Visibility): Alignment.Horizontal =
   when (flexAlignmentModel) {
-    Visibility.VisibleState -> Alignment.g()
-    Visibility.HiddenState -> Alignment.j()
-    Visibility.GoneState -> Alignment.k()
-    Visibility.PendingState -> Alignment.g()
+    Visibility.VisibleState -> Alignment.CenterHorizontally
+    Visibility.HiddenState -> Alignment.End
+    Visibility.GoneState -> Alignment.Start
+    Visibility.PendingState -> Alignment.CenterHorizontally
   }
 
 /**
  * Any non-null gap, including 0, takes the spacedBy path, and toInt truncates it toward zero, so
  * 12.7 becomes 12.dp. Without a gap, a fixed arrangement is used.
  */
-public fun toArrangement(
-  flexJustificationModel: app.layout.model.Transition2,
+public fun toColumnArrangement(
+  flexJustificationModel: app.layout.model.TransitionType,
   gap: Float?,
 ): Arrangement.Vertical = gap?.run {
   Arrangement.spacedBy(
     space = toInt().dp,
     alignment = when (flexJustificationModel) {
-      Transition2.FadeTransition -> Alignment.i()
-      Transition2.SlideTransition -> Alignment.a()
-      Transition2.NoTransition -> Alignment.l()
+      TransitionType.FadeTransition -> Alignment.CenterVertically
+      TransitionType.SlideTransition -> Alignment.Bottom
+      TransitionType.NoTransition -> Alignment.Top
     }
   )
 } ?: when (flexJustificationModel) {
-  Transition2.FadeTransition -> Arrangement.b()
-  Transition2.SlideTransition -> Arrangement.a()
-  Transition2.NoTransition -> Arrangement.g()
+  TransitionType.FadeTransition -> Arrangement.Center
+  TransitionType.SlideTransition -> Arrangement.Bottom
+  TransitionType.NoTransition -> Arrangement.Top
 }

@@ -9,15 +9,15 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.layout.model.BackgroundPropertiesModel
-import app.layout.model.BaselineTextAlign
 import app.layout.model.BasicStateBlockModel
-import app.layout.model.FontStyleModel
-import app.layout.model.FontWeightModel
-import app.layout.model.HorizontalTextAlign
-import app.layout.model.TextDecorationModel
+import app.layout.model.Choice
+import app.layout.model.Orientation
+import app.layout.model.StateKind
 import app.layout.model.TextModel
 import app.layout.model.TextStylingPropertiesModel
-import app.layout.model.TextTransformModel
+import app.layout.model.VariantKind
+import app.layout.model.TextDecoration as TextDecorationModel
+import app.layout.model.TextTransform as TextTransformModel
 import app.layout.model.resolveColor
 import offer.OfferState
 import java.util.Locale
@@ -26,11 +26,11 @@ import java.util.Locale
  * Both an explicit Baseline and a missing value give no shift, so text sits on the normal
  * baseline.
  */
-fun toPlatformBaseline(baselineTextAlign: BaselineTextAlign?): BaselineShift {
+fun toPlatformBaseline(baselineTextAlign: VariantKind?): BaselineShift {
     return when (baselineTextAlign) {
-        BaselineTextAlign.Subscript -> BaselineShift.Subscript
-        BaselineTextAlign.Superscript -> BaselineShift.Superscript
-        BaselineTextAlign.Baseline -> BaselineShift.None
+        VariantKind.BoldVariant -> BaselineShift.Subscript
+        VariantKind.ItalicVariant -> BaselineShift.Superscript
+        VariantKind.PlainVariant -> BaselineShift.None
         null -> BaselineShift.None
     }
 }
@@ -38,45 +38,45 @@ fun toPlatformBaseline(baselineTextAlign: BaselineTextAlign?): BaselineShift {
 /**
  * Null stays null so the style leaves font style unset rather than forcing Normal.
  */
-fun toPlatformFontStyle(fontStyle: FontStyleModel?): FontStyle? {
+fun toPlatformFontStyle(fontStyle: Orientation?): FontStyle? {
     return when (fontStyle) {
-        FontStyleModel.Italic -> FontStyle.Italic
-        FontStyleModel.Normal -> FontStyle.Normal
+        Orientation.HorizontalOrientation -> FontStyle.Italic
+        Orientation.VerticalOrientation -> FontStyle.Normal
         null -> null
     }
 }
 
-fun toPlatformFontWeight(fontWeight: FontWeightModel?): FontWeight? {
+fun toPlatformFontWeight(fontWeight: StateKind?): FontWeight? {
     return when (fontWeight) {
-        FontWeightModel.W100 -> FontWeight.W100
-        FontWeightModel.W200 -> FontWeight.W200
-        FontWeightModel.W300 -> FontWeight.W300
-        FontWeightModel.W400 -> FontWeight.W400
-        FontWeightModel.W500 -> FontWeight.W500
-        FontWeightModel.W600 -> FontWeight.W600
-        FontWeightModel.W700 -> FontWeight.W700
-        FontWeightModel.W800 -> FontWeight.W800
-        FontWeightModel.W900 -> FontWeight.W900
+        StateKind.DefaultState -> FontWeight.W100
+        StateKind.PressedState -> FontWeight.W200
+        StateKind.HoveredState -> FontWeight.W300
+        StateKind.FocussedState -> FontWeight.W400
+        StateKind.DisabledState -> FontWeight.W500
+        StateKind.SelectedState -> FontWeight.W600
+        StateKind.CheckedState -> FontWeight.W700
+        StateKind.ActiveState -> FontWeight.W800
+        StateKind.InactiveState -> FontWeight.W900
         null -> null
     }
 }
 
-fun toPlatformTextAlign(horizontalTextAlign: HorizontalTextAlign): TextAlign {
+fun toPlatformTextAlign(horizontalTextAlign: Choice): TextAlign {
     return when (horizontalTextAlign) {
-        HorizontalTextAlign.Center -> TextAlign.Center
-        HorizontalTextAlign.End -> TextAlign.End
-        HorizontalTextAlign.Justify -> TextAlign.Justify
-        HorizontalTextAlign.Left -> TextAlign.Left
-        HorizontalTextAlign.Right -> TextAlign.Right
-        HorizontalTextAlign.Start -> TextAlign.Start
+        Choice.First -> TextAlign.Center
+        Choice.Second -> TextAlign.End
+        Choice.Third -> TextAlign.Justify
+        Choice.Fourth -> TextAlign.Left
+        Choice.Fifth -> TextAlign.Right
+        Choice.Sixth -> TextAlign.Start
     }
 }
 
 fun toPlatformTextDecoration(textDecoration: TextDecorationModel?): TextDecoration? {
     return when (textDecoration) {
-        TextDecorationModel.StrikeThrough -> TextDecoration.LineThrough
-        TextDecorationModel.Underline -> TextDecoration.Underline
-        TextDecorationModel.None -> TextDecoration.None
+        TextDecorationModel.UnderlineDecoration -> TextDecoration.LineThrough
+        TextDecorationModel.LineThroughDecoration -> TextDecoration.Underline
+        TextDecorationModel.NoneDecoration -> TextDecoration.None
         null -> null
     }
 }
@@ -86,10 +86,10 @@ fun toPlatformTextDecoration(textDecoration: TextDecorationModel?): TextDecorati
  */
 fun toPlatformTextTransform(textTransform: TextTransformModel?): TextTransform {
     return when (textTransform) {
-        TextTransformModel.Capitalize -> TextTransform.Capitalize
-        TextTransformModel.Lowercase -> TextTransform.Lowercase
-        TextTransformModel.None -> TextTransform.None
-        TextTransformModel.Uppercase -> TextTransform.UpperCase
+        TextTransformModel.CapitalizeTransform -> TextTransform.Capitalize
+        TextTransformModel.LowercaseTransform -> TextTransform.Lowercase
+        TextTransformModel.NoneTransform -> TextTransform.None
+        TextTransformModel.UppercaseTransform -> TextTransform.UpperCase
         null -> TextTransform.None
     }
 }
@@ -103,12 +103,12 @@ fun toPlatformTextTransform(textTransform: TextTransformModel?): TextTransform {
 fun transformText(text: String, textTransform: TextTransformModel?): String {
     return when (textTransform) {
         // Capitalizes the first letter of every space-separated word
-        TextTransformModel.Capitalize -> text.split(" ").joinToString(" ") { value ->
+        TextTransformModel.CapitalizeTransform -> text.split(" ").joinToString(" ") { value ->
             value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         }
-        TextTransformModel.Lowercase -> text.lowercase()
-        TextTransformModel.Uppercase -> text.uppercase()
-        TextTransformModel.None -> text
+        TextTransformModel.LowercaseTransform -> text.lowercase()
+        TextTransformModel.UppercaseTransform -> text.uppercase()
+        TextTransformModel.NoneTransform -> text
         null -> text
     }
 }
@@ -117,14 +117,15 @@ fun transformText(text: String, textTransform: TextTransformModel?): String {
  * A null transform leaves the text exactly as textContentOf builds it. Dynamic text is never
  * transformed here, only static text. Static text with a null value is treated as "".
  */
-fun toTextContent(text: OfferState, textTransform: TextTransformModel?): TextContent {
+fun toTextContent(text: OfferState, textTransform: TextTransformModel?): Content {
     if (textTransform == null) {
-        return textContentOf(text)
+        return toAccessibility(text)
     }
     return when (text) {
-        is OfferState.Dynamic -> textContentOf(text)
-        is OfferState.Static -> TextContent.Plain(transformText(text.value ?: "", textTransform))
-        is OfferState.Empty -> TextContent.Empty
+        is OfferState.State -> toAccessibility(text)
+        is OfferState.TextValue -> Content.Value(transformText(text.text ?: "", textTransform))
+        is OfferState.Dismissed -> Content.EmptyContent
+        else -> Content.EmptyContent
     }
 }
 
@@ -135,19 +136,19 @@ fun toTextContent(text: OfferState, textTransform: TextTransformModel?): TextCon
  */
 private fun TextStylingPropertiesModel.toTextStyleData(text: OfferState, isDarkModeEnabled: Boolean): TextStylingUiModel{
     return TextStylingUiModel(
-        content = toTextContent(text, textTransform),
-        color = textColor?.resolveColor(isDarkModeEnabled)?.toColor() ?: Color.Unspecified,
+        text = toTextContent(text, textTransform),
+        textColor = textColor?.resolveColor(isDarkModeEnabled)?.parseColor() ?: Color.Unspecified,
         fontSize = fontSize?.sp ?: TextUnit.Unspecified,
         fontFamily = fontFamily,
         fontWeight = toPlatformFontWeight(fontWeight),
         lineHeight = lineHeight?.sp ?:  TextUnit.Unspecified,
         textAlign = toPlatformTextAlign(horizontalTextAlign),
-        textBaseline = toPlatformBaseline(baselineTextAlign),
+        baselineShift = toPlatformBaseline(baselineTextAlign),
         fontStyle = toPlatformFontStyle(fontStyle),
         letterSpacing = letterSpacing?.sp ?: TextUnit.Unspecified,
         textDecoration = toPlatformTextDecoration(textDecoration),
         textTransform = toPlatformTextTransform(textTransform),
-        lineLimit = lineLimit ?: Int.MAX_VALUE
+        maxLines = lineLimit ?: Int.MAX_VALUE
     )
 }
 
@@ -155,58 +156,59 @@ fun toStyleGroup(
     text: OfferState,
     styles: BasicStateBlockModel<TextStylingPropertiesModel>,
     isDarkModeEnabled: Boolean
-): StateBlock<TextStylingUiModel> {
+): BasicStateBlockUiModel<TextStylingUiModel> {
     // Each state override is null when the model has no style for that state.
-    return StateBlock(
-        defaultValue = TextStylingUiModel(
-            content = toTextContent(text, styles.defaultValue.textTransform),
-            color = styles.defaultValue.textColor?.resolveColor(isDarkModeEnabled)?.toColor() ?: Color.Unspecified,
-            fontSize = styles.defaultValue.fontSize?.sp ?: TextUnit.Unspecified,
-            fontFamily = styles.defaultValue.fontFamily,
-            fontWeight = toPlatformFontWeight(styles.defaultValue.fontWeight),
-            lineHeight = styles.defaultValue.lineHeight?.sp ?: TextUnit.Unspecified,
-            textAlign = toPlatformTextAlign(styles.defaultValue.horizontalTextAlign),
-            textBaseline = toPlatformBaseline(styles.defaultValue.baselineTextAlign),
-            fontStyle = toPlatformFontStyle(styles.defaultValue.fontStyle),
-            letterSpacing = styles.defaultValue.letterSpacing?.sp ?: TextUnit.Unspecified,
-            textDecoration = toPlatformTextDecoration(styles.defaultValue.textDecoration),
-            textTransform = toPlatformTextTransform(styles.defaultValue.textTransform),
-            lineLimit = styles.defaultValue.lineLimit ?: Int.MAX_VALUE
+    val defaultStyle = styles.default!!
+    return BasicStateBlockUiModel(
+        default = TextStylingUiModel(
+            text = toTextContent(text, defaultStyle.textTransform),
+            textColor = defaultStyle.textColor?.resolveColor(isDarkModeEnabled)?.parseColor() ?: Color.Unspecified,
+            fontSize = defaultStyle.fontSize?.sp ?: TextUnit.Unspecified,
+            fontFamily = defaultStyle.fontFamily,
+            fontWeight = toPlatformFontWeight(defaultStyle.fontWeight),
+            lineHeight = defaultStyle.lineHeight?.sp ?: TextUnit.Unspecified,
+            textAlign = toPlatformTextAlign(defaultStyle.horizontalTextAlign),
+            baselineShift = toPlatformBaseline(defaultStyle.baselineTextAlign),
+            fontStyle = toPlatformFontStyle(defaultStyle.fontStyle),
+            letterSpacing = defaultStyle.letterSpacing?.sp ?: TextUnit.Unspecified,
+            textDecoration = toPlatformTextDecoration(defaultStyle.textDecoration),
+            textTransform = toPlatformTextTransform(defaultStyle.textTransform),
+            maxLines = defaultStyle.lineLimit ?: Int.MAX_VALUE
         ),
-        pressedValue = styles.pressed?.toTextStyleData(text, isDarkModeEnabled),
-        hoveredValue = styles.hovered?.toTextStyleData(text, isDarkModeEnabled),
-        focussedValue = styles.focussed?.toTextStyleData(text, isDarkModeEnabled),
-        disabledValue = styles.disabled?.toTextStyleData(text, isDarkModeEnabled)
+        pressed = styles.pressed?.toTextStyleData(text, isDarkModeEnabled),
+        hovered = styles.hovered?.toTextStyleData(text, isDarkModeEnabled),
+        focussed = styles.focussed?.toTextStyleData(text, isDarkModeEnabled),
+        disabled = styles.disabled?.toTextStyleData(text, isDarkModeEnabled)
     )
 }
 
 internal fun TextModel.toTextComponentModel(isDarkModeEnabled: Boolean): LayoutChild {
 
     // Only the default state of the first property group is checked for a background image.
-    val imageAsBackground = properties?.firstOrNull()?.defaultValue?.background?.backgroundImage
+    val imageAsBackground = properties?.firstOrNull()?.default?.background?.backgroundImage
     val wrappingTextInBox = imageAsBackground != null
 
     // With a background image the text is wrapped in a box, so the text styles lose their own background
     val styleGroup = if (wrappingTextInBox) {
         properties?.map {
             it.copy(
-                defaultValue = it.defaultValue.copy(background = null),
+                default = it.default?.copy(background = null),
                 pressed = it.pressed?.copy(background = null),
                 hovered = it.hovered?.copy(background = null),
                 focussed = it.focussed?.copy(background = null),
                 disabled = it.disabled?.copy(background = null)
-            ).toStyleStatesWithoutShadow(isDarkModeEnabled)
+            ).let { stripped -> toStyleStatesWithoutShadow(stripped, isDarkModeEnabled) }
         }
     } else {
         properties?.map {
-            it.toStyleStatesWithoutShadow(isDarkModeEnabled)
+            toStyleStatesWithoutShadow(it, isDarkModeEnabled)
         }
     }
 
     // This reads from properties, not styleGroup, so it still holds the background stripped from
     // the styles above.
     val backgroundPropertiesModel = if (wrappingTextInBox) {
-        properties?.firstOrNull()?.defaultValue?.background
+        properties?.firstOrNull()?.default?.background
     } else null
 
 
@@ -215,30 +217,30 @@ internal fun TextModel.toTextComponentModel(isDarkModeEnabled: Boolean): LayoutC
 
             // Used only when style is empty. With a non-null transform of None, static text
             // becomes Plain content without changes.
-            val topContent = StateBlock(
-                defaultValue = TextStylingUiModel(
-                    content = toTextContent(text, TextTransformModel.None),
-                    color = Color.Unspecified,
+            val topContent = BasicStateBlockUiModel(
+                default = TextStylingUiModel(
+                    text = toTextContent(text, TextTransformModel.NoneTransform),
+                    textColor = Color.Unspecified,
                     fontSize = TextUnit.Unspecified,
                     lineHeight = TextUnit.Unspecified,
                     textAlign = TextAlign.Start,
                     letterSpacing = TextUnit.Unspecified,
-                    lineLimit = Int.MAX_VALUE
+                    maxLines = Int.MAX_VALUE
                 )
             )
             // An empty style list still yields one style group, so content is never empty.
             val content = style.map { toStyleGroup(text, it, isDarkModeEnabled) }.ifEmpty { listOf(topContent) }
 
             val basicText = BasicTextUiModel(
-                styleGroup = styleGroup,
-                content = content
+                properties = styleGroup,
+                styling = content
             )
 
             if (wrappingTextInBox) {
                 // When wrappingTextInBox is true, properties is non-null and non-empty and the
                 // background is non-null, so the !! and the cast cannot fail here. A null result
                 // from buildBoxUiModel returns the unwrapped text model.
-                buildBoxUiModel(basicText, styleGroup!![0].defaultValue, backgroundPropertiesModel as BackgroundPropertiesModel, isDarkModeEnabled) ?: basicText
+                basicText.buildBoxUiModel(styleGroup!![0].default, backgroundPropertiesModel as BackgroundPropertiesModel, isDarkModeEnabled) ?: basicText
             } else {
                 basicText
             }
@@ -246,15 +248,15 @@ internal fun TextModel.toTextComponentModel(isDarkModeEnabled: Boolean): LayoutC
 
         is TextModel.LinkText -> {
 
-            val topContent = StateBlock(
-                defaultValue = TextStylingUiModel(
-                    content = toTextContent(text, TextTransformModel.None),
-                    color = Color.Unspecified,
+            val topContent = BasicStateBlockUiModel(
+                default = TextStylingUiModel(
+                    text = toTextContent(text, TextTransformModel.NoneTransform),
+                    textColor = Color.Unspecified,
                     fontSize = TextUnit.Unspecified,
                     lineHeight = TextUnit.Unspecified,
                     textAlign = TextAlign.Start,
                     letterSpacing = TextUnit.Unspecified,
-                    lineLimit = Int.MAX_VALUE
+                    maxLines = Int.MAX_VALUE
                 )
             )
 
@@ -263,14 +265,14 @@ internal fun TextModel.toTextComponentModel(isDarkModeEnabled: Boolean): LayoutC
             val linkStyle = this.linkStyle.map { toStyleGroup(text, it, isDarkModeEnabled) }.ifEmpty { listOf(topContent) }
 
             val linkText = RichTextUiModel(
-                styleGroup = styleGroup,
-                content = content,
-                linkContentStyle = linkStyle,
-                linkAlignment = linkBehavior.toUiAlignment()
+                properties = styleGroup,
+                styling = content,
+                linkStyling = linkStyle,
+                linkTarget = linkBehavior.toOpenTarget()
             )
 
             if (wrappingTextInBox) {
-                buildBoxUiModel(linkText, styleGroup!![0].defaultValue, backgroundPropertiesModel as BackgroundPropertiesModel, isDarkModeEnabled) ?: linkText
+                linkText.buildBoxUiModel(styleGroup!![0].default, backgroundPropertiesModel as BackgroundPropertiesModel, isDarkModeEnabled) ?: linkText
             } else {
                 linkText
             }
