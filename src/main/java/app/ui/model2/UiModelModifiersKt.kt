@@ -6,9 +6,9 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.View
 import offer.OfferState
-import app.layout.model.AlignSelfModel
-import app.layout.model.AlignmentModel
-import app.layout.model.ArrangementModel
+import app.layout.model.Sizing
+import app.layout.model.Visibility
+import app.layout.model.Transition2
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.BorderPropertiesModel
 import app.layout.model.BorderStyle
@@ -22,13 +22,13 @@ import app.layout.model.ContainerPropertiesStateless
 import app.layout.model.ContainerShadowModel
 import app.layout.model.GeneralPropertiesModel
 import app.layout.model.GroupModel
-import app.layout.model.HeightSizing
+import app.layout.model.Mode
 import app.layout.model.ImageModel
-import app.layout.model.JustifySelfModel
+import app.layout.model.Option
 import app.layout.model.LayoutSchemaModel
 import app.layout.model.LinkModel
 import app.layout.model.ListModel
-import app.layout.model.OpenLinksModel
+import app.layout.model.DisplayMode
 import app.layout.model.Overflow
 import app.layout.model.ProgressIndicatorModel
 import app.layout.model.ResponseModel
@@ -38,9 +38,10 @@ import app.layout.model.StatelessStylingBlock
 import app.layout.model.TextModel
 import app.layout.model.ToggleModel
 import app.layout.model.WhenModel
-import app.layout.model.WidthSizing
+import app.ui.model2.BorderStyle as StrokeStyle
+import app.ui.model2.Overflow as OverflowUi
+import app.layout.model.Dismissal
 import app.layout.model.resolveColor
-import app.utils.ColorParser
 import com.raltetia.core.ui.OpenTarget
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -133,26 +134,26 @@ internal fun toComponentStyle(
                 minWidth = properties?.dimension?.minWidth?.dp,
                 maxHeight = properties?.dimension?.maxHeight?.dp,
                 maxWidth = properties?.dimension?.maxWidth?.dp,
-                fixedHeight = properties?.dimension?.fixedHeight?.dp,
-                fixedWidth = properties?.dimension?.fixedWidth?.dp,
+                fixedHeight = properties?.dimension?.fixHeight?.dp,
+                fixedWidth = properties?.dimension?.fixWidth?.dp,
                 percentHeight = properties?.dimension?.percentageHeight,
                 percentWidth = properties?.dimension?.percentageWidth,
-                fillWidth =
+                width =
                         properties?.dimension?.width?.let {
                                 // The value is 0 for Wrap and 1 for any other width. It is null
                                 // when the width is unset.
-                                if (it is WidthSizing.Wrap) 0.0f else 1.0f
+                                if (it is Dismissal.ByTap) 0.0f else 1.0f
                         },
-                fillHeight =
+                height =
                         properties?.dimension?.height?.let {
                                 // The value is 0 for Wrap and 1 for any other height. It is null
                                 // when the height is unset.
-                                if (it is HeightSizing.Wrap) 0.0f else 1.0f
+                                if (it is Mode.Second) 0.0f else 1.0f
                         },
-                shadowOverlay =
+                shadow =
                         containerProperty?.shadow?.let {
-                                ShadowStyleModel(
-                                        BackgroundColorStyle(
+                                ShadowUiModel(
+                                        ThemeColorUiModel(
                                                 light = it.color.light,
                                                 dark = it.color.dark
                                         ),
@@ -161,10 +162,10 @@ internal fun toComponentStyle(
                                         offset = DpOffset(it.offset.x.dp, it.offset.y.dp)
                                 )
                         },
-                borderStyleModel =
-                        containerProperty?.border?.let {
-                                BorderStyleModel(
-                                        BackgroundColorStyle(
+                border =
+                        containerProperty?.borderPropertiesModel?.let {
+                                BorderUiModel(
+                                        ThemeColorUiModel(
                                                 light = it.borderColor.light,
                                                 dark = it.borderColor.dark
                                         ),
@@ -179,9 +180,9 @@ internal fun toComponentStyle(
                                         useTopCornerRadius = it.useTopCornerRadius
                                 )
                         },
-                blur = containerProperty?.blur,
-                backgroundColor = properties?.background?.color?.let { BackgroundColorStyle(it.light, it.dark) },
-                paddingValues =
+                blurRadius = containerProperty?.blur,
+                backgroundColor = properties?.background?.backgroundColor?.let { ThemeColorUiModel(it.light, it.dark) },
+                padding =
                         properties?.spacing?.padding?.let { spacing ->
                                 PaddingValues(
                                         start = spacing.start.dp,
@@ -190,7 +191,7 @@ internal fun toComponentStyle(
                                         bottom = spacing.bottom.dp
                                 )
                         },
-                marginValues =
+                margin =
                         properties?.spacing?.margin?.let {
                                 PaddingValues(
                                         start = it.start.dp,
@@ -199,10 +200,10 @@ internal fun toComponentStyle(
                                         bottom = it.bottom.dp,
                                 )
                         },
-                ratio = false,
+                matchParentSize = false,
                 rotateZ = properties?.dimension?.rotateZ,
-                arrangement = toArrangementModel(containerProperty?.arrangement),
-                alignment = toAlignmentBiasModel(containerProperty?.alignment),
+                arrangementUiModel = toArrangementModel(containerProperty?.arrangement),
+                alignmentUiModel = toAlignmentBiasModel(containerProperty?.alignment),
                 gap = containerProperty?.gap
         )
 
@@ -253,19 +254,19 @@ internal fun toShadowedModifier(
                 modifier = modifier.then(Modifier.heightIn(max = it.dp))
         }
         when (properties.dimension?.height) {
-                HeightSizing.Wrap -> modifier = modifier.then(Modifier.wrapContentHeight())
-                HeightSizing.Fill -> modifier = modifier.then(Modifier.fillMaxHeight())
+                Mode.Second -> modifier = modifier.then(Modifier.wrapContentHeight())
+                Mode.First -> modifier = modifier.then(Modifier.fillMaxHeight())
                 else -> {}
         }
-        properties.dimension?.fixedHeight?.let {
+        properties.dimension?.fixHeight?.let {
                 modifier = modifier.then(Modifier.height(it.dp))
         }
         when (properties.dimension?.width) {
-                WidthSizing.Wrap -> modifier = modifier.then(Modifier.wrapContentWidth())
-                WidthSizing.Fill -> modifier = modifier.then(Modifier.fillMaxWidth())
+                Dismissal.ByTap -> modifier = modifier.then(Modifier.wrapContentWidth())
+                Dismissal.ByBackPress -> modifier = modifier.then(Modifier.fillMaxWidth())
                 else -> {}
         }
-        properties.dimension?.fixedWidth?.let {
+        properties.dimension?.fixWidth?.let {
                 modifier = modifier.then(Modifier.width(it.dp))
         }
         properties.dimension?.percentageHeight?.let {
@@ -314,9 +315,9 @@ internal fun toShadowedModifier(
         // When a background image is set, the colour fill is forced to transparent. The image
         // itself is not drawn by this modifier.
         val backgroundColor =
-                if (properties.background?.image == null) {
+                if (properties.background?.backgroundImage == null) {
                         properties.background
-                                ?.color
+                                ?.backgroundColor
                                 ?.resolveColor(isDarkModeEnabled)
                                 ?.parseColor()
                                 ?: Color.Transparent
@@ -418,22 +419,22 @@ internal fun toBorderedModifier(
         when (properties.dimension?.height) {
                 // Wrap pins the content to the top here. The wrap in toShadowedModifier uses the
                 // default alignment, which centres it.
-                HeightSizing.Wrap ->
+                Mode.Second ->
                         modifier = modifier.then(Modifier.wrapContentHeight(align = Alignment.Top))
-                HeightSizing.Fill -> modifier = modifier.then(Modifier.fillMaxHeight())
+                Mode.First -> modifier = modifier.then(Modifier.fillMaxHeight())
                 else -> {}
         }
-        properties.dimension?.fixedHeight?.let {
+        properties.dimension?.fixHeight?.let {
                 modifier = modifier.then(Modifier.height(it.dp))
         }
         when (properties.dimension?.width) {
                 // Wrap pins the content to the start edge here, rather than centring it.
-                WidthSizing.Wrap ->
+                Dismissal.ByTap ->
                         modifier = modifier.then(Modifier.wrapContentWidth(align = Alignment.Start))
-                WidthSizing.Fill -> modifier = modifier.then(Modifier.fillMaxWidth())
+                Dismissal.ByBackPress -> modifier = modifier.then(Modifier.fillMaxWidth())
                 else -> {}
         }
-        properties.dimension?.fixedWidth?.let {
+        properties.dimension?.fixWidth?.let {
                 modifier = modifier.then(Modifier.width(it.dp))
         }
         properties.dimension?.percentageHeight?.let {
@@ -444,9 +445,9 @@ internal fun toBorderedModifier(
         }
         properties.dimension?.rotateZ?.let { modifier = modifier.then(Modifier.rotate(it)) }
         val backgroundColor =
-                if (properties.background?.image == null) {
+                if (properties.background?.backgroundImage == null) {
                         properties.background
-                                ?.color
+                                ?.backgroundColor
                                 ?.resolveColor(isDarkModeEnabled)
                                 ?.parseColor()
                                 ?: Color.Transparent
@@ -486,13 +487,13 @@ internal fun toStyleState(
 ): StatelessStyleUiModel<ContainerPropertiesUiModel> =
         StatelessStyleUiModel(
                 toComponentStyle(
-                        properties.value,
+                        properties.default,
                         ContainerPropertiesModel(
-                                alignment = containerProperty?.alignment?.value,
-                                arrangement = containerProperty?.arrangement?.value,
-                                shadow = containerProperty?.shadow?.value,
-                                border = containerProperty?.border?.value,
-                                blur = containerProperty?.blur?.value
+                                alignment = containerProperty?.alignments?.default,
+                                arrangement = containerProperty?.arrangements?.default,
+                                shadow = containerProperty?.shadows?.default,
+                                borderPropertiesModel = containerProperty?.borderPropertiesModels?.default,
+                                blur = containerProperty?.blurs?.default
                         )
                 )
         )
@@ -506,16 +507,16 @@ internal fun toStyleStateWithShadow(
 ): StatelessStyleUiModel<GeneralProperties> =
         StatelessStyleUiModel(
                 GeneralProperties(
-                        properties.value.childPropertiesModel?.weight,
+                        properties.default.childPropertiesModel?.weight,
                         toShadowedModifier(
-                                properties.value,
-                                shadowProperties?.value,
-                                borderProperties?.value,
-                                blurProperties?.value,
+                                properties.default,
+                                shadowProperties?.default,
+                                borderProperties?.default,
+                                blurProperties?.default,
                                 isDarkModeEnabled
                         ),
-                        toAlignSelfModel(properties.value.childPropertiesModel?.justifySelf),
-                        toAlignmentBias(properties.value.childPropertiesModel?.alignSelf)
+                        toAlignSelfModel(properties.default.childPropertiesModel?.verticalAlignSelf),
+                        toAlignmentBias(properties.default.childPropertiesModel?.horizontalAlignSelf)
                 )
         )
 
@@ -627,8 +628,8 @@ private fun GeneralPropertiesModel.toGeneralStyle(isDarkModeEnabled: Boolean): G
         GeneralProperties(
                 childPropertiesModel?.weight,
                 toBorderedModifier(this, isDarkModeEnabled),
-                toAlignSelfModel(childPropertiesModel?.justifySelf),
-                toAlignmentBias(childPropertiesModel?.alignSelf)
+                toAlignSelfModel(childPropertiesModel?.verticalAlignSelf),
+                toAlignmentBias(childPropertiesModel?.horizontalAlignSelf)
         )
 
 /**
@@ -637,7 +638,7 @@ private fun GeneralPropertiesModel.toGeneralStyle(isDarkModeEnabled: Boolean): G
  */
 internal fun String.parseColor(): Color =
         try {
-                Color(ColorParser.parse(this))
+                Color(android.graphics.Color.parseColor(this))
         } catch (e: RuntimeException) {
                 Color.Transparent
         }
@@ -694,22 +695,22 @@ internal fun ChildElement.findFirstAction(): InteractiveElement? =
  * A null value stays null so callers can tell that no alignment was set. Any value not listed here
  * maps to Start.
  */
-internal fun toAlignmentBias(alignSelf: AlignSelfModel?): AlignmentBias? =
+internal fun toAlignmentBias(alignSelf: Option?): AlignmentBias? =
     when (alignSelf) {
             null -> null
-            AlignSelfModel.Center -> AlignmentBias.Center
-            AlignSelfModel.End -> AlignmentBias.End
-            AlignSelfModel.Overflow -> AlignmentBias.Overflow
+            Option.First -> AlignmentBias.Center
+            Option.Second -> AlignmentBias.End
+            Option.Fourth -> AlignmentBias.Overflow
             else -> AlignmentBias.Start
     }
 
 /**
  * A null or unrecognised value opens links externally.
  */
-internal fun OpenLinksModel?.toOpenTarget(): OpenTarget =
+internal fun DisplayMode?.toOpenTarget(): OpenTarget =
         when (this) {
-                OpenLinksModel.Internally -> OpenTarget.Internal
-                OpenLinksModel.Passthrough -> OpenTarget.Passthrough
+                DisplayMode.Internally -> OpenTarget.Internal
+                DisplayMode.Passthrough -> OpenTarget.Passthrough
                 else -> OpenTarget.External
         }
 
@@ -721,21 +722,21 @@ internal fun OpenLinksModel?.toOpenTarget(): OpenTarget =
 internal fun <T> selectStateValue(
         pseudoState: PseudoState,
         breakpointIndexToAccess: Int,
-        stateBlock: List<StateBlock<T>>?
+        stateBlock: List<BasicStateBlockUiModel<T>>?
 ): T? {
-        val default = stateBlock?.getOrNull(breakpointIndexToAccess)?.defaultValue
+        val default = stateBlock?.getOrNull(breakpointIndexToAccess)?.default
         val pressed = stateBlock?.getOrNull(breakpointIndexToAccess)?.pressed
-        val focused = stateBlock?.getOrNull(breakpointIndexToAccess)?.focused
+        val focused = stateBlock?.getOrNull(breakpointIndexToAccess)?.focussed
         val hovered = stateBlock?.getOrNull(breakpointIndexToAccess)?.hovered
         val disabled = stateBlock?.getOrNull(breakpointIndexToAccess)?.disabled
 
         return when {
                 // For example, if both pressed and disabled are active and both have values, the
                 // pressed value wins.
-                pseudoState.pressed && pressed != null -> pressed
-                pseudoState.focused && focused != null -> focused
-                pseudoState.hovered && hovered != null -> hovered
-                pseudoState.disabled && disabled != null -> disabled
+                pseudoState.isPressed && pressed != null -> pressed
+                pseudoState.isFocused && focused != null -> focused
+                pseudoState.isHovered && hovered != null -> hovered
+                pseudoState.isDisabled && disabled != null -> disabled
                 else -> default
         }
 }
@@ -743,7 +744,7 @@ internal fun <T> selectStateValue(
 /**
  * In dark mode, a missing dark colour falls back to the light one.
  */
-internal fun BackgroundColorStyle.pickThemeColor(isDarkMode: Boolean): String? =
+internal fun ThemeColorUiModel.pickThemeColor(isDarkMode: Boolean): String? =
     if (isDarkMode && dark != null) {
             dark
     } else light
@@ -751,12 +752,12 @@ internal fun BackgroundColorStyle.pickThemeColor(isDarkMode: Boolean): String? =
 /**
  * A null value stays null. Any value not listed here maps to Start.
  */
-internal fun toAlignSelfModel(alignSelf: JustifySelfModel?): AlignmentBias? =
+internal fun toAlignSelfModel(alignSelf: Sizing?): AlignmentBias? =
     when (alignSelf) {
             null -> null
-            JustifySelfModel.End -> AlignmentBias.End
-            JustifySelfModel.Center -> AlignmentBias.Center
-            JustifySelfModel.Overflow -> AlignmentBias.Overflow
+            Sizing.SizingVariantA -> AlignmentBias.End
+            Sizing.SizingVariantB -> AlignmentBias.Center
+            Sizing.SizingVariantC -> AlignmentBias.Overflow
             else -> AlignmentBias.Start
     }
 
@@ -921,24 +922,24 @@ internal fun Modifier.overflow(
 /**
  * An unset alignment defaults to Start.
  */
-private fun toAlignmentBiasModel(alignmentModel: AlignmentModel?): AlignmentBias =
+private fun toAlignmentBiasModel(alignmentModel: Visibility?): AlignmentBias =
     when (alignmentModel) {
-            AlignmentModel.Center -> AlignmentBias.Center
-            AlignmentModel.Start -> AlignmentBias.Start
-            AlignmentModel.End -> AlignmentBias.End
-            AlignmentModel.Overflow -> AlignmentBias.Overflow
+            Visibility.VisibleState -> AlignmentBias.Center
+            Visibility.GoneState -> AlignmentBias.Start
+            Visibility.HiddenState -> AlignmentBias.End
+            Visibility.PendingState -> AlignmentBias.Overflow
             null -> AlignmentBias.Start
     }
 
 /**
  * An unset arrangement defaults to Center, unlike alignment, which defaults to Start.
  */
-private fun toArrangementModel(arrangementModel: ArrangementModel?): ArrangementUiModel =
+private fun toArrangementModel(arrangementModel: Transition2?): AlignmentBias2 =
     when (arrangementModel) {
-            ArrangementModel.Start -> ArrangementUiModel.Start
-            ArrangementModel.Center -> ArrangementUiModel.Center
-            ArrangementModel.End -> ArrangementUiModel.End
-            null -> ArrangementUiModel.Center
+            Transition2.NoTransition -> AlignmentBias2.Start
+            Transition2.FadeTransition -> AlignmentBias2.Center
+            Transition2.SlideTransition -> AlignmentBias2.End
+            null -> AlignmentBias2.Center
     }
 
 /**
@@ -986,11 +987,12 @@ internal fun AlignmentBias.toVerticalAlignment(): Alignment.Vertical =
 /**
  * Missing text becomes an empty string, so TextContent always holds a value.
  */
-internal fun toAccessibility(data: OfferState): ResponseActionType =
+internal fun toAccessibility(data: OfferState): Content =
     when (data) {
-            is OfferState.State2 -> ResponseActionType.StateContent(OfferPosition.fromValue(data.state.name))
-            is OfferState.TextValue -> ResponseActionType.TextContent(data.text ?: "")
-            is OfferState.Dismissed -> ResponseActionType.EmptyContent
+            is OfferState.State -> Content.State(OfferPosition.fromValue(data.state.name))
+            is OfferState.Value -> Content.Value(data.text ?: "")
+            // OfferState is not sealed: Dismissed and any other state give no content.
+            else -> Content.EmptyContent
     }
 
 /**
@@ -1001,17 +1003,17 @@ internal fun toAccessibility(data: OfferState): ResponseActionType =
 internal fun toStyleStates(
         properties: BasicStateBlockModel<GeneralPropertiesModel>,
         containerProperty: ContainerPropertiesBlockState?
-): StateBlock<ContainerPropertiesUiModel> {
+): BasicStateBlockUiModel<ContainerPropertiesUiModel> {
         val defaultStyle =
                 toComponentStyle(
-                        properties.defaultValue,
+                        properties.default,
                         ContainerPropertiesModel(
-                                alignment = containerProperty?.alignment?.defaultValue,
-                                arrangement = containerProperty?.arrangement?.defaultValue,
-                                shadow = containerProperty?.shadow?.defaultValue,
-                                border = containerProperty?.border?.defaultValue,
-                                blur = containerProperty?.blur?.defaultValue,
-                                gap = containerProperty?.gap?.defaultValue
+                                alignment = containerProperty?.alignments?.default,
+                                arrangement = containerProperty?.arrangements?.default,
+                                shadow = containerProperty?.shadows?.default,
+                                borderPropertiesModel = containerProperty?.borderPropertiesModels?.default,
+                                blur = containerProperty?.blurs?.default,
+                                gap = containerProperty?.gaps?.default
                         )
                 )
         val pressedStyle =
@@ -1019,12 +1021,12 @@ internal fun toStyleStates(
                         toComponentStyle(
                                 it,
                                 ContainerPropertiesModel(
-                                        alignment = containerProperty?.alignment?.pressed,
-                                        arrangement = containerProperty?.arrangement?.pressed,
-                                        shadow = containerProperty?.shadow?.pressed,
-                                        border = containerProperty?.border?.pressed,
-                                        blur = containerProperty?.blur?.pressed,
-                                        gap = containerProperty?.gap?.pressed
+                                        alignment = containerProperty?.alignments?.pressed,
+                                        arrangement = containerProperty?.arrangements?.pressed,
+                                        shadow = containerProperty?.shadows?.pressed,
+                                        borderPropertiesModel = containerProperty?.borderPropertiesModels?.pressed,
+                                        blur = containerProperty?.blurs?.pressed,
+                                        gap = containerProperty?.gaps?.pressed
                                 )
                         )
                 }
@@ -1033,26 +1035,26 @@ internal fun toStyleStates(
                         toComponentStyle(
                                 it,
                                 ContainerPropertiesModel(
-                                        alignment = containerProperty?.alignment?.hovered,
-                                        arrangement = containerProperty?.arrangement?.hovered,
-                                        shadow = containerProperty?.shadow?.hovered,
-                                        border = containerProperty?.border?.hovered,
-                                        blur = containerProperty?.blur?.hovered,
-                                        gap = containerProperty?.gap?.hovered
+                                        alignment = containerProperty?.alignments?.hovered,
+                                        arrangement = containerProperty?.arrangements?.hovered,
+                                        shadow = containerProperty?.shadows?.hovered,
+                                        borderPropertiesModel = containerProperty?.borderPropertiesModels?.hovered,
+                                        blur = containerProperty?.blurs?.hovered,
+                                        gap = containerProperty?.gaps?.hovered
                                 )
                         )
                 }
         val focusedStyle =
-                properties.focused?.let {
+                properties.focussed?.let {
                         toComponentStyle(
                                 it,
                                 ContainerPropertiesModel(
-                                        alignment = containerProperty?.alignment?.focused,
-                                        arrangement = containerProperty?.arrangement?.focused,
-                                        shadow = containerProperty?.shadow?.focused,
-                                        border = containerProperty?.border?.focused,
-                                        blur = containerProperty?.blur?.focused,
-                                        gap = containerProperty?.gap?.focused
+                                        alignment = containerProperty?.alignments?.focussed,
+                                        arrangement = containerProperty?.arrangements?.focussed,
+                                        shadow = containerProperty?.shadows?.focussed,
+                                        borderPropertiesModel = containerProperty?.borderPropertiesModels?.focussed,
+                                        blur = containerProperty?.blurs?.focussed,
+                                        gap = containerProperty?.gaps?.focussed
                                 )
                         )
                 }
@@ -1061,20 +1063,20 @@ internal fun toStyleStates(
                         toComponentStyle(
                                 it,
                                 ContainerPropertiesModel(
-                                        alignment = containerProperty?.alignment?.disabled,
-                                        arrangement = containerProperty?.arrangement?.disabled,
-                                        shadow = containerProperty?.shadow?.disabled,
-                                        border = containerProperty?.border?.disabled,
-                                        blur = containerProperty?.blur?.disabled,
-                                        gap = containerProperty?.gap?.disabled
+                                        alignment = containerProperty?.alignments?.disabled,
+                                        arrangement = containerProperty?.arrangements?.disabled,
+                                        shadow = containerProperty?.shadows?.disabled,
+                                        borderPropertiesModel = containerProperty?.borderPropertiesModels?.disabled,
+                                        blur = containerProperty?.blurs?.disabled,
+                                        gap = containerProperty?.gaps?.disabled
                                 )
                         )
                 }
-        return StateBlock(
-                defaultValue = defaultStyle,
+        return BasicStateBlockUiModel(
+                default = defaultStyle,
                 pressed = pressedStyle,
                 hovered = hoveredStyle,
-                focused = focusedStyle,
+                focussed = focusedStyle,
                 disabled = disabledStyle
         )
 }
@@ -1089,19 +1091,19 @@ internal fun toStyleStatesWithShadow(
         borderProperties: BasicStateBlockModel<BorderPropertiesModel>?,
         blurProperties: BasicStateBlockModel<Float>?,
         isDarkModeEnabled: Boolean
-): StateBlock<GeneralProperties> {
+): BasicStateBlockUiModel<GeneralProperties> {
         val defaultStyle =
                 GeneralProperties(
-                        properties.defaultValue.childPropertiesModel?.weight,
+                        properties.default?.childPropertiesModel?.weight,
                         toShadowedModifier(
-                                properties.defaultValue,
-                                shadowProperties?.defaultValue,
-                                borderProperties?.defaultValue,
-                                blurProperties?.defaultValue,
+                                properties.default ?: GeneralPropertiesModel(),
+                                shadowProperties?.default,
+                                borderProperties?.default,
+                                blurProperties?.default,
                                 isDarkModeEnabled
                         ),
-                        toAlignSelfModel(properties.defaultValue.childPropertiesModel?.justifySelf),
-                        toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                        toAlignSelfModel(properties.default?.childPropertiesModel?.verticalAlignSelf),
+                        toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                 )
         val pressedStyle =
                 properties.pressed?.let {
@@ -1114,8 +1116,8 @@ internal fun toStyleStatesWithShadow(
                                         blurProperties?.pressed,
                                         isDarkModeEnabled
                                 ),
-                                toAlignSelfModel(it.childPropertiesModel?.justifySelf),
-                                toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                                toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
+                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val hoveredStyle =
@@ -1129,23 +1131,23 @@ internal fun toStyleStatesWithShadow(
                                         blurProperties?.hovered,
                                         isDarkModeEnabled
                                 ),
-                                toAlignSelfModel(it.childPropertiesModel?.justifySelf),
-                                toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                                toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
+                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val focusedStyle =
-                properties.focused?.let {
+                properties.focussed?.let {
                         GeneralProperties(
                                 it.childPropertiesModel?.weight,
                                 toShadowedModifier(
                                         it,
-                                        shadowProperties?.focused,
-                                        borderProperties?.focused,
-                                        blurProperties?.focused,
+                                        shadowProperties?.focussed,
+                                        borderProperties?.focussed,
+                                        blurProperties?.focussed,
                                         isDarkModeEnabled
                                 ),
-                                toAlignSelfModel(it.childPropertiesModel?.justifySelf),
-                                toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                                toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
+                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
         val disabledStyle =
@@ -1159,15 +1161,15 @@ internal fun toStyleStatesWithShadow(
                                         blurProperties?.disabled,
                                         isDarkModeEnabled
                                 ),
-                                toAlignSelfModel(it.childPropertiesModel?.justifySelf),
-                                toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                                toAlignSelfModel(it.childPropertiesModel?.verticalAlignSelf),
+                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                         )
                 }
-        return StateBlock(
-                defaultValue = defaultStyle,
+        return BasicStateBlockUiModel(
+                default = defaultStyle,
                 pressed = pressedStyle,
                 hovered = hoveredStyle,
-                focused = focusedStyle,
+                focussed = focusedStyle,
                 disabled = disabledStyle
         )
 }
@@ -1179,17 +1181,17 @@ internal fun toStyleStatesWithShadow(
 internal fun toStyleStatesWithoutShadow(
         properties: BasicStateBlockModel<GeneralPropertiesModel>,
         isDarkModeEnabled: Boolean
-): StateBlock<GeneralProperties> =
-        StateBlock(
-                defaultValue =
+): BasicStateBlockUiModel<GeneralProperties> =
+        BasicStateBlockUiModel(
+                default =
                         GeneralProperties(
-                                properties.defaultValue.childPropertiesModel?.weight,
-                                toBorderedModifier(properties.defaultValue, isDarkModeEnabled),
-                                toAlignSelfModel(properties.defaultValue.childPropertiesModel?.justifySelf),
-                                toAlignmentBias(properties.defaultValue.childPropertiesModel?.alignSelf)
+                                properties.default?.childPropertiesModel?.weight,
+                                toBorderedModifier(properties.default ?: GeneralPropertiesModel(), isDarkModeEnabled),
+                                toAlignSelfModel(properties.default?.childPropertiesModel?.verticalAlignSelf),
+                                toAlignmentBias(properties.default?.childPropertiesModel?.horizontalAlignSelf)
                         ),
                 pressed = properties.pressed?.toGeneralStyle(isDarkModeEnabled),
                 hovered = properties.hovered?.toGeneralStyle(isDarkModeEnabled),
-                focused = properties.focused?.toGeneralStyle(isDarkModeEnabled),
+                focussed = properties.focussed?.toGeneralStyle(isDarkModeEnabled),
                 disabled = properties.disabled?.toGeneralStyle(isDarkModeEnabled)
         )
