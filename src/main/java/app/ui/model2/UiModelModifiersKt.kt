@@ -8,7 +8,7 @@ import android.view.View
 import offer.OfferState
 import app.layout.model.Sizing
 import app.layout.model.Visibility
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.BorderPropertiesModel
 import app.layout.model.BorderStyle
@@ -934,11 +934,11 @@ private fun toAlignmentBiasModel(alignmentModel: Visibility?): AlignmentBias =
 /**
  * An unset arrangement defaults to Center, unlike alignment, which defaults to Start.
  */
-private fun toArrangementModel(arrangementModel: Transition2?): AlignmentBias2 =
+private fun toArrangementModel(arrangementModel: TransitionType?): AlignmentBias2 =
     when (arrangementModel) {
-            Transition2.NoTransition -> AlignmentBias2.Start
-            Transition2.FadeTransition -> AlignmentBias2.Center
-            Transition2.SlideTransition -> AlignmentBias2.End
+            TransitionType.NoTransition -> AlignmentBias2.Start
+            TransitionType.FadeTransition -> AlignmentBias2.Center
+            TransitionType.SlideTransition -> AlignmentBias2.End
             null -> AlignmentBias2.Center
     }
 
@@ -990,7 +990,7 @@ internal fun AlignmentBias.toVerticalAlignment(): Alignment.Vertical =
 internal fun toAccessibility(data: OfferState): Content =
     when (data) {
             is OfferState.State -> Content.State(OfferPosition.fromValue(data.state.name))
-            is OfferState.Value -> Content.Value(data.text ?: "")
+            is OfferState.TextValue -> Content.Value(data.text ?: "")
             // OfferState is not sealed: Dismissed and any other state give no content.
             else -> Content.EmptyContent
     }
