@@ -12,32 +12,28 @@ import app.layout.model.TransitionType
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.BorderPropertiesModel
 import app.layout.model.BorderStyle
-import app.layout.model.ButtonModel
 import app.layout.model.CarouselModel
-import app.layout.model.CloseButtonModel
+import app.layout.model.ColumnModel
 import app.layout.model.ContainerModel
 import app.layout.model.ContainerPropertiesBlockState
 import app.layout.model.ContainerPropertiesModel
 import app.layout.model.ContainerPropertiesStateless
 import app.layout.model.ContainerShadowModel
 import app.layout.model.GeneralPropertiesModel
-import app.layout.model.GroupModel
+import app.layout.model.GroupedModel
 import app.layout.model.Mode
 import app.layout.model.ImageModel
 import app.layout.model.Option
-import app.layout.model.LayoutSchemaModel
-import app.layout.model.LinkModel
-import app.layout.model.ListModel
+import app.layout.model.OneByOneModel
 import app.layout.model.DisplayMode
 import app.layout.model.Overflow
 import app.layout.model.ProgressIndicatorModel
-import app.layout.model.ResponseModel
-import app.layout.model.RichTextModel
+import app.layout.model.RowModel
 import app.layout.model.ScreenType
 import app.layout.model.StatelessStylingBlock
 import app.layout.model.TextModel
-import app.layout.model.ToggleModel
 import app.layout.model.WhenModel
+import app.layout.model.ZStackModel
 import app.ui.model2.BorderStyle as StrokeStyle
 import app.ui.model2.Overflow as OverflowUi
 import app.layout.model.Dismissal
@@ -648,47 +644,33 @@ internal fun String.parseColor(): Color =
  * LinkElement it finds. Only the container kinds that recurse below are searched; every other kind
  * yields null without looking at its contents.
  */
-internal fun ChildElement.findFirstAction(): InteractiveElement? =
+internal fun LayoutChild.findFirstAction(): LayoutNode? =
         when (this) {
-                is ContainerElement -> {
+                // In this copy the actions (links and buttons) are the LayoutNode kinds.
+                is LayoutNode -> this
+                is ColumnUiModel -> {
                         // The return inside forEach leaves findFirstAction at once with the first
                         // hit. Later siblings are not visited.
                         children.forEach { it.findFirstAction()?.let { return it } }
                         null
                 }
-                is TextElement -> null
-                is ButtonElement -> null
-                is ImageElement -> null
-                is RowElement -> {
+                is RowUiModel -> {
                         children.forEach { it.findFirstAction()?.let { return it } }
                         null
                 }
-                is IconElement -> this
-                is ActionLinkElement -> this
-                is LinkElement -> this
-                is OverlayElement -> {
+                is BoxUiModel -> {
                         children.forEach { it.findFirstAction()?.let { return it } }
                         null
                 }
-                is ColumnChildElement -> null
-                is CardElement -> {
+                is OverlayUiModel -> {
                         children.forEach { it.findFirstAction()?.let { return it } }
                         null
                 }
-                is CarouselElement -> null
-                is ProgressElement -> null
-                is ImageChildElement -> null
-                is ListElement -> {
+                is WhenUiModel -> {
                         children.forEach { it.findFirstAction()?.let { return it } }
                         null
                 }
-                is WhenElement -> {
-                        children.forEach { it.findFirstAction()?.let { return it } }
-                        null
-                }
-                is RowChildElement -> null
-                is ItemElement -> null
-                is BoxElement -> null
+                else -> null
         }
 
 /**
@@ -952,26 +934,21 @@ internal fun AlignmentBias.toHorizontalAlignment(): Alignment.Horizontal =
             else -> Alignment.Start
     }
 
-internal fun LayoutSchemaModel.toUiModel(isDarkModeEnabled: Boolean = false): ChildElement =
+internal fun app.layout.model.LayoutNode.toUiModel(isDarkModeEnabled: Boolean = false): LayoutChild =
     when (this) {
-            is ContainerModel.Column -> toContainerUiModel(isDarkModeEnabled)
-            is ContainerModel.Row -> toContainerUiModel(isDarkModeEnabled)
-            is ContainerModel.ZStack -> toContainerUiModel(isDarkModeEnabled)
-            is ContainerModel.ScrollableColumn -> toContainerUiModel(isDarkModeEnabled)
-            is TextModel -> toTextUiModel(isDarkModeEnabled)
-            is RichTextModel -> toRichTextUiModel(isDarkModeEnabled)
-            is ImageModel.Static -> toImageUiModel(isDarkModeEnabled)
-            is ImageModel.Data -> toImageUiModel(isDarkModeEnabled)
-            is ProgressIndicatorModel -> toProgressIndicatorUiModel(isDarkModeEnabled)
-            is LinkModel -> toLinkUiModel(isDarkModeEnabled)
-            is ButtonModel -> toButtonUiModel(isDarkModeEnabled)
-            is CloseButtonModel -> toCloseButtonUiModel(isDarkModeEnabled)
-            is ListModel -> toListUiModel(isDarkModeEnabled)
-            is CarouselModel -> toCarouselUiModel(isDarkModeEnabled)
-            is ResponseModel -> toResponseUiModel(isDarkModeEnabled)
-            is GroupModel -> toGroupUiModel(isDarkModeEnabled)
-            is WhenModel -> toWhenUiModel(isDarkModeEnabled)
-            is ToggleModel -> toToggleUiModel(isDarkModeEnabled)
+            is ColumnModel -> toLayout(isDarkModeEnabled)
+            is RowModel -> toStyle(isDarkModeEnabled)
+            is ZStackModel -> toLayoutModel(isDarkModeEnabled)
+            is TextModel -> toTextComponentModel(isDarkModeEnabled)
+            is ImageModel -> toUiModel(isDarkModeEnabled)
+            is ProgressIndicatorModel -> toContainerUiModel(isDarkModeEnabled)
+            is CarouselModel -> toProgressIndicatorUiModel(isDarkModeEnabled)
+            is GroupedModel -> toLayoutModel(isDarkModeEnabled)
+            is OneByOneModel -> toLayoutUiModel(isDarkModeEnabled)
+            is WhenModel -> toUiModel(isDarkModeEnabled)
+            // Links, buttons and responses (ContainerModel2), ComponentModel and the overlay and
+            // bottom-sheet wrappers have no mapper to a child model in this copy.
+            else -> throw IllegalArgumentException("No child UI model for ${this::class.simpleName}")
     }
 
 /**
