@@ -7,57 +7,57 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.ScaleType
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.Visibility
 import app.layout.model.resolveColor
 import app.layout.model.resolveUrl
 
 /**
- * For each Visibility, a Transition2 value not listed falls back to the same alignment as
+ * For each Visibility, a TransitionType value not listed falls back to the same alignment as
  * FadeTransition.
  */
-fun resolveAlignment(horizontalArrangement: Transition2, verticalAlignment: Visibility) = when (verticalAlignment) {
+fun resolveAlignment(horizontalArrangement: TransitionType, verticalAlignment: Visibility) = when (verticalAlignment) {
     Visibility.HiddenState -> {
         when (horizontalArrangement) {
-            Transition2.FadeTransition -> Alignment.b()
-            Transition2.SlideTransition -> Alignment.c()
-            Transition2.NoTransition -> Alignment.d()
-            else -> Alignment.b()
+            TransitionType.FadeTransition -> Alignment.CenterStart
+            TransitionType.SlideTransition -> Alignment.CenterEnd
+            TransitionType.NoTransition -> Alignment.Center
+            else -> Alignment.CenterStart
         }
     }
     Visibility.VisibleState -> {
         when (horizontalArrangement) {
-            Transition2.FadeTransition -> Alignment.e()
-            Transition2.SlideTransition -> Alignment.f()
-            Transition2.NoTransition -> Alignment.h()
-            else -> Alignment.e()
+            TransitionType.FadeTransition -> Alignment.TopCenter
+            TransitionType.SlideTransition -> Alignment.TopStart
+            TransitionType.NoTransition -> Alignment.BottomCenter
+            else -> Alignment.TopCenter
         }
     }
     Visibility.GoneState -> {
         when (horizontalArrangement) {
-            Transition2.FadeTransition -> Alignment.m()
-            Transition2.SlideTransition -> Alignment.n()
-            Transition2.NoTransition -> Alignment.o()
-            else -> Alignment.m()
+            TransitionType.FadeTransition -> Alignment.TopEnd
+            TransitionType.SlideTransition -> Alignment.BottomEnd
+            TransitionType.NoTransition -> Alignment.BottomStart
+            else -> Alignment.TopEnd
         }
     }
     // PendingState ignores the transition and shares the VisibleState/FadeTransition alignment.
-    Visibility.PendingState -> Alignment.e()
+    Visibility.PendingState -> Alignment.TopCenter
 }
 
 /**
  * Wraps this element in a box whose first child is a background image, with the element itself
  * after it.
  */
-fun ChildElement.buildBoxUiModel(
+fun LayoutChild.buildBoxUiModel(
     generalPropertiesUiModel: GeneralProperties,
     backgroundPropertiesModel: BackgroundPropertiesModel,
     isDarkModeEnabled: Boolean
 ): BoxUiModel {
-    // Falls back to Color.g() when no color is set or when resolving or parsing yields null.
+    // Falls back to Color.Transparent when no color is set or when resolving or parsing yields null.
     val backgroundColor = backgroundPropertiesModel.backgroundColor
         ?.resolveColor(isDarkModeEnabled)
-        ?.parseColor() ?: Color.g()
+        ?.parseColor() ?: Color.Transparent
 
     // Only the image gets the background color; the box keeps the caller's properties unchanged.
     val properties = 0f.let {
@@ -69,7 +69,7 @@ fun ChildElement.buildBoxUiModel(
         // first.
         val generalProperty = GeneralProperties(it, backgroundModifier, alignment, alignHorizontal, true)
 
-        listOf(PropertyWrapper(generalProperty))
+        listOf(BasicStateBlockUiModel(generalProperty))
     }
 
     // The image child is built even without a background image, using the default scale and
@@ -77,14 +77,14 @@ fun ChildElement.buildBoxUiModel(
     val imageUiModel = backgroundPropertiesModel.backgroundImage.let {
         val themeUrl = it?.url?.resolveUrl(isDarkModeEnabled).orEmpty()
         ImageUiModel(
-            property = properties,
+            properties = properties,
             url = themeUrl,
-            scale = it?.scaleType?.toContentScale() ?: ContentScale.d(),
-            alignment = it?.position?.toAlignment() ?: Alignment.o()
+            scale = it?.scaleType?.toContentScale() ?: ContentScale.Crop,
+            alignment = it?.position?.toAlignment() ?: Alignment.BottomStart
         )
     }
 
-    val boxProperty = listOf(PropertyWrapper(generalPropertiesUiModel))
+    val boxProperty = listOf(BasicStateBlockUiModel(generalPropertiesUiModel))
     return BoxUiModel(
         properties = boxProperty,
         overflow = listOf(Overflow.Auto),
@@ -100,8 +100,8 @@ fun ChildElement.buildBoxUiModel(
  */
 fun ScaleType.toContentScale(): ContentScale {
     return when (this) {
-        ScaleType.FillScale -> ContentScale.f()
-        ScaleType.FitScale -> ContentScale.a()
-        ScaleType.CropScale -> ContentScale.d()
+        ScaleType.FillScale -> ContentScale.FillBounds
+        ScaleType.FitScale -> ContentScale.Fit
+        ScaleType.CropScale -> ContentScale.Crop
     }
 }
