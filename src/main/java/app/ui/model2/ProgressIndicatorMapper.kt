@@ -5,6 +5,8 @@ import app.layout.model.CarouselModel
 import app.layout.model.SizeSpec
 import app.layout.model.StyledTransition
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Alignment
+import app.layout.model.Visibility
 
 fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): LayoutChild {
     val layoutProperties = this.properties
@@ -12,21 +14,22 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
     // Entry i draws its shadows, borders and blurs from container entry i, or null if that entry
     // is missing. The layout's own container is cleared so only these values apply.
     val stateProperties = layoutProperties?.mapIndexed { index, layoutProperty ->
-        layoutProperty.copy(default = layoutProperty.default.copy(container = null)).toTextStyleState(
-            shadows = containerProperties?.getOrNull(index)?.shadows,
+        toStyleStateWithShadow(
+            properties = layoutProperty,
+            shadowProperties = containerProperties?.getOrNull(index)?.shadows,
             borderProperties = containerProperties?.getOrNull(index)?.borderPropertiesModels,
-            blurs = containerProperties?.getOrNull(index)?.blurs,
-            isDarkMode = isDarkModeEnabled
+            blurProperties = containerProperties?.getOrNull(index)?.blurs,
+            isDarkModeEnabled = isDarkModeEnabled
         )
     }
     // Without container properties there is still exactly one alignment entry, built from the
     // default.
     val stateAlignments = containerProperties?.map { containerProperty ->
         StatelessStyleUiModel(containerProperty.alignments.default.toAlignment())
-    } ?: listOf(StatelessStyleUiModel(j1.b_2.a.l()))
+    } ?: listOf(StatelessStyleUiModel(Alignment.Bottom))
 
-    val carouselState = settings.itemCounts
-    val carouselSizes = settings.itemSizes.map { spec ->
+    val carouselState = settings.viewableItems
+    val carouselSizes = settings.peekThroughSize.map { spec ->
         when (spec) {
             is SizeSpec.FixedSize -> LengthSpec.Fixed(spec.value)
             is SizeSpec.WeightedSize -> LengthSpec.Weight(spec.value)
@@ -39,7 +42,7 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
         containerProperty.gaps?.let { gaps -> StatelessStyleUiModel(Dp(gaps.default)) }
     }
     val carouselContainerProperties = layoutProperties?.mapIndexed { index, layoutProperty ->
-        layoutProperty.toStyleState(containerProperty = containerProperties?.getOrNull(index))
+        toStyleState(layoutProperty, containerProperty = containerProperties?.getOrNull(index))
     }
 
     // Any other transition type gives no style and a duration of 0.
@@ -54,11 +57,11 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
     val model = CarouselUiModel(
         properties = stateProperties,
         children = uiComponents,
-        progressIndicator = carouselState,
-        carouselAlignments = stateAlignments,
-        carouselSizes = carouselSizes,
-        carouselGaps = carouselGaps,
-        carouselContainerProperties = carouselContainerProperties,
+        viewableItems = carouselState,
+        contentAlignments = stateAlignments,
+        peekThroughSize = carouselSizes,
+        gaps = carouselGaps,
+        carouselProperties = carouselContainerProperties,
         transitionProperty = containerPropertiesUiModels,
         transitionDuration = duration
     )
@@ -68,11 +71,20 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
         // Here layoutProperties has a first element, so stateProperties is non-null with an entry
         // at 0.
         model.buildBoxUiModel(
-            textStyleState = stateProperties!![0].defaultValue,
-            backgrounds = layoutProperties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
-            isDarkMode = isDarkModeEnabled
+            generalPropertiesUiModel = stateProperties!![0].default,
+            backgroundPropertiesModel = layoutProperties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
+            isDarkModeEnabled = isDarkModeEnabled
         ) ?: model
     } else {
         model
     }
+}
+
+/**
+ * HiddenState aligns to the top, GoneState to the bottom; the others centre.
+ */
+private fun Visibility.toAlignment(): Alignment.Vertical = when (this) {
+    Visibility.HiddenState -> Alignment.Top
+    Visibility.GoneState -> Alignment.Bottom
+    else -> Alignment.CenterVertically
 }
