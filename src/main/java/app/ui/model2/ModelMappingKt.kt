@@ -1,6 +1,7 @@
 package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import app.layout.model.ProgressIndicatorItemStyleModel
 import app.layout.model.ProgressIndicatorModel
 import app.layout.model.StyledTransition
@@ -12,29 +13,30 @@ import app.layout.model.StyledTransition
  */
 internal fun ProgressIndicatorItemStyleModel.toRowUiModel(isDarkModeEnabled: Boolean) =
     IndicatorItemUiModel(
-        containerStyles = properties?.mapIndexed { index, generalProperties ->
-            toTextStyleStates(
-                generalPropertiesModel = generalProperties,
-                shadows = containerProperties?.getOrNull(index)?.shadows,
-                borderPropertiesModels = containerProperties?.getOrNull(index)?.borderPropertiesModels,
-                blurs = containerProperties?.getOrNull(index)?.blurs,
+        properties = properties?.mapIndexed { index, generalProperties ->
+            toStyleStatesWithShadow(
+                properties = generalProperties,
+                shadowProperties = containerProperties?.getOrNull(index)?.shadows,
+                borderProperties = containerProperties?.getOrNull(index)?.borderPropertiesModels,
+                blurProperties = containerProperties?.getOrNull(index)?.blurs,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         },
-        arrangements = containerProperties?.map { it.arrangements.toAlignment(it.alignments) }
-            ?: listOf(PropertyWrapper(j1.b_2.a.o())),
-        textUiModel = text.toTextComponentModel(isDarkModeEnabled) as BasicTextUiModel,
-        styleStates = properties?.mapIndexed { index, generalProperties ->
-            generalProperties.toStyleStates(
+        contentAlignments = containerProperties?.map { toAlignmentPair(it.arrangements, it.alignments) }
+            ?: listOf(BasicStateBlockUiModel(Alignment.BottomStart)),
+        basicTextUiModel = text.toTextComponentModel(isDarkModeEnabled) as BasicTextUiModel,
+        indicatorItemProperties = properties?.mapIndexed { index, generalProperties ->
+            toStyleStates(
+                generalProperties,
                 containerProperties?.getOrNull(
                     index
                 )
             )
         },
-        transition = (propertiesTransition as? StyledTransition)?.style?.let {
+        transitionProperty = (propertiesTransition as? StyledTransition)?.style?.let {
             // Only a StyledTransition yields a transition style. Any other transition, or none,
             // leaves transition null and transitionDuration 0.
-            toComponentStyle(it.generalProperties, it.containerProperties)
+            toComponentStyle(it.property, it.containerProperty)
         },
         transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
     )
@@ -46,34 +48,35 @@ internal fun ProgressIndicatorItemStyleModel.toRowUiModel(isDarkModeEnabled: Boo
  */
 internal fun ProgressIndicatorModel.toContainerUiModel(isDarkModeEnabled: Boolean) : ProgressIndicatorUiModel =
     ProgressIndicatorUiModel(
-        containerStyles = properties?.mapIndexed { index, generalProperties ->
-            toTextStyleStates(
-                generalPropertiesModel = generalProperties,
-                shadows = containerProperties?.getOrNull(index)?.shadows,
-                borderPropertiesModels = containerProperties?.getOrNull(index)?.borderPropertiesModels,
-                blurs = containerProperties?.getOrNull(index)?.blurs,
+        properties = properties?.mapIndexed { index, generalProperties ->
+            toStyleStatesWithShadow(
+                properties = generalProperties,
+                shadowProperties = containerProperties?.getOrNull(index)?.shadows,
+                borderProperties = containerProperties?.getOrNull(index)?.borderPropertiesModels,
+                blurProperties = containerProperties?.getOrNull(index)?.blurs,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         },
-        innerArrangements = containerProperties?.map { it.arrangements.toArrangements(it.gap) }
-            ?: listOf(PropertyWrapper(Arrangement.f())),
-        horizontalAlignments = containerProperties?.map { it.alignments.toAlignments() }
-            ?: listOf(PropertyWrapper(j1.b_2.a.l())),
-        accessibility = indicator.toAccessibility(),
-        indicator = indicatorItem.toRowUiModel(isDarkModeEnabled),
-        activeIndicator = activeIndicatorItem?.toRowUiModel(isDarkModeEnabled),
-        seenIndicator = seenIndicatorItem?.toRowUiModel(isDarkModeEnabled),
+        horizontalArrangements = containerProperties?.map { toArrangements(it.arrangements, it.gaps) }
+            ?: listOf(BasicStateBlockUiModel(Arrangement.Start)),
+        verticalAlignments = containerProperties?.map { toAlignments(it.alignments) }
+            ?: listOf(BasicStateBlockUiModel(Alignment.Top)),
+        indicator = toAccessibility(indicator),
+        indicatorItem = indicatorItem.toRowUiModel(isDarkModeEnabled),
+        activeIndicatorItem = activeIndicatorItem?.toRowUiModel(isDarkModeEnabled),
+        seenIndicatorItem = seenIndicatorItem?.toRowUiModel(isDarkModeEnabled),
         startPosition = startPosition,
         accessibilityHidden = accessibilityHidden,
-        styles = properties?.mapIndexed { index, containerPropertiesModel ->
-            containerPropertiesModel.toStyleStates(
+        progressIndicatorProperties = properties?.mapIndexed { index, containerPropertiesModel ->
+            toStyleStates(
+                containerPropertiesModel,
                 containerProperties?.getOrNull(
                     index
                 )
             )
         },
-        transition = (propertiesTransition as? StyledTransition)?.style?.let {
-            toComponentStyle(it.generalProperties, it.containerProperties)
+        transitionProperty = (propertiesTransition as? StyledTransition)?.style?.let {
+            toComponentStyle(it.property, it.containerProperty)
         },
         transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
     )

@@ -26,7 +26,7 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
     // default.
     val stateAlignments = containerProperties?.map { containerProperty ->
         StatelessStyleUiModel(containerProperty.alignments.default.toAlignment())
-    } ?: listOf(StatelessStyleUiModel(Alignment.Bottom))
+    } ?: listOf(StatelessStyleUiModel(Alignment.Top))
 
     val carouselState = settings.viewableItems
     val carouselSizes = settings.peekThroughSize.map { spec ->
@@ -81,10 +81,10 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
 }
 
 /**
- * HiddenState aligns to the top, GoneState to the bottom; the others centre.
+ * HiddenState aligns to the bottom, GoneState to the top; the others centre.
  */
 private fun Visibility.toAlignment(): Alignment.Vertical = when (this) {
-    Visibility.HiddenState -> Alignment.Top
-    Visibility.GoneState -> Alignment.Bottom
+    Visibility.HiddenState -> Alignment.Bottom
+    Visibility.GoneState -> Alignment.Top
     else -> Alignment.CenterVertically
 }
