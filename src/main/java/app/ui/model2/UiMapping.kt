@@ -54,10 +54,10 @@ fun LayoutChild.buildBoxUiModel(
     backgroundPropertiesModel: BackgroundPropertiesModel,
     isDarkModeEnabled: Boolean
 ): BoxUiModel {
-    // Falls back to Color.Transparent when no color is set or when resolving or parsing yields null.
+    // Falls back to Color.Unspecified when no color is set or when resolving or parsing yields null.
     val backgroundColor = backgroundPropertiesModel.backgroundColor
         ?.resolveColor(isDarkModeEnabled)
-        ?.parseColor() ?: Color.Transparent
+        ?.parseColor() ?: Color.Unspecified
 
     // Only the image gets the background color; the box keeps the caller's properties unchanged.
     val properties = 0f.let {
