@@ -4,7 +4,7 @@ import androidx.compose.ui.Alignment
 import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.StyledTransition
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.Visibility
 import app.layout.model.ZStackModel
 
@@ -12,26 +12,26 @@ import app.layout.model.ZStackModel
  * Null vertical counts as Visible. Any horizontal other than None or FadeTransition, null
  * included, picks the start column. Gone and Pending both centre vertically.
  */
-fun toAlignment(horizontal: Transition2?, vertical: Visibility?): Alignment {
-    val visibilityResolved = vertical ?: Visibility.Visible
+fun toAlignment(horizontal: TransitionType?, vertical: Visibility?): Alignment {
+    val visibilityResolved = vertical ?: Visibility.VisibleState
     return when (horizontal) {
-        Transition2.None -> when (visibilityResolved) {
-            Visibility.Gone -> Alignment.Center
-            Visibility.Visible -> Alignment.TopCenter
-            Visibility.Hidden -> Alignment.BottomCenter
-            Visibility.Pending -> Alignment.Center
+        TransitionType.NoTransition -> when (visibilityResolved) {
+            Visibility.GoneState -> Alignment.Center
+            Visibility.VisibleState -> Alignment.TopCenter
+            Visibility.HiddenState -> Alignment.BottomCenter
+            Visibility.PendingState -> Alignment.Center
         }
-        Transition2.FadeTransition -> when (visibilityResolved) {
-            Visibility.Gone -> Alignment.CenterEnd
-            Visibility.Visible -> Alignment.TopEnd
-            Visibility.Hidden -> Alignment.BottomEnd
-            Visibility.Pending -> Alignment.CenterEnd
+        TransitionType.FadeTransition -> when (visibilityResolved) {
+            Visibility.GoneState -> Alignment.CenterEnd
+            Visibility.VisibleState -> Alignment.TopEnd
+            Visibility.HiddenState -> Alignment.BottomEnd
+            Visibility.PendingState -> Alignment.CenterEnd
         }
         else -> when (visibilityResolved) {
-            Visibility.Gone -> Alignment.CenterStart
-            Visibility.Visible -> Alignment.TopStart
-            Visibility.Hidden -> Alignment.BottomStart
-            Visibility.Pending -> Alignment.CenterStart
+            Visibility.GoneState -> Alignment.CenterStart
+            Visibility.VisibleState -> Alignment.TopStart
+            Visibility.HiddenState -> Alignment.BottomStart
+            Visibility.PendingState -> Alignment.CenterStart
         }
     }
 }
@@ -39,11 +39,11 @@ fun toAlignment(horizontal: Transition2?, vertical: Visibility?): Alignment {
 fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
     // Only the first layer's default state decides the background path. Later layers and other
     // states are not checked.
-    val hasBackground = this.properties?.firstOrNull()?.defaultValue?.background?.backgroundImage != null
+    val hasBackground = this.properties?.firstOrNull()?.default?.background?.backgroundImage != null
     if (hasBackground) {
         val backgroundAssetsProperties = this.properties?.mapIndexed { index, layerOrder ->
             // Every layer state is copied with its background cleared
-            val layerGeneralProperties = layerOrder.copy(defaultValue = layerOrder.defaultValue.copy(background = null),
+            val layerGeneralProperties = layerOrder.copy(default = layerOrder.default?.copy(background = null),
                 pressed = layerOrder.pressed?.copy(background = null),
                 hovered = layerOrder.hovered?.copy(background = null),
                 focussed = layerOrder.focussed?.copy(background = null),
@@ -55,21 +55,16 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
             val borders = containerGeneralProperty?.borderPropertiesModels
             val blurs = containerGeneralProperty?.blurs
 
-            layerGeneralProperties.toTextStyleStates(
-                shadows = shadows,
-                borders = borders,
-                blurs = blurs,
-                isDarkModeActive = isDarkModeEnabled
-            )
+            toStyleStatesWithShadow(layerGeneralProperties, shadows, borders, blurs, isDarkModeEnabled)
         }
         // Without containerProperties a single TopStart entry is used. An empty list stays empty
         // here, whereas overflow below falls back to Auto.
         val containerAlignmentProperties = this.containerProperties?.map { containerProperty ->
             toAlignmentPair(containerProperty.arrangements, containerProperty.alignments)
-        } ?: listOf(PropertyWrapper(defaultValue = Alignment.TopStart))
-        val containerSizeProperties = this.containerProperties?.map { it.overflow?.defaultValue.toOverflow() }
+        } ?: listOf(BasicStateBlockUiModel(default = Alignment.TopStart))
+        val containerSizeProperties = this.containerProperties?.map { toOverflow(it.overflow?.default) }
         val overflowProperties = if (containerSizeProperties.isNullOrEmpty()) {
-            listOf(IntArrayHandler.Auto)
+            listOf(Overflow.Auto)
         } else {
             containerSizeProperties
         }
@@ -79,7 +74,7 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
 
         val childSlideEffect = this.properties?.mapIndexed { index, layerProperty ->
             val containerGeneralProperty = containerProperties?.getOrNull(index)
-            layerProperty.toStyleStates(containerGeneralProperty = containerGeneralProperty)
+            toStyleStates(layerProperty, containerGeneralProperty)
         }
 
         // Only a StyledTransition with a style produces sizing. Any other transition, or a null
@@ -87,8 +82,8 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
         val containerEffect = when (val containerEffect = this.propertiesTransition) {
             is StyledTransition -> containerEffect.style?.let { containerStyle ->
                 toComponentStyle(
-                    propertyModel = containerStyle.property,
-                    buttonPropertyModel = containerStyle.containerProperty,
+                    properties = containerStyle.property,
+                    containerProperty = containerStyle.containerProperty,
                 )
             }
             else -> null
@@ -100,21 +95,20 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
         }
         val layoutModel = BoxUiModel(
             properties = backgroundAssetsProperties,
-            arrangements = containerAlignmentProperties,
-            alignments = overflowProperties,
+            alignments = containerAlignmentProperties,
+            overflow = overflowProperties,
             groupDescendants = groupUiModel,
-            rows = backgroundComponents,
-            cells = childSlideEffect,
-            sizing = containerEffect,
-            count = duration
+            children = backgroundComponents,
+            boxProperties = childSlideEffect,
+            transitionProperty = containerEffect,
+            transitionDuration = duration
         )
         // The background is read from the original properties because the copies above have it
         // cleared. The cast and the !![0] rely on the hasBackground check: a non-null
         // backgroundImage implies a non-null background and a non-empty list.
-        val property = properties?.firstOrNull()?.defaultValue?.background
-        val backgroundLayoutModel = buildBoxUiModel(
-            layoutModel,
-            backgroundAssetsProperties!![0].defaultValue,
+        val property = properties?.firstOrNull()?.default?.background
+        val backgroundLayoutModel = layoutModel.buildBoxUiModel(
+            backgroundAssetsProperties!![0].default,
             property as BackgroundPropertiesModel,
             isDarkModeEnabled
         )
@@ -131,21 +125,16 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
         val borders = containerGeneralProperty?.borderPropertiesModels
         val blurs = containerGeneralProperty?.blurs
 
-        layerGeneralProperties.toTextStyleStates(
-            shadows = shadows,
-            borders = borders,
-            blurs = blurs,
-            isDarkModeActive = isDarkModeEnabled
-        )
+        toStyleStatesWithShadow(layerGeneralProperties, shadows, borders, blurs, isDarkModeEnabled)
     }
 
 
     val containerAlignmentProperties = this.containerProperties?.map { containerProperty ->
         toAlignmentPair(containerProperty.arrangements, containerProperty.alignments)
-    } ?: listOf(PropertyWrapper(defaultValue = Alignment.TopStart))
-    val containerSizeProperties = this.containerProperties?.map { it.overflow?.defaultValue.toOverflow() }
+    } ?: listOf(BasicStateBlockUiModel(default = Alignment.TopStart))
+    val containerSizeProperties = this.containerProperties?.map { toOverflow(it.overflow?.default) }
     val overflowProperties = if (containerSizeProperties.isNullOrEmpty()) {
-        listOf(IntArrayHandler.Auto)
+        listOf(Overflow.Auto)
     } else {
         containerSizeProperties
     }
@@ -157,14 +146,14 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
 
     val childSlideEffect = this.properties?.mapIndexed { index, layerProperty ->
         val containerGeneralProperty = containerProperties?.getOrNull(index)
-        layerProperty.toStyleStates(containerGeneralProperty = containerGeneralProperty)
+        toStyleStates(layerProperty, containerGeneralProperty)
     }
 
     val containerEffect = when (val containerEffect = this.propertiesTransition) {
         is StyledTransition -> containerEffect.style?.let { containerStyle ->
             toComponentStyle(
-                propertyModel = containerStyle.property,
-                buttonPropertyModel = containerStyle.containerProperty,
+                properties = containerStyle.property,
+                containerProperty = containerStyle.containerProperty,
             )
         }
         else -> null
@@ -175,13 +164,13 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
     }
     return BoxUiModel(
         properties = zStackModels,
-        arrangements = containerAlignmentProperties,
-        alignments = overflowProperties,
+        alignments = containerAlignmentProperties,
+        overflow = overflowProperties,
         groupDescendants = groupUiModel,
-        rows = backgroundComponents,
-        cells = childSlideEffect,
-        sizing = containerEffect,
-        count = duration
+        children = backgroundComponents,
+        boxProperties = childSlideEffect,
+        transitionProperty = containerEffect,
+        transitionDuration = duration
     )
 
 }
@@ -191,11 +180,11 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
  * pressed values on both sides give TopStart.
  */
 fun toAlignmentPair(
-    horizontal: BasicStateBlockModel<Transition2>,
+    horizontal: BasicStateBlockModel<TransitionType>,
     vertical: BasicStateBlockModel<Visibility>
-): PropertyWrapper<Alignment> {
-    return PropertyWrapper(
-        defaultValue = toAlignment(horizontal.defaultValue, vertical.defaultValue),
+): BasicStateBlockUiModel<Alignment> {
+    return BasicStateBlockUiModel(
+        default = toAlignment(horizontal.default, vertical.default),
         pressed = toAlignment(horizontal.pressed, vertical.pressed),
         hovered = toAlignment(horizontal.hovered, vertical.hovered),
         focussed = toAlignment(horizontal.focussed, vertical.focussed),
