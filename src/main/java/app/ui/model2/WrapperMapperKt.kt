@@ -1,11 +1,14 @@
 package app.ui.model2
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import app.layout.model.GeneralPropertiesModel
 import app.layout.model.OverlayModel
 import app.layout.model.Option
 import app.layout.model.StatelessStylingBlock
 import app.layout.model.StyledTransition
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.Visibility
 import app.layout.model.resolveColor
 import app.layout.model.resolveUrl
@@ -13,74 +16,74 @@ import app.layout.model.resolveUrl
 /**
  * Returns null when no align-self is set, so the caller falls back to the wrapper's alignment.
  */
-private fun resolveTextAlignment(properties: StatelessStylingBlock<GeneralPropertiesModel>?): j1.b_2? {
-    return when (properties?.value?.childPropertiesModel?.horizontalAlignSelf) {
-        Option.First -> j1.b_2.a.e()
-        Option.Second -> j1.b_2.a.b()
-        Option.Third -> j1.b_2.a.m()
+private fun resolveTextAlignment(properties: StatelessStylingBlock<GeneralPropertiesModel>?): Alignment? {
+    return when (properties?.default?.childPropertiesModel?.horizontalAlignSelf) {
+        Option.First -> Alignment.TopCenter
+        Option.Second -> Alignment.CenterStart
+        Option.Third -> Alignment.TopEnd
         else -> null
     }
 }
 
 private fun resolveAlignment(
     wrapperVerticalAlignments: StatelessStylingBlock<Visibility>?,
-    wrapperHorizontalArrangements: StatelessStylingBlock<Transition2>?
-): j1.b_2 {
+    wrapperHorizontalArrangements: StatelessStylingBlock<TransitionType>?
+): Alignment {
     // The vertical alignment picks the group and the horizontal arrangement picks the entry within
     // it; a missing arrangement counts as FadeTransition.
-    val verticalAlignment = wrapperVerticalAlignments?.value
+    val verticalAlignment = wrapperVerticalAlignments?.default
     if (verticalAlignment != null) {
         return when (verticalAlignment) {
-            Visibility.GoneState -> when (wrapperHorizontalArrangements?.value ?: Transition2.FadeTransition) {
-                Transition2.SlideTransition -> j1.b_2.a.o()
-                Transition2.FadeTransition -> j1.b_2.a.m()
-                Transition2.NoTransition -> j1.b_2.a.n()
-                else -> j1.b_2.a.m()
+            Visibility.GoneState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
+                TransitionType.SlideTransition -> Alignment.BottomStart
+                TransitionType.FadeTransition -> Alignment.TopEnd
+                TransitionType.NoTransition -> Alignment.BottomEnd
+                else -> Alignment.TopEnd
             }
 
-            Visibility.VisibleState -> when (wrapperHorizontalArrangements?.value ?: Transition2.FadeTransition) {
-                Transition2.SlideTransition -> j1.b_2.a.h()
-                Transition2.FadeTransition -> j1.b_2.a.e()
-                Transition2.NoTransition -> j1.b_2.a.f()
-                else -> j1.b_2.a.e()
+            Visibility.VisibleState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
+                TransitionType.SlideTransition -> Alignment.BottomCenter
+                TransitionType.FadeTransition -> Alignment.TopCenter
+                TransitionType.NoTransition -> Alignment.TopStart
+                else -> Alignment.TopCenter
             }
 
-            Visibility.HiddenState -> when (wrapperHorizontalArrangements?.value ?: Transition2.FadeTransition) {
-                Transition2.SlideTransition -> j1.b_2.a.d()
-                Transition2.FadeTransition -> j1.b_2.a.b()
-                Transition2.NoTransition -> j1.b_2.a.c()
-                else -> j1.b_2.a.b()
+            Visibility.HiddenState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
+                TransitionType.SlideTransition -> Alignment.Center
+                TransitionType.FadeTransition -> Alignment.CenterStart
+                TransitionType.NoTransition -> Alignment.CenterEnd
+                else -> Alignment.CenterStart
             }
 
-            else -> j1.b_2.a.e()
+            else -> Alignment.TopCenter
         }
     }
 
     // Without a vertical alignment only the horizontal arrangement decides
-    val horizontalAlignment = wrapperHorizontalArrangements?.value
+    val horizontalAlignment = wrapperHorizontalArrangements?.default
     // Gives the same results as the VisibleState group above, so VisibleState and an absent
     // vertical alignment resolve alike.
     if (horizontalAlignment != null) {
         return when (horizontalAlignment) {
-            Transition2.SlideTransition -> j1.b_2.a.h()
-            Transition2.FadeTransition -> j1.b_2.a.e()
-            Transition2.NoTransition -> j1.b_2.a.f()
-            else -> j1.b_2.a.e()
+            TransitionType.SlideTransition -> Alignment.BottomCenter
+            TransitionType.FadeTransition -> Alignment.TopCenter
+            TransitionType.NoTransition -> Alignment.TopStart
+            else -> Alignment.TopCenter
         }
     }
     // Reached only when both the alignment and the arrangement are null.
-    return j1.b_2.a.m()
+    return Alignment.TopEnd
 }
 
 internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiModel {
     // Each block is paired with containerProperties by index. With 3 blocks and 1 container,
     // blocks 1 and 2 get null styling and weight.
     val propertiesComponentStyle = this.properties?.mapIndexed { index, properties ->
-        styleProperties(
+        toStyleStateWithShadow(
             properties,
             null,
-            this.containerProperties?.getOrNull(index)?.styling,
-            this.containerProperties?.getOrNull(index)?.weight,
+            this.containerProperties?.getOrNull(index)?.borderPropertiesModels,
+            this.containerProperties?.getOrNull(index)?.blurs,
             isDarkModeEnabled
         )
     }
@@ -96,64 +99,64 @@ internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiMo
 
     // Only the first wrapper background is read. The backdrop image exists only when a light path
     // is set, and its dark path may still be null.
-    val backdropImage = this.overlayWrapper?.backgrounds?.getOrNull(0)?.value?.backgroundImage?.url?.lightPath
+    val backdropImage = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundImage?.url?.light
         ?.let { lightPath ->
-            ImageSource(
-                url = lightPath,
-                darkUrl = this.overlayWrapper?.backgrounds?.getOrNull(0)?.value?.backgroundImage?.url?.darkPath
+            ThemeUrlUiModel(
+                urlLight = lightPath,
+                urlDark = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundImage?.url?.dark
             )
         }
 
-    val backdropImageScale = this.overlayWrapper?.backgrounds?.getOrNull(0)?.value?.backgroundImage?.scaleType
+    val backdropImageScale = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundImage?.scaleType
         ?.toContentScale()
-        ?: c2.f_2.a.d()
+        ?: ContentScale.Crop
 
-    val backdropImageAlignment = this.overlayWrapper?.backgrounds?.getOrNull(0)?.value?.backgroundImage?.position
+    val backdropImageAlignment = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundImage?.position
         ?.toAlignment()
-        ?: j1.b_2.a.e()
+        ?: Alignment.TopCenter
 
     // The backdrop and the content background fall back to different defaults.
-    val backgroundColor = this.overlayWrapper?.backgrounds?.getOrNull(0)?.value?.backgroundColor
-        ?.let { resolveColor(it, isDarkModeEnabled) }
-        ?.toBackgroundType()
-        ?: p1.p1_2.b.g()
+    val backgroundColor = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundColor
+        ?.resolveColor(isDarkModeEnabled)
+        ?.parseColor()
+        ?: Color.Unspecified
 
     val childrenComponentStyle = this.properties?.mapIndexed { index, properties ->
-        stylesChildProperties(properties, this.containerProperties?.getOrNull(index))
+        toStyleState(properties, this.containerProperties?.getOrNull(index))
     }
 
-    val mappedChildren = this.childrenAsList.map { child ->
+    val mappedChildren = this.children.map { child ->
         child.toBackground(isDarkModeEnabled)
     }
 
     // Unlike the backdrop image, this always has a path and defaults to a different alignment.
-    val image = this.properties?.firstOrNull()?.value?.background?.backgroundImage?.let { background ->
+    val image = this.properties?.firstOrNull()?.default?.background?.backgroundImage?.let { background ->
         ImageUiModel(
-            colorFilter = null,
-            path = background.url.resolveUrl(isDarkModeEnabled),
-            scale = background.scaleType?.toContentScale() ?: c2.f_2.a.d(),
-            alignment = background.position?.toAlignment() ?: j1.b_2.a.o()
+            properties = null,
+            url = background.url.resolveUrl(isDarkModeEnabled),
+            scale = background.scaleType?.toContentScale() ?: ContentScale.Crop,
+            alignment = background.position?.toAlignment() ?: Alignment.BottomStart
         )
     }
 
-    val backgroundType = this.properties?.firstOrNull()?.value?.background?.backgroundColor
-        ?.let { resolveColor(it, isDarkModeEnabled) }
-        ?.toBackgroundType()
-        ?: p1.p1_2.b.f()
+    val backgroundType = this.properties?.firstOrNull()?.default?.background?.backgroundColor
+        ?.resolveColor(isDarkModeEnabled)
+        ?.parseColor()
+        ?: Color.Transparent
 
     // There is one overflow per container, and null or empty containers still yield a single Auto
     // entry.
     val overflow = this.containerProperties
-        ?.map { it.overflow?.value.toOverflow() }
+        ?.map { toOverflow(it.overflow?.default) }
         ?.takeIf { it.isNotEmpty() }
-        ?: listOf(IntArrayHandler.Auto)
+        ?: listOf(Overflow.Auto)
 
     // Any other transition type gives no initial animation and a duration of 0.
-    val initialAnimation = (this.propertiesTransition as? StyledTransition)?.animation?.let {
-        getOverlayTransition(it.initialState, it.targetState)
+    val initialAnimation = (this.propertiesTransition as? StyledTransition)?.style?.let {
+        toComponentStyle(it.property, it.containerProperty)
     }
 
-    val animationDuration = (this.propertiesTransition as? StyledTransition)?.animationDuration ?: 0
+    val animationDuration = (this.propertiesTransition as? StyledTransition)?.duration ?: 0
 
     return OverlayUiModel(
         propertiesComponentStyle,
