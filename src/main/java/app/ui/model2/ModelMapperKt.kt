@@ -21,15 +21,15 @@ internal fun toScale(scaleType: ScaleType2): ContentScale = when (scaleType) {
  * Exhaustive like toScale; TopPosition gives the ImageUiModel default alignment.
  */
 internal fun Position.toAlignment(): Alignment = when (this) {
-    Position.TopEndPosition -> Alignment.TopEnd
-    Position.TopPosition -> Alignment.TopCenter
-    Position.StartPosition -> Alignment.CenterStart
-    Position.BottomPosition -> Alignment.BottomCenter
-    Position.TopStartPosition -> Alignment.TopStart
-    Position.CenterPosition -> Alignment.Center
-    Position.EndPosition -> Alignment.CenterEnd
-    Position.BottomStartPosition -> Alignment.BottomStart
-    Position.BottomEndPosition -> Alignment.BottomEnd
+    Position.TopEndPosition -> Alignment.TopCenter
+    Position.TopPosition -> Alignment.Center
+    Position.StartPosition -> Alignment.BottomCenter
+    Position.BottomPosition -> Alignment.CenterStart
+    Position.TopStartPosition -> Alignment.CenterEnd
+    Position.CenterPosition -> Alignment.BottomStart
+    Position.EndPosition -> Alignment.BottomEnd
+    Position.BottomStartPosition -> Alignment.TopStart
+    Position.BottomEndPosition -> Alignment.TopEnd
 }
 
 /**

@@ -23,7 +23,7 @@ internal fun ProgressIndicatorItemStyleModel.toRowUiModel(isDarkModeEnabled: Boo
             )
         },
         contentAlignments = containerProperties?.map { toAlignmentPair(it.arrangements, it.alignments) }
-            ?: listOf(BasicStateBlockUiModel(Alignment.BottomStart)),
+            ?: listOf(BasicStateBlockUiModel(Alignment.TopStart)),
         basicTextUiModel = text.toTextComponentModel(isDarkModeEnabled) as BasicTextUiModel,
         indicatorItemProperties = properties?.mapIndexed { index, generalProperties ->
             toStyleStates(

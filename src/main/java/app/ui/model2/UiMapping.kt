@@ -19,30 +19,30 @@ import app.layout.model.resolveUrl
 fun resolveAlignment(horizontalArrangement: TransitionType, verticalAlignment: Visibility) = when (verticalAlignment) {
     Visibility.HiddenState -> {
         when (horizontalArrangement) {
-            TransitionType.FadeTransition -> Alignment.CenterStart
-            TransitionType.SlideTransition -> Alignment.CenterEnd
-            TransitionType.NoTransition -> Alignment.Center
-            else -> Alignment.CenterStart
+            TransitionType.FadeTransition -> Alignment.BottomCenter
+            TransitionType.SlideTransition -> Alignment.BottomEnd
+            TransitionType.NoTransition -> Alignment.BottomStart
+            else -> Alignment.BottomCenter
         }
     }
     Visibility.VisibleState -> {
         when (horizontalArrangement) {
-            TransitionType.FadeTransition -> Alignment.TopCenter
-            TransitionType.SlideTransition -> Alignment.TopStart
-            TransitionType.NoTransition -> Alignment.BottomCenter
-            else -> Alignment.TopCenter
+            TransitionType.FadeTransition -> Alignment.Center
+            TransitionType.SlideTransition -> Alignment.CenterEnd
+            TransitionType.NoTransition -> Alignment.CenterStart
+            else -> Alignment.Center
         }
     }
     Visibility.GoneState -> {
         when (horizontalArrangement) {
-            TransitionType.FadeTransition -> Alignment.TopEnd
-            TransitionType.SlideTransition -> Alignment.BottomEnd
-            TransitionType.NoTransition -> Alignment.BottomStart
-            else -> Alignment.TopEnd
+            TransitionType.FadeTransition -> Alignment.TopCenter
+            TransitionType.SlideTransition -> Alignment.TopEnd
+            TransitionType.NoTransition -> Alignment.TopStart
+            else -> Alignment.TopCenter
         }
     }
     // PendingState ignores the transition and shares the VisibleState/FadeTransition alignment.
-    Visibility.PendingState -> Alignment.TopCenter
+    Visibility.PendingState -> Alignment.Center
 }
 
 /**
@@ -80,7 +80,7 @@ fun LayoutChild.buildBoxUiModel(
             properties = properties,
             url = themeUrl,
             scale = it?.scaleType?.toContentScale() ?: ContentScale.Crop,
-            alignment = it?.position?.toAlignment() ?: Alignment.BottomStart
+            alignment = it?.position?.toAlignment() ?: Alignment.TopStart
         )
     }
 

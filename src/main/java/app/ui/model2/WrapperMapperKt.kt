@@ -18,9 +18,9 @@ import app.layout.model.resolveUrl
  */
 private fun resolveTextAlignment(properties: StatelessStylingBlock<GeneralPropertiesModel>?): Alignment? {
     return when (properties?.default?.childPropertiesModel?.horizontalAlignSelf) {
-        Option.First -> Alignment.TopCenter
-        Option.Second -> Alignment.CenterStart
-        Option.Third -> Alignment.TopEnd
+        Option.First -> Alignment.Center
+        Option.Second -> Alignment.BottomCenter
+        Option.Third -> Alignment.TopCenter
         else -> null
     }
 }
@@ -35,27 +35,27 @@ private fun resolveAlignment(
     if (verticalAlignment != null) {
         return when (verticalAlignment) {
             Visibility.GoneState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
-                TransitionType.SlideTransition -> Alignment.BottomStart
-                TransitionType.FadeTransition -> Alignment.TopEnd
-                TransitionType.NoTransition -> Alignment.BottomEnd
-                else -> Alignment.TopEnd
-            }
-
-            Visibility.VisibleState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
-                TransitionType.SlideTransition -> Alignment.BottomCenter
+                TransitionType.SlideTransition -> Alignment.TopStart
                 TransitionType.FadeTransition -> Alignment.TopCenter
-                TransitionType.NoTransition -> Alignment.TopStart
+                TransitionType.NoTransition -> Alignment.TopEnd
                 else -> Alignment.TopCenter
             }
 
-            Visibility.HiddenState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
-                TransitionType.SlideTransition -> Alignment.Center
-                TransitionType.FadeTransition -> Alignment.CenterStart
+            Visibility.VisibleState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
+                TransitionType.SlideTransition -> Alignment.CenterStart
+                TransitionType.FadeTransition -> Alignment.Center
                 TransitionType.NoTransition -> Alignment.CenterEnd
-                else -> Alignment.CenterStart
+                else -> Alignment.Center
             }
 
-            else -> Alignment.TopCenter
+            Visibility.HiddenState -> when (wrapperHorizontalArrangements?.default ?: TransitionType.FadeTransition) {
+                TransitionType.SlideTransition -> Alignment.BottomStart
+                TransitionType.FadeTransition -> Alignment.BottomCenter
+                TransitionType.NoTransition -> Alignment.BottomEnd
+                else -> Alignment.BottomCenter
+            }
+
+            else -> Alignment.Center
         }
     }
 
@@ -65,14 +65,14 @@ private fun resolveAlignment(
     // vertical alignment resolve alike.
     if (horizontalAlignment != null) {
         return when (horizontalAlignment) {
-            TransitionType.SlideTransition -> Alignment.BottomCenter
-            TransitionType.FadeTransition -> Alignment.TopCenter
-            TransitionType.NoTransition -> Alignment.TopStart
-            else -> Alignment.TopCenter
+            TransitionType.SlideTransition -> Alignment.CenterStart
+            TransitionType.FadeTransition -> Alignment.Center
+            TransitionType.NoTransition -> Alignment.CenterEnd
+            else -> Alignment.Center
         }
     }
     // Reached only when both the alignment and the arrangement are null.
-    return Alignment.TopEnd
+    return Alignment.TopCenter
 }
 
 internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiModel {
@@ -113,7 +113,7 @@ internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiMo
 
     val backdropImageAlignment = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundImage?.position
         ?.toAlignment()
-        ?: Alignment.TopCenter
+        ?: Alignment.Center
 
     // The backdrop and the content background fall back to different defaults.
     val backgroundColor = this.overlayWrapper?.background?.getOrNull(0)?.default?.backgroundColor
@@ -135,7 +135,7 @@ internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiMo
             properties = null,
             url = background.url.resolveUrl(isDarkModeEnabled),
             scale = background.scaleType?.toContentScale() ?: ContentScale.Crop,
-            alignment = background.position?.toAlignment() ?: Alignment.BottomStart
+            alignment = background.position?.toAlignment() ?: Alignment.TopStart
         )
     }
 
