@@ -70,7 +70,7 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
         }
         val groupUiModel = this.groupDescendants
 
-        val backgroundComponents = this.children.map { it.toBackground(isDarkModeEnabled = isDarkModeEnabled)}
+        val backgroundComponents = this.children.map { it.toUiModel(isDarkModeEnabled = isDarkModeEnabled)}
 
         val childSlideEffect = this.properties?.mapIndexed { index, layerProperty ->
             val containerGeneralProperty = containerProperties?.getOrNull(index)
@@ -141,7 +141,7 @@ fun ZStackModel.toLayoutModel(isDarkModeEnabled: Boolean) : BoxUiModel {
     val groupUiModel = this.groupDescendants
 
     val backgroundComponents = this.children.map {
-        it.toBackground(isDarkModeEnabled = isDarkModeEnabled)
+        it.toUiModel(isDarkModeEnabled = isDarkModeEnabled)
     }
 
     val childSlideEffect = this.properties?.mapIndexed { index, layerProperty ->

@@ -52,7 +52,7 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
         transition?.style?.let { toComponentStyle(it.property, containerProperty = it.containerProperty) }
 
     val duration = transition?.duration ?: 0
-    val uiComponents = children.map { layoutChild -> layoutChild.toBackground(isDarkModeEnabled) }
+    val uiComponents = children.map { layoutChild -> layoutChild.toUiModel(isDarkModeEnabled) }
 
     val model = CarouselUiModel(
         properties = stateProperties,

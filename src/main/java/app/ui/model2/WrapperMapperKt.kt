@@ -126,7 +126,7 @@ internal fun OverlayModel.toRenderModel(isDarkModeEnabled: Boolean): OverlayUiMo
     }
 
     val mappedChildren = this.children.map { child ->
-        child.toBackground(isDarkModeEnabled)
+        child.toUiModel(isDarkModeEnabled)
     }
 
     // Unlike the backdrop image, this always has a path and defaults to a different alignment.
