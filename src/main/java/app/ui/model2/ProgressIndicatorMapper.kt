@@ -12,7 +12,7 @@ fun CarouselModel.toProgressIndicatorUiModel(isDarkModeEnabled: Boolean): Layout
     val layoutProperties = this.properties
     val containerProperties = this.containerProperties
     // Entry i draws its shadows, borders and blurs from container entry i, or null if that entry
-    // is missing. The layout's own container is cleared so only these values apply.
+    // is missing. The layout's properties hold no container values of their own, so only these apply.
     val stateProperties = layoutProperties?.mapIndexed { index, layoutProperty ->
         toStyleStateWithShadow(
             properties = layoutProperty,
