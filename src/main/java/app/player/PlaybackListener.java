@@ -1,6 +1,6 @@
 package app.player;
 
-import event.ProductDetailEvent;
+import playerevents.ProductDetailEvent;
 
 /**
  * Called from VideoPlayerPresenter.setDataSource with the event passed there.

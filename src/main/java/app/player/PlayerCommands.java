@@ -1,6 +1,6 @@
 package app.player;
 
-import event.ProductDetailEvent;
+import playerevents.ProductDetailEvent;
 
 import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView;
 

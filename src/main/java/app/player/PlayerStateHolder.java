@@ -2,7 +2,7 @@ package app.player;
 
 import app.error3.PlayerState;
 
-import event.ProductDetailEvent;
+import playerevents.ProductDetailEvent;
 
 import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView;
 

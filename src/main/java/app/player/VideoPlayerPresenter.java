@@ -12,7 +12,7 @@ import command.ReleaseCommand;
 import command.StartCommand;
 import command.UiModel;
 
-import event.ProductDetailEvent;
+import playerevents.ProductDetailEvent;
 
 import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer;
 import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView;

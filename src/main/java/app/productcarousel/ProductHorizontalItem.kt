@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ext.setMarginsDp
-import app.playback.ItemAttachmentEvent
-import app.playback.ProductDetailEvent
 import app.player.PlayerCommands
 import app.visibility.VisibilityItem
 import com.valvirex.velmedex.databinding.RecyclerHorizontalVideoBinding
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
+import playerevents.ItemAttachmentEvent
+import playerevents.ProductDetailEvent
 
 data class ProductHorizontalItem(
     val url: String,
@@ -78,7 +78,7 @@ data class ProductHorizontalItem(
             lp: LinearLayout.LayoutParams,
             urlZoomList: List<ProductViewPagerItem>,
             onItemClick: (adapterPosition: Int, urlZoomList: List<ProductViewPagerItem>) -> Unit,
-            onVideoError: (what: Int, extra: Int, url: String, playerState: BaseVideoPlayer.PlayerState) -> Unit
+            onVideoError: (what: Int, extra: Int, url: String, playerState: MediaPlayerWrapper.State) -> Unit
         ): ProductViewHolder {
             // Inflated without a parent, so layout params are applied explicitly below.
             val binding = RecyclerHorizontalVideoBinding.inflate(LayoutInflater.from(parent.context))
@@ -90,30 +90,30 @@ data class ProductHorizontalItem(
             // Stored so onActiveViewChanged can reach the player from the view alone.
             binding.root.tag = holder.videoPlayer
 
-            holder.videoPlayer.setVideoListener(object : BaseVideoPlayer.VideoListener {
-                override fun onLoadingStarted() {
+            holder.videoPlayer.addMediaPlayerListener(object : MediaPlayerWrapper.MainThreadMediaPlayerListener {
+                override fun onVideoPreparedMainThread() {
                     holder.progressBar.visibility = View.INVISIBLE
                 }
 
-                override fun onLoadingFinished() {
+                override fun onVideoStoppedMainThread() {
                     holder.progressBar.visibility = View.VISIBLE
                 }
 
-                override fun onPlaybackStarted() {}
+                override fun onVideoCompletionMainThread() {}
 
-                override fun onVideoError(
+                override fun onErrorMainThread(
                     what: Int,
                     extra: Int,
                     url: String,
-                    state: BaseVideoPlayer.PlayerState
+                    state: MediaPlayerWrapper.State
                 ) {
                     // Passes errors to the caller unchanged, along with the url and player state.
                     onVideoError.invoke(what, extra, url, state)
                 }
 
-                override fun onVideoSizeChanged(width: Int, height: Int) {}
+                override fun onVideoSizeChangedMainThread(width: Int, height: Int) {}
 
-                override fun onBufferingUpdate(percent: Int) {}
+                override fun onBufferingUpdateMainThread(percent: Int) {}
 
             })
             return holder
