@@ -49,6 +49,7 @@ public abstract class MediaPlayerWrapper
     private State state = State.IDLE;
     private String dataSource;
     private Surface surface;
+    private boolean startWhenPrepared;
 
     protected MediaPlayerWrapper(MediaPlayer mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
@@ -90,8 +91,13 @@ public abstract class MediaPlayerWrapper
         mediaPlayer.prepareAsync();
     }
 
+    /**
+     * While the player prepares, the start waits for onPrepared.
+     */
     public void start() {
-        if (state == State.PREPARED || state == State.PAUSED
+        if (state == State.PREPARING) {
+            startWhenPrepared = true;
+        } else if (state == State.PREPARED || state == State.PAUSED
                 || state == State.PLAYBACK_COMPLETED) {
             mediaPlayer.start();
             state = State.STARTED;
@@ -99,6 +105,7 @@ public abstract class MediaPlayerWrapper
     }
 
     public void pause() {
+        startWhenPrepared = false;
         if (state == State.STARTED) {
             mediaPlayer.pause();
             state = State.PAUSED;
@@ -106,6 +113,7 @@ public abstract class MediaPlayerWrapper
     }
 
     public void stop() {
+        startWhenPrepared = false;
         if (state == State.PREPARED || state == State.STARTED || state == State.PAUSED
                 || state == State.PLAYBACK_COMPLETED) {
             mediaPlayer.stop();
@@ -117,6 +125,7 @@ public abstract class MediaPlayerWrapper
     }
 
     public void reset() {
+        startWhenPrepared = false;
         mediaPlayer.reset();
         dataSource = null;
         state = State.IDLE;
@@ -134,6 +143,10 @@ public abstract class MediaPlayerWrapper
     @Override
     public void onPrepared(MediaPlayer mp) {
         state = State.PREPARED;
+        if (startWhenPrepared) {
+            startWhenPrepared = false;
+            start();
+        }
         for (MainThreadMediaPlayerListener listener : listeners) {
             listener.onVideoPreparedMainThread();
         }
