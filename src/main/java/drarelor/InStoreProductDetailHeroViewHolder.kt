@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.framework.utils.Brand
 import app.pdp.carousel.ProductCarouselAdapter
 import com.valvirex.velmedex.databinding.ItemInStoreProductDetailHeroInfoBinding
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model.InStoreProductDetailItem
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
@@ -30,7 +30,7 @@ class InStoreProductDetailHeroViewHolder(
     private val onRatingClick: () -> Unit,
     private val onImageClick: (InStoreProductDetailItem.InStoreProductDetailHeroInfo, Int) -> Unit,
     private val onColorPositionChange: (Int, Int) -> Unit,
-    private val onVideoError: (Int, Int, String, BaseVideoPlayer.VideoError) -> Unit,
+    private val onVideoError: (Int, Int, String, MediaPlayerWrapper.State) -> Unit,
     private val isProductImageExpired: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -15,7 +15,7 @@ import app.ext.setMarginsDp
 import app.productcarousel.ProductHorizontalItem
 import com.bumptech.glide.Glide
 import com.valvirex.velmedex.databinding.PlaceHolderProductDetailImageBinding
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.mobile.bananarepublic.R
 import android.view.View
@@ -28,7 +28,7 @@ class ProductImageAdapter(
     private val isSoldOut: Boolean,
     private val soldOutBrandImage: Int,
     private val onItemClick: (Int, List<ProductViewPagerItem>) -> Unit,
-    private val onVideoError: (Int, Int, String, BaseVideoPlayer.VideoView) -> Unit
+    private val onVideoError: (Int, Int, String, MediaPlayerWrapper.State) -> Unit
 ) : ListAdapter<ProductHorizontalItem, RecyclerView.ViewHolder>(ProductImageDiffCallback()) {
     private var leaveWidth: Int = 0
     /**

@@ -11,7 +11,7 @@ import app.productcarousel.ProductHorizontalItem
 
 import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalImageBinding
 import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalVideoBinding
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.mobile.bananarepublic.R
 
@@ -27,7 +27,7 @@ import app.ui.extensions2.getInflater
 internal class ProductCarouselAdapter(
     private val urlZoomList: List<ProductViewPagerItem>,
     private val onItemClick: (itemIndex: Int, items: List<ProductViewPagerItem>) -> Unit,
-    private val onVideoError: (itemIndex: Int, imageWidth: Int, url: String, videoError: BaseVideoPlayer.PlaybackError) -> Unit
+    private val onVideoError: (itemIndex: Int, imageWidth: Int, url: String, videoError: MediaPlayerWrapper.State) -> Unit
 ) : ListAdapter<ProductHorizontalItem, RecyclerView.ViewHolder>(
     ItemDiffCallback()
 ) {

@@ -3,7 +3,7 @@ package store.pdp.gallery
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valvirex.velmedex.databinding.ItemInStoreProductHorizontalVideoBinding
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 
 import app.ext.invisibleView
@@ -17,7 +17,7 @@ internal class ProductVideoViewHolder(
     private val binding: ItemInStoreProductHorizontalVideoBinding,
     private val urlZoomList: List<ProductViewPagerItem>,
     private val onItemClick: (Int, List<ProductViewPagerItem>) -> Unit,
-    private val onVideoError: (Int, Int, String, BaseVideoPlayer.State) -> Unit
+    private val onVideoError: (Int, Int, String, MediaPlayerWrapper.State) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
@@ -29,32 +29,32 @@ internal class ProductVideoViewHolder(
 
         // Only the loading state and errors are acted on. Size, completion and buffering callbacks
         // do nothing.
-        binding.videoPlayer.setListener(object : BaseVideoPlayer.Listener {
-            override fun onVideoSizeChanged(width: Int, height: Int) {
+        binding.videoPlayer.addMediaPlayerListener(object : MediaPlayerWrapper.MainThreadMediaPlayerListener {
+            override fun onVideoSizeChangedMainThread(width: Int, height: Int) {
             }
 
-            override fun onCompletion() {
+            override fun onVideoCompletionMainThread() {
             }
 
-            override fun onPlaybackReady() {
+            override fun onVideoPreparedMainThread() {
                 binding.progressVideo.invisibleView()
             }
 
-            override fun onPlaybackLoading() {
+            override fun onVideoStoppedMainThread() {
                 binding.progressVideo.showView()
             }
 
-            override fun onError(
+            override fun onErrorMainThread(
                 what: Int,
                 extra: Int,
                 videoUrl: String,
-                state: BaseVideoPlayer.State
+                state: MediaPlayerWrapper.State
             ) {
                 // Errors pass through unchanged. The progress indicator is left as it was.
                 onVideoError.invoke(what, extra, videoUrl, state)
             }
 
-            override fun onBufferingUpdate(percent: Int) {
+            override fun onBufferingUpdateMainThread(percent: Int) {
             }
         })
     }
