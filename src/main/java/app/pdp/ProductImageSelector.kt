@@ -1,7 +1,7 @@
 package app.pdp
 
 import com.valvirex.velmedex.framework.utils.Brand
-import app.events.ProductDetailEvent
+import playerevents.ProductDetailEvent
 import app.ext.valueOrDefault
 import app.player.PlayerCommands
 import app.productcarousel.ProductHorizontalItem

@@ -8,7 +8,7 @@ import app.pdp.ProductImageSelector
 import app.player.PlayerCommands
 import app.productcarousel.ProductHorizontalItem
 import app.ui.common2.BrandConfig
-import videoevents.ProductDetailEvent
+import playerevents.ProductDetailEvent
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.PersonalizationOptionsModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ProductOptionsModel

@@ -34,7 +34,7 @@ import app.ui.common2.BrandConfig
 import app.ext.DateUtils
 import app.ext.LocaleUtils
 
-import video.ProductDetailEvent
+import playerevents.ProductDetailEvent
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Review

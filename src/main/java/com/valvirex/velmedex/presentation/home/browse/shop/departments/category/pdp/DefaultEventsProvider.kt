@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
-import events.ProductDetailEvent
+import playerevents.ProductDetailEvent
 import app.player.VideoPlayerPresenter
 
 /**
