@@ -103,11 +103,11 @@ data class ProductHorizontalItem(
                     }
                     // Always composed with position 0, whatever the item's real place in the list.
                     VideoItem(
-                        position = 0,
+                        index = 0,
                         urlZoomList = urlZoomList,
                         onItemClick = onItemClick,
                         onVideoError = onVideoError,
-                        onVideoPlayer = onVideoPlayer
+                        onViewCreated = onVideoPlayer
                     )
                 }
             }
