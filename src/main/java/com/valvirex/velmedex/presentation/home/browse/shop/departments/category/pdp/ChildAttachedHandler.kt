@@ -19,7 +19,7 @@ class ChildAttachedHandler(
                     it.absoluteAdapterPosition,
                     it.itemView
                 ),
-                it.getVideoPlayer(),
+                it.videoPlayer,
                 (fragment.productItems[it.absoluteAdapterPosition] as ProductHorizontalItem).url
             )
         }
