@@ -14,7 +14,7 @@ import command.UiModel;
 
 import playerevents.ProductDetailEvent;
 
-import com.valvirex.velmedex.libraries.videoplayer.ui.BaseVideoPlayer;
+import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper;
 import com.valvirex.velmedex.libraries.videoplayer.ui.VideoPlayerView;
 
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import java.util.Arrays;
  */
 public class VideoPlayerPresenter
     implements PlayerCommands<ProductDetailEvent>, PlayerStateHolder,
-    BaseVideoPlayer.PlayerListener {
+    MediaPlayerWrapper.MainThreadMediaPlayerListener {
 
   private final CommandQueue commandQueue = new CommandQueue();
   private final PlaybackListener listener;
@@ -130,7 +130,7 @@ public class VideoPlayerPresenter
   private void startPlayback(final ProductDetailEvent event, final VideoPlayerView playerView,
       final String videoUrl) {
 
-    playerView.addPlayerListener(this);
+    playerView.addMediaPlayerListener(this);
 
     commandQueue.clearPendingCommands(TAG);
 
@@ -186,33 +186,33 @@ public class VideoPlayerPresenter
   }
 
   @Override
-  public void onPrepared() {
+  public void onVideoPreparedMainThread() {
 
   }
 
   @Override
-  public void onProgress(int progressPercentage) {
+  public void onBufferingUpdateMainThread(int progressPercentage) {
 
   }
 
   @Override
-  public void onVideoSizeChanged(int width, int height) {
+  public void onVideoSizeChangedMainThread(int width, int height) {
 
   }
 
   @Override
-  public void onPlaybackCompleted() {
+  public void onVideoCompletionMainThread() {
     // From here, a later teardown starts at the BrandConfigProvider step.
     state = PlayerState.PLAYBACK_COMPLETED;
   }
 
   @Override
-  public void onError(int what, int extra, String error, BaseVideoPlayer.ErrorType type) {
+  public void onErrorMainThread(int what, int extra, String error, MediaPlayerWrapper.State type) {
     state = PlayerState.ERROR;
   }
 
   @Override
-  public void onBuffering() {
+  public void onVideoStoppedMainThread() {
 
   }
 

@@ -39,6 +39,7 @@ class SingleVideoPlayerManager(
         currentPlayer?.let {
             it.reset()
             it.release()
+            it.clearPlayerInstance()
         }
         currentPlayer = null
     }

@@ -30,6 +30,10 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
     }
 
     public void addMediaPlayerListener(MediaPlayerWrapper.MainThreadMediaPlayerListener listener) {
+        // A listener added again, as the presenter does on each load, is heard once.
+        if (listeners.contains(listener)) {
+            return;
+        }
         listeners.add(listener);
         if (mediaPlayer != null) {
             mediaPlayer.addMediaPlayerListener(listener);
@@ -43,15 +47,23 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
         return mediaPlayer == null ? null : mediaPlayer.getDataSource();
     }
 
+    public void createNewPlayerInstance() {
+        mediaPlayer = new DefaultVideoPlayer();
+        for (MediaPlayerWrapper.MainThreadMediaPlayerListener listener : listeners) {
+            mediaPlayer.addMediaPlayerListener(listener);
+        }
+        if (surfaceTexture != null) {
+            mediaPlayer.setSurfaceTexture(surfaceTexture);
+        }
+    }
+
+    public void clearPlayerInstance() {
+        mediaPlayer = null;
+    }
+
     public void setDataSource(String videoUrl) throws IOException {
-        if (mediaPlayer == null) {
-            mediaPlayer = new DefaultVideoPlayer();
-            for (MediaPlayerWrapper.MainThreadMediaPlayerListener listener : listeners) {
-                mediaPlayer.addMediaPlayerListener(listener);
-            }
-            if (surfaceTexture != null) {
-                mediaPlayer.setSurfaceTexture(surfaceTexture);
-            }
+        if (mediaPlayer == null || mediaPlayer.getCurrentState() == MediaPlayerWrapper.State.END) {
+            createNewPlayerInstance();
         }
         mediaPlayer.setDataSource(videoUrl);
     }
@@ -89,7 +101,6 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
     public void release() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
-            mediaPlayer = null;
         }
     }
 
