@@ -52,7 +52,7 @@ class InlineViewController(
             page?.inlineViews?.forEach {
                 if (it.specialCaseAncestor != null) {
                     it.apply {
-                        setTryRedisplayRecycledViewCallback { checkIfCanBeRedisplayed(it) }
+                        tryRedisplayRecycledViewCallback = { checkIfCanBeRedisplayed(it) }
                     }
                 }
             }
@@ -177,7 +177,7 @@ class InlineViewController(
             // Attempt to find and store View
             this@InlineViewController.inlineView =
                 inlineViewIdentifier.identifyInlineView(state, overrideInlineViewLabelString ?: inlineConfiguration.inlineViewLabelString) {
-                    it.setTryRedisplayRecycledViewCallback { checkIfCanBeRedisplayed(it) }
+                    it.tryRedisplayRecycledViewCallback = { checkIfCanBeRedisplayed(it) }
                 }
         }
         inlineView?.let {
@@ -195,10 +195,10 @@ class InlineViewController(
     }
 
     private fun populateInlineView(inlineView: BeltatoInlineView) {
-        inlineView.setOfferId(this.offerId)
+        inlineView.offerId = this.offerId
         // Clearing inlineView forces identifyAndDisplay to look up a view again. The flag lets
         // checkIfCanBeRedisplayed act if the lookup fails now and a matching view appears later.
-        inlineView.setWasRecycledCallback {
+        inlineView.wasRecycledCallback = {
             this.inlineView = null
             this.viewWasRecycled = true
             this.identifyAndDisplay(true)

@@ -2,7 +2,7 @@ package com.garnora.granifysdk.campaigns.webview
 
 import com.garnora.granifysdk.campaigns.inline.InlineViewController
 
-class InlineWebViewDelegate(private val inlineViewController: InlineViewController, private val offerId: String?) : BaseWebViewDelegate(inlineViewController, offerId) {
+class InlineWebViewDelegate(private val inlineViewController: InlineViewController, override val offerId: String?) : BaseWebViewDelegate(inlineViewController, offerId) {
     /**
      * The size and label go on the inline configuration before the parameterless finish handler
      * runs, so that handler runs with the new values already set.
@@ -17,10 +17,6 @@ class InlineWebViewDelegate(private val inlineViewController: InlineViewControll
         inlineViewController.inlineConfiguration.aspectRatio = aspectRatio
         inlineViewController.inlineConfiguration.inlineViewLabelString = label
         campaignWebViewDidFinishLoading()
-    }
-
-    override fun getOfferId(): String? {
-        return offerId
     }
 
 }

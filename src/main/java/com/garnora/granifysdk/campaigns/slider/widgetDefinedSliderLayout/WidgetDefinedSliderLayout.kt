@@ -1,6 +1,7 @@
 package com.garnora.granifysdk.campaigns.slider.widgetDefinedSliderLayout
 
 import android.content.Context
+import com.garnora.granifysdk.extensions.getOptionalVal
 import com.garnora.granifysdk.extensions.screen
 import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
@@ -19,10 +20,10 @@ class WidgetDefinedSliderLayout(
     val yOffset: EdgeOffset<YReferenceEdge>? = null,
     val areOffsetsAbsolute: Boolean = false
 ) {
-    private fun calculateAdditionalPaddingForClientInsets(clientInset: Float?): Float {
+    private fun calculateAdditionalPaddingForClientInsets(clientInset: Int?): Float {
         // A null inset counts as 0.
         if (areOffsetsAbsolute) return 0f
-        return 0f + (clientInset ?: 0f)
+        return 0f + (clientInset ?: 0)
     }
 
     private fun calculateSpaceAboveWidget(screenHeight: Float): Float {
@@ -79,7 +80,7 @@ class WidgetDefinedSliderLayout(
                 height = convertDpToPixel(json.getDouble("height").toFloat()),
                 xOffset = getXOffset(json),
                 yOffset = getYOffset(json),
-                areOffsetsAbsolute = (getOptionalVal(json, "areOffsetsAbsolute") as Boolean?) ?: false
+                areOffsetsAbsolute = json.getOptionalVal<Boolean>("areOffsetsAbsolute") ?: false
             )
         }
 
