@@ -18,9 +18,17 @@ class FontFamilyCache(
     private val fontFilePathMap: Map<String, String>,
 ) : FontRepository {
     private val resolvedFamilies = mutableMapOf<String, FontFamily?>()
-    override var partnerTypefaces: Map<String, WeakReference<Typeface>> = mapOf()
+    var partnerTypefaces: Map<String, WeakReference<Typeface?>> = mapOf()
     override var fontNames: Map<String, String> = mapOf()
-    override var fontConfigs: Map<String, List<FontItem>> = mapOf()
+    var fontConfigs: Map<String, List<FontItem>> = mapOf()
+
+    override fun cacheTypefaces(fonts: Map<String, WeakReference<Typeface?>>) {
+        partnerTypefaces = fonts
+    }
+
+    override fun cacheFontItems(fontItems: Map<String, List<FontItem>>) {
+        fontConfigs = fontItems
+    }
 
     fun getTypefaceAsFamily(
         family: String,
@@ -67,16 +75,16 @@ class FontFamilyCache(
                     // For items whose postscriptName is an asset-map key, the postscriptName
                     // itself is the asset path, not the mapped value. Other items load from the
                     // widget directory.
-                    if (fontFilePathMap.contains(it.postscriptName)) {
+                    if (fontFilePathMap.contains(it.fontPostscriptName)) {
                         Font(
-                            it.postscriptName,
+                            it.fontPostscriptName,
                             context.assets,
                             it.fontWeight,
                             it.fontStyle
                         )
                     } else {
                         Font(
-                            context.getPrivateFile(it.postscriptName),
+                            context.getPrivateFile(it.fontPostscriptName),
                             it.fontWeight,
                             it.fontStyle
                         )
