@@ -62,9 +62,9 @@ class ProductViewHolder(
     private fun bindProductImage(image: MyOrderDetailsProductImage) {
         binding.imageProductItem.loadImageWithCallbacks(
             url = image.url,
-            placeholderImage = image.placeholderImageRes,
+            placeHolder = image.placeholderImageRes,
             cornerRadius = image.cornerRadius,
-            onFailure = ::onProductImageLoadFailure
+            onLoadFailed = ::onProductImageLoadFailure
         )
     }
 
