@@ -46,10 +46,10 @@ fun BeltatoInlineComposable(label: BeltatoInlineViewLabel) {
         factory = { context ->
             BeltatoInlineView(context, null).also {
                 // The label is set once, when the factory creates the view.
-                it.label = label
+                it.setLabel(label)
                 // The state write must follow the layout-param change so the Compose height and
                 // the view height agree.
-                it.expandHandler = { view, newHeight ->
+                it.setExpandHandler { view, newHeight ->
                     val layoutParams = view.layoutParams
                     layoutParams.height = newHeight
                     view.layoutParams = layoutParams
@@ -57,7 +57,7 @@ fun BeltatoInlineComposable(label: BeltatoInlineViewLabel) {
                 }
                 // Collapsing to 0 also returns the Compose height to 0, which stops the pin call
                 // on later compositions.
-                it.collapseHandler = { view, newHeight ->
+                it.setCollapseHandler { view, newHeight ->
                     val layoutParams = view.layoutParams
                     layoutParams.height = newHeight
                     view.layoutParams = layoutParams

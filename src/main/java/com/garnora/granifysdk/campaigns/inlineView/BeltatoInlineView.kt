@@ -11,7 +11,7 @@ import com.garnora.granifysdk.helpers.InlineWasDetachedNotifier
 import com.garnora.granifysdk.logging.Level
 import com.garnora.granifysdk.logging.Logger
 
-class BeltatoInlineView(activityContext: Context, attributeSet: AttributeSet) : FrameLayout(activityContext, attributeSet) {
+class BeltatoInlineView(activityContext: Context, attributeSet: AttributeSet?) : FrameLayout(activityContext, attributeSet) {
     @get:Synchronized
     @set:Synchronized
     internal var offerId: String? = null

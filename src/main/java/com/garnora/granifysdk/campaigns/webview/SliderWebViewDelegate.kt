@@ -4,7 +4,7 @@ import com.garnora.granifysdk.campaigns.slider.SliderConfiguration
 import com.garnora.granifysdk.campaigns.slider.SliderViewController
 import com.garnora.granifysdk.campaigns.slider.widgetDefinedSliderLayout.WidgetDefinedSliderLayoutSet
 
-class SliderWebViewDelegate(val sliderViewController: SliderViewController, private val offerId: String?) : BaseWebViewDelegate(sliderViewController, offerId)  {
+class SliderWebViewDelegate(val sliderViewController: SliderViewController, override val offerId: String?) : BaseWebViewDelegate(sliderViewController, offerId)  {
     override fun campaignWebViewDidFinishLoading(layouts: WidgetDefinedSliderLayoutSet) {
         // Replaces the whole slider configuration with one built from the widget-defined layouts,
         // then runs the parameterless finish handler.
@@ -12,9 +12,6 @@ class SliderWebViewDelegate(val sliderViewController: SliderViewController, priv
         campaignWebViewDidFinishLoading()
     }
 
-    override fun getOfferId(): String? {
-        return offerId
-    }
 
 
 }
