@@ -43,9 +43,9 @@ fun Modifier.beltatoLazyListScrollTrackingModifier(state: LazyListState) = compo
         val scrollValue =
             newPosition - previousPosition.value
         val scrollStatistics = ScrollStatistics(
-            previousScrollPosition = previousPosition.value,
-            scrollValue = abs(scrollValue),
-            newScrollPosition = newPosition,
+            previousPosition = previousPosition.value,
+            scrollDistance = abs(scrollValue),
+            scrollTop = newPosition,
             scrollPercentage
         )
         ComposeViewWasScrolledNotifier.publish(
@@ -73,9 +73,9 @@ fun Modifier.beltatoVerticalScrollTrackingModifier(scrollState: ScrollState) = c
                     (scrollState.maxValue + scrollState.viewportSize)) * 100
 
         val scrollStatistics = ScrollStatistics(
-            previousScrollPosition = previousPosition.value,
-            scrollValue = abs(scrollValue),
-            newScrollPosition = newPosition,
+            previousPosition = previousPosition.value,
+            scrollDistance = abs(scrollValue),
+            scrollTop = newPosition,
             scrollPercentage
         )
         ComposeViewWasScrolledNotifier.publish(
