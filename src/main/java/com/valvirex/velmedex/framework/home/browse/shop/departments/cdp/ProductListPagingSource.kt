@@ -106,9 +106,9 @@ class ProductListPagingSource(
                 val nextPosition = (position) + (params.loadSize / NETWORK_PAGE_SIZE)
                 val data = withContext(Dispatchers.Default) {
                     productListMapper.toProductDomain(
-                        inputList = result.value.products?.filterNotNull() ?: listOf(),
-                        leanFavorites = leanFavorites.toSet(),
-                        isTopResult = params.key == FIRST_PAGE,
+                        products = result.value.products?.filterNotNull() ?: listOf(),
+                        favorites = leanFavorites.toSet(),
+                        isFirstPage = params.key == FIRST_PAGE,
                         modelSizePlacements = modelSizePlacements,
                         brandCode = brand.brandCode,
                         amsList = amsList,
