@@ -1,7 +1,7 @@
 package app.marketing
 
 import com.raltetia.core.ui.e_2
-import com.raltetia.core.ui.f_2
+import com.raltetia.core.ui.ButtonResponse
 
 /**
  * Sealed, so the screen's when over effects stays exhaustive without an else.
@@ -9,7 +9,7 @@ import com.raltetia.core.ui.f_2
 sealed class MarketingOfferAction {
     object Dismissed : MarketingOfferAction()
     data class ResponseSelected(
-        val responseOption: f_2,
+        val responseOption: ButtonResponse,
         val linkTarget: e_2
     ) : MarketingOfferAction()
 

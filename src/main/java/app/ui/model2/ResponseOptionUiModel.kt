@@ -1,6 +1,6 @@
 package app.ui.model2
 
-import com.raltetia.core.ui.f_2
+import com.raltetia.core.ui.ButtonResponse
 
 /**
  * Represents the UI model for a single response option in a response list.
@@ -32,4 +32,4 @@ data class ResponseOptionUiModel(
     val isPositive: Boolean,
     val url: String?,
     val ignoreBranch: Boolean?,
-) : f_2
+) : ButtonResponse

@@ -1,12 +1,12 @@
 package com.raltetia.roktsdk.ui
 
-import com.raltetia.core.ui.ResponseOption
+import com.raltetia.core.ui.ButtonResponse
 import com.raltetia.core.ui.UiEvent
 import com.raltetia.roktsdk.RoktSdkContract
 import app.ui.model2.ResponseOptionUiModel
 
 internal class ResponseSelectionEffect(
-    private val responseModel: ResponseOption,
+    private val responseModel: ButtonResponse,
     private val event: UiEvent.ResponseButtonSelected
 ): () -> RoktSdkContract.Effect {
     /**

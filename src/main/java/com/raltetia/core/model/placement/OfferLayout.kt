@@ -1,0 +1,6 @@
+package com.raltetia.core.model.placement
+
+data class OfferLayout(
+    val campaignId: String,
+    val creativeLayout: CreativeLayout,
+)
