@@ -91,9 +91,9 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         return Creative(
             referralCreativeId = referralCreativeId,
             instanceGuid = instanceGuid,
+            token = token,
             copy = copy,
             responseOptions = responseOptions.map(::mapResponseOption),
-            childSerializers = childSerializers,
         )
     }
 
@@ -103,7 +103,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
             token = token,
             referralCreativeId = referralCreativeId,
             responseOptions = responseOptions.mapValues { (_, value) -> mapResponseOption(value) },
-            childSerializers = childSerializers,
+            copy = copy,
             images = images.mapValues { (_, value) -> mapImage(value) },
             links = links.mapValues { (_, value) -> mapLink(value) },
             icons = icons.mapValues { (_, value) -> mapIcon(value) },
@@ -168,7 +168,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
 
     private fun mapOfferLayout(model: NetworkOfferLayout): OfferLayout = with(model) {
         return OfferLayout(
-            creative = mapCreativeLayout(creative),
+            creativeLayout = mapCreativeLayout(creative),
             campaignId = campaignId,
         )
     }
@@ -231,7 +231,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         return SlotLayout(
             instanceGuid = instanceGuid,
             token = token,
-            offer = offerModel,
+            offerLayout = offerModel,
             layoutVariant = model.layoutVariant?.let { layoutVariant -> mapLayoutVariant(layoutVariant, screenBreakPoint, offerModel) },
         )
     }
@@ -331,7 +331,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         // mapped. An empty list still yields Placements.
         val placements = model.placements?.map { placement -> mapPlacement(placement) }
         return placements?.let {
-            PlacementModel.Placements(
+            PlacementModel.PlacementsModel(
                 sessionId = model.sessionId,
                 token = model.token,
                 pageId = model.page?.pageId,
@@ -345,11 +345,11 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         // A missing experience-type header gives null rather than an empty Experiences. An empty
         // header list gives Experiences with no placements.
         return model.experienceTypeHeader?.map { type -> mapLayout(type.plugin).attachLayoutVariants() }?.let {
-            PlacementModel.Experiences(
+            PlacementModel.PluginsModel(
                 sessionId = model.sessionId,
                 token = model.token,
                 pageId = model.page?.pageId,
-                placements = it,
+                plugins = it,
                 placementContext = mapPlacementContext(model.placementContext),
             )
         }

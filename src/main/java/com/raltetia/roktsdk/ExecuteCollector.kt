@@ -80,7 +80,7 @@ internal class ExecuteCollector(
 
                     // Post the initialize, load start and load complete signals
                     val sessionId = placementModel.sessionId
-                    val instanceGuid = placementModel.placementContext.instanceGuid
+                    val instanceGuid = placementModel.placementContext.pageInstanceGuid
                     val token = placementModel.placementContext.token
                     // Initialize and load start carry the start timestamp, and load complete
                     // carries the end timestamp. All three go out in that order.

@@ -358,7 +358,7 @@ internal class RoktViewModel(
                 currentSlotIndex = currentOfferIndex,
                 totalSlots = plugin.slots.size,
                 breakpoints = breakpoint,
-                slotLayout = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.layoutMap
+                slotLayout = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.copy
                     ?: emptyMap(),
                 viewableItems = viewableItems,
                 isDarkModeEnabled = isDarkModeEnabled.get(),
@@ -397,7 +397,7 @@ internal class RoktViewModel(
                             token = layoutModel.pageId,
                             instanceGuid = responseModel.instanceGuid,
                             parentPage = responseModel.token,
-                            pageId = layoutModel.placementContext.pageId,
+                            pageId = layoutModel.placementContext.pageInstanceGuid,
                             customTabs = event.linkTarget == OpenTarget.External
                         )
                         eventRepository.postEvent(
@@ -542,7 +542,7 @@ internal class RoktViewModel(
                     layoutId = layoutModel.pageId,
                     pageInstanceGuid = layoutModel.pageId,
                     pageId = layoutModel.token,
-                    placementPageId = layoutModel.placementContext.pageId,
+                    placementPageId = layoutModel.placementContext.pageInstanceGuid,
                     attributes = responseOptions
                 )
             }
