@@ -4,7 +4,7 @@ import com.raltetia.core.ui.UiEvent
 import ek0.f1
 import app.layout.model.PlacementModel
 import uimodel.mapBreakpoints
-import uimodel.toBackground
+import app.ui.model2.toBackground
 import uimodel.toResponseOptionsSource
 
 /**
@@ -22,8 +22,7 @@ internal class SavedPlacementHandler(private val viewModel: RoktViewModel): (Pla
                     it.id == pluginId
                 }
 
-                uiModel = toBackground(
-                    plugin.outerLayoutSchema.layout,
+                uiModel = plugin.outerLayoutSchema.layout.toBackground(
                     isDarkModeEnabled.get(),
                 )
                 // Reads the uiModel just assigned above, so this must stay after it.
