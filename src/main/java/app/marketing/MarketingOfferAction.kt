@@ -1,6 +1,6 @@
 package app.marketing
 
-import com.raltetia.core.ui.e_2
+import com.raltetia.core.ui.OpenTarget
 import com.raltetia.core.ui.ButtonResponse
 
 /**
@@ -10,11 +10,11 @@ sealed class MarketingOfferAction {
     object Dismissed : MarketingOfferAction()
     data class ResponseSelected(
         val responseOption: ButtonResponse,
-        val linkTarget: e_2
+        val linkTarget: OpenTarget
     ) : MarketingOfferAction()
 
     data class UrlSelected(
         val url: String,
-        val linkTarget: e_2
+        val linkTarget: OpenTarget
     ) : MarketingOfferAction()
 }
