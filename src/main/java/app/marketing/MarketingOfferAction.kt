@@ -1,7 +1,7 @@
 package app.marketing
 
-import com.raltetia.core.ui.e_2
-import com.raltetia.core.ui.f_2
+import com.raltetia.core.ui.OpenTarget
+import com.raltetia.core.ui.ButtonResponse
 
 /**
  * Sealed, so the screen's when over effects stays exhaustive without an else.
@@ -9,12 +9,12 @@ import com.raltetia.core.ui.f_2
 sealed class MarketingOfferAction {
     object Dismissed : MarketingOfferAction()
     data class ResponseSelected(
-        val responseOption: f_2,
-        val linkTarget: e_2
+        val responseOption: ButtonResponse,
+        val linkTarget: OpenTarget
     ) : MarketingOfferAction()
 
     data class UrlSelected(
         val url: String,
-        val linkTarget: e_2
+        val linkTarget: OpenTarget
     ) : MarketingOfferAction()
 }
