@@ -13,13 +13,18 @@ import rokt.sdk.RoktLayoutRepository
  * Events the legacy SDK reports through execute2Step's event handler.
  */
 sealed class LegacyEvent {
+    abstract val roktEventHandler: Rokt.RoktEventHandler
+
     data class FirstPositiveEngagement(
         val id: String,
-        val roktEventHandler: RoktLegacy.RoktLegacyEventHandler
-    ) : LegacyEvent()
+        val legacyEventHandler: RoktLegacy.RoktLegacyEventHandler
+    ) : LegacyEvent() {
+        override val roktEventHandler: Rokt.RoktEventHandler
+            get() = Rokt.RoktEventHandler { legacyEventHandler.setFulfillmentAttributes(it) }
+    }
 
-    fun mapToExternal(): RoktEvent = when (this) {
-        is FirstPositiveEngagement -> RoktEvent.FirstPositiveEngagement(id, LegacyEngagementHandler(roktEventHandler))
+    fun mapToExternal(): Rokt.RoktEventType = when (this) {
+        is FirstPositiveEngagement -> Rokt.RoktEventType.FirstPositiveEngagement
     }
 }
 

@@ -21,6 +21,8 @@ import config.AppConfig
 import config.SdkConfig
 import config.SdkState
 import data.AppComponentSetup
+import coil.ComponentRegistry
+import coil.ImageLoader
 import coil.datauri.DataUriFetcher
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
@@ -46,10 +48,6 @@ import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktTimingsRepository
 import result.Result2
 import theme.ThemeMode
-import app.provider.b_2
-import app.provider.e_2
-import app.provider.g_2
-import x7.s_2
 
 internal class RoktInternalImplementation {
     private var eventListeners: MutableMap<String, RoktEventListener> = mutableMapOf()
@@ -97,14 +95,13 @@ internal class RoktInternalImplementation {
      * The loader is built on first access, and that access reads appProvider, so it must come
      * after init. Touching it earlier throws UninitializedPropertyAccessException.
      */
-    internal val imageLoader: e_2 by lazy {
-        val loaderBuilder = g_2.a(appProvider.context).c()
-        val builder = b_2.a_2()
-        builder.d(s_2.b_2())
-        builder.a(DataUriFetcher.DataUriFactory(), Uri::class.java)
+    internal val imageLoader: ImageLoader by lazy {
+        val loaderBuilder = ImageLoader.Builder(appProvider.context)
+        val builder = ComponentRegistry.Builder()
+        builder.add(DataUriFetcher.DataUriFactory(), Uri::class.java)
         loaderBuilder
-            .c(builder.e())
-            .b()
+            .components(builder.build())
+            .build()
     }
 
     internal var environment: Environment? = null
@@ -206,7 +203,7 @@ internal class RoktInternalImplementation {
                         this@RoktInternalImplementation.registerRoktEventListener(
                             roktEventListener = LegacyEventListener(
                                 legacyCallbacks = legacyCallbacks,
-                                cacheFlow = it.placements,
+                                cacheFlow = (it as? PlacementModel.PlacementsModel)?.placements.orEmpty(),
                                 viewName = viewName
                             ),
                             timeStampedViewName = executeId.toString()
@@ -674,7 +671,7 @@ internal class RoktInternalImplementation {
                 // The executeId passed by the legacy SDK is ignored; only the mapped event is
                 // forwarded.
                 legacyEventCallback = { roktEvent, _ ->
-                    roktEventCallback(roktEvent.mapToExternal())
+                    roktEventCallback.onEvent(roktEvent.mapToExternal(), roktEvent.roktEventHandler)
                 }
             } else {
                 legacyEventCallback = null
