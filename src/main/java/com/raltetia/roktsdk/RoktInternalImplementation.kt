@@ -893,7 +893,7 @@ internal class RoktInternalImplementation {
                         val currentActivity = applicationStateRepository.getCurrentActivity().get()
                         if (currentActivity != null) {
                             OverlayActivity.startActivity(
-                                fromContext = currentActivity,
+                                activity = currentActivity,
                                 partnerDataInfo = partnerDataInfo,
                                 pluginId = plugin.id,
                                 executeId = executeId
@@ -913,7 +913,7 @@ internal class RoktInternalImplementation {
                         val currentActivity = applicationStateRepository.getCurrentActivity().get()
                         if (currentActivity != null) {
                             BottomSheetActivity.startActivity(
-                                fromContext = currentActivity,
+                                activity = currentActivity,
                                 partnerDataInfo = partnerDataInfo,
                                 pluginId = plugin.id,
                                 executeId = executeId
