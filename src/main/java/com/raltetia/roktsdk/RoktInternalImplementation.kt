@@ -123,7 +123,7 @@ internal class RoktInternalImplementation {
         }
     }
 
-    private val legacyCallbacks: MutableList<RoktLegacyCallback> = mutableListOf()
+    internal val legacyCallbacks: MutableList<RoktLegacyCallback> = mutableListOf()
 
     private var frameworkType: SdkFrameworkType = SdkFrameworkType.Android
 
@@ -514,7 +514,7 @@ internal class RoktInternalImplementation {
      * Load and unload go to the caller's callback. All other events fan out to the listeners for
      * viewName, the same as the default callback.
      */
-    private fun convertToLegacyCallback(callback: RoktCallback, viewName: String): RoktLegacyCallback =
+    internal fun convertToLegacyCallback(callback: RoktCallback, viewName: String): RoktLegacyCallback =
         object : RoktLegacyCallback {
             override fun onLoad() {
                 callback.onLoad()
