@@ -90,3 +90,10 @@ internal class LegacyLayoutCollector(
         callback?.onUnload(Rokt.UnloadReasons.NO_LAYOUTS_AVAILABLE)
     }
 }
+
+/**
+ * Hands the partner's attributes to the legacy event handler as fulfillment attributes.
+ */
+internal fun sendAttributes(roktEventHandler: RoktLegacy.RoktLegacyEventHandler, attributes: Map<String, String>) {
+    roktEventHandler.setFulfillmentAttributes(attributes)
+}
