@@ -4,17 +4,12 @@ import com.garnora.granifysdk.campaigns.slider.SliderConfiguration
 import com.garnora.granifysdk.campaigns.slider.SliderViewController
 import com.garnora.granifysdk.campaigns.slider.widgetDefinedSliderLayout.WidgetDefinedSliderLayoutSet
 
-class SliderWebViewDelegate(val sliderViewController: SliderViewController, private val offerId: String?) : BaseWebViewDelegate(sliderViewController, offerId)  {
+class SliderWebViewDelegate(val sliderViewController: SliderViewController, offerId: String?) : BaseWebViewDelegate(sliderViewController, offerId)  {
     override fun campaignWebViewDidFinishLoading(layouts: WidgetDefinedSliderLayoutSet) {
         // Replaces the whole slider configuration with one built from the widget-defined layouts,
         // then runs the parameterless finish handler.
         sliderViewController.sliderConfiguration = SliderConfiguration(layouts)
         campaignWebViewDidFinishLoading()
     }
-
-    override fun getOfferId(): String? {
-        return offerId
-    }
-
 
 }
