@@ -6,5 +6,10 @@ package com.garnora.granifysdk.models
  */
 public enum class DeviceType(internal val identifier: String) {
     MOBILE("Mobile"),
-    TABLET("Tablet")
+    TABLET("Tablet");
+
+    companion object {
+        // Matches identifier ignoring case; unknown text gives null.
+        fun fromString(identifier: String) = entries.firstOrNull { it.identifier.equals(identifier, ignoreCase = true) }
+    }
 }
