@@ -1,5 +1,6 @@
 package app.layout
 
+import app.layout.LayoutMapper2.parseColor
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.BorderPropertiesModel
 import app.layout.model.BorderStyle
@@ -33,7 +34,7 @@ fun mapCornerRadii(
     // Without a default style, the radius and all four widths are zero, the colour is empty and
     // the style is Solid.
     val defaultValue: BorderPropertiesModel =
-        properties.defaultStyle?.toBorder(useTopCornerRadius) ?: BorderPropertiesModel(
+        properties.default?.toBorder(useTopCornerRadius) ?: BorderPropertiesModel(
             0f, ThemeColorModel(null, null), listOf(0f, 0f, 0f, 0f), BorderStyle.Solid, false
         )
     // Absent states stay null here; this function does not fall back to the default for them.
@@ -43,10 +44,10 @@ fun mapCornerRadii(
     val disabled = properties.disabled?.toBorder(useTopCornerRadius)
 
     return BasicStateBlockModel(
-        value = defaultValue,
+        default = defaultValue,
         pressed = pressed,
         hovered = hovered,
-        focused = focussed,
+        focussed = focussed,
         disabled = disabled
     )
 }
@@ -68,10 +69,10 @@ private fun NetworkBorderStyle?.toBorderStyle(): BorderStyle {
  */
 fun BorderStylingProperties.toBorder(useTopCornerRadius: Boolean): BorderPropertiesModel {
     return BorderPropertiesModel(
-        defaultValue = borderRadius ?: 0f,
+        borderRadius = borderRadius ?: 0f,
         borderColor = borderColor.parseColor(),
-        widths = (borderWidth ?: "0").parseWidths(),
-        style = borderStyle.toBorderStyle(),
+        borderWidth = (borderWidth ?: "0").parseWidths(),
+        borderStyle = borderStyle.toBorderStyle(),
         useTopCornerRadius = useTopCornerRadius
     )
 }
@@ -93,7 +94,7 @@ fun toCornerRadiiList(
     // The default style accumulates across breakpoints: a later breakpoint's fields override
     // earlier ones, and unset fields keep the earlier values.
     properties.forEach { block ->
-        defaultStyle = block.defaultStyle.merge(defaultStyle)
+        defaultStyle = block.default.merge(defaultStyle)
         pressed = block.pressed?.merge(pressed)
         hovered = block.hovered?.merge(hovered)
         focussed = block.focussed?.merge(focussed)
@@ -102,7 +103,7 @@ fun toCornerRadiiList(
         // Each state is filled field by field from this breakpoint's accumulated default, so a
         // state only needs to carry the fields that differ.
         val stylingBlock = BasicStateStylingBlock(
-            defaultStyle = defaultStyle,
+            default = defaultStyle,
             pressed = pressed.merge(defaultStyle),
             hovered = hovered.merge(defaultStyle),
             focussed = focussed.merge(defaultStyle),
@@ -125,7 +126,7 @@ fun toBorderList(
     properties.forEach {
         // Values accumulate in order, so a radius set only on the first block carries into every
         // later one.
-        current = it.defaultValue.merge(current)
+        current = it.default.merge(current)
         val cornerRadius =
             current?.toBorder(useTopCornerRadius) ?: BorderPropertiesModel(
                 0f,
@@ -135,7 +136,7 @@ fun toBorderList(
                 false
             )
         val stylingBlock = StatelessStylingBlock(
-            value = cornerRadius,
+            default = cornerRadius,
         )
         blocks.add(stylingBlock)
     }

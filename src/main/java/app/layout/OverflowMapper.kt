@@ -1,8 +1,8 @@
 package app.layout
 
 import app.layout.model.BasicStateBlockModel
-import app.layout.model.OverflowModel
-import app.layout.model.StatelessBlockModel
+import app.layout.model.Overflow as OverflowModel
+import app.layout.model.StatelessStylingBlock as StatelessBlockModel
 import network.model.BasicStateStylingBlock
 import network.model.Overflow
 import network.model.StatelessStylingBlock
@@ -13,7 +13,7 @@ import network.model.StatelessStylingBlock
  */
 fun resolveOverflow(properties: BasicStateStylingBlock<Overflow?>): BasicStateBlockModel<OverflowModel> =
     BasicStateBlockModel(
-        defaultStyle = properties.defaultStyle?.let { toVisibility(it) } ?: OverflowModel.Visible,
+        default = properties.default?.let { toVisibility(it) } ?: OverflowModel.Visible,
         pressed = properties.pressed?.let { toVisibility(it) },
         hovered = properties.hovered?.let { toVisibility(it) },
         focussed = properties.focussed?.let { toVisibility(it) },
@@ -32,7 +32,7 @@ fun toVisibility(overflow: Overflow): OverflowModel =
  * the second element default Hidden, pressed Visible and hovered Hidden. Order matters because the
  * vars persist across the sequential map.
  */
-fun resolveOverflows(properties: List<BasicStateStylingBlock<Overflow>>): List<BasicStateBlockModel<OverflowModel>> {
+fun resolveOverflows(properties: List<BasicStateStylingBlock<Overflow?>>): List<BasicStateBlockModel<OverflowModel>> {
     var defaultOverflow: Overflow? = null
     var pressedOverflow: Overflow? = null
     var hoveredOverflow: Overflow? = null
@@ -41,7 +41,7 @@ fun resolveOverflows(properties: List<BasicStateStylingBlock<Overflow>>): List<B
 
     return properties
         .map { element ->
-            element.defaultStyle?.let { defaultOverflow = it }
+            element.default?.let { defaultOverflow = it }
             element.pressed?.let { pressedOverflow = it }
             element.hovered?.let { hoveredOverflow = it }
             element.focussed?.let { focussedOverflow = it }
@@ -50,7 +50,7 @@ fun resolveOverflows(properties: List<BasicStateStylingBlock<Overflow>>): List<B
             // If no element so far has set a default, it stays null here and resolveOverflow turns
             // it into Visible.
             BasicStateStylingBlock(
-                defaultStyle = defaultOverflow,
+                default = defaultOverflow,
                 pressed = pressedOverflow ?: defaultOverflow,
                 hovered = hoveredOverflow ?: defaultOverflow,
                 focussed = focussedOverflow ?: defaultOverflow,
@@ -63,12 +63,12 @@ fun resolveOverflows(properties: List<BasicStateStylingBlock<Overflow>>): List<B
  * The default carries forward from the last element that set one. Elements before the first
  * non-null value resolve to Visible.
  */
-fun resolveOverflowItems(properties: List<StatelessStylingBlock<Overflow>>): List<StatelessBlockModel<OverflowModel>> {
+fun resolveOverflowItems(properties: List<StatelessStylingBlock<Overflow?>>): List<StatelessBlockModel<OverflowModel>> {
     var defaultOverflow: Overflow? = null
 
     return properties
         .map { element ->
-            element.defaultValue?.let { defaultOverflow = it }
-            StatelessBlockModel(defaultValue = toVisibility(defaultOverflow ?: Overflow.Visible))
+            element.default?.let { defaultOverflow = it }
+            StatelessBlockModel(default = toVisibility(defaultOverflow ?: Overflow.Visible))
         }
 }

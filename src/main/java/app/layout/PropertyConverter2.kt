@@ -1,5 +1,6 @@
 package app.layout
 
+import app.layout.LayoutMapper2.parseColor
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.ContainerShadowModel
 import app.layout.model.Offset
@@ -28,10 +29,10 @@ private fun mergeProperties(
     }
 }
 
-fun toLayoutGroup(properties: BasicStateStylingBlock<Shadow>): BasicStateBlockModel<ContainerShadowModel> {
+fun toLayoutGroup(properties: BasicStateStylingBlock<Shadow?>): BasicStateBlockModel<ContainerShadowModel> {
     // A missing default becomes a zero-offset, zero-radius shadow with an empty theme color, so
     // default is never null. Other states stay null.
-    val default = properties.defaultStyle?.toLayoutBox() ?: ContainerShadowModel(
+    val default = properties.default?.toLayoutBox() ?: ContainerShadowModel(
         offset = Offset(0, 0),
         color = ThemeColorModel(null, null),
         blurRadius = 0f,
@@ -57,14 +58,14 @@ fun Shadow.toLayoutBox(): ContainerShadowModel {
             x = offsetX?.toInt() ?: 0,
             y = offsetY?.toInt() ?: 0
         ),
-        color = parseColor(color),
+        color = color.parseColor(),
         blurRadius = blurRadius,
         spreadRadius = spreadRadius
     )
 }
 
 // Each state accumulates over the list, then inherits unset fields from the accumulated default state.
-fun toLayoutGroups(properties: List<BasicStateStylingBlock<out Shadow>>): List<BasicStateBlockModel<ContainerShadowModel>> {
+fun toLayoutGroups(properties: List<BasicStateStylingBlock<out Shadow?>>): List<BasicStateBlockModel<ContainerShadowModel>> {
     // These carry merged values from earlier items to later ones, so the order of the list
     // matters.
     var prevDefaultProperties: Shadow? = null
@@ -74,7 +75,7 @@ fun toLayoutGroups(properties: List<BasicStateStylingBlock<out Shadow>>): List<B
     var prevDisabledProperties: Shadow? = null
 
     return properties.map { item ->
-        prevDefaultProperties = mergeProperties(item.defaultStyle, prevDefaultProperties)
+        prevDefaultProperties = mergeProperties(item.default, prevDefaultProperties)
         // If an item omits a state, that state's running value resets to null instead of carrying
         // over.
         prevPressedProperties = item.pressed?.let { mergeProperties(it, prevPressedProperties) }
@@ -90,8 +91,8 @@ fun toLayoutGroups(properties: List<BasicStateStylingBlock<out Shadow>>): List<B
             val mergedDisabledStyle = mergeProperties(prevDisabledProperties, prevDefaultProperties)
 
             toLayoutGroup(
-                BasicStateStylingBlock<Shadow>(
-                    defaultStyle = mergedDefaultStyle,
+                BasicStateStylingBlock<Shadow?>(
+                    default = mergedDefaultStyle,
                     pressed = mergedPressedStyle,
                     hovered = mergedHoveredStyle,
                     focussed = mergedFocussedStyle,
@@ -101,7 +102,7 @@ fun toLayoutGroups(properties: List<BasicStateStylingBlock<out Shadow>>): List<B
     }
 }
 
-fun toLayoutItems(properties: List<StatelessStylingBlock<out Shadow>>): List<app.layout.model.StatelessStylingBlock<ContainerShadowModel>> {
+fun toLayoutItems(properties: List<StatelessStylingBlock<out Shadow?>>): List<app.layout.model.StatelessStylingBlock<ContainerShadowModel>> {
     var prevProperties: Shadow? = null
     return properties.map { item ->
         prevProperties = mergeProperties(item.default, prevProperties)

@@ -9,8 +9,8 @@ import app.layout.model.ContainerPropertiesStateless
 import app.layout.model.LayoutNode
 import app.layout.model.PropertyWithContainer
 import app.layout.model.ScreenType
-import model.StatelessBlockModel
-import model.TreeOverflow
+import app.layout.model.Overflow as TreeOverflow
+import app.layout.model.StatelessStylingBlock as StatelessBlockModel
 import network.model.BackgroundStylingProperties
 import network.model.BasicStateStylingBlock
 import network.model.BorderStylingProperties
@@ -20,10 +20,10 @@ import network.model.FlexAlignment
 import network.model.FlexChildStylingProperties
 import network.model.FlexJustification
 import network.model.NetworkGeneralProperties
-import network.Overflow
+import network.model.Overflow
 import network.model.Shadow
 import network.model.SpacingStylingProperties
-import network.StatelessStylingBlock
+import network.model.StatelessStylingBlock
 
 /**
  * Keys that ScreenType.fromString does not recognise are dropped before re-keying, and a null map
@@ -31,13 +31,13 @@ import network.StatelessStylingBlock
  * of the later entry.
  */
 fun parseBreakpoints(breakpoints: Map<String, Int>?): Map<ScreenType, Int> =
-    breakpoints?.filter { ScreenType.fromString(it.key) != null }?.mapKeys {
+    breakpoints?.filter { ScreenType.fromValue(it.key) != null }?.mapKeys {
         // This !! cannot throw as long as fromString returns the same result for a key as it did
         // in the filter above, which kept only keys with a non-null result.
-        ScreenType.fromString(
+        ScreenType.fromValue(
             it.key
         )!!
-    }?.let { ek0.r0_2.w(it) }
+    }?.let { it.toMap() }
         ?: emptyMap()
 
 /**
@@ -120,7 +120,7 @@ fun toContainerData(
     val shadows: MutableList<BasicStateStylingBlock<Shadow?>> = mutableListOf()
     val gaps: MutableList<BasicStateStylingBlock<Float?>> = mutableListOf()
     val blurs: MutableList<BasicStateStylingBlock<Float?>> = mutableListOf()
-    val basicStates: MutableList<BasicStateStylingBlock<NetworkGeneralProperties?>> =
+    val basicStates: MutableList<BasicStateStylingBlock<NetworkGeneralProperties>> =
         mutableListOf()
 
     // A null, zero or negative breakpointLength still produces exactly one breakpoint.
@@ -242,7 +242,7 @@ fun toContainerData(
 
     val modeArrangements = toTransitions(transitions)
     val modeVisibilities = toVisibilities(visibilities)
-    val modeBorders = basicBorders.toCornerRadiiList(useTopCornerRadius)
+    val modeBorders = toCornerRadiiList(basicBorders, useTopCornerRadius)
     val modeShadows = toLayoutGroups(shadows)
     // When scrollable is set, every breakpoint scrolls and the container overflow values are not
     // read. The list length matches count, so it lines up with basicStates.
@@ -250,7 +250,7 @@ fun toContainerData(
         val overflows = MutableList(count) { BasicStateBlockModel(TreeOverflow.Scroll) }
         overflows
     } else {
-        overflows.resolveOverflows()
+        resolveOverflows(overflows)
     }
     val modeGaps = toBasicStateBlockValueSets(gaps)
     val modeBlurs = toBasicStateBlockValueSets(blurs)
@@ -278,7 +278,7 @@ fun toContainerData(
         )
     }
 
-    val modeGeneralStates = basicStates.mapStyles()
+    val modeGeneralStates = LayoutMapper2.mapStyles(basicStates)
 
     val responsiveBreakpoints = parseBreakpoints(breakpoints)
     // sortedWith is stable, so children with equal order keep their input order.
@@ -286,8 +286,8 @@ fun toContainerData(
         compareValues(first.order, second.order)
     }
     return ContainerData(
-        generalProperties = modeGeneralStates,
-        responsiveBreakpoints = responsiveBreakpoints,
+        properties = modeGeneralStates,
+        breakpoints = responsiveBreakpoints,
         containerProperties = containerProperties,
         children = generalProperties,
     )
@@ -319,7 +319,7 @@ fun toContainerModel(
     val shadows: MutableList<StatelessStylingBlock<Shadow?>> = mutableListOf()
     val gaps: MutableList<StatelessStylingBlock<Float?>> = mutableListOf()
     val blurs: MutableList<StatelessStylingBlock<Float?>> = mutableListOf()
-    val basicStates: MutableList<StatelessStylingBlock<NetworkGeneralProperties?>> =
+    val basicStates: MutableList<StatelessStylingBlock<NetworkGeneralProperties>> =
         mutableListOf()
 
     // Zero or a negative length still produces one breakpoint.
@@ -358,10 +358,10 @@ fun toContainerModel(
 
     val modeArrangements = toTransitionList(transitions)
     val modeVisibilities = toVisibilityList(visibilities)
-    val modeBorders = basicBorders.toBorderList(useTopCornerRadius)
-    val modeShadows = shadows.toLayoutItems()
+    val modeBorders = toBorderList(basicBorders, useTopCornerRadius)
+    val modeShadows = toLayoutItems(shadows)
     // There is no scrollable override here, so overflow always comes from the container data.
-    val overflowModes = overflows.resolveOverflowItems()
+    val overflowModes = resolveOverflowItems(overflows)
     val modeGaps = toStatelessStylingValues(gaps)
     val modeBlurs = toStatelessStylingValues(blurs)
     val containerProperties = ArrayList<ContainerPropertiesStateless>()
@@ -389,7 +389,7 @@ fun toContainerModel(
         )
     }
 
-    val modeGeneralStates = basicStates.mapStyleList()
+    val modeGeneralStates = LayoutMapper2.mapStyleList(basicStates)
 
     val responsiveBreakpoints = parseBreakpoints(breakpoints)
     // sortedWith is stable, so children with equal order keep their input order.
@@ -397,8 +397,8 @@ fun toContainerModel(
         compareValues(first.order, second.order)
     }
     return ContainerModel(
-        generalProperties = modeGeneralStates,
-        responsiveBreakpoints = responsiveBreakpoints,
+        properties = modeGeneralStates,
+        breakpoints = responsiveBreakpoints,
         containerProperties = containerProperties,
         children = generalProperties
     )
@@ -420,14 +420,14 @@ fun toPropertyWithContainer(
     // mapStyle receives the others as they are, including nulls.
     val generalProperties =
         if (dimension == null && spacing == null && flexChild == null && background == null) null else
-            mapStyle(dimension, spacing, flexChild, background)
+            LayoutMapper2.mapStyle(dimension, spacing, flexChild, background)
     val modeVisibility = container?.alignItems?.toVisibility()
     val modeArrangement = container?.justifyContent?.toTransition()
     val modeShadow = container?.shadow?.toLayoutBox()
     val modeBorder = border?.toBorder(true)
     val modeGap = container?.gap
     val modeBlur = container?.blur
-    val modeOverflow = container?.overflow?.toTreeOverflow()
+    val modeOverflow = container?.overflow?.let { toVisibility(it) }
     val propertiesWithContainer = ContainerPropertiesModel(
         modeVisibility,
         modeArrangement,
