@@ -1,6 +1,6 @@
 package layout
 
-import binding.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 import com.raltetia.core.model.placement.CreativeIcon
 import com.raltetia.core.model.placement.OfferLayout
 import app.layout.model.ComponentModel

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.binding.DataBinder
+import rokt.sdk.RoktValueBinder as DataBinder
 import app.layout.model.BooleanOption
 import app.layout.model.ComparisonOperator
 import app.layout.model.EqualityOperator
@@ -10,13 +10,13 @@ import app.layout.model.InTransitionModel
 import app.layout.model.OutTransitionModel
 import app.layout.model.StyleRule
 import app.layout.model.WhenTransitionModel
-import app.layout.model.WhenUiModel
+import app.layout.model.WhenModel as WhenUiModel
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BooleanWhenCondition
 import network.model.EqualityWhenCondition
 import network.model.ExistenceWhenCondition
 import network.model.InTransition
-import network.model.LayoutSchemaModel
+import network.model.LayoutNode as LayoutSchemaModel
 import network.model.OrderableWhenCondition
 import network.model.OutTransition
 import network.model.WhenHidden
@@ -35,13 +35,13 @@ object ComponentConverter {
         // Conditions here are always converted as INNER, whatever layoutType is passed. This means
         // Position values are always kept.
         return WhenUiModel(
-            styling = BorderStyle.mapBreakpoints(breakpoints),
-            levels = predicates.map { it.convertCondition(layoutType = LayoutType.INNER) },
+            breakpoints = BorderStyle.mapBreakpoints(breakpoints),
+            predicates = predicates.map { it.convertCondition(layoutType = LayoutType.INNER) },
             children = convertChildren(breakpoints, offer, contextKey, dataBinding, layoutType),
             transition = transition?.convertCriteria(),
-            renderAs = hide?.convertVisibility(),
-            flexibility = children.takeIf { it.isNotEmpty() }?.let { list ->
-                LayoutDispatcher.dispatchLayout(
+            hide = hide?.convertVisibility(),
+            order = children.takeIf { it.isNotEmpty() }?.let { list ->
+                dispatchLayout(
                     list[0],
                     breakpoints,
                     offer,
@@ -62,7 +62,7 @@ object ComponentConverter {
     ): List<app.layout.model.LayoutNode> {
         // Every child gets the same arguments, and the result keeps the input order.
         return children.map {
-            LayoutDispatcher.dispatchLayout(
+            dispatchLayout(
                 it,
                 breakpoints,
                 offer,

@@ -1,15 +1,15 @@
 package app.layout
 
-import binding.DataBinding
+import rokt.sdk.RoktValueBinder as DataBinding
 import com.raltetia.core.model.placement.OfferLayout
-import model.LayoutNode
+import app.layout.model.LayoutNode
 import app.layout.model.StyledTransition
-import model.ZStackModel
+import app.layout.model.ZStackModel
 import network.model.AccessibilityGroupedLayoutChildren
 import network.model.BasicStateStylingBlock
 import network.model.ContainerStylingProperties
-import schema.LayoutSchemaModel
-import schema.Stack
+import network.model.LayoutNode as LayoutSchemaModel
+import network.model.ZStackModel as Stack
 import network.model.WhenPredicate
 import network.model.ZStackContainerStylingProperties
 
@@ -69,7 +69,7 @@ private fun Stack<AccessibilityGroupedLayoutChildren, WhenPredicate>.buildChildr
 ): List<LayoutNode> {
     // Child order is kept; an empty child list yields a stack with no children.
     return children.map { child ->
-        buildGroupedChild(child, breakpoints, offer, dataBinding, layoutType)
+        buildPageLayout(child, breakpoints, offer, dataBinding, layoutType)
     }
 }
 

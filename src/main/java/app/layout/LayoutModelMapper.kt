@@ -1,6 +1,6 @@
 package app.layout
 
-import app.binding.DataBinder
+import rokt.sdk.RoktValueBinder as DataBinder
 import app.layout.model.ContainerModel2
 import app.layout.model.DisplayMode
 import app.layout.model.StyledTransition
@@ -22,7 +22,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     dataBinding: DataBinder,
-    layoutType: LayoutType2,
+    layoutType: LayoutType,
 ): ContainerModel2.PlainContainer {
     // This is null when no conditional transitions are set. Predicates are converted for the
     // current layout type, and only the node's own transition properties are animated.
@@ -123,7 +123,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
         // The container's own order comes from the default style of its first breakpoint
         order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
         children = children
-            .map { it.dispatchLayout(breakpoints, offer, null, dataBinding, layoutType) }
+            .map { dispatchLayout(it, breakpoints, offer, null, dataBinding, layoutType) }
             .sortedBy { it.order },
     )
 }
@@ -136,7 +136,7 @@ internal fun CreativeResponseModel<LayoutNode, WhenPredicate>.toOptionLayoutMode
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     dataBinding: DataBinder,
-    layoutType: LayoutType2,
+    layoutType: LayoutType,
 ): ContainerModel2.ResponseContainer {
     val styledTransition = styles?.conditionalTransitions?.let { transition ->
         val transitions = transition.value
@@ -241,7 +241,7 @@ internal fun CreativeResponseModel<LayoutNode, WhenPredicate>.toOptionLayoutMode
             .map {
                 // The response key is passed down so nested nodes bind against the same response
                 // option. The plain and image containers pass null here instead.
-                it.dispatchLayout(breakpoints, offer, responseKey, dataBinding, layoutType)
+                dispatchLayout(it, breakpoints, offer, responseKey, dataBinding, layoutType)
             }
             .sortedBy { it.order },
     )
@@ -254,7 +254,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     dataBinding: DataBinder,
-    layoutType: LayoutType2,
+    layoutType: LayoutType,
 ): ContainerModel2.ImageContainer {
     val styledTransition = styles?.conditionalTransitions?.let { transition ->
         val transitions = transition.value
@@ -352,7 +352,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
         },
         order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
         children = children
-            .map { it.dispatchLayout(breakpoints, offer, null, dataBinding, layoutType) }
+            .map { dispatchLayout(it, breakpoints, offer, null, dataBinding, layoutType) }
             .sortedBy { it.order },
     )
 }

@@ -1,23 +1,23 @@
 package app.layout
 
-import app.binding.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 import network.model.AccessibilityGroupedLayoutChildren
 import network.model.BasicStateStylingBlock
 import network.model.ConditionalStyleTransition
 import network.model.DimensionStylingProperties
 import network.model.DimensionWidth
 import network.model.DimensionWidthFitValue
-import app.layout.domain.LayoutNode
+import network.model.LayoutNode
 import network.model.LayoutStyle
 import network.model.RowElements
-import app.layout.domain.RowModel
+import network.model.RowModel
 import network.model.RowStyle
 import network.model.RowTransitions
 import network.model.ScrollableRowModel
 import network.model.ScrollableRowStyle
 import network.model.WhenPredicate
-import app.layout.model.LayoutUiModel
-import app.layout.model.RowUiModel
+import app.layout.model.LayoutNode as LayoutUiModel
+import app.layout.model.RowModel as RowUiModel
 import app.layout.model.StyledTransition
 import com.raltetia.core.model.placement.OfferLayout
 
@@ -112,7 +112,7 @@ private fun RowModel<AccessibilityGroupedLayoutChildren, WhenPredicate>.mapPageC
     offer: OfferLayout?,
     dataBinding: ValueBinder,
     layoutType: LayoutType,
-): List<LayoutUiModel> = children.map { buildPageChild(it, breakpoints, offer, dataBinding, layoutType) }
+): List<LayoutUiModel> = children.map { buildPageLayout(it, breakpoints, offer, dataBinding, layoutType) }
 
 private fun RowModel<LayoutNode, WhenPredicate>.mapItemChildren(
     breakpoints: Map<String, Int>?,

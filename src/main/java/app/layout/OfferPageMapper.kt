@@ -1,13 +1,13 @@
 package app.layout
 
-import binding.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 import com.raltetia.core.model.placement.OfferLayout
 import model.ContainerModel
 import model.LayoutNode2
 import app.layout.model.ModelKind
 import app.layout.model.StyledTransition
 import network.model.BasicStateStylingBlock
-import network.LayoutNode
+import network.model.LayoutNode
 import network.model.ProgressControlModel
 import network.model.ProgressionDirection
 import network.model.WhenPredicate
@@ -29,9 +29,11 @@ private fun ProgressControlModel<LayoutNode, WhenPredicate>.mapItems(
     layoutType: LayoutType
 ): List<LayoutNode2> =
     children.map {
-        it.dispatchLayout(
+        dispatchLayout(
+            it,
             breakpoints,
             offer,
+            null,
             dataBinding = dataBinding,
             layoutType = layoutType
         )

@@ -4,7 +4,7 @@ import app.layout.model.BottomSheetModel as BottomSheetLayoutModel
 import app.layout.model.BottomSheetSettings
 import app.layout.model.LayoutNode as LayoutNodeModel
 import app.layout.model.StyledTransition
-import binding.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BasicStateStylingBlock
 import network.model.BottomSheetModel
@@ -16,7 +16,7 @@ import network.model.WhenPredicate
  * Children are mapped before the node is built, so they can be passed to the responsive container
  * and sorted by order there.
  */
-fun BottomSheetModel<LayoutNode, WhenPredicate?>.toLayout(
+fun BottomSheetModel<LayoutNode, WhenPredicate>.toLayout(
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     dataBinding: ValueBinder,
@@ -31,7 +31,7 @@ fun BottomSheetModel<LayoutNode, WhenPredicate?>.toLayout(
 }
 
 private fun mapChildren(
-    bottomSheetModel: BottomSheetModel<LayoutNode, WhenPredicate?>,
+    bottomSheetModel: BottomSheetModel<LayoutNode, WhenPredicate>,
     breakpoints: Map<String, Int>?,
     offer: OfferLayout?,
     dataBinding: ValueBinder,
@@ -49,7 +49,7 @@ private fun mapChildren(
 }
 
 private fun buildLayoutNode(
-    component: BottomSheetModel<*, WhenPredicate?>,
+    component: BottomSheetModel<*, WhenPredicate>,
     breakpoints: Map<String, Int>?,
     children: List<LayoutNodeModel>,
     layoutType: LayoutType

@@ -1,6 +1,6 @@
 package app.layout
 
-import binding.DataBinding
+import rokt.sdk.RoktValueBinder as DataBinding
 
 import com.raltetia.core.model.placement.Action
 import com.raltetia.core.model.placement.Creative
@@ -39,7 +39,7 @@ import network.model.NetworkPlacementContext
 import network.model.ResponseOptionModel
 import network.model.RootSchemaModel
 import network.model.LayoutSettings
-import networkmodel.NetworkLayoutSchema
+import network.model.LayoutNode as NetworkLayoutSchema
 
 import kh0.NetworkInitResponse
 import networkinit.NetworkInitTextEntry
@@ -213,9 +213,11 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
 
     private fun mapSlotContainer(models: RootSchemaModel<NetworkLayoutSchema, *, LayoutSettings>): OuterLayoutModel {
         return OuterLayoutModel(
-            layout = models.layout.dispatchLayout(
-                screenBreakPoints = models.breakpoints.mapValues { (_, value) -> value.toInt() },
-                offerLayoutModel = null,
+            layout = dispatchLayout(
+                layoutNode = models.layout,
+                breakpoints = models.breakpoints.mapValues { (_, value) -> value.toInt() },
+                offerModel = null,
+                contextKey = null,
                 dataBinding = dataBinding,
                 layoutType = LayoutType.OUTER,
             ),
@@ -238,9 +240,11 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
 
     private fun mapLayoutVariant(model: LayoutVariant, screenBreakPoint: Map<String, Int>, offerModel: OfferLayout?): LayoutVariantModel = with(model) {
         return LayoutVariantModel(
-            node = model.layout.dispatchLayout(
-                screenBreakPoints = screenBreakPoint,
-                offerLayoutModel = offerModel,
+            node = dispatchLayout(
+                layoutNode = model.layout,
+                breakpoints = screenBreakPoint,
+                offerModel = offerModel,
+                contextKey = null,
                 dataBinding = dataBinding,
                 layoutType = LayoutType.INNER,
             ),

@@ -24,7 +24,7 @@ import network.model.TextStylingProperties
 import network.model.TextTransform
 import network.model.WhenPredicate
 import network.model.mergeDistributionStyles
-import sdk.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 
 // Values set on the receiver win; unset ones are taken from [other].
 internal fun TextStylingProperties?.mergeTextStyles(
