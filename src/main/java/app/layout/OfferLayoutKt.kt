@@ -1,5 +1,6 @@
 package app.layout
 
+import app.layout.ComponentConverter.convertCondition
 import rokt.sdk.RoktValueBinder as ValueBinder
 import network.model.AccessibilityGroupedLayoutChildren
 import network.model.BasicStateStylingBlock
@@ -72,7 +73,7 @@ fun ScrollableRowModel<LayoutNode, WhenPredicate>.buildOverlayLayout(
     val rowStateStyles =
         styles?.elements?.own?.map { block ->
             BasicStateStylingBlock(
-                block.defaultStyle.toLayoutSpec(),
+                block.default.toLayoutSpec(),
                 block.pressed?.toLayoutSpec(),
                 block.hovered?.toLayoutSpec(),
                 block.focussed?.toLayoutSpec(),
@@ -148,7 +149,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val stateStyles = styles?.elements?.own
         // Only the first state block's default style decides the width fallback. Blocks for later
         // breakpoints go through the per-block lists below unchanged.
-        val defaultStyle = stateStyles?.firstOrNull()?.defaultStyle
+        val defaultStyle = stateStyles?.firstOrNull()?.default
         val ownDimension = defaultStyle?.dimension
         // Rows without an explicit width fit their content width.
         val dimension =
@@ -176,7 +177,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val containers =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.container,
+                    it.default.container,
                     it.pressed?.container,
                     it.hovered?.container,
                     it.focussed?.container,
@@ -186,7 +187,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val backgrounds =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.background,
+                    it.default.background,
                     it.pressed?.background,
                     it.hovered?.background,
                     it.focussed?.background,
@@ -196,7 +197,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val borders =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.border,
+                    it.default.border,
                     it.pressed?.border,
                     it.hovered?.border,
                     it.focussed?.border,
@@ -206,7 +207,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val dimensions =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.dimension,
+                    it.default.dimension,
                     it.pressed?.dimension,
                     it.hovered?.dimension,
                     it.focussed?.dimension,
@@ -216,7 +217,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val flexChildren =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.flexChild,
+                    it.default.flexChild,
                     it.pressed?.flexChild,
                     it.hovered?.flexChild,
                     it.focussed?.flexChild,
@@ -226,7 +227,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         val spacings =
             stateStyles?.map {
                 BasicStateStylingBlock(
-                    it.defaultStyle.spacing,
+                    it.default.spacing,
                     it.pressed?.spacing,
                     it.hovered?.spacing,
                     it.focussed?.spacing,
@@ -237,7 +238,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
         // stateStyles?.size is passed as the block count and matches the length of every list
         // above. It is null when the row has no own styles.
         val result =
-            buildResponsivePropertiesAndBreakpoints(
+            toContainerData(
                 breakpoints,
                 children,
                 stateStyles?.size,
@@ -248,20 +249,20 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
                 flexChildren,
                 spacings,
                 dimension,
-                isItemRow = scrollable,
+                scrollable = scrollable,
             )
 
         // Row order comes only from the first block's default flexChild and falls back to 0 when
         // any link in the chain is missing.
-        val rowOrder = stateStyles?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0
+        val rowOrder = stateStyles?.getOrNull(0)?.default?.flexChild?.order ?: 0
 
         RowUiModel(
             properties = result.properties,
-            propertiesBreakpoint = result.breakpoints,
+            breakpoints = result.breakpoints,
             order = rowOrder,
             groupDescendants = groupDescendants,
             containerProperties = result.containerProperties,
-            conditionalTransitions =
+            propertiesTransition =
                 run {
                     // This return@run leaves only the inner run, so the row is still built and
                     // just gets null conditional transitions.
@@ -269,7 +270,7 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
                         styles?.conditionalTransitions ?: return@run null
                     val transitionProperties = ct.value.own
                     val styledContainer =
-                        mapTransitionProperties(
+                        toPropertyWithContainer(
                             container = transitionProperties?.container,
                             background = transitionProperties?.background,
                             border = transitionProperties?.border,
@@ -282,10 +283,10 @@ private fun RowModel<*, WhenPredicate>.buildLayoutNode(
                             ct.predicates.map {
                                 // Each predicate is converted against the same layoutType the row
                                 // was built for.
-                                convertCondition(it, layoutType)
+                                it.convertCondition(layoutType)
                             },
                         duration = ct.duration,
-                        styledContainerProperties = styledContainer,
+                        style = styledContainer,
                     )
                 },
             children = result.children,
