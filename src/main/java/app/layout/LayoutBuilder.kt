@@ -1,5 +1,6 @@
 package app.layout
 
+import app.layout.ComponentConverter.convertCondition
 import rokt.sdk.RoktValueBinder as DataBinding
 import com.raltetia.core.model.placement.OfferLayout
 import app.layout.model.LayoutNode
@@ -122,71 +123,71 @@ private fun Stack<*, WhenPredicate>.assembleLayoutResult(
     val styledTransition = styles?.conditionalTransitions?.let { cond ->
         // Duration is read before the conditions are converted
         val transitionDuration = cond.duration
-        val conditions = cond.predicates.map { convertCondition(it, layoutType) }
-        val styledProperties = buildStylingProperties(
-            cond.value.style?.container?.let { convertLayoutProps(it) },
-            cond.value.style?.background,
-            cond.value.style?.border,
-            cond.value.style?.dimension,
-            cond.value.style?.flexChild,
-            cond.value.style?.spacing
+        val conditions = cond.predicates.map { it.convertCondition(layoutType) }
+        val styledProperties = toPropertyWithContainer(
+            cond.value.own?.container?.let { convertLayoutProps(it) },
+            cond.value.own?.background,
+            cond.value.own?.border,
+            cond.value.own?.dimension,
+            cond.value.own?.flexChild,
+            cond.value.own?.spacing
         )
         StyledTransition(conditions, transitionDuration, styledProperties)
     }
 
     // Null when styles or elements are absent, and every per-property list below is then null too.
-    val elementsCount = styles?.elements?.styleBlocks?.size
+    val elementsCount = styles?.elements?.own?.size
 
     // All six per-property lists map the same style blocks in the same order, so index i in each
     // refers to the same block; keep them aligned with elementsCount.
-    val containerLayout = styles?.elements?.styleBlocks?.map { block ->
+    val containerLayout = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.container?.let { convertLayoutProps(it) },
+            block.default.container?.let { convertLayoutProps(it) },
             block.pressed?.container?.let { convertLayoutProps(it) },
             block.hovered?.container?.let { convertLayoutProps(it) },
             block.focussed?.container?.let { convertLayoutProps(it) },
             block.disabled?.container?.let { convertLayoutProps(it) }
         )
     }
-    val backgroundLayout = styles?.elements?.styleBlocks?.map { block ->
+    val backgroundLayout = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.background,
+            block.default.background,
             block.pressed?.background,
             block.hovered?.background,
             block.focussed?.background,
             block.disabled?.background
         )
     }
-    val borderLayout = styles?.elements?.styleBlocks?.map { block ->
+    val borderLayout = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.border,
+            block.default.border,
             block.pressed?.border,
             block.hovered?.border,
             block.focussed?.border,
             block.disabled?.border
         )
     }
-    val sizeLayout = styles?.elements?.styleBlocks?.map { block ->
+    val sizeLayout = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.dimension,
+            block.default.dimension,
             block.pressed?.dimension,
             block.hovered?.dimension,
             block.focussed?.dimension,
             block.disabled?.dimension
         )
     }
-    val flexChild = styles?.elements?.styleBlocks?.map { block ->
+    val flexChild = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.flexChild,
+            block.default.flexChild,
             block.pressed?.flexChild,
             block.hovered?.flexChild,
             block.focussed?.flexChild,
             block.disabled?.flexChild
         )
     }
-    val spacingLayout = styles?.elements?.styleBlocks?.map { block ->
+    val spacingLayout = styles?.elements?.own?.map { block ->
         BasicStateStylingBlock(
-            block.defaultStyle.spacing,
+            block.default.spacing,
             block.pressed?.spacing,
             block.hovered?.spacing,
             block.focussed?.spacing,
@@ -194,7 +195,7 @@ private fun Stack<*, WhenPredicate>.assembleLayoutResult(
         )
     }
 
-    val layout = buildResponsiveLayout(
+    val layout = toContainerData(
         breakpoints,
         children,
         elementsCount,
@@ -210,9 +211,9 @@ private fun Stack<*, WhenPredicate>.assembleLayoutResult(
         layout.properties,
         layout.breakpoints,
         // Order of the default style of the first element, 0 when absent
-        styles?.elements?.styleBlocks?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
+        styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         groupDescendants,
-        layout.stateProperties,
+        layout.containerProperties,
         styledTransition,
         layout.children
     )
