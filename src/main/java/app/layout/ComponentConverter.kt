@@ -6,10 +6,10 @@ import app.layout.model.ComparisonOperator
 import app.layout.model.EqualityOperator
 import app.layout.model.ExistenceState
 import app.layout.model.HideMode
-import app.layout.model.InTransitionModel
-import app.layout.model.OutTransitionModel
+import app.layout.model.Transition3 as InTransitionModel
+import app.layout.model.Transition5 as OutTransitionModel
 import app.layout.model.StyleRule
-import app.layout.model.WhenTransitionModel
+import app.layout.model.WhenTransition as WhenTransitionModel
 import app.layout.model.WhenModel as WhenUiModel
 import com.raltetia.core.model.placement.OfferLayout
 import network.model.BooleanWhenCondition
@@ -35,7 +35,7 @@ object ComponentConverter {
         // Conditions here are always converted as INNER, whatever layoutType is passed. This means
         // Position values are always kept.
         return WhenUiModel(
-            breakpoints = BorderStyle.mapBreakpoints(breakpoints),
+            breakpoints = parseBreakpoints(breakpoints),
             predicates = predicates.map { it.convertCondition(layoutType = LayoutType.INNER) },
             children = convertChildren(breakpoints, offer, contextKey, dataBinding, layoutType),
             transition = transition?.convertCriteria(),
@@ -123,14 +123,14 @@ object ComponentConverter {
      */
     private fun WhenTransition.convertCriteria(): WhenTransitionModel {
         return WhenTransitionModel(
-            inTransitions = inTransitions?.map {
+            inTransition = inTransition?.map {
                 when (it) {
                     is InTransition.FadeIn -> {
                         InTransitionModel.FadeInTransition(it.settings.duration)
                     }
                 }
             },
-            outTransitions = outTransitions?.map {
+            outTransition = outTransition?.map {
                 when (it) {
                     is OutTransition.FadeOut -> {
                         OutTransitionModel.FadeOutTransition(it.settings.duration)
@@ -148,8 +148,8 @@ object ComponentConverter {
         return when (this) {
             is WhenPredicate.Breakpoint -> {
                 StyleRule.ValueRule(
-                    operator = predicate.condition.convertComparisonOperator(),
-                    breakpoint = predicate.value,
+                    condition = predicate.condition.convertComparisonOperator(),
+                    value = predicate.value,
                 )
             }
 
@@ -157,7 +157,7 @@ object ComponentConverter {
                 // The operator is still converted when the value is dropped, so the rule keeps its
                 // comparison with a null value.
                 StyleRule.NullableValueRule(
-                    operator = predicate.condition.convertComparisonOperator(),
+                    condition = predicate.condition.convertComparisonOperator(),
                     // The position value is only kept for inner layouts
                     value = when (layoutType) {
                         LayoutType.INNER -> {
@@ -175,21 +175,21 @@ object ComponentConverter {
                 // Progression uses the orderable operators even though its rule type is
                 // StringRule.
                 StyleRule.StringRule(
-                    operator = predicate.condition.convertComparisonOperator(),
+                    condition = predicate.condition.convertComparisonOperator(),
                     value = predicate.value,
                 )
             }
 
             is WhenPredicate.DarkMode -> {
                 StyleRule.BooleanRule(
-                    operator = predicate.condition.convertEqualityOperator(),
+                    condition = predicate.condition.convertEqualityOperator(),
                     value = predicate.value,
                 )
             }
 
             is WhenPredicate.CreativeCopy -> {
                 StyleRule.ObjectRule(
-                    operator = predicate.condition.convertExistenceOperator(),
+                    condition = predicate.condition.convertExistenceOperator(),
                     value = predicate.value,
                 )
             }
@@ -197,14 +197,14 @@ object ComponentConverter {
             is WhenPredicate.StaticBoolean -> {
                 // StaticBoolean pairs a BooleanOption operator with an EnumRule.
                 StyleRule.EnumRule(
-                    operator = predicate.condition.convertBooleanCondition(),
+                    condition = predicate.condition.convertBooleanCondition(),
                     value = predicate.value,
                 )
             }
 
             is WhenPredicate.CustomState -> {
                 StyleRule.KeyedIntRule(
-                    operator = predicate.condition.convertComparisonOperator(),
+                    condition = predicate.condition.convertComparisonOperator(),
                     key = predicate.key,
                     value = predicate.value,
                 )
@@ -213,9 +213,9 @@ object ComponentConverter {
             is WhenPredicate.StaticString -> {
                 // StaticString compares predicate.input against predicate.value with Is or IsNot.
                 StyleRule.PairRule(
-                    operator = predicate.condition.convertEqualityOperator(),
-                    first = predicate.input,
-                    second = predicate.value,
+                    condition = predicate.condition.convertEqualityOperator(),
+                    input = predicate.input,
+                    value = predicate.value,
                 )
             }
 
