@@ -1,9 +1,10 @@
 package app.layout
 
+import app.layout.ComponentConverter.convertCondition
 import rokt.sdk.RoktValueBinder as ValueBinder
 import com.raltetia.core.model.placement.OfferLayout
-import model.ContainerModel
-import model.LayoutNode2
+import app.layout.model.ContainerModel2 as ContainerModel
+import app.layout.model.LayoutNode as LayoutNode2
 import app.layout.model.ModelKind
 import app.layout.model.StyledTransition
 import network.model.BasicStateStylingBlock
@@ -57,10 +58,10 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
         styles?.conditionalTransitions?.let { conditionalTransitions ->
             StyledTransition(
                 predicates = conditionalTransitions.predicates.map {
-                    convertCondition(it, layoutType)
+                    it.convertCondition(layoutType)
                 },
                 duration = conditionalTransitions.duration,
-                property = buildContainerProperty(
+                style = toPropertyWithContainer(
                     conditionalTransitions.value.own?.container,
                     conditionalTransitions.value.own?.background,
                     conditionalTransitions.value.own?.border,
@@ -81,7 +82,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     // entry become null.
     val containers = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.container,
+            default = it.default.container,
             pressed      = it.pressed?.container,
             hovered      = it.hovered?.container,
             focussed     = it.focussed?.container,
@@ -90,7 +91,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     }
     val backgrounds = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.background,
+            default = it.default.background,
             pressed      = it.pressed?.background,
             hovered      = it.hovered?.background,
             focussed     = it.focussed?.background,
@@ -99,7 +100,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     }
     val borders = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.border,
+            default = it.default.border,
             pressed      = it.pressed?.border,
             hovered      = it.hovered?.border,
             focussed     = it.focussed?.border,
@@ -108,7 +109,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     }
     val dimensions = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.dimension,
+            default = it.default.dimension,
             pressed      = it.pressed?.dimension,
             hovered      = it.hovered?.dimension,
             focussed     = it.focussed?.dimension,
@@ -117,7 +118,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     }
     val flexChilds = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.flexChild,
+            default = it.default.flexChild,
             pressed      = it.pressed?.flexChild,
             hovered      = it.hovered?.flexChild,
             focussed     = it.focussed?.flexChild,
@@ -126,7 +127,7 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
     }
     val padding = own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.spacing,
+            default = it.default.spacing,
             pressed      = it.pressed?.spacing,
             hovered      = it.hovered?.spacing,
             focussed     = it.focussed?.spacing,
@@ -134,22 +135,22 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
         )
     }
 
-    val result = buildContainerData(
+    val result = toContainerData(
         breakpoints = breakpoints,
         children = children,
-        elementsCount = elementsCount,
+        breakpointLength = elementsCount,
         containers = containers,
         backgrounds = backgrounds,
         borders = borders,
         dimensions = dimensions,
-        flexChilds = flexChilds,
-        padding = padding
+        flexChild = flexChilds,
+        spacing = padding
     )
     val properties = result.properties
     val resultBreakpoints = result.breakpoints
     // Only the first entry's default flexChild order is used. With no styles, no entries or no
     // order set, it falls back to 0.
-    val order = own?.firstOrNull()?.defaultStyle?.flexChild?.order ?: 0
+    val order = own?.firstOrNull()?.default?.flexChild?.order ?: 0
     val containerProperty = result.containerProperties
 
     return ContainerModel.DirectionalContainer(
@@ -157,8 +158,8 @@ fun ProgressControlModel<LayoutNode, WhenPredicate>.buildPageModel(
         breakpoints = resultBreakpoints,
         order = order,
         containerProperties = containerProperty,
-        styledTransition = styledTransition,
+        propertiesTransition = styledTransition,
         children = children,
-        animationDirection = toAnimationDirection(direction)
+        direction = toAnimationDirection(direction)
     )
 }
