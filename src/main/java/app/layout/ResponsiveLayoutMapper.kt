@@ -302,12 +302,12 @@ fun toContainerModel(
     breakpoints: Map<String, Int>? = null,
     children: List<LayoutNode> = emptyList(),
     breakpointLength: Int,
-    containers: List<StatelessStylingBlock<ContainerStylingProperties>>?,
-    backgrounds: List<StatelessStylingBlock<BackgroundStylingProperties>>?,
-    borders: List<StatelessStylingBlock<BorderStylingProperties>>? = null,
-    dimensions: List<StatelessStylingBlock<DimensionStylingProperties>>? = null,
-    flexChild: List<StatelessStylingBlock<FlexChildStylingProperties>>? = null,
-    spacing: List<StatelessStylingBlock<SpacingStylingProperties>>? = null,
+    containers: List<StatelessStylingBlock<out ContainerStylingProperties?>>?,
+    backgrounds: List<StatelessStylingBlock<out BackgroundStylingProperties?>>?,
+    borders: List<StatelessStylingBlock<out BorderStylingProperties?>>? = null,
+    dimensions: List<StatelessStylingBlock<out DimensionStylingProperties?>>? = null,
+    flexChild: List<StatelessStylingBlock<out FlexChildStylingProperties?>>? = null,
+    spacing: List<StatelessStylingBlock<out SpacingStylingProperties?>>? = null,
     defaultDimension: DimensionStylingProperties? = null,
     useTopCornerRadius: Boolean = false
 ): ContainerModel {

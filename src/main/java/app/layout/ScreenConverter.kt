@@ -2,7 +2,7 @@ package app.layout
 
 import app.layout.ComponentConverter.convertCondition
 import app.layout.model.CarouselModel
-import app.layout.model.CarouselSettings
+import app.layout.model.CarouselSettingsModel
 import app.layout.model.SizeSpec
 import app.layout.model.StyledTransition
 import network.model.CarouselDistributionModel
@@ -19,37 +19,37 @@ object ScreenConverter {
         // here and are converted separately below. When styles, elements or own is null, the count
         // is 0 and every attribute list is null.
         val containerAtCount =
-            BorderStyle.mapStatelessStyles(
+            toContainerModel(
                 breakpoints = breakpoints,
-                conditionalTransitions = emptyList(),
-                stylingCount = styles?.elements?.own?.size ?: 0,
-                baseStyleAttributes = styles?.elements?.own?.map { StatelessStylingBlock(it.default.container) },
-                backgroundAttributes = styles?.elements?.own?.map { StatelessStylingBlock(it.default.background) },
-                borderAttributes = styles?.elements?.own?.map { StatelessStylingBlock(it.default.border) },
-                dimensionAttributes = styles?.elements?.own?.map { StatelessStylingBlock(it.default.dimension) },
+                children = emptyList(),
+                breakpointLength = styles?.elements?.own?.size ?: 0,
+                containers = styles?.elements?.own?.map { StatelessStylingBlock(it.default.container) },
+                backgrounds = styles?.elements?.own?.map { StatelessStylingBlock(it.default.background) },
+                borders = styles?.elements?.own?.map { StatelessStylingBlock(it.default.border) },
+                dimensions = styles?.elements?.own?.map { StatelessStylingBlock(it.default.dimension) },
                 flexChild = styles?.elements?.own?.map { StatelessStylingBlock(it.default.flexChild) },
                 spacing = styles?.elements?.own?.map { StatelessStylingBlock(it.default.spacing) },
             )
         return CarouselModel(
-            styling = containerAtCount.properties,
-            levels = containerAtCount.breakpoints,
-            flexibility = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+            properties = containerAtCount.properties,
+            breakpoints = containerAtCount.breakpoints,
+            order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
             containerProperties = containerAtCount.containerProperties,
-            settings = CarouselSettings(
-                viewable = viewableItems.map { it.toInt() },
-                contentSize = peekThroughSize.map { it.convertContentItem() },
+            settings = CarouselSettingsModel(
+                viewableItems = viewableItems.map { it.toInt() },
+                peekThroughSize = peekThroughSize.map { it.convertContentItem() },
             ),
-            transition = styles?.conditionalTransitions?.let {
+            propertiesTransition = styles?.conditionalTransitions?.let {
                 StyledTransition(
                     predicates = it.predicates.map { predicate -> predicate.convertCondition(layoutType) },
                     duration = it.duration,
-                    styling = BorderStyle.mapStyleProperties(
-                        properties = it.value.own?.container,
-                        backgroundProperties = it.value.own?.background,
-                        borderProperties = it.value.own?.border,
-                        dimensionProperties = it.value.own?.dimension,
-                        flexChildProperties = it.value.own?.flexChild,
-                        spacingProperties = it.value.own?.spacing,
+                    style = toPropertyWithContainer(
+                        container = it.value.own?.container,
+                        background = it.value.own?.background,
+                        border = it.value.own?.border,
+                        dimension = it.value.own?.dimension,
+                        flexChild = it.value.own?.flexChild,
+                        spacing = it.value.own?.spacing,
                     ),
                 )
             },
@@ -63,11 +63,11 @@ object ScreenConverter {
      */
     fun PeekThroughSize.convertContentItem(): SizeSpec {
         return when (this) {
-            is PeekThroughSize.FixedSize -> SizeSpec.FixedSize(
+            is PeekThroughSize.Fixed -> SizeSpec.FixedSize(
                 value = this.value,
             )
 
-            is PeekThroughSize.PercentageSize -> SizeSpec.WeightedSize(
+            is PeekThroughSize.Percentage -> SizeSpec.WeightedSize(
                 value = this.value,
             )
         }
