@@ -1,7 +1,7 @@
 package app.layout
 
-import app.layout.model.TransitionModel
-import network.model.Transition
+import app.layout.model.Transition4 as TransitionModel
+import network.model.Transition2 as Transition
 
 object ActionConverter {
 

@@ -3,8 +3,10 @@ package app.layout
 import app.layout.model.GroupedModel
 import app.layout.model.GroupedSettingsModel
 import app.layout.model.LayoutNode
-import app.layout.model.Transition4
-import network.model.StatefulValue
+import app.layout.ActionConverter.convertAction
+import app.layout.ComponentConverter.convertCondition
+import app.layout.model.StyledTransition
+import network.model.StatelessStylingBlock as StatefulValue
 import network.model.TextSource
 import network.model.WhenPredicate
 
@@ -25,15 +27,14 @@ object LayoutConverter {
         val conditionalStyleTransitions = styles?.let { stylesValue ->
             stylesValue.conditionalTransitions?.let { cs ->
                 val duration = cs.duration
-                Transition4(
+                StyledTransition(
                     duration = duration,
-                    conditions = cs.predicates.map { predicate ->
-                        ComponentConverter.convertCondition(
-                            condition = predicate,
+                    predicates = cs.predicates.map { predicate ->
+                        predicate.convertCondition(
                             layoutType = layoutType
                         )
                     },
-                    stylingBlock = ResponsiveLayoutMapper.buildStylingBlock(
+                    style = toPropertyWithContainer(
                         container = cs.value.own?.container,
                         background = cs.value.own?.background,
                         border = cs.value.own?.border,
@@ -47,16 +48,16 @@ object LayoutConverter {
         val layoutNodes = arrayListOf<LayoutNode>()
         // Only each element's default state feeds the layout. Size falls back to 0 when element
         // styles are absent, matching the null property lists.
-        val containerModel = ResponsiveLayoutMapper.buildResponsiveLayout(
+        val containerModel = toContainerModel(
             breakpoints = breakpoints,
-            nodes = emptyList(),
-            size = styles?.elements?.own?.size ?: 0,
-            containerStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.container) },
-            backgroundStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.background) },
-            borderStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.border) },
-            dimensionStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.dimension) },
-            flexChildStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.flexChild) },
-            spacingStyleProperties = styles?.elements?.own?.map { StatefulValue(it.default.spacing) },
+            children = emptyList(),
+            breakpointLength = styles?.elements?.own?.size ?: 0,
+            containers = styles?.elements?.own?.map { StatefulValue(it.default.container) },
+            backgrounds = styles?.elements?.own?.map { StatefulValue(it.default.background) },
+            borders = styles?.elements?.own?.map { StatefulValue(it.default.border) },
+            dimensions = styles?.elements?.own?.map { StatefulValue(it.default.dimension) },
+            flexChild = styles?.elements?.own?.map { StatefulValue(it.default.flexChild) },
+            spacing = styles?.elements?.own?.map { StatefulValue(it.default.spacing) },
         )
 
 
@@ -67,14 +68,14 @@ object LayoutConverter {
         return GroupedModel(
             properties = containerModel.properties,
             breakpoints = containerModel.breakpoints,
-            zIndex = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
+            order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
             containerProperties = containerModel.containerProperties,
-            conditionalStyleTransitions = conditionalStyleTransitions,
-            viewableItemsModel = GroupedSettingsModel(
-                viewableItemsState = viewableItems.map { it.toUByte().toInt() },
-                onChangeAction = ActionConverter.convertAction(transition)
+            propertiesTransition = conditionalStyleTransitions,
+            settings = GroupedSettingsModel(
+                viewableItems = viewableItems.map { it.toUByte().toInt() },
+                transition = transition.convertAction()
             ),
-            layoutNodes = layoutNodes
+            children = layoutNodes
         )
     }
 }
