@@ -1,7 +1,9 @@
 package app.layout
 
+import app.layout.ComponentConverter.convertCondition
 import app.layout.model.BottomSheetModel as BottomSheetLayoutModel
 import app.layout.model.BottomSheetSettings
+import app.layout.model.BottomSheetWrapper
 import app.layout.model.LayoutNode as LayoutNodeModel
 import app.layout.model.StyledTransition
 import rokt.sdk.RoktValueBinder as ValueBinder
@@ -39,9 +41,11 @@ private fun mapChildren(
 ): List<LayoutNodeModel> {
     // Keeps the source order; sorting by order happens in buildLayoutNode.
     return bottomSheetModel.children.map {
-        it.toLayoutNode(
+        dispatchLayout(
+            layoutNode = it,
             breakpoints = breakpoints,
-            offerLayout = offer,
+            offerModel = offer,
+            contextKey = null,
             dataBinding = dataBinding,
             layoutType = layoutType
         )
@@ -59,16 +63,16 @@ private fun buildLayoutNode(
     val styledTransition = component.styles?.conditionalTransitions?.let { globalOverrideWhen ->
         StyledTransition(
             predicates = globalOverrideWhen.predicates.map { predicate ->
-                convertCondition(predicate, layoutType)
+                predicate.convertCondition(layoutType)
             },
             duration = globalOverrideWhen.duration,
-            properties = buildStylingProperties(
-                containerStyles = globalOverrideWhen.value.own?.container,
-                backgroundStyles = globalOverrideWhen.value.own?.background,
-                borderStyles = globalOverrideWhen.value.own?.border,
-                dimensionStyles = globalOverrideWhen.value.own?.dimension,
-                flexChildStyles = globalOverrideWhen.value.own?.flexChild,
-                spacingStyles = globalOverrideWhen.value.own?.spacing,
+            style = toPropertyWithContainer(
+                container = globalOverrideWhen.value.own?.container,
+                background = globalOverrideWhen.value.own?.background,
+                border = globalOverrideWhen.value.own?.border,
+                dimension = globalOverrideWhen.value.own?.dimension,
+                flexChild = globalOverrideWhen.value.own?.flexChild,
+                spacing = globalOverrideWhen.value.own?.spacing,
             )
         )
     }
@@ -80,7 +84,7 @@ private fun buildLayoutNode(
     // receives the categories separately.
     val containerStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.container,
+            default = it.default.container,
             pressed = it.pressed?.container,
             hovered = it.hovered?.container,
             focussed = it.focussed?.container,
@@ -89,7 +93,7 @@ private fun buildLayoutNode(
     }
     val backgroundStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.background,
+            default = it.default.background,
             pressed = it.pressed?.background,
             hovered = it.hovered?.background,
             focussed = it.focussed?.background,
@@ -98,7 +102,7 @@ private fun buildLayoutNode(
     }
     val borderStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.border,
+            default = it.default.border,
             pressed = it.pressed?.border,
             hovered = it.hovered?.border,
             focussed = it.focussed?.border,
@@ -107,7 +111,7 @@ private fun buildLayoutNode(
     }
     val dimensionStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.dimension,
+            default = it.default.dimension,
             pressed = it.pressed?.dimension,
             hovered = it.hovered?.dimension,
             focussed = it.focussed?.dimension,
@@ -116,7 +120,7 @@ private fun buildLayoutNode(
     }
     val flexChildStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.flexChild,
+            default = it.default.flexChild,
             pressed = it.pressed?.flexChild,
             hovered = it.hovered?.flexChild,
             focussed = it.focussed?.flexChild,
@@ -125,7 +129,7 @@ private fun buildLayoutNode(
     }
     val spacingStyles = component.styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.spacing,
+            default = it.default.spacing,
             pressed = it.pressed?.spacing,
             hovered = it.hovered?.spacing,
             focussed = it.focussed?.spacing,
@@ -133,25 +137,25 @@ private fun buildLayoutNode(
         )
     }
 
-    val finalContainerData = buildResponsiveContainer(
-        elementCount = elementCount,
-        containerStyles = containerStyles,
-        backgroundStyles = backgroundStyles,
-        borderStyles = borderStyles,
-        sizeStyles = dimensionStyles,
-        flexChildStyles = flexChildStyles,
-        spacingStyles = spacingStyles,
+    val finalContainerData = toContainerData(
+        breakpointLength = elementCount,
+        containers = containerStyles,
+        backgrounds = backgroundStyles,
+        borders = borderStyles,
+        dimensions = dimensionStyles,
+        flexChild = flexChildStyles,
+        spacing = spacingStyles,
         children = children,
         breakpoints = breakpoints,
-        topLevelContainer = true
+        useTopCornerRadius = true
     )
     // Every state gets a wrapper object even when that state is absent; its container and
     // background are then null.
     val wrapperStyles = component.styles?.elements?.wrapper?.map {
         BasicStateStylingBlock(
-            defaultStyle = BottomSheetWrapperStyles(
-                container = it.defaultStyle.container,
-                background = it.defaultStyle.background
+            default = BottomSheetWrapperStyles(
+                container = it.default.container,
+                background = it.default.background
             ),
             pressed = BottomSheetWrapperStyles(
                 container = it.pressed?.container,
@@ -178,10 +182,10 @@ private fun buildLayoutNode(
     val bottomSheetLayoutModel = BottomSheetLayoutModel(
         properties = finalContainerData.properties,
         breakpoints = finalContainerData.breakpoints,
-        order = component.styles?.elements?.own?.firstOrNull()?.defaultStyle?.flexChild?.order ?: 0,
-        styledTransition = styledTransition,
+        order = component.styles?.elements?.own?.firstOrNull()?.default?.flexChild?.order ?: 0,
+        propertiesTransition = styledTransition,
         containerProperties = finalContainerData.containerProperties,
-        wrapper = wrapperStyles,
+        bottomSheetWrapper = wrapperStyles,
         settings = BottomSheetSettings(
             allowBackdropToClose = component.allowBackdropToClose
         ),
@@ -191,4 +195,36 @@ private fun buildLayoutNode(
     )
 
     return bottomSheetLayoutModel
+}
+
+/**
+ * The wrapper carries only container and background styles; per breakpoint, as the sheet's own.
+ */
+private fun List<BasicStateStylingBlock<BottomSheetWrapperStyles>>.toProperties(): BottomSheetWrapper {
+    val containers = map {
+        BasicStateStylingBlock(
+            it.default.container,
+            it.pressed?.container,
+            it.hovered?.container,
+            it.focussed?.container,
+            it.disabled?.container
+        )
+    }
+    val backgrounds = map {
+        BasicStateStylingBlock(
+            it.default.background,
+            it.pressed?.background,
+            it.hovered?.background,
+            it.focussed?.background,
+            it.disabled?.background
+        )
+    }
+    return BottomSheetWrapper(
+        background = LayoutMapper2.mapAllBorders(backgrounds),
+        containerProperties = toContainerData(
+            breakpointLength = size,
+            containers = containers,
+            backgrounds = backgrounds
+        ).containerProperties
+    )
 }
