@@ -1,5 +1,6 @@
 package app.layout
 
+import app.layout.ComponentConverter.convertCondition
 import rokt.sdk.RoktValueBinder as DataBinder
 import app.layout.model.ContainerModel2
 import app.layout.model.DisplayMode
@@ -29,11 +30,11 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     val styledTransition = styles?.conditionalTransitions?.let { transition ->
         val transitions = transition.value
         StyledTransition(
-            conditions = transition.predicates.map {
+            predicates = transition.predicates.map {
                 it.convertCondition(layoutType)
             },
             duration = transition.duration,
-            props = createTransitionProperties(
+            style = toPropertyWithContainer(
                 transitions.own?.container,
                 transitions.own?.background,
                 transitions.own?.border,
@@ -51,7 +52,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
         // A state block stays null when that breakpoint has no override for it. Only the default
         // style is always present.
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.container,
+            default = it.default.container,
             pressed = it.pressed?.container,
             hovered = it.hovered?.container,
             focussed = it.focussed?.container,
@@ -60,7 +61,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     val background = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.background,
+            default = it.default.background,
             pressed = it.pressed?.background,
             hovered = it.hovered?.background,
             focussed = it.focussed?.background,
@@ -69,7 +70,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     val border = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.border,
+            default = it.default.border,
             pressed = it.pressed?.border,
             hovered = it.hovered?.border,
             focussed = it.focussed?.border,
@@ -78,7 +79,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     val dimension = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.dimension,
+            default = it.default.dimension,
             pressed = it.pressed?.dimension,
             hovered = it.hovered?.dimension,
             focussed = it.focussed?.dimension,
@@ -87,7 +88,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     val flexChild = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.flexChild,
+            default = it.default.flexChild,
             pressed = it.pressed?.flexChild,
             hovered = it.hovered?.flexChild,
             focussed = it.focussed?.flexChild,
@@ -96,7 +97,7 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     val spacing = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.spacing,
+            default = it.default.spacing,
             pressed = it.pressed?.spacing,
             hovered = it.hovered?.spacing,
             focussed = it.focussed?.spacing,
@@ -105,7 +106,8 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
     }
     // The breakpoints map may be null. It is handed on unchanged, with the first argument always
     // empty for these containers.
-    val stylingData = breakpoints.toContainerData(
+    val stylingData = toContainerData(
+        breakpoints,
         emptyList(),
         size,
         container,
@@ -116,12 +118,12 @@ internal fun CloseButtonModel<LayoutNode, WhenPredicate>.toStandardLayoutModel(
         spacing
     )
     return ContainerModel2.PlainContainer(
-        styledTransition = styledTransition,
+        propertiesTransition = styledTransition,
         properties = stylingData.properties,
         breakpoints = stylingData.breakpoints,
-        conditionalStyles = stylingData.conditionalStyles,
+        containerProperties = stylingData.containerProperties,
         // The container's own order comes from the default style of its first breakpoint
-        order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
+        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         children = children
             .map { dispatchLayout(it, breakpoints, offer, null, dataBinding, layoutType) }
             .sortedBy { it.order },
@@ -141,11 +143,11 @@ internal fun CreativeResponseModel<LayoutNode, WhenPredicate>.toOptionLayoutMode
     val styledTransition = styles?.conditionalTransitions?.let { transition ->
         val transitions = transition.value
         StyledTransition(
-            conditions = transition.predicates.map {
+            predicates = transition.predicates.map {
                 it.convertCondition(layoutType)
             },
             duration = transition.duration,
-            props = createTransitionProperties(
+            style = toPropertyWithContainer(
                 transitions.own?.container,
                 transitions.own?.background,
                 transitions.own?.border,
@@ -158,62 +160,63 @@ internal fun CreativeResponseModel<LayoutNode, WhenPredicate>.toOptionLayoutMode
     // Response styles are read from elements.elements, while the other two builders read
     // elements.own. Size, the six blocks and the order below must all use the same path so their
     // indexes line up.
-    val size = styles?.elements?.elements?.size
-    val container = styles?.elements?.elements?.map {
+    val size = styles?.elements?.own?.size
+    val container = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.container,
+            default = it.default.container,
             pressed = it.pressed?.container,
             hovered = it.hovered?.container,
             focussed = it.focussed?.container,
             disabled = it.disabled?.container
         )
     }
-    val background = styles?.elements?.elements?.map {
+    val background = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.background,
+            default = it.default.background,
             pressed = it.pressed?.background,
             hovered = it.hovered?.background,
             focussed = it.focussed?.background,
             disabled = it.disabled?.background
         )
     }
-    val border = styles?.elements?.elements?.map {
+    val border = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.border,
+            default = it.default.border,
             pressed = it.pressed?.border,
             hovered = it.hovered?.border,
             focussed = it.focussed?.border,
             disabled = it.disabled?.border
         )
     }
-    val dimension = styles?.elements?.elements?.map {
+    val dimension = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.dimension,
+            default = it.default.dimension,
             pressed = it.pressed?.dimension,
             hovered = it.hovered?.dimension,
             focussed = it.focussed?.dimension,
             disabled = it.disabled?.dimension
         )
     }
-    val flexChild = styles?.elements?.elements?.map {
+    val flexChild = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.flexChild,
+            default = it.default.flexChild,
             pressed = it.pressed?.flexChild,
             hovered = it.hovered?.flexChild,
             focussed = it.focussed?.flexChild,
             disabled = it.disabled?.flexChild
         )
     }
-    val spacing = styles?.elements?.elements?.map {
+    val spacing = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.spacing,
+            default = it.default.spacing,
             pressed = it.pressed?.spacing,
             hovered = it.hovered?.spacing,
             focussed = it.focussed?.spacing,
             disabled = it.disabled?.spacing
         )
     }
-    val stylingData = breakpoints.toContainerData(
+    val stylingData = toContainerData(
+        breakpoints,
         emptyList(),
         size,
         container,
@@ -225,18 +228,18 @@ internal fun CreativeResponseModel<LayoutNode, WhenPredicate>.toOptionLayoutMode
     )
     // The response is resolved from responseKey as a ResponseOption against the current offer.
     return ContainerModel2.ResponseContainer(
-        styledTransition = styledTransition,
+        propertiesTransition = styledTransition,
         properties = stylingData.properties,
         breakpoints = stylingData.breakpoints,
-        conditionalStyles = stylingData.conditionalStyles,
-        response = dataBinding.bindInputAs(responseKey, ResponseOption::class.java, offer),
-        displayMode = when (openLinks) {
+        containerProperties = stylingData.containerProperties,
+        responseOption = dataBinding.bindInputAs(responseKey, ResponseOption::class.java, offer),
+        openTarget = when (openLinks) {
             // Every target other than Internally, including any value added to LinkOpenTarget
             // later, falls back to Externally.
             LinkOpenTarget.Internally -> DisplayMode.Internally
             else -> DisplayMode.Externally
         },
-        order = styles?.elements?.elements?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
+        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         children = children
             .map {
                 // The response key is passed down so nested nodes bind against the same response
@@ -259,11 +262,11 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     val styledTransition = styles?.conditionalTransitions?.let { transition ->
         val transitions = transition.value
         StyledTransition(
-            conditions = transition.predicates.map {
+            predicates = transition.predicates.map {
                 it.convertCondition(layoutType)
             },
             duration = transition.duration,
-            props = createTransitionProperties(
+            style = toPropertyWithContainer(
                 transitions.own?.container,
                 transitions.own?.background,
                 transitions.own?.border,
@@ -276,7 +279,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     val containerSize = styles?.elements?.own?.size
     val container = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.container,
+            default = it.default.container,
             pressed = it.pressed?.container,
             hovered = it.hovered?.container,
             focussed = it.focussed?.container,
@@ -285,7 +288,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     }
     val background = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.background,
+            default = it.default.background,
             pressed = it.pressed?.background,
             hovered = it.hovered?.background,
             focussed = it.focussed?.background,
@@ -294,7 +297,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     }
     val border = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.border,
+            default = it.default.border,
             pressed = it.pressed?.border,
             hovered = it.hovered?.border,
             focussed = it.focussed?.border,
@@ -303,7 +306,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     }
     val dimension = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.dimension,
+            default = it.default.dimension,
             pressed = it.pressed?.dimension,
             hovered = it.hovered?.dimension,
             focussed = it.focussed?.dimension,
@@ -312,7 +315,7 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     }
     val flexChild = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.flexChild,
+            default = it.default.flexChild,
             pressed = it.pressed?.flexChild,
             hovered = it.hovered?.flexChild,
             focussed = it.focussed?.flexChild,
@@ -321,14 +324,15 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
     }
     val spacing = styles?.elements?.own?.map {
         BasicStateStylingBlock(
-            defaultStyle = it.defaultStyle.spacing,
+            default = it.default.spacing,
             pressed = it.pressed?.spacing,
             hovered = it.hovered?.spacing,
             focussed = it.focussed?.spacing,
             disabled = it.disabled?.spacing
         )
     }
-    val stylingData = breakpoints.toContainerData(
+    val stylingData = toContainerData(
+        breakpoints,
         emptyList(),
         containerSize,
         container,
@@ -339,18 +343,18 @@ internal fun StaticLinkModel<LayoutNode, WhenPredicate>.toFormLayoutModel(
         spacing
     )
     return ContainerModel2.ImageContainer(
-        styledTransition = styledTransition,
+        propertiesTransition = styledTransition,
         properties = stylingData.properties,
         breakpoints = stylingData.breakpoints,
-        conditionalStyles = stylingData.conditionalStyles,
+        containerProperties = stylingData.containerProperties,
         src = src,
-        displayMode = when (open) {
+        openTarget = when (open) {
             // This when has no else branch, so adding a value to LinkOpenTarget stops compilation
             // until it is mapped here.
             LinkOpenTarget.Internally -> DisplayMode.Internally
             LinkOpenTarget.Externally -> DisplayMode.Externally
         },
-        order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
+        order = styles?.elements?.own?.getOrNull(0)?.default?.flexChild?.order ?: 0,
         children = children
             .map { dispatchLayout(it, breakpoints, offer, null, dataBinding, layoutType) }
             .sortedBy { it.order },
