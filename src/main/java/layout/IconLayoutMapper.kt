@@ -192,9 +192,9 @@ fun DataIconModel<WhenPredicate>.toOfferLayoutModel(
     // Binds iconKey against the given offer as a CreativeIcon. The result may be null, and a null
     // result does not stop the mapping.
     val cpBoundValue = dataBinding.bindInputAs(
-        key = iconKey,
-        toClass = CreativeIcon::class.java,
-        fromOffer = offer
+        inputKey = iconKey,
+        clazz = CreativeIcon::class.java,
+        offer = offer
     )
     val computedStyles = blocks?.let { mapStyles(it) }
     // A null binding or null name still gives a DataIcon, with its text value built from an empty

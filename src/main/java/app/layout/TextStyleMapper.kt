@@ -222,7 +222,7 @@ internal fun BasicTextModel<WhenPredicate>.toSingleLayout(
         order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
         textStyles = buildTextStyleGroups(textGroupProperties),
         data = dataBinding.bindValue(
-            defaultKey = value, layoutKey = contextKey, all = offer
+            value = value, contextKey = contextKey, offer = offer
         ),
     )
 }
@@ -372,7 +372,7 @@ internal fun RichTextModel<WhenPredicate>.toMultiLayout(
             else -> DisplayMode.Externally
         },
         data = dataBinding.bindValue(
-            defaultKey = value, layoutKey = contextKey, all = offer
+            value = value, contextKey = contextKey, offer = offer
         )
     )
 }
