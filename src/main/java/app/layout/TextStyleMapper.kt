@@ -24,7 +24,7 @@ import network.model.TextStylingProperties
 import network.model.TextTransform
 import network.model.WhenPredicate
 import network.model.mergeDistributionStyles
-import sdk.ValueBinder
+import rokt.sdk.RoktValueBinder as ValueBinder
 
 // Values set on the receiver win; unset ones are taken from [other].
 internal fun TextStylingProperties?.mergeTextStyles(
@@ -222,7 +222,7 @@ internal fun BasicTextModel<WhenPredicate>.toSingleLayout(
         order = styles?.elements?.own?.getOrNull(0)?.defaultStyle?.flexChild?.order ?: 0,
         textStyles = buildTextStyleGroups(textGroupProperties),
         data = dataBinding.bindValue(
-            defaultKey = value, layoutKey = contextKey, all = offer
+            value = value, contextKey = contextKey, offer = offer
         ),
     )
 }
@@ -372,7 +372,7 @@ internal fun RichTextModel<WhenPredicate>.toMultiLayout(
             else -> DisplayMode.Externally
         },
         data = dataBinding.bindValue(
-            defaultKey = value, layoutKey = contextKey, all = offer
+            value = value, contextKey = contextKey, offer = offer
         )
     )
 }
