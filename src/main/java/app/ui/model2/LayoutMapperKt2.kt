@@ -2,8 +2,8 @@ package app.ui.model2
 
 import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.OneByOneModel
+import androidx.compose.ui.Alignment
 import app.layout.model.StyledTransition
-import layout.b_2
 
 /**
  * Two paths: when the first property has a background image, the result is the box built by
@@ -12,24 +12,25 @@ import layout.b_2
 fun OneByOneModel.toLayoutUiModel(isDarkModeEnabled: Boolean): LayoutChild {
     // One alignment per container property. Only a null list gets the single default; an empty
     // list stays empty.
-    val alignments = containerProperties?.map { PropertyItem(it.defaultValue.value.toAlignment(it.alignments.value)) } ?: listOf(PropertyItem(
-        b_2.a.o()))
+    val alignments = containerProperties?.map { StatelessStyleUiModel(toAlignment(it.arrangements.default, it.alignments.default)) } ?: listOf(StatelessStyleUiModel(
+        Alignment.TopStart))
 
     // With a background image the layout is wrapped by buildBoxUiModel and the nested properties drop their background.
     properties
-        ?.firstOrNull()?.value
-        ?.backgroundPropertiesModel
+        ?.firstOrNull()?.default
+        ?.background
         ?.takeIf { it.backgroundImage != null }
         ?.let {
             // Backgrounds are cleared on every property, not just the first. Shadows, borders and
             // blurs pair with properties by index, and a missing index gives null.
             val boxProperties = properties?.mapIndexed { i, effect ->
-                effect.withValue(
-                    effect.value
-                        .copy(
-                            backgroundPropertiesModel = null,
-                        )
-                ).toProperty(
+                toStyleStateWithShadow(
+                    effect.copy(
+                        default = effect.default
+                            .copy(
+                                background = null,
+                            )
+                    ),
                     containerProperties?.getOrNull(i)?.shadows,
                     containerProperties?.getOrNull(i)?.borderPropertiesModels,
                     containerProperties?.getOrNull(i)?.blurs,
@@ -38,21 +39,20 @@ fun OneByOneModel.toLayoutUiModel(isDarkModeEnabled: Boolean): LayoutChild {
             }
             // This branch runs only when properties has a first element, so boxProperties has an
             // index 0 and the cast receives the background already checked for an image.
-            buildBoxUiModel(
-                box = OneByOneUiModel(
-                    properties = boxProperties,
-                    modifiers = children.map { it.modifiers(isDarkModeEnabled) },
-                    weights = listOf(1),
-                    backgroundPropertiesUiModel = backgroundMapper(transition),
-                    alignments = alignments,
-                    propertiesUiModel = properties?.mapIndexed { i, effectStyle ->
-                        effectStyle.toContainerProperty(containerProperties?.getOrNull(i))
-                    },
-                    transitionProperties = (propertiesTransition as? StyledTransition)?.style?.let { toTransitionProperty(it.from, it.to) },
-                    duration = (this.propertiesTransition as? StyledTransition)?.duration ?: 0,
-                ),
-                containerProperties = boxProperties!![0].value,
-                properties = properties?.firstOrNull()?.value?.backgroundPropertiesModel as BackgroundPropertiesModel,
+            OneByOneUiModel(
+                properties = boxProperties,
+                children = children.map { it.toUiModel(isDarkModeEnabled) },
+                viewableItems = listOf(1),
+                transitionUiModel = transition.toTransitionUiModel(),
+                contentAlignments = alignments,
+                oneByOneProperties = properties?.mapIndexed { i, effectStyle ->
+                    toStyleState(effectStyle, containerProperties?.getOrNull(i))
+                },
+                transitionProperty = (propertiesTransition as? StyledTransition)?.style?.let { toComponentStyle(it.property, it.containerProperty) },
+                transitionDuration = (this.propertiesTransition as? StyledTransition)?.duration ?: 0,
+            ).buildBoxUiModel(
+                generalPropertiesUiModel = boxProperties!![0].default,
+                backgroundPropertiesModel = properties?.firstOrNull()?.default?.background as BackgroundPropertiesModel,
                 isDarkModeEnabled = isDarkModeEnabled,
 
                 )
@@ -63,19 +63,20 @@ fun OneByOneModel.toLayoutUiModel(isDarkModeEnabled: Boolean): LayoutChild {
     // backgrounds here, and duration is 0 unless the transition is a StyledTransition.
     return OneByOneUiModel(
         properties = properties?.mapIndexed { i, effect ->
-            effect.toProperty(
+            toStyleStateWithShadow(
+                effect,
                 containerProperties?.getOrNull(i)?.shadows,
                 containerProperties?.getOrNull(i)?.borderPropertiesModels,
                 containerProperties?.getOrNull(i)?.blurs,
                 isDarkModeEnabled,
             )
         },
-        modifiers = children.map { it.modifiers(isDarkModeEnabled) },
-        weights = listOf(1),
-        backgroundPropertiesUiModel = backgroundMapper(transition),
-        alignments = alignments,
-        propertiesUiModel = properties?.mapIndexed { i, effect -> effect.toContainerProperty(containerProperties?.getOrNull(i)) },
-        transitionProperties = (propertiesTransition as? StyledTransition)?.style?.let { toTransitionProperty(it.from, it.to) },
-        duration = (this.propertiesTransition as? StyledTransition)?.duration ?: 0,
+        children = children.map { it.toUiModel(isDarkModeEnabled) },
+        viewableItems = listOf(1),
+        transitionUiModel = transition.toTransitionUiModel(),
+        contentAlignments = alignments,
+        oneByOneProperties = properties?.mapIndexed { i, effect -> toStyleState(effect, containerProperties?.getOrNull(i)) },
+        transitionProperty = (propertiesTransition as? StyledTransition)?.style?.let { toComponentStyle(it.property, it.containerProperty) },
+        transitionDuration = (this.propertiesTransition as? StyledTransition)?.duration ?: 0,
     )
 }
