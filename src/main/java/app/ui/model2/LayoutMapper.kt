@@ -1,33 +1,33 @@
 package app.ui.model2
 
 import androidx.compose.foundation.layout.Arrangement
-import layout.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import app.layout.model.BasicStateBlockModel
 import app.layout.model.RowModel
 import app.layout.model.StyledTransition
-import app.layout.model.Transition2
+import app.layout.model.TransitionType
 import app.layout.model.Visibility
-import w2.h_2
 
 /**
  * With a gap, the spacing and the per-value alignment go through Arrangement.o, and a null result
  * there falls back to the gap-less mapping below. The gap is truncated, so 12.7 becomes 12.
  */
-fun toArrangement(flexJustificationModel: Transition2, gap: Float?): Arrangement.Horizontal {
+fun toArrangement(flexJustificationModel: TransitionType, gap: Float?): Arrangement.Horizontal {
     gap?.let { gapValue ->
-        Arrangement.o(
-            h_2.i(gapValue.toInt()),
+        Arrangement.spacedBy(
+            gapValue.toInt().dp,
             when (flexJustificationModel) {
-                Transition2.SlideTransition -> b_2.j()
-                Transition2.FadeTransition -> b_2.g()
-                Transition2.NoTransition -> b_2.k()
+                TransitionType.SlideTransition -> Alignment.End
+                TransitionType.FadeTransition -> Alignment.CenterHorizontally
+                TransitionType.NoTransition -> Alignment.Start
             }
-        )?.let { return it }
+        ).let { return it }
     }
     return when (flexJustificationModel) {
-        Transition2.SlideTransition -> Arrangement.c()
-        Transition2.NoTransition -> Arrangement.f()
-        Transition2.FadeTransition -> Arrangement.b()
+        TransitionType.SlideTransition -> Arrangement.End
+        TransitionType.NoTransition -> Arrangement.Start
+        TransitionType.FadeTransition -> Arrangement.Center
     }
 }
 
@@ -35,12 +35,12 @@ fun toArrangement(flexJustificationModel: Transition2, gap: Float?): Arrangement
 /**
  * Any value outside the three named cases maps the same as VisibleState.
  */
-fun toAlignment(flexJAlignmentModel: Visibility): b_2.c_2 =
+fun toAlignment(flexJAlignmentModel: Visibility): Alignment.Vertical =
     when (flexJAlignmentModel) {
-        Visibility.HiddenState -> b_2.a()
-        Visibility.VisibleState -> b_2.i()
-        Visibility.GoneState -> b_2.l()
-        else -> b_2.i()
+        Visibility.HiddenState -> Alignment.Bottom
+        Visibility.VisibleState -> Alignment.CenterVertically
+        Visibility.GoneState -> Alignment.Top
+        else -> Alignment.CenterVertically
     }
 
 fun RowModel.toStyle(
@@ -52,7 +52,7 @@ fun RowModel.toStyle(
     val groupDescendants = groupDescendants
     // Only the first state's default value decides whether a background image is present.
     val background =
-        stateProperties?.firstOrNull()?.defaultValue?.background
+        stateProperties?.firstOrNull()?.default?.background
 
     // If buildBoxUiModel returns null, control falls through and the plain row is built again with
     // its backgrounds kept.
@@ -60,33 +60,33 @@ fun RowModel.toStyle(
         // The background goes to the enclosing box, so the row's own states leave it out
         val stateAlignments = stateProperties?.mapIndexed { index, state ->
             val containerProperty = stateContainerProperties?.elementAtOrNull(index)
-            toTextStyleStates(
+            toStyleStatesWithShadow(
                 state.copy(
-                    defaultValue = state.defaultValue.copy(background = null),
+                    default = state.default?.copy(background = null),
                     pressed = state.pressed?.copy(background = null),
                     hovered = state.hovered?.copy(background = null),
                     focussed = state.focussed?.copy(background = null),
                     disabled = state.disabled?.copy(background = null),
                 ),
-                shadows = containerProperty?.shadows,
+                shadowProperties = containerProperty?.shadows,
                 borderProperties = containerProperty?.borderPropertiesModels,
-                blurs = containerProperty?.blurs,
+                blurProperties = containerProperty?.blurs,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         }
         val stateArrangements = stateContainerProperties?.map {
             toArrangements(it.arrangements, it.gaps)
         }
-            ?: listOf(BasicStateBlockUiModel(Arrangement.f()))
+            ?: listOf(BasicStateBlockUiModel(Arrangement.Start))
 
         val stateAlignment = stateContainerProperties?.map {
             toAlignments(it.alignments)
         }
-            ?: listOf(BasicStateBlockUiModel(b_2.l()))
+            ?: listOf(BasicStateBlockUiModel(Alignment.Top))
         // An empty container list still yields one Overflow.Auto, while arrangements and
         // alignments fall back only when the list is null.
         val overflow =
-            stateContainerProperties?.map { toOverflow(it.overflow?.defaultValue) }
+            stateContainerProperties?.map { toOverflow(it.overflow?.default) }
                 ?.takeIf { it.isNotEmpty() }
                 ?: listOf(Overflow.Auto)
         val childUiModels = children.map { it.toBackground(isDarkModeEnabled) }
@@ -104,21 +104,20 @@ fun RowModel.toStyle(
         // Anything other than a StyledTransition gives a duration of 0.
         val animationDuration = baseStyleTransition?.duration ?: 0
         val rowUiModel = RowUiModel(
-            textProperties = stateAlignments,
-            arrangements = stateArrangements,
-            alignments = stateAlignment,
+            properties = stateAlignments,
+            horizontalArrangements = stateArrangements,
+            verticalAlignments = stateAlignment,
             overflow = overflow,
             groupDescendants = groupDescendants,
             children = childUiModels,
-            effectStyles = effectStyles,
-            componentStyle = componentStyles,
-            animationDuration = animationDuration
+            rowProperties = effectStyles,
+            transitionProperty = componentStyles,
+            transitionDuration = animationDuration
         )
         // This list is non-null and non-empty here, because background was read from the first
         // element of stateProperties.
         val textProperties = stateAlignments!![0].default
-        buildBoxUiModel(
-            rowUiModel,
+        rowUiModel.buildBoxUiModel(
             textProperties,
             background,
             isDarkModeEnabled
@@ -127,25 +126,25 @@ fun RowModel.toStyle(
 
     val stateAlignments = stateProperties?.mapIndexed { index, state ->
         val containerProperty = stateContainerProperties?.elementAtOrNull(index)
-        toTextStyleStates(
+        toStyleStatesWithShadow(
             state,
-            shadows = containerProperty?.shadows,
+            shadowProperties = containerProperty?.shadows,
             borderProperties = containerProperty?.borderPropertiesModels,
-            blurs = containerProperty?.blurs,
+            blurProperties = containerProperty?.blurs,
             isDarkModeEnabled = isDarkModeEnabled
         )
     }
     val stateArrangements = stateContainerProperties?.map {
         toArrangements(it.arrangements, it.gaps)
     }
-        ?: listOf(BasicStateBlockUiModel(Arrangement.f()))
+        ?: listOf(BasicStateBlockUiModel(Arrangement.Start))
 
     val stateAlignment = stateContainerProperties?.map {
         toAlignments(it.alignments)
     }
-        ?: listOf(BasicStateBlockUiModel(b_2.l()))
+        ?: listOf(BasicStateBlockUiModel(Alignment.Top))
     val overflow =
-        stateContainerProperties?.map { toOverflow(it.overflow?.defaultValue) }
+        stateContainerProperties?.map { toOverflow(it.overflow?.default) }
             ?.takeIf { it.isNotEmpty() }
             ?: listOf(Overflow.Auto)
     val childUiModels = children.map { it.toBackground(isDarkModeEnabled) }
@@ -162,15 +161,15 @@ fun RowModel.toStyle(
     }
     val animationDuration = baseStyleTransition?.duration ?: 0
     return RowUiModel(
-        textProperties = stateAlignments,
-        arrangements = stateArrangements,
-        alignments = stateAlignment,
+        properties = stateAlignments,
+        horizontalArrangements = stateArrangements,
+        verticalAlignments = stateAlignment,
         overflow = overflow,
         groupDescendants = groupDescendants,
         children = childUiModels,
-        effectStyles = effectStyles,
-        componentStyle = componentStyles,
-        animationDuration = animationDuration
+        rowProperties = effectStyles,
+        transitionProperty = componentStyles,
+        transitionDuration = animationDuration
     )
 }
 
@@ -181,22 +180,22 @@ fun RowModel.toStyle(
  * its gap.
  */
 fun toArrangements(
-    arrangements: BasicStateBlockModel<Transition2>,
+    arrangements: BasicStateBlockModel<TransitionType>,
     gap: BasicStateBlockModel<Float>?
 ): BasicStateBlockUiModel<Arrangement.Horizontal> =
     BasicStateBlockUiModel(
         default = toArrangement(
-            arrangements.defaultValue,
-            gap?.defaultValue
+            arrangements.default!!,
+            gap?.default
         ),
         pressed = arrangements.pressed?.let { toArrangement(it, gap?.pressed) },
         hovered = arrangements.hovered?.let { toArrangement(it, gap?.hovered) },
         focussed = arrangements.focussed?.let { toArrangement(it, gap?.focussed) },
         disabled = arrangements.disabled?.let { toArrangement(it, gap?.disabled) })
 
-fun toAlignments(alignments: BasicStateBlockModel<Visibility>): BasicStateBlockUiModel<b_2.c_2> =
+fun toAlignments(alignments: BasicStateBlockModel<Visibility>): BasicStateBlockUiModel<Alignment.Vertical> =
     BasicStateBlockUiModel(
-        default = toAlignment(alignments.defaultValue),
+        default = toAlignment(alignments.default!!),
         pressed = alignments.pressed?.let { toAlignment(it) },
         hovered = alignments.hovered?.let { toAlignment(it) },
         focussed = alignments.focussed?.let { toAlignment(it) },
