@@ -1,5 +1,6 @@
 package app.ui.model2
 
+import androidx.compose.ui.Alignment
 import app.layout.model.BackgroundPropertiesModel
 import app.layout.model.GroupedModel
 import app.layout.model.StyledTransition
@@ -13,15 +14,15 @@ fun GroupedModel.toLayoutModel(isDarkModeEnabled: Boolean): LayoutChild {
     val properties = this.properties
     // One alignment per constraint block; with no constraints, a single default alignment is used.
     val alignments = constraints?.map {
-        StatelessStyleUiModel(toAlignment(it.horizontalAlignment.value, it.verticalAlignment.value))
-    } ?: listOf(StatelessStyleUiModel(j1.b_2.a.o()))
-    val viewableItems = settings.order
-    val transitionUiModel = settings.breakpoints.toBreakpointsUiModel()
+        StatelessStyleUiModel(toAlignment(it.arrangements.default, it.alignments.default))
+    } ?: listOf(StatelessStyleUiModel(Alignment.TopStart))
+    val viewableItems = settings.viewableItems
+    val transitionUiModel = settings.transition.toTransitionUiModel()
     val children = this.children.map {
-        it.toResourceContentUiModel(isDarkModeEnabled)
+        it.toBackground(isDarkModeEnabled)
     }
     val transition = (propertiesTransition as? StyledTransition)?.style?.let {
-        toContainerPropertiesUiModel(it.properties, it.containerProperties)
+        toComponentStyle(it.property, it.containerProperty)
     }
     // A missing or non-styled transition gives a duration of 0.
     val transitionDuration = (propertiesTransition as? StyledTransition)?.duration ?: 0
@@ -30,17 +31,17 @@ fun GroupedModel.toLayoutModel(isDarkModeEnabled: Boolean): LayoutChild {
     val groupedProperties = properties?.mapIndexed { index, propertyBlock ->
         toStyleState(propertyBlock, constraints?.getOrNull(index))
     }
-    val firstProperty = properties?.firstOrNull()?.value
+    val firstProperty = properties?.firstOrNull()?.default
 
     // With a background image, the properties lose their background and it is handed to buildBoxUiModel instead
     if (firstProperty?.background?.backgroundImage != null) {
         // Background is removed from every block, not only the first.
         properties?.mapIndexed { index, propertyBlock ->
-            toTextStyleState(
-                stylingBlock = propertyBlock.copy(value = propertyBlock.value.copy(background = null)),
-                shadowList = constraints?.getOrNull(index)?.shadows,
+            toStyleStateWithShadow(
+                properties = propertyBlock.copy(default = propertyBlock.default.copy(background = null)),
+                shadowProperties = constraints?.getOrNull(index)?.shadows,
                 borderProperties = constraints?.getOrNull(index)?.borderPropertiesModels,
-                blurList = constraints?.getOrNull(index)?.blurs,
+                blurProperties = constraints?.getOrNull(index)?.blurs,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         }.let {
@@ -74,11 +75,11 @@ fun GroupedModel.toLayoutModel(isDarkModeEnabled: Boolean): LayoutChild {
 
     return GroupedUiModel(
         properties = properties?.mapIndexed { index, propertyBlock ->
-            toTextStyleState(
-                stylingBlock = propertyBlock,
-                shadowList = constraints?.getOrNull(index)?.shadows,
+            toStyleStateWithShadow(
+                properties = propertyBlock,
+                shadowProperties = constraints?.getOrNull(index)?.shadows,
                 borderProperties = constraints?.getOrNull(index)?.borderPropertiesModels,
-                blurList = constraints?.getOrNull(index)?.blurs,
+                blurProperties = constraints?.getOrNull(index)?.blurs,
                 isDarkModeEnabled = isDarkModeEnabled
             )
         },
