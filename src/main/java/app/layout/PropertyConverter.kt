@@ -15,7 +15,7 @@ object PropertyConverter {
         // fall back to the default.
         val baseStyleAttributes = properties.map {
             BasicStateStylingBlock(
-                default = it.defaultStyle.container,
+                default = it.default.container,
                 pressed = it.pressed?.container,
                 hovered = it.hovered?.container,
                 focussed = it.focussed?.container,
@@ -24,7 +24,7 @@ object PropertyConverter {
         }
         val backgroundAttributes = properties.map {
             BasicStateStylingBlock(
-                default = it.defaultStyle.background,
+                default = it.default.background,
                 pressed = it.pressed?.background,
                 hovered = it.hovered?.background,
                 focussed = it.focussed?.background,
@@ -33,14 +33,14 @@ object PropertyConverter {
         }
         // Only containerProperties of this result is used. stylingCount always equals the length
         // of both lists passed in.
-        val styleContainer = BorderStyle.mapStateStyles(
-            stylingCount = stylingCount,
-            baseStyleAttributes = baseStyleAttributes,
-            backgroundAttributes = backgroundAttributes,
+        val styleContainer = toContainerData(
+            breakpointLength = stylingCount,
+            containers = baseStyleAttributes,
+            backgrounds = backgroundAttributes,
         )
         val borderStyleAttributes = properties.map {
             BasicStateStylingBlock(
-                default = it.defaultStyle.background,
+                default = it.default.background,
                 pressed = it.pressed?.background,
                 hovered = it.hovered?.background,
                 focussed = it.focussed?.background,
@@ -51,7 +51,7 @@ object PropertyConverter {
         // Borders come from borderStyleAttributes, which is built from each state's background
         // fields.
         return BottomSheetWrapper(
-            borderStyle = LayoutMapper.mapAllBorders(borderStyleAttributes),
+            background = LayoutMapper2.mapAllBorders(borderStyleAttributes),
             containerProperties = styleContainer.containerProperties,
         )
     }
