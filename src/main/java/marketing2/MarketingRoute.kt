@@ -1,8 +1,8 @@
 package marketing2
 
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
-import navigation.NavigationArgument
-import navigation.navArgument
+import androidx.navigation.navArgument
 import ui.compose.FeatureEntry
 
 /**
@@ -11,7 +11,7 @@ import ui.compose.FeatureEntry
 abstract class MarketingRoute : FeatureEntry {
     final override val route: String = "marketing/{offerId}"
 
-    final override val arguments: List<NavigationArgument> =
+    final override val arguments: List<NamedNavArgument> =
         listOf(navArgument("offerId") { type = NavType.IntType })
 
     /**

@@ -9,7 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.raltetia.core.models.PartnerAppConfigMode
-import com.raltetia.core.ui.a_2
+import com.raltetia.core.ui.UiEvent
 
 /**
  * A navigable feature that registers its own route, arguments and deep links in a nav graph.
@@ -34,7 +34,7 @@ interface FeatureEntry {
         backStackEntry: NavBackStackEntry,
         offset: Int,
         onFeatureDone: (moveToNextOffer: Boolean) -> Unit,
-        onEvent: (a_2) -> Unit
+        onEvent: (UiEvent) -> Unit
     )
 
     /**
@@ -45,7 +45,7 @@ interface FeatureEntry {
         offset: Int,
         mode: PartnerAppConfigMode?,
         onFeatureDone: (moveToNextOffer: Boolean) -> Unit,
-        onEvent: (a_2) -> Unit
+        onEvent: (UiEvent) -> Unit
     )
 
     /**
@@ -57,7 +57,7 @@ interface FeatureEntry {
         mode: PartnerAppConfigMode?,
         offset: Int, // The number of feature stacks to render
         onFeatureDone: (moveToNextOffer: Boolean) -> Unit,
-        onEvent: (a_2) -> Unit
+        onEvent: (UiEvent) -> Unit
     ) = composable(
         route = this@FeatureEntry.route,
         arguments = this@FeatureEntry.arguments,
@@ -87,7 +87,7 @@ interface FeatureEntry {
         features: Map<Class<out FeatureEntry>, FeatureEntry>,
         mode: PartnerAppConfigMode?,
         onFeatureDone: (moveToNextOffer: Boolean) -> Unit,
-        onEvent: (a_2) -> Unit
+        onEvent: (UiEvent) -> Unit
     ) = composable(
         route = this@FeatureEntry.route,
         arguments = this@FeatureEntry.arguments,

@@ -15,7 +15,7 @@ import com.raltetia.core.ui.UiEvent
  */
 @Suppress("FunctionName")
 @Composable
-fun DistributionComponent(
+internal fun DistributionComponent(
     uiModel: ResponseOptionsSource,
     breakpointIndex: Int,
     sdkState: RoktSdkState,
