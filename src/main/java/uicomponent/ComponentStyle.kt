@@ -127,4 +127,6 @@ class ComponentStyle(
         get() = percentageWidthState.value.toFloat()
     val width: Float
         get() = widthState.value.toFloat()
+    val rotation: Float
+        get() = rotationState.value
 }

@@ -33,7 +33,7 @@ import marketing2.MarketingRoute
 import app.ui.model2.CarouselUiModel
 import app.ui.model2.LayoutState
 import app.ui.model2.LengthSpec
-import model.getBreakpointViewCount
+import app.ui.model2.getBreakpointViewCount
 import uicomponent.TransitionMode
 import uicomponent.getModifier
 import uicomponent.updateTransitionData
@@ -49,7 +49,7 @@ private const val ACCESSIBILITY_READOUT_TEXT = "Page %d of %d"
 
 @OptIn(ExperimentalFoundationApi::class, FlowPreview::class)
 @Composable
-fun Carousel(
+internal fun Carousel(
     uiModel: CarouselUiModel,
     breakpointIndex: Int,
     sdkState: RoktSdkState,
@@ -58,7 +58,7 @@ fun Carousel(
     modifier: Modifier = Modifier
 ) {
     val aStateFeatures = LocalSdkProvider.current.features
-    val partnerAppConfigMode: PartnerAppConfigMode =
+    val partnerAppConfigMode: PartnerAppConfigMode? =
         LocalSdkProvider.current.partnerInfo.partnerAppConfigMode
     // This throws if the MarketingRoute feature is not registered.
     val featureOne = aStateFeatures[MarketingRoute::class.java] as? MarketingRoute
@@ -109,14 +109,13 @@ fun Carousel(
     }
     val transitionMode = remember { mutableStateOf(TransitionMode.Normal) }
     val currentSelectedPage = transitionMode.value
-    val containerProperties = uiModel.containerProperties?.getOrNull(pageIndex)?.value
+    val containerProperties = uiModel.carouselProperties?.getOrNull(pageIndex)?.default
 
-    val componentStyle = updateTransitionData(
-        transitionMode = currentSelectedPage,
-        containerProperties = containerProperties,
+    val componentStyle = currentSelectedPage.updateTransitionData(
+        properties = containerProperties,
         transitionProperty = uiModel.transitionProperty,
-        darkModeEnabled = componentState.darkModeEnabled,
-        transitionDuration = uiModel.transitionDuration
+        darkModeEnabled = componentState.isDarkModeEnabled,
+        duration = uiModel.transitionDuration
     )
 
     // The focus requester lets the carousel take focus again after scrolling to a new page
@@ -136,13 +135,13 @@ fun Carousel(
         modifier = focusRequesterModifier
     ) {
         val containerModifier = (
-            modifier.then(componentStyle.getModifier(componentState.darkModeEnabled))
+            modifier.then(componentStyle.getModifier(componentState.isDarkModeEnabled))
                 .onSizeChanged {
                     viewWidth.value = it.width
                 }
             )
 
-        val contentAlignment = uiModel.contentAlignments[pageIndex].value
+        val contentAlignment = uiModel.contentAlignments[pageIndex].default
         val viewableItems = carouselPageSize(breakpointIndex, uiModel.breakpoints)
         val peekThroughDimension = getPeekThroughDimension(
             viewableItemsIndex = breakpointIndex,
@@ -153,13 +152,13 @@ fun Carousel(
             totalOffer = componentState.totalOffer,
             viewableItemsList = uiModel.breakpoints
         )
-        val pageSpacing = uiModel.gaps?.getOrNull(pageIndex)?.value ?: 0.dp
+        val pageSpacing = uiModel.gaps?.getOrNull(pageIndex)?.default ?: 0.dp
         HorizontalPager(
             state = pagerState,
             modifier = containerModifier,
             contentPadding = peekThroughDimension,
             pageSize = viewableItems,
-            beyondBoundsPageCount = OFFSCREEN_PAGE_COUNT,
+            beyondViewportPageCount = OFFSCREEN_PAGE_COUNT,
             pageSpacing = pageSpacing,
             verticalAlignment = contentAlignment,
             flingBehavior = PagerDefaults.flingBehavior(
@@ -170,12 +169,12 @@ fun Carousel(
             )
         ) { page ->
             featureOne.renderContent(
-                page = page,
-                dismissMode = partnerAppConfigMode,
-                onClose = {
+                offset = page,
+                mode = partnerAppConfigMode,
+                onFeatureDone = {
                     if (it) onEventSent(UiEvent.CloseClicked)
                 },
-                onResponseButtonSelect = { event ->
+                onEvent = { event ->
                     if (event is UiEvent.ResponseButtonSelected) {
                         // Advancing to the next offer after a response is requested only when one
                         // item is shown per view.

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.navigation.compose.NavHost
 import com.raltetia.core.ui.UiEvent
 import com.raltetia.core.ui.UiEvent.CloseClicked
-import com.raltetia.core.ui.UiEvent.InitializationSuccess
 import com.raltetia.core.ui.UiEvent.NextOfferLoaded
 import com.raltetia.core.ui.UiEvent.ResponseButtonSelected
 import com.raltetia.roktsdk.di.LocalSdkProvider
@@ -24,7 +23,7 @@ import app.ui.model2.AnimationType
 import app.ui.model2.ContainerPropertiesUiModel
 import app.ui.model2.GroupedUiModel
 import app.ui.model2.LayoutState
-import model.getBreakpointViewCount
+import app.ui.model2.getBreakpointViewCount
 import uicomponent.TransitionMode
 import uicomponent.getModifier
 import uicomponent.updateTransitionData
@@ -91,9 +90,9 @@ internal fun Grouped(
         }
     }
 
-    val otherModifier = when (uiModel.transitionUiModel.inAnimation) {
+    val otherModifier = when (uiModel.transitionUiModel.enterAnimationType) {
         AnimationType.FadeInOutWithTween -> {
-            when (uiModel.transitionUiModel.outAnimation) {
+            when (uiModel.transitionUiModel.exitAnimationType) {
                 AnimationType.FadeInOutWithTween -> {
                     val dissolveTargetState = when (animationState) {
                         AnimationState.Show -> 1f
@@ -101,7 +100,7 @@ internal fun Grouped(
                     }
                     val hideAlpha by animateFloatAsState(
                         targetValue = dissolveTargetState,// If target is 1f -> Fade-In, 0f-> Fade-Out
-                        animationSpec = tween(uiModel.transitionUiModel.duration, easing = LinearEasing),
+                        animationSpec = tween(if (animationState == AnimationState.Hide) uiModel.transitionUiModel.exitDuration else uiModel.transitionUiModel.enterDuration, easing = LinearEasing),
                         label = "",
                         finishedListener = {
                             when (animationState) {
@@ -143,42 +142,39 @@ internal fun Grouped(
     var transitionMode by remember { mutableStateOf(TransitionMode.Normal) }
     // getOrNull gives null properties when there is no entry for this breakpoint.
     val modifierContainerPropertiesState: ContainerPropertiesUiModel? =
-        uiModel.groupedProperties?.getOrNull(offerBreakpoint)?.value
+        uiModel.groupedProperties?.getOrNull(offerBreakpoint)?.default
 
     Box(
         modifier = modifier.then(
-            getModifier(
-                updateTransitionData(
-                    transitionMode,
-                    modifierContainerPropertiesState,
-                    uiModel.transitionProperty,
-                    componentState.darkModeEnabled,
-                    uiModel.transitionDuration
-                ),
-                componentState.darkModeEnabled
+            transitionMode.updateTransitionData(
+                modifierContainerPropertiesState,
+                uiModel.transitionProperty,
+                componentState.isDarkModeEnabled,
+                uiModel.transitionDuration
+            ).getModifier(
+                componentState.isDarkModeEnabled
             )
         ),
-        contentAlignment = uiModel.contentAlignments[offerBreakpoint].value
+        contentAlignment = uiModel.contentAlignments[offerBreakpoint].default
     ) {
         NavHost(
             navController = sdkState.navController,
             startDestination = featureOne.startDestination,
             modifier = otherModifier,
-            route = null,
+            route = null as String?,
             builder = {
-                featureOne.registerScreen(
-                    builder = this,
+                with(featureOne) { addEntryToNavGraph(
                     navController = sdkState.navController,
                     features = features,
-                    partnerAppConfigMode = partnerAppConfigMode,
-                    breakpoint = getBreakpointViewCount(breakpointIndex, uiModel.breakpoints),
-                    onClose = { isRegistered ->
+                    mode = partnerAppConfigMode,
+                    offset = getBreakpointViewCount(breakpointIndex, uiModel.breakpoints),
+                    onFeatureDone = { isRegistered ->
                         if (isRegistered) {
                             // Closing is reported only when the callback passes true.
                             onEventSent(CloseClicked)
                         }
                     },
-                    onEventReceived = {
+                    onEvent = {
                         when (it) {
                             is ResponseButtonSelected -> {
                                 // The offer is advanced only when one offer is shown per view.
@@ -197,7 +193,7 @@ internal fun Grouped(
                             }
                         }
                     }
-                )
+                ) }
             }
         )
     }
@@ -206,7 +202,7 @@ internal fun Grouped(
     // view count for the current breakpoint.
     LaunchedEffect(Unit, block = {
         onEventSent(
-            InitializationSuccess(
+            UiEvent.FirstOfferLoaded(
                 getBreakpointViewCount(breakpointIndex, uiModel.breakpoints)
             )
         )

@@ -1,5 +1,6 @@
 package com.raltetia.roktsdk.ui
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.focusable
@@ -17,12 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.navigation.compose.NavHost
 import com.raltetia.core.ui.UiEvent
 import com.raltetia.roktsdk.di.LocalSdkProvider
-import animation.c0_2
-import i2.v_2
 import marketing2.MarketingRoute
 import uicomponent.TransitionMode
 import uicomponent.getModifier
@@ -76,7 +76,7 @@ internal fun OneByOne(
             // Navigation is not done here; it waits until the fade-out reaches zero alpha, so the
             // old offer never visibly swaps mid-fade.
             animationState = AnimationState.Hide
-            focusRequester.e()
+            focusRequester.requestFocus()
         } else {
             if (componentState.currentOffer != currentOfferShown.value) {
                 onNextOffer(sdkState, featureOne, componentState, onEventSent, currentOfferShown)
@@ -85,8 +85,8 @@ internal fun OneByOne(
         }
     }
 
-    val animationType = uiModel.transitionUiModel.inAnimation
-    val fallbackType = uiModel.transitionUiModel.outAnimation
+    val animationType = uiModel.transitionUiModel.enterAnimationType
+    val fallbackType = uiModel.transitionUiModel.exitAnimationType
 
     val animationModifier = if (
         animationType == AnimationType.FadeInOutWithTween &&
@@ -97,8 +97,8 @@ internal fun OneByOne(
         val hideAlpha by animateFloatAsState(
             targetValue = if (animationState == AnimationState.Show) 1f else 0f,
             animationSpec = tween(
-                durationMillis = uiModel.transitionUiModel.duration,
-                easing = c0_2.d()
+                durationMillis = if (animationState == AnimationState.Hide) uiModel.transitionUiModel.exitDuration else uiModel.transitionUiModel.enterDuration,
+                easing = LinearEasing
             ),
             finishedListener = { _ ->
                 if (animationState == AnimationState.Hide) {
@@ -124,13 +124,12 @@ internal fun OneByOne(
     }
 
     var transitionMode by remember { mutableStateOf(TransitionMode.Normal) }
-    val properties = uiModel.oneByOneProperties?.getOrNull(indexToUse)?.defaultValue
+    val properties = uiModel.oneByOneProperties?.getOrNull(indexToUse)?.default
     val transitionData =
-        updateTransitionData(
-            transitionMode,
+        transitionMode.updateTransitionData(
             properties,
             uiModel.transitionProperty,
-            componentState.darkModeEnabled,
+            componentState.isDarkModeEnabled,
             uiModel.transitionDuration
         )
 
@@ -138,30 +137,26 @@ internal fun OneByOne(
         modifier =
         modifier
             .then(
-                getModifier(
-                    transitionData,
-                    componentState.darkModeEnabled,
+                transitionData.getModifier(
+                    componentState.isDarkModeEnabled,
                 )
             ).semantics {
-                v_2.C(
-                    this,
+                contentDescription =
                     String.format(
                         ACCESSIBILITY_READOUT_TEXT, componentState.currentOffer + 1,
                         componentState.totalOffer
                     )
-                )
             }
             .focusRequester(focusRequester)
             .focusable(),
-        contentAlignment = uiModel.contentAlignments.getOrNull(indexToUse)?.defaultValue ?: Alignment.o()
+        contentAlignment = uiModel.contentAlignments.getOrNull(indexToUse)?.default ?: Alignment.TopStart
     ) {
         NavHost(
             sdkState.navController,
             featureOne.startDestination,
             modifier = animationModifier
         ) {
-            featureOne.addDestinations(
-                this,
+            with(featureOne) { addSimpleEntryToNavGraph(
                 sdkState.navController,
                 features,
                 partnerAppConfigMode,
@@ -184,7 +179,7 @@ internal fun OneByOne(
                         else -> onEventSent(event)
                     }
                 }
-            )
+            ) }
         }
     }
     // Keyed on Unit, so this runs each time the composable enters composition, including after
@@ -201,9 +196,9 @@ private fun onNextOffer(
     onEventSent: (UiEvent) -> Unit,
     currentOfferShown: MutableState<Int>
 ) {
-    sdkState.navController.i0()
+    sdkState.navController.popBackStack()
     sdkState.navController.navigate(
-        featureOne.offerRoute(componentState.currentOffer)
+        featureOne.buildRoute(componentState.currentOffer)
     )
     onEventSent(UiEvent.NextOfferLoaded(componentState.currentOffer))
     // Recorded last, after navigating and reporting, so a later first composition compares against
