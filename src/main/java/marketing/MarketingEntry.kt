@@ -16,7 +16,7 @@ import marketing2.MarketingRoute
 import marketingdi.MarketingDependencies
 import app.marketing.MarketingOfferScreen
 import app.marketing.MarketingOfferViewModel
-import navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Entry point from where [MarketingOfferScreen] can be injected.
@@ -28,7 +28,7 @@ public class MarketingEntry : MarketingRoute() {
      */
     @Composable
     override fun renderFeature(
-        navController: NavController,
+        navController: NavHostController,
         features: Map<Class<out FeatureEntry>, FeatureEntry>,
         mode: PartnerAppConfigMode?,
         backStackEntry: NavBackStackEntry,
