@@ -105,13 +105,14 @@ private fun BottomSheetContent(
     Column(
         modifier = modifier
             .then(
-                updateTransitionData(
-                    compileState = containerCompileModifier.value,
-                    properties = bottomSheetProperties,
-                    animationProperties = uiModel.transitionProperty,
-                    backgroundComponentEnabled = componentState.darkModeEnabled,
-                    duration = uiModel.transitionDuration
-                ).getModifier(
+                getModifier(
+                    updateTransitionData(
+                        transitionMode = containerCompileModifier.value,
+                        properties = bottomSheetProperties,
+                        transitionProperty = uiModel.transitionProperty,
+                        darkModeEnabled = componentState.darkModeEnabled,
+                        duration = uiModel.transitionDuration
+                    ),
                     darkModeEnabled = componentState.darkModeEnabled
                 )
             )

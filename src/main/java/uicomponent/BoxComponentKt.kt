@@ -54,7 +54,8 @@ public fun BoxComponent(
   }
 
   val state by remember { mutableStateOf(TransitionMode.Normal) }
-  val componentStyle = state.updateTransitionData(
+  val componentStyle = updateTransitionData(
+      transitionMode = state,
       properties = boxProperties,
       transitionProperty = uiModel.transitionProperty,
       darkModeEnabled = componentState.darkModeEnabled,
@@ -65,7 +66,8 @@ public fun BoxComponent(
       .then(other = modifier)
       .then(other = semanticsModifier)
       .then(
-          other = componentStyle.getModifier(
+          other = getModifier(
+              componentStyle,
               darkModeEnabled = componentState.darkModeEnabled,
           )
       )

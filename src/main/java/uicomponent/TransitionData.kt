@@ -49,13 +49,14 @@ import app.ui.model2.pickThemeColor
  * animate to their new values over duration milliseconds; unset sizes are Dp.Unspecified or NaN.
  */
 @Composable
-internal fun TransitionMode.updateTransitionData(
+internal fun updateTransitionData(
+    transitionMode: TransitionMode,
     properties: ContainerPropertiesUiModel?,
     transitionProperty: ContainerPropertiesUiModel?,
     darkModeEnabled: Boolean,
     duration: Int,
 ): ComponentStyle {
-    val target = if (this == TransitionMode.Transition && transitionProperty != null) transitionProperty else properties
+    val target = if (transitionMode == TransitionMode.Transition && transitionProperty != null) transitionProperty else properties
     val dpSpec = tween<Dp>(durationMillis = duration)
     val floatSpec = tween<Float>(durationMillis = duration)
 
@@ -121,7 +122,7 @@ private fun derivedOffset(x: State<Dp>, y: State<Dp>): State<DpOffset> = object 
  * sizes, rotation, shadow, background and border on one shape, blur, then padding.
  */
 @SuppressLint("ModifierFactoryExtensionFunction")
-internal fun ComponentStyle.getModifier(darkModeEnabled: Boolean): Modifier {
+internal fun getModifier(style: ComponentStyle, darkModeEnabled: Boolean): Modifier = with(style) {
     var modifier: Modifier = Modifier
     margin?.let { modifier = modifier.then(Modifier.padding(it)) }
     modifier = modifier.then(Modifier.offset(offset.x, offset.y))
@@ -183,5 +184,5 @@ internal fun ComponentStyle.getModifier(darkModeEnabled: Boolean): Modifier {
         }
     }
     padding?.let { modifier = modifier.then(Modifier.padding(it)) }
-    return modifier
+    modifier
 }

@@ -11,4 +11,8 @@ internal class LayoutState(
   var viewableItems: List<Int>,
   val isDarkModeEnabled: Boolean,
   val customStateMap: Map<String, Int>,
-)
+) {
+  /** The name the ui components read the dark mode flag by. */
+  val darkModeEnabled: Boolean
+    get() = isDarkModeEnabled
+}

@@ -111,7 +111,8 @@ internal fun Carousel(
     val currentSelectedPage = transitionMode.value
     val containerProperties = uiModel.carouselProperties?.getOrNull(pageIndex)?.default
 
-    val componentStyle = currentSelectedPage.updateTransitionData(
+    val componentStyle = updateTransitionData(
+        transitionMode = currentSelectedPage,
         properties = containerProperties,
         transitionProperty = uiModel.transitionProperty,
         darkModeEnabled = componentState.isDarkModeEnabled,
@@ -135,7 +136,7 @@ internal fun Carousel(
         modifier = focusRequesterModifier
     ) {
         val containerModifier = (
-            modifier.then(componentStyle.getModifier(componentState.isDarkModeEnabled))
+            modifier.then(getModifier(componentStyle, componentState.isDarkModeEnabled))
                 .onSizeChanged {
                     viewWidth.value = it.width
                 }

@@ -146,12 +146,14 @@ internal fun Grouped(
 
     Box(
         modifier = modifier.then(
-            transitionMode.updateTransitionData(
-                modifierContainerPropertiesState,
-                uiModel.transitionProperty,
-                componentState.isDarkModeEnabled,
-                uiModel.transitionDuration
-            ).getModifier(
+            getModifier(
+                updateTransitionData(
+                    transitionMode,
+                    modifierContainerPropertiesState,
+                    uiModel.transitionProperty,
+                    componentState.isDarkModeEnabled,
+                    uiModel.transitionDuration
+                ),
                 componentState.isDarkModeEnabled
             )
         ),

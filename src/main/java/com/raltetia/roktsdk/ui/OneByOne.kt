@@ -126,7 +126,8 @@ internal fun OneByOne(
     var transitionMode by remember { mutableStateOf(TransitionMode.Normal) }
     val properties = uiModel.oneByOneProperties?.getOrNull(indexToUse)?.default
     val transitionData =
-        transitionMode.updateTransitionData(
+        updateTransitionData(
+            transitionMode,
             properties,
             uiModel.transitionProperty,
             componentState.isDarkModeEnabled,
@@ -137,7 +138,8 @@ internal fun OneByOne(
         modifier =
         modifier
             .then(
-                transitionData.getModifier(
+                getModifier(
+                    transitionData,
                     componentState.isDarkModeEnabled,
                 )
             ).semantics {
