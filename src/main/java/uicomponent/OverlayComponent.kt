@@ -149,7 +149,7 @@ private fun OverlayContent(
     modifier: Modifier = Modifier
 ) {
     var transitionMode by remember { mutableStateOf(TransitionMode.Normal) }
-    val modifierCollection = uiModel.overlayProperties?.getOrNull(propertyIndex)?.defaultValue
+    val modifierCollection = uiModel.overlayProperties?.getOrNull(propertyIndex)?.default
     val propertyAnimation = uiModel.transitionProperty
     val isDarkModeOn = componentState.darkModeEnabled
     val duration = uiModel.transitionDuration
@@ -157,14 +157,14 @@ private fun OverlayContent(
     // mode.
     val animationUiModel = updateTransitionData(
         transitionMode = transitionMode,
-        transitionProperty = modifierCollection,
-        targetTransitionProperty = propertyAnimation,
-        isDarkModeOn = isDarkModeOn,
+        properties = modifierCollection,
+        transitionProperty = propertyAnimation,
+        darkModeEnabled = isDarkModeOn,
         duration = duration
     )
     Column(
         modifier = modifier
-            .then(transitionModifier(animationUiModel, componentState.darkModeEnabled))
+            .then(getModifier(animationUiModel, componentState.darkModeEnabled))
             .overflow(
                 overflowProperties = uiModel.overflow[propertyIndex],
                 orientation = Orientation.Vertical
