@@ -2,12 +2,17 @@ package com.raltetia.core.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -45,4 +50,33 @@ abstract class BaseViewModel<Event, State, Effect> : ViewModel() {
     protected fun setSuccessState(data: State) {
         _viewState.value = BaseViewState.Success(data)
     }
+
+    /**
+     * Launches in the view model's scope; an exception thrown by block goes to handleError.
+     */
+    protected fun safeLaunch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> handleError(throwable) }, block = block)
+
+    /**
+     * Launches in the view model's scope; an exception thrown by block is dropped.
+     */
+    protected fun safeLaunchWithCatch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Dropped on purpose
+            }
+        }
+
+    /**
+     * Collects flow, handing each value to onEach; an exception of the flow goes to handleError.
+     */
+    protected suspend fun <T> call(flow: Flow<T>, onEach: suspend (T) -> Unit) {
+        flow.catch { handleError(it) }.collect { onEach(it) }
+    }
+
+    protected open fun handleError(exception: Throwable) {}
 }

@@ -68,6 +68,7 @@ sealed interface UiEvent {
      * Events without a payload are singletons and compare by identity.
      */
     object LoadingStarted : UiEvent
+    object LoadingFinished : UiEvent
     object LayoutReady : UiEvent
     object ReloadRequested : UiEvent
     object PlayVideo : UiEvent

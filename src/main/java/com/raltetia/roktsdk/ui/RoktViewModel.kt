@@ -18,13 +18,13 @@ import com.raltetia.roktsdk.RoktEvent
 import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktSdkContract.Effect
 import com.raltetia.roktsdk.RoktSdkContract.SdkViewState
-import config.InitState
-import config.RoktSdkConfig
+import config.SdkConfig
+import config.SdkState
 import app.di.AssistedViewModelFactory
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
 import font.FontRepository
-import font.LifeCycleObserver
+import font.FontLoader
 import font.ResumeHandler
 import app.layout.model.PlacementModel
 import plugin.PluginModel
@@ -33,19 +33,20 @@ import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktSignalTimeOnSiteRepository
 import rokt.sdk.RoktTimingsRepository
-import signal.ResponseOption2
-import signal.SignalType
+import events.EventModel
+import events.Metadata
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.ui.model2.BottomSheetUiModel
 import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
 import app.ui.model2.OverlayUiModel
 import app.ui.model2.ResponseActionType
 import app.ui.model2.ResponseOptionUiModel
-import uimodel.getBreakpointViewCount
-import uimodel.mapBreakpoints
-import uimodel.toLayoutChild
-import uimodel.toResponseOptionsSource
-import uimodel.toResponseType
+import app.ui.model2.getBreakpointViewCount
+import app.ui.model2.mapBreakpoints
+import app.ui.model2.toBackground
+import app.ui.model2.toResponseOptionsSource
 import app.android.helpers.AppUtils
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,47 +60,47 @@ internal class RoktViewModel(
     private val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository,
     private val roktDiagnosticRepository: RoktDiagnosticRepository,
     private val timingsRepository: RoktTimingsRepository,
-    private val roktSdkConfig: RoktSdkConfig,
+    private val roktSdkConfig: SdkConfig,
     private val deviceConfigurationProvider: DeviceConfigurationProvider,
     val applicationStateRepository: ApplicationStateRepository,
     val partnerInfo: PartnerDataInfo,
     val pluginId: String,
     val fontFamilyStore: FontRepository,
     private val roktEventCallback: Rokt.RoktEventCallback? = null,
-    private val lifeCycleObserver: LifeCycleObserver,
+    private val lifeCycleObserver: FontLoader,
     private val executeLifeCycleObserver: ExecuteLifeCycleObserver,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<UiEvent, SdkViewState, Effect>(), LayoutCloseHandler, ResumeHandler {
-    private val isDarkModeEnabled = AtomicBoolean(false)
+    val isDarkModeEnabled = AtomicBoolean(false)
 
     /**
      * Saveable properties are kept in the SavedStateHandle, so they survive recreation of this
      * view model.
      */
-    private var currentOffer by savedStateHandle.saveable { 0 }
-    private var isLoadEventSent by savedStateHandle.saveable { false }
+    var currentOffer by savedStateHandle.saveable(init = CurrentOfferState)
+    private var isLoadEventSent by savedStateHandle.saveable(init = IsLoadEventSentState)
     /**
      * This flag is not saveable, so a recreated instance starts with it false again.
      */
     private var isUnloadSent: Boolean = false
-    private var isTimingsEventSent by savedStateHandle.saveable { false }
-    private var didSendFirstPositiveEvent by savedStateHandle.saveable { false }
-    private val customStateMap: MutableMap<String, Int> by savedStateHandle.saveable { mutableMapOf() }
+    private var isTimingsEventSent by savedStateHandle.saveable(init = IsTimingsEventSentState)
+    private var didSendFirstPositiveEvent by savedStateHandle.saveable(init = DidSendFirstPositiveEventState)
+    private var customStateMap: Map<String, Int> by savedStateHandle.saveable(init = CustomStateMapState)
 
     /**
      * Holds one viewable item until a layout with response-option breakpoints replaces it.
      */
-    private var viewableItems: List<Int> = listOf(1)
+    var viewableItems: List<Int> = listOf(1)
     /**
      * Holds either a ResponseOptionUiModel or a plain url. Only the former records a time-on-site
      * end when the custom tab closes.
      */
     private var currentSession: AtomicReference<Any> = AtomicReference()
 
-    private lateinit var uiModel: LayoutChild
-    private lateinit var layoutModel: PlacementModel.PluginsModel
-    private lateinit var plugin: PluginModel
-    private lateinit var breakpoint: List<Int>
+    lateinit var uiModel: LayoutChild
+    lateinit var layoutModel: PlacementModel.PluginsModel
+    lateinit var plugin: PluginModel
+    lateinit var breakpoint: List<Int>
 
     private val roktEventHandler = Rokt.RoktEventHandler { attributes ->
         sendAttributes(attributes)
@@ -344,11 +345,11 @@ internal class RoktViewModel(
 
     private fun handleCustomStateChange(event: UiEvent.SetCustomState) {
         // The map is saveable, and the state is re-emitted so the UI sees the new value.
-        customStateMap[event.key] = event.value
+        customStateMap = customStateMap + (event.key to event.value)
         emitCurrentViewState()
     }
 
-    private fun emitCurrentViewState(
+    fun emitCurrentViewState(
         currentOfferIndex: Int = currentOffer
     ) {
         uiModel.let {
