@@ -44,6 +44,12 @@ object AppUtils {
         return simpleDateFormat
     }
 
+    /**
+     * The UTC date format of events and timings; a new instance on every read, as above.
+     */
+    val roktDateFormat: SimpleDateFormat
+        get() = createUtcDateFormat()
+
     fun isFontInstalled(familyName: String): Boolean {
         val lowerCase = familyName.lowercase(Locale.ENGLISH)
         // Style 0 is normal. A family that resolves to the default typeface counts as not

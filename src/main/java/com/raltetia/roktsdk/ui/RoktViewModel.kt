@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import com.raltetia.core.model.placement.toSignalType
 import com.raltetia.core.ui.BaseViewModel
 import com.raltetia.core.ui.BoundingBoxWarningType
 import com.raltetia.core.ui.OpenTarget
@@ -43,6 +42,7 @@ import app.ui.model2.LayoutState
 import app.ui.model2.OverlayUiModel
 import app.ui.model2.ResponseActionType
 import app.ui.model2.ResponseOptionUiModel
+import app.ui.model2.ResponseType
 import app.ui.model2.getBreakpointViewCount
 import app.ui.model2.mapBreakpoints
 import app.ui.model2.toBackground
@@ -183,19 +183,19 @@ internal class RoktViewModel(
             }
 
             is UiEvent.LoadLayoutExperience -> {
-                isDarkModeEnabled.set(event.darkModeEnabled)
+                isDarkModeEnabled.set(event.isDarkModeEnabled)
                 loadLayoutExperience(event.currentLocation)
             }
 
             is UiEvent.LoadSavedLayout -> {
-                isDarkModeEnabled.set(event.darkModeEnabled)
+                isDarkModeEnabled.set(event.isDarkModeEnabled)
                 getSavedPlacement()
             }
 
             is UiEvent.CloseClicked -> {
                 sendDismissEvent(CLOSE_BUTTON)
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementClosed(pluginId)) }
-                setEffect { Effect.Close }
+                setEffect { Effect.ClosePlacement }
             }
 
             is UiEvent.FirstOfferLoaded -> {
@@ -218,7 +218,7 @@ internal class RoktViewModel(
             is UiEvent.NoOffersAvailable -> {
                 sendDismissEvent(DISMISSED)
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementClosed(pluginId)) }
-                setEffect { Effect.Close }
+                setEffect { Effect.ClosePlacement }
             }
 
             is UiEvent.LayoutReady -> {
@@ -228,10 +228,10 @@ internal class RoktViewModel(
             is UiEvent.UiException -> {
                 // layoutModel must be loaded first, because its pageId is read here.
                 roktDiagnosticRepository.postDiagnostics(
-                    type = DiagnosticCategory.VIEW,
-                    message = AppUtils.describeThrowable(event.throwable),
+                    message = DiagnosticCategory.VIEW,
+                    callStack = AppUtils.describeThrowable(event.throwable),
                     severity = DiagnosticSeverity.WARNING,
-                    pageId = layoutModel.pageId
+                    sessionId = layoutModel.sessionId
                 )
             }
 
@@ -248,7 +248,7 @@ internal class RoktViewModel(
                 // breakpoint, or by 1 with no breakpoint. A non-null value means the caller has
                 // already moved currentOffer, so the offset is 0. Example: currentOffer 2 with two
                 // visible slots gives index 4, which closes a four-slot plugin.
-                val offset: Int = if (event.currentOffer == null) {
+                val offset: Int = if (event.offerId == null) {
                     event.breakpointIndex?.let {
                         // Get the number of slot dynamically
                         getBreakpointViewCount(it, viewableItems)
@@ -260,14 +260,14 @@ internal class RoktViewModel(
                 // A negative currentOffer counts as past the end. When closeOnComplete is false,
                 // nothing is emitted and the placement stays on its current offer.
                 if (newOfferIndex >= plugin.slots.size || currentOffer < 0) {
-                    if (plugin.design.closeOnComplete) {
+                    if (plugin.outerLayoutSchema.closeOnComplete) {
                         if (uiModel is OverlayUiModel || uiModel is BottomSheetUiModel) {
                             sendDismissEvent(NO_MORE_OFFERS_TO_SHOW)
                         } else {
                             sendDismissEvent(COLLAPSED)
                         }
                         roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementCompleted(pluginId)) }
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                 } else {
                     // Only the emitted state moves to the new index. currentOffer itself changes
@@ -280,8 +280,8 @@ internal class RoktViewModel(
                 val session = currentSession.get()
                 if (session is ResponseOptionUiModel) {
                     roktSignalTimeOnSiteRepository.recordTimeOnSiteEnd(
-                        instanceGuid = session.instanceGuid,
-                        isfailed = false
+                        parentGuid = session.instanceGuid,
+                        isExternalBrowser = false
                     )
                 }
                 currentSession.set(null)
@@ -305,10 +305,10 @@ internal class RoktViewModel(
 
             is UiEvent.UrlError -> {
                 roktDiagnosticRepository.postDiagnostics(
-                    type = DiagnosticCategory.URL,
-                    message = AppUtils.describeThrowable(event.throwable),
+                    message = DiagnosticCategory.URL,
+                    callStack = AppUtils.describeThrowable(event.throwable),
                     severity = DiagnosticSeverity.ERROR,
-                    pageId = layoutModel.pageId
+                    sessionId = layoutModel.sessionId
                 )
                 if (event.moveToNextOffer) {
                     // When incrementOffer is false, the navigation below uses offset 0 and
@@ -356,14 +356,14 @@ internal class RoktViewModel(
             // getOrNull turns an index outside the slots into an empty slotLayout instead of
             // throwing.
             val state = LayoutState(
-                currentSlotIndex = currentOfferIndex,
-                totalSlots = plugin.slots.size,
+                currentOffer = currentOfferIndex,
+                totalOffer = plugin.slots.size,
                 breakpoints = breakpoint,
-                slotLayout = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.layoutMap
+                creativeCopy = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.copy
                     ?: emptyMap(),
                 viewableItems = viewableItems,
                 isDarkModeEnabled = isDarkModeEnabled.get(),
-                customState = customStateMap
+                customStateMap = customStateMap
             )
             val viewState = SdkViewState(it, state, plugin.id)
             setSuccessState(viewState)
@@ -374,7 +374,7 @@ internal class RoktViewModel(
         (event.response as? ResponseOptionUiModel)?.let { responseModel ->
 
             roktEventListeners.forEach { it.onEvent(RoktEvent.OfferEngagement(pluginId)) }
-            if (responseModel.positive) {
+            if (responseModel.isPositive) {
                 onPositiveEventHandler()
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PositiveEngagement(pluginId)) }
             }
@@ -384,7 +384,7 @@ internal class RoktViewModel(
                     if (!responseModel.url.isNullOrEmpty()) {
                         currentSession.set(responseModel)
                         when (event.linkTarget) {
-                            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(responseModel, event) }
+                            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(responseModel.url ?: "", event.moveToNextOffer) }
                             OpenTarget.Internal -> setEffect {
                                 // The index advances while the effect is built, before the
                                 // internal page opens. The later CustomTabClosed navigation passes
@@ -395,17 +395,18 @@ internal class RoktViewModel(
                             OpenTarget.Passthrough -> TODO()
                         }
                         roktSignalTimeOnSiteRepository.recordTimeOnSiteStartTime(
-                            token = layoutModel.pageId,
-                            instanceGuid = responseModel.instanceGuid,
-                            parentPage = responseModel.token,
-                            pageId = layoutModel.placementContext.pageId,
-                            customTabs = event.linkTarget == OpenTarget.External
+                            sessionId = layoutModel.sessionId,
+                            parentGuid = responseModel.instanceGuid,
+                            token = responseModel.token,
+                            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+                            isExternalBrowser = event.linkTarget == OpenTarget.External
                         )
                         eventRepository.postEvent(
-                            type = responseModel.signalType.toResponseType().toSignalType(),
-                            layoutId = layoutModel.pageId,
-                            pageInstanceGuid = responseModel.instanceGuid,
-                            pageId = responseModel.token
+                            event = responseModel.signalType.toEventModel(),
+                            sessionId = layoutModel.sessionId,
+                            parentGuid = responseModel.instanceGuid,
+                            token = responseModel.token,
+                            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
                         )
                         return
                     }
@@ -413,10 +414,11 @@ internal class RoktViewModel(
 
                 ResponseActionType.CaptureOnly -> {
                     eventRepository.postEvent(
-                        type = responseModel.signalType.toResponseType().toSignalType(),
-                        layoutId = layoutModel.pageId,
-                        pageInstanceGuid = responseModel.instanceGuid,
-                        pageId = responseModel.token
+                        event = responseModel.signalType.toEventModel(),
+                        sessionId = layoutModel.sessionId,
+                        parentGuid = responseModel.instanceGuid,
+                        token = responseModel.token,
+                        pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
                     )
                     if (event.moveToNextOffer) {
                         // No current offer is passed, so the offset comes from the breakpoint view
@@ -433,7 +435,7 @@ internal class RoktViewModel(
     private fun handleUrlSelection(event: UiEvent.UrlSelection) {
         currentSession.set(event.url)
         when (event.linkTarget) {
-            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(event.url, event) }
+            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(event.url) }
             OpenTarget.Internal -> setEffect { Effect.OpenUrlInternal(event.url) }
             OpenTarget.Passthrough -> TODO()
         }
@@ -443,7 +445,7 @@ internal class RoktViewModel(
         // With closeOnComplete the index may pass the last slot, so the next NavigateToNextOffers
         // closes the placement. Otherwise it is capped. Example: three slots at index 2 goes to 3
         // with closeOnComplete and stays at 2 without it.
-        if (plugin.design.closeOnComplete || currentOffer + offer < plugin.slots.size) {
+        if (plugin.outerLayoutSchema.closeOnComplete || currentOffer + offer < plugin.slots.size) {
             currentOffer += offer
         }
     }
@@ -451,9 +453,9 @@ internal class RoktViewModel(
     private suspend fun loadLayoutExperience(currentLocation: String) {
         // Without initialisation, no layout is requested, and the placement emits Loading and then
         // Close.
-        if (roktSdkConfig.state != InitState.INITIALZED) {
-            setEffect { Effect.Loading }
-            setEffect { Effect.Close }
+        if (roktSdkConfig.sdkState != SdkState.INITIALZED) {
+            setEffect { Effect.Unload(Rokt.UnloadReasons.INIT_FAILED) }
+            setEffect { Effect.ClosePlacement }
             return
         } else {
             val executegetDeviceColorMode = partnerInfo.partnerAppConfigMode
@@ -464,30 +466,30 @@ internal class RoktViewModel(
                     colorMode = deviceConfigurationProvider.getColorMode(executegetDeviceColorMode?.colorMode)
                 )
             ) {
-                setEffect { Effect.LayoutChanged }
+                setEffect { Effect.HideProgressIndicator }
                 // Results other than PluginsModel are ignored.
                 if (it is PlacementModel.PluginsModel) {
                     layoutModel = it
                     // With no plugins the loop below does nothing, so Close is the only outcome.
                     if (it.plugins.isEmpty()) {
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                     // accept only the plugin with the required slot id
                     it.plugins.forEach { plugin ->
-                        val model = plugin.design.background.toLayoutChild(isDarkModeEnabled.get())
+                        val model = plugin.outerLayoutSchema.layout.toBackground(isDarkModeEnabled.get())
                         // Overlays and bottom sheets are handed off through their own effect. Only
                         // an embedded plugin whose selector matches currentLocation is bound here.
                         // If none matches, uiModel and plugin stay unset. If several match, the
                         // last one wins.
                         if (model is OverlayUiModel) {
-                            setEffect { Effect.ShowOverlay(pluginId, plugin.id) }
+                            setEffect(OpenOverlayLayoutEffect(this, plugin))
                         } else if (model is BottomSheetUiModel) {
-                            setEffect { Effect.ShowBottomSheet(pluginId, plugin.id) }
+                            setEffect(OpenBottomSheetLayoutEffect(this, plugin))
                         } else {
                             if (currentLocation == plugin.targetElementSelector) {
-                                uiModel = plugin.design.background.toLayoutChild(isDarkModeEnabled.get())
+                                uiModel = plugin.outerLayoutSchema.layout.toBackground(isDarkModeEnabled.get())
                                 this.plugin = plugin
-                                breakpoint = this.plugin.design.background.breakpoints.mapBreakpoints().values.toList()
+                                breakpoint = mapBreakpoints(this.plugin.outerLayoutSchema.layout.breakpoints).values.toList()
                                 // When there are no breakpoints, the previous viewableItems are
                                 // kept.
                                 uiModel.toResponseOptionsSource()?.breakpoints?.let {
@@ -508,11 +510,11 @@ internal class RoktViewModel(
     private fun getSavedPlacement() {
         safeLaunch {
             call(roktLayoutRepository.getLayoutState()) {
-                setEffect { Effect.LayoutChanged }
+                setEffect { Effect.HideProgressIndicator }
                 if (it is PlacementModel.PluginsModel) {
                     layoutModel = it
                     if (it.plugins.isEmpty()) {
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                 }
             }
@@ -526,10 +528,10 @@ internal class RoktViewModel(
             BoundingBoxWarningType.LAYOUT_MISSIZED -> DiagnosticCategory.LAYOUT_MISSIZED to "Layout missized"
         }
         roktDiagnosticRepository.postDiagnostics(
-            type = category,
-            message = message,
+            message = category,
+            callStack = message,
             severity = DiagnosticSeverity.WARNING,
-            pageId = layoutModel.pageId
+            sessionId = layoutModel.sessionId
         )
     }
 
@@ -537,13 +539,13 @@ internal class RoktViewModel(
         safeLaunch {
             // Attributes that arrive before a layout has loaded are dropped.
             if (this@RoktViewModel::layoutModel.isInitialized) {
-                val responseOptions = attributes.map { (key, value) -> ResponseOption2(key, value) }
+                val responseOptions = attributes.map { (key, value) -> Metadata(key, value) }
                 eventRepository.postEvent(
-                    type = SignalType.CaptureAttributes,
-                    layoutId = layoutModel.pageId,
-                    pageInstanceGuid = layoutModel.pageId,
-                    pageId = layoutModel.token,
-                    placementPageId = layoutModel.placementContext.pageId,
+                    event = EventModel.CaptureAttributes,
+                    sessionId = layoutModel.sessionId,
+                    parentGuid = layoutModel.pageId ?: "",
+                    token = layoutModel.token,
+                    pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
                     attributes = responseOptions
                 )
             }
@@ -552,11 +554,12 @@ internal class RoktViewModel(
 
     private suspend fun sendDismissEvent(dismissReason: String) {
         eventRepository.postEvent(
-            type = SignalType.SignalDismissal,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
-            responseOptions = listOf(ResponseOption2(KEY_INITIATOR, dismissReason)),
+            event = EventModel.SignalDismissal,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+            extraMetadata = listOf(Metadata(KEY_INITIATOR, dismissReason))
         )
     }
 
@@ -579,32 +582,36 @@ internal class RoktViewModel(
         for (i in 0 until offerSize.coerceAtMost(plugin.slots.size)) {
             val offer = plugin.slots[i]
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.name,
-                pageId = offer.instanceGuid
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.instanceGuid,
+                token = offer.token,
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.offerLayout?.creativeLayout?.name ?: "",
-                pageId = offer.offerLayout?.creativeLayout?.instanceGuid ?: ""
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.offerLayout?.creativeLayout?.instanceGuid ?: "",
+                token = offer.offerLayout?.creativeLayout?.token ?: "",
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
         }
         eventRepository.postEvent(
-            type = SignalType.SignalLoadComplete,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
+            event = EventModel.SignalLoadComplete,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
         )
     }
 
     private suspend fun sendFirstUserInteraction() {
         eventRepository.postEvent(
-            type = SignalType.SignalActivation,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid
+            event = EventModel.SignalActivation,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
         )
     }
 
@@ -614,16 +621,18 @@ internal class RoktViewModel(
         for (i in offerId until offerId + viewableItems) {
             val offer = plugin.slots[i]
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.name,
-                pageId = offer.instanceGuid
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.instanceGuid,
+                token = offer.token,
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.offerLayout?.creativeLayout?.name ?: "",
-                pageId = offer.offerLayout?.creativeLayout?.instanceGuid ?: ""
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.offerLayout?.creativeLayout?.instanceGuid ?: "",
+                token = offer.offerLayout?.creativeLayout?.token ?: "",
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
         }
     }
@@ -643,14 +652,15 @@ internal class RoktViewModel(
             } ?: Date()
 
         eventRepository.postEvent(
-            type = SignalType.SignalImpression,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
-            responseOptions = listOf(
-                ResponseOption2(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue)),
-                ResponseOption2(KEY_PAGE_RENDER_ENGINE, LAYOUTS_RENDER_ENGINE),
-                ResponseOption2(KEY_PAGE_SIGNAL_LOAD_COMPLETE, AppUtils.roktDateFormat.format(endDateValue)),
+            event = EventModel.SignalImpression,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+            extraMetadata = listOf(
+                Metadata(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue))
+                Metadata(KEY_PAGE_RENDER_ENGINE, LAYOUTS_RENDER_ENGINE),
+                Metadata(KEY_PAGE_SIGNAL_LOAD_COMPLETE, AppUtils.roktDateFormat.format(endDateValue)),
             )
         )
     }
@@ -675,8 +685,8 @@ internal class RoktViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory {
-        override fun create(savedStateHandle: SavedStateHandle): ViewModel
+    interface Factory : AssistedViewModelFactory<RoktViewModel> {
+        override fun create(handle: SavedStateHandle): RoktViewModel
     }
 
     // region LayoutCloseHandler
@@ -685,7 +695,7 @@ internal class RoktViewModel(
         // its own coroutine.
         safeLaunch {
             sendDismissEvent(PARTNER_TRIGGERED)
-            setEffect { Effect.Close }
+            setEffect { Effect.ClosePlacement }
         }
     }
     // endregion
@@ -695,10 +705,10 @@ internal class RoktViewModel(
         super.handleError(exception)
         safeLaunchWithCatch {
             roktDiagnosticRepository.postDiagnostics(
-                type = DiagnosticCategory.ERROR,
-                message = AppUtils.describeThrowable(exception),
+                message = DiagnosticCategory.ERROR,
+                callStack = AppUtils.describeThrowable(exception),
                 severity = DiagnosticSeverity.ERROR,
-                pageId = if (this@RoktViewModel::layoutModel.isInitialized) layoutModel.pageId else null
+                sessionId = if (this@RoktViewModel::layoutModel.isInitialized) layoutModel.sessionId else null
             )
         }
     }
@@ -709,6 +719,12 @@ internal class RoktViewModel(
         lifeCycleObserver.removeResumeHandler(this)
         super.onCleared()
     }
+
+    private fun ResponseType.toEventModel(): EventModel =
+        when (this) {
+            ResponseType.SignalResponse -> EventModel.SignalResponse
+            ResponseType.SignalGatedResponse -> EventModel.SignalGatedResponse
+        }
 
     override fun resume() {
         // A non-null currentOffer means offset 0, so this shows whatever index was set before the
