@@ -658,7 +658,7 @@ internal class RoktViewModel(
             token = plugin.token,
             pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
             extraMetadata = listOf(
-                Metadata(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue))
+                Metadata(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue)),
                 Metadata(KEY_PAGE_RENDER_ENGINE, LAYOUTS_RENDER_ENGINE),
                 Metadata(KEY_PAGE_SIGNAL_LOAD_COMPLETE, AppUtils.roktDateFormat.format(endDateValue)),
             )
