@@ -1,11 +1,10 @@
 package com.raltetia.roktsdk.ui
 
 import com.raltetia.core.ui.UiEvent
-import ek0.f1
 import app.layout.model.PlacementModel
-import uimodel.mapBreakpoints
-import uimodel.toBackground
-import uimodel.toResponseOptionsSource
+import app.ui.model2.mapBreakpoints
+import app.ui.model2.toBackground
+import app.ui.model2.toResponseOptionsSource
 
 /**
  * Restores view model fields from a saved placement and then either renders it or skips ahead.
@@ -22,8 +21,7 @@ internal class SavedPlacementHandler(private val viewModel: RoktViewModel): (Pla
                     it.id == pluginId
                 }
 
-                uiModel = toBackground(
-                    plugin.outerLayoutSchema.layout,
+                uiModel = plugin.outerLayoutSchema.layout.toBackground(
                     isDarkModeEnabled.get(),
                 )
                 // Reads the uiModel just assigned above, so this must stay after it.
@@ -33,10 +31,9 @@ internal class SavedPlacementHandler(private val viewModel: RoktViewModel): (Pla
                     viewableItems = it
                 }
 
-                breakpoint = plugin.outerLayoutSchema.layout.breakpoints
-                    .mapBreakpoints()
+                breakpoint = mapBreakpoints(plugin.outerLayoutSchema.layout.breakpoints)
                     .values
-                    .f1()
+                    .toList()
 
                 // The saved offer index is past the available slots, so move on instead of rendering
                 if (currentOffer >= plugin.slots.size) {
@@ -44,8 +41,8 @@ internal class SavedPlacementHandler(private val viewModel: RoktViewModel): (Pla
                     // position.
                     setEvent(
                         event = UiEvent.NavigateToNextOffers(
-                            currentIndex = currentOffer,
-                            extraData = null
+                            breakpointIndex = null,
+                            offerId = currentOffer
                         )
                     )
                 } else {
