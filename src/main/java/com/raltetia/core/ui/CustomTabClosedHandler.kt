@@ -1,6 +1,7 @@
 package com.raltetia.core.ui
 
 import com.raltetia.core.ui.UiEvent
+import com.raltetia.roktsdk.ui.RoktViewModel
 
 internal class CustomTabClosedHandler(
     private val viewModel: RoktViewModel

@@ -19,6 +19,7 @@ import com.raltetia.core.ui.BoundingBoxWarningType
 import com.raltetia.core.ui.UiEvent
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract.SdkViewState
+import com.raltetia.roktsdk.ui.RoktViewModel
 import com.raltetia.roktsdk.ui.views.isEffectivelyVisible
 import com.raltetia.roktsdk.ui.views.isLayoutMisSized
 import com.raltetia.roktsdk.ui.views.isViewCutOff

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.ViewModelFactory
+import com.raltetia.roktsdk.ui.RoktViewModel
 
 class RoktViewModelCreator(private val factory: ViewModelFactory) : (CreationExtras) -> ViewModel {
     override fun invoke(viewModelCreationExtras: CreationExtras): ViewModel {
