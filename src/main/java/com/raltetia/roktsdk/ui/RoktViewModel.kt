@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
-import com.raltetia.core.model.placement.toSignalType
 import com.raltetia.core.ui.BaseViewModel
 import com.raltetia.core.ui.BoundingBoxWarningType
 import com.raltetia.core.ui.OpenTarget
@@ -18,13 +17,13 @@ import com.raltetia.roktsdk.RoktEvent
 import com.raltetia.roktsdk.RoktEventListener
 import com.raltetia.roktsdk.RoktSdkContract.Effect
 import com.raltetia.roktsdk.RoktSdkContract.SdkViewState
-import config.InitState
-import config.RoktSdkConfig
+import config.SdkConfig
+import config.SdkState
 import app.di.AssistedViewModelFactory
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
 import font.FontRepository
-import font.LifeCycleObserver
+import font.FontLoader
 import font.ResumeHandler
 import app.layout.model.PlacementModel
 import plugin.PluginModel
@@ -33,19 +32,21 @@ import rokt.sdk.RoktEventRepository
 import rokt.sdk.RoktLayoutRepository
 import rokt.sdk.RoktSignalTimeOnSiteRepository
 import rokt.sdk.RoktTimingsRepository
-import signal.ResponseOption2
-import signal.SignalType
+import events.EventModel
+import events.Metadata
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.ui.model2.BottomSheetUiModel
 import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
 import app.ui.model2.OverlayUiModel
 import app.ui.model2.ResponseActionType
 import app.ui.model2.ResponseOptionUiModel
-import uimodel.getBreakpointViewCount
-import uimodel.mapBreakpoints
-import uimodel.toLayoutChild
-import uimodel.toResponseOptionsSource
-import uimodel.toResponseType
+import app.ui.model2.ResponseType
+import app.ui.model2.getBreakpointViewCount
+import app.ui.model2.mapBreakpoints
+import app.ui.model2.toBackground
+import app.ui.model2.toResponseOptionsSource
 import app.android.helpers.AppUtils
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,47 +60,47 @@ internal class RoktViewModel(
     private val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository,
     private val roktDiagnosticRepository: RoktDiagnosticRepository,
     private val timingsRepository: RoktTimingsRepository,
-    private val roktSdkConfig: RoktSdkConfig,
+    private val roktSdkConfig: SdkConfig,
     private val deviceConfigurationProvider: DeviceConfigurationProvider,
     val applicationStateRepository: ApplicationStateRepository,
     val partnerInfo: PartnerDataInfo,
     val pluginId: String,
     val fontFamilyStore: FontRepository,
     private val roktEventCallback: Rokt.RoktEventCallback? = null,
-    private val lifeCycleObserver: LifeCycleObserver,
+    private val lifeCycleObserver: FontLoader,
     private val executeLifeCycleObserver: ExecuteLifeCycleObserver,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<UiEvent, SdkViewState, Effect>(), LayoutCloseHandler, ResumeHandler {
-    private val isDarkModeEnabled = AtomicBoolean(false)
+    val isDarkModeEnabled = AtomicBoolean(false)
 
     /**
      * Saveable properties are kept in the SavedStateHandle, so they survive recreation of this
      * view model.
      */
-    private var currentOffer by savedStateHandle.saveable { 0 }
-    private var isLoadEventSent by savedStateHandle.saveable { false }
+    var currentOffer by savedStateHandle.saveable(init = CurrentOfferState)
+    private var isLoadEventSent by savedStateHandle.saveable(init = IsLoadEventSentState)
     /**
      * This flag is not saveable, so a recreated instance starts with it false again.
      */
     private var isUnloadSent: Boolean = false
-    private var isTimingsEventSent by savedStateHandle.saveable { false }
-    private var didSendFirstPositiveEvent by savedStateHandle.saveable { false }
-    private val customStateMap: MutableMap<String, Int> by savedStateHandle.saveable { mutableMapOf() }
+    private var isTimingsEventSent by savedStateHandle.saveable(init = IsTimingsEventSentState)
+    private var didSendFirstPositiveEvent by savedStateHandle.saveable(init = DidSendFirstPositiveEventState)
+    private var customStateMap: Map<String, Int> by savedStateHandle.saveable(init = CustomStateMapState)
 
     /**
      * Holds one viewable item until a layout with response-option breakpoints replaces it.
      */
-    private var viewableItems: List<Int> = listOf(1)
+    var viewableItems: List<Int> = listOf(1)
     /**
      * Holds either a ResponseOptionUiModel or a plain url. Only the former records a time-on-site
      * end when the custom tab closes.
      */
     private var currentSession: AtomicReference<Any> = AtomicReference()
 
-    private lateinit var uiModel: LayoutChild
-    private lateinit var layoutModel: PlacementModel.PluginsModel
-    private lateinit var plugin: PluginModel
-    private lateinit var breakpoint: List<Int>
+    lateinit var uiModel: LayoutChild
+    lateinit var layoutModel: PlacementModel.PluginsModel
+    lateinit var plugin: PluginModel
+    lateinit var breakpoint: List<Int>
 
     private val roktEventHandler = Rokt.RoktEventHandler { attributes ->
         sendAttributes(attributes)
@@ -182,19 +183,19 @@ internal class RoktViewModel(
             }
 
             is UiEvent.LoadLayoutExperience -> {
-                isDarkModeEnabled.set(event.darkModeEnabled)
+                isDarkModeEnabled.set(event.isDarkModeEnabled)
                 loadLayoutExperience(event.currentLocation)
             }
 
             is UiEvent.LoadSavedLayout -> {
-                isDarkModeEnabled.set(event.darkModeEnabled)
+                isDarkModeEnabled.set(event.isDarkModeEnabled)
                 getSavedPlacement()
             }
 
             is UiEvent.CloseClicked -> {
                 sendDismissEvent(CLOSE_BUTTON)
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementClosed(pluginId)) }
-                setEffect { Effect.Close }
+                setEffect { Effect.ClosePlacement }
             }
 
             is UiEvent.FirstOfferLoaded -> {
@@ -217,7 +218,7 @@ internal class RoktViewModel(
             is UiEvent.NoOffersAvailable -> {
                 sendDismissEvent(DISMISSED)
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementClosed(pluginId)) }
-                setEffect { Effect.Close }
+                setEffect { Effect.ClosePlacement }
             }
 
             is UiEvent.LayoutReady -> {
@@ -227,10 +228,10 @@ internal class RoktViewModel(
             is UiEvent.UiException -> {
                 // layoutModel must be loaded first, because its pageId is read here.
                 roktDiagnosticRepository.postDiagnostics(
-                    type = DiagnosticCategory.VIEW,
-                    message = AppUtils.describeThrowable(event.throwable),
+                    message = DiagnosticCategory.VIEW,
+                    callStack = AppUtils.describeThrowable(event.throwable),
                     severity = DiagnosticSeverity.WARNING,
-                    pageId = layoutModel.pageId
+                    sessionId = layoutModel.sessionId
                 )
             }
 
@@ -247,7 +248,7 @@ internal class RoktViewModel(
                 // breakpoint, or by 1 with no breakpoint. A non-null value means the caller has
                 // already moved currentOffer, so the offset is 0. Example: currentOffer 2 with two
                 // visible slots gives index 4, which closes a four-slot plugin.
-                val offset: Int = if (event.currentOffer == null) {
+                val offset: Int = if (event.offerId == null) {
                     event.breakpointIndex?.let {
                         // Get the number of slot dynamically
                         getBreakpointViewCount(it, viewableItems)
@@ -259,14 +260,14 @@ internal class RoktViewModel(
                 // A negative currentOffer counts as past the end. When closeOnComplete is false,
                 // nothing is emitted and the placement stays on its current offer.
                 if (newOfferIndex >= plugin.slots.size || currentOffer < 0) {
-                    if (plugin.design.closeOnComplete) {
+                    if (plugin.outerLayoutSchema.closeOnComplete) {
                         if (uiModel is OverlayUiModel || uiModel is BottomSheetUiModel) {
                             sendDismissEvent(NO_MORE_OFFERS_TO_SHOW)
                         } else {
                             sendDismissEvent(COLLAPSED)
                         }
                         roktEventListeners.forEach { it.onEvent(RoktEvent.PlacementCompleted(pluginId)) }
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                 } else {
                     // Only the emitted state moves to the new index. currentOffer itself changes
@@ -279,8 +280,8 @@ internal class RoktViewModel(
                 val session = currentSession.get()
                 if (session is ResponseOptionUiModel) {
                     roktSignalTimeOnSiteRepository.recordTimeOnSiteEnd(
-                        instanceGuid = session.instanceGuid,
-                        isfailed = false
+                        parentGuid = session.instanceGuid,
+                        isExternalBrowser = false
                     )
                 }
                 currentSession.set(null)
@@ -304,10 +305,10 @@ internal class RoktViewModel(
 
             is UiEvent.UrlError -> {
                 roktDiagnosticRepository.postDiagnostics(
-                    type = DiagnosticCategory.URL,
-                    message = AppUtils.describeThrowable(event.throwable),
+                    message = DiagnosticCategory.URL,
+                    callStack = AppUtils.describeThrowable(event.throwable),
                     severity = DiagnosticSeverity.ERROR,
-                    pageId = layoutModel.pageId
+                    sessionId = layoutModel.sessionId
                 )
                 if (event.moveToNextOffer) {
                     // When incrementOffer is false, the navigation below uses offset 0 and
@@ -344,25 +345,25 @@ internal class RoktViewModel(
 
     private fun handleCustomStateChange(event: UiEvent.SetCustomState) {
         // The map is saveable, and the state is re-emitted so the UI sees the new value.
-        customStateMap[event.key] = event.value
+        customStateMap = customStateMap + (event.key to event.value)
         emitCurrentViewState()
     }
 
-    private fun emitCurrentViewState(
+    fun emitCurrentViewState(
         currentOfferIndex: Int = currentOffer
     ) {
         uiModel.let {
             // getOrNull turns an index outside the slots into an empty slotLayout instead of
             // throwing.
             val state = LayoutState(
-                currentSlotIndex = currentOfferIndex,
-                totalSlots = plugin.slots.size,
+                currentOffer = currentOfferIndex,
+                totalOffer = plugin.slots.size,
                 breakpoints = breakpoint,
-                slotLayout = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.copy
+                creativeCopy = plugin.slots.getOrNull(currentOfferIndex)?.offerLayout?.creativeLayout?.copy
                     ?: emptyMap(),
                 viewableItems = viewableItems,
                 isDarkModeEnabled = isDarkModeEnabled.get(),
-                customState = customStateMap
+                customStateMap = customStateMap
             )
             val viewState = SdkViewState(it, state, plugin.id)
             setSuccessState(viewState)
@@ -373,7 +374,7 @@ internal class RoktViewModel(
         (event.response as? ResponseOptionUiModel)?.let { responseModel ->
 
             roktEventListeners.forEach { it.onEvent(RoktEvent.OfferEngagement(pluginId)) }
-            if (responseModel.positive) {
+            if (responseModel.isPositive) {
                 onPositiveEventHandler()
                 roktEventListeners.forEach { it.onEvent(RoktEvent.PositiveEngagement(pluginId)) }
             }
@@ -383,7 +384,7 @@ internal class RoktViewModel(
                     if (!responseModel.url.isNullOrEmpty()) {
                         currentSession.set(responseModel)
                         when (event.linkTarget) {
-                            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(responseModel, event) }
+                            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(responseModel.url ?: "", event.moveToNextOffer) }
                             OpenTarget.Internal -> setEffect {
                                 // The index advances while the effect is built, before the
                                 // internal page opens. The later CustomTabClosed navigation passes
@@ -394,17 +395,18 @@ internal class RoktViewModel(
                             OpenTarget.Passthrough -> TODO()
                         }
                         roktSignalTimeOnSiteRepository.recordTimeOnSiteStartTime(
-                            token = layoutModel.pageId,
-                            instanceGuid = responseModel.instanceGuid,
-                            parentPage = responseModel.token,
-                            pageId = layoutModel.placementContext.pageInstanceGuid,
-                            customTabs = event.linkTarget == OpenTarget.External
+                            sessionId = layoutModel.sessionId,
+                            parentGuid = responseModel.instanceGuid,
+                            token = responseModel.token,
+                            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+                            isExternalBrowser = event.linkTarget == OpenTarget.External
                         )
                         eventRepository.postEvent(
-                            type = responseModel.signalType.toResponseType().toSignalType(),
-                            layoutId = layoutModel.pageId,
-                            pageInstanceGuid = responseModel.instanceGuid,
-                            pageId = responseModel.token
+                            event = responseModel.signalType.toEventModel(),
+                            sessionId = layoutModel.sessionId,
+                            parentGuid = responseModel.instanceGuid,
+                            token = responseModel.token,
+                            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
                         )
                         return
                     }
@@ -412,10 +414,11 @@ internal class RoktViewModel(
 
                 ResponseActionType.CaptureOnly -> {
                     eventRepository.postEvent(
-                        type = responseModel.signalType.toResponseType().toSignalType(),
-                        layoutId = layoutModel.pageId,
-                        pageInstanceGuid = responseModel.instanceGuid,
-                        pageId = responseModel.token
+                        event = responseModel.signalType.toEventModel(),
+                        sessionId = layoutModel.sessionId,
+                        parentGuid = responseModel.instanceGuid,
+                        token = responseModel.token,
+                        pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
                     )
                     if (event.moveToNextOffer) {
                         // No current offer is passed, so the offset comes from the breakpoint view
@@ -432,7 +435,7 @@ internal class RoktViewModel(
     private fun handleUrlSelection(event: UiEvent.UrlSelection) {
         currentSession.set(event.url)
         when (event.linkTarget) {
-            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(event.url, event) }
+            OpenTarget.External -> setEffect { Effect.OpenUrlExternal(event.url) }
             OpenTarget.Internal -> setEffect { Effect.OpenUrlInternal(event.url) }
             OpenTarget.Passthrough -> TODO()
         }
@@ -442,7 +445,7 @@ internal class RoktViewModel(
         // With closeOnComplete the index may pass the last slot, so the next NavigateToNextOffers
         // closes the placement. Otherwise it is capped. Example: three slots at index 2 goes to 3
         // with closeOnComplete and stays at 2 without it.
-        if (plugin.design.closeOnComplete || currentOffer + offer < plugin.slots.size) {
+        if (plugin.outerLayoutSchema.closeOnComplete || currentOffer + offer < plugin.slots.size) {
             currentOffer += offer
         }
     }
@@ -450,9 +453,9 @@ internal class RoktViewModel(
     private suspend fun loadLayoutExperience(currentLocation: String) {
         // Without initialisation, no layout is requested, and the placement emits Loading and then
         // Close.
-        if (roktSdkConfig.state != InitState.INITIALZED) {
-            setEffect { Effect.Loading }
-            setEffect { Effect.Close }
+        if (roktSdkConfig.sdkState != SdkState.INITIALZED) {
+            setEffect { Effect.Unload(Rokt.UnloadReasons.INIT_FAILED) }
+            setEffect { Effect.ClosePlacement }
             return
         } else {
             val executegetDeviceColorMode = partnerInfo.partnerAppConfigMode
@@ -463,30 +466,30 @@ internal class RoktViewModel(
                     colorMode = deviceConfigurationProvider.getColorMode(executegetDeviceColorMode?.colorMode)
                 )
             ) {
-                setEffect { Effect.LayoutChanged }
+                setEffect { Effect.HideProgressIndicator }
                 // Results other than PluginsModel are ignored.
                 if (it is PlacementModel.PluginsModel) {
                     layoutModel = it
                     // With no plugins the loop below does nothing, so Close is the only outcome.
                     if (it.plugins.isEmpty()) {
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                     // accept only the plugin with the required slot id
                     it.plugins.forEach { plugin ->
-                        val model = plugin.design.background.toLayoutChild(isDarkModeEnabled.get())
+                        val model = plugin.outerLayoutSchema.layout.toBackground(isDarkModeEnabled.get())
                         // Overlays and bottom sheets are handed off through their own effect. Only
                         // an embedded plugin whose selector matches currentLocation is bound here.
                         // If none matches, uiModel and plugin stay unset. If several match, the
                         // last one wins.
                         if (model is OverlayUiModel) {
-                            setEffect { Effect.ShowOverlay(pluginId, plugin.id) }
+                            setEffect(OpenOverlayLayoutEffect(this, plugin))
                         } else if (model is BottomSheetUiModel) {
-                            setEffect { Effect.ShowBottomSheet(pluginId, plugin.id) }
+                            setEffect(OpenBottomSheetLayoutEffect(this, plugin))
                         } else {
                             if (currentLocation == plugin.targetElementSelector) {
-                                uiModel = plugin.design.background.toLayoutChild(isDarkModeEnabled.get())
+                                uiModel = plugin.outerLayoutSchema.layout.toBackground(isDarkModeEnabled.get())
                                 this.plugin = plugin
-                                breakpoint = this.plugin.design.background.breakpoints.mapBreakpoints().values.toList()
+                                breakpoint = mapBreakpoints(this.plugin.outerLayoutSchema.layout.breakpoints).values.toList()
                                 // When there are no breakpoints, the previous viewableItems are
                                 // kept.
                                 uiModel.toResponseOptionsSource()?.breakpoints?.let {
@@ -507,11 +510,11 @@ internal class RoktViewModel(
     private fun getSavedPlacement() {
         safeLaunch {
             call(roktLayoutRepository.getLayoutState()) {
-                setEffect { Effect.LayoutChanged }
+                setEffect { Effect.HideProgressIndicator }
                 if (it is PlacementModel.PluginsModel) {
                     layoutModel = it
                     if (it.plugins.isEmpty()) {
-                        setEffect { Effect.Close }
+                        setEffect { Effect.ClosePlacement }
                     }
                 }
             }
@@ -525,10 +528,10 @@ internal class RoktViewModel(
             BoundingBoxWarningType.LAYOUT_MISSIZED -> DiagnosticCategory.LAYOUT_MISSIZED to "Layout missized"
         }
         roktDiagnosticRepository.postDiagnostics(
-            type = category,
-            message = message,
+            message = category,
+            callStack = message,
             severity = DiagnosticSeverity.WARNING,
-            pageId = layoutModel.pageId
+            sessionId = layoutModel.sessionId
         )
     }
 
@@ -536,13 +539,13 @@ internal class RoktViewModel(
         safeLaunch {
             // Attributes that arrive before a layout has loaded are dropped.
             if (this@RoktViewModel::layoutModel.isInitialized) {
-                val responseOptions = attributes.map { (key, value) -> ResponseOption2(key, value) }
+                val responseOptions = attributes.map { (key, value) -> Metadata(key, value) }
                 eventRepository.postEvent(
-                    type = SignalType.CaptureAttributes,
-                    layoutId = layoutModel.pageId,
-                    pageInstanceGuid = layoutModel.pageId,
-                    pageId = layoutModel.token,
-                    placementPageId = layoutModel.placementContext.pageInstanceGuid,
+                    event = EventModel.CaptureAttributes,
+                    sessionId = layoutModel.sessionId,
+                    parentGuid = layoutModel.pageId ?: "",
+                    token = layoutModel.token,
+                    pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
                     attributes = responseOptions
                 )
             }
@@ -551,11 +554,12 @@ internal class RoktViewModel(
 
     private suspend fun sendDismissEvent(dismissReason: String) {
         eventRepository.postEvent(
-            type = SignalType.SignalDismissal,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
-            responseOptions = listOf(ResponseOption2(KEY_INITIATOR, dismissReason)),
+            event = EventModel.SignalDismissal,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+            extraMetadata = listOf(Metadata(KEY_INITIATOR, dismissReason))
         )
     }
 
@@ -578,32 +582,36 @@ internal class RoktViewModel(
         for (i in 0 until offerSize.coerceAtMost(plugin.slots.size)) {
             val offer = plugin.slots[i]
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.name,
-                pageId = offer.instanceGuid
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.instanceGuid,
+                token = offer.token,
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.offerLayout?.creativeLayout?.name ?: "",
-                pageId = offer.offerLayout?.creativeLayout?.instanceGuid ?: ""
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.offerLayout?.creativeLayout?.instanceGuid ?: "",
+                token = offer.offerLayout?.creativeLayout?.token ?: "",
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
         }
         eventRepository.postEvent(
-            type = SignalType.SignalLoadComplete,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
+            event = EventModel.SignalLoadComplete,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
         )
     }
 
     private suspend fun sendFirstUserInteraction() {
         eventRepository.postEvent(
-            type = SignalType.SignalActivation,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid
+            event = EventModel.SignalActivation,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
         )
     }
 
@@ -613,16 +621,18 @@ internal class RoktViewModel(
         for (i in offerId until offerId + viewableItems) {
             val offer = plugin.slots[i]
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.name,
-                pageId = offer.instanceGuid
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.instanceGuid,
+                token = offer.token,
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
             eventRepository.postEvent(
-                type = SignalType.SignalImpression,
-                layoutId = layoutModel.pageId,
-                pageInstanceGuid = offer.offerLayout?.creativeLayout?.name ?: "",
-                pageId = offer.offerLayout?.creativeLayout?.instanceGuid ?: ""
+                event = EventModel.SignalImpression,
+                sessionId = layoutModel.sessionId,
+                parentGuid = offer.offerLayout?.creativeLayout?.instanceGuid ?: "",
+                token = offer.offerLayout?.creativeLayout?.token ?: "",
+                pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid
             )
         }
     }
@@ -642,14 +652,15 @@ internal class RoktViewModel(
             } ?: Date()
 
         eventRepository.postEvent(
-            type = SignalType.SignalImpression,
-            layoutId = layoutModel.pageId,
-            pageInstanceGuid = plugin.name,
-            pageId = plugin.instanceGuid,
-            responseOptions = listOf(
-                ResponseOption2(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue)),
-                ResponseOption2(KEY_PAGE_RENDER_ENGINE, LAYOUTS_RENDER_ENGINE),
-                ResponseOption2(KEY_PAGE_SIGNAL_LOAD_COMPLETE, AppUtils.roktDateFormat.format(endDateValue)),
+            event = EventModel.SignalImpression,
+            sessionId = layoutModel.sessionId,
+            parentGuid = plugin.instanceGuid,
+            token = plugin.token,
+            pageInstanceGuid = layoutModel.placementContext.pageInstanceGuid,
+            extraMetadata = listOf(
+                Metadata(KEY_PAGE_SIGNAL_LOAD_START, AppUtils.roktDateFormat.format(startDateValue)),
+                Metadata(KEY_PAGE_RENDER_ENGINE, LAYOUTS_RENDER_ENGINE),
+                Metadata(KEY_PAGE_SIGNAL_LOAD_COMPLETE, AppUtils.roktDateFormat.format(endDateValue)),
             )
         )
     }
@@ -674,8 +685,8 @@ internal class RoktViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory {
-        override fun create(savedStateHandle: SavedStateHandle): ViewModel
+    interface Factory : AssistedViewModelFactory<RoktViewModel> {
+        override fun create(handle: SavedStateHandle): RoktViewModel
     }
 
     // region LayoutCloseHandler
@@ -684,7 +695,7 @@ internal class RoktViewModel(
         // its own coroutine.
         safeLaunch {
             sendDismissEvent(PARTNER_TRIGGERED)
-            setEffect { Effect.Close }
+            setEffect { Effect.ClosePlacement }
         }
     }
     // endregion
@@ -694,10 +705,10 @@ internal class RoktViewModel(
         super.handleError(exception)
         safeLaunchWithCatch {
             roktDiagnosticRepository.postDiagnostics(
-                type = DiagnosticCategory.ERROR,
-                message = AppUtils.describeThrowable(exception),
+                message = DiagnosticCategory.ERROR,
+                callStack = AppUtils.describeThrowable(exception),
                 severity = DiagnosticSeverity.ERROR,
-                pageId = if (this@RoktViewModel::layoutModel.isInitialized) layoutModel.pageId else null
+                sessionId = if (this@RoktViewModel::layoutModel.isInitialized) layoutModel.sessionId else null
             )
         }
     }
@@ -708,6 +719,12 @@ internal class RoktViewModel(
         lifeCycleObserver.removeResumeHandler(this)
         super.onCleared()
     }
+
+    private fun ResponseType.toEventModel(): EventModel =
+        when (this) {
+            ResponseType.SignalResponse -> EventModel.SignalResponse
+            ResponseType.SignalGatedResponse -> EventModel.SignalGatedResponse
+        }
 
     override fun resume() {
         // A non-null currentOffer means offset 0, so this shows whatever index was set before the
