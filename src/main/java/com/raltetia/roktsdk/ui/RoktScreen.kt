@@ -17,11 +17,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.raltetia.core.models.PartnerAppConfigMode
 import com.raltetia.core.ui.UiEvent
-import com.raltetia.core.ui.UiState
+import com.raltetia.core.ui.BaseViewState
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.Rokt.RoktCallback
@@ -33,23 +34,26 @@ import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
 import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.di.application.LocalAppProvider
-import domain.LayoutModel
+import app.android.helpers.FontFamilyCache
+import app.android.helpers.findActivity
+import app.di.commonProviderStore
+import app.di.fontFamilyStore
+import app.di.getViewModelFactory
+import app.di.inject
+import app.di.pluginIdStore
+import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
-import images.LocalImageLoader
+import com.raltetia.roktsdk.ui.overlay.customTabClosedCallback
+import com.raltetia.roktsdk.ui.overlay.customTabErrorCallback
+import com.raltetia.roktsdk.ui.overlay.daggerViewModelInitializer
+import com.raltetia.roktsdk.ui.overlay.loadingFinishedEvent
+import imageloader.LocalImageLoader
 import kotlinx.coroutines.coroutineScope
 import layout.LayoutComponent
-import platform.isDarkModeActive
-import platform.rememberBreakpoint
-import platform.rememberCustomTabLauncher
-import platform.rememberWindowSize
-import provider.LocalResourceProvider
-import providers.LocalFontFamilyStore
-import providers.LocalPluginId
-import providers.LocalServiceProvider
-import providers.daggerViewModel
-import providers.inject
-import utilities.FontFamilyStoreImpl
-import utilities.findActivity
+import ui.compose.calculateCurrentBreakpoint
+import ui.compose.calculateWindowSize
+import ui.compose.isSystemInDarkMode
+import ui.compose.launcherForCustomTabActivityResult
 
 internal fun Modifier.interceptTap(
     pass: PointerEventPass,
@@ -76,8 +80,8 @@ internal fun Modifier.interceptTap(
 private const val LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS = 1000L
 
 @Composable
-fun RoktPlacement(
-    uiModel: LayoutModel,
+internal fun RoktPlacement(
+    uiModel: LayoutChild,
     componentState: LayoutState,
     closePlacement: Boolean,
     navController: NavHostController,
@@ -88,8 +92,8 @@ fun RoktPlacement(
     // any unload callback from here.
     if (!closePlacement) {
         val sdkState = rememberRoktSdkState(
-            rememberWindowSize(findActivity(LocalContext.current)),
-            rememberBreakpoint(findActivity(LocalContext.current), componentState.breakpoints),
+            LocalContext.current.findActivity().calculateWindowSize(),
+            LocalContext.current.findActivity().calculateCurrentBreakpoint(componentState.breakpoints),
             navController = navController,
         )
         LayoutComponent(
@@ -155,7 +159,7 @@ fun RoktScreen(
     // Read once and kept for the life of this composable. If the SDK is initialised later, this
     // screen stays empty until it leaves and re-enters composition.
     val isSdkInitialised = remember {
-        Rokt.roktImplementation.isSdkInitialised
+        Rokt.roktImplementation.isSdkInitialised()
     }
 
     if (isSdkInitialised) {
@@ -201,7 +205,7 @@ fun RoktScreen(
                 Rokt.roktImplementation.appProvider.applicationStateRepository.addExecuteStateBag(
                     executeId,
                     viewName,
-                    attributes,
+                    attributes ?: emptyMap(),
                     callback,
                     eventCallback = eventCallback,
                 )
@@ -214,7 +218,7 @@ fun RoktScreen(
                     PartnerDataInfo(
                         executeId,
                         viewName,
-                        attributes,
+                        attributes ?: emptyMap(),
                         partnerAppConfigMode = partnerAppConfigMode,
                     ),
                     pluginId ?: "",
@@ -227,76 +231,73 @@ fun RoktScreen(
 
         val vmFactory = sdkProvider.viewModelFactory
 
-        vmFactory.inject {
+        inject(vmFactory) {
             // Keyed by the same string as the component above, so a new view model goes with each
             // new component.
-            val model = daggerViewModel<RoktViewModel>(executeId + pluginId)
-            val customTabLauncher = rememberCustomTabLauncher(
-                { model.onCustomTabOpened() },
-                { model.onCustomTabClosed() },
+            val model: RoktViewModel = viewModel(
+                key = executeId + pluginId,
+                initializer = daggerViewModelInitializer(getViewModelFactory()),
             )
-            val isDarkMode = isDarkModeActive(partnerAppConfigMode?.colorMode)
             // While this is true, layout events are dropped before they reach the view model.
             var isCustomTabOpen by remember { mutableStateOf(false) }
+            val customTabLauncher = launcherForCustomTabActivityResult(
+                { moveToNextOffer ->
+                    isCustomTabOpen = false
+                    customTabClosedCallback(model)(moveToNextOffer)
+                },
+                customTabErrorCallback(model),
+            )
+            val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.colorMode)
+            // Set by the ClosePlacement effect; the placement then leaves the screen.
+            val closePlacement = remember { mutableStateOf(false) }
             val context = LocalContext.current
             if (sdkTriggered) {
                 // Initialisation runs again whenever the dark mode result changes.
                 LaunchedEffect(isDarkMode) {
-                    model.initialize(pluginId, location, isDarkMode)
+                    sendLayoutEvent(model, pluginId, location, isDarkMode)
                 }
                 // A null or empty map never starts this effect. A new map instance restarts it.
                 if (!fulfillmentAttributes.isNullOrEmpty()) {
                     LaunchedEffect(fulfillmentAttributes) {
-                        model.setFulfillmentAttributes(fulfillmentAttributes)
+                        sendAttributesEvent(model, fulfillmentAttributes)
                     }
                 }
                 // Collects effects for as long as this branch stays composed.
                 LaunchedEffect(model.effect) {
-                    model.effect.collect { effect ->
-                        when (effect) {
-                            is RoktSdkContract.SdkEffect.CloseLayout -> {
-                                onShouldHideLoadingIndicator()
-                                onUnload(effect.reason)
-                            }
-                            is RoktSdkContract.SdkEffect.OpenCustomTab -> {
-                                isCustomTabOpen = true
-                                customTabLauncher.launch(effect.request)
-                            }
-                            is RoktSdkContract.SdkEffect.OpenUrl -> effect.open(context, executeId)
-                            else -> Unit
-                        }
-                    }
+                    collectEffects(
+                        model,
+                        onShouldHideLoadingIndicator,
+                        onUnload,
+                        context,
+                        customTabLauncher,
+                        closePlacement,
+                        executeId,
+                    )
                 }
                 val navController = rememberNavController()
                 val viewState by model.viewState.collectAsStateWithLifecycle()
                 // These branches run on every recomposition while the state stays the same, so the
                 // callbacks can fire more than once.
                 when (viewState) {
-                    UiState.Empty -> onUnload(UnloadReasons.NO_OFFERS)
-                    is UiState.Error -> {
-                        onShouldHideLoadingIndicator()
-                        onUnload(UnloadReasons.NETWORK_ERROR)
-                    }
-                    UiState.Loading -> onShouldShowLoadingIndicator()
-                    is UiState.Success -> {
+                    BaseViewState.Loading -> onShouldShowLoadingIndicator()
+                    is BaseViewState.Success -> {
                         // Falls back to the plugin id of the loaded view state when none was passed in
                         val currentPluginId = pluginId
-                            ?: (viewState as? UiState.Success<RoktSdkContract.SdkViewState>)?.data?.pluginId
+                            ?: (viewState as? BaseViewState.Success<RoktSdkContract.SdkViewState>)?.data?.pluginId
                             ?: ""
                         CompositionLocalProvider(
                             LocalAppProvider provides Rokt.roktImplementation.appProvider,
-                            LocalResourceProvider provides Rokt.roktImplementation.appProvider,
-                            LocalServiceProvider provides Rokt.roktImplementation.appProvider,
+                            commonProviderStore provides Rokt.roktImplementation.appProvider,
                             LocalSdkProvider provides sdkProvider,
-                            LocalPluginId provides currentPluginId,
-                            LocalFontFamilyStore provides model.fontFamilyStore as FontFamilyStoreImpl,
+                            pluginIdStore provides currentPluginId,
+                            fontFamilyStore provides model.fontFamilyStore as FontFamilyCache,
                             LocalImageLoader provides Rokt.roktImplementation.imageLoader,
                         ) {
-                            (viewState as? UiState.Success<RoktSdkContract.SdkViewState>)?.data?.let { sdkViewState ->
+                            (viewState as? BaseViewState.Success<RoktSdkContract.SdkViewState>)?.data?.let { sdkViewState ->
                                 RoktPlacement(
-                                    uiModel = sdkViewState.layout,
+                                    uiModel = sdkViewState.uiModel,
                                     componentState = sdkViewState.componentState,
-                                    closePlacement = sdkViewState.closePlacement,
+                                    closePlacement = closePlacement.value,
                                     navController = navController,
                                     onEventSent = { event ->
                                         if (!isCustomTabOpen) {
@@ -309,7 +310,7 @@ fun RoktScreen(
                         // Runs each time the Success branch enters composition, so leaving Success
                         // and returning to it reports the layout as shown again.
                         LaunchedEffect(Unit) {
-                            model.onLayoutShown()
+                            loadingFinishedEvent(model)
                         }
                     }
                 }

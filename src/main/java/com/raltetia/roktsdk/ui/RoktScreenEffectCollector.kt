@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
-import app.android.helpers.ActivityUtils
+import app.android.helpers.openUrl
 
 import com.raltetia.core.ui.UiEvent
 import com.raltetia.roktsdk.Rokt
@@ -23,7 +23,7 @@ import ui.compose.InternalUrl
  * Suspends until viewModel.effect completes and handles effects one at a time, in arrival order.
  * Cancel the calling coroutine to stop it.
  */
-private suspend fun collectEffects(
+internal suspend fun collectEffects(
     viewModel: RoktViewModel,
     onShouldHideLoadingIndicator: () -> Unit,
     onUnload: (Rokt.UnloadReasons) -> Unit,
@@ -64,17 +64,16 @@ private suspend fun collectEffects(
             is RoktSdkContract.Effect.OpenUrlExternal -> {
                 // On failure, the reported error event is sent again with this effect's
                 // moveToNextOffer and incrementOffer = true.
-                ActivityUtils.openExternalUrl(
-                    context = context,
-                    urlString = effect.url,
-                    onSuccess = {
+                context.openUrl(
+                    url = effect.url,
+                    successCallback = {
                         viewModel.setEvent(
                             UiEvent.UrlOpenedSuccessfully(
                                 moveToNextOffer = effect.moveToNextOffer,
                             ),
                         )
                     },
-                    onError = {
+                    errorCallback = {
                         viewModel.setEvent(
                             it.copy(
                                 moveToNextOffer = effect.moveToNextOffer,
@@ -93,7 +92,7 @@ private suspend fun collectEffects(
                     customTabLauncher.launch(
                         InternalUrl(
                             url = effect.url,
-                            dismissOnLoad = effect.moveToNextOffer,
+                            moveToNextOffer = effect.moveToNextOffer,
                         ),
                     )
                 } catch (e: ActivityNotFoundException) {

@@ -2,7 +2,7 @@ package com.raltetia.roktsdk.ui
 
 import com.raltetia.core.ui.UiEvent
 
-private fun sendLayoutEvent(
+internal fun sendLayoutEvent(
     viewModel: RoktViewModel,
     pluginId: String?,
     location: String?,
@@ -13,7 +13,7 @@ private fun sendLayoutEvent(
     if (pluginId == null) {
         viewModel.setEvent(
             UiEvent.LoadLayoutExperience(
-                location = location.orEmpty(),
+                currentLocation = location.orEmpty(),
                 isDarkModeEnabled = isDarkModeEnabled,
             ),
         )

@@ -1,6 +1,7 @@
 package com.raltetia.roktsdk.di.application
 
 import android.content.Context
+import app.di.FontSdkDependencies
 import androidx.lifecycle.Lifecycle
 import com.raltetia.roktsdk.ApplicationStateRepository
 import com.raltetia.roktsdk.DeviceConfigurationProvider
@@ -22,27 +23,27 @@ import rokt.sdk.RoktTimingsRepository
 /**
  * What the SDK's application component hands out once init has built it.
  */
-internal interface AppProvider {
+internal interface AppProvider : FontSdkDependencies {
     val applicationStateRepository: ApplicationStateRepository
     val baseUrl: String
-    val context: Context
-    val coroutineIODispatcher: CoroutineDispatcher
-    val coroutineMainDispatcher: CoroutineDispatcher
+    override val context: Context
+    override val coroutineIODispatcher: CoroutineDispatcher
+    override val coroutineMainDispatcher: CoroutineDispatcher
     val deviceConfigurationProvider: DeviceConfigurationProvider
     val diagnosticRepository: RoktDiagnosticRepository
-    val diagnosticScope: CoroutineScope
+    override val diagnosticScope: CoroutineScope
     val eventRepository: RoktEventRepository
-    val fontFamilyStore: FontRepository
-    val fontMap: Map<String, String>
+    override val fontFamilyStore: FontRepository
+    override val fontMap: Map<String, String>
     val fontRepository: RoktFontRepository
     val header: String
     val initRepository: RoktInitRepository
     val layoutRepository: RoktLayoutRepository
-    val lifecycle: Lifecycle
+    override val lifecycle: Lifecycle
     val roktCoroutineApplicationScope: CoroutineScope
     val roktEventListenerMap: Map<String, RoktEventListener>
-    val roktLifeCycleObserver: FontLoader
-    val roktSdkConfig: SdkConfig
+    override val roktLifeCycleObserver: FontLoader
+    override val roktSdkConfig: SdkConfig
     val roktSignalTimeOnSiteRepository: RoktSignalTimeOnSiteRepository
     val roktSignalViewedRepository: RoktSignalViewedRepository
     val timingsRepository: RoktTimingsRepository
