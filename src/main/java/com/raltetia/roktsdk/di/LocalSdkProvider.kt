@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Reading this without an enclosing provider throws.
+ * Throws on read unless an enclosing provider supplies the component.
  */
 internal val LocalSdkProvider: ProvidableCompositionLocal<RoktSdkComponent> =
-    compositionLocalOf { error("No sdk provider found!") }
+    compositionLocalOf { error("No RoktSdkComponent found!") }

@@ -7,13 +7,12 @@ import com.raltetia.roktsdk.di.application.AppProvider
 import ui.compose.FeatureEntry
 
 /**
- * What one placement's component hands out: the view model factory, the registered features and
- * the partner data it was built for.
+ * What the placement layouts read from the SDK component of one execute call.
  */
 internal interface RoktSdkComponent {
-    val viewModelFactory: ViewModelFactory
     val features: Map<Class<out FeatureEntry>, FeatureEntry>
     val partnerInfo: PartnerDataInfo
+    val viewModelFactory: ViewModelFactory
 
     interface Factory {
         fun create(
