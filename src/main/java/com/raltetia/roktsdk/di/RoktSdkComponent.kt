@@ -1,6 +1,9 @@
 package com.raltetia.roktsdk.di
 
+import androidx.lifecycle.Lifecycle
+import app.di.ViewModelFactory
 import com.raltetia.roktsdk.PartnerDataInfo
+import com.raltetia.roktsdk.di.application.AppProvider
 import ui.compose.FeatureEntry
 
 /**
@@ -9,4 +12,15 @@ import ui.compose.FeatureEntry
 internal interface RoktSdkComponent {
     val features: Map<Class<out FeatureEntry>, FeatureEntry>
     val partnerInfo: PartnerDataInfo
+    val viewModelFactory: ViewModelFactory
+
+    interface Factory {
+        fun create(
+            appProvider: AppProvider,
+            partnerDataInfo: PartnerDataInfo,
+            pluginId: String,
+            executeId: String,
+            tempExecuteLifecycle: Lifecycle?,
+        ): RoktSdkComponent
+    }
 }
