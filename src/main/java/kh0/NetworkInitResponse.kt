@@ -1,6 +1,8 @@
 package kh0
 
 import kotlinx.serialization.Serializable
+import networkinit.NetworkFeatureFlag
+import networkinit.NetworkInitTextEntry
 
 /**
  * Typed form of the JSON init response.
@@ -25,10 +27,10 @@ public class NetworkInitResponse (
     /**
      * List of fonts.
      */
-    val fonts: List<DelegatingObserver>? = null,
+    val fonts: List<NetworkInitTextEntry>? = null,
 
     /**
      * Map of feature flag names to their values.
      */
-    val featureFlags: Map<String, AlignmentModel> = emptyMap(),
+    val featureFlags: Map<String, NetworkFeatureFlag> = emptyMap(),
 )

@@ -1,20 +1,22 @@
 package app.layout
 
-import binding.ValueBinder
 import com.raltetia.core.model.placement.CreativeIcon
 import com.raltetia.core.model.placement.CreativeImage
 import com.raltetia.core.model.placement.OfferLayout
 import com.raltetia.core.model.placement.ResponseOption
 import offer.OfferState
+import rokt.sdk.RoktValueBinder
 
-class OfferDataBinder : ValueBinder {
+class OfferDataBinder : RoktValueBinder {
 
     override fun bindValue(
         value: String,
         contextKey: String?,
         offer: OfferLayout?
     ): OfferState {
-        return ViewExtensionsKt(value, contextKey, offer).toOfferState()
+        // A value that names a copy entry of the offer's creative binds to that text; any other
+        // value stands as given.
+        return OfferState.TextValue(offer?.creativeLayout?.copy?.get(value) ?: value)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.layout
 
-import binding.DataBinding
+import rokt.sdk.RoktValueBinder
 
 import com.raltetia.core.model.placement.Action
 import com.raltetia.core.model.placement.Creative
@@ -27,23 +27,24 @@ import network.model.NetworkSlotLayout
 import network.model.NetworkAction
 import network.model.NetworkCreativeIcon
 import network.model.NetworkCreativeImage
-import networkmodel.NetworkCreativeLayout
-import network.model.Creative2
+import network.model.NetworkCreativeLayout
+import network.model.NetworkCreative
 import network.model.NetworkCreativeLink
 import network.model.NetworkExperienceResponse
 import network.model.LayoutVariant
-import network.model.Offer2
+import network.model.NetworkOffer
 import network.model.NetworkOfferLayout
 import network.model.NetworkPlacement
 import network.model.NetworkPlacementContext
 import network.model.ResponseOptionModel
+import network.model.LayoutDisplayPreset
 import network.model.RootSchemaModel
 import network.model.LayoutSettings
-import networkmodel.NetworkLayoutSchema
+import network.model.LayoutNode as NetworkLayoutSchema
 
 import kh0.NetworkInitResponse
 import networkinit.NetworkInitTextEntry
-import networkinit.NetworkFontStyle
+import network.model.FontStyle as NetworkFontStyle
 
 import evririx.EvriRixRequest
 import evririx.NetworkSeverity
@@ -51,12 +52,11 @@ import evririx.NetworkSeverity
 import app.diagnostics.DiagnosticRequestModel
 import app.diagnostics.DiagnosticSeverity
 
-import event.EventRequestModel
-import event.EventTypeModel
+import app.event.model.RoktEvent
+import events.EventModel as EventTypeModel
 
 import networkevent.EventRequest
 import networkevent.EventType
-import networkevent.EventErrorInfo
 import networkevent.EventEntry
 
 import app.init.model.FontItemModel
@@ -64,17 +64,16 @@ import app.init.model.FontStyle
 import app.init.model.InitResponseModel
 
 import app.layout.model.PlacementModel
-import model.OuterLayoutModel
 import app.layout.model.RootModel
 import app.layout.model.BottomSheetModel
 import app.layout.model.CarouselModel
 import app.layout.model.ColumnModel
-import model.LayoutNode
+import app.layout.model.LayoutNode
 import app.layout.model.ParentNode
 import app.layout.model.OneByOneModel
-import model.ImageSection
-import model.TextSection
-import model.DomainStatePredicate
+import app.layout.model.RowModel
+import app.layout.model.WhenModel
+import app.layout.model.ZStackModel
 
 import plugin.PluginModel
 
@@ -82,12 +81,12 @@ import plugin.PluginModel
  * Converts network response models into app-level models, and app-level request models into network requests.
  * [dataBinding] is passed on to the layout mapping.
  */
-internal class ResponseMapper(private val dataBinding: DataBinding) {
+class ResponseMapper(private val dataBinding: RoktValueBinder) {
 
     /**
      * Response options keep their order in the mapped creative.
      */
-    private fun mapCreative(models: Creative2): Creative = with(models) {
+    private fun mapCreative(models: NetworkCreative): Creative = with(models) {
         return Creative(
             referralCreativeId = referralCreativeId,
             instanceGuid = instanceGuid,
@@ -159,7 +158,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         }
     }
 
-    private fun mapOffer(model: Offer2): Offer = with(model) {
+    private fun mapOffer(model: NetworkOffer): Offer = with(model) {
         return Offer(
             creative = mapCreative(creative),
             campaignId = campaignId,
@@ -211,11 +210,13 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         )
     }
 
-    private fun mapSlotContainer(models: RootSchemaModel<NetworkLayoutSchema, *, LayoutSettings>): OuterLayoutModel {
-        return OuterLayoutModel(
-            layout = models.layout.dispatchLayout(
-                screenBreakPoints = models.breakpoints.mapValues { (_, value) -> value.toInt() },
-                offerLayoutModel = null,
+    private fun mapSlotContainer(models: RootSchemaModel<NetworkLayoutSchema, LayoutDisplayPreset, LayoutSettings>): RootModel {
+        return RootModel(
+            layout = dispatchLayout(
+                layoutNode = models.layout,
+                breakpoints = models.breakpoints.mapValues { (_, value) -> value.toInt() },
+                offerModel = null,
+                contextKey = null,
                 dataBinding = dataBinding,
                 layoutType = LayoutType.OUTER,
             ),
@@ -238,9 +239,11 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
 
     private fun mapLayoutVariant(model: LayoutVariant, screenBreakPoint: Map<String, Int>, offerModel: OfferLayout?): LayoutVariantModel = with(model) {
         return LayoutVariantModel(
-            node = model.layout.dispatchLayout(
-                screenBreakPoints = screenBreakPoint,
-                offerLayoutModel = offerModel,
+            node = dispatchLayout(
+                layoutNode = model.layout,
+                breakpoints = screenBreakPoint,
+                offerModel = offerModel,
+                contextKey = null,
                 dataBinding = dataBinding,
                 layoutType = LayoutType.INNER,
             ),
@@ -250,30 +253,30 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
     }
 
     /**
-     * The layout schema and descriptor are passed through unmapped. Only the settings and display
-     * slots are converted.
+     * The outer layout schema and the slots are converted; the slots use the outer layout's
+     * breakpoints.
      */
     private fun mapLayout(plugin: NetworkPlugin): PluginModel = with(plugin) {
         return PluginModel(
             id = id,
             name = name,
             targetElementSelector = targetElementSelector,
-            layoutSchema = config.layout,
-            layoutSchemaDescriptor = config.descriptor,
-            outerLayoutSchema = mapSlotContainer(config.settings),
-            slots = config.display.map { slot ->
-                mapSlotLayout(slot, config.settings.breakpoints.mapValues { (_, value) -> value.toInt() })
+            instanceGuid = config.instanceGuid,
+            token = config.token,
+            outerLayoutSchema = mapSlotContainer(config.outerLayoutSchema),
+            slots = config.slots.map { slot ->
+                mapSlotLayout(slot, config.outerLayoutSchema.breakpoints.mapValues { (_, value) -> value.toInt() })
             },
         )
     }
 
     private fun mapInitTextEntry(model: NetworkInitTextEntry): FontItemModel = with(model) {
         return FontItemModel(
-            name = fontName,
-            url = fontUrl,
-            weight = fontWeight,
-            style = fontStyle?.let { mapFontStyle(it) } ?: FontStyle.Normal,
-            postScriptName = postScriptName,
+            fontName = fontName,
+            fontUrl = fontUrl,
+            fontWeight = fontWeight,
+            fontStyle = fontStyle?.let { mapFontStyle(it) } ?: FontStyle.Normal,
+            fontPostScriptName = postScriptName,
         )
     }
 
@@ -281,7 +284,6 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         return when (model) {
             NetworkFontStyle.Normal -> FontStyle.Normal
             NetworkFontStyle.Italic -> FontStyle.Italic
-            NetworkFontStyle.Bold -> FontStyle.Bold
         }
     }
 
@@ -319,7 +321,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         with(model) {
             return EvriRixRequest(
                 code = code,
-                stacktrace = stacktrace,
+                stackTrace = stackTrace,
                 severity = mapDiagnosticLevel(severity),
                 additionalInformation = additionalInformation,
             )
@@ -344,7 +346,7 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
     private fun mapExperienceVariant(model: NetworkExperienceResponse): PlacementModel? {
         // A missing experience-type header gives null rather than an empty Experiences. An empty
         // header list gives Experiences with no placements.
-        return model.experienceTypeHeader?.map { type -> mapLayout(type.plugin).attachLayoutVariants() }?.let {
+        return model.plugins?.map { type -> mapLayout(type.plugin).attachLayoutVariants() }?.let {
             PlacementModel.PluginsModel(
                 sessionId = model.sessionId,
                 token = model.token,
@@ -380,12 +382,11 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         return when (this) {
             is OneByOneModel -> this
             is CarouselModel -> this
-            is RootModel -> this
             is ColumnModel -> children.resolveFirstSlotLayout()
-            is BottomSheetModel -> bottomSheetWrapper.resolveFirstSlotLayout()
-            is ImageSection -> children.resolveFirstSlotLayout()
-            is TextSection -> children.resolveFirstSlotLayout()
-            is DomainStatePredicate -> children.resolveFirstSlotLayout()
+            is BottomSheetModel -> children.resolveFirstSlotLayout()
+            is RowModel -> children.resolveFirstSlotLayout()
+            is ZStackModel -> children.resolveFirstSlotLayout()
+            is WhenModel -> children.resolveFirstSlotLayout()
             else -> null
         } as? ParentNode
     }
@@ -422,31 +423,23 @@ internal class ResponseMapper(private val dataBinding: DataBinding) {
         return mapDiagnosticRequest(diagnosticRequestModel)
     }
 
-    internal fun toEventRequest(eventRequestModel: EventRequestModel): EventRequest = with(eventRequestModel) {
+    internal fun toEventRequest(event: RoktEvent): EventRequest = with(event) {
         return EventRequest(
-            eventName = eventName,
-            type = mapEventType(type),
-            sessionId = sessionId,
-            pageId = pageId,
+            sessionId = parentId,
+            eventType = mapEventType(eventType),
+            parentGuid = placementInstanceGuid,
+            pageInstanceGuid = pageInstanceGuid,
             instanceGuid = instanceGuid,
-            token = token,
-            error = error?.let { error ->
-                EventErrorInfo(
-                    code = error.code,
-                    severity = error.severity,
-                    stackTrace = error.stackTrace,
-                    additionalInformation = error.additionalInformation,
-                )
-            },
-            entriesFirst = entriesFirst.map { entry ->
+            token = pageId,
+            attributes = extraMetadata.map { entry ->
                 EventEntry(
-                    key = entry.key,
+                    name = entry.key,
                     value = entry.value,
                 )
             },
-            entriesSecond = entriesSecond.map { entry ->
+            metadata = metadata.map { entry ->
                 EventEntry(
-                    key = entry.key,
+                    name = entry.key,
                     value = entry.value,
                 )
             },

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class NetworkOfferLayout(
     val campaignId: String,
     val creativeId: String,
-    val creative: Creative2
+    val creative: NetworkCreativeLayout
 )

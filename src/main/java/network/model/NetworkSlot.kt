@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 data class NetworkSlot(
     val instanceGuid: String,
     val token: String,
-    val offer: Offer2? = null,
+    val offer: NetworkOffer? = null,
     val layoutVariant: LayoutVariant? = null,
 )

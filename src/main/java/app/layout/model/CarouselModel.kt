@@ -10,5 +10,5 @@ data class CarouselModel(
     val containerProperties: List<ContainerPropertiesStateless>?,
     val settings: CarouselSettingsModel,
     val propertiesTransition: PropertiesTransition?,
-    override val children: List<LayoutNode>,
+    override var children: List<LayoutNode>,
 ) : ParentNode()

@@ -11,5 +11,5 @@ data class GroupedModel(
     val containerProperties: List<ContainerPropertiesStateless>?,
     val propertiesTransition: PropertiesTransition?,
     val settings: GroupedSettingsModel,
-    override val children: List<LayoutNode>
+    override var children: List<LayoutNode>
 ) : ParentNode()

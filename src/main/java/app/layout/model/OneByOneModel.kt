@@ -10,5 +10,5 @@ data class OneByOneModel(
     val containerProperties: List<ContainerPropertiesStateless>?,
     val propertiesTransition: PropertiesTransition?,
     val transition: Transition4,
-    override val children: List<LayoutNode>
+    override var children: List<LayoutNode>
 ) : ParentNode()

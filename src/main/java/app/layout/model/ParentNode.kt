@@ -4,5 +4,5 @@ package app.layout.model
  * Sealed marker for nodes with children; subtypes must expose a non-null child list.
  */
 sealed class ParentNode : LayoutNode() {
-    abstract val children: List<LayoutNode>
+    abstract var children: List<LayoutNode>
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import app.layout.model.PlacementModel
 import app.layout.model.WrappedPlacementExperienceModel
 import com.raltetia.core.models.PartnerAppConfigMode
-import event.DelegatingObserver
+import events.EventModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -85,21 +85,21 @@ internal class ExecuteCollector(
                     // Initialize and load start carry the start timestamp, and load complete
                     // carries the end timestamp. All three go out in that order.
                     implementation.roktEventRepository.postEvent(
-                        DelegatingObserver.SignalInitialize,
+                        EventModel.SignalInitialize,
                         sessionId,
                         instanceGuid,
                         token,
                         startTimestamp,
                     )
                     implementation.roktEventRepository.postEvent(
-                        DelegatingObserver.SignalLoadStart,
+                        EventModel.SignalLoadStart,
                         sessionId,
                         instanceGuid,
                         token,
                         startTimestamp,
                     )
                     implementation.roktEventRepository.postEvent(
-                        DelegatingObserver.SignalLoadComplete,
+                        EventModel.SignalLoadComplete,
                         sessionId,
                         instanceGuid,
                         token,
@@ -116,7 +116,8 @@ internal class ExecuteCollector(
 
                     // Store font typefaces in the FontFamilyStore before handling plugins
                     fontTypefaces?.let { typefaces ->
-                        implementation.appProvider.fontFamilyStore.addTypefaces(typefaces)
+                        @Suppress("UNCHECKED_CAST")
+                        implementation.appProvider.fontFamilyStore.cacheTypefaces(typefaces as Map<String, WeakReference<Typeface?>>)
                     }
 
                     implementation.handlePlugins(

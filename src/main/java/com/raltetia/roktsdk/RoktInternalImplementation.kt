@@ -601,7 +601,7 @@ internal class RoktInternalImplementation {
     /**
      * If no bag exists for executeId, nothing is updated.
      */
-    private fun updateEventEndTimestamp(executeId: String) {
+    internal fun updateEventEndTimestamp(executeId: String) {
         applicationStateRepository
             .getExecuteStateBag(executeId)
             ?.eventEndTimeStamp = System.currentTimeMillis()
@@ -610,7 +610,7 @@ internal class RoktInternalImplementation {
     /**
      * The previous timer is stopped before a new one starts. A null model sets a null context.
      */
-    private fun captureEventTimeStamps(experienceModel: PlacementModel?) {
+    internal fun captureEventTimeStamps(experienceModel: PlacementModel?) {
         timingsRepository.stopTimer()
         timingsRepository.start()
         timingsRepository.setContext(
@@ -620,7 +620,7 @@ internal class RoktInternalImplementation {
         )
     }
 
-    private fun legacyExecute(
+    internal fun legacyExecute(
         viewName: String,
         attributes: Map<String, String>?,
         callback: RoktCallback?,
@@ -647,7 +647,7 @@ internal class RoktInternalImplementation {
         )
     }
 
-    private suspend fun legacyExecute2Step(
+    internal suspend fun legacyExecute2Step(
         viewName: String,
         attributes: Map<String, String>?,
         callback: RoktCallback?,
@@ -829,7 +829,7 @@ internal class RoktInternalImplementation {
         eventListeners.remove(timeStampedViewName)
     }
 
-    private suspend fun sendTimings() {
+    internal suspend fun sendTimings() {
         // runCatching swallows any failure from sending timings, and the result is discarded.
         roktCoroutineApplicationScope.runCatching {
             timingsRepository.sendTimings()
@@ -862,7 +862,7 @@ internal class RoktInternalImplementation {
         )
     }
 
-    private suspend fun handlePlugins(
+    internal suspend fun handlePlugins(
         viewName: String,
         plugins: List<PluginModel>,
         sessionId: String,
@@ -966,7 +966,7 @@ internal class RoktInternalImplementation {
      * Collected widgets are skipped. Each live widget gets addView(true) and is exposed as its
      * WidgetLegacy. A null or empty result is returned as null.
      */
-    private fun transformWidgets(placeholders: Map<String, WeakReference<Widget>>?) =
+    internal fun transformWidgets(placeholders: Map<String, WeakReference<Widget>>?) =
         placeholders?.entries
             ?.fold(mutableMapOf<String, WeakReference<WidgetLegacy>>()) { acc, e ->
                 acc.apply {
