@@ -1,6 +1,6 @@
 package app.layout
 
-import rokt.sdk.RoktValueBinder
+import rokt.sdk.RoktValueBinder as DataBinding
 
 import com.raltetia.core.model.placement.Action
 import com.raltetia.core.model.placement.Creative
@@ -37,7 +37,6 @@ import network.model.NetworkOfferLayout
 import network.model.NetworkPlacement
 import network.model.NetworkPlacementContext
 import network.model.ResponseOptionModel
-import network.model.LayoutDisplayPreset
 import network.model.RootSchemaModel
 import network.model.LayoutSettings
 import network.model.LayoutNode as NetworkLayoutSchema
@@ -81,7 +80,7 @@ import plugin.PluginModel
  * Converts network response models into app-level models, and app-level request models into network requests.
  * [dataBinding] is passed on to the layout mapping.
  */
-class ResponseMapper(private val dataBinding: RoktValueBinder) {
+class ResponseMapper(private val dataBinding: DataBinding) {
 
     /**
      * Response options keep their order in the mapped creative.
@@ -210,7 +209,7 @@ class ResponseMapper(private val dataBinding: RoktValueBinder) {
         )
     }
 
-    private fun mapSlotContainer(models: RootSchemaModel<NetworkLayoutSchema, LayoutDisplayPreset, LayoutSettings>): RootModel {
+    private fun mapSlotContainer(models: RootSchemaModel<NetworkLayoutSchema, *, LayoutSettings>): RootModel {
         return RootModel(
             layout = dispatchLayout(
                 layoutNode = models.layout,
