@@ -10,7 +10,7 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 import network.model.NetworkExperienceResponse
 import evririx.EvriRixRequest
-import oh0.EventRequest
+import networkevent.EventRequest
 import okhttp3.ResponseBody
 import network.timings.TimingsRequest
 import retrofit2.Response

@@ -19,10 +19,10 @@ class RoktInitRepositoryImpl(
      * Nothing is requested until the flow is collected; each collection calls initialize again,
      * and flowOn runs the request and mapping on ioDispatcher.
      */
-    override suspend fun init(): Flow<InitResponseModel> = flow {
+    override suspend fun getInitConfig(): Flow<InitResponseModel> = flow {
         emit(
             value = domainMapper.toInitResponse(
-                initDto = datasource.initialize()
+                initResponse = datasource.init()
             )
         )
     }.flowOn(context = ioDispatcher)
