@@ -28,7 +28,7 @@ internal class RoktDiagnosticRepositoryImpl(
             // of reaching the caller.
             try {
                 datasource.sendDiagnostics(
-                    apiRequest = domainMapper.toDiagnosticRequest(
+                    diagnosticRequest = domainMapper.toDiagnosticRequest(
                         buildEntry(
                             category.name,
                             callStack,
@@ -60,10 +60,10 @@ internal class RoktDiagnosticRepositoryImpl(
         sessionId?.let { customAttributes["sessionId"] = it }
         campaignId?.let { customAttributes["campaignId"] = it }
         return DiagnosticRequestModel(
-            message = "[$message]",
-            callStack = callStack,
+            code = "[$message]",
+            stackTrace = callStack,
             severity = severity,
-            customAttributes = customAttributes
+            additionalInformation = customAttributes
         )
     }
 
