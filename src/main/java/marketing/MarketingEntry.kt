@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import com.raltetia.core.models.PartnerAppConfigMode
 import com.raltetia.core.ui.UiEvent
-import dataprovider.LocalDataProvider
-import di.LocalCommonProviderStore
-import di.LocalPluginIdProvider
-import di.currentSavedStateViewModelFactory
-import di.inject
+import rokt.sdk.LocalDataProvider
+import app.di.commonProviderStore as LocalCommonProviderStore
+import app.di.pluginIdStore as LocalPluginIdProvider
+import app.di.getViewModelFactory
+import app.di.inject
 import ui.compose.FeatureEntry
 import marketing2.MarketingRoute
 import marketingdi.MarketingDependencies
@@ -53,17 +53,17 @@ public class MarketingEntry : MarketingRoute() {
             )
 
         inject(component.viewModelFactory) {
-            val savedStateViewModelFactory = currentSavedStateViewModelFactory()
+            val savedStateViewModelFactory = getViewModelFactory()
             // Keyed by plugin and offer so each offer keeps its own view model; the factory lambda
             // runs only when none exists for this key.
             val viewModel = viewModel<MarketingOfferViewModel>(key = "$pluginIdStore$offerIdWithIndex") {
-                savedStateViewModelFactory.create(MarketingOfferViewModel::class.java, createSavedStateHandle())
+                savedStateViewModelFactory.obtainViewModel(MarketingOfferViewModel::class.java, createSavedStateHandle())
             }
             MarketingOfferScreen(
                 viewModel = viewModel,
-                payloadMode = mode,
-                onFeatureLaunched = { shouldPause -> onFeatureDone(shouldPause) },
-                onEventSent = { event -> onEventSent(event) }
+                partnerAppConfigMode = mode,
+                onFeatureDone = { shouldPause -> onFeatureDone(shouldPause) },
+                onEvent = { event -> onEventSent(event) }
             )
         }
     }
@@ -91,15 +91,15 @@ public class MarketingEntry : MarketingRoute() {
             )
 
         inject(component.viewModelFactory) {
-            val savedStateViewModelFactory = currentSavedStateViewModelFactory()
+            val savedStateViewModelFactory = getViewModelFactory()
             val viewModel = viewModel<MarketingOfferViewModel>(key = "$pluginIdStore$offerId") {
-                savedStateViewModelFactory.create(MarketingOfferViewModel::class.java, createSavedStateHandle())
+                savedStateViewModelFactory.obtainViewModel(MarketingOfferViewModel::class.java, createSavedStateHandle())
             }
             MarketingOfferScreen(
                 viewModel = viewModel,
-                payloadMode = mode,
-                onFeatureLaunched = { shouldPause -> onFeatureDone(shouldPause)},
-                onEventSent = { onEventSent(it) }
+                partnerAppConfigMode = mode,
+                onFeatureDone = { shouldPause -> onFeatureDone(shouldPause)},
+                onEvent = { onEventSent(it) }
             )
         }
     }

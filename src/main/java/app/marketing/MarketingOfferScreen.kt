@@ -8,13 +8,13 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.android.helpers.findActivity
-import app.ui.model2.trackOfferVisibility
+import app.ui.model2.componentVisibilityChange
 import com.raltetia.core.models.PartnerAppConfigMode
-import com.raltetia.core.ui.a_2
-import com.raltetia.core.ui.c_2
+import com.raltetia.core.ui.BaseViewState
+import com.raltetia.core.ui.UiEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import uicomponent.renderComponent
+import uicomponent.RenderComponent
 import ui.compose.calculateCurrentBreakpoint
 import ui.compose.calculateWindowSize
 import ui.compose.isSystemInDarkMode
@@ -24,13 +24,13 @@ fun MarketingOfferScreen(
     viewModel: MarketingOfferViewModel,
     partnerAppConfigMode: PartnerAppConfigMode?,
     onFeatureDone: (Boolean) -> Unit,
-    onEvent: (a_2) -> Unit,
+    onEvent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.a())
+    val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.colorMode)
     // Keyed on isDarkMode, so the view model is told again each time the theme changes.
     LaunchedEffect(isDarkMode) {
-        viewModel.setEvent(a_2.k_2(isDarkMode))
+        viewModel.setEvent(UiEvent.LoadSavedLayout(isDarkMode))
     }
     // Collection lasts as long as the composition and restarts if the effect flow instance
     // changes.
@@ -41,19 +41,19 @@ fun MarketingOfferScreen(
             when (it) {
                 is MarketingOfferAction.Dismissed -> onFeatureDone(true)
                 is MarketingOfferAction.UrlSelected -> onEvent(
-                    a_2.x_2(it.url, it.linkTarget)
+                    UiEvent.UrlSelection(it.url, it.linkTarget)
                 )
                 is MarketingOfferAction.ResponseSelected -> onEvent(
-                    a_2.s_2(
+                    UiEvent.ResponseButtonSelected(
                         it.responseOption, it.linkTarget
                     )
                 )
             }
         }.collect()
     }
-    // Only the c_2.d_2 state renders, and every other state draws nothing.
+    // Only the Success state renders, and every other state draws nothing.
     when (val state = viewModel.viewState.collectAsStateWithLifecycle().value) {
-        is c_2.d_2 -> state.a().also { marketingOffer ->
+        is BaseViewState.Success -> state.data.also { marketingOffer ->
             marketingOffer.componentState.also { componentState ->
                 val activity = LocalContext.current.findActivity()
                 val windowSizeClass = activity.calculateWindowSize()
@@ -66,20 +66,20 @@ fun MarketingOfferScreen(
                     windowSizeClass,
                     currentBreakpoint
                 )
-                marketingOffer.data.renderComponent(
-                    breakpointIndex = rememberMarketingOfferState.breakpointIndex,
-                    componentState = componentState,
-                    modifier = modifier.semantics {
+                RenderComponent(
+                    marketingOffer.data,
+                    rememberMarketingOfferState.breakpointIndex,
+                    componentState,
+                    modifier.semantics {
                         // Groups the offer for accessibility traversal so its children are read
                         // together.
                         isTraversalGroup = true
-                    }.trackOfferVisibility(onOfferVisibilityChanged = { offerId, isVisible ->
+                    }.componentVisibilityChange(callback = { offerId, isVisible ->
                         viewModel.setEvent(
-                            a_2.p_2(offerId, isVisible)
+                            UiEvent.OfferVisibilityChanged(offerId, isVisible)
                         )
-                    }, offerId = viewModel.offerId),
-                    windowSize = rememberMarketingOfferState.windowSize,
-                    eventRequest = { event ->
+                    }, breakpointIndex = viewModel.offerId),
+                    onEventSent = { event ->
                         viewModel.setEvent(event)
                     },
                 )
