@@ -13,6 +13,6 @@ fun rememberMarketingOfferState(
     return remember(
         windowWidth
     ) {
-        MarketingOfferState(windowWidth = windowWidth, breakpointIndex = breakpointIndex)
+        MarketingOfferState(windowSize = windowWidth, breakpointIndex = breakpointIndex)
     }
 }

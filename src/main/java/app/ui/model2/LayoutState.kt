@@ -3,7 +3,7 @@ package app.ui.model2
 /**
  * viewableItems is the only mutable field; everything else is fixed at construction.
  */
-internal class LayoutState(
+class LayoutState(
   val currentOffer: Int,
   val totalOffer: Int,
   val breakpoints: List<Int>,
