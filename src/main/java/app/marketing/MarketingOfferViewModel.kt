@@ -7,24 +7,24 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import app.android.helpers.AppUtils
 import app.diagnostics.DiagnosticCategory
 import app.diagnostics.DiagnosticSeverity
-import app.layout.model.LayoutModel.PluginsModel
-import app.repository.DiagnosticRepository
-import app.repository.LayoutRepository
-import app.repository.SignalViewedRepository
+import app.layout.model.PlacementModel.PluginsModel
 import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
 import app.ui.model2.toBackground
-import app.ui.model2.toBreakpointMap
+import app.ui.model2.mapBreakpoints
 import app.ui.model2.toResponseOptionsSource
 import com.raltetia.core.ui.BaseViewModel
 import com.raltetia.core.ui.UiEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import plugin.PluginModel
+import rokt.sdk.RoktDiagnosticRepository
+import rokt.sdk.RoktLayoutRepository
+import rokt.sdk.RoktSignalViewedRepository
 
 class MarketingOfferViewModel(
-    private val roktLayoutRepository: LayoutRepository,
-    private val roktDiagnosticRepository: DiagnosticRepository,
-    private val roktSignalViewedRepository: SignalViewedRepository,
+    private val roktLayoutRepository: RoktLayoutRepository,
+    private val roktDiagnosticRepository: RoktDiagnosticRepository,
+    private val roktSignalViewedRepository: RoktSignalViewedRepository,
     val offerId: Int,
     val pluginId: String,
     private val savedStateHandle: SavedStateHandle,
@@ -67,7 +67,7 @@ class MarketingOfferViewModel(
             is UiEvent.LoadSavedLayout -> {
                 // Stored before loading so toBackground in getSavedPlacement reads this flag. The
                 // built state also exposes it as isLoaded.
-                isLoaded.set(event.darkModeEnabled)
+                isLoaded.set(event.isDarkModeEnabled)
                 getSavedPlacement()
             }
 
@@ -89,8 +89,8 @@ class MarketingOfferViewModel(
                 // Reads sessionId without a check, so this expects layoutModel to be loaded
                 // already.
                 roktDiagnosticRepository.postDiagnostics(
-                    category = DiagnosticCategory.VIEW,
-                    message = AppUtils.describeThrowable(event.throwable),
+                    DiagnosticCategory.VIEW,
+                    AppUtils.describeThrowable(event.throwable),
                     severity = DiagnosticSeverity.WARNING,
                     sessionId = layoutModel.sessionId,
                 )
@@ -109,16 +109,16 @@ class MarketingOfferViewModel(
     private fun buildSuccessState() {
         setSuccessState(
             MarketingOfferScreenState(
-                distributionContent = distributionContent,
-                layoutState = LayoutState(
-                    offerId = offerId,
-                    slotCount = plugin.slots.size,
-                    responseOptionsIds = plugin.outerLayoutSchema.layout.breakpoints.toBreakpointMap().values.toList(),
-                    responseOptions =
-                    plugin.slots[offerId].offerLayout?.creative?.styles
+                data = distributionContent,
+                componentState = LayoutState(
+                    currentOffer = offerId,
+                    totalOffer = plugin.slots.size,
+                    breakpoints = mapBreakpoints(plugin.outerLayoutSchema.layout.breakpoints).values.toList(),
+                    creativeCopy =
+                    plugin.slots[offerId].offerLayout?.creativeLayout?.copy
                         ?: emptyMap(),
-                    breakpoints = selectedIds,
-                    isLoaded = isLoaded.get(),
+                    viewableItems = selectedIds,
+                    isDarkModeEnabled = isLoaded.get(),
                     customStateMap = customStateMap,
                 ),
             ),
@@ -131,14 +131,14 @@ class MarketingOfferViewModel(
             // Throws if no loaded plugin has this pluginId.
             val selectedSlot =
                 layoutModel.plugins.first { it.id == pluginId }
-            val creativeLayout = selectedSlot.slots[event.offerId].offerLayout?.creative
+            val creativeLayout = selectedSlot.slots[event.offerId].offerLayout?.creativeLayout
 
             roktSignalViewedRepository.reportComponentVisibility(
                 event.visible,
                 layoutModel.sessionId,
-                creativeLayout?.creativeId.orEmpty(),
-                creativeLayout?.creativeName.orEmpty(),
-                layoutModel.placementModel.pageId,
+                creativeLayout?.instanceGuid.orEmpty(),
+                creativeLayout?.token.orEmpty(),
+                layoutModel.pageId.orEmpty(),
             )
         }
     }
@@ -146,7 +146,7 @@ class MarketingOfferViewModel(
     private fun getSavedPlacement() {
         safeLaunch {
             // Collected values that are not a PluginsModel are ignored.
-            call(roktLayoutRepository.layoutState) {
+            call(roktLayoutRepository.getLayoutState()) {
                 if (it is PluginsModel) {
                     layoutModel = it
                     plugin =
