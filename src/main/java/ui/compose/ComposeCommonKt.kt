@@ -5,7 +5,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.raltetia.core.ui.a_2
+import com.raltetia.core.ui.UiEvent
 import theme.ThemeMode
 
 /**
@@ -25,7 +25,7 @@ internal fun isSystemInDarkMode(themeMode: ThemeMode?): Boolean =
 @Composable
 fun launcherForCustomTabActivityResult(
     onClosed: (moveToNextOffer: Boolean) -> Unit,
-    onError: (a_2.v_2) -> Unit
+    onError: (UiEvent.UrlError) -> Unit
 ): ManagedActivityResultLauncher<InternalUrl, Boolean> {
     // remember keeps one contract instance, so the flag stored by createIntent is still there when
     // parseResult runs.

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.browser.customtabs.CustomTabsIntent
-import com.raltetia.core.ui.a_2
+import com.raltetia.core.ui.UiEvent
 
-internal class CustomTabsContract(private val onError: (a_2.v_2) -> Unit) :
+internal class CustomTabsContract(private val onError: (UiEvent.UrlError) -> Unit) :
     ActivityResultContract<InternalUrl, Boolean>() {
 
     /**
@@ -27,7 +27,7 @@ internal class CustomTabsContract(private val onError: (a_2.v_2) -> Unit) :
             moveToNextOffer = input.moveToNextOffer
         } catch (e: Exception) {
             // Failure is reported with the input's flag; the intent is returned either way.
-            onError(a_2.v_2(e, input.moveToNextOffer))
+            onError(UiEvent.UrlError(e, input.moveToNextOffer))
         }
 
         return customTabsIntentData

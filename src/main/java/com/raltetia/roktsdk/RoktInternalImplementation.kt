@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.model2.BottomSheetUiModel
 import app.ui.model2.OverlayUiModel
-import layout.toLayoutChild
+import app.ui.model2.toBackground
 import app.layout.model.PlacementModel
 import app.layout.model.WrappedPlacementExperienceModel
 import plugin.PluginModel
@@ -613,7 +613,7 @@ internal class RoktInternalImplementation {
         timingsRepository.setContext(
             experienceModel?.sessionId,
             experienceModel?.pageId,
-            experienceModel?.placementContext?.id
+            experienceModel?.placementContext?.pageInstanceGuid
         )
     }
 
@@ -888,7 +888,7 @@ internal class RoktInternalImplementation {
                 // Overlay and bottom sheet layouts open their own activity from the current one.
                 // Any other layout is embedded in the placeholder whose key equals
                 // targetElementSelector.
-                when (plugin.outerLayoutSchema.layout.toLayoutChild()) {
+                when (plugin.outerLayoutSchema.layout.toBackground(false)) {
                     is OverlayUiModel -> {
                         val currentActivity = applicationStateRepository.getCurrentActivity().get()
                         if (currentActivity != null) {
