@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import com.raltetia.core.ui.UiEvent as BaseEvent
-import app.android.helpers.ActivityUtils
+import app.android.helpers.openUrl
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.ui.RoktViewModel
 import ui.compose.InternalUrl
@@ -27,8 +27,7 @@ internal suspend fun handleOverlayEffect(
         is RoktSdkContract.Effect.OpenUrlExternal -> {
             // The outcome comes back only through the two callbacks. Both set incrementOffer on
             // failure.
-            ActivityUtils.openExternalUrl(
-                context,
+            context.openUrl(
                 effect.url,
                 openUrlSuccessCallback(viewModel, effect),
                 urlErrorCallback(viewModel, effect),

@@ -25,9 +25,9 @@ internal fun OverlayContent(
     // OverlayUiModel, so the cast holds there.
     val overlayModel = remember(model.uiModel.hashCode()) { model.uiModel as OverlayUiModel }
     OverlayScreen(
-        model = overlayModel,
+        uiModel = overlayModel,
         componentState = model.componentState,
-        onEvent = eventForwarder(viewModel),
+        onEventSent = eventForwarder(viewModel),
         navController = navController,
         modifier = Modifier.semantics(properties = SemanticsHidden),
     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
-import di.inject
+import app.di.inject
 
 @Composable
 internal fun OverlayRoot(
@@ -33,7 +33,7 @@ internal fun OverlayRoot(
                 )
         }
 
-    // Supplies the factory that currentViewModelFactory returns inside OverlayViewModelContent.
+    // Supplies the factory that getViewModelFactory returns inside OverlayViewModelContent.
     inject(sdkProvider.viewModelFactory) {
         OverlayViewModelContent(partnerDataInfo, sdkProvider, pluginId, activity)
     }

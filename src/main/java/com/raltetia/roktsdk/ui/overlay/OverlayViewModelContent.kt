@@ -9,7 +9,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import com.raltetia.core.ui.BaseViewState
-import com.raltetia.core.utilities.FontFamilyStoreImpl
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
@@ -17,14 +16,14 @@ import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.di.RoktSdkComponent
 import com.raltetia.roktsdk.di.application.LocalAppProvider
 import com.raltetia.roktsdk.ui.RoktViewModel
-import core.LocalCoreAppProvider
-import di.LocalFontFamilyStore
-import di.LocalHostAppProvider
-import di.LocalPluginId
-import di.currentViewModelFactory
+import app.android.helpers.FontFamilyCache
+import app.di.commonProviderStore
+import app.di.fontFamilyStore
+import app.di.getViewModelFactory
+import app.di.pluginIdStore
 import imageloader.LocalImageLoader
 import ui.compose.isSystemInDarkMode
-import ui.compose.rememberCustomTabLauncher
+import ui.compose.launcherForCustomTabActivityResult
 import app.ui.model2.OverlayUiModel
 
 @Composable
@@ -37,10 +36,10 @@ internal fun OverlayViewModelContent(
     // Scoped to the current ViewModelStoreOwner, so the same instance is reused across
     // recompositions.
     val viewModel: RoktViewModel =
-        viewModel(initializer = daggerViewModelInitializer(currentViewModelFactory()))
+        viewModel(initializer = daggerViewModelInitializer(getViewModelFactory()))
 
     val customTabLauncher =
-        rememberCustomTabLauncher(
+        launcherForCustomTabActivityResult(
             customTabClosedCallback(viewModel),
             customTabErrorCallback(viewModel),
         )
@@ -78,11 +77,10 @@ internal fun OverlayViewModelContent(
             // Dependencies the overlay content reads from the composition
             CompositionLocalProvider(
                 LocalAppProvider provides Rokt.roktImplementation.appProvider,
-                LocalCoreAppProvider provides Rokt.roktImplementation.appProvider,
-                LocalHostAppProvider provides Rokt.roktImplementation.appProvider,
+                commonProviderStore provides Rokt.roktImplementation.appProvider,
                 LocalSdkProvider provides sdkProvider,
-                LocalPluginId provides pluginId,
-                LocalFontFamilyStore provides (viewModel.fontFamilyStore as FontFamilyStoreImpl),
+                pluginIdStore provides pluginId,
+                fontFamilyStore provides (viewModel.fontFamilyStore as FontFamilyCache),
                 LocalImageLoader provides Rokt.roktImplementation.imageLoader,
             ) {
                 OverlayContent(model, navController, viewModel)

@@ -1,12 +1,14 @@
 package com.raltetia.roktsdk.ui.overlay
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import i2.w_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block applied to the overlay screen's modifier in OverlayContent.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 internal val SemanticsHidden: SemanticsPropertyReceiver.() -> Unit =
     {
-        w_2.a(this, false)
+        testTagsAsResourceId = false
     }
