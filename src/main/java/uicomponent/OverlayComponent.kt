@@ -20,14 +20,13 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.raltetia.core.ui.UiEvent
 import imageloader.LocalImageLoader
-import model.DoubleHandler
 import app.ui.model2.LayoutState
 import app.ui.model2.ListPropertiesModel
 import app.ui.model2.OverlayUiModel
 import app.ui.model2.PropertiesUiModel
 import app.ui.model2.ResponseOptionsSource
-import model.overflow
-import model.toHorizontalAlignment
+import app.ui.model2.overflow
+import app.ui.model2.toHorizontalAlignment
 
 /**
  * Draws a full-screen backdrop with the overlay in a focusable Popup. An optional background image
@@ -64,7 +63,11 @@ internal fun OverlayComponent(
         if (uiModel.backdropImageUrl != null) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(uiModel.backdropImageUrl?.url)
+                    .data(
+                        uiModel.backdropImageUrl?.let {
+                            if (componentState.darkModeEnabled) it.urlDark ?: it.urlLight else it.urlLight
+                        }
+                    )
                     .crossfade(true)
                     .build(),
                 contentDescription = "",
@@ -92,7 +95,7 @@ internal fun OverlayComponent(
         ) {
             uiModel.backgroundImageUiModel?.let { backgroundImage ->
                 val backgroundColor = uiModel.backgroundColor ?: Color.Transparent
-                val backgroundModifier = uiModel.properties?.getOrNull(propertyIndex)?.defaultValue?.modifier
+                val backgroundModifier = uiModel.properties?.getOrNull(propertyIndex)?.default?.modifier
                 Box(
                     modifier = (backgroundModifier ?: Modifier)
                         .background(color = backgroundColor),
@@ -100,8 +103,8 @@ internal fun OverlayComponent(
                 ) {
                     // matchParentSize lets the background image take the size of the Box, which
                     // OverlayContent sets. It is drawn first so the content lies on top.
-                    renderComponent(
-                        model = backgroundImage,
+                    RenderComponent(
+                        uiModel = backgroundImage,
                         componentState = componentState,
                         onEventSent = onEventSent,
                         index = index,
@@ -166,7 +169,7 @@ private fun OverlayContent(
         modifier = modifier
             .then(getModifier(animationUiModel, componentState.darkModeEnabled))
             .overflow(
-                overflowProperties = uiModel.overflow[propertyIndex],
+                overflow = uiModel.overflow[propertyIndex],
                 orientation = Orientation.Vertical
             ),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -175,10 +178,10 @@ private fun OverlayContent(
             val leaf = child.firstLeafChild()
             val properties = when (leaf) {
                 is PropertiesUiModel -> {
-                    leaf.properties?.map { it.defaultValue }
+                    leaf.properties?.map { it.default }
                 }
                 is ListPropertiesModel -> {
-                    leaf.properties?.map { it.defaultValue }
+                    leaf.properties?.map { it.default }
                 }
             }
             // The child's own property list is clamped the same way. An index that is still out of
@@ -200,17 +203,16 @@ private fun OverlayContent(
                     updatedModifier.then(Modifier.weight(it.toFloat()))
             }
 
-            // DoubleHandler leaves go to the caller's content slot with the computed modifier
+            // ResponseOptionsSource leaves go to the caller's content slot with the computed modifier
             // instead of through renderComponent.
-            if (leaf is DoubleHandler) {
+            if (leaf is ResponseOptionsSource) {
                 content(
                     leaf,
                     updatedModifier
                 )
             } else {
-                renderComponent(
-                    model = child,
-                    parentColor = parentColor,
+                RenderComponent(
+                    uiModel = child,
                     componentState = componentState,
                     content = content,
                     onEventSent = onEventSent,
