@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.raltetia.core.ui.UiEvent
-import app.ui.model2.ButtonLayoutModel
+import app.ui.model2.CloseButtonUiModel
 import app.ui.model2.LayoutState
 
 @Composable
-fun CloseButtonComponent(
-    uiModel: ButtonLayoutModel,
+internal fun CloseButtonComponent(
+    uiModel: CloseButtonUiModel,
     color: Long,
     index: Int,
     componentState: LayoutState,

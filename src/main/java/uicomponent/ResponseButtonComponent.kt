@@ -3,7 +3,7 @@ package uicomponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.raltetia.core.ui.UiEvent
-import model.ComponentState
+import app.ui.model2.LayoutState
 import app.ui.model2.ResponseButtonUiModel
 
 @Composable
@@ -11,25 +11,25 @@ internal fun Render(
     uiModel: ResponseButtonUiModel,
     id: Long,
     index: Int,
-    componentState: ComponentState,
+    componentState: LayoutState,
     onEventSent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Nothing renders while response is null; the click handler reads response again, so a
     // selection event is sent only if one is set at click time.
-    uiModel.response?.let {
-        RenderButton(
+    uiModel.responseOption?.let {
+        ButtonComponent(
             uiModel = uiModel,
-            id = id,
+            color = id,
             index = index,
             componentState = componentState,
             onEventSent = onEventSent,
-            onClick = {
-                uiModel.response?.let { responseButton ->
+            onClicked = {
+                uiModel.responseOption?.let { responseButton ->
                     onEventSent(
                         UiEvent.ResponseButtonSelected(
                             response = responseButton,
-                            pageId = uiModel.pageId
+                            linkTarget = uiModel.openTarget
                         )
                     )
                 }

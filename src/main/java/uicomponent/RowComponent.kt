@@ -17,26 +17,28 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import com.raltetia.core.ui.UiEvent
 import app.ui.model2.AlignmentBias
-import model.ComponentState
-import model.LayoutUiModel
+import app.ui.model2.LayoutState
+import app.ui.model2.ResponseOptionsSource
 import app.ui.model2.PseudoState
-import model.RowChildProperties
+import app.ui.model2.GeneralProperties
+import app.ui.model2.LayoutChild
 import app.ui.model2.RowUiModel
-import model.StatefulChildUiModel
-import model.StyledChildUiModel
-import model.applyOverflow
-import model.resolveContainerProperties
-import model.toVerticalAlignment
+import app.ui.model2.ListPropertiesModel
+import app.ui.model2.PropertiesUiModel
+import app.ui.model2.WhenUiModel
+import app.ui.model2.overflow
+import app.ui.model2.selectStateValue
+import app.ui.model2.toVerticalAlignment
 
 @Composable
 internal fun Render(
     uiModel: RowUiModel,
     id: Long,
     index: Int,
-    componentState: ComponentState,
+    componentState: LayoutState,
     pseudoState: PseudoState,
     onEventSent: (UiEvent) -> Unit,
-    content: (@Composable (LayoutUiModel, Modifier) -> Unit)?,
+    content: (@Composable (ResponseOptionsSource, Modifier) -> Unit)?,
     modifier: Modifier = Modifier
 ) {
     val semantics: SemanticsPropertyReceiver.() -> Unit = {}
@@ -55,15 +57,15 @@ internal fun Render(
     // Keyed on pseudoState and rowIndex, so container properties are resolved again only when
     // either one changes.
     val dataIndex = remember(pseudoState, rowIndex) {
-        resolveContainerProperties(pseudoState, rowIndex, uiModel.rowProperties)
+        selectStateValue(pseudoState, rowIndex, uiModel.rowProperties)
     }
     val semanticsModifier = if (uiModel.groupDescendants) {
         Modifier.semantics(mergeDescendants = true, properties = semantics)
     } else {
         Modifier
     }
-    val transitionState = remember { mutableStateOf(TransitionState.Normal) }
-    val layout = rememberContainerLayout(
+    val transitionState = remember { mutableStateOf(TransitionMode.Normal) }
+    val layout = updateTransitionData(
         transitionState.value,
         dataIndex,
         uiModel.transitionProperty,
@@ -77,10 +79,10 @@ internal fun Render(
     // The break only leaves the loop for the current child.
     LaunchedEffect(pseudoState, rowIndex) {
         uiModel.children.forEach { child ->
-            val childrenProperties = flattenChildren(child, rowIndex, id, componentState).map {
+            val childrenProperties = flattenChildren(child).map {
                 when (it) {
-                    is StyledChildUiModel -> it.properties?.map { property -> property.defaultValue }
-                    is StatefulChildUiModel -> it.properties?.map { property -> property.value }
+                    is PropertiesUiModel -> it.properties?.map { property -> property.default }
+                    is ListPropertiesModel -> it.properties?.map { property -> property.default }
                 }
             }
             for (childProperties in childrenProperties) {
@@ -95,7 +97,7 @@ internal fun Render(
                     index
                 }
                 // if at least one child requires row with overflow then the row uses the minimum intrinsic height
-                if (childProperties?.getOrNull(childIndex)?.alignSelf == AlignmentBias.Overflow) {
+                if (childProperties?.getOrNull(childIndex)?.alignSelfVertical == AlignmentBias.Overflow) {
                     isInnerOverflow = true
                     break
                 }
@@ -107,9 +109,9 @@ internal fun Render(
         modifier = Modifier
             .then(modifier)
             .then(semanticsModifier)
-            .then(containerModifier(layout, componentState.darkModeEnabled))
+            .then(getModifier(layout, componentState.darkModeEnabled))
             .then(
-                if (layout.width != null || isInnerOverflow) {
+                if (layout.intrinsicSize != null || isInnerOverflow) {
                     // A bounded intrinsic height lets children that fill the maximum height
                     // stretch to the tallest sibling instead of taking unbounded height.
                     Modifier.height(IntrinsicSize.Min)
@@ -117,15 +119,15 @@ internal fun Render(
                     Modifier
                 }
             )
-            .applyOverflow(uiModel.overflowProperties[rowIndex], Orientation.Horizontal),
+            .overflow(uiModel.overflow[rowIndex], Orientation.Horizontal),
         horizontalArrangement = layout.horizontalArrangement,
-        verticalAlignment = BiasAlignment.Vertical(layout.verticalBias)
+        verticalAlignment = BiasAlignment.Vertical(layout.alignmentBias)
     ) {
         uiModel.children.forEach {
-            val childProperties: List<RowChildProperties>? =
+            val childProperties: List<GeneralProperties>? =
                 when (val rowChild = resolveChild(it)) {
-                    is StyledChildUiModel -> rowChild.properties?.map { property -> property.defaultValue }
-                    is StatefulChildUiModel -> rowChild.properties?.map { property -> property.value }
+                    is PropertiesUiModel -> rowChild.properties?.map { property -> property.default }
+                    is ListPropertiesModel -> rowChild.properties?.map { property -> property.default }
                 }
 
             // Same clamping as the row index, but measured against this child's own property list.
@@ -144,7 +146,7 @@ internal fun Render(
 
             // A weight is applied only when the resolved entry sets one; otherwise the child keeps
             // its measured width.
-            val horizontalWeight = if (childChildDataIndex is RowChildProperties) {
+            val horizontalWeight = if (childChildDataIndex is GeneralProperties) {
                 childChildDataIndex.weight?.let {
                     Modifier.weight(it.toFloat())
                 } ?: Modifier
@@ -154,9 +156,9 @@ internal fun Render(
 
             val childModifier = Modifier
                 .then(
-                    if (childChildDataIndex is RowChildProperties) {
-                        childChildDataIndex.alignSelf?.let {
-                            Modifier.align(toVerticalAlignment(it))
+                    if (childChildDataIndex is GeneralProperties) {
+                        childChildDataIndex.alignSelfVertical?.let {
+                            Modifier.align(it.toVerticalAlignment())
                         } ?: Modifier
                     } else {
                         Modifier
@@ -164,13 +166,13 @@ internal fun Render(
                 )
                 .then(horizontalWeight)
                 .then(
-                    if (layout.width != null) {
+                    if (layout.intrinsicSize != null) {
                         // When the row has a width, or the child aligns as Overflow, the child
                         // fills the row height that the intrinsic-height modifier bounds.
                         Modifier.fillMaxHeight()
                     } else {
-                        if (childChildDataIndex is RowChildProperties) {
-                            childChildDataIndex.alignSelf
+                        if (childChildDataIndex is GeneralProperties) {
+                            childChildDataIndex.alignSelfVertical
                                 ?.let { alignmentBias ->
                                     if (alignmentBias == AlignmentBias.Overflow) {
                                         Modifier.fillMaxHeight()
@@ -186,7 +188,15 @@ internal fun Render(
                 )
 
             // The child receives the unclamped index and resolves its own entry from it.
-            RenderChild(it, index, componentState, childModifier, id, pseudoState, content, onEventSent)
+            RenderComponent(it, index, componentState, childModifier, id, pseudoState, content, onEventSent)
         }
     }
 }
+
+/** The child itself, or for a when wrapper the models it wraps, flattened. */
+private fun flattenChildren(child: LayoutChild): List<LayoutChild> =
+    if (child is WhenUiModel) child.children.flatMap { flattenChildren(it) } else listOf(child)
+
+/** The model whose properties place a child in the row: for a when wrapper its first child. */
+private fun resolveChild(child: LayoutChild): LayoutChild =
+    if (child is WhenUiModel && child.children.isNotEmpty()) resolveChild(child.children.first()) else child
