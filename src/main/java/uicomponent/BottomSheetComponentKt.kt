@@ -14,13 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.model2.BottomSheetUiModel
 import app.ui.model2.ImageUiModel
+import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
+import app.ui.model2.ListPropertiesModel
 import app.ui.model2.PropertiesUiModel
-import uimodel.PropertyItem
 import app.ui.model2.ResponseOptionsSource
-import uimodel.UiModel
-import uimodel.overflow
-import uimodel.toHorizontalAlignment
+import app.ui.model2.WhenUiModel
+import app.ui.model2.overflow
+import app.ui.model2.toHorizontalAlignment
 
 @Composable
 internal fun BottomSheetComponent(
@@ -56,8 +57,8 @@ internal fun BottomSheetComponent(
                 color = uiModel.backgroundColor ?: Color.Transparent
             )
         ) {
-            HandleLayoutChildComponent(
-                child = it,
+            RenderComponent(
+                uiModel = it,
                 index = index,
                 componentState = componentState,
                 modifier = modifier.then(Modifier.matchParentSize()),
@@ -96,11 +97,11 @@ private fun BottomSheetContent(
 ) {
     // Remembered so the compile state survives recomposition. It starts as
     // BackgroundMapper.Normal.
-    val containerCompileModifier = remember { mutableStateOf(BackgroundMapper.Normal) }
+    val containerCompileModifier = remember { mutableStateOf(TransitionMode.Normal) }
 
     // getOrNull gives null properties for a null list or an out-of-range index instead of
     // throwing.
-    val bottomSheetProperties = uiModel.bottomSheetProperties?.getOrNull(childIndex)?.defaultValue
+    val bottomSheetProperties = uiModel.bottomSheetProperties?.getOrNull(childIndex)?.default
 
     Column(
         modifier = modifier
@@ -124,11 +125,12 @@ private fun BottomSheetContent(
         horizontalAlignment = Alignment.Start
     ) {
         uiModel.children.forEach { child ->
-            val item: UiModel = child.firstLeafChild()
+            val item: LayoutChild = child.firstLeafChild()
             val clickableProperty =
                 when (item) {
-                    is PropertiesUiModel -> { item.properties?.map { it.defaultValue } }
-                    is PropertyItem -> { item.properties?.map { it.value } }
+                    is PropertiesUiModel -> { item.properties?.map { it.default } }
+                    is ListPropertiesModel -> { item.properties?.map { it.default } }
+                    else -> null
                 }
             // The index is clamped against this child's own property count. With 2 entries, index
             // 4 becomes 1.
@@ -156,23 +158,27 @@ private fun BottomSheetContent(
                 modifier = modifier.then(Modifier.weight(it.toFloat()))
             }
 
-            // Images go to the caller's content renderer. Every other child also receives that
-            // renderer, as responseOptionsRenderer.
+            // Response option sources go to the caller's content renderer. Every other child also receives that
+            // renderer, as content.
             when (item) {
-                is ImageUiModel -> {
+                is ResponseOptionsSource -> {
                     content(item, modifier)
                 }
                 else -> {
-                    HandleLayoutChildComponent(
-                        child = child,
+                    RenderComponent(
+                        uiModel = child,
                         index = index,
                         componentState = componentState,
                         modifier = modifier,
                         onEventSent = onEventSent,
-                        responseOptionsRenderer = content,
+                        content = content,
                     )
                 }
             }
         }
     }
 }
+
+// A When node stands for the child it shows, so its first child is looked at instead.
+private fun LayoutChild.firstLeafChild(): LayoutChild =
+    if (this is WhenUiModel) children.firstOrNull()?.firstLeafChild() ?: this else this

@@ -33,9 +33,9 @@ import com.raltetia.roktsdk.ui.overlay.getParcelableCompat
 import com.raltetia.roktsdk.ui.rememberRoktSdkState
 import app.ui.model2.BottomSheetUiModel
 import uicomponent.BottomSheetComponent
-import util.findActivity
-import windowsize.calculateCurrentBreakpoint
-import windowsize.calculateWindowSize
+import app.android.helpers.findActivity
+import ui.compose.calculateCurrentBreakpoint
+import ui.compose.calculateWindowSize
 
 /**
  * Shows one bottom sheet plugin; finishes at once when an extra is missing.
@@ -76,8 +76,8 @@ internal class BottomSheetActivity : ComponentActivity() {
 
         val context = LocalContext.current
         val sdkState = rememberRoktSdkState(
-            calculateWindowSize(findActivity(context)),
-            calculateCurrentBreakpoint(findActivity(context), model.componentState.breakpoints),
+            context.findActivity().calculateWindowSize(),
+            context.findActivity().calculateCurrentBreakpoint(model.componentState.breakpoints),
             navController = navController,
         )
 

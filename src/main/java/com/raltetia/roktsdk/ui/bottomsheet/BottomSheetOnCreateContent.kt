@@ -16,28 +16,28 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import com.raltetia.core.ui.UiEvent
-import com.raltetia.core.ui.ViewState
+import com.raltetia.core.ui.BaseViewState
 import com.raltetia.roktsdk.PartnerDataInfo
 import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
-import com.raltetia.roktsdk.di.application.localAppProvider
-import com.raltetia.roktsdk.di.localSdkProvider
+import com.raltetia.roktsdk.di.application.LocalAppProvider
+import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.ui.RoktViewModel
+import com.raltetia.roktsdk.ui.overlay.customTabErrorCallback
 import ui.compose.InternalUrl
-import customtabs.isSystemInDarkMode
-import customtabs.launcherForCustomTabActivityResult
-import di.getViewModelFactory
-import di.inject
-import di.localCommonStore
-import di.localFontFamilyStore
-import di.localPluginIdProvider
-import image.localImageLoader
+import ui.compose.isSystemInDarkMode
+import ui.compose.launcherForCustomTabActivityResult
+import app.android.helpers.FontFamilyCache
+import app.android.helpers.openUrl
+import app.di.commonProviderStore
+import app.di.fontFamilyStore as localFontFamilyStore
+import app.di.getViewModelFactory
+import app.di.inject
+import app.di.pluginIdStore
+import imageloader.LocalImageLoader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import provider.localDataProvider
-import utilities.FontFamilyStoreImpl
-import utilities.openCustomTab
 
 @Composable
 internal fun BottomSheetOnCreateContent(
@@ -62,7 +62,7 @@ internal fun BottomSheetOnCreateContent(
                     ),
                 )
         }
-    component.viewModelFactory.inject {
+    inject(component.viewModelFactory) {
         val viewModelFactory = getViewModelFactory()
         val owner = LocalViewModelStoreOwner.current
         // Fail fast, because viewModel() needs an owner to scope RoktViewModel.
@@ -93,12 +93,10 @@ internal fun BottomSheetOnCreateContent(
         // errors are forwarded unchanged.
         val customTabLauncher =
             launcherForCustomTabActivityResult(
-                onSuccess = { moveToNextOffer ->
+                { moveToNextOffer ->
                     model.setEvent(UiEvent.CustomTabClosed(moveToNextOffer))
                 },
-                onError = { urlError ->
-                    model.setEvent(urlError)
-                },
+                customTabErrorCallback(model),
             )
 
         val context = LocalContext.current
@@ -112,17 +110,16 @@ internal fun BottomSheetOnCreateContent(
         }
 
         // The cast throws if the view model holds another store implementation.
-        val fontFamilyStore = model.fontFamilyStore as FontFamilyStoreImpl
+        val fontFamilyStore = model.fontFamilyStore as FontFamilyCache
         // Lets descendants reach SDK services without parameters. One app provider fills three of
         // these roles.
         CompositionLocalProvider(
-            localAppProvider provides Rokt.roktImplementation.appProvider,
-            localDataProvider provides Rokt.roktImplementation.appProvider,
-            localCommonStore provides Rokt.roktImplementation.appProvider,
-            localSdkProvider provides component,
-            localPluginIdProvider provides pluginId,
+            LocalAppProvider provides Rokt.roktImplementation.appProvider,
+            commonProviderStore provides Rokt.roktImplementation.appProvider,
+            LocalSdkProvider provides component,
+            pluginIdStore provides pluginId,
             localFontFamilyStore provides fontFamilyStore,
-            localImageLoader provides Rokt.roktImplementation.imageLoader,
+            LocalImageLoader provides Rokt.roktImplementation.imageLoader,
         ) {
             val viewState by model.viewState.collectAsStateWithLifecycle()
             val navController = rememberNavController()
@@ -142,13 +139,12 @@ internal fun BottomSheetOnCreateContent(
                             is RoktSdkContract.Effect.OpenUrlExternal -> {
                                 // Failed external opens are flagged to advance past the current
                                 // offer.
-                                openCustomTab(
-                                    context = context,
+                                context.openUrl(
                                     url = it.url,
-                                    onSuccess = {
+                                    successCallback = {
                                         model.setEvent(UiEvent.UrlOpenedSuccessfully(it.moveToNextOffer))
                                     },
-                                    onError = { urlError ->
+                                    errorCallback = { urlError ->
                                         model.setEvent(
                                             urlError.copy(
                                                 moveToNextOffer = it.moveToNextOffer,
@@ -177,7 +173,7 @@ internal fun BottomSheetOnCreateContent(
 
             // Nothing is drawn until the first Success state.
             when (val state = viewState) {
-                is ViewState.Success -> {
+                is BaseViewState.Success -> {
                     activity.ScreenContent(
                         state.data,
                         model,
