@@ -19,7 +19,6 @@ import app.ui.model2.LayoutState
 import app.ui.model2.ListPropertiesModel
 import app.ui.model2.PropertiesUiModel
 import app.ui.model2.ResponseOptionsSource
-import app.ui.model2.WhenUiModel
 import app.ui.model2.overflow
 import app.ui.model2.toHorizontalAlignment
 
@@ -178,7 +177,3 @@ private fun BottomSheetContent(
         }
     }
 }
-
-// A When node stands for the child it shows, so its first child is looked at instead.
-private fun LayoutChild.firstLeafChild(): LayoutChild =
-    if (this is WhenUiModel) children.firstOrNull()?.firstLeafChild() ?: this else this
