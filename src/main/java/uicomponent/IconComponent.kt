@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.model2.IconUiModel
 import app.ui.model2.PseudoState
-import app.ui.model2.TextValue
-import app.ui.model2.valueForState
+import app.ui.model2.Content
+import app.ui.model2.selectStateValue
 import com.raltetia.core.ui.UiEvent
 
 /**
@@ -17,7 +17,7 @@ import com.raltetia.core.ui.UiEvent
  * is not plain text content, or when that text is empty.
  */
 @Composable
-fun IconComponent(
+internal fun IconComponent(
     uiModel: IconUiModel,
     index: Int,
     pseudoState: PseudoState,
@@ -36,12 +36,12 @@ fun IconComponent(
             (uiModel.properties?.size ?: 0) - 1
     }
 
-    val generalPropertiesItem = valueForState(pseudoState, currentIndex, uiModel.properties)
+    val generalPropertiesItem = selectStateValue(pseudoState, currentIndex, uiModel.properties)
     // When no value matches the state, the first styling entry's default value is used.
-    val style = valueForState(pseudoState, currentIndex, uiModel.styling) ?: uiModel.styling[0].defaultValue
+    val style = selectStateValue(pseudoState, currentIndex, uiModel.styling) ?: uiModel.styling[0].default
 
-    val iconContent = style.textValue
-    if (iconContent !is TextValue.TextContent) return
+    val iconContent = style.text
+    if (iconContent !is Content.Value) return
 
     val iconText: String = iconContent.text
 
@@ -56,7 +56,7 @@ fun IconComponent(
                 fontSize = style.fontSize,
                 color = style.textColor,
                 textAlign = style.textAlign,
-                fontFamily = resolveFontFamily(
+                fontFamily = getFontFamily(
                     style.fontFamily ?: "rokt-icons",
                     style.fontWeight,
                     onEventSent = onEventSent

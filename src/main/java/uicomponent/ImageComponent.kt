@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import app.provider.LocalImageLoader
+import imageloader.LocalImageLoader
 import app.ui.model2.ImageUiModel
 import app.ui.model2.PseudoState
-import app.ui.model2.valueForState
+import app.ui.model2.selectStateValue
 
 @Composable
-fun ImageComponent(
+internal fun ImageComponent(
     uiModel: ImageUiModel,
     index: Int,
     pseudoState: PseudoState,
@@ -29,7 +29,7 @@ fun ImageComponent(
         else
             (uiModel.properties?.size ?: 0) - 1
     }
-    val condition = valueForState(pseudoState, currentIndex, uiModel.properties)
+    val condition = selectStateValue(pseudoState, currentIndex, uiModel.properties)
 
     // An empty url draws nothing and never starts a request.
     if (uiModel.url.isEmpty()) return

@@ -11,7 +11,7 @@ import com.raltetia.core.ui.UiEvent
  * openTarget.
  */
 @Composable
-fun StaticLinkComponent(
+internal fun StaticLinkComponent(
     uiModel: StaticLinkUiModel,
     color: Long,
     index: Int,
@@ -19,7 +19,7 @@ fun StaticLinkComponent(
     onEventSent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    RenderButton(
+    ButtonComponent(
         uiModel,
         color,
         index,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.android.helpers.FontFamilyCache
-import app.di.LocalFontFamilyStore
+import app.di.fontFamilyStore
 import app.ui.model2.Content
 import app.ui.model2.ContentUiModel
 import app.ui.model2.LayoutState
@@ -25,12 +25,12 @@ import app.ui.model2.TextTransform
 import app.ui.model2.getBreakpointViewCount
 import app.ui.model2.selectStateValue
 import com.raltetia.core.ui.UiEvent
-import designsystem.html.RoktHtmlText
+import designsystem.html.HtmlText
 import kotlin.math.ceil
 import kotlin.math.min
 
 @Composable
-fun TextComponent(
+internal fun TextComponent(
     uiModel: ContentUiModel,
     index: Int,
     componentState: LayoutState,
@@ -48,14 +48,14 @@ fun TextComponent(
         (uiModel.properties?.size ?: 0) - 1
     } else 0
 
-    val finalProperties = pseudoState.selectStateValue(finalIndex, uiModel.properties)
+    val finalProperties = selectStateValue(pseudoState, finalIndex, uiModel.properties)
     val modifierAfterWidth = finalProperties?.modifier ?: Modifier
 
     // Falls back to the first text styling's default value when no state value exists for this
     // index.
     val finalTextStyling =
-        pseudoState.selectStateValue(finalIndex, uiModel.textStylings)
-            ?: uiModel.textStylings[0].defaultValue
+        selectStateValue(pseudoState, finalIndex, uiModel.textStylings)
+            ?: uiModel.textStylings[0].default
 
     // Converts the per-breakpoint viewable item count into the divisor used for offer page
     // numbers.
@@ -64,8 +64,8 @@ fun TextComponent(
     // Only text and state content render. Any other content type returns before emitting anything.
     val text =
         when (val itemText = finalTextStyling.text) {
-            is Content.TextContent -> replaceOfferPlaceholders(itemText.text, componentState, viewableItems)
-            is Content.StateContent -> {
+            is Content.Value -> replaceOfferPlaceholders(itemText.text, componentState, viewableItems)
+            is Content.State -> {
                 // Shows the current offer as a 1-based number, so offer index 0 displays "1".
                 val text = (componentState.currentOffer + 1).toString()
                 text
@@ -91,17 +91,17 @@ fun TextComponent(
             // only wins if it has a style. Otherwise the default for indexToUse is used, then the
             // first entry's default.
             val finalStyle = when {
-                pseudoState.pressed && linkStylingPressed != null -> linkStylingPressed
-                pseudoState.focused && linkStylingFocussed != null -> linkStylingFocussed
-                pseudoState.hovered && linkStylingHovered != null -> linkStylingHovered
-                pseudoState.disabled && linkStylingDisabled != null -> linkStylingDisabled
-                else -> uiModel.linkStyling.getOrNull(indexToUse)?.defaultValue ?: uiModel.linkStyling[0].defaultValue
+                pseudoState.isPressed && linkStylingPressed != null -> linkStylingPressed
+                pseudoState.isFocused && linkStylingFocussed != null -> linkStylingFocussed
+                pseudoState.isHovered && linkStylingHovered != null -> linkStylingHovered
+                pseudoState.isDisabled && linkStylingDisabled != null -> linkStylingDisabled
+                else -> uiModel.linkStyling.getOrNull(indexToUse)?.default ?: uiModel.linkStyling[0].default
             }
 
             val finalModifier = viewModifier.then(modifierAfterWidth)
-            RoktHtmlText(
-                data = text,
-                textColor = finalTextStyling.textColor,
+            HtmlText(
+                text = text,
+                color = finalTextStyling.textColor,
                 fontSize = finalTextStyling.fontSize,
                 lineHeight = finalTextStyling.lineHeight,
                 fontWeight = finalTextStyling.fontWeight,
@@ -118,11 +118,11 @@ fun TextComponent(
                 baselineShift = finalTextStyling.baselineShift,
                 fontStyle = finalTextStyling.fontStyle,
                 textDecoration = finalTextStyling.textDecoration,
-                onLinkClicked = { link ->
+                onLinkClick = { link ->
                     onEventSent(UiEvent.UrlSelection(link, uiModel.linkTarget))
                 },
                 // Link styling falls back to the text styling wherever it is unset
-                spanTextStyle = SpanStyle(
+                linkStyle = SpanStyle(
                     color = if (finalStyle.textColor == Color.Unspecified) finalTextStyling.textColor else finalStyle.textColor,
                     fontSize = if (finalStyle.fontSize == TextUnit.Unspecified) finalTextStyling.fontSize else finalStyle.fontSize,
                     fontWeight = finalStyle.fontWeight ?: finalTextStyling.fontWeight,
@@ -195,13 +195,13 @@ fun getFontFamily(
     onEventSent: (UiEvent) -> Unit
 ): FontFamily? {
     val context = LocalContext.current
-    val fontFamilyCache: FontFamilyCache = LocalFontFamilyStore.current
+    val fontFamilyCache: FontFamilyCache = fontFamilyStore.current
     val fontFamilyResolver = LocalFontFamilyResolver.current
     // Remembered without keys, so the family is resolved on first composition at this call site
     // and kept afterwards. A null fontName yields null, and callers substitute FontFamily.Default.
     val f = remember {
         fontName?.let {
-            fontFamilyCache.loadFontFamily(it, context, fontFamilyResolver, fontWeight, fontStyle, onEventSent)
+            fontFamilyCache.getTypefaceAsFamily(it, context, fontFamilyResolver, fontWeight, fontStyle, onEventSent)
         }
     }
     return f
