@@ -1,8 +1,10 @@
 package uicomponent
 
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c0_2
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -12,21 +14,21 @@ import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import com.raltetia.core.ui.UiEvent
-import app.scrollable.r_2
-import rowcolumn.q_2
 import app.ui.model2.AlignmentBias
 import app.ui.model2.ColumnUiModel
+import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutState
 import app.ui.model2.ListPropertiesModel
 import app.ui.model2.PropertiesUiModel
 import app.ui.model2.PseudoState
 import app.ui.model2.ResponseOptionsSource
-import model.stateValue
-import model.toHorizontalAlignment
-import model.withOverflow
+import app.ui.model2.WhenUiModel
+import app.ui.model2.overflow
+import app.ui.model2.selectStateValue
+import app.ui.model2.toHorizontalAlignment
 
 @Composable
-fun ColumnComponent(
+internal fun ColumnComponent(
     uiModel: ColumnUiModel,
     id: Long,
     index: Int,
@@ -52,9 +54,9 @@ fun ColumnComponent(
         }
     }
     val containerPropertiesModel = remember(pseudoState, breakpointIndex) {
-        stateValue(pseudoState, breakpointIndex, uiModel.columnProperties)
+        selectStateValue(pseudoState, breakpointIndex, uiModel.columnProperties)
     }
-    val groupModifier: Modifier = if (uiModel.isGroupDescendants) {
+    val groupModifier: Modifier = if (uiModel.groupDescendants) {
         Modifier.semantics(true, EmptySemanticsSetter.NO_OP)
     } else {
         Modifier
@@ -64,7 +66,7 @@ fun ColumnComponent(
         transitionModeState.value,
         containerPropertiesModel,
         uiModel.transitionProperty,
-        componentState.isEnabled,
+        componentState.darkModeEnabled,
         uiModel.transitionDuration,
     )
     val stretchFlag = remember { mutableStateOf(false) }
@@ -73,8 +75,9 @@ fun ColumnComponent(
         for (componentUiModel in uiModel.children) {
             val propertyLists = flattenModels(componentUiModel, breakpointIndex, id, componentState).map { layoutChild ->
                 when (layoutChild) {
-                    is PropertiesUiModel -> layoutChild.properties?.map { it.defaultValue }
-                    is ListPropertiesModel -> layoutChild.properties?.map { it.defaultValue }
+                    is PropertiesUiModel -> layoutChild.properties?.map { it.default }
+                    is ListPropertiesModel -> layoutChild.properties?.map { it.default }
+                    else -> null
                 }
             }
             for (properties in propertyLists) {
@@ -97,27 +100,25 @@ fun ColumnComponent(
         }
     }
     Column(
-        modifier = withOverflow(
-            Modifier.then(modifier)
-                .then(groupModifier)
-                .then(getModifier(matched, componentState.isEnabled))
-                .then(
-                    if (matched.intrinsicSize != null || readFlag(stretchFlag)) {
-                        p_2.b(Modifier, q_2.Min)
-                    } else {
-                        Modifier
-                    }
-                ),
-            uiModel.overflows[breakpointIndex],
-            r_2.Vertical,
-        ),
+        modifier = Modifier.then(modifier)
+            .then(groupModifier)
+            .then(getModifier(matched, componentState.darkModeEnabled))
+            .then(
+                if (matched.intrinsicSize != null || readFlag(stretchFlag)) {
+                    Modifier.width(IntrinsicSize.Min)
+                } else {
+                    Modifier
+                }
+            )
+            .overflow(uiModel.overflow[breakpointIndex], Orientation.Vertical),
         verticalArrangement = matched.verticalArrangement,
         horizontalAlignment = BiasAlignment.Horizontal(matched.alignmentBias),
     ) {
         for (parentUiModel in uiModel.children) {
             val childProperties = when (val leafChild = firstLeafChild(parentUiModel)) {
-                is PropertiesUiModel -> leafChild.properties?.map { it.defaultValue }
-                is ListPropertiesModel -> leafChild.properties?.map { it.defaultValue }
+                is PropertiesUiModel -> leafChild.properties?.map { it.default }
+                is ListPropertiesModel -> leafChild.properties?.map { it.default }
+                else -> null
             }
             if (index > (childProperties?.size ?: 0) - 1) {
                 // If childProperties is empty while uiModel.properties is not, uuid becomes -1,
@@ -131,19 +132,19 @@ fun ColumnComponent(
             var childModifier: Modifier = Modifier
             val alignBias = childProperties?.getOrNull(uuid)?.alignSelfHorizontal
             if (alignBias != null) {
-                childModifier = Modifier.then(Modifier.align(toHorizontalAlignment(alignBias)))
+                childModifier = Modifier.then(Modifier.align(alignBias.toHorizontalAlignment()))
             }
             val weight = childProperties?.getOrNull(uuid)?.weight
             if (weight != null) {
                 childModifier = childModifier.then(Modifier.weight(weight.toFloat()))
             }
-            // With intrinsic sizing, the c0_2.d branch is never taken for this child.
+            // With intrinsic sizing, the Overflow branch is never taken for this child.
             if (matched.intrinsicSize != null) {
-                childModifier = childModifier.then(c0_2.h(Modifier, 0.0f, 1, null))
+                childModifier = childModifier.then(Modifier.fillMaxWidth())
             } else if (childProperties?.getOrNull(uuid)?.alignSelfHorizontal == AlignmentBias.Overflow) {
-                childModifier = childModifier.then(c0_2.d(Modifier, 0.0f, 1, null))
+                childModifier = childModifier.then(Modifier.fillMaxWidth())
             }
-            renderComponent(parentUiModel, index, componentState, childModifier, id, pseudoState, content, onEventSent)
+            RenderComponent(parentUiModel, index, componentState, childModifier, id, pseudoState, content, onEventSent)
             // Restores the unclamped index for the next child.
             uuid = index
         }
@@ -157,3 +158,12 @@ private fun readFlag(flag: MutableState<Boolean>): Boolean {
 private fun writeFlag(flag: MutableState<Boolean>, value: Boolean) {
     flag.value = value
 }
+
+/** A When node is drawn through its children; any other node is its own leaf. */
+private fun firstLeafChild(child: LayoutChild): LayoutChild =
+    if (child is WhenUiModel) child.children.firstOrNull()?.let { firstLeafChild(it) } ?: child else child
+
+/** The nodes whose own properties place a child in this column: the When node's children, else the child itself. */
+@Suppress("UNUSED_PARAMETER")
+private fun flattenModels(child: LayoutChild, breakpointIndex: Int, id: Long, componentState: LayoutState): List<LayoutChild> =
+    if (child is WhenUiModel) child.children.flatMap { flattenModels(it, breakpointIndex, id, componentState) } else listOf(child)
