@@ -7,11 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.foundation.gestures.Orientation
 import app.ui.model2.AlignmentBias
 import app.ui.model2.BoxUiModel
+import app.ui.model2.LayoutChild
 import app.ui.model2.ListPropertiesModel
 import app.ui.model2.LayoutState
 import app.ui.model2.PropertiesUiModel
 import app.ui.model2.PseudoState
 import app.ui.model2.ResponseOptionsSource
+import app.ui.model2.WhenUiModel
 import app.ui.model2.overflow
 import app.ui.model2.selectStateValue
 import androidx.compose.foundation.layout.Box
@@ -21,7 +23,7 @@ import com.raltetia.core.ui.UiEvent
 import androidx.compose.ui.Alignment
 
 @Composable
-public fun BoxComponent(
+internal fun BoxComponent(
   uiModel: BoxUiModel,
   index: Int,
   componentState: LayoutState,
@@ -73,9 +75,8 @@ public fun BoxComponent(
       )
 
   // Needs overflows to hold an entry at selectedIndex, or this lookup throws.
-  val overflowState = overflow(
-      modifier = componentModifier,
-      overflowProperties = uiModel.overflows[selectedIndex],
+  val overflowState = componentModifier.overflow(
+      overflow = uiModel.overflow[selectedIndex],
       orientation = Orientation.Vertical,
   )
 
@@ -86,8 +87,9 @@ public fun BoxComponent(
   ) {
     uiModel.children.forEach { childUiModel ->
       val childProperties = when (val leaf = childUiModel.firstLeafChild) {
-        is PropertiesUiModel -> leaf.properties?.map { it.value }
-        is ListPropertiesModel -> leaf.properties?.map { it.value }
+        is PropertiesUiModel -> leaf.properties?.map { it.default }
+        is ListPropertiesModel -> leaf.properties?.map { it.default }
+        else -> null
       }
       // Clamped against the child's own properties. When childProperties is empty but properties
       // is not, this yields -1, and getOrNull then leaves the modifier unchanged.
@@ -153,3 +155,7 @@ private fun resolveArrangement(parentArrangement: Alignment, childAlignment: Ali
           else -> Alignment.TopStart
         }
     }
+
+// A When node is placed by its first child's properties; any other node by its own.
+private val LayoutChild.firstLeafChild: LayoutChild
+  get() = if (this is WhenUiModel) children.firstOrNull()?.firstLeafChild ?: this else this
