@@ -22,17 +22,19 @@ import androidx.compose.ui.semantics.semantics
 import com.raltetia.core.ui.UiEvent
 import app.ui.model2.ContainerPropertiesUiModel
 import app.ui.model2.GeneralProperties
+import app.ui.model2.LayoutChild
 import app.ui.model2.LayoutNode
 import app.ui.model2.LayoutState
 import app.ui.model2.ListPropertiesModel
 import app.ui.model2.PropertiesUiModel
 import app.ui.model2.PseudoState
-import uimodel.selectStateValue
-import uimodel.toVerticalAlignment
+import app.ui.model2.WhenUiModel
+import app.ui.model2.selectStateValue
+import app.ui.model2.toVerticalAlignment
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun ButtonComponent(
+internal fun ButtonComponent(
     uiModel: LayoutNode,
     color: Long,
     index: Int,
@@ -63,13 +65,13 @@ fun ButtonComponent(
     // style lookup below.
     val pseudo = remember(isPressed, isFocus, isHovered) {
         PseudoState(
-            pressed = isPressed,
-            focussed = isFocus,
-            hovered = isHovered,
+            isPressed = isPressed,
+            isFocused = isFocus,
+            isHovered = isHovered,
         )
     }
     // Style for the current interaction state
-    val currentStyle: ContainerPropertiesUiModel =
+    val currentStyle: ContainerPropertiesUiModel? =
         remember(pseudo, safeIndex) {
             // Recomputed only when the interaction state or the clamped index changes.
             selectStateValue(pseudo, safeIndex, uiModel.cells)
@@ -82,10 +84,10 @@ fun ButtonComponent(
     val componentStyle =
         updateTransitionData(
             transitionMode = targetTransitionMode.value,
-            style = currentStyle,
-            sizing = uiModel.sizing,
-            isDarkMode = componentState.darkModeEnabled,
-            containedSize = uiModel.count,
+            properties = currentStyle,
+            transitionProperty = uiModel.sizing,
+            darkModeEnabled = componentState.darkModeEnabled,
+            duration = uiModel.count,
         )
 
     // indication = null turns off the default press effect; the visual feedback comes from the
@@ -107,15 +109,15 @@ fun ButtonComponent(
             )
             .then(
                 getModifier(
-                    modelComponents = componentStyle,
-                    isDarkModelEnabled = componentState.darkModeEnabled,
+                    style = componentStyle,
+                    darkModeEnabled = componentState.darkModeEnabled,
                 ),
             ),
-        horizontalArrangement = uiModel.arrangements[safeIndex].defaultValue as Arrangement.Horizontal,
-        verticalAlignment = uiModel.alignments[safeIndex].defaultValue as Alignment.Vertical,
+        horizontalArrangement = uiModel.arrangements[safeIndex].default as Arrangement.Horizontal,
+        verticalAlignment = uiModel.alignments[safeIndex].default as Alignment.Vertical,
     ) {
         // Each child gets its own align and weight, taken from its first leaf's properties.
-        uiModel.children.forEach { cell ->
+        uiModel.rows.forEach { cell ->
             val leaf = firstLeafChild(cell)
             // Filled as a side effect of the map below, and only from entries that define that
             // state.
@@ -129,10 +131,11 @@ fun ButtonComponent(
                         it.pressed?.let { value -> pressedProperties.add(value) }
                         it.focussed?.let { value -> focusedProperties.add(value) }
                         it.hovered?.let { value -> hoveredProperties.add(value) }
-                        it.defaultValue as GeneralProperties
+                        it.default as GeneralProperties
                     }
                 is ListPropertiesModel -> leaf.properties
-                    ?.map { it.defaultValue as GeneralProperties }
+                    ?.map { it.default as GeneralProperties }
+                else -> null
             }
 
             val safeIndex =
@@ -163,7 +166,7 @@ fun ButtonComponent(
             var alignSelfMod: Modifier = Modifier
             properties?.alignSelfVertical?.let {
                 // This replaces any earlier modifier, and the weight is chained after it.
-                alignSelfMod = Modifier.then(Modifier.align(toVerticalAlignment(it)))
+                alignSelfMod = Modifier.then(Modifier.align(it.toVerticalAlignment()))
             }
             properties?.weight?.let {
                 alignSelfMod = alignSelfMod.then(Modifier.weight(it.toFloat()))
@@ -187,12 +190,16 @@ fun ButtonComponent(
                 finalModifier,
                 color,
                 PseudoState(
-                    pressed = isPressed,
-                    focussed = isFocus,
-                    hovered = isHovered,
+                    isPressed = isPressed,
+                    isFocused = isFocus,
+                    isHovered = isHovered,
                 ),
                 onEventSent = onEventSent,
             )
         }
     }
 }
+
+// A When node is styled by its first child; any other node by itself.
+private fun firstLeafChild(child: LayoutChild): LayoutChild =
+    if (child is WhenUiModel) child.children.firstOrNull()?.let { firstLeafChild(it) } ?: child else child
