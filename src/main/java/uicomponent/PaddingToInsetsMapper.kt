@@ -1,26 +1,26 @@
 package uicomponent
 
-import animation.p_2
-import rowcolumn.v_2
-import w2.h_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import app.layout.model.Padding
 
-internal class PaddingToInsetsMapper : (p_2) -> v_2? {
-    override fun invoke(it: p_2): v_2? {
+internal class PaddingToInsetsMapper : (Padding) -> PaddingValues? {
+    override fun invoke(it: Padding): PaddingValues? {
         val zero = 0.0f
-        // Null is returned only when all four sides match zero under h_2.l. Any other padding
-        // keeps its four sides in f, g, h, i order.
-        return if (h_2.l(h_2.i(it.f()), h_2.i(zero)) &&
-            h_2.l(h_2.i(it.g()), h_2.i(zero)) &&
-            h_2.l(h_2.i(it.h()), h_2.i(zero)) &&
-            h_2.l(h_2.i(it.i()), h_2.i(zero))
+        // Null is returned only when all four sides match zero in Dp. Any other padding
+        // keeps each of its four sides (top, end, bottom, start) on the same side.
+        return if (it.top.dp == zero.dp &&
+            it.end.dp == zero.dp &&
+            it.bottom.dp == zero.dp &&
+            it.start.dp == zero.dp
         ) {
             null
         } else {
-            androidx.compose.foundation.layout.v_2.d(
-                h_2.i(it.f()),
-                h_2.i(it.g()),
-                h_2.i(it.h()),
-                h_2.i(it.i()),
+            PaddingValues(
+                top = it.top.dp,
+                end = it.end.dp,
+                bottom = it.bottom.dp,
+                start = it.start.dp,
             )
         }
     }
