@@ -1,18 +1,18 @@
 package uicomponent
 
-import animation.p_2
-import rowcolumn.v_2
+import androidx.compose.foundation.layout.PaddingValues
+import app.layout.model.Padding
 
-internal class InsetsToPaddingMapper : (v_2?) -> p_2 {
+internal class InsetsToPaddingMapper : (PaddingValues?) -> Padding {
     /**
-     * Null input gives zero on all sides; all four sides take the same it.c() value.
+     * Null input gives zero on all sides; all four sides take the same top padding value.
      */
-    override fun invoke(it: v_2?): p_2 {
-        return p_2(
-            it?.c() ?: 0.0f,
-            it?.c() ?: 0.0f,
-            it?.c() ?: 0.0f,
-            it?.c() ?: 0.0f
+    override fun invoke(it: PaddingValues?): Padding {
+        return Padding(
+            it?.calculateTopPadding()?.value?.toInt() ?: 0,
+            it?.calculateTopPadding()?.value?.toInt() ?: 0,
+            it?.calculateTopPadding()?.value?.toInt() ?: 0,
+            it?.calculateTopPadding()?.value?.toInt() ?: 0
         )
     }
 
