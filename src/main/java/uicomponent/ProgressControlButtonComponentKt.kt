@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.raltetia.core.ui.UiEvent
 import app.ui.model2.LayoutState
 import app.ui.model2.ProgressControlUiModel
-import uimodel.ProgressDirection
+import app.ui.model2.Placement2
 
 @Composable
 internal fun ProgressControlButtonComponent(
@@ -19,13 +19,13 @@ internal fun ProgressControlButtonComponent(
     // The click handler picks the event from the direction; ButtonComponent still receives
     // onEventSent.
     ButtonComponent(
-        uiModel = uiModel,
-        layoutId = layoutId,
-        partnerId = partnerId,
-        componentState = componentState,
-        onEventSent = onEventSent,
-        onClick = {
-            if (uiModel.direction == ProgressDirection.Backward) {
+        uiModel,
+        layoutId,
+        partnerId,
+        componentState,
+        onEventSent,
+        {
+            if (uiModel.direction == Placement2.Alternate) {
                 onEventSent(UiEvent.NavigateToPreviousOffers(partnerId))
             } else {
                 // Every direction other than Backward sends the next-offers event, so an added
