@@ -16,11 +16,11 @@ import com.raltetia.core.ui.UiEvent
 import app.ui.model2.Content
 import app.ui.model2.GeneralProperties
 import app.ui.model2.IndicatorItemUiModel
-import model.IndicatorState.OFFER_POSITION
+import app.ui.model2.OfferPosition.OFFER_POSITION
 import app.ui.model2.LayoutState
 import app.ui.model2.ProgressIndicatorUiModel
 import app.ui.model2.PseudoState
-import model.getBreakpointViewCount
+import app.ui.model2.getBreakpointViewCount
 import kotlin.math.ceil
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -51,14 +51,14 @@ fun renderProgressIndicator(
 
     val texts: List<String> =
         when (val content = uiModel.indicator) {
-            is Content.StateContent -> {
+            is Content.State -> {
                 when (content.state) {
                     // Labels are 1-based page numbers, e.g. "1", "2", "3" for three pages.
                     OFFER_POSITION -> List(numberOfPages) { (it + 1).toString() }
                 }
             }
 
-            is Content.TextContent -> List(numberOfPages) { content.text }
+            is Content.Value -> List(numberOfPages) { content.text }
 
             is Content.EmptyContent -> return
         }
@@ -67,7 +67,7 @@ fun renderProgressIndicator(
     val transitionMode by remember {
         mutableStateOf(TransitionMode.Normal)
     }
-    val containerProperties = uiModel.progressIndicatorProperties?.getOrNull(propertyIndex)?.defaultValue
+    val containerProperties = uiModel.progressIndicatorProperties?.getOrNull(propertyIndex)?.default
     val transitionData = uiModel.transitionProperty
     val focusState = componentState.darkModeEnabled
     val durationMs = uiModel.transitionDuration
@@ -92,7 +92,7 @@ fun renderProgressIndicator(
             )
                 .semantics(mergeDescendants = true) {}
                 .clearAndSetSemantics {
-                    if (uiModel.isAccessibilityHidden) {
+                    if (uiModel.accessibilityHidden) {
                         invisibleToUser()
                     } else {
                         // Uses the same page formula as `activeIndex`, so the spoken position
@@ -103,8 +103,8 @@ fun renderProgressIndicator(
                         )
                     }
                 },
-            horizontalArrangement = uiModel.horizontalArrangements[propertyIndex].defaultValue,
-            verticalAlignment = uiModel.verticalAlignments[propertyIndex].defaultValue,
+            horizontalArrangement = uiModel.horizontalArrangements[propertyIndex].default,
+            verticalAlignment = uiModel.verticalAlignments[propertyIndex].default,
         ) {
             // Indicators before the start position are skipped
             items(numberOfPages - (uiModel.startPosition - 1)) { indicatorIndex ->
@@ -177,13 +177,13 @@ private fun renderIndicatorItem(
         propertyIndex
     }
     val setModifier: Modifier =
-            indicatorItem.properties?.getOrNull(indicatorItemPropertyIndex)?.defaultValue?.modifier
+            indicatorItem.properties?.getOrNull(indicatorItemPropertyIndex)?.default?.modifier
                     ?: Modifier
     Box(
         modifier = modifier
             .then(setModifier)
             .semantics(mergeDescendants = true) {},
-        contentAlignment = indicatorItem.alignments[indicatorItemPropertyIndex].defaultValue,
+        contentAlignment = indicatorItem.contentAlignments[indicatorItemPropertyIndex].default,
     ) {
         // An empty label leaves the Box without text.
         if (texts[indicatorIndex].isNotEmpty()) {
@@ -192,10 +192,10 @@ private fun renderIndicatorItem(
                     properties = indicatorItem.properties?.map {
                         // The Box already applies these modifiers, so the text's properties are
                         // blanked.
-                        it.copy(defaultValue = GeneralProperties(null, Modifier, null, null, false))
-                    }, textStylings = indicatorItem.basicTextUiModel.textStylings.map {
+                        it.copy(default = GeneralProperties(null, Modifier, null, null, false))
+                    }, styling = indicatorItem.basicTextUiModel.styling.map {
                         // Each styling shows this page's label in place of its own text.
-                        it.copy(defaultValue = it.defaultValue.copy(text = Content.TextContent(texts[indicatorIndex])))
+                        it.copy(default = it.default.copy(text = Content.Value(texts[indicatorIndex])))
                     }),
                 propertyIndex, componentState, PseudoState(), onEventSent = onEventSent
             )
