@@ -9,6 +9,7 @@ class CookieManagerWrapper private constructor() {
 
     private val cookieManager by lazy(CookieManagerFactory)
 
+    @JvmName("cookieManagerInstance")
     private fun getCookieManager(): CookieManager {
         return cookieManager
     }

@@ -45,6 +45,7 @@ class HomeCoachMarkViewModel(
      * true marks the coach marks shown as setCoachMarkShownState does; false clears the flag so
      * they show again.
      */
+    @JvmName("updateCoachMarkFlagShown")
     fun setCoachMarkFlagShown(isShown: Boolean) {
         if (isShown) {
             setCoachMarkShownState()

@@ -216,6 +216,7 @@ class CheckoutSharedViewModel(
         }
     }
 
+    @JvmName("getWalletState")
     fun getWallet(): LiveData<Wallet> = walletState
 
     fun updateCheckout(checkout: Checkout, onUpdated: (() -> Unit)? = null) {

@@ -8,6 +8,9 @@
  * underscored LiveData fields are the channels through which results reach observers. Coroutine
  * jobs and a fixed IO dispatcher are kept beside that state so background work can be tracked.
  */
+@file:JvmName("FeaturedViewModelKt")
+@file:JvmMultifileClass
+
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
 import android.os.Parcelable
@@ -372,8 +375,10 @@ class FeaturedViewModel(
         this.currentWallet = currentWallet
     }
 
+    @JvmName("readPersonalizationInfo")
     fun getPersonalizationInfo(): PersonalizationInfo? = personalizationInfo
 
+    @JvmName("storePersonalizationInfo")
     fun setPersonalizationInfo(personalizationInfo: PersonalizationInfo?) {
         this.personalizationInfo = personalizationInfo
     }

@@ -4,6 +4,7 @@
  * Job only when one is present and still running.
  */
 @file:JvmName("FeaturedViewModelKt")
+@file:JvmMultifileClass
 
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
