@@ -11,6 +11,7 @@ import rokt.sdk.RoktInitRepository
 internal class InitRequestHandler(
     private val roktInitRepository: RoktInitRepository,
     private val diagnosticRepository: RoktDiagnosticRepository,
+    private val fontManager: FontManager,
     private val roktSdkConfig: SdkConfig
 ) {
     /**

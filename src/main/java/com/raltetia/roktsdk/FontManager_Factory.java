@@ -2,20 +2,20 @@ package com.raltetia.roktsdk;
 
 import config.SdkConfig;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import font.FontFamilyStore;
+import font.FontRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
-import repository.DiagnosticRepository;
-import font.FontRepository;
+import rokt.sdk.RoktDiagnosticRepository;
+import rokt.sdk.RoktFontRepository;
 
 import app.android.helpers.Clock;
 import app.android.helpers.FileStorage;
-import util.Preferences;
+import app.android.helpers.RoktPreferences;
 
 /**
  * Wires FontManager from eight providers, each asked once per get(). No two share a type, so an
@@ -28,7 +28,7 @@ public final class FontManager_Factory implements Factory<FontManager> {
    */
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final Provider<Preferences> preferenceUtilProvider;
+  private final Provider<RoktPreferences> preferenceUtilProvider;
 
   private final Provider<FileStorage> assetUtilProvider;
 
@@ -36,19 +36,19 @@ public final class FontManager_Factory implements Factory<FontManager> {
 
   private final Provider<SdkConfig> roktSdkConfigProvider;
 
-  private final Provider<FontRepository> fontRepositoryProvider;
+  private final Provider<RoktFontRepository> fontRepositoryProvider;
 
-  private final Provider<FontFamilyStore> fontFamilyStoreProvider;
+  private final Provider<FontRepository> fontFamilyStoreProvider;
 
-  private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
+  private final Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider;
 
   public FontManager_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<Preferences> preferenceUtilProvider,
+      Provider<RoktPreferences> preferenceUtilProvider,
       Provider<FileStorage> assetUtilProvider, Provider<Clock> timeProvider,
       Provider<SdkConfig> roktSdkConfigProvider,
-      Provider<FontRepository> fontRepositoryProvider,
-      Provider<FontFamilyStore> fontFamilyStoreProvider,
-      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
+      Provider<RoktFontRepository> fontRepositoryProvider,
+      Provider<FontRepository> fontFamilyStoreProvider,
+      Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.preferenceUtilProvider = preferenceUtilProvider;
     this.assetUtilProvider = assetUtilProvider;
@@ -68,11 +68,11 @@ public final class FontManager_Factory implements Factory<FontManager> {
 
   public static FontManager_Factory create(
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<Preferences> preferenceUtilProvider, Provider<FileStorage> assetUtilProvider,
+      Provider<RoktPreferences> preferenceUtilProvider, Provider<FileStorage> assetUtilProvider,
       Provider<Clock> timeProvider, Provider<SdkConfig> roktSdkConfigProvider,
-      Provider<FontRepository> fontRepositoryProvider,
-      Provider<FontFamilyStore> fontFamilyStoreProvider,
-      Provider<DiagnosticRepository> diagnosticRepositoryProvider) {
+      Provider<RoktFontRepository> fontRepositoryProvider,
+      Provider<FontRepository> fontFamilyStoreProvider,
+      Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider) {
     return new FontManager_Factory(ioDispatcherProvider, preferenceUtilProvider, assetUtilProvider, timeProvider, roktSdkConfigProvider, fontRepositoryProvider, fontFamilyStoreProvider, diagnosticRepositoryProvider);
   }
 
@@ -81,9 +81,9 @@ public final class FontManager_Factory implements Factory<FontManager> {
    * the dispatcher.
    */
   public static FontManager newInstance(CoroutineDispatcher ioDispatcher,
-      Preferences preferenceUtil, FileStorage assetUtil, Clock time,
-      SdkConfig roktSdkConfig, FontRepository fontRepository, FontFamilyStore fontFamilyStore,
-      DiagnosticRepository diagnosticRepository) {
+      RoktPreferences preferenceUtil, FileStorage assetUtil, Clock time,
+      SdkConfig roktSdkConfig, RoktFontRepository fontRepository, FontRepository fontFamilyStore,
+      RoktDiagnosticRepository diagnosticRepository) {
     return new FontManager(ioDispatcher, preferenceUtil, assetUtil, time, roktSdkConfig, fontRepository, fontFamilyStore, diagnosticRepository);
   }
 }

@@ -2,28 +2,28 @@ package com.raltetia.roktsdk;
 
 import config.SdkConfig;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
-import repository.DiagnosticRepository;
-import repository.InitRepository;
+import rokt.sdk.RoktDiagnosticRepository;
+import rokt.sdk.RoktInitRepository;
 
 /**
  * Depends on a FontManager provider, so each get() may also pull FontManager's own eight
  * dependencies when that provider builds a fresh one.
  */
 public final class InitRequestHandler_Factory implements Factory<InitRequestHandler> {
-  private final Provider<InitRepository> roktInitRepositoryProvider;
+  private final Provider<RoktInitRepository> roktInitRepositoryProvider;
 
-  private final Provider<DiagnosticRepository> diagnosticRepositoryProvider;
+  private final Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider;
 
   private final Provider<FontManager> fontManagerProvider;
 
   private final Provider<SdkConfig> roktSdkConfigProvider;
 
-  public InitRequestHandler_Factory(Provider<InitRepository> roktInitRepositoryProvider,
-      Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+  public InitRequestHandler_Factory(Provider<RoktInitRepository> roktInitRepositoryProvider,
+      Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider,
       Provider<FontManager> fontManagerProvider, Provider<SdkConfig> roktSdkConfigProvider) {
     this.roktInitRepositoryProvider = roktInitRepositoryProvider;
     this.diagnosticRepositoryProvider = diagnosticRepositoryProvider;
@@ -38,8 +38,8 @@ public final class InitRequestHandler_Factory implements Factory<InitRequestHand
   }
 
   public static InitRequestHandler_Factory create(
-      Provider<InitRepository> roktInitRepositoryProvider,
-      Provider<DiagnosticRepository> diagnosticRepositoryProvider,
+      Provider<RoktInitRepository> roktInitRepositoryProvider,
+      Provider<RoktDiagnosticRepository> diagnosticRepositoryProvider,
       Provider<FontManager> fontManagerProvider, Provider<SdkConfig> roktSdkConfigProvider) {
     return new InitRequestHandler_Factory(roktInitRepositoryProvider, diagnosticRepositoryProvider, fontManagerProvider, roktSdkConfigProvider);
   }
@@ -48,8 +48,8 @@ public final class InitRequestHandler_Factory implements Factory<InitRequestHand
    * Takes collaborators that are already built. SdkConfig also reaches FontManager, but it is one
    * object only if both providers return the same instance.
    */
-  public static InitRequestHandler newInstance(InitRepository roktInitRepository,
-      DiagnosticRepository diagnosticRepository, FontManager fontManager,
+  public static InitRequestHandler newInstance(RoktInitRepository roktInitRepository,
+      RoktDiagnosticRepository diagnosticRepository, FontManager fontManager,
       SdkConfig roktSdkConfig) {
     return new InitRequestHandler(roktInitRepository, diagnosticRepository, fontManager, roktSdkConfig);
   }

@@ -2,17 +2,17 @@ package com.raltetia.roktsdk;
 
 import config.SdkConfig;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
-import repository.DiagnosticRepository;
-import repository.EventRepository;
-import repository.LayoutRepository;
-import repository.TimingsRepository;
+import rokt.sdk.RoktDiagnosticRepository;
+import rokt.sdk.RoktEventRepository;
+import rokt.sdk.RoktLayoutRepository;
+import rokt.sdk.RoktTimingsRepository;
 
 /**
  * Fills twelve fields on an existing RoktInternalImplementation rather than constructing one. The
@@ -22,7 +22,7 @@ import repository.TimingsRepository;
 public final class RoktInternalImplementation_MembersInjector implements MembersInjector<RoktInternalImplementation> {
   private final Provider<CoroutineScope> roktCoroutineApplicationScopeProvider;
 
-  private final Provider<LayoutRepository> roktLayoutRepositoryProvider;
+  private final Provider<RoktLayoutRepository> roktLayoutRepositoryProvider;
 
   private final Provider<InitRequestHandler> initRequestHandlerProvider;
 
@@ -30,11 +30,11 @@ public final class RoktInternalImplementation_MembersInjector implements Members
 
   private final Provider<ApplicationStateRepository> applicationStateRepositoryProvider;
 
-  private final Provider<EventRepository> roktEventRepositoryProvider;
+  private final Provider<RoktEventRepository> roktEventRepositoryProvider;
 
-  private final Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider;
+  private final Provider<RoktDiagnosticRepository> roktDiagnosticRepositoryProvider;
 
-  private final Provider<TimingsRepository> timingsRepositoryProvider;
+  private final Provider<RoktTimingsRepository> timingsRepositoryProvider;
 
   /**
    * mainDispatcherProvider and ioDispatcherProvider share the type CoroutineDispatcher. Swapping
@@ -55,13 +55,13 @@ public final class RoktInternalImplementation_MembersInjector implements Members
 
   public RoktInternalImplementation_MembersInjector(
       Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
-      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<RoktLayoutRepository> roktLayoutRepositoryProvider,
       Provider<InitRequestHandler> initRequestHandlerProvider,
       Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
       Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      Provider<EventRepository> roktEventRepositoryProvider,
-      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<RoktEventRepository> roktEventRepositoryProvider,
+      Provider<RoktDiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<RoktTimingsRepository> timingsRepositoryProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SdkConfig> roktSdkConfigProvider,
@@ -85,13 +85,13 @@ public final class RoktInternalImplementation_MembersInjector implements Members
    */
   public static MembersInjector<RoktInternalImplementation> create(
       Provider<CoroutineScope> roktCoroutineApplicationScopeProvider,
-      Provider<LayoutRepository> roktLayoutRepositoryProvider,
+      Provider<RoktLayoutRepository> roktLayoutRepositoryProvider,
       Provider<InitRequestHandler> initRequestHandlerProvider,
       Provider<ActivityLifeCycleObserver> activityLifeCycleObserverProvider,
       Provider<ApplicationStateRepository> applicationStateRepositoryProvider,
-      Provider<EventRepository> roktEventRepositoryProvider,
-      Provider<DiagnosticRepository> roktDiagnosticRepositoryProvider,
-      Provider<TimingsRepository> timingsRepositoryProvider,
+      Provider<RoktEventRepository> roktEventRepositoryProvider,
+      Provider<RoktDiagnosticRepository> roktDiagnosticRepositoryProvider,
+      Provider<RoktTimingsRepository> timingsRepositoryProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<SdkConfig> roktSdkConfigProvider,
@@ -129,7 +129,7 @@ public final class RoktInternalImplementation_MembersInjector implements Members
   }
 
   public static void injectRoktLayoutRepository(RoktInternalImplementation instance,
-      LayoutRepository roktLayoutRepository) {
+      RoktLayoutRepository roktLayoutRepository) {
     instance.roktLayoutRepository = roktLayoutRepository;
   }
 
@@ -149,17 +149,17 @@ public final class RoktInternalImplementation_MembersInjector implements Members
   }
 
   public static void injectRoktEventRepository(RoktInternalImplementation instance,
-      EventRepository roktEventRepository) {
+      RoktEventRepository roktEventRepository) {
     instance.roktEventRepository = roktEventRepository;
   }
 
   public static void injectRoktDiagnosticRepository(RoktInternalImplementation instance,
-      DiagnosticRepository roktDiagnosticRepository) {
+      RoktDiagnosticRepository roktDiagnosticRepository) {
     instance.roktDiagnosticRepository = roktDiagnosticRepository;
   }
 
   public static void injectTimingsRepository(RoktInternalImplementation instance,
-      TimingsRepository timingsRepository) {
+      RoktTimingsRepository timingsRepository) {
     instance.timingsRepository = timingsRepository;
   }
 

@@ -3,9 +3,9 @@ package com.raltetia.roktsdk;
 import com.raltetia.roktsdk.internal.util.WidgetAnimator;
 import com.raltetia.roktsdk.internal.viewmodel.RoktWidgetViewModel;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Sets the view model and animator fields on an existing WidgetLegacy. These are direct field
