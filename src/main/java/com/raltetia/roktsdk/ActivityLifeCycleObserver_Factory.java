@@ -1,8 +1,8 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an ActivityLifeCycleObserver from one provider, and get() asks that provider again on

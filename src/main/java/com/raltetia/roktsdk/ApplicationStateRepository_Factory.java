@@ -1,10 +1,10 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies ApplicationStateRepository with the listener map keyed by string.

@@ -1,8 +1,8 @@
 package com.raltetia.roktsdk;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Takes the same ApplicationStateRepository type as ActivityLifeCycleObserver. The two hold one

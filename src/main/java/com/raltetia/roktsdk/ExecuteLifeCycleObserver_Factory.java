@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds two Lifecycle providers, the process one first and then the plain one. Both have the same

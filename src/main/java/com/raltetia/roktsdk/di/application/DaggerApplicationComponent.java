@@ -11,7 +11,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import font.FontLoader;
 import font.FontRepository;
@@ -45,9 +45,9 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import app.di.FontSdkDependencies;
 
@@ -72,17 +72,18 @@ public final class DaggerApplicationComponent {
 
     private static final class Factory implements ApplicationComponent.Factory {
         @Override
+        @SuppressWarnings("unchecked")
         public ApplicationComponent create(
             FontSdkDependencies commonProvider,
             RoktDataProvider dataProvider,
-            Map<String, RoktEventListener> roktEventListenerMap
+            Map<String, ? extends RoktEventListener> roktEventListenerMap
         ) {
             // All three inputs are checked before anything is built, so a null argument throws
             // here and no component is created.
             Preconditions.checkNotNull(commonProvider);
             Preconditions.checkNotNull(dataProvider);
             Preconditions.checkNotNull(roktEventListenerMap);
-            return new ApplicationComponentImpl(commonProvider, dataProvider, roktEventListenerMap);
+            return new ApplicationComponentImpl(commonProvider, dataProvider, (Map<String, RoktEventListener>) roktEventListenerMap);
         }
     }
 
