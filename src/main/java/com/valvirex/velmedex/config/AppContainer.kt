@@ -27,6 +27,7 @@ import com.valvirex.velmedex.data.home.profile.account.AccountRepositoryImpl
 import com.valvirex.velmedex.data.home.profile.account.SignedInStatusRepositoryImpl
 import com.valvirex.velmedex.data.home.profile.wallet.repository.WalletRepositoryImpl
 import com.valvirex.velmedex.data.session.shared.access.LocalAccessTokenRepositoryImpl
+import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.authentication.AuthenticationLibraryContainer
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
@@ -487,6 +488,8 @@ class AppContainer private constructor(private val context: Context) {
      * yet.
      */
     init {
+        // Published first: the injection layer reads the container back while it is being built.
+        instance = this
         environmentManager = EnvironmentManager(context)
         // Must precede searchForSavedFlagsAndForceSetVariation and FeatureFlagHelperImpl, which
         // both read featureFlagService.
@@ -521,6 +524,9 @@ class AppContainer private constructor(private val context: Context) {
                 AmsDateStringPreferenceImpl(context),
                 environmentManager.baseUrl
             )
+
+        // The authentication library gets its network clients before its session manager is read below.
+        FrameworkInjection.initNetworkProviders()
 
         // Reading the lazy setters here creates them, which in turn resolves apiKeyServiceManager,
         // localAccessTokenServiceManager and the authentication container. The setters are handed

@@ -1,6 +1,6 @@
 /*
- * The Application. onCreate hands the context to the injection layer, builds AppContainer, gives the
- * authentication library its network clients, sets up Braze notifications and registers the
+ * The Application. onCreate hands the context to the injection layer, builds AppContainer (which
+ * gives the authentication library its network clients), sets up Braze notifications and registers the
  * app-wide lifecycle observers: kill-switch timing on the process lifecycle, wallet and
  * personalization refreshes on each return to the foreground, FullStory per activity. Screens keep
  * their flow containers here while a flow runs; the companion holds the instance and the flags
@@ -12,6 +12,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.valvirex.common.utils.observers.AppLifecycleListener
 import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
 import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
@@ -47,7 +48,13 @@ private const val DEFAULT = "default"
 
 private const val TEALIUM_TRACE_ID = "tealium_trace_id"
 
-class VelmedexApp : Hilt_VelmedexApp() {
+class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
+
+    /**
+     * WorkManager starts on demand from this configuration when AppContainer first asks for it.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Always the current container, also after AppContainer.invalidate rebuilt it.
@@ -80,7 +87,6 @@ class VelmedexApp : Hilt_VelmedexApp() {
         BaseInjection.injectApplicationContext(this)
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
         val appContainer = AppContainer.getInstance(this)
-        FrameworkInjection.initNetworkProviders()
         NotificationModule.initialize(
             BrazeNotificationClient(
                 application = this,

@@ -8,6 +8,7 @@
  */
 package com.valvirex.velmedex.di
 
+import com.valvirex.wallet.authentication.framework.interceptors.RevokeSessionInterceptor
 import android.app.Application
 import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.common.network.library.app.gateway.provider.NetworkClientProvider
@@ -318,6 +319,7 @@ abstract class FrameworkInjection : BaseInjection() {
          */
         fun initNetworkProviders() {
             setAuthenticationNetworkClient.initializeNetworkClients()
+            setAuthenticationNetworkClient.initRevokeSessionsNetworkClient(RevokeSessionInterceptor(refreshTokenServiceManager))
         }
 
         /**

@@ -113,9 +113,9 @@ class TealiumClient : AnalyticsClient {
 
     private fun initBadgeDataBaseUseCase(app: Application) {
         badgeDataBaseUseCase = BadgeLocalDataBaseUseCaseImpl(
-            repository = BadgeRepositoryImpl(
-                localDataSource = BadgeLocalDataSourceImpl(
-                    db = AnalyticsDatabase.getDatabase(app)
+            badgeRepository = BadgeRepositoryImpl(
+                badgeDataSource = BadgeLocalDataSourceImpl(
+                    database = AnalyticsDatabase.getDatabase(app)
                 )
             )
         )
