@@ -42,6 +42,11 @@ class BindingsInflateTest {
                 if (binding.root == null) "${type.name}: no root view" else null
             } catch (e: InvocationTargetException) {
                 "${type.name}: ${e.targetException}"
+            } finally {
+                // a <fragment> tag adds its fragment to the activity; the next layout may use the same id
+                context.supportFragmentManager.fragments.forEach {
+                    context.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                }
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)

@@ -19,9 +19,9 @@ object SQLCipherUtils {
     enum class State { DoesNotExist, Unencrypted, Encrypted }
 
     fun getDatabaseState(context: Context, databaseName: String): State {
-        System.loadLibrary(SQL_CIPHER)
         val databaseFile = context.getDatabasePath(databaseName)
         if (!databaseFile.exists()) return State.DoesNotExist
+        System.loadLibrary(SQL_CIPHER)
         // A plain file opens with the empty key; an encrypted one fails to read.
         return try {
             SQLiteDatabase.openDatabase(

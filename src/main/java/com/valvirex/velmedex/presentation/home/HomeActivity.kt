@@ -906,7 +906,7 @@ class HomeActivity : LocalizedActivity(),
      * The lookup runs once and its result is kept, so this must not be read before the layout
      * holding bottom_navigation is set; an early read would store a missing view for good.
      */
-    private val bottomNavView: BottomNavigationView by lazy { findViewById(R.id.bottom_navigation) }
+    private val bottomNavView: BottomNavigationView by lazy { findViewById(R.id.bottom_nav_view) }
 
     /**
      * Starts at 0L. Like the two argument bundles below, which start null, this class does not
@@ -3886,6 +3886,19 @@ class HomeActivity : LocalizedActivity(),
         viewLifecycleOwner,
         onPositiveAction,
         onNegativeAction
+    )
+
+    // Attaching goes to the same controller that the forwarders below use.
+    override fun attachBottomNavigation(
+        navHostFragment: View?,
+        frameBottomNav: FrameLayout?,
+        navController: NavController?,
+        bottomNavigationView: BottomNavigationView?,
+        myBagCountText: TextView?,
+        bottomResId: Int,
+        analyticsService: AnalyticsService
+    ) = bottomNavController.attachBottomNavigation(
+        navHostFragment, frameBottomNav, navController, bottomNavigationView, myBagCountText, bottomResId, analyticsService
     )
 
     /**

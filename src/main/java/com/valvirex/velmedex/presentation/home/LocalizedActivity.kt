@@ -15,9 +15,11 @@ import java.util.Locale
 
 open class LocalizedActivity : AppCompatActivity() {
 
-    private val localeDataStore: LocaleDataStore by lazy { LocaleDataStoreImpl(this) }
+    // Built on the context being attached: the activity itself has no base context yet.
+    private lateinit var localeDataStore: LocaleDataStore
 
     override fun attachBaseContext(newBase: Context) {
+        localeDataStore = LocaleDataStoreImpl(newBase)
         // attachBaseContext is synchronous and super needs the localized context, so the saved
         // locale is read by blocking the calling thread until the data store returns.
         val locale = runBlocking {

@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
-import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
@@ -38,13 +37,10 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
 
     companion object {
-        lateinit var backend: StandInBackend
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInBackend()
-            System.setProperty("velmedex.backend", backend.start())
+            StandInHost.backend
         }
     }
 

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.config
 
 import app.result.Failure
 import app.result.Success
-import backend.StandInBackend
+import com.valvirex.velmedex.StandInHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,13 +17,12 @@ import org.robolectric.RobolectricTestRunner
 class SessionAndSignInTest {
 
     companion object {
-        lateinit var backend: StandInBackend
+        val backend get() = StandInHost.backend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInBackend()
-            System.setProperty("velmedex.backend", backend.start())
+            StandInHost.backend
         }
     }
 

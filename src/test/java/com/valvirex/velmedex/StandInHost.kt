@@ -1,0 +1,15 @@
+/*
+ * What the app's host gives it here, once per test JVM: the stand-in backend, with the setting that
+ * points the app at it, and the device's key store. The app's containers are process singletons,
+ * so every test that starts the app shares them.
+ */
+package com.valvirex.velmedex
+
+import backend.StandInBackend
+
+object StandInHost {
+    val backend: StandInBackend by lazy {
+        AndroidKeyStoreStandIn.install()
+        StandInBackend().also { System.setProperty("velmedex.backend", it.start()) }
+    }
+}
