@@ -28,37 +28,25 @@ fun FlexJustification.toTransition(): TransitionType =
  * Each state carries over to later breakpoints until a later breakpoint sets it again. The default
  * falls back to FlexStart; unset states stay null.
  */
-fun toVisibilities(properties: List<BasicStateStylingBlock<FlexAlignment?>>): List<BasicStateBlockModel<Visibility>> {
-    var defaultVal: FlexAlignment? = null
-    var pressedVal: FlexAlignment? = null
-    var hoveredVal: FlexAlignment? = null
-    var focussedVal: FlexAlignment? = null
-    var disabledVal: FlexAlignment? = null
-    return properties.map { block ->
-        block.default?.let { defaultVal = it }
-        block.pressed?.let { pressedVal = it }
-        block.hovered?.let { hoveredVal = it }
-        block.focussed?.let { focussedVal = it }
-        block.disabled?.let { disabledVal = it }
-        BasicStateBlockModel(
-            (defaultVal ?: FlexAlignment.FlexStart).toVisibility(),
-            pressedVal?.toVisibility(),
-            hoveredVal?.toVisibility(),
-            focussedVal?.toVisibility(),
-            disabledVal?.toVisibility()
-        )
-    }
-}
+fun toVisibilities(properties: List<BasicStateStylingBlock<FlexAlignment?>>): List<BasicStateBlockModel<Visibility>> =
+    carryStates(properties, FlexAlignment.FlexStart) { it.toVisibility() }
 
 /**
  * Same carrying as toVisibilities, for justification.
  */
-fun toTransitions(properties: List<BasicStateStylingBlock<FlexJustification?>>): List<BasicStateBlockModel<TransitionType>> {
-    var defaultVal: FlexJustification? = null
-    var pressedVal: FlexJustification? = null
-    var hoveredVal: FlexJustification? = null
-    var focussedVal: FlexJustification? = null
-    var disabledVal: FlexJustification? = null
+fun toTransitions(properties: List<BasicStateStylingBlock<FlexJustification?>>): List<BasicStateBlockModel<TransitionType>> =
+    carryStates(properties, FlexJustification.FlexStart) { it.toTransition() }
+
+private fun <T : Any, R> carryStates(
+    properties: List<BasicStateStylingBlock<T?>>,
+    fallback: T,
+    map: (T) -> R
+): List<BasicStateBlockModel<R>> {
+    var defaultVal: T? = null
+    var pressedVal: T? = null
+    var hoveredVal: T? = null
+    var focussedVal: T? = null
+    var disabledVal: T? = null
     return properties.map { block ->
         block.default?.let { defaultVal = it }
         block.pressed?.let { pressedVal = it }
@@ -66,11 +54,11 @@ fun toTransitions(properties: List<BasicStateStylingBlock<FlexJustification?>>):
         block.focussed?.let { focussedVal = it }
         block.disabled?.let { disabledVal = it }
         BasicStateBlockModel(
-            (defaultVal ?: FlexJustification.FlexStart).toTransition(),
-            pressedVal?.toTransition(),
-            hoveredVal?.toTransition(),
-            focussedVal?.toTransition(),
-            disabledVal?.toTransition()
+            map(defaultVal ?: fallback),
+            pressedVal?.let(map),
+            hoveredVal?.let(map),
+            focussedVal?.let(map),
+            disabledVal?.let(map)
         )
     }
 }
