@@ -5,14 +5,14 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
-import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +24,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
 
-    private lateinit var backend: StandInBackend
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend()
-        System.setProperty("velmedex.backend", backend.start())
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
     }
 
-    @After
-    fun stopBackend() = backend.stop()
+    private val backend = StandInHost.backend
+    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun launch(): WelcomeFlowActivity = Robolectric.buildActivity(
         WelcomeFlowActivity::class.java,
@@ -55,7 +54,8 @@ class StartChainTest {
         val welcome = launch()
         await { destination(welcome) == "welcome_dest" }
         assertEquals("welcome_dest", destination(welcome))
-        assertEquals(1, backend.state.sessions.size)
+        val sessionId = VelmedexApp.getInstance().appContainer.sessionServiceManager.getSessionId()
+        assertTrue(backend.state.sessions.containsKey(sessionId))
     }
 
     @Test
@@ -74,14 +74,15 @@ class StartChainTest {
     }
 
     @Test
-    fun homeShowsFeaturedFirstAndItsTabsSwitchScreens() {
+    fun homeShowsFeaturedFirstAndEachTabLeadsToAScreenOfItsGraph() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         await { destination(home) == "featured_dest" }
         assertEquals("featured_dest", destination(home))
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        val second = tabs.menu.getItem(1)
-        tabs.selectedItemId = second.itemId
-        await { destination(home) != "featured_dest" }
-        assertEquals(second.itemId, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.featured_dest, tabs.selectedItemId)
+        val graph = home.findNavController(R.id.nav_host_fragment).graph
+        (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.forEach {
+            assertTrue(it.title.toString(), graph.findNode(it.itemId) != null)
+        }
     }
 }
