@@ -13,6 +13,8 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.valvirex.analytics.AnalyticsEngine
+import com.valvirex.analytics.AnalyticsEnvironment
 import com.valvirex.common.utils.observers.AppLifecycleListener
 import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
 import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
@@ -87,6 +89,7 @@ class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
         BaseInjection.injectApplicationContext(this)
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
         val appContainer = AppContainer.getInstance(this)
+        appContainer.analyticsService.initialize(this, AnalyticsEnvironment.Prod, listOf(AnalyticsEngine.TealiumEngine))
         NotificationModule.initialize(
             BrazeNotificationClient(
                 application = this,
