@@ -21,7 +21,6 @@ object SQLCipherUtils {
     fun getDatabaseState(context: Context, databaseName: String): State {
         val databaseFile = context.getDatabasePath(databaseName)
         if (!databaseFile.exists()) return State.DoesNotExist
-        System.loadLibrary(SQL_CIPHER)
         // A plain file opens with the empty key; an encrypted one fails to read.
         return try {
             SQLiteDatabase.openDatabase(
@@ -34,7 +33,6 @@ object SQLCipherUtils {
     }
 
     fun migrateToEncryptedDatabase(context: Context, databaseName: String, passphrase: String) {
-        System.loadLibrary(SQL_CIPHER)
         val databaseFile = context.getDatabasePath(databaseName)
         val encryptedFile = File.createTempFile(SQL_CIPHER, EMPTY_STRING, databaseFile.parentFile)
         val database = SQLiteDatabase.openDatabase(
