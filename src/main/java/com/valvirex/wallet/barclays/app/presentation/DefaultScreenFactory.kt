@@ -1,17 +1,17 @@
 package com.valvirex.wallet.barclays.app.presentation
 
-import app.ui.common.BrandThemeMapper
+import com.valvirex.wallet.barclays.app.presentation.utils.BrandThemeProviderImpl
 
 /**
- * Provides a new [BrandThemeMapper] instance.
+ * Provides a new [BrandThemeProviderImpl] instance.
  */
-internal object DefaultScreenFactory : Function0<BrandThemeMapper> {
+internal object DefaultScreenFactory : Function0<BrandThemeProviderImpl> {
 
     /**
      * Each call returns a fresh mapper; no instance is cached or shared.
      */
-    override operator fun invoke(): BrandThemeMapper {
-        return BrandThemeMapper()
+    override operator fun invoke(): BrandThemeProviderImpl {
+        return BrandThemeProviderImpl()
     }
 
 }

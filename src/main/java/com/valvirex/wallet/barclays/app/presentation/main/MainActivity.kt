@@ -40,7 +40,7 @@ import com.valvirex.wallet.barclays.framework.locator.ServiceLocator
 import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
 import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
 import com.valvirex.wallet.barclays.framework.session.ClientSessionPreferencesImpl
-import com.valvirex.wallet.barclays.framework.session.signout.RevokeTokenService
+import signout.revoke.RevokeTokenService
 import com.valvirex.wallet.barclays.framework.session.signout.SignOutDataSourceImpl
 import java.util.Locale
 
@@ -100,7 +100,7 @@ class MainActivity :
         LocalSessionTokenUseCase(saveTokensRepository)
     }
     internal val barclaysCreditCardsAnalytics: CreditCardDetailEventsAnalyticsImpl by lazy {
-        CreditCardDetailEventsAnalyticsImpl(BarclaysAppContainer.instance.analyticsService)
+        CreditCardDetailEventsAnalyticsImpl(BarclaysAppContainer.getInstance().analyticsService)
     }
 
     /**
@@ -140,11 +140,11 @@ class MainActivity :
      * initRefreshTokenHandler, so a failure surfaces during onCreate.
      */
     private val barclaysServiceLocatorService: GetBarclaysServiceLocator by lazy {
-        BarclaysNetworkClientServiceLocatorProvider.instance.networkClientService as GetBarclaysServiceLocator
+        BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
     }
 
     private val barclaysServiceLocator: ServiceLocator by lazy {
-        barclaysServiceLocatorService.serviceLocator
+        barclaysServiceLocatorService.getServiceLocator()
     }
 
     private val revokeTokenService: RevokeTokenService by lazy {
@@ -225,8 +225,8 @@ class MainActivity :
         initMessageHandlerController(
             activity = this,
             fragmentManager = supportFragmentManager,
-            dropDownMessageId = binding.dropdownMessage.id,
-            snackbarAnchorId = binding.coordinatorSnackbarAnchor.id,
+            dropDownMessageId = binding.dropDownMessageView.id,
+            snackbarAnchorId = binding.coordinatorLayout.id,
             barclaysNetworkExceptionHandler = viewModel,
             lifecycleOwner = this,
         )
@@ -271,7 +271,7 @@ class MainActivity :
         // through clientSessionUseCase. If getBrandTheme returns null, the current theme is left
         // unchanged.
         if (bundle != null && bundle.getString(ARG_KEY_BRAND_MARKER) != null) {
-            val brandMarker = clientSessionUseCase.getBrandMarker()
+            val brandMarker = clientSessionUseCase.brandMarker
             brandThemeProvider.getBrandTheme(brandMarker)?.let { theme ->
                 setTheme(theme)
                 // Passing force=false means the style only fills attributes that the brand theme
@@ -301,7 +301,7 @@ class MainActivity :
             clientSessionUseCase.setClientSessionId(clientSessionId)
         }
         bundle?.getString(ARG_KEY_BRAND_MARKER)?.let { brandMarker ->
-            clientSessionUseCase.setBrandMarker(brandMarker)
+            clientSessionUseCase.brandMarker = brandMarker
         }
         bundle?.getString(ARG_KEY_CLIENT_TOKEN)?.let { authToken ->
             clientSessionUseCase.setClientAuthToken(authToken)

@@ -2,7 +2,6 @@ package com.valvirex.wallet.barclays.app.presentation.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.presentation.main.MainViewModel
 
 class MainActivityViewModelFactory(private val activity: MainActivity) : ViewModelProvider.Factory {
     /**
@@ -11,6 +10,6 @@ class MainActivityViewModelFactory(private val activity: MainActivity) : ViewMod
      */
     override fun <U : ViewModel> create(modelClass: Class<U>): U {
         @Suppress("UNCHECKED_CAST")
-        return MainViewModel(activity.createLocalSessionTokenUseCase()) as U
+        return MainViewModel(activity.localSessionTokenUseCase, activity.barclaysCreditCardsAnalytics) as U
     }
 }

@@ -1,10 +1,10 @@
 package com.valvirex.wallet.barclays.app.presentation.main
 
-import app.ui.common.BrandThemeMapper
+import com.valvirex.wallet.barclays.app.presentation.utils.BrandThemeProviderImpl
 
 /**
- * Top-level lambda that provides BrandThemeMapper instances.
+ * Top-level lambda that provides BrandThemeProviderImpl instances.
  */
-internal val MainActivityViewModelProvider: () -> BrandThemeMapper = {
-    BrandThemeMapper()
+internal val MainActivityViewModelProvider: () -> BrandThemeProviderImpl = {
+    BrandThemeProviderImpl()
 }

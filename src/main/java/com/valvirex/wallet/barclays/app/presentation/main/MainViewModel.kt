@@ -46,10 +46,10 @@ internal class MainViewModel(
         // observers get null when tokens are empty, otherwise the stored access token.
         viewModelScope.launch {
             if (localSessionTokenUseCase.areTokensEmpty()) {
-                safeSetValue(_onAccessTokenRetrieved, null)
+                _onAccessTokenRetrieved.safeSetValue(null)
             } else {
                 val accessToken = localSessionTokenUseCase.getAccessToken()
-                safeSetValue(_onAccessTokenRetrieved, accessToken)
+                _onAccessTokenRetrieved.safeSetValue(accessToken)
             }
         }
     }
@@ -61,7 +61,7 @@ internal class MainViewModel(
      * @param resultCode The provisioning result code
      * @param extras The extra key/value data of the provisioning result
      */
-    fun handleTokenizationResult(result: String, resultCode: Int, extras: Map<String, Any>) {
+    fun handleTokenizationResult(result: String, resultCode: Int, extras: Map<String, Any?>) {
         // The result, code and extras are passed unchanged into a single breadcrumb.
         val breadcrumb =
             ProvisioningResultBreadcrumb(

@@ -1,11 +1,11 @@
 package com.valvirex.wallet.barclays.app.presentation.session
 
-import network.NetworkModuleProvider
-import services.NetworkClientLoader
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
+import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 
 /**
- * Top-level lambda that provides NetworkModuleProvider instances.
+ * Top-level lambda that provides GetBarclaysServiceLocator instances.
  */
-internal val ServiceLocatorProvider: () -> NetworkModuleProvider = {
-    NetworkClientLoader.getInstance().getNetworkClient() as NetworkModuleProvider
+internal val ServiceLocatorProvider: () -> GetBarclaysServiceLocator = {
+    BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
 }

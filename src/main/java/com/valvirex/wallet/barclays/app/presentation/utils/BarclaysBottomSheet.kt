@@ -86,7 +86,7 @@ abstract class BarclaysBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BarclaysGenericBottomSheetBinding.inflate(inflater, container, false)
+        binding = BarclaysGenericBottomSheetBinding.inflateWithParent(inflater, container, false)
         return getBinding().root
     }
 

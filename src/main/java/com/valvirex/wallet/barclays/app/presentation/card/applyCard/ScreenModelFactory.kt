@@ -1,17 +1,17 @@
 package com.valvirex.wallet.barclays.app.presentation.card.applyCard
 
-import app.ui.common.BrandThemeMapper
+import com.valvirex.wallet.barclays.app.presentation.utils.BrandThemeProviderImpl
 
 /**
- * Provides a new [BrandThemeMapper] instance.
+ * Provides a new [BrandThemeProviderImpl] instance.
  */
-internal object ScreenModelFactory : Function0<BrandThemeMapper> {
+internal object ScreenModelFactory : Function0<BrandThemeProviderImpl> {
 
     /**
      * Each call builds a new mapper, so callers never share an instance.
      */
-    override operator fun invoke(): BrandThemeMapper {
-        return BrandThemeMapper()
+    override operator fun invoke(): BrandThemeProviderImpl {
+        return BrandThemeProviderImpl()
     }
 
 }

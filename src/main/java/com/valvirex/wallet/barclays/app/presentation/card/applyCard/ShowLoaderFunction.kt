@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Arity 1, bound to the receiver, naming showLoader with signature (Z)V: one Boolean, no result.
  */
-internal class ShowLoaderFunction(receiver: ApplyCardWebViewActivity): Function1<Boolean, Unit>,
+internal class ShowLoaderFunction(receiver: ApplyCardWebViewActivity): Function1<Boolean, Any?>,
     FunctionReferenceImpl(
         1,
         receiver,

@@ -101,7 +101,7 @@ class SignInViewModel(
     private fun retrieveBarclaysAccessToken(code: String) {
         viewModelScope.launch {
             val redirectUrl = signInUrlUseCase.getRedirectUri()
-            val scopes = signInScopesDataSource.getScopesUnencoded()
+            val scopes = signInScopesDataSource.scopesUnencoded
 
             // The grant type is always authorization_code and the scopes go unencoded;
             // onCompletion hides the loader whether the flow ends normally or with an exception.
