@@ -5,29 +5,29 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import barclays.R
+import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.common.forms.Field
 import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.FieldType
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import com.valvirex.wallet.barclays.framework.session.token.BarclaysNetworkException
-import app.barclays.errors.ErrorTriggerSource
-import app.barclays.errors.ErrorTriggerSourceImpl
-import app.ui.common.SingleLiveEvent
-import app.validation2.FieldValidations
-import app.validation2.ValidationResult
-import app.validation2.Validator
+import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.FieldValidationRule
+import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.FormValidatable
+import com.valvirex.wallet.barclays.app.presentation.common.forms.validations.Validation
+import com.valvirex.wallet.barclays.app.presentation.messageHandler.ShowMessageTriggerViewModel
+import com.valvirex.wallet.barclays.app.presentation.messageHandler.ShowMessageTriggerViewModelImpl
+import com.valvirex.wallet.barclays.app.presentation.utils.SingleLiveData
 
 class LannoTraViewModel(
     fieldsIds: List<Int>
 ) : ViewModel(),
-    FieldValidations,
-    ErrorTriggerSource by ErrorTriggerSourceImpl() {
+    FormValidatable,
+    ShowMessageTriggerViewModel by ShowMessageTriggerViewModelImpl() {
 
     /**
      * Every field starts invalid, keyed by view id: ids [7] give {7=false}. Duplicate ids collapse
      * into one entry.
      */
-    override val fieldValidity = fieldsIds.map { it to false }.toMap().toMutableMap()
+    override val fieldsValidationCache = fieldsIds.map { it to false }.toMap().toMutableMap()
 
     private val fieldUpdates = MutableLiveData<Field>()
     val fieldLiveData: LiveData<Field> = fieldUpdates
@@ -35,14 +35,14 @@ class LannoTraViewModel(
     private val enabledUpdates = MutableLiveData<Boolean>()
     val enabledLiveData: LiveData<Boolean> = enabledUpdates
 
-    private val clickStatusUpdates = SingleLiveEvent<TypeClickStatus>()
+    private val clickStatusUpdates = SingleLiveData<TypeClickStatus>()
     val clickStatusLiveData: LiveData<TypeClickStatus> = clickStatusUpdates
 
-    override fun getValidatorsFor(fieldType: FieldType): MutableList<Validator> {
-        return super.getValidatorsFor(fieldType)
+    override fun getValidationRules(fieldType: FieldType): List<FieldValidationRule> {
+        return super.getValidationRules(fieldType)
     }
 
-    override fun validateField(text: String?, fieldType: FieldType, fieldViewId: Int): ValidationResult {
+    override fun validateField(text: String?, fieldType: FieldType, fieldViewId: Int): Validation {
         return super.validateField(text, fieldType, fieldViewId)
     }
 
@@ -53,11 +53,11 @@ class LannoTraViewModel(
         fieldUpdates.value = Field(fieldType, viewId, result)
         // This follows only this field's result, which is the whole form's validity when one field
         // is registered.
-        enabledUpdates.value = result.isValid()
+        enabledUpdates.value = result.isValid
     }
 
     fun showError(error: Error, retryAction: () -> Unit) {
-        postError(error, retryAction)
+        postDropdownError(error, retryAction)
     }
 
     fun onCardApplicationClicked() {
