@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.valvirex.wallet.barclays.app.presentation.utils.BarclaysBottomSheet
-import navargs.CardMenuBottomSheetArgs
 
 /**
  * Content fragment is shown inside a bottom sheet; the sheet only adjusts the container's height.
  */
 internal class CardMenuBottomSheet : BarclaysBottomSheet() {
-    private val viewModel: CardMenuBottomSheetArgs by navArgs()
+    private val viewModel: CardMenuFragmentArgs by navArgs()
 
     override fun createContentFragment(): Fragment {
         return CardMenuFragment().apply {
@@ -29,7 +28,7 @@ internal class CardMenuBottomSheet : BarclaysBottomSheet() {
     }
 
     private fun adjustSheetHeight() {
-        val layoutParams = binding.fragmentContainer.layoutParams
+        val layoutParams = getBinding().frameLayout.layoutParams
         // Container sizes itself to the menu content instead of a fixed height.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }

@@ -6,20 +6,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.breadcrumbs.Breadcrumbs
+import com.valvirex.wallet.barclays.app.config.monitoring.leaveBreadcrumb
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningAddressResponse
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningData
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningRequest
 import com.valvirex.wallet.barclays.data.card.provisioning.model.ProvisionType
 import com.valvirex.wallet.barclays.domain.card.provisioning.model.EligibilityStatus
 import com.valvirex.wallet.barclays.domain.newrelic.events.impl.CardProvisioningBreadcrumbEvent
+import com.valvirex.wallet.barclays.domain.newrelic.events.impl.CardProvisioningEligibilityBreadcrumb
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import com.valvirex.wallet.barclays.domain.wallet.BarclaysWalletStatus
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
-import featureflag.FeatureFlagStatusHelper
+import com.valvirex.wallet.barclays.framework.utils.flag.BarclaysFeatureFlagStatusHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -27,7 +28,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import newrelic.AppComponent
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -42,7 +42,7 @@ import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
 class CardProvisioningViewModel(
     private val digitalWalletsUseCase: CardProvisioningUseCase,
     private val googleWalletUseCase: GoogleWalletUseCase,
-    private val barclaysFeatureFlagStatusHelper: FeatureFlagStatusHelper,
+    private val barclaysFeatureFlagStatusHelper: BarclaysFeatureFlagStatusHelper,
     private val accountId: String,
 ) : ViewModel(), ErrorTriggerSource by ErrorTriggerSourceImpl() {
 
@@ -268,7 +268,7 @@ class CardProvisioningViewModel(
     fun onCallServiceEligibility(accountId: String) {
         // With the flag off, no wallet or service call is made; the button is set to NotEligible
         // straight away and a breadcrumb records why.
-        if (barclaysFeatureFlagStatusHelper.isEnabled())
+        if (barclaysFeatureFlagStatusHelper.isEligibilityEnabled())
             viewModelScope.launch {
                 getGoogleEligibilityStatus(accountId)
                     .onStart {
@@ -337,8 +337,8 @@ class CardProvisioningViewModel(
     }
 
     private fun recordGoogleEligibilityStatus(status: String, message: String) {
-        Breadcrumbs.addBreadcrumbEvent(
-            AppComponent(
+        leaveBreadcrumb(
+            CardProvisioningEligibilityBreadcrumb(
                 CardProvisioningBreadcrumbEvent(
                     "GPay SDK Eligibility",
                     status,
@@ -350,8 +350,8 @@ class CardProvisioningViewModel(
     }
 
     private fun recordEligibilityResult(status: String, message: String, throwable: Throwable? = null) {
-        Breadcrumbs.addBreadcrumbEvent(
-            AppComponent(
+        leaveBreadcrumb(
+            CardProvisioningEligibilityBreadcrumb(
                 CardProvisioningBreadcrumbEvent(
                     "GPay SDK Eligibility",
                     status,
@@ -364,8 +364,8 @@ class CardProvisioningViewModel(
     }
 
     private fun recordButtonVisibility(status: String, message: String) {
-        Breadcrumbs.addBreadcrumbEvent(
-            AppComponent(
+        leaveBreadcrumb(
+            CardProvisioningEligibilityBreadcrumb(
                 CardProvisioningBreadcrumbEvent(
                     "GPay Button Visibility",
                     status,
