@@ -1,15 +1,18 @@
 package com.valvirex.wallet.barclays.app.presentation.card.menu
 
-import analytics.PageConfig
-import analytics.PageTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -17,43 +20,43 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import args.CardArgs
-import card.CardRepository
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.common.utils.intents.PhoneIntentControllerImpl
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
+import com.valvirex.wallet.barclays.app.config.monitoring.trackEndInteraction
+import com.valvirex.wallet.barclays.app.config.monitoring.trackStartInteraction
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 import com.valvirex.wallet.barclays.app.presentation.card.provisioning.CardProvisioningViewModel
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailEventsAnalyticsImpl
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.TapAndPayWrapperClient
+import com.valvirex.wallet.barclays.app.presentation.extensions.debounceClick
+import com.valvirex.wallet.barclays.app.presentation.extensions.gone
+import com.valvirex.wallet.barclays.app.presentation.extensions.resolveAttributeColor
+import com.valvirex.wallet.barclays.app.presentation.extensions.visible
+import com.valvirex.wallet.barclays.app.presentation.utils.delegates.BarclaysShimmerController
+import com.valvirex.wallet.barclays.app.presentation.utils.delegates.BrandDialogLoaderControllerImpl
+import com.valvirex.wallet.barclays.app.presentation.utils.newrelic.NewRelicInteraction
+import com.valvirex.wallet.barclays.data.card.provisioning.CardProvisioningRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.provisioning.mapper.CardProvisioningDataMapper
+import com.valvirex.wallet.barclays.data.session.signout.SignOutRepositoryImpl
 import com.valvirex.wallet.barclays.databinding.FragmentCardMenuBinding
+import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
+import com.valvirex.wallet.barclays.domain.session.signout.SignOutUseCase
+import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
+import com.valvirex.wallet.barclays.framework.card.provisioning.CardProvisioningDataSourceImpl
+import com.valvirex.wallet.barclays.framework.fullstory.FSPageConfig
+import com.valvirex.wallet.barclays.framework.fullstory.FSPageManagerImpl
+import com.valvirex.wallet.barclays.framework.fullstory.pages.HelpCenterFSPage
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
+import com.valvirex.wallet.barclays.framework.session.signout.SignOutDataSourceImpl
 import com.valvirex.wallet.barclays.framework.utils.flag.BarclaysFeatureFlagStatusHelper
 import com.google.android.material.snackbar.Snackbar
-import core.CoreModule
-import data.CardMenuRepository
-import dependencies.MenuDependencies
-import domain.CardMenuInteractor
 import app.ext.getColorFromAttr
-import extensions.makeVisible
-import extensions.setOnSafeClickListener
-import feedback.withColorAttr
-import feedback.withMargin
-import interactions.Interaction
-import loading.LoaderHelper
-import loading.ShimmerHelper
-import mapper.ProvisioningMapper
-import monitoring.InteractionTracer
-import pages.PageConfigs
-import phone.PhoneDialer
-import provisioning.ProvisioningUseCase
-import provisioningdata.ProvisioningRepository
-import registry.FeatureFlagRegistry
-import registry.ServiceLocatorRegistry
-import remote.ProvisioningRemoteDataSource
-import request.RequestStatus
-import tapandpay.TapAndPayController
-import ui.makeGone
-import ui.underlined
-import viewbinding.viewBinding
-import wallet.GoogleWalletRepository
+import services.FeatureFlagStatusServiceLoader
+import state.ProgressState
 
 @Suppress("TooManyFunctions")
 class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
@@ -67,41 +70,38 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     private lateinit var snackbar: Snackbar
     private var pendingUrl: String? = null
     private var viewDestroyed = false
-    private val phoneDialer = PhoneDialer()
-    private val loaderHelper = LoaderHelper()
-    private val walletHelper = ShimmerHelper()
-    private val pageTracker = PageTracker()
+    private val phoneDialer = PhoneIntentControllerImpl()
+    private val loaderHelper = BrandDialogLoaderControllerImpl()
+    private val walletHelper = BarclaysShimmerController()
+    private val pageTracker = FSPageManagerImpl()
 
     /**
      * These lazy properties refer to barclaysServiceLocator, which is declared further down. That
      * works because none of them is evaluated until first access.
      */
-    private val cardDataSource by lazy { barclaysServiceLocator.getCardDataSource() }
-    private val googlePayHelper by lazy {
-        barclaysServiceLocator.getGooglePayHelper(requireContext())
+    private val revokeTokenService by lazy { barclaysServiceLocator.provideRevokeTokenService() }
+    private val securePref by lazy {
+        barclaysServiceLocator.provideSecurePrefsService(requireContext())
     }
-    private val cardInteractor by lazy {
-        CardMenuInteractor(
-            CardMenuRepository(
-                CardRepository(cardDataSource),
-                GoogleWalletRepository(googlePayHelper)
+    private val signOutUseCase by lazy {
+        SignOutUseCase(
+            SignOutRepositoryImpl(
+                SignOutDataSourceImpl(revokeTokenService),
+                AccessTokenPreferenceImpl(securePref)
             )
         )
     }
     private val serviceProvider by lazy {
         // Throws ClassCastException if the registered locator is not a GetBarclaysServiceLocator.
-        ServiceLocatorRegistry.getInstance().serviceLocator as GetBarclaysServiceLocator
+        BarclaysNetworkClientServiceLocatorProvider.getInstance().getNetworkClientService() as GetBarclaysServiceLocator
     }
     private val barclaysServiceLocator by lazy { serviceProvider.getServiceLocator() }
-    private val webPageConfig by lazy {
-        barclaysServiceLocator.getWebPageConfig(requireContext())
-    }
     private val provisioningUseCase by lazy {
-        ProvisioningUseCase(
-            ProvisioningRepository(
-                ProvisioningRemoteDataSource(
-                    barclaysServiceLocator.getProvisioningApi(),
-                    ProvisioningMapper()
+        CardProvisioningUseCase(
+            CardProvisioningRepositoryImpl(
+                CardProvisioningDataSourceImpl(
+                    barclaysServiceLocator.provideCardProvisioningService(),
+                    CardProvisioningDataMapper()
                 )
             )
         )
@@ -110,13 +110,13 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         // requireActivity throws if the fragment is not attached, so the first access must happen
         // while it is attached.
         val client = TapAndPayWrapperClient(requireActivity())
-        TapAndPayController(
+        GoogleWalletUseCase(
             client,
             cardArgs.cardLastDigits
         )
     }
     private val featureFlags by lazy {
-        FeatureFlagRegistry.getInstance().featureFlagHelper as BarclaysFeatureFlagStatusHelper
+        FeatureFlagStatusServiceLoader.getInstance().getFeatureFlagStatusService() as BarclaysFeatureFlagStatusHelper
     }
 
     /**
@@ -148,7 +148,7 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     /**
      * Reading any field throws if the fragment was opened without navigation arguments.
      */
-    private val cardArgs: CardArgs by navArgs()
+    private val cardArgs: CardMenuFragmentArgs by navArgs()
     // endregion
 
     // region LifeCycle
@@ -160,12 +160,12 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         // because the observers call into them.
         setupLoader(requireContext(), layoutInflater)
         setupDialer(requireContext())
-        setupWalletView(binding.googleWalletShimmerContainer)
+        setupWalletView(binding.shimmerLayout)
         applyTextTheme()
         bindClicks()
         observeMenuViewModel()
         observeProvisioningViewModel()
-        trackPageView(lifecycle, PageConfigs.CARD_MENU)
+        trackPageView(lifecycle, HelpCenterFSPage)
     }
 
     override fun onStart() {
@@ -176,7 +176,7 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         super.onResume()
         // Runs on every resume, so the button's eligibility is queried again whenever the screen
         // returns to the foreground.
-        provisioningViewModel.checkWalletStatus()
+        provisioningViewModel.retryEligibility()
     }
 
     override fun onStop() {
@@ -196,7 +196,7 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         // Other request codes, and any result other than RESULT_OK such as a cancel, are ignored.
         if (requestCode == tapAndPayActivityTapAndReqKey) {
             if (resultCode == Activity.RESULT_OK) {
-                provisioningViewModel.onWalletResult(cardArgs.accountId)
+                provisioningViewModel.onCallServiceEligibility(cardArgs.accountId)
             }
         }
     }
@@ -205,18 +205,18 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     // region Configuration
     private fun bindClicks() {
         binding.apply {
-            closeButton.setOnSafeClickListener { navController.i0() }
-            buttonCallBarclays.setOnSafeClickListener { menuViewModel.onCallBarclaysClicked() }
-            textMoreContactOptions.setOnSafeClickListener { menuViewModel.onMoreContactOptionsClicked() }
-            textPrivacyPolicy.setOnSafeClickListener { menuViewModel.onPrivacyPolicyClicked() }
-            textTermsAndConditions.setOnSafeClickListener { menuViewModel.onTermsAndConditionsClicked() }
-            textSignOut.setOnSafeClickListener { menuViewModel.onSignOutClicked() }
-            buttonAddToGoogleWallet.setOnSafeClickListener {
+            iconImage.debounceClick { navController.navigateUp() }
+            labelOne.debounceClick { menuViewModel.onSettingsTapped() }
+            labelTwo.debounceClick { menuViewModel.onHelpTapped() }
+            labelThree.debounceClick { menuViewModel.onCardDetailsTapped() }
+            labelFour.debounceClick { menuViewModel.onTermsTapped() }
+            labelFive.debounceClick { menuViewModel.onSignOutTapped() }
+            actionButton.debounceClick {
                 // Clicking is the only place that clears this flag, so after the view is recreated
                 // a provisioning state that LiveData re-delivers does not push again until the
                 // user clicks once more.
                 viewDestroyed = false
-                menuViewModel.onAddToGoogleWalletClicked()
+                menuViewModel.onGooglePayTapped()
             }
         }
     }
@@ -244,7 +244,7 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
                     CardMenuViewModel.MenuState.ShowGooglePay -> {
                         // themeColorRes and the card arguments are read at the moment the state
                         // arrives.
-                        provisioningViewModel.addToGoogleWallet(
+                        provisioningViewModel.onGooglePayClick(
                             cardArgs.accountId,
                             cardArgs.typeCard,
                             getString(R.string.wallet_card_description),
@@ -255,24 +255,15 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
                 }
             }
 
-            loading.observe(viewLifecycleOwner, ::showLoader)
+            signingOut.observe(viewLifecycleOwner, ::showLoader)
 
-            // Sign-out is traced from InProgress to Done. Other statuses leave the held token
-            // untouched.
-            signOutStatus.observe(viewLifecycleOwner) {
-                if (it is RequestStatus.InProgress) {
-                    savePendingUrl(Interaction.SignOut)
-                } else if (it is RequestStatus.Done) {
-                    clearPendingUrl()
-                }
-            }
-
-            // The same pending token is shared with the provisioning observers below, so whichever
-            // InProgress arrives last is the one a Done will end.
-            walletProvisioningStatus.observe(viewLifecycleOwner) {
-                if (it is RequestStatus.InProgress) {
-                    savePendingUrl(Interaction.WalletProvisioning)
-                } else if (it is RequestStatus.Done) {
+            // Sign-out is traced from Visible to Hidden. The same pending token is shared with the
+            // provisioning observers below, so whichever Visible arrives last is the one a Hidden
+            // will end.
+            navigationEvents.observe(viewLifecycleOwner) {
+                if (it is ProgressState.Visible) {
+                    savePendingUrl(NewRelicInteraction.CardDetailsSignOutLoadTime)
+                } else if (it is ProgressState.Hidden) {
                     clearPendingUrl()
                 }
             }
@@ -281,51 +272,51 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
 
     private fun observeProvisioningViewModel() {
         with(provisioningViewModel) {
-            loading.observe(viewLifecycleOwner, ::showLoader)
+            getProgressVisibleFlow().observe(viewLifecycleOwner, ::showLoader)
 
             // Loading shows the shimmer. Eligible and NotEligible both hide it before toggling the
             // button.
-            addToGoogleButtonState.observe(viewLifecycleOwner) {
+            getButtonStateFlow().observe(viewLifecycleOwner) {
                 when (it) {
                     is CardProvisioningViewModel.AddToGoogleButtonState.Loading -> showWalletShimmer()
                     is CardProvisioningViewModel.AddToGoogleButtonState.Eligible -> {
                         hideWalletShimmer()
-                        binding.buttonAddToGoogleWallet.makeVisible()
+                        binding.actionButton.visible()
                     }
                     is CardProvisioningViewModel.AddToGoogleButtonState.NotEligible -> {
                         hideWalletShimmer()
-                        binding.buttonAddToGoogleWallet.makeGone()
+                        binding.actionButton.gone()
                     }
                     is CardProvisioningViewModel.AddToGoogleButtonState.OnGoogleWalletProvisioning -> handleWalletProvisioning(it)
                     else -> Unit
                 }
             }
 
-            walletProvisioningStatus.observe(viewLifecycleOwner) {
-                if (it is RequestStatus.InProgress) {
-                    savePendingUrl(Interaction.WalletProvisioning)
-                } else if (it is RequestStatus.Done) {
+            getWalletLoadingStateFlow().observe(viewLifecycleOwner) {
+                if (it is ProgressState.Visible) {
+                    savePendingUrl(NewRelicInteraction.CardDetailsProvisionLoadTime)
+                } else if (it is ProgressState.Hidden) {
                     clearPendingUrl()
                 }
             }
 
-            pushProvisioningStatus.observe(viewLifecycleOwner) {
-                if (it is RequestStatus.InProgress) {
-                    savePendingUrl(Interaction.PushProvisioning)
-                } else if (it is RequestStatus.Done) {
+            getProvisionStatusFlow().observe(viewLifecycleOwner) {
+                if (it is ProgressState.Visible) {
+                    savePendingUrl(NewRelicInteraction.CardDetailsEligibilityLoadTime)
+                } else if (it is ProgressState.Hidden) {
                     clearPendingUrl()
                 }
             }
 
-            tokenStatus.observe(viewLifecycleOwner) {
-                if (it is RequestStatus.InProgress) {
-                    savePendingUrl(Interaction.TokenStatus)
-                } else if (it is RequestStatus.Done) {
+            getCardStatusFlow().observe(viewLifecycleOwner) {
+                if (it is ProgressState.Visible) {
+                    savePendingUrl(NewRelicInteraction.CardDetailsEligibilityLoadTime)
+                } else if (it is ProgressState.Hidden) {
                     clearPendingUrl()
                 }
             }
 
-            errorMessage.observe(viewLifecycleOwner) {
+            getMessageStateFlow().observe(viewLifecycleOwner) {
                 // An empty message falls back to the generic error text.
                 showSnackbar(it.ifEmpty { getString(R.string.generic_error_message) })
             }
@@ -333,11 +324,9 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     }
 
     private fun navigateToWebPage(url: String, title: String) {
-        val action = CardMenuFragmentDirections.actionCardMenuFragmentToWebViewFragment().apply {
+        val action = CardMenuFragmentDirections.actionCreditCardDetailsFragmentToWebView().apply {
             setUrl(url)
             setTitle(title)
-            // Every web page opened from this menu receives the card token from webPageConfig.
-            setCardToken(webPageConfig.cardToken)
         }
         navController.navigate(action)
     }
@@ -348,14 +337,14 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
      */
     private fun clearPendingUrl() {
         if (pendingUrl != null) {
-            InteractionTracer.endInteraction(pendingUrl!!)
+            trackEndInteraction(pendingUrl!!)
             pendingUrl = null
         }
     }
 
-    private fun savePendingUrl(interaction: Interaction) {
-        // A newer InProgress replaces the held token without ending the earlier one.
-        pendingUrl = InteractionTracer.startInteraction(interaction)
+    private fun savePendingUrl(interaction: NewRelicInteraction) {
+        // A newer Visible replaces the held token without ending the earlier one.
+        pendingUrl = trackStartInteraction(interaction)
     }
 
     private fun applyTextTheme() {
@@ -368,10 +357,10 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         // The link texts are underlined only on a white menu background.
         if (typedValue.data == Color.WHITE) {
             binding.apply {
-                textMoreContactOptions.text = textMoreContactOptions.text.underlined()
-                textPrivacyPolicy.text = textPrivacyPolicy.text.underlined()
-                textTermsAndConditions.text = textTermsAndConditions.text.underlined()
-                textSignOut.text = textSignOut.text.underlined()
+                labelTwo.text = labelTwo.text.underlined()
+                labelThree.text = labelThree.text.underlined()
+                labelFour.text = labelFour.text.underlined()
+                labelFive.text = labelFive.text.underlined()
             }
         }
     }
@@ -384,18 +373,18 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         if (!::snackbar.isInitialized) {
             // Built once, from the first message. Later calls reuse this instance and do not
             // change its text.
-            snackbar = Snackbar.make(binding.snackbarAnchor, message, Snackbar.LENGTH_SHORT)
+            snackbar = Snackbar.make(binding.coordinatorLayout, message, Snackbar.LENGTH_SHORT)
                 .withColorAttr(R.attr.snackbarBackgroundColor)
                 .withMargin(resources.getDimension(R.dimen.snackbar_margin))
-                .setAnchorView(binding.snackbarAnchor)
+                .setAnchorView(binding.coordinatorLayout)
         }
-        if (!snackbar.P()) snackbar.d0()
+        if (!snackbar.isShown) snackbar.show()
     }
 
     private fun handleWalletProvisioning(provision: CardProvisioningViewModel.AddToGoogleButtonState.OnGoogleWalletProvisioning) {
         // Provisioning is skipped once the view has been destroyed
         if (!viewDestroyed) {
-            provisioningViewModel.pushProvision(
+            provisioningViewModel.onClickFromGooglePay(
                 provision,
                 cardArgs.cardDisplayName,
                 cardArgs.cardLastDigits,
@@ -407,39 +396,39 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
     // endregion
 
     fun dialPhone(phoneNumber: String) {
-        phoneDialer.call(phoneNumber)
+        phoneDialer.launchPhoneIntent(phoneNumber)
     }
 
-    fun trackPageView(lifecycle: Lifecycle, fSPageConfig: PageConfig) {
-        pageTracker.track(lifecycle, fSPageConfig)
+    fun trackPageView(lifecycle: Lifecycle, fSPageConfig: FSPageConfig) {
+        pageTracker.initFSPageManager(lifecycle, fSPageConfig)
     }
 
     fun showWalletShimmer() {
-        walletHelper.show()
+        walletHelper.showShimmer()
     }
 
     fun hideWalletShimmer() {
-        walletHelper.hide()
+        walletHelper.hideShimmer()
     }
 
     fun displayLoader() {
-        loaderHelper.show()
+        loaderHelper.showLoaderDialog()
     }
 
     fun hideLoader() {
-        loaderHelper.hide()
+        loaderHelper.dismissLoaderDialog()
     }
 
     fun setupLoader(context: Context, inflater: LayoutInflater) {
-        loaderHelper.setup(context, inflater)
+        loaderHelper.attachContextVarsToLoaderDialog(context, inflater)
     }
 
     fun setupDialer(context: Context) {
-        phoneDialer.attach(context)
+        phoneDialer.attachContextToPhoneController(context)
     }
 
     fun setupWalletView(shimmerView: ShimmerFrameLayout) {
-        walletHelper.setup(shimmerView)
+        walletHelper.attachShimmer(shimmerView)
     }
 
     // *************************************************************************
@@ -453,9 +442,9 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CardMenuViewModel(
-                fragment.cardInteractor,
-                MenuDependencies(
-                    CoreModule.getInstance().component
+                fragment.signOutUseCase,
+                CreditCardDetailEventsAnalyticsImpl(
+                    BarclaysAppContainer.getInstance().analyticsService
                 )
             ) as T
         }
@@ -477,4 +466,19 @@ class CardMenuFragment : Fragment(R.layout.fragment_card_menu) {
         }
     }
     // ***************************************************************************
+}
+
+// Underlines the whole text.
+private fun CharSequence.underlined(): CharSequence =
+    SpannableString(this).apply { setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+
+private fun Snackbar.withColorAttr(@AttrRes colorAttr: Int): Snackbar = apply {
+    view.setBackgroundColor(context.resolveAttributeColor(colorAttr))
+}
+
+private fun Snackbar.withMargin(margin: Float): Snackbar = apply {
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.setMargins(margin.toInt(), margin.toInt(), margin.toInt(), margin.toInt())
+        view.layoutParams = it
+    }
 }

@@ -1,6 +1,5 @@
 package com.valvirex.wallet.barclays.app.presentation.card.menu
 
-import analytics.BarclaysAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,16 +8,17 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import loading.LoadingEvent
-import app.session.signout.SignOutUseCase
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailEventsAnalytics
+import com.valvirex.wallet.barclays.domain.session.signout.SignOutUseCase
+import state.ProgressState
 
 class CardMenuViewModel(
     private val signOutUseCase: SignOutUseCase,
-    private val barclaysAnalytics: BarclaysAnalytics
+    private val barclaysAnalytics: CreditCardDetailEventsAnalytics
 ) : ViewModel() {
 
-    private val _errorEvents = SingleLiveEvent<LoadingEvent>()
-    private val _navigationEvents = SingleLiveEvent<LoadingEvent>()
+    private val _errorEvents = SingleLiveEvent<ProgressState>()
+    private val _navigationEvents = SingleLiveEvent<ProgressState>()
     /**
      * One-off menu choices, kept separate from the signing-out flag.
      */
@@ -28,41 +28,41 @@ class CardMenuViewModel(
      */
     private val _signingOut = MutableLiveData<Boolean>()
 
-    val errorEvents: LiveData<LoadingEvent> = _errorEvents
-    val navigationEvents: LiveData<LoadingEvent> = _navigationEvents
+    val errorEvents: LiveData<ProgressState> = _errorEvents
+    val navigationEvents: LiveData<ProgressState> = _navigationEvents
     val menuState: LiveData<MenuState> = _menuState
     fun onSettingsTapped() {
-        barclaysAnalytics.trackSettingsTapped()
+        barclaysAnalytics.callLinkTapped()
         _menuState.value = MenuState.ShowSettings
     }
 
     fun onGooglePayTapped() {
-        barclaysAnalytics.trackWalletTapped("Google Pay")
+        barclaysAnalytics.addToWalletTapped("Google Pay")
         _menuState.value = MenuState.ShowGooglePay
     }
 
     fun onHelpTapped() {
-        barclaysAnalytics.trackHelpTapped()
+        barclaysAnalytics.checkOnlineTapped()
         _menuState.value = MenuState.ShowHelp
     }
 
     fun onCardDetailsTapped() {
-        barclaysAnalytics.trackCardDetailsTapped()
+        barclaysAnalytics.privacyPolicyTapped()
         _menuState.value = MenuState.ShowCardDetails
     }
 
     fun onSignOutTapped() {
-        barclaysAnalytics.trackSignOutTapped()
+        barclaysAnalytics.signOutTapped()
         // Cancelled with viewModelScope when this ViewModel is cleared.
         viewModelScope.launch {
             signOutUseCase.signOut()
                 .onStart {
                     _signingOut.value = true
-                    _navigationEvents.value = LoadingEvent.Show
+                    _navigationEvents.value = ProgressState.Visible
                 }
                 .onCompletion {
                     _signingOut.value = false
-                    _navigationEvents.value = LoadingEvent.Hide
+                    _navigationEvents.value = ProgressState.Hidden
                 }
                 .collect {
                     _menuState.value = MenuState.SignedOut
@@ -71,7 +71,7 @@ class CardMenuViewModel(
     }
 
     fun onTermsTapped() {
-        barclaysAnalytics.trackTermsTapped()
+        barclaysAnalytics.termsAndConditionsLinkTapped()
         _menuState.value = MenuState.ShowTerms
     }
 

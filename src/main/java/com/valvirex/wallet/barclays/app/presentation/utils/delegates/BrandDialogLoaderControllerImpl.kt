@@ -63,13 +63,13 @@ class BrandDialogLoaderControllerImpl : BrandDialogLoaderController {
             // leaving only the animation visible.
             alertDialog.window?.setLayout(loaderSize, loaderSize)
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding.velmedexLoader.playAnimation()
+            binding.animationView.playAnimation()
         }
     }
 
     override fun dismissLoaderDialog() {
         // Safe calls make dismissing before any attach a no-op.
-        loaderBinding?.velmedexLoader?.cancelAnimation()
+        loaderBinding?.animationView?.cancelAnimation()
         loaderDialog?.dismiss()
     }
 }
