@@ -8,13 +8,13 @@ import app.state.SealedVariant
 
 internal class AvailablePaymentMethodsErrorHandler(
     private val model: CreditCardDetailsViewModel,
-) {
+) : suspend (FlowCollector<Result<UrlModel, Error>>, Throwable) -> Unit {
     /**
      * Shaped like a Flow catch block. The collector and cause are ignored, so every failure hides
      * loading and sets FirstVariant.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<UrlModel, Error>>, cause: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<Result<UrlModel, Error>>, cause: Throwable) {
         model.hideLoading()
-        model.paymentMethodsStateLiveData.value = SealedVariant.FirstVariant
+        model.availablePaymentMethodsEvents.value = SealedVariant.FirstVariant
     }
 }

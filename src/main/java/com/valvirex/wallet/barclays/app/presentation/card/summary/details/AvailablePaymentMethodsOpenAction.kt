@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
-import state.LoadingState
+import app.state.SealedVariant
 
 /**
  * Hides general progress, then sets available payment methods to Loading; nothing is emitted
@@ -12,7 +12,7 @@ import state.LoadingState
  */
 internal class AvailablePaymentMethodsOpenAction(private val model: CreditCardDetailsViewModel) : suspend (FlowCollector<Result<UrlModel, Error>>) -> Unit {
 	override suspend fun invoke(collector: FlowCollector<Result<UrlModel, Error>>) {
-		model.hideProgress()
-		model.availablePaymentMethodsState.value = LoadingState.Loading
+		model.hideLoading()
+		model.availablePaymentMethodsEvents.value = SealedVariant.SecondVariant
 	}
 }

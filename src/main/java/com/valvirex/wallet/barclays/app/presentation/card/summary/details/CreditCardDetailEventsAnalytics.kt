@@ -24,4 +24,5 @@ interface CreditCardDetailEventsAnalytics {
     )
     fun checkOnlineTapped()
     fun automaticPaymentsTapped()
+    fun chatTapped()
 }

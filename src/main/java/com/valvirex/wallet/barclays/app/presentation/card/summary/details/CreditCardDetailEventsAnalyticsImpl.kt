@@ -10,6 +10,7 @@ import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.wallet.barclays.analytics.cardDetail.AddToWalletTapped
 import com.valvirex.wallet.barclays.analytics.cardDetail.AutomaticPaymentsTapped
 import com.valvirex.wallet.barclays.analytics.cardDetail.CallLinkTapped
+import com.valvirex.wallet.barclays.analytics.cardDetail.ChatTapped
 import com.valvirex.wallet.barclays.analytics.cardDetail.CheckOnlineTapped
 import com.valvirex.wallet.barclays.analytics.cardDetail.PaymentHistoryTapped
 import com.valvirex.wallet.barclays.analytics.cardDetail.PaymentMethodsTapped
@@ -85,5 +86,9 @@ class CreditCardDetailEventsAnalyticsImpl(
 
     override fun automaticPaymentsTapped() {
         analytics.trackEvent(AutomaticPaymentsTapped)
+    }
+
+    override fun chatTapped() {
+        analytics.trackEvent(ChatTapped)
     }
 }

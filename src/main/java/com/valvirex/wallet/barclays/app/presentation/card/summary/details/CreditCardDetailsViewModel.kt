@@ -7,13 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.CreditCardDetailEventsAnalytics
 import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
 import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
 import app.state.SealedVariant
-import app.featureflag.BarclaysFeatureFlagStatusHelper
 import app.wallet.messages.MessageCustom
 import app.navigation.ValidationMessageIds
 import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
@@ -30,13 +28,14 @@ import com.valvirex.wallet.barclays.data.card.provisioning.model.ProvisionType
 import com.valvirex.wallet.barclays.domain.card.provisioning.model.EligibilityStatus
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import com.valvirex.wallet.barclays.domain.wallet.BarclaysWalletStatus
+import com.valvirex.wallet.barclays.framework.utils.flag.BarclaysFeatureFlagStatusHelper
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import paymentoptions.PaymentOptionsUseCase
 
@@ -52,26 +51,27 @@ internal class CreditCardDetailsViewModel(
     /**
      * Written only by isEligibilityApproved when the advice is APPROVED.
      */
-    private var eligibilityToken: String? = null
+    internal var eligibilityToken: String? = null
 
     /**
      * Every error and message accessor delegates to this single instance, so observers of the
      * ErrorTriggerSource getters all see the same streams.
      */
     private val errorTriggerSource = ErrorTriggerSourceImpl()
-    private val typeClickEvents = SingleLiveEvent<TypeClickStatus>()
+    internal val typeClickEvents = SingleLiveEvent<TypeClickStatus>()
     private val loadingState = MutableLiveData<Boolean>()
-    private val urlEvents = SingleLiveEvent<UrlModel>()
-    private val eligibilityResultEvents = SingleLiveEvent<EligibilityResult>()
+    internal val urlEvents = SingleLiveEvent<UrlModel>()
+    internal val eligibilityResultEvents = SingleLiveEvent<EligibilityResult>()
     private val googleButtonEnabled = MutableLiveData<Boolean>()
-    private val provisionWalletState = MutableLiveData<ProvisionWallet>()
+    internal val provisionWalletState = MutableLiveData<ProvisionWallet>()
     private val walletStatusState = MutableLiveData<BarclaysWalletStatus>()
 
-    private val paymentMethodsEvents = SingleLiveEvent<SealedVariant>()
-    private val googlePayEvents = SingleLiveEvent<SealedVariant>()
-    private val signOutEvents = SingleLiveEvent<SealedVariant>()
-    private val eligibilityEvents = SingleLiveEvent<SealedVariant>()
-    private val availablePaymentMethodsEvents = SingleLiveEvent<SealedVariant>()
+    internal val paymentMethodsEvents = SingleLiveEvent<SealedVariant>()
+    internal val googlePayEvents = SingleLiveEvent<SealedVariant>()
+    internal val signOutEvents = SingleLiveEvent<SealedVariant>()
+    internal val eligibilityEvents = SingleLiveEvent<SealedVariant>()
+    internal val availablePaymentMethodsEvents = SingleLiveEvent<SealedVariant>()
+    internal val providerWalletState = SingleLiveEvent<SealedVariant>()
 
     override val messageCustomLiveData: LiveData<MessageCustomEvent> get() =
         errorTriggerSource.messageCustomLiveData
@@ -209,27 +209,27 @@ internal class CreditCardDetailsViewModel(
     @SuppressLint("NullSafeMutableLiveData")
     fun onAddPaymentMethodsClick(accountId: String) {
         viewModelScope.launch {
-            creditCardDetailEventsAnalytics.addPaymentMethodsClicked()
+            creditCardDetailEventsAnalytics.addPaymentMethod()
             // Analytics is recorded before the URL request, so the click is counted even if the
             // request fails.
             paymentOptionsUseCase.addExternalAccountUrl(accountId)
-                .onEach(PaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
+                .onStart(PaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
                 .catch(PaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(PaymentMethodsUrlCollector(model = this@CreditCardDetailsViewModel))
         }
     }
 
     fun onContactUsClick() {
-        creditCardDetailEventsAnalytics.contactUsClicked()
+        creditCardDetailEventsAnalytics.callLinkTapped()
         typeClickEvents.value = TypeClickStatus.ContactUsClickStatus
     }
 
     @SuppressLint("NullSafeMutableLiveData")
     fun onAvailablePaymentMethodsClick(accountId: String) {
         viewModelScope.launch {
-            creditCardDetailEventsAnalytics.availablePaymentMethodsClicked()
+            creditCardDetailEventsAnalytics.paymentMethodsTapped()
             paymentOptionsUseCase.manageExternalAccountUrl(accountId)
-                .onEach(AvailablePaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
+                .onStart(AvailablePaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
                 .catch(AvailablePaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(PaymentMethodsCollector(model = this@CreditCardDetailsViewModel))
         }
@@ -244,7 +244,7 @@ internal class CreditCardDetailsViewModel(
         // Observers then keep their previous value.
         if (barclaysFeatureFlagStatusHelper.isEligibilityEnabled()) {
             viewModelScope.launch {
-                getGoogleEligibilityStatus(accountId).onEach(
+                getGoogleEligibilityStatus(accountId).onStart(
                     EligibilityCheckCoroutine(model = this@CreditCardDetailsViewModel)
                 ).catch(
                     EligibilityErrorHandler(model = this@CreditCardDetailsViewModel)
@@ -264,7 +264,7 @@ internal class CreditCardDetailsViewModel(
     fun onGooglePayClick(accountId: String, typeCard: String, message: String, requestCode: Int) {
         viewModelScope.launch {
             googleWalletUseCase.isTokenized(getNetworkIds(typeCard))
-                .onEach(GooglePayCheckCoroutine(model = this@CreditCardDetailsViewModel))
+                .onStart(GooglePayCheckCoroutine(model = this@CreditCardDetailsViewModel))
                 .collect(
                     GooglePayResultCollector(
                         viewModel = this@CreditCardDetailsViewModel,
@@ -277,7 +277,7 @@ internal class CreditCardDetailsViewModel(
     }
 
     fun onChatClick() {
-        creditCardDetailEventsAnalytics.chatClicked()
+        creditCardDetailEventsAnalytics.chatTapped()
         typeClickEvents.value = TypeClickStatus.ChatClickStatus
     }
 
@@ -287,7 +287,7 @@ internal class CreditCardDetailsViewModel(
 
     fun onSignOutClick() {
         viewModelScope.launch {
-            signOutUseCase.signOut().onEach(SignOutCoroutine(model = this@CreditCardDetailsViewModel))
+            signOutUseCase.signOut().onStart(SignOutCoroutine(model = this@CreditCardDetailsViewModel))
                 .catch(SignOutErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(SignOutCollector(model = this@CreditCardDetailsViewModel))
         }
@@ -297,13 +297,22 @@ internal class CreditCardDetailsViewModel(
      * The message is routed through errorTriggerSource, so it reaches observers of
      * getMessageCustomLiveData.
      */
-    private fun showMessage(message: String, brandColor: Int) {
+    internal fun showMessage(message: String, brandColor: Int) {
         postMessageCustom(
             MessageCustom(
-                brandColor = brandColor,
+                backgroundColor = brandColor,
                 message = message
             )
         )
+    }
+
+    /**
+     * Records the result for getEligibilityResultLiveData and turns the Google button on only for
+     * GOOGLE.
+     */
+    internal fun updateEligibility(result: EligibilityResult) {
+        lastEligibilityResult = result
+        if (result == EligibilityResult.GOOGLE) enableGoogleButton() else disableGoogleButton()
     }
 
     private fun enableGoogleButton() {
@@ -313,7 +322,7 @@ internal class CreditCardDetailsViewModel(
     /**
      * Only two results are possible. Anything but a displayable Google CTA maps to NONE.
      */
-    private fun toEligibilityResult(canDisplayGoogleCta: Boolean) = if (canDisplayGoogleCta) {
+    internal fun toEligibilityResult(canDisplayGoogleCta: Boolean) = if (canDisplayGoogleCta) {
         EligibilityResult.GOOGLE
     } else {
         EligibilityResult.NONE
@@ -331,7 +340,7 @@ internal class CreditCardDetailsViewModel(
             .setPostalCode(userAddress.postalCode)
             .build()
 
-    private fun getProviderDigitalWallet(walletToken: String, cardId: String) {
+    internal fun getProviderDigitalWallet(walletToken: String, cardId: String) {
         viewModelScope.launch {
             // These arguments are positional and several are plain Strings, so swapping
             // WALLET_SOURCE and WALLET_SOURCE_BARCLAYS would still compile. Keep the order of the
@@ -346,7 +355,7 @@ internal class CreditCardDetailsViewModel(
                 WALLET_SOURCE_BARCLAYS
             )
             digitalWalletsUseCase.getProvisionInformation(CardProvisioningRequest(cardProvisioningData))
-                .onEach(ProviderWalletRefreshAction(model = this@CreditCardDetailsViewModel))
+                .onStart(ProviderWalletRefreshAction(model = this@CreditCardDetailsViewModel))
                 .catch(ProviderWalletErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(ProviderWalletResultCollector(model = this@CreditCardDetailsViewModel))
         }
@@ -392,7 +401,7 @@ internal class CreditCardDetailsViewModel(
         googleButtonEnabled.value = false
     }
 
-    private fun isEligibilityApproved(result: EligibilityStatus): Boolean {
+    internal fun isEligibilityApproved(result: EligibilityStatus): Boolean {
         // The advice is compared ignoring case. The token is stored only on approval, so a
         // rejected result leaves any earlier token in place.
         return if (result.advice.equals("APPROVED", ignoreCase = true)) {

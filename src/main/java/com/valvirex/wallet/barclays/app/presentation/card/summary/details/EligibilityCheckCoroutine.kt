@@ -8,13 +8,13 @@ import app.state.SealedVariant
 
 internal class EligibilityCheckCoroutine(
     private val model: CreditCardDetailsViewModel
-) {
+) : suspend (FlowCollector<Result<EligibilityStatus, Error>>) -> Unit {
     /**
      * Shaped like a Flow onStart block. It calls onEligibilityLoaded first, then sets the
      * eligibility state to SecondVariant.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<EligibilityStatus, Error>>) {
-        model.onEligibilityLoaded()
-        model.eligibilityStateLiveData.value = SealedVariant.SecondVariant
+    override suspend fun invoke(collector: FlowCollector<Result<EligibilityStatus, Error>>) {
+        model.showLoading()
+        model.eligibilityEvents.value = SealedVariant.SecondVariant
     }
 }

@@ -16,12 +16,12 @@ internal class EligibilityCollector(
     override suspend fun emit(value: Result<EligibilityStatus, Error>) {
         // A Failure counts as not eligible, and only a Success value reaches checkEligibility.
         val isEligible = when (value) {
-            is Success -> model.checkEligibility(value.value)
+            is Success -> model.isEligibilityApproved(value.value)
             is Failure -> false
         }
         // mapEligibility runs twice on the same flag: once to update the model and once for the
         // LiveData value.
-        model.updateEligibility(model.mapEligibility(isEligible))
-        model.eligibilityResultLiveData.value = model.mapEligibility(isEligible)
+        model.updateEligibility(model.toEligibilityResult(isEligible))
+        model.eligibilityResultEvents.value = model.toEligibilityResult(isEligible)
     }
 }

@@ -8,13 +8,13 @@ import app.state.SealedVariant
 
 internal class EligibilityErrorHandler(
     private val model: CreditCardDetailsViewModel,
-) {
+) : suspend (FlowCollector<Result<EligibilityStatus, Error>>, Throwable) -> Unit {
     /**
      * Shaped like a Flow catch block. The cause is ignored, so every failure calls
      * onEligibilityFailed and sets FirstVariant.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<EligibilityStatus, Error>>, cause: Throwable) {
-        model.onEligibilityFailed()
-        model.eligibilityStateLiveData.value = SealedVariant.FirstVariant
+    override suspend fun invoke(collector: FlowCollector<Result<EligibilityStatus, Error>>, cause: Throwable) {
+        model.hideLoading()
+        model.eligibilityEvents.value = SealedVariant.FirstVariant
     }
 }

@@ -1,7 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 
 import com.valvirex.wallet.barclays.framework.utils.flag.BarclaysFeatureFlagStatusHelper
-import barclays.services.BarclaysFeatureFlagStatusServiceLoader
+import services.FeatureFlagStatusServiceLoader
 
 object FeatureFlagHelperProvider : Function0<BarclaysFeatureFlagStatusHelper> {
     /**
@@ -9,5 +9,5 @@ object FeatureFlagHelperProvider : Function0<BarclaysFeatureFlagStatusHelper> {
      * registered service is not a BarclaysFeatureFlagStatusHelper.
      */
     override fun invoke(): BarclaysFeatureFlagStatusHelper =
-        BarclaysFeatureFlagStatusServiceLoader.getInstance().getFeatureFlagStatusService() as BarclaysFeatureFlagStatusHelper
+        FeatureFlagStatusServiceLoader.getInstance().getFeatureFlagStatusService() as BarclaysFeatureFlagStatusHelper
 }

@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserverWrapper<in T>(private val function: (T?) -> Unit) :
+internal class FunctionObserverWrapper<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -19,7 +19,7 @@ internal class FunctionObserverWrapper<in T>(private val function: (T?) -> Unit)
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

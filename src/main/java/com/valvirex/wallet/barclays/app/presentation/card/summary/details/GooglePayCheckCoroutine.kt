@@ -9,12 +9,12 @@ import app.state.SealedVariant
  * */
 internal class GooglePayCheckCoroutine(
     private val model: CreditCardDetailsViewModel
-) {
+) : suspend (FlowCollector<Pair<Boolean, ApiException?>>) -> Unit {
     /**
      * Only sets the Google Pay state to SecondVariant. The collector is unused, so nothing is
      * emitted here.
      */
-    suspend operator fun invoke(collector: FlowCollector<Pair<Boolean, ApiException?>>) {
-        model.googlePayStateLiveData.value = SealedVariant.SecondVariant
+    override suspend fun invoke(collector: FlowCollector<Pair<Boolean, ApiException?>>) {
+        model.googlePayEvents.value = SealedVariant.SecondVariant
     }
 }

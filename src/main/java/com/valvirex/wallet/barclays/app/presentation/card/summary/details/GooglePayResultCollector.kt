@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.state.SealedVariant
 
 internal class GooglePayResultCollector(
-    private val model: CreditCardDetailsViewModel,
-    private val cardId: String,
-    private val resultCode: Int,
-    private val tokenId: String
+    private val viewModel: CreditCardDetailsViewModel,
+    private val message: String,
+    private val requestCode: Int,
+    private val accountId: String
 ) : FlowCollector<Pair<Boolean, ApiException?>> {
     /**
      * The pair holds (available, exception). Available proceeds with the card. Unavailable with an
@@ -18,16 +18,16 @@ internal class GooglePayResultCollector(
         val isAvailable = value.first
         val exception = value.second
         if (isAvailable) {
-            model.proceedWithGooglePay(cardId, resultCode)
-            model.googlePayResultLiveData.value = SealedVariant.FirstVariant
+            viewModel.showMessage(message, requestCode)
+            viewModel.googlePayEvents.value = SealedVariant.FirstVariant
         } else if (!isAvailable) {
             if (exception != null) {
-                model.googlePayResultLiveData.value = SealedVariant.FirstVariant
+                viewModel.googlePayEvents.value = SealedVariant.FirstVariant
             } else {
-                val walletId = model.walletId
+                val walletId = viewModel.eligibilityToken
                 // With no walletId nothing happens, and no result state is published.
                 if (walletId != null) {
-                    model.setupWallet(walletId, tokenId)
+                    viewModel.getProviderDigitalWallet(walletId, accountId)
                 }
             }
         }

@@ -16,9 +16,9 @@ internal class PaymentMethodsCollector(
      */
     override suspend fun emit(value: Result<UrlModel, Error>) {
         if (value is Success) {
-            model.paymentMethodsUrlLiveData.value = value.value
+            model.urlEvents.value = value.value
         } else if (value is Failure) {
-            model.showError(value.error, NoOpAction)
+            model.postError(value.reason, NoOpAction)
         }
     }
 }

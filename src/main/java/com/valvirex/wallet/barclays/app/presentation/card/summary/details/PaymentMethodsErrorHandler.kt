@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
-import state.LoadingState
+import app.state.SealedVariant
 
 /**
  * Shaped like a Flow.catch action; the cause is dropped and no value is emitted, only state reset.
@@ -14,7 +14,7 @@ internal class PaymentMethodsErrorHandler(private val model: CreditCardDetailsVi
 		collector: FlowCollector<Result<UrlModel, Error>>,
 		cause: Throwable
 	) {
-		model.resetLoadingState()
-		model.paymentMethodsState.value = LoadingState.Idle
+		model.hideLoading()
+		model.paymentMethodsEvents.value = SealedVariant.FirstVariant
 	}
 }

@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
-import state.LoadingState
+import app.state.SealedVariant
 
 /**
  * Hides the general progress indicator, then marks payment methods as Loading; nothing is emitted
@@ -12,7 +12,7 @@ import state.LoadingState
  */
 internal class PaymentMethodsOpenAction(private val model: CreditCardDetailsViewModel) : suspend (FlowCollector<Result<UrlModel, Error>>) -> Unit {
 	override suspend fun invoke(collector: FlowCollector<Result<UrlModel, Error>>) {
-		model.hideProgress()
-		model.paymentMethodsState.value = LoadingState.Loading
+		model.hideLoading()
+		model.paymentMethodsEvents.value = SealedVariant.SecondVariant
 	}
 }

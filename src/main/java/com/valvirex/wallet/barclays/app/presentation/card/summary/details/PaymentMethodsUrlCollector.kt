@@ -13,8 +13,8 @@ import app.result.Success
 internal class PaymentMethodsUrlCollector(private val model: CreditCardDetailsViewModel) : FlowCollector<Result<UrlModel, Error>> {
 	override suspend fun emit(value: Result<UrlModel, Error>) {
 		when (value) {
-			is Success -> model.urlState.value = value.value
-			is Failure -> model.showError(value.reason, noOpAction = PaymentMethodsNoOpAction)
+			is Success -> model.urlEvents.value = value.value
+			is Failure -> model.postError(value.reason, retryAction = PaymentMethodsNoOpAction)
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisionin
 import com.valvirex.wallet.barclays.domain.utils.error.Error
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
-import state.LoadingState
+import app.state.SealedVariant
 
 /**
  * Shaped like a Flow.catch action; the cause is ignored and nothing is emitted, so collectors see
@@ -15,7 +15,7 @@ internal class ProviderWalletErrorHandler(private val model: CreditCardDetailsVi
 		collector: FlowCollector<Result<List<CardProvisioningDataResponse>, Error>>,
 		cause: Throwable
 	) {
-		model.resetLoadingState()
-		model.providerWalletState.value = LoadingState.Idle
+		model.hideLoading()
+		model.providerWalletState.value = SealedVariant.FirstVariant
 	}
 }

@@ -10,6 +10,6 @@ import app.result.Result
  */
 internal class ProviderWalletRefreshAction(private val model: CreditCardDetailsViewModel) : suspend (FlowCollector<Result<List<CardProvisioningDataResponse>, Error>>) -> Unit {
 	override suspend fun invoke(collector: FlowCollector<Result<List<CardProvisioningDataResponse>, Error>>) {
-		model.hideProgress()
+		model.hideLoading()
 	}
 }

@@ -19,13 +19,13 @@ internal class ProviderWalletResultCollector(private val model: CreditCardDetail
 				// becomes an empty string.
 				value.value.first().customerAddress?.let {
 					model.provisionWalletState.value = CreditCardDetailsViewModel.ProvisionWallet.GoogleWallet(
-						activationData = value.value.first().activationData,
-						customerPhone = value.value.first().phone ?: "",
-						customerAddress = it,
+						payLoad = value.value.first().activationData,
+						phone = value.value.first().phone ?: "",
+						userAddress = it,
 					)
 				}
 			}
-			is Failure -> model.showError(value.reason, noOpAction = ProviderWalletNoOpAction)
+			is Failure -> model.postError(value.reason, retryAction = ProviderWalletNoOpAction)
 		}
 	}
 }

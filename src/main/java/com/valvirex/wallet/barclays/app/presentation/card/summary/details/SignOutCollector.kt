@@ -12,6 +12,6 @@ internal class SignOutCollector(
      * The result is not inspected, so even a Failure marks the click status SignedOut.
      */
     override suspend fun emit(value: Result<Unit, Error>) {
-        model.typeClickStatusLiveData.setValueOrPost(CreditCardDetailsViewModel.TypeClickStatus.SignedOut)
+        model.typeClickEvents.setValueOrPost(CreditCardDetailsViewModel.TypeClickStatus.SignOutClickStatus)
     }
 }

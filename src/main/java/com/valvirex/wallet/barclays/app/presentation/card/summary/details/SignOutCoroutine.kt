@@ -7,13 +7,13 @@ import app.state.SealedVariant
 
 internal class SignOutCoroutine(
     private val model: CreditCardDetailsViewModel,
-) {
+) : suspend (FlowCollector<Result<Unit, Error>>) -> Unit {
     /**
      * performSignOut runs before the state becomes SecondVariant.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Unit, Error>>) {
-        model.performSignOut()
+    override suspend fun invoke(collector: FlowCollector<Result<Unit, Error>>) {
+        model.showLoading()
 
-        model.signOutStateLiveData.value = SealedVariant.SecondVariant
+        model.signOutEvents.value = SealedVariant.SecondVariant
     }
 }

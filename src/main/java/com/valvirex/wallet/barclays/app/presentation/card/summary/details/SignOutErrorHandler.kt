@@ -7,12 +7,12 @@ import app.state.SealedVariant
 
 internal class SignOutErrorHandler(
     private val model: CreditCardDetailsViewModel,
-) {
+) : suspend (FlowCollector<Result<Unit, Error>>, Throwable) -> Unit {
     /**
      * Every cause is handled alike: loading is hidden and the sign-out state becomes FirstVariant.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Unit, Error>>, cause: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<Result<Unit, Error>>, cause: Throwable) {
         model.hideLoading()
-        model.signOutStateLiveData.value = SealedVariant.FirstVariant
+        model.signOutEvents.value = SealedVariant.FirstVariant
     }
 }
