@@ -68,7 +68,7 @@ class CreditCardSummaryUiMapper(
         ToolbarCardInfo(name, getCardNumber(number))
 
     private fun getCardNumber(cardNumber: String): String =
-        getStringOrEmpty(contextRef, R.string.text_card_summary_card_number, cardNumber)
+        contextRef.getStringOrEmpty(R.string.text_card_summary_card_number, cardNumber)
 
     /**
      * Builds every field of CreditCardItem from one card and returns it together with the
@@ -76,13 +76,13 @@ class CreditCardSummaryUiMapper(
      */
     fun getCardSummaryInfo(card: BarclaysCardState): CardSummaryInfo {
         val context = contextRef.get()
-        val balanceTitle = getStringOrEmpty(contextRef, R.string.text_card_summary_balance_title)
+        val balanceTitle = contextRef.getStringOrEmpty(R.string.text_card_summary_balance_title)
         val statementBalanceTitle =
-            getStringOrEmpty(contextRef, R.string.text_card_summary_statement_balance)
+            contextRef.getStringOrEmpty(R.string.text_card_summary_statement_balance)
         val availableCreditTitle =
-            getStringOrEmpty(contextRef, R.string.text_card_summary_available_credit)
+            contextRef.getStringOrEmpty(R.string.text_card_summary_available_credit)
         val recentTransactionsTitle =
-            getStringOrEmpty(contextRef, R.string.recent_transactions_title)
+            contextRef.getStringOrEmpty(R.string.recent_transactions_title)
 
         // The brand marker is read only while the context is still reachable; otherwise toCase
         // receives null.
@@ -92,9 +92,9 @@ class CreditCardSummaryUiMapper(
             null
         }
 
-        val currentBalanceText = dollarFormat(card.currentBalance)
-        val statementBalanceText = dollarFormat(card.statementBalance)
-        val availableCreditText = dollarFormat(card.availableCredit)
+        val currentBalanceText = card.currentBalance.dollarFormat()
+        val statementBalanceText = card.statementBalance.dollarFormat()
+        val availableCreditText = card.availableCredit.dollarFormat()
         // The due message and the status flag both come from the same paymentDue string, so a null
         // or empty value gives no message and a false flag.
         val dayPayment: Spannable? = getDayPayment(card.paymentDue)
@@ -136,8 +136,7 @@ class CreditCardSummaryUiMapper(
         // A null or empty input, or a due string that safeParse cannot turn into a Date with the
         // yyyy-MM-dd pattern, gives null.
         if (paymentDue.isNullOrEmpty()) return null
-        val dateFormat = safeParse(
-            getDateFormat(DATE_FORMAT),
+        val dateFormat = getDateFormat(DATE_FORMAT).safeParse(
             paymentDue
         ) ?: return null
 
@@ -169,15 +168,15 @@ class CreditCardSummaryUiMapper(
      */
     private fun getMessage(daysDifference: Int, date: String) = when {
         daysDifference == TOMORROW ->
-            getStringOrEmpty(contextRef, R.string.text_card_summary_due_tomorrow, date)
+            contextRef.getStringOrEmpty(R.string.text_card_summary_due_tomorrow, date)
         daysDifference > TOMORROW ->
-            getStringOrEmpty(contextRef, R.string.text_card_summary_due_days, daysDifference, date)
+            contextRef.getStringOrEmpty(R.string.text_card_summary_due_days, daysDifference, date)
         daysDifference < ZERO -> ""
-        else -> getStringOrEmpty(contextRef, R.string.text_card_summary_due_today)
+        else -> contextRef.getStringOrEmpty(R.string.text_card_summary_due_today)
     }
 
     private fun getDateFormatString(dateFormat: Date) =
-        asFormattedString(dateFormat, DATE_PAYMENT_FORMAT)
+        dateFormat.asFormattedString(DATE_PAYMENT_FORMAT)
 
     /**
      * Counts whole days from today's local midnight to the due date. Integer division truncates

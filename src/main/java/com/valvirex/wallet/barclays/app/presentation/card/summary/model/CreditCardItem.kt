@@ -16,5 +16,9 @@ data class CreditCardItem(
     val availableCredit: String,
     val dayDue: Spannable?,
     val isEnabledButton: Boolean,
-    val cardRes: Int
+    val cardRes: Int,
+    val balanceTitle: String,
+    val statementBalanceTitle: String,
+    val availableCreditTitle: String,
+    val recentTransactionsTitle: String
 )

@@ -20,6 +20,6 @@ class QuickBarViewHolder(
     }
 
     fun bind(data: QuickBarOption) {
-        binding.textQuickBar.text = data.text
+        binding.textView.text = data.text
     }
 }
