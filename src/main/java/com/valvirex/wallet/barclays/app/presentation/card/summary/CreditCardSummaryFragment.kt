@@ -10,22 +10,52 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import cardsummary.CardSummaryViewModel
+import com.valvirex.common.utils.fragment.viewBinding
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
+import com.valvirex.wallet.barclays.app.presentation.card.payment.options.mapper.SsoResponseMapper
+import com.valvirex.wallet.barclays.app.presentation.card.summary.adapter.QuickBarAdapter
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailEventsAnalytics
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailEventsAnalyticsImpl
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsViewModel
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.FeatureFlagHelperProvider
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.TapAndPayWrapperClient
+import com.valvirex.wallet.barclays.app.presentation.card.summary.mapper.CreditCardSummaryUiMapper
+import com.valvirex.wallet.barclays.app.presentation.card.summary.model.CardSummaryInfo
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBarOption
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmodel.TransactionsViewModel
+import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorEvent
+import com.valvirex.wallet.barclays.app.presentation.utils.SpannableStringProviderImpl
+import com.valvirex.wallet.barclays.data.card.payment.options.PaymentOptionsRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.provisioning.CardProvisioningRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.provisioning.mapper.CardProvisioningDataMapper
+import com.valvirex.wallet.barclays.data.card.summary.CardSummaryRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.transactions.TransactionsRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.transactions.mapper.TransactionsDataMapper
+import com.valvirex.wallet.barclays.data.session.SaveTokensRepositoryImpl
+import com.valvirex.wallet.barclays.data.session.signout.SignOutRepositoryImpl
 import com.valvirex.wallet.barclays.databinding.FragmentCreditCardSummaryBinding
 import com.valvirex.wallet.barclays.domain.card.model.BarclaysCardState
+import com.valvirex.wallet.barclays.domain.card.payment.options.PaymentOptionsUseCase
+import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
+import com.valvirex.wallet.barclays.domain.card.summary.CardSummaryUseCase
+import com.valvirex.wallet.barclays.domain.card.transactions.TransactionsUseCase
+import com.valvirex.wallet.barclays.domain.session.signout.SignOutUseCase
+import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
+import com.valvirex.wallet.barclays.framework.card.CardDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.payment.options.PaymentOptionsDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.provisioning.CardProvisioningDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.summary.CardSummaryDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.transactions.TransactionDataSourceImpl
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
+import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
+import com.valvirex.wallet.barclays.framework.room.BarclaysDatabase
+import com.valvirex.wallet.barclays.framework.room.mapper.CardDetailDataMapper
+import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
+import com.valvirex.wallet.barclays.framework.session.ClientSessionPreferencesImpl
+import com.valvirex.wallet.barclays.framework.session.signout.SignOutDataSourceImpl
 import com.valvirex.wallet.barclays.framework.utils.flag.BarclaysFeatureFlagStatusHelper
-import config.BarclaysConfig
-import configprovider.ConfigProvider
-import locator.FeatureFlagLocator
-import com.valvirex.wallet.barclays.app.presentation.card.summary.ServiceLocatorProvider
-import summaryformat.CardSummaryFormatter
-import textformat.TextFormatter
-import card.transactions.viewmodel.TransactionsViewModel
-import valueformat.ValueFormatter
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.ServiceLocatorProvider
 
 internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_card_summary) {
 
@@ -36,19 +66,25 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
     //endregion
 
     // region Dependencies
-    private val valueFormatter: ValueFormatter by lazy { ValueFormatter() }
+    private val clientSessionPreferences by lazy { ClientSessionPreferencesImpl(requireContext()) }
 
-    private val config: BarclaysConfig by lazy { BarclaysConfig(ConfigProvider.getInstance().getConfiguration()) }
+    private val accessTokenPreference by lazy {
+        AccessTokenPreferenceImpl(SecureStringPreferencesImpl(requireContext()))
+    }
+
+    private val analytics: CreditCardDetailEventsAnalytics by lazy {
+        CreditCardDetailEventsAnalyticsImpl(BarclaysAppContainer.getInstance().analyticsService)
+    }
 
     /**
      * The cast throws ClassCastException on first access if the locator holds another helper type.
      */
     private val featureFlagHelper: BarclaysFeatureFlagStatusHelper by lazy {
-        FeatureFlagLocator.getInstance().getFeatureFlagHelper() as BarclaysFeatureFlagStatusHelper
+        FeatureFlagHelperProvider()
     }
 
     private val serviceLocator: GetBarclaysServiceLocator by lazy {
-        ServiceLocatorProvider.getInstance().getServiceLocator() as GetBarclaysServiceLocator
+        ServiceLocatorProvider()
     }
     // endregion
 
@@ -57,17 +93,25 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
 
     private lateinit var creditCardDetailsViewModel: CreditCardDetailsViewModel
 
-    private val creditCardSummaryViewModel: CardSummaryViewModel by viewModels {
+    private val creditCardSummaryViewModel: CreditCardSummaryViewModel by viewModels {
         object : ViewModelProvider.Factory {
 
             /**
-             * modelClass is ignored, so this factory may only be asked for CardSummaryViewModel;
+             * modelClass is ignored, so this factory may only be asked for CreditCardSummaryViewModel;
              * the unchecked cast holds only then.
              */
             override fun <U : ViewModel> create(modelClass: Class<U>): U {
-                return CardSummaryViewModel(
-                    serviceLocator,
-                    CardSummaryFormatter(valueFormatter, TextFormatter())
+                return CreditCardSummaryViewModel(
+                    CardSummaryUseCase(
+                        CardSummaryRepositoryImpl(
+                            CardSummaryDataSourceImpl(
+                                serviceLocator.getServiceLocator().providePeekService(),
+                                accessTokenPreference,
+                                CardDataSourceImpl(BarclaysDatabase.getDatabase(requireContext()), CardDetailDataMapper())
+                            )
+                        )
+                    ),
+                    CreditCardSummaryUiMapper(requireContext(), SpannableStringProviderImpl(), clientSessionPreferences)
                 ) as U
             }
         }
@@ -77,7 +121,16 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         object : ViewModelProvider.Factory {
 
             override fun <U : ViewModel> create(modelClass: Class<U>): U {
-                return TransactionsViewModel(getEventHandler()) as U
+                return TransactionsViewModel(
+                    TransactionsUseCase(
+                        TransactionsRepositoryImpl(
+                            TransactionDataSourceImpl(
+                                serviceLocator.getServiceLocator().provideTransactionsService(),
+                                TransactionsDataMapper(requireContext(), clientSessionPreferences.brandMarker)
+                            )
+                        )
+                    )
+                ) as U
             }
         }
     }
@@ -86,22 +139,30 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
     // region Local fragment lifecycle events
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Read once here so it is set before onViewCreated; the details factory reads
-        // cardDetails.accountId, and the lateinit would throw if read earlier.
-        cardDetails = args.cardDetails
+        // The card is read from the local store by the cardId argument; its state reaches
+        // onCardSummaryInfo, which sets cardDetails before the details factory reads
+        // cardDetails.accountId.
+        creditCardSummaryViewModel.getBarclaysCardInformation(args.cardId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        setUpTransactions()
+
+        creditCardSummaryViewModel.onCardSummaryInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(this::onCardSummaryInfo))
+    }
+
+    private fun onCardSummaryInfo(cardSummaryInfo: CardSummaryInfo) {
+        cardDetails = cardSummaryInfo.gapIncCardDetail
+
         // Must run before the observers below, since it assigns the lateinit
         // creditCardDetailsViewModel they read.
         setUpCreditCardDetails()
-        setUpTransactions()
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // ctbBindings is only touched while a view exists.
-        creditCardDetailsViewModel.setLoaderVisible.observe(viewLifecycleOwner, FunctionObserverAdapter(this::showLoader))
+        creditCardDetailsViewModel.getLoadingState().observe(viewLifecycleOwner, FunctionObserverAdapter(this::showLoader))
 
         creditCardDetailsViewModel.rawQuickBarOptions.observe(viewLifecycleOwner, FunctionObserverAdapter(this::buildQuickBarAdapter))
     }
@@ -109,10 +170,21 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
 
     // region Local Functions
     private fun setUpCreditCardDetails() {
-        val cardProvisioningUseCase = serviceLocator.getCardProvisioningUseCase()
-        val signOutUseCase = serviceLocator.getSessionSignOutUseCase()
-        val paymentOptionsUseCase = serviceLocator.getPaymentOptionsUseCase()
-        val googleWalletUseCase = serviceLocator.getGoogleWalletUseCase()
+        val barclaysServiceLocator = serviceLocator.getServiceLocator()
+        val cardProvisioningUseCase = CardProvisioningUseCase(
+            CardProvisioningRepositoryImpl(
+                CardProvisioningDataSourceImpl(barclaysServiceLocator.provideCardProvisioningService(), CardProvisioningDataMapper())
+            )
+        )
+        val signOutUseCase = SignOutUseCase(
+            SignOutRepositoryImpl(SignOutDataSourceImpl(barclaysServiceLocator.provideRevokeTokenService()), accessTokenPreference)
+        )
+        val paymentOptionsUseCase = PaymentOptionsUseCase(
+            PaymentOptionsRepositoryImpl(PaymentOptionsDataSourceImpl(barclaysServiceLocator.providePaymentOptionsService())),
+            SaveTokensRepositoryImpl(accessTokenPreference),
+            SsoResponseMapper(requireContext())
+        )
+        val googleWalletUseCase = GoogleWalletUseCase(TapAndPayWrapperClient(requireActivity()), cardDetails.number)
 
         val factory = object : ViewModelProvider.Factory {
 
@@ -124,7 +196,7 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
                     googleWalletUseCase,
                     cardDetails.accountId,
                     featureFlagHelper,
-                    config
+                    analytics
                 ) as U
             }
         }
@@ -139,31 +211,29 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         // creating TransactionsViewModel on first call.
         val viewModel = eventsViewModel
 
-        creditCardSummaryViewModel.localisedPleaseTryAgainError.observe(
+        creditCardSummaryViewModel.onDropdownError.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter { _: Unit -> viewModel.postMessage(getString(R.string.please_try_again)) }
+            FunctionObserverAdapter { _: ErrorEvent -> viewModel.postSnackbarMessage(getString(R.string.please_try_again)) }
         )
 
-        creditCardSummaryViewModel.localisedPleaseTryAgainErrorMessage.observe(
+        creditCardSummaryViewModel.onSnackbarMessage.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter(viewModel::postMessage)
+            FunctionObserverAdapter(viewModel::postSnackbarMessage)
         )
 
-        ctbBindings.transactionsRecyclerView.apply {
+        viewModel.onSnackbarMessage.observe(viewLifecycleOwner, FunctionObserverAdapter(this::postMessage))
+
+        ctbBindings.transactionList.apply {
             layoutManager = object : LinearLayoutManager(context) {
-                override fun B(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
         }
     }
 
-    private fun getEventHandler(): TransactionsViewModel.IEventsHandler {
-        return object : TransactionsViewModel.IEventsHandler {
-            override fun postMessage(message: String) {
-                // requireContext() throws if the fragment is detached, so messages can only be
-                // shown while it is attached.
-                Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-            }
-        }
+    private fun postMessage(message: String) {
+        // requireContext() throws if the fragment is detached, so messages can only be
+        // shown while it is attached.
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -172,8 +242,8 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
     private fun buildQuickBarAdapter(options: List<QuickBarOption>) {
         // A new adapter is set on every emission, so the whole list is replaced rather than
         // diffed.
-        ctbBindings.quickActionsRecyclerView.adapter = QuickBarAdapter(this::onQuickBarOptionClicked).apply {
-            setData(options)
+        ctbBindings.recentTransactions.recyclerView.adapter = QuickBarAdapter(this::onQuickBarOptionClicked).apply {
+            submitList(options)
         }
     }
 
@@ -185,7 +255,7 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
     }
 
     private fun showLoader(visible: Boolean) {
-        ctbBindings.loader.isVisible = visible
+        ctbBindings.loader.root.isVisible = visible
     }
 
     // endregion

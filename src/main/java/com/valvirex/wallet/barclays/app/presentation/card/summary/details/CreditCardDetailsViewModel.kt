@@ -16,10 +16,11 @@ import app.wallet.messages.MessageCustom
 import app.navigation.ValidationMessageIds
 import com.valvirex.wallet.barclays.domain.card.provisioning.CardProvisioningUseCase
 import app.result.Result2
-import app.session.signout.SignOutUseCase
+import com.valvirex.wallet.barclays.domain.session.signout.SignOutUseCase
 import app.ui.common.SingleLiveEvent
 import com.valvirex.wallet.barclays.domain.wallet.google.GoogleWalletUseCase
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.EligibilityResult
+import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBarOption
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningAddressResponse
 import com.valvirex.wallet.barclays.data.card.provisioning.model.CardProvisioningData
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import paymentoptions.PaymentOptionsUseCase
+import com.valvirex.wallet.barclays.domain.card.payment.options.PaymentOptionsUseCase
 
 internal class CreditCardDetailsViewModel(
     private val digitalWalletsUseCase: CardProvisioningUseCase,
@@ -72,6 +73,8 @@ internal class CreditCardDetailsViewModel(
     internal val eligibilityEvents = SingleLiveEvent<SealedVariant>()
     internal val availablePaymentMethodsEvents = SingleLiveEvent<SealedVariant>()
     internal val providerWalletState = SingleLiveEvent<SealedVariant>()
+    private val quickBarOptions = MutableLiveData(QuickBarOption.values().toList())
+    val rawQuickBarOptions: LiveData<List<QuickBarOption>> get() = quickBarOptions
 
     override val messageCustomLiveData: LiveData<MessageCustomEvent> get() =
         errorTriggerSource.messageCustomLiveData
@@ -212,10 +215,23 @@ internal class CreditCardDetailsViewModel(
             creditCardDetailEventsAnalytics.addPaymentMethod()
             // Analytics is recorded before the URL request, so the click is counted even if the
             // request fails.
-            paymentOptionsUseCase.addExternalAccountUrl(accountId)
+            paymentOptionsUseCase.getAddPaymentMethodUrl(accountId)
                 .onStart(PaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
                 .catch(PaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(PaymentMethodsUrlCollector(model = this@CreditCardDetailsViewModel))
+        }
+    }
+
+    /**
+     * The payment method options open their URLs for the accountId given at construction; the
+     * other options are only recorded.
+     */
+    fun onQuickBarOptionClicked(option: QuickBarOption) {
+        when (option) {
+            QuickBarOption.AUTO_PAY -> creditCardDetailEventsAnalytics.automaticPaymentsTapped()
+            QuickBarOption.PAYMENT_HISTORY -> creditCardDetailEventsAnalytics.paymentHistoryTapped()
+            QuickBarOption.EDIT_PAYMENT_METHOD -> onAvailablePaymentMethodsClick(accountId)
+            QuickBarOption.ADD_PAYMENT_METHOD -> onAddPaymentMethodsClick(accountId)
         }
     }
 
@@ -228,7 +244,7 @@ internal class CreditCardDetailsViewModel(
     fun onAvailablePaymentMethodsClick(accountId: String) {
         viewModelScope.launch {
             creditCardDetailEventsAnalytics.paymentMethodsTapped()
-            paymentOptionsUseCase.manageExternalAccountUrl(accountId)
+            paymentOptionsUseCase.getEditAndDeletePaymentMethodUrl(accountId)
                 .onStart(AvailablePaymentMethodsOpenAction(model = this@CreditCardDetailsViewModel))
                 .catch(AvailablePaymentMethodsErrorHandler(model = this@CreditCardDetailsViewModel))
                 .collect(PaymentMethodsCollector(model = this@CreditCardDetailsViewModel))
