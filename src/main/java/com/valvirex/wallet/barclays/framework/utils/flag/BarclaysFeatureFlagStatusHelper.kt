@@ -1,8 +1,9 @@
+/*
+ * Declares the check for whether the Google Wallet eligibility call of the store card is switched on.
+ */
 package com.valvirex.wallet.barclays.framework.utils.flag
 
-/**
- * Feature flag answers the Barclays card screens read.
- */
 interface BarclaysFeatureFlagStatusHelper {
+
     fun isEligibilityEnabled(): Boolean
 }
