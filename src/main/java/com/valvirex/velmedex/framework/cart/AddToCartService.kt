@@ -21,6 +21,6 @@ interface AddToCartService {
     @POST(CART_ENDPOINT)
     fun addToCart(
         @Body cartBody: AddToCartBody,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 }

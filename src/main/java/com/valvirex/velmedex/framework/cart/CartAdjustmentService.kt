@@ -20,7 +20,7 @@ interface CartAdjustmentService {
     @POST(CART_ADJUSTMENT_ENDPOINT)
     fun addAdjustmentToCart(
         @Body adjustment: AdjustmentBody,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 
     /**
@@ -30,6 +30,6 @@ interface CartAdjustmentService {
     @DELETE("$CART_ADJUSTMENT_ENDPOINT/{code}")
     fun deleteAdjustmentInCart(
         @Path("code") code: String,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 }

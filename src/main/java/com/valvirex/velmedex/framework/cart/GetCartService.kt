@@ -15,6 +15,6 @@ interface GetCartService {
 
     @GET(GET_CART)
     fun getCart(
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 }

@@ -22,7 +22,7 @@ interface RewardPointsCartService {
     @POST(APPLY_POINTS_CART)
     fun applyPoints(
         @Body pointsBody: PointsCartBody,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 
     /**
@@ -31,6 +31,6 @@ interface RewardPointsCartService {
     @ProtectedDomain
     @DELETE(APPLY_POINTS_CART)
     fun removeRewardPoints(
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 }

@@ -25,7 +25,7 @@ interface UpdateCartItemService {
     fun updateCartItem(
         @Path("itemId") itemId: String,
         @Body updateCartItemBody: UpdateCartItemBodyModel,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 
     /**
@@ -35,6 +35,6 @@ interface UpdateCartItemService {
     @PUT(UPDATE_CART_ENDPOINT)
     fun updateCartItems(
         @Body body: UpdateCartItemsBody,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CartResponse>
 }

@@ -17,6 +17,6 @@ interface CheckoutService {
     @ProtectedDomain
     @GET(CHECKOUT_API)
     fun getCheckout(
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CheckoutResponse>
 }

@@ -35,7 +35,7 @@ interface CompositeCheckoutService {
     @ProtectedDomain
     @POST("ui_composite_checkouts/v1/rewards")
     fun applyRewards(
-        @HeaderMap headers: Map<String, Any>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
         @Body compositeRewardsBody: CompositeRewardsBody
     ): Call<CompositeCheckoutResponse>
 
@@ -45,12 +45,12 @@ interface CompositeCheckoutService {
      */
     @ProtectedDomain
     @DELETE("ui_composite_checkouts/v1/rewards")
-    fun removeRewards(@HeaderMap headers: Map<String, Any>): Call<CompositeCheckoutResponse>
+    fun removeRewards(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Call<CompositeCheckoutResponse>
 
     @ProtectedDomain
     @PUT("ui_composite_checkouts/v1/promotions")
     fun addCompositePromotions(
-        @HeaderMap headers: Map<String, Any>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
         @Body compositePromotionsBody: CompositePromotionsBody
     ): Call<CompositeCheckoutResponse>
 
@@ -60,7 +60,7 @@ interface CompositeCheckoutService {
     @ProtectedDomain
     @DELETE("ui_composite_checkouts/v1/promotions/{promo_code}")
     fun deleteCompositePromotions(
-        @HeaderMap headers: Map<String, Any>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>,
         @Path("promo_code") promoCode: String
     ): Call<CompositeCheckoutResponse>
 

@@ -23,10 +23,10 @@ interface PointsRedeemService {
     @ProtectedDomain
     fun redeemPoints(
         @Body redeemPointsBody: RedeemPointsBody,
-        @HeaderMap headers: Map<String, Any>
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CheckoutResponse>
 
     @DELETE(REDEEM_POINTS_API)
     @ProtectedDomain
-    fun removePoints(@HeaderMap headers: Map<String, Any>): Call<CheckoutResponse>
+    fun removePoints(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any>): Call<CheckoutResponse>
 }

@@ -14,5 +14,5 @@ private const val SAVINGS_CALCULATOR_API = "ux/mobile/v1/loyalty/savings-calcula
 interface SavingsCalculatorService {
 
     @GET(SAVINGS_CALCULATOR_API)
-    fun getSavingsCalculator(@HeaderMap headers: Map<String, Any>?): Call<MyBagModel.MyBagCardPromo>
+    fun getSavingsCalculator(@HeaderMap headers: Map<String, @JvmSuppressWildcards Any>?): Call<MyBagModel.MyBagCardPromo>
 }

@@ -19,6 +19,6 @@ interface ShippingInfoService {
     @ProtectedDomain
     @POST(SHIPPING_INFO_API)
     fun sendShippingInfo(@Body checkoutShippingInfoBody: CheckoutShippingInfoBody,
-                         @HeaderMap headers: Map<String, Any>
+                         @HeaderMap headers: Map<String, @JvmSuppressWildcards Any>
     ): Call<CheckoutResponse>
 }
