@@ -15,12 +15,12 @@ class PaymentHistoryViewHolder(private val binding: ItemTransactionBinding)
 
     fun bind(item: PaymentHistoryItem) {
         with(binding) {
-            textConcept.text = item.concept
-            textLocation.text = item.location
-            textDateBarclays.text = item.time
-            textPriceBarclays.text = item.price
+            firstText.text = item.concept
+            secondText.text = item.location
+            thirdText.text = item.time
+            fourthText.text = item.price
             // A colour of 0 yields a transparent drawable, leaving the row uncoloured.
-            layoutItem.background = ColorDrawable(item.color)
+            container.background = ColorDrawable(item.color)
         }
     }
 }

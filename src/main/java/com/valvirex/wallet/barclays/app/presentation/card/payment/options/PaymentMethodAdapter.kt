@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.viewholder.PaymentMethodViewHolder
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.viewholder.PaymentMethodsAdapterInterface
-import com.valvirex.wallet.barclays.app.presentation.extensions.inflater
+import com.valvirex.common.ui.extensions.inflater
 import com.valvirex.wallet.barclays.databinding.ItemMakePaymentMethodBinding
 
 class PaymentMethodAdapter(var methods: List<PaymentOptionsItemsModel>) :

@@ -39,8 +39,8 @@ class PaymentMethodViewHolder(
     }
 
     fun bind(item: PaymentOptionsItemsModel) {
-        binding.textTitle.text = item.nameMethod
-        binding.textNumCreditCard.text = item.lastFourFromAccountNumber
+        binding.primaryText.text = item.nameMethod
+        binding.secondaryText.text = item.lastFourFromAccountNumber
         val background = if (item.isSelected) {
             // Fires on every bind of a selected item, including rebinds from notifyItemChanged or
             // scrolling, not only on clicks.
@@ -49,9 +49,9 @@ class PaymentMethodViewHolder(
         } else {
             R.drawable.background_auto_payment_item_not_selected
         }
-        binding.containerItem.background =
+        binding.container.background =
             ContextCompat.getDrawable(binding.root.context, background)
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift.
-        binding.imageSuccess.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
+        binding.imageView.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -15,12 +15,12 @@ class TransactionViewHolder(private val binding: ItemTransactionBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: TransactionItemUiModel) {
-        binding.textConcept.text = item.concept
-        binding.textLocation.text = item.location
-        binding.textDateBarclays.text = item.time
-        binding.textPriceBarclays.text = item.price
+        binding.firstText.text = item.concept
+        binding.secondText.text = item.location
+        binding.thirdText.text = item.time
+        binding.fourthText.text = item.price
         // The value is wrapped in a ColorDrawable, so colorBackground must be a resolved ARGB
         // color, not a color resource id.
-        binding.layoutItem.background = ColorDrawable(item.colorBackground)
+        binding.container.background = ColorDrawable(item.colorBackground)
     }
 }
