@@ -13,7 +13,12 @@ import com.valvirex.wallet.barclays.databinding.FragmentTransactionsByMonthBindi
 import kotlin.jvm.internal.FunctionAdapter
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
-import card.transactions.viewmodel.TransactionsViewModel
+import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmodel.TransactionsViewModel
+import com.valvirex.wallet.barclays.data.card.transactions.TransactionsRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.transactions.mapper.TransactionsDataMapper
+import com.valvirex.wallet.barclays.domain.card.transactions.TransactionsUseCase
+import com.valvirex.wallet.barclays.framework.card.transactions.TransactionDataSourceImpl
 
 @Keep
 class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocator>() {
@@ -77,7 +82,18 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
          */
         override fun <U : ViewModel> create(modelClass: Class<U>): U {
             @Suppress("UNCHECKED_CAST")
-            return TransactionsViewModel(fragment.locator) as U
+            val serviceLocator = fragment.locator.getServiceLocator()
+            val context = fragment.requireContext()
+            return TransactionsViewModel(
+                TransactionsUseCase(
+                    TransactionsRepositoryImpl(
+                        TransactionDataSourceImpl(
+                            serviceLocator.provideTransactionsService(),
+                            TransactionsDataMapper(context, serviceLocator.provideClientPrefsService(context).brandMarker)
+                        )
+                    )
+                )
+            ) as U
         }
 
     }

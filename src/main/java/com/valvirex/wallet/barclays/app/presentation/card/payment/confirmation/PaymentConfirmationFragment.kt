@@ -13,9 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.databinding.FragmentPaymentConfirmationBinding
 import app.extensions.setUpToolbar
-import payment.PaymentConfirmationArgs
-import app.payment.ui.PaymentStatusViewModel
-import viewbinding.viewBinding
+import com.valvirex.common.utils.fragment.viewBinding
 
 /**
  * Shows the outcome of a payment, with the amount, the value passed as paymentCodeBold and, for
@@ -25,10 +23,10 @@ class PaymentConfirmationFragment : Fragment(R.layout.fragment_payment_confirmat
     /**
      * Shared with the host activity, so it outlives this fragment.
      */
-    private val viewModel: PaymentStatusViewModel by activityViewModels()
+    private val viewModel: PaymentConfirmationViewModel by activityViewModels()
     private val binding by viewBinding(FragmentPaymentConfirmationBinding::bind)
 
-    private val args by navArgs<PaymentConfirmationArgs>()
+    private val args by navArgs<PaymentConfirmationFragmentArgs>()
 
     /**
      * The offsets assume a fixed layout of the formatted text. If the string resource wording or
@@ -120,11 +118,11 @@ class PaymentConfirmationFragment : Fragment(R.layout.fragment_payment_confirmat
 
 
     private fun populateView() {
-        val paymentStatusUI = viewModel.createPaymentStatus(
-            isPaymentDone = args.isPaymentDone,
+        val paymentStatusUI = viewModel.getStatusPayment(
+            isPaymentMade = args.isPaymentMade,
             referenceNumber = args.referenceNumber,
-            valuePaid = args.amountValue,
-            datePaid = args.date
+            valuePaid = args.valuePaid,
+            date = args.date
         )
 
         binding.referenceText.setText(getString(paymentStatusUI.title))
@@ -134,19 +132,19 @@ class PaymentConfirmationFragment : Fragment(R.layout.fragment_payment_confirmat
         val stringOfAmount = if (paymentStatusUI.isPaymentDone) {
             getStringForIndividualAndImmediatePayment(
                 paymentStatusUI.valuePaid,
-                args.currency
+                args.bankAccountName
             )
         } else {
             getStringForIndividualAndScheduledPayment(
                 paymentStatusUI.valuePaid,
-                args.currency,
+                args.bankAccountName,
                 paymentStatusUI.datePaid
             )
         }
         binding.amountText.setText(stringOfAmount)
-        binding.toolbar.toolbarBarclays.apply {
+        binding.toolbar.toolbar.apply {
             // The toolbar gets an empty title and shows back navigation.
-            this@PaymentConfirmationFragment.setUpToolbar(this, "", shouldBack = true)
+            this@PaymentConfirmationFragment.setUpToolbar(this, "", withBackButton = true)
         }
 
     }

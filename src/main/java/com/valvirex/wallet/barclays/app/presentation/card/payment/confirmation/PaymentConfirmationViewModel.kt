@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.payment.PaymentStatusItem
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
-import com.valvirex.wallet.barclays.app.presentation.extensions.getFormattedDate
+import com.valvirex.common.utils.extensions.getFormattedDate
 
 private const val UI_DATE_FORMAT = "MMMM, d"
 private const val RESPONSE_DATE_FORMAT = "yyyy-MM-dd"
@@ -33,11 +33,11 @@ class PaymentConfirmationViewModel : ViewModel() {
     private fun getPaymentDone(referenceNumber: String, valuePaid: Float): PaymentStatusItem {
         // The amount passes through Float.toString first, so 25.5f reaches dollarFormat as "25.5".
         return PaymentStatusItem(
-            scheduled = true,
-            titleRes = R.string.payment_confirmation_thank_payment,
-            paymentAmount = valuePaid.toString().dollarFormat(),
-            date = null,
-            referenceNumber = referenceNumber
+            isPaymentDone = true,
+            title = R.string.payment_confirmation_thank_payment,
+            valuePaid = valuePaid.toString().dollarFormat(),
+            datePaid = null,
+            codePaid = referenceNumber
         )
     }
 
@@ -47,11 +47,11 @@ class PaymentConfirmationViewModel : ViewModel() {
         date: String
     ): PaymentStatusItem {
         return PaymentStatusItem(
-            scheduled = false,
-            titleRes = R.string.payment_confirmation_payment_scheduled,
-            paymentAmount = valuePaid.toString().dollarFormat(),
-            date = date.getFormattedDate(RESPONSE_DATE_FORMAT, UI_DATE_FORMAT),
-            referenceNumber = referenceNumber
+            isPaymentDone = false,
+            title = R.string.payment_confirmation_payment_scheduled,
+            valuePaid = valuePaid.toString().dollarFormat(),
+            datePaid = date.getFormattedDate(RESPONSE_DATE_FORMAT, UI_DATE_FORMAT),
+            codePaid = referenceNumber
         )
     }
 }

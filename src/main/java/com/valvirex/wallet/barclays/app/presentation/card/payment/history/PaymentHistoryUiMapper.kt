@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 import com.valvirex.wallet.barclays.R
-import com.valvirex.wallet.barclays.app.presentation.extensions.getFormattedDate
+import com.valvirex.common.utils.extensions.getFormattedDate
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
 import com.valvirex.wallet.barclays.app.presentation.utils.CaseType
 import com.valvirex.wallet.barclays.app.presentation.utils.toCase
@@ -68,14 +68,14 @@ class PaymentHistoryUiMapper(
                 PaymentHistoryItem(
                     concept = conceptTitle.toCase(
                         CaseType.Sentence,
-                        clientSessionPreferences.getBrandMarker()
+                        clientSessionPreferences.brandMarker
                     ),
                     location = BANK_ACCOUNT_FORMAT.format(payment.bankAccountNickname),
                     time = payment.paymentDate.getFormattedDate(
                         "yyyy-MM-dd",
                         "MM/dd/yy"
                     ),
-                    price = dollarFormat(payment.amount.amount),
+                    price = payment.amount.amount.dollarFormat(),
                     color = defineBackgroundColor(payment.status)
                 )
             )
@@ -90,13 +90,13 @@ class PaymentHistoryUiMapper(
      */
     private fun mapStatusFromService(paymentStatus: String): String =
         when (paymentStatus) {
-            PaymentHistoryStatus.InProgress.serviceStatus,
-            PaymentHistoryStatus.Scheduled.serviceStatus -> PaymentHistoryStatus.InProgress.uiStatus
+            PaymentHistoryStatus.InProcess.serviceStatus,
+            PaymentHistoryStatus.Scheduled.serviceStatus -> PaymentHistoryStatus.InProcess.uiStatus
             PaymentHistoryStatus.Cancelled.serviceStatus -> PaymentHistoryStatus.Cancelled.uiStatus
             PaymentHistoryStatus.Returned.serviceStatus -> PaymentHistoryStatus.Returned.uiStatus
             PaymentHistoryStatus.Unsuccessful.serviceStatus -> PaymentHistoryStatus.Unsuccessful.uiStatus
             PaymentHistoryStatus.Paid.serviceStatus -> PaymentHistoryStatus.Paid.uiStatus
-            else -> PaymentHistoryStatus.InProgress.uiStatus
+            else -> PaymentHistoryStatus.InProcess.uiStatus
         }
 
     /**
@@ -105,7 +105,7 @@ class PaymentHistoryUiMapper(
      */
     private fun defineBackgroundColor(paymentStatus: String): Int {
         return when (paymentStatus) {
-            PaymentHistoryStatus.InProgress.serviceStatus,
+            PaymentHistoryStatus.InProcess.serviceStatus,
             PaymentHistoryStatus.Scheduled.serviceStatus -> getColor(R.color.shimmer_color)
             else -> getColor(R.color.white)
         }

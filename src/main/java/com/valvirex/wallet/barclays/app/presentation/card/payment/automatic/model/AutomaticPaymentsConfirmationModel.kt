@@ -17,4 +17,6 @@ sealed class AutomaticPaymentsConfirmationModel {
     ) : AutomaticPaymentsConfirmationModel()
     object ConfirmationFailure : AutomaticPaymentsConfirmationModel()
     object ConfirmationCancelled : AutomaticPaymentsConfirmationModel()
+    object AutomaticPaymentsConfirmationChallenge : AutomaticPaymentsConfirmationModel()
+    object AutomaticPaymentsConfirmationDenied : AutomaticPaymentsConfirmationModel()
 }
