@@ -9,14 +9,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.extensions.setNavigationResult
-import app.navigation.R
+import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.model.NavigationConfirmationModel
 import com.valvirex.wallet.barclays.app.presentation.utils.BarclaysBottomSheet
-import navargs.AccountArgs
 
 internal class AutomaticPaymentsBottomSheetFragment : BarclaysBottomSheet() {
 
-    private val args by navArgs<AccountArgs>()
+    private val args by navArgs<AutomaticPaymentsBottomSheetFragmentArgs>()
 
     @Keep
     sealed class SubscriptionStatus: Parcelable{
@@ -93,7 +92,7 @@ internal class AutomaticPaymentsBottomSheetFragment : BarclaysBottomSheet() {
         // 1880, and toInt truncates any fraction.
         val bottomSheetHeight =
             resources.displayMetrics.heightPixels - resources.getDimension(R.dimen.bottom_sheet_top_margin)
-        binding.contentContainer.layoutParams.height = bottomSheetHeight.toInt()
+        getBinding().bottomSheetContent.layoutParams.height = bottomSheetHeight.toInt()
     }
 
     private fun showConfirmation(data: NavigationConfirmationModel) {
@@ -115,7 +114,6 @@ internal class AutomaticPaymentsBottomSheetFragment : BarclaysBottomSheet() {
     private fun sendStatusResult(statusReturn: SubscriptionStatus){
         // The caller must read the result under this same key.
         setNavigationResult(
-            this,
             "KEY_STATUS_AUTOMATIC_PAYMENT",
             statusReturn
         )

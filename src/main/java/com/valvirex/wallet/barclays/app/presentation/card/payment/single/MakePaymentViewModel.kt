@@ -7,15 +7,15 @@ import app.barclays.errors.ErrorTriggerSource
 import app.barclays.errors.ErrorTriggerSourceImpl
 import app.barclays.errors.ErrorWithRetry
 import app.barclays.errors.MessageCustomEvent
-import app.extensions.formatInNewYork
 import app.extensions.setValueOrPost
-import app.payment.OneTimePaymentUseCase
-import app.payment.mapping.PaymentItemMapper
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentOptionsItemsModel
+import com.valvirex.wallet.barclays.app.presentation.extensions.timestampToDateFormatEST
+import com.valvirex.wallet.barclays.data.card.payment.mapper.PaymentOptionsResponseMapper
 import app.state.SealedVariant
 import app.result.Failure
 import app.result.Success
 import app.ui.common.SingleLiveEvent
+import com.valvirex.wallet.barclays.domain.card.payment.single.OneTimePaymentUseCase
 import com.valvirex.wallet.barclays.domain.card.payment.single.model.MakePaymentBodyRequestAmount
 import com.valvirex.wallet.barclays.domain.card.payment.single.model.OneTimePaymentItemResponse
 import com.valvirex.wallet.barclays.domain.card.payment.single.model.OneTimePaymentRequest
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class MakePaymentViewModel(
     private val paymentsUseCase: OneTimePaymentUseCase,
-    private val paymentOptionsResponseMapper: PaymentItemMapper
+    private val paymentOptionsResponseMapper: PaymentOptionsResponseMapper
 ) : ViewModel(), ErrorTriggerSource {
 
     /**
@@ -112,16 +112,16 @@ class MakePaymentViewModel(
                         // On reload only the payment options are refreshed
                         if (!reload) {
                             makePaymentItem.setValueOrPost(
-                                paymentOptionsResponseMapper.toMakePaymentItem(result.value)
+                                paymentOptionsResponseMapper.mapResponseToMakePaymentItem(result.value)
                             )
                             dateOptions.setValueOrPost(
-                                paymentOptionsResponseMapper.buildDateItems(
+                                paymentOptionsResponseMapper.generateDatesList(
                                     result.value.data.dateOptions.dueDate
                                 )
                             )
                         }
                         paymentOptions.setValueOrPost(
-                            paymentOptionsResponseMapper.toPaymentOptionsItems(result.value)
+                            paymentOptionsResponseMapper.mapResponseToPaymentMethods(result.value)
                         )
                     }
                     is Failure -> {
@@ -162,7 +162,7 @@ class MakePaymentViewModel(
     }
 
     fun formatDate(currentTimeMillis: Long, format: String): String =
-        currentTimeMillis.formatInNewYork(format)
+        currentTimeMillis.timestampToDateFormatEST(format)
 
     fun makePayment(
         accountId: String,
@@ -179,18 +179,18 @@ class MakePaymentViewModel(
                 data = OneTimePaymentRequestData(
                     amount = MakePaymentBodyRequestAmount(
                         amount = amount.toString(),
-                        currencyType = "USD"
+                        currencyCode = "USD"
                     ),
-                    paymentType = paymentType,
+                    amountOptionType = paymentType,
                     authorizationText = authorizationText,
                     bankAccountId = bankAccountId,
-                    paymentInitiationCalendarDate = formatDate(getSelectedTimestamp(), "yyyy-MM-dd"),
-                    transactionDateTime = formatDate(
+                    paymentDate = formatDate(getSelectedTimestamp(), "yyyy-MM-dd"),
+                    actionSubmittedTime = formatDate(
                         System.currentTimeMillis(),
                         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
                     ),
                     // Authorization is stamped one minute before the transaction
-                    authorizationDateAndTime = formatDate(
+                    sessionLoginTime = formatDate(
                         System.currentTimeMillis() - 60_000L,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
                     )

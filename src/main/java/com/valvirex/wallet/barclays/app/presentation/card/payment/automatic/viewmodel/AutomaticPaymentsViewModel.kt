@@ -64,7 +64,7 @@ private const val AUTH_TEXT = "By selecting Create Subscription, I authorize Bar
  * Dropdown messages (postDropdownError, postCustomDropdownMessage) come from the
  * ShowMessageTriggerViewModelImpl delegate, so this class keeps no message state of its own.
  */
-class AutomaticPaymentsViewModel(
+internal class AutomaticPaymentsViewModel(
     private val automaticPaymentUseCase: AutomaticPaymentUseCase,
     private val subscriptionOptionsUseCase: SubscriptionOptionsUseCase,
     private val subscriptionOptionsResponseMapper: SubscriptionOptionsResponseMapper,
