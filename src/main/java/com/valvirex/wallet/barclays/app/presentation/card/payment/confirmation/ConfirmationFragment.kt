@@ -8,15 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.valvirex.wallet.barclays.R
-import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
 import com.valvirex.wallet.barclays.databinding.FragmentConfirmationBinding
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.ui.common.BrandLabelProvider
-import app.ui.common.DefaultSpannableFactory
-import app.payment.ui.SpannableFormatter
-import app.barclays2.BarclaysSessionPreferences
-import viewbinding.viewBinding
+import com.newrelic.agent.android.tracing.Trace
+import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.wallet.barclays.app.presentation.utils.BrandContentSelector
+import com.valvirex.wallet.barclays.app.presentation.utils.SpannableStringProviderImpl
 
 @Instrumented
 class ConfirmationFragment :
@@ -28,8 +26,14 @@ class ConfirmationFragment :
      * fragment is attached throws IllegalStateException.
      */
     private val safeContext: Context by lazy { requireContext() }
-    private val cardDetailsHelper: SpannableFormatter by lazy { SpannableFormatter(safeContext, DefaultSpannableFactory()) }
-    private val paymentHelper: BarclaysSessionPreferences by lazy { BarclaysSessionPreferences(safeContext) }
+    private val cardDetailsHelper: ConfirmationPageUIMapper by lazy { ConfirmationPageUIMapper(safeContext, SpannableStringProviderImpl()) }
+
+    /**
+     * The brand prefix the card flow was opened with (MainActivity's EXTRAS_BARCLAYS bundle).
+     */
+    private val brand: String by lazy {
+        requireActivity().intent.extras?.getBundle("EXTRAS_BARCLAYS")?.getString("ARG_KEY_BRAND").orEmpty()
+    }
     private val binding by viewBinding(FragmentConfirmationBinding::bind)
 
     /**
@@ -37,6 +41,13 @@ class ConfirmationFragment :
      * the link branch below runs.
      */
     private val item = ConfirmationItem()
+
+    // Trace set by the New Relic agent
+    private var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 
     override fun onStart() {
         super.onStart()
@@ -66,9 +77,9 @@ class ConfirmationFragment :
     }
 
     private fun bindTierColors(item: ConfirmationItem) {
-        cardDetailsHelper.applyColors(item.colorCore, binding.textCore, binding.imageTierCore)
-        cardDetailsHelper.applyColors(item.colorEnthusiast, binding.textEnthusiast, binding.imageTierEnthusiast)
-        cardDetailsHelper.applyColors(item.colorIcon, binding.textIcon, binding.imageTierIcon)
+        cardDetailsHelper.setTextAndIconColors(item.colorCore, binding.textThree, binding.iconOne)
+        cardDetailsHelper.setTextAndIconColors(item.colorEnthusiast, binding.textFour, binding.iconTwo)
+        cardDetailsHelper.setTextAndIconColors(item.colorIcon, binding.textFive, binding.iconThree)
     }
 
     private fun bindProgress(item: ConfirmationItem) {
@@ -91,7 +102,7 @@ class ConfirmationFragment :
         if (tierName == "ENTHUSIAST" || tierName == "ICON") {
             // Without LinkMovementMethod the clickable span would render but ignore taps.
             binding.textTwo.movementMethod = LinkMovementMethod.getInstance()
-            binding.textTwo.text = cardDetailsHelper.createClickableText(
+            binding.textTwo.text = cardDetailsHelper.benefitsTextChanger(
                 goalTextCard,
                 tierSpannable,
                 R.color.tier_enthusiast
@@ -105,22 +116,22 @@ class ConfirmationFragment :
 
     private fun bindCardSummaryButton() {
         // Directions are built once here and reused on every button press.
-        val action = ConfirmationDirections.actionConfirmationFragmentToCreditCardSummaryFragment()
+        val action = ConfirmationFragmentDirections.actionConfirmationFragmentToCreditCardSummaryFragment()
         binding.confirmButton.setOnClickListener { navigateToCardSummary(action) }
     }
 
     private fun openWebView(url: String) {
         findNavController().navigate(
-            CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToWebView()
+            ConfirmationFragmentDirections.actionCreditCardDetailsFragmentToWebView()
                 .apply {
                     setUrl(url)
-                    setBrand(paymentHelper.brand)
+                    setBrand(brand)
                 }
         )
     }
 
     private fun openTierLink(view: View) {
-        openWebView(BrandLabelProvider(paymentHelper.brand).getBrandName(resources))
+        openWebView(BrandContentSelector(brand).getBenefitsUrl(resources))
     }
 
     private fun navigateToCardSummary(action: NavDirections) {
