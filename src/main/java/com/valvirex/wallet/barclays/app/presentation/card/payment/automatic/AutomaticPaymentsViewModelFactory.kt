@@ -2,12 +2,11 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import autopayment.AutomaticPaymentsConfirmationMapper
-import automatic.payments.viewmodel.AutomaticPaymentsViewModel
-import dispatcher.DispatcherProvider
-import observer.DelegatingObserver
+import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.viewmodel.AutomaticPaymentsViewModel
+import com.valvirex.wallet.barclays.data.card.payment.automatic.AutomaticPaymentResponseMapper
+import com.valvirex.wallet.barclays.data.card.payment.subscription_options.SubscriptionOptionsResponseMapper
 
-class AutomaticPaymentsViewModelFactory(
+internal class AutomaticPaymentsViewModelFactory(
     private val fragment: AutomaticPaymentsFragment
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
@@ -17,9 +16,9 @@ class AutomaticPaymentsViewModelFactory(
         return AutomaticPaymentsViewModel(
             fragment.paymentOptionsUseCase,
             fragment.subscriptionOptionsUseCase,
-            DelegatingObserver(),
-            AutomaticPaymentsConfirmationMapper(),
-            DispatcherProvider()
+            SubscriptionOptionsResponseMapper(),
+            AutomaticPaymentsConfirmationUIMapper(fragment.clientSessionPreferences),
+            AutomaticPaymentResponseMapper()
         ) as U
     }
 }

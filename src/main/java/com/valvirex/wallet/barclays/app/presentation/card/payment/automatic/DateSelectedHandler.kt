@@ -15,9 +15,9 @@ internal class DateSelectedHandler(
         // three stay in step. The dialog is requested only after these updates.
         fragment.updateSelectedDate(selectedDate)
         fragment.updateDaysBeforeDueDateOption(
-            fragment.viewModel.indexOfDaysBeforeDueDate(selectedDate)
+            fragment.viewModel.getMonthlyPaymentDateIndex(selectedDate)
         )
         binding.checkedText.setText(selectedDate)
-        fragment.viewModel.showRepeatPaymentDialog()
+        fragment.viewModel.trackChanges()
     }
 }

@@ -15,6 +15,6 @@ internal class OptionSelectedHandler(
      */
     override fun invoke(item: PaymentOptionsItemsModel) {
         fragment.selectBankAccount(item.bankAccountId)
-        fragment.viewModel.showRepeatPaymentDialog()
+        fragment.viewModel.trackChanges()
     }
 }
