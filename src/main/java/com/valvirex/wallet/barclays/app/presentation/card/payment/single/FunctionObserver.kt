@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to a function and compares equal by that function
-private class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any>,
+internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any>,
     FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function

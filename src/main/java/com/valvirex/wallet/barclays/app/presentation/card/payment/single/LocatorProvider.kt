@@ -3,7 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientServiceLocatorProvider
 
-private object LocatorProvider : Function0<GetBarclaysServiceLocator> by {
+internal object LocatorProvider : Function0<GetBarclaysServiceLocator> by {
     /**
      * Unchecked cast that throws ClassCastException if the loader's network client is not the
      * locator type.

@@ -4,6 +4,30 @@
  */
 package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.extensions.setUpToolbar
+import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.card.payment.confirmation.PaymentConfirmationFragmentArgs
+import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentMethodAdapter
+import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentOptionsItemsModel
+import com.valvirex.wallet.barclays.data.card.payment.mapper.PaymentOptionsResponseMapper
+import com.valvirex.wallet.barclays.data.card.payment.options.PaymentOptionsRepositoryImpl
+import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentItemResponseMapper
+import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentRepositoryImpl
+import com.valvirex.wallet.barclays.domain.card.payment.single.OneTimePaymentUseCase
+import com.valvirex.wallet.barclays.framework.card.payment.options.PaymentOptionsDataSourceImpl
+import com.valvirex.wallet.barclays.framework.card.payment.single.OneTimePaymentDataSourceImpl
+
 private const val NUMBER_FORMAT_DIVIDER = 100
 private const val URL_ARGS_KEY = "url"
 private const val BRAND_ARGS_KEY = "brand"
@@ -18,3 +42,115 @@ private const val BALANCE_DEFAULT_VALUE = 0.0
 private const val INITIAL_OTHER_VALUE = "\$0.0"
 private const val MINIMUM_DUE_DISCLAIMER_SCALE_FACTOR = .8f
 private const val DATE_UNSELECTED_POSITION = -1
+private const val ACCOUNT_ID_ARGS_KEY = "accountId"
+
+/**
+ * One-time payment of a card account: amount, paying account and date, then the payment
+ * confirmation screen.
+ */
+class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
+
+    private val binding by viewBinding(BindingFunction)
+
+    private val viewModel: MakePaymentViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <U : ViewModel> create(modelClass: Class<U>): U {
+                val serviceLocator = LocatorProvider().getServiceLocator()
+                return MakePaymentViewModel(
+                    OneTimePaymentUseCase(
+                        OneTimePaymentRepositoryImpl(
+                            OneTimePaymentDataSourceImpl(serviceLocator.provideMakePaymentService(), OneTimePaymentItemResponseMapper())
+                        ),
+                        PaymentOptionsRepositoryImpl(PaymentOptionsDataSourceImpl(serviceLocator.providePaymentOptionsService()))
+                    ),
+                    PaymentOptionsResponseMapper()
+                ) as U
+            }
+        }
+    }
+
+    private val accountId: String by lazy { ArgumentsProvider(this).invoke().getString(ACCOUNT_ID_ARGS_KEY).orEmpty() }
+
+    private var makePaymentItem: MakePaymentItem? = null
+    private var paymentMethodAdapter: PaymentMethodAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpToolbar(binding.toolbar.toolbar, "")
+        binding.transactionList.layoutManager = LinearLayoutManager(requireContext())
+        binding.dateItem.editText.setOnClickListener { showDates() }
+        binding.submitButton.setOnClickListener { submit() }
+        binding.cancelButton.setOnClickListener {
+            if (!findNavController().popBackStack()) requireActivity().finish()
+        }
+
+        viewModel.getLoading().observe(viewLifecycleOwner, FunctionObserver { binding.loader.root.isVisible = it == true })
+        viewModel.getMakePaymentItem().observe(viewLifecycleOwner, FunctionObserver { item ->
+            (item as MakePaymentItem).let {
+                makePaymentItem = it
+                binding.amountItem.editText.setText(it.statementBalance.toString())
+            }
+        })
+        viewModel.getPaymentOptions().observe(viewLifecycleOwner, FunctionObserver { options ->
+            @Suppress("UNCHECKED_CAST")
+            paymentMethodAdapter = PaymentMethodAdapter(options as List<PaymentOptionsItemsModel>)
+                .also { binding.transactionList.adapter = it }
+        })
+        viewModel.getDateOptions().observe(viewLifecycleOwner, FunctionObserver { dates ->
+            @Suppress("UNCHECKED_CAST")
+            (dates as List<DateItem>).getOrNull(TODAY_POSITION)?.let { selectDate(TODAY_POSITION, it) }
+        })
+        viewModel.getPaymentResult().observe(viewLifecycleOwner, FunctionObserver { result ->
+            if (result is MakePaymentViewModel.PaymentResult.SuccessPayment) showConfirmation(result)
+        })
+
+        viewModel.getMakePaymentData(accountId)
+    }
+
+    private fun showDates() {
+        val dates = viewModel.getDateOptions().value ?: return
+        AlertDialog.Builder(requireContext())
+            .setItems(dates.map { it.dateFormat }.toTypedArray()) { _, which -> selectDate(which, dates[which]) }
+            .show()
+    }
+
+    private fun selectDate(position: Int, date: DateItem) {
+        viewModel.setSelectedDay(position)
+        viewModel.setSelectedTimestamp(date.timestamp)
+        binding.dateItem.editText.setText(date.dateFormat)
+    }
+
+    // The amount type follows the balance the amount matches; any other amount is a custom one.
+    private fun submit() {
+        val paymentOption = paymentMethodAdapter?.getSelected() ?: return
+        val amount = binding.amountItem.editText.text?.toString()?.toFloatOrNull()
+        if (amount == null || amount <= BALANCE_DEFAULT_VALUE) return
+        val item = makePaymentItem
+        val paymentAmount = when (amount.toDouble()) {
+            item?.statementBalance -> PaymentAmount.STATEMENT_BALANCE
+            item?.minimumDueAmount -> PaymentAmount.MINIMUM_DUE
+            item?.currentBalance -> PaymentAmount.CURRENT_BALANCE
+            else -> PaymentAmount.CUSTOM
+        }
+        viewModel.makePayment(
+            accountId = accountId,
+            amount = amount,
+            paymentType = paymentAmount.name,
+            bankAccountId = paymentOption.bankAccountId,
+            authorizationText = binding.noteText.text.toString()
+        )
+    }
+
+    private fun showConfirmation(success: MakePaymentViewModel.PaymentResult.SuccessPayment) {
+        val response = success.result
+        val args = PaymentConfirmationFragmentArgs.Builder(
+            viewModel.getSelectedDay() == TODAY_POSITION,
+            response.referenceNumber,
+            response.amount.amount,
+            paymentMethodAdapter?.getSelected()?.nameMethod.orEmpty(),
+            response.paymentDate
+        ).build()
+        findNavController().navigate(R.id.paymentConfirmationFragment, args.toBundle())
+    }
+}
