@@ -1,0 +1,55 @@
+package com.valvirex.velmedex.presentation.home
+
+import android.os.Looper
+import android.view.View
+import com.jalnera.androidsdk.AttentiveEventTracker
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.AppContainer
+import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs Q7, Q9: switching brand on home re-initialises Rokt and Attentive for the new brand. */
+@RunWith(RobolectricTestRunner::class)
+class BrandSwitchThirdPartiesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    @Test
+    fun brandSwitchGivesAttentiveTheNewBrandsDomain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val from = BrandManager.INSTANCE.currentBrand
+        home.findViewById<View>(R.id.current_brand).performLongClick()
+        idle()
+        val option = listOf(R.id.brand_option_1, R.id.brand_option_2, R.id.brand_option_3, R.id.brand_option_4)
+            .map { home.findViewById<View>(it) }.first { it.tag != from }
+        option.performClick()
+        idle()
+
+        val to = option.tag as Brand
+        assertNotEquals(from, to)
+        assertEquals(to, BrandManager.INSTANCE.currentBrand)
+        val config = AppContainer.getInstance(RuntimeEnvironment.getApplication()).attentiveConfig
+        assertEquals(to.deepLinkScheme, config?.domain)
+        assertSame(config, AttentiveEventTracker.getInstance().config)
+    }
+}
