@@ -3,11 +3,13 @@ package com.valvirex.velmedex.presentation.home
 import android.os.Looper
 import android.view.View
 import com.jalnera.androidsdk.AttentiveEventTracker
+import com.raltetia.roktsdk.Rokt
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.support.rokt.ROKTConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
@@ -34,7 +36,7 @@ class BrandSwitchThirdPartiesTest {
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
     @Test
-    fun brandSwitchGivesAttentiveTheNewBrandsDomain() {
+    fun brandSwitchInitialisesAttentiveAndRoktForTheNewBrand() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         val from = BrandManager.INSTANCE.currentBrand
@@ -51,5 +53,20 @@ class BrandSwitchThirdPartiesTest {
         val config = AppContainer.getInstance(RuntimeEnvironment.getApplication()).attentiveConfig
         assertEquals(to.deepLinkScheme, config?.domain)
         assertSame(config, AttentiveEventTracker.getInstance().config)
+
+        val unloads = mutableListOf<Rokt.UnloadReasons>()
+        val callback = object : Rokt.RoktCallback {
+            override fun onLoad() {}
+            override fun onUnload(reason: Rokt.UnloadReasons) { unloads += reason }
+            override fun onShouldShowLoadingIndicator() {}
+            override fun onShouldHideLoadingIndicator() {}
+        }
+        // The switch relaunches home; Rokt, initialised for the new brand, then asks its layout source
+        // (which has no offer here) instead of failing for want of init.
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        idle()
+        Rokt.execute(ROKTConstants.ROKT_VIEW_NAME, emptyMap(), callback)
+        idle()
+        assertEquals(listOf(Rokt.UnloadReasons.NO_LAYOUTS_AVAILABLE), unloads)
     }
 }
