@@ -1,6 +1,7 @@
 /*
- * The Application. onCreate hands the context to the injection layer, builds AppContainer (which
- * gives the authentication library its network clients), sets up Braze notifications and registers the
+ * The Application. onCreate hands the context to the injection layer, starts Tealium analytics,
+ * builds AppContainer (which gives the authentication library its network clients), starts New
+ * Relic and AppsFlyer, sets up Braze notifications and registers the
  * app-wide lifecycle observers: kill-switch timing on the process lifecycle, wallet and
  * personalization refreshes on each return to the foreground, FullStory per activity. Screens keep
  * their flow containers here while a flow runs; the companion holds the instance and the flags
@@ -13,6 +14,9 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import com.valvirex.analytics.AnalyticsEngine
+import com.valvirex.analytics.AnalyticsEnvironment
+import com.valvirex.analytics.gateway.provider.AnalyticsProvider
 import com.valvirex.common.utils.observers.AppLifecycleListener
 import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
 import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
@@ -28,6 +32,7 @@ import com.valvirex.velmedex.di.containers.buy.checkout.CheckoutPreviewContainer
 import com.valvirex.velmedex.di.containers.buy.checkout.GiftMessageContainer
 import com.valvirex.velmedex.di.containers.profile.FavoritesContainer
 import com.valvirex.velmedex.di.containers.profile.PersonalizationContainer
+import com.valvirex.velmedex.framework.general.persistentData.PersistentData
 import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalyticsImpl
 import com.velmedex.notifications.NotificationModule
@@ -47,6 +52,10 @@ private const val DELIMITER = "."
 private const val DEFAULT = "default"
 
 private const val TEALIUM_TRACE_ID = "tealium_trace_id"
+
+private const val NEW_RELIC_KEY = "NEW_RELIC_KEY"
+
+private const val APPS_FLYER_KEY = "APPS_FLYER_KEY"
 
 class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
 
@@ -86,14 +95,31 @@ class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
         instance = this
         BaseInjection.injectApplicationContext(this)
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
+        // Tealium is ready before AppContainer records its first lifecycle values.
+        val analyticsService = AnalyticsProvider.getInstance().getAnalyticsService()
+        analyticsService.initialize(this, AnalyticsEnvironment.Prod, listOf(AnalyticsEngine.TealiumEngine))
         val appContainer = AppContainer.getInstance(this)
+        // The app's own monitoring events and breadcrumbs reach New Relic once this has run.
+        appContainer.newRelicClient.initialize(this, NEW_RELIC_KEY)
+        // AppsFlyer knows the install by Tealium's visitor id, and Tealium keeps AppsFlyer's id.
+        appContainer.appsFlyerClient.initializeAndStart(
+            APPS_FLYER_KEY,
+            this,
+            analyticsService.getAnalyticsVisitorId(AnalyticsEngine.TealiumEngine).orEmpty()
+        )
+        analyticsService.recordPersistentKeyValueToAppLifecycle(
+            PersistentData.AppsFlyerVariable(appContainer.appsFlyerClient.getAppsFlyerId(this))
+        )
+        // The uuid is the Braze user's "tealium" alias; Tealium keeps it as well.
+        val uuid = UniqueIdentifierProviderImpl(this).getUUID()
         NotificationModule.initialize(
             BrazeNotificationClient(
                 application = this,
-                uuid = UniqueIdentifierProviderImpl(this).getUUID(),
+                uuid = uuid,
                 inAppMessageWebUriHandler = InAppMessageWebUrlHandlerImpl(this)
             )
         )
+        analyticsService.recordPersistentKeyValueToAppLifecycle(PersistentData.BrazeVariable(uuid))
         registerActivityLifecycleCallbacks(FullStoryLifecycleHandler(FrameworkInjection.featureFlagHelper))
         ProcessLifecycleOwner.get().lifecycle.apply {
             addObserver(lifecycleListener)
