@@ -62,7 +62,8 @@ public class AppsFlyerLib {
 
     public void performOnAppAttribution(Context context, URI link) {
         Map<String, String> parameters = new HashMap<>();
-        Uri uri = Uri.parse(link.toString());
+        // A link handed over percent-encoded as a whole (no scheme left) is read as the link it encodes.
+        Uri uri = Uri.parse(link.getScheme() == null ? Uri.decode(link.toString()) : link.toString());
         if (uri.isHierarchical()) {
             for (String name : uri.getQueryParameterNames()) {
                 parameters.put(name, uri.getQueryParameter(name));
