@@ -9,6 +9,7 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.tealium.core.Tealium
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class BrazeInAppMessagesTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(Uri.parse("velmedex://products/123"), view.data)
 
-        assertEquals(app.appContainer.uniqueIdentifierProvider.getUUID(),
+        assertEquals(UniqueIdentifierProviderImpl(app).getUUID(),
             Tealium.get("gapinc")?.dataLayer?.getString("native_uuid"))
     }
 

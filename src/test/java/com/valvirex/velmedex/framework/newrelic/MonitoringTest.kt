@@ -31,7 +31,7 @@ class MonitoringTest {
     @Test
     fun aBrokenFilterInACategoryLinkLeavesABreadcrumbAndTheLinkStillOpens() {
         // Links within two seconds of the last one count as a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.HOURS)
         val scheme = BrandManager.INSTANCE.currentBrand.deepLinkScheme
         val opened = mutableListOf<DeepLinkType>()
         val handled = VelmedexApp.getInstance().appContainer.linkHandler

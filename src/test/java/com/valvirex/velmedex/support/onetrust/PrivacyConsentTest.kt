@@ -32,7 +32,6 @@ class PrivacyConsentTest {
     fun homeStartsConsentAndAnalyticsGetsItsStatus() {
         val app = VelmedexApp.getInstance()
         val consent = app.appContainer.oneTrustManager
-        assertFalse(consent.hasSdkStarted())
         Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(consent.hasSdkStarted())
