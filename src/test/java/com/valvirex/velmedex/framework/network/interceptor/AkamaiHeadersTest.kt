@@ -1,4 +1,3 @@
-// Pending: passes once VelmedexApp starts New Relic (branch r21-t05b, 5ffa7f31); then it goes to src/test/java/com/valvirex/velmedex/framework/network/interceptor/.
 package com.valvirex.velmedex.framework.network.interceptor
 
 import android.os.Build
