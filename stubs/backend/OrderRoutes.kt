@@ -63,6 +63,10 @@ internal fun Router.addOrderRoutes(state: BackendState) {
     }
 
     get("ux/mobile/v1/orders") { call ->
+        // A bearer token this server doesn't know (expired or forgotten) is refused as an OAuth resource server does.
+        if (call.bearer != null && state.grant(call.bearer) == null) {
+            return@get Reply.json(401, mapOf("error" to "invalid_access_token", "error_description" to "Access token is invalid or expired"))
+        }
         val customerId = state.grant(call.bearer)?.customerId
             ?: return@get Reply.error(401, "Sign in to see your orders.")
         val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 10

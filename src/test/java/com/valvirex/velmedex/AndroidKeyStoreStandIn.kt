@@ -1,6 +1,6 @@
 /*
  * Stand-in for the device's AndroidKeyStore, which Robolectric's host doesn't have: a JCA provider
- * whose key store keeps RSA key pairs in memory, made by its key pair generator under the alias
+ * whose key store keeps RSA key pairs and AES keys in memory, made by its generators under the alias
  * that the KeyGenParameterSpec names. The start runner installs it before the app starts.
  */
 package com.valvirex.velmedex
@@ -22,11 +22,15 @@ import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
 
 class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore stand-in") {
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
         put("KeyPairGenerator.RSA", Generator::class.java.name)
+        put("KeyGenerator.AES", SecretGenerator::class.java.name)
     }
 
     class HeldCertificate(private val key: PublicKey) : Certificate("X.509") {
@@ -38,18 +42,18 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory And
     }
 
     class Store : KeyStoreSpi() {
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = pairs[alias]?.private
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = pairs[alias]?.private ?: secrets[alias]
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = engineGetCertificate(alias)?.let { arrayOf(it) }
         override fun engineGetCertificate(alias: String): Certificate? = pairs[alias]?.let { HeldCertificate(it.public) }
-        override fun engineGetCreationDate(alias: String): Date? = if (pairs.containsKey(alias)) Date() else null
+        override fun engineGetCreationDate(alias: String): Date? = if (engineContainsAlias(alias)) Date() else null
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) { pairs.remove(alias) }
-        override fun engineAliases(): Enumeration<String> = Collections.enumeration(pairs.keys.toList())
-        override fun engineContainsAlias(alias: String): Boolean = pairs.containsKey(alias)
-        override fun engineSize(): Int = pairs.size
-        override fun engineIsKeyEntry(alias: String): Boolean = pairs.containsKey(alias)
+        override fun engineDeleteEntry(alias: String) { pairs.remove(alias); secrets.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(pairs.keys + secrets.keys)
+        override fun engineContainsAlias(alias: String): Boolean = pairs.containsKey(alias) || secrets.containsKey(alias)
+        override fun engineSize(): Int = pairs.size + secrets.size
+        override fun engineIsKeyEntry(alias: String): Boolean = engineContainsAlias(alias)
         override fun engineIsCertificateEntry(alias: String): Boolean = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = pairs.entries.firstOrNull { it.value.public == cert.publicKey }?.key
         override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
@@ -68,8 +72,23 @@ class AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory And
             }
     }
 
+    /** AES keys (KeyGenerator.getInstance("AES", "AndroidKeyStore")), held under the spec's alias. */
+    class SecretGenerator : KeyGeneratorSpi() {
+        private var alias: String? = null
+        override fun engineInit(random: SecureRandom?) = Unit
+        override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = (params as KeyGenParameterSpec).keystoreAlias
+        }
+        override fun engineGenerateKey(): SecretKey =
+            KeyGenerator.getInstance("AES", "SunJCE").apply { init(256) }.generateKey().also { key ->
+                alias?.let { secrets[it] = key }
+            }
+    }
+
     companion object {
         private val pairs = mutableMapOf<String, KeyPair>()
+        private val secrets = mutableMapOf<String, SecretKey>()
 
         fun install() {
             if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreStandIn())

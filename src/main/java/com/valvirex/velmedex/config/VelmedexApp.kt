@@ -18,6 +18,7 @@ import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
 import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.NEW_RELIC_KEY
 import com.valvirex.velmedex.di.RepositoryInjection
 import com.valvirex.velmedex.di.containers.HomeContainer
 import com.valvirex.velmedex.di.containers.buy.BagContainer
@@ -87,6 +88,7 @@ class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
         BaseInjection.injectApplicationContext(this)
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
         val appContainer = AppContainer.getInstance(this)
+        appContainer.newRelicClient.initialize(this, NEW_RELIC_KEY)
         NotificationModule.initialize(
             BrazeNotificationClient(
                 application = this,

@@ -131,7 +131,7 @@ private const val CLIENT_ID = "velmedex-android"
 private const val CLIENT_SECRET = "CLIENT_SECRET"
 private const val AUTH_STATE = "velmedex"
 private const val AUTH_SCOPE = "openid profile"
-private const val NEW_RELIC_KEY = "NEW_RELIC_KEY"
+internal const val NEW_RELIC_KEY = "NEW_RELIC_KEY"
 
 /**
  * Abstract; the chain above it (WrapperInjection ... BaseContainer) and callers read the companion.

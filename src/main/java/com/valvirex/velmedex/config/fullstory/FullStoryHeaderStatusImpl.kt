@@ -8,5 +8,5 @@ import com.fullstory.FS
 import com.valvirex.velmedex.framework.network.FullStoryHeaderStatus
 
 class FullStoryHeaderStatusImpl : FullStoryHeaderStatus {
-    override fun getFullStoryHeaderValue(): String = FS.getCurrentSessionURL(true)
+    override fun getFullStoryHeaderValue(): String? = FS.getCurrentSessionURL(true)
 }

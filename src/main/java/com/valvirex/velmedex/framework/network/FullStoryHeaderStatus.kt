@@ -4,5 +4,5 @@
 package com.valvirex.velmedex.framework.network
 
 interface FullStoryHeaderStatus {
-    fun getFullStoryHeaderValue(): String
+    fun getFullStoryHeaderValue(): String?
 }
