@@ -76,7 +76,7 @@ class WalletDao_Impl(
             // of a uid of 0, so with an integer primary key SQLite assigns the key itself. For
             // example, uid 0 gets a fresh rowid, while uid 7 is stored as 7. The order of the
             // column list fixes the parameter positions that bind must use.
-            protected override fun createQuery(): String = "INSERT OR ABORT INTO `WalletEntity` (`uid`,`offers`,`hasOffers`,`hasCards`,`lastPullDate`,`user_firstName`,`user_lastName`,`rewards`,`familyOfBrandsBonus`,`dateOfBirth`,`activePoints`,`pendingPoints`,`totalPoints`,`rewardsToBeConvertedFromPoints`,`pointsUntilNextReward`,`incrementalValue`,`tier`,`activePointsAmount`,`currentTier`,`currentSpend`,`goalPoints`,`goalPointsToHigherTier`,`goalSpend`,`goalSpendToHigherTier`,`higherTier`,`ytdBasePoints`,`currentTierExpireDate`,`currentPoints`,`isCardHolder`,`startDate`,`endDate`,`isShopped`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR ABORT INTO `WalletEntity` (`uid`,`offers`,`hasOffers`,`hasCards`,`lastPullDate`,`user_firstName`,`user_lastName`,`rewards`,`familyOfBrandsBonus`,`dateOfBirth`,`activePoints`,`pendingPoints`,`totalPoints`,`rewardsToBeConvertedFromPoints`,`pointsUntilNextReward`,`incrementalValue`,`tier`,`activePointsAmount`,`currentTier`,`currentSpend`,`goalPoints`,`goalPointsToHigherTier`,`goalSpend`,`goalSpendToHigherTier`,`higherTier`,`ytdBasePoints`,`currentTierExpireDate`,`currentPoints`,`isCardHolder`,`startDate`,`endDate`,`isShopped`,`cards`,`hasCustomerValue`,`hasMtl`,`firstName`,`lastName`,`phoneNumberLastFour`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Parameter positions follow the column list: 1 uid; 2–8 offers, the two flags, pull
             // date, names and rewards; 9–10 the brand bonus list and birth date; 11–16 points;
@@ -279,6 +279,7 @@ class WalletDao_Impl(
                     statement.bindNull(31)
                     statement.bindNull(32)
                 }
+                bindCardsAndMember(statement, entity)
             }
         }
         // Used by updateWallet, whose handle call runs this statement once for the given entity.
@@ -288,7 +289,7 @@ class WalletDao_Impl(
             // row exists, nothing changes and no error is raised. The first SET writes the uid
             // back onto itself, which leaves it the same. Unlike the insert, a uid of 0 is bound
             // as 0, not NULL, so it only matches a row whose key really is 0.
-            protected override fun createQuery(): String = "UPDATE OR ABORT `WalletEntity` SET `uid` = ?,`offers` = ?,`hasOffers` = ?,`hasCards` = ?,`lastPullDate` = ?,`user_firstName` = ?,`user_lastName` = ?,`rewards` = ?,`familyOfBrandsBonus` = ?,`dateOfBirth` = ?,`activePoints` = ?,`pendingPoints` = ?,`totalPoints` = ?,`rewardsToBeConvertedFromPoints` = ?,`pointsUntilNextReward` = ?,`incrementalValue` = ?,`tier` = ?,`activePointsAmount` = ?,`currentTier` = ?,`currentSpend` = ?,`goalPoints` = ?,`goalPointsToHigherTier` = ?,`goalSpend` = ?,`goalSpendToHigherTier` = ?,`higherTier` = ?,`ytdBasePoints` = ?,`currentTierExpireDate` = ?,`currentPoints` = ?,`isCardHolder` = ?,`startDate` = ?,`endDate` = ?,`isShopped` = ? WHERE `uid` = ?"
+            protected override fun createQuery(): String = "UPDATE OR ABORT `WalletEntity` SET `uid` = ?,`offers` = ?,`hasOffers` = ?,`hasCards` = ?,`lastPullDate` = ?,`user_firstName` = ?,`user_lastName` = ?,`rewards` = ?,`familyOfBrandsBonus` = ?,`dateOfBirth` = ?,`activePoints` = ?,`pendingPoints` = ?,`totalPoints` = ?,`rewardsToBeConvertedFromPoints` = ?,`pointsUntilNextReward` = ?,`incrementalValue` = ?,`tier` = ?,`activePointsAmount` = ?,`currentTier` = ?,`currentSpend` = ?,`goalPoints` = ?,`goalPointsToHigherTier` = ?,`goalSpend` = ?,`goalSpendToHigherTier` = ?,`higherTier` = ?,`ytdBasePoints` = ?,`currentTierExpireDate` = ?,`currentPoints` = ?,`isCardHolder` = ?,`startDate` = ?,`endDate` = ?,`isShopped` = ?,`cards` = ?,`hasCustomerValue` = ?,`hasMtl` = ?,`firstName` = ?,`lastName` = ?,`phoneNumberLastFour` = ? WHERE `uid` = ?"
 
             // Parameters 1–32 are bound exactly as in the insert adapter, so the two bind methods
             // must change in step. Only parameter 33 is extra.
@@ -450,9 +451,10 @@ class WalletDao_Impl(
                     statement.bindNull(31)
                     statement.bindNull(32)
                 }
+                bindCardsAndMember(statement, entity)
                 // Parameter 33 fills the WHERE clause. It is read from the entity again and equals
                 // parameter 1.
-                statement.bindLong(33, entity.uid.toLong())
+                statement.bindLong(39, entity.uid.toLong())
             }
         }
     }
@@ -478,6 +480,20 @@ class WalletDao_Impl(
                 { _connection ->
                     __updateAdapterOfWalletEntity.handle(_connection, wallet)
                 })
+    }
+
+    /**
+     * Parameters 33-38 of both adapters: the columns of the table that the parameters 1-32 leave
+     * out (cards, the two remaining flags and the member's name and phone digits).
+     */
+    private fun bindCardsAndMember(statement: SQLiteStatement, entity: WalletEntity) {
+        statement.bindText(33, __walletConverter.cardsWalletListToJson(entity.cards))
+        statement.bindLong(34, if (entity.hasCustomerValue) 1L else 0L)
+        val hasMtl = entity.hasMtl
+        if (hasMtl == null) statement.bindNull(35) else statement.bindLong(35, if (hasMtl) 1L else 0L)
+        statement.bindText(36, entity.mtl.member.firstName)
+        statement.bindText(37, entity.mtl.member.lastName)
+        statement.bindLong(38, entity.mtl.member.phoneNumberLastFour.toLong())
     }
 
     /**
@@ -534,6 +550,12 @@ class WalletDao_Impl(
                         val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
                         val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
                         val _columnIndexOfIsShopped: Int = getColumnIndexOrThrow(_stmt, "isShopped")
+                        val _columnIndexOfCards: Int = getColumnIndexOrThrow(_stmt, "cards")
+                        val _columnIndexOfHasCustomerValue: Int = getColumnIndexOrThrow(_stmt, "hasCustomerValue")
+                        val _columnIndexOfHasMtl: Int = getColumnIndexOrThrow(_stmt, "hasMtl")
+                        val _columnIndexOfMemberFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+                        val _columnIndexOfMemberLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+                        val _columnIndexOfPhoneNumberLastFour: Int = getColumnIndexOrThrow(_stmt, "phoneNumberLastFour")
                         val _result: WalletEntity?
                         if (_stmt.step()) {
                             val _tmpUid: Int
@@ -587,7 +609,12 @@ class WalletDao_Impl(
                             }
                             // The member object is always created, even when the birth date column
                             // is NULL.
-                            _tmpMember = MultiTenderLoyaltyMemberEntity(dateOfBirth = _tmpDateOfBirth)
+                            _tmpMember = MultiTenderLoyaltyMemberEntity(
+                                firstName = _stmt.getText(_columnIndexOfMemberFirstName),
+                                lastName = _stmt.getText(_columnIndexOfMemberLastName),
+                                phoneNumberLastFour = _stmt.getLong(_columnIndexOfPhoneNumberLastFour).toInt(),
+                                dateOfBirth = _tmpDateOfBirth
+                            )
                             val _tmpPoints: MultiTenderLoyaltyPointsEntity
                             val _tmpActivePoints: Int
                             _tmpActivePoints = _stmt.getLong(_columnIndexOfActivePoints).toInt()
@@ -776,7 +803,10 @@ class WalletDao_Impl(
                             // flags and the pull date in that order, which also differs from the
                             // column order.
                             _result =
-                                    WalletEntity(uid = _tmpUid, user = _tmpUser, offers = _tmpOffers, mtl = _tmpMtl, hasOffers = _tmpHasOffers, hasCards = _tmpHasCards, lastPullDate = _tmpLastPullDate)
+                                    WalletEntity(uid = _tmpUid, user = _tmpUser, offers = _tmpOffers, mtl = _tmpMtl, hasOffers = _tmpHasOffers, hasCards = _tmpHasCards, lastPullDate = _tmpLastPullDate,
+                                            cards = __walletConverter.cardsWalletListFromString(_stmt.getText(_columnIndexOfCards)),
+                                            hasCustomerValue = _stmt.getLong(_columnIndexOfHasCustomerValue) != 0L,
+                                            hasMtl = if (_stmt.isNull(_columnIndexOfHasMtl)) null else _stmt.getLong(_columnIndexOfHasMtl) != 0L)
                         } else {
                             _result = null
                         }

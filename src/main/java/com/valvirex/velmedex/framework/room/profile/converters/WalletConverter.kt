@@ -1,11 +1,12 @@
 /*
- * Room type converters that store two wallet entity lists as JSON text. All four methods go
+ * Room type converters that store three wallet entity lists as JSON text. All six methods go
  * through a StringGsonConverter obtained by delegation. Each one passes a TypeToken for its exact
  * list type.
  */
 package com.valvirex.velmedex.framework.room.profile.converters
 
 import androidx.room.TypeConverter
+import com.valvirex.velmedex.framework.profile.wallet.model.CardWalletEntity
 import com.valvirex.velmedex.framework.profile.wallet.model.MultiTenderLoyaltyRewardEntity
 import com.valvirex.velmedex.framework.profile.wallet.model.OffersWalletEntity
 import com.valvirex.velmedex.framework.room.converters.StringConverter
@@ -33,5 +34,15 @@ class WalletConverter : StringConverter by StringGsonConverter() {
     @TypeConverter
     fun mtlRewardsListToJson(entity: List<MultiTenderLoyaltyRewardEntity>): String {
         return entityToString(entity, object : TypeToken<List<MultiTenderLoyaltyRewardEntity>>() {}.type)
+    }
+
+    @TypeConverter
+    fun cardsWalletListFromString(data: String): List<CardWalletEntity> {
+        return fromString(data, object : TypeToken<List<CardWalletEntity>>() {}.type)
+    }
+
+    @TypeConverter
+    fun cardsWalletListToJson(entity: List<CardWalletEntity>): String {
+        return entityToString(entity, object : TypeToken<List<CardWalletEntity>>() {}.type)
     }
 }

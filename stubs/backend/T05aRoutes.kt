@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the app's own backend: what the app refreshes when it comes to the foreground. The
+ * signed-in customer's wallet (ValueCenterService) and personalization (PersonalizationCallService)
+ * follow from the customer and the orders they placed: a point for every whole dollar paid, a
+ * reward every REWARD_POINTS points, and a tier by the spend.
+ */
+package backend
+
+private const val REWARD_POINTS = 100
+private const val HIGHER_TIER_SPEND = 500
+
+internal fun Router.addT05aRoutes(state: BackendState) {
+
+    get("ux/mobile/v2/user/value-center") { call ->
+        val customer = state.customerById(state.grant(call.bearer)?.customerId)
+            ?: return@get Reply.error(401, "Sign in to see your rewards.")
+        val loyalty = Loyalty(state, customer.id)
+        val member = mapOf("firstName" to customer.firstName, "lastName" to customer.lastName)
+        Reply.ok(
+            mapOf(
+                "cards" to emptyList<Any>(), "hasCards" to false, "hasCustomerValue" to true, "hasMtl" to true,
+                "hasOffers" to false, "offers" to emptyList<Any>(), "user" to member,
+                "mtl" to mapOf(
+                    "member" to member + ("phoneNumberLastFour" to (customer.phoneNumber?.takeLast(4)?.toIntOrNull() ?: 0)),
+                    "points" to mapOf(
+                        "activePoints" to loyalty.points, "pendingPoints" to 0, "totalPoints" to loyalty.points,
+                        "pointsUntilNextReward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
+                        "rewardsToBeConvertedFromPoints" to loyalty.points / REWARD_POINTS,
+                        "pointsIncrementalValue" to REWARD_POINTS,
+                    ),
+                    "rewards" to emptyList<Any>(),
+                    "tierStatus" to mapOf("activePointsAmount" to loyalty.points.toDouble(), "tier" to loyalty.tier),
+                    "tierTracker" to mapOf(
+                        "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to HIGHER_TIER_SPEND,
+                        "goalSpendToHigherTier" to (HIGHER_TIER_SPEND - loyalty.spend).coerceAtLeast(0),
+                        "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to false,
+                    ),
+                    "familyOfBrandsBonus" to emptyList<String>(),
+                ),
+            )
+        )
+    }
+
+    get("ux/mobile/v1/user/personalization") { call ->
+        val customer = state.customerById(state.grant(call.bearer)?.customerId)
+            ?: return@get Reply.error(401, "Sign in to see your preferences.")
+        val loyalty = Loyalty(state, customer.id)
+        Reply.ok(
+            mapOf(
+                "customerAccount" to mapOf("firstName" to customer.firstName, "associate" to false),
+                "customerAttributes" to mapOf(
+                    "tier" to loyalty.tier, "cardHolder" to false,
+                    "totalRewardValue" to (loyalty.points / REWARD_POINTS * 5).toDouble(),
+                ),
+            )
+        )
+    }
+}
+
+/** The customer's spend over their orders, in whole dollars, and what it earns. */
+private class Loyalty(state: BackendState, customerId: String) {
+    val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
+    val points: Int = spend
+    val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
+}
