@@ -22,6 +22,7 @@ import com.valvirex.velmedex.config.fullstory.FullStoryLifecycleHandler
 import com.valvirex.velmedex.config.wallet.WalletLifecycleObserver
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.NEW_RELIC_KEY
 import com.valvirex.velmedex.di.RepositoryInjection
 import com.valvirex.velmedex.di.containers.HomeContainer
 import com.valvirex.velmedex.di.containers.buy.BagContainer
@@ -52,8 +53,6 @@ private const val DELIMITER = "."
 private const val DEFAULT = "default"
 
 private const val TEALIUM_TRACE_ID = "tealium_trace_id"
-
-private const val NEW_RELIC_KEY = "NEW_RELIC_KEY"
 
 private const val APPS_FLYER_KEY = "APPS_FLYER_KEY"
 
