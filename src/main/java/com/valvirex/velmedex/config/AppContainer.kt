@@ -111,6 +111,7 @@ import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkClientSe
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysNetworkInterceptorProvider
 import com.valvirex.wallet.barclays.app.gateway.services.BarclaysNetworkInterceptorService
 import com.valvirex.wallet.barclays.app.gateway.services.BarclaysSetNetworkClient
+import services.FeatureFlagStatusServiceLoader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garnora.granifysdk.models.MatchingGroup
@@ -635,6 +636,9 @@ class AppContainer private constructor(private val context: Context) {
                 )
             )
         )
+        // The Barclays module sends the app version with each of its flag checks.
+        FeatureFlagStatusServiceLoader.getInstance().getFeatureFlagStatusService()
+            .onAppVersion(BrandManager.INSTANCE.currentBrand.versionName)
         // Must come after gapNetworkClient is assigned, because the remote wallet source creates
         // its service from that client.
         walletUseCase = instantiateWalletUseCase()
@@ -974,6 +978,7 @@ class AppContainer private constructor(private val context: Context) {
             FeatureFlagServiceProvider.invalidateInstance()
             NetworkClientProvider.invalidateInstance()
             BarclaysNetworkClientServiceLocatorProvider.invalidateInstance()
+            FeatureFlagStatusServiceLoader.clearInstance()
             instance = null
         }
 
