@@ -28,6 +28,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
+        addBarclaysRoutes(state)
     }
 
     private var server: HttpServer? = null
