@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import com.valvirex.wallet.barclays.databinding.ViewDropdownMessageBarclaysBinding
 
 import app.extensions.getDimen
-import app.extensions.getThemeColor
 import extensions.showOrHide
 import resources.R
 
@@ -42,7 +41,7 @@ class DropDownMessageView @JvmOverloads constructor(
         val attrArray = context.obtainStyledAttributes(attrs, R.styleable.DropDownMessageView)
         val backGroundColor = attrArray.getColor(
             R.styleable.DropDownMessageView_backgroundColor,
-            context.getThemeColor(R.color.dropdown_background)
+            ContextCompat.getColor(context, R.color.dropdown_background)
         )
         val textSize = attrArray.getDimension(
             R.styleable.DropDownMessageView_textSize,
