@@ -28,7 +28,8 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
-        addT05aRoutes(state)
+        addWalletRoutes(state)
+        addBarclaysRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -9,7 +9,7 @@ package backend
 private const val REWARD_POINTS = 100
 private const val HIGHER_TIER_SPEND = 500
 
-internal fun Router.addT05aRoutes(state: BackendState) {
+internal fun Router.addWalletRoutes(state: BackendState) {
 
     get("ux/mobile/v2/user/value-center") { call ->
         val customer = state.customerById(state.grant(call.bearer)?.customerId)
