@@ -1,6 +1,6 @@
 package com.valvirex.common.ui.dialogs
 
-import com.valvirex.common.ui.dialogs.ButtonListSelectionDialogControllerImp.ButtonListSelectionDialogFragment
+import com.valvirex.common.ui.dialogs.ButtonListSelectionDialogControllerImpl.ButtonListSelectionDialogFragment
 
 internal class ControllerImpDismissDialogAction(private val fragment: ButtonListSelectionDialogFragment) :
     () -> Unit {

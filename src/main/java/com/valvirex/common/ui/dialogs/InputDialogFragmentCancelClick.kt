@@ -10,7 +10,7 @@ internal class InputDialogFragmentCancelClick(private val fragment: InputDialogF
      */
     override fun invoke() {
         val navController = NavHostFragment.findNavController(fragment)
-        navController.K()?.h()?.l("INPUT_DIALOG_CANCEL_KEY", true)
+        navController.previousBackStackEntry?.savedStateHandle?.set("INPUT_DIALOG_CANCEL_KEY", true)
         fragment.dialog?.dismiss()
     }
 }

@@ -10,8 +10,8 @@ internal class InputDialogFragmentPositiveClick(private val fragment: InputDialo
      */
     override fun invoke() {
         val navController = NavHostFragment.findNavController(fragment)
-        val savedState = navController.K()?.h()
-        savedState?.l("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputText.text.toString())
+        val savedState = navController.previousBackStackEntry?.savedStateHandle
+        savedState?.set("INPUT_DIALOG_PAYLOAD_KEY", fragment.binding.inputText.text.toString())
         fragment.dialog?.dismiss()
     }
 }

@@ -10,7 +10,7 @@ import com.valvirex.common.ui.databinding.ComponentItemCardBinding
 import com.valvirex.common.ui.viewutils.BaseComponent
 import res.ColorRes
 import res.Styleable
-import units.dpToPx
+import com.valvirex.common.utils.extensions.dpToPx
 
 /**
  * Card whose background is a rounded GradientDrawable built from the colorRes and cornerRadius
@@ -30,7 +30,7 @@ class ItemCardComponent @JvmOverloads constructor(
         binding.priceText.text = typedArray.getString(Styleable.ItemCardComponent_title)
         colorRes = typedArray.getResourceId(Styleable.ItemCardComponent_colorRes, ColorRes.defaultColor)
         cornerRadius = typedArray.getDimension(
-            Styleable.ItemCardComponent_cornerRadius, 0.dpToPx(context = context))
+            Styleable.ItemCardComponent_cornerRadius, 0.dpToPx(context = context).toFloat())
         // A missing icon attribute gives id 0, which leaves the image without a drawable, so
         // updateIconVisibility hides it.
         binding.image.setImageResource(typedArray.getResourceId(Styleable.ItemCardComponent_startIcon, 0))

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import app.ext.hide
+import com.valvirex.common.utils.extensions.gone as hide
 import app.ext.setDebouncedClickListener
-import app.ext.show
+import com.valvirex.common.utils.extensions.visible as show
 import app.ui.extensions2.pxToSp
 import animation2.AnimatorEndListener
 import com.valvirex.common.ui.databinding.ComponentButtonLoaderBinding
@@ -68,7 +68,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     fun setAnimationListener(listener: Animator.AnimatorListener) {
-        binding.progressAnimation.i(listener)
+        binding.progressAnimation.addAnimatorListener(listener)
     }
 
     fun showFinished() {
@@ -100,13 +100,13 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     private fun showLoadingState() {
         hideButtonText()
         binding.spinnerAnimation.show()
-        binding.spinnerAnimation.w()
+        binding.spinnerAnimation.playAnimation()
     }
 
     private fun showFinishedState() {
         hideButtonText()
         binding.progressAnimation.show()
-        binding.progressAnimation.w()
+        binding.progressAnimation.playAnimation()
     }
 
     private fun showIdleState() {
@@ -137,8 +137,8 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     private fun cancelAnimations() {
-        binding.spinnerAnimation.x()
-        binding.progressAnimation.x()
+        binding.spinnerAnimation.cancelAnimation()
+        binding.progressAnimation.cancelAnimation()
         // This only drops the stored reference; the listener object itself is not touched here.
         animatorListener = null
     }

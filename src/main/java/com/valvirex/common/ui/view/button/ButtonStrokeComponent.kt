@@ -16,7 +16,7 @@ import com.valvirex.common.ui.viewutils.BaseComponent
 import resources.ColorRes
 import resources.FontRes
 import resources.Styleable
-import mathutil.floatToIntRounded
+import mathutil.roundToInt as floatToIntRounded
 
 class ButtonStrokeComponent @JvmOverloads constructor(
     context: Context,

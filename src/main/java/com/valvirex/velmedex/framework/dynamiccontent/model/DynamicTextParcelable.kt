@@ -13,7 +13,7 @@ data class DynamicTextParcelable(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             ArrayList<HyperlinkParcelable>(size).apply {
                 for (i in 0 until size) {
