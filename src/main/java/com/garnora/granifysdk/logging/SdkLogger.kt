@@ -17,6 +17,6 @@ object SdkLogger {
     fun write(log: String, level: Level, source: LogSource) {
         // Named arguments bind each value to the parameter of the same name rather than by
         // position.
-        Logger.write(log = log, level = level, source = source)
+        Logger.write(message = log, level = level)
     }
 }

@@ -80,7 +80,7 @@ fun TextInputLayout.configureFormField(
                     LayoutInflater.from(editText.context),
                     rootContainer,
                     true,
-                ).passwordToggle
+                ).toggleButton
                 // Each click flips masking: a masked field loses its transformation (null shows
                 // plain text) and gets the hide icon, otherwise masking comes back with the show
                 // icon. selectionEnd is read first and put back afterwards, and it is skipped when
@@ -159,7 +159,7 @@ fun TextInputLayout.setFormFieldError(field: Field) {
     error = errorMessage
 
     if (errorMessage == null) {
-        endIconDrawable = getValidFieldIcon(field.fieldType)
+        setEndIconDrawable(getValidFieldIcon(field.fieldType))
     } else {
         endIconDrawable = null
     }
@@ -181,7 +181,7 @@ fun updateHintDelayed(
         val context = it.context
         val hintColor = ContextCompat.getColorStateList(
             context,
-            resolveAttribute(context, R.attr.colorPrimaryVariant),
+            context.resolveAttribute(R.attr.colorPrimaryVariant),
         )
         val hintField = it.hint
 
@@ -191,7 +191,7 @@ fun updateHintDelayed(
         } else {
             // Unfocused with text or an error: the hint keeps whatever case it already has, for
             // example the upper case set while focused, and only turns gray.
-            if (editText.text.orEmpty().isNotEmpty() || it.error != null) {
+            if (editText.text?.toString().orEmpty().isNotEmpty() || it.error != null) {
                 it.changeColorHint(
                     ContextCompat.getColorStateList(context, R.color.medium_gray),
                     uiScope,
@@ -234,13 +234,13 @@ fun updateHintNow(editText: EditText) {
         val hintField = it.hint.toString()
         val hintColor = ContextCompat.getColorStateList(context, R.color.medium_gray)
 
-        if (editText.text.orEmpty().isNotEmpty() || it.error != null || editText.hasFocus()) {
+        if (editText.text?.toString().orEmpty().isNotEmpty() || it.error != null || editText.hasFocus()) {
             it.hint = hintField.uppercase(appLocale)
             if (editText.hasFocus()) {
                 it.changeColorHintNow(
                     ContextCompat.getColorStateList(
                         context,
-                        resolveAttribute(context, R.attr.colorPrimaryVariant),
+                        context.resolveAttribute(R.attr.colorPrimaryVariant),
                     ),
                 )
             } else {
@@ -266,13 +266,13 @@ fun updateHintNowWithTextCase(editText: EditText, hintCase: HintCase) {
         val hintField = it.hint.toString()
         val hintColor = ContextCompat.getColorStateList(context, R.color.medium_gray)
 
-        if (editText.text.orEmpty().isNotEmpty() || it.error != null || editText.hasFocus()) {
+        if (editText.text?.toString().orEmpty().isNotEmpty() || it.error != null || editText.hasFocus()) {
             it.hint = getTextCase(hintCase, hintField)
             if (editText.hasFocus()) {
                 it.changeColorHintNow(
                     ContextCompat.getColorStateList(
                         context,
-                        resolveAttribute(context, R.attr.colorPrimaryVariant),
+                        context.resolveAttribute(R.attr.colorPrimaryVariant),
                     ),
                 )
             } else {
@@ -299,7 +299,7 @@ fun updateHintDelayedTextCase(
         val context = it.context
         val hintColor = ContextCompat.getColorStateList(
             context,
-            resolveAttribute(context, R.attr.colorPrimaryVariant),
+            context.resolveAttribute(R.attr.colorPrimaryVariant),
         )
         val hintField = it.hint
 
@@ -307,7 +307,7 @@ fun updateHintDelayedTextCase(
             it.hint = getTextCase(hintCase, hintField.toString())
             it.changeColorHint(hintColor, uiScope)
         } else {
-            if (editText.text.orEmpty().isNotEmpty() || it.error != null) {
+            if (editText.text?.toString().orEmpty().isNotEmpty() || it.error != null) {
                 it.changeColorHint(
                     ContextCompat.getColorStateList(context, R.color.medium_gray),
                     uiScope,

@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.data.home.shared.mapper
 
-class CheckoutGroupWeightComparator : Comparator<CompositeCheckoutDataMapper.CheckoutGroupWithWeight> {
+internal class CheckoutGroupWeightComparator : Comparator<CompositeCheckoutDataMapper.CheckoutGroupWithWeight> {
     override fun compare(
         o1: CompositeCheckoutDataMapper.CheckoutGroupWithWeight,
         o2: CompositeCheckoutDataMapper.CheckoutGroupWithWeight

@@ -993,7 +993,7 @@ class CompositeCheckoutDataMapper(
     /**
      * Pairs a group with its category weight for sorting in toCheckoutGroups.
      */
-    private data class CheckoutGroupWithWeight(
+    internal data class CheckoutGroupWithWeight(
         val group: CheckoutGroup,
         val weight: Int,
     )

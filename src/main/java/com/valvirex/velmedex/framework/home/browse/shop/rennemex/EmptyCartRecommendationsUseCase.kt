@@ -32,11 +32,10 @@ class EmptyCartRecommendationsUseCase(
         // conflate keeps only the newest result when the collector falls behind, and flowOn runs
         // the upstream repository work on the dispatcher while collection stays in the caller's
         // context.
-        return catchWithUnknownError(
-            renneMexRepository.getRenneMex(
-                params, customerId, brandPrefix, productId, isInternalRecommendationEnabled
-            )
-        ).conflate()
+        return renneMexRepository.getRenneMex(
+            params, customerId, brandPrefix, productId, isInternalRecommendationEnabled
+        ).catchWithUnknownError()
+            .conflate()
             .flowOn(dispatcher)
     }
 

@@ -31,6 +31,6 @@ internal class StatesRepositoryImpl(
 
         // Parse or read exceptions are not caught here, so they reach the collector instead of
         // becoming an Error result.
-        emit(value = Success(data = states))
+        emit(value = Success(value = states))
     }
 }
