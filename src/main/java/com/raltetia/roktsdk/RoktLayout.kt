@@ -42,11 +42,11 @@ fun RoktLayout(
     // sdkTriggered drives loading, and instanceGuid stays the same remembered timestamp string for
     // this composition.
     RoktScreen(
-        shouldLoad = sdkTriggered,
+        sdkTriggered = sdkTriggered,
         viewName = viewName,
-        instanceGuid = propsState.value,
+        executeId = propsState.value,
         attributes = attributes,
-        customLogoUrl = location,
+        location = location,
         onLoad = onLoad,
         onShouldShowLoadingIndicator = onShouldShowLoadingIndicator,
         onShouldHideLoadingIndicator = onShouldHideLoadingIndicator,
@@ -54,6 +54,6 @@ fun RoktLayout(
         onEventHandler = onEventHandler,
         is2Step = is2Step,
         fulfillmentAttributes = fulfillmentAttributes,
-        config = config,
+        partnerAppConfigMode = config,
     )
 }

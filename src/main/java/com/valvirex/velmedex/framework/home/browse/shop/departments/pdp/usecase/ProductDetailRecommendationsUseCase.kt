@@ -38,7 +38,7 @@ class ProductDetailRecommendationsUseCase(
         val params = getParams(getItemId(productId), schemeValue, tbadge, isShop)
 
         return renneMexRepository.getRenneMex(
-            params,
+            params.mapValues { it.value.orEmpty() },
             customerId,
             brandPrefix.capitalizeWords(),
             productId,
