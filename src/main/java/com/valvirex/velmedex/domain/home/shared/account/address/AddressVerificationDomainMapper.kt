@@ -63,15 +63,15 @@ class AddressVerificationDomainMapper {
 
     private fun SuggestedAddressResponse.getMappedAddress() =
         SuggestedAddress(
-            address_line_1 = address_line_1,
-            address_line_2 = address_line_2,
-            city_name = city_name,
-            county_name = county_name,
-            state_province_code = state_province_code,
-            postal_code = postal_code,
-            country_code = country_code,
-            verification_status = verification_status.mapAddressVerificationStatus(),
-            delivery_point_validation_indicator = delivery_point_validation_indicator
+            addressLine1 = address_line_1,
+            addressLine2 = address_line_2,
+            cityName = city_name,
+            countyName = county_name,
+            stateProvinceCode = state_province_code,
+            postalCode = postal_code,
+            countryCode = country_code,
+            verificationStatus = verification_status.mapAddressVerificationStatus(),
+            deliveryPointValidationIndicator = delivery_point_validation_indicator
         )
 
     // Translates the service's verification status into the app's status; unknown values give null.

@@ -46,12 +46,12 @@ class AddressValidationUseCase(
     ): Flow<Result<AddressValidationResult, Error>> = addressValidationRepository.validateAddress(
         AddressValidateBody(
             address = AddressValidationInfo(
-                addressLine1 = addressLine1,
-                cityName = cityName,
-                postalCode = postalCode,
-                countryCode = countryCode,
-                addressLine2 = addressLine2,
-                stateProvinceCode = stateProvinceCode
+                address_line_1 = addressLine1,
+                city_name = cityName,
+                postal_code = postalCode,
+                country_code = countryCode,
+                address_line_2 = addressLine2,
+                state_province_code = stateProvinceCode
             )
         )
     ).map { result ->
