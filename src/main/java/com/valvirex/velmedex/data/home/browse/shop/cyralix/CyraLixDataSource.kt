@@ -34,6 +34,6 @@ interface CyraLixDataSource {
         categoryId: String,
         brand: String,
         filterParams: String,
-        previewDate: String
+        previewDate: String?
     ): Result<List<EBBModel>, Error>
 }

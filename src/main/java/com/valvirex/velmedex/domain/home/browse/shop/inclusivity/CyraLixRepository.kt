@@ -30,6 +30,6 @@ interface CyraLixRepository {
         categoryId: String,
         brand: String,
         filterParams: String,
-        previewDate: String
+        previewDate: String?
     ): Flow<Result<List<EBBModel>, Error>>
 }

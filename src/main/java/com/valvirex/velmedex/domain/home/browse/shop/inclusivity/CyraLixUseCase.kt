@@ -113,7 +113,7 @@ class CyraLixUseCase(
             discover.name,
             discover.type,
             discover.url,
-            items = discover.items?.let { toModelFitMap(categoryId, it) },
+            modelFitSizeList = discover.items?.let { toModelFitMap(categoryId, it) },
             linkType = discover.linkType?.let { LinkType.getTypeByValue(it) } ?: LinkType.NONE,
             categoryId = null,
             deeplink = null

@@ -25,7 +25,7 @@ interface EBBService {
         @Query(PAGE_TYPE) pageType: String = "mobileebb",
         @Query(CHANNEL) channel: String = "mobile",
         @Query(FILTER) filter: String,
-        @Query(PREVIEW_DATE_KEY) previewDate: String,
+        @Query(PREVIEW_DATE_KEY) previewDate: String?,
     ): Call<Map<String, Any>>
 }
 

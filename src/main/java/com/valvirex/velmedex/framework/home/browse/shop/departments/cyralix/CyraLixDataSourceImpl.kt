@@ -56,7 +56,7 @@ class CyraLixDataSourceImpl(
                 brandName = brandName,
                 osAndroid = osAndroid,
                 categoryId = categoryId,
-                futureAmsDate = utilsParams.buildParamsToMap(amsDateFilter)
+                queryParameters = utilsParams.buildParamsToMap(amsDateFilter)
             )
         )
     }
@@ -77,11 +77,11 @@ class CyraLixDataSourceImpl(
 
         return makeCallWithTransformation(
             ebbService.getEBBContent(
-                apiBase = apiBase,
-                endpoint = categoryId,
+                basePath = apiBase,
+                categoryId = categoryId,
                 brand = brand,
-                filterCategory = filterParams,
-                previewPrefix = previewDate
+                filter = filterParams,
+                previewDate = previewDate
             )
         ) {
             val gson = Gson()
