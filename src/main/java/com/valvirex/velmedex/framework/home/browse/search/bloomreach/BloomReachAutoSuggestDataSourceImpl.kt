@@ -4,7 +4,9 @@ import search.autosuggest.SearchSuggestionsApi
 import com.valvirex.velmedex.domain.home.browse.search.model.responses.BloomReachSearchAutoSuggestResponse
 import com.valvirex.velmedex.framework.shared.BaseApiService
 import app.result.AuthError
+import app.result.Failure
 import app.result.Result2
+import app.result.Success
 
 class BloomReachAutoSuggestDataSourceImpl(
     private val bloomReachAutoSuggestService: BloomReachAutoSuggestService
@@ -30,9 +32,13 @@ class BloomReachAutoSuggestDataSourceImpl(
     }
 
     override suspend fun getSuggestions(urlParams: List<String>): Result2<BloomReachSearchAutoSuggestResponse, AuthError> =
-            makeCall(
+        // makeCall reports an Error; the suggestions API answers with an AuthError
+        when (val result = makeCall(
                 bloomReachAutoSuggestService.getSuggestions(buildParamsToMap(urlParams), buildHeaders())
-        )
+        )) {
+            is Success -> result
+            is Failure -> Failure(AuthError.Unknown(result.reason.message, result.reason.errorCode, result.reason.throwable))
+        }
 }
 
 private const val EQUAL = "="

@@ -5,6 +5,8 @@ import com.valvirex.velmedex.domain.home.browse.search.model.ProductAvailability
 import com.valvirex.velmedex.framework.shared.BaseApiService
 import app.result.Result as ApiResult
 import app.result.AuthError
+import app.result.Failure
+import app.result.Success
 
 /**
  * Every lookup uses the store id fixed at construction, so checking another store needs another
@@ -17,5 +19,9 @@ class ProductAvailabilityDataSourceImpl(
     override fun getProductAvailability(
         productSku: String
     ): ApiResult<ProductAvailabilityModel, AuthError> =
-        makeCall(productAvailabilityService.getProductAvailability(productSku, storeId))
+        // makeCall reports an Error; the data source answers with an AuthError
+        when (val result = makeCall(productAvailabilityService.getProductAvailability(productSku, storeId))) {
+            is Success -> result
+            is Failure -> Failure(AuthError.Unknown(result.reason.message, result.reason.errorCode, result.reason.throwable))
+        }
 }
