@@ -13,7 +13,7 @@ import app.result.Result
 interface CharitiesAndDonationsDataSource {
     suspend fun getCharityOrganizations(
         headers: Map<String, String>
-    ): Result<List<CharityOrganizationModel>?, Error?>
+    ): Result<List<CharityOrganizationModel>, Error>
 
     /**
      * A donation answers with a WalletResponse, the same type the value-center remote source
@@ -22,5 +22,5 @@ interface CharitiesAndDonationsDataSource {
     suspend fun donatePointsToCharity(
         donatePointsBody: DonatePointsBody,
         headers: Map<String, String>
-    ): Result<WalletResponse, Error?>
+    ): Result<WalletResponse, Error>
 }

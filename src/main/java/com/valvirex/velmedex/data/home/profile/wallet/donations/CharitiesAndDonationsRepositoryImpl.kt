@@ -20,9 +20,8 @@ class CharitiesAndDonationsRepositoryImpl(
 
     override fun getCharityOrganizations(
         headers: HashMap<String, String>
-    ): Flow<Result<List<CharityOrganizationModel?>?, Error?>> = flow {
-        // The data source's List<CharityOrganizationModel> fits the declared
-        // List<CharityOrganizationModel?> because Kotlin's List is covariant.
+    ): Flow<Result<List<CharityOrganizationModel>, Error>> = flow {
+        // The data source's result is emitted as it comes.
         charitiesAndDonationsDataSource.getCharityOrganizations(headers).let {
             emit(it)
         }
@@ -31,7 +30,7 @@ class CharitiesAndDonationsRepositoryImpl(
     override fun donatePointsToCharity(
         donatePointsBody: DonatePointsBody,
         headers: HashMap<String, String>
-    ): Flow<Result<WalletResponse, Error?>> = flow {
+    ): Flow<Result<WalletResponse, Error>> = flow {
         // Nothing here catches exceptions, so anything thrown by the call reaches the collector.
         charitiesAndDonationsDataSource.donatePointsToCharity(donatePointsBody, headers).let {
             emit(it)
