@@ -485,7 +485,7 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
     private fun createRadioButton(): CustomRadioButton =
         CustomRadioButton(context).apply {
             id = View.generateViewId()
-            setRadius(resources.getDimensionPixelSize(DimenRes.radioButtonRadius))
+            setRadius(resources.getDimensionPixelSize(DimenRes.radioButtonRadius).toFloat())
             layoutParams =
                 LayoutParams(
                     resources.getDimensionPixelSize(DimenRes.radioButtonWidth),

@@ -10,7 +10,7 @@ import com.valvirex.common.ui.databinding.ComponentItemCardBinding
 import com.valvirex.common.ui.viewutils.BaseComponent
 import res.ColorRes
 import res.Styleable
-import units.dpToPx
+import app.ui.extensions2.dpToPx
 
 /**
  * Card whose background is a rounded GradientDrawable built from the colorRes and cornerRadius

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.ui.extensions2.resetHint
 import app.ui.extensions2.updateHintOnFocus
-import model.HintCase
+import app.ui.hint.HintCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

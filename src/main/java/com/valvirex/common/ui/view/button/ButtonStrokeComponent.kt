@@ -16,7 +16,7 @@ import com.valvirex.common.ui.viewutils.BaseComponent
 import resources.ColorRes
 import resources.FontRes
 import resources.Styleable
-import mathutil.floatToIntRounded
+import mathutil.roundToInt
 
 class ButtonStrokeComponent @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class ButtonStrokeComponent @JvmOverloads constructor(
             val vertical = ta.getDimension(Styleable.buttonStrokePaddingVertical, 0f)
             // The px dimension is rounded to whole pixels; start and end padding are left as they
             // are.
-            setupPaddingVertical(vertical.floatToIntRounded())
+            setupPaddingVertical(vertical.roundToInt())
 
             ta.getString(Styleable.buttonStrokeText)?.let { text ->
                 binding.button.text = text

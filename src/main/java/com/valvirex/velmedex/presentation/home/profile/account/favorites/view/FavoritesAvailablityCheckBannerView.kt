@@ -27,8 +27,8 @@ class FavoritesAvailablityCheckBannerView(
     init {
         // A debounced long press hides the banner, then reports the empty-favorites title string.
         // With no callback set, it only hides.
-        binding.closeImage.setDebouncedLongClickListener(action = {
-            binding.infoBannerContainer.hideView()
+        binding.closeImage.setDebouncedLongClickListener(onClickAction = {
+            binding.container.hideView()
             closeCallback?.invoke(context.getString(R.string.empty_favrt_title))
         })
     }
@@ -43,13 +43,13 @@ class FavoritesAvailablityCheckBannerView(
     @SuppressLint("ResourceAsColor")
     fun setMessage(bannerMessage: CharSequence) {
         // Shows the banner again in case a close hid it.
-        binding.infoBannerContainer.showView()
+        binding.container.showView()
         // The colour is looked up from the theme's colorPrimary attribute on every call.
         val backgroundColor = ContextCompat.getColor(
             context,
             ContextUtils.getAttrResourceId(context, com.appsflyer.R.attr.colorPrimary)
         )
-        binding.infoBannerContainer.setBackgroundColor(backgroundColor)
+        binding.container.setBackgroundColor(backgroundColor)
         binding.messageText.text = bannerMessage
         // The content description matches the text, so screen readers announce the message.
         binding.messageText.contentDescription = bannerMessage

@@ -23,7 +23,7 @@ class GiftInfoBannerView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // Only the inner container is hidden here, not this view itself; setMessage shows it
             // again.
             closeImage.setDebouncedLongClickListener {
-                infoBannerContainer.hideView()
+                container.hideView()
             }
         }
     }
@@ -41,7 +41,7 @@ class GiftInfoBannerView(context: Context, attrs: AttributeSet) : ConstraintLayo
      */
     fun setMessage(itemMessage: CharSequence) {
         // Re-shows the container in case an earlier close action hid it.
-        binding.infoBannerContainer.showView()
+        binding.container.showView()
         with(binding.messageText) {
             // Without a LinkMovementMethod, clickable spans in the message render but do not
             // respond to taps.
