@@ -15,8 +15,8 @@ import com.valvirex.common.ui.view.BottomSheetDialogFragmentHeader;
 import com.valvirex.common.ui.view.DropDownMessageView;
 import com.valvirex.mobile.bananarepublic.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the accelerated edit-address bottom sheet. Two fields wrap included layouts as their

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valvirex.common.ui.toolbar.GapToolbar;
 import com.valvirex.mobile.bananarepublic.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order-details barcode bottom sheet. All five children are required, and bind
