@@ -12,7 +12,7 @@ import com.valvirex.velmedex.databinding.ViewAfterpayBinding
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.common.ui.viewutils.DrawableSpan
 import com.valvirex.mobile.bananarepublic.R
-import accessibility.setCustomAccessibilityAction
+import app.ui.extensions2.setCustomAccessibilityAction
 import app.ext.formatCurrency
 import app.ext.setDebouncedClickListener
 
@@ -46,7 +46,7 @@ class MitaRoView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         // The logo span covers the last character of the formatted text
         appendLogoSpan(sb, formattedString.length - 1, formattedString.length)
         setAfterpayInfo(sb)
-        val afterpayTextView = binding.textMitaRo
+        val afterpayTextView = binding.afterpayText
 
         afterpayTextView.text = sb
         // The description reads the visible copy first, then the accessibility text; the
@@ -90,7 +90,7 @@ class MitaRoView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
         appendLogoSpan(sb, 0, 1)
         sb.append(formattedString)
         setAfterpayInfo(sb)
-        val afterpayTextView = binding.textMitaRo
+        val afterpayTextView = binding.afterpayText
         afterpayTextView.apply {
             text = sb
             this.contentDescription =
@@ -119,6 +119,6 @@ class MitaRoView(context: Context, attrs: AttributeSet) : ConstraintLayout(conte
             }
         }
         // The click listener is set again on every bind, including the hidden state.
-        binding.textMitaRo.setDebouncedClickListener { onMitaRoClick() }
+        binding.afterpayText.setDebouncedClickListener { onMitaRoClick() }
     }
 }
