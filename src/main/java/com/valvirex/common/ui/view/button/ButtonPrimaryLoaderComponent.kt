@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import app.ext.hide
+import app.ext.hideView
 import app.ext.setDebouncedClickListener
-import app.ext.show
+import app.ext.showView
 import app.ui.extensions2.pxToSp
 import animation2.AnimatorEndListener
 import com.valvirex.common.ui.databinding.ComponentButtonLoaderBinding
@@ -68,7 +68,7 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     fun setAnimationListener(listener: Animator.AnimatorListener) {
-        binding.progressAnimation.i(listener)
+        binding.progressAnimation.addAnimatorListener(listener)
     }
 
     fun showFinished() {
@@ -99,14 +99,14 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
 
     private fun showLoadingState() {
         hideButtonText()
-        binding.spinnerAnimation.show()
-        binding.spinnerAnimation.w()
+        binding.spinnerAnimation.showView()
+        binding.spinnerAnimation.playAnimation()
     }
 
     private fun showFinishedState() {
         hideButtonText()
-        binding.progressAnimation.show()
-        binding.progressAnimation.w()
+        binding.progressAnimation.showView()
+        binding.progressAnimation.playAnimation()
     }
 
     private fun showIdleState() {
@@ -124,8 +124,8 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     private fun hideAnimationViews() {
-        binding.spinnerAnimation.hide()
-        binding.progressAnimation.hide()
+        binding.spinnerAnimation.hideView()
+        binding.progressAnimation.hideView()
     }
 
     private fun setAnimationState(animationState: AnimationState) {
@@ -137,8 +137,8 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
     }
 
     private fun cancelAnimations() {
-        binding.spinnerAnimation.x()
-        binding.progressAnimation.x()
+        binding.spinnerAnimation.cancelAnimation()
+        binding.progressAnimation.cancelAnimation()
         // This only drops the stored reference; the listener object itself is not touched here.
         animatorListener = null
     }
