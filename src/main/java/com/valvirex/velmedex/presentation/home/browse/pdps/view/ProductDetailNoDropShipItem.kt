@@ -33,7 +33,7 @@ class ProductDetailNoDropShipItem @JvmOverloads constructor(
     }
 
     private fun initBinding() {
-        binding = ViewProductDetailNoDropShipMessageBinding.inflateAndAttach(
+        binding = ViewProductDetailNoDropShipMessageBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -57,8 +57,8 @@ class ProductDetailNoDropShipItem @JvmOverloads constructor(
                 // The toolbar replaces the activity's action bar for as long as this owner is set
                 // up.
                 setSupportActionBar(requireBinding().toolbar)
-                supportActionBar?.u(16)
-                supportActionBar?.t(true)
+                supportActionBar?.setDisplayOptions(16)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
             }
         }
     }
@@ -84,7 +84,7 @@ class ProductDetailNoDropShipItem @JvmOverloads constructor(
     private fun getDropShipTextColor(): Int {
         // The when has no else branch, so a new Brand value fails compilation here until it gets a
         // color.
-        val colorResId = when (BrandConfig.brandConfig.brand) {
+        val colorResId = when (BrandConfig.instance.brand) {
             Brand.BananaRepublic -> R.color.banana_republic_dark_primary_color
             Brand.GAP -> R.color.gap_primary_color
             Brand.Athleta -> R.color.athleta_primary_color
@@ -103,7 +103,7 @@ class ProductDetailNoDropShipItem @JvmOverloads constructor(
         if (isDarkTheme) R.drawable.ic_close_white else R.drawable.ic_close
 
     private fun setLifecycleOwner(value: LifecycleOwner?) {
-        value?.lifecycle?.a(
+        value?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)

@@ -15,7 +15,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ext.ContextUtils
 import app.ext.setDebouncedClickListener
-import common.createPlainActionSpan
+import app.ui.common2.createPlainActionSpan
 import com.appsflyer.R
 import com.valvirex.velmedex.databinding.ViewProductDetailOutOfStockBinding
 
@@ -38,7 +38,7 @@ class ProductDetailOutOfStock @JvmOverloads constructor(
     }
 
     private fun initBinding() {
-        binding = ViewProductDetailOutOfStockBinding.inflateAndAttach(
+        binding = ViewProductDetailOutOfStockBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -48,7 +48,7 @@ class ProductDetailOutOfStock @JvmOverloads constructor(
     private fun requireBinding() = binding!!
 
     private fun setLifecycleOwner(value: LifecycleOwner?) {
-        value?.lifecycle?.a(
+        value?.lifecycle?.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
