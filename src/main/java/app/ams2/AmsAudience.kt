@@ -2,10 +2,10 @@ package app.ams2
 
 class AmsAudience(
     val label: String,
-    var isSelected: Boolean
+    var selected: Boolean
 ) {
     /**
-     * Equality and the hash both use label and the mutable isSelected, so toggling isSelected
+     * Equality and the hash both use label and the mutable selected, so toggling selected
      * changes both.
      */
     override fun equals(other: Any?): Boolean {
@@ -18,14 +18,14 @@ class AmsAudience(
         if (label != other.label) {
             return false
         }
-        return isSelected == other.isSelected
+        return selected == other.selected
     }
 
     override fun hashCode(): Int {
-        return 31 * label.hashCode() + isSelected.hashCode()
+        return 31 * label.hashCode() + selected.hashCode()
     }
 
     override fun toString(): String {
-        return "AmsAudience(label=$label, isSelected=$isSelected)"
+        return "AmsAudience(label=$label, selected=$selected)"
     }
 }

@@ -31,7 +31,7 @@ class AmsAudienceSelectorComponent(
     private val captionTextView: AppCompatTextView by lazy {
         AppCompatTextView(context).apply {
             gravity = Gravity.CENTER
-            val padding = dpToPx(20, context)
+            val padding = 20.dpToPx(context)
             setPadding(padding, padding, padding, padding)
             setTextAppearance(R.style.ProductListDark_Filter_Tag)
         }
@@ -95,10 +95,7 @@ class AmsAudienceSelectorComponent(
                     0,
                     R.drawable.selector_checkbox_button, 0
                 )
-                val padding = dpToPx(
-                    20,
-                    context
-                )
+                val padding = 20.dpToPx(context)
                 setPadding(padding, padding, padding, padding)
             }
             linearLayout.addView(checkBox)
@@ -154,7 +151,7 @@ class AmsAudienceSelectorComponent(
                     R.drawable.selector_checkbox_button,
                     0
                 )
-                val padding = dpToPx(20, context)
+                val padding = 20.dpToPx(context)
                 setPadding(padding, padding, padding, padding)
             }
             radioGroup.addView(radioButton)

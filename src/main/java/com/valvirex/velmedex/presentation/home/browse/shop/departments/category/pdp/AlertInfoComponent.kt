@@ -60,7 +60,7 @@ class AlertInfoComponent(context: Context, attributeSet: AttributeSet) :
                 set.clone(this@AlertInfoComponent)
                 set.connect(id, TOP, PARENT_ID, TOP)
                 set.connect(id, BOTTOM, PARENT_ID, BOTTOM)
-                set.connect(id, START, PARENT_ID, START, dpToPx(16, context))
+                set.connect(id, START, PARENT_ID, START, 16.dpToPx(context))
                 set.applyTo(this@AlertInfoComponent)
             }
         }
@@ -79,10 +79,10 @@ class AlertInfoComponent(context: Context, attributeSet: AttributeSet) :
             addView(this)
             ConstraintSet().also { set ->
                 set.clone(this@AlertInfoComponent)
-                set.connect(id, START, icon.id, END, dpToPx(8, context))
-                set.connect(id, TOP, PARENT_ID, TOP, dpToPx(6, context))
-                set.connect(id, BOTTOM, PARENT_ID, BOTTOM, dpToPx(6, context))
-                set.connect(id, END, PARENT_ID, END, dpToPx(8, context))
+                set.connect(id, START, icon.id, END, 8.dpToPx(context))
+                set.connect(id, TOP, PARENT_ID, TOP, 6.dpToPx(context))
+                set.connect(id, BOTTOM, PARENT_ID, BOTTOM, 6.dpToPx(context))
+                set.connect(id, END, PARENT_ID, END, 8.dpToPx(context))
                 set.applyTo(this@AlertInfoComponent)
             }
         }
