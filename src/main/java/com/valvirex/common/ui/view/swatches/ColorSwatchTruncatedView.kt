@@ -13,7 +13,7 @@ import com.valvirex.common.ui.view.swatches.SwatchPosition.Single
 import com.valvirex.common.ui.view.swatches.SwatchPosition.Start
 import app.ext.setMarginsDp
 import app.ext.valueOrDefault
-import images.loadImage
+import app.ui.extensions2.loadImage
 import app.ui.model.ColorSwatchModel
 import app.ui.model.GridLayout
 
@@ -26,7 +26,7 @@ class ColorSwatchTruncatedView @JvmOverloads constructor(
 
     private val binding by lazy {
         val inflater = LayoutInflater.from(context)
-        ColorSwatchViewBinding.inflateWithParent(inflater, this, true)
+        ColorSwatchViewBinding.inflate(inflater, this, true)
     }
 
     private lateinit var colorSwatches: List<ColorSwatchModel>
