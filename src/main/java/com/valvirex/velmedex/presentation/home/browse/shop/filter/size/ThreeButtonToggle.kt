@@ -15,8 +15,8 @@ import com.valvirex.mobile.bananarepublic.R
 
 import app.directions.AttrStyleables
 
-import app.ui.extensions.getSizeLabelTriple
-import app.ui.extensions.isRegularSizeFilter
+import com.valvirex.velmedex.presentation.utils.extensions.getButtonLabelTriple
+import com.valvirex.velmedex.presentation.utils.extensions.isOneFilterSizeRegularButton
 
 /**
  * A LinearLayout that displays three buttons. A click on a button applies the 'selected' background
@@ -279,10 +279,10 @@ class ThreeButtonToggle
             setButtonClickCallBack(buttonCallBack)
             // Regular size filters skip labels and visibility changes; only the selection is
             // restored.
-            if (filterList.isRegularSizeFilter(context)) {
+            if (filterList.isOneFilterSizeRegularButton(context)) {
                 selectButton(lastButtonTagSelected)
             } else {
-                applyLabels(filterList.getSizeLabelTriple(context))
+                applyLabels(filterList.getButtonLabelTriple(context))
                 configureButtons(filterList.size, lastButtonTagSelected)
             }
         }
