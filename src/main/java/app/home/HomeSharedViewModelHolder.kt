@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.domain.home.browse.shop.ShopTabsStateUseCase
+import com.valvirex.velmedex.framework.home.browse.peldeto.PeldeToDataSourceImpl
+import com.valvirex.velmedex.framework.home.browse.peldeto.PeldeToRepository
+import com.valvirex.velmedex.framework.home.browse.peldeto.PeldeToService
+import com.valvirex.velmedex.framework.home.browse.peldeto.PeldeToUseCase
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.HomeScrollValuePreferencesImpl
 import com.valvirex.velmedex.presentation.shared.HomeSharedViewModel
-import featured3.ScrollStatePreferences
-import property.ApiDataSource
-import property.ApiRepository
-import property.ApiService
-import property.PropertyWrapper
-import shoptabs.ShopTabsStateUseCase
 
 class HomeSharedViewModelHolder(val context: Context) {
     /**
@@ -40,18 +40,16 @@ class HomeSharedViewModelHolder(val context: Context) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     HomeSharedViewModel(
-                        propertyRepository =
-                            PropertyWrapper(
-                                propertyRepo =
-                                    ApiRepository(
-                                        dataSource =
-                                            ApiDataSource(
-                                                service = AppConfig.db(getActivity()).retrofit().create(ApiService::class.java)
-                                            )
+                        peldeToUseCase =
+                            PeldeToUseCase(
+                                PeldeToRepository(
+                                    PeldeToDataSourceImpl(
+                                        (getActivity().application as VelmedexApp).appContainer.gapNetworkClient.create(PeldeToService::class.java)
                                     )
+                                )
                             ),
                         shopTabsStateUseCase = ShopTabsStateUseCase(),
-                        scrollStatePreferences = ScrollStatePreferences(context)
+                        homeScrollValuePreferencesImpl = HomeScrollValuePreferencesImpl(context)
                     ) as T
             }
 

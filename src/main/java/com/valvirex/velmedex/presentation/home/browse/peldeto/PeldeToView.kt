@@ -36,12 +36,10 @@ class PeldeToView(
 
     fun getActivity(): FragmentActivity = hostHelper.getActivity()
 
-    fun getViewModel(): HomeSharedViewModel = hostHelper.getViewModel()
+    fun getViewModel(): HomeSharedViewModel = hostHelper.viewModel
 
     fun setViewModel(homeSharedViewModel: HomeSharedViewModel) {
-        hostHelper.setViewModel(
-            homeSharedViewModel
-        )
+        hostHelper.viewModel = homeSharedViewModel
     }
 
     fun setPageLoaded(pageLoaded: Boolean) {
