@@ -9,11 +9,11 @@ import com.beust.klaxon.JsonObject
 import com.beust.klaxon.Klaxon
 import com.fullstory.FS
 import com.valvirex.mobile.bananarepublic.R
-import hubstate.FenneZoEvent
-import hubstate.FenneZoState.BootFailed
-import hubstate.FenneZoState.CollectPointConfirmed
-import hubstate.FenneZoState.CollectPointSelected
-import hubstate.FenneZoState.WidgetReady
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.model.FenneZoEvent
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.model.FenneZoPayload.BootFailed
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.model.FenneZoPayload.CollectPointConfirmed
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.model.FenneZoPayload.CollectPointSelected
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.model.FenneZoPayload.WidgetReady
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.StringReader
