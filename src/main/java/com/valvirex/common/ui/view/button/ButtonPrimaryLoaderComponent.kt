@@ -36,8 +36,8 @@ class ButtonPrimaryLoaderComponent @JvmOverloads constructor(
      * attribute is absent.
      */
     private var buttonText: String? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonLoaderBinding =
-        ButtonPrimaryLoaderBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonLoaderBinding
+        get() = ButtonPrimaryLoaderBindingInflater
     private var animatorListener: Animator.AnimatorListener? = null
 
     override fun onAttributesReady(attrs: AttributeSet?) {

@@ -25,8 +25,8 @@ class ButtonStrokeComponent @JvmOverloads constructor(
 ) : BaseComponent<ComponentButtonStrokeBinding>(context, attrs, defStyleAttr) {
 
     private var buttonType: ButtonType? = null
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonStrokeBinding =
-        ButtonStrokeBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentButtonStrokeBinding
+        get() = ButtonStrokeBindingInflater
     private var strokeWidth: Int? = null
     private var cornerRadius: Float? = null
 
