@@ -8,7 +8,10 @@
 package backend
 
 internal fun Router.addHomeRoutes(state: BackendState) {
-    val navigation: (Call) -> Reply = { call -> Reply.ok(featured(state.data, call.query("filter"))) }
+    // The feed carries an ETag of its content, as the AMS host's does; the app shows a feed whose tag changed.
+    val navigation: (Call) -> Reply = { call ->
+        Reply.ok(featured(state.data, call.query("filter"))).let { it.withHeader("ETag", "\"${it.body.hashCode().toUInt().toString(16)}\"") }
+    }
     get("{brand}/{version}/navigation/all.json", navigation)
     get("{brand}/{version}/time-travel/navigation/all.json", navigation)
     // Customer module pages: none are published.
