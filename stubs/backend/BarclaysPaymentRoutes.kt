@@ -30,7 +30,8 @@ private const val CODE_NO_SUBSCRIPTION = 1070
 private const val MAX_DAYS_BEFORE_DUE_DATE = 5
 private const val MIN_CUSTOM_AMOUNT = 1
 private const val MAX_CUSTOM_AMOUNT = 5_000
-private const val DUE_DAY_OF_MONTH = 25
+/** The card's payment falls due this many days from today, as in BarclaysCardRoutes. */
+private const val DAYS_TO_DUE_DATE = 12L
 private val REPEAT_PAY_OPTIONS = listOf("MINIMUM_DUE", "STATEMENT_BALANCE", "CUSTOM")
 
 private val ISSUER_ZONE: ZoneId = ZoneId.of("America/New_York")
@@ -40,10 +41,12 @@ private val DUE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd-yyy
 /** A bank account the customer pays the card from. */
 internal class BarclaysBankAccount(val id: String, val nickname: String, val number: String, val type: String, val bankName: String, val routingNumber: String)
 
-/** The made-up customer's bank accounts, the same for every account of theirs. */
+/**
+ * The made-up customer's bank account, the same for every card account of theirs; it is the one
+ * the card's payment options (BarclaysCardRoutes) offer.
+ */
 internal fun barclaysBankAccounts(customer: Customer): List<BarclaysBankAccount> = listOf(
-    BarclaysBankAccount("ba-${customer.id}-1", "Everyday Checking", "XXXXXX4821", "CHECKING", "First Loopback Bank", "021000021"),
-    BarclaysBankAccount("ba-${customer.id}-2", "Rainy Day Savings", "XXXXXX7730", "SAVINGS", "First Loopback Bank", "021000021"),
+    BarclaysBankAccount("BA-" + customer.id, "Everyday checking", "XXXXXX6789", "CHECKING", "Stand-in Community Bank", "021000021"),
 )
 
 private class CardPayment(
@@ -92,7 +95,7 @@ internal fun Router.addBarclaysPaymentRoutes(state: BackendState) {
 
     fun today(): LocalDate = LocalDate.now(ISSUER_ZONE)
 
-    fun nextDueDate(): LocalDate = today().withDayOfMonth(DUE_DAY_OF_MONTH).let { if (it.isBefore(today())) it.plusMonths(1) else it }
+    fun nextDueDate(): LocalDate = today().plusDays(DAYS_TO_DUE_DATE)
 
     fun bankAccount(account: CardAccount, id: String?): BarclaysBankAccount? =
         state.customerById(account.customerId)?.let(::barclaysBankAccounts)?.firstOrNull { it.id == id }
@@ -217,8 +220,7 @@ internal fun Router.addBarclaysPaymentRoutes(state: BackendState) {
         Subscription(0, amount, days, optionType, bank, today(), null)
     }
 
-    fun firstPaymentDate(subscription: Subscription): LocalDate =
-        nextDueDate().minusDays(subscription.daysBeforeDueDate.toLong()).let { if (it.isBefore(today())) nextDueDate().plusMonths(1).minusDays(subscription.daysBeforeDueDate.toLong()) else it }
+    fun firstPaymentDate(subscription: Subscription): LocalDate = nextDueDate().minusDays(subscription.daysBeforeDueDate.toLong())
 
     get("$ACCOUNTS/subscriptions") { call ->
         val (account, refused) = account(call)
