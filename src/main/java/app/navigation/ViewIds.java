@@ -442,7 +442,7 @@ public final class ViewIds {
     public static final int toolbarCard = R.id.toolbarCard;
     public static final int toolbarCardIcon = R.id.toolbarCardIcon;
     public static final int toolbarCardText = R.id.toolbarCardText;
-    public static final int toolbarText = R.id.toolbarText;
+    public static final int toolbarText = R.id.toolbar_title;
     public static final int toolbar_search = R.id.toolbar_search;
     public static final int topSpacer = R.id.topSpacer;
     public static final int total_label = R.id.total_label;
