@@ -127,7 +127,8 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
         val amount = binding.amountItem.editText.text?.toString()?.toFloatOrNull()
         if (amount == null || amount <= BALANCE_DEFAULT_VALUE) return
         val item = makePaymentItem
-        val paymentAmount = when (amount.toDouble()) {
+        // The typed digits, not the Float widened (183.15f is 183.1499... as a Double).
+        val paymentAmount = when (amount.toString().toDouble()) {
             item?.statementBalance -> PaymentAmount.STATEMENT_BALANCE
             item?.minimumDueAmount -> PaymentAmount.MINIMUM_DUE
             item?.currentBalance -> PaymentAmount.CURRENT_BALANCE
