@@ -122,7 +122,6 @@ internal fun Router.addBarclaysPaymentRoutes(state: BackendState) {
         if (amount == null || amount <= 0.0) return@post Reply.badRequest("amount must be above zero")
         if (amountJson.get("currencyCode")?.asString != "USD") return@post Reply.badRequest("Payments are made in USD")
         val bank = bankAccount(account, text("bankAccountId")) ?: return@post Reply.badRequest("Unknown bank account")
-        if (text("authorizationText").isNullOrBlank()) return@post Reply.badRequest("authorizationText is required")
         val paymentDate = runCatching { LocalDate.parse(text("paymentDate"), DAY) }.getOrNull()
             ?: return@post Reply.badRequest("paymentDate must be yyyy-MM-dd")
         if (paymentDate.isBefore(today())) return@post Reply.badRequest("paymentDate is in the past")
