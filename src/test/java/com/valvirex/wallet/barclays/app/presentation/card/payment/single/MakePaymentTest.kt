@@ -1,0 +1,54 @@
+package com.valvirex.wallet.barclays.app.presentation.card.payment.single
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
+import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer, is confirmed, and the payment history lists it. */
+@RunWith(RobolectricTestRunner::class)
+class MakePaymentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            CardModule.backend
+        }
+    }
+
+    @Test
+    fun paymentFromTheWalletIsConfirmedAndListedInThePaymentHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        CardModule.signIn(app)
+        val activity = CardModule.open(app, pay = true)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val screen = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        fun shown(fragment: Fragment?) = fragment?.view?.let { texts(it) }.orEmpty()
+
+        // The statement balance is offered, paid from the customer's bank account today.
+        await("the payment options") { navController.currentDestination?.id == R.id.make_payment_fragment && "Everyday checking" in shown(screen()) }
+        assertTrue(shown(screen()).toString(), "183.15" in shown(screen()))
+        screen()!!.requireView().findViewById<View>(R.id.submit_button).performClick()
+
+        await("the payment confirmation") { navController.currentDestination?.id == R.id.paymentConfirmationFragment && shown(screen()).size > 2 }
+        val confirmation = shown(screen())
+        assertTrue(confirmation.toString(), confirmation.any { Regex("P[0-9A-F]{10}").matches(it) })
+        assertTrue(confirmation.toString(), confirmation.any { "183.15" in it && "Everyday checking" in it })
+
+        navController.navigate(CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(CardModule.accountId))
+        await("the payment history") { "from Everyday checking" in shown(screen()) }
+        assertTrue(shown(screen()).toString(), shown(screen()).any { "183.15" in it })
+    }
+}
