@@ -1,0 +1,64 @@
+package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
+import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job L8: the card's automatic payment is set up on the options the issuer gives, then read back and changed. */
+@RunWith(RobolectricTestRunner::class)
+class AutomaticPaymentsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            CardModule.backend
+        }
+    }
+
+    @Test
+    fun automaticPaymentIsSetUpThenChanged() {
+        val app = RuntimeEnvironment.getApplication()
+        CardModule.signIn(app)
+        val activity = CardModule.open(app, pay = true)
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView }
+        val shown = { sheet()?.let { texts(it) }.orEmpty() }
+        // No screen of the module opens the sheet (see the report): it is opened over the payment screen, as its destination declares.
+        val open = {
+            val args = AutomaticPaymentsBottomSheetFragmentArgs.Builder(CardModule.accountId).build().toBundle()
+            navController.navigate(R.id.automaticPaymentsBottomSheetFragment, args)
+            await("the bank accounts to pay from") { "Everyday checking" in shown() }
+            repeat(10) { await("idle") { true }; Thread.sleep(25) }
+        }
+
+        // Set up: the statement balance, on the due date; the sheet then shows its confirmation.
+        open()
+        sheet()!!.findViewById<View>(R.id.firstItem).performClick()
+        sheet()!!.findViewById<View>(R.id.actionButton).performClick()
+        await("the confirmation") { shown().any { "Everyday checking" in it && "On Due Date" in it } }
+
+        // Change: the sheet reads the automatic payment it set up and hands the change back to the screen below it.
+        navController.popBackStack()
+        val cardScreen = navController.currentBackStackEntry!!
+        open()
+        sheet()!!.findViewById<View>(R.id.secondItem).performClick()
+        sheet()!!.findViewById<View>(R.id.actionButton).performClick()
+        await("the change") { cardScreen.savedStateHandle.contains("KEY_STATUS_AUTOMATIC_PAYMENT") }
+        assertEquals("OnUpdate", cardScreen.savedStateHandle.get<Any>("KEY_STATUS_AUTOMATIC_PAYMENT")!!.javaClass.simpleName)
+        assertTrue(navController.currentDestination?.id != R.id.automaticPaymentsBottomSheetFragment)
+    }
+}
