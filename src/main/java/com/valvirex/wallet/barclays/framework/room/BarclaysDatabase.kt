@@ -1,11 +1,13 @@
 package com.valvirex.wallet.barclays.framework.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.CardDao
 import migration.Migrations
 
+@Database(entities = [CardEntity::class], version = 2, exportSchema = false)
 abstract class BarclaysDatabase : RoomDatabase() {
     abstract fun getBarclaysDao(): CardDao
 
