@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.wallet.barclays.MainNavGraphDirections
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.mapper.SsoResponseMapper
@@ -23,6 +25,8 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.details.TapAnd
 import com.valvirex.wallet.barclays.app.presentation.card.summary.mapper.CreditCardSummaryUiMapper
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.CardSummaryInfo
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBarOption
+import com.valvirex.wallet.barclays.app.presentation.card.summary.model.ToolbarCardInfo
+import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmodel.TransactionsViewModel
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorEvent
 import com.valvirex.wallet.barclays.app.presentation.utils.SpannableStringProviderImpl
@@ -150,11 +154,22 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
 
         setUpTransactions()
 
+        creditCardSummaryViewModel.onToolbarCardInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(this::onToolbarCardInfo))
         creditCardSummaryViewModel.onCardSummaryInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(this::onCardSummaryInfo))
+    }
+
+    private fun onToolbarCardInfo(toolbarCardInfo: ToolbarCardInfo) {
+        ctbBindings.toolbarCard.titleView.text = toolbarCardInfo.cardName
+        ctbBindings.toolbarCard.subtitleView.text = toolbarCardInfo.cardNumber
     }
 
     private fun onCardSummaryInfo(cardSummaryInfo: CardSummaryInfo) {
         cardDetails = cardSummaryInfo.gapIncCardDetail
+        with(cardSummaryInfo.creditCardItem) {
+            ctbBindings.balanceLabel.text = balanceTitle
+            ctbBindings.balanceValue.text = currentBalance
+            ctbBindings.dueDateValue.text = dayDue
+        }
 
         // Must run before the observers below, since it assigns the lateinit
         // creditCardDetailsViewModel they read.
@@ -165,6 +180,15 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         creditCardDetailsViewModel.getLoadingState().observe(viewLifecycleOwner, FunctionObserverAdapter(this::showLoader))
 
         creditCardDetailsViewModel.rawQuickBarOptions.observe(viewLifecycleOwner, FunctionObserverAdapter(this::buildQuickBarAdapter))
+
+        // The payment method options of the quick bar answer with the issuer's page to open.
+        creditCardDetailsViewModel.getUrlEvents().observe(viewLifecycleOwner, FunctionObserverAdapter(this::openUrl))
+    }
+
+    private fun openUrl(urlModel: UrlModel) {
+        findNavController().navigate(
+            MainNavGraphDirections.actionCreditCardDetailsFragmentToWebView().setUrl(urlModel.url).setTitle(urlModel.title)
+        )
     }
     // endregion
 

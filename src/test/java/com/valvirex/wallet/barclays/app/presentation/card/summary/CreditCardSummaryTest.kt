@@ -1,0 +1,49 @@
+package com.valvirex.wallet.barclays.app.presentation.card.summary
+
+import android.widget.TextView
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.StoreCardHolder
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
+import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job L3: the host app's card tile opens the summary of that card: its name, number, balance and due date. */
+@RunWith(RobolectricTestRunner::class)
+class CreditCardSummaryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun cardTileOpensTheSummaryOfThatCard() {
+        val app = RuntimeEnvironment.getApplication()
+        StoreCardHolder.signIn(app)
+        val card = runBlocking { BarclaysCardPeekProvider.getInstance().getCardPeekService(app).getCardPeekInformation("", "") }.single()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, StoreCardHolder.openCardFlow(app, card.id)).setup().get()
+        StoreCardHolder.awaitDestination(main, R.id.credit_card_summary_fragment)
+        fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
+        StoreCardHolder.await("the card's balance") { text(R.id.balanceValue).isNotEmpty() }
+
+        assertEquals(card.name, text(R.id.toolbarCardText))
+        assertTrue(text(R.id.toolbarText), text(R.id.toolbarText).contains(card.number))
+        assertEquals("$259.64", text(R.id.balanceValue))
+        // Due in 12 days, as the issuer says.
+        val dueIn12Days = main.getString(R.string.text_card_summary_due_days, 12, "").trim()
+        assertTrue(text(R.id.dueDateValue), text(R.id.dueDateValue).startsWith(dueIn12Days))
+    }
+}
