@@ -153,6 +153,8 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         super.onViewCreated(view, savedInstanceState)
 
         setUpTransactions()
+        // The quick bar's list has no layout manager in its layout.
+        ctbBindings.recentTransactions.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         creditCardSummaryViewModel.onToolbarCardInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(this::onToolbarCardInfo))
         creditCardSummaryViewModel.onCardSummaryInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(this::onCardSummaryInfo))
