@@ -31,6 +31,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addWalletRoutes(state)
         addBarclaysRoutes(state)
         addBarclaysPaymentRoutes(state)
+        addBarclaysCardRoutes(state)
     }
 
     private var server: HttpServer? = null
