@@ -30,6 +30,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addRecommendationRoutes(state)
         addWalletRoutes(state)
         addBarclaysRoutes(state)
+        addBarclaysApplicationRoutes(state)
     }
 
     private var server: HttpServer? = null
