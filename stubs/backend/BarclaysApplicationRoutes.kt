@@ -27,7 +27,7 @@ class CardApplication(
 
 internal fun Router.addBarclaysApplicationRoutes(state: BackendState) {
 
-    val applications = state.cardApplications
+    val applications = CardApplications.of(state)
 
     post(LOYALTY_PREFIX + "card-applications/pre-apply-data") { call ->
         val customer = state.customerById(state.grant(call.bearer)?.customerId)
@@ -99,8 +99,10 @@ internal fun Router.addBarclaysApplicationRoutes(state: BackendState) {
     }
 }
 
-private val applicationsByState = WeakHashMap<BackendState, MutableMap<String, CardApplication>>()
+/** The applications pre-apply data opened, per backend, by confirmation code (the refId of the callback). */
+object CardApplications {
+    private val byState = WeakHashMap<BackendState, MutableMap<String, CardApplication>>()
 
-/** The applications pre-apply data opened, by confirmation code (the refId of the callback). */
-val BackendState.cardApplications: MutableMap<String, CardApplication>
-    get() = synchronized(applicationsByState) { applicationsByState.getOrPut(this) { mutableMapOf() } }
+    fun of(state: BackendState): MutableMap<String, CardApplication> =
+        synchronized(byState) { byState.getOrPut(state) { mutableMapOf() } }
+}

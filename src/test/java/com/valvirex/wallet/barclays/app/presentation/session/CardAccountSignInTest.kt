@@ -1,0 +1,92 @@
+package com.valvirex.wallet.barclays.app.presentation.session
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.common2.BrandConfig
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.MappersInjection
+import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysCardViewImpl
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysActivityProvider
+import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
+import com.valvirex.wallet.barclays.app.presentation.session.viewmodel.SignInViewModel
+import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
+import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job L2: the customer signs in to the card account in the module's sign-in web page. */
+@RunWith(RobolectricTestRunner::class)
+class CardAccountSignInTest {
+
+    companion object {
+        val backend get() = StandInHost.backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun signInPageRedirectGivesTheAppTheCustomersCardToken() {
+        val app = RuntimeEnvironment.getApplication()
+        val model = MappersInjection.openBarclaysFlowMapper.createOpenBarclaysFlowModel(
+            "", null, VelmedexApp.getInstance().appContainer.environmentManager.getBarclaysEnvironment(),
+            BrandConfig.getInstance().getBrandCode(), FrameworkInjection.getBrandMarketHeader(),
+        )
+        OpenBarclaysCardViewImpl().apply {
+            initBarclaysCardView(app, BarclaysActivityProvider.getInstance().getFirstAvailableService())
+        }.goToBarclaysFlow(model)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        repeat(200) { if (navHost.childFragmentManager.primaryNavigationFragment == null) { idle(); Thread.sleep(25) } }
+        val signIn = navHost.childFragmentManager.primaryNavigationFragment as SignInFragment
+        val page = ViewModelProvider(signIn)[SignInViewModel::class.java].onGetSignInUrl.value!!
+
+        // The secure web view refuses the stand-in's http page, so the page's redirect is followed
+        // here and handed to the web view's own client, as the page's navigation would be.
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        assertEquals(302, connection.responseCode)
+        val redirect = Uri.parse(connection.getHeaderField("Location"))
+        val webView = signIn.requireView().findViewById<WebView>(R.id.web_view)
+        webView.webViewClient.shouldOverrideUrlLoading(webView, navigation(redirect))
+        repeat(200) { if (!activity.isFinishing) { idle(); Thread.sleep(25) } }
+
+        // Opened for no card: the module returns to the app, holding the customer's token.
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val token = AccessTokenPreferenceImpl(SecureStringPreferencesImpl(app)).accessToken
+        assertEquals(backend.data.customer.id, backend.state.grant(token)?.customerId)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun navigation(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
