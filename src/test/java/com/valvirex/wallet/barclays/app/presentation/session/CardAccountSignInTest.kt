@@ -37,8 +37,6 @@ import org.robolectric.Shadows.shadowOf
 class CardAccountSignInTest {
 
     companion object {
-        val backend get() = StandInHost.backend
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
@@ -64,8 +62,7 @@ class CardAccountSignInTest {
 
         // The secure web view refuses the stand-in's http page, so the page's redirect is followed
         // here and handed to the web view's own client, as the page's navigation would be.
-        val connection = URL(page).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
+        val connection = (URL(page).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
         assertEquals(302, connection.responseCode)
         val redirect = Uri.parse(connection.getHeaderField("Location"))
         val webView = signIn.requireView().findViewById<WebView>(R.id.web_view)
@@ -76,7 +73,7 @@ class CardAccountSignInTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val token = AccessTokenPreferenceImpl(SecureStringPreferencesImpl(app)).accessToken
-        assertEquals(backend.data.customer.id, backend.state.grant(token)?.customerId)
+        assertEquals(StandInHost.backend.data.customer.id, StandInHost.backend.state.grant(token)?.customerId)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
