@@ -32,6 +32,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBarclaysRoutes(state)
         addBarclaysPaymentRoutes(state)
         addBarclaysCardRoutes(state)
+        addBarclaysApplicationRoutes(state)
     }
 
     private var server: HttpServer? = null
