@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.domain.extensions
 
+import android.app.Application
 import com.valvirex.velmedex.domain.home.buy.cart.model.ImageResourceData
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import org.junit.Assert.assertEquals
@@ -7,9 +8,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The checkout rules that the shipping, review and bag screens rest on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CheckoutExtensionsTest {
 
     private fun address(id: String?, selected: Boolean) = CheckoutAddress(
