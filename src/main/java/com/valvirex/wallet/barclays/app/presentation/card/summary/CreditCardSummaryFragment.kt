@@ -15,6 +15,7 @@ import com.valvirex.common.utils.fragment.viewBinding
 import com.valvirex.wallet.barclays.MainNavGraphDirections
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
+import com.valvirex.wallet.barclays.app.presentation.card.menu.CardMenuFragmentArgs
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.mapper.SsoResponseMapper
 import com.valvirex.wallet.barclays.app.presentation.card.summary.adapter.QuickBarAdapter
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailEventsAnalytics
@@ -28,6 +29,7 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBar
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.ToolbarCardInfo
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmodel.TransactionsViewModel
+import com.valvirex.wallet.barclays.app.presentation.extensions.debounceClick
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorEvent
 import com.valvirex.wallet.barclays.app.presentation.utils.SpannableStringProviderImpl
 import com.valvirex.wallet.barclays.data.card.payment.options.PaymentOptionsRepositoryImpl
@@ -172,6 +174,8 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
             ctbBindings.balanceValue.text = currentBalance
             ctbBindings.dueDateValue.text = dayDue
         }
+        // The toolbar's card icon opens the card menu (help_menu_dest) for this card.
+        ctbBindings.toolbarCard.iconView.debounceClick { openCardMenu() }
 
         // Must run before the observers below, since it assigns the lateinit
         // creditCardDetailsViewModel they read.
@@ -195,6 +199,12 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
     // endregion
 
     // region Local Functions
+    private fun openCardMenu() {
+        val menuArgs = CardMenuFragmentArgs.Builder(cardDetails.accountId).setCardDisplayName(cardDetails.name)
+            .setCardLastDigits(cardDetails.number).setTypeCard(cardDetails.typeCard).build()
+        findNavController().navigate(R.id.help_menu_dest, menuArgs.toBundle())
+    }
+
     private fun setUpCreditCardDetails() {
         val barclaysServiceLocator = serviceLocator.getServiceLocator()
         val cardProvisioningUseCase = CardProvisioningUseCase(
