@@ -40,7 +40,7 @@ class CreditCardSummaryTest {
         StoreCardHolder.await("the card's balance") { text(R.id.balanceValue).isNotEmpty() }
 
         assertEquals(card.name, text(R.id.toolbarCardText))
-        assertTrue(text(R.id.toolbarText), text(R.id.toolbarText).contains(card.number))
+        assertTrue(text(R.id.toolbar_title), text(R.id.toolbar_title).contains(card.number))
         assertEquals("$259.64", text(R.id.balanceValue))
         // Due in 12 days, as the issuer says.
         val dueIn12Days = main.getString(R.string.text_card_summary_due_days, 12, "").trim()
