@@ -1,7 +1,8 @@
 /*
  * The start command (README): runs the app in Robolectric as the launcher starts it, against the
  * stand-in backend, and shows each screen it reaches: its texts on standard output and a PNG under
- * target/screens/. It is also the test of job A1 (launch and route) and A4 (home shell).
+ * target/screens/. It is also the test of jobs A1 (launch and route), A4 (home shell) and C1 (the
+ * home feed, from the stand-in's catalogue).
  */
 package com.valvirex.velmedex
 
@@ -63,7 +64,10 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         awaitDestination(home, R.id.featured_dest)
-        show(home, "home")
+        val homeTexts = show(home, "home")
+        // The feed's first carousel comes from the stand-in's catalogue: a department and its lead category.
+        val department = StandInHost.backend.data.departments.first()
+        assertTrue(homeTexts.toString(), "${department.name}: ${department.categories.first().name}" in homeTexts)
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         assertNotNull(tabs)
         assertTrue(tabs.menu.size() >= 4)
@@ -86,15 +90,16 @@ class StartApp {
             controller.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) })
     }
 
-    private fun show(activity: Activity, name: String) {
+    private fun show(activity: Activity, name: String): List<String> {
         val root = activity.window.decorView
         println("== screen: $name (${activity.javaClass.simpleName})")
-        texts(root).forEach { println("   $it") }
+        val texts = texts(root).onEach { println("   $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   picture: ${file.path}")
+        return texts
     }
 
     private fun texts(view: View): List<String> = when {
