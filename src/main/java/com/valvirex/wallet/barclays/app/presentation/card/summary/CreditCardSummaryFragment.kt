@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.common.utils.fragment.viewBinding
 import com.valvirex.wallet.barclays.MainNavGraphDirections
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.AutomaticPaymentsBottomSheetFragmentArgs
 import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
 import com.valvirex.wallet.barclays.app.presentation.card.menu.CardMenuFragmentArgs
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.mapper.SsoResponseMapper
@@ -288,6 +289,17 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
      **/
     private fun onQuickBarOptionClicked(option: QuickBarOption) {
         creditCardDetailsViewModel.onQuickBarOptionClicked(option)
+        // The payment method options answer with a page (getUrlEvents); these two open the module's own screens.
+        when (option) {
+            QuickBarOption.AUTO_PAY -> findNavController().navigate(
+                R.id.automaticPaymentsBottomSheetFragment,
+                AutomaticPaymentsBottomSheetFragmentArgs.Builder(cardDetails.accountId).build().toBundle()
+            )
+            QuickBarOption.PAYMENT_HISTORY -> findNavController().navigate(
+                MainNavGraphDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(cardDetails.accountId)
+            )
+            else -> Unit
+        }
     }
 
     private fun showLoader(visible: Boolean) {
