@@ -35,7 +35,8 @@ class AutomaticPaymentsTest {
         val activity = CardModule.open(app, pay = true)
         val navController = activity.findNavController(R.id.nav_host_fragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val sheet = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView }
+        val sheets = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        val sheet = { sheets().lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
         val shown = { sheet()?.let { texts(it) }.orEmpty() }
         // No screen of the module opens the sheet (see the report): it is opened over the payment screen, as its destination declares.
         val open = {
@@ -53,6 +54,7 @@ class AutomaticPaymentsTest {
 
         // Change: the sheet reads the automatic payment it set up and hands the change back to the screen below it.
         navController.popBackStack()
+        await("the sheet to close") { sheets().isEmpty() }
         val cardScreen = navController.currentBackStackEntry!!
         open()
         sheet()!!.findViewById<View>(R.id.secondItem).performClick()
