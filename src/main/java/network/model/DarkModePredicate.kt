@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.raltetia.network.model.DarkModePredicate")
-data class DarkModePredicate(val condition: ArrangementMapper, val value: Boolean)
+data class DarkModePredicate(val condition: EqualityWhenCondition, val value: Boolean)

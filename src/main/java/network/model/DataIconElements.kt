@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.DataIconElements")
 data class DataIconElements(
-    val own: List<BasicStateStylingBlock<Transition3>>,
+    val own: List<BasicStateStylingBlock<DataIconStyles>>,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DataIconModel<Predicates>(
-    val styles: LayoutStyle<IntArrayHandler, ConditionalStyleTransition<DataIconTransitions, Predicates>>? = null,
+    val styles: LayoutStyle<DataIconElements, ConditionalStyleTransition<DataIconTransitions, Predicates>>? = null,
     val iconKey: String,
 )

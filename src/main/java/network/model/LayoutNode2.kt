@@ -21,7 +21,7 @@ public sealed class LayoutNode2 {
 
     @Serializable
     public data class CloseButton(
-        public val node: CloseButtonModel<LayoutChild, OuterLayoutWhenPredicate>
+        public val node: CloseButtonModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : LayoutNode2()
 
     /**
@@ -45,7 +45,7 @@ public sealed class LayoutNode2 {
 
     @Serializable
     public data class ProgressControl(
-        public val node: ProgressControlModel<LayoutChild, OuterLayoutWhenPredicate>
+        public val node: ProgressControlModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : LayoutNode2()
 
     @Serializable
@@ -75,7 +75,7 @@ public sealed class LayoutNode2 {
 
     @Serializable
     public data class StaticLink(
-        public val node: StaticLinkModel<LayoutChild, OuterLayoutWhenPredicate>
+        public val node: StaticLinkModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : LayoutNode2()
 
     @Serializable

@@ -36,17 +36,17 @@ sealed class LayoutVariantChildren {
 
     @Serializable
     @SerialName("DataIcon")
-    data class DataIcon(val node: IconModel<LayoutVariantPredicate>) : LayoutVariantChildren()
+    data class DataIcon(val node: DataIconModel<LayoutVariantPredicate>) : LayoutVariantChildren()
 
     @Serializable
     @SerialName("StaticIcon")
-    data class StaticIcon(val node: StaticModel<LayoutVariantPredicate>) : LayoutVariantChildren()
+    data class StaticIcon(val node: StaticIconModel<LayoutVariantPredicate>) : LayoutVariantChildren()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: PictureModel<LayoutVariantPredicate>) : LayoutVariantChildren()
+    data class StaticImage(val node: StaticImageModel<LayoutVariantPredicate>) : LayoutVariantChildren()
 
     @Serializable
     @SerialName("DataImage")
-    data class DataImage(val node: ButtonSectionModel<LayoutVariantPredicate>) : LayoutVariantChildren()
+    data class DataImage(val node: DataImageModel<LayoutVariantPredicate>) : LayoutVariantChildren()
 }

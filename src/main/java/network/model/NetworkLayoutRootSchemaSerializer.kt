@@ -25,7 +25,7 @@ object NetworkLayoutRootSchemaSerializer : KSerializer<LayoutNode> {
         val input = decoder.decodeString()
         // A new Json instance is built on each call.
         val format = Json {
-            c(true)
+            ignoreUnknownKeys = true
         }
 
         // A failure here throws, so input must also parse as a ViewNode.

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.raltetia.network.model.OverlayTransitions")
 data class OverlayTransitions(
-    val own: OwnElement? = null,
+    val own: OverlayStyles? = null,
     val wrapper: OverlayWrapperStyles? = null
 )

@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  */
 data class ProgressIndicatorModel<Predicates>(
     val styles: LayoutStyle<
-        StyleKey, ConditionalStyleTransition<ProgressIndicatorTransitions, Predicates>
+        ProgressIndicatorElements, ConditionalStyleTransition<ProgressIndicatorTransitions, Predicates>
         >? = null,
     val indicator: String,
     val startPosition: Int? = null,

@@ -32,7 +32,7 @@ public sealed class UiNode {
   @Serializable
   @SerialName("CloseButton")
   public data class CloseButton(
-    val node: CloseButtonModel<LayoutChild, OuterLayoutWhenPredicate>,
+    val node: CloseButtonModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>,
   ) : UiNode()
 
   @Serializable
@@ -62,7 +62,7 @@ public sealed class UiNode {
   @Serializable
   @SerialName("ProgressControl")
   public data class ProgressControl(
-    val node: ProgressControlModel<LayoutChild, OuterLayoutWhenPredicate>,
+    val node: ProgressControlModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>,
   ) : UiNode()
 
   @Serializable
@@ -110,7 +110,7 @@ public sealed class UiNode {
   @Serializable
   @SerialName("StaticLink")
   public data class StaticLink(
-    val node: StaticLinkModel<LayoutChild, OuterLayoutWhenPredicate>,
+    val node: StaticLinkModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>,
   ) : UiNode()
 
   /**

@@ -51,7 +51,7 @@ sealed class ViewNode2 {
 
     @Serializable
     @SerialName("ProgressControl")
-    data class ProgressControl(val node: ProgressControlModel<LayoutChild, OuterLayoutWhenPredicate>) : ViewNode2()
+    data class ProgressControl(val node: ProgressControlModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>) : ViewNode2()
 
     @Serializable
     @SerialName("ProgressIndicator")
@@ -59,7 +59,7 @@ sealed class ViewNode2 {
 
     @Serializable
     @SerialName("CloseButton")
-    data class CloseButton(val node: CloseButtonModel<LayoutChild, OuterLayoutWhenPredicate>) : ViewNode2()
+    data class CloseButton(val node: CloseButtonModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>) : ViewNode2()
 
     @Serializable
     @SerialName("StaticImage")
@@ -79,7 +79,7 @@ sealed class ViewNode2 {
 
     @Serializable
     @SerialName("StaticLink")
-    data class StaticLink(val node: StaticLinkModel<LayoutChild, OuterLayoutWhenPredicate>) : ViewNode2()
+    data class StaticLink(val node: StaticLinkModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>) : ViewNode2()
 
     /**
      * This is the only variant whose model takes no OuterLayoutWhenPredicate type argument.

@@ -30,7 +30,7 @@ sealed class ViewNode3 {
     @Serializable
     @SerialName("CloseButton")
     data class CloseButton(
-        val node: CloseButtonModel<LayoutChild, OuterLayoutWhenPredicate>
+        val node: CloseButtonModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : ViewNode3()
 
     /**
@@ -58,7 +58,7 @@ sealed class ViewNode3 {
     @Serializable
     @SerialName("ProgressControl")
     data class ProgressControl(
-        val node: ProgressControlModel<LayoutChild, OuterLayoutWhenPredicate>
+        val node: ProgressControlModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : ViewNode3()
 
     @Serializable
@@ -109,7 +109,7 @@ sealed class ViewNode3 {
     @Serializable
     @SerialName("StaticLink")
     data class StaticLink(
-        val node: StaticLinkModel<LayoutChild, OuterLayoutWhenPredicate>
+        val node: StaticLinkModel<OuterLayoutNonInteractableChildren, OuterLayoutWhenPredicate>
     ) : ViewNode3()
 
     @Serializable
