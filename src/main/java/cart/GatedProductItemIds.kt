@@ -10,8 +10,7 @@ class GatedProductItemIds(
     private val brandPrefixes: List<String>
 ) : GetCardmemberExclusiveItemsUseCase {
 
-    override val itemIds: Set<String>
-        get() = computeItemIds()
+    override fun getItemIds(): Set<String> = computeItemIds()
 
     private var cachedItemIds: Set<String>? = null
 

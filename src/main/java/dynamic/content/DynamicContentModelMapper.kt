@@ -19,7 +19,7 @@ class DynamicContentModelMapper {
     ): DynamicContentModelParcelable =
         DynamicContentModelParcelable(
             enabled = dynamicContent.enabled,
-            dynamicText =
+            dynamic_text =
             mapText(
                 dynamicContent.dynamic_text,
             ),
