@@ -31,8 +31,8 @@ private class ProductMapCollector(
      * unset.
      */
     override suspend fun emit(value: ProductListModel) {
-        value.carouselName = carouselName
-        value.carouselCategoryId = carouselId
+        value.carouselName = carouselName!!
+        value.carouselCategoryId = carouselId!!
         value.showPrice = carouselConfig!!.showPrice ?: false
         value.carouselIndex = index
         // Keyed by carousel index, so a later emission for the same index replaces the earlier

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics11.AnalyticsTracker
+import com.valvirex.analytics.gateway.services.AnalyticsService
 import app.extensions.setValueOrPost as setValueSafely
 import app.profile.session.ProfileTrackingCallbacks
 import authstate.AuthStateManager
@@ -19,7 +19,7 @@ import ui.AccountUseCase
 class SessionSharedViewModel(
     private val valueCenterFlagUseCase: AuthStateManager,
     private val accountUseCase: AccountUseCase,
-    analyticsService: AnalyticsTracker,
+    analyticsService: AnalyticsService,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel(), ProfileTrackingCallbacks by SessionEventsAnalyticsImpl(analyticsService) {
     private val _announceStateLiveData: MutableLiveData<AnnounceState> = MutableLiveData()
