@@ -13,7 +13,7 @@ internal class KillSwitchRepositoryImpl(
     private val retry: Int = 0
 ) : KillSwitchRepository {
 
-    override fun getAMSKillSwitchStatus(): Flow<Result2<AMSKillSwitch, AuthError>> {
+    override fun getKillSwitch(): Flow<Result2<AMSKillSwitch, AuthError>> {
         return flow {
             // A zero or negative retry fetches exactly once, then the flow completes.
             if (retry > 0) {

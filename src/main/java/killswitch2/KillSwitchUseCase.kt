@@ -34,9 +34,9 @@ class KillSwitchUseCase(
             when (result) {
                 is Success -> buildKillSwitch(result.value, currentVersionName)
                 is Failure -> KillSwitch(
-                    acm = true,
+                    apiInactive = true,
                     forceUpdate = false,
-                    retryIntervalSeconds = 5,
+                    retryInterval = 5,
                     userMessage = defaultUserMessage
                 )
             }
@@ -49,9 +49,9 @@ class KillSwitchUseCase(
             containsBadVersion(amsKillSwitch.badVersions, currentVersionName)
         val shouldForceUpdate = isExpiredVersion
         return KillSwitch(
-            acm = amsKillSwitch.apiInactive,
+            apiInactive = amsKillSwitch.apiInactive,
             forceUpdate = shouldForceUpdate,
-            retryIntervalSeconds = amsKillSwitch.retryInterval,
+            retryInterval = amsKillSwitch.retryInterval,
             userMessage = if (shouldForceUpdate) {
                 amsKillSwitch.forceUpdateUserMessage
             } else {
