@@ -21,9 +21,10 @@ internal class NativePeldeToCollector(
                 // list publishes an empty array.
                 value.value.peldeTo?.let { discovers ->
                     viewModel.peldeToLiveData.value =
-                        discovers.mapNotNull { it?.let { viewModel.discoverParcelableMapper.toParcelable(it) } }.toTypedArray()
+                        discovers.mapNotNull { it?.let { viewModel.discoverParcelableMapper.toDiscoverParcelable(it) } }.toTypedArray()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -9,7 +9,7 @@ import app.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.model.DiscoverParcelable
 import featured2.FeaturedUseCase
 import kotlinx.coroutines.launch
-import mapper.DiscoverParcelableMapper
+import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.mapper.DiscoverParcelableMapper
 
 class NativePeldeToSharedViewModel(
     private val featuredUseCase: FeaturedUseCase,

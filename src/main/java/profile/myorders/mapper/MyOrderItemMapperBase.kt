@@ -27,7 +27,7 @@ abstract class MyOrderItemMapperBase {
             totalSavingsAmount = totalSavingsAmount,
             salePrice = salePrice,
             description = description,
-            imageResourcesData = ImageResourcesData(imageResources = imageResources.`0`.map {
+            imageResources = ImageResourcesData(zero = imageResources.`0`.map {
                 ImageResourceData(
                     url = it.url,
                     usage = it.usage

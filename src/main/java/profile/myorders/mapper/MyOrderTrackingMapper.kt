@@ -15,7 +15,7 @@ class MyOrderTrackingMapper :  MyOrderItemMapperBase() {
             orderId = id,
             status = response.status,
 
-            orderTracking = response.tracking?.map {
+            tracking = response.tracking?.map {
                 mapTrackingDetails(it)
             }
             )
