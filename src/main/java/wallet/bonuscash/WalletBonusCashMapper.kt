@@ -146,7 +146,7 @@ class WalletBonusCashMapper(
             buildToActionText(currentBrand),
             barCode,
             promotionCode,
-            isWithinBurnWindow = bonusCashHelper.isWithinBurnWindow(burnStartDate, burnEndDate)
+            showDetails = bonusCashHelper.isWithinBurnWindow(burnStartDate, burnEndDate)
         )
 
     private fun brandCashTitle(brandId: String, discountAmount: Int): String {
@@ -169,7 +169,7 @@ class WalletBonusCashMapper(
         return when (status) {
             is BurnWindowHelper.BurnStatus.NotYetAvailable -> WeakContextUtils.getFormattedStringOrEmpty(
                 contextRef, R.string.wallet_rewards_offer_available,
-                "${status.startDate}-${status.endDate}"
+                "${status.starDate}-${status.endDate}"
             )
             is BurnWindowHelper.BurnStatus.Available -> WeakContextUtils.getFormattedStringOrEmpty(
                 contextRef,

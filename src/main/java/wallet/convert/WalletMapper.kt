@@ -456,7 +456,7 @@ class WalletMapper {
     private fun toMultiTenderLoyaltyTierTracker(tierTracker: MultiTenderLoyaltyTierTrackerEntity?) =
         tierTracker?.run {
             MultiTenderLoyaltyTierTracker(
-                currentTier = currentTier,
+                tier = currentTier,
                 currentSpend = currentSpend,
                 goalPoints = goalPoints,
                 goalPointsToHigherTier = goalPointsToHigherTier,
