@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 
 class CharitiesAndDonationsRepositoryImpl(private val charitiesAndDonationsDataSource: CharitiesAndDonationsDataSource) :
     CharitiesAndDonationsRepository {
-    override fun donatePointsToCharity(
+    override fun donatePoints(
         donatePointsBody: DonatePointsBody,
         headers: HashMap<String, String>
     ): Flow<Result2<WalletResponse, AuthError>> {
@@ -26,7 +26,7 @@ class CharitiesAndDonationsRepositoryImpl(private val charitiesAndDonationsDataS
      * The HashMap goes to the data source as the same instance and fits its MutableMap parameter;
      * each collection fetches again.
      */
-    override fun getCharityOrganizations(headers: HashMap<String, String>): Flow<Result2<List<CharityOrganizationModel>, AuthError>> {
+    override fun fetchCharities(headers: HashMap<String, String>): Flow<Result2<List<CharityOrganizationModel>, AuthError>> {
         return flow {
             emit(charitiesAndDonationsDataSource.getCharityOrganizations(headers))
         }

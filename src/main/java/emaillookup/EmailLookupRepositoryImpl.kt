@@ -2,7 +2,7 @@ package emaillookup
 
 import app.result.AuthError
 import app.result.Result2
-import lookup.EmailLookupRepository
+import email.lookup.EmailLookupRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,7 @@
 package network.services
 
 import com.valvirex.velmedex.framework.shared.BaseApiService
-import savings.SavingsCalculatorDataSource
+import com.valvirex.velmedex.data.home.buy.calculator.service.SavingsCalculatorDataSource
 
 class SavingsCalculatorRemoteSource(private val savingsCalculatorService: SavingsCalculatorApi) : BaseApiService(),
     SavingsCalculatorDataSource {
@@ -10,7 +10,7 @@ class SavingsCalculatorRemoteSource(private val savingsCalculatorService: Saving
      * Headers pass through unchanged, including null. This call builds no x-api-mode header
      * itself.
      */
-    override suspend fun fetchSavingsCalculator(headers: Map<String, Any>?) = makeCall(
+    override suspend fun getSavingCalculator(headers: Map<String, Any>?) = makeCall(
         savingsCalculatorService.fetchSavingsCalculator(headers)
     )
 }
