@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
 
-internal interface ProductRecommendationApi {
+interface ProductRecommendationApi {
     /**
      * Each map entry becomes a query parameter or a header. Retrofit rejects null keys and values.
      */

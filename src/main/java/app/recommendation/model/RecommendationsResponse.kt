@@ -2,7 +2,7 @@ package app.recommendation.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class RecommendationsResponse(
+class RecommendationsResponse internal constructor(
     @field:SerializedName(value = "recommendation_containers") val recommendationContainers: List<RecommendationContainer>
 ) {
     /**
