@@ -1,25 +1,24 @@
 package favorites.repository
 
 import favorites.FavoritesRepository
-import favoritesdata.FavoritesDataSource
+import com.valvirex.velmedex.data.preferences.LeanFavoritesPreferencesDataSource
 
 /**
  * Passes calls straight through to FavoritesDataSource; a null result from getFavorites is
  * returned as null, not as an empty list.
  */
 class FavoritesRepositoryImpl(
-    private val dataSource: FavoritesDataSource
+    private val dataSource: LeanFavoritesPreferencesDataSource
 ) : FavoritesRepository {
 
     override fun clearFavorites() {
-        dataSource.clearFavorites()
+        dataSource.resetLeanFavorites()
     }
 
     override fun removeFavorite(leanFavorites: List<String>, productIdToRemove: String?) {
-        dataSource.removeFavorite(leanFavorites, productIdToRemove)
+        dataSource.saveLeanFavorites(leanFavorites, productIdToRemove)
     }
 
-    override fun getFavorites(): List<String>? {
-        return dataSource.getFavorites()
-    }
+    override val favorites: List<String>?
+        get() = dataSource.getLeanFavorites()
 }
