@@ -4,8 +4,8 @@ import android.content.Context
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
-import weakcontext.getFormattedString
-import weakcontext.withIncludeEmptyName
+import extensions.getFormattedStringOrEmpty
+import extensions.getStringOrEmpty
 
 /**
  * Holds the context only through a WeakReference, so this resolver does not keep a screen's
@@ -17,7 +17,7 @@ class BrandCardResolver(context: Context) {
 
     private fun resolveBrandName(brand: Brand?): String {
         val nameRes = getBrandNameRes(brand)
-        return contextRef.withIncludeEmptyName(nameRes)
+        return contextRef.getStringOrEmpty(nameRes)
     }
 
     /**
@@ -75,7 +75,7 @@ class BrandCardResolver(context: Context) {
     fun formatWalletTierMessage(tier: String?, brand: Brand?): String {
         val textId = getTierSubtitleRes(tier)
         val brandName = resolveBrandName(brand)
-        return contextRef.getFormattedString(id = textId, brandName)
+        return contextRef.getFormattedStringOrEmpty(textId, brandName)
     }
 
     /**
