@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.analytics.gateway.services.AnalyticsService
 import app.extensions.setValueOrPost as setValueSafely
-import app.profile.session.ProfileTrackingCallbacks
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
 import authstate.AuthStateManager
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
@@ -21,7 +21,7 @@ class SessionSharedViewModel(
     private val accountUseCase: AccountUseCase,
     analyticsService: AnalyticsService,
     private val savedStateHandle: SavedStateHandle
-) : ViewModel(), ProfileTrackingCallbacks by SessionEventsAnalyticsImpl(analyticsService) {
+) : ViewModel(), SessionEventsAnalytics by SessionEventsAnalyticsImpl(analyticsService) {
     private val _announceStateLiveData: MutableLiveData<AnnounceState> = MutableLiveData()
     val announceStateLiveData: LiveData<AnnounceState>
         get() = _announceStateLiveData
