@@ -1,6 +1,6 @@
 package cart
 
-import app.network.VivaApi
+import com.valvirex.velmedex.framework.network.utils.ProtectedDomain as VivaApi
 import com.valvirex.velmedex.data.home.buy.model.CartResponse
 import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
 import retrofit2.Call
