@@ -1,6 +1,6 @@
 package featured4
 
-import app.result.ApiError
+import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.ams.model.AmsPagesResponse
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.FeaturedModel
@@ -15,7 +15,7 @@ class FeaturedRepositoryImpl(
      * The flow is cold: the data source runs on each collection, not when this is called, and
      * emits exactly one result.
      */
-    override fun getFeaturedContent(filter: String, version: String): Flow<Result2<FeaturedModel, ApiError>> = flow {
+    override fun getFeatured(filter: String, version: String): Flow<Result2<FeaturedModel, AuthError>> = flow {
         emit(
             featuredDataSource.getFeaturedContent(filter, version)
         )
@@ -24,7 +24,7 @@ class FeaturedRepositoryImpl(
     /**
      * Same single-emission pattern.
      */
-    override fun getContent(filter: String, customerModuleId: String): Flow<Result2<AmsPagesResponse, ApiError>> = flow {
+    override fun getAmsPages(filter: String, customerModuleId: String): Flow<Result2<AmsPagesResponse, AuthError>> = flow {
         emit(
             featuredDataSource.getContent(filter, customerModuleId)
         )
