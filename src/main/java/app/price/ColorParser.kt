@@ -1,10 +1,10 @@
 package app.price
 
-import p1.r1_2
+import androidx.compose.ui.graphics.Color
 
-fun parseColor(colorString: String): Long {
+fun parseColor(colorString: String): Color {
     val color = colorString.removePrefix("#").lowercase()
     // The "FF" prefix makes a six-digit color fully opaque, e.g. "#1A2B3C" becomes 0xFF1A2B3C.
     // Non-hex input throws NumberFormatException.
-    return r1_2.d("FF$color".toLong(16))
+    return Color("FF$color".toLong(16))
 }

@@ -1,7 +1,7 @@
 package app.shop
 
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
-import preference.AmsDivisionPreference
+import com.valvirex.velmedex.domain.preferences.AmsDivisionPreference
 
 class FeaturedDivisionStore(private val amsDivisionPreference: AmsDivisionPreference) {
 
@@ -9,9 +9,9 @@ class FeaturedDivisionStore(private val amsDivisionPreference: AmsDivisionPrefer
      * A missing stored value reads as an empty list, never null.
      */
     val amsDivisions: List<Division>
-        get() = amsDivisionPreference.amsDivisions ?: emptyList()
+        get() = amsDivisionPreference.getAmsDivisions() ?: emptyList()
 
     fun setAmsDivisions(amsDivisions: List<Division>) {
-        amsDivisionPreference.amsDivisions = amsDivisions
+        amsDivisionPreference.saveAmsDivisions(amsDivisions)
     }
 }

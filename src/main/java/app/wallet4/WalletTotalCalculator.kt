@@ -28,9 +28,9 @@ class WalletTotalCalculator {
      */
     fun toLoyaltyTier(tier: String?): LoyaltyTier? =
         when (tier) {
-            "ENTHUSIAST" -> LoyaltyTier.EnthusiastTier
-            "CORE" -> LoyaltyTier.CoreTier
-            "ICON" -> LoyaltyTier.IconTier
+            "ENTHUSIAST" -> LoyaltyTier.Enthusiast
+            "CORE" -> LoyaltyTier.Core
+            "ICON" -> LoyaltyTier.Icon
             else -> null
         }
 
