@@ -1,6 +1,6 @@
 package app.dynamiccontent
 
-import app.domain.dynamiccontent.DynamicContentRepository
+import dynamiccontent.DynamicContentRepository
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.dynamic.model.DynamicContent

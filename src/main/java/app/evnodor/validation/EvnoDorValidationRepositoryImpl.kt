@@ -1,6 +1,6 @@
 package app.evnodor.validation
 
-import address3.AddressValidationApi
+import address3.addressValidationApi
 import app.result.AuthError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.account.addressHeadless.form.model.EvnoDorValidateBody
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class EvnoDorValidationRepositoryImpl(private val evnoDorValidationDataSource: EvnoDorValidationDataSource) :
-    AddressValidationApi {
+    addressValidationApi {
     /**
      * This is a cold flow. Each collection calls the data source once and emits exactly one
      * result.

@@ -1,0 +1,6 @@
+package app.datasource
+
+/**
+ * Marker for the data source interfaces of this package family; it declares no members.
+ */
+interface BaseDataSource
