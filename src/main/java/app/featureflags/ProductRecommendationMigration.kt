@@ -24,8 +24,8 @@ class ProductRecommendationMigration(
         if (isVariationActive("inhouse")) {
             helperRef.get()
                 ?.getFeatureVariableBoolean(
-                    id = "product_recommendation_service_migration",
-                    key = "enable_${brandPrefix}$fromScreen"
+                    featureKey = "product_recommendation_service_migration",
+                    variableKey = "enable_${brandPrefix}$fromScreen"
                 ).valueOrDefault(false)
         } else {
             false

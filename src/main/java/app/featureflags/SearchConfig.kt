@@ -4,50 +4,50 @@ package app.featureflags
  * Nullable getters leave callers to handle a value that is not configured.
  */
 public interface SearchConfig {
-    fun isSearchEnabled() : Boolean
+    val isSearchEnabled: Boolean
     fun getBrandCategoryIds(brandPrefix: String) : Set<String>?
-    fun isCategoryEnabled() : Boolean
+    val isCategoryEnabled: Boolean
 
-    fun getDefaultSearchTerm() : String?
+    val defaultSearchTerm: String?
 
     /**
      * Retrieves search parameters for API requests.
      * @return The search parameters configuration.
      */
-    fun getSearchParams(): Map<String, String>
+    val searchParams: Map<String, String>
 
     /**
      * Provides the endpoint URL for the search service.
      */
-    fun getSearchEndpoint(): String?
+    val searchEndpoint: String?
 
     /**
      * Checks whether the search suggest feature is enabled in the configuration.
      * @return True if search suggest is enabled, false otherwise.
      */
-    fun isSuggestEnabled(): Boolean
+    val isSuggestEnabled: Boolean
 
     /**
      * Retrieves suggest parameters for API requests.
      * @return The suggest parameters configuration.
      */
-    fun getSuggestParams(): Map<String, String>
+    val suggestParams: Map<String, String?>
 
     /**
      * Provides the endpoint URL for the suggestion service.
      */
-    fun getSuggestEndpoint(): String?
+    val suggestEndpoint: String?
 
-    fun getSearchApiKey(): String?
+    val searchApiKey: String?
 
-    fun isKeywordSearchEnabled(): Boolean
+    val isKeywordSearchEnabled: Boolean
 
-    fun isFilterEnabled(): Boolean
+    val isFilterEnabled: Boolean
 
     /**
      * Retrieves filter parameters.
      */
-    fun getFilterParams(): Map<String, String>
+    val filterParams: Map<String, String?>
     /**
      * The result depends on both the brand prefix and whether the search is keyword-based, unlike
      * the plain endpoint getters.

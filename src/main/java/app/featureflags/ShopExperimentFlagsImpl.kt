@@ -20,8 +20,8 @@ class ShopExperimentFlagsImpl(featureFlagHelper: ExperimentService) : SearchConf
             val key = "${brandPrefix}_category_id"
             helperRef.get()
                 ?.getFeatureVariableString(
-                    id = "enableSoldOutExperience",
-                    key = key
+                    featureKey = "enableSoldOutExperience",
+                    variableKey = key
                 )
                 .orEmpty()
                 .takeIf { it.isNotEmpty() }
@@ -125,8 +125,8 @@ class ShopExperimentFlagsImpl(featureFlagHelper: ExperimentService) : SearchConf
             // "br_query_param".
             helperRef.get()
                 ?.getFeatureVariableString(
-                    id = featureFlagId,
-                    key = queryParamParser.queryParamKey(brandPrefix)
+                    featureKey = featureFlagId,
+                    variableKey = queryParamParser.queryParamKey(brandPrefix)
                 )
                 ?.let { queryParamParser.parseQueryString(it) }
                 .orEmpty()

@@ -42,7 +42,7 @@ class SoldOutAndGatedProductsFeature(featureFlagHelper: ExperimentService) :
         val soldOutPath = "${brandPrefix}_soldout_pid"
         // Reads the variable of the enableSoldOutExperience feature. For example, prefix "gp"
         // reads "gp_soldout_pid". A collected service gives an empty string.
-        val jsonConfig = featureFlagHelper.get()?.getFeatureVariableJsonStringWithDefaults(
+        val jsonConfig = featureFlagHelper.get()?.getFeatureVariableJsonString(
             "enableSoldOutExperience",
             soldOutPath
         ).orEmpty()
@@ -59,7 +59,7 @@ class SoldOutAndGatedProductsFeature(featureFlagHelper: ExperimentService) :
         // Uses its own flag, independent of the sold out experience.
         if (!isGatedProductsExperienceEnabled()) return null
         val gatedPath = "${brandPrefix}_gated_products"
-        val jsonConfig = featureFlagHelper.get()?.getFeatureVariableJsonStringWithDefaults(
+        val jsonConfig = featureFlagHelper.get()?.getFeatureVariableJsonString(
             "gated_products_experience",
             gatedPath
         ).orEmpty()
