@@ -7,7 +7,6 @@ class FeedbackUrlProviderImpl(private val feedBackDataSource: FeedbackDataSource
     /**
      * Reads the URL on every call, so changes in the data source show through.
      */
-    override fun getUrl(): String {
-        return feedBackDataSource.url
-    }
+    override val url: String
+        get() = feedBackDataSource.url
 }

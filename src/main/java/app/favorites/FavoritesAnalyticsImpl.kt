@@ -6,7 +6,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.google.gson.Gson
 import app.analytics.events.AnalyticsEvent
 import org.json.JSONObject
-import shop.TrackingEvent2
+import analytics.events2.TrackingEvent2
 import webview2.ValueHolder
 
 class FavoritesAnalyticsImpl(
@@ -30,9 +30,9 @@ class FavoritesAnalyticsImpl(
         // dash is sent whole.
         sendShopEvent(
             TrackingEvent2.FavoriteRemoved(
-                productName = listOf(productName),
-                productSKU = listOf(productId.split("-").first()),
-                pageSource = ValueHolder.value ?: "Featured",
+                names = listOf(productName),
+                productId = listOf(productId.split("-").first()),
+                screenApp = ValueHolder.value ?: "Featured",
                 soldOutProduct = soldOutProduct
             )
         )
@@ -61,11 +61,11 @@ class FavoritesAnalyticsImpl(
     ) {
         // pageSource falls back to "Featured" when ValueHolder holds no value.
         val event = TrackingEvent2.FavoriteAdded(
-            productName = listOf(productName),
-            productSKU = listOf(styleId),
-            pageSource = ValueHolder.value ?: "Featured",
-            source = productSource,
-            authAction = actionType,
+            names = listOf(productName),
+            styleId = listOf(styleId),
+            screen = ValueHolder.value ?: "Featured",
+            productSource = productSource,
+            actionType = actionType,
             soldOutProduct = soldOutProduct
         )
         sendShopEvent(

@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.Response
-import refresher.BrongaSessionIdRefresher
+import com.valvirex.velmedex.framework.network.interceptor.session.VelmedexSessionIdRefresher
 
 /**
  * An interceptor that handles refreshing the user session using a session id refresher.
@@ -18,7 +18,7 @@ import refresher.BrongaSessionIdRefresher
  * @param dispatcher The coroutine dispatcher to use for executing suspending requests.
  */
 class SessionIdRefreshInterceptor(
-    private val velmedexSessionIdRefresher: BrongaSessionIdRefresher,
+    private val velmedexSessionIdRefresher: VelmedexSessionIdRefresher,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : VelmedexUserSessionInterceptor(dispatcher) {
     init {
@@ -28,7 +28,7 @@ class SessionIdRefreshInterceptor(
     }
 
     override suspend fun refreshSession(request: Request) {
-        velmedexSessionIdRefresher.refreshSession()
+        velmedexSessionIdRefresher.refreshSessionId()
     }
 
     override fun Interceptor.Chain.handleRequest(request: Request): Response {

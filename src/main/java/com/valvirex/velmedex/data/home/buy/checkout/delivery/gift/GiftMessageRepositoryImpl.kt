@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.data.home.buy.checkout.delivery.gift
 
 import app.checkout.giftmessage.GiftMessageRepository
-import app.checkout.mapping.CheckoutDataMapper
+import com.valvirex.velmedex.data.home.shared.mapper.CheckoutDataMapper
 import app.result.AuthError
 import app.result.Failure
 import app.result.Result2
@@ -30,7 +30,7 @@ class GiftMessageRepositoryImpl(
                 is Success -> {
                     // Only successes go through the mapper; failures are forwarded unchanged.
                     val checkoutResponse = response.value as CheckoutResponse
-                    val mappedCheckout = checkoutDataMapper.mapCheckout(checkoutResponse)
+                    val mappedCheckout = checkoutDataMapper.toCheckout(checkoutResponse)
                     Success(mappedCheckout)
                 }
                 is Failure -> response
