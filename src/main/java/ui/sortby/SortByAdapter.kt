@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.layoutInflater
+import com.valvirex.common.ui.extensions.getInflater
 import com.valvirex.velmedex.databinding.ItemSortByBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.SortOption
 
@@ -30,9 +30,9 @@ class SortByAdapter(
     private fun selectPosition(position: Int) {
         if (selectedPosition != position) {
             radioButtons[position].isChecked = true
-            currentList[position].selected = true
+            currentList[position].isSelected = true
             radioButtons[selectedPosition].isChecked = false
-            currentList[selectedPosition].selected = false
+            currentList[selectedPosition].isSelected = false
             selectedPosition = position
             onItemClick.onSortSelected(currentList, position)
         }
@@ -60,7 +60,7 @@ class SortByAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ItemSortByBinding = ItemSortByBinding.inflate(parent.layoutInflater(), parent, false)
+        val binding: ItemSortByBinding = ItemSortByBinding.inflate(parent.getInflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -14,7 +14,7 @@ class HeaderViewHolder(private val binding: ItemRewardsTrackPointsHeaderBinding)
      * Current points are always set. Pending points and rewards amount are made visible and filled
      * only when their values are non-null.
      */
-    fun bindHeader(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsHeader) {
+    internal fun bindHeader(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsHeader) {
         binding.textActualPoints.text = item.currentPoints
         item.excludePoints?.let {
             binding.textPendingPoints.showView()

@@ -11,7 +11,7 @@ import app.ext.showView
 class OrderViewHolder(private val binding: ItemRewardsTrackPointsOrderBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bindOrder(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsOrder) {
+    internal fun bindOrder(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsOrder) {
         // Date and earned points are required strings and are always written.
         binding.textDate.text = item.orderDate
         binding.textPointsEarned.text = item.points
