@@ -1,9 +1,9 @@
 package app.core3
 
 import android.util.Base64
-import app.common.Base64Encoder
+import app.storage.BytesEncoder
 
-class Base64UrlEncoder : Base64Encoder {
+class Base64UrlEncoder : BytesEncoder {
 
     override fun encode(bytes: ByteArray): String {
         // Swaps '+' and '/' for their URL-safe forms and strips any '=' padding.

@@ -2,7 +2,7 @@ package app.core3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.common.UuidProvider
+import app.identity2.UniqueIdProvider as UuidProvider
 import storage.prefs.StringPrefsProvider
 import java.util.UUID
 
