@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.valvirex.velmedex.framework.utils.Brand
 import app.core3.UniqueIdProvider
-import app.identity.UuidProvider
+import app.identity2.UniqueIdProvider as UuidProvider
 import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.config.AppConfig
-import config.environment.EnvironmentConfig
+import com.valvirex.velmedex.framework.EnvironmentManager as EnvironmentConfig
 
 /**
  * Base abstract class for providing a base layer for Dependency Injection
@@ -45,7 +45,7 @@ abstract class AppGraph {
             // Gets the application context, so the provider does not keep whatever shorter-lived
             // context was given to init.
             uniqueIdentifierProvider
-                ?: UniqueIdProvider(context = requireContext().applicationContext)
+                ?: UniqueIdProvider(applicationContext = requireContext().applicationContext)
                     .also { uniqueIdentifierProvider = it }
         }
 
