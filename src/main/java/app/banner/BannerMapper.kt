@@ -19,24 +19,24 @@ internal class BannerMapper(
     fun createBottomBannerData(textMessage: String, autoDismiss: Boolean): BottomBannerData {
         // The full screen height is the slide distance, so the banner starts and ends fully off
         // screen.
-        val screenHeight = bannerUIMapperHelper.screenHeightPixels.toFloat()
+        val screenHeight = bannerUIMapperHelper.getScreenHeightPixels().toFloat()
         // On a 2000px screen, the banner enters from 2000px below its place and rises to 0, and it
         // exits by moving from 0 back down 2000px.
         return BottomBannerData(
-            backgroundResId = R.drawable.snackbar_rounded_rectangle_bg,
-            animateIn = TranslateAnimation(
+            backgroundResource = R.drawable.snackbar_rounded_rectangle_bg,
+            enterAnimation = TranslateAnimation(
                 0f,
                 0f,
                 screenHeight,
                 0f
             ),
-            animateOut = TranslateAnimation(
+            exitAnimation = TranslateAnimation(
                 0f,
                 0f,
                 0f,
                 screenHeight
             ),
-            textMessage = textMessage,
+            message = textMessage,
             autoDismiss = autoDismiss
         )
     }
