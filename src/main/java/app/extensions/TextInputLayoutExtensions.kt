@@ -139,7 +139,7 @@ private fun findTextInputLayout(view: ViewParent?): TextInputLayout? = when (vie
 fun TextInputLayout.showFieldError(field: Field) {
     // A null messageResId means the field is valid: the error is cleared and the field type's
     // valid icon is shown. Otherwise the end icon is removed so only the error shows.
-    val messageResId = field.validationResult.messageResId
+    val messageResId = field.validationResult.validationErrorMessage
     val errorMessage = messageResId?.let { context.getString(it) }
     this.error = errorMessage
     if (errorMessage == null) {
@@ -165,7 +165,7 @@ fun onFocusChanged(editText: EditText, uiScope: CoroutineScope) {
         val localContext = it.context
         val editColorStateList = ContextCompat.getColorStateList(
             localContext,
-            resolveThemeAttributeResId(localContext, R.attr.hintColorFocused),
+            localContext.resolveThemeAttributeResId(R.attr.hintColorFocused),
         )
         val hint = it.hint
         if (editText.hasFocus()) {
@@ -217,7 +217,7 @@ fun refreshHintState(editText: EditText) {
                 it.setHintColor(
                     ContextCompat.getColorStateList(
                         localContext,
-                        resolveThemeAttributeResId(localContext, R.attr.hintColorFocused),
+                        localContext.resolveThemeAttributeResId(R.attr.hintColorFocused),
                     ),
                 )
             } else {
