@@ -1,7 +1,7 @@
 package app.theme3
 
-import app.theme4.BrandResolver
-import app.theme4.BrandResolver.BrandTheme
+import app.theme4.ThemeResolver as BrandResolver
+import app.theme4.ThemeResolver.BrandTheme
 import java.util.ServiceLoader
 
 internal class ThemeResolver {

@@ -1,7 +1,7 @@
 package app.ui.common
 
 import app.theme3.ThemeResolver
-import app.theme4.BrandThemeConfig.BrandTheme
+import app.theme4.ThemeResolver.BrandTheme
 
 class BrandThemeMapper {
 
@@ -25,6 +25,7 @@ class BrandThemeMapper {
         }
     }
 
+    @JvmName("requireThemeRepository")
     private fun getThemeRepository(): ThemeResolver {
         return themeRepository
     }

@@ -18,7 +18,7 @@ class BackPressCallback(fragment: Fragment, private val eventsCallback: () -> Un
     private val fragmentRef = WeakReference(fragment)
 
     override fun handleOnBackPressed() {
-        fragmentRef.get()?.findNavController()?.i0()
+        fragmentRef.get()?.findNavController()?.navigateUp()
         eventsCallback()
     }
 
