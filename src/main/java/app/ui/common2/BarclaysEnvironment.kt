@@ -1,7 +1,7 @@
 package app.ui.common2
 
 import com.valvirex.wallet.barclays.domain.utils.model.BarclaysEnvironment
-import config.environment.EnvironmentConfig
+import com.valvirex.velmedex.framework.EnvironmentManager as EnvironmentConfig
 
 /**
  * Any environment name other than the three production ones maps to STAGE.
