@@ -19,22 +19,19 @@ fun CharSequence.highlightText(
 ): Spannable {
     return when (currentBrand) {
         Brand.BananaRepublic, Brand.GAP -> createBoldLinkText(
-            this,
             highlightWord,
             textColor,
-            onClick = onGoToOrderDetails
+            callback = onGoToOrderDetails
         )
         Brand.OldNavy -> highlightWord(
-            this,
             highlightWord,
             textColor,
-            didTapOrderHistoryPrompt = onGoToOrderDetails
+            callback = onGoToOrderDetails
         )
         Brand.Athleta -> createLinkText(
-            this,
             highlightWord,
             textColor,
-            onClick = onGoToOrderDetails
+            callback = onGoToOrderDetails
         )
     }
 }
@@ -51,18 +48,16 @@ fun CharSequence.highlightNullable(
     return when (currentBrand) {
         Brand.BananaRepublic -> textColor?.let {
             createBoldLinkText(
-                this,
                 highlightWord,
                 textColor,
-                onClick = {}
+                callback = {}
             )
         }
         Brand.Athleta -> textColor?.let {
             createLinkText(
-                this,
                 highlightWord,
                 textColor,
-                onClick = {}
+                callback = {}
             )
         }
         else -> SpannableString(this)
