@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions2.inflater
 import com.valvirex.velmedex.databinding.ItemMyOrdersHistoryImageBinding
-import com.valvirex.velmedex.presentation.home.profile.account.myorders.model.MyOrdersHistoryItemImage
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.model.PurchaseHistoryItemImage as MyOrdersHistoryItemImage
 import myorders.ui.MyOrdersHistoryImageViewHolder
 
 /**
