@@ -42,7 +42,7 @@ class GoogleWalletUseCase(
 
     /**
      * Sends READY when the active wallet id lookup succeeds and NOT_READY when it fails; the
-     * listener cancels the producer after that one send, so at most one status is emitted.
+     * listener closes the channel after that one send, so at most one status is emitted.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun getActiveWalletId(): Flow<BarclaysWalletStatus> = callbackFlow {
@@ -58,9 +58,9 @@ class GoogleWalletUseCase(
                 )
                 handleExceptionError()
             }
-            // Cancelling the producer ends the flow after the single result, which lets collectors
+            // Closing the channel ends the flow after the single result, which lets collectors
             // such as checkingGooglePay complete.
-            cancel()
+            close()
         }
 
         // Keeps the flow open until the task callback cancels it or the collector stops
@@ -92,7 +92,7 @@ class GoogleWalletUseCase(
                     // false with the exception.
                     trySend(task.isSuccessful to exception)
                 }
-                cancel()
+                close()
             }
             awaitClose { cancel() }
 
