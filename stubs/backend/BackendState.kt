@@ -76,6 +76,8 @@ class BackendState(val data: StandInData) {
     val customers = mutableListOf(data.customer)
     val newCustomerIds = mutableSetOf<String>()
     val orders = mutableListOf<Order>()
+    /** The feature flags switched on (FeatureFlagRoutes). */
+    val featureFlags = mutableSetOf<String>()
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -1,30 +1,53 @@
 /*
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
- * experiment questions. With no datafile every flag is off, every variable unset and no user is
- * bucketed; a variation forced for a user is kept and returned for that user.
+ * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
+ * other flag is off, every variable unset and no user is bucketed; a variation forced for a user is
+ * kept and returned for that user.
  */
 package com.optimizely.ab.android.sdk;
 
 import com.optimizely.ab.config.Variation;
 import com.optimizely.ab.optimizelyconfig.OptimizelyConfig;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class OptimizelyClient {
 
     private final Map<String, Variation> forcedVariations = new HashMap<>();
     private final OptimizelyConfig optimizelyConfig = new OptimizelyConfig(new HashMap<>());
 
-    OptimizelyClient() {
+    private final Set<String> enabledFlags = new HashSet<>();
+
+    OptimizelyClient(String datafile) {
+        if (datafile == null) {
+            return;
+        }
+        try {
+            JSONArray flags = new JSONObject(datafile).optJSONArray("featureFlags");
+            for (int i = 0; flags != null && i < flags.length(); i++) {
+                JSONObject flag = flags.getJSONObject(i);
+                if (flag.optBoolean("enabled")) {
+                    enabledFlags.add(flag.getString("key"));
+                }
+            }
+        } catch (JSONException e) {
+            enabledFlags.clear();
+        }
     }
 
     public Boolean isFeatureEnabled(String featureKey, String userId) {
-        return false;
+        return enabledFlags.contains(featureKey);
     }
 
     public Boolean isFeatureEnabled(String featureKey, String userId, Map<String, ?> attributes) {
-        return false;
+        return enabledFlags.contains(featureKey);
     }
 
     public Boolean getFeatureVariableBoolean(String featureKey, String variableKey, String userId) {
