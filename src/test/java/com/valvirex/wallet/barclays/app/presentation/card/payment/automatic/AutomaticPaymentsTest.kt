@@ -38,7 +38,7 @@ class AutomaticPaymentsTest {
         val sheets = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>() }
         val sheet = { sheets().lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
         val shown = { sheet()?.let { texts(it) }.orEmpty() }
-        // No screen of the module opens the sheet (see the report): it is opened over the payment screen, as its destination declares.
+        // The summary's AutoPay quick-bar option opens the sheet by this destination; here it opens over the payment screen.
         val open = {
             val args = AutomaticPaymentsBottomSheetFragmentArgs.Builder(CardModule.accountId).build().toBundle()
             navController.navigate(R.id.automaticPaymentsBottomSheetFragment, args)
