@@ -104,9 +104,9 @@ class AuthorizeInfoUseCase(
         }
     }.onEach {
         // Drop the stored cookies once a response has arrived
-        PingFederateCookieJar.codec.cookieStore().clear()
+        PingFederateCookieJar.cookieStore.clear()
     }.catch { cause ->
-        emit(Failure(AuthError.Unknown(cause.message.toString(), cause = cause)))
+        emit(Failure(AuthError.Unknown(cause.message.toString(), throwable = cause)))
     }.flowOn(dispatcher)
         .buffer()
 }
