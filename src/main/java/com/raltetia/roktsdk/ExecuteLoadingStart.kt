@@ -10,7 +10,7 @@ internal suspend fun RoktInternalImplementation.executeLoadingStart(
 ) {
     // Loading start is marked before any notification, so timings include the callback and
     // listeners.
-    timingsRepository.markLoadingStart()
+    timingsRepository.startTimer()
 
     callback?.onShouldShowLoadingIndicator()
     applicationStateRepository.getAllEventListener(viewName).forEach { listener ->
