@@ -33,6 +33,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBarclaysPaymentRoutes(state)
         addBarclaysCardRoutes(state)
         addBarclaysApplicationRoutes(state)
+        addOneTrustRoutes(state)
     }
 
     private var server: HttpServer? = null
