@@ -34,6 +34,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBarclaysCardRoutes(state)
         addBarclaysApplicationRoutes(state)
         addFeatureFlagRoutes(state)
+        addOneTrustRoutes(state)
     }
 
     private var server: HttpServer? = null
