@@ -1,7 +1,7 @@
 package services
 
 import android.content.Context
-import availability.AvailabilityCheck
+import com.valvirex.wallet.barclays.app.gateway.services.session.BarclaysSessionService
 import java.util.ServiceLoader
 
 internal class AvailabilityCheckLoader {
@@ -10,10 +10,10 @@ internal class AvailabilityCheckLoader {
      * The check implementations are looked up once, on the first isAvailable call.
      */
     private val serviceLoader = lazy {
-        ServiceLoader.load(AvailabilityCheck::class.java)
+        ServiceLoader.load(BarclaysSessionService::class.java)
     }
 
-    private fun getServiceLoader(): ServiceLoader<AvailabilityCheck>? {
+    private fun getServiceLoader(): ServiceLoader<BarclaysSessionService>? {
         return serviceLoader.value
     }
 
@@ -22,7 +22,7 @@ internal class AvailabilityCheckLoader {
      * NoSuchElementException.
      */
     fun isAvailable(context: Context): Boolean {
-        return getServiceLoader()?.iterator()?.next()?.isAvailable(context)
+        return getServiceLoader()?.iterator()?.next()?.isLoggedInBarclays(context)
             ?: false
     }
 

@@ -6,5 +6,5 @@ interface IdTokenParser {
     /**
      * Takes the raw token string and returns the parsed IdToken model.
      */
-    fun parseIdToken(token: String): IdToken
+    fun parseIdToken(token: String): IdToken?
 }

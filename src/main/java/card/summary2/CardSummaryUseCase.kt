@@ -39,7 +39,7 @@ class CardSummaryUseCase(
 
     private fun getMultiCardFromLocal(): Flow<Result2<List<BarclaysCardState>, Error>> {
         // Thrown errors from the local read also become Failure rather than propagating.
-        return flow {
+        return flow<Result2<List<BarclaysCardState>, Error>> {
             val response = repository.getLocalCards()
             emit(Success(response))
         }.catch { ex ->

@@ -14,7 +14,7 @@ class TokenInformationMapper {
             refreshToken = input.refresh_token,
             tokenType = input.token_type,
             codeVerifier = codeVerifier,
-            expiryTime = input.expires_in,
+            expiresIn = input.expires_in,
             idToken = input.id_token
         )
     }

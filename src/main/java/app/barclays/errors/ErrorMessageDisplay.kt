@@ -54,7 +54,7 @@ class ErrorMessageDisplay : ErrorMessageBinder {
         }
     }
 
-    override fun bind(
+    override fun initMessageHandlerController(
         activity: Activity,
         fragmentManager: FragmentManager,
         dropDownMessageId: Int,

@@ -42,7 +42,7 @@ class ErrorTriggerBinder : ErrorAwareFragment {
     fun observeErrorTriggers(errorTriggerViewModelList: List<ErrorTriggerSource>, lifecycleOwner: LifecycleOwner) {
         for (errorTriggerViewModel in errorTriggerViewModelList) {
             errorTriggerViewModel.errorLiveData.observe(lifecycleOwner) {
-                showError(it.error, it.retryAction)
+                showError(it.getError(), it.getRetryAction())
             }
 
             errorTriggerViewModel.messageCustomLiveData.observe(lifecycleOwner) {
