@@ -8,7 +8,7 @@ public interface TokenStorage {
     /**
      * codeVerifier and piSri default to null, so callers may omit them; expiresIn is a Long.
      */
-    public fun saveTokeInfo(
+    public fun saveTokenInfo(
         token: String,
         refreshToken: String,
         tokenType: String,
@@ -21,4 +21,5 @@ public interface TokenStorage {
     public fun clearSession()
     public fun getTokenType(): String?
     public fun getIdToken(): String?
+    public fun getPiSri(): String?
 }

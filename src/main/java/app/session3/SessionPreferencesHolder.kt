@@ -1,5 +1,5 @@
 package app.session3
 
-import app.session.preferences.ClientSessionPreferences
+import com.valvirex.wallet.barclays.data.session.ClientSessionPreferences
 
 class SessionPreferencesHolder(private val clientSessionPreferences: ClientSessionPreferences)

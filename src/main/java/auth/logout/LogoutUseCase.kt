@@ -46,7 +46,7 @@ class LogoutUseCase(
             logoutRepository.logout(accessToken, tokenType, sessionId, brandMarket)
             revokeSessions(accessToken, tokenType)
         }
-            .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), cause = e))) }
+            .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), throwable = e))) }
             .flowOn(dispatcher)
             .distinctUntilChanged()
     }

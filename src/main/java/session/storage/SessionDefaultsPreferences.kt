@@ -11,10 +11,12 @@ class SessionDefaultsPreferences(context: Context) : SessionStorage, Preferences
      * MODE_PRIVATE keeps this file readable only by the app. Renaming any key constant leaves
      * previously stored values unreachable.
      */
-    override val preferences: SharedPreferences = context.getSharedPreferences(
+    private val preferences: SharedPreferences = context.getSharedPreferences(
         PREFS_NAME,
         Context.MODE_PRIVATE
     )
+
+    override fun getPreferences(): SharedPreferences = preferences
 
     /**
      * Null is the fallback, so this returns null until an id has been stored.

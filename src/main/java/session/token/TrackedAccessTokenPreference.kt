@@ -115,4 +115,7 @@ class TrackedAccessTokenPreference(
     override fun getSessionId(): String? {
         return preference.codeVerifier
     }
+
+    // The preference keeps no id token.
+    override fun getIdToken(): String? = null
 }

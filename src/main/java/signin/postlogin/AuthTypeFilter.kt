@@ -1,6 +1,6 @@
 package signin.postlogin
 
-import auth.domain.AuthenticationType
+import com.valvirex.wallet.authentication.domain.utils.AuthenticationType
 
 /**
  * Decides whether a given authentication type is accepted.

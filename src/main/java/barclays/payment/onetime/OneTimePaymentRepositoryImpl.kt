@@ -13,7 +13,7 @@ class OneTimePaymentRepositoryImpl(
      * Delegates straight to the data source; the result, including any Error, is returned
      * unchanged without mapping.
      */
-    override suspend fun submitPayment(
+    override suspend fun oneTimePayment(
         accountId: String,
         paymentBody: OneTimePaymentRequest
     ): Result<OneTimePaymentItemResponse, Error> =
