@@ -1,12 +1,12 @@
 package auth3
 
 import android.content.Context
-import co0.h_2
+import okhttp3.CookieJar
 
 interface AuthModule {
     /**
      * Takes a non-null Context. No return value signals success or failure.
      */
     fun setup(context: Context)
-    fun getDispatcher(): h_2
+    fun getDispatcher(): CookieJar
 }

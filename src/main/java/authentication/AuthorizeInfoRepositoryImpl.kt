@@ -54,7 +54,7 @@ class AuthorizeInfoRepositoryImpl(
     ): Result2<PingResultInfo, AuthError> {
         // Stored PF cookie values, empty when not present
         val pfValue =
-            preferences.getString("PF")?.let { PingFederateCookieJar.cookieToJson(it).toString() } ?: ""
+            preferences.getString("PF")?.let { PingFederateCookieJar.deserialize(it).toString() } ?: ""
         // Named arguments keep the two PF strings from being swapped. A missing entry is sent as
         // an empty string and never as null.
         return getAuthorizeInfoDataSource.getAuthorizeInfoWithPfValues(
@@ -69,7 +69,7 @@ class AuthorizeInfoRepositoryImpl(
             tmxSessionId = tmxSessionId,
             pfValue = pfValue,
             pfPersistentValue =
-            preferences.getString("PF.PERSISTENT")?.let { PingFederateCookieJar.cookieToJson(it).toString() }
+            preferences.getString("PF.PERSISTENT")?.let { PingFederateCookieJar.deserialize(it).toString() }
                 ?: "",
         )
     }

@@ -35,7 +35,7 @@ class GetFlowInfoUseCase(
         return flow {
             emit(flowRepository.getFlowInformation(username, password, flowId, tmxSessionId, additionalHeaders))
         }.onEach {
-            PingFederateCookieJar.cookies().clear() // clear the cookies once the flow information has arrived
+            PingFederateCookieJar.cookieStore.clear() // clear the cookies once the flow information has arrived
         }.catch { throwable ->
             emit(Failure(AuthError.Unknown(message = throwable.message.toString(), throwable = throwable)))
         }.flowOn(dispatcher).distinctUntilChanged()
@@ -51,7 +51,7 @@ class GetFlowInfoUseCase(
         return flow {
             emit(flowRepository.getFlowInformationForProgressiveLogin(username, flowId, tmxSessionId, additionalHeaders))
         }.onEach {
-            PingFederateCookieJar.cookies().clear() // clear the cookies once the flow information has arrived
+            PingFederateCookieJar.cookieStore.clear() // clear the cookies once the flow information has arrived
         }.catch { throwable ->
             emit(Failure(AuthError.Unknown(message = throwable.message.toString(), throwable = throwable)))
         }.flowOn(dispatcher).distinctUntilChanged()

@@ -29,7 +29,7 @@ class PingFederateCookieJar(private val preferences: KeyValueStore) : CookieJar 
         }
     }
 
-    override fun saveFromResponse(url: HttpUrl, cookieList: MutableList<Cookie>) {
+    override fun saveFromResponse(url: HttpUrl, cookieList: List<Cookie>) {
         for (cookie in cookieList) {
             // A later cookie with the same name overwrites the stored one.
             when (cookie.name) {
@@ -44,12 +44,12 @@ class PingFederateCookieJar(private val preferences: KeyValueStore) : CookieJar 
         this.addMatchingCookies(url, cookiesToAttach)
         // An authn flows path gets only PF. Any other path containing "token" gets both PF and
         // PF.PERSISTENT.
-        if (url.uri().path.contains("pf-ws/authn/flows")) {
+        if (url.toUri().path.contains("pf-ws/authn/flows")) {
             preferences.getString("PF")?.let {
                 val pdCookie: Cookie? = CookieCodec.deserialize(it)
                 pdCookie?.let { it1 -> cookiesToAttach.add(it1) }
             }
-        } else if (url.uri().path.contains("token")) {
+        } else if (url.toUri().path.contains("token")) {
             preferences.getString("PF")?.let {
                 val pdCookie: Cookie? = CookieCodec.deserialize(it)
                 pdCookie?.let { it1 -> cookiesToAttach.add(it1) }
@@ -67,7 +67,7 @@ class PingFederateCookieJar(private val preferences: KeyValueStore) : CookieJar 
     private fun addMatchingCookies(url: HttpUrl, result: MutableList<Cookie>) {
         // Only the first matching key is used. With several matches, the HashMap iteration order
         // decides which one wins.
-        val matchingCookie = cookieStore.entries.find { url.uri().path.contains(it.key) }
+        val matchingCookie = cookieStore.entries.find { url.toUri().path.contains(it.key) }
 
         // Pieces for which Cookie.parse returns null are skipped.
         matchingCookie?.value?.split("[,;]".toRegex())

@@ -5,7 +5,7 @@ import app.auth.SecureTokenStorage
 import app.cookie.PingFederateCookieJar
 import app.storage.KeyValueStore
 import auth3.AuthModule
-import cookiejar.AppCookieJar
+import okhttp3.CookieJar
 
 class CookieJarModule : AuthModule {
     private lateinit var secureStringPreferences: KeyValueStore
@@ -15,7 +15,7 @@ class CookieJarModule : AuthModule {
         secureStringPreferences = SecureTokenStorage(context.applicationContext)
     }
 
-    override fun getDispatcher(): AppCookieJar {
+    override fun getDispatcher(): CookieJar {
         // Throws IllegalStateException until setup has run.
         check(this::secureStringPreferences.isInitialized) { "Init method must be called first passing Application context." }
         return PingFederateCookieJar(secureStringPreferences)

@@ -20,7 +20,7 @@ class SpannableFormatter(
     /**
      * Held weakly so this formatter does not keep the Context from being collected.
      */
-    private val contextRef = WeakReference<Context?>(context)
+    private val contextRef = WeakReference<Context>(context)
 
     companion object {
         class ColoredClickableSpan(
@@ -68,10 +68,10 @@ class SpannableFormatter(
         // A null colorItem leaves both views unchanged; otherwise text and icon get the same
         // resolved color.
         colorItem?.let {
-            getColorOrNull(contextRef, it)?.toInt()?.let { textItem.setTextColor(it) }
+            contextRef.getColorOrNull(it)?.toInt()?.let { textItem.setTextColor(it) }
         }
         colorItem?.let {
-            getColorOrNull(contextRef, it)?.toInt()?.let { imageItem.setColorFilter(it) }
+            contextRef.getColorOrNull(it)?.toInt()?.let { imageItem.setColorFilter(it) }
         }
     }
 }
