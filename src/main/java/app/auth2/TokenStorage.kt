@@ -9,7 +9,7 @@ public interface TokenStorage {
      * codeVerifier and piSri default to null, so callers may omit them; expiresIn is a Long.
      */
     public fun saveTokenInfo(
-        token: String,
+        accessToken: String,
         refreshToken: String,
         tokenType: String,
         expiresIn: Long,
