@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import util.map
+import app.flow.mapResult
 
 class AddPaymentMethodUseCase(
     private val repository: PaymentMethodsRepository,
@@ -31,7 +31,7 @@ class AddPaymentMethodUseCase(
                 .toMap()
         // Upstream work runs on dispatcher; equal consecutive results are emitted once.
         return repository.addCard(paymentCard, headers)
-            .map()
+            .mapResult()
             .map {
                 // The returned method list is dropped, so success becomes Unit and failures pass
                 // through unchanged.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import util.map
+import app.flow.mapResult
 
 class GetPaymentMethodUseCase(
     private val repository: PaymentMethodsRepository,
@@ -31,7 +31,7 @@ class GetPaymentMethodUseCase(
                 .toMap()
         // Upstream work runs on dispatcher; equal consecutive results are emitted once.
         return repository.getPaymentMethod(paymentMethodId, headers)
-            .map()
+            .mapResult()
             .flowOn(dispatcher)
             .distinctUntilChanged()
     }

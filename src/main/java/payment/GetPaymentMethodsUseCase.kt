@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import util.map
+import app.flow.mapResult
 
 class GetPaymentMethodsUseCase(
     private val repository: PaymentMethodsRepository,
@@ -25,7 +25,7 @@ class GetPaymentMethodsUseCase(
                 .toMap()
         // Upstream work runs on dispatcher; equal consecutive results are emitted once.
         return repository.getPaymentMethods(headers)
-            .map()
+            .mapResult()
             .flowOn(dispatcher)
             .distinctUntilChanged()
     }
