@@ -8,8 +8,8 @@ public interface TokenStorage {
     /**
      * codeVerifier and piSri default to null, so callers may omit them; expiresIn is a Long.
      */
-    public fun saveTokeInfo(
-        token: String,
+    public fun saveTokenInfo(
+        accessToken: String,
         refreshToken: String,
         tokenType: String,
         expiresIn: Long,
@@ -21,4 +21,5 @@ public interface TokenStorage {
     public fun clearSession()
     public fun getTokenType(): String?
     public fun getIdToken(): String?
+    public fun getPiSri(): String?
 }
