@@ -3,6 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.summary
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -29,6 +30,9 @@ import com.valvirex.wallet.barclays.app.presentation.card.summary.model.CardSumm
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.QuickBarOption
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.ToolbarCardInfo
 import com.valvirex.wallet.barclays.app.presentation.card.summary.model.UrlModel
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.TransactionsListFragment
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.adapter.RecentTransactionsAdapter
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.viewmodel.TransactionsViewModel
 import com.valvirex.wallet.barclays.app.presentation.extensions.debounceClick
 import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorEvent
@@ -182,6 +186,9 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         // creditCardDetailsViewModel they read.
         setUpCreditCardDetails()
 
+        // The card's recent transactions: its pending ones, then those posted this month.
+        eventsViewModel.launchPendingTransactionsJob(cardDetails.accountId)
+
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // ctbBindings is only touched while a view exists.
         creditCardDetailsViewModel.getLoadingState().observe(viewLifecycleOwner, FunctionObserverAdapter(this::showLoader))
@@ -260,10 +267,23 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
 
         viewModel.onSnackbarMessage.observe(viewLifecycleOwner, FunctionObserverAdapter(this::postMessage))
 
+        viewModel.onRecentTransactions.observe(viewLifecycleOwner, FunctionObserverAdapter(this::showRecentTransactions))
+
         ctbBindings.transactionList.apply {
             layoutManager = object : LinearLayoutManager(context) {
                 override fun canScrollVertically(): Boolean = false
             }
+        }
+    }
+
+    private fun showRecentTransactions(transactions: List<TransactionItemUiModel>) {
+        ctbBindings.transactionList.adapter = RecentTransactionsAdapter().apply { submitList(transactions) }
+        // "View all" opens the transactions by month, starting from these.
+        ctbBindings.footerLabel.debounceClick {
+            findNavController().navigate(
+                R.id.transactionsListFragment,
+                bundleOf(TransactionsListFragment.ACCOUNT_ID to cardDetails.accountId, TransactionsListFragment.TRANSACTIONS to ArrayList(transactions))
+            )
         }
     }
 

@@ -3,12 +3,15 @@ package com.valvirex.wallet.barclays.app.presentation.card.transactions
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.adapter.TransactionsAdapter
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel
 import com.valvirex.wallet.barclays.databinding.FragmentSearchTransactionsBinding
 import kotlin.jvm.internal.FunctionAdapter
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
@@ -31,6 +34,24 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
 
     override val serviceLocatorProvider: () -> GetBarclaysServiceLocator = ServiceLocatorProvider
     override val viewLayout: Int = R.layout.fragment_search_transactions
+
+    // Handed on by TransactionsByMonthDirections.
+    private val accountId: String by lazy { ArgumentsProvider(this)().getString("accountId").orEmpty() }
+
+    private val transactionsAdapter = TransactionsAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binder.transactionList.adapter = transactionsAdapter
+        // The keyword is searched when the keyboard's action is pressed.
+        binder.searchInput.setOnEditorActionListener { input, _, _ ->
+            viewModel.filterByKeyword(accountId, input.text.toString())
+            true
+        }
+
+        viewModel.onRecentTransactions.observe(viewLifecycleOwner, FunctionObserver { transactionsAdapter.submitList(it as List<TransactionUiModel>) })
+        viewModel.onDisplayShimmer.observe(viewLifecycleOwner, FunctionObserver { binder.shimmer.root.isVisible = it as Boolean })
+    }
 
     object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
         override fun invoke(): GetBarclaysServiceLocator {

@@ -1,14 +1,22 @@
 package com.valvirex.wallet.barclays.app.presentation.card.transactions
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.Keep
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.config.BarclaysAppContainer
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.adapter.TransactionsAdapter
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
+import com.valvirex.wallet.barclays.app.presentation.extensions.debounceClick
 import com.valvirex.wallet.barclays.databinding.FragmentTransactionsByMonthBinding
 import kotlin.jvm.internal.FunctionAdapter
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
@@ -30,6 +38,50 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
 
     override val serviceLocatorProvider: () -> GetBarclaysServiceLocator = ServiceLocatorProvider
     override val viewLayout: Int = R.layout.fragment_transactions_by_month
+
+    private val analytics: TransactionsEventsAnalytics by lazy {
+        TransactionsEventsAnalyticsImpl(BarclaysAppContainer.getInstance().analyticsService)
+    }
+
+    // The card summary hands on the account and the recent transactions it shows.
+    private val accountId: String by lazy { ArgumentsProvider(this)().getString(ACCOUNT_ID).orEmpty() }
+
+    private val transactionsAdapter = TransactionsAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binder.transactionList.adapter = transactionsAdapter
+        binder.monthLabel.text = viewModel.getMonthBySelectedPosition()
+        binder.monthLabel.debounceClick { showMonths() }
+        binder.toolbarSearch.root.debounceClick {
+            analytics.searchTransactionTapped()
+            viewModel.onSearchClick()
+        }
+
+        viewModel.onRecentTransactions.observe(viewLifecycleOwner, FunctionObserver { transactionsAdapter.submitList(it as List<TransactionUiModel>) })
+        viewModel.onDisplayShimmer.observe(viewLifecycleOwner, FunctionObserver { binder.shimmer.root.isVisible = it as Boolean })
+        viewModel.onGoToSearch.observe(viewLifecycleOwner, FunctionObserver {
+            findNavController().navigate(TransactionsByMonthDirections.actionToSearchTransactions(accountId))
+        })
+
+        val recentTransactions = ArgumentsProvider(this)().getParcelableArrayList<TransactionItemUiModel>(TRANSACTIONS).orEmpty()
+        viewModel.setupInitialTransactions(recentTransactions, accountId)
+    }
+
+    // The month picker: one of the view model's months, newest first; picking one shows that month's transactions.
+    private fun showMonths() {
+        analytics.filterTransactionTapped()
+        AlertDialog.Builder(requireContext()).setItems(viewModel.monthsList.toTypedArray()) { _, position ->
+            viewModel.lastFilterPosition = position
+            binder.monthLabel.text = viewModel.getMonthBySelectedPosition()
+            viewModel.filterByDate(accountId, viewModel.getMonthBySelectedPosition())
+        }.show()
+    }
+
+    companion object {
+        const val ACCOUNT_ID = "accountId"
+        const val TRANSACTIONS = "transactions"
+    }
 
     object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {
         override fun invoke(): GetBarclaysServiceLocator {
