@@ -1,0 +1,68 @@
+package com.valvirex.wallet.barclays.app.presentation.card.transactions
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.StoreCardHolder
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
+import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
+import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.LocalDate
+
+/** Job L10: the card summary's recent transactions open the transactions by month, filtered by month and searched by keyword. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun summaryOpensTransactionsByMonthAndSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        StoreCardHolder.signIn(app)
+        val card = runBlocking { BarclaysCardPeekProvider.getInstance().getCardPeekService(app).getCardPeekInformation("", "") }.single()
+        val main = Robolectric.buildActivity(MainActivity::class.java, StoreCardHolder.openCardFlow(app, card.id)).setup().get()
+        StoreCardHolder.awaitDestination(main, R.id.credit_card_summary_fragment)
+        fun merchants(list: Int) =
+            ((main.findViewById<RecyclerView>(list).adapter as? ListAdapter<*, *>)?.currentList ?: emptyList<Any>())
+                .map { (it as TransactionItemUiModel).concept.uppercase() }
+
+        // The issuer's made-up card: one pending authorization, and posted ones so many days ago.
+        val today = LocalDate.now()
+        val posted = listOf(3L to "STAND-IN STORE 0042", 9L to "STAND-IN ONLINE ORDER", 16L to "PAYMENT - THANK YOU", 40L to "STAND-IN STORE 0017")
+        fun postedIn(month: LocalDate) = posted.filter { today.minusDays(it.first).withDayOfMonth(1) == month.withDayOfMonth(1) }.map { it.second }
+
+        val recent = listOf("STAND-IN CAFE") + postedIn(today)
+        StoreCardHolder.await("the recent transactions") { merchants(R.id.transactionList) == recent }
+
+        main.findViewById<View>(R.id.footerLabel).performClick()
+        StoreCardHolder.awaitDestination(main, R.id.transactionsListFragment)
+        StoreCardHolder.await("this month's transactions") { merchants(R.id.transaction_list) == recent }
+
+        main.findViewById<View>(R.id.month_label).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
+        StoreCardHolder.await("last month's transactions") { merchants(R.id.transaction_list) == postedIn(today.minusMonths(1)) }
+
+        main.findViewById<View>(R.id.toolbar_search).performClick()
+        StoreCardHolder.awaitDestination(main, R.id.searchTransactionsFragment)
+        main.findViewById<EditText>(R.id.search_input).apply { setText("online") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN ONLINE ORDER") }
+    }
+}
