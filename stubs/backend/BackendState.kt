@@ -78,6 +78,8 @@ class BackendState(val data: StandInData) {
     val orders = mutableListOf<Order>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
+    /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */
+    val experiments = linkedMapOf<String, List<String>>()
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the feature-flag service's datafile host: the Optimizely stand-in (stubs/com/optimizely)
  * downloads the datafile of its SDK key from here when the app initialises it. A datafile lists the
- * flags switched on in BackendState.featureFlags, as the service's dashboard sets them; none is on at
- * first, as on a project with every flag off.
+ * flags switched on in BackendState.featureFlags and the experiments of BackendState.experiments, as
+ * the service's dashboard sets them; none is on or running at first, as on a project with every flag
+ * off. Ids are numbered in the order the experiments and their variations were set up.
  */
 package backend
 
@@ -11,6 +12,22 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
     get("optimizely/datafiles/{datafile}") { call ->
         val sdkKey = call.path("datafile").removeSuffix(".json")
         val flags = synchronized(state.featureFlags) { state.featureFlags.toList() }
-        Reply.ok(mapOf("sdkKey" to sdkKey, "featureFlags" to flags.map { mapOf("key" to it, "enabled" to true) }))
+        val experiments = synchronized(state.experiments) { state.experiments.toList() }
+        Reply.ok(
+            mapOf(
+                "sdkKey" to sdkKey,
+                "featureFlags" to flags.map { mapOf("key" to it, "enabled" to true) },
+                "experiments" to experiments.mapIndexed { index, (key, variationKeys) ->
+                    val id = (index + 1) * 1000
+                    mapOf(
+                        "id" to "$id",
+                        "key" to key,
+                        "variations" to variationKeys.mapIndexed { position, variationKey ->
+                            mapOf("id" to "${id + position + 1}", "key" to variationKey, "featureEnabled" to true)
+                        }
+                    )
+                }
+            )
+        )
     }
 }

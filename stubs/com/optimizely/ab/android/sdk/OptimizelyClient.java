@@ -2,12 +2,15 @@
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
  * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
  * other flag is off, every variable unset and no user is bucketed; a variation forced for a user is
- * kept and returned for that user.
+ * kept and returned for that user. As in the SDK, only a variation of an experiment the datafile
+ * holds can be forced, and the config lists the datafile's experiments by key.
  */
 package com.optimizely.ab.android.sdk;
 
 import com.optimizely.ab.config.Variation;
 import com.optimizely.ab.optimizelyconfig.OptimizelyConfig;
+import com.optimizely.ab.optimizelyconfig.OptimizelyExperiment;
+import com.optimizely.ab.optimizelyconfig.OptimizelyVariation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,13 +18,15 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 public class OptimizelyClient {
 
     private final Map<String, Variation> forcedVariations = new HashMap<>();
-    private final OptimizelyConfig optimizelyConfig = new OptimizelyConfig(new HashMap<>());
+    private final Map<String, OptimizelyExperiment> experiments = new LinkedHashMap<>();
+    private final OptimizelyConfig optimizelyConfig = new OptimizelyConfig(experiments);
 
     private final Set<String> enabledFlags = new HashSet<>();
 
@@ -37,8 +42,22 @@ public class OptimizelyClient {
                     enabledFlags.add(flag.getString("key"));
                 }
             }
+            JSONArray datafileExperiments = new JSONObject(datafile).optJSONArray("experiments");
+            for (int i = 0; datafileExperiments != null && i < datafileExperiments.length(); i++) {
+                JSONObject experiment = datafileExperiments.getJSONObject(i);
+                Map<String, OptimizelyVariation> variations = new LinkedHashMap<>();
+                JSONArray datafileVariations = experiment.getJSONArray("variations");
+                for (int j = 0; j < datafileVariations.length(); j++) {
+                    JSONObject variation = datafileVariations.getJSONObject(j);
+                    variations.put(variation.getString("key"), new OptimizelyVariation(variation.getString("id"),
+                            variation.getString("key"), variation.optBoolean("featureEnabled"), new HashMap<>()));
+                }
+                experiments.put(experiment.getString("key"),
+                        new OptimizelyExperiment(experiment.getString("id"), experiment.getString("key"), variations));
+            }
         } catch (JSONException e) {
             enabledFlags.clear();
+            experiments.clear();
         }
     }
 
@@ -113,11 +132,19 @@ public class OptimizelyClient {
 
     public synchronized boolean setForcedVariation(String experimentKey, String userId, String variationKey) {
         String key = experimentKey + "\n" + userId;
+        OptimizelyExperiment experiment = experiments.get(experimentKey);
+        if (experiment == null) {
+            return false;
+        }
         if (variationKey == null) {
             forcedVariations.remove(key);
-        } else {
-            forcedVariations.put(key, new Variation(variationKey, variationKey));
+            return true;
         }
+        OptimizelyVariation variation = experiment.getVariationsMap().get(variationKey);
+        if (variation == null) {
+            return false;
+        }
+        forcedVariations.put(key, new Variation(variation.getId(), variation.getKey()));
         return true;
     }
 
