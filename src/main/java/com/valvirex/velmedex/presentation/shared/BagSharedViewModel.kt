@@ -900,6 +900,9 @@ class BagSharedViewModel(
 
     fun areAllItemsEligible(): Boolean = allItemsEligible
 
+    // The loader flag that the flow start and completion hooks set: the bag's progress visibility.
+    internal val _onDisplayLoader: MutableLiveData<Boolean> get() = _loadingState
+
     internal val _refreshing = MutableLiveData<Boolean>()
     internal val _onLoadTimeInteraction = MutableLiveData<OnLoadTime>()
     internal val _onAnnounceForAccessibility = SingleLiveEvent<BagAnnounceState>()
