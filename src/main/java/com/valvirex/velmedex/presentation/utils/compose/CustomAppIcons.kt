@@ -21,9 +21,9 @@ import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledChe
 import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledCheckedIconOtherBrands
 import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconGap
 import com.valvirex.velmedex.presentation.utils.compose.icons.CheckboxEnabledUncheckedIconON
-import com.valvirex.velmedex.presentation.utils.compose.icons.getCheckboxEnabledUncheckedIconOtherBrands
-import com.valvirex.velmedex.presentation.utils.compose.icons.getOrderConfirmationPickupStoreLocationIcon
-import com.valvirex.velmedex.presentation.utils.compose.icons.getOrderConfirmationPickupStoreLocationATIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.checkboxEnabledUncheckedIconOtherBrands
+import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationIcon
+import com.valvirex.velmedex.presentation.utils.compose.icons.orderConfirmationPickupStoreLocationATIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.OrderConfirmationPickupStorePhoneATIcon
 import com.valvirex.velmedex.presentation.utils.compose.icons.favorites.favoritesSelectedIconAT
@@ -74,8 +74,8 @@ class CustomAppIcons {
     val checkboxEnabledUncheckedIcon = when(brand){
         Brand.GAP -> CheckboxEnabledUncheckedIconGap
         Brand.OldNavy -> CheckboxEnabledUncheckedIconON
-        Brand.BananaRepublic -> getCheckboxEnabledUncheckedIconOtherBrands()
-        Brand.Athleta -> getCheckboxEnabledUncheckedIconOtherBrands()
+        Brand.BananaRepublic -> checkboxEnabledUncheckedIconOtherBrands
+        Brand.Athleta -> checkboxEnabledUncheckedIconOtherBrands
     }
     /**
      * Selected favorites differ only for Athleta, but the unselected state also has a
@@ -104,19 +104,19 @@ class CustomAppIcons {
         // Dropping a branch, or adding a Brand without one, breaks compilation.
         when (brand) {
             Brand.GAP -> {
-                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
                 orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.OldNavy -> {
-                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
                 orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.BananaRepublic -> {
-                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationIcon()
+                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationIcon
                 orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneIcon
             }
             Brand.Athleta -> {
-                orderConfirmationPickupStoreLocation = getOrderConfirmationPickupStoreLocationATIcon()
+                orderConfirmationPickupStoreLocation = orderConfirmationPickupStoreLocationATIcon
                 orderConfirmationPickupStorePhone = OrderConfirmationPickupStorePhoneATIcon
             }
         }

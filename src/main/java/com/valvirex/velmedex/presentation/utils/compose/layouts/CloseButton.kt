@@ -26,8 +26,8 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.icons.getIconClose
-import com.valvirex.velmedex.presentation.utils.compose.icons.getIconGPClose
+import com.valvirex.velmedex.presentation.utils.compose.icons.iconClose
+import com.valvirex.velmedex.presentation.utils.compose.icons.iconGPClose
 
 /**
  * Close icon; the GAP brand uses its own icon variant.
@@ -36,7 +36,7 @@ import com.valvirex.velmedex.presentation.utils.compose.icons.getIconGPClose
 fun CloseButton(modifier: Modifier = Modifier) {
     // The GAP check runs each time this composes, reading the singleton's current brand at that
     // moment.
-    val closeIcon = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) getIconGPClose() else getIconClose()
+    val closeIcon = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) iconGPClose else iconClose
     // Color.Unspecified keeps the vector's own colours instead of tinting it with the current
     // content colour.
     Icon(

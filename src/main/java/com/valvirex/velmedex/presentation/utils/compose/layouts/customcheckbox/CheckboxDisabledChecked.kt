@@ -23,7 +23,7 @@ fun CheckboxDisabledChecked(modifier: Modifier) {
     // Color.Unspecified leaves the painter untinted, so the icon keeps its own colors instead of
     // taking the content color.
     Icon(
-        painter = LocalCustomIcons.current.checkboxDisabledCheckedIcon,
+        imageVector = LocalCustomIcons.current.checkboxDisabledCheckedIcon,
         contentDescription = "Checked Checkbox Disabled",
         tint = Color.Unspecified,
         modifier = modifier

@@ -23,7 +23,7 @@ fun CheckboxDisabledUnchecked(modifier: Modifier) {
     // The Color.Unspecified tint draws the painter in its own colors rather than tinting it with
     // the content color.
     Icon(
-        painter = LocalCustomIcons.current.checkboxDisabledUncheckedIcon,
+        imageVector = LocalCustomIcons.current.checkboxDisabledUncheckedIcon,
         contentDescription = "Not checked checkbox disabled",
         tint = Color.Unspecified,
         modifier = modifier
