@@ -62,8 +62,8 @@ class CategoryClickHandler(
             !target.isNullOrEmpty() && areCatsAvailable -> {
                 navController.navigate(
                     MainNavGraphDirections.actionGlobalCategoriesDest(
-                        categoryId = target,
-                        plpSourceName = plpSource
+                        departmentId = target,
+                        plpSource = plpSource
                     )
                 )
 
@@ -74,7 +74,7 @@ class CategoryClickHandler(
                 // list receives the target and the division name, which is empty when the division
                 // has no name.
                 navController.navigate(
-                    MainNavGraphDirections.actionGlobalProductListDest(categoryId = target, categoryName = categoryName, plpSourceName = plpSource)
+                    MainNavGraphDirections.actionGlobalProductListDest(categoryId = target, departmentName = categoryName, plpSource = plpSource)
                 )
             }
         }
