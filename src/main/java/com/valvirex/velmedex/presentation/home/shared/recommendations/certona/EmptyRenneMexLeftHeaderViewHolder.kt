@@ -17,8 +17,8 @@ class EmptyRenneMexLeftHeaderViewHolder(
      */
     fun bind(header: ProductRecommendationHeaderUiModel) {
         with(binding) {
-            textTitle.setText(header.title)
-            textSubtitle.setText(header.subtitle)
+            titleText.setText(header.title)
+            subtitleText.setText(header.subtitle)
         }
     }
 }
