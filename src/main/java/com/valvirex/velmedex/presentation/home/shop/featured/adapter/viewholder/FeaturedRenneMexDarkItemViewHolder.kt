@@ -24,9 +24,9 @@ class FeaturedRenneMexDarkItemViewHolder(
     private val onItemLongClick: (item: Item) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val image = binding.imgProductRecommendation
-    private val text = binding.txtProductRecommendation
-    private val shimmerImage = binding.shimmerImgProductRecommendation
+    private val image = binding.productImage
+    private val text = binding.productText
+    private val shimmerImage = binding.shimmerImage
 
     init {
         // The position is read when the click fires, not when the holder is bound, so it follows
