@@ -13,7 +13,6 @@ import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import sheetargs.GenericBottomSheetArgs
 
 /**
  * Bottom sheet whose content is a navigation graph chosen through its arguments.
@@ -24,7 +23,7 @@ class GenericBottomSheetWithNavGraph : BottomSheetDialogFragment() {
      * Despite the name, this holds the navigation arguments, read from the fragment's arguments on
      * first access.
      */
-    private val viewModel: GenericBottomSheetArgs by navArgs()
+    private val viewModel: GenericBottomSheetWithNavGraphArgs by navArgs()
     private lateinit var navController: NavController
     private var binding by autoCleared<FragmentBottomSheetGenericWithNavBinding>()
 
@@ -45,10 +44,10 @@ class GenericBottomSheetWithNavGraph : BottomSheetDialogFragment() {
             .findFragmentById(R.id.bottom_sheet_nav_host) as NavHostFragment
         navController = navHostFragment.navController
         // The graph comes from the arguments, so one sheet class can host any flow.
-        navController.setGraph(viewModel.navGraphId)
+        navController.setGraph(viewModel.navGraphResourceId)
         // Full screen means the display height in pixels, or MATCH_PARENT when there is no
         // context.
-        bottomSheetNavHost.layoutParams.height = if (viewModel.isFullScreen) {
+        bottomSheetNavHost.layoutParams.height = if (viewModel.forceFullScreen) {
             context?.resources?.displayMetrics?.heightPixels ?: ViewGroup.LayoutParams.MATCH_PARENT
         } else {
             ViewGroup.LayoutParams.WRAP_CONTENT
