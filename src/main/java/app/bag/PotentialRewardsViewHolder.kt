@@ -27,7 +27,7 @@ class PotentialRewardsViewHolder(
 
     fun bind(item: MyBagUIModel.MyBagPotentialRewardsItem) {
         with(binding) {
-            earnUpPoints.text = item.potentialPointsCopy
+            textMyBagEarnUpPoints.text = item.potentialPointsCopy
         }
     }
 }

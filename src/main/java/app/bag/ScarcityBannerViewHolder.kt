@@ -24,7 +24,7 @@ class ScarcityBannerViewHolder(
      * The close listener is set once per holder. Binding only updates the message text and icon.
      */
     init {
-        binding.scarcityBannerCloseIcon.setDebouncedClickListener {
+        binding.closeIcon.setDebouncedClickListener {
             onCloseButtonClicked()
         }
     }
