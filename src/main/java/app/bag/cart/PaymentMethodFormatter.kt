@@ -18,7 +18,7 @@ class PaymentMethodFormatter(
     private val contextRef = WeakReference(context)
 
     private fun getCardBrandName(cardType: String?): String {
-        return contextRef.getStringOrEmpty(cardValidatorImpl.getBackendCardIconRes(cardType))
+        return contextRef.getStringOrEmpty(cardValidatorImpl.getBackendCardIconRes(cardType.orEmpty()))
     }
 
     fun formatPaymentMethod(paymentMethod: PaymentMethod2): FormattedPaymentMethod {
