@@ -22,9 +22,9 @@ class ProductNotificationsBuilder(
         // Once the context has been collected, the out-of-stock message becomes an empty string.
         val message = contextRef.get()?.getString(R.string.text_out_of_stock).orEmpty()
         return ProductNotificationItem(
-            id = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
-            message = SpannableString(message),
-            secondaryMessage = null,
+            localId = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
+            firstLine = SpannableString(message),
+            secondLine = null,
             isOutOfStock = true,
         )
     }

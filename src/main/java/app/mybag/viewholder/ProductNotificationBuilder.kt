@@ -23,10 +23,10 @@ class ProductNotificationBuilder(
         val stockText = contextRef.get()?.getString(R.string.text_out_of_stock).orEmpty()
 
         return ProductNotificationItem(
-            notificationIcon = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
+            localId = ProductNotificationUiMapperStrategy.ProductNotificationType.NOTIFICATION.id,
             isOutOfStock = true,
-            notificationText = SpannableString(stockText),
-            notificationSubText = null
+            firstLine = SpannableString(stockText),
+            secondLine = null
         )
     }
 
