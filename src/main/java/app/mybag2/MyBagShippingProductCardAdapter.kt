@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.valvirex.velmedex.databinding.ItemNorthStarOutOfStockBinding
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
-import viewgroup.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 import app.mybag.viewholder.MyBagNorthStarProductViewHolder
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.valvirex.velmedex.databinding.ItemNorthStarProductNotificationBinding
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.ProductNotificationItem
 import app.bag.NorthStarProductNotificationViewHolder
-import viewgroup.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 
 /**
  * onInfoActionClicked defaults to null and is passed unchanged to every holder.

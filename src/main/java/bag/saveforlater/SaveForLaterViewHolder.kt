@@ -69,7 +69,7 @@ class SaveForLaterViewHolder(
     private fun bindProductImage(productImage: MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductImage?) {
         productImage?.let {
             binding.ivProductImage.loadImageWithCallbacks(
-                requestedUrl = it.url,
+                url = it.url,
                 cornerRadius = it.cornerRadius
             )
         }

@@ -82,7 +82,7 @@ class LeftAlignedProductCardViewHolder(
         // With no image, the ImageView keeps whatever it showed before.
         productImage?.let {
             binding.ivProductImage.loadImageWithCallbacks(
-                imageUrl = it.url,
+                url = it.url,
                 cornerRadius = it.cornerRadius
             )
         }
