@@ -13,7 +13,7 @@ import app.ext.setDebouncedClickListener
 import app.ext.showView
 import app.mybag2.ProductNotificationAdapter
 import app.ui.common2.BrandConfig
-import app.ui.extensions.loadImage
+import app.ui.extensions.loadImageWithCallbacks
 
 import com.valvirex.velmedex.databinding.ItemNorthStarOutOfStockBinding
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
@@ -52,7 +52,7 @@ class MyBagNorthStarProductViewHolder(
     private fun bindProductImage(productImage: MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductImage?) {
         // With a null image, the view keeps whatever image it last showed.
         productImage?.let {
-            binding.ivProductImage.loadImage(url = it.url, cornerRadius = it.cornerRadius)
+            binding.ivProductImage.loadImageWithCallbacks(url = it.url, cornerRadius = it.cornerRadius)
         }
     }
 
