@@ -19,10 +19,10 @@ class SavingsViewHolder(
         // Both branches set visibility, so a recycled holder never keeps the code view from an
         // earlier item.
         if (savingItem.savingCode.isNullOrEmpty()) {
-            hideView(binding.tvSavingsCode)
+            binding.tvSavingsCode.hideView()
         } else {
             binding.tvSavingsCode.text = savingItem.savingCode
-            showView(binding.tvSavingsCode)
+            binding.tvSavingsCode.showView()
         }
         binding.tvSavingsAmount.text = savingItem.savingValue.formatCurrency()
     }
