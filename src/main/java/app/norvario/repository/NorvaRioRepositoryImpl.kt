@@ -31,7 +31,7 @@ internal class NorvaRioRepositoryImpl(
      * This runs on dispatcher, which is IO by default. HTTP outcomes and IOException become a
      * ResultStatus. Other exceptions propagate.
      */
-    override suspend fun exchangeNorvaRio(inputData: NorvaRioInputData, listener: ThirdPartyIdentityConnect.Listener): ResultStatus<TokenToCodeData> =
+    override suspend fun exchange(inputData: NorvaRioInputData, listener: ThirdPartyIdentityConnect.Listener): ResultStatus<TokenToCodeData> =
         withContext(dispatcher) {
             try {
 
