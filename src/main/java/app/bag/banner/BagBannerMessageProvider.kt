@@ -35,7 +35,7 @@ class BagBannerMessageProvider(
     ) = InfoBannerMessage.BannerMessage(
         message = message,
         type = type,
-        messageTextColor = when (type) {
+        backgroundColor = when (type) {
             // The when has no else branch, so a new BannerMessageType value needs a colour here
             // before this compiles.
             BannerMessageType.INFORMATIVE_BLUE -> R.color.primary_color
