@@ -1,5 +1,6 @@
 package app.bag.viewmodel
 
+import abtesting.AbTestingVariation
 import analytics.rewards.RewardsTracker
 import androidx.lifecycle.ViewModel
 import com.valvirex.velmedex.domain.home.buy.cart.flags.BagFeatureFlagsHelper
@@ -11,13 +12,13 @@ class AcceleratedCheckoutExperimentViewModel(
 
     private fun trackAcceleratedCheckoutAA() {
         bagFeatureFlagsHelper.acceleratedCheckoutAATestingVariation?.let {
-            bagEventsAnalytics.trackExperimentViewed(it)
+            bagEventsAnalytics.trackExperimentViewed(AbTestingVariation(it.experimentId, it.variationId))
         }
     }
 
     private fun trackAcceleratedCheckoutAB() {
         bagFeatureFlagsHelper.acceleratedCheckoutABTestingVariation?.let {
-            bagEventsAnalytics.trackExperimentClicked(it)
+            bagEventsAnalytics.trackExperimentClicked(AbTestingVariation(it.experimentId, it.variationId))
         }
     }
 
