@@ -11,7 +11,7 @@ import com.valvirex.mobile.bananarepublic.R
 
 import java.lang.ref.WeakReference
 
-import contextutils.getDimension
+import extensions.getDimension
 
 internal class NorthStarNotificationsBuilder(context: Context, private val currentBrand: Brand) {
 
