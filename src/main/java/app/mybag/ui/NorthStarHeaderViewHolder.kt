@@ -21,10 +21,10 @@ class NorthStarHeaderViewHolder(
     private fun applyHeaderPadding() {
         with(binding.root) {
             setMarginsDp(
-                left = 16,
-                top = 0,
-                right = 0,
-                bottom = 0
+                leftMarginDp = 16,
+                topMarginDp = 0,
+                rightMarginDp = 0,
+                bottomMarginDp = 0
             )
         }
     }
