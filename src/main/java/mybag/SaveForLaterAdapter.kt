@@ -21,7 +21,7 @@ class SaveForLaterAdapter(
    * unchanged when their hash codes match.
    */
   var items: List<MyBagUIModel> by Delegates.observable(listOf()) { _, old, new ->
-    notifyChangedItems(old, new) { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }
+    applyDiff(old, new) { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SaveForLaterViewHolder {
