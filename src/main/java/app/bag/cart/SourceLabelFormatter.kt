@@ -11,9 +11,9 @@ class SourceLabelFormatter {
         // whatever isEmptyBag is.
         return if (!productSourceCarousel.isNullOrBlank()) {
             if (isEmptyBag) {
-                CarouselSource.EmptyBagCarousel(productSourceCarousel).label
+                CarouselSource.EmptyBagCertonaCarousel(productSourceCarousel).label
             } else {
-                CarouselSource.BagCarousel(productSourceCarousel).label
+                CarouselSource.BagCertonaCarousel(productSourceCarousel).label
             }
         } else {
             CarouselSource.NoneCarousel.label
