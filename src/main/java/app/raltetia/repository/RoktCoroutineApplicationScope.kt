@@ -49,7 +49,7 @@ internal class RoktCoroutineApplicationScope(
                 diagnosticScope.launch {
                     // Sends the full stack trace of the uncaught failure under the ERROR category.
                     diagnosticRepository.postDiagnostics(
-                        category = DiagnosticCategory.ERROR,
+                        message = DiagnosticCategory.ERROR,
                         callStack = exception.stackTraceToString()
                     )
                 }
