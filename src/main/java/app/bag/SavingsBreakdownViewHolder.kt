@@ -19,38 +19,38 @@ class SavingsBreakdownViewHolder(
      * both branches.
      */
     fun bind(item: MyBagUIModel.MyBagUITotalWithSavingsBreakdown) {
-        binding.itemTotalText.text = item.itemTotalDescription
-        binding.itemTotalQtyText.text = item.itemTotal
+        binding.textItemTotal.text = item.itemTotalDescription
+        binding.textItemTotalQty.text = item.itemTotal
         item.savingsValue?.let {
-            binding.savingsQtyText.text = it
+            binding.textSavingsQty.text = it
             binding.contentSavings.showView()
         } ?: binding.contentSavings.hideView()
 
         item.discountPricing?.let {
-            binding.discountQtyText.text = it
+            binding.textDiscountQty.text = it
             binding.contentDiscount.showView()
         } ?: binding.contentDiscount.hideView()
 
         // The promos label is set only together with its value.
         item.promosValue?.let {
-            binding.promosQtyText.text = it
-            binding.promosText.text = item.promosDescription
+            binding.textPromosQty.text = it
+            binding.textPromos.text = item.promosDescription
             binding.contentPromos.showView()
         } ?: binding.contentPromos.hideView()
 
         item.rewardsValue?.let {
-            binding.rewardsQtyText.text = it
+            binding.textRewardsQty.text = it
             binding.contentRewards.showView()
         } ?: binding.contentRewards.hideView()
 
         // The shipping label is set only when a shipping cost exists.
         item.shippingCostValue?.let {
-            binding.shippingText.text = item.shippingDescription
-            binding.shippingQtyText.text = it
+            binding.textShipping.text = item.shippingDescription
+            binding.textShippingQty.text = it
             binding.contentShipping.showView()
         } ?: binding.contentShipping.hideView()
 
-        binding.totalQtyText.text = item.totalCost
+        binding.textTotalQty.text = item.totalCost
         // Any Afterpay state other than HideMitaRo binds the copy and shows it.
         if (item.mitaRoState == MitaRoState.HideMitaRo) {
             binding.afterpayViewCopy.hideView()
