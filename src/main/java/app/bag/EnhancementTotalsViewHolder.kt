@@ -19,32 +19,32 @@ class EnhancementTotalsViewHolder(
      * state.
      */
     fun bind(item: MyBagUIModel.MyBagEnhancementsUITotal) {
-        binding.itemTotal.text = item.itemTotalDescription
-        binding.itemTotalQty.text = item.itemTotal
+        binding.textItemTotal.text = item.itemTotalDescription
+        binding.textItemTotalQty.text = item.itemTotal
         item.savingsValue?.let {
-            binding.savingsQty.text = it
+            binding.textSavingsQty.text = it
             binding.contentSavings.showView()
         } ?: binding.contentSavings.hideView()
 
         item.rewardsValue?.let {
-            binding.rewardsSeparateQty.text = it
+            binding.textRewardsSeparateQty.text = it
             binding.contentRewards.showView()
         } ?: binding.contentRewards.hideView()
 
         // The shipping label is set only when a shipping cost exists.
         item.shippingCostValue?.let {
-            binding.shipping.text = item.shippingDescription
-            binding.shippingQty.text = it
+            binding.textShipping.text = item.shippingDescription
+            binding.textShippingQty.text = it
             binding.contentShipping.showView()
         } ?: binding.contentShipping.hideView()
 
-        binding.totalQty.text = item.totalCost
+        binding.textTotalQty.text = item.totalCost
         // Any Afterpay state other than HideMitaRo binds the copy and shows it.
         if (item.mitaRoState == MitaRoState.HideMitaRo) {
-            binding.afterpayViewCopy.hideView()
+            binding.mitaRo.hideView()
         } else {
-            binding.afterpayViewCopy.bind(item.mitaRoState, onMitaRoClick)
-            binding.afterpayViewCopy.showView()
+            binding.mitaRo.bind(item.mitaRoState, onMitaRoClick)
+            binding.mitaRo.showView()
         }
     }
 }
