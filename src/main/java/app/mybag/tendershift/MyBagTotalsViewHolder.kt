@@ -26,18 +26,18 @@ class MyBagTotalsViewHolder(
             // a row from an earlier item.
             if (savingsValue != null) {
                 savingsQty.text = savingsValue
-                contentSavings.showView()
+                savingsGroup.showView()
             } else {
-                contentSavings.hideView()
+                savingsGroup.hideView()
             }
 
             // Rewards Separate
             val rewardsValue = item.rewardsValue
             if (rewardsValue != null) {
                 rewardsSeparateQty.text = rewardsValue
-                contentRewards.showView()
+                rewardsGroup.showView()
             } else {
-                contentRewards.hideView()
+                rewardsGroup.hideView()
             }
 
             // Shipping
@@ -47,22 +47,22 @@ class MyBagTotalsViewHolder(
             if (shippingCostValue != null) {
                 shipping.text = item.shippingDescription
                 shippingQty.text = shippingCostValue
-                contentShipping.showView()
+                shippingGroup.showView()
             } else {
-                contentShipping.hideView()
+                shippingGroup.hideView()
             }
 
             totalQty.text = item.totalCost
 
             // Afterpay copy
             if (item.mitaRoState == MitaRoState.HideMitaRo) {
-                afterpayViewCopy.hideView()
+                mitaRo.hideView()
             } else {
-                afterpayViewCopy.bind(item.mitaRoState, onMitaRoClick)
-                afterpayViewCopy.showView()
+                mitaRo.bind(item.mitaRoState, onMitaRoClick)
+                mitaRo.showView()
             }
 
-            tenderShiftContent.content.text = item.tenderShiftMessage
+            tenderShiftContent.cardAppliedMessage.text = item.tenderShiftMessage
         }
     }
 }
