@@ -28,9 +28,9 @@ class MyBagSavingsBreakdownViewHolder(
             // holder may be recycled from an item that showed the row.
             if (savingsValue != null) {
                 textSavingsQty.text = savingsValue
-                contentSavings.showView()
+                savingsGroup.showView()
             } else {
-                contentSavings.hideView()
+                savingsGroup.hideView()
             }
 
             // Discount Pricing
@@ -39,9 +39,9 @@ class MyBagSavingsBreakdownViewHolder(
             // is present.
             if (discountPricing != null) {
                 textDiscountQty.text = discountPricing
-                contentDiscount.showView()
+                discountGroup.showView()
             } else {
-                contentDiscount.hideView()
+                discountGroup.hideView()
             }
 
             // Promos
@@ -51,18 +51,18 @@ class MyBagSavingsBreakdownViewHolder(
             if (promosValue != null) {
                 textPromosQty.text = promosValue
                 textPromos.text = item.promosDescription
-                contentPromos.showView()
+                promosGroup.showView()
             } else {
-                contentPromos.hideView()
+                promosGroup.hideView()
             }
 
             // Rewards
             val rewardsValue = item.rewardsValue
             if (rewardsValue != null) {
                 textRewardsQty.text = rewardsValue
-                contentRewards.showView()
+                rewardsGroup.showView()
             } else {
-                contentRewards.hideView()
+                rewardsGroup.hideView()
             }
 
             // Shipping
@@ -72,22 +72,22 @@ class MyBagSavingsBreakdownViewHolder(
             if (shippingCostValue != null) {
                 textShipping.text = item.shippingDescription
                 textShippingQty.text = shippingCostValue
-                contentShipping.showView()
+                shippingGroup.showView()
             } else {
-                contentShipping.hideView()
+                shippingGroup.hideView()
             }
 
             textTotalQty.text = item.totalCost
 
             // Afterpay copy
             if (item.mitaRoState == MitaRoState.HideMitaRo) {
-                afterpayViewCopy.hideView()
+                mitaRoView.hideView()
             } else {
-                afterpayViewCopy.bind(item.mitaRoState, onMitaRoClick)
-                afterpayViewCopy.showView()
+                mitaRoView.bind(item.mitaRoState, onMitaRoClick)
+                mitaRoView.showView()
             }
 
-            tenderShiftContent.content.text = item.tenderShiftMessage
+            tenderShiftContent.cardAppliedMessage.text = item.tenderShiftMessage
         }
     }
 }
