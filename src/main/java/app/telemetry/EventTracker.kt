@@ -58,7 +58,7 @@ class EventTracker(private var provider: AnalyticsTracker) {
     }
 
     fun configure(configuration: AnalyticsConfiguration) {
-        provider.start(configuration)
+        provider.start2(configuration)
     }
 
     fun startEvent(event: EventName) {
