@@ -75,7 +75,6 @@ class NorthStarProductCardViewHolder(
         productImage?.let {
             binding.ivProductImage.apply {
                 loadImageWithCallbacks(
-                    view = binding.ivProductImage,
                     url = it.url,
                     cornerRadius = it.cornerRadius
                 )
@@ -88,9 +87,9 @@ class NorthStarProductCardViewHolder(
         binding.tvSeller.apply {
             if (hasSeller) {
                 text = sellerText
-                showView(this)
+                showView()
             } else {
-                hideView(this)
+                hideView()
             }
         }
     }
@@ -99,9 +98,9 @@ class NorthStarProductCardViewHolder(
         binding.tvAppliedPromosCount.apply {
             if (!appliedPromosText.isNullOrBlank()) {
                 text = appliedPromosText
-                showView(this)
+                showView()
             } else {
-                hideView(this)
+                hideView()
             }
         }
     }
@@ -114,9 +113,9 @@ class NorthStarProductCardViewHolder(
         binding.tvPriceNormal.apply {
             if (productPriceNormal != null) {
                 text = productPriceNormal
-                showView(this)
+                showView()
             } else {
-                hideView(this)
+                hideView()
             }
         }
     }
@@ -125,9 +124,9 @@ class NorthStarProductCardViewHolder(
         binding.tvPriceStrikethrough.apply {
             if (priceStrikethrough != null) {
                 text = priceStrikethrough
-                showView(this)
+                showView()
             } else {
-                hideView(this)
+                hideView()
             }
         }
     }
@@ -136,11 +135,11 @@ class NorthStarProductCardViewHolder(
         binding.tvSaving.apply {
             // Hidden when the text is null or blank, and always hidden for Athleta whatever the
             // text.
-            if (saving?.savingsText.isNullOrBlank() || BrandConfig.getConfig().brand == Brand.Athleta) {
-                hideView(this)
+            if (saving?.savingsText.isNullOrBlank() || BrandConfig.getDefault().brand == Brand.Athleta) {
+                hideView()
             } else {
                 text = saving?.savingsText
-                showView(this)
+                showView()
             }
         }
     }
