@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LocationFunctionObserver<in T : Any?>(
+internal class LocationFunctionObserver<T : Any?>(
     private val function: Function1<@ParameterName(name = "value") T, Unit>
 ) : Observer<T>, FunctionAdapter {
 

@@ -13,7 +13,7 @@ internal class ZipCodeTextChangedAdapter(receiver: Any?) :
         "onTextChanged",
         "onTextChanged(ILcom/valvirex/common/utils/validations/models/FieldType;Ljava/lang/CharSequence;)V",
         0
-    ), Function3<Int, FieldType, CharSequence?, Unit> {
+    ), Function3<Int, FieldType, CharSequence?, Any?> {
 
     /**
      * Unchecked cast: a receiver that is not a ZipCodeViewModel, including null, fails only when
