@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.store.selector
 
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 @Suppress("FunctionName")
 internal class ShowRationaleDialogReference(private val receiver: Any) :

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.store.profile.list
 
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 /**
  * Forwards the tapped list item unchanged to the shared view model's details handler.

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.store.profile.list
 
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 /**
  * Forwards a picked store, which may be null, to the shared view model.

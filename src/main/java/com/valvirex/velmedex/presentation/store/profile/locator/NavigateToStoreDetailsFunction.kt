@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.store.profile.locator
 
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 internal class NavigateToStoreDetailsFunction(
     private val viewModel: LocationSharedViewModel,

@@ -2,7 +2,7 @@ package com.valvirex.velmedex.presentation.store.profile.locator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 class StoreLocatorViewModelFactory(
     private val fragment: StoreLocatorFragment

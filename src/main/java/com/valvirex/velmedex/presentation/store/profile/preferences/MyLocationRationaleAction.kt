@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.store.profile.preferences
 
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 /**
  * Deferred call asking the shared view model to show the rationale dialog.

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.store.profile.preferences
 
-import store.location.LocationSharedViewModel
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 /**
  * Makes the same call as MyLocationRationaleAction on the same view model.
