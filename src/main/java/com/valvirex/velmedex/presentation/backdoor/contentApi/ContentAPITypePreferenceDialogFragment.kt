@@ -44,7 +44,7 @@ class ContentAPITypePreferenceDialogFragment : PreferenceDialogFragmentCompat() 
     }
 
     private fun setPreviousInput() {
-        val apiKey = contentApiMigrationTypePreference.selectedContentApiMigrationTypeString
+        val apiKey = contentApiMigrationTypePreference.getSelectedContentApiMigrationTypeString()
         binding.apiKeyInputEditText.setText(apiKey)
     }
 

@@ -43,7 +43,7 @@ internal class PreviewTypePreferenceDialogFragment : PreferenceDialogFragmentCom
 		if (positiveResult) {
 			// checkedRadioButtonId is -1 when nothing is selected, so confirming with no choice
 			// leaves the preference unchanged.
-			getBinding().rgrpPreview.checkedRadioButtonId.takeIf(::isNonNegative)?.let {
+			getBinding().rgrpPreview.checkedRadioButtonId.takeIf(Int::isNonNegative)?.let {
 				(getBinding().rgrpPreview.findViewById<View>(it) as RadioButton).text.toString()
 			}?.let(preference::setPreviewType)
 		} else if (resetRequested) {
