@@ -23,7 +23,7 @@ class BadgeEndAnimatorListener(
    * latest count is used.
    */
   override fun onAnimationEnd(animation: Animator) {
-    badge.T(state.bagItems)
+    badge.number = state.bagItems
   }
 
   override fun onAnimationCancel(animation: Animator) {
