@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import com.valvirex.common.utils.observers.SingleLiveData as EventLiveData
-import app.login.AuthErrorMapper
+import com.valvirex.velmedex.presentation.session.profile.signin.delegate.SignInErrorControllerImpl as AuthErrorMapper
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
