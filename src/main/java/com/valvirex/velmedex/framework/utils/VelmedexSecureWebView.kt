@@ -9,7 +9,7 @@ import com.fullstory.FS
 import java.net.MalformedURLException
 import java.net.URL
 
-class VelmedexSecureWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs) {
+class VelmedexSecureWebView(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 
     interface SecurityErrorListener {
         fun onSecurityError()

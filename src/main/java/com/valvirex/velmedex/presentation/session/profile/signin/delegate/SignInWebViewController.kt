@@ -10,7 +10,7 @@ import com.valvirex.velmedex.presentation.session.profile.signin.SignInViewModel
 interface SignInWebViewController {
   fun attachAndInitWebView(
     webView: VelmedexSecureWebView,
-    secureErrorListener: VelmedexSecureWebView.SecurityError
+    secureErrorListener: VelmedexSecureWebView.SecurityErrorListener
   )
 
   fun attachViewModel(viewModel: SignInViewModel)

@@ -52,10 +52,10 @@ class SignInWebViewControllerImpl : SignInWebViewController {
 
   override fun attachAndInitWebView(
     webView: VelmedexSecureWebView,
-    secureErrorListener: VelmedexSecureWebView.SecurityError
+    secureErrorListener: VelmedexSecureWebView.SecurityErrorListener
   ) {
     webView.also {
-      it.setOnSecurityErrorListener(listener = secureErrorListener)
+      it.setOnSecurityErrorListener(secureErrorListener)
       // JavaScript is switched on for the injected scripts and bridges, while file and content
       // access are all switched off.
       it.settings.let { settings ->
@@ -91,25 +91,25 @@ class SignInWebViewControllerImpl : SignInWebViewController {
   override fun fillAuthenticatedCredentials(username: String, password: String) {
     // Delegates to loadJavaScript with the FILL_CREDENTIALS script id and the username and
     // password as an argument pair.
-    webView.loadJavaScript(
-      javaScriptId = VelmedexSecureWebView.JavaScriptIds.FILL_CREDENTIALS.id,
-      argsPair = Pair(username, password)
+    webView.loadScript(
+      id = VelmedexSecureWebView.JavaScriptIds.FILL_CREDENTIALS.id,
+      parameters = Pair(username, password)
     )
   }
 
   override fun fillGuestCredentials(username: String) {
     // Reuses the pair shape with an empty string in the password slot.
-    webView.loadJavaScript(
-      javaScriptId = VelmedexSecureWebView.JavaScriptIds.FILL_GUEST_CREDENTIALS.id,
-      argsPair = Pair(username, "")
+    webView.loadScript(
+      id = VelmedexSecureWebView.JavaScriptIds.FILL_GUEST_CREDENTIALS.id,
+      parameters = Pair(username, "")
     )
   }
 
   override fun submitSignIn() {
     // Passes no arguments; the script id alone selects the submit action.
-    webView.loadJavaScript(
-      javaScriptId = VelmedexSecureWebView.JavaScriptIds.SUBMIT_SIGN_IN.id,
-      argsPair = null
+    webView.loadScript(
+      id = VelmedexSecureWebView.JavaScriptIds.SUBMIT_SIGN_IN.id,
+      parameters = null
     )
   }
 
@@ -232,7 +232,7 @@ class SignInWebViewControllerImpl : SignInWebViewController {
     @JavascriptInterface
     fun isErrorFound(error: String) {
       // Unlike LoginErrorInterface, this passes the page title text on as the message.
-      viewModel.onLoginError(message = error)
+      viewModel.onLoginError(error)
     }
   }
 

@@ -21,7 +21,7 @@ import com.valvirex.wallet.barclays.app.presentation.utils.CookiesRemover
 import java.lang.ref.WeakReference
 
 class GuestSignInControllerImpl :
-    GuestSignInController, VelmedexSecureWebView.SecurityError, SignInWebViewController {
+    GuestSignInController, VelmedexSecureWebView.SecurityErrorListener, SignInWebViewController {
 
     private lateinit var signInViewModel: SignInViewModel
     private lateinit var environmentManager: EnvironmentManager
@@ -66,7 +66,7 @@ class GuestSignInControllerImpl :
         signInViewModel.onSecurityError()
     }
 
-    override fun attachAndInitWebView(webView: VelmedexSecureWebView, secureErrorListener: VelmedexSecureWebView.SecurityError) {
+    override fun attachAndInitWebView(webView: VelmedexSecureWebView, secureErrorListener: VelmedexSecureWebView.SecurityErrorListener) {
         signInWebViewControllerDelegate.attachAndInitWebView(webView, secureErrorListener)
     }
 
