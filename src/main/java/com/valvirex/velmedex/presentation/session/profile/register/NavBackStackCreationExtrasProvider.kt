@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.session.profile.register
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,7 +12,7 @@ class NavBackStackCreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // Producer extras win; a null result falls through as if no producer were given.
         extrasProducer?.invoke()?.let { return it }
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = lazy.value
         // Owners without a default factory get empty extras.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.session.profile.register
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -11,5 +10,5 @@ class NavBackStackViewModelStoreProvider(
     /**
      * Evaluated on each call rather than once at construction.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }
