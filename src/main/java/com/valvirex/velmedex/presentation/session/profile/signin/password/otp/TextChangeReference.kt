@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
 
-import com.valvirex.common.utils.validations.models.FieldType
+import form.FieldType2 as FieldType
 
 // Function reference to OtpSmsCodeViewModel.onTextChange.
 internal class TextChangeReference(
@@ -12,6 +12,6 @@ internal class TextChangeReference(
      */
     @Override
     public override fun invoke(p1: Int, p2: FieldType, p3: CharSequence?): Unit {
-        (receiver as OtpSmsCodeViewModel).onTextChange(p1, p2, p3)
+        (receiver as OtpSmsCodeViewModel).onFieldChanged(p1, p2, p3)
     }
 }
