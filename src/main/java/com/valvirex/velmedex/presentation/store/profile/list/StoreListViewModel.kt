@@ -219,13 +219,13 @@ class StoreListViewModel(
      * success raises onUnableToRetrieveStores instead.
      */
     private suspend fun handleStoresResult(
-        result: Result<List<Store>, Error>,
+        result: Result<List<Store>?, Error>,
         items: List<ProductItem>,
         shouldSaveZipCode: Boolean = true
     ) {
         when (result) {
             is Success -> {
-                storeList = result.value
+                storeList = result.value.orEmpty()
                 if (storeList.isNotEmpty()) {
                     if (shouldSaveZipCode) {
                         // remember the zip code of the first store found
@@ -236,7 +236,7 @@ class StoreListViewModel(
                     }
                     // storeList is replaced by whatever cacheStores returns, which is the list
                     // used from here on; the saved zip came from the uncached list.
-                    storeList = storeUseCase.cacheStores(result.value)
+                    storeList = storeUseCase.cacheStores(result.value.orEmpty())
                     if (items.isEmpty()) {
                         setStoresIfNotEmpty()
                     } else {
