@@ -20,10 +20,10 @@ class StoreSelectorFragmentDirections {
         private val storeListItem: StoreListItem,
         private val currentLocation: Location?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_store_selector_dest_to_store_details_dest
+        override val actionId: Int get() = R.id.action_store_selector_dest_to_store_details_dest
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Tests the declared type, not the instance, so the branch is fixed per type; neither
             // interface means every call throws.
