@@ -44,7 +44,7 @@ class AmsDatePickerPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
         // The persisted value is read only on first creation; after recreation the saved strings
         // are used, falling back to the current date and time.
         if (savedInstanceState == null) {
-            val persistedDateTime = amsPreference.parsePersistedDateTime()
+            val persistedDateTime = amsPreference.getPersistedDateTime()
             if (persistedDateTime != null) {
                 date = persistedDateTime.date
                 time = persistedDateTime.time
