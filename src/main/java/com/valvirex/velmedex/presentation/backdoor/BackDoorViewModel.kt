@@ -42,7 +42,7 @@ public class BackDoorViewModel(
     viewModelScope.launch {
       // Quantity is always 1, and an empty store string becomes a null storeId, e.g. "" -> null
       // and "123" -> "123".
-      val body = AddToCartBody(productSku = sku, productQty = 1, storeId = store.takeIf { it.length > 0 })
+      val body = AddToCartBody(skuId = sku, quantity = 1, dralatixStoreId = store.takeIf { it.length > 0 })
       addToCartUseCase.invoke(body, brand, personalizationPreferences.getAssociatePref())
           .map { it is Success }
           .collect {
