@@ -94,7 +94,7 @@ class AmsAudienceSelectorFragment : PreferenceDialogFragmentCompat() {
     private fun restoreSelections(savedInstanceState: Bundle?) {
         addServerAudiences(audienceProvider.getAudience())
         if (savedInstanceState == null) {
-            getUserSelectionPreference().persistedValue?.let { selectedStr ->
+            getUserSelectionPreference().getPersistedAudience()?.let { selectedStr ->
                 markSelected(parseLocalAudiences(parseSavedAudiences(selectedStr)))
             }
         } else {
