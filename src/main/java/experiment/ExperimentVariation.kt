@@ -1,6 +1,6 @@
 package experiment
 
-import model.UiModel
+import com.optimizely.ab.optimizelyconfig.OptimizelyVariable as UiModel
 
 /**
  * Conveniece class used in display layer for the variations of an experiment
