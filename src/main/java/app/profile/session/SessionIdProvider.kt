@@ -15,6 +15,6 @@ class SessionIdProvider(
     }
 
     override fun getSessionId(): String? {
-        return sessionServiceManager.sessionId
+        return sessionServiceManager.getSessionId()
     }
 }
