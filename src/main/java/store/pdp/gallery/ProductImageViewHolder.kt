@@ -30,7 +30,7 @@ internal class ProductImageViewHolder(
 
     fun bind(item: ProductHorizontalItem) {
         with(binding) {
-            imageProduct.loadFitCenter(url = item.url, radius = R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
+            imageProduct.loadFitCenter(url = item.url, cornerRadius = R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
         }
     }
 }
