@@ -1,7 +1,7 @@
 package app.analytics.errors
 
 import app.ext.valueOrDefault
-import app.core3.pathOf
+import com.valvirex.velmedex.framework.utils.parseURL as pathOf
 import app.result.AuthError
 import events.ErrorEvent
 
