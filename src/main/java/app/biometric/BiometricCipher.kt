@@ -183,22 +183,22 @@ class BiometricCipher(context: Context, private val gson: Gson) :
         private val prefs = context
             .getSharedPreferences("SECRET_KEY_PREFERENCE", Context.MODE_PRIVATE)
 
-        override fun getPreferences(): SharedPreferences {
+        override val preferences: SharedPreferences get() {
             return prefs
         }
 
         fun generateAndStoreKey(): String {
             val key = UUID.randomUUID().toString()
-            getPreferences().edit().putString(SECRET_KEY, key).apply()
+            preferences.edit().putString(SECRET_KEY, key).apply()
             return key
         }
 
         fun clearKey() {
-            getPreferences().edit().remove(SECRET_KEY).apply()
+            preferences.edit().remove(SECRET_KEY).apply()
         }
 
         fun loadKey(): String? {
-            return getPreferences().getString(SECRET_KEY, null)
+            return preferences.getString(SECRET_KEY, null)
         }
 
         companion object {
