@@ -16,6 +16,6 @@ class PreviewInventoryPrefs(private val context: Context) : PreviewInventoryAwar
      * Read from the default preferences, not PREVIEW_INVENTORY_AWARE_PREF, under a resource-string
      * key; unset reads false.
      */
-    override val isInventoryAware: Boolean
+    override val isPreviewInventoryAwareEnabled: Boolean
         get() = defaultPrefs.getBoolean(context.getString(R.string.Preview_Inventory_Aware), false)
 }
