@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import ams.AmsDivisionPreference
+import com.valvirex.velmedex.domain.preferences.AmsDivisionPreference
 import androidx.preference.PreferenceManager
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class DivisionsPrefs(context: Context) : AmsDivisionPreference {
     /**
      * An absent key falls back to an empty string; the cast admits a null result, not only a list.
      */
-    override fun getDivisions(): List<Division>? {
+    override fun getAmsDivisions(): List<Division>? {
         val divisions = defaultPrefs.getString("AMS_DIVISIONS", "")
         return GsonInstrumentation.fromJson(
             Gson(),
@@ -35,7 +35,7 @@ class DivisionsPrefs(context: Context) : AmsDivisionPreference {
      * commit() writes synchronously before returning, unlike apply(), so the JSON is persisted
      * when this call ends.
      */
-    override fun setDivisions(amsDivisions: List<Division>) {
+    override fun saveAmsDivisions(amsDivisions: List<Division>) {
         val amsDivisionsJson = GsonInstrumentation.toJson(Gson(), amsDivisions)
         defaultPrefs.edit()
             .putString("AMS_DIVISIONS", amsDivisionsJson)

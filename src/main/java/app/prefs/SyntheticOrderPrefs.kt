@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import config.R
-import settings.SyntheticOrderPreferences
+import com.valvirex.velmedex.framework.preferences.SyntheticOrderPreferences
 import storage.prefs.BooleanPrefsProvider
 
 /**
@@ -23,8 +23,8 @@ class SyntheticOrderPrefs(private val context: Context) : SyntheticOrderPreferen
      * Reads the default preferences, not SYNTHETIC_ORDER_PREF; the key comes from a string
      * resource on every read, and unset means off.
      */
-    override val isSyntheticOrder: Boolean
-        get() {
+    override fun isSyntheticOrderEnabled(): Boolean
+        {
             val key = context.getString(R.string.synthetic_order)
             return defaultPrefs.getBoolean(key, false)
         }
