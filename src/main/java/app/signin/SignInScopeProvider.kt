@@ -7,7 +7,7 @@ class SignInScopeProvider(private val signInScopeRepository: ItemLabels) {
     /**
      * Both scope strings come straight from the labels' title and subtitle.
      */
-    fun getSignInScope(): String = signInScopeRepository.getTitle()
+    fun getSignInScope(): String = signInScopeRepository.title
 
-    fun getSignInScopeSecondary(): String = signInScopeRepository.getSubtitle()
+    fun getSignInScopeSecondary(): String = signInScopeRepository.subtitle
 }
