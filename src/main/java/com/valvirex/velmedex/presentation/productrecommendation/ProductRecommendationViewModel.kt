@@ -86,8 +86,8 @@ class ProductRecommendationViewModel(
                 productId,
                 getCustomerId(),
                 schemesList,
-                categoryTbadges = tbadgesList,
-                isInHouseRecommendation = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP()
+                tbadge = tbadgesList,
+                isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP()
             ).collect(RenneMexCollector(this@ProductRecommendationViewModel, leanFavorites))
         }
     }
@@ -132,7 +132,7 @@ class ProductRecommendationViewModel(
             if (schemesList.isNullOrEmpty()) return@launch
             // Called with no product id, unlike the product page path.
             renneMexUseCase.getProductDetailRecommendations(
-                null,
+                "",
                 getCustomerId(),
                 schemesList.split(";").first(),
                 tbadgesList,
