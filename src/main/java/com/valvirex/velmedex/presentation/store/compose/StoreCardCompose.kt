@@ -297,7 +297,7 @@ private fun StoreOptionInStockPreview() {
         address = "123 Example Street, Springfield",
         openCloseText = "Open close text",
         stockIndicator = indicator,
-        shipsTo = "In-Store & Curbside"
+        pickupTypesString = "In-Store & Curbside"
     )
     StoreOption(
         modifier = Modifier.width(358.dp),
@@ -328,7 +328,7 @@ private fun StoreOptionOutStockPreview() {
         address = "123 Example Street, Springfield",
         openCloseText = "Open close text",
         stockIndicator = indicator,
-        shipsTo = "In-Store & Curbside"
+        pickupTypesString = "In-Store & Curbside"
     )
     StoreOption(
         modifier = Modifier.width(358.dp),
