@@ -12,8 +12,8 @@ class StoreLocationMapper {
     fun toStoreLocations(stores: List<Store>): List<StoreLocation> {
         return stores.map { store ->
             StoreLocation(
-                storeId = store.id,
-                storeName = store.storeName,
+                id = store.id,
+                name = store.storeName,
                 latitude = store.latitude,
                 longitude = store.longitude
             )
