@@ -9,11 +9,11 @@ internal class ShowAccountProgressFunction(private val binding: ActivityHomeBind
       // Progress is reset to zero first, before e0 receives the account start and end ids and i0
       // runs.
       navViewContainer.setProgress(0.0f)
-      navViewContainer.e0(
+      navViewContainer.setTransition(
         R.id.start_account,
         R.id.end_account
       )
-      navViewContainer.i0()
+      navViewContainer.transitionToEnd()
     }
   }
 }

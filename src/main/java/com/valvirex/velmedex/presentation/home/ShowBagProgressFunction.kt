@@ -8,11 +8,11 @@ internal class ShowBagProgressFunction(private val binding: ActivityHomeBinding)
     binding.run {
       // Progress is reset to zero first, before e0 receives the bag start and end ids and i0 runs.
       navViewContainer.setProgress(0.0f)
-      navViewContainer.e0(
+      navViewContainer.setTransition(
         R.id.start_bag,
         R.id.end_bag
       )
-      navViewContainer.i0()
+      navViewContainer.transitionToEnd()
     }
   }
 }
