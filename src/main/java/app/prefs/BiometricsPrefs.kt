@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import appprefs.BiometricsPreferences
+import com.valvirex.velmedex.data.preferences.BiometricsPreferences
 import storage.prefs.BooleanPrefsProvider
 
 /**
@@ -16,25 +16,25 @@ class BiometricsPrefs(applicationContext: Context) :
     /**
      * Both keys live in the BIOMETRICS_PREFERENCES file.
      */
-    override fun setEnabled(isEnabled: Boolean) {
+    override fun setBiometricsEnabled(isEnabled: Boolean) {
         putBoolean("BIOMETRICS_ENABLED", isEnabled)
     }
 
-    override fun setShouldShowAfterSignIn(shouldShowBiometricsAfterSignIn: Boolean) {
+    override fun setShouldShowBiometricsAfterSignIn(shouldShowBiometricsAfterSignIn: Boolean) {
         putBoolean("BIOMETRICS_SHOULD_SHOW_AFTER_SIGN_IN", shouldShowBiometricsAfterSignIn)
     }
 
     /**
      * Unset reads as disabled.
      */
-    override fun isEnabled(): Boolean {
+    override fun isBiometricsEnabled(): Boolean {
         return getBoolean("BIOMETRICS_ENABLED", false)
     }
 
     /**
      * Defaults to true: unlike isEnabled, an unset value counts as showing after sign-in.
      */
-    override fun shouldShowAfterSignIn(): Boolean {
+    override fun shouldShowBiometricsAfterSignIn(): Boolean {
         return getBoolean("BIOMETRICS_SHOULD_SHOW_AFTER_SIGN_IN", true)
     }
 }
