@@ -3,8 +3,8 @@ package app.signin.pkce
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrlRequiredData
 import java.security.MessageDigest
 import java.security.SecureRandom
-import app.util.Base64Encoder
-import app.util.UuidProvider
+import com.valvirex.velmedex.domain.utils.Base64Encoder
+import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider as UuidProvider
 
 class SignInUrlBuilder(
     private val base64Encoder: Base64Encoder,
@@ -15,7 +15,7 @@ class SignInUrlBuilder(
     // Random PKCE code verifier, Base64-encoded once per builder
     private val codeVerifier = encodeBase64(generateRandomBytes())
 
-    private fun encodeBase64(bytes: ByteArray): String = base64Encoder.encode(bytes)
+    private fun encodeBase64(bytes: ByteArray): String = base64Encoder.encodeToString(bytes)
 
     private fun createCodeChallenge(): String {
         // Hashes the UTF-8 bytes of the encoded verifier string, not the raw random bytes.
@@ -58,7 +58,7 @@ class SignInUrlBuilder(
      * their own.
      */
     fun getState(): String {
-        return uuidProvider.generateUuid()
+        return uuidProvider.getUUID()
     }
 
     fun getCodeVerifier(): String {
