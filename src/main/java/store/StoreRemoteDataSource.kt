@@ -1,6 +1,6 @@
 package store
 
-import app.result.ApiError
+import app.result.AuthError as ApiError
 import app.result.Result2
 import com.valvirex.velmedex.domain.home.profile.account.store.model.SimpleStoreDTO
 import com.valvirex.velmedex.domain.home.profile.account.store.model.StoresDTO

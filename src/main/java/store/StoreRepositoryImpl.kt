@@ -1,6 +1,6 @@
 package store
 
-import app.result.ApiError
+import app.result.AuthError as ApiError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success

@@ -17,7 +17,7 @@ class StoreDtoMapper {
         // A missing country code becomes "US". Postal codes are cut to five characters, so
         // "94105-1234" becomes "94105".
         return Address(
-            lines = storeAddress.lines,
+            addressLines = storeAddress.lines,
             city = storeAddress.city,
             countryCode = storeAddress.countryCode ?: "US",
             postalCode = storeAddress.postalCode.take(5),
@@ -50,14 +50,14 @@ class StoreDtoMapper {
     private fun mapStore(store: StoreDTO): Store {
         return Store(
             id = store.id,
-            hours = store.hours,
+            operationHours = store.hours,
             address = mapAddress(store.address),
-            phone = store.phoneNumber,
+            phoneNumber = store.phoneNumber,
             distance = store.distance,
             latitude = store.latitude,
             storeName = store.storeName,
-            pickupModes = mapPickupTypes(store.activeFeatureToggles),
-            specialHours = store.specialHours,
+            pickupTypes = mapPickupTypes(store.activeFeatureToggles),
+            specialOperationHours = store.specialHours,
             longitude = store.longitude,
             status = mapStatus(status = store.status),
             timeZone = store.timeZone,
@@ -126,15 +126,15 @@ class StoreDtoMapper {
         // an empty string.
         return Store(
             id = simpleStoreInfo.id,
-            hours = simpleStoreInfo.hours,
+            operationHours = simpleStoreInfo.hours,
             address = simpleStoreInfo.address.orEmptyAddress(),
-            phone = simpleStoreInfo.phone,
+            phoneNumber = simpleStoreInfo.phone,
             latitude = simpleStoreInfo.latitude,
             longitude = simpleStoreInfo.longitude,
             storeName = simpleStoreInfo.storeName ?: "",
-            pickupModes = simpleStoreInfo.pickupMode,
+            pickupTypes = simpleStoreInfo.pickupMode,
             distance = 0.0, // default value
-            specialHours = emptyList(), // default value
+            specialOperationHours = emptyList(), // default value
             status = null, // default value
             timeZone = null, // default value
             siteType = null // default value
