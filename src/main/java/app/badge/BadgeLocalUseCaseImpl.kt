@@ -1,6 +1,6 @@
 package app.badge
 
-import app.badges.BadgeLocalUseCase
+import com.valvirex.analytics.domain.badge.BadgeDataBaseUseCase as BadgeLocalUseCase
 import app.badges.BadgeStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
