@@ -4,7 +4,7 @@ import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrlRequire
 import java.security.MessageDigest
 import java.security.SecureRandom
 import com.valvirex.velmedex.domain.utils.Base64Encoder
-import com.valvirex.velmedex.domain.utils.UniqueIdentifierProvider as UuidProvider
+import app.util.UuidProvider
 
 class SignInUrlBuilder(
     private val base64Encoder: Base64Encoder,
@@ -58,7 +58,7 @@ class SignInUrlBuilder(
      * their own.
      */
     fun getState(): String {
-        return uuidProvider.getUUID()
+        return uuidProvider.generateUuid()
     }
 
     fun getCodeVerifier(): String {
