@@ -19,7 +19,7 @@ sealed class AppEvent : TrackingEvent {
          * baseProperties. A null or empty subcategory leaves the key out instead of sending a
          * blank.
          */
-        override val properties: Map<String, Any> get() = baseProperties + mutableMapOf(
+        override val properties: Map<String, Any> get() = getBaseProperties() + mutableMapOf(
             "status_app" to status
         ).apply {
             if (!subcategoryApp.isNullOrEmpty())
@@ -29,7 +29,7 @@ sealed class AppEvent : TrackingEvent {
 
     data class FilterTapped(private val subcategoryApp: String) : AppEvent() {
         override val name: String = "Filter Tapped"
-        override val properties: Map<String, Any> get() = baseProperties
+        override val properties: Map<String, Any> get() = getBaseProperties()
     }
 
     data class FiltersApplied(
@@ -38,7 +38,7 @@ sealed class AppEvent : TrackingEvent {
         private val subcategoryApp: String?,
     ) : AppEvent() {
         override val name: String = "Filters Applied"
-        override val properties: Map<String, Any> get() = baseProperties + mutableMapOf(
+        override val properties: Map<String, Any> get() = getBaseProperties() + mutableMapOf(
             "filters_app" to filters,
             "Facet_engagement_app" to facetEngagementApp
         ).apply {
@@ -54,17 +54,17 @@ sealed class AppEvent : TrackingEvent {
      */
     object ModelToggleTappedList : AppEvent() {
         override val name: String = "Model Toggle Tapped-List"
-        override val properties: Map<String, Any> get() = baseProperties
+        override val properties: Map<String, Any> get() = getBaseProperties()
     }
 
     data class NoSearchResults(private val searchKeyword: String) : AppEvent() {
         override val name: String = "No Search Result"
-        override val properties: Map<String, Any> get() = baseProperties + mapOf("query_app" to searchKeyword)
+        override val properties: Map<String, Any> get() = getBaseProperties() + mapOf("query_app" to searchKeyword)
     }
 
     data class ProductFiltered(private val subcategory: String) : AppEvent() {
         override val name: String = "Product Filtered"
-        override val properties: Map<String, Any> get() = baseProperties + mapOf("subcategory_app" to subcategory)
+        override val properties: Map<String, Any> get() = getBaseProperties() + mapOf("subcategory_app" to subcategory)
     }
 
     data class ProductListSorted(
@@ -80,7 +80,7 @@ sealed class AppEvent : TrackingEvent {
          * The sort option is reported under Facet_engagement_app, the same key FiltersApplied
          * uses.
          */
-        override val properties: Map<String, Any> get() = baseProperties + mutableMapOf(
+        override val properties: Map<String, Any> get() = getBaseProperties() + mutableMapOf(
             "Facet_engagement_app" to sortOption,
             "category_name_app" to category,
             "category_id_app" to categoryId
@@ -103,7 +103,7 @@ sealed class AppEvent : TrackingEvent {
         /**
          * plpSource is sent twice, as plp_source_app and as screen_app.
          */
-        override val properties: Map<String, Any> get() = baseProperties + mutableMapOf(
+        override val properties: Map<String, Any> get() = getBaseProperties() + mutableMapOf(
             "subcategory_id_app" to categoryId,
             "method_app" to method,
             "web_hierarchy_app" to webHierarchy,
@@ -119,6 +119,6 @@ sealed class AppEvent : TrackingEvent {
 
     data class ProductSortTapped(private val category: String, private val subcategory: String) : AppEvent() {
         override val name: String = "Products Sort Tapped"
-        override val properties: Map<String, Any> get() = baseProperties + mapOf("category_name_app" to category)
+        override val properties: Map<String, Any> get() = getBaseProperties() + mapOf("category_name_app" to category)
     }
 }
