@@ -682,46 +682,46 @@ sealed class BaseEvent : TrackingEvent {
             // From here on, each optional string is written only from inside ifNotBlank's block.
             // When that block does not run, the key is absent rather than sent empty.
             productStyle?.let {
-                ifNotBlank(productStyle) {
+                productStyle.ifNotBlank {
                     map[STYLE_COLOR_APP] = it
                 }
             }
             productCCIdApp?.let {
-                ifNotBlank(productCCIdApp) {
+                productCCIdApp.ifNotBlank {
                     // This is wrapped in a one-element list, so the key carries the same list
                     // shape that ProductAddedEvent sends for product_cc_id_app.
                     map[PRODUCT_CC_ID_APP] = listOf(it)
                 }
             }
             if (recommendationGrid != null) {
-                ifNotBlank(recommendationGrid) {
+                recommendationGrid.ifNotBlank {
                     map["recommendation_grid_app"] = it
                 }
             }
             if (webHierarchy != null) {
-                ifNotBlank(webHierarchy) {
+                webHierarchy.ifNotBlank {
                     map["web_hierarchy_app"] = it
                 }
             }
             // This shares "internal_search_keyword_app" with internalSearch below. Its value is
             // kept only when that later step does not write the key.
             if (searchText != null) {
-                ifNotBlank(searchText) {
+                searchText.ifNotBlank {
                     map["internal_search_keyword_app"] = it
                 }
             }
             if (screenApp != null) {
-                ifNotBlank(screenApp) {
+                screenApp.ifNotBlank {
                     map["screen_app"] = it
                 }
             }
             if (navConversionApp != null) {
-                ifNotBlank(navConversionApp) {
+                navConversionApp.ifNotBlank {
                     map["navigation_conversion_app"] = it
                 }
             }
             if (internalSearch != null) {
-                ifNotBlank(internalSearch) {
+                internalSearch.ifNotBlank {
                     // This runs after the searchText step and writes the same key, so it wins when
                     // both values get through. For example, searchText "boots" with internalSearch
                     // "jacket" reports "jacket".
@@ -729,7 +729,7 @@ sealed class BaseEvent : TrackingEvent {
                 }
             }
             if (seasonCode != null) {
-                ifNotBlank(seasonCode) {
+                seasonCode.ifNotBlank {
                     map[PRODUCT_SEASON_CODE_APP] = it
                 }
             }
