@@ -78,4 +78,13 @@ class CustomNotificationView: ConstraintLayout {
         requestLayout()
     }
 
+    // The name the payment rows call.
+    fun bind(
+        generalBackground: Int,
+        leftBackgroundColor: Int,
+        productImageIcon: Int?,
+        firstLine: Spanned,
+        secondLine: CharSequence?
+    ) = bindContent(generalBackground, leftBackgroundColor, productImageIcon, firstLine, secondLine)
+
 }

@@ -186,6 +186,9 @@ class CheckoutSharedViewModel(
         }
     }
 
+    // The name the preview screen calls.
+    fun retrieveCheckoutInformation() = getCheckoutInformation()
+
     /**
      * Shares booleanState with the promo operations, so the same loading signal covers both.
      */

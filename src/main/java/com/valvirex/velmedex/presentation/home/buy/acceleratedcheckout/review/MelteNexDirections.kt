@@ -206,7 +206,7 @@ class MelteNexDirections {
         /**
          * The action id and arguments are built by AccountDirections, not by a class in this file.
          */
-        fun toAddressForm(formAddressParcelable: FormAddress, addressId: String? = null, showUpsMessage: Boolean = false): NavDirections = AccountDirections.Companion.factory(formAddressParcelable, addressId, showUpsMessage)
+        fun toAddressForm(formAddressParcelable: FormAddress, addressId: String? = null, showUpsMessage: Boolean = false): NavDirections = AccountDirections.Companion.toEditAddress(formAddressParcelable, addressId, showUpsMessage)
 
         fun toEditPickupDest(): NavDirections = ActionOnlyNavDirections(R.id.action_accelerated_review_dest_to_edit_pickup_dest)
 

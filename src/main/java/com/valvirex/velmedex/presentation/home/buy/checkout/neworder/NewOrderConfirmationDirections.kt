@@ -64,7 +64,7 @@ class NewOrderConfirmationDirections private constructor() {
             title: String = "",
             screen: String = "",
             videoName: String = "",
-        ): NavDirections = AccountDirections.actionToVideo(url, title, screen, videoName)
+        ): NavDirections = AccountDirections.toGlobalToWebView(url, title, screen, videoName)
 
         /**
          * Only goToShop is required. The deep link and product fields stay null when not given.

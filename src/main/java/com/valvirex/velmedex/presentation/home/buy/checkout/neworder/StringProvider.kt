@@ -6,5 +6,5 @@ internal object StringProvider: () -> String {
     /**
      * The brand code is read from BrandConfig on every call and never cached.
      */
-    override fun invoke() = BrandConfig.instance.brandCode
+    override fun invoke() = BrandConfig.instance.getBrandCode()
 }

@@ -14,7 +14,7 @@ class HeaderTotalGiftCardViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: GiftCardItem.HeaderGiftCardItem) {
-        binding.textNumberOfCards.text = binding.root.context.getString(R.string.text_accelerated_checkout_gift_cards_num_items, item.numCards)
-        binding.textTotal.text = item.total
+        binding.numberOfCardsText.text = binding.root.context.getString(R.string.text_accelerated_checkout_gift_cards_num_items, item.numCards)
+        binding.totalText.text = item.total
     }
 }

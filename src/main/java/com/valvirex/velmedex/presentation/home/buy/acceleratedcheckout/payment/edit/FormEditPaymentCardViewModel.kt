@@ -128,7 +128,7 @@ class FormEditPaymentCardViewModel(
         fullLength: Int = Int.MAX_VALUE,
     ) {
         // Null text counts as length zero before the isFullLength check against fullLength.
-        if ((text?.length ?: ZERO).isFullLength(fullLength)) {
+        if (isFullLength(text?.length ?: ZERO, fullLength)) {
             validateField(viewId, fieldType, text)
         } else {
             _disableError.safeSetValue(viewId)

@@ -107,7 +107,7 @@ class ShippingMethodsUiMapper(
     private fun getFormattedPrice(price: Double): String =
         when (price) {
             FREE_VALUE -> contextRef.getStringOrEmpty(R.string.free)
-            else -> dollarFormat(price)
+            else -> price.dollarFormat()
         }
 
     private fun getStyledText(

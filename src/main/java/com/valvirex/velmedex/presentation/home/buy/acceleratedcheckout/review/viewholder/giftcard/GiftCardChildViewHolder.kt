@@ -13,6 +13,6 @@ class GiftCardChildViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MelteNexItem.GiftCardsAcceleratedItem.GiftCardChildAcceleratedItem) {
-        binding.tvGiftCard.setText(item.giftCardText)
+        binding.giftCardText.setText(item.giftCardText)
     }
 }

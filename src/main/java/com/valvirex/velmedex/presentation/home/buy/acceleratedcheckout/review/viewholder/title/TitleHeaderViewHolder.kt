@@ -11,6 +11,6 @@ class TitleHeaderViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: String) {
-        binding.textHeader.text = item
+        binding.titleText.text = item
     }
 }
