@@ -23,16 +23,16 @@ class DetailGiftCardViewHolder(
     private lateinit var detailGiftCardId: String
 
     init {
-        binding.buttonRemove.debounceClick {
+        binding.removeButton.debounceClick {
             removeItem(detailGiftCardId)
         }
     }
 
     fun bind(item: GiftCardItem.DetailGiftCardItem) {
         detailGiftCardId = item.id
-        binding.textGiftCardNumber.text = item.cardNumber
-        binding.textGiftDiscount.text = item.discount
+        binding.cardNumberText.text = item.cardNumber
+        binding.discountText.text = item.discount
         // Only the first minus sign is dropped, so "-$5.00" shows as "$5.00".
-        binding.textGiftCardBalance.text = item.balance.replaceFirst(MINUS, "")
+        binding.balanceText.text = item.balance.replaceFirst(MINUS, "")
     }
 }

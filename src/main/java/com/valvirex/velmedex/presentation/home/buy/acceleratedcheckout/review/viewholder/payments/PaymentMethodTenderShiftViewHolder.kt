@@ -40,7 +40,7 @@ class PaymentMethodTenderShiftViewHolder(
 
     fun bind(item: MelteNexItem.PaymentMethodWithTenderShiftMessageAcceleratedItem) {
         binding.ivCreditCardPaymentMethod.setImageResource(item.creditCardIcon)
-        binding.tvPaymentMethodTender.text = item.paymentMethodText
+        binding.tvPaymentMethod.text = item.paymentMethodText
         binding.buttonEdit.text = item.buttonText
 
         binding.tvTenderShiftMessage.setTextSizeBasedOnScale(
@@ -49,7 +49,7 @@ class PaymentMethodTenderShiftViewHolder(
         binding.buttonUseCard.setTextSizeBasedOnScale(
             binding.root.context.resources.getDimension(R.dimen.xxxs_text_size)
         )
-        binding.tvPaymentMethodTender.setTextSizeBasedOnScale(
+        binding.tvPaymentMethod.setTextSizeBasedOnScale(
             binding.root.context.resources.getDimension(R.dimen.xxxxxxs_text_size)
         )
         binding.tvTitlePaymentMethod.setTextSizeBasedOnScale(
@@ -86,7 +86,7 @@ class PaymentMethodTenderShiftViewHolder(
                 binding.cardAppliedMessageSection.root.visible()
                 binding.tenderShiftSection.gone()
 
-                binding.cardAppliedMessageSection.tvCardAppliedMessage.text = message
+                binding.cardAppliedMessageSection.cardAppliedMessage.text = message
             }
         }
     }

@@ -35,22 +35,22 @@ class PaymentMethodViewHolder(
         with(binding.savingsCalculator) {
             // LinkMovementMethod lets link spans inside the offer-details text respond to taps. It
             // is set once here because the same text view is reused across binds.
-            textOfferDetails.movementMethod = LinkMovementMethod.getInstance()
+            offerDetailsText.movementMethod = LinkMovementMethod.getInstance()
         }
 
         binding.buttonEdit.debounceClick {
             onEditPaymentMethod()
         }
-        binding.savingsCalculator.buttonSavingCalculatorApplyNow.debounceClick {
+        binding.savingsCalculator.applyNowButton.debounceClick {
             onSavingCalculatorApplyNowClick.invoke(savingsAmount, isPreApproved)
         }
     }
 
     fun bind(item: MelteNexItem.PaymentMethodAcceleratedItem) {
         binding.ivCreditCardPaymentMethod.setImageResource(item.creditCardIcon)
-        binding.tvPaymentMethodAccelerated.text = item.paymentMethodText
+        binding.tvPaymentMethod.text = item.paymentMethodText
         binding.buttonEdit.text = item.buttonText
-        binding.tvPaymentMethodAccelerated.setTextSizeBasedOnScale(
+        binding.tvPaymentMethod.setTextSizeBasedOnScale(
             binding.root.context.resources.getDimension(R.dimen.xxxxxxs_text_size)
         )
         binding.tvTitlePaymentMethod.setTextSizeBasedOnScale(
@@ -87,23 +87,23 @@ class PaymentMethodViewHolder(
             this@PaymentMethodViewHolder.isPreApproved = isPreApproved
         }
         binding.savingsCalculator.apply {
-            textOfferDetails.visibility = uiSavingsCalculatorItem.offerDetailsVisibility
+            offerDetailsText.visibility = uiSavingsCalculatorItem.offerDetailsVisibility
             cardImage.setImageResource(uiSavingsCalculatorItem.cardImg)
             discountNumber.text = uiSavingsCalculatorItem.discount
-            cardPromotionDescriptionSavings.text = uiSavingsCalculatorItem.promotionDescription
-            textOfferDetails.text = uiSavingsCalculatorItem.offerDetailsText
+            cardPromotionDescription.text = uiSavingsCalculatorItem.promotionDescription
+            offerDetailsText.text = uiSavingsCalculatorItem.offerDetailsText
 
             // One dimension is shared by the offer details, the promotion description and the
             // button. The discount number uses a separate dimension.
             val textSize = binding.root.context.resources.getDimension(R.dimen.xxxxs_text_size)
-            textOfferDetails.setTextSizeBasedOnScale(textSize)
-            cardPromotionDescriptionSavings.setTextSizeBasedOnScale(textSize)
-            buttonSavingCalculatorApplyNow.setTextSizeBasedOnScale(textSize)
+            offerDetailsText.setTextSizeBasedOnScale(textSize)
+            cardPromotionDescription.setTextSizeBasedOnScale(textSize)
+            applyNowButton.setTextSizeBasedOnScale(textSize)
             discountNumber.setTextSizeBasedOnScale(
                 binding.root.context.resources.getDimension(R.dimen.xxxxxxs_text_size)
             )
 
-            buttonSavingCalculatorApplyNow.setBackgroundResource(uiSavingsCalculatorItem.backgroundCTA)
+            applyNowButton.setBackgroundResource(uiSavingsCalculatorItem.backgroundCTA)
         }
     }
 }

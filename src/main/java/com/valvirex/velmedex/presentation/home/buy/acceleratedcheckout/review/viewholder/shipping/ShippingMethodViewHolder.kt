@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemShippingMethodAcceleratedBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
-import com.valvirex.velmedex.presentation.utils.compose.resolveAttribute
+import com.valvirex.common.utils.extensions.resolveAttribute
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.setTextSizeBasedOnScale
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
@@ -119,7 +119,7 @@ class ShippingMethodViewHolder(
             // checked or not-checked state.
             binding.radioButton.setImageResource(radioOptionState)
             binding.radioButton.contentDescription = optionA11y
-            binding.shippingOptionsContainer.setBackgroundResource(containerBackgroundState)
+            binding.container.setBackgroundResource(containerBackgroundState)
             binding.textOptionWithDate.setTextColor(fontColor)
             binding.textOptionWithDate.typeface = typefaceUsed
             binding.textName.typeface = typefaceUsed
