@@ -137,7 +137,7 @@ abstract class BasePaymentSectionStrategy(
         }
         // Matches the card's cardBrand against the businessUnitId of the current brand from the
         // BrandManager singleton, so the choice follows whichever brand is active.
-        val domainBrand = BrandManager.INSTANCE.currentBrand.getDomainBrand()
+        val domainBrand = getDomainBrand(BrandManager.INSTANCE.currentBrand)
         val brandedCardsByBrandSelected = brandedCards.filter {
             it.card.cardBrand == domainBrand.businessUnitId
         }
@@ -198,7 +198,7 @@ abstract class BasePaymentSectionStrategy(
                 R.drawable.ic_payment_vendor_paypal,
                 getStringOrEmpty(R.string.text_accelerated_review_paypal_vendor),
                 buttonText = buttonText,
-                creditCardNotificationVisibility = View.GONE
+                paymentMethodNotificationVisibility = View.GONE
             )
         }
     }
@@ -209,7 +209,7 @@ abstract class BasePaymentSectionStrategy(
                 R.drawable.ic_payment_vendor_afterpay,
                 getStringOrEmpty(R.string.text_accelerated_review_afterpay_vendor),
                 buttonText = buttonText,
-                creditCardNotificationVisibility = View.GONE
+                paymentMethodNotificationVisibility = View.GONE
             )
         }
     }
@@ -220,7 +220,7 @@ abstract class BasePaymentSectionStrategy(
                 R.drawable.ic_klarna,
                 getStringOrEmpty(R.string.text_accelerated_review_klarna_vendor),
                 buttonText = buttonText,
-                creditCardNotificationVisibility = View.GONE
+                paymentMethodNotificationVisibility = View.GONE
             )
         }
     }
@@ -263,7 +263,7 @@ abstract class BasePaymentSectionStrategy(
                     R.drawable.background_notification_error_red,
                     context.getColor(R.color.error_red),
                     R.drawable.ic_alert_error_red,
-                    message = warningMessage
+                    errorNotificationText = warningMessage
                 )
             }
             getPaymentMethodCreditCardAcceleratedItem(

@@ -57,8 +57,8 @@ class CardMemberExclusivePaymentSectionStrategy(
                     true,
                     potentialPoints
                 ),
-                hasCardMemberExclusive = true,
-                creditCardNotificationVisibility =
+                isCardMemberExclusive = true,
+                paymentMethodNotificationVisibility =
                 if (creditCardNotification != null) View.VISIBLE else View.GONE
             )
         } else {
@@ -69,8 +69,8 @@ class CardMemberExclusivePaymentSectionStrategy(
                 paymentMethodText = paymentMethodText,
                 creditCardNotification = creditCardNotification,
                 buttonText = buttonText,
-                brandedCardMessageSection = getNoBrandedCardMessageSection(),
-                creditCardNotificationVisibility =
+                noBrandedCardMessageSection = getNoBrandedCardMessageSection(),
+                paymentMethodNotificationVisibility =
                 if (creditCardNotification != null) View.VISIBLE else View.GONE
             )
         }
@@ -81,7 +81,7 @@ class CardMemberExclusivePaymentSectionStrategy(
             R.string.text_add_branded_card_message
         )
         return MelteNexItem.BrandedCardMessageSection(
-            icon = R.drawable.ic_card_gap,
+            brandCardIcon = R.drawable.ic_card_gap,
             message = message,
         )
     }

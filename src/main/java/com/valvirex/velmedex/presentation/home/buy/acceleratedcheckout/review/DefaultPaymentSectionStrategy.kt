@@ -41,7 +41,7 @@ class DefaultPaymentSectionStrategy(
             creditCardNotification = creditCardNotification,
             buttonText = buttonText,
             uiSavingsCalculatorItem = uiSavingsCalculatorItem,
-            creditCardNotificationVisibility =
+            paymentMethodNotificationVisibility =
             if (creditCardNotification != null) View.VISIBLE else View.GONE
         )
     }

@@ -29,12 +29,13 @@ internal class SendRegularShippingMethodResultCollector(
     override suspend fun emit(result: Result<Checkout, Error>) {
         when (result) {
             is Success -> {
-                viewModel._onShippingMethodUpdated safeSetValue result.value
-                viewModel._onShippingMethodSelected safeSetValue
+                viewModel._onShippingMethodUpdated.safeSetValue(result.value)
+                viewModel._onShippingMethodSelected.safeSetValue(
                     ShippingMethodInfo(
-                        shippingMethodId = shippingMethodId,
-                        shippingMethodTypeId = shippingMethodTypeId
+                        id = shippingMethodId,
+                        typeId = shippingMethodTypeId
                     )
+                )
             }
 
             is Failure -> {

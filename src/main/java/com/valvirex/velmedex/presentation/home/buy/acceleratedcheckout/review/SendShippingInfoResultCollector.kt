@@ -26,14 +26,14 @@ internal class SendShippingInfoResultCollector(
     private val viewModel: MelteNexViewModel,
     private val shouldAutoApplyPayment: Boolean,
     private val validPaymentMethod: PaymentMethod,
-    private val shippingAddress: CheckoutAddress?,
+    private val shippingAddress: CheckoutAddress,
     private val pickUpPerson: Person?
 ) : FlowCollector<Result<Checkout, Error>> {
 
     override suspend fun emit(result: Result<Checkout, Error>) {
         when (result) {
             is Success -> {
-                viewModel._updateCheckoutInfo safeSetValue result.value
+                viewModel._updateCheckoutInfo.safeSetValue(result.value)
                 if (shouldAutoApplyPayment) {
                     viewModel.applyPaymentMethod(validPaymentMethod)
                 }

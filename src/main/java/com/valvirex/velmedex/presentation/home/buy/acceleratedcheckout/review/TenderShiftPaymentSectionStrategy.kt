@@ -34,7 +34,7 @@ class TenderShiftPaymentSectionStrategy(
     ): MelteNexItem.PaymentMethodSection {
         // The payment methods, switched flag and potential points pass straight through, and the
         // third argument is always false for this strategy.
-        val brandedCardMessageSection: MelteNexItem.BrandedCardMessageSection =
+        val brandedCardMessageSection: MelteNexItem.BrandedCardMessageSection? =
             getBrandedCardMessageSection(
                 paymentMethods,
                 switchedToBrandedCard,
@@ -50,7 +50,7 @@ class TenderShiftPaymentSectionStrategy(
             creditCardNotification,
             buttonText,
             brandedCardMessageSection,
-            paymentFormGroupVisibility = if (creditCardNotification == null) View.GONE else View.VISIBLE
+            paymentMethodNotificationVisibility = if (creditCardNotification == null) View.GONE else View.VISIBLE
         )
     }
 }
