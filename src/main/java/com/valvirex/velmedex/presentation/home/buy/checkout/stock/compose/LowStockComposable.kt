@@ -102,12 +102,12 @@ fun LowStockSheet(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The third argument passes onDismiss by position, so the close button calls the same
+        // onDismiss is the close button's handler, so the close button calls the same
         // callback as the sheet's own dismiss request.
         FoundationStoreToolbar(
-            displayClose = true,
+            hideBackButton = true,
             title = stringResource(id = R.string.text_low_stock),
-            onDismiss
+            onRightButtonClick = onDismiss
         )
         // The text colour is fixed to black and does not change with the brand's container colour.
         Text(

@@ -64,10 +64,10 @@ class GiftMessageViewHolder(
 
     private fun addMargins() {
         binding.root.setMargins(
-            left = NO_PADDING,
-            top = PADDING_MARGIN_12,
-            right = NO_PADDING,
-            bottom = NO_PADDING
+            leftMarginDp = NO_PADDING,
+            topMarginDp = PADDING_MARGIN_12,
+            rightMarginDp = NO_PADDING,
+            bottomMarginDp = NO_PADDING
         )
     }
 }

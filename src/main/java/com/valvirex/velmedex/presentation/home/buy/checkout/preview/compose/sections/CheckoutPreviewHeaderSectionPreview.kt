@@ -22,8 +22,8 @@ private fun CheckoutPreviewHeaderSectionPreview() {
 
         CheckoutPreviewHeaderSection(
             item = CheckoutPreviewItem.CheckoutPreviewHeaderItem(
-                title = R.string.text_checkout_preview_continue_as_guest_header,
-                showScreenNumber = true,
+                text = R.string.text_checkout_preview_continue_as_guest_header,
+                showAsActive = true,
             ),
             colors = colors,
         )

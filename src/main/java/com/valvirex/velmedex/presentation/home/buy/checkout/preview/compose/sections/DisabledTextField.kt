@@ -28,7 +28,9 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.Dimen16dp as dimen16dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen50dp as dimen50dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.BuyTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
 import com.valvirex.velmedex.presentation.utils.extensions.CaseType
@@ -101,8 +103,8 @@ private fun DisabledTextFieldPreview(brand: Brand) {
     VelmedexTheme {
         DisabledTextField(
             stringResId = R.string.checkout_add_payment_method,
-            colors = BuyTheme.checkoutTheme.colors,
-            cornerRadius = BuyTheme.cornerRadius
+            colors = LocalCustomTheme.current.checkoutColors,
+            cornerRadius = LocalCustomTheme.current.appCornerRadius
         )
     }
 }

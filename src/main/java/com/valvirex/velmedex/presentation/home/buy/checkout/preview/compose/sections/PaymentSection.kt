@@ -41,13 +41,13 @@ fun PaymentSection(
             colors = colors,
             cornerRadius = cornerRadius
         )
-        SpacerVertical(spacing = dimen10dp)
+        SpacerVertical(height = dimen10dp)
         DisabledTextField(
             R.string.text_checkout_preview_payment_savings_gift_cards,
             colors = colors,
             cornerRadius = cornerRadius
         )
-        SpacerVertical(spacing = dimen10dp)
+        SpacerVertical(height = dimen10dp)
         DisabledTextField(
             R.string.text_checkout_preview_payment_savings_promos,
             colors = colors,
@@ -55,7 +55,7 @@ fun PaymentSection(
         )
         // Rows sit dimen10dp apart; the larger dimen20dp after the last row spaces the section
         // from whatever the parent places below.
-        SpacerVertical(spacing = dimen20dp)
+        SpacerVertical(height = dimen20dp)
     }
 }
 

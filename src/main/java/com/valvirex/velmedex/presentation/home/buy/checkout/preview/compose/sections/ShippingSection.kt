@@ -19,8 +19,9 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
-import com.valvirex.velmedex.presentation.utils.compose.theme.customAppCornerRadius
-import com.valvirex.velmedex.presentation.utils.compose.theme.customColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
 
@@ -92,6 +93,6 @@ private fun ShippingSectionPreview(brand: Brand) {
     VelmedexTheme {
         // Both the colors and the corner radius are read inside VelmedexTheme, so they come from the
         // active theme.
-        ShippingSection(customColors().buy.checkout, customAppCornerRadius())
+        ShippingSection(LocalCustomTheme.current.checkoutColors, LocalCustomTheme.current.appCornerRadius)
     }
 }
