@@ -99,8 +99,8 @@ fun OrderSummarySavingsBreakdownItemComposable(
         ) {
             // The total label is shown in sentence case and the payment method text in title case.
             PaymentHeader(
-                totalPaidDescription = item.totalPaidDescription.toCase(CaseType.SENTENCE),
-                paymentMethodIcon = item.paymentMethodIcon,
+                totalPaid = item.totalPaidDescription.toCase(CaseType.SENTENCE),
+                iconRes = item.paymentMethodIcon,
                 paymentMethodText = item.paymentMethodText.toCase(CaseType.TITLE)
             )
             // The weighted spacer takes all leftover width, which pushes the chevron to the row's
@@ -125,9 +125,9 @@ fun OrderSummarySavingsBreakdownItemComposable(
         if (expanded) {
             Spacer(modifier = Modifier.height(dimen16dp))
             TotalsContainerSavingsBreakDownComposable(
-                totalsBreakdownItem = item.totalsContainerSavingsBreakdownItem,
+                item = item.totalsContainerSavingsBreakdownItem,
                 onLantaViaIconClick = onLantaViaIconClick,
-                onSubtotalProcessingInfoIconClick = onSubtotalProcessingInfoIconClick
+                onItemTotalInfoClick = onSubtotalProcessingInfoIconClick
             )
         }
     }
