@@ -25,7 +25,7 @@ class AfterpayReviewTypeStrategy(
 
     override fun getPlaceOrderButtonAction(
         checkout: Checkout,
-        isLoading: ((Boolean) -> Unit)?,
+        isLoading: (Boolean) -> Unit,
         shouldRetryVendorSdk: Boolean
     ): () -> Unit {
         return {
@@ -40,7 +40,7 @@ class AfterpayReviewTypeStrategy(
         }
     }
 
-    override fun getPaymentMode(): PaymentMode = PaymentMode.PAYMENT_AFTERPAY_EDIT_MODE
+    override val paymentMode: PaymentMode = PaymentMode.PAYMENT_AFTERPAY_EDIT_MODE
 
     /**
      * The message argument is not used; the dialog body always shows mainMessageResource.

@@ -25,7 +25,7 @@ class KlarnaReviewTypeStrategy(
 
     override fun getPlaceOrderButtonAction(
         checkout: Checkout,
-        isLoading: ((Boolean) -> Unit)?,
+        isLoading: (Boolean) -> Unit,
         shouldRetryVendorSdk: Boolean
     ): () -> Unit {
         return {
@@ -40,7 +40,7 @@ class KlarnaReviewTypeStrategy(
         }
     }
 
-    override fun getPaymentMode(): PaymentMode = PaymentMode.PAYMENT_KLARNA_EDIT_MODE
+    override val paymentMode: PaymentMode = PaymentMode.PAYMENT_KLARNA_EDIT_MODE
 
     /**
      * The message argument is ignored; the body always comes from mainMessageResource.
