@@ -32,13 +32,13 @@ private fun CheckoutToolbarPreview() {
 
         // The navigation click is a no-op because a preview has nowhere to navigate.
         CheckoutToolbar(
-            checkOutTitle = checkOutTitle,
+            title = checkOutTitle,
             colors = colors,
             weights = weights,
-            font = font,
-            sizes = sizes,
-            savingsLabel = savingsLabel,
-            onNavigationItemClick = {},
+            fonts = font,
+            fontSizes = sizes,
+            subtitle = savingsLabel,
+            onCloseClick = {},
         )
     }
 }

@@ -18,6 +18,9 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.Dimen10dp as dimen10dp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.checkoutColors
+import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.appCornerRadius
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.colors.buy.CheckoutColors
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.corners.shared.CustomAppCornerRadius
 
@@ -30,21 +33,21 @@ fun PickupSection(colors: CheckoutColors, cornerRadius: CustomAppCornerRadius) {
         horizontalAlignment = Alignment.Start
     ) {
         DisabledTextField(
-            textsResources = R.string.text_checkout_preview_pickup_pickup_person,
+            stringResId = R.string.text_checkout_preview_pickup_pickup_person,
             colors = colors,
             cornerRadius = cornerRadius,
         )
-        SpacerVertical(spaceSize = dimen10dp)
+        SpacerVertical(height = dimen10dp)
 
         DisabledTextField(
-            textsResources = R.string.text_checkout_preview_pickup_header,
+            stringResId = R.string.text_checkout_preview_pickup_header,
             colors = colors,
             cornerRadius = cornerRadius,
         )
 
         // This trailing spacer leaves 10dp below the second field, before whatever follows the
         // section.
-        SpacerVertical(spaceSize = dimen10dp)
+        SpacerVertical(height = dimen10dp)
     }
 }
 
@@ -71,7 +74,6 @@ private fun PickupSectionPreview(brand: Brand) {
 
     VelmedexTheme {
         // The theme content reads the brand set above instead of capturing the parameter.
-        val currentBrand = BrandManager.INSTANCE.currentBrand
-        PickupSection(colors = currentBrand.createCheckoutColors(), cornerRadius = currentBrand.cornerRadius())
+        PickupSection(colors = LocalCustomTheme.current.checkoutColors, cornerRadius = LocalCustomTheme.current.appCornerRadius)
     }
 }
