@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import com.afterpay.android.Afterpay
 import java.lang.ref.WeakReference
 
 /**
@@ -28,7 +30,7 @@ class AfterpayCheckoutLauncher(
      * Launches the checkout intent and passes its [ActivityResult] to [handleCheckoutResult].
      */
     private val launcher: ActivityResultLauncher<Intent> =
-        activity.registerForActivityResult(h.a_2()) { result ->
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleCheckoutResult(result)
         }
 
@@ -75,7 +77,7 @@ class AfterpayCheckoutLauncher(
                 onErrorDataCallback(AfterpayCheckoutError.ActivityReferenceError)
             }
             else -> {
-                val intent = m8.a_2.a(
+                val intent = Afterpay.createCheckoutIntent(
                     activity.applicationContext,
                     urlToken,
                 )
