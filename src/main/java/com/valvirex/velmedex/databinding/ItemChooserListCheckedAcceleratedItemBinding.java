@@ -37,11 +37,15 @@ public final class ItemChooserListCheckedAcceleratedItemBinding implements ViewB
   @NonNull
   public final RadioButton radioButton;
 
+  @NonNull
+  public final TextView defaultTextView;
+
   private ItemChooserListCheckedAcceleratedItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView buttonEditAddress, @NonNull TextView checkedListDescription,
       @NonNull TextView checkedListHeader, @NonNull TextView footer,
-      @NonNull RadioButton radioButton) {
+      @NonNull RadioButton radioButton, @NonNull TextView defaultTextView) {
     this.rootView = rootView;
+    this.defaultTextView = defaultTextView;
     this.buttonEditAddress = buttonEditAddress;
     this.checkedListDescription = checkedListDescription;
     this.checkedListHeader = checkedListHeader;
@@ -111,10 +115,16 @@ public final class ItemChooserListCheckedAcceleratedItemBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.default_text_view;
+      TextView defaultTextView = ViewBindings.findChildViewById(rootView, id);
+      if (defaultTextView == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every child was found. A root that is not a ConstraintLayout
       // throws ClassCastException here instead of the missing-view error.
       return new ItemChooserListCheckedAcceleratedItemBinding((ConstraintLayout) rootView,
-          buttonEditAddress, checkedListDescription, checkedListHeader, footer, radioButton);
+          buttonEditAddress, checkedListDescription, checkedListHeader, footer, radioButton, defaultTextView);
     }
     // id still holds the failed lookup's id, so the name of the first absent view goes into the
     // exception text.

@@ -40,11 +40,15 @@ public final class ItemChooserListUncheckedAcceleratedItemBinding implements Vie
   @NonNull
   public final TextView uncheckedListHeader;
 
+  @NonNull
+  public final TextView defaultTextView;
+
   private ItemChooserListUncheckedAcceleratedItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView buttonEditAddress, @NonNull RadioButton radioButton,
       @NonNull TextView uncheckedListDescription, @NonNull TextView uncheckedListFooter,
-      @NonNull TextView uncheckedListHeader) {
+      @NonNull TextView uncheckedListHeader, @NonNull TextView defaultTextView) {
     this.rootView = rootView;
+    this.defaultTextView = defaultTextView;
     this.buttonEditAddress = buttonEditAddress;
     this.radioButton = radioButton;
     this.uncheckedListDescription = uncheckedListDescription;
@@ -114,11 +118,17 @@ public final class ItemChooserListUncheckedAcceleratedItemBinding implements Vie
         break missingId;
       }
 
+      id = R.id.default_text_view;
+      TextView defaultTextView = ViewBindings.findChildViewById(rootView, id);
+      if (defaultTextView == null) {
+        break missingId;
+      }
+
       // The root cast runs only after all five lookups succeed. A non-ConstraintLayout root throws
       // ClassCastException here.
       return new ItemChooserListUncheckedAcceleratedItemBinding((ConstraintLayout) rootView,
           buttonEditAddress, radioButton, uncheckedListDescription, uncheckedListFooter,
-          uncheckedListHeader);
+          uncheckedListHeader, defaultTextView);
     }
     // id still holds the lookup that returned null, so the message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

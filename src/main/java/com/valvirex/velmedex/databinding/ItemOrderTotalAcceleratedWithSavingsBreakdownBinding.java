@@ -143,6 +143,9 @@ public final class ItemOrderTotalAcceleratedWithSavingsBreakdownBinding implemen
    * AppCompatTextView or Group, so misordering them still compiles and wires the wrong views.
    * Adding a view means updating the field, this list, the assignments and the bind call together.
    */
+  @NonNull
+  public final AppCompatImageButton iconSubtotalProcessingIcon;
+
   private ItemOrderTotalAcceleratedWithSavingsBreakdownBinding(@NonNull ConstraintLayout root,
       @NonNull MitaRoView mitaRoView, @NonNull Group contentDiscount,
       @NonNull Group contentPromos, @NonNull Group contentRewards, @NonNull Group contentSavings,
@@ -160,8 +163,9 @@ public final class ItemOrderTotalAcceleratedWithSavingsBreakdownBinding implemen
       @NonNull AppCompatTextView textLantaViaFeeQty,
       @NonNull AppCompatTextView textSubtotal, @NonNull AppCompatTextView textSubtotalQty,
       @NonNull AppCompatTextView textTax, @NonNull AppCompatTextView textTaxQty,
-      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalQty) {
+      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalQty, @NonNull AppCompatImageButton iconSubtotalProcessingIcon) {
     this.root = root;
+    this.iconSubtotalProcessingIcon = iconSubtotalProcessingIcon;
     this.mitaRoView = mitaRoView;
     this.contentDiscount = contentDiscount;
     this.contentPromos = contentPromos;
@@ -436,6 +440,12 @@ public final class ItemOrderTotalAcceleratedWithSavingsBreakdownBinding implemen
         break missingId;
       }
 
+      id = R.id.icon_subtotal_processing_icon;
+      AppCompatImageButton iconSubtotalProcessingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (iconSubtotalProcessingIcon == null) {
+        break missingId;
+      }
+
       // Cast only after all lookups succeed. If the layout's root is not a ConstraintLayout, this
       // throws ClassCastException.
       return new ItemOrderTotalAcceleratedWithSavingsBreakdownBinding((ConstraintLayout) rootView,
@@ -445,7 +455,7 @@ public final class ItemOrderTotalAcceleratedWithSavingsBreakdownBinding implemen
           textItemTotal, textItemTotalQty, textPromos, textPromosQty, textRewards, textRewardsQty,
           textSavings, textSavingsQty, textShipping, textShippingQty, textLantaViaFee,
           textLantaViaFeeQty, textSubtotal, textSubtotalQty, textTax, textTaxQty, textTotal,
-          textTotalQty);
+          textTotalQty, iconSubtotalProcessingIcon);
     }
     // Runs only after a break. The resource name comes back as "package:type/entry", for example
     // ending in ":id/text_promos_qty", which points straight at the layout entry to check.

@@ -31,11 +31,15 @@ public final class ItemReviewShippingAcceleratedBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textShippingTitle;
 
+  @NonNull
+  public final AppCompatTextView tvAddAddressForShippingOptionsMsg;
+
   private ItemReviewShippingAcceleratedBinding(@NonNull ConstraintLayout root,
       @NonNull RecyclerView recyclerShippingMethods,
       @NonNull RecyclerView recyclerShippingProductsThumbnail,
-      @NonNull AppCompatTextView textShippingTitle) {
+      @NonNull AppCompatTextView textShippingTitle, @NonNull AppCompatTextView tvAddAddressForShippingOptionsMsg) {
     this.root = root;
+    this.tvAddAddressForShippingOptionsMsg = tvAddAddressForShippingOptionsMsg;
     this.recyclerShippingMethods = recyclerShippingMethods;
     this.recyclerShippingProductsThumbnail = recyclerShippingProductsThumbnail;
     this.textShippingTitle = textShippingTitle;
@@ -91,9 +95,15 @@ public final class ItemReviewShippingAcceleratedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_add_address_for_shipping_options_msg;
+      AppCompatTextView tvAddAddressForShippingOptionsMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddAddressForShippingOptionsMsg == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ItemReviewShippingAcceleratedBinding((ConstraintLayout) rootView,
-          recyclerShippingMethods, recyclerShippingProductsThumbnail, textShippingTitle);
+          recyclerShippingMethods, recyclerShippingProductsThumbnail, textShippingTitle, tvAddAddressForShippingOptionsMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
