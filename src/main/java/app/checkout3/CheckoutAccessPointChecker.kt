@@ -43,7 +43,7 @@ internal class CheckoutAccessPointChecker(
      */
     fun isEligibleForAccessPoint(checkout: Checkout?): Boolean {
         return checkout != null &&
-                !checkout.hasDropshipItem &&
+                !checkout.hasDropshipItem() &&
                 sharedFeatureFlagsHelperImpl.isUpsAccessPointPickupEnabled()
     }
 }
