@@ -20,7 +20,7 @@ class CheckoutAnalyticsDetailMapper(
         return CheckoutAnalyticsDetailParcelable(
             price = price,
             salePrice = salePrice,
-            adjustmentList = adjustments.map {
+            adjustments = adjustments.map {
                 cartItemParcelableMapper.toAdjustmentParcelable(it)
             }
         )
