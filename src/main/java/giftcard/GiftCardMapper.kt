@@ -33,7 +33,7 @@ class GiftCardMapper(mapperContext: Context) {
             // Only the "add new one" text is underlined, and only for brand codes BR, AT and GP.
             if (!coversTotal) {
                 val length = length
-                val brand = BrandConfig.getBrandListener().getBrand()
+                val brand = BrandConfig.instance.getBrand()
                 if (brand.brandCode == "BR" ||
                     brand.brandCode == "AT" ||
                     brand.brandCode == "GP"
