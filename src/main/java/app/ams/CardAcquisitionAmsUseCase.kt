@@ -9,10 +9,10 @@ class CardAcquisitionAmsUseCase(
     suspend fun getBarclaysMessageBagGenericOrDefault(): String {
         // Missing content gives an empty string, so callers cannot tell a missing value from an
         // empty one.
-        return amsKeyValueLocalContentUseCase.getLocalSingleContent(AmsSupportedKeys.BAG_CARD_ACQUISITION_OFFER_MESSAGE_BAG_GENERIC) ?: ""
+        return amsKeyValueLocalContentUseCase.getLocalSingleContentSuspend(AmsSupportedKeys.BAG_CARD_ACQUISITION_OFFER_MESSAGE_BAG_GENERIC) ?: ""
     }
 
     suspend fun getBarclaysMessageBagPreApprovedOrDefault(): String {
-        return amsKeyValueLocalContentUseCase.getLocalSingleContent(AmsSupportedKeys.BAG_CARD_ACQUISITION_OFFER_MESSAGE_BAG_PRE_APPROVED) ?: ""
+        return amsKeyValueLocalContentUseCase.getLocalSingleContentSuspend(AmsSupportedKeys.BAG_CARD_ACQUISITION_OFFER_MESSAGE_BAG_PRE_APPROVED) ?: ""
     }
 }
