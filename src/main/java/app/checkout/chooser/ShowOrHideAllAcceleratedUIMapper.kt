@@ -20,7 +20,7 @@ class ShowOrHideAllAcceleratedUIMapper(context: Context) {
      */
     fun createShowAllItem(cards: Int): ChooserItem.ChooserItemShowOrHideAllAccelerated =
         ChooserItem.ChooserItemShowOrHideAllAccelerated(
-            text = context.getFormattedStringOrEmpty(
+            description = context.getFormattedStringOrEmpty(
                 R.string.text_checkout_payment_accelerated_payment_method_show_all_cards,
                 cards
             ),
@@ -32,7 +32,7 @@ class ShowOrHideAllAcceleratedUIMapper(context: Context) {
      */
     fun createShowLessItem(): ChooserItem.ChooserItemShowOrHideAllAccelerated =
         ChooserItem.ChooserItemShowOrHideAllAccelerated(
-            text = context.getStringOrEmpty(R.string.text_checkout_payment_accelerated_payment_method_show_less_cards),
+            description = context.getStringOrEmpty(R.string.text_checkout_payment_accelerated_payment_method_show_less_cards),
             icon = R.drawable.ic_show_less_expanded
         )
 }
