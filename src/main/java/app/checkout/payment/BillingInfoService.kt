@@ -1,6 +1,6 @@
 package app.checkout.payment
 
-import app.annotation.Marker
+import com.valvirex.velmedex.framework.network.utils.ProtectedDomain as Marker
 import com.valvirex.velmedex.data.home.buy.checkout.model.CheckoutResponse
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutBillingCardIdBody
 import com.valvirex.velmedex.data.home.buy.checkout.payment.model.CheckoutBillingInfoBody
