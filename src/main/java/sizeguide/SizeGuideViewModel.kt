@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.ErrorTrigger
 import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
-import app.livedata.LiveEvent
+import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.LiveEvent
 import app.result.AuthError
 import kotlinx.coroutines.launch
 
