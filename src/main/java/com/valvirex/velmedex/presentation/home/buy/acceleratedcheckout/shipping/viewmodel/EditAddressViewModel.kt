@@ -140,14 +140,14 @@ class EditAddressViewModel(
             id = addressId,
             firstName = formAddress.firstName,
             lastName = formAddress.lastName,
-            addressLine1 = formAddress.addressLine1,
-            addressLine2 = formAddress.addressLine2,
+            address1 = formAddress.addressLine1,
+            address2 = formAddress.addressLine2,
             city = formAddress.city,
-            shippingCode = formAddress.state,
-            zipCode = formAddress.zipCode,
+            state = formAddress.state,
+            zip = formAddress.zipCode,
             selected = true,
             phone = formAddress.dayPhone,
-            isDefault = formAddress.isDefaultAddress
+            default = formAddress.isDefaultAddress
         )
     }
 

@@ -79,18 +79,18 @@ class ShippingViewModel(
         }
     }
     private fun sendShippingInfoFlow(formAddress: FormAddress): Flow<Result<Checkout, Error>> {
-        // The mapping always marks the address as a shipping address, and only the address reaches
-        // the use case; email, personal info and checkout ID are passed as null.
+        // The mapping always marks the address as selected, and only the address reaches the use
+        // case; the shipping method and the person are passed as null.
         val checkoutAddress = formAddressCheckoutAddressMapper.toCheckoutAddress(
-            address = formAddress,
-            isShippingAddress = true
+            formAddress = formAddress,
+            isAddressInfoItemSelected = true
         )
 
         return shippingInfoUseCase.sendShippingInfo(
-            email = null,
-            personalInfo = null,
+            shippingMethodId = null,
+            shippingMethodTypeId = null,
             address = checkoutAddress,
-            checkoutId = null
+            person = null
         )
     }
 }
