@@ -94,9 +94,9 @@ fun OrderConfirmationScreen(
                 when (item) {
                     is NewOrderConfirmationItem.OrderConfirmationSeparatorItem -> SeparatorItemComposable(item)
                     is NewOrderConfirmationItem.OrderConfirmationThankYouItem -> ThankYouItemComposable(
-                        item = item,
+                        model = item,
                         onCloseButtonClick = onCloseButtonClick,
-                        onGoToOrderDetails = onGoToOrderDetails
+                        onOrderIdClick = onGoToOrderDetails
                     )
                     is NewOrderConfirmationItem.OrderConfirmationPushNotificationMessageItem -> NotificationMessageComposable(
                         item = item,
@@ -111,8 +111,8 @@ fun OrderConfirmationScreen(
                         item = item,
                         onStoreAddressClick = onStoreAddressClick,
                         onStorePhoneClick = onStorePhoneClick,
-                        onStoreDetailsTappedListener = newOrderConfirmationViewModel::onStoreDetailsTapped,
-                        onItemClicked
+                        onStoreDetailsClick = newOrderConfirmationViewModel::onStoreDetailsTapped,
+                        onItemClicked = onItemClicked
                     )
                     is NewOrderConfirmationItem.OrderConfirmationOrderSummarySavingsBreakdownItem -> OrderSummarySavingsBreakdownItemComposable(
                         item,
@@ -124,14 +124,14 @@ fun OrderConfirmationScreen(
                     is NewOrderConfirmationItem.OrderConfirmationMakeChangeItem -> MakeChangeItemComposable(
                         onGoToOrderDetails
                     )
-                    is NewOrderConfirmationItem.OrderConfirmationXMLCarousel -> CertonaProductCarousel(item = item, onProductClick, onFavoriteClick)
+                    is NewOrderConfirmationItem.OrderConfirmationXMLCarousel -> CertonaProductCarousel(carousel = item, onProductClick, onFavoriteClick)
                     is NewOrderConfirmationItem.OrderConfirmationComposeCarousel -> CertonaProductCarousel(
                         onProductClick = { productId, _, carousel, _ ->
                             onProductClick(productId, carousel)
                         },
                         onFavoriteClick = onFavoriteClick,
-                        screen = CertonaScreen.ORDER_CONFIRMATION,
-                        params = item.params
+                        certonaScreen = CertonaScreen.ORDER_CONFIRMATION,
+                        orderConfirmationParams = item.params
                     )
                 }
             }
