@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -134,7 +135,12 @@ private fun NotificationMessageComposableEnabledPreview(brand: Brand) {
     BrandManager.INSTANCE.currentBrand = brand
     ComposeVelmedexTheme {
         NotificationMessageComposable(
-            item = NewOrderConfirmationItem.OrderConfirmationPushNotificationMessageItem(true, true),
+            item = NewOrderConfirmationItem.OrderConfirmationPushNotificationMessageItem(
+                header = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
+                description = R.string.text_order_confirmation_push_notifications_get_order_updates,
+                isCheckBoxChecked = true,
+                isViewClickable = true
+            ),
             onPushNotificationsMessageClick = {}
         )
     }
@@ -172,7 +178,12 @@ private fun NotificationMessageComposableDisabledPreview(brand: Brand) {
 
     ComposeVelmedexTheme {
         NotificationMessageComposable(
-            item = NewOrderConfirmationItem.OrderConfirmationPushNotificationMessageItem(true, false),
+            item = NewOrderConfirmationItem.OrderConfirmationPushNotificationMessageItem(
+                header = R.string.text_order_confirmation_push_notifications_stay_in_the_know,
+                description = R.string.text_order_confirmation_push_notifications_get_order_updates,
+                isCheckBoxChecked = true,
+                isViewClickable = false
+            ),
             onPushNotificationsMessageClick = {}
         )
     }
