@@ -1,6 +1,6 @@
 package mitaro
 
-import afterpayconfiguration.AfterpayConfigurationUseCase
+import com.valvirex.velmedex.domain.home.shared.buy.AfterpayConfigurationUseCase
 import com.valvirex.velmedex.domain.home.buy.cart.model.CartItem
 import com.valvirex.velmedex.domain.home.shared.buy.model.AfterpayConfiguration
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
@@ -45,7 +45,7 @@ class MitaRoResolver(
         isThereBackorderCartItem: Boolean,
         cardMemberExclusiveItems: Set<String>,
     ): MitaRoState {
-        val afterpayConfiguration = afterpayConfigurationUseCase()
+        val afterpayConfiguration = afterpayConfigurationUseCase.getAfterPayConfiguration()
         val isOmniOrMixed = bagType == "Omni" || bagType == "Mixed"
         val containsGiftCard = validateGiftCardUseCase.containsGiftCard(cartItems)
         val isThereAnyThirdPartyProduct = cartItems.any { it.thirdPartyDetails?.vendorId != null }
