@@ -6,7 +6,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 import com.valvirex.velmedex.domain.home.buy.checkout.model.ShippingMethodUPS
 import app.experiment.ExperimentService
-import app.flow.ResultMapper
+import app.result.ResultMapper
 import app.result.AuthError
 import app.result.Result2
 import kotlinx.coroutines.CoroutineDispatcher
