@@ -23,7 +23,7 @@ class DepartmentCategoryTabAdapter(
     private val currentBrand: Brand,
     private val onTabSelected: (
         refId: String,
-        title: String,
+        title: String?,
         deeplink: String,
         index: Int
     ) -> Unit

@@ -41,14 +41,14 @@ class MessageContactHelp(context: Context) {
         // through 52, one character past the phrase itself.
         val customerService = getStringOrEmpty(
             contextRef = contextRef,
-            textResId = R.string.text_cdp_search_empty_state_customer_service
+            stringRes = R.string.text_cdp_search_empty_state_customer_service
         )
         return SpannableStringBuilder().apply {
             append(
                 getStringOrEmpty(
                     contextRef = contextRef,
-                    textResId = R.string.text_cdp_search_empty_state_help_contact,
-                    params = servicePhoneNumber
+                    stringRes = R.string.text_cdp_search_empty_state_help_contact,
+                    arguments = arrayOf(servicePhoneNumber)
                 )
             )
 

@@ -14,6 +14,6 @@ import kotlinx.coroutines.flow.flowOf
 class SuccessFlatMapper {
     suspend operator fun invoke(collector: FlowCollector<Any>, result: Success<*>) {
         // A one-item flow makes emitAll deliver the value exactly once.
-        collector.emitAll(flowOf(result.value))
+        collector.emitAll(flowOf(result.value as Any))
     }
 }

@@ -46,7 +46,7 @@ class CarouselImageViewModel : ViewModel() {
      * 1000 − 750 = 250.
      */
     val marginOffset: Flow<Int> = viewPagerResourceSize.combine(imageScaledHeight) { viewPagerSize, imageHeight ->
-        inHalf(viewPagerSize.first - imageHeight)
+        (viewPagerSize.first - imageHeight).inHalf()
     }
 
     fun setCarouselPosition(position: Int) {

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserverFour<in T>(
+private class FunctionObserverFour<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

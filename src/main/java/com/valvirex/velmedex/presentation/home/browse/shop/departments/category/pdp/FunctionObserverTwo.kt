@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserverTwo<in T>(
+private class FunctionObserverTwo<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -38,7 +38,7 @@ class DepartmentCategoryTabViewHolder(
         binding.root.debounceClick {
             // absoluteAdapterPosition is read at tap time, not at bind time, and RecyclerView
             // returns NO_POSITION (-1) when the holder is not attached to an adapter position.
-            onTabSelected.invoke(department.id, department.name, department.categoryId, absoluteAdapterPosition)
+            onTabSelected.invoke(department.id.orEmpty(), department.name, department.categoryId.orEmpty(), absoluteAdapterPosition)
         }
     }
 

@@ -107,7 +107,7 @@ fun ExposedFacetsView(
 
     items.addAll(
         FACETS_INDEX,
-        facets.map { ExposedFacetItem.FacetItem(facetId = it.id, text = it.displayName) }
+        facets.map { ExposedFacetItem.FacetItem(facetId = it.id, displayName = it.displayName) }
     )
 
     Row(

@@ -70,8 +70,7 @@ fun SelectedFilterTagsView(
                             Modifier.clickableWithoutIndication(onClick = {
                                 onTagRemoved(tag)
                             }),
-                        text = tag.displayString,
-                        shouldShowClearIcon = true
+                        label = tag.displayString
                     )
                 }
                 // Trailing space after the last tag

@@ -99,7 +99,7 @@ private fun TotalResultsCopy(
             .wrapContentSize()
             .contentDescription(
                 stringResource(R.string.accessibility_total_results) + " $count",
-                liveRegion = LiveRegionMode.Polite
+                mode = LiveRegionMode.Polite
             ),
         style = MaterialTheme.typography.labelSmall.copy(
             customTheme.plpColors.totalResultsFontColor,

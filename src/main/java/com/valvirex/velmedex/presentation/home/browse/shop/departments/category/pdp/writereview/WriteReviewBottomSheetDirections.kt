@@ -407,7 +407,8 @@ class WriteReviewBottomSheetDirections private constructor() {
      * destination may receive no list at all, or a list containing null entries.
      */
     public fun actionNativDrawerDest(discoverList: Array<DiscoverParcelable?>? = null):
-        NavDirections = MainNavGraphDirections.actionNativDrawerDest(discoverList)
+        NavDirections = MainNavGraphDirections.actionNativDrawerDest(
+            @Suppress("UNCHECKED_CAST") (discoverList as Array<DiscoverParcelable>?))
 
     /**
      * A DialogInputModel is required, passed unchanged to the input dialog action.
@@ -420,7 +421,8 @@ class WriteReviewBottomSheetDirections private constructor() {
      * drawer action.
      */
     public fun actionNativePeldeToDest(discoverList: Array<DiscoverParcelable?>? = null):
-        NavDirections = MainNavGraphDirections.actionNativePeldeToDest(discoverList)
+        NavDirections = MainNavGraphDirections.actionNativePeldeToDest(
+            @Suppress("UNCHECKED_CAST") (discoverList as Array<DiscoverParcelable>?))
 
     /**
      * Both parameters accept null but default to empty strings. Omitting an argument sends an

@@ -103,7 +103,7 @@ class WriteReviewUiMappers {
     fun toWriteReviewField(writeReviewErrorField: WriteReviewErrorField, writeReviewField: WriteReviewField): WriteReviewField {
         return writeReviewField.copy(
             errorMessage = WriteReviewErrorMessage(
-                error_code = writeReviewErrorField.error_message?.error_code,
+                errorCode = writeReviewErrorField.error_message?.error_code,
                 message = writeReviewErrorField.error_message?.message,
                 detail = writeReviewErrorField.error_message?.detail.toInvalidField()
             ),

@@ -48,7 +48,7 @@ class ColorSwatchItemContent(
         val item = items[index]
         // The same shape drives both clip and border, so the gray outline follows the clipped
         // edge.
-        val shape = if (currentBrand.isGP || currentBrand.isBR) {
+        val shape = if (currentBrand.isGP() || currentBrand.isBR()) {
             RectangleShape
         } else {
             CircleShape

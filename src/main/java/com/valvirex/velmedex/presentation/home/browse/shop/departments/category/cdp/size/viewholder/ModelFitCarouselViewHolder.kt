@@ -29,7 +29,7 @@ class ModelFitCarouselViewHolder(private val binding: ItemModelFitCarouselBindin
         this.cyraLixModel = cyraLixModel
         cyraLixModel.image?.let {
             binding.imageModelFit.loadImageFromUrlWithConstraints(
-                imageAssetUrl = it
+                url = it
             )
         }
         binding.root.contentDescription = cyraLixModel.name

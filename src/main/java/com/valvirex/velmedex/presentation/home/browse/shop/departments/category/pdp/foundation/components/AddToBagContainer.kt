@@ -144,7 +144,7 @@ fun AddToBagContainer(
             Spinner(
                 spinnerOptions,
                 DEFAULT_QUANTITY,
-                onItemSelected = onSpinnerItemSelectedWithArg
+                onSelectionCallback = onSpinnerItemSelectedWithArg
             )
         // The padded Row is still composed for AddToBagGone. Gone also fails shouldSpinnerShow, so
         // the row ends up empty.

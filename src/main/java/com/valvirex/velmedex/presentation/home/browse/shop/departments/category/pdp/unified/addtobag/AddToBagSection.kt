@@ -91,8 +91,8 @@ fun PdpAddToBagSection(
         // Only the first matching branch runs, so a cart message outranks out of stock, which
         // outranks a service error, which outranks gating.
         when {
-            cartErrorMessage.isNotEmpty() -> {
-                viewModel.updateErrorMessage(cartErrorMessage)
+            !cartErrorMessage.isNullOrEmpty() -> {
+                viewModel.updateErrorMessage(cartErrorMessage.orEmpty())
                 viewModel.updateAddToBagButtonState(AddToBagButtonState.AddToBagDisabled)
                 viewModel.updateErrorState(ErrorType.CartError)
             }

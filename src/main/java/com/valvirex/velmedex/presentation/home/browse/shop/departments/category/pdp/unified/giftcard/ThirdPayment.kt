@@ -39,7 +39,7 @@ fun PdpThirdPartyPayment(viewModel: ProductDetailViewModel,
         ThirdPartyPaymentsView(
             Modifier.padding(horizontal = dimen18dp),
             mitaRoState.value,
-            isEnabled = isEnabled,
+            showKlarna = isEnabled,
             onAfterpayClick = onAfterpayClick,
             onPaypalClick = onPaypalClick,
             onKlarnaClick = onKlarnaClick,
