@@ -144,4 +144,9 @@ public final class ItemProductReviewBinding implements ViewBinding {
     public static ItemProductReviewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
+
+    @NonNull
+    public static ItemProductReviewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
 }

@@ -10,7 +10,7 @@ import com.valvirex.velmedex.R
 import java.util.Date
 
 class RelativeDateFormatter(private val context: Context) {
-    fun invoke(date: Long): String {
+    operator fun invoke(date: Long): String {
         val now = Date().time
         val ms = now - date
         // Thresholds are strict and there is no hour unit. Exactly one day elapsed is still

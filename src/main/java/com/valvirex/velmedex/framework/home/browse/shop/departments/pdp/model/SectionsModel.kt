@@ -41,7 +41,7 @@ data class SectionsModel(
     }
 
     // Bullets holding anything but strings yield an empty list
-    fun getBulletsList(): List<String> {
+    val bulletsList: List<String> get() {
         val bullarray = mutableListOf<String>()
         return try {
             if (this.bullets is List<*>) {

@@ -65,8 +65,8 @@ class ProductDetailAccessibilityDelegate(
         val listPrice = priceRange.regular?.value
         val currentPrice = priceRange.current.value
         return productItemContentDescriptor(
-            listPrice = listPrice,
-            currentPrice = currentPrice,
+            originalPrice = listPrice,
+            salePrice = currentPrice,
             context = context
         )
     }

@@ -33,11 +33,11 @@ class ProductListImagesViewHolder(
 
         // Reattached on each bind so the handlers capture the current image, not the one a
         // recycled holder showed before.
-        binding.root.debounceClick(block = {
+        binding.root.debounceClick(onClickAction = {
             listener?.onImageClicked(image)
         })
 
-        binding.root.debounceLongClick(block = {
+        binding.root.debounceLongClick(onClickAction = {
             listener?.onImageLongClick(image)
         })
     }

@@ -92,7 +92,7 @@ class ProductHorizontalAdapter(
                     layoutParams,
                     urlZoomList,
                     onItemClick,
-                    onVideoError
+                    { what, extra, url, state -> onVideoError(what, extra, url.orEmpty(), state) }
                 )
             }
         }
