@@ -71,7 +71,7 @@ class ProductColorByPriceViewHolder(
                     priceItem.priceRange?.let { range ->
                         binding.textProductCurrentPrice.text = range.spanPricePdp(
                             context = this@with,
-                            priceValue = range.current.value,
+                            value = range.current.value,
                             priceStyle = range.current.style
                         )
                         binding.textProductCurrentPrice.contentDescription = ProductDetailAccessibilityDelegate(this@with).buildProductDetailPriceContentDescription(range)
@@ -83,7 +83,7 @@ class ProductColorByPriceViewHolder(
                         // style.
                         binding.textProductRegularPrice.text = priceItem.priceRange?.spanPriceDarkPdp(
                             context = this@with,
-                            priceValue = regularPrice.value,
+                            value = regularPrice.value,
                             priceStyle = regularPrice.style
                         )
                     }

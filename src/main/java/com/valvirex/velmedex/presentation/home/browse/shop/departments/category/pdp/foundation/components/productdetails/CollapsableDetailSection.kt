@@ -200,7 +200,7 @@ fun CollapsableMultipleLineProductDetailSection(
                             Brand.Athleta -> writeFirstReviewButtonText.toTitleCase()
 
                             else -> writeFirstReviewButtonText.toSentenceCase()
-                        }.toUnderlineClickableSpannable(color = android.graphics.Color.BLACK).toString()
+                        }.toUnderlineClickableSpannable(linkColor = android.graphics.Color.BLACK).toString()
                     }
                     // Underlined in every case, and colored blue64 for one brand and black for the
                     // rest.
@@ -362,8 +362,7 @@ fun CollapsableMultipleLineProductDetailSection(
                             // fixed bold.
                             val boldFontWeight = localCustomTheme.current.pdpFontWeights.pdpReviewSummaryBoldFontWeight
                             Text(
-                                text = annotatedStringFromHtmlStringWithBoldTags(
-                                    it.formattedSummary.orEmpty(),
+                                text = it.formattedSummary.orEmpty().annotatedStringFromHtmlStringWithBoldTags(
                                     boldFontWeight
                                 ),
                                 modifier = Modifier.padding(top = dimen12dp),
@@ -381,7 +380,7 @@ fun CollapsableMultipleLineProductDetailSection(
                                 it.attributeBuckets?.let { attributeBuckets ->
                                     AttributeBucketsSection(
                                         modifier = Modifier.padding(top = dimen16dp),
-                                        attributeBuckets = attributeBuckets,
+                                        buckets = attributeBuckets,
                                     )
                                 }
                             }
