@@ -36,7 +36,7 @@ class DepartmentsViewHolder(private val binding: ItemViewDepartmentsBinding, pri
 
     init {
         binding.root.debounceClick {
-            onDepartmentSelected(department.id, department.name, department.categoryId)
+            onDepartmentSelected(department.id.orEmpty(), department.name.orEmpty(), department.categoryId.orEmpty())
         }
     }
 
@@ -45,15 +45,15 @@ class DepartmentsViewHolder(private val binding: ItemViewDepartmentsBinding, pri
         // Without an image, both views keep the size and shimmer state that the layout or an
         // earlier bind left them.
         department.image?.let { it ->
-            binding.imageDepartment.loadImageCroppedFromUrlWithShimmering(it, binding.shimmerImg, cornerRadiusId = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) null else R.dimen.featured_product_carousel_image_radius)
+            binding.imageDepartment.loadImageCroppedFromUrlWithShimmering(it, binding.shimmerImg, cornerRadius = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) null else R.dimen.featured_product_carousel_image_radius)
             // Heights are in dp, 250 on tablets and 112 on phones, and both are turned into pixels
             // so that the shimmer covers exactly the image area.
-            val imageHeight = if (binding.root.context.isTablet()) IMAGE_HEIGHT_TAB else IMAGE_HEIGHT_PHONE
+            val imageHeight = if (isTablet(binding.root.context)) IMAGE_HEIGHT_TAB else IMAGE_HEIGHT_PHONE
             binding.imageDepartment.layoutParams = binding.imageDepartment.layoutParams.apply {
-                height = dpToPx(imageHeight, binding.root.context)
+                height = imageHeight.dpToPx(binding.root.context)
             }
             binding.shimmerImg.layoutParams = binding.shimmerImg.layoutParams.apply {
-                height = dpToPx(imageHeight, binding.root.context)
+                height = imageHeight.dpToPx(binding.root.context)
             }
             binding.shimmerImg.visibility = View.VISIBLE
             binding.shimmerImg.startShimmer()

@@ -29,8 +29,8 @@ class StickyPriceViewHolder(
             textProductRegularPrice.invisible()
 
             priceItem.priceRange?.let {
-                textProductCurrentPrice.text = it.spanPricePdp(context, it.current.value, it.current.style)
-                textProductCurrentPrice.contentDescription = ProductDetailAccessibilityDelegate(
+                currentPrice.text = it.spanPricePdp(context, it.current.value, it.current.style)
+                currentPrice.contentDescription = ProductDetailAccessibilityDelegate(
                     context
                 ).buildProductDetailPriceContentDescription(it)
             }
@@ -58,10 +58,10 @@ class StickyPriceViewHolder(
             // what makes the view request a new layout. The regular price is unconstrained only
             // while it is visible, which happens only when the range has a regular price.
             if (priceItem.productOptions.size > 1) {
-                (textProductCurrentPrice.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (currentPrice.layoutParams as ConstraintLayout.LayoutParams).apply {
                     endToEnd = ConstraintLayout.LayoutParams.UNSET
                 }.let {
-                    textProductCurrentPrice.layoutParams = it
+                    currentPrice.layoutParams = it
                 }
 
                 if (textProductRegularPrice.visibility == View.VISIBLE) {
