@@ -32,12 +32,12 @@ class BreadstickScrollImageIndicator(
         linearLayout,
         numberOfImages,
         ScrollImageIndicatorConfig(
-            indicatorWidth = INDICATOR_WIDTH_DP,
-            indicatorHeight = INDICATOR_HEIGHT_DP,
-            indicatorMargin = INDICATOR_MARGIN_DP,
-            valueAdjustMargin = VALUE_ADJUST_MARGIN,
-            valueAdjustIndicatorSize = VALUE_ADJUST_INDICATOR,
-            numberIndicator = INDICATORS
+            width = INDICATOR_WIDTH_DP,
+            height = INDICATOR_HEIGHT_DP,
+            margins = INDICATOR_MARGIN_DP,
+            marginAdjust = VALUE_ADJUST_MARGIN,
+            valueAdjust = VALUE_ADJUST_INDICATOR,
+            count = INDICATORS
         )
     ) {
 

@@ -31,9 +31,9 @@ class BreadstickScrollNewImageIndicator(
         linearLayout,
         numberOfImages,
         ScrollImageNewIndicatorConfig(
-            indicatorWidth = calculateWidth(numberOfImages),
-            indicatorHeight = INDICATOR_HEIGHT_DP,
-            valueAdjustIndicatorSize = VALUE_ADJUST_MARGIN,
+            width = calculateWidth(numberOfImages),
+            height = INDICATOR_HEIGHT_DP,
+            marginAdjust = VALUE_ADJUST_MARGIN,
         )
     ) {
 

@@ -61,7 +61,7 @@ abstract class ScrollDarkImageIndicator(private val sContext: Context,
     protected abstract val triangleActiveItem: Int
     protected abstract val triangleInactiveItem: Int
 
-    protected abstract fun addViews(numberOfViews: Int, linearLayout: LinearLayout, drawable: Drawable)
+    protected abstract fun addViews(numberOfViews: Int, linearLayout: LinearLayout, drawable: Drawable?)
 
     fun getPxFromDpSize(dpSize: Int): Int {
         return ((dpSize * scale) + marginAdjust).toInt()

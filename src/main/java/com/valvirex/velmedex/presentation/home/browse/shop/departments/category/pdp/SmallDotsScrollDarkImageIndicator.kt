@@ -26,7 +26,7 @@ class SmallDotsScrollDarkImageIndicator(
     val parentLayout: LinearLayout
 ) :
     ScrollDarkImageIndicator(
-        sContext, parentLayout, productImages, ScrollDarkImageIndicatorConfig(
+        sContext, parentLayout, productImages.toMutableList(), ScrollDarkImageIndicatorConfig(
             INDICATOR_WIDTH_4_DP,
             INDICATOR_WIDTH_4_DP,
             INDICATOR_WIDTH_25_DP,
