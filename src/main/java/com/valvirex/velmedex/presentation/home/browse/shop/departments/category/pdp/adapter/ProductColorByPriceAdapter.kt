@@ -55,7 +55,7 @@ class ProductColorByPriceAdapter(
                 return ProductColorByPriceViewHolder(
                     binding = ViewholderProductColorByPriceBinding.inflate(parent.getInflater(), parent, false),
                     isGiftCard = isGiftCard,
-                    onSelectionCallback = onSelectionCallback
+                    onColorSelectionCallback = onSelectionCallback
                 ).apply {
                     // applyStyleByBrand runs on the holder view's context only when brandCode is
                     // non-null. It runs before the holder is returned.

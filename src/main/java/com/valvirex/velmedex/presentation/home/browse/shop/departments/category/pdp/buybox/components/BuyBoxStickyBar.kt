@@ -46,13 +46,13 @@ fun BuyBoxStickyBar(
         // BottomStart overrides the box's TopStart alignment, so the arrow stays 16 dp above the
         // bottom edge however much customHeight adds.
         BuyBoxIcon(
-            drawableRes = R.drawable.ic_buy_box_nav_bar_back_arrow,
-            containerModifier = Modifier.align(Alignment.BottomStart),
-            iconModifier = Modifier.size(
+            iconRes = R.drawable.ic_buy_box_nav_bar_back_arrow,
+            modifier = Modifier.align(Alignment.BottomStart),
+            iconSize = Modifier.size(
                 width = 10.dp,
                 height = 17.dp
             ),
-            onIconClicked = onBackPressed
+            onClick = onBackPressed
         )
     }
 }
