@@ -53,11 +53,11 @@ fun ObrezaProductModel.toObrezaSection(): List<ObrezaCardModel> {
                             ?: (hotspot.y?.let { (it / 6.35f + 25.0f) / 315.0f }).orZero(),
                         productId = hotspot.productId.toString(),
                         tooltip = ObrezaTooltipModel(
-                            image = productDetails?.imageThumb,
-                            name = productDetails?.title ?: "",
-                            price = productDetails?.price ?: 0,
-                            salesPrice = productDetails?.salesPrice,
-                            sku = productDetails?.sku ?: "",
+                            imageUrl = productDetails?.imageThumb,
+                            title = productDetails?.title ?: "",
+                            regularPrice = productDetails?.price ?: 0,
+                            discountPrice = productDetails?.salesPrice,
+                            productId = productDetails?.sku ?: "",
                             link = productDetails?.link ?: ""
                         )
                     )

@@ -130,18 +130,18 @@ class MultiSelectBannerUiMapper {
             is MsbHeader.MsbImageHeader -> {
                 MsbHeaderUiModel.MsbImageHeaderUiModel(
                     imageUrl = msbHeader.image.url,
-                    imageDimension = msbHeader.image.dimensions?.firstOrNull(),
+                    imageDimens = msbHeader.image.dimensions?.firstOrNull(),
                     accessibilityAltText = msbHeader.accessibilityAltText,
                     onTapUrl = msbHeader.image.onTapUrl,
-                    deeplink = msbHeader.image.deeplink,
-                    tapUrlType = mapLinkType(msbHeader.image.tapUrlType)
+                    onTapDeeplink = msbHeader.image.deeplink,
+                    onTapType = mapLinkType(msbHeader.image.tapUrlType)
                 )
             }
 
             is MsbHeader.MsbTextHeader -> {
                 MsbHeaderUiModel.MsbTextHeaderUiModel(
-                    header = msbHeader.header,
-                    subHeader = msbHeader.subHeader
+                    title = msbHeader.header,
+                    subtitle = msbHeader.subHeader
                 )
             }
 
