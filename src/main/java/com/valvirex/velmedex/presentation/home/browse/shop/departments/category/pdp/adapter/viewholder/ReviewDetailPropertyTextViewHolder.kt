@@ -32,7 +32,7 @@ class ReviewDetailPropertyTextViewHolder(
         this.item = item
         val label = item.label + ": "
         val value = item.value?.get(0) ?: BLANK
-        binding.textValue.text = SpannableStringBuilder().apply {
+        binding.value.text = SpannableStringBuilder().apply {
             val styleSpan = StyleSpan(Typeface.BOLD)
             // Both offsets start at 0 on the empty builder, so the bold span and the first color
             // span cover exactly the appended label, including its ": " suffix. endLength is then
@@ -41,14 +41,14 @@ class ReviewDetailPropertyTextViewHolder(
             // 5 to 15.
             val startLength = this.length
             val foregroundColorSpan =
-                ForegroundColorSpan(binding.textValue.context.getColor(R.color.black_color))
+                ForegroundColorSpan(binding.value.context.getColor(R.color.black_color))
             var endLength = this.length
             append(label)
             setSpan(foregroundColorSpan, endLength, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             setSpan(styleSpan, startLength, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             endLength = this.length
             val foregroundColorValueSpan =
-                ForegroundColorSpan(binding.textValue.context.getColor(R.color.black_color))
+                ForegroundColorSpan(binding.value.context.getColor(R.color.black_color))
             append(value)
             setSpan(
                 foregroundColorValueSpan,
@@ -65,15 +65,15 @@ class ReviewDetailPropertyTextViewHolder(
     }
     private fun setBRTextColor() {
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.BananaRepublic) {
-            binding.textLabel.setTextColor(ContextCompat.getColor(binding.textLabel.context, R.color.black_100))
-            binding.textValue.setTextColor(ContextCompat.getColor(binding.textValue.context, R.color.black_100))
+            binding.label.setTextColor(ContextCompat.getColor(binding.label.context, R.color.black_100))
+            binding.value.setTextColor(ContextCompat.getColor(binding.value.context, R.color.black_100))
         }
     }
 
     private fun setATTextColor() {
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.Athleta) {
-            binding.textLabel.setTextAppearance(R.style.ProductDetail_Write_Review_Text_Title)
-            binding.textValue.setTextAppearance(R.style.ProductDetail_Write_Review_Text_Value)
+            binding.label.setTextAppearance(R.style.ProductDetail_Write_Review_Text_Title)
+            binding.value.setTextAppearance(R.style.ProductDetail_Write_Review_Text_Value)
         }
     }
 }

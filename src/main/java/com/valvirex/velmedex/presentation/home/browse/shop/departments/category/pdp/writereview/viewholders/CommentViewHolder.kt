@@ -26,19 +26,19 @@ class CommentViewHolder(
         this.item = item
         // The safe cast means a null value or a non-String value, such as a number, shows BLANK
         // instead of throwing.
-        binding.txtReviewComment.text = item.value as? String ?: BLANK
+        binding.comment.text = item.value as? String ?: BLANK
         setBRTextColor()
     }
 
     private fun setBRTextColor() {
         // For every other brand the text keeps the color set in the layout.
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.BananaRepublic) {
-            binding.txtReviewComment.context.let {
+            binding.comment.context.let {
                 // ContextCompat turns the color resource into an ARGB int, using the view's own
                 // context, before it is applied.
                 ContextCompat.getColor(it, R.color.black_100)
             }?.let {
-                binding.txtReviewComment.setTextColor(it)
+                binding.comment.setTextColor(it)
             }
         }
     }

@@ -25,19 +25,19 @@ class HeadlineViewHolder(
     fun bind(item: WriteReviewField) {
         this.item = item
         // The safe cast means a null value or a non-String value shows BLANK instead of throwing.
-        binding.txtReviewHeadline.text = item.value as? String ?: BLANK
+        binding.headline.text = item.value as? String ?: BLANK
         setBRTextColor()
     }
 
     private fun setBRTextColor() {
         // For every other brand the text keeps the color set in the layout.
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.BananaRepublic) {
-            binding.txtReviewHeadline.context.let {
+            binding.headline.context.let {
                 // ContextCompat turns the color resource into an ARGB int, using the view's own
                 // context, before it is applied.
                 ContextCompat.getColor(it, R.color.black_100)
             }?.let {
-                binding.txtReviewHeadline.setTextColor(it)
+                binding.headline.setTextColor(it)
             }
         }
     }

@@ -21,13 +21,13 @@ class NameViewHolder(
     fun bind(item: WriteReviewField) {
         this.item = item
         // The value is shown only when it is a String; null or any other type shows empty text.
-        binding.txtReviewName.text = item.value as? String ?: BLANK
+        binding.name.text = item.value as? String ?: BLANK
         setBRTextColor()
     }
 
     private fun setBRTextColor(){
         if(BrandManager.INSTANCE.currentBrand == Brand.BananaRepublic){
-            binding.txtReviewName.setTextColor(ContextCompat.getColor(binding.txtReviewName.context, R.color.black_100))
+            binding.name.setTextColor(ContextCompat.getColor(binding.name.context, R.color.black_100))
         }
     }
 }

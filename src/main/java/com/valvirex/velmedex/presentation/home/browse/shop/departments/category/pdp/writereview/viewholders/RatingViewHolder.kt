@@ -24,20 +24,20 @@ class RatingViewHolder(
         this.item = item
         // The value is converted to a string and then parsed, so numbers and numeric strings both
         // work: "4" gives 4.0, while "abc" or a null value gives DEFAULT_RATING.
-        binding.ratingReviews.rating = item.value.toString().toFloatOrNull() ?: DEFAULT_RATING
+        binding.rating.rating = item.value.toString().toFloatOrNull() ?: DEFAULT_RATING
         // Indicator mode stops the user from changing the shown rating.
-        binding.ratingReviews.isIndicator = true
+        binding.rating.setIsIndicator(true)
         setBRColor()
     }
     private fun setBRColor(){
         // Banana Republic uses black_30 for the background tint and black_100 for the progress
         // tint; other brands keep the layout's tints.
         if(BrandManager.INSTANCE.currentBrand == Brand.BananaRepublic){
-            val color = ContextCompat.getColor(binding.ratingReviews.context, R.color.black_30)
-            binding.ratingReviews.progressBackgroundTintList = ColorStateList.valueOf(color)
+            val color = ContextCompat.getColor(binding.rating.context, R.color.black_30)
+            binding.rating.progressBackgroundTintList = ColorStateList.valueOf(color)
 
-            val colorP = ContextCompat.getColor(binding.ratingReviews.context, R.color.black_100)
-            binding.ratingReviews.progressTintList = ColorStateList.valueOf(colorP)
+            val colorP = ContextCompat.getColor(binding.rating.context, R.color.black_100)
+            binding.rating.progressTintList = ColorStateList.valueOf(colorP)
         }
     }
 }

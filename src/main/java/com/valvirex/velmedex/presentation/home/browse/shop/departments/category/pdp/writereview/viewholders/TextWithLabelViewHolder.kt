@@ -33,7 +33,7 @@ class TextWithLabelViewHolder(
 
         // For example, label "Fit" and value "True to size" give "Fit: True to size", with "Fit: "
         // in bold.
-        binding.textValue.text = SpannableStringBuilder().apply {
+        binding.value.text = SpannableStringBuilder().apply {
             bold {
                 color(setTextColor()) { append(label) }
             }
@@ -46,9 +46,9 @@ class TextWithLabelViewHolder(
      */
     private fun setTextColor():Int{
         return if (BrandManager.INSTANCE.currentBrand == Brand.BananaRepublic)
-            ContextCompat.getColor(binding.textValue.context, R.color.black_100)
+            ContextCompat.getColor(binding.value.context, R.color.black_100)
         else
-            ContextCompat.getColor(binding.textLabel.context, R.color.black_100)
+            ContextCompat.getColor(binding.label.context, R.color.black_100)
     }
 }
 

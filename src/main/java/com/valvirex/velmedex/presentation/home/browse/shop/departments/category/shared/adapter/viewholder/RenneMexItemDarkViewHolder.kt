@@ -42,13 +42,13 @@ class RenneMexItemDarkViewHolder(
     private val onFavoriteClicked: (item: Item) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val ivProductImage: ImageView = binding.imgProductRecommendation
-    private val tvProductName: TextView = binding.txtProductRecommendation
-    private val shimmerImage: ShimmerFrameLayout = binding.shimmerImgProductRecommendation
-    private val tvProductPrice: TextView = binding.txtProductRecommendationPrice
-    private val tvProductRatingCount: TextView = binding.tvRatingCountProductRecommendation
-    private val ratingBar: RatingBar = binding.ratingBarProductRecommendation
-    private val txtMarketingFlag: TextView = binding.txtProductRecommendationMarketingFlag
+    private val ivProductImage: ImageView = binding.productImage
+    private val tvProductName: TextView = binding.productNameText
+    private val shimmerImage: ShimmerFrameLayout = binding.shimmerImageLayout
+    private val tvProductPrice: TextView = binding.priceText
+    private val tvProductRatingCount: TextView = binding.ratingCountText
+    private val ratingBar: RatingBar = binding.ratingBar
+    private val txtMarketingFlag: TextView = binding.marketingFlagText
 
     /**
      * Holds the item from the latest bind. The long-press callback reports this field.

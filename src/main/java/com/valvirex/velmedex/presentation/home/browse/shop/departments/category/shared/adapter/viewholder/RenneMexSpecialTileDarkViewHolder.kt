@@ -12,8 +12,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Speci
 class RenneMexSpecialTileDarkViewHolder(binding: ViewHolderSpecialRenneMexTileDarkBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val title = binding.txtPrEmptyTileTitle
-    private val subTitle = binding.txtPrEmptyTileSubtitle
+    private val title = binding.titleText
+    private val subTitle = binding.subtitleText
 
     fun bind(specialProductTile: SpecialProductTile) {
         // The title is parsed as HTML and then flattened to plain text, so tags and entities are

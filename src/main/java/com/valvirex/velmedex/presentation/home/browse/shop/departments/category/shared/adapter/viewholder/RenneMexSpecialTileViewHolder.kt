@@ -12,8 +12,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Speci
 class RenneMexSpecialTileViewHolder(binding: ViewHolderSpecialRenneMexTileBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val title = binding.txtPrSpecialTileTitle
-    private val subTitle = binding.txtPrSpecialTileSubtitle
+    private val title = binding.titleText
+    private val subTitle = binding.subtitleText
 
     fun bind(specialProductTile: SpecialProductTile) {
         // Converting the HTML result with toString keeps the decoded characters but discards

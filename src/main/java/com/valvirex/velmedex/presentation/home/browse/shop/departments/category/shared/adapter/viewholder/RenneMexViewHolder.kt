@@ -45,14 +45,14 @@ class RenneMexViewHolder(
     private val onItemClick: (position: Int) -> Unit,
     private val onFavoriteClicked: ((Item) -> Unit)?,
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val ivProductImage: ImageView = binding.imgProductRecommendation
-    private val tvProductName: TextView = binding.txtProductRecommendation
-    private val shimmerImage: ShimmerFrameLayout = binding.shimmerImgProductRecommendation
+    private val ivProductImage: ImageView = binding.productImage
+    private val tvProductName: TextView = binding.productText
+    private val shimmerImage: ShimmerFrameLayout = binding.shimmerImage
     private val favoriteButton: AppCompatImageView = binding.favoriteButton
-    private val tvProductPrice: TextView = binding.txtProductRecommendationPrice
-    private val tvProductRatingCount: TextView = binding.tvRatingCountProductRecommendation
-    private val ratingBar: RatingBar = binding.ratingBarProductRecommendation
-    private val txtMarketingFlag: TextView = binding.txtProductRecommendationMarketingFlag
+    private val tvProductPrice: TextView = binding.productPriceText
+    private val tvProductRatingCount: TextView = binding.ratingCountText
+    private val ratingBar: RatingBar = binding.ratingBar
+    private val txtMarketingFlag: TextView = binding.marketingFlagText
     /**
      * Set by bind and read by the favorite click and long-press callbacks, so bind must run before
      * any of those taps.
