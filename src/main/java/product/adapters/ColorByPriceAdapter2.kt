@@ -71,7 +71,7 @@ class ColorByPriceAdapter2(
                     false
                 ),
                 isGiftCard = isGiftCard,
-                onSelectionCallback = onSelectionCallback
+                onColorSelectionCallback = onSelectionCallback
             ).apply {
                 // The brand theme is applied to each new holder's context only when a brand code
                 // is given; null leaves the default theme.

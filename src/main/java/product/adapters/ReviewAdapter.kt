@@ -141,7 +141,7 @@ class ReviewAdapter(
 
             binding.txtStaffReviewer.text = itemView.context.getString(
                 R.string.verified_employee,
-                BrandConfig.instance.brand.brandName.uppercase(usLocale)
+                BrandConfig.instance.brand.brandName.uppercase(usLocale())
             )
             binding.txtStaffReviewer.setVisibilityIf(review.badges?.isStaffReviewer)
 

@@ -22,7 +22,7 @@ class ReviewPaginationSource(
 
         // Only the request is shifted to dispatcher, since p() comes after flowOn.
         return repository.getNextProductReviews(
-            nextFetchUrl = nextFetchUrl,
+            nextUrl = nextFetchUrl,
         ).flowOn(dispatcher)
             .conflate()
     }

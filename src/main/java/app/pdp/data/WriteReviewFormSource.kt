@@ -25,7 +25,7 @@ class WriteReviewFormSource(
         // dispatcher.
         return repository.postWriteReviewForm(
             styleId = styleId,
-            writeReviewTemplate = writeReviewTemplate,
+            writeReviewField = writeReviewTemplate,
         ).flowOn(dispatcher)
             .conflate()
     }

@@ -12,8 +12,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Speci
  */
 class SpecialProductTileViewHolder(binding: ViewHolderSpecialRenneMexTileBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val titleView: TextView = binding.txtPrSpecialTileTitle
-    private val subtitleView: TextView = binding.txtPrSpecialTileSubtitle
+    private val titleView: TextView = binding.titleText
+    private val subtitleView: TextView = binding.subtitleText
 
     fun bindTile(specialProductTile: SpecialProductTile) {
         titleView.text = HtmlCompat.fromHtml(specialProductTile.title, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()

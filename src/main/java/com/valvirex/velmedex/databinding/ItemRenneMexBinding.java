@@ -72,4 +72,9 @@ public final class ItemRenneMexBinding implements ViewBinding {
     public static ItemRenneMexBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
+
+    @NonNull
+    public static ItemRenneMexBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
 }

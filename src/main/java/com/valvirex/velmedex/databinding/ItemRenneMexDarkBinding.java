@@ -74,4 +74,9 @@ public final class ItemRenneMexDarkBinding implements ViewBinding {
     public static ItemRenneMexDarkBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
+
+    @NonNull
+    public static ItemRenneMexDarkBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
 }
