@@ -32,9 +32,9 @@ class DepartmentTabViewHolder(
         // detached from the adapter.
         binding.root.setDebouncedClickListener {
             onTabSelected.invoke(
-                this.department.id,
+                this.department.id.orEmpty(),
                 this.department.name,
-                this.department.categoryId,
+                this.department.categoryId.orEmpty(),
                 absoluteAdapterPosition
             )
         }
@@ -132,7 +132,7 @@ class DepartmentTabViewHolder(
         this.department = department
 
         val heading = department.name?.formatByCaseType(
-            style = HeadingStyle.TITLE
+            caseType = HeadingStyle.TITLE
         )
 
         binding.textDepartmentName.apply {

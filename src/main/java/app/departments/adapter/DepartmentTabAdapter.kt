@@ -15,7 +15,7 @@ import com.valvirex.velmedex.framework.utils.Brand
  */
 class DepartmentTabAdapter(
     private val currentBrand: Brand,
-    private val onTabSelected: (String, String, String, Int) -> Unit,
+    private val onTabSelected: (String, String?, String, Int) -> Unit,
 ) : ListAdapter<Division, DepartmentTabViewHolder>(
     TabDiffCallback()
 ) {
@@ -29,7 +29,7 @@ class DepartmentTabAdapter(
 
     override fun onBindViewHolder(holder: DepartmentTabViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(division = item, currentBrand, position == TabSelectionHolder.selectedIndex)
+        holder.bind(department = item, currentBrand, position == TabSelectionHolder.selectedIndex)
     }
 
     /**

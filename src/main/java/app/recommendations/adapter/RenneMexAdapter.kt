@@ -65,7 +65,7 @@ class RenneMexAdapter(
             ItemRenneMexBinding.inflate(parent.inflater, parent, false),
             onProductSelected,
             viewPool,
-            onFavoriteClicked,
+            { item -> item?.let(onFavoriteClicked) },
             showSpecialTile,
             specialTile,
             activeVariant,
