@@ -13,7 +13,7 @@ class LegalContentBottomSheetDirections private constructor() {
         ): NavDirections {
             // Passes all four arguments on in the same order. The nullable body fields are not
             // checked here.
-            return NavigationDirections.legalContentBottomSheet(title, description, bodyTitle, bodySubtitle)
+            return NavigationDirections.toLegalContent(title, description, bodyTitle, bodySubtitle)
         }
     }
 }

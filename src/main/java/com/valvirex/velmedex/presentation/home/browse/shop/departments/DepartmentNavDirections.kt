@@ -9,7 +9,7 @@ class DepartmentNavDirections {
      * Passes the description through unchanged; null is forwarded as is.
      */
     fun toNavDirections(productDescription: String?): NavDirections {
-      return NavigationDirections.toNavDirections(productDescription)
+      return NavigationDirections.toPromoProminence(productDescription)
     }
   }
 }

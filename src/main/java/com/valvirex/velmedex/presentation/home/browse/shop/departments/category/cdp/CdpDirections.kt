@@ -28,7 +28,7 @@ class CdpDirections {
          * screen uses the same card apply action as the rest of the app.
          */
         fun cardApplyDirections(comingFromType: CardApplyDataHelperImpl.ComingFromType):
-                NavDirections = NavigationDirections.cardApplyDirections(comingFromType)
+                NavDirections = NavigationDirections.toLannoTraDest(comingFromType)
 
         fun customerServiceDest(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_product_list_dest_to_customer_service_dest)

@@ -19,7 +19,7 @@ class ProductListDirections private constructor() {
         public fun giftCardsInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_gift_cards_info)
 
         public fun cardApply(comingFromType: CardApplyDataHelperImpl.ComingFromType): NavDirections =
-            NavigationDirections.actionCardApply(comingFromType)
+            NavigationDirections.toLannoTraDest(comingFromType)
 
         /**
          * The defaults are empty strings rather than null, so the player always receives all four
@@ -31,7 +31,7 @@ class ProductListDirections private constructor() {
             screen: String = "",
             videoName: String = ""
         ): NavDirections =
-            NavigationDirections.actionVideoPlayer(url, title, screen, videoName)
+            NavigationDirections.toWebViewDest(url, title, screen, videoName)
 
         public fun customerService(): NavDirections = ActionOnlyNavDirections(R.id.action_product_list_dest_to_customer_service_dest)
 

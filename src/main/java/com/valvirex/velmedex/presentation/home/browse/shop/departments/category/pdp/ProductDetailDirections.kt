@@ -212,7 +212,7 @@ class ProductDetailDirections private constructor() {
             productImageUrl: String,
             productId: String,
             styleId: String
-        ): NavDirections = NavigationDirections.productAction(
+        ): NavDirections = NavigationDirections.toWriteReview(
             productTitle,
             productImageUrl,
             productId,
