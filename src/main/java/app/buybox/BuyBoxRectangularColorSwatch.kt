@@ -1,6 +1,6 @@
 package app.buybox
 
-import product.adapters.ProductOptionsAdapter2.OptionState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -3,7 +3,7 @@ package app.pdp.options
 import android.content.Context
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.mobile.bananarepublic.R
-import product.adapters.ProductOptionsAdapter2.OptionState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductOptionAdapter.AdapterState as OptionState
 import java.lang.ref.WeakReference
 
 /**
