@@ -12,7 +12,7 @@ import model.ModelSizeUiModel
  * Size buttons are tracked by adapter position; the callback is optional and gets the Int the
  * holder reports.
  */
-class SizeFilterAdapter(
+internal class SizeFilterAdapter(
     private val onItemSelectedCallback: ((Int) -> Unit)? = null
 ) : ListAdapter<ModelSizeUiModel, SizeFilterButtonViewHolder>(ItemDiffCallback()) {
 

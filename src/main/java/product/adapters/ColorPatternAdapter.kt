@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ViewholderProductColorPatternSquareBinding
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
-import views.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 import app.pdp.options.ColorPatternViewHolder
 
 /**
