@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.search
 
-import search.SearchViewModel
+import com.valvirex.velmedex.presentation.home.browse.search.SearchViewModel
 
 /**
  * Bound to the view model rather than the fragment; it forwards to showRationaleDialog.

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.search
 
-import search.SearchViewModel
+import com.valvirex.velmedex.presentation.home.browse.search.SearchViewModel
 
 internal class RationaleDialogShower(private val viewModel: SearchViewModel) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop
 
-import search.SearchViewModel
+import com.valvirex.velmedex.presentation.home.browse.search.SearchViewModel
 
 /**
  * Forwards to the view model, which decides how the rationale dialog is shown.

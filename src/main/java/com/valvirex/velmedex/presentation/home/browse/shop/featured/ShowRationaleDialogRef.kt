@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
-import featured3.FeaturedViewModel
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.FeaturedViewModel
 
 /**
  * Holds the ViewModel rather than the fragment; it only asks for the dialog.
