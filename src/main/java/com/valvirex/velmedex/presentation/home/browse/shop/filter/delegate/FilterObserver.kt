@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.filter.delegate
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FilterObserver<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+private class FilterObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function(value)

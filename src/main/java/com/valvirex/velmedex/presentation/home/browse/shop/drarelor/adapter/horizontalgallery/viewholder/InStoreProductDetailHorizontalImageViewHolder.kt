@@ -27,6 +27,6 @@ class InStoreProductDetailHorizontalImageViewHolder(
         }
     }
     fun bind(item: ProductHorizontalItem) {
-        binding.imageProduct.loadImageFromUrl(item.url, radiusDimenRes = R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
+        binding.imageProduct.loadImageFromUrl(item.url, cornerRadius = R.dimen.radius_in_store_pdp_hero_info_full_width_gallery_item)
     }
 }
