@@ -155,7 +155,7 @@ fun FilterColorItem(
         // flipped, so tapping a selected entry hands back an unselected one.
         FilterColorSwatch(
             color = if (hex != null) {
-                ColorSource.Hex(hex.stringColorToHEX())
+                ColorSource.Hex(stringColorToHEX(hex))
             } else {
                 ColorSource.Drawable(
                     getColorResource(filter.label)
