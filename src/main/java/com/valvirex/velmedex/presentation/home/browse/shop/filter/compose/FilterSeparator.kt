@@ -25,7 +25,7 @@ fun FilterSeparator(
     // If the resolved color equals Color.White, nothing is emitted at all, so no blank row of the
     // given height takes up space in the layout.
     if (color != Color.White)
-        Separator(modifier = modifier, height = height, color = color)
+        Separator(modifier = modifier, thickness = height, color = color)
 }
 
 @Composable
@@ -33,5 +33,5 @@ fun FilterPriceSeparator(
     modifier: Modifier = Modifier,
     height: Dp = dimensionResource(id = R.dimen.height_list_separator_divider),
 ) {
-    Separator(modifier = modifier, height = height, color = grayE0)
+    Separator(modifier = modifier, thickness = height, color = grayE0)
 }

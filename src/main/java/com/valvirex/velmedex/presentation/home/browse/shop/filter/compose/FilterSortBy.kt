@@ -83,8 +83,8 @@ fun FilterSortBy(
             selectedColor = getRadioButtonRegularSelectedColor(brand),
             unselectedColor = getRadioButtonRegularUnselectedColor(brand)
         ),
-        spaceBetween = Arrangement.spacedBy(dimen5dp),
-        textStyle = LocalTextStyle.current.copy(
+        verticalArrangement = Arrangement.spacedBy(dimen5dp),
+        style = LocalTextStyle.current.copy(
             color = colorResource(R.color.black_color),
             fontSize = getRadioButtonFontSize(brand, typography = MaterialTheme.typography),
             fontWeight = FontWeight(getRadioButtonFontWeight(brand)),
