@@ -7,7 +7,7 @@ package com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.found
 
 import androidx.compose.runtime.MutableState
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
-import com.valvirex.velmedex.presentation.utils.extensions.commonValues
+import com.valvirex.velmedex.presentation.utils.extensions.StringConstants
 
 // Toggles the category: clicking the selected one clears the selection, any other one selects it.
 private class CategorySelectAction(
@@ -18,7 +18,7 @@ private class CategorySelectAction(
         // Categories are compared by name with string equality, so two entries with the same first
         // element count as the same selection.
         selectedCategory.value = if (selectedCategory.value == categoryEntry.first) {
-            String.commonValues
+            StringConstants.EMPTY
             ""
         } else {
             // For example, if the state holds "Tops" and this entry is "Jeans", the state becomes

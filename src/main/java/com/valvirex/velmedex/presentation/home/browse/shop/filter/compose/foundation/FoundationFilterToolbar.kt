@@ -48,7 +48,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen48dp as dimen48dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp as dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayE0 as grayE0
-import com.valvirex.velmedex.presentation.utils.extensions.getCommonValues
+import com.valvirex.velmedex.presentation.utils.extensions.StringConstants
 import com.valvirex.velmedex.presentation.utils.extensions.isZero
 import com.valvirex.velmedex.presentation.utils.extensions.toSentenceCase
 import com.valvirex.velmedex.presentation.utils.extensions.toTitleCase
@@ -110,13 +110,13 @@ fun FoundationFilterToolbar(
             } else {
                 categoryTitle
             }.run {
-                if (isBR(currentBrand) || isGP(currentBrand)) {
+                if (currentBrand.isBR() || currentBrand.isGP()) {
                     toSentenceCase()
                 } else {
                     toTitleCase()
                 }
             } + if (count.isZero()) {
-                String.getCommonValues().empty
+                StringConstants.EMPTY
             } else {
                 " ($count)"
             }
