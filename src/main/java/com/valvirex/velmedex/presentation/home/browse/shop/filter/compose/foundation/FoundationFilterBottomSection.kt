@@ -100,7 +100,7 @@ fun FoundationFilterBottomSection(itemCount: Int,
             // fillMaxHeight or fillMaxSize, so this one value sets the height of both buttons.
             Row( modifier = Modifier
                 .fillMaxWidth()
-                .height(if(currentBrand.isBR) dimen56dp else dimen48dp),
+                .height(if(currentBrand.isBR()) dimen56dp else dimen48dp),
                 horizontalArrangement = Arrangement.spacedBy(dimen16dp),
                 verticalAlignment = Alignment.Top
             ){
@@ -111,7 +111,7 @@ fun FoundationFilterBottomSection(itemCount: Int,
                         .fillMaxHeight()
                         .width(dimen102dp)
                         .modifyIf(isParentLayer,
-                            { it.border(
+                            { this.border(
                                     buttonClearBorderThickness(currentBrand),
                                     buttonClearBorderColor(currentBrand),
                                     buttonClearCtaShape(currentBrand))
@@ -120,7 +120,7 @@ fun FoundationFilterBottomSection(itemCount: Int,
                                 // When isParentLayer is false, the clear button is filled with the
                                 // brand background and has no border. The same clear shape is
                                 // passed in both cases, so the corners match.
-                                it.background(
+                                this.background(
                                     buttonClearBackgroundColor(currentBrand),
                                     buttonClearCtaShape(currentBrand)
                                 )
@@ -135,7 +135,7 @@ fun FoundationFilterBottomSection(itemCount: Int,
                     // Casing is applied after the lookup. It is sentence case when isBR is true
                     // and title case when isON or isAT is true; for any other brand the resource
                     // is shown unchanged.
-                    if (currentBrand.isBR) label = label.toSentenceCase() else if (currentBrand.isON || currentBrand.isAT) label = label.toTitleCase()
+                    if (currentBrand.isBR()) label = label.toSentenceCase() else if (currentBrand.isON() || currentBrand.isAT()) label = label.toTitleCase()
                     Text(
                         text = label,
                         color = buttonClearLabelColor(isParentLayer,currentBrand),
@@ -164,7 +164,7 @@ fun FoundationFilterBottomSection(itemCount: Int,
                         pluralStringResource(R.plurals.text_cdp_show_item_count, itemCount, itemCount)
                     // Only isBR and isGP convert the results text to sentence case; other brands
                     // show the plural resource as written.
-                    val results = if (currentBrand.isBR || currentBrand.isGP)
+                    val results = if (currentBrand.isBR() || currentBrand.isGP())
                         resultsTxt.toSentenceCase()
                     else resultsTxt
                     Text(
