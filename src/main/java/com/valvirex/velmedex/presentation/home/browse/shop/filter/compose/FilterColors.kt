@@ -58,8 +58,8 @@ fun FilterColors(
                 // A null label becomes an empty string, so that cell's description is just a space
                 // followed by the state text.
                 FilterColorItem(
-                    model = model,
-                    accessibilityText = getFilterCheckedAccessibilityString(
+                    filter = model,
+                    contentDescription = getFilterCheckedAccessibilityString(
                         label = model.label ?: "",
                         checked = model.isSelected
                     ),
