@@ -38,14 +38,14 @@ fun FilterSelector(
     // changes on screen only after the caller passes in a facet with the new state.
     CheckBoxLine(
         label = facet.label.orEmpty(),
-        isChecked = facet.isSelected,
+        checked = facet.isSelected,
         modifier = modifier,
-        values = values,
+        padding = values,
         textStyle =
             LocalTextStyle.current.copy(
                 color = Color.Black, // text color
-                fontSize = getCurrentBrand().getSelectorFontSize(MaterialTheme.typography),
-                fontWeight = FontWeight(getCurrentBrand().getSelectorFontWeight()),
+                fontSize = getSelectorFontSize(getCurrentBrand(), MaterialTheme.typography),
+                fontWeight = FontWeight(getSelectorFontWeight(getCurrentBrand())),
                 fontFamily = FontFamily(Font(getCurrentBrand().brandRegularFontFamily)),
             ),
         onClick = {
