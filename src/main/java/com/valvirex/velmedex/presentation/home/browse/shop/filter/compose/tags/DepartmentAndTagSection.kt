@@ -117,13 +117,13 @@ fun DepartmentSection(
                 .fillMaxWidth()
                 .padding(dimensionResource(id = R.dimen.padding_all_5), 0.dp),
             color = colorAttribute(R.attr.filterTextPrimaryColor),
-            fontSize = R.attr.productListToolbarHeaderLabelTextSize.getFontSizeFromAttr(),
+            fontSize = getFontSizeFromAttr(R.attr.productListToolbarHeaderLabelTextSize),
             fontWeight = if (currentBrand in setOf(Brand.Athleta, Brand.OldNavy)) {
                 FontWeight.W400
             } else {
                 FontWeight.W600
             },
-            fontFamily = R.attr.featureHomepageHeaderLoyaltyInfoFontStyle.getFontFamilyFromAttr(),
+            fontFamily = getFontFamilyFromAttr(R.attr.featureHomepageHeaderLoyaltyInfoFontStyle),
             letterSpacing = 0.01.em,
             textAlign = if (currentBrand == Brand.GAP) TextAlign.Start else TextAlign.Center,
         )
@@ -155,14 +155,14 @@ fun DepartmentSection(
                         modifier = Modifier.clickable {
                             onDepartmentSelected(item)
                         },
-                        departmentName = label,
+                        label = label,
                     )
                 } else {
                     ItemDepartmentFilterTag(
                         modifier = Modifier.clickable {
                             onDepartmentSelected(item)
                         },
-                        departmentName = label,
+                        label = label,
                     )
                 }
             }
@@ -211,7 +211,7 @@ fun GetItemFilterTag(
         item.filterKey == FilterKey.DEPARTMENT && isDarkTheme -> {
             ItemDepartmentSelectedDarkFilterTag(
                 modifier = modifier,
-                departmentName = item.displayString,
+                label = item.displayString,
             )
         }
 
@@ -222,7 +222,7 @@ fun GetItemFilterTag(
         item.filterKey == FilterKey.DEPARTMENT -> {
             ItemDepartmentSelectedFilterTag(
                 modifier = modifier,
-                departmentName = item.displayString,
+                label = item.displayString,
             )
         }
 
