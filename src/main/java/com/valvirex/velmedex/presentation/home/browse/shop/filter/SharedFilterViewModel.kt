@@ -199,7 +199,7 @@ class SharedFilterViewModel : ViewModel() {
         filters.value.flexFacetOptions
 
     fun updateBottomSheetRightText(label: String){
-        _toolbar.value = _toolbar.value.copy(rightText = label)
+        _toolbar.value = _toolbar.value.copy(label = label)
     }
 
     fun updateBottomSheetToolbarTitle(title: String){

@@ -18,11 +18,11 @@ data class FilterState(
     var departments: List<FilterEntryModel> = emptyList(),
     var tags: List<HorizontalFilterTag> = emptyList(),
     var mainOptions: List<FilterCategory> = emptyList(),
-    var sizeOptions: Map<String, Map<String, List<FilterEntryModel>>> = mutableMapOf(),
+    var sizeOptions: MutableMap<String, MutableMap<String, List<FilterEntryModel>>> = mutableMapOf(),
     var colorOptions: List<FilterEntryModel> = emptyList(),
     var priceOptions: List<FilterEntryModel> = emptyList(),
     var categoryOptions: List<FilterEntryModel> = emptyList(),
     var reviewScoreOptions: List<FilterEntryModel> = emptyList(),
     var sortByOptions: List<SortOption> = emptyList(),
-    var flexFacetOptions: Map<String, List<FilterEntryModel>> = mutableMapOf(),
+    var flexFacetOptions: MutableMap<String, List<FilterEntryModel>> = mutableMapOf(),
 )
