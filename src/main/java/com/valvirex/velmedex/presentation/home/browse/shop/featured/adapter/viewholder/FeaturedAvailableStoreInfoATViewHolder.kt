@@ -144,8 +144,8 @@ class FeaturedAvailableStoreInfoATViewHolder(
     private fun setUpStoreHoursRecycler(operationHours: List<String>) = with(binding) {
         recyclerStoreHours.isVisible = true
         recyclerStoreHours.adapter = StoreHoursAdapter(
-            daysStatusList = operationHours,
-            currentDayOfWeek = getDayOfTheWeek() - 1
+            data = operationHours,
+            currentDay = getDayOfTheWeek() - 1
         )
         recyclerStoreHours.layoutManager = LinearLayoutManager(recyclerStoreHours.context)
     }

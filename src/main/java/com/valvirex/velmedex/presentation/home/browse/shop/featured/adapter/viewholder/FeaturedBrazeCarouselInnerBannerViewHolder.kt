@@ -86,7 +86,7 @@ class FeaturedBrazeCarouselInnerBannerViewHolder(
             imgType.contains("jpg") || imgType.contains("png") || imgType.contains("jpeg") -> {
                 binding.cardImage.loadImageNoCropFromUrlWithShimmering(
                     url = url,
-                    shimmerContainer = binding.shimmerImg,
+                    shimmer = binding.shimmerImg,
                 )
                 binding.shimmerImg.apply {
                     visibility = View.VISIBLE

@@ -548,8 +548,8 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
                     linkDescriptionValue?.let { linkedStringValue ->
                         descriptionWithLink.setSpan(
                             createClickableSpan(
-                                onBrazeCardUrlClickToBottomSheet,
-                                linkedStringValue
+                                linkedStringValue,
+                                onBrazeCardUrlClickToBottomSheet
                             ), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         descriptionWithLink.setSpan(
@@ -565,8 +565,8 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
                     secondUrl?.let { linkedStringValue ->
                         descriptionWithLink.setSpan(
                             createClickableSpan(
-                                onBrazeCardUrlClick,
-                                linkedStringValue
+                                linkedStringValue,
+                                onBrazeCardUrlClick
                             ), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         descriptionWithLink.setSpan(
