@@ -81,7 +81,7 @@ class FeaturedAvailableStoreInfoViewHolder(
         // GAP cards drop their elevation to the no_elevation dimension; other brands keep the
         // card's own elevation.
         if (BrandManager.INSTANCE.currentBrand == Brand.GAP) {
-            binding.storeLocatorContainer.cardElevation = context
+            binding.rootCard.cardElevation = context
                 .resources
                 .getDimension(R.dimen.no_elevation)
         }
