@@ -65,9 +65,9 @@ class FeaturedRemoteMediaViewHolder(
                 }
             }
 
-            !remoteImageItem.linkTypeUrl.isNullOrEmpty() -> {
+            !remoteImageItem.url.isNullOrEmpty() -> {
                 binding.container.debounceClick {
-                    onDeeplinkUrlClick(remoteImageItem.linkTypeUrl)
+                    onDeeplinkUrlClick(remoteImageItem.url)
                 }
             }
         }
