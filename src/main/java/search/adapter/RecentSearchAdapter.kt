@@ -57,7 +57,7 @@ class RecentSearchAdapter(
             binding.textSearchRecent.setOnClickListener(this@RecentSearchViewHolder)
             binding.imageSearchRecentDelete.setOnClickListener(this@RecentSearchViewHolder)
             // The brand is checked once per holder, when it is created, not on every bind.
-            if (BrandConfig.getInstance().getCurrentBrand().brandCode == Brand.BananaRepublic.brandCode) {
+            if (BrandConfig.getInstance().getBrand().brandCode == Brand.BananaRepublic.brandCode) {
                 binding.textSearchRecent.typeface =
                     ResourcesCompat.getFont(itemView.context, R.font.lynstone_regular)
                 val colorStateList: ColorStateList = ColorStateList.valueOf(
