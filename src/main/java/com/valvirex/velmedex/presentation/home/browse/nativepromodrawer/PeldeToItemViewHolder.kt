@@ -35,7 +35,7 @@ class PeldeToItemViewHolder(
 
     fun bind(peldeToItem: DiscoverParcelable) {
         peldeToItem.image?.let {
-            binding.promoImage.loadImageFromUrl(it)
+            binding.imageView.loadImageFromUrl(it)
         }
 
         // Items without a name, spacers and separators are decorative and hidden from accessibility services
@@ -52,7 +52,7 @@ class PeldeToItemViewHolder(
         // and height is 1200; tablets divide by width × 1.2, giving 960/576 ≈ 1.67 and height
         // 1000. Without dimensions, WRAP_CONTENT is passed as the hotspot frame height.
         val totalContainerHeight = if (peldeToItemDimension != null) {
-            val scale = if (binding.root.context.isTablet()) {
+            val scale = if (isTablet(binding.root.context)) {
                 imageWidth / (peldeToItemDimension.width * 1.2f)
             } else {
                 imageWidth / peldeToItemDimension.width.toFloat()
@@ -63,10 +63,10 @@ class PeldeToItemViewHolder(
         }
         val mapper = DiscoverParcelableMapper()
         peldeToItem.hotspots.forEach {
-            binding.promoImageContainer.addHotspotView(
+            binding.layoutView.addHotspotView(
                 mapper.toHotspot(it),
-                frameWidth = imageWidth,
-                frameHeight = totalContainerHeight,
+                imageWidth = imageWidth,
+                imageHeight = totalContainerHeight,
                 onHotspotClick = onHotspotClick
             )
         }
