@@ -270,9 +270,9 @@ class FilterTagBuilder {
         queryName: String? = null,
     ): HorizontalFilterTag = HorizontalFilterTag(
         filterKey = filterKey,
-        displayName = display,
+        displayString = display,
         value = value,
-        type = horizontalFilterTagType,
+        horizontalFilterTagType = horizontalFilterTagType,
         parentGroup = parentGroup,
         parent = parent,
         queryName = queryName,
@@ -838,7 +838,7 @@ class FilterTagBuilder {
                 filterModel.entries?.filter { entry ->
                     sizeValue.any { it == entry.value }
                 }?.forEach { itt ->
-                    itt.selectedByUser = true
+                    itt.isSelectedByUser = true
                     itt.value?.let { value ->
                         val parentName = filterModel.id?.split(*charArrayOf())?.getOrNull(1)
                             ?.replaceFirstChar { currentchar ->
@@ -881,7 +881,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 styleValue.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
                 itt.value?.let { value ->
                     val parentName = filterModel.id?.split(*charArrayOf())?.getOrNull(1)
                         ?.replaceFirstChar { currentchar ->
@@ -923,7 +923,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 colorValue.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
                 itt.value?.let { value ->
                     val parentName = filterModel.id?.split(*charArrayOf())?.getOrNull(1)
                         ?.replaceFirstChar { currentchar ->
@@ -964,7 +964,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -987,7 +987,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1010,7 +1010,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1033,7 +1033,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1056,7 +1056,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1079,7 +1079,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1102,7 +1102,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1125,7 +1125,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1148,7 +1148,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1171,7 +1171,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1194,7 +1194,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1217,7 +1217,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1240,7 +1240,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1263,7 +1263,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1286,7 +1286,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1309,7 +1309,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1332,7 +1332,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1355,7 +1355,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1379,7 +1379,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1417,7 +1417,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1440,7 +1440,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
@@ -1463,7 +1463,7 @@ class FilterTagBuilder {
             filterModel.entries?.filter { entry ->
                 items.any { it == entry.value }
             }?.forEach { itt ->
-                itt.selectedByUser = true
+                itt.isSelectedByUser = true
             }
         }
 
