@@ -16,10 +16,10 @@ class SwatchAnalyticsService(
      * category "Category".
      */
     override fun onSwatchViewed(productId: String) {
-        track(ColorSwatchEvent.ColorSwatchTapped(category = "Category", productId = productId))
+        track(ColorSwatchEvent.ColorSwatchTapped(screen = "Category", productIdApp = productId))
     }
 
     override fun onSwatchSelected(productId: String) {
-        track(ColorSwatchEvent.ColorSwatchSwiped(category = "Category", productId = productId))
+        track(ColorSwatchEvent.ColorSwatchSwiped(screen = "Category", productIdApp = productId))
     }
 }
