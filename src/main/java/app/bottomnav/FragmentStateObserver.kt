@@ -25,7 +25,7 @@ class FragmentStateObserver(private val navSharedViewModel: NavSharedViewModel) 
                 || fragment is InformationDialogFragment
                 || fragment is BrazeContentCard
                 || fragment is FeaturedBottomSheetDialogFragment
-                || fragment is GenericBottomSheetDialog
+                || fragment is GenericBottomSheetDialog<*>
 
     override fun onFragmentViewCreated(
         fragmentManager: FragmentManager,
