@@ -10,7 +10,7 @@ import app.ext.TextSpans
 import app.ui.common2.BrandConfig
 import app.ui.extensions.HeadingStyle
 import app.ui.extensions.formatByCaseType
-import accessibility.setCustomAccessibilityAction
+import app.ui.extensions2.setCustomAccessibilityAction
 import browse.filter.HorizontalFilterTag
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
 import com.valvirex.mobile.bananarepublic.R

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.setMarginsDp
-import accessibility.setAccessibilityRole
+import app.ui.extensions2.setAccessibilityRole
 import com.valvirex.velmedex.databinding.ItemSizeFilterButtonBinding
 import com.valvirex.mobile.bananarepublic.R
 
