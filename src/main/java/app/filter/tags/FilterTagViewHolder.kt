@@ -15,7 +15,7 @@ import browse.filter.HorizontalFilterTag
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
 import com.valvirex.mobile.bananarepublic.R
 
-internal open class FilterTagViewHolder : RecyclerView.ViewHolder {
+open class FilterTagViewHolder : RecyclerView.ViewHolder {
     private var removeImage: View? = null
     private val tagRemoveListener: (Int, HorizontalFilterTag) -> Unit
     private val itemClickListener: (() -> Unit)?
@@ -105,7 +105,7 @@ internal open class FilterTagViewHolder : RecyclerView.ViewHolder {
         if (tag.filterKey != FilterKey.CLEAR_ALL && BrandConfig.instance.brand == Brand.GAP) {
             // Any variant other than "existing_design" gets the bordered background; the
             // background is never reset here.
-            val experimentResults = featureFlagHelper.getPartnerPair().getVariant()
+            val experimentResults = featureFlagHelper.partnerPair.first
             val existingDesign = experimentResults == "existing_design"
             if (!existingDesign) {
                 itemView.setBackgroundResource(R.drawable.rectangle_border_gap)
