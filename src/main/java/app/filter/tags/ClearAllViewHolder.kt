@@ -11,4 +11,4 @@ class ClearAllViewHolder(binding: ItemClearAllBinding,
                          onTagRemove: (Int, HorizontalFilterTag) -> Unit,
                          onItemClick: (() -> Unit)?,
                          featureFlagHelper: ExperimentService)
-    : FilterTagViewHolder(binding.root, null, binding.textFilterSelectedTag, onTagRemove, onItemClick, featureFlagHelper)
+    : FilterTagViewHolder(binding.root, null, binding.clearAllText, onTagRemove, onItemClick, featureFlagHelper)

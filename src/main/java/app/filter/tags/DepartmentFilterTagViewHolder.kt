@@ -36,7 +36,7 @@ class DepartmentFilterTagViewHolder(itemView: View,
 
         binder = DepartmentFilterTagViews(binding, isDarkTheme)
 
-        binder.textView.setOnClickListener { onTagClicked(it) }
+        binder.getTextView().setOnClickListener { onTagClicked(it) }
 
         // Runs once per holder, not per bind. The selected and unselected styles later replace
         // this background.
@@ -45,12 +45,12 @@ class DepartmentFilterTagViewHolder(itemView: View,
 
     val containerView: View
         get() {
-            return binder.container
+            return binder.getContainer()
         }
 
     val labelView: TextView
         get() {
-            return binder.textView
+            return binder.getTextView()
         }
 
     private fun onTagClicked(view: View) {

@@ -15,8 +15,8 @@ internal class DepartmentFilterTagViews(
     private val isDarkTheme: Boolean
 ) {
     fun getContainer(): View =
-        if (isDarkTheme) (binding as ItemDepartmentFilterTagDarkBinding).containerTagDepartment
-        else (binding as ItemDepartmentFilterTagBinding).containerTagDepartment
+        if (isDarkTheme) (binding as ItemDepartmentFilterTagDarkBinding).container
+        else (binding as ItemDepartmentFilterTagBinding).container
 
     fun getTextView(): TextView =
         if (isDarkTheme) (binding as ItemDepartmentFilterTagDarkBinding).textFilterDepartment
