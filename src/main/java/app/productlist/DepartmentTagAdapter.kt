@@ -59,7 +59,7 @@ class DepartmentTagAdapter(
 			departmentTagHolder.bindDepartmentTag(getItem(position))
 		} else {
 			val filterTagHolder = holder as DepartmentFilterTagViewHolder
-			filterTagHolder.bindFilterTag(getItem(position))
+			filterTagHolder.bind(getItem(position))
 		}
 	}
 
@@ -84,11 +84,11 @@ class DepartmentTagAdapter(
 			DepartmentFilterTagViewHolder(
 				filterTagLayout,
 				isForCDP = isForCDP,
-				isElevatedPLP = isTagSelected,
+				isSingleTagSelection = isTagSelected,
 				isDarkTheme = isDarkTheme,
-				filterItems = tags,
-				onClickCb = onTagSelected,
-				updateFilterItems = { newDepartmentTags ->
+				departmentTags = tags,
+				onDepartmentSelected = onTagSelected,
+				onDataSetChanged = { newDepartmentTags ->
 					submitList(newDepartmentTags.toList())
 				}
 			)
