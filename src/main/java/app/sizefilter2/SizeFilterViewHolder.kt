@@ -11,10 +11,10 @@ import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.mobile.bananarepublic.R
 import app.ui.common2.BrandConfig
 import app.ext.ContextUtils
-import viewutils.invisibleView
-import viewutils.setDebouncedClickListener
-import viewutils.setRtlLayoutDirection
-import viewutils.showView
+import app.ext.invisibleView
+import app.ext.setDebouncedClickListener
+import app.ext.setRtlLayoutDirection
+import app.ext.showView
 
 class SizeFilterViewHolder(
     binding: ItemFilterSizeChildBinding,
