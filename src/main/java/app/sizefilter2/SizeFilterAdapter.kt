@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.valvirex.velmedex.databinding.ItemFilterSizeChildBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import browse.filter.FilterItemCallback
-import viewgroup.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 
 /**
  * Each size row toggles independently; the running count of selected sizes is reported to
