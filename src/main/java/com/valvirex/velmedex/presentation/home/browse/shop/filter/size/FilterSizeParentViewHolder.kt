@@ -59,14 +59,14 @@ internal class FilterSizeParentViewHolder(
         val listAdapter = filterAdapter
         // Replaced on every bind, so a recycled holder reports the current parentPosition and
         // label, not those of an earlier row.
-        listAdapter.setFilterItemClickListener(object : FilterItemCallback<FilterEntryModel>{
+        listAdapter.filterItemClickListener = object : FilterItemCallback<FilterEntryModel>{
             override fun onItemSelected(filterItem: FilterEntryModel, selectedCount: Int) {
                 // Stamps the parent index onto the entry before it is handed to the listener.
                 filterItem.position = parentPosition
                 updateLabelText(label, selectedCount, isExpanded)
                 childItemClickListener.onChildItemClick(filterItem, label)
             }
-        })
+        }
 
         with(binding.recyclerFilterSize) {
             layoutManager = LinearLayoutManager(itemView.context)
