@@ -89,17 +89,17 @@ fun FilterReviewScore(
             // change of choice.
             RadioOption(
                 onClick = { if (!filterItem.isSelected) onItemClick.invoke(filterItem) },
-                text = text,
-                isSelected = filterItem.isSelected,
-                accessibilityText = accessibilityLabel,
+                label = text,
+                isChecked = filterItem.isSelected,
+                contentDescription = accessibilityLabel,
             ) {
                 // Stars are drawn only for entries with a value. A value that isn't a number
                 // parses to null and goes through orZero.
                 if (!ratingValue.isNullOrEmpty() && ratingValue.isNotEmpty()) {
                     RatingStars(
-                        starSizeInDP = STAR_SIZE_IN_FILTERS,
-                        ratingValue = ratingValue.toDoubleOrNull().orZero(),
-                        activeTint = getColorFromAttr(R.attr.productListItemRatingBarColor),
+                        starSize = STAR_SIZE_IN_FILTERS,
+                        rating = ratingValue.toDoubleOrNull().orZero(),
+                        color = getColorFromAttr(R.attr.productListItemRatingBarColor),
                     )
                 }
             }
@@ -107,21 +107,21 @@ fun FilterReviewScore(
     // The brand sets the colors and the font size, weight and family. The trailing content lambda
     // is empty.
     RadioGroup(
-        radioOptions = radioOptions,
+        options = radioOptions,
         modifier = Modifier.padding(
             horizontal = dimen10dp,
             vertical = dimen5dp,
         ),
         colors = RadioButtonDefaults.colors(
-            selectedColor = brand.getRadioButtonRegularSelectedColor(),
-            unselectedColor = brand.getRadioButtonRegularUnselectedColor(),
+            selectedColor = getRadioButtonRegularSelectedColor(brand),
+            unselectedColor = getRadioButtonRegularUnselectedColor(brand),
         ),
         verticalArrangement = Arrangement.spacedBy(dimen5dp),
-        textStyle =
+        style =
             LocalTextStyle.current.copy(
                 color = colorResource(id = R.color.black_color),
-                fontSize = brand.getRadioButtonFontSize(MaterialTheme.typography),
-                fontWeight = FontWeight(brand.getRadioButtonFontWeight()),
+                fontSize = getRadioButtonFontSize(brand, MaterialTheme.typography),
+                fontWeight = FontWeight(getRadioButtonFontWeight(brand)),
                 fontFamily = FontFamily(Font(brand.brandRegularFontFamily)),
             ),
     ) {}
