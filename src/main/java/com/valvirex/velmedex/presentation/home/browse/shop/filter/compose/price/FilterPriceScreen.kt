@@ -157,10 +157,10 @@ fun FilterPriceScreen(
         // upper end when editing the maximum, truncated by toInt.
         PriceSelectionDialog(
             onDismiss = onDismiss,
-            isMinSelection = isMinSelection.value,
-            valueRange = selectionRange,
-            currentValue = if (isMinSelection.value) selectionRange.start.toInt() else selectionRange.endInclusive.toInt(),
-            onValueChange = onValueChange
+            isMinPrice = isMinSelection.value,
+            range = selectionRange,
+            initialValue = if (isMinSelection.value) selectionRange.start.toInt() else selectionRange.endInclusive.toInt(),
+            onOptionSelected = onValueChange
         )
     }
 }
@@ -569,10 +569,10 @@ private fun FilterPriceScreenPreview() {
     Surface {
         FilterPriceScreen(
             prices = listOf(
-                FilterEntryModel("Minimum Price", MIN_TAG, "0"),
-                FilterEntryModel("Maximum Price", MAX_TAG, "100"),
-                FilterEntryModel("Selected Minimum", MIN_SELECTED_TAG, "20"),
-                FilterEntryModel("Selected Maximum", MAX_SELECTED_TAG, "80")
+                FilterEntryModel(value = "0", label = MIN_TAG, quantity = 0, hex = null),
+                FilterEntryModel(value = "100", label = MAX_TAG, quantity = 0, hex = null),
+                FilterEntryModel(value = "20", label = MIN_SELECTED_TAG, quantity = 0, hex = null),
+                FilterEntryModel(value = "80", label = MAX_SELECTED_TAG, quantity = 0, hex = null)
             ),
             onRangeChange = { _, _ -> }
         )
