@@ -29,10 +29,10 @@ class PurchaseHistoryEmptyStateDelegate(private val binding: ViewOrdersEmptyStat
     }
 
     fun setTitleAttribute(@AttrRes titleAttribute: Int) {
-        binding.errorTitle.text = context.getText(context.resolveAttribute(titleAttribute))
+        binding.errorTitleText.text = context.getText(context.resolveAttribute(titleAttribute))
     }
 
     fun setSubtitleAttribute(@AttrRes subtitleAttribute: Int) {
-        binding.errorSubtitle.text = context.getText(context.resolveAttribute(subtitleAttribute))
+        binding.errorSubtitleText.text = context.getText(context.resolveAttribute(subtitleAttribute))
     }
 }

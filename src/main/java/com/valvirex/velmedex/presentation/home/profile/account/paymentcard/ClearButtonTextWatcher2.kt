@@ -29,6 +29,6 @@ class ClearButtonTextWatcher2(
             (clearButton.element as Button?)?.isEnabled = true
         }
         // Called on every change, empty text included, after the button state is set.
-        model.onExpiryChanged(layout.id, fieldType, text)
+        model.onExpirationDateChanged(layout.id, fieldType, text)
     }
 }

@@ -29,6 +29,6 @@ class ClearButtonTextWatcher3(
             (clearButton.element as Button?)?.isEnabled = true
         }
         // Called on every change, empty text included, after the button state is set.
-        model.onSecurityCodeChanged(layout.id, fieldType, text)
+        model.onCvvChanged(layout.id, fieldType, text)
     }
 }

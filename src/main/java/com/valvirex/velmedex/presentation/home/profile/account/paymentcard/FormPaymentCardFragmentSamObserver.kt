@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as an Observer; two wrappers are equal when they wrap the same function
 @Suppress("UNCHECKED_CAST")
-private class FormPaymentCardFragmentSamObserver<in T : Any>(private val function: (T) -> Unit) :
+private class FormPaymentCardFragmentSamObserver<T : Any>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) = function(value)

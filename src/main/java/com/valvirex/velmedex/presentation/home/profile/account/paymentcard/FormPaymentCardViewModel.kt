@@ -58,12 +58,9 @@ class FormPaymentCardViewModel(
      * This map holds information about the validity of each field,
      * where the field ID is the key, and the validity (true or false) is the value.
      */
-    private val fieldValidity: MutableMap<Int, Boolean> = fieldsIds.associateWith { false }.toMutableMap()
-    /**
-     * Every id starts as false, and duplicate ids collapse into one entry. The same mutable map is
-     * returned, not a copy.
-     */
-    override fun getFieldValidity(): MutableMap<Int, Boolean> = fieldValidity
+    override val fieldValidity: MutableMap<Int, Boolean> = fieldsIds.associateWith { false }.toMutableMap()
+    // Every id starts as false, and duplicate ids collapse into one entry. The same mutable map is
+    // returned, not a copy.
 
     /**
      * Validates if the field length matches the required length and posts validation state
@@ -72,7 +69,7 @@ class FormPaymentCardViewModel(
     private fun validateFieldLength(fieldId: Int, field: FieldType, s: CharSequence?, requiredLength: Int) {
         // The match must be exact. Null counts as length 0, and too short or too long input only
         // flags the view, with no validators run.
-        if ((s?.length ?: 0).isEqual(requiredLength)) {
+        if (isEqual(s?.length ?: 0, requiredLength)) {
             postFieldValidation(fieldId, field, s)
         } else {
             _errorViewId.setValueSafely(fieldId)
@@ -89,7 +86,7 @@ class FormPaymentCardViewModel(
         val minZipLength = 10
         // Only a lower bound applies here, so input longer than 10 characters still goes through
         // the validators.
-        if ((s?.length ?: 0).isAtLeast(minZipLength)) {
+        if (isAtLeast(s?.length ?: 0, minZipLength)) {
             postFieldValidation(fieldId, field, s)
         } else {
             _errorViewId.setValueSafely(fieldId)

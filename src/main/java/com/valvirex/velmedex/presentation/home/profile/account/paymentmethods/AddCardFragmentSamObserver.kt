@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as an Observer; two wrappers are equal when they wrap the same function
 @Suppress("UNCHECKED_CAST")
-private class AddCardFragmentSamObserver<in T : Any>(private val function: (T) -> Unit) :
+private class AddCardFragmentSamObserver<T : Any>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) = function(value)

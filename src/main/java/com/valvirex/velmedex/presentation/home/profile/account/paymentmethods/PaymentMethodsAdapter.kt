@@ -79,7 +79,7 @@ class PaymentMethodsAdapter(
     } else if (holder is GeneralActionViewHolder) {
         holder.bind((items[position] as PaymentMethodItem.AddNewCard).textAddNewCard)
     } else if (holder is BarclaysPaymentMethodViewHolder) {
-        holder.bind((items[position] as PaymentMethodItem.BarclaysCard).listBarclays)
+        holder.bind((items[position] as PaymentMethodItem.BarclaysCard).listBarclays.orEmpty())
     } else Unit
 
     override fun getItemCount() = items.size

@@ -31,7 +31,7 @@ class PaymentMethodsEventsAnalyticsImpl(
         event: MiscellaneousEvent
     ) {
         analyticsService.trackEvent(
-            event = event
+            analyticsEvent = event
         )
     }
 }

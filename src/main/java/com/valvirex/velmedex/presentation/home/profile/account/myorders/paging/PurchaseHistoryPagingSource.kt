@@ -91,7 +91,7 @@ class PurchaseHistoryPagingSource(
 
         } catch (exception: Exception) {
             pagingCallbacks.get()?.onPurchaseHistoryPagingError(
-                error = Error.Unknown(message = EXCEPTION_CATCH_ON_PAGING_SOURCE, cause = exception),
+                error = Error.Unknown(message = EXCEPTION_CATCH_ON_PAGING_SOURCE, throwable = exception),
                 page = pageNumber,
                 pageSize = pageSize
             )

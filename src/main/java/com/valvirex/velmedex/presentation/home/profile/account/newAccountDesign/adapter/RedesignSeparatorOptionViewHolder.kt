@@ -14,6 +14,6 @@ class RedesignSeparatorOptionViewHolder(
 
     fun bind(separatorOptionModel: OptionSeparatorObject) {
         // Android reads this value as pixels, or as a negative constant such as MATCH_PARENT.
-        binding.viewSeparator.layoutParams.height = separatorOptionModel.height
+        binding.separator.layoutParams.height = separatorOptionModel.height
     }
 }

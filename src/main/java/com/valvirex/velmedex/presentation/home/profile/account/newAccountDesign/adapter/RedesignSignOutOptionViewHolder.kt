@@ -20,7 +20,7 @@ class RedesignSignOutOptionViewHolder(
     fun bind(option: SignOutOptionObject) {
         // The listener is set again on every bind, and the callback always receives 10, which is
         // how the shared handler can recognise this row.
-        binding.cardButton.debounceClick { onClickAction.invoke(10) }
-        binding.cardButton.text = binding.root.context.getString(R.string.option_sign_out).toCase(CaseType.SENTENCE)
+        binding.signOutButton.debounceClick { onClickAction.invoke(10) }
+        binding.signOutButton.text = binding.root.context.getString(R.string.option_sign_out).toCase(CaseType.SENTENCE)
     }
 }

@@ -13,6 +13,6 @@ class RedesignTitleOptionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(titleOptionModel: SimpleTextModel) {
-        binding.textTitle.setText(titleOptionModel.description)
+        binding.titleText.setText(titleOptionModel.description)
     }
 }

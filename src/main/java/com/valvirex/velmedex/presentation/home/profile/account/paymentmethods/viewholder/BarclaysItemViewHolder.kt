@@ -23,7 +23,7 @@ class BarclaysItemViewHolder(
         // Registered once per holder, and the lambda reads accountId only when clicked, so a
         // recycled holder reports the card bound most recently.
         binding.root.debounceClick(
-            onSafeClick = {
+            onClickAction = {
                 onBarclaysCardClick?.invoke(accountId)
             }
         )

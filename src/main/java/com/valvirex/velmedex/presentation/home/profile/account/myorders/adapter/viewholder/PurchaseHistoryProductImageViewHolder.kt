@@ -26,7 +26,7 @@ class PurchaseHistoryProductImageViewHolder(private val binding: ItemMyOrdersHis
                 binding.imageProductImage
                     .loadImageCroppedFromUrl(
                         item.url,
-                        radius1 = item.cornerRadius
+                        cornerRadius = item.cornerRadius
                     )
                 // Worked case: quantity 3 shows a badge reading "3", while quantity 1 hides the
                 // badge.

@@ -119,7 +119,7 @@ class PurchaseHistoryVisualTrackerItemStatusItemViewHolder(
         // Spacing uses the same column count as the grid, so margins line up with its rows.
         binding.recyclerImages.addMarginToItemsInMultiRows(
             spanCount = columnsSize,
-            spacing = marginSize
+            marginTop = marginSize
         )
         binding.recyclerImages.adapter = adapter
         // With no item animator, list changes from submitList are applied without animation.

@@ -29,7 +29,7 @@ class UpdateOrderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemUpdateOrderViewHolder {
         return ItemUpdateOrderViewHolder(
             binding = ItemUpdateOrderBinding.inflate(parent.inflater, parent, false),
-            onItemChange = onItemChange
+            onItemChanged = onItemChange
         )
     }
 

@@ -12,7 +12,7 @@ class MyRewardsTrackPointsHeaderViewHolder(
     private val binding: ItemRewardsTrackPointsHeaderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsHeader) = with(binding) {
+    internal fun bind(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsHeader) = with(binding) {
         textActualPoints.text = item.currentPoints
         // Pending points are always shown, with their text taken from excludePoints.
         textPendingPoints.visible()

@@ -14,7 +14,7 @@ class MyRewardsTrackPointsOrderViewHolder(
     private val binding: ItemRewardsTrackPointsOrderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsOrder) = with(binding) {
+    internal fun bind(item: MyRewardsTrackPointsItem.MyRewardsTrackPointsOrder) = with(binding) {
         textDate.text = item.orderDate
         textPointsEarned.text = item.points
 

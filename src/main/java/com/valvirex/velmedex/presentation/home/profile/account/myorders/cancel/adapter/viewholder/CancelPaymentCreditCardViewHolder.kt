@@ -14,9 +14,9 @@ class CancelPaymentCreditCardViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: CancelPaymentDetailsUiModel.PaymentCreditCard) {
-        binding.textCCAmount.text = item.total.dollarFormat()
+        binding.amountText.text = item.total.dollarFormat()
         // The brand text goes to setText unchanged, with no formatting of its own.
-        binding.textCCDetail.setText(item.textBrandCard)
+        binding.detailText.setText(item.textBrandCard)
     }
 
 }

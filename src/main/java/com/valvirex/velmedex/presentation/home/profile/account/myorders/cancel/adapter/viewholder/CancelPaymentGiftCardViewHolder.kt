@@ -17,8 +17,8 @@ class CancelPaymentGiftCardViewHolder(
      * Only these two fields are set on each bind, and the holder keeps no state between binds.
      */
     fun bind(item: CancelPaymentDetailsUiModel.PaymentGiftCard) {
-        binding.textGiftCardAmount.text = item.amount.dollarFormat()
-        binding.textGiftCardDetail.setText(item.textGiftCard)
+        binding.amountText.text = item.amount.dollarFormat()
+        binding.detailText.setText(item.textGiftCard)
     }
 
 }

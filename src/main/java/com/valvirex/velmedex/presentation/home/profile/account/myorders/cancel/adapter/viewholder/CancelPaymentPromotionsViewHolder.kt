@@ -17,6 +17,6 @@ class CancelPaymentPromotionsViewHolder(
      * The amount is the only value bound from the item.
      */
     fun bind(item: CancelPaymentDetailsUiModel.PaymentPromotions) {
-        binding.textPromoRewardsAmount.text = item.amount.dollarFormat()
+        binding.rewardsAmountText.text = item.amount.dollarFormat()
     }
 }

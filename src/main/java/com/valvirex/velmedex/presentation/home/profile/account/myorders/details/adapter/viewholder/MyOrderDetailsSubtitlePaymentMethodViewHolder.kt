@@ -16,6 +16,6 @@ class MyOrderDetailsSubtitlePaymentMethodViewHolder(
      * MyOrderDetailsPaymentMethodTitle holds here.
      */
     fun bind(myOrderDetailsSubtitle: MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethodTitle) {
-        binding.textSubtitle.setText(myOrderDetailsSubtitle.title)
+        binding.text.setText(myOrderDetailsSubtitle.title)
     }
 }

@@ -82,9 +82,9 @@ class MyOrderDetailsVisualTrackerProductViewHolder(
     private fun bindImage(image: MyOrderDetailsProductImage) {
         binding.imageProductItem.loadImageCroppedFromUrl(
             image.url,
-            placeholderImageRes = image.placeholderImageRes,
+            placeHolder = image.placeholderImageRes,
             cornerRadius = image.cornerRadius,
-            onLoadFailure = ::onProductImageLoadFailure
+            onLoadFailed = ::onProductImageLoadFailure
         )
     }
 

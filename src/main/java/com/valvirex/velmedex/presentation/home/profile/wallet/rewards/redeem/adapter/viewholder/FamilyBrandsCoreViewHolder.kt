@@ -31,11 +31,11 @@ class FamilyBrandsCoreViewHolder(private val binding: ItemWalletFamilyCoreBindin
             // through to dimen_0. Since one branch always runs, the radius is set on every bind
             // and a recycled card never keeps a stale corner.
             if (BrandManager.INSTANCE.getCurrentBrand() == Brand.OldNavy) {
-                binding.mcvContent.radius = binding.root.context.resources
+                binding.card.radius = binding.root.context.resources
                     .getDimension(R.dimen.radius_corner_6)
                 return
             }
-            binding.mcvContent.radius = binding.root.context.resources
+            binding.card.radius = binding.root.context.resources
                 .getDimension(R.dimen.dimen_0)
         }
     }

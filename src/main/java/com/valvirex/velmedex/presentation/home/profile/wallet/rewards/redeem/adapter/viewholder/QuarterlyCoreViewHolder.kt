@@ -19,9 +19,9 @@ class QuarterlyCoreViewHolder(private val binding: ItemWalletQuarterlyCoreBindin
         // Old Navy gets the radius_corner_6 radius and every other brand gets dimen_0; both
         // branches set it, so each bind overwrites the radius.
         if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) {
-            mcvContent.radius = root.context.resources.getDimension(R.dimen.radius_corner_6)
+            card.radius = root.context.resources.getDimension(R.dimen.radius_corner_6)
         } else {
-            mcvContent.radius = root.context.resources.getDimension(R.dimen.dimen_0)
+            card.radius = root.context.resources.getDimension(R.dimen.dimen_0)
         }
     }
 }
