@@ -55,7 +55,7 @@ class AccountRedesignActiveOrdersAdapter(
                     ),
                     onBannerClicked = onBannerClicked,
                     onTrackOrderClicked = onTrackOrderClicked,
-                    itemCount = currentList.size
+                    listSize = currentList.size
                 )
             }
             PURCHASE_HISTORY_VIEW_ALL_ITEM_TYPE -> {
@@ -107,8 +107,8 @@ class AccountRedesignActiveOrdersAdapter(
         val item = currentList[position]
         when (holder) {
             is AccountRedesignActiveOrdersItemViewHolder -> holder.bind(
-                bannerItem = item as AccountRedesignActiveOrdersItem.ActiveOrderItem,
-                isCarouselMode = showCarouselView
+                activeOrderItem = item as AccountRedesignActiveOrdersItem.ActiveOrderItem,
+                isCarouselView = showCarouselView
             )
 
             is AccountRedesignActiveOrdersCtaViewHolder -> holder.bind(item as AccountRedesignActiveOrdersItem.ActiveOrderViewAllItem)

@@ -29,7 +29,7 @@ class AccountRedesignActiveOrdersCtaViewHolder(
   }
 
   fun bind(bannerItem: AccountRedesignActiveOrdersItem.ActiveOrderViewAllItem) = binding.run {
-    textViewAll.text = bannerItem.viewAllText
+    viewAllButton.text = bannerItem.viewAllText
   }
 
 
@@ -38,10 +38,10 @@ class AccountRedesignActiveOrdersCtaViewHolder(
    */
   private fun View.setMarginsForItemView() {
     setMargins(
-      left = NO_MARGIN,
-      top = (MARGIN_8 * 2),
-      right = NO_MARGIN,
-      bottom = MARGIN_8
+      leftMarginDp = NO_MARGIN,
+      topMarginDp = (MARGIN_8 * 2),
+      rightMarginDp = NO_MARGIN,
+      bottomMarginDp = MARGIN_8
     )
   }
 }

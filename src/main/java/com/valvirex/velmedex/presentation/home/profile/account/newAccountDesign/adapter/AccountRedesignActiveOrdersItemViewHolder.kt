@@ -44,7 +44,7 @@ class AccountRedesignActiveOrdersItemViewHolder(
      */
     init {
         binding.root.debounceClick { onBannerClicked.invoke(orderId, orderPurchaseType) }
-        binding.buttonTrackOrder.debounceClick { onTrackOrderClicked.invoke(trackingUrl) }
+        binding.trackOrderButton.debounceClick { onTrackOrderClicked.invoke(trackingUrl) }
     }
 
     fun bind(activeOrderItem: AccountRedesignActiveOrdersItem.ActiveOrderItem, isCarouselView: Boolean) = with(binding) {
@@ -57,19 +57,19 @@ class AccountRedesignActiveOrdersItemViewHolder(
         // An order with a null or empty URL hides the button entirely, so onTrackOrderClicked can
         // only fire for orders that have a URL.
         if (activeOrderItem.trackingUrl.isNullOrEmpty()) {
-            buttonTrackOrder.gone()
+            trackOrderButton.gone()
         } else {
             trackingUrl = activeOrderItem.trackingUrl
-            buttonTrackOrder.visible()
-            buttonTrackOrder.text = activeOrderItem.trackingButtonText
+            trackOrderButton.visible()
+            trackOrderButton.text = activeOrderItem.trackingButtonText
         }
 
         // The same placeholder resource is used both while the image loads and if loading fails.
         activeOrderItem.image.let { image ->
             productImage.loadImageFromUrl(
                 url = image.url,
-                placeholder = image.placeholderImageRes,
-                error = image.placeholderImageRes,
+                placeHolder = image.placeholderImageRes,
+                errorImage = image.placeholderImageRes,
                 cornerRadius = image.cornerRadius,
             )
         }
@@ -87,10 +87,10 @@ class AccountRedesignActiveOrdersItemViewHolder(
         when (bindingAdapterPosition) {
             POSITION_ZERO -> {
                 view.setMargins(
-                    left = 16,
-                    right = if (isCarouselView) 6 else 16,
-                    top = 16,
-                    bottom = 8,
+                    leftMarginDp = 16,
+                    rightMarginDp = if (isCarouselView) 6 else 16,
+                    topMarginDp = 16,
+                    bottomMarginDp = 8,
                 )
             }
 
@@ -99,19 +99,19 @@ class AccountRedesignActiveOrdersItemViewHolder(
             // last card a right margin of 16.
             listSize - 1 -> {
                 view.setMargins(
-                    left = 6,
-                    right = if (listSize == SIZE_6) 0 else 16,
-                    top = 16,
-                    bottom = 8,
+                    leftMarginDp = 6,
+                    rightMarginDp = if (listSize == SIZE_6) 0 else 16,
+                    topMarginDp = 16,
+                    bottomMarginDp = 8,
                 )
             }
 
             else -> {
                 view.setMargins(
-                    left = 6,
-                    right = 6,
-                    top = 16,
-                    bottom = 8,
+                    leftMarginDp = 6,
+                    rightMarginDp = 6,
+                    topMarginDp = 16,
+                    bottomMarginDp = 8,
                 )
             }
         }

@@ -48,7 +48,7 @@ class MultipleTrackingBottomSheet(
     override fun onStart() {
         super.onStart()
         val sheet = dialog as? BottomSheetDialog
-        val bottomSheet = sheet?.n()
+        val bottomSheet = sheet?.behavior
         bottomSheet?.let {
             // Builds one row per title and url pair, in list order. A tap passes the order id with
             // that row's url.

@@ -19,13 +19,13 @@ class AccountSecurityViewHolder(val binding: ItemAccountSecurityDeviceBinding) :
 
     fun bind(item: AccountSecurityDevice) {
         with(binding.itemDevice) {
-            title = item.nameDevice
-            subtitle = item.systemDevice
-            secondSubtitle = item.lastActive
-            startIcon = item.imageDevice
+            setTitle(item.nameDevice)
+            setSubtitle(item.systemDevice)
+            setSecondSubtitle(item.lastActive)
+            setStartIcon(item.imageDevice)
             // The brand is read again on every bind, so rows bound after a brand change show the
             // new color.
-            colorIcon = getIconBrandColor()
+            setColorIcon(getIconBrandColor())
         }
     }
 
