@@ -88,7 +88,7 @@ class PurchaseHistoryViewModel(
      * reuses this value, so a later brand change is not reflected.
      */
     private val customerServicePhoneNumber =
-        customerServiceContactUseCase.getPhoneNumber(BrandManager.INSTANCE.currentBrand.getDomainBrand())
+        customerServiceContactUseCase.getPhoneNumber(getDomainBrand(BrandManager.INSTANCE.currentBrand))
     private val customerServiceEmail = customerServiceContactUseCase.getEmail()
 
     /**
@@ -214,10 +214,10 @@ class PurchaseHistoryViewModel(
     private suspend fun getOrders(page: Int, pageSize: Int): Flow<Result<List<PurchaseHistory>, Error>> {
         return withContext(iODispatcher) {
             myOrdersUseCase.getOrderHistory(
-                shouldIncludeFactoryOrders = profileFeatureFlagsHelper.shouldIncludeFactoryOrders(),
+                includeFactoryOrders = profileFeatureFlagsHelper.shouldIncludeFactoryOrders(),
                 shouldIncludeStoreOrders = profileFeatureFlagsHelper.shouldIncludeStoreOrders(),
                 page = page,
-                pageSize = pageSize
+                limit = pageSize
             ).onStart {
                 _onLoadTimeWithoutBiaInteraction.safeSetValue(OnLoadTime.OnLoadTimeStart)
             }.onCompletion {
@@ -245,7 +245,7 @@ class PurchaseHistoryViewModel(
     fun getMyOrderDetails(orderId: String, isCancelable: Boolean, orderPurchaseType: String?) {
         viewModelScope.launch(iODispatcher) {
             myOrdersUseCase.getOrderDetails(
-                orderId = removeHashFromId(orderId),
+                id = removeHashFromId(orderId),
                 orderPurchaseType = orderPurchaseType
             ).onStart {
                 _onDisplayLoader.safeSetValue(true)
