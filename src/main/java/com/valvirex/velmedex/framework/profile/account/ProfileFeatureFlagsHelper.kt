@@ -31,6 +31,7 @@ interface ProfileFeatureFlagsHelper {
     fun isSelfServiceCancelOrderEnabled(): Boolean
     fun isChangeShippingAddressEnabled(): Boolean
     fun isHeadlessShippingAddressEnabled(): Boolean
+    fun isHeadlessPaymentMethodsEnabled(): Boolean
     /**
      * Despite its name, this is a flag query like the others, not an event handler.
      */

@@ -94,6 +94,9 @@ class ProfileFeatureFlagsHelperImpl(featureFlagHelper: FeatureFlagHelper) :
     override fun isHeadlessShippingAddressEnabled(): Boolean =
         isFeatureEnabledForCurrentAppVersion(IS_HEADLESS_SHIPPING_ADDRESSES_ENABLED)
 
+    override fun isHeadlessPaymentMethodsEnabled(): Boolean =
+        isFeatureEnabledForCurrentAppVersion(IS_HEADLESS_PAYMENT_METHODS_ENABLED)
+
     override fun returnOrExchangePressed(): Boolean =
         isFeatureEnabledForCurrentAppVersion(RETURN_OR_EXCHANGE_BUTTON_PRESSED)
 }

@@ -84,9 +84,10 @@ class PaymentMethodsViewModel(
     private lateinit var deletePaymentMethodId: String
 
     private fun launchDeletePaymentMethod() {
-        viewModelScope.withExternalCustomerId(
-            getCustomerId = accountUseCase::getAuthCustomerIdOrEmpty,
-            onMissingCustomerId = {
+        withExternalCustomerId(
+            scope = viewModelScope,
+            getIdUseCase = accountUseCase::getAuthCustomerIdOrEmpty,
+            handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded()) {
                     // The retry reruns the whole launch, so the customer id is looked up again.
                     launchDeletePaymentMethod()
@@ -186,9 +187,10 @@ class PaymentMethodsViewModel(
      * direct call with a different item therefore doesn't change what a later delete appends.
      */
     fun getPaymentMethods(listBarclays: PaymentMethodItem?) {
-        viewModelScope.withExternalCustomerId(
-            getCustomerId = accountUseCase::getAuthCustomerIdOrEmpty,
-            onMissingCustomerId = {
+        withExternalCustomerId(
+            scope = viewModelScope,
+            getIdUseCase = accountUseCase::getAuthCustomerIdOrEmpty,
+            handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded()) {
                     // The retry captures the same Barclays item, so the rebuilt list keeps it.
                     getPaymentMethods(listBarclays)
@@ -252,7 +254,7 @@ class PaymentMethodsViewModel(
                     when (result) {
                         is Success -> {
                             _navigationState.value =
-                                paymentMethodUiMapper.toPaymentMethodItem(result.value)
+                                paymentMethodUiMapper.toPaymentMethodItem(result.value!!)
                         }
 
                         is Failure -> {
