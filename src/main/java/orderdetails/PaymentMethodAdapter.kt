@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.myorders.visual.AddressViewHolder
 import app.myorders.visual.PaymentMethodViewHolder
 import app.myorders.visual.PaymentTitleViewHolder
-import app.ui.extensions.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualAddressBinding
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualPaymentMethodBinding
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualSubtitlePaymentDetailBinding

@@ -31,7 +31,7 @@ class PointsConversionUseCase(
     }
     return repository
       .fetchWallet(code, headers)
-      .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), cause = e))) }
+      .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), throwable = e))) }
       .flowOn(dispatcher)
       .buffer()
   }
@@ -48,7 +48,7 @@ class PointsConversionUseCase(
     }
     return repository
       .fetchConversionList(currentPoints, subtotal, type, headers)
-      .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), cause = e))) }
+      .catch { e -> emit(Failure(AuthError.Unknown(e.message.toString(), throwable = e))) }
       .flowOn(dispatcher)
       .buffer()
   }

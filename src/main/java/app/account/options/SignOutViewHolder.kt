@@ -13,7 +13,7 @@ class SignOutViewHolder(
     fun bindSignOut(option: SignOutOptionObject) {
         // The reported id is always 10, not taken from the option. Receivers of onItemClick tell
         // sign-out apart by this value.
-        binding.cardButton.setDebouncedClickListener {
+        binding.signOutButton.setDebouncedClickListener {
             onClickAction(10)
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.RowProductLightBinding
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
-import extensions2.getInflater
+import com.valvirex.common.ui.extensions.getInflater
 import app.product.recommended.RecommendedProductViewHolder
 
 /**

@@ -77,7 +77,7 @@ abstract class MyOrderDetailsItemsBuilder(
         items.addAll(buildStatusItems(myOrderDetails))
         items.add(
             MyOrderDetailsItem.MyOrderDetailsFooter(
-                footerText = myOrdersFooterMapper.buildFooterText(
+                spannable = myOrdersFooterMapper.buildFooterText(
                     customerServicePhoneNumber,
                     customerServiceEmail,
                     isPurchaseHistoryEnabled

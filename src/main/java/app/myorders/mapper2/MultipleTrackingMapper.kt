@@ -32,7 +32,7 @@ class MultipleTrackingMapper(context: Context) {
 
         return MultipleTrackingUiModel(
             orderId = orderId,
-            trackingList = trackingList
+            trackingTitlesAndUrls = trackingList
         )
     }
 }

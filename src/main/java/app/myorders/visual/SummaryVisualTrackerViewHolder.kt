@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemMyOrdersSummaryVisualTrackerBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
 
-import app.extensions.show
+import com.valvirex.common.utils.extensions.visible
 
 internal class SummaryVisualTrackerViewHolder(private val binding: ItemMyOrdersSummaryVisualTrackerBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -19,7 +19,7 @@ internal class SummaryVisualTrackerViewHolder(private val binding: ItemMyOrdersS
             binding.textOrderPlacedLabel.text = orderDate
             binding.textOrderNumberLabel.text = orderId
             originalOrderId?.let {
-                binding.textOriginalOrderNumberLabel.show()
+                binding.textOriginalOrderNumberLabel.visible()
                 binding.textOriginalOrderNumberLabel.text = it
             }
         }

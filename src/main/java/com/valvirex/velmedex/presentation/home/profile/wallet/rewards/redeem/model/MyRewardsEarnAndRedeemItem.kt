@@ -7,12 +7,12 @@ import android.widget.ArrayAdapter
 import androidx.annotation.Keep
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import java.util.Date
-import adapter.AdapterItem
+import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem
 
 /**
  * Items of the rewards earn and redeem list; [id] tells which kind of row an item is.
  */
-sealed class MyRewardsEarnAndRedeemItem(override val id: Int) : AdapterItem {
+sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
 
     @Keep
     data class HeaderItem(val text: String) : MyRewardsEarnAndRedeemItem(VIEW_ID) {
