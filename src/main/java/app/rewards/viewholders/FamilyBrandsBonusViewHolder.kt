@@ -13,7 +13,7 @@ class FamilyBrandsBonusViewHolder(
      * View.INVISIBLE or View.GONE. The three texts label the two-, three- and four-brand tiers.
      */
     fun bind(item: MyRewardsEarnAndRedeemItem.FamilyBrandsBonusItem) = with(binding) {
-        unlockDescriptionText.text = item.description
+        unlockDescriptionText.setText(item.description)
         gapCheckmark.visibility = item.gapCheckVisibility
         bananaRepublicCheckmark.visibility = item.bananaRepublicCheckVisibility
         oldNavyCheckmark.visibility = item.oldNavyCheckVisibility

@@ -24,7 +24,7 @@ class PromoCodeViewHolder(
 
     init {
         // Only show the code once both the promo code and the bar code are known
-        setDebouncedClickListener(binding.buttonCodeAction) { promoCode?.let { code -> barCode?.let { showCodeAction(code, it) } } }
+        binding.buttonCodeAction.setDebouncedClickListener { promoCode?.let { code -> barCode?.let { showCodeAction(code, it) } } }
         // Lets clickable spans in the terms text respond to taps.
         binding.textViewTerms.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -15,7 +15,7 @@ class QuarterlyViewHolder(
 ): RecyclerView.ViewHolder(binding.root) {
 
   init {
-    setDebouncedClickListener(binding.viewPointsTrackerTitle) { viewPointsTrackerAction() }
+    binding.viewPointsTrackerTitle.setDebouncedClickListener { viewPointsTrackerAction() }
   }
 
   /**

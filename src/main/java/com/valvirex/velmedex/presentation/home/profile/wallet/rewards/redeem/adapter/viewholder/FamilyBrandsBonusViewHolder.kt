@@ -13,17 +13,17 @@ class FamilyBrandsBonusViewHolder(private val binding: ItemFamilyBrandsBonusBind
 
     fun bind(item: MyRewardsEarnAndRedeemItem.FamilyBrandsBonusItem) {
         binding.apply {
-            binding.textUnlockUpToDescription.text = item.description
+            binding.unlockDescriptionText.setText(item.description)
             // The item supplies ready-made View visibility values, so whether each checkmark shows
             // is decided before binding, not here.
-            binding.imageCheckmarkGap.visibility = item.gapCheckVisibility
-            binding.imageCheckmarkBananaRepublic.visibility =
+            binding.gapCheckmark.visibility = item.gapCheckVisibility
+            binding.bananaRepublicCheckmark.visibility =
                 item.bananaRepublicCheckVisibility
-            binding.imageCheckmarkOldNavy.visibility = item.oldNavyCheckVisibility
-            binding.imageCheckmarkAthleta.visibility = item.athletaCheckVisibility
-            binding.textTwoBrands.text = item.twoBrands
-            binding.textThreeBrands.text = item.threeBrands
-            binding.textFourBrands.text = item.fourBrands
+            binding.oldNavyCheckmark.visibility = item.oldNavyCheckVisibility
+            binding.athletaCheckmark.visibility = item.athletaCheckVisibility
+            binding.twoBrandsText.text = item.twoBrands
+            binding.threeBrandsText.text = item.threeBrands
+            binding.fourBrandsText.text = item.fourBrands
         }
     }
 }
