@@ -27,10 +27,10 @@ class ViewAllButtonViewHolder(
     private fun View.applyViewAllMargins() {
         // A 16dp top and 8dp bottom match the vertical margins on the order cards.
         setMarginsDp(
-            left = 0,
-            top = 16,
-            right = 0,
-            bottom = 8,
+            leftMarginDp = 0,
+            topMarginDp = 16,
+            rightMarginDp = 0,
+            bottomMarginDp = 8,
         )
     }
 
