@@ -21,7 +21,7 @@ class BarclaysSignInViewHolder(
     private var navStatus: OnBarclaysDeepLinkNavStatus = OnBarclaysDeepLinkNavStatus.Failed
 
     init {
-        binding.cardCallToAction.setDebouncedClickListener {
+        binding.callToAction.setDebouncedClickListener {
             onSignInClick(navStatus)
         }
     }
@@ -29,7 +29,7 @@ class BarclaysSignInViewHolder(
     fun bind(barclaysSignIn: AccountWalletUiModel.BarclaysSignIn) {
         with(binding) {
             if (BrandConfig.current.brand != Brand.OldNavy) {
-                cardCallToAction.text = cardCallToAction.text.underline()
+                callToAction.text = callToAction.text.underline()
             }
 
             card.cardElevation = barclaysSignIn.cardUiModel.cardElevation
@@ -41,7 +41,7 @@ class BarclaysSignInViewHolder(
                 // Must be set before performClick, because the listener reads navStatus during
                 // that click.
                 navStatus = OnBarclaysDeepLinkNavStatus.Pending
-                cardCallToAction.performClick()
+                callToAction.performClick()
             }
         }
     }

@@ -22,7 +22,7 @@ class ManageGapIncCardViewHolder(
     private var actionCode by Delegates.notNull<Int>()
 
     init {
-        binding.cardCallToAction.setDebouncedClickListener {
+        binding.callToAction.setDebouncedClickListener {
             onItemClick(actionCode, null)
         }
     }
@@ -33,9 +33,9 @@ class ManageGapIncCardViewHolder(
         // For every brand except Old Navy, the call-to-action's current text is wrapped in an
         // underline span.
         if (BrandConfig.config.brand != Brand.OldNavy) {
-            binding.cardCallToAction.text =
+            binding.callToAction.text =
                 TextSpans.Companion.underline(
-                    text = binding.cardCallToAction.text
+                    spanned = binding.callToAction.text
                 )
         }
         card.cardElevation = 0f
