@@ -66,23 +66,19 @@ internal class SummaryOfChargesViewHolder(
             )
             // Each flag drives visibility on every bind, whether true or false, so recycled
             // holders are reset.
-            setViewsVisible(
-                isVisible = myOrderCharges.isVisibleHomePickupFeeExcludes,
-                views = arrayOf(binding.textHomePickupExcludes)
+            myOrderCharges.isVisibleHomePickupFeeExcludes.setViewsVisible(
+                *arrayOf(binding.textHomePickupExcludes)
             )
-            setViewsVisible(
-                isVisible = myOrderCharges.isVisibleReturnedItems,
-                views = arrayOf(binding.textReturnedTotal, binding.textReturnedTotalValue)
+            myOrderCharges.isVisibleReturnedItems.setViewsVisible(
+                *arrayOf(binding.textReturnedTotal, binding.textReturnedTotalValue)
             )
-            setViewsVisible(
-                isVisible = myOrderCharges.isMerchReturnCard,
-                views = arrayOf(binding.textReturnCard, binding.textReturnCardValue)
+            myOrderCharges.isMerchReturnCard.setViewsVisible(
+                *arrayOf(binding.textReturnCard, binding.textReturnCardValue)
             )
             // The info icon is grouped with the fee rows, so it is hidden whenever the fee is not
             // shown.
-            setViewsVisible(
-                isVisible = myOrderCharges.isVisibleRetailDeliveryFee,
-                views = arrayOf(
+            myOrderCharges.isVisibleRetailDeliveryFee.setViewsVisible(
+                *arrayOf(
                     binding.textLantaVia,
                     binding.textLantaViaValue,
                     binding.imageInformation

@@ -91,25 +91,21 @@ class MyOrderDetailsVisualTrackerSummaryOfChargesViewHolder(
                     myOrderCharges.homePickupAmount,
                     HOME_PICKUP_FEE_TAX.dollarFormat()
                 )
-                setViewsVisibility(
-                    myOrderCharges.isVisibleHomePickupFeeExcludes,
+                myOrderCharges.isVisibleHomePickupFeeExcludes.setViewsVisibility(
                     textHomePickupExcludes
                 )
-                setViewsVisibility(
-                    myOrderCharges.isVisibleReturnedItems,
+                myOrderCharges.isVisibleReturnedItems.setViewsVisibility(
                     textReturnedTotal,
                     textReturnedTotalValue
                 )
-                setViewsVisibility(
-                    myOrderCharges.isMerchReturnCard,
+                myOrderCharges.isMerchReturnCard.setViewsVisibility(
                     textReturnCard,
                     textReturnCardValue
                 )
                 // The info image shares this flag with the fee row, so
                 // onDetailsLantaViaClick can only be triggered while the retail delivery
                 // fee is shown.
-                setViewsVisibility(
-                    myOrderCharges.isVisibleRetailDeliveryFee,
+                myOrderCharges.isVisibleRetailDeliveryFee.setViewsVisibility(
                     textLantaVia,
                     textLantaViaValue,
                     imageInformation
