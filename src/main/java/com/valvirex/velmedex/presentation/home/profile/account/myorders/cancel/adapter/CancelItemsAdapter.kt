@@ -26,7 +26,6 @@ class CancelItemsAdapter(
      */
     var items: List<CancelItemsItem> by Delegates.observable(listOf()) { _, oldItems, newItems ->
         autoNotify(
-            this@CancelItemsAdapter,
             oldItems,
             newItems
         ) { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }
@@ -57,7 +56,7 @@ class CancelItemsAdapter(
             // isTimeoutExpired is fixed when the adapter is constructed, so every row is bound
             // with the same value.
             holder.bind(
-                item = it,
+                cancelItemsItem = it,
                 isTimeoutExpired = isTimeoutExpired
             )
         }

@@ -54,12 +54,11 @@ class AccountRedesignLoyaltyAdapter(
             // while the list had one item keeps the single-item layout when it is later rebound.
             BONUS_CASH_VIEW_TYPE -> {
                 // Several bonus cash items are shown as a carousel, a single one fills the row
-                val view = if (itemCount > ONE_ELEMENT) getCarouselView(
-                    parent,
+                val view = if (itemCount > ONE_ELEMENT) parent.getCarouselView(
                     CAROUSEL_SCREEN_WIDTH_RATIO,
                     ItemAccountRedesignBonusCashBinding::inflate
                 )
-                else getSingleItemView(parent, ItemAccountRedesignBonusCashBinding::inflate)
+                else parent.getSingleItemView(ItemAccountRedesignBonusCashBinding::inflate)
                 // The helper returns a plain View, so bind(view) wraps it again in the typed
                 // binding the holder takes.
                 AccountRedesignBonusCashViewHolder(
@@ -70,7 +69,7 @@ class AccountRedesignLoyaltyAdapter(
             }
             TIER_TRACKER_VIEW_TYPE -> {
                 val view =
-                    getSingleItemView(parent, ItemAccountRedesignTierTrackerBinding::inflate)
+                    parent.getSingleItemView(ItemAccountRedesignTierTrackerBinding::inflate)
                 AccountRedesignLoyaltyTierTrackerViewHolder(
                     ItemAccountRedesignTierTrackerBinding.bind(view),
                     onTierTrackerItemClick,
