@@ -25,11 +25,11 @@ class ItemUpdateOrderViewHolder(
      */
     init {
         // Set up listener for radio buttons
-        binding.radioGroupOptions.setOnCheckedChangeListener { group, checkedId ->
+        binding.optionsGroup.setOnCheckedChangeListener { group, checkedId ->
             val item =
                 (bindingAdapter as UpdateOrderAdapter).items[absoluteAdapterPosition]
-            item.isShipToAddress = binding.rbShipToAddress.isChecked
-            item.isCancelItem = binding.rbCancelItem.isChecked
+            item.isShipToAddress = binding.shipToAddressRadio.isChecked
+            item.isCancelItem = binding.cancelItemRadio.isChecked
             onItemChanged()
         }
     }
@@ -39,13 +39,13 @@ class ItemUpdateOrderViewHolder(
         if (item.isShipToAddress) {
             // Calling clearCheck and check from code also fires the listener above, so binding
             // rewrites the item's flags and calls onItemChanged.
-            binding.radioGroupOptions.clearCheck()
-            binding.radioGroupOptions.check(binding.rbShipToAddress.id)
+            binding.optionsGroup.clearCheck()
+            binding.optionsGroup.check(binding.shipToAddressRadio.id)
         } else if (item.isCancelItem) {
-            binding.radioGroupOptions.clearCheck()
-            binding.radioGroupOptions.check(binding.rbCancelItem.id)
+            binding.optionsGroup.clearCheck()
+            binding.optionsGroup.check(binding.cancelItemRadio.id)
         }
-        binding.product.apply {
+        binding.productItem.apply {
             myBagBrandPicture.loadImageFromUrl(item.brandImage)
             myBagItemPicture.loadImageFromUrl(item.productImage)
             myBagProductTitle.text = item.productName
