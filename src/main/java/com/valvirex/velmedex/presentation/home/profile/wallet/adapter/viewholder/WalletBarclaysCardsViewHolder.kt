@@ -45,7 +45,7 @@ class WalletBarclaysCardsViewHolder(
         }
 
         // The payment button always reports action code 14
-        binding.btnMakePayment.debounceClick {
+        binding.makePaymentButton.debounceClick {
             // Like the tile click, this waits for a non-null action code, even though that code is
             // not passed on.
             actionCode?.let {
@@ -58,7 +58,7 @@ class WalletBarclaysCardsViewHolder(
 
         // Every brand except Brand.OldNavy gets a square payment button.
         if (BrandManager.INSTANCE.getCurrentBrand() != Brand.OldNavy) {
-            binding.btnMakePayment.setCornerRadius(noCornerRadius)
+            binding.makePaymentButton.setCornerRadius(noCornerRadius)
         }
     }
 
@@ -70,50 +70,50 @@ class WalletBarclaysCardsViewHolder(
         actionCode = creditCardItem.actionCode
         // The icon resource id is set through the FS wrapper rather than directly on the
         // ImageView.
-        FS.Resources_setImageResource(binding.ivCardIcon, creditCardItem.icon)
-        binding.textCardName.text = creditCardItem.name
-        binding.textCardNumber.text = creditCardItem.number
+        FS.Resources_setImageResource(binding.cardIcon, creditCardItem.icon)
+        binding.cardName.text = creditCardItem.name
+        binding.cardNumber.text = creditCardItem.number
         creditCardItem.run {
-            binding.textBalanceValue.text = currentBalance
+            binding.balanceValue.text = currentBalance
             // The payment button is enabled only when the item has a next payment value.
             nextPayment?.let {
-                binding.textDayPayment.text = it
-                binding.btnMakePayment.isEnabled = true
+                binding.dayPayment.text = it
+                binding.makePaymentButton.isEnabled = true
             } ?: run {
-                binding.btnMakePayment.isEnabled = false
+                binding.makePaymentButton.isEnabled = false
             }
-            binding.textCurrentAvailableValue.text = availableValue
+            binding.currentAvailableValue.text = availableValue
         }
         // Both branches set all six views, so a recycled holder never keeps the visibility of the
         // item it showed before.
         if (creditCardItem.isBrandTile) {
             binding.run {
-                btnMakePayment.visible()
-                textBalanceValue.visible()
-                textCurrentBalance.visible()
-                textCurrentAvailableValue.visible()
-                textCurrentAvailable.visible()
-                textDayPayment.visible()
-                textCurrentBalance.text =
+                makePaymentButton.visible()
+                balanceValue.visible()
+                currentBalance.visible()
+                currentAvailableValue.visible()
+                currentAvailable.visible()
+                dayPayment.visible()
+                currentBalance.text =
                     creditCardItem.currentBalanceCTAText
-                textCurrentAvailable.text =
+                currentAvailable.text =
                     creditCardItem.availableCreditCTAText
-                btnMakePayment.text =
+                makePaymentButton.text =
                     creditCardItem.makePaymentCTAText
             }
         } else {
             binding.run {
-                btnMakePayment.gone()
-                textBalanceValue.gone()
-                textCurrentBalance.gone()
-                textCurrentAvailableValue.gone()
-                textCurrentAvailable.gone()
-                textDayPayment.gone()
+                makePaymentButton.gone()
+                balanceValue.gone()
+                currentBalance.gone()
+                currentAvailableValue.gone()
+                currentAvailable.gone()
+                dayPayment.gone()
             }
         }
 
         // Setting no elevation on CardContainer.
-        binding.cardContainer.run {
+        binding.card.run {
             elevation = noElevation
             strokeWidth = noStrokeWidth
             setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.light_white))

@@ -34,7 +34,7 @@ class WalletManageGapCardsViewHolder(
     private var actionCode by Delegates.notNull<Int>()
 
     init {
-        binding.cardCallToAction.debounceClick {
+        binding.callToAction.debounceClick {
             onItemClick(actionCode, null)
         }
     }
@@ -46,13 +46,13 @@ class WalletManageGapCardsViewHolder(
         if (BrandManager.INSTANCE.getCurrentBrand() != Brand.OldNavy) {
             // Every brand except Brand.OldNavy shows the call-to-action underlined. The view's
             // current text is converted in place.
-            binding.cardCallToAction.text = binding.cardCallToAction.text.toUnderLineSpannable()
+            binding.callToAction.text = binding.callToAction.text.toUnderLineSpannable()
         }
 
         binding.cardTitle.text = context.getString(R.string.option_barclays_sign_in_account_title).toCase(CaseType.SENTENCE)
 
         // Setting no elevation on CardContainer.
-        binding.cardContainer.run {
+        binding.card.run {
             // Zero elevation and zero stroke width, together with the light_white background, make
             // the card sit flat in the list.
             cardElevation = noElevation
