@@ -34,7 +34,7 @@ class BarclaysCardViewHolder(
         }
         // Always reports the fixed code 14 instead of the item's own code, but only once bind has
         // set an action code.
-        binding.btnMakePayment.setDebouncedClickListener {
+        binding.makePaymentButton.setDebouncedClickListener {
             actionCode?.let {
                 // action code of the make-payment button
                 onBarclaysCardClick(
@@ -49,7 +49,7 @@ class BarclaysCardViewHolder(
         layoutParams.setMargins(margin, margin, margin, 0)
 
         if (BrandConfig.config.brand != Brand.OldNavy) {
-            binding.btnMakePayment.cornerRadius = 0
+            binding.makePaymentButton.cornerRadius = 0
         }
     }
 
@@ -59,29 +59,29 @@ class BarclaysCardViewHolder(
         binding.cardIcon.setImageResource(creditCardItem.icon)
         binding.cardName.text = creditCardItem.name
         binding.cardNumber.text = creditCardItem.number
-        binding.textBalanceValue.text = creditCardItem.currentBalance
+        binding.balanceValue.text = creditCardItem.currentBalance
         // A null next payment disables the make-payment button instead of setting the day text.
         creditCardItem.nextPayment?.let {
-            binding.textDayPayment.text = it
+            binding.dayPayment.text = it
         } ?: run {
-            binding.btnMakePayment.isEnabled = false
+            binding.makePaymentButton.isEnabled = false
         }
-        binding.textCurrentAvailableValue.text = creditCardItem.availableValue
+        binding.currentAvailableValue.text = creditCardItem.availableValue
         // Balance and payment details appear only on brand tiles. Other tiles show just the icon,
         // name, number and available value.
         if (creditCardItem.isBrandTile) {
-            binding.btnMakePayment.showView()
-            binding.textBalanceValue.showView()
-            binding.textCurrentBalance.showView()
-            binding.textCurrentAvailable.showView()
-            binding.textDayPayment.showView()
+            binding.makePaymentButton.showView()
+            binding.balanceValue.showView()
+            binding.currentBalance.showView()
+            binding.currentAvailable.showView()
+            binding.dayPayment.showView()
         } else {
-            binding.btnMakePayment.hideView()
-            binding.textBalanceValue.hideView()
-            binding.textCurrentBalance.hideView()
-            binding.textCurrentAvailableValue.hideView()
-            binding.textCurrentAvailable.hideView()
-            binding.textDayPayment.hideView()
+            binding.makePaymentButton.hideView()
+            binding.balanceValue.hideView()
+            binding.currentBalance.hideView()
+            binding.currentAvailableValue.hideView()
+            binding.currentAvailable.hideView()
+            binding.dayPayment.hideView()
         }
         // Gives the card a flat look: no elevation or stroke, and a light background.
         binding.card.elevation = 0f

@@ -62,7 +62,7 @@ class AccountWalletAdapter(
                     parent,
                     false
                 )
-                BarclaysCardViewHolder(binding, onItemClick = onItemClick)
+                BarclaysCardViewHolder(binding, onBarclaysCardClick = onItemClick)
             }
 
             else -> throw IllegalArgumentException("${AccountWalletAdapter::class.java.name} view type: $viewType not supported")
