@@ -65,7 +65,7 @@ class RewardsAcceleratedViewHolder constructor(
         backgroundSelector: Int,
         isRedeemSelectorEnabled: Boolean,
         selectedItemLabel: CharSequence,
-        rewardsCheckboxDrawable: Drawable
+        rewardsCheckboxDrawable: Drawable?
     ) {
         binding.run {
             val textInputEditTextCopy: TextView = textInputAmount
