@@ -56,10 +56,10 @@ class PromoCodeViewHolder(
         }
 
         // A zero discount is shown in its own color
-        if (parseAndFormatCurrency(data.amountText) == "$0.00"){
+        if (data.amountText.parseAndFormatCurrency() == "$0.00"){
             binding.promoCodeDiscount.setTextColor(binding.root.context.getColor(data.zeroDiscountColor))
         }
-        binding.promoCodeDiscount.text = parseAndFormatCurrency(data.amountText)
+        binding.promoCodeDiscount.text = data.amountText.parseAndFormatCurrency()
         // Screen readers get the raw amountText, not the formatted one.
         binding.promoCodeDiscount.contentDescription = data.amountText
 
