@@ -50,6 +50,10 @@ fun Fragment.setStatusBarColorRes(@AttrRes barColor: Int) {
     }
 }
 
+fun Fragment.setToolbarTitle(toolBar: GapToolbar, title: String, isUpperCaseToolbarTitle: Boolean) {
+    toolBar.setCustomTitle(if (isUpperCaseToolbarTitle) title.uppercase() else title)
+}
+
 fun Fragment.setToolbarTitleColor(toolBar: GapToolbar, @ColorRes textColorRes: Int) {
     toolBar.setTitleColor(resources.getColor(textColorRes, null))
 }
