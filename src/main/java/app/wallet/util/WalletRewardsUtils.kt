@@ -11,7 +11,7 @@ import app.ext.ContextUtils
 import app.ext.TextSpans
 import app.ui.common2.BrandConfig
 import app.ui.extensions.copyToClipboard
-import app.ui.span.createBoldLinkText
+import extensions.createBoldLinkText
 import com.valvirex.mobile.bananarepublic.R
 
 /**
