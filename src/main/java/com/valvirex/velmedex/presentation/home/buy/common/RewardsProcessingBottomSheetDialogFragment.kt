@@ -38,7 +38,7 @@ class RewardsProcessingBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun initUIElements() {
-        binding.header.onClickCloseButton { dismiss() }
+        binding.header.setCloseClickListener { dismiss() }
         binding.header.setTitle(getString(R.string.text_rewards_processing))
     }
 

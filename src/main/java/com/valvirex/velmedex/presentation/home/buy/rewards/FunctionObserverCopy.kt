@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a function; equal to any observer wrapping the same function.
-private class FunctionObserverCopy<in T>(private val function: (value: T) -> Unit) : Observer<T>, FunctionAdapter {
+private class FunctionObserverCopy<T>(private val function: (value: T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function(value)

@@ -47,7 +47,7 @@ class SaveForLaterAdapter(
             onLowStockInfoClick = onLowStockInfoClick,
             onItemClick = onItemClick,
             onMoveToBagClick = onMoveToBagClick,
-            onDeleteItemClick = onDeleteItemClick
+            onDeleteThisItemClick = onDeleteItemClick
         )
     }
 

@@ -16,6 +16,6 @@ import android.view.View
  * @see View.setAccessibilityHeading
  */
 fun View.setAccessibilityHeadingCompat(isHeading: Boolean) {
-    this.accessibilityHeading = isHeading
+    this.isAccessibilityHeading = isHeading
     this.isFocusable = isHeading
 }

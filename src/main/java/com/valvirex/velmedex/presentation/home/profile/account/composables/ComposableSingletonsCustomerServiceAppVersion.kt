@@ -23,7 +23,7 @@ object `ComposableSingletons$CustomerServiceAppVersionKt` {
             // The version arrives as one preformatted string, so nothing here builds it from a
             // name and a build number.
             CustomerServiceAppVersion(
-                appVersion = "Version 14.4.0 (460)"
+                text = "Version 14.4.0 (460)"
             )
         }
     }

@@ -46,7 +46,7 @@ class ProductSwipeController(
     // at a dimension.
     private val iconSize = context.resources.getDimension(R.dimen.swipe_button_icon_size).toInt()
     private val textMargin = context.resources.getDimension(R.dimen.margin_all_16).toInt()
-    private val textSize = context.resources.getDimension(resolveAttribute(context, R.attr.brandedSmallTextSize))
+    private val textSize = context.resources.getDimension(context.resolveAttribute(R.attr.brandedSmallTextSize))
 
     // A left action is revealed by a RIGHT swipe and a right action by a LEFT swipe; returning
     // zero disables swiping for the row.
@@ -189,7 +189,7 @@ class ProductSwipeController(
         // Resolved on each draw with the given context, so attribute colors follow the current
         // theme.
         return when (this) {
-            is ColorResource.AttrColor -> resolveAttributeColor(context, this.attrId)
+            is ColorResource.AttrColor -> context.resolveAttributeColor(this.attrId)
             is ColorResource.ResColor -> ContextCompat.getColor(context, this.colorId)
         }
     }

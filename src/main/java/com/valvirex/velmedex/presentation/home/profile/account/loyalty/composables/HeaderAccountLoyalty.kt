@@ -91,8 +91,8 @@ fun HeaderAccountLoyalty(
         if (uiState is AccountLoyaltyHeaderUiState.ShimmerLoading) {
             ShimmerCard(
                 modifier = Modifier.matchParentSize(),
-                elementHeight = dimen128dp,
-                padding = dimen0dp,
+                height = dimen128dp,
+                horizontalPadding = dimen0dp,
                 cornerRadius = dimen6dp
             )
         } else {

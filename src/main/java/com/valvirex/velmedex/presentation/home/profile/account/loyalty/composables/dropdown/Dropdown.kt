@@ -136,7 +136,7 @@ fun <T> Dropdown(
                         )
                     },
                     onClick = { onEvent(DropdownEvent.Select(option)) },
-                    contentPadding = ExposedDropdownMenuDefaults.itemContentPadding,
+                    contentPadding = ExposedDropdownMenuDefaults.ItemContentPadding,
                 )
             }
         }

@@ -19,7 +19,7 @@ private class BounceCashOffersContent(
         val item = items[index] as BouncebackOfferUI
         BounceCashItemsRow(
             item = item,
-            onUpstreamEvent = onUpstreamEvent,
+            onEvent = onUpstreamEvent,
         )
     }
 }

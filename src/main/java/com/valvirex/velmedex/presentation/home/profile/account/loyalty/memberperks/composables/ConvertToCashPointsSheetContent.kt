@@ -136,9 +136,9 @@ fun ConvertToCashPointsSheetContent(
                 .height(dimen44dp),
             convertToCashPointsSheetData.ctaText,
             onClick = { onConvertCashToPoints(cashPointsTextField) },
-            buttonState = buttonState,
-            isEnable = isCashPointsFull,
-            onAnimationComplete = onSuccess,
+            state = buttonState,
+            enabled = isCashPointsFull,
+            onSecondaryClick = onSuccess,
         )
 
         Spacer(modifier = Modifier.height(dimen24dp))

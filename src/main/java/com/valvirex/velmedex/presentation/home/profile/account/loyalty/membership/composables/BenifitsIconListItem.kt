@@ -135,7 +135,7 @@ onClick?.let {
 
 @Composable
 fun BenefitsIconListItemPreview(@PreviewParameter(BrandPreviewProvider::class) brand: Brand) {
-    BrandsPreview(currentBrand = brand) {
+    BrandsPreview(brand = brand) {
         Surface(color = Color.White) {
             // Only the required arguments are passed, so the preview uses the default bottom
             // padding and a null onClick, which skips the clickable Box.

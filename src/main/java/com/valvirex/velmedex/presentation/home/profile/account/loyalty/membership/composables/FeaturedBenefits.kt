@@ -167,7 +167,7 @@ fun FeaturedBenefits(
             Spacer(modifier = Modifier.height(dimen20dp))
             // onLearnMoreClick defaults to an empty lambda, so the button still renders when no
             // handler is passed, but a tap does nothing.
-            ActionButton(text = item.learnMoreText, onClick = onLearnMoreClick)
+            ActionButton(title = item.learnMoreText, onClick = onLearnMoreClick)
         }
     }
 }

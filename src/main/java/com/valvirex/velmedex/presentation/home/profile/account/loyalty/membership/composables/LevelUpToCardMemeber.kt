@@ -108,7 +108,7 @@ fun LevelUpToCardMember(
             contentDescription = null
         )
         // onClick is passed only to this button; the rest of the block is not clickable.
-        ActionButton(item.buttonText, onButtonClicked = onClick)
+        ActionButton(item.buttonText, onClick = onClick)
 
     }
 }

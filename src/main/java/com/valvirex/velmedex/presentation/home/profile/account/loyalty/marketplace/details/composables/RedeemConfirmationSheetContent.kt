@@ -110,7 +110,7 @@ fun RedeemConfirmationSheetContentPreview(
     BrandsPreview(brand = brand) {
         LoyaltyModalBottomSheet(
             title = "Ready To redeem?",
-            modalSheetState = sheetState,
+            sheetState = sheetState,
             onDismissRequest = {}
         ) {
             // state is left at its Init default, so the cancel button here always calls its

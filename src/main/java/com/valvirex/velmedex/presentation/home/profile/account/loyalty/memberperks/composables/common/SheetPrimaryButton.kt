@@ -31,11 +31,11 @@ fun SheetPrimaryButton(
     // chain still bounds the button. Without one, the button spans its parent.
     CriticalButton(
         modifier = modifier.fillMaxWidth(),
-        buttonText = text,
+        text = text,
         onClick = onClick,
         state = state,
         enabled = enabled,
         shape = shape,
-        onSecondaryClick = onSecondaryClick
+        onSuccessCompleted = onSecondaryClick
     )
 }
