@@ -90,7 +90,7 @@ class GroupItemsEditorSheetDialogFragment : BottomSheetDialogFragment() {
 
   private fun setUpView() {
     adapter = GroupItemAdapter(this::onAdapterItemClick)
-    binding.list.adapter = adapter
+    binding.recyclerView.adapter = adapter
   }
 
   private fun onAdapterItemClick(action: GroupItem.ActionGroupType) {
@@ -113,7 +113,7 @@ class GroupItemsEditorSheetDialogFragment : BottomSheetDialogFragment() {
         return GroupItemsEditorViewModel(
           productItems = productItems,
           mode = editorMode,
-          uiMapper = GroupItemsEditorUIMapper()) as T
+          groupItemsEditorUIMapper = GroupItemsEditorUIMapper()) as T
       }
     }
     viewModel = ViewModelProvider(this, vmProvider)[GroupItemsEditorViewModel::class.java]

@@ -58,7 +58,7 @@ class AccountOptionsAdapter(
             TEXT_OPTION_TYPE -> {
                 TextOptionViewHolder(
                     itemView = parent.inflate(R.layout.item_account_text_option),
-                    onClickAction = onItemClick
+                    onItemClick = onItemClick
                 )
             }
             SIMPLE_TEXT_TYPE -> {

@@ -64,7 +64,7 @@ class StatesAdapter(private val onItem: (state: StateUiModel) -> Unit) :
         private lateinit var state: StateUiModel
 
         init {
-            binding.stateName.debounceClick {
+            binding.radioButton.debounceClick {
                 // Both the old and the new positions are refreshed, so the old row unchecks and
                 // the new one checks when they are rebound.
                 val previousPosition = checkedPosition
@@ -88,10 +88,10 @@ class StatesAdapter(private val onItem: (state: StateUiModel) -> Unit) :
 
         fun bind(state: StateUiModel) {
             this.state = state
-            binding.stateName.text = state.name
+            binding.radioButton.text = state.name
             // The checked flag comes from comparing positions at bind time, which is why selection
             // changes go through notifyItemChanged.
-            binding.stateName.setChecked(adapterPosition == checkedPosition)
+            binding.radioButton.setChecked(adapterPosition == checkedPosition)
         }
     }
 }

@@ -117,9 +117,7 @@ fun RedeemConfirmationSheetContentPreview(
             // callback.
             RedeemConfirmationSheetContent(
                 showCancelButton = true,
-                bottomSheetContent = RewardRedemptionBottomSheetContent(
-                    buttonAction = "",
-                    buttonId = "",
+                bottomSheetContent = RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData(
                     ctaButtonText = "Redeem",
                     subTitle = "Subtitle",
                     title = "Title",
