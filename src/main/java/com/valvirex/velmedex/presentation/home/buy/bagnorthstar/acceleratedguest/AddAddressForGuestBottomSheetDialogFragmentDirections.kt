@@ -625,13 +625,13 @@ class AddAddressForGuestBottomSheetDialogFragmentDirections private constructor(
          * NavController uses this id to find the action, which must be defined for the current
          * destination or navigation will fail.
          */
-        override fun getActionId(): Int = R.id.add_address_bottom_to_hub_box_bottom_sheet_dialog_fragment_dest
+        override val actionId: Int get() = R.id.add_address_bottom_to_hub_box_bottom_sheet_dialog_fragment_dest
 
         /**
          * Builds a new Bundle on each call, so changes a caller makes to one returned Bundle never
          * affect a later call.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
                     // The receiving destination must read the same "fspage_source" key; if either
                     // side is renamed, getString there returns null. Inside apply the implicit
                     // this is the Bundle, so the labeled this shows that the value comes from the

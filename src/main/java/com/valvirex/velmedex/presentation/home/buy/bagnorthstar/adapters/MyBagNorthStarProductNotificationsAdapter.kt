@@ -43,9 +43,9 @@ class MyBagNorthStarProductNotificationsAdapter(
         // itemCount is the size of the current list, so with three items only position 2 gets
         // isTheLastItem true.
         holder.bind(
-            item = item,
-            amountOfItems = itemCount,
-            isTheLastItem = position == itemCount - ONE
+            notificationItem = item,
+            itemCount = itemCount,
+            isLastItem = position == itemCount - ONE
         )
     }
 

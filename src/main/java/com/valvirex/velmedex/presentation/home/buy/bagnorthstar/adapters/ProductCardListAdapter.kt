@@ -79,8 +79,8 @@ class ProductCardListAdapter(
                     onProductCardPopUpMenuClick = onProductCardPopUpMenuClick,
                     onSavingClick = onSavingClick,
                     onItemQtyClick = onItemQtyClick,
-                    onAddOrEditPromoClick = onAddOrEditPromoClick,
-                    onItemClick = onItemClick,
+                    onPromoCodesClick = onAddOrEditPromoClick,
+                    onProductClick = onItemClick,
                     onInfoActionClicked = onInfoActionClicked,
                     onDropshipItemInfoIconClick = onDropshipItemInfoIconClick
                 )
@@ -91,7 +91,7 @@ class ProductCardListAdapter(
                     binding = ItemNorthStarBagPriceCornProductCardBinding.inflate(inflater, parent, false),
                     onProductCardPopUpMenuClick = onProductCardPopUpMenuClick,
                     onItemQtyClick = onItemQtyClick,
-                    onItemClick = onItemClick,
+                    onProductClick = onItemClick,
                     onInfoActionClicked = onInfoActionClicked,
                     onSavingsBagPriceCornClick = onSavingsBagPriceCornClick,
                     onDropshipItemInfoIconClick = onDropshipItemInfoIconClick
@@ -128,6 +128,7 @@ class ProductCardListAdapter(
             is MyBagMarketplaceProductCardItem -> {
                 (holder as MarketplaceNorthStarViewHolder).bind(item)
             }
+            else -> Unit
         }
     }
 

@@ -49,7 +49,7 @@ class OutOfStockSectionNorthStarViewHolder(
         ProductSwipeController(
             context = context,
             adapter = outOfStockListAdapter,
-            actions = object : ProductSwipeControllerActions {
+            buttonsActions = object : ProductSwipeControllerActions {
                 override fun onLeftActionClicked(position: Int) {
                     // The entry is looked up in the adapter's current list at click time and must
                     // be a MyBagUIProductItem, or the cast throws.
@@ -76,7 +76,7 @@ class OutOfStockSectionNorthStarViewHolder(
     init {
         with(binding.rvOosItems) {
             adapter = outOfStockListAdapter
-            addItemDecoration(SpaceDecorator(paddBetweenItems = context.resources.getDimension(R.dimen.margin_16).toInt()))
+            addItemDecoration(SpaceDecorator(verticalSpaceHeight = context.resources.getDimension(R.dimen.margin_16).toInt()))
             // Doing this in init rather than in bind keeps one decoration and one touch helper per
             // holder however often it is rebound; this first access also builds the swipe
             // controller.

@@ -57,7 +57,7 @@ class ShippingSectionNorthStarViewHolder(
         ProductSwipeController(
             context = binding.root.context,
             adapter = productCardListAdapter,
-            productSwipeControllerActions = object : ProductSwipeControllerActions {
+            buttonsActions = object : ProductSwipeControllerActions {
                 // The position is read straight from currentList at the time of the click. The
                 // cast requires that the row at that position be a MyBagUIProductItem, or it
                 // throws ClassCastException.
@@ -72,8 +72,8 @@ class ShippingSectionNorthStarViewHolder(
                     onSaveForLater.invoke(item, false)
                 }
             },
-            leftBtnState = ProductSwipeButtonState.REMOVE,
-            rightBtnState = ProductSwipeButtonState.SAVE_FOR_LATER
+            leftAction = ProductSwipeButtonState.REMOVE,
+            rightAction = ProductSwipeButtonState.SAVE_FOR_LATER
         )
     }
 
