@@ -26,8 +26,8 @@ object `ComposableSingletons$AccountImageCardKt` {
             AccountImageCard(
                 title = "Loyalty Program",
                 description = "Earn points with every purchase",
-                image = ColorPainter(Color.Gray),
-                overlayColor = blackAlpha30,
+                painter = ColorPainter(Color.Gray),
+                backgroundColor = blackAlpha30,
                 onClick = {},
                 modifier = Modifier
                     .fillMaxWidth()

@@ -76,8 +76,8 @@ fun BarclaysCardsComponent(
                             onItemClick = { position, item ->
                                 onUpstreamEvent.invoke(
                                     AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.BarclaysCardListeners.OnItemClick(
-                                        position = position,
-                                        walletModel = item
+                                        cardId = position,
+                                        item = item
                                     )
                                 )
                             },

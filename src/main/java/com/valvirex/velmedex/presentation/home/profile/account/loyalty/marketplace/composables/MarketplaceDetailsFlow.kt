@@ -79,7 +79,7 @@ fun MarketplaceDetailsScreen(
     // Refresh does not call the view model directly: the event goes to the caller with the item
     // id, and the spinner follows isRefreshing from the view model.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = { onUpstreamEvent(MarketplaceDetailsUpStreamEvent.OnScreenRefreshed(itemId)) },
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -118,7 +118,7 @@ fun MarketplaceDetailsScreen(
 
                 // This is declared after the LazyColumn inside the Box, so it draws on top of the
                 // list.
-                LoaderSpinner(isLoading = uiState.isLoading)
+                LoaderSpinner(visible = uiState.isLoading)
             }
 
         }

@@ -54,10 +54,10 @@ internal class MemberPerksEventsAnalyticsImpl(
         // method's parameter order.
         analyticsService.trackView(
             AccountScreen.MemberPerksScreenDisplayed(
-                pageType,
-                pageName,
-                loyaltyTier,
-                previousPageName
+                pageType.orEmpty(),
+                pageName.orEmpty(),
+                loyaltyTier.orEmpty(),
+                previousPageName.orEmpty()
             )
         )
     }

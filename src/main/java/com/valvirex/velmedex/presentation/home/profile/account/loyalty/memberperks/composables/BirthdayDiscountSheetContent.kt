@@ -70,15 +70,15 @@ fun BirthdayDiscountSheetContent(
         Spacer(modifier = Modifier.height(dimen8dp))
         // The whole text is one click target, and any tap on it calls onViewTerms.
         SheetClickableBodyText(
-            text = birthdayDiscountSheetData.instructionsWithTerms,
-            onClick = onViewTerms,
+            annotatedString = birthdayDiscountSheetData.instructionsWithTerms,
+            onViewTerms = onViewTerms,
         )
 
         Spacer(modifier = Modifier.height(dimen36dp))
         // The button only fires onCopyCode. The clipboard work happens in the caller.
         SheetPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.text_copy_code_button),
+            text = stringResource(id = R.string.text_copy_code_button),
             onClick = onCopyCode,
         )
 

@@ -69,7 +69,7 @@ fun ChooseYourOwnDaySheetContent(
         Spacer(modifier = Modifier.height(Dimen8dp))
         // SheetClickableBodyText decides which part of the text reacts to a tap; this call only
         // wires that tap to onViewTerms.
-        SheetClickableBodyText(text = chooseYourOwnSaleDaySheetData.instructionsWithTerms, onTermsClick = onViewTerms)
+        SheetClickableBodyText(annotatedString = chooseYourOwnSaleDaySheetData.instructionsWithTerms, onViewTerms = onViewTerms)
         Spacer(modifier = Modifier.height(Dimen36dp))
         SheetPrimaryButton(
             modifier = Modifier.fillMaxWidth(),

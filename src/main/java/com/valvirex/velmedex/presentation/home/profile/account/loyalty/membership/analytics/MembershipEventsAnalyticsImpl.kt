@@ -20,10 +20,10 @@ class MembershipEventsAnalyticsImpl(private val analyticsService: AnalyticsServi
     ) {
         analyticsService.trackView(
             AccountScreen.MembershipScreenDisplayed(
-                pageType,
-                pageName,
-                loyaltyTier,
-                previousPageName
+                pageType.orEmpty(),
+                pageName.orEmpty(),
+                loyaltyTier.orEmpty(),
+                previousPageName.orEmpty()
             )
         )
     }
