@@ -71,7 +71,7 @@ class GiftMessageBottomSheetDialogFragment : BottomSheetDialogFragment(),
      * container has been set.
      */
     private val viewModel: GiftMessageViewModel by viewModels {
-        giftMessageContainer.getGiftMessageViewModel()
+        giftMessageContainer.giftMessageViewModel
     }
 
     override fun onCreateView(
@@ -96,9 +96,9 @@ class GiftMessageBottomSheetDialogFragment : BottomSheetDialogFragment(),
                     // GIFT_MESSAGE_FRAGMENT_RESULT receive IS_GIFT_MESSAGE_UPDATED_KEY set to true
                     // only on an update. Cancelling sends nothing.
                     GiftMessageRoute(
-                        giftMessageViewModel = viewModel,
-                        giftMessage = args.giftMessage,
-                        onUpdateMessage = {
+                        viewModel = viewModel,
+                        initialMessage = args.giftMessage,
+                        onMessageUpdated = {
                             parentFragmentManager.setFragmentResult(
                                 GIFT_MESSAGE_FRAGMENT_RESULT,
                                 bundleOf(
@@ -107,7 +107,7 @@ class GiftMessageBottomSheetDialogFragment : BottomSheetDialogFragment(),
                             )
                             dismiss()
                         },
-                        onCancel = {
+                        onCloseBottomSheet = {
                             dismiss()
                         }
                     )

@@ -214,7 +214,7 @@ fun GiftMessageScreen(
                     contentAlignment = Alignment.Center
                 ) {
                     LoaderSpinner(
-                        isLoading = true
+                        visible = true
                     )
                 }
             }
@@ -260,7 +260,7 @@ private fun GiftMessageForm(
                     R.string.text_checkout_gift_message_header
                 }
             ),
-            onClose = formState.onClose
+            onCloseClick = formState.onClose
         )
 
         // Both transitions offset by minus the full height, so the snackbar slides down from above
@@ -279,8 +279,8 @@ private fun GiftMessageForm(
             if (error != null) {
                 SnackbarCustom(
                     message = error.error.message ?: stringResource(id = R.string.text_generic_error),
-                    actionOnDismiss = { showErrorSnackbar.value = false },
-                    padding = dimen0dp
+                    onActionClick = { showErrorSnackbar.value = false },
+                    topPadding = dimen0dp
                 )
             }
         }
@@ -445,7 +445,7 @@ fun GiftMessageScreenPreview(brand: Brand) {
     VelmedexTheme {
         GiftMessageScreen(
             initialMessage = "",
-            uiState = GiftMessageUiState.Default,
+            uiState = GiftMessageUiState.Idle,
             onSaveMessage = {},
             onRemoveMessage = {},
             onMessageUpdated = {},
