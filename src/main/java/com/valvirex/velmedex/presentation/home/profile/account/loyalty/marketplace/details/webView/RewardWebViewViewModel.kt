@@ -26,7 +26,7 @@ class RewardWebViewViewModel(
      * an event emitted while nothing collects is dropped.
      */
     private val _onNavigationExternalBrowser = MutableSharedFlow<RewardWebViewNavigation>()
-    val onNavigationExternalBrowser: SharedFlow<RewardWebViewNavigation> = _onNavigationExternalBrowser
+    internal val onNavigationExternalBrowser: SharedFlow<RewardWebViewNavigation> = _onNavigationExternalBrowser
 
     /**
      * Starts as false; as a StateFlow it does not re-deliver a value equal to the current one.
