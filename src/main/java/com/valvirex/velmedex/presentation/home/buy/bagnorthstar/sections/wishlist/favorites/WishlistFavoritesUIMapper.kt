@@ -26,7 +26,7 @@ class WishlistFavoritesUIMapper(
                 getNotifications(wishlistFavorite.outOfStock, isCardmemberExclusiveItem)
             ) }
 
-    private fun getNotifications(isOutOfStock: Boolean, isCardmemberExclusiveItem: Boolean): MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductNotifications {
+    private fun getNotifications(isOutOfStock: Boolean, isCardmemberExclusiveItem: Boolean): MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductNotifications? {
         val notifications = wishlistFavoritesProductNotificationUiMapper.getProductNotifications(isOutOfStock, isCardmemberExclusiveItem)
         return productNotificationsWithDecorationItemUiMapper.getProductNotifications(notifications)
     }
