@@ -52,8 +52,8 @@ fun TotalsContainerSavingsBreakDownComposable(
         horizontalAlignment = Alignment.Start
     ) {
         ItemTotalRow(
-            description = item.itemTotalDescription.toCase(CaseType.SENTENCE),
-            value = item.itemTotal,
+            itemTotalDesc = item.itemTotalDescription.toCase(CaseType.SENTENCE),
+            amount = item.itemTotal,
             showInfo = item.showInfoIcon,
             onInfoClick = onItemTotalInfoClick
         )
@@ -64,17 +64,17 @@ fun TotalsContainerSavingsBreakDownComposable(
         // its 5dp gap.
         item.savings?.let {
             BreakdownBoldItem(
-                description = stringResource(R.string.text_order_summary_savings),
-                value = it
+                label = stringResource(R.string.text_order_summary_savings),
+                amount = it
             )
             Spacer(Modifier.height(dimen5dp))
         }
 
         item.discountValue?.let {
             BreakdownNormalItem(
-                description = stringResource(R.string.text_order_summary_discount_pricing)
+                label = stringResource(R.string.text_order_summary_discount_pricing)
                     .toCase(CaseType.SENTENCE),
-                value = it,
+                amount = it,
                 color = grayGap59
             )
             Spacer(Modifier.height(dimen6dp))
@@ -84,9 +84,9 @@ fun TotalsContainerSavingsBreakDownComposable(
         // an empty label.
         item.promosValue?.let {
             BreakdownNormalItem(
-                description = item.promosDescription?.toCase(CaseType.SENTENCE)
+                label = item.promosDescription?.toCase(CaseType.SENTENCE)
                     ?: "",
-                value = it,
+                amount = it,
                 color = grayGap59
             )
             Spacer(Modifier.height(dimen6dp))
@@ -94,8 +94,8 @@ fun TotalsContainerSavingsBreakDownComposable(
 
         item.rewardsValue?.let {
             BreakdownNormalItem(
-                description = stringResource(R.string.text_order_summary_rewards),
-                value = it,
+                label = stringResource(R.string.text_order_summary_rewards),
+                amount = it,
                 color = grayGap59
             )
             Spacer(Modifier.height(dimen8dp))
@@ -105,8 +105,8 @@ fun TotalsContainerSavingsBreakDownComposable(
         // other amounts, the cost string is also put into sentence case.
         item.shippingCost?.let {
             BreakdownBoldItem(
-                description = item.shippingOption ?: stringResource(R.string.text_order_summary_shipping),
-                value = it.toCase(CaseType.SENTENCE)
+                label = item.shippingOption ?: stringResource(R.string.text_order_summary_shipping),
+                amount = it.toCase(CaseType.SENTENCE)
             )
             Spacer(Modifier.height(dimen8dp))
         }
@@ -123,7 +123,7 @@ fun TotalsContainerSavingsBreakDownComposable(
             if (it != null) {
                 Spacer(Modifier.height(dimen8dp))
                 RegulatoryFeeRow(
-                    regulatoryFee = it,
+                    amount = it,
                     onLantaViaIconClick = onLantaViaIconClick
                 )
             }
