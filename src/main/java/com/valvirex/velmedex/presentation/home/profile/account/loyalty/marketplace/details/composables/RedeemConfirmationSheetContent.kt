@@ -110,16 +110,14 @@ fun RedeemConfirmationSheetContentPreview(
     BrandsPreview(brand = brand) {
         LoyaltyModalBottomSheet(
             title = "Ready To redeem?",
-            modalSheetState = sheetState,
+            sheetState = sheetState,
             onDismissRequest = {}
         ) {
             // state is left at its Init default, so the cancel button here always calls its
             // callback.
             RedeemConfirmationSheetContent(
                 showCancelButton = true,
-                bottomSheetContent = RewardRedemptionBottomSheetContent(
-                    buttonAction = "",
-                    buttonId = "",
+                bottomSheetContent = RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData(
                     ctaButtonText = "Redeem",
                     subTitle = "Subtitle",
                     title = "Title",
