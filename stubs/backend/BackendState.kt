@@ -80,6 +80,8 @@ class BackendState(val data: StandInData) {
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */
     val experiments = linkedMapOf<String, List<String>>()
+    /** What the Granify SDK reported, per site (GranifyRoutes). */
+    val granify = GranifyState()
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
