@@ -7,8 +7,9 @@
  * cart, wish list, orders, events and offer events, and the visitor's session. Match answers come
  * from that state: a new visitor or a reset gets a new session and a matching group (the one the
  * app assigned, else one drawn from the visitor's id); a campaign is matched once a session, when
- * the SDK forces one (showCampaign) or when one of CAMPAIGNS applies to a visitor of a Granify
- * group on the page's type. Fields are only those the SDK's requests carry and its deserializers read.
+ * the SDK forces one (showCampaign) or when one of CAMPAIGNS applies to the page's type for an
+ * unrestricted visitor of a Granify (not a baseline) group. Fields are only those the SDK's requests
+ * carry and its deserializers read.
  */
 package backend
 
@@ -31,10 +32,12 @@ internal val CAMPAIGNS = listOf(
     GranifyCampaign(402, "first-order", "10% off your first order", "Sign up and take 10% off the whole bag.", "WELCOME10", setOf("home", "product", "collection")),
 )
 
+/** The matching groups that see no campaign: the baselines the Granify groups are measured against. */
+private val BASELINE_GROUPS = setOf(1, 16, 18, 20, 22, 24, 26, 28, 30)
+
 class GranifySession(val id: Long, val matchingGroup: Int) {
     /** Offers matched in this session, by offer id, and whether each is still to be shown. */
     val offers = linkedMapOf<String, Boolean>()
-    var acknowledged = false
 }
 
 class GranifyVisitor(val uuid: String) {
@@ -123,7 +126,6 @@ internal fun Router.addGranifyRoutes(state: BackendState, secureRoot: () -> Stri
             } else {
                 current
             }
-            if (body.flag("nsk")) session.acknowledged = true
             reply["ss"] = session.id
             reply["mg"] = session.matchingGroup
 
@@ -132,7 +134,7 @@ internal fun Router.addGranifyRoutes(state: BackendState, secureRoot: () -> Stri
             val campaign = if (forced != null) {
                 CAMPAIGNS.firstOrNull { it.id.toString() == forced }
             } else {
-                CAMPAIGNS.firstOrNull { session.matchingGroup != 1 && !visitor.restricted && pageType in it.pageTypes }
+                CAMPAIGNS.firstOrNull { session.matchingGroup !in BASELINE_GROUPS && !visitor.restricted && pageType in it.pageTypes }
             }
             if (forced != null && campaign == null) reply["crf"] = "unknown campaign $forced"
             val offerId = campaign?.let { "${it.id}-${session.id}" }
