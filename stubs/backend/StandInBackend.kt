@@ -9,10 +9,19 @@ package backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 class StandInBackend(val data: StandInData = StandInData()) {
 
@@ -38,6 +47,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
     }
 
     private var server: HttpServer? = null
+    private var secureServer: HttpsServer? = null
     private var executor: ExecutorService? = null
 
     /** The root URL, ending in "/", or null while stopped. */
@@ -60,8 +70,47 @@ class StandInBackend(val data: StandInData = StandInData()) {
         return "http://127.0.0.1:${httpServer.address.port}/".also { baseUrl = it }
     }
 
+    /**
+     * The root URL ("https://127.0.0.1:PORT/") of a TLS listener on loopback that serves the same
+     * routes, started on first call: the Granify SDK reaches the hosts its site configuration names
+     * over https only. Its certificate is made for 127.0.0.1 by the JDK's keytool, and
+     * HttpsURLConnection trusts it from then on.
+     */
+    @Synchronized
+    fun secureBaseUrl(): String {
+        val httpsServer = secureServer ?: HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+            val context = selfSignedContext()
+            it.httpsConfigurator = HttpsConfigurator(context)
+            it.createContext("/") { exchange -> serve(exchange) }
+            it.executor = executor
+            it.start()
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.socketFactory)
+            secureServer = it
+        }
+        return "https://127.0.0.1:${httpsServer.address.port}/"
+    }
+
+    private fun selfSignedContext(): SSLContext {
+        val file = File.createTempFile("stand-in-backend", ".p12").apply { delete(); deleteOnExit() }
+        val password = UUID.randomUUID().toString()
+        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+        val process = ProcessBuilder(
+            keytool, "-genkeypair", "-alias", "stand-in-backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+            "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", file.path,
+            "-storepass", password,
+        ).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader().readText()
+        check(process.waitFor() == 0) { output }
+        val keyStore = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password.toCharArray()) } }
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password.toCharArray()) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
+        return SSLContext.getInstance("TLS").apply { init(keys.keyManagers, trust.trustManagers, null) }
+    }
+
     @Synchronized
     fun stop() {
+        secureServer?.stop(0)
+        secureServer = null
         server?.stop(0)
         executor?.shutdownNow()
         server = null

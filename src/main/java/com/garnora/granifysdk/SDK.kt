@@ -5,6 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.garnora.granifysdk.campaigns.calltoaction.CallToActionSubscriber
 import com.garnora.granifysdk.config.BeltatoConfiguration
+import com.garnora.granifysdk.config.Hostnames
 import com.garnora.granifysdk.config.SDKConfiguration
 import com.garnora.granifysdk.config.SiteConfiguration
 import com.garnora.granifysdk.helpers.LocalDataStore
@@ -94,7 +95,7 @@ class SDK(internal val sdkProcessor: SDKProcessor, private val matchRequestMutat
             Logger.write("Processing: ${::activateBeltato.name}", Level.INFO)
 
             val requestCreator = VolleyRequester.create(configuration.applicationContext, configuration.codeVersion)
-            val siteConfigRequester = SiteConfigurationRequester(configuration.siteId, "https://cdn.vendora.example", requestCreator)
+            val siteConfigRequester = SiteConfigurationRequester(configuration.siteId, Hostnames.SITE_CONFIG, requestCreator)
 
             // This blocks inside the processing block until the site configuration is loaded. The
             // feature switches and SDKConfiguration below both depend on it.

@@ -3,9 +3,10 @@ package com.garnora.granifysdk.config
 class Hostnames {
     companion object {
         /**
-         * As a const in a companion object, Java reads this as a static Hostnames.SITE_CONFIG
-         * field.
+         * The site-configuration host. The "velmedex.backend" setting (e.g. "http://127.0.0.1:8089/")
+         * points it at the stand-in of this server on the same machine, "<backend>granify".
          */
-        const val SITE_CONFIG = "https://cdn.vendor.example"
+        val SITE_CONFIG: String
+            get() = System.getProperty("velmedex.backend")?.let { "${it}granify" } ?: "https://cdn.vendor.example"
     }
 }

@@ -16,7 +16,7 @@ object BeltatoHelper {
      * @param isDebug A boolean value to specify whether the build is a debug build
      * @return The Site ID as a String
      */
-    fun getSiteId(isDebug: Boolean): String = if (isDebug) "BELTATO_DEBUG_SITE_ID" else "BELTATO_SITE_ID"
+    fun getSiteId(isDebug: Boolean): String = if (isDebug) "SITED" else "SITE1"
 
     /**
      * This method returns the Child ID based on the brand and build type (debug or release).
@@ -45,7 +45,7 @@ object BeltatoHelper {
      * @return The Child ID as a String
      */
     private fun getGAPChildId(isDebug: Boolean): String =
-        if (isDebug) "BELTATO_GAP_DEBUG_CHILD_ID" else "BELTATO_GAP_CHILD_ID"
+        if (isDebug) "GAPDB" else "GAP01"
 
     /**
      * This method returns the Child ID for the Old Navy brand based on the build type (debug or release).
@@ -54,7 +54,7 @@ object BeltatoHelper {
      * @return The Child ID as a String
      */
     private fun getONChildId(isDebug: Boolean): String =
-        if (isDebug) "BELTATO_ON_DEBUG_CHILD_ID" else "BELTATO_ON_CHILD_ID"
+        if (isDebug) "ONDBG" else "ON001"
 
     /**
      * This method returns the Child ID for the Banana Republic brand based on the build type (debug or release).
@@ -63,7 +63,7 @@ object BeltatoHelper {
      * @return The Child ID as a String
      */
     private fun getBRChildId(isDebug: Boolean): String =
-        if (isDebug) "BELTATO_BR_DEBUG_CHILD_ID" else "BELTATO_BR_CHILD_ID"
+        if (isDebug) "BRDBG" else "BR001"
 
     /**
      * This method returns the Child ID for the Athleta brand based on the build type (debug or release).
@@ -72,6 +72,6 @@ object BeltatoHelper {
      * @return The Child ID as a String
      */
     private fun getATChildId(isDebug: Boolean): String =
-        if (isDebug) "BELTATO_AT_DEBUG_CHILD_ID" else "BELTATO_AT_CHILD_ID"
+        if (isDebug) "ATDBG" else "AT001"
 
 }
