@@ -49,7 +49,8 @@ class OnSiteCampaignsTest {
         val visitor = { synchronized(granify) { granify.sites[BeltatoHelper.getSiteId(false)]?.visitors?.values?.singleOrNull() } }
         await { visitor()?.events?.contains("activated") == true }
 
-        // A screen of home reports its page, the shopper touches it, and a campaign is asked for.
+        // What home's screens call through HomeActivity (no built one does yet): a page view, touched
+        // by the shopper, and a campaign asked for.
         val activity = home.get()
         activity.onTrackPage(activity, "Home", Page.HOME, "HomeFragment", restrictionState = BeltatoRestrictionState.UNRESTRICTED)
         await { "trackPageViewEnd" in visitor()!!.events }
