@@ -150,7 +150,7 @@ class SearchFragment : Fragment() {
     private fun visibleChipCount(searches: List<String>): Int {
         val metrics = resources.displayMetrics
         val rowWidth = metrics.widthPixels - (CHIP_GROUP_H_MARGIN * metrics.density).toInt()
-        var rows = FIRST_SUGGESTION
+        var rows = 1
         var used = 0
         searches.forEachIndexed { index, search ->
             val chip = trendingChip(search, binding.containerTrendingSearch.chipGroupTrendingSearches)
@@ -219,7 +219,7 @@ class SearchFragment : Fragment() {
                 comesFromSearch = true,
                 departmentSearch = department.isNotEmpty(),
                 searchType = searchTypeAnalytic.value,
-                searchSource = args.searchSource.ifEmpty { SEARCH }
+                searchSource = args.searchSource
             )
         )
     }
