@@ -1,0 +1,274 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import brand.Brand
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
+import com.valvirex.velmedex.di.containers.buy.BagContainer
+import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
+import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
+import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
+import com.valvirex.velmedex.presentation.home.buy.checkout.model.SimpleStoreInfoParcelable
+import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
+import com.valvirex.velmedex.presentation.shared.BagCountState
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+
+private const val BAG_SCREEN = "Bag"
+
+/**
+ * The bag tab (my_bag_dest): the bag's count and totals from BagSharedViewModel, the cart actions
+ * of MyBagNorthStarViewModel (built by BagContainer on the activity's bag and wallet view models,
+ * so the promo sheets find the same instance) and checkout through AutoApplyCheckoutInfoViewModel.
+ * The handler files beside it are its callbacks.
+ */
+class MyBagNorthStarFragment : Fragment() {
+
+    private var _binding: FragmentMyBagNorthStarBinding? = null
+    private val binding get() = _binding!!
+
+    private val args: MyBagNorthStarFragmentArgs by navArgs()
+
+    private val bagContainer: BagContainer by lazy {
+        (requireActivity().application as VelmedexApp).bagContainer as BagContainer
+    }
+
+    private val bagSharedViewModel: BagSharedViewModel by activityViewModels()
+    private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
+    private val viewModel: MyBagNorthStarViewModel by activityViewModels {
+        bagContainer.initBagNorthStarFactory(bagSharedViewModel, walletSharedViewModel)
+    }
+    private val autoApplyCheckoutInfoViewModel: AutoApplyCheckoutInfoViewModel by viewModels {
+        bagContainer.autoApplyCheckoutViewModelFactory
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentMyBagNorthStarBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
+        binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
+        initObservers()
+        args.fallbackUrl?.takeIf { it.isNotBlank() }?.let { url ->
+            navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToWebViewDest(url = url))
+        }
+        viewModel.getCartInfoCall()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun initObservers() {
+        bagSharedViewModel.bagCountLiveData.observe(viewLifecycleOwner) { showBagCount(it) }
+        bagSharedViewModel.onCartUpdate.observe(viewLifecycleOwner) { contents ->
+            binding.myBagCheckoutButton.text = contents.checkoutButtonText
+            binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
+            binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
+        }
+        viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
+        viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
+        autoApplyCheckoutInfoViewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
+        autoApplyCheckoutInfoViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
+    }
+
+    private fun showBagCount(count: BagCountState) {
+        val hasItems = count.hasBagItems()
+        binding.textBagCount.text = count.bagItems.toString()
+        binding.myBagNormalStateGroup.visibility = if (hasItems) View.VISIBLE else View.GONE
+        binding.scrollviewMyBag.visibility = if (hasItems) View.VISIBLE else View.GONE
+        binding.myBagCheckoutButtonContainer.visibility = if (hasItems) View.VISIBLE else View.GONE
+        binding.scrollViewEmptyBag.visibility = if (hasItems) View.GONE else View.VISIBLE
+    }
+
+    private fun handleNavigation(navigation: MyBagNorthStarViewModel.Navigation) {
+        when (navigation) {
+            is MyBagNorthStarViewModel.Navigation.GoToCheckout -> {
+                val cartData = viewModel.cartData
+                autoApplyCheckoutInfoViewModel.getCheckoutInformation(
+                    viewModel.getBagType(),
+                    isThereBackorderCartItem(cartData.cartItems),
+                    cartData.bagSellerTypeObject,
+                    cartData
+                )
+            }
+            is MyBagNorthStarViewModel.Navigation.GoToSignInScreen -> onSignInClicked()
+            is MyBagNorthStarViewModel.Navigation.GoToProductDetail -> navigate(
+                MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
+                    productId = navigation.productId,
+                    productSource = navigation.productSourceApp,
+                    brand = navigation.brandCode,
+                    loadRenneMex = navigation.shouldLoadRenneMex,
+                    fromEmptyBag = navigation.isEmptyBag,
+                    screenAppAnalytics = navigation.screenAppAnalytics,
+                    styleId = navigation.styleId
+                )
+            )
+            is MyBagNorthStarViewModel.Navigation.GoToPickUpStore -> navigate(
+                MyBagNorthStarFragmentDirections.actionMyBagDestToStoreSelectorDest(
+                    brandOverride = navigation.productItem.brand.brandCode,
+                    skuId = navigation.productItem.skuId,
+                    productItems = arrayOf(navigation.productItem),
+                    fromMyBag = true
+                )
+            )
+            is MyBagNorthStarViewModel.Navigation.GoToSelectQuantity -> showQuantityMenu(navigation.productItem)
+        }
+    }
+
+    // The quantities offered run from 1 to the item's maximum; the chosen one goes to the cart.
+    private fun showQuantityMenu(item: MyBagUIModel.MyBagUIProductItem) {
+        val anchor = binding.recyclerBagStarItems
+        PopupMenu(requireContext(), anchor).apply {
+            for (quantity in 1..item.maxAllowedQuantity.coerceAtLeast(1)) {
+                menu.add(0, quantity, quantity, quantity.toString())
+            }
+            setOnMenuItemClickListener { menuItem ->
+                viewModel.modifyItemQty(item, menuItem.itemId)
+                true
+            }
+        }.show()
+    }
+
+    private fun navigate(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    fun onDisplayLoader(shouldDisplay: Boolean) {
+        binding.loaderLayout.root.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
+    }
+
+    fun navigateToCheckout(result: CheckoutInformationResult) {
+        val cartData = viewModel.cartData
+        val mitaRoState = autoApplyCheckoutInfoViewModel.getMitaRoState(cartData.cartItems, cartData.total, cartData.bagType)
+        navigate(
+            MyBagNorthStarFragmentDirections.actionMyBagDestToTallaVanDest(
+                checkoutInfo = result.checkout,
+                checkoutGroups = result.checkoutGroupItemList,
+                storesInfo = SimpleStoreInfoParcelable(bagSharedViewModel.storesMap.toMap()),
+                checkoutNavigation = result.navigation,
+                bagType = result.bagTypeParcelable,
+                pointConversionList = result.pointsConversionItemListParcelable,
+                mitaRoStateParcelable = MitaRoStateMapper().toMitaRoStateParcelable(mitaRoState),
+                isThereBackorderCartItem = result.isThereBackorderCartItem,
+                bagSellerType = result.bagSellerType,
+                isPayPalAvailable = bagSharedViewModel.onCartUpdate.value?.isPaypalAvailableForBag ?: false
+            )
+        )
+    }
+
+    fun onSignInClicked() {
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
+    }
+
+    fun onProductItemClick(item: MyBagUIModel.MyBagUIProductItem) {
+        navigate(
+            MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
+                productId = item.productId,
+                brand = item.brand.brandCode,
+                name = item.name,
+                imageUrl = item.imageUrl,
+                screenAppAnalytics = BAG_SCREEN,
+                styleId = item.styleId
+            )
+        )
+    }
+
+    fun onCertonaProductClick(productId: String, brand: Brand, source: String) {
+        navigate(
+            MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
+                productId = productId,
+                productSource = source,
+                brand = brand.brandCode,
+                screenAppAnalytics = BAG_SCREEN
+            )
+        )
+    }
+
+    fun onMyBagItemQtyClicked(item: MyBagUIModel.MyBagUIProductItem) {
+        viewModel.handleSelectQuantity(item)
+    }
+
+    fun onProductCardPopUpMenuClick(
+        view: View,
+        item: MyBagUIModel.MyBagUIProductItem,
+        options: List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>
+    ) {
+        PopupMenu(requireContext(), view).apply {
+            options.forEachIndexed { index, option ->
+                menu.add(0, index, index, option.getTitle()).isEnabled = option.isEnabled()
+            }
+            setOnMenuItemClickListener { menuItem ->
+                viewModel.handleNorthStarProductCardPopupMenuClick(options[menuItem.itemId], item)
+                true
+            }
+        }.show()
+    }
+
+    fun onDeleteItemClick(item: MyBagUIModel.MyBagUIProductItem, fromSaveForLater: Boolean) {
+        viewModel.deleteCartItem(item, fromSaveForLater, isFromOutOfStockDrawer = false)
+    }
+
+    fun onMoveToBagClick(item: MyBagUIModel.MyBagUIProductItem, isChecked: Boolean) {
+        viewModel.moveToMyBag(item)
+    }
+
+    fun onAddOrEditPromoCodeClick() {
+        navigate(
+            MyBagNorthStarFragmentDirections.actionMyBagDestToPromosBonusCashSheetDest(
+                PromoRewardsScenario.PROMO_CODES_MY_BAG,
+                BAG_SCREEN
+            )
+        )
+    }
+
+    fun onPromoCodeRemoveAction(item: PromoRewardsModel.PromoRewardsItem) {
+        viewModel.removePromoCode(item.code, item.id, item.type)
+    }
+
+    fun onBonusCashApplyAction(item: PromoRewardsModel.PromoBonusCashItem) {
+        viewModel.addPromoCode(BAG_SCREEN, item.code, item.id, item.type)
+    }
+
+    fun onBonusCashLegalInfoClick(title: String, message: String, canUse: Boolean) {
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToLegalContentDest(title, message, null, null))
+    }
+
+    fun onSavingCalculatorOfferDetails(offerText: String) {
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToInfoDialogDestDest(BAG_SCREEN, offerText))
+    }
+
+    fun handleChangeStoreItems(products: MyBagUIModel.NorthStarContentPickupProducts) {
+        val items = products.items.filterIsInstance<MyBagUIModel.MyBagUIProductItem>()
+        navigate(
+            MyBagNorthStarFragmentDirections.actionMyBagDestToStoreSelectorDest(
+                brandOverride = products.storeBrand,
+                productItems = items.toTypedArray(),
+                fromMyBag = true
+            )
+        )
+    }
+}
