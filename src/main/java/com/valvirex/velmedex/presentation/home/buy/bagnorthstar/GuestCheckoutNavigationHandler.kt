@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
-import checkout.accelerated.guest.AcceleratedGuestInformationResult
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.model.AcceleratedGuestInformationResult
 
 /**
  * Guest counterpart of CheckoutNavigationHandler; forwards the accelerated guest result to the

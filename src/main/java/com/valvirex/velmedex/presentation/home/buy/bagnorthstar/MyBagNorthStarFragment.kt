@@ -13,12 +13,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import brand.Brand
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestViewModel
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.model.AcceleratedGuestInformationResult
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
@@ -52,6 +57,9 @@ class MyBagNorthStarFragment : Fragment() {
     private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
     private val viewModel: MyBagNorthStarViewModel by activityViewModels {
         bagContainer.initBagNorthStarFactory(bagSharedViewModel, walletSharedViewModel)
+    }
+    private val acceleratedCheckoutGuestViewModel: AcceleratedCheckoutGuestViewModel by activityViewModels {
+        bagContainer.acceleratedCheckoutGuestViewModelFactory
     }
     private val autoApplyCheckoutInfoViewModel: AutoApplyCheckoutInfoViewModel by viewModels {
         bagContainer.autoApplyCheckoutViewModelFactory
@@ -93,6 +101,8 @@ class MyBagNorthStarFragment : Fragment() {
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
         autoApplyCheckoutInfoViewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         autoApplyCheckoutInfoViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
+        autoApplyCheckoutInfoViewModel.onGoToCheckoutGuest.observe(viewLifecycleOwner, GuestCheckoutNavigationHandler(this))
+        acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
     }
 
     private fun showBagCount(count: BagCountState) {
@@ -115,7 +125,8 @@ class MyBagNorthStarFragment : Fragment() {
                     cartData
                 )
             }
-            is MyBagNorthStarViewModel.Navigation.GoToSignInScreen -> onSignInClicked()
+            is MyBagNorthStarViewModel.Navigation.GoToSignInScreen ->
+                navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
             is MyBagNorthStarViewModel.Navigation.GoToProductDetail -> navigate(
                 MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
                     productId = navigation.productId,
@@ -181,6 +192,7 @@ class MyBagNorthStarFragment : Fragment() {
     }
 
     fun onSignInClicked() {
+        bagSharedViewModel.onSignIn()
         navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
     }
 
@@ -270,5 +282,29 @@ class MyBagNorthStarFragment : Fragment() {
                 fromMyBag = true
             )
         )
+    }
+
+    // The guest sheets read the checkout from the activity's guest view model.
+    internal fun navigateToCheckoutGuest(result: AcceleratedGuestInformationResult) {
+        acceleratedCheckoutGuestViewModel.initViewModel(
+            result.checkout,
+            result.bagType,
+            result.isThereBackorderCartItem,
+            result.bagSellerType
+        )
+        when (result.navigation) {
+            AcceleratedCheckoutGuestNavigation.GoToGuestAddAddressFlow -> navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToAddAddressSheetDest())
+            AcceleratedCheckoutGuestNavigation.GoToGuestAddPickUpFlow ->
+                findNavController().navigate(R.id.action_my_bag_dest_to_add_pickup_person_bottom_sheet_dialog_fragment_dest)
+        }
+    }
+
+    fun onJoinNowClicked() {
+        bagSharedViewModel.onJoinNow()
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
+    }
+
+    fun onLoadUrl(signInUrl: SignInUrl) {
+        binding.webViewSignIn.loadUrl(signInUrl.url, signInUrl.headers)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Three arguments in order: a view, the product item and its menu options; the descriptor writes
  * the list as java.util.List.
  */
-internal class ProductCardPopUpMenuClickRef(receiver: Any) : FunctionReferenceImpl(3, receiver, MyBagNorthStarFragment::class.java, "onProductCardPopUpMenuClick", "onProductCardPopUpMenuClick(Landroid/view/View;Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$MyBagUIProductItem;Ljava/util/List;)V", 0), Function3<View, MyBagUIModel.MyBagUIProductItem, List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>, Unit> {
+internal class ProductCardPopUpMenuClickRef(receiver: Any) : FunctionReferenceImpl(3, receiver, MyBagNorthStarFragment::class.java, "onProductCardPopUpMenuClick", "onProductCardPopUpMenuClick(Landroid/view/View;Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$MyBagUIProductItem;Ljava/util/List;)V", 0), Function3<View, MyBagUIModel.MyBagUIProductItem, List<ProductCardMenuOptionsUIMapper.ProductCardMenuOption>, Any?> {
     /**
      * Arguments are forwarded unchanged and in the same order.
      */
