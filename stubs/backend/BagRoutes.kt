@@ -101,6 +101,7 @@ internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
         "outOfStockItems" to emptyList<Any>(),
         "pickupInStoreProductsChanged" to false,
         "savedItems" to emptyList<Any>(),
+        "payWithPointsItems" to emptyList<Any>(),
         "shippingOptions" to listOf(
             mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true),
         ),
