@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import brand.Brand
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.R
@@ -47,8 +46,6 @@ class MyBagNorthStarFragment : Fragment() {
     private var _binding: FragmentMyBagNorthStarBinding? = null
     private val binding get() = _binding!!
 
-    private val args: MyBagNorthStarFragmentArgs by navArgs()
-
     private val bagContainer: BagContainer by lazy {
         (requireActivity().application as VelmedexApp).bagContainer as BagContainer
     }
@@ -79,9 +76,6 @@ class MyBagNorthStarFragment : Fragment() {
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
         initObservers()
-        args.fallbackUrl?.takeIf { it.isNotBlank() }?.let { url ->
-            navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToWebViewDest(url = url))
-        }
         viewModel.getCartInfoCall()
     }
 
