@@ -27,13 +27,13 @@ class DepartmentCategoryAdapter(
     private val shopAnalytics: ShopEventsAnalytics,
     private val list: List<ParentDepartmentCategoryData>,
     private val onCategoryCallback: (
-        parentRef: String,
+        parentRef: String?,
         subRef: String?,
-        parentCategory: String,
-        subCategory: String
+        parentCategory: String?,
+        subCategory: String?
     ) -> Unit,
     onExpandedPosition: (Int) -> Unit,
-    private val onDeepLinkTriggered: KFunction4<String, String?, Boolean, Boolean, Unit>
+    private val onDeepLinkTriggered: KFunction4<String?, String?, Boolean, Boolean, Unit>
 ) : ExpandableRecyclerAdapter<
     ParentDepartmentCategoryData,
     DepartmentCategoryOptionsItem,
@@ -76,11 +76,11 @@ class DepartmentCategoryAdapter(
         // keeps the previous header's arrow or expanded state.
         parentViewHolder.setExpanded(parent.isExpanded)
         parentViewHolder.bind(
-            parent = parent,
-            onItemClick = onCategoryCallback,
+            item = parent,
+            onCategoryCallback = onCategoryCallback,
             onDeepLinkTriggered = onDeepLinkTriggered,
-            hideDivisor = parentPosition == listSize - 1,
-            brandCode = brandCode
+            isLast = parentPosition == listSize - 1,
+            currentBrand = brandCode
         )
     }
 
@@ -112,10 +112,10 @@ class DepartmentCategoryAdapter(
                     // The header name serves as the section name; taxonomy and department ids are
                     // left null for this event.
                     val hierarchy = WebHierarchyAnalyticsModel(
-                        brand = brandCode,
-                        sectionName = list[parentPosition].name,
-                        taxonomy = null,
-                        departmentIds = null
+                        brandCode = brandCode,
+                        categoryName = list[parentPosition].name,
+                        subcategoryName = null,
+                        subCategoryId = null
                     )
                     // Department name, then the expanded category's name, with the third field
                     // left null.

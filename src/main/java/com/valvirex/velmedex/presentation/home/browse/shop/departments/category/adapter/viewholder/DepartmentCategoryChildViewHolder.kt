@@ -67,10 +67,10 @@ class DepartmentCategoryChildViewHolder(itemView: View): ChildViewHolder<Departm
     ) {
         // Only the brand code passed in decides how the label is rendered.
         if (currentBrand == Brand.GAP.brandCode) {
-            binding.textDepartmentCategoryOption.text =
+            binding.text.text =
                 Html.fromHtml(departmentCategory.name, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.textDepartmentCategoryOption.text = departmentCategory.name.toCase(CaseType.TITLE)
+            binding.text.text = departmentCategory.name.toCase(CaseType.TITLE)
         }
         // The whole row is the click target, and the route is chosen on each tap, not at bind
         // time.
@@ -93,19 +93,19 @@ class DepartmentCategoryChildViewHolder(itemView: View): ChildViewHolder<Departm
                 )
                 // The product check runs before the browse check, so a redirect that contains both
                 // substrings is treated as a product link.
-                !departmentCategory.redirectUrl.isNullOrEmpty()
-                        && departmentCategory.redirectUrl.contains(PRODUCT) -> onDeepLinkTriggered(
-                        getProductDeepLink(departmentCategory.redirectUrl),
+                !departmentCategory.customUrl.isNullOrEmpty()
+                        && departmentCategory.customUrl.contains(PRODUCT) -> onDeepLinkTriggered(
+                        getProductDeepLink(departmentCategory.customUrl),
                         departmentCategory.newDeepLink,
                         isGiftCard(departmentCategory.name),
                         false
                 )
                 // A browse redirect is sent rebuilt, with no new deep link, never flagged as a
                 // gift card, and marked as a redirect path.
-                !departmentCategory.redirectUrl.isNullOrEmpty()
-                        && departmentCategory.redirectUrl.contains(PATH_BROWSE)
-                        && departmentCategory.redirectUrl.contains(CATEGORY_ID_QUERY) -> onDeepLinkTriggered(
-                        getCategoryRedirectPath(departmentCategory.redirectUrl),
+                !departmentCategory.customUrl.isNullOrEmpty()
+                        && departmentCategory.customUrl.contains(PATH_BROWSE)
+                        && departmentCategory.customUrl.contains(CATEGORY_ID_QUERY) -> onDeepLinkTriggered(
+                        getCategoryRedirectPath(departmentCategory.customUrl),
                         null,
                         false,
                         true
@@ -114,7 +114,7 @@ class DepartmentCategoryChildViewHolder(itemView: View): ChildViewHolder<Departm
             }
         }
         // Announces the option text as a button for screen readers.
-        binding.textDepartmentCategoryOption.setAccessibilityRole(Button::class.java.name)
+        binding.text.setAccessibilityRole(Button::class.java.name)
     }
 
     /**
