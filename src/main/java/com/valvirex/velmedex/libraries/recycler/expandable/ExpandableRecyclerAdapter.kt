@@ -64,7 +64,7 @@ abstract class ExpandableRecyclerAdapter<P : AlignmentModel<C>, C, PVH : ParentV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == TYPE_PARENT) {
             onCreateParentViewHolder(parent, viewType).also { holder ->
-                holder.expansionListener = { parentHolder, expanded -> onParentToggled(parentHolder, expanded) }
+                holder.expansionListener = { parentHolder -> onParentToggled(parentHolder) }
             }
         } else {
             onCreateChildViewHolder(parent, viewType)
@@ -76,17 +76,20 @@ abstract class ExpandableRecyclerAdapter<P : AlignmentModel<C>, C, PVH : ParentV
         val parent = parentList[row.parentPosition]
         if (row.childPosition < 0) {
             val parentHolder = holder as PVH
-            parentHolder.setExpanded(row.parentPosition in expandedParents)
             onBindParentViewHolder(parentHolder, row.parentPosition, parent)
+            // The adapter's state wins over whatever the bind set.
+            parentHolder.setExpanded(row.parentPosition in expandedParents)
         } else {
             onBindChildViewHolder(holder as CVH, row.parentPosition, row.childPosition, parent.childList[row.childPosition])
         }
     }
 
-    private fun onParentToggled(holder: ParentViewHolder<P, C>, expanded: Boolean) {
+    private fun onParentToggled(holder: ParentViewHolder<P, C>) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         val parentPosition = rows[position].parentPosition
+        val expanded = parentPosition !in expandedParents
+        holder.toggle(expanded)
         if (expanded) {
             if (autoCollapseLastParent) {
                 expandedParents.filter { it != parentPosition }.forEach { collapse(it) }

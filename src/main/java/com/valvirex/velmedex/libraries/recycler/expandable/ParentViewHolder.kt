@@ -11,7 +11,8 @@ import expandable.AlignmentModel
 open class ParentViewHolder<P : AlignmentModel<C>, C>(itemView: View) :
     RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-    internal var expansionListener: ((holder: ParentViewHolder<P, C>, expanded: Boolean) -> Unit)? = null
+    /** Set by the adapter, which keeps the expanded state of each parent and toggles it. */
+    internal var expansionListener: ((holder: ParentViewHolder<P, C>) -> Unit)? = null
 
     private var expanded = false
 
@@ -35,8 +36,11 @@ open class ParentViewHolder<P : AlignmentModel<C>, C>(itemView: View) :
     }
 
     override fun onClick(v: View) {
-        setExpanded(!expanded)
+        expansionListener?.invoke(this) ?: toggle(!expanded)
+    }
+
+    internal fun toggle(expanded: Boolean) {
+        setExpanded(expanded)
         onExpansionToggled(expanded)
-        expansionListener?.invoke(this, expanded)
     }
 }
