@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CategoryAvailabilityRef(receiver: Any) : FunctionReferenceImpl(
@@ -10,7 +9,7 @@ internal class CategoryAvailabilityRef(receiver: Any) : FunctionReferenceImpl(
     "isCategoryAvailable",
     "isCategoryAvailable(Ljava/lang/String;)Z",
     0
-), Function1<String, Boolean> {
+), Function1<String, Any?> {
     /**
      * Returns FavoritesFragment.isCategoryAvailable for the given id. The receiver must be a
      * FavoritesFragment, or the cast throws.

@@ -1,7 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +14,7 @@ internal class CategoryClickRef(receiver: Any) : FunctionReferenceImpl(
     "onCategoryClicked",
     "onCategoryClicked(Lcom/valvirex/velmedex/domain/home/browse/shop/featured/model/Division;)V",
     0
-), Function1<Division, Unit> {
+), Function1<Division, Any?> {
     fun onDivisionClicked(p0: Division) {
         (receiver as FavoritesFragment).onCategoryClicked(p0)
     }

@@ -1,7 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +14,7 @@ internal class CertonaFavoriteClickRef(receiver: Any) : FunctionReferenceImpl(
     "onFavoriteClickFromCertonaRecommendations",
     "onFavoriteClickFromCertonaRecommendations(Lcom/valvirex/velmedex/domain/home/browse/shop/departments/pdp/model/Item;Ljava/lang/String;)V",
     0
-), Function2<Item, String, Unit> {
+), Function2<Item, String, Any?> {
     fun onCertonaFavoriteClick(p0: Item, p1: String) {
         (receiver as FavoritesFragment).onFavoriteClickFromCertonaRecommendations(p0, p1)
     }

@@ -1,7 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import com.valvirex.velmedex.domain.Brand
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +14,7 @@ internal class CertonaProductClickRef(receiver: Any) : FunctionReferenceImpl(
     "onCertonaProductClick",
     "onCertonaProductClick(Ljava/lang/String;Lcom/valvirex/velmedex/domain/Brand;Ljava/lang/String;)V",
     0
-), Function3<String, Brand, String, Unit> {
+), Function3<String, Brand, String, Any?> {
     fun onCertonaProductClick4(p0: String, p1: Brand, p2: String) {
         (receiver as FavoritesFragment).onCertonaProductClick(p0, p1, p2)
     }

@@ -92,10 +92,10 @@ class FavoriteOutOfStockAdapter(
          * across positions.
          */
         init {
-            binding.favOosItemPicture.visibility = View.VISIBLE
+            binding.itemPicture.visibility = View.VISIBLE
             binding.favoriteButton.setImageResource(R.drawable.ic_favorite_selected)
             binding.root.debounceClick {
-                onProductClick(product.id, product.brand)
+                onProductClick(product.id, product.brand.toDomainBrand())
             }
 
             binding.favoriteButton.debounceClick {
@@ -110,10 +110,10 @@ class FavoriteOutOfStockAdapter(
                 true
             }
 
-            binding.favoriteOosShopSimilarButton.debounceClick {
+            binding.shopSimilarButton.debounceClick {
                 // The position is read at click time, because earlier removals shift rows after
                 // bind has run.
-                showSimilarItemClick(product, bindingAdapterPosition, product.brand)
+                showSimilarItemClick(product, bindingAdapterPosition, product.brand.toDomainBrand())
             }
         }
 
@@ -188,12 +188,12 @@ class FavoriteOutOfStockAdapter(
             // The row is read aloud as a single description made from the name, regular and
             // current price, description and rating.
             binding.root.contentDescription = contentDescriptor.invoke(
-                productTitle = product.name,
-                priceBeforePromotion = product.priceRange.regular?.value,
-                priceAfterPromotion = product.priceRange.current.value,
-                productDescription = product.description,
-                productRating = product.reviewScore,
-                ratingCount = product.reviewCount,
+                productName = product.name,
+                originalPrice = product.priceRange.regular?.value,
+                salePrice = product.priceRange.current.value,
+                description = product.description,
+                reviewScore = product.reviewScore,
+                reviewCount = product.reviewCount,
                 context = itemView.context,
             )
 
@@ -203,9 +203,9 @@ class FavoriteOutOfStockAdapter(
             // Rounded image corners apply only when the current brand from BrandManager is Old
             // Navy, not when the isOldNavy flag is set.
             product.imageUrl?.let { image ->
-                binding.favOosItemPicture.loadImageFromUrl(
-                    imageUrl = image,
-                    cornerRadiusResource = if (BrandManager.INSTANCE.currentBrand == FrameworkBrand.OldNavy) {
+                binding.itemPicture.loadImageFromUrl(
+                    url = image,
+                    cornerRadius = if (BrandManager.INSTANCE.currentBrand == FrameworkBrand.OldNavy) {
                         R.dimen.featured_product_carousel_image_radius
                     } else {
                         null
@@ -214,26 +214,26 @@ class FavoriteOutOfStockAdapter(
             }
 
             if (isOldNavy) {
-                binding.favOosItemPicture.background = ContextCompat.getDrawable(
+                binding.itemPicture.background = ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.rounded_fav_oos_product_corners
                 )
             }
             // The brand icon comes from the product's own brand, which can differ from the brand
             // the app is showing.
-            binding.favOosBrandPicture.setImageResource(product.brand.getBrandIconConsideringFactoryStores())
+            binding.brandPicture.setImageResource(getBrandIconConsideringFactoryStores(product.brand.toDomainBrand()))
 
-            binding.favOosProductTitle.text = product.name.capitalize(appLocale)
-            binding.favOosColorText.text =
+            binding.productTitle.text = product.name.capitalize(appLocale)
+            binding.colorText.text =
                 itemView.context.getString(
                     R.string.color_label_title,
                     product.color.lowercase(com.valvirex.common.utils.extensions.appLocale)
                 )
 
-            binding.favOosNormalPriceText.text = product.priceRange
+            binding.normalPriceText.text = product.priceRange
                 .spanPrice(itemView.context)
 
-            binding.favoriteOosShopSimilarButton.visibility =
+            binding.shopSimilarButton.visibility =
                 if (product.primaryCategoryId.isNullOrEmpty()) {
                     View.GONE
                 } else {
@@ -243,7 +243,7 @@ class FavoriteOutOfStockAdapter(
             // The button is hidden but keeps its space when the product belongs to another brand.
             // Example: a product whose brandCode differs from the current brand's brandCode gets
             // INVISIBLE.
-            binding.favoriteOosShopSimilarButton.visibility =
+            binding.shopSimilarButton.visibility =
                 if (product.brand.brandCode != BrandManager.INSTANCE.currentBrand.brandCode) {
                     View.INVISIBLE
                 } else {
@@ -256,7 +256,7 @@ class FavoriteOutOfStockAdapter(
          * dialog as a long press on the row.
          */
         override fun onImageClicked(image: ImagesModel) {
-            onProductClick(product.id, product.brand)
+            onProductClick(product.id, product.brand.toDomainBrand())
         }
 
         override fun onImageLongClick(image: ImagesModel) {
@@ -279,4 +279,14 @@ class FavoriteOutOfStockAdapter(
     enum class DialogMenuOption(val which: Int) {
         FAVORITE(0)
     }
+}
+
+// The favorites model carries the shared brand type; the callbacks and the icon lookup take the domain one.
+private fun brand.Brand.toDomainBrand(): Brand = when (this) {
+    brand.Brand.GapBrand -> Brand.GAP
+    brand.Brand.BananaRepublicBrand -> Brand.BananaRepublic
+    brand.Brand.OldNavyBrand -> Brand.OldNavy
+    brand.Brand.AthletaBrand -> Brand.Athleta
+    brand.Brand.GapFactoryBrand -> Brand.GapFactory
+    brand.Brand.BananaRepublicFactoryBrand -> Brand.BananaRepublicFactory
 }

@@ -2,7 +2,6 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentArgumentsProvider(private val fragment: Fragment) : Lambda<Bundle>(0),

@@ -1,11 +1,10 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
-import com.valvirex.velmedex.presentation.shared.BagViewModel
-import kotlin.jvm.functions.Function1
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Forwards each BagViewModel.Navigation event to FavoritesFragment.navigateTo. The receiver is
+ * Forwards each MyBagNorthStarViewModel.Navigation event to FavoritesFragment.navigateTo. The receiver is
  * cast to FavoritesFragment on every call.
  */
 internal class NavigationFunctionRef(receiver: Any) : FunctionReferenceImpl(
@@ -13,12 +12,12 @@ internal class NavigationFunctionRef(receiver: Any) : FunctionReferenceImpl(
     receiver,
     FavoritesFragment::class.java,
     "navigateTo",
-    "navigateTo(Lcom/valvirex/velmedex/presentation/shared/BagViewModel\$Navigation;)V",
+    "navigateTo(Lcom/valvirex/velmedex/presentation/home/buy/bagnorthstar/viewmodel/MyBagNorthStarViewModel\$Navigation;)V",
     0
-), Function1<BagViewModel.Navigation, Unit> {
-    fun onBagNavigation(p0: BagViewModel.Navigation) {
+), Function1<MyBagNorthStarViewModel.Navigation, Any?> {
+    fun onBagNavigation(p0: MyBagNorthStarViewModel.Navigation) {
         (receiver as FavoritesFragment).navigateTo(p0)
     }
 
-    override fun invoke(p0: BagViewModel.Navigation) = onBagNavigation(p0)
+    override fun invoke(p0: MyBagNorthStarViewModel.Navigation) = onBagNavigation(p0)
 }

@@ -1,11 +1,10 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
-import com.valvirex.velmedex.presentation.shared.BagViewModel
-import kotlin.jvm.functions.Function1
+import com.valvirex.velmedex.presentation.shared.model.FavoriteProperties
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Forwards BagViewModel.FavoriteProperties to FavoritesFragment.updateFavorites. This is not the
+ * Forwards FavoriteProperties to FavoritesFragment.updateFavorites. This is not the
  * view model property of the same name read by UpdateFavoritesPropertyRef.
  */
 internal class UpdateFavoritesFunctionRef(receiver: Any) : FunctionReferenceImpl(
@@ -13,12 +12,12 @@ internal class UpdateFavoritesFunctionRef(receiver: Any) : FunctionReferenceImpl
     receiver,
     FavoritesFragment::class.java,
     "updateFavorites",
-    "updateFavorites(Lcom/valvirex/velmedex/presentation/shared/BagViewModel\$FavoriteProperties;)V",
+    "updateFavorites(Lcom/valvirex/velmedex/presentation/shared/model/FavoriteProperties;)V",
     0
-), Function1<BagViewModel.FavoriteProperties, Unit> {
-    fun onFavoritePropertiesChanged(p0: BagViewModel.FavoriteProperties) {
+), Function1<FavoriteProperties, Any?> {
+    fun onFavoritePropertiesChanged(p0: FavoriteProperties) {
         (receiver as FavoritesFragment).updateFavorites(p0)
     }
 
-    override fun invoke(p0: BagViewModel.FavoriteProperties) = onFavoritePropertiesChanged(p0)
+    override fun invoke(p0: FavoriteProperties) = onFavoritePropertiesChanged(p0)
 }

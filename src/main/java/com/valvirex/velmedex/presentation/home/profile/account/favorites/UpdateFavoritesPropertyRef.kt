@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
-import app.favorites.FavoritesViewModel
 import kotlin.jvm.internal.PropertyReference0Impl
 
 /**
