@@ -44,6 +44,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBarclaysApplicationRoutes(state)
         addFeatureFlagRoutes(state)
         addOneTrustRoutes(state)
+        addFavoritesRoutes(state)
     }
 
     private var server: HttpServer? = null
