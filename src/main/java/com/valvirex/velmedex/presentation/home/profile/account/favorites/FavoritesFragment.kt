@@ -112,8 +112,11 @@ class FavoritesFragment : Fragment() {
             binding.emptyStateView.root.visibility = if (count == 0) View.VISIBLE else View.GONE
             favoritesViewModel.updateEmptyStateVisibility(count == 0)
         }
+        // An error leaves the favorites already shown; with none, the empty state stands in for them.
         favoritesViewModel.onError.observe(owner) {
-            binding.emptyStateView.root.visibility = View.VISIBLE
+            if (favoritesViewModel.favoriteProductsList.isEmpty() && favoritesViewModel.oosProducts.value.isEmpty()) {
+                binding.emptyStateView.root.visibility = View.VISIBLE
+            }
         }
         favoritesViewModel.oosSeeMoreStatus.observe(owner) { status ->
             binding.oosView.viewMoreOos.root.visibility =

@@ -1,0 +1,61 @@
+package com.valvirex.velmedex.presentation.home.profile.account.favorites
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import com.braze.Braze
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job I9: the favourites list, reached from home, shows the shopper's favourites from the backend and flags withdrawn ones. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesListTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    @Test
+    fun favouritesScreenListsTheShoppersFavouritesAndFlagsWithdrawnOnes() {
+        // The shopper's session, as the splash screen starts it: its unknown-shopper id keys the favourites.
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val favorites = ViewModelProvider(home)[FavoritesViewModel::class.java]
+        val product = StandInHost.backend.data.products.first()
+        val brand = BrandManager.INSTANCE.currentBrand
+        // The shopper favourites a catalogue product, and one the catalogue no longer holds.
+        favorites.onFavoriteClicked(product.colours.first().ccId, true, product.name, null, null, null, brand, Braze.getInstance(home))
+        favorites.onFavoriteClicked("withdrawn002", true, "Withdrawn", null, null, null, brand, Braze.getInstance(home))
+        idle()
+
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_my_favorites_dest)
+        idle()
+        val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        assertTrue(screen.toString(), screen is FavoritesFragment)
+        assertEquals(listOf(product.name), favorites.favoriteProducts.value.map { it.name })
+        val view = screen!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.favrt_info_banner).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.favrt_empty_state_view).visibility)
+    }
+}
