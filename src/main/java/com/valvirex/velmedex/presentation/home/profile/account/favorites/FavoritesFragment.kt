@@ -29,6 +29,7 @@ import com.valvirex.velmedex.framework.utils.isON
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.TopCategoriesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.shared.CategoryClickHandler
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
 import com.valvirex.velmedex.presentation.shared.model.FavoriteProperties
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -56,6 +57,13 @@ class FavoritesFragment : Fragment() {
         FragmentViewModelStoreProviderTwo(this),
         FragmentCreationExtrasProviderTwo(null, this),
         FragmentViewModelFactoryProviderTwo(this)
+    )
+
+    private val bagSharedViewModel: BagSharedViewModel by createViewModelLazy(
+        BagSharedViewModel::class,
+        FragmentViewModelStoreProviderThree(this),
+        FragmentCreationExtrasProviderThree(null, this),
+        FragmentViewModelFactoryProviderThree(this)
     )
 
     private lateinit var outOfStockAdapter: FavoriteOutOfStockAdapter
@@ -148,7 +156,7 @@ class FavoritesFragment : Fragment() {
             productId = productId,
             productBrand = brand,
             currentBrand = BrandManager.INSTANCE.currentBrand,
-            myBagItemsCount = favoritesViewModel.numFavorites.value ?: 0,
+            myBagItemsCount = bagItemsCount(),
             isProductDetailDarkThemeEnabled = false,
             productSourceCarousel = null
         )
@@ -174,6 +182,8 @@ class FavoritesFragment : Fragment() {
         onCategoryClicked(Division(categoryId, null, null, null, null, categoryId, null, null))
     }
 
+    private fun bagItemsCount(): Int = bagSharedViewModel.bagCountLiveData.value?.bagItems ?: 0
+
     fun isCategoryAvailable(id: String): Boolean = departmentsSharedViewModel.areCategoriesAvailable(id)
 
     fun onCategoryClicked(division: Division) {
@@ -186,7 +196,7 @@ class FavoritesFragment : Fragment() {
             productId = productId,
             productBrand = brand,
             currentBrand = BrandManager.INSTANCE.currentBrand,
-            myBagItemsCount = favoritesViewModel.numFavorites.value ?: 0,
+            myBagItemsCount = bagItemsCount(),
             isProductDetailDarkThemeEnabled = false,
             productSourceCarousel = source
         )
@@ -199,7 +209,7 @@ class FavoritesFragment : Fragment() {
             imageURLPath = item.imageURL,
             braze = Braze.getInstance(requireContext()),
             isFavorite = item.isFavorite != true,
-            bagItemsCount = favoritesViewModel.numFavorites.value ?: 0,
+            bagItemsCount = bagItemsCount(),
             productSourceCarousel = dwvar,
             outOfStock = !item.isInStock,
             originalPrice = item.originalPrice,

@@ -2,7 +2,6 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentViewModelFactoryProviderThree(private val fragment: Fragment) :
