@@ -45,6 +45,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addFeatureFlagRoutes(state)
         addOneTrustRoutes(state)
         addGranifyRoutes(state) { secureBaseUrl() }
+        addFavoritesRoutes(state)
     }
 
     private var server: HttpServer? = null
