@@ -37,9 +37,9 @@ private const val VISUAL_TRACKER_ITEM_STATUS_VIEW_TYPE = 2
 private const val FOOTER_VIEW_TYPE = 3
 
 internal class PurchaseHistoryAdapter(
-    private val onOrderTrackingClick: (String) -> Unit,
-    private val onOrderDetailsClick: (String, String) -> Unit,
-    private val onCancelDetailsClick: (String, String) -> Unit,
+    private val onOrderTrackingClick: (String?) -> Unit,
+    private val onOrderDetailsClick: (String, String?) -> Unit,
+    private val onCancelDetailsClick: (String, String?) -> Unit,
     private val hideOrderStatusIcon: Boolean,
     private val buttonPositiveText: String,
     private val buttonNegativeText: String,
@@ -102,7 +102,7 @@ internal class PurchaseHistoryAdapter(
             is GeneralSeparatorViewHolder -> {
                 // Separators carry no data, so the item is ignored and the divider and shadow are
                 // always enabled.
-                holder.bind(enableDivider = true, enableShadow = true)
+                holder.bind(hideTopSeparator = false, hideBottomSeparator = false)
             }
             is PurchaseHistoryVisualTrackerItemHeaderViewHolder -> {
                 holder.bind(item as PurchaseHistoryItem.PurchaseHistoryVisualTrackerHeaderItem)
