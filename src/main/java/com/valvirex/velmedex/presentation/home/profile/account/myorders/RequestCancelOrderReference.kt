@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.myorders
 
-class RequestCancelOrderReference(private val fragment: PurchaseHistoryFragment) : (orderId : String, orderEmail : String?) -> Unit {
+class RequestCancelOrderReference(private val fragment: PurchaseHistoryFragment) : (/*orderId*/ String, /*orderEmail*/ String?) -> Unit {
     override fun invoke(orderId : String, orderEmail : String?) {
         fragment.requestCancelOrder(orderId, orderEmail)
     }

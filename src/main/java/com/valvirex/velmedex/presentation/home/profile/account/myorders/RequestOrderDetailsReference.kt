@@ -4,7 +4,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.myorders
 
-class RequestOrderDetailsReference(private val fragment: PurchaseHistoryFragment) : (orderId : String, orderEmail : String?) -> Unit {
+class RequestOrderDetailsReference(private val fragment: PurchaseHistoryFragment) : (/*orderId*/ String, /*orderEmail*/ String?) -> Unit {
     override fun invoke(orderId : String, orderEmail : String?) {
         fragment.requestOrderDetails(orderId, orderEmail)
     }

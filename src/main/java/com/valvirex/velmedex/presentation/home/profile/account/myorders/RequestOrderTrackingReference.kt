@@ -3,7 +3,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.myorders
 
-class RequestOrderTrackingReference(private val fragment: PurchaseHistoryFragment) : (orderId : String?) -> Unit {
+class RequestOrderTrackingReference(private val fragment: PurchaseHistoryFragment) : (/*orderId*/ String?) -> Unit {
     override fun invoke(orderId : String?) {
         fragment.requestOrderTracking(orderId)
     }
