@@ -1,0 +1,85 @@
+package com.valvirex.velmedex.presentation.home.profile.account.myorders
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job H1: the order history link opens the purchase history, which lists the signed-in customer's orders from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseHistoryTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun orderHistoryLinkListsTheCustomersOrders() {
+        val container = VelmedexApp.getInstance().appContainer
+        runBlocking {
+            container.sessionServiceManager.getNewSession().first()
+            val customer = backend.data.customer
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // A past order of the customer's.
+        val sku = backend.data.products.first().skus.first()
+        val order = Order("1V7000001", "owner", backend.data.customer.id, listOf(BagLine("line", sku, 1)), 10.0, 0.0, 10.0, "2026-12-01T10:00:00Z")
+        synchronized(backend.state) { backend.state.orders += order }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
+        var texts = emptyList<String>()
+        for (attempt in 0 until 200) {
+            idle()
+            val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+            if (screen is PurchaseHistoryFragment) {
+                texts = texts(screen.requireView().findViewById<RecyclerView>(R.id.recycler))
+                if (texts.any { order.id in it }) break
+            }
+        }
+        assertTrue(texts.toString(), texts.any { order.id in it })
+    }
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
