@@ -5,13 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.plp.facet.FacetAdapter
-import app.plp.facet.SpacingItemDecoration
-import app.plp.facet.item.ExposedFacetItem
-import app.plp.facet.item.ExposedFacetItem.Facet
-import app.plp.facet.item.ExposedFacetItem.Filter
-import app.plp.facet.item.ExposedFacetItem.Sort
-import app.plp.model.ArrangementModel
+import com.valvirex.velmedex.presentation.utils.adapter.FacetAdapter
+import com.valvirex.velmedex.presentation.utils.adapter.HorizontalSpaceItemDecoration
+import com.valvirex.velmedex.presentation.utils.adapter.models.ExposedFacetItem
+import com.valvirex.velmedex.presentation.utils.adapter.models.ExposedFacetItem.FacetItem
+import com.valvirex.velmedex.presentation.utils.adapter.models.ExposedFacetItem.FilterItem
+import com.valvirex.velmedex.presentation.utils.adapter.models.ExposedFacetItem.SortItem
 import com.valvirex.velmedex.databinding.ExposedFacetsViewBinding
 
 /**
@@ -30,7 +29,7 @@ class ExposedFacetsView @JvmOverloads constructor(
         this,
         true
     )
-    private var facets: List<ArrangementModel> = emptyList()
+    private var facets: List<FacetInfo> = emptyList()
     private var isCombinedFilterSort = true
     private var sortLabel: String? = null
     private var filtersCount = 0
@@ -60,10 +59,10 @@ class ExposedFacetsView @JvmOverloads constructor(
         with (binding.facetsRecycler) {
             setHasFixedSize(false)
             addItemDecoration(
-                SpacingItemDecoration(
-                    onlySpaceBy = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt(),
-                    bySpaceBy = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt(),
-                    horizontalSpaceBy = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt()
+                HorizontalSpaceItemDecoration(
+                    startSpacing = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt(),
+                    endSpacing = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt(),
+                    itemSpacing = resources.getDimension(com.valvirex.mobile.bananarepublic.R.dimen.margin_all_12).toInt()
                 )
             )
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -75,7 +74,7 @@ class ExposedFacetsView @JvmOverloads constructor(
      * Drops the filter and sort items and keeps only facets.
      */
     fun getFacets(): List<ExposedFacetItem> =
-        currentList.filterIsInstance<Facet>()
+        currentList.filterIsInstance<FacetItem>()
 
     fun resetScrollPosition() {
         // Posted so the scroll runs after pending layout and list updates rather than before them.
@@ -85,7 +84,7 @@ class ExposedFacetsView @JvmOverloads constructor(
     }
 
     fun updateFacets(
-        facets: List<ArrangementModel>,
+        facets: List<FacetInfo>,
         isCombinedFilterSort: Boolean
     ) {
         this.facets = facets
@@ -96,14 +95,14 @@ class ExposedFacetsView @JvmOverloads constructor(
         // Facets go between the filter item and the sort item
         newList.addAll(
             1,
-            facets.map { e -> Facet(e.facetName, e.facetId, e.facetCount) }
+            facets.map { e -> FacetItem(facetId = e.id, displayName = e.displayName, count = e.facetCount) }
         )
         with(facetsAdapter) {
             // The adapter's combined mode is set before the new list is submitted.
             setCombined(isCombinedFilterSort)
             if (isCombinedFilterSort) {
                 newList.removeIf {
-                    it is Sort
+                    it is SortItem
                 }
             }
             submitList(newList)
@@ -142,14 +141,14 @@ class ExposedFacetsView @JvmOverloads constructor(
 
     private fun getDefaultList(): MutableList<ExposedFacetItem> =
         mutableListOf(
-            Filter(
-                labelRes = if (isCombinedFilterSort)
+            FilterItem(
+                filterLabel = if (isCombinedFilterSort)
                     com.valvirex.mobile.bananarepublic.R.string.filter_plus_sort
                 else
                     com.valvirex.mobile.bananarepublic.R.string.filter,
-                itemCount = filtersCount
+                count = filtersCount
             ),
-            Sort(text = sortLabel)
+            SortItem(sortOption = sortLabel)
         )
 }
 
