@@ -152,7 +152,7 @@ internal class Page(val items: List<Product>, val number: Int, val size: Int, va
 
 /** The products a list request asks for: by category or department id, or by search text, then sorted. */
 internal fun select(data: StandInData, call: Call): Selection {
-    val categoryId = call.query("cid") ?: call.query("categoryId") ?: call.query("department")
+    val categoryId = call.query("cid") ?: call.query("cat") ?: call.query("categoryId") ?: call.query("department")
     val text = call.query("keyword") ?: call.query("q") ?: call.query("searchText") ?: call.query("query")
     var products = when {
         !categoryId.isNullOrBlank() -> data.productsIn(categoryId)
