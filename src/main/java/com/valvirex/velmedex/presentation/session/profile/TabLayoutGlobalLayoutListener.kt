@@ -14,7 +14,7 @@ class TabLayoutGlobalLayoutListener(
             // Remove the listener first so this runs once instead of on every layout pass.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-            fragment.binding.tabLayout.run {
+            fragment.binding.sessionTabLayout.run {
                 getTabAt(selectedTabPosition)?.let { tab ->
                     tab.view?.setRtlLayoutDirection()
                 }

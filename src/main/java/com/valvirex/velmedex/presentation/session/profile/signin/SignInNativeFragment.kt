@@ -3,5 +3,126 @@
  */
 package com.valvirex.velmedex.presentation.session.profile.signin
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.databinding.FragmentSignInNativeBinding
+import com.valvirex.velmedex.di.containers.profile.SignInContainer
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
+import form.FieldType2 as FieldType
+
 private const val NO_PADDING = 0
 private const val LOG_CALLED_FROM_VALUE = "SignInNativeFragment"
+
+/**
+ * The sign-in tab of the session screen: e-mail and password form. A successful sign-in ends the
+ * session activity with REGULAR_SIGN_IN_SUCCESS as its result.
+ */
+class SignInNativeFragment : Fragment() {
+
+    private var _binding: FragmentSignInNativeBinding? = null
+    private val binding get() = _binding!!
+
+    private val signInContainer by lazy {
+        SignInContainer(listOf(R.id.email_text_field_edit_text, R.id.password_text_field_edit_text))
+    }
+
+    internal val viewModel: SignInNativeViewModel by viewModels {
+        signInContainer.signInNativeViewModelFactory
+    }
+
+    internal val enteredEmail: String
+        get() = binding.emailTextFieldEditText.text?.toString().orEmpty()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentSignInNativeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.loaderLayout.root.visibility = View.GONE
+        binding.signinButton.isEnabled = false
+        binding.emailTextFieldEditText.doOnTextChanged { text, _, _, _ ->
+            viewModel.onFieldChanged(R.id.email_text_field_edit_text, FieldType.EMAIL, text)
+        }
+        binding.passwordTextFieldEditText.doOnTextChanged { text, _, _, _ ->
+            viewModel.onFieldChanged(R.id.password_text_field_edit_text, FieldType.MATCH_PASSWORD, text)
+        }
+        binding.signinButton.setOnClickListener {
+            viewModel.onSignInClicked(
+                Account(
+                    userEmail = enteredEmail,
+                    userPassword = binding.passwordTextFieldEditText.text?.toString()
+                ),
+                isBiometricEnabledByUser = false
+            )
+        }
+        observeViewModel()
+        viewModel.checkRecentLocalUser()
+    }
+
+    private fun observeViewModel() {
+        viewModel.accountFlow.observe(viewLifecycleOwner, FunctionObserver { account ->
+            if (binding.emailTextFieldEditText.text.isNullOrEmpty()) {
+                binding.emailTextFieldEditText.setText(account.userEmail)
+            }
+        })
+        viewModel.allRequiredFieldsFilled.observe(viewLifecycleOwner, FunctionObserver { filled ->
+            binding.signinButton.isEnabled = filled
+        })
+        viewModel.loadingFlow.observe(viewLifecycleOwner, FunctionObserver { loading ->
+            binding.loaderLayout.root.visibility = if (loading) View.VISIBLE else View.GONE
+        })
+        viewModel.errorMessageResFlow.observe(viewLifecycleOwner, FunctionObserver { message ->
+            showError(getString(message))
+        })
+        viewModel.navigationEventFlow.observe(viewLifecycleOwner, FunctionObserver(::onSignInState))
+    }
+
+    private fun onSignInState(state: SignInState) {
+        binding.loaderLayout.root.visibility = View.GONE
+        when (state) {
+            // Biometrics are offered by the password sheet, which is not in this flow yet
+            SignInState.Success, is SignInState.SignInBiometricPromptNeeded -> finishSignedIn()
+            SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_general_default_error))
+            SignInState.Idle -> Unit
+            else -> {
+                Log.d(LOG_CALLED_FROM_VALUE, "Sign in ended with $state")
+                showError(getString(R.string.text_sign_in_general_default_error))
+            }
+        }
+    }
+
+    private fun showError(message: String) {
+        binding.dropdownMessage.animateWithMessage(message)
+    }
+
+    private fun finishSignedIn() {
+        val activity = requireActivity()
+        activity.intent.putExtra("SIGN_IN_RESULT", true)
+        activity.setResult(
+            Activity.RESULT_OK,
+            Intent().putExtra("REGULAR_SIGN_IN_RESULT_ARG", "REGULAR_SIGN_IN_SUCCESS")
+        )
+        activity.finish()
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+}
