@@ -1,0 +1,70 @@
+package com.valvirex.velmedex.presentation.session.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.findNavController
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job B1: the session screen's sign-in tab, opened from the welcome screen, signs the customer in. */
+@RunWith(RobolectricTestRunner::class)
+class SessionSignInTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun welcomeSignInOpensTheTabsAndSignsTheCustomerIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
+        await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, intent.component?.className)
+
+        val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        await { session.findViewById<View>(R.id.signin_button) != null }
+        assertEquals(R.id.session_dest, session.findNavController(R.id.session_nav_host_fragment).currentDestination?.id)
+
+        val customer = StandInHost.backend.data.customer
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
+        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
+        val signIn = session.findViewById<View>(R.id.signin_button)
+        assertTrue(signIn.isEnabled)
+        signIn.performClick()
+        await { session.isFinishing }
+
+        val result = shadowOf(session)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("REGULAR_SIGN_IN_SUCCESS", result.resultIntent.getStringExtra("REGULAR_SIGN_IN_RESULT_ARG"))
+        assertTrue(StandInHost.backend.state.grants.values.any { it.customerId == customer.id })
+    }
+
+    /** Lets the main looper and the app's background work run until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
