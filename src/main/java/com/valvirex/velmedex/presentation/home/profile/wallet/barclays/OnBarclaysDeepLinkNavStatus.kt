@@ -12,4 +12,6 @@ sealed class OnBarclaysDeepLinkNavStatus {
     object Failed : OnBarclaysDeepLinkNavStatus()
     object Dismissed : OnBarclaysDeepLinkNavStatus()
     object OnBarclaysNavNoActionRequired : OnBarclaysDeepLinkNavStatus()
+    object OnBarclaysNavSignInNeeded : OnBarclaysDeepLinkNavStatus()
+    object OnBarclaysNavMoveToWallet : OnBarclaysDeepLinkNavStatus()
 }

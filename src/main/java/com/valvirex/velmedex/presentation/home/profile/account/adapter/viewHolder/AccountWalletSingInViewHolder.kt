@@ -33,29 +33,29 @@ class AccountWalletSingInViewHolder(
         // For every brand except Brand.OldNavy, the title comes from the string resource in
         // sentence case and the call-to-action text is underlined.
         if (BrandManager.INSTANCE.currentBrand != Brand.OldNavy) {
-            val callToActionText = binding.cardCallToAction.text.toUnderLineSpannable()
+            val callToActionText = binding.callToAction.text.toUnderLineSpannable()
             binding.cardTitle.setText(
                 binding.root.context.getString(R.string.option_barclays_sign_in_account_title)
                     .toCase(CaseType.SENTENCE)
             )
-            binding.cardCallToAction.setText(callToActionText)
+            binding.callToAction.setText(callToActionText)
         }
 
         val cardStyle = barclaysSignIn.cardUiModel
-        binding.cardContainer.cardElevation = cardStyle.cardElevation
-        binding.cardContainer.strokeWidth = cardStyle.cardStrokeWidth
-        binding.cardContainer.setCardBackgroundColor(cardStyle.cardBackgroundColor)
+        binding.card.cardElevation = cardStyle.cardElevation
+        binding.card.strokeWidth = cardStyle.cardStrokeWidth
+        binding.card.setCardBackgroundColor(cardStyle.cardBackgroundColor)
 
         // The field is updated before performClick, so the tap this triggers sends the wallet
         // status.
         if (barclaysSignIn.onBarclaysDeepLinkNavStatus == OnBarclaysDeepLinkNavStatus.OnBarclaysNavSignInNeeded) {
             onBarclaysDeepLinkNavStatus = OnBarclaysDeepLinkNavStatus.OnBarclaysNavMoveToWallet
-            binding.cardCallToAction.performClick()
+            binding.callToAction.performClick()
         }
     }
 
     init {
-        binding.cardCallToAction.debounceClick {
+        binding.callToAction.debounceClick {
             onSignInClick(onBarclaysDeepLinkNavStatus)
         }
     }

@@ -101,7 +101,7 @@ fun AccountLoyaltyScreen(
     // so the view model decides when it appears and when it clears. pullToRefreshEnabled controls
     // whether the gesture is offered.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = {onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OnScreenRefreshed)},
         modifier = Modifier.fillMaxWidth(),
         enabled = pullToRefreshEnabled
@@ -140,13 +140,13 @@ fun AccountLoyaltyScreen(
                             // purchases and the tier card are always added; their own state types
                             // decide what they draw.
                             item {
-                                RecentPurchaseComponent(uiState = recentPurchasesUiState,onUpstreamEvent = onUpstreamEvent )
+                                RecentPurchaseComponent(stateUi = recentPurchasesUiState,recentPurchaseEvents = onUpstreamEvent )
                             }
                             item {
                                 LoyaltyTierCard(
                                     Modifier.padding(vertical = dimen8dp),
-                                    tierInfo = tierUiState,
-                                    onEvent = onUpstreamEvent
+                                    tierUi = tierUiState,
+                                    events = onUpstreamEvent
                                 )
                             }
 
@@ -215,10 +215,10 @@ fun AccountLoyaltyScreen(
 @Composable
 fun AccountLoyaltyScreenPreview(){
     val tierTracker = AccountLoyaltyTierTrackerUiInfo(
-        title = "Level up to Icon",
-        description = "Spend more by 12/31",
-        detailsAction = "Details".toAnnotatedString(),
-        goalSpendProgress = GoalSpendProgress(60,100)
+        tierTitle = "Level up to Icon",
+        tierDescription = "Spend more by 12/31",
+        tierCallToAction = "Details".toAnnotatedString(),
+        tierProgress = GoalSpendProgress(60,100)
     )
     // The two unnamed false arguments follow uiState in position, so they fill isRefreshing and
     // pullToRefreshEnabled. The preview therefore shows no refresh indicator and does not offer
@@ -233,7 +233,7 @@ fun AccountLoyaltyScreenPreview(){
         headerUiState = AccountLoyaltyHeaderUiState.ShowWelcomeSignIn(HeaderMessageUiModel(
             "Welcome to your account",
             "Sign in to access your loyalty benefits and rewards."
-        ),background = R.drawable.account_background_image_on),
+        ),headerImageResource = R.drawable.account_background_image_on),
         onUpstreamEvent = { },
     )
 }
@@ -257,7 +257,7 @@ fun AccountLoyaltyScreenLoyaltyIconPreview(){
         headerUiState = AccountLoyaltyHeaderUiState.ShowWelcomeSignIn(HeaderMessageUiModel(
             "Welcome to your account",
             "Sign in to access your loyalty benefits and rewards."
-        ),background = R.drawable.account_background_image_on),
+        ),headerImageResource = R.drawable.account_background_image_on),
         onUpstreamEvent = { },
         barclaysCardUiState = AccountLoyaltyBarclaysCardUiState.ShowSection(
             listOf(
