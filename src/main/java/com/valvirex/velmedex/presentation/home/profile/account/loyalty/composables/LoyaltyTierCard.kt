@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -48,6 +49,7 @@ import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyTierTrackerUiInfo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyTierUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.GoalSpendProgress
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
 import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
@@ -105,6 +107,9 @@ internal fun LoyaltyTierCard(
         is AccountLoyaltyTierUiState.ShowSection -> {
             // Every child below reads its text, image, and progress from this one data object.
             val data = tierUi.data
+            // This version's tier info carries spend progress as progress of max; the ring and its
+            // label read it as a fraction.
+            val progressFraction = if (data.tierProgress.max > 0) data.tierProgress.progress.toFloat() / data.tierProgress.max else 0f
 
 
             // This will be trigger when only click on the item
@@ -141,7 +146,7 @@ internal fun LoyaltyTierCard(
 
                     // Badge
                     AsyncImage(
-                        model = data.iconUrl,
+                        model = null, // the tier info of this version carries no badge url
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         modifier = Modifier
@@ -157,11 +162,11 @@ internal fun LoyaltyTierCard(
 
                     // Tier Title
                     Text(
-                        text = data.title,
-                        style = profileTypography.preset2Tier,
-                        fontFamily = profileFont.headingSemiCondensed,
-                        fontWeight = profileFontWeight.headingsH24,
-                        color = profileColors.tiertextTitle,
+                        text = data.tierTitle,
+                        fontSize = profileTypography.levelTierTitleSize,
+                        fontFamily = profileFont.loyaltyStatusTierFontFamily,
+                        fontWeight = profileFontWeight.loyaltyTierTitleWeight,
+                        color = profileColors.outlinedOptionTitleColor,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
@@ -183,11 +188,11 @@ internal fun LoyaltyTierCard(
 
                     // status
                     Text(
-                        text = data.status,
-                        style = profileTypography.preset2Status,
-                        fontFamily = profileFont.headingSemiCondensed,
-                        fontWeight = profileFontWeight.headingsH20SemiCondensed,
-                        color = profileColors.tiertextStatus,
+                        text = data.tierCallToAction,
+                        fontSize = profileTypography.loyaltyTierDetailsSize,
+                        fontFamily = profileFont.loyaltyStatusTierFontFamily,
+                        fontWeight = profileFontWeight.outlinedOptionSubtitleWeight,
+                        color = profileColors.loyaltyTierDescriptionColor,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
@@ -232,15 +237,15 @@ internal fun LoyaltyTierCard(
                         // The ring draws the same progress value that the text below converts to a
                         // percentage, so the arc and the label always agree.
                         FullCircleProgressIndicator(
-                            progress = data.progress,
-                            progressColor = profileColors.programtextTitle,
+                            progress = progressFraction,
+                            progressColor = profileColors.percentageTierColor,
                             trackColor = grayEE // Light gray track
 
                         )
                         // toInt truncates, so 0.5 shows 50% and 0.999 shows 99%, never rounding up
                         // to 100%.
                         Text(
-                            text = "${(data.progress * 100).toInt()}%",
+                            text = "${(progressFraction * 100).toInt()}%",
                             fontSize = 9.sp,
                             color = Color.Black,
                             fontWeight = FontWeight.Bold
@@ -251,7 +256,7 @@ internal fun LoyaltyTierCard(
                     Icon(
                         imageVector = Icons.Default.KeyboardArrowRight,
                         contentDescription = null,
-                        tint = profileColors.tierFlechaColor,
+                        tint = profileColors.loyaltyTierDescriptionColor,
                         modifier = Modifier
                             .size(18.dp)
                             .padding(start = dimen4dp)
@@ -270,11 +275,11 @@ internal fun LoyaltyTierCard(
 
                     // Points to Next
                     Text(
-                        text = data.description,
-                        style = profileTypography.preset2Points,
-                        fontFamily = profileFont.headingSemiCondensed,
-                        fontWeight = profileFontWeight.headingsH24,
-                        color = profileColors.tierPointsColor,
+                        text = data.tierDescription,
+                        fontSize = profileTypography.progressSmallTextSize,
+                        fontFamily = profileFont.loyaltyStatusTierFontFamily,
+                        fontWeight = profileFontWeight.loyaltyTierTitleWeight,
+                        color = profileColors.loyaltyTierDescriptionColor,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
@@ -376,11 +381,10 @@ fun LoyaltyTierCardPreview(
             modifier = Modifier,
             tierUi = AccountLoyaltyTierUiState.ShowSection(
                 data = AccountLoyaltyTierTrackerUiInfo(
-                    iconUrl = "url",
-                    title = "title",
-                    status = "status",
-                    description = "description",
-                    progress = 0.5f
+                    tierTitle = "title",
+                    tierDescription = "description",
+                    tierCallToAction = AnnotatedString("status"),
+                    tierProgress = GoalSpendProgress(50, 100)
                 )
             ),
             events = {}

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +62,7 @@ fun RecentPurchaseComponent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Spacer(modifier = Modifier.height(dimen16dp))
-                ShimmerCard(width = dimens80dp)
+                ShimmerCard(modifier = Modifier.width(dimens80dp))
             }
         }
 
@@ -87,27 +88,27 @@ fun RecentPurchaseComponent(
                         // carry the order number, and view-all carries no data.
                         adapter =
                             AccountRedesignActiveOrdersAdapter(
-                                onBannerClick = { bannerId, ctaUrl ->
+                                onBannerClicked = { orderId, orderType ->
                                     recentPurchaseEvents(
                                         AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.RecentPurchaseListeners.OnBannerClicked(
-                                            bannerId = bannerId,
-                                            ctaDeeplink = ctaUrl,
+                                            orderId = orderId,
+                                            orderType = orderType,
                                         ),
                                     )
                                 },
-                                onTrackOrderCtaClick = { orderNumber ->
+                                onTrackOrderClicked = { trackUrl ->
                                     recentPurchaseEvents(
                                         AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.RecentPurchaseListeners.OnTrackOrderClicked(
-                                            orderNumber = orderNumber,
+                                            trackUrl = trackUrl,
                                         ),
                                     )
                                 },
-                                onViewAllCtaClick = {
+                                onViewAllButtonClicked = {
                                     recentPurchaseEvents(
                                         AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.RecentPurchaseListeners.OnPurchaseViewAllTapped,
                                     )
                                 },
-                                expanded = areMultipleRecentPurchases,
+                                showCarouselView = areMultipleRecentPurchases,
                             )
                     }
                 },
