@@ -24,6 +24,7 @@ abstract class ComposeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? = ComposeView(requireContext()).apply {
-        setVelmedexThemedContent { Content() }
+        // Qualified: inside apply, a bare Content() is ComposeView's own and recurses.
+        setVelmedexThemedContent { this@ComposeFragment.Content() }
     }
 }
