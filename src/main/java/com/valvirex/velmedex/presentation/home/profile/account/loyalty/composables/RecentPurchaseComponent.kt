@@ -84,8 +84,8 @@ fun RecentPurchaseComponent(
                         // size, so item updates need not trigger a full relayout of the view.
                         setHasFixedSize(true)
                         // Each adapter callback maps one-to-one onto a RecentPurchaseListeners
-                        // event: banner taps carry the banner id and CTA link, track-order taps
-                        // carry the order number, and view-all carries no data.
+                        // event: banner taps carry the order id and purchase type, track-order taps
+                        // carry the tracking URL, and view-all carries no data.
                         adapter =
                             AccountRedesignActiveOrdersAdapter(
                                 onBannerClicked = { orderId, orderType ->
