@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ProgressBar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -104,6 +107,18 @@ public final class ItemMyBagTotalWithSavingsBreakdownBinding implements ViewBind
   @NonNull
   public final AppCompatTextView textTotalQty;
 
+  @NonNull
+  public final AppCompatTextView textShippingHeader;
+
+  @NonNull
+  public final AppCompatImageView iconSubtotalProcessingIcon;
+
+  @NonNull
+  public final ProgressBar progressBarShipping;
+
+  @NonNull
+  public final ComposeView containerThirdPartyPaymentCopy;
+
   private ItemMyBagTotalWithSavingsBreakdownBinding(@NonNull ConstraintLayout rootView,
       @NonNull MitaRoView afterpayViewCopy, @NonNull Group contentDiscount,
       @NonNull Group contentPromos, @NonNull Group contentRewards, @NonNull Group contentSavings,
@@ -115,7 +130,11 @@ public final class ItemMyBagTotalWithSavingsBreakdownBinding implements ViewBind
       @NonNull AppCompatTextView textSavings, @NonNull AppCompatTextView textSavingsQty,
       @NonNull AppCompatTextView textShipping, @NonNull AppCompatTextView textShippingQty,
       @NonNull AppCompatTextView textTax, @NonNull AppCompatTextView textTotal,
-      @NonNull AppCompatTextView textTotalQty) {
+      @NonNull AppCompatTextView textTotalQty,
+      @NonNull AppCompatTextView textShippingHeader,
+      @NonNull AppCompatImageView iconSubtotalProcessingIcon,
+      @NonNull ProgressBar progressBarShipping,
+      @NonNull ComposeView containerThirdPartyPaymentCopy) {
     this.rootView = rootView;
     this.afterpayViewCopy = afterpayViewCopy;
     this.contentDiscount = contentDiscount;
@@ -139,6 +158,10 @@ public final class ItemMyBagTotalWithSavingsBreakdownBinding implements ViewBind
     this.textTax = textTax;
     this.textTotal = textTotal;
     this.textTotalQty = textTotalQty;
+    this.textShippingHeader = textShippingHeader;
+    this.iconSubtotalProcessingIcon = iconSubtotalProcessingIcon;
+    this.progressBarShipping = progressBarShipping;
+    this.containerThirdPartyPaymentCopy = containerThirdPartyPaymentCopy;
   }
 
   @Override
@@ -312,13 +335,37 @@ public final class ItemMyBagTotalWithSavingsBreakdownBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.text_shipping_header;
+      AppCompatTextView textShippingHeader = ViewBindings.findChildViewById(rootView, id);
+      if (textShippingHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_subtotal_processing_icon;
+      AppCompatImageView iconSubtotalProcessingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (iconSubtotalProcessingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar_shipping;
+      ProgressBar progressBarShipping = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarShipping == null) {
+        break missingId;
+      }
+
+      id = R.id.container_third_party_payment_copy;
+      ComposeView containerThirdPartyPaymentCopy = ViewBindings.findChildViewById(rootView, id);
+      if (containerThirdPartyPaymentCopy == null) {
+        break missingId;
+      }
+
       // The root cast throws ClassCastException if the layout's top view is not a
       // ConstraintLayout.
       return new ItemMyBagTotalWithSavingsBreakdownBinding((ConstraintLayout) rootView,
           afterpayViewCopy, contentDiscount, contentPromos, contentRewards, contentSavings,
           contentShipping, separator1, textDiscount, textDiscountQty, textItemTotal,
           textItemTotalQty, textPromos, textPromosQty, textRewards, textRewardsQty, textSavings,
-          textSavingsQty, textShipping, textShippingQty, textTax, textTotal, textTotalQty);
+          textSavingsQty, textShipping, textShippingQty, textTax, textTotal, textTotalQty, textShippingHeader, iconSubtotalProcessingIcon, progressBarShipping, containerThirdPartyPaymentCopy);
     }
     // Reached only through break, so id names the first absent view in the message.
     String missingId = rootView.getResources().getResourceName(id);

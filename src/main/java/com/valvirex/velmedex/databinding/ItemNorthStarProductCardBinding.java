@@ -68,6 +68,9 @@ public final class ItemNorthStarProductCardBinding implements ViewBinding {
     public final TextView tvSeller;
 
     @NonNull
+    public final TextView tvSoldAndShippedBy;
+
+    @NonNull
     public final TextView tvTotalPrice;
 
     /**
@@ -80,7 +83,8 @@ public final class ItemNorthStarProductCardBinding implements ViewBinding {
             @NonNull RecyclerView recyclerNotifications, @NonNull TextView tvAppliedPromosCount,
             @NonNull TextView tvColorSize, @NonNull TextView tvPriceNormal,
             @NonNull TextView tvPriceStrikethrough, @NonNull TextView tvProductCount,
-            @NonNull TextView tvSaving, @NonNull TextView tvSeller, @NonNull TextView tvTotalPrice) {
+            @NonNull TextView tvSaving, @NonNull TextView tvSeller,
+            @NonNull TextView tvSoldAndShippedBy, @NonNull TextView tvTotalPrice) {
         this.rootView = rootView;
         this.barrierRegularPriceDiscountedPrice = barrierRegularPriceDiscountedPrice;
         this.buttonThreeDots = buttonThreeDots;
@@ -95,6 +99,7 @@ public final class ItemNorthStarProductCardBinding implements ViewBinding {
         this.tvProductCount = tvProductCount;
         this.tvSaving = tvSaving;
         this.tvSeller = tvSeller;
+        this.tvSoldAndShippedBy = tvSoldAndShippedBy;
         this.tvTotalPrice = tvTotalPrice;
     }
 
@@ -212,6 +217,12 @@ public final class ItemNorthStarProductCardBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_sold_and_shipped_by;
+            TextView tvSoldAndShippedBy = ViewBindings.findChildViewById(rootView, id);
+            if (tvSoldAndShippedBy == null) {
+                break missingId;
+            }
+
             id = R.id.tv_total_price;
             TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalPrice == null) {
@@ -223,7 +234,7 @@ public final class ItemNorthStarProductCardBinding implements ViewBinding {
                     barrierRegularPriceDiscountedPrice, buttonThreeDots, ivBrandLogo, ivProductImage,
                     ivProductName, recyclerNotifications, tvAppliedPromosCount, tvColorSize,
                     tvPriceNormal, tvPriceStrikethrough, tvProductCount, tvSaving, tvSeller,
-                    tvTotalPrice);
+                    tvSoldAndShippedBy, tvTotalPrice);
         }
         // Only reached after a break; the resource name makes the failing id readable in the
         // exception.

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -104,6 +106,12 @@ public final class ItemTotalTendershiftWithSavingsBreakdownBinding implements Vi
   @NonNull
   public final AppCompatTextView textTotalQty;
 
+  @NonNull
+  public final AppCompatImageView iconSubtotalProcessingIcon;
+
+  @NonNull
+  public final ComposeView containerThirdPartyPaymentCopy;
+
   /**
    * Called only from bind. Argument order must match the field list, since many arguments share
    * the type AppCompatTextView and a swap would still compile.
@@ -119,7 +127,9 @@ public final class ItemTotalTendershiftWithSavingsBreakdownBinding implements Vi
       @NonNull AppCompatTextView textRewardsQty, @NonNull AppCompatTextView textSavings,
       @NonNull AppCompatTextView textSavingsQty, @NonNull AppCompatTextView textShipping,
       @NonNull AppCompatTextView textShippingQty, @NonNull AppCompatTextView textTax,
-      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalQty) {
+      @NonNull AppCompatTextView textTotal, @NonNull AppCompatTextView textTotalQty,
+      @NonNull AppCompatImageView iconSubtotalProcessingIcon,
+      @NonNull ComposeView containerThirdPartyPaymentCopy) {
     this.rootView = rootView;
     this.mitaRoView = mitaRoView;
     this.discountGroup = discountGroup;
@@ -144,6 +154,8 @@ public final class ItemTotalTendershiftWithSavingsBreakdownBinding implements Vi
     this.textTax = textTax;
     this.textTotal = textTotal;
     this.textTotalQty = textTotalQty;
+    this.iconSubtotalProcessingIcon = iconSubtotalProcessingIcon;
+    this.containerThirdPartyPaymentCopy = containerThirdPartyPaymentCopy;
   }
 
   @Override
@@ -325,13 +337,25 @@ public final class ItemTotalTendershiftWithSavingsBreakdownBinding implements Vi
         break missingId;
       }
 
+      id = R.id.icon_subtotal_processing_icon;
+      AppCompatImageView iconSubtotalProcessingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (iconSubtotalProcessingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.container_third_party_payment_copy;
+      ComposeView containerThirdPartyPaymentCopy = ViewBindings.findChildViewById(rootView, id);
+      if (containerThirdPartyPaymentCopy == null) {
+        break missingId;
+      }
+
       // The root cast comes after all lookups, so a root that is not a ConstraintLayout fails even
       // when every child is present.
       return new ItemTotalTendershiftWithSavingsBreakdownBinding((ConstraintLayout) rootView,
           mitaRoView, discountGroup, promosGroup, rewardsGroup, savingsGroup, shippingGroup,
           separator1, binding_tenderShiftContent, textDiscount, textDiscountQty, textItemTotal,
           textItemTotalQty, textPromos, textPromosQty, textRewards, textRewardsQty, textSavings,
-          textSavingsQty, textShipping, textShippingQty, textTax, textTotal, textTotalQty);
+          textSavingsQty, textShipping, textShippingQty, textTax, textTotal, textTotalQty, iconSubtotalProcessingIcon, containerThirdPartyPaymentCopy);
     }
     // Turns the int id into a string of the form "package:id/text_total_qty" for the exception
     // message.

@@ -115,10 +115,10 @@ class MyBagTotalWithSavingsBreakdownViewHolder(
         containerThirdPartyPaymentCopy.setThemedContent {
             ThirdPartyPaymentsView(
                 mitaRoState = item.mitaRoState,
-                klarnaEnabled = item.isKlarnaEnabled,
-                afterpayLearnMoreClick = { onMitaRoClick.invoke() },
-                paypalLearnMoreClick = { amount -> onPaypalCopyClick.invoke(amount) },
-                klarnaLearnMoreClick = { onKlarnaCopyClick.invoke() }
+                showKlarna = item.isKlarnaEnabled,
+                onAfterpayClick = { onMitaRoClick.invoke() },
+                onPaypalClick = { amount -> onPaypalCopyClick.invoke(amount) },
+                onKlarnaClick = { onKlarnaCopyClick.invoke() }
             )
         }
 

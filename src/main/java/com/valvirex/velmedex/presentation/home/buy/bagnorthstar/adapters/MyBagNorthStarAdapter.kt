@@ -115,14 +115,14 @@ class MyBagNorthStarAdapter(
             0 ->
                 HeaderNorthStarViewHolder(
                     binding = ItemNorthStarHeaderBinding.inflate(layoutInflater, parent, false),
-                    flow = HeaderNorthStarViewHolder.HeaderFlow.NorthStarHeader
+                    headerFlow = HeaderNorthStarViewHolder.HeaderFlow.NorthStarHeader
                 )
 
             // The close callback is passed through unchanged, so removing the banner row is left
             // to whoever handles onScarcityCloseButtonClicked.
             1 -> ScarcityBannerMessageViewHolder(
                 binding = ScarcityBannerMessageBinding.inflate(layoutInflater, parent, false),
-                onScarcityCloseButtonClicked = onScarcityCloseButtonClicked,
+                onCloseButtonClicked = onScarcityCloseButtonClicked,
             )
 
             // Codes 2 (shipping and marketplace items) and 4 (shipping corn items) share this
@@ -133,7 +133,7 @@ class MyBagNorthStarAdapter(
                 ShippingSectionNorthStarViewHolder(
                     binding = ItemNorthStarShippingSectionBinding.inflate(layoutInflater, parent, false),
                     onProductCardPopUpMenuClick = onProductCardPopUpMenuClick,
-                    onMsrpSavingClick = onSavingClick,
+                    onSavingClick = onSavingClick,
                     onItemQtyClick = onItemQtyClick,
                     onAddOrEditPromoClick = onAddOrEditPromoClick,
                     onItemClick = onItemClick,
@@ -153,7 +153,7 @@ class MyBagNorthStarAdapter(
                     binding = ItemNorthStarPickupSectionBinding.inflate(layoutInflater, parent, false),
                     onChangeStoreItems = onChangeStoreItems,
                     onProductCardPopUpMenuClick = onProductCardPopUpMenuClick,
-                    onMsrpSavingClick = onSavingClick,
+                    onSavingClick = onSavingClick,
                     onItemQtyClick = onItemQtyClick,
                     onAddOrEditPromoClick = onAddOrEditPromoClick,
                     onItemClick = onItemClick,
@@ -183,16 +183,16 @@ class MyBagNorthStarAdapter(
             8 ->
                 RewardsViewHolder(
                     binding = ItemRewardsAcceleratedBinding.inflate(layoutInflater, parent, false),
-                    onRewardsInfoIconClick = onRewardsInfoIconClick,
+                    onInfoIconClick = onRewardsInfoIconClick,
                     showRewardsPointsDialog = showRewardsPointsDialog,
                     onRedeemOrRemoveRewards = onRedeemOrRemoveRewards,
-                    flow = RewardsViewHolder.RewardsFlow.MyBagNorthStarRewards
+                    rewardsFlow = RewardsViewHolder.RewardsFlow.MyBagNorthStarRewards
                 )
 
             9 ->
                 RewardsTenderShiftViewHolder(
                     binding = ItemTendershiftMyBagRewardsBinding.inflate(layoutInflater, parent, false),
-                    onRewardsInfoIconClick = onRewardsInfoIconClick,
+                    onInfoIconClick = onRewardsInfoIconClick,
                     showRewardsPointsDialog = showRewardsPointsDialog,
                     onRedeemOrRemoveRewards = onRedeemOrRemoveRewards
                 )
@@ -201,7 +201,7 @@ class MyBagNorthStarAdapter(
             10 ->
                 MyBagPotentialRewardsViewHolder(
                     binding = ItemMyBagPotentialRewardsBinding.inflate(layoutInflater, parent, false),
-                    signInCallback = onSignInClicked,
+                    onSignInClicked = onSignInClicked,
                 )
 
             // Codes 11 and 12 get the same four callbacks and differ only in holder and layout,
@@ -233,7 +233,7 @@ class MyBagNorthStarAdapter(
                     // The Compose path creates a ComposeView from the parent's context directly
                     // instead of inflating a layout binding.
                     MyBagCertonaComposeViewHolder(
-                        view = ComposeView(parent.context),
+                        composeView = ComposeView(parent.context),
                         onCertonaProductClick = onCertonaProductClick,
                         onFavoriteClick = onFavoriteClick,
                     )
@@ -242,7 +242,7 @@ class MyBagNorthStarAdapter(
                     // row passed to the holder as itemFavoriteBinding.
                     CertonaSectionNorthStarViewHolder(
                         binding = ItemBagNortstarCertonaCarouselBinding.inflate(layoutInflater, parent, false),
-                        itemFavoriteBinding = RowFavoriteProductBinding.inflate(layoutInflater, parent, false),
+                        rowFavoriteProductBinding = RowFavoriteProductBinding.inflateInto(layoutInflater, parent, false),
                         onCertonaProductClick = onCertonaProductClick,
                         onFavoriteClick = onFavoriteClick,
                     )
@@ -260,7 +260,7 @@ class MyBagNorthStarAdapter(
             15 -> OutOfStockSectionNorthStarViewHolder(
                 binding = ItemNorthStarOutOfStockSectionBinding.inflate(layoutInflater, parent, false),
                 onProductCardPopUpMenuClick = onProductCardPopUpMenuClick,
-                onItemClick = onItemClick,
+                onProductClick = onItemClick,
                 onShopSimilarClick = onShopSimilarClick,
                 onRemove = onRemove,
                 onSaveForLater = onSaveForLater,

@@ -249,6 +249,7 @@ class MyBagNorthStarProductCardUIMapper(
             brandIcon = squareBrandIcon,
             quantityText = quantity,
             productName = name,
+            soldAndShippedByText = soldAndShippedText,
             sellerText = sellerText,
             sizeAndColorText = sizeAndColor,
             appliedPromosText = applied,

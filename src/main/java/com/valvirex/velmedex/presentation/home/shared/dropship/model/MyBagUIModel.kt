@@ -727,6 +727,7 @@ sealed interface MyBagUIModel {
         override val brandIcon: Int?,
         override val quantityText: String,
         override val productName: String,
+        val soldAndShippedByText: String? = null,
         override val sellerText: String?,
         override val sizeAndColorText: String?,
         val appliedPromosText: CharSequence?,
@@ -1105,6 +1106,7 @@ sealed interface MyBagUIModel {
             parcel.writeString(quantityText)
             parcel.writeString(productName)
             parcel.writeString(sellerText)
+            parcel.writeString(soldAndShippedByText)
             parcel.writeString(sizeAndColorText)
             parcel.writeString(productPriceNormal)
             parcel.writeString(productPriceStrikethrough)
@@ -1187,6 +1189,7 @@ sealed interface MyBagUIModel {
                         quantityText  = parcel.readString()!!,
                         productName  = parcel.readString()!!,
                         sellerText  = parcel.readString(),
+                        soldAndShippedByText = parcel.readString(),
                         sizeAndColorText  = parcel.readString(),
                         appliedPromosText = null,
                         productPriceNormal  = parcel.readString(),
@@ -1219,7 +1222,7 @@ sealed interface MyBagUIModel {
     @Keep
 
         override fun toString() =
-            "MyBagShippingNorthStarProductCardItem(id=$id, imageUrl=$imageUrl, brand=$brand, name=$name, skuId=$skuId, styleId=$styleId, colorName=$colorName, size=$size, quantity=$quantity, maxAllowedQuantity=$maxAllowedQuantity, price=$price, discountedPrice=$discountedPrice, salePrice=$salePrice, productId=$productId, adjustments=$adjustments, isQtyClickable=$isQtyClickable, isDralatixEnabled=$isDralatixEnabled, isShowingOptions=$isShowingOptions, isCodeApplied=$isCodeApplied, shippingNode=$shippingNode, isRestrictedItem=$isRestrictedItem, isGiftCard=$isGiftCard, productFlags=$productFlags, vendorName=$vendorName, vendorId=$vendorId, zipCode=$zipCode, productImage=$productImage, brandIcon=$brandIcon, quantityText=$quantityText, productName=$productName, sellerText=$sellerText, sizeAndColorText=$sizeAndColorText, appliedPromosText=$appliedPromosText, productPriceNormal=$productPriceNormal, productPriceStrikethrough=$productPriceStrikethrough, saving=$saving, productTotalPrice=$productTotalPrice, productNotifications=$productNotifications, categoryId=$categoryId, currentBrand=$currentBrand, menuOptions=$menuOptions)"
+            "MyBagShippingNorthStarProductCardItem(id=$id, imageUrl=$imageUrl, brand=$brand, name=$name, skuId=$skuId, styleId=$styleId, colorName=$colorName, size=$size, quantity=$quantity, maxAllowedQuantity=$maxAllowedQuantity, price=$price, discountedPrice=$discountedPrice, salePrice=$salePrice, productId=$productId, adjustments=$adjustments, isQtyClickable=$isQtyClickable, isDralatixEnabled=$isDralatixEnabled, isShowingOptions=$isShowingOptions, isCodeApplied=$isCodeApplied, shippingNode=$shippingNode, isRestrictedItem=$isRestrictedItem, isGiftCard=$isGiftCard, productFlags=$productFlags, vendorName=$vendorName, vendorId=$vendorId, zipCode=$zipCode, productImage=$productImage, brandIcon=$brandIcon, quantityText=$quantityText, productName=$productName, sellerText=$sellerText, soldAndShippedByText=$soldAndShippedByText, sizeAndColorText=$sizeAndColorText, appliedPromosText=$appliedPromosText, productPriceNormal=$productPriceNormal, productPriceStrikethrough=$productPriceStrikethrough, saving=$saving, productTotalPrice=$productTotalPrice, productNotifications=$productNotifications, categoryId=$categoryId, currentBrand=$currentBrand, menuOptions=$menuOptions)"
     }
 
     /**

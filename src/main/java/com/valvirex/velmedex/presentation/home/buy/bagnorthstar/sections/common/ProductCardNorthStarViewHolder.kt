@@ -173,7 +173,7 @@ class ProductCardNorthStarViewHolder(
         productImage: MyBagUIModel.MyBagShippingNorthStarProductCardItem.ProductImage?
     ) {
         productImage?.let {
-            binding.ivProductImage.loadImageCroppedFromUrl(it.url, cornerRadiusDp = it.cornerRadius)
+            binding.ivProductImage.loadImageCroppedFromUrl(it.url, cornerRadius = it.cornerRadius)
         }
     }
 

@@ -120,10 +120,10 @@ class TotalsTenderShiftWithSavingsBreakdownViewHolder(
 
             ThirdPartyPaymentsView(
                 mitaRoState = mitaRoState,
-                isKlarnaEnabled = isKlarnaEnabled,
-                onMitaRoClick = onMitaRoClick,
-                onPaypalCopyClick = onPaypalCopyClick,
-                onKlarnaCopyClick = onKlarnaCopyClick,
+                showKlarna = isKlarnaEnabled,
+                onAfterpayClick = onMitaRoClick,
+                onPaypalClick = onPaypalCopyClick,
+                onKlarnaClick = onKlarnaCopyClick,
             )
         }
 
