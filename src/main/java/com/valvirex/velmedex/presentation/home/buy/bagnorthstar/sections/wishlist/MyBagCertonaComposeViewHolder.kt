@@ -52,7 +52,7 @@ class MyBagCertonaComposeViewHolder(
                 // and 8dp from the top. Product and favorite taps go straight to the constructor
                 // callbacks without any handling here.
                 CertonaProductCarousel(
-                    onCertonaProductClickCompose = onCertonaProductClick,
+                    onProductClick = onCertonaProductClick,
                     onFavoriteClick = onFavoriteClick,
                     certonaScreen = CertonaScreen.MY_BAG,
                     modifier = Modifier
@@ -60,7 +60,7 @@ class MyBagCertonaComposeViewHolder(
                             start = Dimen16dp,
                             top = Dimen8dp
                         ),
-                    products = myBagUICertonaRecommendationsItem.myBagItems
+                    myBagItems = myBagUICertonaRecommendationsItem.myBagItems
                 )
                 Spacer(modifier = Modifier.height(Dimen1dp))
             }
