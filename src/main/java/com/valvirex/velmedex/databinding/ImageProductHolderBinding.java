@@ -23,14 +23,19 @@ public final class ImageProductHolderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatImageView brandLogoImage;
+
+  @NonNull
   public final AppCompatImageView mainImage;
 
   @NonNull
   public final ShimmerFrameLayout shimmerImg;
 
   private ImageProductHolderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView mainImage, @NonNull ShimmerFrameLayout shimmerImg) {
+      @NonNull AppCompatImageView brandLogoImage, @NonNull AppCompatImageView mainImage,
+      @NonNull ShimmerFrameLayout shimmerImg) {
     this.rootView = rootView;
+    this.brandLogoImage = brandLogoImage;
     this.mainImage = mainImage;
     this.shimmerImg = shimmerImg;
   }
@@ -60,6 +65,12 @@ public final class ImageProductHolderBinding implements ViewBinding {
     int id;
     // mainImage is checked before shimmer_img. If both are absent, only mainImage is named.
     missingId: {
+      id = R.id.brand_logo_image;
+      AppCompatImageView brandLogoImage = ViewBindings.findChildViewById(rootView, id);
+      if (brandLogoImage == null) {
+        break missingId;
+      }
+
       id = R.id.mainImage;
       AppCompatImageView mainImage = ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
@@ -74,7 +85,8 @@ public final class ImageProductHolderBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws a ClassCastException here, after both lookups
       // pass.
-      return new ImageProductHolderBinding((ConstraintLayout) rootView, mainImage, shimmerImg);
+      return new ImageProductHolderBinding((ConstraintLayout) rootView, brandLogoImage, mainImage,
+          shimmerImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

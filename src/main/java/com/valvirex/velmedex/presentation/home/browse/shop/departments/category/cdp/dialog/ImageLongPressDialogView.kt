@@ -30,7 +30,7 @@ import com.valvirex.velmedex.domain.home.browse.search.model.ImagesModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
-import com.valvirex.velmedex.framework.utils.presentationBrand
+import com.valvirex.velmedex.framework.utils.getPresentationBrand
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.loadImageFromUrlWithShimmering
 import com.valvirex.common.utils.extensions.debounceClick
@@ -337,7 +337,9 @@ private fun Context.getDialogPairWithBlurBackgroundAndLogo(favoritesUiItemModel:
     val inflater = LayoutInflater.from(this)
     ImageLongPressDialogViewBinding.inflate(inflater).apply {
         // The logo resource depends on the brand; see getBrandLogo.
-        productImage.brandLogoImage.setImageResourceChecked(favoritesUiItemModel.brand.getBrandLogo())
+        productImage.brandLogoImage.setImageResourceChecked(
+            Brand.GAP.getBrandCode(favoritesUiItemModel.brand.brandCode).getBrandLogo()
+        )
         productImage.mainImage.loadImageFromUrlWithShimmering(favoritesUiItemModel.imageUrl
             ?: "", productImage.shimmerImg) { }
         productImage.shimmerImg.apply {
@@ -379,9 +381,9 @@ private fun String.getShareLink() = BrandManager.INSTANCE.getCurrentBrand().bran
 private fun Brand.getBrandLogo(): Int {
     // One brand gets its newer logo resource, and every other brand gets its square icon.
     return if (this == Brand.Athleta) {
-        this.presentationBrand.newBrandLogoResource
+        getPresentationBrand(this).newBrandLogoResource
     } else {
-        this.presentationBrand.squareBrandIcon
+        getPresentationBrand(this).squareBrandIcon
     }
 }
 

@@ -173,43 +173,43 @@ fun ProductListGrid(
                         .indexOfFirst { it.id == product.id }
                         .nextInt()
                     FoundationProductListGridItem(
-                        productItem = product,
-                        brand = brand,
-                        globalIndex = globalIndex,
+                        product = product,
+                        currentBrand = brand,
+                        productPosition = globalIndex,
                         marketingFlagsOverride = marketingFlagsOverride,
-                        showPrices = showPrices,
-                        isSingleColumn = isSingleColumn,
-                        peekSlided = peekSlided.value,
-                        expandedIds = expandedIds,
-                        onPeekSlided = {
+                        showPromotionExclusion = showPrices,
+                        isSingleImage = isSingleColumn,
+                        isPeekSlided = peekSlided.value,
+                        favoriteIds = expandedIds,
+                        updatePeekSlided = {
                             peekSlided.value = true
                             updatePeekSlided()
                         },
-                        showBadges = showBadges,
-                        onItemSelected = onItemSelected,
+                        showReviews = showBadges,
+                        onFavoriteClick = onItemSelected,
                         onProductClick = onProductClick,
                         onShareClick = onShareClick,
-                        showSaleLabel = showSaleLabel,
+                        isSalePrice = showSaleLabel,
                     )
                 }
                 is ProductUiModel.ProductCategoryUiModel -> {
                     // Category headers take no callbacks and only display their data.
-                    ProductListCategoryItem(product = product)
+                    ProductListCategoryItem(categoryItem = product)
                 }
                 is ProductUiModel.ProductAmsFullUiModel -> {
                     // This is called from composition, not from a tap. It fires each time the row
                     // is composed, for example when it scrolls into view.
                     onAmsClick(product)
                     ProductListAmsFullItem(
-                        product = product,
-                        onAmsItemClick = onAmsItemClick,
+                        amsFullItem = product,
+                        onBannerClick = onAmsItemClick,
                     )
                 }
                 is ProductUiModel.ProductAmsSingleUiModel -> {
                     onAmsClick(product)
                     ProductListAmsSingleItem(
-                        product = product,
-                        onAmsItemClick = onAmsItemClick,
+                        amsFullItem = product,
+                        onBannerClick = onAmsItemClick,
                     )
                 }
                 // A null row is a placeholder for an item that has not loaded yet, and it draws

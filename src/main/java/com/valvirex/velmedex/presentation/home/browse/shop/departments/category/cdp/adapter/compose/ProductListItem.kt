@@ -82,7 +82,7 @@ import com.valvirex.velmedex.framework.utils.isBR
 import com.valvirex.velmedex.framework.utils.isGP
 import com.valvirex.velmedex.framework.utils.isON
 import com.valvirex.velmedex.framework.utils.common.isPositive
-import com.valvirex.velmedex.presentation.certona.compose.favoriteIconColor
+import com.valvirex.velmedex.presentation.certona.compose.getFavoriteIconColor
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.badge.PLPBadgeComponent
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.dialog.showImageLongPressContextMenuPLP
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.price.PriceText
@@ -227,9 +227,9 @@ fun ProductListItem(
 
     // Brand checks are evaluated once per composition and reused below for text size, casing and
     // clipping.
-    val isBR = isBR(currentBrand)
-    val isON = isON(currentBrand)
-    val isAT = isAT(currentBrand)
+    val isBR = currentBrand.isBR()
+    val isON = currentBrand.isON()
+    val isAT = currentBrand.isAT()
 
     // Exhaustive when expressions over Brand. Adding a Brand value requires a font here, a weight
     // and a line height in the two tables below, and Font(fontRes) builds the title family from
@@ -355,7 +355,7 @@ fun ProductListItem(
                     if (isOutOfStock) {
                         TranslucentOverlay(
                             modifier = Modifier.fillMaxSize(),
-                            titleText = stringResource(id = R.string.text_cdp_sold_out_title)
+                            text = stringResource(id = R.string.text_cdp_sold_out_title)
                         )
                     }
                 }
@@ -368,7 +368,7 @@ fun ProductListItem(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(horizontal = dimen8dp, vertical = dimen10dp),
-                    brand = currentBrand, text = badgeText
+                    brand = currentBrand, label = badgeText
                 )
             }
 
@@ -400,7 +400,7 @@ fun ProductListItem(
                         }
                     }
                 ),
-                colorFilter = if (isFavorite) ColorFilter.tint(favoriteIconColor) else null,
+                colorFilter = if (isFavorite) ColorFilter.tint(getFavoriteIconColor()) else null,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -509,11 +509,11 @@ fun ProductListItem(
             // null and shows no discount.
             PriceText(
                 priceRange = priceRange,
-                percentageOff = if (color.percentageOff.toInt()
+                percentOff = if (color.percentageOff.toInt()
                         .isPositive()
                 ) color.percentageOff.toInt() else null,
-                brand = currentBrand,
-                isSalePrice = isSalePrice
+                currentBrand = currentBrand,
+                showPercentOff = isSalePrice
             )
 
             // The flag line appears when there is flag text or an override, and the override's
@@ -621,7 +621,7 @@ fun FoundationProductListGridItem(
             HtmlCompat.fromHtml(selectedColor.nameFromColors.ifEmpty {
                 product.name
             }, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().run {
-                if (isGP(currentBrand) && this.isNotEmpty()) {
+                if (currentBrand.isGP() && this.isNotEmpty()) {
                     replaceFirstChar { it.uppercase(Locale.ROOT) }
                 } else {
                     this
@@ -653,10 +653,10 @@ fun FoundationProductListGridItem(
     val priceRange by remember(product.id) {
         derivedStateOf {
             PriceRangeMapper(BrandManager.INSTANCE.currentBrand).invoke(
-                currentPrice = selectedColor.effectivePrice,
-                convertedPrice = selectedColor.effectivePrice,
-                regularPrice = selectedColor.regularPrice,
-                convertedRegularPrice = selectedColor.regularPrice
+                currentMin = selectedColor.effectivePrice,
+                currentMax = selectedColor.effectivePrice,
+                regularMin = selectedColor.regularPrice,
+                regularMax = selectedColor.regularPrice
             )
         }
     }
@@ -676,7 +676,7 @@ fun FoundationProductListGridItem(
                     text = product.colors[selectedColorPosition].ccLevelMarketingFlags[0].content
                 }
             } else {
-                if (product.isExcludedFromPromotions == true && showPromotionExclusion) {
+                if (product.isExcludedFromPromotion == true && showPromotionExclusion) {
                     text = EXCLUDED_FROM_PROMOTIONS
                 }
             }
@@ -745,7 +745,7 @@ fun FoundationProductListGridItem(
         override = override,
         showReviews = showReviews,
         reviewScoreAvailable = product.isReviewScoreAvailable,
-        reviewScore = product.reviewScore,
+        reviewScore = product.reviewScore.toDouble(),
         reviewCount = product.reviewCount ?: "",
         isFavorite = isaFavorite,
         onFavouriteClick = {
@@ -767,8 +767,7 @@ fun FoundationProductListGridItem(
         },
         onImageLongClick = { imagesModel ->
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-            showImageLongPressContextMenuPLP(
-                context,
+            context.showImageLongPressContextMenuPLP(
                 imagesModel,
                 product,
                 onFavoriteClick = { isaFavorite = toggleFavoriteStatus(product, isaFavorite, onFavoriteClick) },
@@ -776,7 +775,7 @@ fun FoundationProductListGridItem(
             )
         },
         onImageClick = { imageModel ->
-            val fileName = fileNameFromPath(imageModel.path)
+            val fileName = imageModel.path.fileNameFromPath()
             val fileNames = selectedColor.pictureIds.firstOrNull { it.contains(fileName) } ?: emptyList()
             onProductClick(product, selectedColorPosition, imageModel, productPosition, fileNames)
         },
