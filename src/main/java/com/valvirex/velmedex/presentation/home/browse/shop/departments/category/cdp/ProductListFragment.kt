@@ -8,11 +8,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.valvirex.common.utils.extensions.safeNavigate
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.databinding.FragmentProductListBinding
@@ -22,6 +29,7 @@ import com.valvirex.velmedex.di.containers.HomeContainer
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelperImpl
 import com.valvirex.velmedex.framework.home.browse.ProductListFeatureFlagHelperImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.service.CategoryProductSearchDataSourceImpl
 import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.service.CategoryProductSearchService
 import com.valvirex.velmedex.framework.home.browse.categoryproductsearch.service.CategorySearchProductListMapper
@@ -37,8 +45,11 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.XApiProd
 import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewModelDefault1
+import kotlinx.coroutines.flow.filterNotNull
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.compose.ProductListGrid
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.listener.OnAppBarOffsetChangedListener
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.custom.FacetInfo
 
 private const val DEPARTMENT_ID = "department"
@@ -102,6 +113,9 @@ class ProductListFragment : Fragment() {
 
     private val shopAnalytics get() = HomeContainer.shopAnalytics
 
+    // One column (large images) or two, as the grid selector sets it
+    private var isSingleColumn by mutableStateOf(false)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -115,6 +129,7 @@ class ProductListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initToolbar()
         initFacets()
+        initProductGrid()
         initObservers()
         binding.appBar.addOnOffsetChangedListener(OnAppBarOffsetChangedListener(this))
         loadProductList()
@@ -153,6 +168,44 @@ class ProductListFragment : Fragment() {
 
     private fun initFacets() {
         binding.containerCdpFilterSort.exposedFacets.updateFacets(emptyList(), true)
+    }
+
+    /** The products' grid, in the list's container; the selector above it picks one or two columns */
+    private fun initProductGrid() {
+        val products = viewModel.productPagingData.filterNotNull()
+        val grid = ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                VelmedexTheme {
+                    ProductListGrid(
+                        items = products.collectAsLazyPagingItems(),
+                        brand = BrandManager.INSTANCE.currentBrand,
+                        marketingFlagsOverride = emptyList(),
+                        showPrices = false,
+                        isSingleColumn = isSingleColumn,
+                        initialPeekSlided = false,
+                        updatePeekSlided = {},
+                        showBadges = true,
+                        onItemSelected = null,
+                        onProductClick = { product, _, _, _, _ -> goToProductDetail(product) },
+                        onShareClick = {},
+                        onDataLoading = { isLoading, _ -> _binding?.loaderLayout?.root?.isVisible = isLoading },
+                    )
+                }
+            }
+        }
+        binding.constraintProductListRecycler.addView(grid, MATCH_PARENT, MATCH_PARENT)
+        with(binding.containerItemsGrid) {
+            btnSingleGrid.setOnClickListener { selectGrid(true) }
+            btnStandardGrid.setOnClickListener { selectGrid(false) }
+        }
+        selectGrid(false)
+    }
+
+    private fun selectGrid(singleColumn: Boolean) {
+        isSingleColumn = singleColumn
+        binding.containerItemsGrid.viewSingleGridSelected.isVisible = singleColumn
+        binding.containerItemsGrid.viewStandardGridSelected.isVisible = !singleColumn
     }
 
     private fun initObservers() {
@@ -212,6 +265,7 @@ class ProductListFragment : Fragment() {
             )
         }
         viewModel.getFiltersSuspend()
+        viewModel.getProductsList()
     }
 
     /**
@@ -252,6 +306,19 @@ class ProductListFragment : Fragment() {
     private fun goBack() {
         shopAnalytics.trackBackButtonTappedFromProductList()
         findNavController().navigateUp()
+    }
+
+    private fun goToProductDetail(product: ProductUiModel.ProductItemUiModel) {
+        viewModel.navigateWhileKeepingData()
+        findNavController().safeNavigate(
+            ProductListFragmentDirections.actionProductListDestToProductDetailDest(
+                productId = product.id,
+                name = product.name,
+                keyword = args.keyword,
+                isFromSearch = args.comesFromSearch,
+                comesFromPLP = true
+            )
+        )
     }
 
     private fun goToSearch() {

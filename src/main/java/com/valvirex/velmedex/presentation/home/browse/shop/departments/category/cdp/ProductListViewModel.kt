@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.filter
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterModel
@@ -40,7 +43,9 @@ import com.valvirex.velmedex.domain.ams.model.ContentModel
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchFacetsParams
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SearchParamsFactory
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListPagingSource
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductListUseCase
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilterTag
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -124,6 +129,17 @@ class ProductListViewModel(
 
     var availableFilters: List<FilterModel> = emptyList()
         private set
+
+    init {
+        // Each set of paging params that PlpItemsPager emits gets its own pager; the pages are
+        // cached in this scope, so the grid can collect them again after its view is recreated.
+        viewModelScope.launch {
+            itemsPagingParams
+                .flatMapLatest { params -> productPager(params) }
+                .cachedIn(viewModelScope)
+                .collect { setPagingData(it) }
+        }
+    }
 
     private val _error: MutableLiveData<Error> = MutableLiveData()
     val error: LiveData<Error> = _error
@@ -334,6 +350,27 @@ class ProductListViewModel(
         getProductsList()
     }
 
+    /** Pages the products of one set of paging params out of the use case's repository */
+    private fun productPager(params: List<String>): Flow<PagingData<ProductUiModel>> =
+        Pager(PagingConfig(pageSize = NETWORK_PAGE_SIZE)) {
+            ProductListPagingSource(
+                urlParams = params,
+                productsRepository = productListUseCase.productsRepository,
+                productListMapper = productListUseCase.productListMapper,
+                leanFavorites = leanFavorites,
+                productListStateFlows = productListUseCase.productListStateFlows,
+                filterStateFlows = productListUseCase.filterStateFlows,
+                handleError = ::handleError,
+                modelSizePlacements = currentModelSizePlacements,
+                brand = BrandManager.INSTANCE.currentBrand,
+                amsList = amsDataList.value,
+                shouldAddByRated = false,
+                xApiDate = xapiDate,
+                isBloomReach = isFromSearch(),
+                isCategoryProductSearch = isCategoryProductSearchEnable(),
+            )
+        }.flow
+
     private fun setPagingData(pagingData: PagingData<ProductUiModel>) {
         _productPagingData.value = pagingData
     }
@@ -347,6 +384,9 @@ class ProductListViewModel(
     enum class PickupState { ActivatedAndStoreSelected, ActivatedAndNoStoreSelected, Disabled }
 
     companion object {
+        // Products per page of the product search
+        private const val NETWORK_PAGE_SIZE = 20
+
         // Tags shown when the filter sheet opens
         var tagList: List<HorizontalFilterTag> = mutableListOf()
     }
