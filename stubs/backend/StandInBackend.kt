@@ -46,6 +46,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOneTrustRoutes(state)
         addGranifyRoutes(state) { secureBaseUrl() }
         addFavoritesRoutes(state)
+        addLoyaltyRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -6,8 +6,8 @@
  */
 package backend
 
-private const val REWARD_POINTS = 100
-private const val HIGHER_TIER_SPEND = 500
+internal const val REWARD_POINTS = 100
+internal const val HIGHER_TIER_SPEND = 500
 
 internal fun Router.addWalletRoutes(state: BackendState) {
 
@@ -57,8 +57,8 @@ internal fun Router.addWalletRoutes(state: BackendState) {
     }
 }
 
-/** The customer's spend over their orders, in whole dollars, and what it earns. */
-private class Loyalty(state: BackendState, customerId: String) {
+/** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
+internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
     val points: Int = spend
     val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"

@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the app's own backend: the loyalty program's customer benefits (CustomerBenefitsApi,
+ * loyalty_customer_benefits/v1) for the customer the search criteria name, when the bearer token is
+ * that customer's. The program is the one the wallet follows (WalletRoutes' Loyalty): a point for
+ * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
+ * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
+ * data_filter names are sent (basic customer info, tier progress, points); any other section asked
+ * for comes back absent and is named in meta's failed_services.
+ */
+package backend
+
+private const val REWARD_DOLLARS = 5.0
+
+private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points")
+
+internal fun Router.addLoyaltyRoutes(state: BackendState) {
+
+    post("loyalty_customer_benefits/v1") { call ->
+        val grant = state.grant(call.bearer)
+            ?: return@post Reply.json(401, mapOf("error" to "invalid_access_token", "error_description" to "Access token is invalid or expired"))
+        val criteria = call.json.get("search_criteria")?.takeIf { it.isJsonArray }?.asJsonArray
+            ?.mapNotNull { it.takeIf { element -> element.isJsonObject }?.asJsonObject }.orEmpty()
+            .map { it.get("type")?.asString.orEmpty() to it.get("value")?.asString.orEmpty() }
+        if (criteria.isEmpty()) return@post Reply.badRequest("search_criteria is required")
+        val customer = criteria.firstNotNullOfOrNull { (type, value) ->
+            when (type) {
+                "external_customer_id" -> state.customerById(value)
+                "email" -> state.customerByEmail(value)
+                "phone" -> synchronized(state) { state.customers.firstOrNull { it.phoneNumber != null && it.phoneNumber == value } }
+                else -> null
+            }
+        } ?: return@post Reply.notFound("loyalty member")
+        if (grant.customerId != customer.id) return@post Reply.error(403, "Not your loyalty account.")
+
+        val filters = call.json.get("data_filter")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        val loyalty = Loyalty(state, customer.id)
+        val higherTier = loyalty.spend < HIGHER_TIER_SPEND
+        val rewardsAmount = loyalty.points / REWARD_POINTS * REWARD_DOLLARS
+        Reply.ok(
+            mapOf(
+                "external_customer_id" to customer.id,
+                "market" to (call.json.get("market")?.asString ?: "US"),
+                "loyalty_id" to "LY" + customer.id.filter { it.isDigit() },
+                "customer_info" to if ("Basic" in filters) mapOf(
+                    "first_name" to customer.firstName,
+                    "last_name" to customer.lastName,
+                    "phone_number" to customer.phoneNumber,
+                    "customer_tier" to loyalty.tier,
+                    "is_card_holder" to "false",
+                    "enrollment_brand" to state.data.brandCode,
+                ) else null,
+                "tier_progress_info" to if ("TierProgress" in filters) mapOf(
+                    "current_tier" to loyalty.tier,
+                    "next_tier" to if (higherTier) "ENTHUSIAST" else null,
+                    "current_spend_amount" to loyalty.spend.toDouble(),
+                    "goal_spend_amount" to if (higherTier) HIGHER_TIER_SPEND.toDouble() else null,
+                    "difference_spend_amount" to if (higherTier) (HIGHER_TIER_SPEND - loyalty.spend).toDouble() else null,
+                    "current_points" to loyalty.points,
+                    "goal_points" to if (higherTier) HIGHER_TIER_SPEND else null,
+                    "difference_points" to if (higherTier) HIGHER_TIER_SPEND - loyalty.points else null,
+                ) else null,
+                "points" to if ("Points" in filters) mapOf(
+                    "active_points" to loyalty.points,
+                    "active_points_amount" to rewardsAmount,
+                    "pending_points" to 0,
+                    "pending_points_amount" to 0.0,
+                    "total_points" to loyalty.points,
+                    "total_points_amount" to rewardsAmount,
+                    "min_points" to REWARD_POINTS,
+                    "points_incremental_value" to REWARD_POINTS,
+                    "points_until_next_reward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
+                ) else null,
+                "meta" to mapOf(
+                    "overall_success" to filters.all { it in SERVED_FILTERS },
+                    "failed_services" to filters.filterNot { it in SERVED_FILTERS },
+                ),
+            )
+        )
+    }
+}
