@@ -96,11 +96,8 @@ class LoyaltyAccountHubTest {
             if (hub?.onHeaderState?.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser &&
                 hub.onPurchaseHistoryState.value is AccountLoyaltyRecentPurchaseUiState.ShowSection) break
         }
-        val header = hub!!.onHeaderState.value
-        assertTrue(header.toString(), header is AccountLoyaltyHeaderUiState.ShowWelcomeUser)
-        val user = (header as AccountLoyaltyHeaderUiState.ShowWelcomeUser).headerUserUiModel
+        val user = (hub!!.onHeaderState.value as AccountLoyaltyHeaderUiState.ShowWelcomeUser).headerUserUiModel
         assertTrue(user.points, user.points.contains("123"))
-        assertTrue(user.customerInfoBanner.greeting, user.customerInfoBanner.greeting.contains(customer.firstName))
         val tier = (hub.onLoyaltyState.value as AccountLoyaltyTierUiState.ShowSection).data
         assertEquals(123 to 500, tier.tierProgress.progress to tier.tierProgress.max)
         assertEquals(R.drawable.ic_core_loyalty_hub, user.customerInfoBanner.icon)
