@@ -5,9 +5,13 @@
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points); any other section asked
- * for comes back absent and is named in meta's failed_services.
+ * for comes back absent and is named in meta's failed_services. The points summary
+ * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned, newest first.
  */
 package backend
+
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 
 private const val REWARD_DOLLARS = 5.0
 
@@ -74,6 +78,27 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                     "overall_success" to filters.all { it in SERVED_FILTERS },
                     "failed_services" to filters.filterNot { it in SERVED_FILTERS },
                 ),
+            )
+        )
+    }
+
+    get("ux/mobile/v1/loyalty/points-summary") { call ->
+        val customerId = state.grant(call.bearer)?.customerId
+            ?: return@get Reply.error(401, "Sign in to see your points.")
+        val orders = synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }
+        Reply.ok(
+            mapOf(
+                "pointsStatement" to orders.map { order ->
+                    mapOf(
+                        "transactionDate" to runCatching {
+                            OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+                        }.getOrDefault(order.createdAt),
+                        "transactionDescription" to "Order ${order.id}",
+                        "transactionNumber" to order.id,
+                        "value" to order.total.toInt(),
+                        "status" to "Active",
+                    )
+                },
             )
         )
     }
