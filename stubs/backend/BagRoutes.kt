@@ -14,7 +14,7 @@ internal fun Router.addBagRoutes(state: BackendState) {
 
     get("ux/mobile/v1/cart") { call ->
         val bag = state.bag(state.bagOwner(call))
-        Reply.ok(synchronized(state) { bagJson(state.data, bag) })
+        Reply.ok(synchronized(state) { bagJson(state.data, bag, call.root()) })
     }
 
     post("ux/mobile/v1/cart") { call ->
@@ -34,7 +34,7 @@ internal fun Router.addBagRoutes(state: BackendState) {
                 line != null -> line.quantity = wanted
                 else -> bag.lines += BagLine(state.newId("li-"), sku, quantity)
             }
-            Reply.ok(bagJson(state.data, bag))
+            Reply.ok(bagJson(state.data, bag, call.root()))
         }
     }
 
@@ -54,7 +54,7 @@ internal fun Router.addBagRoutes(state: BackendState) {
                     return@put cartError(409, "Only ${minOf(sku.stock, MAX_QUANTITY)} of this item can be in your bag.")
                 else -> bag.lines[index] = BagLine(line.id, sku, quantity)
             }
-            Reply.ok(bagJson(state.data, bag))
+            Reply.ok(bagJson(state.data, bag, call.root()))
         }
     }
 }
@@ -73,7 +73,7 @@ internal class BagTotals(data: StandInData, lines: List<BagLine>) {
 }
 
 /** A CartResponse of the bag's lines. */
-internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
+internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any?> {
     val totals = BagTotals(data, bag.lines)
     val items = totals.items
     val regular = totals.regular
@@ -84,7 +84,7 @@ internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
     return mapOf(
         "adjustments" to emptyList<Any>(),
         "bagType" to "STANDARD",
-        "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product) },
+        "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
         "giftOptions" to mapOf("giftWraps" to emptyList<String>()),
         "hasSavedItems" to false,
@@ -123,7 +123,10 @@ internal fun bagJson(data: StandInData, bag: Bag): Map<String, Any?> {
     )
 }
 
-private fun cartItemJson(data: StandInData, line: BagLine, product: Product): Map<String, Any?> {
+/** The server's root URL as the app reached it; the bag's image URLs are absolute, as the app reads them. */
+private fun Call.root(): String = "http://${header("Host") ?: "127.0.0.1"}/"
+
+private fun cartItemJson(data: StandInData, line: BagLine, product: Product, root: String): Map<String, Any?> {
     val sku = line.sku
     val discounted = product.salePrice
     return mapOf(
@@ -135,9 +138,9 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product): Ma
             "brand" to mapOf("abbrName" to data.brandCode, "id" to data.brandCode),
             "description" to product.description,
             "discountedPrice" to discounted,
-            "id" to product.styleId,
+            "id" to sku.colour.ccId,
             "imageIds" to listOf(sku.colour.ccId),
-            "imageResources" to mapOf("0" to listOf(mapOf("url" to product.imagePath(sku.colour), "usage" to "pristineImage"))),
+            "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(sku.colour), "usage" to it) }),
             "name" to product.name,
             "price" to product.price,
             "salePrice" to discounted,

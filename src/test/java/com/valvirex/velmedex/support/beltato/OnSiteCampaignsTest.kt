@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import androidx.navigation.findNavController
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import com.valvirex.velmedex.R
@@ -49,9 +52,24 @@ class OnSiteCampaignsTest {
         val visitor = { synchronized(granify) { granify.sites[BeltatoHelper.getSiteId(false)]?.visitors?.values?.singleOrNull() } }
         await { visitor()?.events?.contains("activated") == true }
 
+        // A line in the shopper's bag: the bag tab loads it, and home tracks the cart when it resumes.
+        val activity = home.get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val sku = StandInHost.backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        synchronized(StandInHost.backend.state) { StandInHost.backend.state.bags.values.forEach { it.lines += BagLine("li-q4", sku, 2) } }
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        home.pause().resume()
+        await { "trackCartEnd" in visitor()!!.events }
+
         // What home's screens call through HomeActivity (no built one does yet): a page view, touched
         // by the shopper, and a campaign asked for.
-        val activity = home.get()
         activity.onTrackPage(activity, "Home", Page.HOME, "HomeFragment", restrictionState = BeltatoRestrictionState.UNRESTRICTED)
         await { "trackPageViewEnd" in visitor()!!.events }
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL)
@@ -59,6 +77,8 @@ class OnSiteCampaignsTest {
         await { visitor()!!.pages.isNotEmpty() }
         assertEquals(listOf("home /home/HomeFragment"), visitor()!!.pages)
         assertEquals(BeltatoHelper.getChildId(BrandManager.INSTANCE.currentBrand, false), visitor()!!.childSiteId)
+        // The match carries the cart the bag tab loaded.
+        assertEquals(mapOf(sku.id to 2), visitor()!!.cart)
 
         activity.showCampaign(activity, "402")
         val widget = { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
