@@ -55,20 +55,25 @@ fun CustomerServiceScreen(
                 }
                 is CustomerServiceOptions.WebUrlOption -> {
                     // Web links are the only rows drawn with hasIcon set.
-                    CustomerServiceLabel(option.text, hasIcon = true) {
+                    CustomerServiceLabel(option.text, showIcon = true) {
                         onClick(option)
                     }
                     ColoredHorizontalDivider()
                 }
-                is CustomerServiceOptions.PrivacyChoicesOption -> {
-                    // Privacy choices turn on withArrow and also pass true as the third positional
-                    // argument of CustomerServiceLabel.
-                    CustomerServiceLabel(option.text, withArrow = true, true) {
+                is CustomerServiceOptions.DoNoSellMyInfoOption -> {
+                    // Privacy choices show both the indicator and the arrow.
+                    CustomerServiceLabel(option.text, showIndicator = true, showIcon = true) {
                         onClick(option)
                     }
                     ColoredHorizontalDivider()
                 }
-                is CustomerServiceOptions.PhoneCallOption, is CustomerServiceOptions.DeleteAccountOption -> {
+                is CustomerServiceOptions.PhoneCallOption -> {
+                    CustomerServiceLabel(option.text) {
+                        onClick(option)
+                    }
+                    ColoredHorizontalDivider()
+                }
+                is CustomerServiceOptions.DeleteAccountOption -> {
                     CustomerServiceLabel(option.text) {
                         onClick(option)
                     }
@@ -84,7 +89,7 @@ fun CustomerServiceScreen(
                             .background(color = whiteFB),
                         contentAlignment = Alignment.Center
                     ) {
-                        CustomerServiceAppVersion(version = option.text) {
+                        CustomerServiceAppVersion(text = option.text) {
                             onClick(option)
                         }
                     }
@@ -93,11 +98,10 @@ fun CustomerServiceScreen(
                     // Any other option is rendered as a spacer-style separator
                     ColoredHorizontalDivider(
                         color = whiteFB,
-                        height = dimen20dp,
+                        thickness = dimen20dp,
                     )
-                    // The else branch catches every other option type, such as ShopOption and
-                    // DividerOption in the preview. Each becomes a 20dp whiteFB band followed by a
-                    // standard divider.
+                    // The else branch catches every other option type, such as EmptySpace. Each
+                    // becomes a 20dp whiteFB band followed by a standard divider.
                     ColoredHorizontalDivider()
                 }
             }
@@ -143,12 +147,12 @@ private fun CustomerServiceScreenPreview(brand: Brand) {
         CustomerServiceScreen(
             options = listOf(
                 CustomerServiceOptions.TitleSection(text = "Preview Title"),
-                CustomerServiceOptions.ShopOption(text = "Shop"),
+                CustomerServiceOptions.EmptySpace,
                 CustomerServiceOptions.WebUrlOption(text = "WebUrl", url = "https://www.example.com"),
-                CustomerServiceOptions.ShopOption(text = "Shop"),
-                CustomerServiceOptions.DividerOption(),
+                CustomerServiceOptions.EmptySpace,
+                CustomerServiceOptions.EmptySpace,
                 CustomerServiceOptions.AppVersionOption(text = "15.2"),
-                CustomerServiceOptions.ShopOption(text = "Shop"),
+                CustomerServiceOptions.EmptySpace,
             )
 
         )
