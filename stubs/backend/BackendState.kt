@@ -76,6 +76,8 @@ class BackendState(val data: StandInData) {
     val customers = mutableListOf(data.customer)
     val newCustomerIds = mutableSetOf<String>()
     val orders = mutableListOf<Order>()
+    /** Each customer's address book (ShippingAddressRoutes), by customer id. */
+    val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -44,13 +44,13 @@ class AddressesAdapter(
      * when their ids match. Any header matches any other header, and any add row matches any other
      * add row.
      */
-    var items: List<AddressUIModel> by Delegates.observable(emptyList()) { _, oldItems, newItems ->
+    var items: List<AddressUiModel> by Delegates.observable(emptyList()) { _, oldItems, newItems ->
         autoNotify(oldItems, newItems) { old, new ->
-            if (old is AddressUIModel.AddressItemUIModel && new is AddressUIModel.AddressItemUIModel) {
+            if (old is AddressUiModel.AddressItemUIModel && new is AddressUiModel.AddressItemUIModel) {
                 return@autoNotify old.id == new.id
             }
-            return@autoNotify (old is AddressUIModel.AddAddressItemUIModel && new is AddressUIModel.AddAddressItemUIModel) ||
-                    (old is AddressUIModel.AddressHeaderUIModel && new is AddressUIModel.AddressHeaderUIModel)
+            return@autoNotify (old is AddressUiModel.AddAddressItemUIModel && new is AddressUiModel.AddAddressItemUIModel) ||
+                    (old is AddressUiModel.AddressHeaderUIModel && new is AddressUiModel.AddressHeaderUIModel)
         }
     }
 
@@ -60,15 +60,15 @@ class AddressesAdapter(
             // onAddressSelected so the selection state stays consistent.
             ADDRESS_TYPE -> AddressViewHolder(
                 binding = ItemSelectableAddressBinding.inflate(parent.inflater, parent, false),
-                onEditClick = onEditAddress,
-                onItemClick = ::onAddressSelected
+                onEditAddress = onEditAddress,
+                onAddressSelected = ::onAddressSelected
             )
             ADDRESS_HEADER_TYPE -> GeneralHeaderViewHolder(
                 ItemGeneralListHeaderBinding.inflate(parent.inflater, parent, false).apply {
-                    textHeader.setTextAppearance(R.style.Addresses_Header)
+                    titleView.setTextAppearance(R.style.Addresses_Header)
                     // This runs after the text appearance, so caps stay off even if the style
                     // turns them on.
-                    textHeader.setAllCaps(false)
+                    titleView.setAllCaps(false)
                 },
                 false
             )
@@ -78,8 +78,8 @@ class AddressesAdapter(
                     parent,
                     false
                 ),
-                onItemActionClick = onAddAddress,
-                showAddIcon = BrandManager.INSTANCE.getCurrentBrand() == Brand.GAP
+                onActionListener = onAddAddress,
+                applyAddNewGapTheme = BrandManager.INSTANCE.getCurrentBrand() == Brand.GAP
             )
         }
     }
@@ -91,7 +91,7 @@ class AddressesAdapter(
      */
     private fun onAddressSelected(idSelected: String) {
         items.onEachIndexed { index, address ->
-            if (address is AddressUIModel.AddressItemUIModel) {
+            if (address is AddressUiModel.AddressItemUIModel) {
                 address.isSelected?.let {
                     val newSelectedValue = address.id == idSelected
                     if (address.isSelected != newSelectedValue) {
@@ -107,13 +107,13 @@ class AddressesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder casts depend on getItemViewType having mapped this same model kind.
         when (val item = items[position]) {
-            is AddressUIModel.AddressHeaderUIModel -> (holder as GeneralHeaderViewHolder).bind(
+            is AddressUiModel.AddressHeaderUIModel -> (holder as GeneralHeaderViewHolder).bind(
                 item.description.toCase(CaseType.SENTENCE)
             )
-            is AddressUIModel.AddressItemUIModel -> (holder as AddressViewHolder).bind(
+            is AddressUiModel.AddressItemUIModel -> (holder as AddressViewHolder).bind(
                 item
             )
-            is AddressUIModel.AddAddressItemUIModel -> (holder as GeneralActionViewHolder).bind(
+            is AddressUiModel.AddAddressItemUIModel -> (holder as GeneralActionViewHolder).bind(
                 item.description.toCase(CaseType.SENTENCE)
             )
         }
@@ -123,9 +123,9 @@ class AddressesAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is AddressUIModel.AddressItemUIModel -> ADDRESS_TYPE
-            is AddressUIModel.AddAddressItemUIModel -> ADD_ADDRESS_TYPE
-            is AddressUIModel.AddressHeaderUIModel -> ADDRESS_HEADER_TYPE
+            is AddressUiModel.AddressItemUIModel -> ADDRESS_TYPE
+            is AddressUiModel.AddAddressItemUIModel -> ADD_ADDRESS_TYPE
+            is AddressUiModel.AddressHeaderUIModel -> ADDRESS_HEADER_TYPE
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.address
 
-import account.AccountUseCase
-import shipping.address.GetShippingAddressesUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.domain.home.profile.account.address.GetShippingAddressesUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,16 +9,16 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.profile.account.address.model.ShippingAddress
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import app.profile.address.AddressMapper
 import app.digest.Kind
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
 
@@ -28,7 +28,7 @@ class ShippingAddressesViewModel(
     private val formAddressMapper: AddressMapper = AddressMapper(),
     private val addAddressItemLabel: String,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper
-) : ViewModel(), ErrorTrigger {
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     sealed class NavigationEvent {
         data object OpenAddAddressPage : NavigationEvent()
@@ -39,7 +39,6 @@ class ShippingAddressesViewModel(
         ) : NavigationEvent()
     }
 
-    private val errorTriggerViewModel = ErrorTriggerViewModel()
     private val addressesData = MutableLiveData<List<AddressUiModel>>()
     private val emptyStateData = MutableLiveData<Boolean>()
     private val loadingData = MutableLiveData<Boolean>()
@@ -69,11 +68,11 @@ class ShippingAddressesViewModel(
                 }".trim()
                 // Example: "Austin", "TX", "78701" give "Austin, TX 78701".
                 val region = "${it.city.trim()}, ${it.state.trim()} ${it.zipCode.trim()}"
-                AddressUiModel.AddressItemUiModel(it.id, fullName, address, region)
-            }.toMutableList()
+                AddressUiModel.AddressItemUIModel(it.id, fullName, address, region)
+            }.toMutableList<AddressUiModel>()
             // The add-address row is always the last item, and it only appears when at least one
             // address exists.
-            gsonAddresses.add(AddressUiModel.AddAddressItemUiModel(addAddressItemLabel))
+            gsonAddresses.add(AddressUiModel.AddAddressItemUIModel(addAddressItemLabel))
             emptyStateData.value = false
             addressesData.value = gsonAddresses
         } else {
@@ -86,15 +85,12 @@ class ShippingAddressesViewModel(
     fun getShippingAddresses() {
         viewModelScope.launch {
             getAddressBookUseCase
-                .getShippingAddresses(
-                    profileFeatureFlagsHelper.isAddressMicroserviceEnabled(),
-                    profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled(),
-                    accountUseCase.getAccountId()
-                )
+                .getShippingAddresses(accountUseCase.getAuthCustomerIdOrEmpty())
                 .onStart {
                     loadingData.value = true
                     progressKindData.value = Kind.End
                 }
+                .onCompletion { loadingData.value = false }
                 .catch {
                     loadingData.value = false
                     progressKindData.value = Kind.Start
@@ -132,6 +128,7 @@ class ShippingAddressesViewModel(
             getAddressBookUseCase
                 .getAddressById(addressId)
                 .onStart { loadingData.value = true }
+                .onCompletion { loadingData.value = false }
                 .catch { loadingData.value = false }
                 .collect { result ->
                     when (result) {
@@ -150,8 +147,6 @@ class ShippingAddressesViewModel(
     }
 
     fun showError(error: AuthError, retryAction: () -> Unit) {
-        errorTriggerViewModel.postError(error, retryAction)
+        postError(error, retryAction)
     }
-
-    override val errorEvents: LiveData<RetryableError> get() = errorTriggerViewModel.errorEvents
 }

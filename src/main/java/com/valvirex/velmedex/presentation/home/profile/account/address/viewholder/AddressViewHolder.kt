@@ -6,11 +6,10 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.address.viewholder
 
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemSelectableAddressBinding
-import com.valvirex.velmedex.presentation.home.profile.account.address.AddressUIModel
+import com.valvirex.velmedex.presentation.home.profile.account.address.AddressUiModel
 import com.valvirex.common.utils.extensions.resolveAttributeColor
 import com.valvirex.common.utils.extensions.toClickableSpannable
 import com.valvirex.common.utils.extensions.debounceClick
@@ -38,7 +37,7 @@ class AddressViewHolder(
         }
     }
 
-    fun bind(address: AddressUIModel.AddressItemUIModel) {
+    fun bind(address: AddressUiModel.AddressItemUIModel) {
         // Stored first so the init listeners and the span below report this row's id.
         addressId = address.id
 
@@ -55,7 +54,6 @@ class AddressViewHolder(
             name.text = address.name
             street.text = address.addressLines
             cityState.text = address.cityStateZip
-            tvDefaultLabel.isVisible = address.isDefault
         }
 
         // No selection state means the radio button is not shown at all
