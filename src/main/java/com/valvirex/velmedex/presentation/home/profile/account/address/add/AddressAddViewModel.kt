@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.address.add
 
-import account.AccountUseCase
-import address.usecase.ShippingAddressUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.add.AddAddressUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,26 +9,24 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import app.digest.Kind
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
 import app.profile.address.AddressMapper
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
 
 class AddressAddViewModel(
-    private val addAddressUseCase: ShippingAddressUseCase,
+    private val addAddressUseCase: AddAddressUseCase,
     private val formAddressMapper: AddressMapper = AddressMapper(),
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
     private val accountUseCase: AccountUseCase
-) : ViewModel(), ErrorTrigger {
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
-    private val eventHandler = ErrorTriggerViewModel()
     private val isLoadingData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = isLoadingData
     private val isButtonEnabledData = MutableLiveData<Boolean>()
@@ -42,12 +40,10 @@ class AddressAddViewModel(
      */
     fun handleFormModel(formAddress: FormAddress) {
         viewModelScope.launch {
-            val customerId = accountUseCase.getCustomerId()
+            val customerId = accountUseCase.getAuthCustomerIdOrEmpty()
             addAddressUseCase.addShippingAddress(
                 customerId,
-                formAddressMapper.toShippingAddress("", formAddress),
-                profileFeatureFlagsHelper.isAddressMicroserviceEnabled,
-                profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled
+                formAddressMapper.toShippingAddress("", formAddress)
             )
                 .onStart {
                     isButtonEnabledData.value = true
@@ -88,15 +84,12 @@ class AddressAddViewModel(
     }
 
     /**
-     * The error and retry closure go to eventHandler, and errorEvents exposes them to the UI.
+     * The error and retry closure are posted, and onDataError exposes them to the UI.
      */
     fun retryOnError(error: AuthError, retryAction: () -> Unit) {
-        eventHandler.postError(
+        postError(
             error,
             retryAction
         )
     }
-
-    override val errorEvents: LiveData<RetryableError>
-        get() = eventHandler.errorEvents
 }
