@@ -26,7 +26,7 @@ open class AddressesFragment : Fragment() {
     private var _binding: AddressesFragmentBinding? = null
     private val binding get() = _binding!!
 
-    val viewModel: ShippingAddressesViewModel by viewModels {
+    private val viewModel: ShippingAddressesViewModel by viewModels {
         viewModelFactory {
             initializer {
                 ShippingAddressesViewModel(
