@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.home.browse.search
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job D7: a search typed in the search screen opens the product list, whose grid shows the catalogue's matching products. */
+/** Job D7: a search typed in the search screen opens the product list, whose grid shows the catalogue's matching products and whose count above the grid their number. */
 @RunWith(RobolectricTestRunner::class)
 class SearchProductListTest {
 
@@ -56,6 +57,8 @@ class SearchProductListTest {
         assertTrue(screen.toString(), screen is ProductListFragment)
         val shown = texts(composeRoot(screen!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), expected.isNotEmpty() && expected.all { it in shown })
+        val count = screen.requireView().findViewById<View>(R.id.container_items_grid).findViewById<TextView>(R.id.txt_item_count).text.toString()
+        assertTrue(count, Regex("\\b${expected.size}\\b").containsMatchIn(count))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
