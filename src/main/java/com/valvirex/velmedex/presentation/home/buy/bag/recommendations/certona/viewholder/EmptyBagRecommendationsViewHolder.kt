@@ -22,8 +22,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.Price
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceSeparator
 import com.valvirex.velmedex.domain.home.browse.shop.departments.cdp.model.PriceStyle
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
-import com.valvirex.velmedex.framework.utils.domainBrand
-import com.valvirex.velmedex.presentation.certona.compose.favoriteIconColorResource
+import com.valvirex.velmedex.framework.utils.getDomainBrand
+import com.valvirex.velmedex.presentation.certona.compose.getFavoriteIconColorResource
 import com.valvirex.velmedex.presentation.extensions.spanPriceMyBag
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.dialog.showImageLongPressContextMenuRenneMex
 import com.valvirex.velmedex.presentation.home.buy.bag.model.BagRecommendationUIModel
@@ -78,8 +78,8 @@ class EmptyBagRecommendationsViewHolder(
     }
 
     private fun onProductClicked() {
-        val schemeId = emptyBagRecommendationContentsUIModel.schemeId
-        val brand = BrandManager.INSTANCE.currentBrand.domainBrand
+        val schemeId = emptyBagRecommendationContentsUIModel.sourceListId
+        val brand = getDomainBrand(BrandManager.INSTANCE.currentBrand)
         val sourceCarousel = emptyBagRecommendationContentsUIModel.productSourceCarousel
         // A null schemeId is passed on as EMPTY_STRING, and the brand is read from BrandManager at
         // click time rather than from the bound model.
@@ -99,8 +99,8 @@ class EmptyBagRecommendationsViewHolder(
         // Only Old Navy gets rounded image corners
         binding.imageProduct.loadImageFromUrlWithShimmering(
             url = "$IMAGE_SERVER_DOMAIN${emptyBagRecommendationContentsUIModel.productItem.imageURL}",
-            shimmerView = binding.shimmerImage,
-            radius = if (BrandManager.INSTANCE.currentBrand == com.valvirex.velmedex.framework.utils.Brand.OldNavy) {
+            shimmer = binding.shimmerImage,
+            cornerRadius = if (BrandManager.INSTANCE.currentBrand == com.valvirex.velmedex.framework.utils.Brand.OldNavy) {
                 R.dimen.featured_product_carousel_image_radius
             } else {
                 null
@@ -112,8 +112,7 @@ class EmptyBagRecommendationsViewHolder(
             // callback.
             debounceLongClick {
                 val productItem = emptyBagRecommendationContentsUIModel.productItem
-                showImageLongPressContextMenuRenneMex(
-                    binding.root.context,
+                binding.root.context.showImageLongPressContextMenuRenneMex(
                     productItem
                 ) {
                     bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
@@ -138,8 +137,8 @@ class EmptyBagRecommendationsViewHolder(
         with(binding) {
             root.contentDescription = contentDescriptor(
                 productName = emptyBagRecommendationContentsUIModel.productItem.productName,
-                priceWas = priceOriginal,
-                priceNow = priceCurrent,
+                originalPrice = priceOriginal,
+                salePrice = priceCurrent,
                 context = context
             )
             if (emptyBagRecommendationContentsUIModel.isProductPriceVisible) {
@@ -178,7 +177,7 @@ class EmptyBagRecommendationsViewHolder(
             val isFavorite = emptyBagRecommendationContentsUIModel.productItem.isFavorite == true
             if (isFavorite) {
                 setImageResource(R.drawable.ic_pdp_favourite_selected_at)
-                setColorFilter(ContextCompat.getColor(context, favoriteIconColorResource))
+                setColorFilter(ContextCompat.getColor(context, getFavoriteIconColorResource()))
             } else {
                 setImageResource(R.drawable.ic_pdp_favourite_unselected)
                 // Color 0 replaces the selected-state tint, which a recycled holder may still
@@ -196,7 +195,7 @@ class EmptyBagRecommendationsViewHolder(
         val isSale: Boolean = priceOriginal != null && priceCurrent != priceOriginal
         return PriceRange(
             current = Price(priceCurrent, if (isSale) PriceStyle.SALE else PriceStyle.NORMAL),
-            original = if (priceOriginal != null && isSale) Price(priceOriginal, PriceStyle.STRIKE_THROUGH) else null,
+            regular = if (priceOriginal != null && isSale) Price(priceOriginal, PriceStyle.STRIKE_THROUGH) else null,
             separator = if (isSale) PriceSeparator.SPACE else null
         )
     }
