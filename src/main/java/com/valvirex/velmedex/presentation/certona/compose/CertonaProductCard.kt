@@ -56,8 +56,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.domain.Brand
-import com.valvirex.velmedex.domain.certona.model.CertonaProductPriceDisplayResult
-import com.valvirex.velmedex.domain.certona.model.CertonaRecommendationItem
 import com.valvirex.velmedex.domain.certona.model.CertonaRecommendationUIModel
 import com.valvirex.velmedex.domain.certona.model.CertonaScreen
 import com.valvirex.velmedex.domain.certona.model.CertonaScreen.BUY_IT_AGAIN
@@ -130,8 +128,8 @@ fun CertonaProductCard(
     // formatted current price; the comparison uses the unformatted originalPrice, and only that
     // value is formatted afterward.
     val contentDescription = ProductItemContentDescriptor()(
-        finalPriceString = finalPrice,
-        originalPriceString = if (model.productItem.originalPrice.isNotEmpty() && model.productItem.originalPrice != finalPrice)
+        salePrice = finalPrice,
+        originalPrice = if (model.productItem.originalPrice.isNotEmpty() && model.productItem.originalPrice != finalPrice)
             model.productItem.originalPrice.dollarFormat() // Regular price (before discount)
         else
             null,
@@ -200,7 +198,7 @@ fun CertonaProductCard(
         if (model.isProductPriceVisible && showPrice) {
             ProductCardPrice(
                 priceRange = model.priceRange,
-                percentageOff = model.productItem.percentageOff,
+                percentageOff = model.productItem.discountPercentage,
                 showDiscountPercentage = showDiscountPercentage,
                 priceDescription = contentDescription
             )
@@ -395,7 +393,7 @@ fun ProductRating(rating: Float, reviewCount: String) {
         horizontalArrangement = Arrangement.Start
     ) {
         RatingStars(
-            rating = rating
+            rating = rating.toDouble()
         )
         Spacer(modifier = Modifier.width(dimen8dp))
         Text(
@@ -425,7 +423,7 @@ fun MarketingFlag(
  * comes from a separate brand switch, with Gray66 for brands not listed.
  */
 @Composable
-fun getMarketingFlagFontStyle() = if (isAT(BrandManager.INSTANCE.currentBrand)) {
+fun getMarketingFlagFontStyle() = if (BrandManager.INSTANCE.currentBrand.isAT()) {
     MaterialTheme.typography.titleMedium
 } else {
     MaterialTheme.typography.labelLarge
@@ -601,22 +599,25 @@ fun CarouselProductCardPreview(brand: FrameworkBrand) {
     VelmedexTheme {
         CertonaProductCard(
             model = CertonaRecommendationUIModel.ContentCertonaRecommendationUIModel(
-                CertonaRecommendationItem(
-                    brand = "SampleBrand",
-                    priceCurrency = "$",
-                    productId = "603361022",
-                    categoryId = "998",
+                productItem = Item(
+                    id = "603361022",
                     productName = "Oversized Crew-Neck Sweatshirt for Boys",
-                    imageUrl = "//images.shop.example/webcontent/0060/951/295/cn60951295.jpg",
-                    imageUrlT = "//images.shop.example/webcontent/0060/951/295/cn60951295.jpg?pf_c=true",
-                    pdpLink = "https://www.shop.example/dept/shop-by-brand/sale/p/gender-neutral-wool-blend-crew-sweater-610455006",
-                    productUrl = "https://www.shop.example/dept/shop-by-brand/sale/p/gender-neutral-wool-blend-crew-sweater-610455006",
-                    producerDomainId = "BR-CA-CO",
-                    reporting = "Internal",
-                    altResOutDomainLabel = "N"
+                    imageURL = "//images.shop.example/webcontent/0060/951/295/cn60951295.jpg",
+                    lightWeightImageURL = "//images.shop.example/webcontent/0060/951/295/cn60951295.jpg?pf_c=true",
+                    detailURL = "https://www.shop.example/dept/shop-by-brand/sale/p/gender-neutral-wool-blend-crew-sweater-610455006",
+                    detailStyleColorID = 0,
+                    isInStock = true,
+                    originalPrice = "",
+                    currentPrice = "",
+                    marketingFlag = "",
+                    promotionDisplay = "",
+                    rating = "",
+                    reviewCount = ""
                 ),
-                CertonaProductPriceDisplayResult(),
-                ""
+                isProductPriceVisible = true,
+                isRatingStars = false,
+                productSourceCarousel = "",
+                isMarketingFlag = false
             ),
             onProductClick = { _, _, _, _ -> },
             onFavoriteClick = {_, _ ->},

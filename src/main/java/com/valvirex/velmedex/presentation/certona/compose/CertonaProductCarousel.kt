@@ -122,14 +122,14 @@ fun CertonaProductCarousel(
         // Loading runs on ioDispatcher, IO by default and replaceable by callers. The current
         // resultInfo state is passed along with the request inputs.
         withContext(ioDispatcher) {
-            loadCarousels(
-                viewModel = viewModel,
+            certonaProductCarouselLoad(
+                certonaViewModel = viewModel,
                 certonaScreen = certonaScreen,
                 productId = productId,
                 orderConfirmationParams = orderConfirmationParams,
-                myBagItems = myBagItems,
+                myBagItems = myBagItems.orEmpty(),
                 certonaKeyAsIndex = certonaKeyAsIndex,
-                resultInfo = resultInfo
+                carousels = resultInfo
             )
         }
     }
@@ -222,7 +222,7 @@ private fun getFavoritesSet(
     favorites: List<String>? = null,
     viewModel: CertonaViewModel
 ): Set<String> {
-    return favorites?.toSet() ?: viewModel.leanFavoritesFromPreference.toSet()
+    return favorites?.toSet() ?: viewModel.getLeanFavoritesFromPreference().toSet()
 }
 
 /**
@@ -432,14 +432,13 @@ private fun renderCarouselItem(
     when (model) {
         is CertonaRecommendationUIModel.ContentCertonaRecommendationUIModel -> {
             CertonaProductCard(
-                contentUIModel = model,
+                model = model,
                 onProductClick = onProductClick,
                 onFavoriteClick = onFavoriteClick,
                 featureFlagHelper = featureFlagHelper,
-                showFavorites = showFavorites,
-                showRatings = showRatings,
                 showPrice = showPrice,
-                showBadges = showBadges,
+                showMarketingFlag = showBadges,
+                showRating = showRatings,
                 screen = screen
             )
         }

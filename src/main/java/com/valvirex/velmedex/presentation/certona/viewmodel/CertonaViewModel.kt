@@ -191,7 +191,7 @@ class CertonaViewModel(
                 // here, before the first is written at the end of the coroutine.
                 CertonaScreen.HOME -> {
                     _infoSecondCarousel.value = certonaRecommendationsUIMapper
-                        .mapSchemesToSecondRecommendationsUiModel(schemes, certonaScreen)
+                        .mapSchemesToSecondRecommendationsUiModel(schemes, certonaScreen).filterNotNull()
                     certonaRecommendationsUIMapper
                         .mapSchemesToBestSellersRecommendationsUiModel(schemes, certonaScreen)
                 }
@@ -206,7 +206,7 @@ class CertonaViewModel(
             }
 
             // Single write point for the main carousel, reached after any second-carousel update.
-            _info.value = certonaList
+            _info.value = certonaList.filterNotNull()
         }
     }
 
@@ -214,7 +214,7 @@ class CertonaViewModel(
      * Falls back to an empty list when the preference holds no value.
      */
     fun getLeanFavoritesFromPreference(): List<String> {
-        return leanFavoritesPreferenceUseCase.leanFavorites ?: emptyList()
+        return leanFavoritesPreferenceUseCase.getLeanFavorites() ?: emptyList()
     }
 
     /**
@@ -226,7 +226,7 @@ class CertonaViewModel(
             CertonaScreen.FAVORITES,
             CertonaScreen.EMPTY_BAG,
             CertonaScreen.MY_BAG -> enablePriceByABTesting()
-            CertonaScreen.PRODUCT_DETAIL -> featureFlagHelper.isShopRecommendationPriceEnabled
+            CertonaScreen.PRODUCT_DETAIL -> featureFlagHelper.isShopRecommendationPriceEnabled()
             else -> true
         }
     }
@@ -237,7 +237,7 @@ class CertonaViewModel(
     private fun enablePriceByABTesting(): Boolean {
         // Only the first component of the variant is read. For example, "variation_2" or any
         // unknown name yields false, and only "variation_3" yields true.
-        val (abInstanceName, _) = featureFlagHelper.aBTestingCertonaCarouselVariant
+        val (abInstanceName, _) = featureFlagHelper.getABTestingCertonaCarouselVariant()
         return when (abInstanceName) {
             "variation_2" -> false
             "variation_3" -> true
@@ -290,7 +290,7 @@ class CertonaViewModel(
             // Logged-in customer id, or a temporary shopper id if the user is not logged in
             customerId = customerId,
             productIds = productIds,
-            brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
+            productBrandCode = BrandManager.INSTANCE.currentBrandPrefix,
             isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 "_emptybag"
             )
@@ -319,7 +319,7 @@ class CertonaViewModel(
             // Logged-in customer id, or a temporary shopper id if the user is not logged in
             customerId = customerId,
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            brandName = BrandManager.INSTANCE.currentBrand.brandCode,
+            productBrandCode = BrandManager.INSTANCE.currentBrand.brandCode,
             isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
                 "_buyitagain"
             )
@@ -354,14 +354,14 @@ class CertonaViewModel(
         getRecommendationsUseCase.getOrderConfirmationRecommendations(
             // Logged-in customer id, or a temporary shopper id if the user is not logged in
             customerId = customerId,
-            item = params.itemId,
-            ifrpn = params.brand,
-            items = BrandManager.INSTANCE.currentBrand.brandShortName,
-            quantities = params.quantity,
-            prices = params.price,
+            itemId = params.itemId,
+            brand = params.brand,
+            currentBrand = BrandManager.INSTANCE.currentBrand.brandShortName,
+            quantity = params.quantity,
+            price = params.price,
             total = params.total,
-            orderNumber = params.transactionId,
-            brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
+            transactionId = params.transactionId,
+            productBrandCode = BrandManager.INSTANCE.currentBrandPrefix,
             isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
         )
             .collect { result ->
@@ -383,13 +383,13 @@ class CertonaViewModel(
 
         // The badge setting is read from the non-home configuration, whichever placement source is
         // chosen below.
-        val abBadgeVisible = featureFlagHelper.getCertonaTbadges(isHomeAB = false)
+        val abBadgeVisible = featureFlagHelper.getCertonaTbadges(isFromHome = false)
         // When the "Model" variation is on, placements come from the model configuration for the
         // product page. Otherwise they come from the regular non-home scheme flag.
-        val certonaSchemes = if (productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled(variationName = "Model")) {
+        val certonaSchemes = if (productRecommendationFeatureFlagHelper.isProductRecommendationVariationEnabled(variationKey = "Model")) {
             productRecommendationFeatureFlagHelper.getProductRecommendationSchemesForModel("COMES_FROM_PDP")
         } else {
-            featureFlagHelper.getCertonaSchemes(isHomeAB = false)
+            featureFlagHelper.getCertonaSchemes(isFromHome = false)
         }
 
         // With no placement configured, no request is made and the caller maps a null list.
@@ -399,9 +399,9 @@ class CertonaViewModel(
         getRecommendationsUseCase.getProductDetailRecommendations(
             productId = productId.orEmpty(),
             customerId = getCustomerId(),
-            placement = certonaSchemes,
-            abTestTbadgeKey = abBadgeVisible,
-            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP,
+            schemeValue = certonaSchemes,
+            tbadge = abBadgeVisible,
+            isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabledForPDP(),
             brandPrefix = BrandManager.INSTANCE.currentBrandPrefix
         )
             .collect { result ->
@@ -422,18 +422,18 @@ class CertonaViewModel(
         val customerId = getCustomerId()
         // Placements and the badge setting are both read with only the favorites switch on, so
         // they come from the same configuration.
-        val certonaSchemes = featureFlagHelper.getCertonaSchemes(isHomeAB = false, isPdpAB = false, isFavAB = true)
-        val abBadgeVisible = featureFlagHelper.getCertonaTbadges(isHomeAB = false, isPdpAB = false, isFavAB = true)
+        val certonaSchemes = featureFlagHelper.getCertonaSchemes(isFromHome = false, isDepartmentPage = false, isFavoritesPage = true)
+        val abBadgeVisible = featureFlagHelper.getCertonaTbadges(isFromHome = false, isDepartmentPage = false, isFavoritesPage = true)
         val isInternalRecommendationEnabled = productRecommendationFeatureFlagHelper.isInHouseProductRecommendationVariableEnabled(
             "_favorites"
         )
 
         getRecommendationsUseCase.getFavoritesRecommendations(
             customerId = customerId,
-            placements = certonaSchemes,
-            tbudgeTevaluation = abBadgeVisible,
-            brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-            isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
+            scheme = certonaSchemes,
+            tbadge = abBadgeVisible,
+            productBrandCode = BrandManager.INSTANCE.currentBrandPrefix,
+            isInternalRecommendationEnabled = isInternalRecommendationEnabled
         )
             .collect { result ->
                 when (result) {
@@ -464,10 +464,10 @@ class CertonaViewModel(
         if (!certonaSchemes.isNullOrEmpty()) {
             getRecommendationsUseCase.getHomeRecommendations(
                 customerId = customerId,
-                placements = certonaSchemes,
-                tbudgeTevaluation = abBadgeVisible,
-                brandPrefix = BrandManager.INSTANCE.currentBrandPrefix,
-                isInternalRecommendationEnabled = enableInHouseRenneMexForPlacement
+                scheme = certonaSchemes,
+                tbadge = abBadgeVisible,
+                productBrand = BrandManager.INSTANCE.currentBrandPrefix,
+                isInternalRecommendationEnabled = isInternalRecommendationEnabled
             )
                 .collect { result ->
                     when (result) {
@@ -488,13 +488,13 @@ class CertonaViewModel(
         var departments: EmptyBagViewModel.AmsDivisions? = null
 
         // Requests the v3 key-value content for the current brand, using its short name in
-        // lowercase and passing no customer or region.
+        // lowercase, with no preview date and no key-value pairs.
         featuredUseCase.getFeaturedContentAmplience(
-            bucketPrefix = "",
-            kvEndpoint = "v3",
+            filter = "",
+            version = "v3",
             brand = BrandManager.INSTANCE.currentBrand.brandShortName.lowercase(),
-            customerId = null,
-            region = null
+            previewDate = null,
+            keyValuePairs = emptyMap()
         )
             .collect { result ->
                 when (result) {
@@ -505,7 +505,7 @@ class CertonaViewModel(
                             specialProductsSubtitle = result.value.keyValuePairs?.get(
                                 AmsSupportedKeys.CERTONA_SPECIAL_PRODUCTS_SUBTEXT.key
                             ) ?: "",
-                            specialProductsSubCategories = emptyList()
+                            divisionsList = emptyList()
                         )
                     }
 
