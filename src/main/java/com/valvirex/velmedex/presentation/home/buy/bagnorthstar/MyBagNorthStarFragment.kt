@@ -10,10 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.result.Success
 import brand.Brand
+import com.valvirex.common.ui.dialogs.RemoveDialogFragment
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
+import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
@@ -23,6 +26,7 @@ import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestViewModel
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.model.AcceleratedGuestInformationResult
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNorthStarAdapter
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
@@ -32,16 +36,19 @@ import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIMode
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.presentation.shared.BagCountState
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import com.valvirex.velmedex.presentation.shared.BagState
 
 private const val BAG_SCREEN = "Bag"
+private const val REMOVE_DIALOG_TAG = "RemoveDialogFragment"
 
 /**
  * The bag tab (my_bag_dest): the bag's count and totals from BagSharedViewModel, the cart actions
  * of MyBagNorthStarViewModel (built by BagContainer on the activity's bag and wallet view models,
  * so the promo sheets find the same instance) and checkout through AutoApplyCheckoutInfoViewModel.
- * The handler files beside it are its callbacks.
+ * The handler files beside it are its callbacks. The bag's rows (lines, summary, recommendations)
+ * are MyBagNorthStarAdapter's; a line's removal is confirmed in RemoveDialogFragment.
  */
-class MyBagNorthStarFragment : Fragment() {
+class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener {
 
     private var _binding: FragmentMyBagNorthStarBinding? = null
     private val binding get() = _binding!!
@@ -73,6 +80,7 @@ class MyBagNorthStarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.recyclerBagStarItems.adapter = createBagAdapter()
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
         initObservers()
@@ -87,21 +95,90 @@ class MyBagNorthStarFragment : Fragment() {
     private fun initObservers() {
         bagSharedViewModel.bagCountLiveData.observe(viewLifecycleOwner) { showBagCount(it) }
         bagSharedViewModel.onCartUpdate.observe(viewLifecycleOwner) { contents ->
+            // The header's item count and savings are the screen's own texts; the other rows are the list's.
+            val (header, rows) = contents.myBagItems.partition { it is MyBagUIModel.MyBagNorthStarHeaderSavingsSections }
+            (header.firstOrNull() as? MyBagUIModel.MyBagNorthStarHeaderSavingsSections)?.let {
+                binding.textBagCount.text = it.textBagCounts
+                binding.textSavings.text = it.textSavings
+            }
+            (binding.recyclerBagStarItems.adapter as MyBagNorthStarAdapter).submitList(rows)
             binding.myBagCheckoutButton.text = contents.checkoutButtonText
             binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
             binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
+        viewModel.myBagState.observe(viewLifecycleOwner) { handleBagState(it) }
+        viewModel.saveForLater.observe(viewLifecycleOwner) { handleBagState(it) }
         autoApplyCheckoutInfoViewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         autoApplyCheckoutInfoViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         autoApplyCheckoutInfoViewModel.onGoToCheckoutGuest.observe(viewLifecycleOwner, GuestCheckoutNavigationHandler(this))
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
     }
 
+    private fun createBagAdapter() = MyBagNorthStarAdapter(
+        onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
+        onProductCardPopUpMenuClick = ::onProductCardPopUpMenuClick,
+        onSavingClick = { _, _ -> },
+        onItemQtyClick = ::onMyBagItemQtyClicked,
+        onAddOrEditPromoClick = PromoCodeClickHandler(this),
+        onItemClick = ProductItemClickHandler(this),
+        onCertonaProductClick = { productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) },
+        onFavoriteClick = { _, _ -> },
+        onScarcityCloseButtonClicked = {},
+        showRewardsPointsDialog = {},
+        onRewardsInfoIconClick = {},
+        onRedeemOrRemoveRewards = { _, _ -> },
+        onSignInClicked = SignInClickHandler2(this),
+        onBonusCashLegalInfoClick = BonusCashLegalInfoHandler(this),
+        onBonusCashApplyPromoClick = BonusCashApplyHandler(this),
+        onMtlOfferClick = { _, _ -> },
+        onPromoCodeRemoveAction = PromoCodeRemoveHandler(this),
+        onSavingCalculatorApplyNowClick = { _, _ -> },
+        onMitaRoClick = {},
+        onPaypalCopyClick = {},
+        onKlarnaCopyClick = {},
+        onSavingsBagPriceCornClick = {},
+        onShopSimilarClick = {},
+        onDropshipItemInfoIconClick = { viewModel.onShowDropshipInfoBottomSheet(true) },
+        onAddOrEditGiftMessage = {},
+        isCertonaCarouselComposeEnabledMyBag = FrameworkInjection.certonaFeatureFlagHelper.isCertonaCarouselComposeEnabledMyBag(),
+        onRemove = ::confirmRemove,
+        onSaveForLater = { item, _ -> viewModel.moveToSaveForLater(item) },
+        onSubtotalProcessingIconClick = {},
+    )
+
+    // A changed bag comes back from the cart call; the shared bag maps it and the rows follow.
+    private fun handleBagState(state: BagState) {
+        when (state) {
+            is BagState.OnDisplayLoader -> onDisplayLoader(state.shouldDisplay)
+            is BagState.OnDisplayMyBagCart -> state.cartData?.let { cart ->
+                viewModel.sendCartNotification(Success(cart)) { viewModel.getCartInfoCall() }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun confirmRemove(item: MyBagUIModel.MyBagUIProductItem) {
+        RemoveDialogFragment.newInstance(getString(R.string.text_my_bag_remove_item_title), item.name, item.id)
+            .show(childFragmentManager, REMOVE_DIALOG_TAG)
+    }
+
+    override fun onRemove(itemId: String?) {
+        val item = viewModel.onCartUpdate.value?.myBagItems.orEmpty().productItems().firstOrNull { it.id == itemId } ?: return
+        onDeleteItemClick(item, fromSaveForLater = false)
+    }
+
+    private fun List<MyBagUIModel>.productItems(): List<MyBagUIModel.MyBagUIProductItem> = flatMap { row ->
+        when (row) {
+            is MyBagUIModel.NorthStarShippingSection -> row.items
+            is MyBagUIModel.NorthStarPickupSection -> row.items
+            else -> emptyList()
+        }
+    }.filterIsInstance<MyBagUIModel.MyBagUIProductItem>()
+
     private fun showBagCount(count: BagCountState) {
         val hasItems = count.hasBagItems()
-        binding.textBagCount.text = count.bagItems.toString()
         binding.myBagNormalStateGroup.visibility = if (hasItems) View.VISIBLE else View.GONE
         binding.scrollviewMyBag.visibility = if (hasItems) View.VISIBLE else View.GONE
         binding.myBagCheckoutButtonContainer.visibility = if (hasItems) View.VISIBLE else View.GONE
@@ -204,11 +281,15 @@ class MyBagNorthStarFragment : Fragment() {
     }
 
     fun onCertonaProductClick(productId: String, brand: Brand, source: String) {
+        openRecommendedProduct(productId, brand.brandCode, source)
+    }
+
+    private fun openRecommendedProduct(productId: String, brandCode: String, source: String) {
         navigate(
             MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
                 productId = productId,
                 productSource = source,
-                brand = brand.brandCode,
+                brand = brandCode,
                 screenAppAnalytics = BAG_SCREEN
             )
         )
@@ -268,10 +349,14 @@ class MyBagNorthStarFragment : Fragment() {
     }
 
     fun handleChangeStoreItems(products: MyBagUIModel.NorthStarContentPickupProducts) {
-        val items = products.items.filterIsInstance<MyBagUIModel.MyBagUIProductItem>()
+        openStoreSelector(products.storeBrand, products.items)
+    }
+
+    private fun openStoreSelector(storeBrand: String, products: List<Any>) {
+        val items = products.filterIsInstance<MyBagUIModel.MyBagUIProductItem>()
         navigate(
             MyBagNorthStarFragmentDirections.actionMyBagDestToStoreSelectorDest(
-                brandOverride = products.storeBrand,
+                brandOverride = storeBrand,
                 productItems = items.toTypedArray(),
                 fromMyBag = true
             )
