@@ -1,0 +1,112 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import java.text.NumberFormat
+import java.util.Locale
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total. */
+@RunWith(RobolectricTestRunner::class)
+class MyBagLinesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+    private var shown: () -> List<String> = { emptyList() }
+
+    @Test
+    fun bagTabListsTheLineAndChangesItsQuantityAndRemovesIt() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 3 } }
+        val sku = product.skus.first { it.stock > 3 }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1", sku, 1) } }
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+
+        val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
+        shown = { texts(list()) }
+        await { product.name in texts(list()) && total(product.price) in texts(list()) }
+
+        // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
+        clickFirst(list(), R.id.tv_product_count)
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        val quantities = ShadowPopupMenu.getLatestPopupMenu()
+        choose(quantities, "3")
+        await { quantity() == 3 && total(product.price * 3) in texts(list()) }
+
+        // The card's menu removes the line.
+        clickFirst(list(), R.id.button_three_dots)
+        await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
+        choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
+        await { quantity() == 0 && product.name !in texts(list()) }
+    }
+
+    private fun quantity(): Int = synchronized(backend.state) {
+        backend.state.bags.values.sumOf { bag -> bag.lines.filter { it.id == "li-f1" }.sumOf { it.quantity } }
+    }
+
+    // What the bag's summary shows as its estimated total: the lines, and standard shipping under the free-shipping threshold.
+    private fun total(subTotal: Double): String =
+        NumberFormat.getCurrencyInstance(Locale.US).format(subTotal + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    private fun choose(popup: PopupMenu, title: String) {
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    private fun clickFirst(root: View, id: Int) {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.id == id) views += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        views.first().performClick()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+}
