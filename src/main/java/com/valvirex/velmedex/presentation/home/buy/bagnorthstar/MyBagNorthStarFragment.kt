@@ -116,6 +116,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
     }
 
+    // The savings, rewards, offer, card, shop-similar, gift-message and recommendation-favourite
+    // actions have no screen member yet (their jobs join them); they do nothing here.
     private fun createBagAdapter() = MyBagNorthStarAdapter(
         onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
         onProductCardPopUpMenuClick = ::onProductCardPopUpMenuClick,
