@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the app's own backend: one order's details (MyOrdersService.getOrderDetails), the
+ * signed-in customer's order as it was bought: its lines, what was paid, and one status group
+ * holding every line. The stand-in keeps no shipping address or payment with an order, so those
+ * come back with the customer's name and empty lines.
+ */
+package backend
+
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+
+internal fun Router.addOrderDetailRoutes(state: BackendState) {
+    val data = state.data
+
+    get("ux/mobile/v1/orders/{orderId}") { call ->
+        if (call.bearer != null && state.grant(call.bearer) == null) {
+            return@get Reply.json(401, mapOf("error" to "invalid_access_token", "error_description" to "Access token is invalid or expired"))
+        }
+        val customerId = state.grant(call.bearer)?.customerId
+            ?: return@get Reply.error(401, "Sign in to see your orders.")
+        val order = synchronized(state) { state.orders.firstOrNull { it.id == call.path("orderId") && it.customerId == customerId } }
+            ?: return@get Reply.notFound("order ${call.path("orderId")}")
+        val customer = state.customers.first { it.id == customerId }
+        val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
+        val address = mapOf(
+            "firstName" to customer.firstName, "lastName" to customer.lastName, "address1" to "", "city" to "",
+            "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
+        )
+        val items = order.lines.map { line ->
+            val product = data.product(line.sku.styleId)!!
+            val sku = mapOf(
+                "id" to line.sku.id, "color" to line.sku.colour.name, "size" to line.sku.size, "isAvailable" to true,
+                "price" to product.price, "discountedPrice" to product.salePrice, "imageIds" to listOf(line.sku.colour.ccId),
+            )
+            line to mapOf(
+                "id" to line.id,
+                "quantity" to line.quantity,
+                "sku" to sku,
+                "adjustments" to emptyList<Any>(),
+                "totalPrice" to (product.price * line.quantity).money(),
+                "totalDiscountedPrice" to (product.effectivePrice * line.quantity).money(),
+                "autoAdded" to false,
+                "returnByMail" to true,
+                "product" to mapOf(
+                    "id" to line.sku.colour.ccId,
+                    "name" to product.name,
+                    "price" to product.price,
+                    "discountedPrice" to product.salePrice,
+                    "totalSavingsAmount" to ((product.price - product.effectivePrice) * line.quantity).money(),
+                    "salePrice" to product.salePrice,
+                    "description" to product.description,
+                    "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(line.sku.colour), "usage" to it) }),
+                    "imageIds" to listOf(line.sku.colour.ccId),
+                    "brand" to mapOf("id" to data.brandCode, "abbrName" to data.brandCode),
+                    "sectionHeader" to "",
+                ),
+            )
+        }
+        val itemCount = order.lines.sumOf { it.quantity }
+        Reply.ok(
+            mapOf(
+                "id" to order.id,
+                "orderDate" to order.createdAt,
+                "itemCount" to order.lines.size,
+                "itemTotalCount" to itemCount,
+                "subTotal" to order.subTotal,
+                "tax" to 0.0,
+                "total" to order.total,
+                "totalAdjustment" to 0.0,
+                "totalReturned" to 0.0,
+                "totalCancelled" to 0.0,
+                "shippingAmount" to order.shipping,
+                "status" to "ORDER_PLACED",
+                "shippingAddress" to address,
+                "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "")),
+                "orderItems" to items.map { it.second },
+                "returnedItems" to emptyList<Any>(),
+                "exchangedItems" to emptyList<Any>(),
+                "cancelledItems" to emptyList<Any>(),
+                "adjustments" to emptyList<Any>(),
+                "appliedGiftCards" to emptyList<Any>(),
+                // Changes and cancellation are open for a day after the order was placed.
+                "cancellationWindowLimit" to windowEnd(order.createdAt),
+                "changeShippingAddressWindowLimit" to windowEnd(order.createdAt),
+                "shippingAddressChanged" to false,
+                "etag" to order.id + "-" + order.lines.size,
+                "tracking" to emptyList<Any>(),
+                "lastUpdated" to order.createdAt,
+                "groupedStatuses" to listOf(
+                    mapOf(
+                        "status" to "ORDER_PLACED",
+                        "statusDescription" to "Order placed",
+                        "shipmentMethod" to "Standard",
+                        "products" to items.map { (line, item) ->
+                            mapOf(
+                                "id" to line.id,
+                                "name" to data.product(line.sku.styleId)?.name,
+                                "brand" to data.brandCode,
+                                "imageUrl" to root + data.product(line.sku.styleId)?.imagePath(line.sku.colour),
+                                "quantity" to line.quantity,
+                                "sku" to item["sku"],
+                                "adjustments" to emptyList<Any>(),
+                            )
+                        },
+                    )
+                ),
+                "paymentTransactions" to emptyList<Any>(),
+                "orderPurchaseType" to (call.query("orderPurchaseType") ?: "ONLINE"),
+            )
+        )
+    }
+}
+
+private fun windowEnd(createdAt: String): String =
+    OffsetDateTime.parse(createdAt).plusDays(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
