@@ -24,7 +24,7 @@ import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderD
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetailsAppliedGiftCards
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetailsStoreAddress
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderPaymentTransactions
-import com.valvirex.velmedex.framework.utils.presentationBrand
+import com.valvirex.velmedex.framework.utils.getPresentationBrand
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.OrderStatus
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.OrdersVisualTrackerButtonType
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
@@ -117,11 +117,11 @@ class MyOrderDetailsUiMapperVisualTracker(
         val isDeliveredStatus = status.equals(OrderStatus.Delivered.status, ignoreCase = true)
 
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerCtas(
-            showCancelCta = !isStoreOrder && !isOrderCancelled &&
+            showReturn = !isStoreOrder && !isOrderCancelled &&
                     shouldHideSelfService,
-            showOrderHasBeenDeliveredCta = !isStoreOrder &&
+            showMissingItems = !isStoreOrder &&
                     isDeliveredStatus && shouldHideSelfService && shouldShowMissingItems,
-            areAllDropship = areAllDropship
+            hideScanBarcode = areAllDropship
         )
     }
 
@@ -515,7 +515,7 @@ class MyOrderDetailsUiMapperVisualTracker(
         return MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod(
             method = getTextForResource(resId),
             cardResource = cardImageId,
-            isThirdParty = true
+            isVendorImage = true
         )
     }
 
@@ -550,12 +550,12 @@ class MyOrderDetailsUiMapperVisualTracker(
     fun getMyOrderShippingAddress(shippingAddress: MyOrderAddress):
             MyOrderDetailsItem.MyOrderDetailsVisualTrackerAddress {
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerAddress(
-            shippingAddressTitle = contextRef.get()?.getString(
+            title = contextRef.get()?.getString(
                 R.string.text_my_orders_visual_tracker_shipping_address
             )?.toCase(CaseType.SENTENCE) ?: "Shipping Address",
-            name = "${shippingAddress.firstName} ${shippingAddress.lastName}",
-            streetAddress = shippingAddress.address1,
-            cityStateZipCode = getCityAddressLine(shippingAddress)
+            fullName = "${shippingAddress.firstName} ${shippingAddress.lastName}",
+            addressFirstLine = shippingAddress.address1,
+            addressSecondLine = getCityAddressLine(shippingAddress)
         )
     }
 
@@ -571,7 +571,7 @@ class MyOrderDetailsUiMapperVisualTracker(
     ): MyOrderDetailsItem.MyOrderDetailsVisualTrackerSelfService? {
         val showOrderTime = myOrderDetails.status
             .equals(OrderStatus.Cancelled.status, ignoreCase = true) != true &&
-                myOrderDetails.cancellationWindowLimit?.let { isTimeoutExpired(it) }.onNull(true)
+                myOrderDetails.cancellationWindowLimit?.isTimeoutExpired().onNull(true)
                     .not()
 
         if (showOrderTime) {
@@ -585,11 +585,13 @@ class MyOrderDetailsUiMapperVisualTracker(
             // shouldHideChangeSippingAddress.
             return MyOrderDetailsItem.MyOrderDetailsVisualTrackerSelfService(
                 orderId = myOrderDetails.id,
-                orderWindowTime = orderWindowTime,
-                changeShippingAddressWindowTime =
+                textTimeChangeOrder = orderWindowTime,
+                changeShippingAddressWindowLimit =
                 myOrderDetails.changeShippingAddressWindowLimit.orEmpty(),
-                cancellationWindowTime = myOrderDetails.cancellationWindowLimit.orEmpty(),
-                hideChangeShippingAddress = shouldHideChangeSippingAddress(
+                cancellationWindowLimit = myOrderDetails.cancellationWindowLimit.orEmpty(),
+                // Shown only while the cancellation window is open.
+                hideCancellationWindowLimit = false,
+                hideChangeShippingAddressWindowLimit = shouldHideChangeSippingAddress(
                     changeShippingAddressWindowLimit = myOrderDetails.changeShippingAddressWindowLimit.orEmpty(),
                     shippingAddressChanged = myOrderDetails.shippingAddressChanged.onNull(false),
                     isChangeShippingAddressEnabled = isChangeShippingAddressEnabled
@@ -608,7 +610,7 @@ class MyOrderDetailsUiMapperVisualTracker(
         shippingAddressChanged: Boolean,
         isChangeShippingAddressEnabled: Boolean
     ): Boolean = if (shippingAddressChanged.not() && isChangeShippingAddressEnabled) {
-        isTimeoutExpired(changeShippingAddressWindowLimit)
+        changeShippingAddressWindowLimit.isTimeoutExpired()
     } else {
         true
     }
@@ -733,7 +735,7 @@ class MyOrderDetailsUiMapperVisualTracker(
      */
     fun getTimeEditMessage(cancellationWindowLimit: String): String {
         val dateInUTC = cancellationWindowLimit.getFormattedDate(
-            inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            requiredFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         )?.getFormattedDateFromTimeZone("UTC")
         return if (dateInUTC != null) {
             contextRef.getStringOrEmpty(
@@ -758,32 +760,31 @@ class MyOrderDetailsUiMapperVisualTracker(
             myOrderDetails.shippingAmount.dollarFormat()
         }
         // The item count falls back to 0 when orderItems is null.
-        val totalItem = myOrderDetails.orderItems?.getTotalItemAmount() ?: 0
+        val totalItem = myOrderDetails.orderItems?.let { getTotalItemAmount(it) } ?: 0
         // A discount appears only when totalAdjustment is positive, and then carries a leading
-        // "-". Each shouldHide flag here is true when its amount is non-zero, with null amounts
-        // counted as 0.0. returnedMerchCredit stays null when there is no merchandise credit
-        // amount.
+        // "-". Each isVisible flag here is true when its amount is non-zero, with null amounts
+        // counted as 0.0. merchReturnCard stays null when there is no merchandise credit amount.
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerSummaryOfCharges(
-            originOrderId = myOrderDetails.originalOrderId ?: "",
-            quantity = totalItem,
-            subtotalAmount = myOrderDetails.subTotal.dollarFormat(),
-            discountAmount =
+            originalOrderId = myOrderDetails.originalOrderId ?: "",
+            totalItems = totalItem,
+            subtotalValue = myOrderDetails.subTotal.dollarFormat(),
+            savingsValue =
             if (myOrderDetails.totalAdjustment > 0) {
                 "-${myOrderDetails.totalAdjustment.dollarFormat()}"
             } else {
                 ""
             },
-            myOrderDetails.retailDeliveryFee.onNull(0.0).dollarFormat(),
-            shippingText = deliveryText,
-            taxAmount = myOrderDetails.tax.dollarFormat(),
-            totalAmount = myOrderDetails.total.dollarFormat(),
-            amountReturn = myOrderDetails.totalReturned.dollarFormat(),
-            homePickAmount = myOrderDetails.homePickUpFee?.amount.onNull(0.0).dollarFormat(),
-            shouldHideHomePickUp = myOrderDetails.homePickUpFee?.amount.onNull(0.0) != 0.0,
-            shouldHideHandlingFree = myOrderDetails.retailDeliveryFee.onNull(0.0) != 0.0,
-            shouldHideReturnAmount = myOrderDetails.totalReturned != 0.0,
-            returnedMerchCredit = myOrderDetails.merchandiseCredit?.amount?.dollarFormat(),
-            shouldDisplaySubtotalBeforeMC = myOrderDetails.merchandiseCredit?.amount.onNull(0.0) != 0.0
+            lantaViaFeeValue = myOrderDetails.retailDeliveryFee.onNull(0.0).dollarFormat(),
+            shippingValue = deliveryText,
+            taxValue = myOrderDetails.tax.dollarFormat(),
+            totalValue = myOrderDetails.total.dollarFormat(),
+            totalReturnedValue = myOrderDetails.totalReturned.dollarFormat(),
+            homePickupAmount = myOrderDetails.homePickUpFee?.amount.onNull(0.0).dollarFormat(),
+            isVisibleHomePickupFeeExcludes = myOrderDetails.homePickUpFee?.amount.onNull(0.0) != 0.0,
+            isVisibleRetailDeliveryFee = myOrderDetails.retailDeliveryFee.onNull(0.0) != 0.0,
+            isVisibleReturnedItems = myOrderDetails.totalReturned != 0.0,
+            merchReturnCard = myOrderDetails.merchandiseCredit?.amount?.dollarFormat(),
+            isMerchReturnCard = myOrderDetails.merchandiseCredit?.amount.onNull(0.0) != 0.0
         )
     }
 
@@ -815,12 +816,12 @@ class MyOrderDetailsUiMapperVisualTracker(
         }
 
         return MyOrderDetailsItem.MyOrderDetailsVisualTrackerBoughtProduct(
-            itemsSold = getItemsHeaderText(items.getTotalItemAmountGroupedStatus())
+            itemAmount = getItemsHeaderText(getTotalItemAmountGroupedStatus(items))
                 .toCase(CaseType.SENTENCE),
-            statusText = orderStatusDetail.orderStatusDescription.toCase(CaseType.SENTENCE),
-            orderStatusIcon = orderStatusDetail.iconRes,
-            trackingData = trackingInfo,
-            orderProductItems = getOrderProductItems(items, isStoreOrder),
+            orderStatus = orderStatusDetail.orderStatusDescription.toCase(CaseType.SENTENCE),
+            iconRes = orderStatusDetail.iconRes,
+            trackingInfo = trackingInfo,
+            productItems = getOrderProductItems(items, isStoreOrder),
             buttonType = buttonType,
             storeAddress = when {
                 // The store address is dropped for online orders and for the Returned or
@@ -841,7 +842,7 @@ class MyOrderDetailsUiMapperVisualTracker(
 
                 else -> storeAddress
             },
-            false
+            isInterimItem = false
         )
     }
 
@@ -897,26 +898,25 @@ class MyOrderDetailsUiMapperVisualTracker(
             // Store orders get no brand icon, and isStoreOrder is also passed to the item itself.
             MyOrderDetailsProductItem(
                 sku.id,
-                skuText = skuText,
+                skuId = skuText,
                 name = title,
-                imageUrl = image,
-                quantityText = contextRef.getStringOrEmpty(
+                image = image,
+                quantity = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_quantity_text,
                     item.quantity
                 ),
-                sizeAndColorText = contextRef.getStringOrEmpty(
+                sizeAndColor = contextRef.getStringOrEmpty(
                     R.string.text_my_orders_size_and_color,
                     sku.size,
                     sku.color,
                 ),
-                adjustmentCount = adjustmentCount,
+                promoText = adjustmentCount,
                 price = sku.price,
                 discountedPrice = sku.discountedPrice,
                 brand = brand,
-                brandIconRes = if (isStoreOrder) null else getSquareBrandIcon(brand),
-                isStoreOrder = isStoreOrder,
-                factoryWebViewUrl = item.factoryWebViewUrl,
-                isDropship = item.isDropship
+                brandIcon = if (isStoreOrder) null else getSquareBrandIcon(brand),
+                isFromStoreOrder = isStoreOrder,
+                factoryWebViewUrl = item.factoryWebViewUrl
             )
         }
     }
@@ -934,13 +934,13 @@ class MyOrderDetailsUiMapperVisualTracker(
         }
         return MyOrderDetailsProductImage(
             url = imageUrl.orEmpty(),
-            placeholderRes = placeholderImage,
-            cornerRadiusRes = cornerRadius
+            placeholderImageRes = placeholderImage,
+            cornerRadius = cornerRadius
         )
     }
 
     /**
      * The brand icon is taken from the presentation form of the domain Brand.
      */
-    private fun getSquareBrandIcon(brand: Brand): Int = brand.presentationBrand.squareBrandIcon
+    private fun getSquareBrandIcon(brand: Brand): Int = getPresentationBrand(brand).squareBrandIcon
 }

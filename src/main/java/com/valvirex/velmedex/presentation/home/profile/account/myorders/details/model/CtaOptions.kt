@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model
 
 /**
- * Only RETURN and BARCODE exist, and their declaration order fixes each ordinal.
+ * Their declaration order fixes each ordinal.
  */
 enum class CtaOptions {
-    RETURN, BARCODE
+    RETURN, BARCODE, MISSING_ITEMS
 }

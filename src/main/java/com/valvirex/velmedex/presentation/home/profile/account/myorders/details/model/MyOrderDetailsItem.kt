@@ -71,10 +71,13 @@ sealed class MyOrderDetailsItem(val id: Int) {
     ) : MyOrderDetailsItem(5)
 
     data class MyOrderDetailsVisualTrackerCtas(
-        val showReturn: Boolean
+        val showReturn: Boolean,
+        val hideScanBarcode: Boolean,
+        val showMissingItems: Boolean
     ) : MyOrderDetailsItem(6)
 
     data class MyOrderDetailsVisualTrackerAddress(
+        val title: String,
         val fullName: String,
         val addressFirstLine: String,
         val addressSecondLine: String

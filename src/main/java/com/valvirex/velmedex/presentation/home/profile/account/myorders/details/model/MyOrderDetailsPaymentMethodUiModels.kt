@@ -18,7 +18,8 @@ sealed class MyOrderDetailsPaymentMethodUiModels(val id: Int) {
 
     data class MyOrderDetailsPaymentMethod(
         val method: String,
-        val cardResource: Int?
+        val cardResource: Int?,
+        val isVendorImage: Boolean = false
     ): MyOrderDetailsPaymentMethodUiModels(PAYMENT_METHOD_ITEM_ID)
 
     data class MyOrderDetailsBillingAddress(
