@@ -53,7 +53,7 @@ fun MaterialButton.setupButton(
     shouldShow: Boolean,
     @StringRes textRes: Int,
     ctaOption: CtaOptions,
-    adjustMargins: ((MaterialButton) -> Unit)? = null,
+    adjustMargins: (MaterialButton.() -> Unit)? = null,
     onCtaItemClick: (ctaOption: CtaOptions) -> Unit,
 ) {
     // Clears any earlier listener first, so a reused button that is hidden keeps no stale click

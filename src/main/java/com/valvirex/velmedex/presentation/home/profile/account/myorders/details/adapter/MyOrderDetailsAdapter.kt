@@ -173,10 +173,10 @@ class MyOrderDetailsAdapter(private val onCTAItemClick: (ctaData: CtaOptions) ->
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = currentList[position]
 
-        // The separator holder ignores the item and is always bound with padding on both sides. A
-        // holder class not listed in this when is left unbound without error.
+        // The separator holder ignores the item and shows both of its dividers. A holder class not
+        // listed in this when is left unbound without error.
         when (holder) {
-            is GeneralSeparatorViewHolder -> holder.bind(addPaddingLeft = true, addPaddingRight = true)
+            is GeneralSeparatorViewHolder -> holder.bind()
             is MyOrderDetailsVisualTrackerSummaryViewHolder -> holder.bind(item as MyOrderDetailsSummaryVisualTracker)
             is MyOrderDetailsVisualTrackerItemsViewHolder -> holder.bind(item as MyOrderDetailsVisualTrackerBoughtProduct)
             is MyOrderDetailsVisualTrackerItemsInterimViewHolder -> holder.bind(item as MyOrderDetailsVisualTrackerBoughtProduct)

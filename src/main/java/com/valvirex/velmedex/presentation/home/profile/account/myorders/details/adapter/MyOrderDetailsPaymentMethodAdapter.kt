@@ -9,6 +9,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.details.adapter
 
 import android.view.ViewGroup
+import app.myorders.visual.PaymentMethodViewHolder
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,6 @@ import com.valvirex.velmedex.databinding.ItemMyOrdersVisualAddressBinding
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualPaymentMethodBinding
 import com.valvirex.velmedex.databinding.ItemMyOrdersVisualSubtitlePaymentDetailBinding
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.adapter.viewholder.MyOrderDetailsAddressViewHolder
-import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.adapter.viewholder.MyOrderDetailsPaymentMethodViewHolder
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.adapter.viewholder.MyOrderDetailsSubtitlePaymentMethodViewHolder
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsPaymentMethodUiModels
 import com.valvirex.common.ui.extensions.getInflater
@@ -53,7 +53,7 @@ class MyOrderDetailsPaymentMethodAdapter :
                     parent.getInflater(), parent, false
                 )
             )
-            1 -> MyOrderDetailsPaymentMethodViewHolder(
+            1 -> PaymentMethodViewHolder(
                 ItemMyOrdersVisualPaymentMethodBinding.inflate(
                     parent.getInflater(), parent, false
                 )
@@ -78,8 +78,8 @@ class MyOrderDetailsPaymentMethodAdapter :
         when (holder) {
             is MyOrderDetailsSubtitlePaymentMethodViewHolder ->
                 holder.bind(info as MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethodTitle)
-            is MyOrderDetailsPaymentMethodViewHolder ->
-                holder.bind(info as MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod)
+            is PaymentMethodViewHolder ->
+                holder.bindPaymentMethod(info as MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsPaymentMethod)
             is MyOrderDetailsAddressViewHolder ->
                 holder.bind(info as MyOrderDetailsPaymentMethodUiModels.MyOrderDetailsBillingAddress)
         }

@@ -39,7 +39,7 @@ class MyOrderDetailsCtasWithMissingItemsViewHolder(
                 // Example: with showReturn true and showMissingItems false, the return button has
                 // no neighbour on its right, so its right margin becomes 0.
                 if (!myOrderDetailsVisualTrackerReturn.showMissingItems) {
-                    setMargins(right = 0)
+                    setMargins(rightMarginDp = 0)
                 }
             },
             onCtaItemClick
@@ -53,7 +53,7 @@ class MyOrderDetailsCtasWithMissingItemsViewHolder(
                 // This mirrors the return case: with showReturn false, the missing-item button's
                 // left margin becomes 0.
                 if (!myOrderDetailsVisualTrackerReturn.showReturn) {
-                    setMargins(left = 0)
+                    setMargins(leftMarginDp = 0)
                 }
             },
             onCtaItemClick

@@ -37,7 +37,7 @@ class MyOrderDetailsVisualTrackerCtasViewHolder(
                 // return button's left margin becomes 0. When the barcode button is shown, the
                 // margin is kept.
                 if (myOrderDetailsVisualTrackerReturn.hideScanBarcode) {
-                    setMargins(left = 0)
+                    setMargins(leftMarginDp = 0)
                 }
             },
             onCtaItemClick
