@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -9,29 +10,28 @@ import app.error.ErrorTriggerViewModel
 import app.error.RetryableError
 import app.extensions.setValueOrPost as setValueSafely
 import app.ext.valueOrDefault
-import app.myorders.mapper.MyOrderDetailsItemsBuilder
-import app.myorders.mapper.MyOrderDetailsMapper
-import app.orders.OrdersTracker
-import app.support.CustomerServiceEmail
 import app.ui.extensions.isDateInPast
-import app.livedata.MutableLiveData
-import app.location.LocationPreferenceUseCase
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetailItem
+import com.valvirex.velmedex.domain.home.shared.account.customer.model.CustomerServiceEmail
+import com.valvirex.velmedex.domain.home.shared.account.store.locator.LocationPreferenceUseCase
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersEventsAnalytics
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.mapper.MyOrderDetailsParcelableMapper
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.mapper.MyOrdersDetailsUiMapper
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderAddressParcelable
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import kotlinx.coroutines.launch
 
 class MyOrderDetailsViewModel(
-    private val myOrderDetailsParcelableMapper: MyOrderDetailsMapper,
-    private val myOrdersDetailsUiMapper: MyOrderDetailsItemsBuilder,
+    private val myOrderDetailsParcelableMapper: MyOrderDetailsParcelableMapper,
+    private val myOrdersDetailsUiMapper: MyOrdersDetailsUiMapper,
     private val myOrderDetailsParcelable: MyOrderDetailsParcelable,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
     private val locationPreferenceUseCase: LocationPreferenceUseCase,
     private val customerServicePhoneNumber: String,
     private val customerServiceEmail: CustomerServiceEmail,
-    private val myOrdersAnalytics: OrdersTracker
+    private val myOrdersAnalytics: MyOrdersEventsAnalytics
 ) : ViewModel(), ErrorTrigger {
 
     private val resultsHolder = ErrorTriggerViewModel()
@@ -88,24 +88,24 @@ class MyOrderDetailsViewModel(
             // Reached only when the first branch failed; a non-empty id wins even if
             // exchangedItems is empty.
             !myOrderDetailsParcelable.originalOrderId.isNullOrEmpty() ->
-                ExchangeState.EvenExchange(myOrderDetailsParcelable.originalOrderId)
+                ExchangeState.EvenExchange(myOrderDetailsParcelable.originalOrderId!!)
             else -> ExchangeState.NoExchange
         }
     }
 
     fun buildOrderItems(changeShippingAddressDone: Boolean): List<MyOrderDetailsItem> {
         val orderDetails = myOrderDetailsParcelableMapper.toMyOrderDetails(myOrderDetailsParcelable)
-        // Page-view tracking fires only for orders with at least one "GAPFS" or "BRFS" brand item,
+        // Factory-items tracking fires only for orders with at least one "GAPFS" or "BRFS" brand item,
         // and again on every rebuild.
         if (hasFactoryOutletItem(orderDetails.orderItems)) {
-            myOrdersAnalytics.trackOrderDetailsPageView()
+            myOrdersAnalytics.trackFactoryItemsPresent()
         }
-        return myOrdersDetailsUiMapper.buildItems(
+        return myOrdersDetailsUiMapper.toMyOrdersDetailsItemList(
             orderDetails,
             customerServicePhoneNumber,
             customerServiceEmail,
-            profileFeatureFlagsHelper.isChangeShippingAddressEnabled && !changeShippingAddressDone,
-            profileFeatureFlagsHelper.isPurchaseHistoryEnabled
+            profileFeatureFlagsHelper.isChangeShippingAddressEnabled() && !changeShippingAddressDone,
+            profileFeatureFlagsHelper.isPurchaseHistoryEnabled()
         )
     }
 
@@ -120,7 +120,7 @@ class MyOrderDetailsViewModel(
 
     fun onStoreAddressClick(zipCode: String) {
         viewModelScope.launch {
-            locationPreferenceUseCase(zipCode)
+            locationPreferenceUseCase.saveZipCode(zipCode)
             // Set only after the location call returns, so observers see NoNavigation after the
             // preference is stored.
             mutableNavigation.setValueSafely(NavigationEvent.NoNavigation)

@@ -5,11 +5,11 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
  */
 internal class NavigationFunction(
     private val receiver: MyOrderDetailsFragment
-) : (MyOrderDetailsViewModel.OrderDetailsNavigation) -> Unit {
+) : (MyOrderDetailsViewModel.NavigationEvent) -> Unit {
     /**
      * Delegates every navigation event to the fragment; no filtering happens here.
      */
-    override fun invoke(event: MyOrderDetailsViewModel.OrderDetailsNavigation) {
+    override fun invoke(event: MyOrderDetailsViewModel.NavigationEvent) {
         receiver.handleNavigation(event)
     }
 }

@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
 
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsItem
-import orderdetails.MyOrderDetailsAdapter
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.adapter.MyOrderDetailsAdapter
 
 /**
  * Orders list function
