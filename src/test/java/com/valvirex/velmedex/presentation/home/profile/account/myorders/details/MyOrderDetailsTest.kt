@@ -1,0 +1,105 @@
+package com.valvirex.velmedex.presentation.home.profile.account.myorders.details
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrderDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun tappingAnOrderShowsItsItemsAndTotal() {
+        val container = VelmedexApp.getInstance().appContainer
+        runBlocking {
+            container.sessionServiceManager.getNewSession().first()
+            val customer = backend.data.customer
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // A past order of the customer's: two products.
+        val first = backend.data.products[0]
+        val second = backend.data.products[1]
+        val order = Order(
+            "1V7000002", "owner", backend.data.customer.id,
+            listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
+            37.5, 0.0, 37.5, "2026-12-01T10:00:00Z"
+        )
+        synchronized(backend.state) { backend.state.orders += order }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
+        var tapped = false
+        var texts = emptyList<String>()
+        for (attempt in 0 until 300) {
+            idle()
+            val screen = currentScreen(home)
+            if (!tapped && screen is PurchaseHistoryFragment) {
+                screen.view?.let { find(it, R.id.view_order_details_click_helper) }?.let { it.performClick(); tapped = true }
+            }
+            if (screen is MyOrderDetailsFragment) {
+                texts = texts(screen.requireView())
+                if (texts.any { it.contains(first.name, ignoreCase = true) } && texts.any { "37.50" in it }) break
+            }
+        }
+        assertTrue(texts.toString(), texts.any { it.contains(first.name, ignoreCase = true) })
+        assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
+        assertTrue(texts.toString(), texts.any { "37.50" in it })
+    }
+
+    private fun currentScreen(home: HomeActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun find(view: View, id: Int): View? = when {
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
