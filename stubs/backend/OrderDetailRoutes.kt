@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own backend: one order's details (MyOrdersService.getOrderDetails), the
  * signed-in customer's order as it was bought: its lines, what was paid, and one status group
- * holding every line. The stand-in keeps no shipping address or payment with an order, so those
- * come back with the customer's name and empty lines.
+ * holding every line. The stand-in keeps no address or payment with an order, so the shipping and
+ * billing addresses come back with the customer's name and empty lines, and the payment without a card.
  */
 package backend
 
@@ -24,7 +24,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
         val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
         val address = mapOf(
             "firstName" to customer.firstName, "lastName" to customer.lastName, "address1" to "", "city" to "",
-            "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
+            "state" to "", "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
         )
         val items = order.lines.map { line ->
             val product = data.product(line.sku.styleId)!!
@@ -72,7 +72,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "shippingAmount" to order.shipping,
                 "status" to "ORDER_PLACED",
                 "shippingAddress" to address,
-                "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "")),
+                "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
                 "orderItems" to items.map { it.second },
                 "returnedItems" to emptyList<Any>(),
                 "exchangedItems" to emptyList<Any>(),
