@@ -61,7 +61,7 @@ class MyOrderDetailsTest {
         val order = Order(
             "1V7000002", "owner", backend.data.customer.id,
             listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
-            37.5, 0.0, 37.5, "2026-12-01T10:00:00Z"
+            37.5, 5.0, 42.5, "2026-12-01T10:00:00Z"
         )
         synchronized(backend.state) { backend.state.orders += order }
 
@@ -78,12 +78,12 @@ class MyOrderDetailsTest {
             }
             if (screen is MyOrderDetailsFragment) {
                 texts = texts(screen.requireView())
-                if (texts.any { it.contains(first.name, ignoreCase = true) } && texts.any { "37.50" in it }) break
+                if (texts.any { it.contains(first.name, ignoreCase = true) } && texts.any { "42.50" in it }) break
             }
         }
         assertTrue(texts.toString(), texts.any { it.contains(first.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
-        assertTrue(texts.toString(), texts.any { "37.50" in it })
+        assertTrue(texts.toString(), texts.any { "42.50" in it })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
