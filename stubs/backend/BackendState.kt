@@ -50,7 +50,7 @@ class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
 }
 
-/** An order made from a bag: its lines as they were bought, and what was paid. */
+/** An order made from a bag: its lines as they were bought, what was paid, and the parcels sent so far. */
 class Order(
     val id: String,
     val owner: String,
@@ -60,7 +60,11 @@ class Order(
     val shipping: Double,
     val total: Double,
     val createdAt: String,
+    val shipments: MutableList<Shipment> = mutableListOf(),
 )
+
+/** Some of an order's lines handed to the carrier, under the number the carrier tracks them by. */
+class Shipment(val trackingNumber: String, val lineIds: List<String>)
 
 class BackendState(val data: StandInData) {
 

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's own backend: one order's details (MyOrdersService.getOrderDetails), the
- * signed-in customer's order as it was bought: its lines, what was paid, and one status group
- * holding every line. The stand-in keeps no address or payment with an order, so the shipping and
- * billing addresses come back with the customer's name and empty lines, and the payment without a card.
+ * signed-in customer's order as it was bought: its lines, what was paid, one status group a parcel
+ * sent (its tracking number and the stand-in carrier's page) and one for the lines not sent yet;
+ * and that carrier's tracking page of a parcel. The stand-in keeps no address or payment with an
+ * order, so the shipping and billing addresses come back with the customer's name and empty lines,
+ * and the payment without a card.
  */
 package backend
 
@@ -57,6 +59,11 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
             )
         }
         val itemCount = order.lines.sumOf { it.quantity }
+        // One status group a parcel, then one for the lines not sent yet.
+        val groups = synchronized(state) { order.shipments.toList() }.map { shipment ->
+            Group(shipment, order.lines.filter { it.id in shipment.lineIds })
+        } + listOf(Group(null, order.lines.filter { line -> order.shipments.none { line.id in it.lineIds } }))
+            .filter { it.lines.isNotEmpty() }
         Reply.ok(
             mapOf(
                 "id" to order.id,
@@ -70,7 +77,11 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "totalReturned" to 0.0,
                 "totalCancelled" to 0.0,
                 "shippingAmount" to order.shipping,
-                "status" to "ORDER_PLACED",
+                "status" to when {
+                    groups.none { it.shipment == null } -> "SHIPPED"
+                    groups.any { it.shipment != null } -> "PARTIALLY_SHIPPED"
+                    else -> "ORDER_PLACED"
+                },
                 "shippingAddress" to address,
                 "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
                 "orderItems" to items.map { it.second },
@@ -86,12 +97,15 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "etag" to order.id + "-" + order.lines.size,
                 "tracking" to emptyList<Any>(),
                 "lastUpdated" to order.createdAt,
-                "groupedStatuses" to listOf(
+                "groupedStatuses" to groups.map { group ->
                     mapOf(
-                        "status" to "ORDER_PLACED",
-                        "statusDescription" to "Order placed",
+                        "status" to if (group.shipment == null) "ORDER_PLACED" else "SHIPPED",
+                        "statusDescription" to if (group.shipment == null) "Order placed" else "Shipped",
                         "shipmentMethod" to "Standard",
-                        "products" to items.map { (line, item) ->
+                        "trackingNumber" to group.shipment?.trackingNumber,
+                        "trackingUrl" to group.shipment?.let { root + "carrier/track/" + it.trackingNumber },
+                        "carrier" to group.shipment?.let { CARRIER },
+                        "products" to items.filter { (line, _) -> line in group.lines }.map { (line, item) ->
                             mapOf(
                                 "id" to line.id,
                                 "name" to data.product(line.sku.styleId)?.name,
@@ -103,13 +117,27 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                             )
                         },
                     )
-                ),
+                },
                 "paymentTransactions" to emptyList<Any>(),
                 "orderPurchaseType" to (call.query("orderPurchaseType") ?: "ONLINE"),
             )
         )
     }
+
+    // The carrier's tracking page of a parcel (the stand-in carrier of every parcel).
+    get("carrier/track/{trackingNumber}") { call ->
+        val number = call.path("trackingNumber")
+        val (order, shipment) = synchronized(state) {
+            state.orders.firstNotNullOfOrNull { order -> order.shipments.firstOrNull { it.trackingNumber == number }?.let { order to it } }
+        } ?: return@get Reply.notFound("parcel $number")
+        val names = order.lines.filter { it.id in shipment.lineIds }.map { data.product(it.sku.styleId)?.name }
+        Reply(200, "<html><body><h1>$CARRIER parcel $number</h1><p>In transit: ${names.joinToString()}</p></body></html>", "text/html; charset=utf-8")
+    }
 }
+
+private const val CARRIER = "Stand-in Parcel"
+
+private class Group(val shipment: Shipment?, val lines: List<BagLine>)
 
 private fun windowEnd(createdAt: String): String =
     OffsetDateTime.parse(createdAt).plusDays(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
