@@ -88,7 +88,7 @@ class MyOrderDetailsViewModel(
             // Reached only when the first branch failed; a non-empty id wins even if
             // exchangedItems is empty.
             !myOrderDetailsParcelable.originalOrderId.isNullOrEmpty() ->
-                ExchangeState.EvenExchange(myOrderDetailsParcelable.originalOrderId!!)
+                ExchangeState.EvenExchange(myOrderDetailsParcelable.originalOrderId)
             else -> ExchangeState.NoExchange
         }
     }
