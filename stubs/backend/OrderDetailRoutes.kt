@@ -59,11 +59,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
             )
         }
         val itemCount = order.lines.sumOf { it.quantity }
-        // One status group a parcel, then one for the lines not sent yet.
-        val groups = synchronized(state) { order.shipments.toList() }.map { shipment ->
-            Group(shipment, order.lines.filter { it.id in shipment.lineIds })
-        } + listOf(Group(null, order.lines.filter { line -> order.shipments.none { line.id in it.lineIds } }))
-            .filter { it.lines.isNotEmpty() }
+        val groups = synchronized(state) { order.statusGroups() }
         Reply.ok(
             mapOf(
                 "id" to order.id,
@@ -77,11 +73,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "totalReturned" to 0.0,
                 "totalCancelled" to 0.0,
                 "shippingAmount" to order.shipping,
-                "status" to when {
-                    groups.none { it.shipment == null } -> "SHIPPED"
-                    groups.any { it.shipment != null } -> "PARTIALLY_SHIPPED"
-                    else -> "ORDER_PLACED"
-                },
+                "status" to groups.orderStatus(),
                 "shippingAddress" to address,
                 "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
                 "orderItems" to items.map { it.second },
@@ -99,12 +91,12 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "lastUpdated" to order.createdAt,
                 "groupedStatuses" to groups.map { group ->
                     mapOf(
-                        "status" to if (group.shipment == null) "ORDER_PLACED" else "SHIPPED",
-                        "statusDescription" to if (group.shipment == null) "Order placed" else "Shipped",
+                        "status" to group.status,
+                        "statusDescription" to group.description,
                         "shipmentMethod" to "Standard",
                         "trackingNumber" to group.shipment?.trackingNumber,
-                        "trackingUrl" to group.shipment?.let { root + "carrier/track/" + it.trackingNumber },
-                        "carrier" to group.shipment?.let { CARRIER },
+                        "trackingUrl" to group.trackingUrl(root),
+                        "carrier" to group.carrier,
                         "products" to items.filter { (line, _) -> line in group.lines }.map { (line, item) ->
                             mapOf(
                                 "id" to line.id,
@@ -137,7 +129,25 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
 
 private const val CARRIER = "Stand-in Parcel"
 
-private class Group(val shipment: Shipment?, val lines: List<BagLine>)
+/** Some of an order's lines: those of one parcel sent, or those not sent yet (no shipment). */
+internal class StatusGroup(val shipment: Shipment?, val lines: List<BagLine>) {
+    val status: String get() = if (shipment == null) "ORDER_PLACED" else "SHIPPED"
+    val description: String get() = if (shipment == null) "Order placed" else "Shipped"
+    val carrier: String? get() = shipment?.let { CARRIER }
+    fun trackingUrl(root: String): String? = shipment?.let { root + "carrier/track/" + it.trackingNumber }
+}
+
+/** One group a parcel sent, then one for the lines not sent yet. */
+internal fun Order.statusGroups(): List<StatusGroup> =
+    (shipments.map { shipment -> StatusGroup(shipment, lines.filter { it.id in shipment.lineIds }) } +
+        StatusGroup(null, lines.filter { line -> shipments.none { line.id in it.lineIds } }))
+        .filter { it.lines.isNotEmpty() }
+
+internal fun List<StatusGroup>.orderStatus(): String = when {
+    none { it.shipment == null } -> "SHIPPED"
+    any { it.shipment != null } -> "PARTIALLY_SHIPPED"
+    else -> "ORDER_PLACED"
+}
 
 private fun windowEnd(createdAt: String): String =
     OffsetDateTime.parse(createdAt).plusDays(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
  * the requester's bag into an order, checking every line against the stock, and empties the bag;
- * the signed-in customer's orders come back newest first (MyOrdersService).
+ * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
 
@@ -71,28 +71,32 @@ internal fun Router.addOrderRoutes(state: BackendState) {
             ?: return@get Reply.error(401, "Sign in to see your orders.")
         val limit = call.query("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
         val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
-        val orders = synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }
-        Reply.ok(orders.drop(page * limit).take(limit).map { order ->
+        val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
+        val orders = synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed().map { it to it.statusGroups() } }
+        Reply.ok(orders.drop(page * limit).take(limit).map { (order, groups) ->
             mapOf(
                 "id" to order.id,
                 "createdAt" to order.createdAt,
-                "status" to "ORDER_PLACED",
+                "status" to groups.orderStatus(),
                 "products" to order.lines.map { line ->
                     mapOf("amount" to line.quantity, "name" to data.product(line.sku.styleId)?.name, "brand" to data.brandCode)
                 },
-                "groupedStatuses" to listOf(
+                "groupedStatuses" to groups.map { group ->
                     mapOf(
-                        "status" to "ORDER_PLACED",
-                        "statusDescription" to "Order placed",
+                        "status" to group.status,
+                        "statusDescription" to group.description,
                         "shipmentMethod" to "Standard",
-                        "products" to order.lines.map { line ->
+                        "trackingNumber" to group.shipment?.trackingNumber,
+                        "trackingUrl" to group.trackingUrl(root),
+                        "carrier" to group.carrier,
+                        "products" to group.lines.map { line ->
                             mapOf(
                                 "quantity" to line.quantity, "brand" to data.brandCode,
                                 "imageUrl" to data.product(line.sku.styleId)?.imagePath(line.sku.colour),
                             )
                         },
                     )
-                ),
+                },
                 "orderPurchaseType" to "ONLINE",
             )
         })
