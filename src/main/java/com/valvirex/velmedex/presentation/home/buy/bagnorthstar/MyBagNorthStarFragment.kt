@@ -27,6 +27,7 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCa
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.SimpleStoreInfoParcelable
+import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
@@ -169,19 +170,18 @@ class MyBagNorthStarFragment : Fragment() {
     fun navigateToCheckout(result: CheckoutInformationResult) {
         val cartData = viewModel.cartData
         val mitaRoState = autoApplyCheckoutInfoViewModel.getMitaRoState(cartData.cartItems, cartData.total, cartData.bagType)
-        navigate(
-            MyBagNorthStarFragmentDirections.actionMyBagDestToTallaVanDest(
-                checkoutInfo = result.checkout,
-                checkoutGroups = result.checkoutGroupItemList,
-                storesInfo = SimpleStoreInfoParcelable(bagSharedViewModel.storesMap.toMap()),
-                checkoutNavigation = result.navigation,
-                bagType = result.bagTypeParcelable,
-                pointConversionList = result.pointsConversionItemListParcelable,
-                mitaRoStateParcelable = MitaRoStateMapper().toMitaRoStateParcelable(mitaRoState),
-                isThereBackorderCartItem = result.isThereBackorderCartItem,
-                bagSellerType = result.bagSellerType,
-                isPayPalAvailable = bagSharedViewModel.onCartUpdate.value?.isPaypalAvailableForBag ?: false
-            )
+        // TallaVanActivity reads its arguments under CheckoutLauncher's keys (checkoutArgs).
+        CheckoutLauncher(fragment = this).navigateToCheckout(
+            checkoutInfo = result.checkout,
+            checkoutGroups = result.checkoutGroupItemList,
+            storesInfo = SimpleStoreInfoParcelable(bagSharedViewModel.storesMap.toMap()),
+            checkoutNavigation = result.navigation,
+            bagType = result.bagTypeParcelable,
+            pointConversionList = result.pointsConversionItemListParcelable,
+            mitaRoStateParcelable = MitaRoStateMapper().toMitaRoStateParcelable(mitaRoState),
+            isThereBackorderCartItem = result.isThereBackorderCartItem,
+            bagSellerType = result.bagSellerType,
+            costUntilFreeShipping = result.costUntilFreeShipping
         )
     }
 

@@ -41,6 +41,7 @@ import com.valvirex.velmedex.data.session.shared.access.LocalAccessTokenReposito
 import com.valvirex.velmedex.databinding.ActivityTallaVanBinding
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.MappersInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.BrazeCustomUserAttributesContainer
 import com.valvirex.velmedex.di.containers.buy.BagContainer
@@ -395,7 +396,7 @@ class TallaVanActivity :
      * This launches the sign-in and guest sign-in screens chosen in handleByNavigationStatus.
      */
     private val sessionLauncher: SessionLauncher by lazy {
-        SessionLauncher(this)
+        SessionLauncher(activity = this)
     }
 
     internal val newRelicClient by lazy {
@@ -464,7 +465,7 @@ class TallaVanActivity :
         WalletSegmentationContainer()
     }
     private val walletSegmentationHelper: WalletSegmentationHelper by lazy {
-        walletSegmentationContainer.walletSegmentationHelper
+        walletSegmentationContainer.getWalletSegmentationHelper()
     }
     private val brazeCustomUserAttributesContainer: BrazeCustomUserAttributesContainer by lazy {
         BrazeCustomUserAttributesContainer()
@@ -475,7 +476,7 @@ class TallaVanActivity :
      * first used in initViewModels, after onCreate has assigned it.
      */
     private val postLoginStatusViewModel: PostLoginStatusViewModel by viewModels {
-        bagContainer.getPostLoginViewModelFactory()
+        bagContainer.postLoginViewModelFactory
     }
     /**
      * Both are set in setGraphNavigation. The error handler, the up-navigation logic and
@@ -500,9 +501,9 @@ class TallaVanActivity :
             .initProvider(
                 AfterpayConfig(
                     this,
-                    featureFlagHelper.afterpayMinimumAmount.toString(),
-                    featureFlagHelper.afterpayMaximumAmount.toString(),
-                    featureFlagHelper.afterpayCurrency.toString(),
+                    featureFlagHelper.getAfterpayMinimumAmount().toString(),
+                    featureFlagHelper.getAfterpayMaximumAmount().toString(),
+                    featureFlagHelper.getAfterpayCurrency().toString(),
                     LocaleHelper.getLocale(),
                     AfterpayEnvironment.PRODUCTION
                 )
@@ -628,7 +629,7 @@ class TallaVanActivity :
         acceleratedCheckoutGuestViewModel =
             ViewModelProvider(
                 this,
-                bagContainer.getAcceleratedCheckoutGuestViewModelFactory()
+                bagContainer.acceleratedCheckoutGuestViewModelFactory
             )[
                 AcceleratedCheckoutGuestViewModel::class.java
             ]
@@ -711,7 +712,9 @@ class TallaVanActivity :
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return AfterpayViewModel(
                         createDraftOrderUseCase,
-                        accountUseCase
+                        MappersInjection.thirdPartyPaymentsErrorsUiMapper,
+                        analyticsService,
+                        newRelicClient
                     ) as T
                 }
             }
@@ -730,7 +733,12 @@ class TallaVanActivity :
                     return ThirdPartyPaymentsViewModel(
                         thirdPartyPaymentVendorsUseCase,
                         klarnaReturnUrlProvider,
-                        analyticsService
+                        newRelicClient,
+                        accountUseCase,
+                        UseCasesInjection.brandUseCase,
+                        MappersInjection.thirdPartyPaymentsErrorsUiMapper,
+                        analyticsService,
+                        MappersInjection.klarnaExtraMerchantDataMapper
                     ) as T
                 }
             }
@@ -761,15 +769,15 @@ class TallaVanActivity :
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return CheckoutSharedViewModel(
-                        UseCasesInjection.getCheckoutPromoCodesUseCase(),
-                        checkoutContainer.billingInfoUseCase,
+                        UseCasesInjection.checkoutPromoCodesUseCase,
+                        checkoutContainer.getBillingInfoUseCase(),
                         checkoutParcelableMapper,
                         multiTenderOffersUseCase,
                         signedInStatusUseCase,
                         newRelicClient,
                         args.isThereBackorderCartItem,
                         args.bagSellerType,
-                        checkoutContainer.checkoutUseCase,
+                        checkoutContainer.getCheckoutUseCase(),
                         getCardMemberExclusiveItemsUseCase,
                         GiftCardListUiMapper(
                             this@TallaVanActivity,
@@ -780,7 +788,7 @@ class TallaVanActivity :
                         AfterpayButtonStateUseCase(ValidateGiftCardUseCase()),
                         PayPalButtonStateUseCase(),
                         localSelectedPaymentMethodIdUseCase,
-                        checkoutContainer.newCardAddedCvvUseCase,
+                        checkoutContainer.getNewCardAddedCvvUseCase(),
                         CheckoutEventsAnalyticsImpl(
                             analyticsService
                         ),
@@ -809,15 +817,15 @@ class TallaVanActivity :
         // If the internal view model already has its info, the checkout and store map are pushed
         // into the shared view model. A null value skips this step.
         checkoutInternalViewModel.onInfoReady.value?.let {
-            checkoutSharedViewModel.updateCheckoutInfoOrExpirationMessage(it.checkout)
-            checkoutSharedViewModel.setStoresInfo(it.storeInfoMap)
+            checkoutSharedViewModel.setCheckout(it.checkout)
+            checkoutSharedViewModel.storesInfo = it.storeInfoMap
         }
         // The Afterpay copy state and the point conversion list always come from the launch
         // arguments, even when the checkout was restored from saved state.
         checkoutSharedViewModel.setMitaRoState(
             mitaRoStateMapper.toMitaRoState(args.mitaRoStateParcelable)
         )
-        checkoutSharedViewModel.updatePointsConversionList(args.pointConversionList)
+        checkoutSharedViewModel.setPointsConversionItems(args.pointConversionList)
 
         val authenticationNeededSharedViewModelProvider =
             object : ViewModelProvider.Factory {
@@ -935,7 +943,7 @@ class TallaVanActivity :
      * The result arrives asynchronously through onNavigationState and is handled by
      * handleByNavigationStatus.
      */
-    fun requestCredentialsForAuthentication(flowId: String) {
+    fun requestCredentialsForAuthentication(flowId: String?) {
         authenticationNeededSharedViewModel.getUserStatus(flowId)
     }
 
@@ -1070,7 +1078,7 @@ class TallaVanActivity :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val checkout = checkoutSharedViewModel.checkoutInfoAsCheckoutParcelable
+        val checkout = checkoutSharedViewModel.getCheckoutParcelable()
         val saveInstanceState = SavedState(checkout)
         outState.putParcelable("saved_instance_state", saveInstanceState)
     }

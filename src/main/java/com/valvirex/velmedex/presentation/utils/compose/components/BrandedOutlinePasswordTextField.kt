@@ -44,7 +44,7 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen4dp
 import com.valvirex.velmedex.presentation.utils.compose.RedD0
 import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.DataFieldTextInput
-import com.valvirex.velmedex.presentation.utils.compose.layouts.customTextInput.TextInputType
+import com.valvirex.common.utils.validations.models.FieldType
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.theme.LocalCustomTheme
 
@@ -151,7 +151,7 @@ fun PasswordIcon(
 }
 
 /**
- * Previews an empty, required password with msgError set, so the error line is drawn whenever
+ * Previews an empty password with msgError set, so the error line is drawn whenever
  * isValid() rejects that empty value.
  */
 @Preview(name = "Drawer Menu Header", showBackground = true, device = Devices.PIXEL_3A)
@@ -161,11 +161,9 @@ private fun BrandedOutlinePasswordTextFieldPreview() {
         BrandedOutlinePasswordTextField(
             modifier = Modifier.testTag("PasswordField"),
             dataFieldTextInput = DataFieldTextInput(
-                originValue = "",
                 value = "",
                 label = "Password",
-                type = TextInputType.PasswordType,
-                required = true,
+                fieldType = FieldType.PASSWORD,
                 msgError = "Invalid field",
             ),
             onValueChange = {},

@@ -108,13 +108,13 @@ internal fun SignIn(
         // text.
         BrandedOutlinePasswordTextField(
             modifier = Modifier.fillMaxWidth(),
-            input = DataFieldTextInput(
-                hint = stringResource(id = R.string.password_hint),
-                layoutData = password.value,
-                isEdited = isPasswordFilled.value,
+            dataFieldTextInput = DataFieldTextInput(
+                label = stringResource(id = R.string.password_hint),
+                value = password.value,
+                isValid = isPasswordFilled.value,
                 fieldType = FieldType.PASSWORD
             ),
-            onChange = {
+            onValueChange = {
                 password.value = it
                 isPasswordFilled.value = it.isNotBlank()
             }
@@ -125,10 +125,10 @@ internal fun SignIn(
         // Disabled until isPasswordFilled is true; on click it sends the email together with the
         // password held at that moment.
         BrandedButton(
-            text = stringResource(R.string.sign_in),
+            buttonText = stringResource(R.string.sign_in),
             enabled = isPasswordFilled.value,
-            elevation = dimen0dp,
-            textStyle = MaterialTheme.typography.titleLarge,
+            borderWidth = dimen0dp,
+            style = MaterialTheme.typography.titleLarge,
             modifier = Modifier.fillMaxWidth().height(dimen48dp),
             onClick = { event.invoke(CheckoutPreviewEvent.OnPerformSignIn(email, password.value)) }
         )
@@ -138,12 +138,12 @@ internal fun SignIn(
         // Always enabled, so a guest sign-in needs no password and passes only the email as
         // username.
         BrandedOutlinedButton(
-            text = stringResource(R.string.text_guest_sign_in_button).toCase(CaseType.SENTENCE),
+            buttonText = stringResource(R.string.text_guest_sign_in_button).toCase(CaseType.SENTENCE),
             enabled = true,
             textStyle = MaterialTheme.typography.titleLarge,
             modifier = Modifier.fillMaxWidth().height(dimen48dp),
             onClick = {
-                event.invoke(CheckoutPreviewEvent.OnGuestHiddenWebViewSignIn(username = email))
+                event.invoke(CheckoutPreviewEvent.OnGuestHiddenWebViewSignIn(email = email))
             }
         )
 

@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.containers.buy.BagContainer
@@ -131,8 +131,8 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
                 // saying success. For example, extras holding CREATE_ACCOUNT_RESULT_ARG =
                 // "CREATE_ACCOUNT_SUCCESS" make created true and trigger the reload. Missing
                 // extras turn both checks false, so a cancelled or empty result changes nothing.
-                if (it.getResultCode() == Activity.RESULT_OK) {
-                    val data: Intent? = it.getData()
+                if (it.resultCode == Activity.RESULT_OK) {
+                    val data: Intent? = it.data
                     if (data != null) {
                         val result = data.extras?.run {
                             getString("REGULAR_SIGN_IN_RESULT_ARG") == "REGULAR_SIGN_IN_SUCCESS"
@@ -162,7 +162,7 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
         CheckoutPreviewRoute(
             viewModel,
             findNavController(),
-            guestSignInViewModel::onGuestSignIn,
+            guestSignInViewModel::loginAsGuest,
             {
                 findNavController().popBackStack()
             },
@@ -210,7 +210,7 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
         // Only CheckoutPreviewViewModel is passed for error observation. The errors from the other
         // view models are forwarded by hand through displayErrorMessage.
         initErrorObservers(listOf(viewModel), viewLifecycleOwner)
-        initFSPageManager(lifecycle, viewModel.fSPageSignInGateVariation)
+        initFSPageManager(lifecycle, viewModel.getFSPageSignInGateVariation())
     }
 
     fun launchSignInOrRegister(isSignIn: Boolean) {
@@ -229,10 +229,10 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
         // each reload keeps the same free-shipping amount.
         val costUntilFreeShipping = args.costUntilFreeShipping
 
-        checkoutSharedViewModel.checkoutInformation.observe(viewLifecycleOwner) { checkoutInformation ->
-            viewModel.initWithCheckout(checkoutInformation, costUntilFreeShipping)
+        checkoutSharedViewModel.checkoutLiveData.observe(viewLifecycleOwner) { checkoutInformation ->
+            viewModel.initWithCheckout(checkoutInformation, costUntilFreeShipping.toDouble())
         }
-        checkoutSharedViewModel.onCheckoutUpdated.observe(viewLifecycleOwner) {
+        checkoutSharedViewModel.getCheckoutUpdates().observe(viewLifecycleOwner) {
             // Navigation to accelerated review happens only when the updated checkout has a
             // customer email. A null update or a blank email leaves the user on this screen.
             if (!it?.customer?.email.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
                 )
             }
         }
-        checkoutSharedViewModel.onDisplayLoader.observe(viewLifecycleOwner, this::onDisplayLoader)
+        checkoutSharedViewModel.getPromoApplied().observe(viewLifecycleOwner, this::onDisplayLoader)
         checkoutSharedViewModel.onDataError.observe(viewLifecycleOwner) { event ->
             displayErrorMessage(event.error.message.toString())
         }
@@ -265,48 +265,44 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
 
         // After the sign-in form reports success, the email and password come from the current UI
         // state. The call also passes whether biometrics are already enabled.
-        signInNativeViewModel.onShowSignInSuccess.observe(viewLifecycleOwner) {
+        signInNativeViewModel.reauthCompletedFlow.observe(viewLifecycleOwner) {
             val uiState = viewModel.uiState.value as CheckoutPreviewViewModel.UiState
-            signInNativeViewModel.onSignInButtonClick(
+            signInNativeViewModel.onSignInClicked(
                 Account(
-                    email = uiState.accountEmail,
-                    password = uiState.accountPassword
+                    userEmail = uiState.accountEmail,
+                    userPassword = uiState.accountPassword
                 ),
                 biometricPrefs.isBiometricsEnabled()
             )
         }
-        // Each sign-in status leads to exactly one action: reloading checkout, showing a specific
+        // Each sign-in state leads to exactly one action: reloading checkout, showing a specific
         // error string, resetting the password, offering biometric enrollment, or showing a
-        // general error for any status not listed.
-        signInNativeViewModel.onSignIn.observe(viewLifecycleOwner) { status ->
+        // general error for any state not listed (the view model has no access-denied state).
+        signInNativeViewModel.navigationEventFlow.observe(viewLifecycleOwner) { status ->
             when (status) {
-                is SignInNativeViewModel.SignInStatus.SignInSuccessfully -> {
+                is SignInNativeViewModel.SignInState.Success -> {
                     checkoutSharedViewModel.retrieveCheckoutInformation()
                 }
 
-                is SignInNativeViewModel.SignInStatus.SignInFailedWrongCredentials ->
+                is SignInNativeViewModel.SignInState.WrongCredentials ->
                     displayErrorMessage(getString(R.string.text_sign_in_credentials_default_error))
 
-                is SignInNativeViewModel.SignInStatus.SignInFailedAccountLocked ->
+                is SignInNativeViewModel.SignInState.AccountLocked ->
                     displayErrorMessage(getString(R.string.text_sign_in_account_locked_error))
 
-                is SignInNativeViewModel.SignInStatus.SignInMustResetPassword ->
+                is SignInNativeViewModel.SignInState.PasswordResetRequired ->
                     navigateToResetPassword(true)
 
-                is SignInNativeViewModel.SignInStatus.SignInBiometricPromptNeeded -> {
+                is SignInNativeViewModel.SignInState.SignInBiometricPromptNeeded -> {
                     // Enrollment receives the password carried on the status, so the biometric
                     // flow can store it.
                     displayBiometricEnrollmentIfSupported(status.password)
                 }
 
-                is SignInNativeViewModel.SignInStatus.SignInFailedAccessDenied -> {
-                    displayErrorMessage(getString(R.string.text_akamai_forbidden_error))
-                }
-
                 else -> displayErrorMessage(getString(R.string.text_sign_in_general_default_error))
             }
         }
-        signInNativeViewModel.onDisplayLoader.observe(viewLifecycleOwner, this::onDisplayLoader)
+        signInNativeViewModel.loadingFlow.observe(viewLifecycleOwner, this::onDisplayLoader)
         signInNativeViewModel.onDataError.observe(viewLifecycleOwner) { event ->
             displayErrorMessage(event.error.message.toString())
             // The loader is hidden here as well, so a data error does not leave it spinning.

@@ -136,10 +136,10 @@ fun CheckoutPreviewScreen(viewModel: CheckoutPreviewViewModel) {
         // model answers with the Close effect.
         CheckoutToolbar(
             title = stringResource(id = R.string.text_my_bag_checkout),
-            checkoutColors = checkoutColors,
-            checkoutFontWeights = checkoutFontWeights,
-            checkoutFontFamilies = checkoutFontFamilies,
-            checkoutFontSizes = checkoutFontSizes,
+            colors = checkoutColors,
+            weights = checkoutFontWeights,
+            fonts = checkoutFontFamilies,
+            fontSizes = checkoutFontSizes,
             onCloseClick = {
                 viewModel.onEvent(CheckoutPreviewEvent.OnCloseClick)
             }
@@ -167,24 +167,23 @@ fun CheckoutPreviewScreen(viewModel: CheckoutPreviewViewModel) {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = dimen40dp),
-                    isFullHeight = false,
-                    canBeClosed = !uiState.value.showLoader,
+                    shouldDismissOnBackPress = !uiState.value.showLoader,
                     title = stringResource(R.string.sign_in).uppercase(),
                     onDismiss = {
                         viewModel.onEvent(CheckoutPreviewEvent.OnSignInSheet(false))
                     },
                     content = {
                         Box() {
-                            // The form is prefilled with accountEmail, and isLoggedInSaved is
-                            // always true on this path.
+                            // The form is prefilled with accountEmail and offers to recover the
+                            // password.
                             SignIn(
-                                account = uiState.value.accountEmail,
-                                isLoggedInSaved = true,
-                                sendEvent = viewModel::onEvent
+                                email = uiState.value.accountEmail,
+                                isResetPassword = false,
+                                event = viewModel::onEvent
                             )
 
                             LoaderSpinner(
-                                isLoading = uiState.value.showLoader
+                                visible = uiState.value.showLoader
                             )
 
                             SetupDropdown(uiState.value, viewModel)
@@ -193,7 +192,7 @@ fun CheckoutPreviewScreen(viewModel: CheckoutPreviewViewModel) {
                 )
             } else {
                 LoaderSpinner(
-                    isLoading = uiState.value.showLoader
+                    visible = uiState.value.showLoader
                 )
 
                 SetupDropdown(uiState.value, viewModel)
@@ -231,22 +230,22 @@ private fun ContentSections(
                     CheckoutPreviewHeaderSection(colors = colors, item = it)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewContinueAsGuestItem -> {
-                    ContinueAsGuestSection(onEvent = onEvent, colors = colors, item = it)
+                    ContinueAsGuestSection(event = onEvent, colors = colors, item = it)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewContactInfoItem -> {
-                    ContactInfoSection(onEvent = onEvent, colors = colors, item = it, radius = radius)
+                    ContactInfoSection(event = onEvent, colors = colors, item = it, cornerRadius = radius)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewShippingItem -> {
-                    ShippingSection(colors = colors, radius = radius)
+                    ShippingSection(colors = colors, cornerRadius = radius)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewPickupItem -> {
-                    PickupSection(colors = colors, radius = radius)
+                    PickupSection(colors = colors, cornerRadius = radius)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewPaymentItem -> {
-                    PaymentSection(colors = colors, radius = radius)
+                    PaymentSection(colors = colors, cornerRadius = radius)
                 }
                 is CheckoutPreviewItem.CheckoutPreviewOrderSummarySavingsBreakdownItem -> {
-                    OrderSummaryBreakdownSection(onEvent = onEvent, item = it)
+                    OrderSummaryBreakdownSection(event = onEvent, item = it)
                 }
             }
         }
@@ -265,7 +264,7 @@ private fun SetupDropdown(
     uiState.errorMessage?.let { message ->
         DropdownMessage(
             message = message.toCase(CaseType.SENTENCE),
-            onDismiss = { viewModel.onEvent(CheckoutPreviewEvent.OnError(null)) }
+            onDropdownDismiss = { viewModel.onEvent(CheckoutPreviewEvent.OnError(null)) }
         )
     }
 }

@@ -31,7 +31,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import designsystem.html.HtmlText
 
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.framework.utils.Brand
@@ -89,7 +91,7 @@ fun ContactInfoSection(
                 // keeps its label, required flag and error message.
                 CustomTextInputLayout(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    dataField = item.emailDataField,
+                    dataFieldTextInput = item.emailDataField,
                     onValueChange = remember(item, event) {
                         { value: String ->
                             event(
@@ -99,16 +101,15 @@ fun ContactInfoSection(
                             )
                         }
                     },
-                    imeAction = KeyboardOptions.Default.copy(
+                    keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Email, imeAction = ImeAction.Done
                     ),
-                    isEnabled = true,
                     focusRequester = emailFocusRequester,
-                    containerColor = colors.checkoutPreviewInputTextFieldBackgroundColor
+                    backgroundColor = colors.checkoutPreviewInputTextFieldBackgroundColor
                 )
-                SpacerVertical(size = Dimen8dp)
+                SpacerVertical(height = Dimen8dp)
             }
-            SpacerVertical(size = Dimen16dp)
+            SpacerVertical(height = Dimen16dp)
             // Link taps are turned into events here. The lambda is keyed on event alone because it
             // never reads item.
             ClickableRichText(
@@ -126,7 +127,7 @@ fun ContactInfoSection(
                     }
                 }
             )
-            SpacerVertical(size = Dimen16dp)
+            SpacerVertical(height = Dimen16dp)
             // Only the container color is set here. The label color is passed directly to HtmlText
             // below.
             val continueButtonColors = ButtonDefaults.buttonColors(
@@ -155,12 +156,15 @@ fun ContactInfoSection(
                 HtmlText(
                     text = stringResource(id = R.string.checkout_preview_continue_guest),
                     fontSize = 14.sp,
+                    lineHeight = TextUnit.Unspecified,
+                    maxLines = Int.MAX_VALUE,
+                    letterSpacing = TextUnit.Unspecified,
                     fontWeight = FontWeight.W600,
                     color = colors.checkoutPreviewContinueAsGuestTextColor
                 )
             }
         }
-        SpacerVertical(size = Dimen20dp)
+        SpacerVertical(height = Dimen20dp)
     }
 }
 
@@ -202,14 +206,13 @@ private fun ContactInfoSectionPreview(brand: Brand) {
         val theme: CustomVelmedexTheme = LocalCustomTheme.current
         val colors = theme.checkoutColors
         val cornerRadius = theme.appCornerRadius
-        // The sample field starts empty, with no error, marked required and typed as EMAIL, so the
+        // The sample field starts empty, with no error, and typed as EMAIL, so the
         // preview shows the input's initial state.
         val emailDataField = DataFieldTextInput(
             id = 111,
             label = "Email",
             value = "",
-            errorMessage = null,
-            isRequired = true,
+            msgError = null,
             fieldType = FieldType.EMAIL,
         )
         // The preview uses a single plain Text segment, so it shows the sentence with no clickable

@@ -98,9 +98,8 @@ fun ContinueAsGuestSection(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Done,
                 ),
-                hasHideButton = true,
                 focusRequester = emailFocusRequester,
-                textFieldBackgroundColor = colors.checkoutPreviewInputTextFieldBackgroundColor,
+                backgroundColor = colors.checkoutPreviewInputTextFieldBackgroundColor,
             )
 
             Spacer(modifier = Modifier.width(dimen8dp))
@@ -119,7 +118,7 @@ fun ContinueAsGuestSection(
         ClickableRichText(
             segments = item.segments,
             colors = colors,
-            underline = item.textDecoration,
+            textDecoration = item.textDecoration,
             onLinkClick = { link ->
                 when (link) {
                     LinkType.SignIn -> event(CheckoutPreviewEvent.OnSignInClick)

@@ -11,6 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.CheckoutPreviewEvent
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
+import com.valvirex.velmedex.presentation.home.buy.shared.compose.totalscontainer.breakdown.model.TotalsContainerSavingsBreakdownItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 import com.valvirex.velmedex.presentation.utils.compose.Dimen20dp as dimen20dp
@@ -66,21 +67,20 @@ private fun OrderSummaryBreakdownSectionComposablePreview(brand: Brand) {
 
     ComposeVelmedexTheme {
 
-        // Both show flags are true and two rows are supplied, so the preview renders the breakdown
-        // rows and the regulatory message together.
+        // Savings and a regulatory fee are supplied, so the preview renders the breakdown rows and
+        // the regulatory line together.
         OrderSummaryBreakdownSection(
             event = {},
             item = CheckoutPreviewItem.CheckoutPreviewOrderSummarySavingsBreakdownItem(
-                totalSavingsText = "Fake 1",
-                totalPendingSavingsText = "Fake 2",
-                hasToShowBreakdown = true,
-                rows = listOf(
-                    OrderSummarySavingsBreakdownRowModel("Label 1", "Price 1"),
-                    OrderSummarySavingsBreakdownRowModel("Label 2", "Price 2")
-                ),
-                hasToShowLantaViaMessage = true,
-                lantaViaMessage = "Fake 3",
-                lantaViaMessage1 = "Fake 4"
+                TotalsContainerSavingsBreakdownItem(
+                    itemTotalDescription = "Fake 1",
+                    showInfoIcon = true,
+                    itemTotal = "Price 1",
+                    savings = "Fake 2",
+                    lantaViaFee = "Fake 3",
+                    giftCardDescription = "Fake 4",
+                    totalCost = "Price 2"
+                )
             )
         )
     }

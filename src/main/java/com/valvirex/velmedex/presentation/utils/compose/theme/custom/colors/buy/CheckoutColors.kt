@@ -44,6 +44,8 @@ class CheckoutColors {
     // These vals have no initialisers, so each when branch must assign all sixteen or the class
     // fails to compile. Adding a Brand value therefore needs a complete new branch here.
     val checkoutPreviewDisabledFieldBackgroundColor: Color
+    // The guest button's label, over its dark container in every brand.
+    val checkoutPreviewContinueAsGuestTextColor: Color = white
 
     // Each branch is self-contained and order-independent. Values shared across brands are
     // repeated rather than defaulted, such as grayF7 for the contact info and disabled field
