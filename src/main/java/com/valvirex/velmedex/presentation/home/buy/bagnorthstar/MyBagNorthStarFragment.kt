@@ -98,6 +98,8 @@ class MyBagNorthStarFragment : Fragment() {
         autoApplyCheckoutInfoViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         autoApplyCheckoutInfoViewModel.onGoToCheckoutGuest.observe(viewLifecycleOwner, GuestCheckoutNavigationHandler(this))
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
+        // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
+        bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
     }
 
     private fun showBagCount(count: BagCountState) {
