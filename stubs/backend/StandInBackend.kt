@@ -35,6 +35,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addStoreRoutes(state)
         addAccountRoutes(state)
         addOrderRoutes(state)
+        addCheckoutRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
         addWalletRoutes(state)

@@ -1,0 +1,159 @@
+/*
+ * Stand-in for the app's own backend: checkout (CheckoutService, BillingInfoService,
+ * DraftOrderService). A checkout is the requester's bag (BackendState.bagOwner) as it stands, with
+ * its totals and standard shipping, the signed-in customer's email, the cards added to it and the
+ * one selected, and the vendor payment a draft order applied. Each owner's checkout keeps its cards,
+ * selection and vendor while the server runs.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+private const val AFTERPAY_INSTALLMENTS = 4
+
+/** What one owner chose at checkout. */
+private class CheckoutChoices {
+    val cards = mutableListOf<CheckoutCard>()
+    var selectedCardId: String? = null
+    var billingAddress: Map<String, String?>? = null
+    var vendor: String? = null
+}
+
+private class CheckoutCard(
+    val id: String,
+    val type: String,
+    val brand: String?,
+    val lastFour: String,
+    val expirationMonth: String?,
+    val expirationYear: String?,
+)
+
+internal fun Router.addCheckoutRoutes(state: BackendState) {
+    val checkouts = mutableMapOf<String, CheckoutChoices>()
+    val choices = { call: Call -> synchronized(state) { checkouts.getOrPut(state.bagOwner(call)) { CheckoutChoices() } } }
+
+    get("ux/mobile/v1/checkout") { call ->
+        val choice = choices(call)
+        synchronized(state) { checkoutReply(state, call, choice) }
+    }
+
+    // A card id selects a card already added; a card token adds the card with its billing address;
+    // removePaymentMethod unselects.
+    post("ux/mobile/v1/checkout/billing-info") { call ->
+        val choice = choices(call)
+        val card = call.json.getAsJsonObject("card")
+        synchronized(state) {
+            when {
+                call.json.get("removePaymentMethod")?.asBoolean == true -> choice.selectedCardId = null
+                card?.text("cardToken") != null -> {
+                    val expiration = card.text("expirationDate")?.split("/")
+                    val added = CheckoutCard(
+                        id = state.newId("card-"),
+                        type = card.text("cardType") ?: "CREDIT",
+                        brand = card.text("cardBrand"),
+                        lastFour = card.text("lastFourDigits") ?: card.text("cardToken")!!.takeLast(4),
+                        expirationMonth = expiration?.getOrNull(0),
+                        expirationYear = expiration?.getOrNull(1),
+                    )
+                    choice.cards += added
+                    choice.selectedCardId = added.id
+                    choice.billingAddress = call.json.getAsJsonObject("billingAddress")?.let { address ->
+                        address.keySet().associateWith { address.text(it) }
+                    }
+                    choice.vendor = null
+                }
+                card?.text("id") != null -> {
+                    val id = card.text("id")
+                    if (choice.cards.none { it.id == id }) return@post Reply.error(404, "No card $id in this checkout.")
+                    choice.selectedCardId = id
+                    choice.vendor = null
+                }
+                else -> return@post Reply.badRequest("card or removePaymentMethod is required")
+            }
+            checkoutReply(state, call, choice)
+        }
+    }
+
+    // PayPal's draft order names its order; Afterpay's and Klarna's carry the vendor's token.
+    post("ux/mobile/v1/checkout/draft-order") { call ->
+        val choice = choices(call)
+        synchronized(state) {
+            if (state.bag(state.bagOwner(call)).lines.isEmpty()) return@post Reply.error(400, "Your bag is empty.")
+            choice.vendor = when {
+                call.json.text("orderIdentifier") != null -> "PAYPAL"
+                call.json.text("token") != null -> if (call.header("x-api-mode")?.contains("klarna", ignoreCase = true) == true) "KLARNA" else "AFTERPAY"
+                else -> return@post Reply.badRequest("orderIdentifier or token is required")
+            }
+            choice.selectedCardId = null
+            checkoutReply(state, call, choice)
+        }
+    }
+}
+
+private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** A CheckoutResponse of the requester's bag and choices; the caller holds the state's lock. */
+private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoices): Reply {
+    val data = state.data
+    val bag = state.bag(state.bagOwner(call))
+    val totals = BagTotals(data, bag.lines)
+    val customer = state.customerById(state.grant(call.bearer)?.customerId)
+    val cart = bagJson(data, bag, "http://${call.header("Host") ?: "127.0.0.1"}/")
+    val shippingMethod = mapOf(
+        "enabled" to true, "getItByDate" to "", "id" to "standard", "name" to "Standard",
+        "optionName" to "Standard", "price" to totals.shipping, "selected" to true, "typeId" to "STANDARD",
+        "offerInfo" to null,
+    )
+    val address = choice.billingAddress.orEmpty()
+    val billingAddress = mapOf(
+        "id" to address["id"], "firstName" to (address["firstName"] ?: customer?.firstName.orEmpty()),
+        "lastName" to (address["lastName"] ?: customer?.lastName.orEmpty()), "address1" to address["address1"].orEmpty(),
+        "address2" to address["address2"], "city" to address["city"].orEmpty(), "state" to address["state"].orEmpty(),
+        "country" to (address["country"] ?: "US"), "zip" to address["zip"].orEmpty(), "phone" to address["phone"].orEmpty(),
+        "selected" to true, "default" to true,
+    )
+    return Reply.ok(
+        mapOf(
+            "adjustments" to emptyList<Any>(),
+            "containsMadeToOrder" to false,
+            "appliedGiftCards" to emptyList<Any>(),
+            "appliedVendorPayments" to listOfNotNull(choice.vendor?.let { mapOf("vendor" to it, "billingAddress" to billingAddress) }),
+            "cartItems" to cart["cartItems"],
+            "customer" to mapOf("email" to customer?.email, "sessionExpired" to false),
+            "giftCardCoversOrderPayment" to false,
+            "itemsCount" to totals.count,
+            // The stand-in bag's lines all ship (no pickup in store).
+            "pickUpOrderType" to "shipItemsOnly",
+            "paymentMethods" to choice.cards.map { card ->
+                mapOf(
+                    "selected" to (card.id == choice.selectedCardId),
+                    "default" to (card == choice.cards.first()),
+                    "card" to mapOf(
+                        "id" to card.id, "cardType" to card.type, "lastFour" to card.lastFour, "validatedCvv" to true,
+                        "cardBrand" to card.brand, "expirationYear" to card.expirationYear,
+                        "expirationMonth" to card.expirationMonth, "isExpired" to false,
+                    ),
+                    "billingAddress" to billingAddress,
+                )
+            },
+            "shippingAddresses" to emptyList<Any>(),
+            "shippingMethods" to listOf(shippingMethod),
+            "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
+            "checkoutGroups" to listOf(
+                mapOf("groupType" to "SHIPPING", "groupId" to "shipping", "title" to "Standard", "shippingMethods" to listOf(shippingMethod))
+            ),
+            "orderSummary" to mapOf(
+                "subtotal" to totals.regular,
+                "savings" to totals.savings,
+                "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to 0.0, "promoCount" to 0, "rewards" to 0.0),
+                "subtotalAfterSavings" to totals.subTotal,
+                "shipping" to totals.shipping,
+                "estimatedTax" to 0.0,
+                "subtotalBeforeGiftCards" to totals.total,
+                "giftCards" to 0.0,
+                "total" to totals.total,
+                "afterpay" to mapOf("installmentCount" to AFTERPAY_INSTALLMENTS, "installmentAmount" to (totals.total / AFTERPAY_INSTALLMENTS).money()),
+            ),
+        )
+    )
+}
