@@ -13,7 +13,7 @@ internal class RequestCredentialsForAuthenticationReference(boundReceiver: Any?)
     "requestCredentialsForAuthentication",
     "requestCredentialsForAuthentication(Ljava/lang/String;)V",
     0
-), (String) -> Unit {
+), (String) -> Any? {
 
     /**
      * The bound receiver must be a TallaVanActivity, or the cast throws ClassCastException.

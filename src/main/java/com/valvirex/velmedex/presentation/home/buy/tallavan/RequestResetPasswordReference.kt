@@ -13,7 +13,7 @@ internal class RequestResetPasswordReference(boundReceiver: Any?) : FunctionRefe
     "requestResetPassword",
     "requestResetPassword()V",
     0
-), () -> Unit {
+), () -> Any? {
 
     /**
      * Throws ClassCastException if the bound receiver is not that activity.
