@@ -36,6 +36,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addAccountRoutes(state)
         addOrderRoutes(state)
         addOrderDetailRoutes(state)
+        addCheckoutRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
         addWalletRoutes(state)
