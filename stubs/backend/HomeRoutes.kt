@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend: the home content the featured screen loads from the AMS
  * host (AmsService). Divisions come from the departments; the discover list holds a hero image
  * tile a department and a product carousel a department, each pointing at a category of the
- * made-up catalogue; the promotion banner and its messages (PromotionService) come from the
- * made-up promotions. A "filter" query keeps the items of one department or category.
+ * made-up catalogue; the promotion banner and its messages (PromotionService) and the promo
+ * drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
+ * one department or category.
  */
 package backend
 
@@ -91,7 +92,7 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
             )
         },
         "discover" to discover,
-        "peldeTo" to emptyList<Any>(),
+        "peldeTo" to data.promotions.map(::promoDrawerTile),
         "audiences" to emptyList<String>(),
         "marketingFlagOverride" to emptyList<Any>(),
         "promoProminence" to data.promotions.map { promotion ->
@@ -113,5 +114,43 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
             )
         },
         "keyValuePairs" to emptyMap<String, String>(),
+    )
+}
+
+/**
+ * A promo drawer tile: the promotion's image, with a hotspot to its category's products when it
+ * has one, and a "Details" hotspot showing its terms.
+ */
+private fun promoDrawerTile(promotion: Promotion): Map<String, Any?> {
+    val details = mapOf(
+        "type" to "text",
+        "name" to "Details",
+        "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 80, "y2" to 100),
+        "description" to promotion.legalTerms,
+        "accessibilityAltText" to "${promotion.name}: details",
+        "trackingId" to "promo-drawer-details-${promotion.id}",
+    )
+    val shop = promotion.categoryId?.let { categoryId ->
+        mapOf(
+            "type" to "category",
+            "name" to promotion.name,
+            "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 0, "y2" to 80),
+            "categoryId" to categoryId,
+            "accessibilityAltText" to "Shop ${promotion.name}",
+            "trackingId" to "promo-drawer-shop-${promotion.id}",
+        )
+    }
+    return mapOf(
+        "name" to promotion.name,
+        "image" to "webcontent/stand-in/promo_${promotion.id}.jpg",
+        "linkType" to if (shop != null) "category" else "text",
+        "categoryId" to promotion.categoryId,
+        "type" to "imageTile",
+        "showPrice" to false,
+        "accessibilityAltText" to "${promotion.name}. ${promotion.description}",
+        "trackingId" to "promo-drawer-${promotion.id}",
+        "dimensions" to listOf(mapOf("usage" to "hero", "type" to "image", "width" to 1080, "height" to 540)),
+        "hotspots" to listOfNotNull(shop, details),
+        "tags" to listOf(promotion.id.toString()),
     )
 }

@@ -55,7 +55,8 @@ class Store(
     val timeZone: String,
 )
 
-class Promotion(val id: Long, val name: String, val description: String, val legalTerms: String)
+/** A promotion; one with a category id leads to that category's products from the promo drawer. */
+class Promotion(val id: Long, val name: String, val description: String, val legalTerms: String, val categoryId: String? = null)
 
 class Customer(
     val id: String,
@@ -185,6 +186,8 @@ class StandInData(
         val PROMOTIONS = listOf(
             Promotion(70001, "Free shipping over $50", "Free standard shipping on orders of $50 or more.",
                 "Applies to standard shipping within the contiguous US. Made-up terms for the stand-in store."),
+            Promotion(70002, "30% off women's jeans", "Take 30% off every pair of women's jeans.",
+                "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020"),
         )
 
         val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")
