@@ -17,28 +17,27 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.FeaturedContentAnalytics
-import app.analytics2.ShopAnalyticsTracker
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
 import app.analytics.CarouselSource
-import presentation.shared.DepartmentsSharedViewModel
+import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
 import app.ui.feedback.DialogNavigator
 import app.ui.feedback.NavDialogNavigator
 import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue
 import app.ext.navigateSafely
 import app.ext.setDebouncedClickListener
-import extensions.setupRecycler
-import app.beltato.BeltatoTracker
-import app.beltato.BeltatoTracker2
-import app.dravanix.RestrictionMode
-import links.LinkNavigator
-import app.peldeto.NativePeldeToFragmentArgs
+import com.valvirex.common.utils.extensions.turnOffItemAnimatorWhenAccessibilityEnabled
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTracking
+import com.valvirex.velmedex.config.granifyhandler.BeltatoTrackingImpl
+import com.valvirex.velmedex.support.beltato.BeltatoRestrictionState
+import com.valvirex.common.utils.intents.ExternalBrowserIntentControllerImpl
 import app.bottomnav.NavSharedViewModel
 import app.bottomnav.NavSharedViewModel.BehaviorState
 import app.bottomnav.NavStateProvider
-import peldeto.PeldeToAdapter
-import extensions.FragmentWindowUtils
+import com.valvirex.velmedex.presentation.home.browse.nativepromodrawer.adapter.PeldeToAdapter
+import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsImpl
+import extensions.resetNavigationBarColor
 import com.fullstory.FS
 import com.fullstory.FSPage
 import com.valvirex.velmedex.config.AppConfig
@@ -58,10 +57,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet listing promo items. Error retry, dialogs and Beltato tracking come from delegates.
  */
-class NativePeldeToFragment: BottomSheetDialogFragment(),
-    ErrorHandlingHost by ErrorRetryQueue(),
+class NativePeldeToFragment(
+    private val errorRetryQueue: ErrorRetryQueue = ErrorRetryQueue()
+) : BottomSheetDialogFragment(),
+    ErrorHandlingHost by errorRetryQueue,
     DialogNavigator by NavDialogNavigator(),
-    BeltatoTracker by BeltatoTracker2(),
+    BeltatoTracking by BeltatoTrackingImpl(),
     NavStateProvider {
 
     private lateinit var peldeToContext: Context
@@ -71,20 +72,20 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
 
     private lateinit var adapter: PeldeToAdapter
 
-    private val linkNavigator = LinkNavigator()
+    private val linkNavigator = ExternalBrowserIntentControllerImpl()
 
     private val args: NativePeldeToFragmentArgs by navArgs()
 
     /**
      * Reports the expanded state to the navigation state provider.
      */
-    override fun getBehaviorState(): BehaviorState = BehaviorState.ExpandedState
+    override val behaviorState: BehaviorState get() = BehaviorState.ExpandedState
 
     private val sharedViewModel: HomeSharedViewModel by activityViewModels()
     private val categoryViewModel: DepartmentsSharedViewModel by activityViewModels()
     private val promoViewModel: NavSharedViewModel by activityViewModels()
     private val config by lazy { AppConfig.Factory.getOrCreate(requireContext()) }
-    private val trackingViewModel by lazy { ShopAnalyticsTracker(config.getAnalyticsService()) }
+    private val trackingViewModel by lazy { ShopEventsAnalyticsImpl(config.getAnalyticsService()) }
     private var fsPage: FSPage = FS.page("Offers")
 
     /**
@@ -94,11 +95,11 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
         get() = checkNotNull(binding)
 
     fun initContext(context: Context) {
-        linkNavigator.initContext(context)
+        linkNavigator.attachContextToBrowserController(context)
     }
 
     fun openExternalLink(url: String) {
-        linkNavigator.openExternalLink(url)
+        linkNavigator.launchBrowserIntent(url)
     }
 
     private fun setupView() {
@@ -107,12 +108,12 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
             navController.navigateUp()
         }
         // The adapter gets the list as read at setup; later changes to the source are not shown.
-        adapter = PeldeToAdapter(discoverItems, ::onHotspotClick)
+        adapter = PeldeToAdapter(::onHotspotClick).apply { submitList(discoverItems) }
         getBinding.recyclerViewNativePeldeTo.apply {
             adapter = this@NativePeldeToFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }.also {
-            it.setupRecycler()
+            it.turnOffItemAnimatorWhenAccessibilityEnabled()
         }
 
         // Brands not listed keep the layout's default colors.
@@ -126,7 +127,7 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
                 )
             }
             Brand.BananaRepublic -> {
-                FragmentWindowUtils.resetNavigationBarColor(this@NativePeldeToFragment)
+                resetNavigationBarColor()
             }
             Brand.OldNavy -> {
                 getBinding.imagePeldeToClose.setColorFilter(
@@ -162,9 +163,9 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
             ContentType.MENU.type -> {
                 FeaturedBottomSheetDialogFragment.show(
                     fragmentManager = parentFragmentManager,
-                    title = hotspot.name,
-                    menuOptions = hotspot.menu,
-                    onSubNavigate = { categoryId, _, _ ->
+                    name = hotspot.name,
+                    menu = hotspot.menu,
+                    callback = { categoryId, _, _ ->
                         navigateToCategory(categoryId)
                     })
             }
@@ -175,10 +176,10 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
                 val isWebLink = Regex("^[a-zA-Z]+://.*$").matches(url)
                 if (isWebLink) {
                     navController.navigateUp()
-                    (activity as HomeActivity).handleDeepLink(Uri.parse(url))
+                    (activity as HomeActivity).handleDeepLinkUri(Uri.parse(url))
                 } else if (Regex("^[a-zA-Z]+://.*$").matches(url)) {
                     navController.navigateUp()
-                    (activity as HomeActivity).handleDeepLink(Uri.parse(url))
+                    (activity as HomeActivity).handleDeepLinkUri(Uri.parse(url))
                 } else if (hotspot.isExternalLink){
                     openExternalLink(url)
                 } else navigateToUrl(url)
@@ -192,13 +193,13 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
         }
         // Runs after every handled click, including types matched by no branch, with the source
         // fixed to "Offers".
-        trackingViewModel.trackFeaturedContentViewed(
+        trackingViewModel.trackFeaturedContentTapped(
             FeaturedContentAnalytics(
                 categoryId = hotspot.categoryId,
-                contentName = hotspot.name,
+                name = hotspot.name,
                 trackingId = hotspot.trackingId,
-                actionType = hotspot.type,
-                carouselSource = "Offers",
+                type = hotspot.type,
+                screenApp = "Offers",
             )
         )
     }
@@ -214,26 +215,26 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
 
     private fun navigateToUrl(url: String) {
         navController.navigate(
-            FeaturedDirections.webViewAction(url)
+            FeaturedDirections.webViewNavigation(url)
         )
     }
 
     private fun navigateToProduct(productId: String, recommendationSchemeId: String? = null, recommendationPositionInCarousel: String? = null) {
         // The feature flag picks which product detail screen opens; both get the same arguments.
-        if (config.isProductDetailDarkEnabled()) {
+        if (config.isPdpDarkEnabled) {
             navController.navigate(
-                FeaturedDirections.productDetailDarkAction(
+                FeaturedDirections.productDetailDarkNav(
                     productId = productId,
-                    source = CarouselSource.PeldeToCarousel.carouselSource,
+                    productSource = CarouselSource.PeldeToCarousel.label,
                     recommendationSchemeId = recommendationSchemeId,
                     recommendationPositionInCarousel = recommendationPositionInCarousel
                 )
             )
         } else {
             navController.navigate(
-                FeaturedDirections.productDetailAction(
+                FeaturedDirections.productDetailNav(
                     productId = productId,
-                    source = CarouselSource.PeldeToCarousel.carouselSource,
+                    productSource = CarouselSource.PeldeToCarousel.label,
                     recommendationSchemeId = recommendationSchemeId,
                     recommendationPositionInCarousel = recommendationPositionInCarousel
                 )
@@ -250,27 +251,26 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
     private val discoverItems: List<DiscoverParcelable> get() = getDiscoverData
 
     private fun navigateToCategory(categoryId: String) {
-        // The pair's first value goes into categoryName for the dark list, but into subCategory
-        // for the other list.
-        val names = categoryViewModel.getDepartmentNames(categoryId)
-        if (config.isProductListDarkEnabled()) {
+        // The pair is (root department name, category name).
+        val names = categoryViewModel.resolveDepartmentCategoryNames(categoryId)
+        if (config.isPlpDarkEnabled) {
             navController.navigateSafely(
-                FeaturedDirections.productListDarkAction(
-                    categoryName = names.first,
-                    topCategory = names.second,
+                FeaturedDirections.productListDarkNav(
+                    departmentName = names.first,
+                    childCategoryName = names.second,
                     categoryId = categoryId,
-                    carouselSource = CarouselSource.PeldeToCarousel.carouselSource
+                    productSource = CarouselSource.PeldeToCarousel.label
                 )
             )
 
         } else {
             navController.navigateSafely(
-                FeaturedDirections.productListAction(
+                FeaturedDirections.productListNav(
                     categoryId = categoryId,
-                    subCategory = names.first,
-                    topCategory = names.second,
-                    carouselSource = CarouselSource.PeldeToCarousel.carouselSource,
-                    promoPageName = "Featured"
+                    departmentName = names.first,
+                    childCategoryName = names.second,
+                    productSource = CarouselSource.PeldeToCarousel.label,
+                    plpSource = "Featured"
                 )
             )
         }
@@ -302,7 +302,7 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
         peldeToContext = requireContext()
         // Restricted for the fragment's whole life; onDestroy sets it back to unrestricted, and
         // the two calls must stay paired.
-        setBeltatoRestriction(requireContext(), RestrictionMode.RESTRICTED)
+        setRestrictionState(requireContext(), BeltatoRestrictionState.RESTRICTED)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -341,7 +341,7 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
         navController = findNavController()
         expandBottomSheet(view)
         updateBackground()
-        setErrorTriggers(listOf(sharedViewModel), viewLifecycleOwner)
+        errorRetryQueue.observeTriggers(listOf(sharedViewModel), viewLifecycleOwner)
         setupView()
     }
 
@@ -356,7 +356,7 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
         if (promoViewModel.isNavigationLocked) {
             promoViewModel.setSelectedItemTitle(getString(R.string.text_home_nav_shop_br))
         }
-        setBeltatoRestriction(requireContext(), RestrictionMode.UNRESTRICTED)
+        setRestrictionState(requireContext(), BeltatoRestrictionState.UNRESTRICTED)
         super.onDestroy()
     }
 
@@ -375,9 +375,9 @@ class NativePeldeToFragment: BottomSheetDialogFragment(),
 
     private fun showDetailsDialog(message: String) {
         val dialogModel = DialogModel(
-            title = getString(R.string.details),
-            description = message,
-            positiveButton = getString(R.string.done)
+            titleString = getString(R.string.details),
+            mainMessageString = message,
+            positiveButtonTextString = getString(R.string.done)
         )
         showInformationDialog(navController, dialogModel, viewLifecycleOwner)
     }
