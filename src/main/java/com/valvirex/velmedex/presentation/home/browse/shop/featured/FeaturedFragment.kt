@@ -158,6 +158,9 @@ class FeaturedFragment : Fragment(),
         }
         viewModel.onFeaturedItemsParsed.observe(viewLifecycleOwner) { items -> submitItems(items) }
         viewModel.onFeaturedItemsUpdated.observe(viewLifecycleOwner) { items -> submitItems(items) }
+        // Those events come once: a view made again (back from another screen) shows the items
+        // already parsed, which fetchContent doesn't fetch again.
+        viewModel.onFeaturedItemsParsed.value?.let { items -> submitItems(items) }
         viewModel.onNativePeldeToRetrieved.observe(viewLifecycleOwner) { discoverList ->
             homeSharedViewModel.setDiscoverParcelables(discoverList)
         }
