@@ -1,0 +1,84 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.featured
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job C1: the home feed shows the backend's home content (a category tile and a product carousel a department) and routes their taps. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun feedShowsTheHomeContentAndRoutesItsTaps() {
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        val app = RuntimeEnvironment.getApplication()
+        // The phone has been up a while: the home feed ignores a fetch within 2 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        val feed = { home.findViewById<RecyclerView>(R.id.recycler) }
+        await { (feed()?.childCount ?: 0) >= 2 }
+
+        // The first department's sections: its category tile, then its lead category's products.
+        val department = StandInHost.backend.data.departments.first()
+        val category = department.categories.first()
+        val product = StandInHost.backend.data.productsIn(category.id).first()
+        val tile = feed().getChildAt(0)
+        val carousel = feed().getChildAt(1)
+        assertEquals("New in ${department.name}", tile.contentDescription)
+        val carouselTexts = carousel.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(carouselTexts.toString(), "${department.name}: ${category.name}" in carouselTexts && product.name in carouselTexts)
+
+        // The tile's hotspot opens its department's product list.
+        tile.allViews.first { it.contentDescription == "Shop ${department.name}" }.performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(department.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && (feed()?.childCount ?: 0) >= 2 }
+
+        // The carousel's last item, "View all", opens its category's product list.
+        val products = feed().getChildAt(1).findViewById<RecyclerView>(R.id.recyclerCarousel)
+        products.scrollToPosition(products.adapter!!.itemCount - 1)
+        await { products.findViewHolderForAdapterPosition(products.adapter!!.itemCount - 1) != null }
+        products.findViewHolderForAdapterPosition(products.adapter!!.itemCount - 1)!!.itemView.performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(category.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
