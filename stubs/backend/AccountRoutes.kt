@@ -3,12 +3,14 @@
  * (EmailLookupService) answers whether an account holds the email; registration
  * (RegisterAccountService) adds an account that can then sign in; the authentication status
  * (AuthenticationStatusService) follows the bearer token; the status and configuration
- * (ConfigurationsService) say the service is up and which app versions it serves.
+ * (ConfigurationsService) say whether the service is up (the kill switch kept in the state) and
+ * which app versions it serves.
  */
 package backend
 
 private const val EMAIL_ALREADY_ASSOCIATED = 1001
 private const val MIN_APP_VERSION = "1.0.0"
+const val API_INACTIVE_MESSAGE = "We're making some improvements. Please check back in a few minutes."
 
 internal fun Router.addAccountRoutes(state: BackendState) {
 
@@ -67,8 +69,9 @@ internal fun Router.addAccountRoutes(state: BackendState) {
     get("ux/mobile/v1/status") { _ ->
         Reply.ok(
             mapOf(
-                "api_inactive" to false,
-                "retry_interval" to 30,
+                "api_inactive" to state.apiInactive,
+                "api_inactive_user_message" to API_INACTIVE_MESSAGE,
+                "retry_interval" to state.statusRetrySeconds,
                 "user_agent_allow_list" to emptyList<String>(),
                 "force_update_user_message" to "",
                 "min_version" to MIN_APP_VERSION,

@@ -84,6 +84,10 @@ class BackendState(val data: StandInData) {
     val experiments = linkedMapOf<String, List<String>>()
     /** What the Granify SDK reported, per site (GranifyRoutes). */
     val granify = GranifyState()
+    /** The kill switch of the status route (AccountRoutes): off at first; while on, the service says the API is inactive. */
+    @Volatile var apiInactive = false
+    /** How many seconds the app waits before asking the status route again. */
+    @Volatile var statusRetrySeconds = 30
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -1,7 +1,8 @@
 /*
  * Runs a kill switch check at most once per 24 hours, asking a configuration service whether the
  * installed version must update. If it must, the user message is stored in KillSwitchST and a
- * force update dialog is shown. initKillSwitch must run first, because the activity, nav
+ * force update dialog is shown; if the API is inactive, the nav controller opens the API-inactive
+ * screen. initKillSwitch must run first, because the activity, nav
  * controller and bottom navigation view are lateinit and reading them earlier throws. Each check
  * builds a new data source, repository and use case from the app container, tagged with the brand
  * prefix and a user agent string.
@@ -12,6 +13,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
+import com.valvirex.velmedex.MainNavGraphDirections
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.config.VelmedexApp
@@ -19,7 +21,9 @@ import com.valvirex.velmedex.data.killswitch.KillSwitchRepositoryImpl
 import com.valvirex.velmedex.domain.killswitch.KillSwitchUseCase
 import com.valvirex.velmedex.framework.killswitch.ConfigurationsService
 import com.valvirex.velmedex.framework.killswitch.KillSwitchDataSourceImpl
+import com.valvirex.velmedex.presentation.killswitch.ApiInactiveFragmentArgs
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.common.utils.extensions.safeNavigate
 import com.valvirex.common.utils.observers.KillSwitchObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Locale
@@ -76,6 +80,17 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
                 KillSwitchST.userMessage = it.userMessage
                 KillSwitchST.isUpgradeRequired.value = true
                 DialogDetails.showForceUpdateDialog(KillSwitchST.userMessage, activity)
+            }
+            // An inactive API (or a status call that failed) opens the API-inactive screen, which
+            // asks again every retryInterval seconds.
+            if (it.apiInactive == true) {
+                val defaults = ApiInactiveFragmentArgs()
+                navController.safeNavigate(
+                    MainNavGraphDirections.actionGlobalKillswitchApiInactive(
+                        it.userMessage ?: defaults.userMessage,
+                        it.retryInterval ?: defaults.retryInterval
+                    )
+                )
             }
         }
     }
