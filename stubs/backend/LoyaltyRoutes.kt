@@ -4,7 +4,8 @@
  * that customer's. The program is the one the wallet follows (WalletRoutes' Loyalty): a point for
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
- * data_filter names are sent (basic customer info, tier progress, points); any other section asked
+ * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
+ * order earned, newest first); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned, newest first.
  */
@@ -15,7 +16,15 @@ import java.time.format.DateTimeFormatter
 
 private const val REWARD_DOLLARS = 5.0
 
-private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points")
+private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsActivity")
+
+/** The customer's orders, newest first, each with its date in the loyalty services' form. */
+private fun ordersNewestFirst(state: BackendState, customerId: String) =
+    synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }.map { order ->
+        order to runCatching {
+            OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+        }.getOrDefault(order.createdAt)
+    }
 
 internal fun Router.addLoyaltyRoutes(state: BackendState) {
 
@@ -74,6 +83,17 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                     "points_incremental_value" to REWARD_POINTS,
                     "points_until_next_reward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
                 ) else null,
+                "points_activity" to if ("PointsActivity" in filters) ordersNewestFirst(state, customer.id).map { (order, date) ->
+                    mapOf(
+                        "transaction_desc" to "Order ${order.id}",
+                        "transaction_date" to date,
+                        "activity_id" to "PA" + order.id,
+                        "brand" to state.data.brandCode,
+                        "channel" to "Online",
+                        "transaction_number" to order.id,
+                        "points" to listOf(mapOf("status" to "Active", "value" to order.total.toInt())),
+                    )
+                } else null,
                 "meta" to mapOf(
                     "overall_success" to filters.all { it in SERVED_FILTERS },
                     "failed_services" to filters.filterNot { it in SERVED_FILTERS },
@@ -85,14 +105,11 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
     get("ux/mobile/v1/loyalty/points-summary") { call ->
         val customerId = state.grant(call.bearer)?.customerId
             ?: return@get Reply.error(401, "Sign in to see your points.")
-        val orders = synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }
         Reply.ok(
             mapOf(
-                "pointsStatement" to orders.map { order ->
+                "pointsStatement" to ordersNewestFirst(state, customerId).map { (order, date) ->
                     mapOf(
-                        "transactionDate" to runCatching {
-                            OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
-                        }.getOrDefault(order.createdAt),
+                        "transactionDate" to date,
                         "transactionDescription" to "Order ${order.id}",
                         "transactionNumber" to order.id,
                         "value" to order.total.toInt(),

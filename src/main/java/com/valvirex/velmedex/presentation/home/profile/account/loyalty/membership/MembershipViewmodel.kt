@@ -140,11 +140,11 @@ class MembershipViewmodel(
     fun getMembershipData() {
         withExternalCustomerId(
             scope = viewModelScope,
-            fetchExternalCustomerId = { accountUseCase.getAuthCustomerIdOrEmpty() },
-            onMissing = { postError(Error.AuthenticationNeeded()) { getMembershipData() } },
+            getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
+            handleEmptyExternalId = { postError(Error.AuthenticationNeeded()) { getMembershipData() } },
         ) { externalCustomerId ->
             fetchCustomerBenefitsUseCase(
-                filters = getMembershipDataFilters(
+                request = getMembershipDataFilters(
                     externalCustomerId = externalCustomerId,
                     brandCode = brand.brandCode,
                 ),
@@ -276,7 +276,7 @@ class MembershipViewmodel(
         val loyaltyTier = currentLoyaltyTier ?: return
         trackCreditCardTappedAnalytics(loyaltyTier)
         _onContinueToCardApply.value =
-            ComingFromType.ComingFromMembershipLoyaltyTierTrackerType(brand.brandCode)
+            ComingFromType.ComingFromMembershipType(brand.brandCode)
     }
 
     /**
@@ -299,11 +299,10 @@ class MembershipViewmodel(
 
             is MembershipUpstreamEvent.TierTrackerEvents.OnApplyClicked -> onApplyClicked()
             is MembershipUpstreamEvent.OnLevelUpToCardMemberClicked -> {
-                // Unlike OnApplyClicked, this branch needs no loaded tier. It tags the card-apply
-                // request with a different ComingFromType.
+                // Unlike OnApplyClicked, this branch needs no loaded tier.
                 trackApplyNowTappedAnalytics()
                 _onContinueToCardApply.value =
-                    ComingFromType.ComingFromMembershipLoyaltyLevelUpToCardMemberType(brand.brandCode)
+                    ComingFromType.ComingFromMembershipType(brand.brandCode)
             }
 
             MembershipUpstreamEvent.OnScreenRefreshed -> {

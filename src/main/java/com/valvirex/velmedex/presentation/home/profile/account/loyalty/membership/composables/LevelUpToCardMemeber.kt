@@ -73,7 +73,7 @@ fun LevelUpToCardMember(
                             .fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineLarge.copy(
-                            fontFamily = titleFontFamily,
+                            fontFamily = getTitleFontFamily(),
                             fontSize = titleSize,
                             letterSpacing = titleLetterSpacing
                         )

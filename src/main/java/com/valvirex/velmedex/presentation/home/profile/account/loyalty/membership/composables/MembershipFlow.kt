@@ -74,7 +74,7 @@ fun MembershipFlow(
     // Drives the pull-to-refresh indicator; the refresh itself is requested through
     // OnScreenRefreshed, so this flag must be cleared by the view model or the spinner stays
     // visible.
-    val isRefreshing by viewModel.isComposeScreenRefreshing().collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.isComposeScreenRefreshing.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so initUiState runs once when MembershipFlow enters composition and again
     // only if it leaves composition and comes back, not on every recomposition.
@@ -106,7 +106,7 @@ fun MembershipScreen(
     // The container gets its own fillMaxWidth modifier; the caller's modifier is applied to the
     // LazyColumn inside each state instead.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = { onUpstreamEvent(MembershipUpstreamEvent.OnScreenRefreshed) },
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -161,8 +161,8 @@ fun MembershipScreen(
                         if (uiModel.customerInfoBanner.error == null) {
                             item {
                                 CustomerInfoBanner(
-                                    customerInfo = uiModel.customerInfoBanner,
-                                    currentBrand = currentBrand,
+                                    customerInfoBanner = uiModel.customerInfoBanner,
+                                    brand = currentBrand,
                                     modifier = Modifier.padding(
                                         start = dimen24dp,
                                         top = dimen12dp,
@@ -176,8 +176,8 @@ fun MembershipScreen(
                             // The analytics or navigation event is emitted before the sheet opens,
                             // and opening runs in the remembered scope, so it is cancelled if this
                             // composable leaves composition mid-animation.
-                            PointsActivityHeader(trackPointsHeader = uiModel.membershipActivityPointsUiModel,
-                                onViewAllClick = {
+                            PointsActivityHeader(uiModel = uiModel.membershipActivityPointsUiModel,
+                                onArrowItemClick = {
                                     onUpstreamEvent(MembershipUpstreamEvent.ViewAllClicked)
                                     scope.launch { bottomSheetSate.show() }
                                 })
@@ -201,8 +201,8 @@ fun MembershipScreen(
                             // serves both this card and any tracker source of it.
                             FeaturedBenefits(
                                 modifier = Modifier.fillMaxWidth(),
-                                membershipBenefitsUiModel = uiModel.membershipBenefitsUiModel,
-                                onClick = { onUpstreamEvent(TierTrackerEvents.OnLearnMoreClicked) },
+                                item = uiModel.membershipBenefitsUiModel,
+                                onLearnMoreClick = { onUpstreamEvent(TierTrackerEvents.OnLearnMoreClicked) },
                             )
                         }
 
@@ -214,7 +214,7 @@ fun MembershipScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = dimen16dp),
-                                    levelUpToCardMemberUiModel = uiModel.levelUpToCardMemberUiModel,
+                                    item = uiModel.levelUpToCardMemberUiModel,
                                     onClick = { onUpstreamEvent(MembershipUpstreamEvent.OnLevelUpToCardMemberClicked) },
                                 )
                             }
@@ -233,8 +233,8 @@ fun MembershipScreen(
                             AccountImageCard(
                                 title = uiModel.memberPerksOptionsData.title,
                                 description = uiModel.memberPerksOptionsData.description,
-                                cardImage = uiModel.memberPerksOptionsData.background.toPainter(),
-                                backgroundAlphaColor = uiModel.memberPerksOptionsData.backgroundAlphaColor,
+                                painter = uiModel.memberPerksOptionsData.background.toPainter(),
+                                backgroundColor = uiModel.memberPerksOptionsData.backgroundAlphaColor,
                                 onClick = {
                                     onUpstreamEvent(MembershipUpstreamEvent.MemberPerksClicked)
                                 },
@@ -274,7 +274,7 @@ fun MembershipScreenPreview(
             modifier = Modifier.fillMaxSize(),
             uiState = MembershipUiState.ShowMembershipUiModel(
                 uiModel = MembershipUiModel(
-                    statusHeading = "Core",
+                    loyaltyTier = "Core",
                     levelUpToCardMemberUiModel = LevelUpToCardMemberUIMapper(LocalContext.current).toLevelUpToCardMemberUiModel(
                         brand = brand
                     ),
@@ -285,30 +285,21 @@ fun MembershipScreenPreview(
                     shouldHideTierProgressSection = true,
                     membershipActivityPointsUiModel = MembershipTrackPointsUiMapper(LocalContext.current).tomMembershipActivityPointsUiModel(
                         points = Points(
-                            availablePoints = 150,
-                            montlyPoints = 15.0,
-                            percentageOfMonthlyLimitPending = 0.1,
-                            limitPeriodPending = 1001,
-                            limitPeriodMax = 1000,
-                            daysToDeletePending = 50,
-                            pointsToBeDeleted = 20,
-                            pointsMonth = 2.0,
-                            totalDaysToDeletePending = 10,
-                            pendingPoints = 30, activityType = "EARNING",
-                            activityTypeCode = "LOYALTY2025",
-                            activityReason = "Ride Rewards",
-                            pointsExpirationMonth = 170,
-                            monthlyPointsBalance = 17.0,
-                            null
+                            activePoints = 150, activePointsAmount = 15.0, conversionRate = 0.1,
+                            discountReasonCode = null, maxPoints = 1000, minPoints = 100,
+                            pendingPoints = 30, pendingPointsAmount = 3.0, pointsIncrementalValue = 100,
+                            pointsUntilNextReward = 50, programEventType = "EARNING",
+                            programIdentifier = "LOYALTY2025", programName = "Ride Rewards",
+                            totalPoints = 180, totalPointsAmount = 18.0, error = null
                         ),
-                        defaultToolTipTexts = listOf()
+                        pointsActivity = listOf()
                     ),
                     memberPerksOptionsData = AccountLoyaltyOption.ImageCard(
                         title = stringResource(id = R.string.text_member_perks_option),
                         description = stringResource(id = R.string.text_member_perks_subtitle),
                         background = UiBackground.FromResource(R.drawable.background_image_member_perks_on),
                         backgroundAlphaColor = blackAlpha40,
-                        navigation = NavigateToDestination(R.id.action_membership_dest_to_member_perks_dest)
+                        destination = NavigateToDestination(R.id.action_membership_dest_to_member_perks_dest)
                     )
                 )
             ),

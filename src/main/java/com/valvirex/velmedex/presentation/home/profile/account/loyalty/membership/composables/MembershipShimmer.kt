@@ -41,7 +41,7 @@ fun MembershipShimmer() {
         Spacer(modifier = Modifier.height(dimen12dp))
 
         ShimmerCard(
-            width = dimen73dp,
+            height = dimen73dp,
             cornerRadius = dimen6dp
         )
         // The two spacers stack into one 24dp gap (8dp + 16dp).
@@ -49,8 +49,8 @@ fun MembershipShimmer() {
         Spacer(modifier = Modifier.height(dimen16dp))
 
         ShimmerCard(
-            width = dimen177dp,
-            inset = dimen16dp,
+            height = dimen177dp,
+            horizontalPadding = dimen16dp,
             cornerRadius = dimen6dp
         )
         // Again 16dp + 8dp, giving a 24dp gap above the row.
@@ -71,16 +71,16 @@ fun MembershipShimmer() {
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = dimen8dp),
-                width = dimen22dp,
-                inset = dimen0dp,
+                height = dimen22dp,
+                horizontalPadding = dimen0dp,
                 cornerRadius = dimen6dp
             )
             ShimmerCard(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = dimen8dp),
-                width = dimen22dp,
-                inset = dimen0dp,
+                height = dimen22dp,
+                horizontalPadding = dimen0dp,
                 cornerRadius = dimen6dp
             )
         }
@@ -88,8 +88,8 @@ fun MembershipShimmer() {
         // final 16dp spacer into a 24dp bottom gap.
         repeat(6) {
             ShimmerCard(
-                width = dimen73dp,
-                inset = dimen0dp,
+                height = dimen73dp,
+                horizontalPadding = dimen0dp,
                 cornerRadius = dimen6dp
             )
             Spacer(modifier = Modifier.height(dimen8dp))
@@ -106,5 +106,17 @@ fun MembershipShimmer() {
 fun ShimmerPlaceholderPreview() {
     MaterialTheme {
         MembershipShimmer()
+    }
+}
+
+/**
+ * The tier tracker's place while its data is missing: one card under the section separator.
+ */
+@Composable
+fun MembershipTierTrackerShimmer() {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        MembershipSeparator(thickness = dimen16dp, topSeparator = true, bottomSeparator = true)
+        Spacer(modifier = Modifier.height(dimen16dp))
+        ShimmerCard(height = dimen177dp, cornerRadius = dimen6dp)
     }
 }

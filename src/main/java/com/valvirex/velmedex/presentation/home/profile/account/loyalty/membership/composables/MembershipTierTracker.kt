@@ -34,10 +34,10 @@ fun MembershipTierTracker(
     ) {
         // A fixed-height spacer with lines on both edges, drawn above the list.
         MembershipSeparator(
-            height = dimen16dp,
-            backgroundColor = grayFB,
-            hasTopLine = true,
-            hasBottomLine = true
+            thickness = dimen16dp,
+            color = grayFB,
+            topSeparator = true,
+            bottomSeparator = true
         )
         // The factory runs once per view instance, while update reruns on recomposition and hands
         // the latest items to the adapter; the as? cast matches the adapter the factory set.
@@ -48,12 +48,12 @@ fun MembershipTierTracker(
                     // Both callbacks keep the tierTrackerEvents from the first composition,
                     // because the factory is not rerun.
                     adapter = MyRewardsMembershipAdapter(
-                        onLearnMoreAction = {
+                        onLearnMoreCallback = {
                             tierTrackerEvents(
                                 MembershipViewmodel.MembershipUpstreamEvent.TierTrackerEvents.OnLearnMoreClicked
                             )
                         },
-                        onApplyAction = {
+                        onApplyCallback = {
                             tierTrackerEvents(
                                 MembershipViewmodel.MembershipUpstreamEvent.TierTrackerEvents.OnApplyClicked
                             )

@@ -327,10 +327,10 @@ fun TrackPointsOrderListSection(
                         && uiModel.trackPointsOrderList.size < MAX_TRACK_POINTS_ORDER_ITEMS
                 TrackPointsItem(
                     date = item.date,
-                    points = item.points,
-                    orderConcept = item.orderConcept,
-                    orderNumber = item.orderNumber,
-                    bodyTextStyle = bodyTextStyle,
+                    pointsEarned = item.points,
+                    subtitle = item.orderConcept,
+                    footnote = item.orderNumber,
+                    style = bodyTextStyle,
                     isLastItem = isLast
                 )
             }
@@ -338,11 +338,11 @@ fun TrackPointsOrderListSection(
         // not.
         if (uiModel.trackPointsOrderList.size > MAX_TRACK_POINTS_ORDER_ITEMS) {
             ActionButton(
-                text = stringResource(R.string.view_all),
+                title = stringResource(R.string.view_all),
                 modifier = Modifier
                     .background(white)
                     .padding(dimen16dp),
-                onButtonClick = viewTransactionsClicked
+                onClick = viewTransactionsClicked
             )
         }
     } else {

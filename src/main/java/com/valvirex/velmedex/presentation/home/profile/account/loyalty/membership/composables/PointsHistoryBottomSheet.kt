@@ -52,22 +52,22 @@ fun PointsHistoryBottomSheet(
         )
 
         LoyaltyModalBottomSheet(
-            headerTitle = getHeaderTitle(
+            title = getHeaderTitle(
                 stringResource(R.string.text_my_membership_activity_points_history),
                 currentBrand
             ),
-            onCloseClicked = {
+            onDismissRequest = {
                 scope.launch {
                     // hide() is a suspending call, so the click handler cannot run it directly and
                     // launches it in the scope the caller passed in.
                     sheetState.hide()
                 }
             },
-            bottomSheetState = sheetState,
+            sheetState = sheetState,
             modifier = Modifier.padding(top = dimen150dp),
             dimen20dp,
             dimen24dp,
-            headerTextStyle = MaterialTheme.typography.headlineLarge.copy(
+            style = MaterialTheme.typography.headlineLarge.copy(
                 fontFamily = theming.accountFontFamilies.activityPointsTitleHeaderFontFamily
             ),
         ) {
@@ -75,7 +75,7 @@ fun PointsHistoryBottomSheet(
             // an empty body.
             if (uiState is MembershipViewmodel.MembershipUiState.ShowMembershipUiModel) {
                 TrackPointsItemsHeader(
-                    leadingTitleStyleHeader = headerTextStylePoints,
+                    bodyTextStyle = headerTextStylePoints,
                     modifier = Modifier
                         .background(grayFB)
                         .padding(top = dimen16dp)
@@ -89,9 +89,9 @@ fun PointsHistoryBottomSheet(
                     items(trackPointsOrderList) { item ->
                         TrackPointsItem(
                             date = item.date,
-                            points = item.points,
-                            orderConcept = item.orderConcept,
-                            orderNumber = item.orderNumber,
+                            pointsEarned = item.points,
+                            subtitle = item.orderConcept,
+                            footnote = item.orderNumber,
                         )
                     }
                 }

@@ -29,7 +29,7 @@ class CardAcquisitionViewHolder(
                 binding.textCardStatusDesc.text = cardAcquisitionItem.description
                 // creditCardImage is used as a drawable resource id, not as a loaded image.
                 binding.imageCreditCard.setImageResource(cardAcquisitionItem.creditCardImage)
-                binding.textCardStatusTitle.text = cardAcquisitionItem.lookingToEarnCtaText
+                binding.textCardStatusTitle.text = cardAcquisitionItem.title
             }
     }
 }
