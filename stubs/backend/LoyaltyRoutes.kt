@@ -5,18 +5,23 @@
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
- * order earned, newest first); any other section asked
+ * order earned, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
+ * CYOSD offer with a code of the customer and the quarter); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned, newest first.
  */
 package backend
 
+import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 private const val REWARD_DOLLARS = 5.0
 
-private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsActivity")
+private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsActivity", "CustomerOffers")
+
+private const val SALE_DAY_PERCENT = 20
 
 /** The customer's orders, newest first, each with its date in the loyalty services' form. */
 private fun ordersNewestFirst(state: BackendState, customerId: String) =
@@ -94,6 +99,9 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                         "points" to listOf(mapOf("status" to "Active", "value" to order.total.toInt())),
                     )
                 } else null,
+                "customer_offers" to if ("CustomerOffers" in filters) listOfNotNull(
+                    if (loyalty.tier == "ENTHUSIAST") saleDayOffer(customer.id, call.json.get("market")?.asString ?: "US", state.data.brandCode) else null
+                ) else null,
                 "meta" to mapOf(
                     "overall_success" to filters.all { it in SERVED_FILTERS },
                     "failed_services" to filters.filterNot { it in SERVED_FILTERS },
@@ -119,4 +127,30 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
             )
         )
     }
+}
+
+/** The quarter's choose-your-own-sale-day offer of an Enthusiast: one day of SALE_DAY_PERCENT off, its code the customer's and the quarter's. */
+private fun saleDayOffer(customerId: String, market: String, brandCode: String): Map<String, Any?> {
+    val today = LocalDate.now(ZoneOffset.UTC)
+    val quarterStart = today.withDayOfMonth(1).withMonth((today.monthValue - 1) / 3 * 3 + 1)
+    val quarterEnd = quarterStart.plusMonths(3).minusDays(1)
+    val code = "SALEDAY" + customerId.filter { it.isLetterOrDigit() }.uppercase() + "Q" + ((today.monthValue - 1) / 3 + 1)
+    return mapOf(
+        "offer_type" to "CYOSD",
+        "offer_value" to listOf(
+            mapOf(
+                "external_customer_id" to customerId,
+                "promo_id" to code,
+                "promo_name" to "Choose your sale day: $SALE_DAY_PERCENT% off",
+                "promo_description" to "Pick one day this quarter and take $SALE_DAY_PERCENT% off everything you buy that day.",
+                "promo_code" to code,
+                "barcode" to code,
+                "market" to market,
+                "applicable_brands" to listOf(brandCode),
+                "assignment_start_date" to quarterStart.atStartOfDay().atOffset(ZoneOffset.UTC).toString(),
+                "assignment_expiration_date" to quarterEnd.atTime(23, 59, 59).atOffset(ZoneOffset.UTC).toString(),
+                "discount_type" to "PERCENT",
+            )
+        ),
+    )
 }

@@ -81,14 +81,14 @@ class MemberPerksViewModel(
     private val accountUseCase: AccountUseCase,
     private val fetchCustomerBenefitsUseCase: FetchCustomerBenefitsUseCase,
     private val pointsConversionUseCase: PointsConversionUseCase,
-    private val brand: Brand,
-    private val memberPerksUiMapper: MemberPerksUiMapper,
+    internal val brand: Brand,
+    internal val memberPerksUiMapper: MemberPerksUiMapper,
     private val previewDateProvider: PreviewDateProvider,
     private val loyaltyApiHeadersProvider: LoyaltyApiHeadersProvider,
     analyticsService: AnalyticsService,
     walletSegmentationHelper: WalletSegmentationHelper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val loyaltyLogger: LoyaltyLogger
+    internal val loyaltyLogger: LoyaltyLogger
 ) : ViewModel(),
     ErrorTriggerViewModel by ErrorTriggerViewModelImpl(),
     PullToRefreshViewModel by PullToRefreshViewModelImpl(),
@@ -99,7 +99,7 @@ class MemberPerksViewModel(
      * Single source of truth for the screen. Handlers change single fields through update, which
      * applies its lambda atomically, so concurrent coroutines do not lose each other's changes.
      */
-    private val _uiState: MutableStateFlow<MemberPerksUiState> = MutableStateFlow(MemberPerksUiState())
+    internal val _uiState: MutableStateFlow<MemberPerksUiState> = MutableStateFlow(MemberPerksUiState())
     val uiState: StateFlow<MemberPerksUiState> = _uiState.asStateFlow()
 
     /**
@@ -114,17 +114,16 @@ class MemberPerksViewModel(
      * One-off effects such as clipboard copies and terms dialogs. They follow the same no-replay
      * rules as navigation, so they are not re-delivered to a new collector.
      */
-    private val _sideEffects: MutableSharedFlow<MemberPerksSideEffect> = MutableSharedFlow()
+    internal val _sideEffects: MutableSharedFlow<MemberPerksSideEffect> = MutableSharedFlow()
     val sideEffects: SharedFlow<MemberPerksSideEffect> = _sideEffects.asSharedFlow()
 
     private val _onContinueToCardApply = SingleLiveData<CardApplyDataHelperImpl.ComingFromType>()
     val onContinueToCardApply: LiveData<CardApplyDataHelperImpl.ComingFromType> get() = _onContinueToCardApply
 
     /**
-     * Nothing in this class reassigns it, so page-view analytics always report this initial value
-     * as the loyalty tier.
+     * Set from each loaded customer's tier; page-view analytics report it as the loyalty tier.
      */
-    private var loyaltyTierStatusApp: String = "unknown"
+    internal var loyaltyTierStatusApp: String = "unknown"
 
     /**
      * Launches a coroutine that only calls getMemberPerksData, which starts its own work on
@@ -144,14 +143,14 @@ class MemberPerksViewModel(
      */
     fun getMemberPerksData() {
         withExternalCustomerId(
-            coroutineScope = viewModelScope,
-            getExternalCustomerId = accountUseCase::getAuthCustomerIdOrEmpty,
-            onEmptyExternalCustomerId = {
-                postError(error = Error.AuthenticationNeeded()) { getMemberPerksData() }
+            scope = viewModelScope,
+            getIdUseCase = accountUseCase::getAuthCustomerIdOrEmpty,
+            handleEmptyExternalId = {
+                postError(Error.AuthenticationNeeded()) { getMemberPerksData() }
             },
-            onUserAuthenticatedWithExternalId = { externalCustomerId ->
+            onExternalIdReceived = { externalCustomerId ->
                 fetchCustomerBenefitsUseCase(
-                    filters = getMemberPerksDataFilters(
+                    request = getMemberPerksDataFilters(
                         externalCustomerId = externalCustomerId,
                         brandCode = brand.brandCode
                     ),
@@ -159,26 +158,8 @@ class MemberPerksViewModel(
                 ).onStart {
                     // onStart runs before the upstream flow emits anything, so the loading flag is
                     // set even when the first result arrives immediately.
-                    _uiState.update { it.copy(isLoading = true) }
-                }.collect { result ->
-                    when (result) {
-                        is Result.Success -> {
-                            loyaltyLogger.logLoyaltyData(shouldPrintLogs = false, data = result.data)
-                            // Replaces the whole state instead of copying it, so every field is
-                            // whatever the mapper returns. That includes isBottomSheetVisible,
-                            // shouldRefreshOnReturn and criticalButtonState. A refetch made while
-                            // a sheet is open therefore resets the sheet to the mapper's defaults.
-                            _uiState.value = memberPerksUiMapper.mapToMemberPerksUiState(data = result.data)
-                        }
-
-                        is Result.Error -> {
-                            loyaltyLogger.logGenericError(shouldPrintLogs = false, error = result.error)
-                            // The retry action repeats the full fetch, including the customer id
-                            // lookup, rather than only the failed request.
-                            postError(result.error) { getMemberPerksData() }
-                        }
-                    }
-                }
+                    MemberPerksViewModelGetMemberPerksDataStarter(this@MemberPerksViewModel)(this)
+                }.collect(MemberPerksViewModelGetMemberPerksDataCollector(this@MemberPerksViewModel))
             }
         )
     }
@@ -192,14 +173,14 @@ class MemberPerksViewModel(
     private fun getMemberPerksDataFilters(externalCustomerId: String, brandCode: String): CustomerBenefitsFilters = CustomerBenefitsFiltersBuilder(
         searchCriteria = listOf(
             SearchCriteria.ExternalCustomerId(
-                externalCustomerId = externalCustomerId
+                value = externalCustomerId
             )
         ),
         market = Market.US
-    ).addBrand(brand = brandCode)
+    ).addBrand(value = brandCode)
         .addBasicDataFilter()
-        .addCustomerOffersDataFilter(extendedCustomerOfferDataFilter = ExtendedCustomerOfferDataFilter(filterByPreviewDate = true))
-        .addBounceBackOffersDataFilter(extendedBounceBackOffersDataFilter = ExtendedBounceBackOffersDataFilter(withoutRedeemablePoints = true))
+        .addCustomerOffersDataFilter(extendedFilter = ExtendedCustomerOfferDataFilter(includeFutureOffers = true))
+        .addBounceBackOffersDataFilter(extendedFilter = ExtendedBounceBackOffersDataFilter(includeFutureOffers = true))
         .setPreviewDate(date = previewDateProvider.getFormattedPreviewDate()).build()
 
     /**
@@ -229,7 +210,7 @@ class MemberPerksViewModel(
                 // Hands the card-apply origin, tagged with this brand's code, to the LiveData
                 // observer. It does not use the navigation flow.
                 _onContinueToCardApply.value =
-                    CardApplyDataHelperImpl.ComingFromType.ComingFromMemberPerksType(brand = brand.brandCode)
+                    CardApplyDataHelperImpl.ComingFromType.ComingFromMembershipType(brandCode = brand.brandCode)
             }
 
             is MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick -> {
@@ -340,7 +321,7 @@ class MemberPerksViewModel(
             _uiState.update {
                 it.copy(
                     isBottomSheetVisible = true,
-                    bottomSheetContent = bottomSheetData
+                    memberPerksBottomSheetContent = bottomSheetData
                 )
             }
         }
@@ -356,7 +337,7 @@ class MemberPerksViewModel(
             _uiState.update {
                 it.copy(
                     isBottomSheetVisible = true,
-                    bottomSheetContent = bottomSheetData
+                    memberPerksBottomSheetContent = bottomSheetData
                 )
             }
         }
@@ -368,7 +349,7 @@ class MemberPerksViewModel(
             _uiState.update {
                 it.copy(
                     isBottomSheetVisible = true,
-                    bottomSheetContent = bottomSheetData
+                    memberPerksBottomSheetContent = bottomSheetData
                 )
             }
         }
@@ -378,7 +359,7 @@ class MemberPerksViewModel(
      * Runs synchronously without a coroutine. The conversion handler calls it from the injected
      * dispatcher, which is fine because StateFlow.update is thread-safe.
      */
-    private fun dismissBottomSheet() {
+    internal fun dismissBottomSheet() {
         _uiState.update { it.copy(isBottomSheetVisible = false) }
     }
 
@@ -399,7 +380,7 @@ class MemberPerksViewModel(
             // Reload the perks once the user comes back from the birthday page
             _uiState.update { it.copy(shouldRefreshOnReturn = true) }
             val localContent =
-                amsKeyValueLocalContentUseCase.getLocalContentSuspend(module = AmsSupportedKeys.URL_MODULE)
+                amsKeyValueLocalContentUseCase.getLocalContentSuspend(filter = AmsSupportedKeys.URL_MODULE)
             val url = localContent?.getValue(
                 key = AmsSupportedKeys.URL_LOYALTY_ADD_UPDATE_BIRTHDAY
             )
@@ -429,7 +410,7 @@ class MemberPerksViewModel(
     private fun onViewTermsClick() {
         viewModelScope.launch {
             val localContent = amsKeyValueLocalContentUseCase.getLocalContentSuspend(
-                module = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
+                filter = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
             )
             val url = localContent?.getValue(
                 key = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
@@ -446,7 +427,7 @@ class MemberPerksViewModel(
         _uiState.update {
             it.copy(
                 isBottomSheetVisible = true,
-                bottomSheetContent = memberPerksUiMapper.getEarnAndRedeemBottomSheetData()
+                memberPerksBottomSheetContent = memberPerksUiMapper.getEarnAndRedeemBottomSheetData()
             )
         }
     }
@@ -458,7 +439,7 @@ class MemberPerksViewModel(
     private fun getBrandExclusivesTermsLink() {
         viewModelScope.launch {
             val localContent = amsKeyValueLocalContentUseCase.getLocalContentSuspend(
-                module = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
+                filter = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
             )
             val url = localContent?.getValue(
                 key = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
@@ -470,7 +451,7 @@ class MemberPerksViewModel(
     private fun getConvertPointsTermsLink() {
         viewModelScope.launch {
             val localContent = amsKeyValueLocalContentUseCase.getLocalContentSuspend(
-                module = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
+                filter = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
             )
             val url = localContent?.getValue(
                 key = AmsSupportedKeys.URL_WALLET_LOYALTY_DISCLAIMER_TERMS_CONDITIONS
@@ -485,7 +466,7 @@ class MemberPerksViewModel(
             _uiState.update {
                 it.copy(
                     isBottomSheetVisible = true,
-                    bottomSheetContent = bottomSheetData
+                    memberPerksBottomSheetContent = bottomSheetData
                 )
             }
         }
@@ -497,7 +478,7 @@ class MemberPerksViewModel(
             _uiState.update {
                 it.copy(
                     isBottomSheetVisible = true,
-                    bottomSheetContent = bottomSheetData
+                    memberPerksBottomSheetContent = bottomSheetData
                 )
             }
         }
@@ -505,27 +486,14 @@ class MemberPerksViewModel(
 
     /**
      * Sets the button to loading synchronously before launching, so the UI reflects the tap at
-     * once. Every emitted result then returns the button to normal. On success, the sheet is
-     * closed and benefits are refetched. On error, the retry action repeats the conversion with
-     * the same promotion code.
+     * once. Each result goes to MemberPerksViewModelConvertExpiredToPointsCollector, which returns
+     * the button to its first state, closes the sheet on success and retries on an expired token.
      */
-    private fun convertExpiredToPoints(promotionCode: String) {
-        _uiState.update { it.copy(criticalButtonState = CriticalButtonState.Loading) }
+    internal fun convertExpiredToPoints(promotionCode: String) {
+        _uiState.update { it.copy(buttonState = CriticalButtonState.Loading) }
         viewModelScope.launch(dispatcher) {
-            pointsConversionUseCase.convertExpiredCashToPoints(promotionCode = promotionCode).collect { result ->
-                when (result) {
-                    is Result.Success -> {
-                        trackExpiredCashConvertedAnalytics()
-                        dismissBottomSheet()
-                        getMemberPerksData()
-                    }
-
-                    is Result.Error -> {
-                        postError(result.error) { convertExpiredToPoints(promotionCode) }
-                    }
-                }
-                _uiState.update { it.copy(criticalButtonState = CriticalButtonState.Normal) }
-            }
+            pointsConversionUseCase.convertExpiredCashToPoints(code = promotionCode)
+                .collect(MemberPerksViewModelConvertExpiredToPointsCollector(this@MemberPerksViewModel, promotionCode))
             // Runs only after the conversion flow completes, so this tap event is recorded after
             // the conversion, not when the tap happens.
             trackExpiredCashToPointsAnalytics()
@@ -536,7 +504,7 @@ class MemberPerksViewModel(
      * Starts a separate job on the injected dispatcher, so success handling continues without
      * waiting for analytics. The caller ignores the returned Job.
      */
-    private fun trackExpiredCashConvertedAnalytics(): Job = viewModelScope.launch(dispatcher) {
+    internal fun trackExpiredCashConvertedAnalytics(): Job = viewModelScope.launch(dispatcher) {
         trackExpiredBonusCashConverted(UseCasesInjection.walletUseCase)
     }
 

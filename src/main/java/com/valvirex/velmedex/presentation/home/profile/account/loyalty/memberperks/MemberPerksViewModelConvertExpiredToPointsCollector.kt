@@ -28,10 +28,10 @@ internal class MemberPerksViewModelConvertExpiredToPointsCollector(
     override suspend fun emit(value: Result<WalletResponse, Error>) {
         when (value) {
             is Success -> {
-                viewModel._uiState.update { it.copy(criticalButtonState = CriticalButtonState.Success) }
+                viewModel._uiState.update { it.copy(buttonState = CriticalButtonState.Success) }
                 // The button state is set back to Init straight after Success, so the button is
                 // ready for another conversion.
-                viewModel._uiState.update { it.copy(criticalButtonState = CriticalButtonState.Init) }
+                viewModel._uiState.update { it.copy(buttonState = CriticalButtonState.Init) }
                 viewModel.dismissBottomSheet()
                 viewModel._sideEffects.emit(MemberPerksSideEffect.ShowCashConvertedDialog)
                 viewModel.trackExpiredCashConvertedAnalytics()
@@ -39,7 +39,7 @@ internal class MemberPerksViewModelConvertExpiredToPointsCollector(
             is Failure -> {
                 // The button is reset before the failure branch, so it ends at Init on every
                 // failure path.
-                viewModel._uiState.update { it.copy(criticalButtonState = CriticalButtonState.Init) }
+                viewModel._uiState.update { it.copy(buttonState = CriticalButtonState.Init) }
                 when (val reason = value.reason) {
                     is Error.AuthenticationNeeded -> {
                         // in case of AuthenticationNeeded error, refresh token and retry the conversion

@@ -34,9 +34,9 @@ internal class MemberPerksViewModelGetMemberPerksDataCollector(
                 )
                 viewModel._uiState.update {
                     it.copy(
-                        isMemberDataLoading = false,
+                        isLoading = false,
                         memberPerksUiModel = output,
-                        isNetworkError = false
+                        showGenericErrorBanner = false
                     )
                 }
                 // When customerInfo or its tier is null, the tier is recorded as "unknown".
@@ -58,12 +58,12 @@ internal class MemberPerksViewModelGetMemberPerksDataCollector(
                     }
 
                     else -> {
-                        // Any other error clears the perks model and sets isNetworkError.
+                        // Any other error clears the perks model and sets showGenericErrorBanner.
                         viewModel._uiState.update {
                             it.copy(
-                                isMemberDataLoading = true,
+                                isLoading = true,
                                 memberPerksUiModel = null,
-                                isNetworkError = true
+                                showGenericErrorBanner = true
                             )
                         }
                     }

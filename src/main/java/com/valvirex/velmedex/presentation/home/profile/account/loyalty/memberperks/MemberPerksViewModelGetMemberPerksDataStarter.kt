@@ -1,5 +1,5 @@
 /*
- * Starts a member perks load by setting isMemberDataLoading in the view model's shared UI state.
+ * Starts a member perks load by setting isLoading in the view model's shared UI state.
  */
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks
 
@@ -16,6 +16,6 @@ internal class MemberPerksViewModelGetMemberPerksDataStarter(
      * As a suspend operator, it lets callers write starter(collector).
      */
     suspend operator fun invoke(collector: FlowCollector<Result<CustomerBenefits, Error>>) {
-        viewModel._uiState.update { it.copy(isMemberDataLoading = true) }
+        viewModel._uiState.update { it.copy(isLoading = true) }
     }
 }

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.BirthdayOfferItem
-import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.BirthdayRewardType
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksUpstreamEvent
 import com.valvirex.velmedex.presentation.utils.compose.BrandPreviewProvider
 import com.valvirex.velmedex.presentation.utils.compose.BrandsPreview
@@ -169,11 +168,14 @@ fun OffersRowPreview(
     content = {
         BirthdayOfferRow(
             birthdayOfferItem = BirthdayOfferItem(
-                type = BirthdayRewardType.FULL_USER_BIRTHDAY,
                 title = "Birthday",
                 description = "Earn a $15 reward to spend at ExampleStore some long text about the offer",
                 textLink = "Learn more",
-                availableDates = "Available, Jan 6 - Jan 22"
+                availableDates = "Available, Jan 6 - Jan 22",
+                barCode = "",
+                promoCode = "",
+                applicableBrands = "",
+                legalTerms = ""
             )
         )
     }

@@ -21,7 +21,7 @@ private class BirthdayOffersContent(
         val birthdayItem = items[index] as BirthdayOfferItem
         BirthdayOfferRow(
             modifier = Modifier.fillMaxWidth(),
-            item = birthdayItem,
+            birthdayOfferItem = birthdayItem,
             onUpstreamEvent = onUpstreamEvent,
         )
     }

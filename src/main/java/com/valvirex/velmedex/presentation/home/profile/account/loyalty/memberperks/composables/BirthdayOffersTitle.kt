@@ -100,11 +100,8 @@ fun BirthdayOffersPreview(
         BirthdayOffersTitle(
             modifier = Modifier,
             birthDayOffersUiModel = BirthDayOffersUiModel(
-                iconId = R.drawable.ic_birthday_offers,
                 title = stringResource(R.string.loyalty_birthday_offers),
-                description = "description",
-                hasMoreInfo = false,
-                birthDayOffersInnerCard = listOf()
+                offers = listOf()
             ),
             isExpanded = true,
             onClick = {}

@@ -107,12 +107,12 @@ fun MemberPerksFlow(
     // Any statement placed after collect would not run until the effect is cancelled.
     LaunchedEffect(Unit) {
         viewModel.initUiState()
-        // Each emission goes to a MemberPerksSideEffectCollector built from the context, scope and
+        // Each emission goes to a MemberPerksFlowCollector built from the context, scope and
         // snackbar host captured above.
         viewModel.sideEffects.collect(
-            collector = MemberPerksSideEffectCollector(
+            collector = MemberPerksFlowCollector(
                 context = context,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 snackbarHostState = snackbarHostState
             )
         )
@@ -151,7 +151,7 @@ fun MemberPerksScreen(
     // A pull gesture only emits OnScreenRefreshed; the indicator follows the isRefreshing
     // argument, so it stays until the owner clears that flag.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = {
             onUpstreamEvent(MemberPerksUpstreamEvent.OnScreenRefreshed)
         },
@@ -181,7 +181,7 @@ fun MemberPerksScreen(
                     item {
                         if (uiState.showGenericErrorBanner) {
                             NotificationBanner(
-                                message = stringResource(R.string.text_loyalty_banner_error)
+                                text = stringResource(R.string.text_loyalty_banner_error)
                             )
                         }
                         MemberPerksShimmer()
@@ -205,12 +205,12 @@ fun MemberPerksScreen(
                             // so they always scroll and appear together.
                             item {
                                 TopSectionHeaderImage(
-                                    title = data.imageTitle,
-                                    subtitle = data.imageSubTitle,
-                                    textStyle = textStyleHeader,
-                                    dimenBackgroundHeight = dimen72dp,
-                                    dimenSubtitleSpacing = dimen24dp,
-                                    backgroundImg = data.background.toPainter()
+                                    imageTitle = data.imageTitle,
+                                    imageSubtitle = data.imageSubTitle,
+                                    titleFontStyle = textStyleHeader,
+                                    paddingTop = dimen72dp,
+                                    paddingBottom = dimen24dp,
+                                    painter = data.background.toPainter()
                                 )
                                 Spacer(modifier = Modifier.height(dimen24dp))
                             }
@@ -233,16 +233,7 @@ fun MemberPerksScreen(
                             // items() without a key identifies rows by position, so reordering the
                             // list recomposes rows by index.
                             items(bounceBackSection.bouncebackOffer) { item ->
-                                BounceBackOfferItem(
-                                    item = item,
-                                    onTermsClick = { legalTerms ->
-                                        onUpstreamEvent(
-                                            MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick(
-                                                legalTerms
-                                            )
-                                        )
-                                    }
-                                )
+                                BounceCashItemsRow(item = item, onEvent = onUpstreamEvent)
                             }
                             // Each section ends with its own 1dp light-gray divider, emitted only
                             // when that section exists.
@@ -257,9 +248,9 @@ fun MemberPerksScreen(
                         data?.birthDayOffers?.let { items ->
                             item {
                                 BirthdayOffersTitle(
-                                    birthdayOffersList = items,
-                                    isBirthdayOffersExpanded = isBirthdayOffersExpanded,
-                                    onBirthdayOffersClick = {
+                                    birthDayOffersUiModel = items,
+                                    isExpanded = isBirthdayOffersExpanded,
+                                    onClick = {
                                         isBirthdayOffersExpanded = !isBirthdayOffersExpanded
                                     }
                                 )
@@ -268,26 +259,11 @@ fun MemberPerksScreen(
                             // Collapsing hides only the offer rows; the title above and the
                             // divider below stay.
                             if (isBirthdayOffersExpanded) {
-                                // A copy tap sends the tapped code with isBirthdayOffer = true. A
-                                // terms tap sends that row's legal terms.
                                 items(items.offers) { item ->
-                                    BirthdayOfferItemView(
-                                        item = item,
-                                        onCopyPromoClick = { code ->
-                                            onUpstreamEvent(
-                                                MemberPerksUpstreamEvent.OnCopyPromoCodeTapped(
-                                                    couponCode = code,
-                                                    isBirthdayOffer = true
-                                                )
-                                            )
-                                        },
-                                        onTermsClick = { legalTerms ->
-                                            onUpstreamEvent(
-                                                MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick(
-                                                    legalTerms
-                                                )
-                                            )
-                                        }
+                                    BirthdayOfferRow(
+                                        modifier = Modifier.fillMaxWidth(),
+                                        birthdayOfferItem = item,
+                                        onUpstreamEvent = onUpstreamEvent
                                     )
                                 }
                             }
@@ -297,9 +273,8 @@ fun MemberPerksScreen(
                             }
                         }
 
-                        // Other benefits: a title, one row per benefit, then a divider. Action
-                        // taps send OnOtherBenefitsClick with whatever value the row hands back,
-                        // and terms taps send OnOtherBenefitsLegalTermsClicked.
+                        // Other benefits: a title, one row per benefit, then a divider. A row's tap
+                        // sends the event the row carries.
                         data?.otherBenefits?.let { items ->
                             item {
                                 BenefitsSectionTitle(
@@ -313,23 +288,7 @@ fun MemberPerksScreen(
                             }
 
                             items(items.otherBenefits) { item ->
-                                OtherBenefitItemView(
-                                    item = item,
-                                    onActionClick = { action ->
-                                        onUpstreamEvent(
-                                            MemberPerksUpstreamEvent.OnOtherBenefitsClick(
-                                                otherBenefitItem = action
-                                            )
-                                        )
-                                    },
-                                    onTermsClick = { terms ->
-                                        onUpstreamEvent(
-                                            MemberPerksUpstreamEvent.OnOtherBenefitsLegalTermsClicked(
-                                                terms
-                                            )
-                                        )
-                                    }
-                                )
+                                YourOtherBenefitsRow(item = item, onRowClick = onUpstreamEvent)
                             }
 
                             item {
@@ -347,8 +306,8 @@ fun MemberPerksScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = dimen16dp),
-                                        cardMember = it,
-                                        onCTAClicked = {
+                                        item = it,
+                                        onClick = {
                                             onUpstreamEvent(MemberPerksUpstreamEvent.OnLevelUpToCardMemberClicked)
                                         },
                                     )
@@ -356,7 +315,7 @@ fun MemberPerksScreen(
                             }
                         }
                     }
-                    LoaderSpinner(showProgress = uiState.isLoading, false)
+                    LoaderSpinner(visible = uiState.isLoading, clickable = false)
                 }
             }
 
@@ -372,26 +331,26 @@ fun MemberPerksScreen(
                 // lets title be read without !!. Closing only sends OnBottomSheetDismissed, and
                 // the sheet goes away when the owner clears the visibility flag or the content.
                 LoyaltyModalBottomSheet(
-                    onCloseTapped = {
+                    title = uiState.memberPerksBottomSheetContent.title,
+                    onDismissRequest = {
                         onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                     },
-                    screenTitle = uiState.memberPerksBottomSheetContent.title,
                     sheetState = stateMemberPerksModalSheet
                 ) {
                     // Picks the body by the content's runtime type and binds it as sheetContent,
                     // so each branch sees its own subtype's fields. A type that matches no branch
                     // leaves the sheet with only its title.
-                    when (val sheetContent = uiState.memberPerksBottomSheetContent) {
+                    when (val sheetContent: MemberPerksBottomSheetContent = uiState.memberPerksBottomSheetContent) {
 
                         is MemberPerksBottomSheetContent.EarnAndRedeemBottomSheetData -> {
                             // This body reads no fields from the content. "Got it" dismisses the
                             // sheet, and the terms link sends OnLegalTermsClick.
                             EarnAndRedeemSheetContent(
                                 modifier = Modifier.padding(horizontal = dimen16dp),
-                                onGotItTapped = {
+                                onCloseButtonClick = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                                 },
-                                onTermsClicked = {
+                                onViewTermsClick = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnLegalTermsClick)
                                 }
                             )
@@ -406,7 +365,7 @@ fun MemberPerksScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = dimen16dp),
-                                onTermsClick = {
+                                onViewTerms = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBrandExclusivesTermsClicked)
                                 }
                             )
@@ -417,20 +376,20 @@ fun MemberPerksScreen(
                             // button follows the state the owner publishes. A redeem request sends
                             // OnConvertPointsToCashRedeemed with the code the sheet supplies.
                             ConvertToCashPointsSheetContent(
-                                content = sheetContent,
+                                convertToCashPointsSheetData = sheetContent,
                                 buttonState = uiState.buttonState,
-                                onGotItTapped = {
+                                onDismiss = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                                 },
-                                onRedeemPointsRequested = { code ->
+                                onConvertCashToPoints = { code ->
                                     onUpstreamEvent(
                                         MemberPerksUpstreamEvent.OnConvertPointsToCashRedeemed(code)
                                     )
                                 },
-                                onTermsClick = {
+                                onViewTerms = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertCashToPointsTermsClick)
                                 },
-                                onDismissDialog = {
+                                onSuccess = {
                                     uiState.copy(buttonState = CriticalButtonState.Success)
                                 }
                             )
@@ -442,19 +401,19 @@ fun MemberPerksScreen(
                             // own code with isBirthdayOffer = true; terms forward the content's
                             // legal terms through OnBirthdayOfferViewTermsClick.
                             BirthdayDiscountSheetContent(
-                                content = sheetContent,
-                                onGotItTapped = {
+                                birthdayDiscountSheetData = sheetContent,
+                                onDismiss = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                                 },
-                                onCopyCodeTapped = {
+                                onCopyCode = {
                                     onUpstreamEvent(
                                         MemberPerksUpstreamEvent.OnCopyPromoCodeTapped(
-                                            couponCode = sheetContent.code,
-                                            isBirthdayOffer = true
+                                            promoCode = sheetContent.code,
+                                            autoDismissSnackbar = true
                                         )
                                     )
                                 },
-                                onTermsTapped = {
+                                onViewTerms = {
                                     onUpstreamEvent(
                                         MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick(
                                             legalTerms = sheetContent.legalTerms
@@ -466,19 +425,19 @@ fun MemberPerksScreen(
 
                         is MemberPerksBottomSheetContent.ChooseYourOwnSaleDaySheetData -> {
                             ChooseYourOwnDaySheetContent(
-                                content = sheetContent,
-                                onGotItTapped = {
+                                chooseYourOwnSaleDaySheetData = sheetContent,
+                                onDismiss = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                                 },
-                                onCopyCodeTapped = {
+                                onCopyCode = {
                                     onUpstreamEvent(
                                         MemberPerksUpstreamEvent.OnCopyPromoCodeTapped(
-                                            couponCode = sheetContent.code,
-                                            isBirthdayOffer = true
+                                            promoCode = sheetContent.code,
+                                            autoDismissSnackbar = true
                                         )
                                     )
                                 },
-                                onTermsTapped = {
+                                onViewTerms = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick(sheetContent.legalTerms))
                                 }
                             )
@@ -486,19 +445,19 @@ fun MemberPerksScreen(
 
                         is MemberPerksBottomSheetContent.BounceCashSheetData -> {
                             BounceCashSheetContent(
-                                content = sheetContent,
-                                onGotItTapped = {
+                                bounceCashSheetData = sheetContent,
+                                onDismiss = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBottomSheetDismissed)
                                 },
-                                onCopyCodeTapped = {
+                                onCopyCode = {
                                     onUpstreamEvent(
                                         MemberPerksUpstreamEvent.OnCopyPromoCodeTapped(
-                                            couponCode = sheetContent.code,
-                                            isBirthdayOffer = true
+                                            promoCode = sheetContent.code,
+                                            autoDismissSnackbar = true
                                         )
                                     )
                                 },
-                                onTermsTapped = {
+                                onViewTerms = {
                                     onUpstreamEvent(MemberPerksUpstreamEvent.OnBirthdayOfferViewTermsClick(sheetContent.legalTerms))
                                 }
                             )
@@ -573,11 +532,11 @@ fun ManageAccountPreview(
                     BirthdayOfferItem(
                         title = "Birthday Discount - Athleta",
                         description = "Receive an extra 15% off!",
-                        availability = "Available July 1 - July 14",
-                        viewCodeLabel = "View code",
-                        voucherId = "123456789012",
-                        couponId = "BIRTHDAY15",
-                        brand = Brand.Athleta.brandCode,
+                        availableDates = "Available July 1 - July 14",
+                        textLink = "View code",
+                        barCode = "123456789012",
+                        promoCode = "BIRTHDAY15",
+                        applicableBrands = Brand.Athleta.brandCode,
                         legalTerms = "Terms and conditions apply. Offer valid for a limited time only."
                     )
                 )
@@ -589,15 +548,15 @@ fun ManageAccountPreview(
                 title = "Your Other Benefits",
                 otherBenefits = listOf(
                     OtherBenefitItem(
-                        title = "Exclusive Offer",
-                        description = "Free Shipping on Orders Over $50",
-                        details = "Enjoy free shipping on all orders over $50.",
-                        action = "Learn More"
+                        preTitle = "Exclusive Offer",
+                        title = "Free Shipping on Orders Over $50",
+                        subtitle = "Enjoy free shipping on all orders over $50.",
+                        ctaText = "Learn More"
                     ),
                     OtherBenefitItem(
-                        description = "Early Access to Sales",
-                        details = "Get early access to our seasonal sales.",
-                        action = "Shop Now"
+                        title = "Early Access to Sales",
+                        subtitle = "Get early access to our seasonal sales.",
+                        ctaText = "Shop Now"
                     )
                 )
             )
@@ -635,16 +594,16 @@ fun MemberPerksErrorStatePreview(
                 title = "Your Other Benefits",
                 otherBenefits = listOf(
                     OtherBenefitItem(
-                        title = "Exclusive Offer",
-                        description = "Free Shipping on Orders Over $50",
-                        details = "Enjoy free shipping on all orders over $50.",
-                        action = "Learn More"
+                        preTitle = "Exclusive Offer",
+                        title = "Free Shipping on Orders Over $50",
+                        subtitle = "Enjoy free shipping on all orders over $50.",
+                        ctaText = "Learn More"
                     ),
                     OtherBenefitItem(
-                        title = null,
-                        description = "Early Access to Sales",
-                        details = "Get early access to our seasonal sales.",
-                        action = "Shop Now"
+                        preTitle = null,
+                        title = "Early Access to Sales",
+                        subtitle = "Get early access to our seasonal sales.",
+                        ctaText = "Shop Now"
                     )
                 )
             ),

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -42,52 +43,41 @@ fun MemberPerksShimmer() {
         // The tall lead card has zero top and bottom padding, so it sits flush at the top of the
         // column.
         ShimmerCard(
+            modifier = Modifier.padding(top = dimen0dp, bottom = dimen0dp),
             height = dimen220dp,
-            topPadding = dimen0dp,
-            bottomPadding = dimen0dp,
         )
         Spacer(Modifier.height(dimen8dp))
         // This narrow card is 167dp wide and 22dp high. The same shape appears three times, and
         // the cards after it leave modifier and height at ShimmerCard's defaults.
         ShimmerCard(
-            modifier = Modifier.width(dimen167dp),
+            modifier = Modifier.width(dimen167dp).padding(top = dimen16dp, bottom = dimen6dp),
             height = dimen22dp,
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
         )
         Spacer(Modifier.height(dimen3dp))
         ShimmerCard(
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
+            modifier = Modifier.padding(top = dimen16dp, bottom = dimen6dp),
         )
         ShimmerCard(
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
+            modifier = Modifier.padding(top = dimen16dp, bottom = dimen6dp),
         )
         ShimmerCard(
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
+            modifier = Modifier.padding(top = dimen16dp, bottom = dimen6dp),
         )
         Spacer(Modifier.height(dimen3dp))
         ShimmerCard(
-            modifier = Modifier.width(dimen167dp),
+            modifier = Modifier.width(dimen167dp).padding(top = dimen16dp, bottom = dimen6dp),
             height = dimen22dp,
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
         )
         Spacer(Modifier.height(dimen3dp))
         ShimmerCard(
-            modifier = Modifier.width(dimen167dp),
+            modifier = Modifier.width(dimen167dp).padding(top = dimen16dp, bottom = dimen6dp),
             height = dimen22dp,
-            topPadding = dimen16dp,
-            bottomPadding = dimen6dp,
         )
         // Five identical cards close the list, so changing this count changes the placeholder's
         // total height.
         repeat(5) {
             ShimmerCard(
-                topPadding = dimen16dp,
-                bottomPadding = dimen6dp,
+                modifier = Modifier.padding(top = dimen16dp, bottom = dimen6dp),
             )
         }
         // This trailing 3dp spacer still gets an 8dp gap before it from spacedBy, so it adds 11dp

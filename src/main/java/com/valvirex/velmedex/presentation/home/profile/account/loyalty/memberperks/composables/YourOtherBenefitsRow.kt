@@ -166,7 +166,7 @@ fun YourOtherBenefitsRowPreview(
                 subtitle = "Enjoy 15% off your total purchase in one transaction, once every month.",
                 ctaText = "DETAILS",
                 availableDates = "Available Until Sep 30",
-                clickEvent = MemberPerksUpstreamEvent.OnDetailsClicked,
+                clickEvent = MemberPerksUpstreamEvent.OnEarnAndRedeemClick("2nd MONTH 15% OFF"),
             )
         )
     }

@@ -6,7 +6,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberpe
 
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 
-internal data class MemberPerksUiState(
+data class MemberPerksUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val memberPerksUiModel: MemberPerksUiModel? = null,

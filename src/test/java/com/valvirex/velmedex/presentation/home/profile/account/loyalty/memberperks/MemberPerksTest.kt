@@ -1,0 +1,105 @@
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksUpstreamEvent
+import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job J3: the loyalty hub's member perks card opens the member perks screen, which lists the customer's perks from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class MemberPerksTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun HomeActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun memberPerksListTheCustomersPerks() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // $612 spent makes an Enthusiast, whose perks include a sale day of their choosing.
+        val sku = backend.data.products.first().skus.first()
+        val order = Order("1V7300001", "owner", customer.id, listOf(BagLine("line", sku, 5)), 612.0, 0.0, 612.0, Instant.now().toString())
+        synchronized(backend.state) { backend.state.orders += order }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+        var hub: AccountLoyaltyViewModel? = null
+        for (attempt in 0 until 100) {
+            idle()
+            hub = (home.screen() as? AccountLoyaltyFragment)?.let { ViewModelProvider(it)[AccountLoyaltyViewModel::class.java] }
+            if (hub?.onHeaderState?.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser) break
+        }
+        // The hub's member perks card, tapped as the screen sends it.
+        val card = (hub!!.uiState.value as AccountLoyaltyUiState.Idle).options
+            .single { it.destination == NavigateToDestination(R.id.action_account_loyalty_to_member_perks_dest) }
+        hub.onUpstreamEvent(OptionTapped(card.destination))
+
+        var perks: MemberPerksViewModel? = null
+        for (attempt in 0 until 100) {
+            idle()
+            perks = (home.screen() as? MemberPerksFragment)?.let { ViewModelProvider(it)[MemberPerksViewModel::class.java] }
+            if (perks?.uiState?.value?.memberPerksUiModel != null) break
+        }
+        assertTrue(home.screen().toString(), home.screen() is MemberPerksFragment)
+        val model = perks!!.uiState.value.memberPerksUiModel!!
+        // The backend's sale-day offer leads the other benefits, ahead of the program's own perks.
+        val benefits = model.otherBenefits!!.otherBenefits
+        assertTrue(benefits.toString(), benefits.first().title.contains("Choose your sale day"))
+        val saleDay = benefits.first().clickEvent as MemberPerksUpstreamEvent.OnChooseOwnSaleDayClick
+        assertTrue(saleDay.offerValue.promoCode!!.startsWith("SALEDAY"))
+        assertEquals(6, benefits.size)
+        // No birthday on file: the birthday section asks for one.
+        assertTrue(model.birthDayOffers!!.offers.single().isAddBirthday)
+        assertEquals("ENTHUSIAST", perks.loyaltyTierStatusApp)
+    }
+}
