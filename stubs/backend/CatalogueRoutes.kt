@@ -285,6 +285,9 @@ private fun colorsResultJson(product: Product, colour: Colour): Map<String, Any?
         "images" to listOf(
             mapOf("type" to "P01", "path" to product.imagePath(colour)),
             mapOf("type" to "S", "path" to "webcontent/stand-in/${colour.ccId}_swatch.jpg"),
+            // The types a search result's colour is read by (ColorModel): the tile's image and swatch.
+            mapOf("type" to "pristineImage", "path" to product.imagePath(colour)),
+            mapOf("type" to "swatchImage", "path" to "webcontent/stand-in/${colour.ccId}_swatch.jpg"),
         ),
         "ccMarketingFlagsDetails" to emptyList<Any>(),
     )
@@ -381,12 +384,13 @@ private fun productDetailJson(data: StandInData, product: Product): Map<String, 
                     mapOf(
                         "sequenceNumber" to 1, "legacyPlacement" to "P01", "pristineUrl" to product.imagePath(colour),
                         "pristineMediaType" to "image/jpeg",
-                        "crops" to listOf(
+                        // The crops the product page reads: gallery sizes by type, and the swatch that makes the colour option.
+                        "crops" to listOf("VIEW LARGE IMAGE", "ZOOM", "QUICK LOOK IMAGE", "SWATCH").map { type ->
                             mapOf(
-                                "id" to colour.ccId + "-p01", "type" to "P01", "legacyType" to "P01",
+                                "id" to colour.ccId + "-" + type.lowercase().replace(' ', '-'), "type" to type, "legacyType" to "P01",
                                 "url" to product.imagePath(colour), "mediaType" to "image/jpeg", "width" to 600, "height" to 800,
                             )
-                        ),
+                        },
                     )
                 ),
                 "videos" to emptyList<Any>(),

@@ -185,18 +185,18 @@ class ProductDetailMvgUiMapper {
                         variantName = variantNameValue,
                         defaultCustomerChoiceId = presentStyle?.defaultCustomerChoiceId,
                         inventoryStatus = presentStyle?.inventoryStatus,
-                        sizeDimension1Label = presentStyle?.sizeDimension1Label.orEmpty(),
-                        sizeDimension2Label = presentStyle?.sizeDimension2Label,
+                        sizeDimension1LabelName = presentStyle?.sizeDimension1Label.orEmpty(),
+                        sizeDimension2LabelName = presentStyle?.sizeDimension2Label,
                         sizeDimension1List = sizeDimension,
                         sizeDimension2List = twoSizeDimension,
-                        description = selectedStyle?.description.orEmpty(),
+                        styleDescription = selectedStyle?.description.orEmpty(),
                         marketingFlags = getCapiMarketingFlags(selectedStyle?.marketingFlags),
                         customerChoices = getCapiStyleVariantCustomerChoices(
                             presentStyle?.customerChoices,
                             mvgModel.customerChoices,
                             mvgModel.styles
                         ),
-                        defaultVariantValue = defaultVariantValue
+                        isSelected = defaultVariantValue
                     )
                 )
             }
@@ -212,23 +212,24 @@ class ProductDetailMvgUiMapper {
         // number and rating from defaultStyleDescription, and its copy headers from defaultStyle.
         style.add(
             Style(
-                styleId = selectedStyle?.styleId ?: selectedStyleEntry?.key.orEmpty(),
+                styleNumber = selectedStyle?.styleId ?: selectedStyleEntry?.key.orEmpty(),
                 universalStyleNumber = selectedStyle?.alternateIds?.legacyStyleNumber.orEmpty(),
                 legacyStyleNumber = defaultStyleDescription?.alternateIds?.legacyStyleNumber,
-                description = selectedStyle?.description.orEmpty(),
-                giftCard = selectedStyle?.giftCard ?: false,
+                styleDescription = selectedStyle?.description.orEmpty(),
+                mergeType = null,
+                isGiftCard = selectedStyle?.giftCard ?: false,
                 productPageMaxQuantity = selectedStyle?.productPageMaxQuantity.orZero(),
                 maxOrderQuantity = selectedStyle?.maxOrderQuantity.orZero(),
                 sizeChartId = selectedStyle?.sizeChartId.orEmpty(),
-                excludedFromPromotion = selectedStyle?.excludedFromPromotion ?: false,
-                mergedStyle = selectedStyle?.mergedStyle ?: false,
+                isExcludedFromPromotion = selectedStyle?.excludedFromPromotion ?: false,
+                isMergedStyle = selectedStyle?.mergedStyle ?: false,
                 webProductType = selectedStyle?.webProductType.orEmpty(),
-                customerChoiceLabel = selectedStyle?.customerChoiceLabel.orEmpty(),
-                oneSizeDivisionLabel = selectedStyle?.oneSizeDimensionLabel.orEmpty(),
-                twoSizeDivisionOneLabel = selectedStyle?.twoSizeDimensionLabel1.orEmpty(),
-                twoSizeDivisionTwoLabel = selectedStyle?.twoSizeDimensionLabel2.orEmpty(),
-                copyHeaderList = defaultStyle?.copyHeaders ?: emptyList(),
-                defaultStylePrice = variants.first().price,
+                nonSizeSelectorLabelName = selectedStyle?.customerChoiceLabel.orEmpty(),
+                oneSizeDimensionLabelName = selectedStyle?.oneSizeDimensionLabel.orEmpty(),
+                twoSizeDimensionLabel1Name = selectedStyle?.twoSizeDimensionLabel1.orEmpty(),
+                twoSizeDimensionLabel2Name = selectedStyle?.twoSizeDimensionLabel2.orEmpty(),
+                copyHeaders = defaultStyle?.copyHeaders ?: emptyList(),
+                price = variants.first().price,
                 variants =
                 variants.sortedBy {
                     // Sorts numerically, and a non-numeric or empty variantNumber counts as 0.
@@ -236,7 +237,7 @@ class ProductDetailMvgUiMapper {
                     // so ties keep their filter order.
                     it.variantNumber.toIntOrNull().orZero()
                 },
-                reviewSnippet =
+                review =
                 defaultStyleDescription?.rating?.let {
                     // A snippet is made only when a rating exists. Its id is the legacy style
                     // number, or the selected style key if that is missing.
@@ -253,13 +254,13 @@ class ProductDetailMvgUiMapper {
         // actually matched.
         val productDetailCapi =
             ProductDetailCapiModel(
-                style = style,
-                defaultVariant = selectedVariantKeyFromQuery,
-                variantNumberList = mvgModel.variants?.keys?.toList(),
-                variantDefinition = mvgModel.variantDefinition,
+                styles = style,
+                displayVariantKey = selectedVariantKeyFromQuery,
+                allMultiVariantKeys = mvgModel.variants?.keys?.toList(),
+                variantDefinitions = mvgModel.variantDefinition,
                 colorVariants = mvgModel.colorVariants,
                 metadata = mvgModel.metadata,
-                styleNumberList = styleNumber,
+                allStyleIds = styleNumber,
                 inputId = mvgModel.inputId
             )
 
@@ -272,14 +273,22 @@ class ProductDetailMvgUiMapper {
      */
     private fun convertToReviewSnippet(mvgRating: MvgRating, styleId: String) =
         ReviewSnippet(
-            type = "snippet",
+            name = "snippet",
             results = listOf(
                 ReviewSnippetResult(
                     styleId,
                     ReviewRollUp(
                         averageRating = mvgRating.averageRating,
                         ratingCount = mvgRating.ratingCount,
-                        reviewCount = mvgRating.reviewCount
+                        answeredQuestions = null,
+                        properties = null,
+                        ratingHistogram = null,
+                        media = null,
+                        faceOffPositive = null,
+                        faceOffNegative = null,
+                        name = null,
+                        nativeReviewCount = mvgRating.reviewCount,
+                        syndicatedReviewCount = null
                     )
                 )
             )
@@ -293,7 +302,7 @@ class ProductDetailMvgUiMapper {
         return if (default != null) {
             ReviewSummary(
                 modelId = default.modelId,
-                rawSummary = default.summary,
+                summary = default.summary,
                 formattedSummary = default.formattedSummary,
                 attributeBuckets = convertToAttributeBucket(default.attributeBuckets)
             )
@@ -340,7 +349,7 @@ class ProductDetailMvgUiMapper {
         mvgCustomerChoicesMap: Map<String, CustomerChoices>?,
         outerMvgCustomerChoicesMap: Map<String, CustomerChoices>?,
         styles: Map<String, Styles>?
-    ): List<CustomerChoice>? {
+    ): List<CustomerChoice> {
         // A variant with no customer choices gets an empty list, not null.
         mvgCustomerChoicesMap ?: return emptyList()
 
@@ -358,26 +367,26 @@ class ProductDetailMvgUiMapper {
             val customerChoiceFromOuterMVGCustomerChoices = outerMvgCustomerChoicesMap?.get(mvgCustomerChoiceMap.key)
             capiCustomerChoices.add(
                 CustomerChoice(
-                    customerChoiceId = customerChoiceFromOuterMVGCustomerChoices?.customerChoiceId ?: mvgCustomerChoiceMap.key,
+                    customerChoiceNumber = customerChoiceFromOuterMVGCustomerChoices?.customerChoiceId ?: mvgCustomerChoiceMap.key,
                     inventoryStatus = mvgCustomerChoice.inventoryStatus.orEmpty(),
-                    description = customerChoiceFromOuterMVGCustomerChoices?.description.orEmpty(),
+                    colorDescription = customerChoiceFromOuterMVGCustomerChoices?.description.orEmpty(),
                     seasonCode = customerChoiceFromOuterMVGCustomerChoices?.seasonCode.orEmpty(),
                     seasonYear = customerChoiceFromOuterMVGCustomerChoices?.seasonYear.orEmpty(),
                     colorPaletteSeasonCode = customerChoiceFromOuterMVGCustomerChoices?.colorPaletteSeasonCode.orEmpty(),
                     colorPaletteSeasonYear = customerChoiceFromOuterMVGCustomerChoices?.colorPaletteSeasonYear.orEmpty(),
                     vendorName = customerChoiceFromOuterMVGCustomerChoices?.vendorDetails?.vendorName.orEmpty(),
                     vendorNumber = customerChoiceFromOuterMVGCustomerChoices?.vendorDetails?.vendorNumber.orEmpty(),
-                    backorderable = customerChoiceFromOuterMVGCustomerChoices?.backorderable ?: false,
-                    dralatixEligible = customerChoiceFromOuterMVGCustomerChoices?.dralatixEligible ?: false,
+                    isBackorderable = customerChoiceFromOuterMVGCustomerChoices?.backorderable ?: false,
+                    isDralatixEligible = customerChoiceFromOuterMVGCustomerChoices?.dralatixEligible ?: false,
                     sortOrder = customerChoiceFromOuterMVGCustomerChoices?.sortOrder.orZero(),
                     searchColor = customerChoiceFromOuterMVGCustomerChoices?.searchColor,
                     marketingFlags = getCapiMarketingFlags(customerChoiceFromOuterMVGCustomerChoices?.marketingFlags),
                     price = getCapiStyleVariantCustomerChoicePrice(mvgCustomerChoice.price),
                     images = getCapiStyleVariantCustomerChoiceImages(customerChoiceFromOuterMVGCustomerChoices?.images),
                     videos = getCapiStyleVariantCustomerChoiceVideo(customerChoiceFromOuterMVGCustomerChoices?.videos),
-                    skus = mvgCustomerChoiceSkus.sortedBy { it.sizeCode },
+                    skus = mvgCustomerChoiceSkus.sortedBy { it.sizeDimension1 },
                     badges = getCapiStyleVariantCustomerChoiceBadges(customerChoiceFromOuterMVGCustomerChoices?.badges),
-                    description1 = styles?.get(mvgCustomerChoice.styleId)?.description
+                    manufacturingStyleDescription = styles?.get(mvgCustomerChoice.styleId)?.description
                 )
             )
         }
@@ -392,12 +401,12 @@ class ProductDetailMvgUiMapper {
      */
     private fun getCapiStyleVariantCustomerChoiceSku(mvgCustomerChoiceSku: Skus): Sku {
         return Sku(
-            skuId = mvgCustomerChoiceSku.alternateIds?.onlineLegacySkuNumber ?: mvgCustomerChoiceSku.skuId.orEmpty(),
-            sizeCode = mvgCustomerChoiceSku.sizeDimension1.orEmpty(),
-            sizeCodeName = mvgCustomerChoiceSku.sizeDimension2.orEmpty(),
-            inventoryDetail = InventoryStatus(
-                inventoryStatus = mvgCustomerChoiceSku.inventoryStatus?.status ?: "",
-                estimatedShipDate = mvgCustomerChoiceSku.inventoryStatus?.estimatedShipTs
+            skuNumber = mvgCustomerChoiceSku.alternateIds?.onlineLegacySkuNumber ?: mvgCustomerChoiceSku.skuId.orEmpty(),
+            sizeDimension1 = mvgCustomerChoiceSku.sizeDimension1.orEmpty(),
+            sizeDimension2 = mvgCustomerChoiceSku.sizeDimension2.orEmpty(),
+            inventoryStatus = InventoryStatus(
+                status = mvgCustomerChoiceSku.inventoryStatus?.status ?: "",
+                estimatedShipTs = mvgCustomerChoiceSku.inventoryStatus?.estimatedShipTs
             ),
             price = getCapiStyleVariantCustomerChoiceSkuPrice(mvgCustomerChoiceSku.price)
         )
@@ -460,7 +469,7 @@ class ProductDetailMvgUiMapper {
                         mediaType = it.mediaType.orEmpty(),
                         thumbnailImageUrl = it.thumbnailImageUrl.orEmpty(),
                         thumbnailImageType = it.thumbnailImageType.orEmpty(),
-                        thumbnailImage = Image(
+                        image = Image(
                             sequenceNumber = it.image?.sequenceNumber.orZero(),
                             legacyPlacement = it.image?.legacyPlacement.orEmpty(),
                             pristineUrl = it.image?.pristineUrl,
@@ -508,12 +517,12 @@ class ProductDetailMvgUiMapper {
      */
     private fun getCapiStyleVariantCustomerChoiceSkuPrice(price: MvgPrice?): SkuPrice {
         return SkuPrice(
-            type = price?.priceType.toString(),
+            priceType = price?.priceType.toString(),
             currency = price?.currency.orEmpty(),
             effectivePrice = price?.effectivePrice.orZero(),
             regularPrice = price?.priceDetails?.regularPrice.orZero(),
             markdownPrice = price?.priceDetails?.markdownPrice.orZero(),
-            discountPercent = price?.priceDetails?.discountPercentage.orZero()
+            discountPercentage = price?.priceDetails?.discountPercentage.orZero()
         )
     }
 
@@ -524,8 +533,8 @@ class ProductDetailMvgUiMapper {
     private fun getCapiStyleVariantCustomerChoiceBadges(badges: List<Badges>?): List<Badge> {
         return badges?.map {
             Badge(
-                badgeContent = it.badgeContent,
-                badgeType = it.badgeType,
+                content = it.badgeContent,
+                type = it.badgeType,
                 dynamicId = it.dynamicId,
                 positionNumber = it.positionNumber.orZero()
             )

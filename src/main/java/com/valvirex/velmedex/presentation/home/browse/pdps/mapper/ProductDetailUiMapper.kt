@@ -114,7 +114,7 @@ class ProductDetailUiMapper {
             // was built with. getProductHorizontalItems, getProductsSorted and the zoom helpers
             // rely on this label to tell videos from still images. The ImageURLModel objects are
             // changed in place, so the relabelling is visible to anyone else holding the model.
-            it.value.forEach { image ->
+            it.value?.forEach { image ->
                 image.usage = "video"
             }
         }
@@ -782,7 +782,7 @@ class ProductDetailUiMapper {
                     options.priceType = priceState
                     val colorByPrice = colorByPriceOptions[positionColorByPrice]
                     colorByPrice.productOptions?.let {
-                        items = it
+                        items = it.toMutableList()
                         items.add(options)
                         colorByPrice.apply {
                             this.priceType = priceState
@@ -801,7 +801,7 @@ class ProductDetailUiMapper {
                     // holding options 0 and 2, a marker for 12, then group 12 holding option 1.
                     colorByPriceOptions.add(
                         ColorByPriceUIModel(
-                            type = priceState,
+                            priceType = priceState,
                             priceRange = options.priceRange,
                             productOptions = items,
                             isEmptyItem = true,
@@ -810,7 +810,7 @@ class ProductDetailUiMapper {
                     )
                     colorByPriceOptions.add(
                         ColorByPriceUIModel(
-                            type = priceState,
+                            priceType = priceState,
                             priceRange = options.priceRange,
                             productOptions = items,
                             isEmptyItem = false,
@@ -826,7 +826,7 @@ class ProductDetailUiMapper {
                 items.add(options)
                 colorByPriceOptions.add(
                     ColorByPriceUIModel(
-                        type = priceState,
+                        priceType = priceState,
                         priceRange = options.priceRange,
                         productOptions = items,
                         isEmptyItem = false,
@@ -851,7 +851,7 @@ class ProductDetailUiMapper {
         val productImageResources = LinkedHashMap<String, ArrayList<ImageURLModel>>()
         val productImageColorIds = mutableListOf<String>()
 
-        val videoModels = LinkedHashMap<String, List<ImageURLModel>>()
+        val videoModels = LinkedHashMap<String, List<ImageURLModel>?>()
         val indexedVideos = mutableListOf<String>()
 
         val productColorOptions = mutableListOf<SkuModel>()
@@ -882,7 +882,7 @@ class ProductDetailUiMapper {
         product.variants.forEach { variant ->
 
             productDescription = variant.styleDescription
-            variant.marketingFlags?.sortedBy { it.position }
+            variant.marketingFlags?.sortedBy { it.positionNumber }
                 .prepareMarketingTags()
                 ?.let { productMarketingTags = it.toMutableList() }
 
@@ -896,8 +896,7 @@ class ProductDetailUiMapper {
                     ProductOptionsModel(
                         id = variant.variantNumber,
                         label = variant.variantName,
-                        options = sizeDimension,
-                        isSelected = variant.isSelected
+                        options = sizeDimension
                     )
                 )
             }
@@ -985,7 +984,7 @@ class ProductDetailUiMapper {
                                 ProductOptionsModel(
                                     id = customerChoiceId,
                                     label = customerChoice.colorDescription,
-                                    image = ImageURLModel(
+                                    imagePattern = ImageURLModel(
                                         url = "https://images.shop.example/" + imageCrop.url,
                                         usage = "small",
                                         null
@@ -993,12 +992,9 @@ class ProductDetailUiMapper {
                                     colorPaletteSeasonCode = customerChoice.colorPaletteSeasonCode,
                                     copyHeaders = copyHeaders,
                                     seasonCode = customerChoice.colorPaletteSeasonCode,
-                                    manufacturingStyleDescription = customerChoice.manufacturingStyleDescription,
-                                    marketingTags = customerChoice.marketingFlags.prepareMarketingTags(),
+                                    marketingFlags = customerChoice.marketingFlags.prepareMarketingTags(),
                                     badges = customerChoice.badges.prepareBadges(),
                                     positionNumber = customerChoice.sortOrder,
-                                    isDralatixEligible = customerChoice.isDralatixEligible,
-                                    customerChoiceNumber = customerChoice.customerChoiceNumber,
                                 )
                             )
                         }
@@ -1111,22 +1107,16 @@ class ProductDetailUiMapper {
                         ProductOptionsModel(
                             id = defValue.id.orEmpty(),
                             label = defValue.name,
-                            positionNumber = defValue.variantNumber?.toIntOrNull(),
-                            isSelected = index < variantChoices.size && defValue.id.equals(variantChoices[index], true)
+                            positionNumber = defValue.variantNumber?.toIntOrNull()
                         )
                     )
                 }
-                // selectedOption is the index of the first selected option, or null if none is
-                // selected.
                 personalizationOptions.add(
                     PersonalizationOptionsModel(
                         id = variantDefinition.name.orEmpty(),
-                        name = variantDefinition.name.orEmpty(),
+                        label = variantDefinition.name.orEmpty(),
                         options = optionsOfVariants,
-                        null,
-                        selectedOption = optionsOfVariants.find { it.isSelected }
-                            ?.let { optionsOfVariants.indexOf(it) }, // non-null check
-                        isVariant = true
+                        null
                     )
                 )
             }
@@ -1141,11 +1131,11 @@ class ProductDetailUiMapper {
         return ProductDetailModel(
             id = product.styleNumber,
             name = product.styleDescription,
-            priceMin = product.price?.minEffectivePrice,
-            priceMax = product.price?.maxEffectivePrice,
-            currentMinPrice = product.price?.minRegularPrice,
-            currentMaxPrice = product.price?.maxRegularPrice,
-            productDescription = productDescription,
+            currentMinPrice = product.price?.minEffectivePrice,
+            currentMaxPrice = product.price?.maxEffectivePrice,
+            regularMinPrice = product.price?.minRegularPrice,
+            regularMaxPrice = product.price?.maxRegularPrice,
+            description = productDescription,
             null,
             imageResources = productImageResources,
             imageIds = productImageColorIds.distinct(),
@@ -1154,27 +1144,16 @@ class ProductDetailUiMapper {
             null,
             skus = productColorOptions,
             personalizationOptions = personalizationOptions,
-            marketingTags = productMarketingTags,
-            id2 = product.styleNumber,
-            legacyStyleNumber = product.legacyStyleNumber,
-            sizeChartID = product.sizeChartId,
+            tags = productMarketingTags,
+            styleId = product.styleNumber,
+            sizeChartId = product.sizeChartId,
             infoTabs = prepareInfoTabs(product.copyHeaders, shippingAndReturnContent),
             isGiftCard = product.isGiftCard,
-            isDropship = product.webProductType.equals("dropship",true),
-            pageMaxQuantity = product.productPageMaxQuantity,
+            isDropShip = product.webProductType.equals("dropship",true),
+            productPageMaxQuantity = product.productPageMaxQuantity,
             mergeType = product.mergeType,
-            brand = brand,
-            vendorNumber = vendorNumber,
-            isExcludedFromPromotion = product.isExcludedFromPromotion,
-            review = product.review,
-            colorId = domainModel.displayVariantKey,
-            allMultiVariantKeys = domainModel.allMultiVariantKeys,
-            variantDefinitions = domainModel.variantDefinitions,
-            metadata = domainModel.metadata,
-            styleIds = domainModel.allStyleIds ?: styleNumbers,
-            primaryStyleNumber = product.primaryStyleNumber ?: product.styleNumber,
-            id3 = domainModel.inputId,
-            reviewSummary = product.reviewSummary,
+            vendorName = brand,
+            vendorId = vendorNumber,
         )
     }
 
@@ -1190,11 +1169,11 @@ class ProductDetailUiMapper {
 
             result.add(
                 InfoTabsModel(
-                    label = item.label.capitalizeWords(),
+                    title = item.label.capitalizeWords(),
                     sections = listOf(
                         SectionsModel(
-                            label = item.name,
-                            description = item.description,
+                            title = item.name,
+                            copy = item.description,
                             bullets = item.bullets
                         )
                     )
@@ -1249,7 +1228,7 @@ class ProductDetailUiMapper {
      */
     private fun List<MarketingFlags>?.prepareMarketingTags(): List<String>? {
         return this
-            ?.sortedBy { it.position }
+            ?.sortedBy { it.positionNumber }
             ?.map { it.flagContent }
     }
 
@@ -1258,9 +1237,9 @@ class ProductDetailUiMapper {
         return this?.sortedBy { it.positionNumber }?.map {
             Badge(
                 type = it.type.orEmpty(),
-                dynamicId = it.dynamicId.orEmpty(),
+                id = it.dynamicId.orEmpty(),
                 content = it.content.orEmpty(),
-                positionNumber = it.positionNumber.toString()
+                position = it.positionNumber.toString()
             )
         }
     }
@@ -1278,21 +1257,19 @@ class ProductDetailUiMapper {
                 id = sku.skuNumber,
                 isAvailable = sku.inventoryStatus.status != "OUT_OF_STOCK",
                 null,
-                currentPrice = sku.price.effectivePrice,
-                originalPrice = sku.price.effectivePrice,
-                currentMaxPrice = sku.price.regularPrice,
-                originalMaxPrice = sku.price.regularPrice,
+                currentMinPrice = sku.price.effectivePrice,
+                currentMaxPrice = sku.price.effectivePrice,
+                regularMinPrice = sku.price.regularPrice,
+                regularMaxPrice = sku.price.regularPrice,
                 listOf(colorId),
                 colorId = colorId,
                 fitId = variant.variantNumber,
                 sizeId = sku.sizeDimension1,
                 inseamId = sku.sizeDimension2,
                 false,
-                backorderStatusMessage = sku.getBackorderStatus(),
-                marketingTags = marketingFlags,
-                discount = sku.price.discountPercentage,
-                dralatixExclusionStartDate = variant.dralatixExclusionStartDate ?: "",
-                dralatixExclusionEndDate = variant.dralatixExclusionEndDate ?: ""
+                backorderStatus = sku.getBackorderStatus(),
+                tags = marketingFlags,
+                discountPercentage = sku.price.discountPercentage
             )
         }
     }
@@ -1344,9 +1321,7 @@ class ProductDetailUiMapper {
                     PersonalizationOptions.SIZE.id,
                     "Size",
                     sizeOptions,
-                    null,
-                    selectedOption = sizeOptions.find { it.isSelected }
-                        ?.let { sizeOptions.indexOf(it) } // non-null check
+                    null
                 )
             )
         }

@@ -15,5 +15,6 @@ data class ImageURLModel(
     var usage: String?,
     val allSizes: String?,
     val placement: String? = EMPTY_STRING,
-    var imageId: String? = EMPTY_STRING
+    var imageId: String? = EMPTY_STRING,
+    val videoId: String? = null
 ): Serializable

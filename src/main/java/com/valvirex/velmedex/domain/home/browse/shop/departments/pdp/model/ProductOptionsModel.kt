@@ -19,7 +19,8 @@ data class ProductOptionsModel (
     val seasonCode: String? = null,
     val name: String? = null,
     val marketingFlags: List<String>? = null,
-    val badges: List<Badge>? = null
+    val badges: List<Badge>? = null,
+    val positionNumber: Int? = null
 ) : Serializable {
     companion object {
         const val SIZE_INDEX = 0

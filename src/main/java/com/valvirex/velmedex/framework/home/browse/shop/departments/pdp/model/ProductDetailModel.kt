@@ -34,5 +34,7 @@ data class ProductDetailModel(
     val isGiftCard: Boolean,
     val isDropShip: Boolean,
     val productPageMaxQuantity: Int?,
-    val mergeType: String?
+    val mergeType: String?,
+    val vendorName: String? = null,
+    val vendorId: String? = null
 ) : Serializable

@@ -204,19 +204,19 @@ class ProductDetailEventsAnalyticsImpl(private val analyticsService: AnalyticsSe
         val productViewed = PdpEvent.ProductViewed(
             listOf(productViewedAnalytics.productName),
             listOf(productViewedAnalytics.styleId),
-            listOf(productViewedAnalytics.category ?: currentBrand.brandShortName),
+            listOf(productViewedAnalytics.categoryName ?: currentBrand.brandShortName),
             source,
             grid,
             categoryData?.webHierarchy,
             screenApp = screenApp,
-            navigationTraffic = navigationTraffic,
+            navConversionApp = navigationTraffic,
             internalSearch = internalSearch,
             productStyle = productStyle,
             isBeltatoSlider = isBeltatoSlider,
             marketingTag = marketingTag,
             seasonCode = season,
             productCCIdApp = productCCIdApp,
-            productPageType = productViewedAnalytics.productDetailPageType?.let(::listOf),
+            productDetailPageType = productViewedAnalytics.productDetailPageType?.let(::listOf),
             soldOutProduct = soldOutProduct,
             productMvgIDApp = productMvgIDApp,
             productVariantSelectedApp = productVariantSelectedApp,
@@ -579,7 +579,7 @@ class ProductDetailEventsAnalyticsImpl(private val analyticsService: AnalyticsSe
             PdpEvent.ProductShareTapped(
                 actionTypeApp = actionTypeApp,
                 brandApp = brandApp,
-                styleId = listOf(styleId),
+                productId = listOf(styleId),
                 screenApp = screenApp
             )
         )

@@ -103,6 +103,9 @@ class ProductDetailFragment : Fragment() {
     }
 
     private fun observeProductDetail() {
+        viewModel.currentProductDetail.observe(viewLifecycleOwner) { product ->
+            binding.productDetailsActionBar.screenTitle.text = product.name
+        }
         viewModel.productDetailLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ProductDetailState.OnProductOutOfStock -> {

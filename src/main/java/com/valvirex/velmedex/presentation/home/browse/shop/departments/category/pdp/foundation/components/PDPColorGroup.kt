@@ -51,8 +51,8 @@ fun PDPColorGroup(
         // swatch, while duplicate ids would mark several.
         colors.forEach { color ->
             PDPColorSwatch(
-                swatchImage = color.colorUrl,
-                isAvailable = !color.isUnavailable,
+                colorUrl = color.colorUrl,
+                inStock = !color.isUnavailable,
                 isSelected = selectedColorId?.let { it == color.colorId } ?: false
             ) {
                 // The lambda captures this iteration's color, so each swatch reports its own
@@ -82,57 +82,57 @@ private fun PDPColorGroupPreview() {
                     colorId = "1",
                     isUnavailable = false,
                     colorUrl = "https://cdn.example/swatches/11009145.swatch.png",
-                    isDefaultSelection = true,
-                    colorName = ""
+                    isSelected = true,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "2",
                     isUnavailable = false,
                     colorUrl = "https://cdn.example/swatches/541866.swatch.png",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "3",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0049/740/873/cn49740873.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "4",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0048/895/959/cn48895959.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "5",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0050/772/731/cn50772731.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "6",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0049/350/115/cn49350115.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "7",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0049/993/322/cn49993322.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 ),
                 ColorSwatchModel(
                     colorId = "8",
                     isUnavailable = false,
                     colorUrl = "https://images.example/webcontent/0048/671/204/cn48671204.jpg",
-                    isDefaultSelection = false,
-                    colorName = ""
+                    isSelected = false,
+                    colorLabel = ""
                 )
             ),
             onColorSelected = {}

@@ -117,11 +117,11 @@ internal fun PDPColorRows(
                 // count as out of stock, so selection never hides stock status.
                 val productOptions = it.productOptions.map { option ->
                     ColorSwatchModel(
-                        url = option.url.orEmpty(),
-                        id = option.id,
-                        contentDescription = option.label,
+                        colorUrl = option.url.orEmpty(),
+                        colorId = option.id,
+                        colorLabel = option.label,
                         isSelected = option.id == selectedId,
-                        outOfStock = option.state in setOf(
+                        isUnavailable = option.state in setOf(
                             ProductOptionAdapter.AdapterState.OUT_OF_STOCK,
                             ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK
                         )
@@ -136,9 +136,9 @@ internal fun PDPColorRows(
                 }
                 // selectedId is passed alongside the per-swatch isSelected flags built above.
                 PDPColorGroup(
-                    productOptions = productOptions,
-                    selectedId = selectedId,
-                    onClick = onClick
+                    colors = productOptions,
+                    selectedColorId = selectedId,
+                    onColorSelected = onClick
                 )
             }
         }
@@ -213,7 +213,7 @@ private val previewColorGroups = listOf(
             )
         ),
         productOptions = List(3) { ProductOptionsUIModel() },
-        isVisible = false,
+        isEmptyItem = false,
         discount = null
     ),
     ColorByPriceUIModel(
@@ -229,7 +229,7 @@ private val previewColorGroups = listOf(
             )
         ),
         productOptions = List(1) { ProductOptionsUIModel() },
-        isVisible = false,
+        isEmptyItem = false,
         discount = 60
     ),
     ColorByPriceUIModel(
@@ -245,7 +245,7 @@ private val previewColorGroups = listOf(
             )
         ),
         productOptions = List(1) { ProductOptionsUIModel() },
-        isVisible = false,
+        isEmptyItem = false,
         discount = 60
     ),
     ColorByPriceUIModel(
@@ -261,7 +261,7 @@ private val previewColorGroups = listOf(
             )
         ),
         productOptions = List(10) { ProductOptionsUIModel() },
-        isVisible = false,
+        isEmptyItem = false,
         discount = 70
     )
 )

@@ -302,12 +302,11 @@ fun PDPColorsByPrice(
         PDPColorRows(
             colorGroups = colorGroups,
             selectedId = selectedId,
-            maxGroupsPerRow = maxGroupsPerRow,
-            originalPriceStyle = originalPriceStyle,
-            salePriceStyle = salePriceStyle,
-            regularPriceStyle = regularPriceStyle,
-            onColorClick = onColorClick,
-            showGiftCard = showGiftCard
+            maxItemsInEachRow = maxGroupsPerRow,
+            strikethroughStyle = originalPriceStyle,
+            priceStyle = salePriceStyle,
+            discountStyle = regularPriceStyle,
+            onColorClick = onColorClick
         )
     }
 }
@@ -341,11 +340,11 @@ fun PDPColors(
             // Only the OUT_OF_STOCK and SELECTED_OUT_OF_STOCK adapter states mark a swatch out of
             // stock; every other state counts as in stock.
             ColorSwatchModel(
-                colorImg = it.url.orEmpty(),
+                colorUrl = it.url.orEmpty(),
                 colorId = it.id,
-                colorDescription = it.label,
+                colorLabel = it.label,
                 isSelected = it.id == selectedId,
-                isOutOfStock = setOf(
+                isUnavailable = setOf(
                     ProductOptionAdapter.AdapterState.OUT_OF_STOCK,
                     ProductOptionAdapter.AdapterState.SELECTED_OUT_OF_STOCK
                 ).contains(it.state)
@@ -365,9 +364,9 @@ fun PDPColors(
         // Selection arrives both as selectedId and as each swatch's isSelected, both derived from
         // the same selectedId.
         PDPColorGroup(
-            swatches = colorSwatches,
-            selectedId = selectedId,
-            onColorClick = onSwatchClick
+            colors = colorSwatches,
+            selectedColorId = selectedId,
+            onColorSelected = onSwatchClick
         )
     }
 }

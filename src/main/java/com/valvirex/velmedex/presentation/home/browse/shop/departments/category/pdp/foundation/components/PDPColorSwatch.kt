@@ -115,10 +115,10 @@ fun PDPColorSwatch(
             // This comes first in the content, so for a swatch that is both out of stock and
             // selected, the selected ring is emitted after the strike-through.
             ColorStrikeThrough(
-                parentShape = parentShape,
-                borderWidth = strikeBorderWidth,
-                borderColor = strikeBorderColor,
-                strikeColor = Color.White,
+                colorShape = parentShape,
+                strokeWidth = strikeBorderWidth,
+                outlineColor = strikeBorderColor,
+                lineColor = Color.White,
             )
         }
 
@@ -126,7 +126,7 @@ fun PDPColorSwatch(
         if (isSelected) {
             // The ring's width and color depend only on the brand, never on inStock.
             SelectedColorBorder(
-                parentShape = parentShape,
+                colorShape = parentShape,
                 borderWidth = selectedBorderWidth,
                 borderColor = selectedBorderColor
             )
