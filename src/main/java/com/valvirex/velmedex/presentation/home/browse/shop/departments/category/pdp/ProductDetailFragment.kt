@@ -82,8 +82,8 @@ class ProductDetailFragment : Fragment() {
                 viewModel = viewModel,
                 isEnabled = true,
                 colorSorter = { viewModel.productDetailUiMapper.getColorByPriceOptions(it) },
-                onColorClick = { viewModel.notifyColorSelection(it.id) },
-                onRightLabelClick = { navigateToSizeGuide() }
+                onColorClick = { ColorSelectedListener(this)(it.id) },
+                onRightLabelClick = SizeGuideClickAction(this)
             )
         }
         binding.buyBoxContainer.setVelmedexThemedContent {
@@ -91,7 +91,7 @@ class ProductDetailFragment : Fragment() {
                 viewModel = viewModel,
                 bagSharedViewModel = bagSharedViewModel,
                 onQuantitySelection = { viewModel.setSelectedQuantity(it) },
-                performAddToCart = { addToBag() },
+                performAddToCart = AddToBagClickAction(this),
                 resetCartButtonToNormalState = {
                     viewModel.updateAddToBagButtonState(AddToBagButtonState.AddToBagEnabled)
                 },
@@ -133,7 +133,7 @@ class ProductDetailFragment : Fragment() {
     /**
      * The button only calls this once the view model found one available SKU for the selection.
      */
-    private fun addToBag() {
+    internal fun onAddToBagClick() {
         val product = viewModel.currentProductDetail.value ?: return
         val sku = viewModel.getUniqueSkuOrNull() ?: return
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Loading)
@@ -160,7 +160,11 @@ class ProductDetailFragment : Fragment() {
         )
     }
 
-    private fun navigateToSizeGuide() {
+    internal fun onColorSelected(colorId: String) {
+        viewModel.notifyColorSelection(colorId)
+    }
+
+    internal fun onSizeGuideClick() {
         val product = viewModel.currentProductDetail.value ?: return
         findNavController().navigate(
             ProductDetailFragmentDirections.actionProductDetailDestToSizeGuideDest(
