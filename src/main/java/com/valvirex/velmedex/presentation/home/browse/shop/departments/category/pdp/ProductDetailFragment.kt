@@ -1,8 +1,9 @@
 /*
  * The product detail screen (main_nav_graph's product_detail_dest). It reads its arguments, asks
- * ProductDetailViewModel to load the product, shows the buy box (description, colour and size
- * selection, add to bag) in the layout's compose hosts and hands the chosen SKU to the activity's
- * BagSharedViewModel, which adds it to the bag.
+ * ProductDetailViewModel to load the product, shows its name in the title, the selected colour's
+ * gallery and the buy box (description, colour and size selection, add to bag) in the layout's
+ * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
+ * the bag.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -16,13 +17,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.databinding.FragmentProductDetailBinding
 import com.valvirex.velmedex.di.containers.ProductDetailContainer
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
+import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerManager
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.components.ErrorType
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
 
@@ -46,6 +51,18 @@ class ProductDetailFragment : Fragment() {
 
     private val args by lazy { ProductDetailFragmentArgs.fromBundle(requireArguments()) }
 
+    private val videoPlayerManager by lazy { SingleVideoPlayerManager { } }
+
+    /** The gallery: the selected colour's images (and videos) in the page's horizontal list. */
+    private val galleryAdapter by lazy {
+        ProductHorizontalAdapter(
+            isSoldOut = false,
+            soldOutBrandImage = BrandManager.INSTANCE.currentBrand.getBrandLogoResource(),
+            onItemClick = { _, _ -> },
+            onVideoError = { _, _, _, _ -> }
+        )
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentProductDetailBinding.inflate(inflater, container, false)
         return binding.root
@@ -53,6 +70,7 @@ class ProductDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.recyclerProductHorizontal.adapter = galleryAdapter
         setBuyBox()
         observeProductDetail()
         // A configuration change keeps the loaded product in the view model.
@@ -105,6 +123,14 @@ class ProductDetailFragment : Fragment() {
     private fun observeProductDetail() {
         viewModel.currentProductDetail.observe(viewLifecycleOwner) { product ->
             binding.productDetailsActionBar.screenTitle.text = product.name
+        }
+        viewModel.onColorChanged.observe(viewLifecycleOwner) { colorId ->
+            val product = viewModel.currentProductDetail.value ?: return@observe
+            val images = mutableListOf<ImageURLModel>()
+            viewModel.productDetailUiMapper.populateImagesAndColorStartPositions(product, images, mutableMapOf())
+            galleryAdapter.submitList(
+                viewModel.productDetailUiMapper.getProductHorizontalItems(images, videoPlayerManager, null, colorId)
+            )
         }
         viewModel.productDetailLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {

@@ -11,10 +11,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs E1, E2: a product tapped in the search's product list opens its page with name and price; a size added from there lands in the bag. */
+/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price and gallery; a size added from there lands in the bag. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
 
@@ -60,7 +62,11 @@ class ProductDetailTest {
         assertTrue(page.requireView().findViewById<TextView>(R.id.txt_screen_title).text.toString(), page.requireView().findViewById<TextView>(R.id.txt_screen_title).text == product.name)
         assertTrue(shown.toString(), shown.any { "$" + String.format(Locale.US, "%.2f", product.effectivePrice) in it })
 
-        // The first colour is the one shown; one of its sizes in stock goes to the bag.
+        // The gallery holds the shown (first) colour's pictures.
+        val gallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
+        assertTrue(gallery.toString(), gallery.isNotEmpty() && gallery.all { product.colours.first().ccId in it.url })
+
+        // One of that colour's sizes in stock goes to the bag.
         val sku = product.skus.first { it.colour == product.colours.first() && it.stock > 0 }
         click(nodes(page.requireView()).first { sku.size in it.texts() })
         idle()
