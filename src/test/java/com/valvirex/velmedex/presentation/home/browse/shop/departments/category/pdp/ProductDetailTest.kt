@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price and gallery; a size added from there lands in the bag. */
+/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a size added from there lands in the bag. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
 
@@ -61,6 +61,7 @@ class ProductDetailTest {
         val shown = nodes(page.requireView()).flatMap { it.texts() }
         assertTrue(page.requireView().findViewById<TextView>(R.id.txt_screen_title).text.toString(), page.requireView().findViewById<TextView>(R.id.txt_screen_title).text == product.name)
         assertTrue(shown.toString(), shown.any { "$" + String.format(Locale.US, "%.2f", product.effectivePrice) in it })
+        assertTrue(shown.toString(), shown.any { it.startsWith(product.reviewCount.toString() + " ") })
 
         // The gallery holds the shown (first) colour's pictures.
         val gallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
