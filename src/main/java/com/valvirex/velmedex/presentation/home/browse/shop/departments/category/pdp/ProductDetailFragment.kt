@@ -166,7 +166,9 @@ class ProductDetailFragment : Fragment() {
         bagSharedViewModel.addToCart(
             body = AddToCartBody(productId = product.id, skuId = sku.id, quantity = viewModel.selectedQuantity),
             eventOrigin = EVENT_ORIGIN_PDP,
-            imageUrl = args.imageUrl.orEmpty(),
+            // The mini bag shows the picture the caller passed, else the gallery's first one.
+            imageUrl = args.imageUrl?.takeIf { it.isNotEmpty() }
+                ?: galleryAdapter.currentList.firstOrNull { !it.isVideo }?.url.orEmpty(),
             productName = product.name.orEmpty()
         )
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
@@ -17,6 +18,7 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -76,6 +78,9 @@ class ProductDetailTest {
         idle()
         val bagged = StandInHost.backend.state.bags.values.flatMap { it.lines }
         assertTrue(bagged.map { it.sku.id }.toString(), bagged.any { it.sku.id == sku.id && it.quantity == 1 })
+        // The mini bag shows the colour's picture.
+        val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
+        assertTrue(miniItem.toString(), miniItem == gallery.first().url)
     }
 
     private fun screen(home: HomeActivity) =
