@@ -61,7 +61,8 @@ class ProductDetailTest {
         val page = screen(home)
         assertTrue(page.toString(), page is ProductDetailFragment)
         val shown = nodes(page.requireView()).flatMap { it.texts() }
-        assertTrue(page.requireView().findViewById<TextView>(R.id.txt_screen_title).text.toString(), page.requireView().findViewById<TextView>(R.id.txt_screen_title).text == product.name)
+        val title = page.requireView().findViewById<TextView>(R.id.txt_screen_title).text.toString()
+        assertTrue(title, title == product.name)
         assertTrue(shown.toString(), shown.any { "$" + String.format(Locale.US, "%.2f", product.effectivePrice) in it })
         assertTrue(shown.toString(), shown.any { it.startsWith(product.reviewCount.toString() + " ") })
 
