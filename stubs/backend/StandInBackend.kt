@@ -30,6 +30,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
     private val router = Router().apply {
         addAuthRoutes(state)
         addCatalogueRoutes(state)
+        addReviewRoutes(state)
         addHomeRoutes(state)
         addBagRoutes(state)
         addStoreRoutes(state)
@@ -47,7 +48,6 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addGranifyRoutes(state) { secureBaseUrl() }
         addFavoritesRoutes(state)
         addLoyaltyRoutes(state)
-        addReviewRoutes(state)
     }
 
     private var server: HttpServer? = null
