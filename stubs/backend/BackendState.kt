@@ -76,6 +76,8 @@ class BackendState(val data: StandInData) {
     val customers = mutableListOf(data.customer)
     val newCustomerIds = mutableSetOf<String>()
     val orders = mutableListOf<Order>()
+    /** The password resets asked for (PasswordResetRoutes). */
+    val passwordResets = mutableListOf<PasswordReset>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -47,6 +47,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addGranifyRoutes(state) { secureBaseUrl() }
         addFavoritesRoutes(state)
         addLoyaltyRoutes(state)
+        addPasswordResetRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.session.profile
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.valvirex.mobile.bananarepublic.R
-import directions.VideoDirections
+import com.valvirex.velmedex.SessionNavGraphDirections
 
 /**
  * Only the companion factories create actions. Each action carries its own actionId and packs its
@@ -125,14 +125,14 @@ class SessionFragmentDirections private constructor() {
 
   companion object {
     /**
-     * Any omitted argument reaches VideoDirections as an empty string.
+     * Any omitted argument reaches the session graph's web view as an empty string.
      */
     fun toVideoPlayer(
       url: String = "",
       title: String = "",
       screen: String = "",
       videoName: String = ""
-    ): NavDirections = VideoDirections.toVideoPlayer(url, title, screen, videoName)
+    ): NavDirections = SessionNavGraphDirections.actionGlobalWebViewDest(url, title, screen, videoName)
 
     /**
      * There are no defaults here, so callers must pass both the graph resource id and the

@@ -13,10 +13,14 @@ import android.view.ViewGroup
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.databinding.FragmentSignInNativeBinding
 import com.valvirex.velmedex.di.containers.profile.SignInContainer
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
+import com.valvirex.velmedex.presentation.session.profile.SessionFragmentDirections
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
 import form.FieldType2 as FieldType
 
@@ -71,6 +75,10 @@ class SignInNativeFragment : Fragment() {
                 isBiometricEnabledByUser = false
             )
         }
+        binding.textForgotPassword.setOnClickListener {
+            viewModel.forgotPasswordTappedAnalytics()
+            navigateToResetPassword()
+        }
         observeViewModel()
         viewModel.checkRecentLocalUser()
     }
@@ -98,6 +106,7 @@ class SignInNativeFragment : Fragment() {
         when (state) {
             // Biometrics are offered by the password sheet, which is not in this flow yet
             SignInState.Success, is SignInState.SignInBiometricPromptNeeded -> finishSignedIn()
+            SignInState.PasswordResetRequired -> navigateToResetPassword(mustResetPasswordIfLegacy = true)
             SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_general_default_error))
             SignInState.Idle -> Unit
             else -> {
@@ -105,6 +114,29 @@ class SignInNativeFragment : Fragment() {
                 showError(getString(R.string.text_sign_in_general_default_error))
             }
         }
+    }
+
+    /**
+     * The OTP flow when its flag is on, else the legacy e-mail reset; mustReset affects only the
+     * legacy screen.
+     */
+    private fun navigateToResetPassword(mustResetPasswordIfLegacy: Boolean = false) {
+        val featureFlagHelper = AppContainer.getInstance(requireContext()).featureFlagHelper
+        if (ProfileFeatureFlagsHelperImpl(featureFlagHelper).isOTPForPasswordReset()) {
+            navigateToOtpResetPasswordFlow()
+        } else {
+            navigateToForgotPasswordLegacy(mustResetPasswordIfLegacy)
+        }
+    }
+
+    internal fun navigateToForgotPasswordLegacy(mustResetPassword: Boolean = false) {
+        findNavController().navigate(SessionFragmentDirections.toRecoverPassword(mustResetPassword))
+    }
+
+    internal fun navigateToOtpResetPasswordFlow() {
+        findNavController().navigate(
+            SessionFragmentDirections.toBottomSheetWithNavGraph(R.navigation.otp_password_reset_nav_graph, true)
+        )
     }
 
     private fun showError(message: String) {

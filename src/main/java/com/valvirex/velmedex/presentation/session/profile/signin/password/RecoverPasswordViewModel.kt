@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.profile.session.ProfileTrackingCallbacks
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalytics
 import app.recover.password.RecoverPasswordModelFactory
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success
@@ -16,7 +16,7 @@ import form.FieldType2
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import usecase.RecoverPasswordUseCase
+import com.valvirex.velmedex.domain.session.recoverpassword.RecoverPasswordUseCase
 import validation2.FieldStateManager
 import validation2.FieldStateManagerImpl
 
@@ -26,7 +26,7 @@ import validation2.FieldStateManagerImpl
  */
 class RecoverPasswordViewModel constructor(
     private val recoverPasswordUseCase: RecoverPasswordUseCase,
-    private val sessionAnalytics: ProfileTrackingCallbacks,
+    private val sessionAnalytics: SessionEventsAnalytics,
     private val recoverPasswordUiMapper: RecoverPasswordModelFactory,
     fieldsIds: List<Int>
 ) : ViewModel(), FieldStateManager {
@@ -78,7 +78,7 @@ class RecoverPasswordViewModel constructor(
         // viewModelScope runs on the main thread, so LiveData values can be set directly inside
         // the flow operators.
         viewModelScope.launch {
-            recoverPasswordUseCase(email)
+            recoverPasswordUseCase.requestRecoverPasswordForEmail(email)
                 .onStart { loadingState.value = true }
                 .onCompletion { loadingState.value = false }
                 .collect {
@@ -86,7 +86,7 @@ class RecoverPasswordViewModel constructor(
                 }
         }
         // Runs as soon as the collection is launched, before any result arrives.
-        sessionAnalytics.onScreenClosed()
+        sessionAnalytics.trackRecoverPasswordTapped()
     }
 
     private fun handleResult(result: Result2<Unit, AuthError>) {
@@ -116,14 +116,14 @@ class RecoverPasswordViewModel constructor(
 
     fun getLoadingState(): LiveData<Boolean> = loadingState
 
-    override fun getFieldError(): LiveData<FieldError> = fieldStateManager.getFieldError()
+    override val fieldStates: LiveData<FieldError> get() = fieldStateManager.fieldStates
 
-    override fun onFieldChanged(viewId: Int, fieldType: FieldType2, text: CharSequence?) {
-        fieldStateManager.onFieldChanged(viewId, fieldType, text)
+    override fun onTextChanged(viewId: Int, fieldType: FieldType2, text: CharSequence?) {
+        fieldStateManager.onTextChanged(viewId, fieldType, text)
     }
 
     /**
      * Reports whether all fields built from fieldsIds are currently valid.
      */
-    fun isFormValid(): LiveData<Boolean> = fieldStateManager.areFieldsValid()
+    fun isFormValid(): LiveData<Boolean> = fieldStateManager.validity
 }
