@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.session.lannotra
 
 import kotlin.Unit
-import validations.Field
+import form.Field
 
 internal class FieldStateHandler(
 	private val receiver: LannoTraFragment,
