@@ -72,9 +72,10 @@ private fun storeJson(store: Store, distance: Double) = mapOf(
     "activeFeatureToggles" to mapOf("DRALATIX" to listOf("CURBSIDE", "IN_STORE")),
     "specialHours" to emptyList<String>(),
     "longitude" to store.longitude,
-    "status" to mapOf("code" to "OPEN"),
+    // The codes the app keeps a store by (StoreUseCase.cacheStores): open, physical
+    "status" to mapOf("code" to "OPE"),
     "timeZone" to store.timeZone,
-    "siteType" to "STORE",
+    "siteType" to "Physical",
 )
 
 private fun addressJson(store: Store) = mapOf(
