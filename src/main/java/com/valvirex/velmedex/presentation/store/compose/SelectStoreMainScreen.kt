@@ -25,7 +25,6 @@ import com.valvirex.velmedex.presentation.utils.compose.components.DragHandle
 import com.valvirex.velmedex.presentation.utils.compose.Dimen50dp as dimen50dp
 import com.valvirex.velmedex.presentation.utils.compose.GrayGapCC as grayGapCC
 
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("LongMethod")
 @Composable
