@@ -82,6 +82,8 @@ class BackendState(val data: StandInData) {
     val orders = mutableListOf<Order>()
     /** Each customer's address book (ShippingAddressRoutes), by customer id. */
     val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
+    /** The password resets asked for (PasswordResetRoutes). */
+    val passwordResets = mutableListOf<PasswordReset>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -51,6 +51,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addFavoritesRoutes(state)
         addLoyaltyRoutes(state)
         addShippingAddressRoutes(state)
+        addPasswordResetRoutes(state)
     }
 
     private var server: HttpServer? = null
