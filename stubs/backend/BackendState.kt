@@ -78,6 +78,8 @@ class BackendState(val data: StandInData) {
     val orders = mutableListOf<Order>()
     /** Each customer's address book (ShippingAddressRoutes), by customer id. */
     val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
+    /** Each customer's saved cards (PaymentMethodRoutes), by customer id. */
+    val paymentMethods = mutableMapOf<String, MutableList<SavedCard>>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -48,6 +48,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addFavoritesRoutes(state)
         addLoyaltyRoutes(state)
         addShippingAddressRoutes(state)
+        addPaymentMethodRoutes(state)
     }
 
     private var server: HttpServer? = null

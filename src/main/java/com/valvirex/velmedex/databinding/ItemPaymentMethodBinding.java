@@ -39,15 +39,24 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final TextView textRemoveCard;
 
+  @NonNull
+  public final TextView textEditCard;
+
+  @NonNull
+  public final TextView textDefault;
+
   private ItemPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull View separator,
       @NonNull TextView textAddressLine1, @NonNull TextView textCardNameLastFourDigit,
-      @NonNull TextView textCityStateZip, @NonNull TextView textRemoveCard) {
+      @NonNull TextView textCityStateZip, @NonNull TextView textRemoveCard,
+      @NonNull TextView textEditCard, @NonNull TextView textDefault) {
     this.rootView = rootView;
     this.separator = separator;
     this.textAddressLine1 = textAddressLine1;
     this.textCardNameLastFourDigit = textCardNameLastFourDigit;
     this.textCityStateZip = textCityStateZip;
     this.textRemoveCard = textRemoveCard;
+    this.textEditCard = textEditCard;
+    this.textDefault = textDefault;
   }
 
   @Override
@@ -103,9 +112,22 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textview_edit_card;
+      TextView textEditCard = ViewBindings.findChildViewById(rootView, id);
+      if (textEditCard == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_default;
+      TextView textDefault = ViewBindings.findChildViewById(rootView, id);
+      if (textDefault == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new ItemPaymentMethodBinding((ConstraintLayout) rootView, separator,
-          textAddressLine1, textCardNameLastFourDigit, textCityStateZip, textRemoveCard);
+          textAddressLine1, textCardNameLastFourDigit, textCityStateZip, textRemoveCard, textEditCard,
+          textDefault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

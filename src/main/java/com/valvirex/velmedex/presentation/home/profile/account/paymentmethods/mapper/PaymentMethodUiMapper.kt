@@ -56,19 +56,19 @@ class PaymentMethodUiMapper(
             val isDefault = paymentObject.isDefault
             val paymentItem = PaymentMethodUiModel(
                 id = id,
-                cardBrand = cardBrand.trim(),
-                address = address,
-                cardLocationAddress = cardLocationAddress.trim(),
-                isDefaultCard = isDefault
+                cardInfo = cardBrand.trim(),
+                street = address,
+                cityStateZip = cardLocationAddress.trim(),
+                isDefault = isDefault
             )
             paymentMethodCard.add(
-                PaymentMethodItem.PaymentCard(paymentMethodItem = paymentItem)
+                PaymentMethodItem.PaymentCard(paymentMethodUiModel = paymentItem)
             )
         }
 
         val mutablePaymentMethodItem : MutableList<PaymentMethodItem> = mutableListOf()
         mutablePaymentMethodItem.addAll(paymentMethodCard)
-        mutablePaymentMethodItem.add(PaymentMethodItem.AddNewCard(title = getAddNewCardText()))
+        mutablePaymentMethodItem.add(PaymentMethodItem.AddNewCard(textAddNewCard = getAddNewCardText()))
         return mutablePaymentMethodItem
     }
     private fun getAddNewCardText(): String {

@@ -31,12 +31,12 @@ class PaymentMethodViewHolder(
 
     init {
         // Set up in init rather than bind, so recycling a holder only changes the id they report.
-        with(binding.textviewRemoveCard) {
-            debounceClick(onSafeClick = { onRemoveClick(paymentMethodId) })
+        with(binding.textRemoveCard) {
+            debounceClick(onClickAction = { onRemoveClick(paymentMethodId) })
         }
 
-        with(binding.textviewEditCard) {
-            debounceClick(onSafeClick = { onEditClick(paymentMethodId) })
+        with(binding.textEditCard) {
+            debounceClick(onClickAction = { onEditClick(paymentMethodId) })
         }
     }
 
@@ -46,28 +46,28 @@ class PaymentMethodViewHolder(
         // One theme colour is resolved per bind and used for both links.
         val color = binding.root.context.resolveAttributeColor(R.attr.colorPrimary)
 
-        binding.textviewRemoveCard.text = binding.root.context.getText(R.string.remove)
+        binding.textRemoveCard.text = binding.root.context.getText(R.string.remove)
             .toClickableSpannable(
-                color = color,
+                linkColor = color,
                 underline = true
             ) { onRemoveClick(paymentMethodId) }
 
-        binding.textviewEditCard.text = binding.root.context.getText(R.string.edit)
+        binding.textEditCard.text = binding.root.context.getText(R.string.edit)
             .toClickableSpannable(
-                color = color,
+                linkColor = color,
                 underline = true
             ) { onEditClick(paymentMethodId) }
 
-        binding.textviewCardNameLastFourDigit.text = paymentMethod.cardInfo
-        binding.textviewAddressLine1.text = paymentMethod.street
-        binding.textviewCityStateZip.text = paymentMethod.cityStateZip
+        binding.textCardNameLastFourDigit.text = paymentMethod.cardInfo
+        binding.textAddressLine1.text = paymentMethod.street
+        binding.textCityStateZip.text = paymentMethod.cityStateZip
 
         // Both branches are needed, because a recycled holder may still show the badge from a
         // default method it bound earlier.
         if (paymentMethod.isDefault) {
-            binding.textviewDefault.visible()
+            binding.textDefault.visible()
         } else {
-            binding.textviewDefault.gone()
+            binding.textDefault.gone()
         }
     }
 }

@@ -1,0 +1,77 @@
+/*
+ * Label for the screen that navigation comes from, visible only within this file.
+ */
+package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.databinding.FragmentPaymentMethodsBinding
+import com.valvirex.velmedex.di.containers.profile.PaymentMethodsContainer
+import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.viewmodel.PaymentMethodsViewModel
+
+private const val NAVIGATION_FROM = "Account"
+
+/**
+ * The customer's saved cards (payment_methods_dest): [PaymentMethodsViewModel]'s list drawn by
+ * [PaymentMethodsAdapter], with remove and edit on each card and the add-card row at the end.
+ */
+class PaymentMethodsFragment : Fragment() {
+
+    private var _binding: FragmentPaymentMethodsBinding? = null
+    private val binding get() = _binding!!
+
+    private val container by lazy { PaymentMethodsContainer(requireContext()) }
+
+    private val viewModel: PaymentMethodsViewModel by viewModels { container.paymentMethodsViewModelFactory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentPaymentMethodsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setCustomTitle(getString(R.string.option_payment_methods))
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        val adapter = PaymentMethodsAdapter(
+            onRemoveClick = viewModel::deletePaymentMethod,
+            onAddCardClick = NavigateToAddNewCardAction(this),
+            onBarclaysCardClick = null,
+            onEditCardClick = viewModel::handleEditClick
+        )
+        binding.recyclerPaymentMethods.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerPaymentMethods.adapter = adapter
+        binding.buttonAddNewCard.setOnClickListener { navigateToAddNewCard() }
+
+        val owner = viewLifecycleOwner
+        viewModel.paymentMethods.observe(owner) { adapter.items = it }
+        viewModel.showEmptyState.observe(owner) { binding.groupPaymentMethodsEmptyState.isVisible = it }
+        viewModel.onDisplayLoader.observe(owner) { binding.loaderLayout.root.isVisible = it }
+        viewModel.navigationState.observe(owner) { cardInfo ->
+            findNavController().navigate(
+                PaymentMethodsFragmentDirections.actionPaymentMethodsDestToEditCardDest(cardInfo)
+            )
+        }
+        // No store card is signed in here: the list holds the saved cards and the add-card row.
+        viewModel.setBarclaysCards(null, isBarclaysLoggedIn = false)
+    }
+
+    fun navigateToAddNewCard() {
+        findNavController().navigate(
+            PaymentMethodsFragmentDirections.actionPaymentMethodsDestToAddNewCardDest(NAVIGATION_FROM)
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
