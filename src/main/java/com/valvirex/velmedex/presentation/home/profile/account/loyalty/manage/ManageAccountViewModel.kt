@@ -72,7 +72,7 @@ class ManageAccountViewModel(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isBiometricEnabled = biometricPrefs.isBiometricsEnabled(),
+                    isBiometricsEnabled = biometricPrefs.isBiometricsEnabled(),
                     options = manageAccountOptionsProvider.getManageAccountOptions(isBiometricsSupported)
                 )
             }
@@ -152,6 +152,7 @@ class ManageAccountViewModel(
             }
             is ManageAccountNavigation.NavigateToPersonalInformation ->
                 accountAnalytics.trackPersonalInformationTapped()
+            else -> Unit
         }
     }
 
@@ -163,7 +164,7 @@ class ManageAccountViewModel(
     }
 
     private fun updateBiometricsState(isEnabled: Boolean) {
-        _uiState.update { it.copy(isBiometricEnabled = isEnabled) }
+        _uiState.update { it.copy(isBiometricsEnabled = isEnabled) }
     }
 
     /**

@@ -99,7 +99,7 @@ fun ManageAccountScreen(
                                 onClick = {
                                     onUpstreamEvent(
                                         ManageAccountUpstreamEvent.OnOptionTapped(
-                                            manageAccountOptionDest = option.destination
+                                            manageAccountNavigation = option.destination
                                         )
                                     )
                                 }
@@ -113,7 +113,7 @@ fun ManageAccountScreen(
                                 title = option.title,
                                 checked = uiState.isBiometricsEnabled
                             ) { checked ->
-                                onUpstreamEvent(ManageAccountUpstreamEvent.OnBiometricsTapped(isChecked = checked))
+                                onUpstreamEvent(ManageAccountUpstreamEvent.OnBiometricsTapped(enable = checked))
                             }
                         }
 
@@ -131,7 +131,7 @@ fun ManageAccountScreen(
 
                         is ManageAccountOption.SignOutOption -> {
                             LoyaltyHubOutlineButton(
-                                title = option.title,
+                                text = option.title,
                                 modifier = Modifier.padding(all = dimen16dp)
                             ) {
                                 onUpstreamEvent(ManageAccountUpstreamEvent.OnSignOutTapped)
@@ -163,7 +163,7 @@ fun ManageAccountPreview(@PreviewParameter(provider = BrandPreviewProvider::clas
 
     val manageAccountOptions = ManageAccountOptionsProvider(
         context = context,
-        brand = brand
+        currentBrand = brand
     ).getManageAccountOptions(true)
 
     BrandsPreview(brand = brand) {

@@ -21,7 +21,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.toCase
 
 import java.lang.ref.WeakReference
 
-internal class ManageAccountOptionsProvider(
+class ManageAccountOptionsProvider(
     context: Context,
     private val currentBrand: Brand
 ) {
@@ -42,43 +42,43 @@ internal class ManageAccountOptionsProvider(
         options.addAll(
             listOf(
                 ManageAccountOption.GeneralRowOption(
-                    text = getFormattedText(R.string.option_payment_methods),
-                    subText = getFormattedText(R.string.option_payment_methods_description),
-                    navigation = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_payment_methods_dest)
+                    title = getFormattedText(R.string.option_payment_methods),
+                    description = getFormattedText(R.string.option_payment_methods_description),
+                    destination = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_payment_methods_dest)
                 ),
                 ManageAccountOption.GeneralRowOption(
-                    text = getFormattedText(R.string.option_shipping_address),
-                    subText = getFormattedText(R.string.option_shipping_address_description),
-                    navigation = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_shipping_addresses_dest)
+                    title = getFormattedText(R.string.option_shipping_address),
+                    description = getFormattedText(R.string.option_shipping_address_description),
+                    destination = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_shipping_addresses_dest)
                 ),
                 ManageAccountOption.GeneralRowOption(
-                    text = getFormattedText(R.string.option_personal_information),
-                    subText = getFormattedText(R.string.option_personal_information_description),
-                    navigation = ManageAccountNavigation.NavigateToPersonalInformation(
+                    title = getFormattedText(R.string.option_personal_information),
+                    description = getFormattedText(R.string.option_personal_information_description),
+                    destination = ManageAccountNavigation.NavigateToPersonalInformation(
                         url = getPersonalInformationUrl()
                     )
 
                 ),
                 ManageAccountOption.GeneralRowOption(
-                    text = getFormattedText(R.string.text_option_security),
-                    subText = getFormattedText(R.string.text_option_security_alt_description),
-                    navigation = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_account_security_dest)
+                    title = getFormattedText(R.string.text_option_security),
+                    description = getFormattedText(R.string.text_option_security_alt_description),
+                    destination = ManageAccountNavigation.NavigateToDestination(R.id.action_manage_account_dest_to_account_security_dest)
                 )
             )
         )
         if (isBiometricsSupported) {
-            options.add(ManageAccountOption.BiometricsOption(text = getFormattedText(R.string.option_biometrics)))
+            options.add(ManageAccountOption.BiometricsOption(title = getFormattedText(R.string.option_biometrics)))
         }
-        // The notifications row is always built with isEnabled set to true; nothing passed in here
+        // The notifications row is always built with isUnderlined set to true; nothing passed in here
         // changes it.
         options.addAll(
             listOf(
                 ManageAccountOption.NotificationsOption(
-                    text = getFormattedText(R.string.option_push_notifications),
-                    subText = getFormattedText(R.string.option_notification_settings),
-                    isEnabled = true
+                    title = getFormattedText(R.string.option_push_notifications),
+                    ctaTitle = getFormattedText(R.string.option_notification_settings),
+                    isUnderlined = true
                 ),
-                ManageAccountOption.SignOutOption(text = getFormattedText(R.string.option_sign_out))
+                ManageAccountOption.SignOutOption(title = getFormattedText(R.string.option_sign_out))
             )
         )
         return options
