@@ -18,7 +18,7 @@ import design.ColorRes
 import app.extensions.getUsLocale
 import form.Field as FieldError
 import form.FieldType2 as FieldType
-import app.registration.RegistrationFieldMap
+import app.registration.getFieldFlags
 import app.ui.extensions2.isPasswordTransformed
 
 /**
@@ -120,8 +120,7 @@ fun TextInputLayout.showFieldError(field: FieldError) {
     // A valid field shows the icon for its field type; an error clears it so the error display
     // stands alone.
     if (fieldError == null) {
-        endIconDrawable =
-            RegistrationFieldMap.getFieldFlags(field.fieldType)
+        setEndIconDrawable(getFieldFlags(field.fieldType))
     } else {
         endIconDrawable = null
     }

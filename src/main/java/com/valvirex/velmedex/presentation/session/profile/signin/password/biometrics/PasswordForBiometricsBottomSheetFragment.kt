@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.databinding.BottomSheetFragmentBiometricsPasswordBinding
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel
-import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInStatus
+import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -31,12 +31,12 @@ import ext.onEditorAction
 import extensions.attachPasswordToggle
 import extensions.setToolbarTitleColor
 import extensions.setupToolbar
-import account2.SignInViewModelHost
+import com.valvirex.velmedex.di.containers.profile.SignInContainer
 import kotlinx.parcelize.Parcelize
 import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
 import snackbar.SnackbarBuilder
-import validations.FieldType
+import form.FieldType2 as FieldType
 
 class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), LoaderController {
 
@@ -51,7 +51,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
      * before onCreateView has inflated the binding.
      */
     private val signInViewModelHost by lazy {
-        SignInViewModelHost(
+        SignInContainer(
             listOf(
                 binding.textInputPassword.id
             )
@@ -67,7 +67,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
         SignInNativeViewModel::class,
         { owner.value.viewModelStore },
         { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
-        { signInViewModelHost.getAuxViewModelFactory() }
+        { signInViewModelHost.signInNativeViewModelFactory }
     )
 
     /**
@@ -139,12 +139,12 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
      */
     private fun submitPassword() {
         var publishedResult = false
-        val userEmail = viewModel.getAccountFlow().value?.userEmail
+        val userEmail = viewModel.accountFlow.value?.userEmail
         if (userEmail != null) {
             val password = binding.textInputPassword.editText?.text.toString()
             viewModel.signInWithCredentials(
-                username = userEmail,
-                password = password
+                userEmail = userEmail,
+                userPassword = password
             )
             publishedResult = true
             lastPassword = password
@@ -158,10 +158,10 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, not
         // the fragment.
         viewModel.checkRecentLocalUser()
-        viewModel.getNavigationEventFlow().observe(viewLifecycleOwner) { signInStatus ->
+        viewModel.navigationEventFlow.observe(viewLifecycleOwner) { signInStatus ->
             handleOnSignInStatusReceived(signInStatus)
         }
-        viewModel.getLoadingFlow().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingFlow.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 show()
             } else {
@@ -170,28 +170,28 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
         }
     }
 
-    private fun handleOnSignInStatusReceived(signInStatus: SignInStatus) {
+    private fun handleOnSignInStatusReceived(signInStatus: SignInState) {
         // WrongCredentials keeps the sheet open for another try. Idle and the lock states show
         // their message with shouldDismissBottomSheet set. Any status not listed here ends the
         // sheet with Error.
         when (signInStatus) {
-            is SignInStatus.Idle -> {
+            is SignInState.Idle -> {
                 showErrorSnackbar(R.string.text_akamai_forbidden_error, true)
             }
-            is SignInStatus.WrongCredentials -> {
+            is SignInState.WrongCredentials -> {
                 showErrorSnackbar(R.string.text_sign_in_credentials_password_for_biometrics_error)
             }
-            is SignInStatus.AccountLocked -> {
+            is SignInState.AccountLocked -> {
                 showErrorSnackbar(R.string.text_sign_in_account_locked_error, true)
             }
-            is SignInStatus.TemporaryAccountLocked -> {
+            is SignInState.TemporaryAccountLocked -> {
                 showErrorSnackbar(R.string.text_sign_in_account_temporary_locked_error_no_reset_field, true)
             }
-            is SignInStatus.PasswordResetRequired -> {
+            is SignInState.PasswordResetRequired -> {
                 publishResult(PasswordForBiometricsResult.ResetPasswordNeeded)
                 dismiss()
             }
-            is SignInStatus.Success -> {
+            is SignInState.Success -> {
                 // Success carries the last submitted password. If nothing was submitted on this
                 // sheet, Error is published instead.
                 val success = lastPassword?.let { PasswordForBiometricsResult.Success(it) } ?: PasswordForBiometricsResult.Error
@@ -229,7 +229,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
     private fun setupViews() {
         binding.toolbar.apply {
             val titleDescription = getString(R.string.text_biometrics_password_toolbar_title)
-            setupToolbar(toolbar = this, title = titleDescription)
+            setupToolbar(toolBar = this, title = titleDescription)
             setToolbarTitleFont(currentBrand == Brand.BananaRepublic)
             setToolbarTitleColor(this, currentBrand.getToolbarTitleTextColorByBrand())
             setNavigationOnClickListener {
@@ -258,7 +258,7 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
         // The PASSWORD toggle takes a no-op listener. Only the MATCH_PASSWORD toggle forwards text
         // changes to the view model.
         binding.textInputPassword.attachPasswordToggle(FieldType.PASSWORD) { _, _, _ -> }
-        binding.textInputPassword.attachPasswordToggle(FieldType.MATCH_PASSWORD, viewModel::onTextChanged)
+        binding.textInputPassword.attachPasswordToggle(FieldType.MATCH_PASSWORD, viewModel::onFieldChanged)
 
     }
 
@@ -295,11 +295,11 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
             resources.getDimension(R.dimen.line_spacing_all_0)
         ).apply {
             if (shouldDismissBottomSheet) {
-                u(snackbarCallback)
+                addCallback(snackbarCallback)
             } else {
-                X(snackbarCallback)
+                removeCallback(snackbarCallback)
             }
-        }.d0()
+        }.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -316,14 +316,14 @@ class PasswordForBiometricsBottomSheetFragment : BottomSheetDialogFragment(), Lo
         }
         dialog?.setOnDismissListener {
             publishResult(PasswordForBiometricsResult.CancelledByUser)
-            findNavController().i0()
+            findNavController().popBackStack()
         }
         return binding.root
     }
 
     override fun onDestroyView() {
         // The host is reset before super so its state is cleared while the view still exists.
-        signInViewModelHost.reset()
+        signInViewModelHost.onDestroyInstances()
         super.onDestroyView()
     }
 

@@ -1,0 +1,93 @@
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import app.result.Success
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountOption
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job B10: manage account's sign-out option signs the customer out: the account hub greets a guest again and the backend refuses the old token. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun HomeActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun signOutFromManageAccount() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as? Success)?.value?.second ?: error("sign-in: $signIn")
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val tokens = synchronized(backend.state) { backend.state.grants.values.filter { it.customerId == customer.id }.map { it.accessToken } }
+        assertTrue(tokens.isNotEmpty())
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+        idle()
+        val hub = ViewModelProvider(home.screen() as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        val manage = (hub.uiState.value as AccountLoyaltyUiState.Idle).options.filterIsInstance<AccountLoyaltyOption.Button>()
+            .single { (it.destination as? AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination)?.destination == R.id.action_account_loyalty_to_manage_account_dest }
+        hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(manage.destination))
+        idle()
+
+        val screen = home.screen()
+        assertTrue(screen.toString(), screen is ManageAccountFragment)
+        val manageAccount = ViewModelProvider(screen!!)[ManageAccountViewModel::class.java]
+        assertTrue(manageAccount.uiState.value.options.any { it is ManageAccountOption.SignOutOption })
+        // The sign-out button's tap, as the screen sends it.
+        manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnSignOutTapped)
+        var header: AccountLoyaltyHeaderUiState? = null
+        for (attempt in 0 until 60) {
+            idle()
+            header = (home.screen() as? AccountLoyaltyFragment)?.let { ViewModelProvider(it)[AccountLoyaltyViewModel::class.java] }?.onHeaderState?.value
+            if (header is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn) break
+        }
+        assertTrue(header.toString(), header is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn)
+        assertEquals(AccountLoggedStatus.AnonymousStatus, runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus })
+        synchronized(backend.state) { tokens.forEach { assertEquals(null, backend.state.grant(it)) } }
+    }
+}
