@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
@@ -13,6 +14,15 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountNavigation
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountOption
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -23,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job I4: the payment methods screen lists the signed-in customer's saved card from the backend, then the add-card row. */
+/** Job I4: manage account's payment methods row opens the screen, which lists the signed-in customer's saved card from the backend, then the add-card row. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
 
@@ -58,11 +68,22 @@ class PaymentMethodsTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.payment_methods_dest)
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+        idle()
+        // The hub's manage-account entry, then its payment methods row, tapped as the screens send them.
+        val hub = ViewModelProvider(home.screen() as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        val manage = (hub.uiState.value as AccountLoyaltyUiState.Idle).options.filterIsInstance<AccountLoyaltyOption.Button>()
+            .single { (it.destination as? AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination)?.destination == R.id.action_account_loyalty_to_manage_account_dest }
+        hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(manage.destination))
+        idle()
+        val manageAccount = ViewModelProvider(home.screen() as ManageAccountFragment)[ManageAccountViewModel::class.java]
+        val paymentMethods = manageAccount.uiState.value.options.filterIsInstance<ManageAccountOption.GeneralRowOption>()
+            .single { (it.destination as? ManageAccountNavigation.NavigateToDestination)?.destination == R.id.action_manage_account_dest_to_payment_methods_dest }
+        manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnOptionTapped(paymentMethods.destination))
         var shown = emptyList<String>()
         for (attempt in 0 until 60) {
             idle()
-            val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+            val screen = home.screen()
             val recycler = (screen as? PaymentMethodsFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_payment_methods) ?: continue
             recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
             shown = (0 until recycler.childCount).flatMap { texts(recycler.getChildAt(it)) }
@@ -73,6 +94,9 @@ class PaymentMethodsTest {
         assertTrue(shown.toString(), shown.any { "Springfield IL 62701" in it })
         assertTrue(shown.toString(), shown.any { it.equals(home.getString(R.string.add_new_card), ignoreCase = true) })
     }
+
+    private fun HomeActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     private fun texts(view: android.view.View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
