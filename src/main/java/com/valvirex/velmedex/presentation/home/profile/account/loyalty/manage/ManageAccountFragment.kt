@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,17 +20,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.di.FrameworkInjection
-import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.profile.ManageAccountContainer
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.composables.ManageAccountFlow
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountEvent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountNavigation
 import com.valvirex.velmedex.presentation.home.profile.account.signout.SignOutViewModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricPromptManagerImpl
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment.PasswordForBiometricsResult
 import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 private const val PASSWORD_FOR_BIOMETRICS_RESULT_KEY = "PASSWORD_FOR_BIOMETRICS_RESULT_KEY"
@@ -41,6 +41,8 @@ class ManageAccountFragment : ComposeFragment() {
     private val viewModel: ManageAccountViewModel by viewModels { container.manageAccountViewModelFactory }
 
     private val signOutViewModel: SignOutViewModel by viewModels { container.signOutViewModelFactory }
+
+    private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
 
     private val biometricPromptManager = BiometricPromptManagerImpl()
 
@@ -118,7 +120,7 @@ class ManageAccountFragment : ComposeFragment() {
             is ManageAccountEvent.OnSignOutRequested ->
                 signOutViewModel.signOutUser(requireContext()) {
                     // The signed-out customer's wallet goes with the session.
-                    lifecycleScope.launch { UseCasesInjection.walletUseCase.clearWallet().collect() }
+                    walletSharedViewModel.clearWalletInformation()
                 }
         }
     }
