@@ -107,7 +107,7 @@ fun ManageAccountScreen(
                         }
 
                         is ManageAccountOption.BiometricsOption -> {
-                            // The new switch value is forwarded as isChecked, but the displayed
+                            // The new switch value is forwarded as enable, but the displayed
                             // value stays uiState.isBiometricsEnabled until the state changes.
                             BiometricsSwitchRow(
                                 title = option.title,

@@ -69,8 +69,7 @@ class ManageAccountOptionsProvider(
         if (isBiometricsSupported) {
             options.add(ManageAccountOption.BiometricsOption(title = getFormattedText(R.string.option_biometrics)))
         }
-        // The notifications row is always built with isUnderlined set to true; nothing passed in here
-        // changes it.
+        // The notifications row is always built underlined; nothing passed in here changes it.
         options.addAll(
             listOf(
                 ManageAccountOption.NotificationsOption(
