@@ -84,6 +84,8 @@ class BackendState(val data: StandInData) {
     val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
     /** The password resets asked for (PasswordResetRoutes). */
     val passwordResets = mutableListOf<PasswordReset>()
+    /** Each customer's saved cards (PaymentMethodRoutes), by customer id. */
+    val paymentMethods = mutableMapOf<String, MutableList<SavedCard>>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -52,6 +52,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addLoyaltyRoutes(state)
         addShippingAddressRoutes(state)
         addPasswordResetRoutes(state)
+        addPaymentMethodRoutes(state)
     }
 
     private var server: HttpServer? = null
