@@ -14,8 +14,7 @@ class EditorActionListener(
         val isDoneAction = actionId == EditorInfo.IME_ACTION_DONE && submitView.isEnabled
 
         if (isDoneAction) {
-            RegisterFragment.accessGetViewModel(fragment)
-                .submitRegistration(RegisterFragment.accessGetRegistrationInput(fragment))
+            fragment.viewModel.registerAccount(fragment.registrationInput)
         }
 
         // Returning false for unhandled actions lets the system apply its default behaviour.
