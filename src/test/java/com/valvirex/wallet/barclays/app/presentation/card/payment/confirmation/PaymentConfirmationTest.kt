@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.TimeZone
 import org.robolectric.shadows.ShadowDialog
 
 /** Job L7: a payment set for a later day is confirmed as scheduled, on that day. */
@@ -30,6 +31,8 @@ class PaymentConfirmationTest {
 
     @Test
     fun paymentForALaterDayIsConfirmedAsScheduled() {
+        // A phone in the issuer's zone: the payment days are listed by the phone's clock and sent as Eastern dates.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val app = RuntimeEnvironment.getApplication()
         CardModule.signIn(app)
         val activity = CardModule.open(app, pay = true)
