@@ -50,18 +50,25 @@ class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
 }
 
-/** An order made from a bag: its lines as they were bought, what was paid, and the parcels sent so far. */
+/**
+ * An order made from a bag: its lines as they were bought, less those cancelled, what is to be paid,
+ * and the parcels sent so far.
+ */
 class Order(
     val id: String,
     val owner: String,
     val customerId: String?,
-    val lines: List<BagLine>,
-    val subTotal: Double,
-    val shipping: Double,
-    val total: Double,
+    var lines: List<BagLine>,
+    var subTotal: Double,
+    var shipping: Double,
+    var total: Double,
     val createdAt: String,
     val shipments: MutableList<Shipment> = mutableListOf(),
+    val cancelled: MutableList<CancelledLine> = mutableListOf(),
 )
+
+/** A line taken out of an order at the customer's request, with the reason given and the amount released. */
+class CancelledLine(val line: BagLine, val reason: String, val amount: Double)
 
 /** Some of an order's lines handed to the carrier, under the number the carrier tracks them by. */
 class Shipment(val trackingNumber: String, val lineIds: List<String>)

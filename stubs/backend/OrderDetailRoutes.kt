@@ -71,7 +71,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
                 "total" to order.total,
                 "totalAdjustment" to 0.0,
                 "totalReturned" to 0.0,
-                "totalCancelled" to 0.0,
+                "totalCancelled" to order.cancelled.sumOf { it.amount }.money(),
                 "shippingAmount" to order.shipping,
                 "status" to groups.orderStatus(),
                 "shippingAddress" to address,
@@ -144,10 +144,12 @@ internal fun Order.statusGroups(): List<StatusGroup> =
         .filter { it.lines.isNotEmpty() }
 
 internal fun List<StatusGroup>.orderStatus(): String = when {
+    // Every line cancelled.
+    isEmpty() -> "CANCELLED"
     none { it.shipment == null } -> "SHIPPED"
     any { it.shipment != null } -> "PARTIALLY_SHIPPED"
     else -> "ORDER_PLACED"
 }
 
 private fun windowEnd(createdAt: String): String =
-    OffsetDateTime.parse(createdAt).plusDays(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+    OffsetDateTime.parse(createdAt).plusDays(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -37,6 +37,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addAccountRoutes(state)
         addOrderRoutes(state)
         addOrderDetailRoutes(state)
+        addOrderCancellationRoutes(state)
         addCheckoutRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)

@@ -36,7 +36,7 @@ class CancelItemMapper(context: Context) {
             item.run {
                 // The image URL is taken from the image resource named zero via
                 // getBestQualityValidUrl.
-                val imageUrl = product.imageResources.zero.getBestQualityValidUrl()
+                val imageUrl = getBestQualityValidUrl(product.imageResources.zero)
                 // For example, a price of 40.0 with a discounted price of 30.0 shows the old
                 // price. Equal prices, or a discounted price of 0.0, do not.
                 val showOldPrice = product.discountedPrice != product.price && product.discountedPrice != NO_DISCOUNT

@@ -1,13 +1,12 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel
 
-import app.orders.OrdersTracker
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AccessTokenProvider
-import order.cancel.CancelOrderMapper
+import com.valvirex.velmedex.domain.session.shared.access.LocalAccessTokenUseCase
+import com.valvirex.velmedex.domain.home.profile.account.myorders.MyOrdersUseCase
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetailItem
 import com.valvirex.velmedex.domain.home.profile.account.myorders.model.MyOrderDetails
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
@@ -16,35 +15,34 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.m
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.CancelSummaryRelease
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model.TimeoutExpired
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
+import com.valvirex.velmedex.presentation.error.ErrorEvent
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.extensions.getUsLocale
 import app.ext.parseDate
-import app.extensions.setValueOrPost as setValueSafely
 import app.ext.toTimeZone
+import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import myorders.MyOrdersUseCase
-import app.myorders.mapper.MyOrderDetailsMapper
-import app.result.AuthError
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersEventsAnalytics
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.mapper.MyOrderDetailsParcelableMapper
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class CancelItemsSharedViewModel(
-    private val myOrderDetailsParcelableMapper: MyOrderDetailsMapper,
-    private val cancelItemMapper: CancelOrderMapper,
+    private val myOrderDetailsParcelableMapper: MyOrderDetailsParcelableMapper,
+    private val cancelItemMapper: CancelItemMapper,
     private val myOrdersUseCase: MyOrdersUseCase,
-    private val myOrdersEventsAnalytics: OrdersTracker,
-    private val localAccessTokenUseCase: AccessTokenProvider,
+    private val myOrdersEventsAnalytics: MyOrdersEventsAnalytics,
+    private val localAccessTokenUseCase: LocalAccessTokenUseCase,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper
-) : ViewModel(), ErrorTrigger {
+) : ViewModel() {
 
-    private val errorHandler = ErrorTriggerViewModel()
+    private val errorHandler = ErrorTriggerViewModelImpl()
 
     private val navigationEvents = SingleLiveEvent<Navigation>()
     private val navigation: LiveData<Navigation> = navigationEvents
@@ -90,15 +88,10 @@ class CancelItemsSharedViewModel(
                     confirmCancel(cancellationWindowLimit, orderId, etag)
                 }
             } else {
-                val cancelBody = cancelItemMapper.buildCancelBody(selectedItems, cancelReasonText)
+                val cancelBody = cancelItemMapper.toItemCancelBody(selectedItems, cancelReasonText)
 
                 // Flag is raised while the request runs and cleared once the flow completes
-                myOrdersUseCase.cancelItems(
-                    orderId,
-                    etag,
-                    cancelBody,
-                    profileFeatureFlagsHelper.shouldUseOrdersMicroservice()
-                )
+                myOrdersUseCase.cancelOrder(orderId, etag, cancelBody)
                     .onStart {
                         cancelSucceededEvents.setValueSafely(true)
                     }
@@ -130,7 +123,7 @@ class CancelItemsSharedViewModel(
     }
 
     private fun mapItems(items: List<MyOrderDetailItem>): List<CancelItemsItem> =
-        cancelItemMapper.buildCancelItems(items)
+        cancelItemMapper.mapToItemDomainModels(items)
 
     /**
      * The summary and payment details are published before the item list is returned. Observers of
@@ -145,11 +138,11 @@ class CancelItemsSharedViewModel(
     }
 
     private fun updatePaymentDetails(myOrderDetails: MyOrderDetails) {
-        paymentDetailsEvents.value = cancelItemMapper.buildPaymentDetails(myOrderDetails)
+        paymentDetailsEvents.value = cancelItemMapper.getCancelPaymentItemsUi(myOrderDetails)
     }
 
     private fun updateCancelSummary(myOrderDetails: MyOrderDetails) {
-        cancelSummaryEvents.value = cancelItemMapper.buildSummary(myOrderDetails)
+        cancelSummaryEvents.value = cancelItemMapper.toCancelSummaryRelease(myOrderDetails)
     }
 
     /**
@@ -169,16 +162,16 @@ class CancelItemsSharedViewModel(
     private fun requestCancel(productsIdsCancelled: Set<String>, productCancellationReasons: Set<String>, orderId: String) {
         // Order cancellation
         val orderType = if (isEntireOrderBeingCancelled) "Full" else "Partial"
-        myOrdersEventsAnalytics.trackOrderCancellation(productsIdsCancelled, orderId, orderType, productCancellationReasons)
+        myOrdersEventsAnalytics.trackOrderCancelled(productsIdsCancelled.toList(), orderId, orderType, productCancellationReasons.toList())
 
         cancelCompletedEvents.setValueSafely(Unit)
     }
 
     private fun trackCancelSelection(isEntireOrderBeingCancelled: Boolean, orderId: String) {
         if (isEntireOrderBeingCancelled) {
-            myOrdersEventsAnalytics.trackOrderCancelTap(orderId)
+            myOrdersEventsAnalytics.trackCancelAllTapped(orderId)
         } else {
-            myOrdersEventsAnalytics.trackOrderReturn(orderId)
+            myOrdersEventsAnalytics.trackCancelSelectedItemsTapped(orderId)
         }
     }
 
@@ -223,7 +216,7 @@ class CancelItemsSharedViewModel(
     fun updateReasonAndItems(reason: String, items: List<CancelItemsItem>) {
         cancelReasonText = reason
         selectedItems = items
-        selectedItemsEvents.setValueSafely(getOrderItems().value)
+        selectedItemsEvents.setValueSafely(getOrderItems().value.orEmpty())
         cancelReasonEvents.setValueSafely(reason)
         navigationEvents.setValueSafely(Navigation.CancelItems)
     }
@@ -250,7 +243,7 @@ class CancelItemsSharedViewModel(
     }
 
     fun confirmCancel(cancellationWindowLimit: String, orderId: String, etag: String) {
-        myOrdersEventsAnalytics.trackOrderTap(orderId)
+        myOrdersEventsAnalytics.trackConfirmAndCancelTapped(orderId)
 
         val isTimeoutExpired = checkCancellationWindow(cancellationWindowLimit).isTimeoutExpired
 
@@ -265,7 +258,7 @@ class CancelItemsSharedViewModel(
         navigationEvents.setValueSafely(Navigation.OrderList)
     }
 
-    override fun showError(error: AuthError, retryAction: () -> Unit) {
+    fun showError(error: AuthError, retryAction: () -> Unit) {
         errorHandler.postError(error, retryAction)
     }
 
@@ -277,7 +270,7 @@ class CancelItemsSharedViewModel(
         val gmtDate = parseDate(cancellationLimit, "yyyy-MM-dd'T'HH:mm:ss'Z'")
             ?: return TimeoutExpired(true, "")
         val cancellationLimitDateWithSpecifiedTimezone =
-            gmtDate.toTimeZone("UTC") ?: return TimeoutExpired(true, "")
+            toTimeZone(gmtDate, "UTC") ?: return TimeoutExpired(true, "")
 
         // "h:mm a" in the US locale, lowercased, turns a 14:05 limit into "2:05 pm".
         val dateFormat = SimpleDateFormat("h:mm a", getUsLocale())
@@ -299,7 +292,7 @@ class CancelItemsSharedViewModel(
         timeoutExpiredEvents.setValueSafely(checkCancellationWindow(cancellationWindowLimit).isTimeoutExpired)
     }
 
-    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
+    val errorEvents: LiveData<ErrorEvent> get() = errorHandler.onDataError
 
     fun getCancelSucceeded(): LiveData<Boolean> = cancelSucceededEvents
 

@@ -31,7 +31,7 @@ internal class CancelReasonSheetConfig(
                 // A null entry at index becomes the empty string, so the view model always
                 // receives a non-null reason.
                 val reason = fragment.reasonsAdapter.getItem(index) ?: ""
-                viewModel.updateReasonAndItems(reason, fragment.cancelItemsAdapter.getItems())
+                viewModel.updateReasonAndItems(reason, fragment.cancelItemsAdapter.items)
             }
         }
     }

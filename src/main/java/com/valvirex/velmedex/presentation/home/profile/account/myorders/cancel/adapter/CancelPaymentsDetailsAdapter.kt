@@ -47,7 +47,6 @@ class CancelPaymentsDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
      */
     var items: List<CancelPaymentDetailsUiModel> by Delegates.observable(listOf()) { _, oldItems, newItems ->
         autoNotify(
-            this@CancelPaymentsDetailsAdapter,
             oldItems,
             newItems
         ) { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }

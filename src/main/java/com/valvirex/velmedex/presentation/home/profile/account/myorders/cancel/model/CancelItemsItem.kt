@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.model
 
 import androidx.annotation.Keep
-import brand.Brand
+import com.valvirex.velmedex.domain.Brand
 
 @Keep
 data class CancelItemsItem(

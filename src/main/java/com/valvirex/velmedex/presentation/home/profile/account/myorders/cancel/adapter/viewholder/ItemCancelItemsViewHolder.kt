@@ -44,7 +44,7 @@ class ItemCancelItemsViewHolder(
     lateinit var reasonsAdapter: ArrayAdapter<String>
 
     init {
-        binding.checkboxCancelItem.let { checkbox ->
+        binding.cancelItemCheckBox.let { checkbox ->
             reasonsAdapter = ArrayAdapter(
                 checkbox.context,
                 R.layout.item_single_choice,
@@ -57,8 +57,8 @@ class ItemCancelItemsViewHolder(
                         isChecked = ITEM_UNCHECKED
                         showReasonForCancellationDialog(context)
                     } else {
-                        binding.tvReasonForCancelation.gone()
-                        binding.buttonChangeReason.gone()
+                        binding.reasonForCancelationText.gone()
+                        binding.changeReasonButton.gone()
                         // Deselection reports an empty reason; absoluteAdapterPosition is read at
                         // click time, so it follows the row's current place in the adapter.
                         onItemSelected(absoluteAdapterPosition, ITEM_UNCHECKED, "")
@@ -66,8 +66,8 @@ class ItemCancelItemsViewHolder(
                 }
             }
         }
-        binding.buttonChangeReason.debounceClick {
-            showReasonForCancellationDialog(binding.buttonChangeReason.context)
+        binding.changeReasonButton.debounceClick {
+            showReasonForCancellationDialog(binding.changeReasonButton.context)
         }
     }
 
@@ -80,26 +80,26 @@ class ItemCancelItemsViewHolder(
                 activity,
                 BottomSheetReasonForCancellationBinding.inflate(activity.layoutInflater)
             )
-            builder.title(R.string.text_my_orders_reason_for_cancellation)
+            builder.setTitleRes(R.string.text_my_orders_reason_for_cancellation)
             // which is the index of the tapped reason; tapping only enables and labels the save
             // button, and the choice takes effect when save is pressed, using the which from that
             // tap.
             builder.setSingleChoiceItems(reasonsAdapter) { dialog, which ->
-                builder.configContent {
-                    buttonSave.isEnabled = true
-                    buttonSave.text = activity.getString(R.string.text_save)
-                    buttonSave.debounceClick {
+                builder.applyBinding {
+                    button.isEnabled = true
+                    button.text = activity.getString(R.string.text_save)
+                    button.debounceClick {
                         dialog.dismiss()
-                        binding.tvReasonForCancelation.visible()
-                        binding.buttonChangeReason.visible()
-                        binding.tvReasonForCancelation.text =
+                        binding.reasonForCancelationText.visible()
+                        binding.changeReasonButton.visible()
+                        binding.reasonForCancelationText.text =
                             context.getString(
                                 R.string.text_cancel_reason_for_cancelation,
                                 reasonsAdapter.getItem(which)
                             )
                         // Setting isChecked in code fires no click listener, so this does not
                         // reopen the dialog.
-                        binding.checkboxCancelItem.isChecked = ITEM_CHECKED
+                        binding.cancelItemCheckBox.isChecked = ITEM_CHECKED
                         onItemSelected(
                             absoluteAdapterPosition,
                             ITEM_CHECKED,
@@ -116,28 +116,28 @@ class ItemCancelItemsViewHolder(
     fun bind(cancelItemsItem: CancelItemsItem, isTimeoutExpired: Boolean) {
         // An expired timeout only hides the checkbox; the rest of the row is still bound.
         if (isTimeoutExpired) {
-            binding.checkboxCancelItem.gone()
+            binding.cancelItemCheckBox.gone()
         }
         // State comes from the model on every bind because the holder is reused for other rows; a
         // selected item shows its stored reasonForCancellation.
-        binding.checkboxCancelItem.isChecked = cancelItemsItem.isSelected
+        binding.cancelItemCheckBox.isChecked = cancelItemsItem.isSelected
         if (cancelItemsItem.isSelected) {
-            binding.tvReasonForCancelation.visible()
-            binding.buttonChangeReason.visible()
-            binding.tvReasonForCancelation.text =
+            binding.reasonForCancelationText.visible()
+            binding.changeReasonButton.visible()
+            binding.reasonForCancelationText.text =
                 binding.root.context.getString(
                     R.string.text_cancel_reason_for_cancelation,
                     cancelItemsItem.reasonForCancellation
                 )
         } else {
-            binding.tvReasonForCancelation.gone()
-            binding.buttonChangeReason.gone()
+            binding.reasonForCancelationText.gone()
+            binding.changeReasonButton.gone()
         }
-        binding.product.run {
-            myBagBrandPicture.setImageResource(cancelItemsItem.brand.getSquareBrandIconIncludingFactory())
+        binding.productItem.run {
+            myBagBrandPicture.setImageResource(getSquareBrandIconIncludingFactory(cancelItemsItem.brand))
             myBagItemPicture.loadImageFromUrl(
                 cancelItemsItem.productImage,
-                placeholderResId = R.dimen.featured_product_carousel_image_radius
+                cornerRadius = R.dimen.featured_product_carousel_image_radius
 
             )
             myBagProductTitle.text = cancelItemsItem.productName

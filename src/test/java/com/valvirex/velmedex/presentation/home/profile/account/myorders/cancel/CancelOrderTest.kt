@@ -1,0 +1,140 @@
+package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import com.valvirex.common.ui.dialogs.bottomSheet.GenericBottomSheetDialog
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.BottomSheetReasonForCancellationBinding
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersHistoryFragment
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.MyOrderDetailsFragment
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled; the backend keeps the other. */
+@RunWith(RobolectricTestRunner::class)
+class CancelOrderTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun choosingAnItemAndConfirmingCancelsIt() {
+        val container = VelmedexApp.getInstance().appContainer
+        runBlocking {
+            container.sessionServiceManager.getNewSession().first()
+            val customer = backend.data.customer
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // An order placed a moment ago, so it can still be cancelled: two products.
+        val first = backend.data.products[0]
+        val second = backend.data.products[1]
+        val placed = OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val order = Order(
+            "1V7000003", "owner", backend.data.customer.id,
+            listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 1)),
+            50.0, 5.0, 55.0, placed
+        )
+        synchronized(backend.state) { backend.state.orders += order }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
+        var step = 0
+        for (attempt in 0 until 400) {
+            idle()
+            val screen = currentScreen(home)
+            val view = screen?.view ?: continue
+            when {
+                step == 0 && screen is PurchaseHistoryFragment ->
+                    find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 1 }
+                step == 1 && screen is MyOrderDetailsFragment ->
+                    find(view, R.id.text_cancel)?.let { it.performClick(); step = 2 }
+                step == 2 && screen is CancelItemsFragment ->
+                    // The first item's check box asks for a reason.
+                    find(view, R.id.checkbox_cancel_item)?.let { it.performClick(); step = 3 }
+                step == 3 -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val sheet = home.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as? GenericBottomSheetDialog<BottomSheetReasonForCancellationBinding>
+                    val list = sheet?.view?.let { findList(it) } ?: continue
+                    list.performItemClick(list, 0, 0)
+                    sheet.binding!!.button.performClick()
+                    step = 4
+                }
+                step == 4 && screen is CancelItemsFragment ->
+                    find(view, R.id.button_cancel_selected_items)?.takeIf { it.isEnabled }?.let { it.performClick(); step = 5 }
+                step == 5 && screen is CancelOrderFragment ->
+                    find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
+                step == 6 && screen is MyOrdersHistoryFragment -> { step = 7 }
+            }
+            if (step == 7) break
+        }
+        assertEquals("reached step on ${currentScreen(home)}: ${currentScreen(home)?.view?.let { texts(it) }}", 7, step)
+        synchronized(backend.state) {
+            assertEquals(listOf("line2"), order.lines.map { it.id })
+            assertEquals(listOf("line1"), order.cancelled.map { it.line.id })
+            assertTrue(order.cancelled.single().reason.isNotEmpty())
+            assertTrue("total ${order.total}", order.total < 55.0)
+        }
+    }
+
+    private fun currentScreen(home: HomeActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun find(view: View, id: Int): View? = when {
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findList(view: View): ListView? = when (view) {
+        is ListView -> view.takeIf { it.adapter != null && it.adapter.count > 0 }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+}
