@@ -1,15 +1,29 @@
 /*
  * Stand-in for the app's own backend: the made-up catalogue it serves (departments, categories,
- * products with colours, sizes, prices and stock), the stores, the home content and one made-up
+ * products with colours, sizes, prices, stock and reviews), the stores, the home content and one made-up
  * customer. Nothing here names a real product, store or person.
  */
 package backend
+
+private const val REVIEW_EPOCH = 1_780_000_000_000L
+private val REVIEWERS = listOf("Sam R.", "Alex P.", "Morgan K.", "Casey L.", "Riley T.", "Jamie W.")
+private val REVIEW_TEXTS = listOf(
+    "Just right" to "Fits as expected and washes well.",
+    "Nice colour" to "The colour is the same as in the pictures.",
+    "Comfortable" to "Soft fabric, I wear it all day.",
+    "Good value" to "Well made for the price.",
+    "Runs a little big" to "I would size down next time.",
+)
 
 class Department(val id: String, val name: String, val categories: List<Category>)
 
 class Category(val id: String, val name: String, val departmentId: String)
 
 class Colour(val ccId: String, val name: String, val hex: String)
+
+/** A made-up customer review of a product; its date is milliseconds since the epoch, as PowerReviews gives it. */
+class ProductReview(val id: Long, val rating: Int, val headline: String, val comments: String, val nickname: String,
+    val createdDate: Long, val verifiedBuyer: Boolean)
 
 class Sku(val id: String, val styleId: String, val colour: Colour, val size: String, val stock: Int)
 
@@ -37,6 +51,24 @@ class Product(
                 Sku(colour.ccId + "%02d".format(sizeIndex + 1), styleId, colour, size, stock)
             }
         }
+    }
+
+    /**
+     * Made-up reviews, as many as the review count: ratings of the score's two nearest whole stars
+     * in the mix that averages to the score, newest first, one day apart.
+     */
+    val reviews: List<ProductReview> by lazy {
+        val lower = reviewScore.toInt()
+        val higher = Math.round((reviewScore - lower) * reviewCount).toInt()
+        (0 until reviewCount).map { index ->
+            val rating = if ((index + 1) * higher / reviewCount > index * higher / reviewCount) minOf(lower + 1, 5) else lower
+            val (headline, comments) = REVIEW_TEXTS[(index + rating) % REVIEW_TEXTS.size]
+            ProductReview(
+                id = styleId.toLong() * 1000 + index, rating = rating, headline = headline,
+                comments = "$comments ($name)", nickname = REVIEWERS[index % REVIEWERS.size],
+                createdDate = REVIEW_EPOCH - index * 86_400_000L, verifiedBuyer = index % 3 != 2,
+            )
+        }.sortedByDescending { it.createdDate }
     }
 
     fun imagePath(colour: Colour): String = "webcontent/stand-in/${colour.ccId}_main.jpg"

@@ -92,6 +92,13 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
         RIGHT(3)
     }
 
+    /** The position a read-only slider shows as chosen (disableRadioButtons). */
+    enum class RadioButtonDirection {
+        LEFT,
+        CENTER,
+        RIGHT
+    }
+
     interface OnRadioItemClickListener {
         fun onRadioItemClick(
             title: String,
@@ -656,6 +663,17 @@ class CustomHorizontalRadioSlider : ConstraintLayout {
         leftLabel.text = text
         leftRadio.contentDescription = text
         leftOptionId = id
+    }
+
+    fun setLeftLabel(text: String, id: String) = setLeftOption(text, id)
+
+    fun setCenterLabel(text: String, id: String) = setCenterOption(text, id)
+
+    fun setRightLabel(text: String, id: String) = setRightOption(text, id)
+
+    /** Shows the direction's option as chosen; selectPosition leaves the slider ignoring taps. */
+    fun disableRadioButtons(direction: RadioButtonDirection) {
+        selectPosition(RadioPosition.valueOf(direction.name))
     }
 
     fun setRightOption(

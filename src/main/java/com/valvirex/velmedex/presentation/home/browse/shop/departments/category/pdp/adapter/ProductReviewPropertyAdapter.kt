@@ -65,15 +65,15 @@ class ProductReviewPropertyAdapter(
         // Holders are matched by class rather than by view type.
         when (holder) {
             is ReviewDetailPropertyTextViewHolder -> {
-                holder.bind(item = getItem(position = position))
+                holder.bind(item = getItem(position))
             }
             is ReviewDetailPropertyRadioViewHolder -> {
                 // A radio holder exists only for an item whose key found a histogram property with
                 // options, so the same lookup, keyed again by the item's key, returns those
                 // options as the radio labels.
                 holder.bind(
-                    item = getItem(position = position),
-                    listOfOptions = getHistogramElement(key = getItem(position = position).key!!),
+                    item = getItem(position),
+                    labels = getHistogramElement(key = getItem(position).key!!),
                 )
             }
         }
@@ -85,8 +85,8 @@ class ProductReviewPropertyAdapter(
      * type "textbox" or any other type, it becomes a text row.
      */
     override fun getItemViewType(position: Int): Int {
-        val type = getItem(position = position).type ?: BLANK
-        val key = getItem(position = position).key ?: BLANK
+        val type = getItem(position).type ?: BLANK
+        val key = getItem(position).key ?: BLANK
         return when (type) {
             PROPERTY_TYPE_TEXT -> VIEW_TYPE_TEXT_WITH_LABEL
             PROPERTY_TYPE_TAG -> {

@@ -1,0 +1,50 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductReviewAdapter
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job E7: the product page's rating count opens its reviews: the backend's count, newest first, the next page as the list is scrolled. */
+@RunWith(RobolectricTestRunner::class)
+class ProductReviewsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun ratingCountOpensTheProductsReviews() {
+        val page = ProductPage.open()
+        val product = page.product
+        with(page) { click(nodes(screen().requireView()).first { node -> node.texts().any { it.startsWith("${product.reviewCount} ") } }) }
+        page.idle()
+
+        val reviews = page.screen()
+        assertTrue(reviews.toString(), reviews is ProductReviewsFragment)
+        val count = reviews.requireView().findViewById<TextView>(R.id.txt_review_count).text.toString()
+        assertTrue(count, count == product.reviewCount.toString())
+        val list = reviews.requireView().findViewById<RecyclerView>(R.id.recycler_product_reviews)
+        val adapter = list.adapter as ProductReviewAdapter
+        val shown = adapter.currentList
+        assertTrue(shown.size.toString(), shown.size == 20)
+        assertTrue(shown.first().details?.headline, shown.map { it.reviewId } == product.reviews.take(20).map { it.id })
+
+        // Scrolled to the end, the list asks for the next page and appends it.
+        list.scrollToPosition(shown.size - 1)
+        list.scrollBy(0, 1)
+        page.idle()
+        val more = adapter.currentList
+        assertTrue(more.size.toString(), more.map { it.reviewId } == product.reviews.take(40).map { it.id })
+    }
+}
