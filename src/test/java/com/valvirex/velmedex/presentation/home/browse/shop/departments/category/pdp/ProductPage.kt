@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Opens a product's page as ProductDetailTest does: the search's product list, then the product tapped there. */
-internal class ProductPage(val product: Product) {
+class ProductPage(val product: Product) {
 
     val home: HomeActivity
 

@@ -12,4 +12,8 @@ class SizeGuideDialogFragment : DialogFragment() {
             fragment.dismiss()
         }
     }
+
+    companion object {
+        fun newInstance(): SizeGuideDialogFragment = SizeGuideDialogFragment()
+    }
 }

@@ -7,35 +7,60 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import com.fullstory.FS
-import javax.inject.Inject
+import com.valvirex.common.utils.extensions.getAppLocale
+import com.valvirex.common.utils.fragment.viewBinding
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.databinding.FragmentSizeGuideBinding
+import com.valvirex.velmedex.presentation.utils.BrandManager
 
-class SizeGuideFragment : Fragment() {
+private const val BASE_SIZE_CHART_URL: String = "/Asset_Archive/AllBrands/sizeChart/v3/chart.html?cid="
 
-    @Inject
-    lateinit var viewModel: SizeGuideViewModel
 
-    @Inject
-    lateinit var router: Router
+private const val LOCALE_PARAM: String = "&locale="
+
+
+private const val MDTS_PARAM_SIZE_GUIDE_URL: String = "&mdts=true"
+
+/**
+ * The size chart's page (main_nav_graph's size_guide_dest): the chart id the product page hands
+ * over goes to SizeGuideViewModel, and the chart's page on the brand's site opens in the web view;
+ * a product without a chart gets SizeGuideDialogFragment.
+ */
+class SizeGuideFragment : Fragment(R.layout.fragment_size_guide) {
+
+    private val viewModel: SizeGuideViewModel by viewModels()
 
     /**
      * Arguments are read when args is first accessed; a fragment without arguments throws at that
      * point.
      */
-    private val args by navArgs<SizeGuideArgs>(SizeGuideArgumentsProvider(this))
+    private val args by NavArgsLazy(SizeGuideFragmentArgs::class, SizeGuideArgumentsProvider(this))
 
-    private val binding: LayoutSizeGuideFragmentBinding by viewBinding(LayoutSizeGuideFragmentBinding::bind)
+    private val binding: FragmentSizeGuideBinding by viewBinding(FragmentSizeGuideBinding::bind)
+
+    /** The chart's page on the site of the brand the product page names, else the current one. */
+    private val webViewUrl: String
+        get() = BrandManager.INSTANCE.getCurrentBrand().let { it.getBrandFromCode(args.brand) ?: it }.brandUrl +
+            BASE_SIZE_CHART_URL + args.sizeGuideId + LOCALE_PARAM + getAppLocale() + MDTS_PARAM_SIZE_GUIDE_URL
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initObservers()
+        viewModel.setSizeChart(args.sizeGuideId)
+    }
 
     private fun initViews() {
-        binding.sizeGuideToolbar.setTitle(getString(R.string.size_guide_toolbar_title))
+        binding.actionBar.screenTitle.text = getString(R.string.size_guide_toolbar_title)
 
-        binding.sizeGuideToolbar.setOptionalNavigationOnClickListener {
-            router.navigateBack()
-        }
-
-        binding.sizeGuideToolbar.setNavigationOnClickListener {
-            router.navigateBack()
+        binding.parentToolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
         }
 
         binding.webView.let {
@@ -49,7 +74,10 @@ class SizeGuideFragment : Fragment() {
     private fun initObservers() {
         // The emitted string is ignored; every emission reloads the URL from the navigation
         // arguments.
-        viewModel.loadSizeGuideUrl.observeBy(viewLifecycleOwner, LoadSizeGuideUrl(this, args.webViewUrl))
+        viewModel.sizeGuideId.observe(viewLifecycleOwner, LoadSizeGuideUrl(this, webViewUrl))
+        viewModel.showNoSizeGuideDialog.observe(viewLifecycleOwner) {
+            SizeGuideDialogFragment.newInstance().show(childFragmentManager, null)
+        }
     }
 
     class LoadSizeGuideUrl(private val fragment: SizeGuideFragment, private val url: String) : (String) -> Unit {
@@ -78,12 +106,11 @@ class SizeGuideFragment : Fragment() {
             url: String?,
             favicon: Bitmap?
         ) {
-            // A new load, including a retry, clears a previous error and shows the WebView again.
-            binding.sizeGuideFragmentError.isVisible = false
+            // A new load, including a retry, shows the WebView again.
             binding.webView.isVisible = true
             super.onPageStarted(view, url, favicon)
 
-            binding.sizeGuideFragmentLoading.isVisible = true
+            binding.progressBar.isVisible = true
         }
 
         /**
@@ -95,7 +122,7 @@ class SizeGuideFragment : Fragment() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            loadingFail()
+            loadingFail(error?.description?.toString().orEmpty())
         }
 
         /**
@@ -103,32 +130,22 @@ class SizeGuideFragment : Fragment() {
          * failure handling.
          */
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-            loadingFail()
+            loadingFail(description.orEmpty())
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             // Only the spinner is hidden here, so an error view shown by a failed load stays
             // visible.
-            binding.sizeGuideFragmentLoading.isVisible = false
+            binding.progressBar.isVisible = false
         }
 
-        private fun loadingFail() {
+        private fun loadingFail(errorData: String) {
             binding.webView.isVisible = false
-            binding.sizeGuideFragmentLoading.isVisible = false
+            binding.progressBar.isVisible = false
 
-            binding.sizeGuideFragmentError.isVisible = true
-
-            with(binding.sizeGuideFragmentError) {
-                errorTextview.text = getString(R.string.size_guide_toolbar_title)
-                setCopy(getString(R.string.generic_error_title), getString(R.string.generic_error_body))
-                // Retry reloads the URL from the navigation arguments, not the URL that failed.
-                GapButton.attachToFragment(
-                    fragment = this@SizeGuideFragment,
-                    gapButton = errorRetryButton,
-                    btnText = getString(R.string.retry),
-                    onBtnClick = LoadSizeGuideUrlCopy(this@SizeGuideFragment, args.webViewUrl)
-                )
-            }
+            // The view model reports the failure through its error trigger; retry reloads the URL
+            // from the navigation arguments, not the URL that failed.
+            viewModel.retrieveError(errorData, LoadSizeGuideUrlCopy(this@SizeGuideFragment, webViewUrl))
         }
     }
 
