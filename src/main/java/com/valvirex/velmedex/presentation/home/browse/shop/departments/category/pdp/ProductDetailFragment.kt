@@ -3,7 +3,8 @@
  * ProductDetailViewModel to load the product, shows its name in the title, the selected colour's
  * gallery and the buy box (description, colour and size selection, add to bag) in the layout's
  * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
- * the bag.
+ * the bag. The product's info tabs are listed in the details container, each opening the product
+ * info screen.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -11,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +21,7 @@ import com.valvirex.velmedex.databinding.FragmentProductDetailBinding
 import com.valvirex.velmedex.di.containers.ProductDetailContainer
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.InfoTabsModel
 import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerManager
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
@@ -123,6 +126,7 @@ class ProductDetailFragment : Fragment() {
     private fun observeProductDetail() {
         viewModel.currentProductDetail.observe(viewLifecycleOwner) { product ->
             binding.productDetailsActionBar.screenTitle.text = product.name
+            showInfoTabs(product.infoTabs.orEmpty(), product.mergeType.orEmpty())
         }
         viewModel.onColorChanged.observe(viewLifecycleOwner) { colorId ->
             val product = viewModel.currentProductDetail.value ?: return@observe
@@ -172,6 +176,24 @@ class ProductDetailFragment : Fragment() {
             productName = product.name.orEmpty()
         )
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)
+    }
+
+    /** One row a tab, by its title; each opens all the tabs on the product info screen. */
+    private fun showInfoTabs(infoTabs: List<InfoTabsModel>, mergeType: String) {
+        binding.containerSeparatorDetails.removeAllViews()
+        infoTabs.forEach { tab ->
+            binding.containerSeparatorDetails.addView(TextView(requireContext()).apply {
+                text = tab.title
+                setOnClickListener {
+                    findNavController().navigate(
+                        ProductDetailFragmentDirections.actionProductDetailDestToProductInfoDest(
+                            infoTabs = infoTabs.toTypedArray(),
+                            mergeType = mergeType
+                        )
+                    )
+                }
+            })
+        }
     }
 
     private fun navigateToReviews() {
