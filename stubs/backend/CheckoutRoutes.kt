@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own backend: checkout (CheckoutService, BillingInfoService,
  * DraftOrderService). A checkout is the requester's bag (BackendState.bagOwner) as it stands, with
- * its totals and standard shipping, the signed-in customer's email, the cards added to it and the
- * one selected, and the vendor payment a draft order applied. Each owner's checkout keeps its cards,
+ * its totals and standard shipping, the signed-in customer's email, address book (the default
+ * address selected) and saved cards, the cards added to it and the one selected, and the vendor
+ * payment a draft order applied. Each owner's checkout keeps its cards,
  * selection and vendor while the server runs.
  */
 package backend
@@ -26,7 +27,25 @@ private class CheckoutCard(
     val lastFour: String,
     val expirationMonth: String?,
     val expirationYear: String?,
+    val isDefault: Boolean = false,
+    val billingAddress: Map<String, String?>? = null,
 )
+
+/** The cards added at checkout, then the signed-in customer's saved cards; the caller holds the state's lock. */
+private fun cardsOf(state: BackendState, call: Call, choice: CheckoutChoices): List<CheckoutCard> =
+    choice.cards + state.paymentMethods[state.grant(call.bearer)?.customerId].orEmpty().map { card ->
+        CheckoutCard(
+            id = card.id, type = card.cardType, brand = card.cardBrand, lastFour = card.lastFour,
+            expirationMonth = card.expirationDate.substringBefore("/"),
+            expirationYear = card.expirationDate.substringAfter("/", "").ifEmpty { null },
+            isDefault = card.isDefault,
+            billingAddress = mapOf(
+                "firstName" to card.firstName, "lastName" to card.lastName, "address1" to card.address1,
+                "address2" to card.address2, "city" to card.city, "state" to card.state, "country" to card.country,
+                "zip" to card.zip, "phone" to card.phone,
+            ),
+        )
+    }
 
 internal fun Router.addCheckoutRoutes(state: BackendState) {
     val checkouts = mutableMapOf<String, CheckoutChoices>()
@@ -64,7 +83,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                 }
                 card?.text("id") != null -> {
                     val id = card.text("id")
-                    if (choice.cards.none { it.id == id }) return@post Reply.error(404, "No card $id in this checkout.")
+                    if (cardsOf(state, call, choice).none { it.id == id }) return@post Reply.error(404, "No card $id in this checkout.")
                     choice.selectedCardId = id
                     choice.vendor = null
                 }
@@ -104,14 +123,18 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
         "optionName" to "Standard", "price" to totals.shipping, "selected" to true, "typeId" to "STANDARD",
         "offerInfo" to null,
     )
-    val address = choice.billingAddress.orEmpty()
-    val billingAddress = mapOf(
+    val cards = cardsOf(state, call, choice)
+    val defaultCard = cards.firstOrNull { it.isDefault } ?: cards.firstOrNull()
+    fun billingAddress(address: Map<String, String?>) = mapOf(
         "id" to address["id"], "firstName" to (address["firstName"] ?: customer?.firstName.orEmpty()),
         "lastName" to (address["lastName"] ?: customer?.lastName.orEmpty()), "address1" to address["address1"].orEmpty(),
         "address2" to address["address2"], "city" to address["city"].orEmpty(), "state" to address["state"].orEmpty(),
         "country" to (address["country"] ?: "US"), "zip" to address["zip"].orEmpty(), "phone" to address["phone"].orEmpty(),
         "selected" to true, "default" to true,
     )
+    val billingAddress = billingAddress(choice.billingAddress.orEmpty())
+    val addressBook = state.addresses[customer?.id].orEmpty()
+    val shippingAddress = addressBook.firstOrNull { it.defaultAddress } ?: addressBook.firstOrNull()
     return Reply.ok(
         mapOf(
             "adjustments" to emptyList<Any>(),
@@ -124,19 +147,26 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "itemsCount" to totals.count,
             // The stand-in bag's lines all ship (no pickup in store).
             "pickUpOrderType" to "shipItemsOnly",
-            "paymentMethods" to choice.cards.map { card ->
+            "paymentMethods" to cards.map { card ->
                 mapOf(
                     "selected" to (card.id == choice.selectedCardId),
-                    "default" to (card == choice.cards.first()),
+                    "default" to (card == defaultCard),
                     "card" to mapOf(
                         "id" to card.id, "cardType" to card.type, "lastFour" to card.lastFour, "validatedCvv" to true,
                         "cardBrand" to card.brand, "expirationYear" to card.expirationYear,
                         "expirationMonth" to card.expirationMonth, "isExpired" to false,
                     ),
-                    "billingAddress" to billingAddress,
+                    "billingAddress" to (card.billingAddress?.let(::billingAddress) ?: billingAddress),
                 )
             },
-            "shippingAddresses" to emptyList<Any>(),
+            "shippingAddresses" to addressBook.map { address ->
+                mapOf(
+                    "id" to address.id, "firstName" to address.firstName, "lastName" to address.lastName,
+                    "address1" to address.address1, "address2" to address.address2, "city" to address.city,
+                    "state" to address.state, "country" to address.countryCode, "zip" to address.zip,
+                    "phone" to address.phone, "selected" to (address == shippingAddress), "default" to address.defaultAddress,
+                )
+            },
             "shippingMethods" to listOf(shippingMethod),
             "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
             "checkoutGroups" to listOf(

@@ -8,6 +8,7 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.common.viewholder
 
+import bralevel.BraleVelContract
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.recyclerview.widget.RecyclerView
@@ -92,14 +93,14 @@ class RewardsViewHolder(
         }
     }
 
-    fun bind(item: MyBagUIModel.MyBagRewardsItem) {
+    fun bind(item: BraleVelContract) {
         // Margins are cleared before the content is bound, and only in the MyBag flow.
         if (isMyBagRewards()) {
             removeMargins()
         }
         when (item) {
-            is MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem -> setupActiveRewards(item)
-            is MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem -> setupInactiveRewards(item)
+            is BraleVelContract.BraleVelState -> setupActiveRewards(item)
+            is BraleVelContract.BraleVelDisplay -> setupInactiveRewards(item)
         }
     }
 
@@ -115,7 +116,7 @@ class RewardsViewHolder(
             binding.root.setMargins(ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN, ZERO_MARGIN)
     }
 
-    private fun setupActiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem) {
+    private fun setupActiveRewards(item: BraleVelContract.BraleVelState) {
         // Stored so the amount-field click and the checkbox listener can use this item's values
         // after bind returns.
         selectedPoints = item.preselection
@@ -145,7 +146,7 @@ class RewardsViewHolder(
      * Inactive items leave selectedPoints, pointsAmountList and isChecked untouched. A recycled
      * holder therefore keeps the values from its last active bind.
      */
-    private fun setupInactiveRewards(item: MyBagUIModel.MyBagRewardsItem.MyBagRewardsInactiveItem) {
+    private fun setupInactiveRewards(item: BraleVelContract.BraleVelDisplay) {
         with(binding) {
             checkboxRedeemMyRewards.isEnabled = item.isRedeemSelectorEnabled
             tvRemainingBalance.text = item.remainingBalancePoints.toString().toCase(SENTENCE)

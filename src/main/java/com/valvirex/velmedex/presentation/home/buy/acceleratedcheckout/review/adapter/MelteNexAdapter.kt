@@ -346,6 +346,8 @@ class MelteNexAdapter(
             }
 
             is ContactInfoAcceleratedItem -> (holder as ContactInfoViewHolder).bind(item)
+            // getItemViewType gives this other version's total row no code, so it never gets here.
+            is MelteNexItem.OrderTotalAcceleratedItem -> Unit
         }
     }
 
@@ -379,6 +381,9 @@ class MelteNexAdapter(
             is OrderTotalWithSavingsBreakdownAcceleratedItem -> ViewType.ReviewOrderTotalWithSavingsBreakdown.ordinal
             is GiftCardCoversTotalPaymentItem -> ViewType.ReviewGiftCardCoversOrderTotal.ordinal
             is ContactInfoAcceleratedItem -> ViewType.ContactInfo.ordinal
+            is MelteNexItem.OrderTotalAcceleratedItem -> throw IllegalArgumentException(
+                MelteNexAdapter::class.java.name + " has no row for OrderTotalAcceleratedItem"
+            )
         }
     }
 

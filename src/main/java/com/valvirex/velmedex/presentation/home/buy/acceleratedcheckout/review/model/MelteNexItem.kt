@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model
 
+import com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem
 import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.widget.ArrayAdapter
@@ -55,10 +56,10 @@ sealed class MelteNexItem(val itemId: Int) {
 
     @Keep
     data class GiftMessageAcceleratedItem(
-        val giftMessageHeader: String,
-        val message: String,
-        val buttonText: CharSequence
-    ) : MelteNexItem(3)
+        override val giftMessageHeader: String,
+        override val message: String,
+        override val buttonText: CharSequence
+    ) : MelteNexItem(3), GiftMessageItem
 
     @Keep
     data class PickUpLocationAcceleratedItem(

@@ -1,0 +1,213 @@
+/*
+ * The accelerated checkout review (accelerated_review_dest): the checkout that TallaVanActivity
+ * shares, listed by MelteNexAdapter from MelteNexViewModel's review items, and the place-order
+ * button whose state the view model gives. The sheets the rows open go through
+ * MelteNexFragmentDirections; a placed order goes on to the order confirmation.
+ */
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valvirex.common.utils.providers.SpannableStringProviderImpl
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.databinding.FragmentMelteNexBinding
+import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
+import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.BottomSheetNavigation
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+
+class MelteNexFragment : Fragment() {
+
+    private var _binding: FragmentMelteNexBinding? = null
+    private val binding get() = _binding!!
+
+    private val melteNexContainer: MelteNexContainer by lazy {
+        val app = requireActivity().application as VelmedexApp
+        app.melteNexContainer ?: MelteNexContainer().also { app.melteNexContainer = it }
+    }
+
+    internal val viewModel: MelteNexViewModel by viewModels {
+        melteNexContainer.provideViewModelFactory(ExternalBrowserHandler(this), null)
+    }
+
+    private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
+
+    private lateinit var adapter: MelteNexAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentMelteNexBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val directions = MelteNexFragmentDirections.Companion
+        adapter = MelteNexAdapter(
+            onEditShippingAddress = { viewModel.handleShippingNavigation() },
+            onEditShippingMethod = { viewModel.handleEditShippingMethodNavigation() },
+            onUpdateShippingMethod = { shipMethodId, typeId -> viewModel.sendShippingMethod(shipMethodId, typeId) },
+            onAddOrEditGiftMessage = { viewModel.handleGiftMessageNavigation(it) },
+            onEditPickupPerson = { viewModel.handleEditPickupInfoNavigation() },
+            onEditPaymentMethod = { viewModel.handleEditPaymentMethodNavigation() },
+            onAddShippingSection = { viewModel.handleShippingNavigation() },
+            onAddPickupPerson = { viewModel.handleAddPickupInfoNavigation() },
+            onAddPaymentMethod = { navigate(directions.actionMelteNexDestToAddPaymentMethodBottomSheetDest()) },
+            onUseBrandedCard = { viewModel.useBrandedCard(it) },
+            onAddOrEditGiftCard = { viewModel.handleAddOrShowGiftCard() },
+            onAddOrEditPromos = {},
+            showRewardsPointsDialog = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
+            onRewardsInfoIconClick = {},
+            onRedeemOrRemoveRewards = { item, _ ->
+                if (viewModel.pointsConversionItem == item) viewModel.removeRewardPoints() else viewModel.redeemRewardPoints(item)
+            },
+            onLantaViaIconClick = {},
+            onSavingCalculatorApplyNowClick = { _, _ -> },
+            onUPSLocationAction = { navigate(directions.actionMelteNexDestToFenneZoSheetDest(SCREEN_NAME)) },
+            onSubtotalProcessingIconClick = {},
+        )
+        binding.recyclerReviewItems.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerReviewItems.adapter = adapter
+        binding.toolbarTitle.setText(R.string.text_checkout_review_title)
+        binding.buttonClose.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.textReviewTermsConditionsLegend.text = viewModel.legalText
+        binding.textReviewTermsConditionsLegend.movementMethod = LinkMovementMethod.getInstance()
+
+        viewModel.onReviewReady.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.onPlaceOrderButton.observe(viewLifecycleOwner) { setPlaceOrderButton(it) }
+        viewModel.onBottomSheetNavigation.observe(viewLifecycleOwner) { onBottomSheetNavigation(it) }
+        viewModel.updateCheckoutInfo.observe(viewLifecycleOwner, Observer(CheckoutObserver(checkoutSharedViewModel)))
+        viewModel.onShippingMethodUpdated.observe(viewLifecycleOwner, Observer(CheckoutObserver(checkoutSharedViewModel)))
+        viewModel.switchedToBrandedCard.observe(viewLifecycleOwner, Observer(CheckoutObserver(checkoutSharedViewModel)))
+        viewModel.onError.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.onPlaceOrderError.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.onPlaceOrderConfirmation.observe(viewLifecycleOwner) { confirmation ->
+            checkoutSharedViewModel.getCheckoutValue()?.let {
+                viewModel.orderCompletedBeltatoEvent(confirmation.checkoutPlaceOrder, it)
+            }
+            navigate(
+                directions.actionMelteNexDestToNewOrderConfirmationDest(
+                    viewModel.getPlaceOrderParcelable(confirmation.checkoutPlaceOrder),
+                    orderId = confirmation.checkoutPlaceOrder.id.orEmpty()
+                )
+            )
+        }
+        checkoutSharedViewModel.checkout.observe(viewLifecycleOwner) { initReview(it) }
+    }
+
+    private fun initReview(checkout: Checkout) {
+        viewModel.initWithCheckout(
+            checkout = checkout,
+            isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true,
+            isAfterPayApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true,
+            isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true,
+            localPersonPickup = checkoutSharedViewModel.getPickupPersonInfo()?.let { Person(it.firstName, it.lastName, it.phone, it.email) },
+            switchedToBrandedCard = false,
+            conversionListResponse = ConversionListItems(),
+            wallet = checkoutSharedViewModel.wallet.value,
+            paymentSectionStrategy = DefaultPaymentSectionStrategy(
+                requireContext(), CardValidatorImpl(), SpannableStringProviderImpl()
+            ),
+            onSignInClickListener = SignInHandler(this),
+            onJoinClickListener = JoinHandler(this)
+        )
+    }
+
+    private fun setPlaceOrderButton(state: PlaceOrderButtonState) {
+        val (text, isActive) = when (state) {
+            is PlaceOrderButtonState.AddPickupButton -> state.buttonText to state.isActive
+            is PlaceOrderButtonState.AddShippingButton -> state.buttonText to state.isActive
+            is PlaceOrderButtonState.AddPaymentButton -> state.buttonText to state.isActive
+            is PlaceOrderButtonState.PlaceOrderButton -> state.buttonText to state.isActive
+            is PlaceOrderButtonState.PlaceOrderVendorButton -> state.buttonText to state.isActive
+        }
+        binding.buttonReviewPlaceOrder.text = text
+        binding.buttonReviewPlaceOrder.isEnabled = isActive
+        binding.buttonReviewPlaceOrder.setOnClickListener {
+            when (state) {
+                is PlaceOrderButtonState.AddPickupButton -> viewModel.handleAddPickupInfoNavigation()
+                is PlaceOrderButtonState.AddShippingButton -> viewModel.handleShippingNavigation()
+                is PlaceOrderButtonState.AddPaymentButton ->
+                    navigate(MelteNexFragmentDirections.actionMelteNexDestToAddPaymentMethodBottomSheetDest())
+                is PlaceOrderButtonState.PlaceOrderButton -> viewModel.placeOrder()
+                is PlaceOrderButtonState.PlaceOrderVendorButton -> {
+                    val vendors = checkoutSharedViewModel.getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
+                    when {
+                        VENDOR_PAYPAL in vendors -> viewModel.executePayPalOrder()
+                        VENDOR_AFTERPAY in vendors -> viewModel.executeAfterpayOrder()
+                        else -> viewModel.executeKlarnaOrder()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onBottomSheetNavigation(navigation: BottomSheetNavigation) {
+        val directions = MelteNexFragmentDirections.Companion
+        navigate(
+            when (navigation) {
+                BottomSheetNavigation.ShowListAddress -> directions.actionMelteNexDestToAddressDest()
+                BottomSheetNavigation.AddShippingAddress -> directions.actionMelteNexDestToAddAddressDest()
+                BottomSheetNavigation.AddShippingAddressGuest -> directions.actionMelteNexDestToAddAddressBottomSheetDest()
+                BottomSheetNavigation.EditShippingMethod -> directions.actionMelteNexDestToEditShippingMethodBottomSheetDialogFragment()
+                BottomSheetNavigation.AddPickupInfo, BottomSheetNavigation.EditPickupInfo -> directions.actionMelteNexDestToEditPickupDest()
+                BottomSheetNavigation.PaymentMethodSelector -> directions.actionMelteNexDestToPaymentMethodSelectorDest()
+                is BottomSheetNavigation.AddOrShowGiftCard ->
+                    if (navigation.showGiftCard) directions.actionMelteNexDestToGiftCardListDest() else directions.actionMelteNexDestToAddGiftCardDest()
+                is BottomSheetNavigation.EditShippingAddress -> directions.actionMelteNexDestToEditAddressDest(navigation.formAddress)
+                is BottomSheetNavigation.AddOrEditGiftMessage -> return
+            }
+        )
+    }
+
+    private fun navigate(directions: androidx.navigation.NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    private fun showMessage(message: String?) {
+        if (!message.isNullOrBlank()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    internal fun onSignIn() {
+        findNavController().navigate(R.id.action_accelerated_review_dest_to_email_triage_dest)
+    }
+
+    internal fun onJoin() {
+        findNavController().navigate(R.id.action_accelerated_review_dest_to_email_triage_dest)
+    }
+
+    internal fun navigateToExternalBrowser(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.recyclerReviewItems.adapter = null
+        _binding = null
+    }
+
+    private companion object {
+        const val SCREEN_NAME = "checkout"
+        const val VENDOR_PAYPAL = "PAYPAL"
+        const val VENDOR_AFTERPAY = "AFTERPAY"
+        const val VENDOR_KLARNA = "KLARNA"
+    }
+}

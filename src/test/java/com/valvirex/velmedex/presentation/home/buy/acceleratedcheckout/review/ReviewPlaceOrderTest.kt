@@ -1,0 +1,110 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import backend.BagLine
+import backend.BagTotals
+import backend.SavedCard
+import backend.ShippingAddress
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs F9, G3: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend and empties the bag. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewPlaceOrderTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+
+    @Test
+    fun reviewShowsTheBagTotalAndPlacesTheOrder() {
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // The customer's address book and saved card, as the account screens keep them, and two of a SKU in the bag.
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        val total = synchronized(backend.state) {
+            backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
+                ShippingAddress("addr-g3", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
+            backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
+                SavedCard("card-g3", "CREDIT", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
+            val bag = backend.state.bag("customer:${customer.id}")
+            bag.lines += BagLine("li-g3", sku, 2)
+            BagTotals(backend.data, bag.lines).total
+        }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        idle()
+        home.findViewById<View>(R.id.my_bag_checkout_button).performClick()
+        idle()
+        val started = shadowOf(home).nextStartedActivityForResult
+        val checkout = Robolectric.buildActivity(TallaVanActivity::class.java, started.intent).setup().get()
+        idle()
+
+        val review = checkout.supportFragmentManager.findFragmentById(R.id.checkout_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment
+        assertTrue(review.toString(), review is MelteNexFragment)
+        val list = review!!.requireView().findViewById<RecyclerView>(R.id.recycler_review_items)
+        val totals = (list.adapter as MelteNexAdapter).currentList.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
+        assertEquals(totals.toString(), "$%.2f".format(total), totals.totalCost)
+        assertTrue(texts(list).toString(), texts(list).any { totals.totalCost in it })
+
+        val placeOrder = review.requireView().findViewById<TextView>(R.id.button_review_place_order)
+        assertTrue(placeOrder.isEnabled)
+        placeOrder.performClick()
+        idle()
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(customer.id, order.customerId)
+        assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
+        assertEquals(total, order.total, 0.001)
+        assertTrue(synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines.isEmpty() })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
