@@ -224,8 +224,10 @@ class CheckoutSharedViewModel(
 
     fun updateCheckout(checkout: Checkout, onUpdated: (() -> Unit)? = null) {
         // This is setValue, which LiveData allows only on the main thread; onUpdated runs after
-        // it, so observers have already been notified.
+        // it, so observers have already been notified. The screens read the checkout from
+        // checkoutState (getCheckoutLiveData, getCheckoutValue), so it is set there too.
         _checkout.value = checkout
+        checkoutState.value = checkout
         onUpdated?.invoke()
     }
 

@@ -110,7 +110,7 @@ class MelteNexFragment : Fragment() {
                 )
             )
         }
-        checkoutSharedViewModel.checkout.observe(viewLifecycleOwner) { initReview(it) }
+        checkoutSharedViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) { initReview(it) }
     }
 
     private fun initReview(checkout: Checkout) {
