@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.common.utils.providers.SpannableStringProviderImpl
@@ -33,6 +34,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Me
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 
 class MelteNexFragment : Fragment() {
 
@@ -173,12 +175,13 @@ class MelteNexFragment : Fragment() {
                 is BottomSheetNavigation.AddOrShowGiftCard ->
                     if (navigation.showGiftCard) directions.actionMelteNexDestToGiftCardListDest() else directions.actionMelteNexDestToAddGiftCardDest()
                 is BottomSheetNavigation.EditShippingAddress -> directions.actionMelteNexDestToEditAddressDest(navigation.formAddress)
-                is BottomSheetNavigation.AddOrEditGiftMessage -> return
+                is BottomSheetNavigation.AddOrEditGiftMessage ->
+                    directions.actionMelteNexDestToGiftMessageDest(navigation.giftMessage, GiftMessageFlowParcelable.CHECKOUT)
             }
         )
     }
 
-    private fun navigate(directions: androidx.navigation.NavDirections) {
+    private fun navigate(directions: NavDirections) {
         findNavController().navigate(directions)
     }
 
