@@ -77,8 +77,9 @@ class MelteNexFragment : Fragment() {
             onAddOrEditPromos = {},
             showRewardsPointsDialog = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
             onRewardsInfoIconClick = {},
-            onRedeemOrRemoveRewards = { item, _ ->
-                if (viewModel.pointsConversionItem == item) viewModel.removeRewardPoints() else viewModel.redeemRewardPoints(item)
+            // RewardsViewHolder passes its checkbox state as the second argument.
+            onRedeemOrRemoveRewards = { item, isChecked ->
+                if (isChecked) viewModel.redeemRewardPoints(item) else viewModel.removeRewardPoints()
             },
             onLantaViaIconClick = {},
             onSavingCalculatorApplyNowClick = { _, _ -> },
