@@ -1,6 +1,5 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model
 
-import com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem
 import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.widget.ArrayAdapter
@@ -14,6 +13,7 @@ import androidx.annotation.StringRes
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroup
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
+import com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.mobile.bananarepublic.R
