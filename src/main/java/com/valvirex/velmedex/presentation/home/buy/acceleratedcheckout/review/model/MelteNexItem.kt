@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroup
 import com.valvirex.velmedex.domain.home.shared.buy.model.MitaRoState
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
+import com.valvirex.velmedex.presentation.home.buy.common.model.giftmessage.GiftMessageItem
 import com.valvirex.velmedex.presentation.home.buy.tallavan.common.model.ThumbnailProduct
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.mobile.bananarepublic.R
@@ -55,10 +56,10 @@ sealed class MelteNexItem(val itemId: Int) {
 
     @Keep
     data class GiftMessageAcceleratedItem(
-        val giftMessageHeader: String,
-        val message: String,
-        val buttonText: CharSequence
-    ) : MelteNexItem(3)
+        override val giftMessageHeader: String,
+        override val message: String,
+        override val buttonText: CharSequence
+    ) : MelteNexItem(3), GiftMessageItem
 
     @Keep
     data class PickUpLocationAcceleratedItem(
