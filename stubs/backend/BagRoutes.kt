@@ -169,6 +169,16 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
             "rewardSavings" to 0.0,
             "skuSavings" to emptyList<Any>(),
         ),
+        "prices" to mapOf(
+            "eachRegularPrice" to product.price,
+            "eachDiscountedPrice" to discounted,
+            "totalRegularPrice" to (product.price * line.quantity).money(),
+            "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
+        ),
+        // The line's savings breakdown (the bag's savings sheet): its markdown is the discount pricing.
+        "itemSavings" to ((product.price - product.effectivePrice) * line.quantity).money().let { markdown ->
+            mapOf("totalItemSavings" to markdown, "discountPriceSavings" to markdown, "skuSavings" to emptyList<Any>())
+        },
     )
 }
 

@@ -119,8 +119,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
     }
 
-    // The savings, rewards, offer, card, shop-similar, gift-message and recommendation-favourite
-    // actions have no screen member yet (their jobs join them); they do nothing here.
+    // The rewards, offer, card, shop-similar, gift-message and recommendation-favourite actions
+    // have no screen member yet (their jobs join them); they do nothing here.
     private fun createBagAdapter() = MyBagNorthStarAdapter(
         onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
         onProductCardPopUpMenuClick = ::onProductCardPopUpMenuClick,
@@ -143,7 +143,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onMitaRoClick = {},
         onPaypalCopyClick = {},
         onKlarnaCopyClick = {},
-        onSavingsBagPriceCornClick = {},
+        onSavingsBagPriceCornClick = ::onSavingsBagPriceCornClick,
         onShopSimilarClick = {},
         onDropshipItemInfoIconClick = { viewModel.onShowDropshipInfoBottomSheet(true) },
         onAddOrEditGiftMessage = {},
@@ -350,6 +350,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
 
     fun onSavingCalculatorOfferDetails(offerText: String) {
         navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToInfoDialogDestDest(BAG_SCREEN, offerText))
+    }
+
+    fun onSavingsBagPriceCornClick(savings: MyBagUIModel.MyBagShippingNorthStarBagPriceCornProductCardItem.SavingBagPriceCorn) {
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSavingsBottomSheetDialogFragmentDest(savings))
     }
 
     fun handleChangeStoreItems(products: MyBagUIModel.NorthStarContentPickupProducts) {

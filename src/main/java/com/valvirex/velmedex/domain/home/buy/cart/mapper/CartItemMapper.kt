@@ -8,6 +8,7 @@ import com.valvirex.velmedex.domain.home.buy.cart.model.SavingsData
 import com.valvirex.velmedex.domain.home.buy.cart.model.SkuSavingData
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Adjustment
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Flag
+import com.valvirex.velmedex.domain.home.buy.checkout.model.ItemSavings
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Savings
 import com.valvirex.velmedex.domain.home.buy.checkout.model.SkuSaving
 import com.valvirex.velmedex.domain.home.buy.model.InfoMessage
@@ -116,6 +117,8 @@ class CartItemMapper(
                 factoryWebViewUrl = item.factoryWebViewUrl,
                 savings = item.savings.toSavings(),
                 totalPrice = item.totalPrice,
+                prices = item.prices,
+                itemSavings = item.itemSavings?.let { ItemSavings(it.totalItemSavings, it.discountPriceSavings, it.skuSavings.map { saving -> saving.toSkuSavings() }) },
                 isDralatixEligible = item.product.dralatixEligible,
                 categoryId = null,
                 currentBrand = Brand.DefaultBrand.resolve(currentBrandCode)

@@ -19,9 +19,8 @@ import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ext.formatCurrency
-import headertitle.headerTitleConfigFor
-import app.popup.SavingsBottomSheetArgs
-import savings.SavingsAdapter
+import app.headertitle.headerTitleConfigFor
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.productcard.adapter.SavingsAdapter
 
 /**
  * Shows the savings from the navigation args. The list height moves between wrap, match-constraint
@@ -32,7 +31,7 @@ internal class SavingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
      * Set in onCreateView and cleared in onDestroyView; viewBinding throws outside that window.
      */
     private var binding: BottomSheetSavingsBinding? = null
-    private val viewModel: SavingsBottomSheetArgs by navArgs()
+    private val viewModel: SavingsBottomSheetDialogFragmentArgs by navArgs()
 
     private val viewBinding: BottomSheetSavingsBinding
         get() = binding!!
@@ -80,7 +79,7 @@ internal class SavingsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val bottomSheet = requireView().parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
-        val headerConfig = headerTitleConfigFor(this, BrandConfig.default.brand)
+        val headerConfig = headerTitleConfigFor(BrandConfig.default.brand)
 
         // One snapshot is reused and mutated by the posted block and the callback. Each applyTo
         // re-applies every earlier change too.
