@@ -48,6 +48,8 @@ class BagLine(val id: String, val sku: Sku, var quantity: Int)
 
 class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
+    /** The promotions applied to the bag by their codes (PromoCodeRoutes). */
+    val promotions = mutableListOf<Promotion>()
 }
 
 /** An order made from a bag: its lines as they were bought, what was paid, and the parcels sent so far. */

@@ -61,20 +61,22 @@ internal fun Router.addBagRoutes(state: BackendState) {
 
 private fun cartError(status: Int, message: String) = Reply.error(status, message)
 
-/** What a bag's lines come to: regular prices, prices paid, savings and shipping. */
-internal class BagTotals(data: StandInData, lines: List<BagLine>) {
+/** What a bag's lines come to: regular prices, prices paid, savings, the applied promotions' discount and shipping. */
+internal class BagTotals(data: StandInData, lines: List<BagLine>, val promotions: List<Promotion> = emptyList()) {
     val items = lines.map { line -> line to data.product(line.sku.styleId)!! }
     val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
     val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
     val savings = (regular - subTotal).money()
+    val discounts = promotions.map { it to (subTotal * it.percentOff / 100).money() }
+    val promoDiscount = discounts.sumOf { it.second }.money()
     val shipping = if (subTotal >= FREE_SHIPPING_THRESHOLD || items.isEmpty()) 0.0 else STANDARD_SHIPPING
-    val total = (subTotal + shipping).money()
+    val total = (subTotal - promoDiscount + shipping).money()
     val count = items.sumOf { it.first.quantity }
 }
 
 /** A CartResponse of the bag's lines. */
 internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any?> {
-    val totals = BagTotals(data, bag.lines)
+    val totals = BagTotals(data, bag.lines, bag.promotions)
     val items = totals.items
     val regular = totals.regular
     val subTotal = totals.subTotal
@@ -82,7 +84,7 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any
     val shipping = totals.shipping
     val count = totals.count
     return mapOf(
-        "adjustments" to emptyList<Any>(),
+        "adjustments" to totals.discounts.map { (promotion, discount) -> adjustmentJson(promotion, discount) },
         "bagType" to "STANDARD",
         "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
@@ -106,16 +108,16 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any
             mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true),
         ),
         "subTotal" to subTotal,
-        "total" to subTotal,
-        "totalAdjustment" to 0.0,
+        "total" to (subTotal - totals.promoDiscount).money(),
+        "totalAdjustment" to totals.promoDiscount,
         "points" to mapOf("potential" to subTotal.toInt(), "amount" to 0, "points" to 0),
         "orderSummary" to mapOf(
             "subtotal" to regular,
-            "estimatedSavings" to savings,
+            "estimatedSavings" to (savings + totals.promoDiscount).money(),
             "estimatedShippingCost" to shipping,
             "estimatedTotal" to totals.total,
             "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to (totals.total / 4).money()),
-            "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to 0.0, "promoCount" to 0, "rewardSavings" to 0.0),
+            "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewardSavings" to 0.0),
         ),
         "freeShippingThreshold" to FREE_SHIPPING_THRESHOLD,
         "markdownSubTotal" to subTotal,
@@ -123,8 +125,15 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any
     )
 }
 
+/** An applied promotion as the cart lists it: an order-level adjustment by its code, the discount as a negative amount. */
+private fun adjustmentJson(promotion: Promotion, discount: Double): Map<String, Any?> = mapOf(
+    "id" to "adj-${promotion.id}", "amount" to -discount, "code" to promotion.code, "plcc" to false, "associate" to false,
+    "orderLevel" to true, "lineAndBrand" to false, "automatic" to false, "displayName" to promotion.name,
+    "promotionDescription" to promotion.description, "flags" to emptyList<Any>(),
+)
+
 /** The server's root URL as the app reached it; the bag's image URLs are absolute, as the app reads them. */
-private fun Call.root(): String = "http://${header("Host") ?: "127.0.0.1"}/"
+internal fun Call.root(): String = "http://${header("Host") ?: "127.0.0.1"}/"
 
 private fun cartItemJson(data: StandInData, line: BagLine, product: Product, root: String): Map<String, Any?> {
     val sku = line.sku

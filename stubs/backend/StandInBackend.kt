@@ -33,6 +33,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addReviewRoutes(state)
         addHomeRoutes(state)
         addBagRoutes(state)
+        addPromoCodeRoutes(state)
         addStoreRoutes(state)
         addAccountRoutes(state)
         addOrderRoutes(state)

@@ -55,8 +55,14 @@ class Store(
     val timeZone: String,
 )
 
-/** A promotion; one with a category id leads to that category's products from the promo drawer. */
-class Promotion(val id: Long, val name: String, val description: String, val legalTerms: String, val categoryId: String? = null)
+/**
+ * A promotion; one with a category id leads to that category's products from the promo drawer, one with a
+ * code is applied to a bag by that code (PromoCodeRoutes) and takes percentOff off the bag's items.
+ */
+class Promotion(
+    val id: Long, val name: String, val description: String, val legalTerms: String, val categoryId: String? = null,
+    val code: String? = null, val percentOff: Int = 0,
+)
 
 class Customer(
     val id: String,
@@ -188,6 +194,8 @@ class StandInData(
                 "Applies to standard shipping within the contiguous US. Made-up terms for the stand-in store."),
             Promotion(70002, "30% off women's jeans", "Take 30% off every pair of women's jeans.",
                 "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020"),
+            Promotion(70003, "10% off your bag", "Take 10% off everything in your bag with code SAVE10.",
+                "One code per bag. Made-up terms for the stand-in store.", code = "SAVE10", percentOff = 10),
         )
 
         val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")
