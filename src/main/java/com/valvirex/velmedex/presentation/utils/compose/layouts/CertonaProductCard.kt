@@ -82,19 +82,19 @@ fun CertonaProductCard(
     val productItemDescriptor = ProductItemContentDescriptor()
     // The formatted current price is used both in the comparison below and in the content
     // description.
-    val currentPriceStr = dollarFormat(certonaProduct.productItem.currentPrice)
+    val currentPriceStr = certonaProduct.productItem.currentPrice.dollarFormat()
     var originalPriceStr: String? = certonaProduct.productItem.originalPrice
     // The original price is only shown when present and different from the current price
-    if (originalPriceStr.length <= 0 || originalPriceStr == currentPriceStr) {
+    if (originalPriceStr.isNullOrEmpty() || originalPriceStr == currentPriceStr) {
         // Setting this to null makes originalPrice null, so the descriptor gets no original price.
         originalPriceStr = null
     }
-    val originalPrice = originalPriceStr?.let { dollarFormat(it) }
+    val originalPrice = originalPriceStr?.dollarFormat()
     // The descriptor object is called as a function, and its string goes on the price Text's
     // semantics rather than on the whole column.
     val contentDescription = productItemDescriptor(
         originalPrice = originalPrice,
-        currentPrice = currentPriceStr,
+        salePrice = currentPriceStr,
         context = LocalContext.current
     )
 
@@ -231,9 +231,7 @@ fun getPriceRangeByPageType(certonaProductPrice: CertonaProductPrice): Annotated
     // nothing but still takes up its padding.
     return when (certonaProductPrice.pageStyle) {
         PageStyle.ORDER_CONFIRMATION -> {
-            annotatedPriceOrderConfirmation(
-                certonaProductPrice.priceRange
-            )
+            certonaProductPrice.priceRange.annotatedPriceOrderConfirmation()
         }
         else -> {
             // A Builder with nothing appended produces an empty AnnotatedString.

@@ -8,6 +8,7 @@
  */
 package com.valvirex.velmedex.presentation.utils.compose.layouts
 
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -160,14 +161,15 @@ private fun getDummyPickupProductCards(brand: Brand): List<ThumbnailProduct> {
     // 3, so each card carries a distinct quantity from 1 to 12.
     return (1..12).map { index ->
         ThumbnailProduct(
-            id = index.toString(),
-            brand = com.valvirex.velmedex.domain.Brand.GAP,
-            name = "Basic Hot Dogs",
-            color = "",
+            productId = index.toString(),
+            productBrand = com.valvirex.velmedex.domain.Brand.GAP,
+            productName = "Basic Hot Dogs",
             quantity = index,
             brandIcon = brandIcon,
-            imageUrl = imageUrl,
-            numberIcon = counterIcon
+            imageURL = imageUrl.orEmpty(),
+            cornerRadius = null,
+            quantityBackground = counterIcon,
+            brandLogoVisibility = View.VISIBLE
         )
     }
 }

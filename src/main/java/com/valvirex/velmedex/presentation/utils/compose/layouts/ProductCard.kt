@@ -8,6 +8,7 @@
  */
 package com.valvirex.velmedex.presentation.utils.compose.layouts
 
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -79,7 +80,7 @@ fun ProductCard(
                 if (!product.isRewardItem) {
                     // The callback receives the brand as a code string from toBrandCode, not the
                     // brand value itself.
-                    onItemClicked(product.productId, product.productBrand.toBrandCode())
+                    onItemClicked(product.productId, product.productBrand?.toBrandCode().orEmpty())
                 }
             },
         contentAlignment = Alignment.TopStart,
@@ -229,23 +230,15 @@ private fun ProductCardPreview(brand: Brand) {
                 // The three cards cover the visual cases: quantity 1 with an icon (no badge),
                 // quantity 4 with an icon (badge), and quantity 4 with no icon argument. The click
                 // handlers do nothing.
-                ProductCard(product = ThumbnailProduct("1",
-                    com.valvirex.velmedex.domain.Brand.GAP,
-                    "Basic Hot Dogs",
-                    "https://potatorolls.com/wp-content/uploads/2020/10/Basic-Hot-Dogs.jpg",
-                    1,
-                    squareBrandIcon), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
-                ProductCard(product = ThumbnailProduct("2",
-                    com.valvirex.velmedex.domain.Brand.GAP,
-                    "Basic Hot Dogs",
-                    "https://images.example/webcontent/0052/555/614/cn52555614.jpg",
-                    4,
-                    squareBrandIcon), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
-                ProductCard(product = ThumbnailProduct("3",
-                    com.valvirex.velmedex.domain.Brand.GAP,
-                    "Basic Hot Dogs",
-                    "https://images.example/webcontent/0052/555/614/cn52555614.jpg",
-                    4), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
+                ProductCard(product = ThumbnailProduct(imageURL = "https://potatorolls.com/wp-content/uploads/2020/10/Basic-Hot-Dogs.jpg", brandIcon = squareBrandIcon, quantity = 1, cornerRadius = null,
+                    quantityBackground = R.drawable.ic_checkout_thumbnail_counter, brandLogoVisibility = View.VISIBLE,
+                    productId = "1", productName = "Basic Hot Dogs", productBrand = com.valvirex.velmedex.domain.Brand.GAP), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
+                ProductCard(product = ThumbnailProduct(imageURL = "https://images.example/webcontent/0052/555/614/cn52555614.jpg", brandIcon = squareBrandIcon, quantity = 4, cornerRadius = null,
+                    quantityBackground = R.drawable.ic_checkout_thumbnail_counter, brandLogoVisibility = View.VISIBLE,
+                    productId = "2", productName = "Basic Hot Dogs", productBrand = com.valvirex.velmedex.domain.Brand.GAP), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
+                ProductCard(product = ThumbnailProduct(imageURL = "https://images.example/webcontent/0052/555/614/cn52555614.jpg", brandIcon = null, quantity = 4, cornerRadius = null,
+                    quantityBackground = R.drawable.ic_checkout_thumbnail_counter, brandLogoVisibility = View.GONE,
+                    productId = "3", productName = "Basic Hot Dogs", productBrand = com.valvirex.velmedex.domain.Brand.GAP), placeholder = R.drawable.rounded_rectangle_breadstick_selected_dark_gray_bg, onItemClicked = { _, _ -> })
             }
         }
     }

@@ -17,10 +17,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.NewOrderConfirmationContainer
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.compose.OrderConfirmationScreen
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.CheckoutWithOrderId
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.NewOrderConfirmationItem
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.model.OrderConfirmationJoinNowStates
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.viewmodel.NewOrderConfirmationViewModel
@@ -63,7 +65,13 @@ class NewOrderConfirmationFragment : ComposeFragment() {
         // A recreated fragment keeps the list its view model already holds.
         if (viewModel.onOrderDataReady.value == null) {
             viewModel.setOrderConfirmationAsBagInteraction()
-            viewModel.initWithPlaceOrder(viewModel.getPlaceOrder(args.placeOrder))
+            // The list mapper reads the placed order with the place-order service on, else the checkout and its order id.
+            val checkout = checkoutSharedViewModel.getCheckoutValue()
+            if (FrameworkInjection.checkoutFeatureFlagsHelper.isPlaceOrderServiceEnabled() || checkout == null) {
+                viewModel.initWithPlaceOrder(viewModel.getPlaceOrder(args.placeOrder))
+            } else {
+                viewModel.initWithCheckout(CheckoutWithOrderId(checkout, args.orderId))
+            }
         }
     }
 

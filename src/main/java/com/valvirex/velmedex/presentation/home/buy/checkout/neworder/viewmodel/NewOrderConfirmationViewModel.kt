@@ -172,7 +172,7 @@ class NewOrderConfirmationViewModel(
                     checkout.cartItems ?: emptyList(),
                     currentBrand.brandCode
                 )
-            val pushMessageState = pushNotificationMessageUseCase.getCurrentState()
+            val pushMessageState = pushNotificationMessageUseCase.currentState
 
             // Depending on a feature flag, the recommendation data passed on is either the raw
             // request params or the fetched scheme.
@@ -181,14 +181,14 @@ class NewOrderConfirmationViewModel(
             initWithSource(
                 source = CheckoutComposedWithNewData(
                     checkout = checkout,
-                    stores = stores,
-                    isSignedIn = isSignedIn,
-                    currentState = pushMessageState,
-                    orderNumber = orderId,
+                    cachedStores = stores,
+                    signedIn = isSignedIn,
+                    pushNotificationMessageState = pushMessageState,
+                    orderId = orderId,
                     userEmail = userEmail,
-                    userFirstname = userFirstname,
-                    isBagFromActiveBrand = isBagFromActiveBrand,
-                    certonaData = certona
+                    userName = userFirstname,
+                    isSingleBrandedBagAndMatchesWithCurrentBrand = isBagFromActiveBrand,
+                    certona = certona
                 )
             )
         }
@@ -235,7 +235,7 @@ class NewOrderConfirmationViewModel(
             val account = accountUseCase.getAccountInfo()
             val isUserLoggedIn = account?.isUserLoggedIn ?: false
             _isSignedIn.value = isUserLoggedIn
-            val pushMessageState = pushNotificationMessageUseCase.getCurrentState()
+            val pushMessageState = pushNotificationMessageUseCase.currentState
             val personalInfo = personalizationService.getPersonalizationInformation()
             val userFirstname = personalInfo.customer.firstName
             val userEmail = account?.userEmail
@@ -244,10 +244,10 @@ class NewOrderConfirmationViewModel(
                 source = PlaceOrderComposedWithNewData(
                     placeOrder = placeOrder,
                     isSignedIn = isUserLoggedIn,
-                    currentState = pushMessageState,
-                    userFirstname = userFirstname,
+                    pushNotificationMessageState = pushMessageState,
+                    userName = userFirstname,
                     userEmail = userEmail,
-                    certonaData = certona
+                    certona = certona
                 )
             )
         }
@@ -334,16 +334,16 @@ class NewOrderConfirmationViewModel(
 
         if (isUpdated) {
             // The new state is read after updateState, so the copy reflects the updated value.
-            val pushMessageState = pushNotificationMessageUseCase.getCurrentState()
+            val pushMessageState = pushNotificationMessageUseCase.currentState
             val source =
                 when (
                     val source = currentSource
                 ) {
                     is PlaceOrderComposedWithNewData -> {
-                        source.copy(currentState = pushMessageState)
+                        source.copy(pushNotificationMessageState = pushMessageState)
                     }
                     is CheckoutComposedWithNewData -> {
-                        source.copy(currentState = pushMessageState)
+                        source.copy(pushNotificationMessageState = pushMessageState)
                     }
                     else -> {
                         source
@@ -403,13 +403,13 @@ class NewOrderConfirmationViewModel(
      */
     fun getUrlOrderLookup(): String {
         return when (currentBrand.brandCode) {
-            com.valvirex.common.featureflags.Brand.BananaRepublic.brandCode -> {
+            Brand.BananaRepublic.brandCode -> {
                 "https://secure-brand1.store.example/my-account/order-lookup"
             }
-            com.valvirex.common.featureflags.Brand.OldNavy.brandCode -> {
+            Brand.OldNavy.brandCode -> {
                 "https://secure-brand2.store.example/my-account/order-lookup"
             }
-            com.valvirex.common.featureflags.Brand.Athleta.brandCode -> {
+            Brand.Athleta.brandCode -> {
                 "https://secure-brand3.store.example/my-account/order-lookup"
             }
             else -> {

@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.tallavan.common.model
 
 import androidx.annotation.Keep
+import com.valvirex.velmedex.domain.Brand
 
 @Keep
 data class ThumbnailProduct(
@@ -12,5 +13,6 @@ data class ThumbnailProduct(
     val brandLogoVisibility: Int,
     val productId: String = "",
     val productName: String = "",
-    val isRewardItem: Boolean = false
+    val isRewardItem: Boolean = false,
+    val productBrand: Brand? = null
 )

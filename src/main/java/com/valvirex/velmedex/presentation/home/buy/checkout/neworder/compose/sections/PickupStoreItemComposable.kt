@@ -9,6 +9,7 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.neworder.compose.sections
 
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -369,13 +370,15 @@ private fun PickupStoreItemComposable(
 private fun Brand.getDummyPickupProductCards(): List<ThumbnailProduct> =
     List(12) { index ->
         ThumbnailProduct(
-            (index + 1).toString(),
-            com.valvirex.velmedex.domain.Brand.GAP,
-            "Basic Hot Dogs",
-            "",
-            index + 1,
-            squareBrandIcon,
-            slotIcon = if (this == Brand.OldNavy) {
+            productId = (index + 1).toString(),
+            productBrand = com.valvirex.velmedex.domain.Brand.GAP,
+            productName = "Basic Hot Dogs",
+            imageURL = "",
+            quantity = index + 1,
+            brandIcon = squareBrandIcon,
+            cornerRadius = null,
+            brandLogoVisibility = View.VISIBLE,
+            quantityBackground = if (this == Brand.OldNavy) {
                 // Only OldNavy gets the _on counter drawable; every other brand falls through to
                 // the default one.
                 R.drawable.ic_checkout_thumbnail_counter_on

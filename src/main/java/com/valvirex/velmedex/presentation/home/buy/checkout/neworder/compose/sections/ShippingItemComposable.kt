@@ -10,6 +10,7 @@
  */
 package com.valvirex.velmedex.presentation.home.buy.checkout.neworder.compose.sections
 
+import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -145,9 +146,9 @@ private fun ShippingHeader(
                     modifier = Modifier
                         .height(dimen34dp)
                         .width(dimen45dp),
-                    text = buttonText.toString(),
-                    onClick = onGoToOrderDetails,
-                    colorsBorder = ButtonDefaults.buttonColors(containerColor = getButtonColor())
+                    buttonText = buttonText.toString(),
+                    onEditClick = onGoToOrderDetails,
+                    colors = ButtonDefaults.buttonColors(containerColor = getButtonColor())
                 )
             }
         }
@@ -184,9 +185,9 @@ private fun ShippingHeader(
                     modifier = Modifier
                         .height(dimen34dp)
                         .width(dimen45dp),
-                    text = buttonText.toString(),
-                    onClick = onGoToOrderDetails,
-                    colorsBorder = ButtonDefaults.buttonColors(containerColor = getButtonColor())
+                    buttonText = buttonText.toString(),
+                    onEditClick = onGoToOrderDetails,
+                    colors = ButtonDefaults.buttonColors(containerColor = getButtonColor())
                 )
             }
         }
@@ -300,15 +301,14 @@ private fun getDummyShippingProductCards(brand: Brand): List<ThumbnailProduct> {
     val counterDrawable = if (brand == Brand.OldNavy) R.drawable.ic_checkout_thumbnail_counter_on
     else R.drawable.ic_checkout_thumbnail_counter
     return (1..12).map {
-        // The unnamed null fills the constructor parameter that follows brandImage, so it depends
-        // on ThumbnailProduct's parameter order.
         ThumbnailProduct(
-            productId = "$it", brand = com.valvirex.velmedex.domain.Brand.GAP, name = "Basic Hot Dogs",
-            imageUrl = "",
+            productId = "$it", productBrand = com.valvirex.velmedex.domain.Brand.GAP, productName = "Basic Hot Dogs",
+            imageURL = "",
             quantity = it,
-            brandImage = iconBrand,
-            null,
-            bagImage = counterDrawable
+            brandIcon = iconBrand,
+            cornerRadius = null,
+            quantityBackground = counterDrawable,
+            brandLogoVisibility = View.VISIBLE
         )
     }
 }

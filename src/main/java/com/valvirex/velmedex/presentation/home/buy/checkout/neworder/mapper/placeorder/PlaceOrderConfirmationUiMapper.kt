@@ -494,6 +494,7 @@ class PlaceOrderConfirmationUiMapper(
                 quantity = product.orderedQty,
                 brandIcon = brandSmallIcon,
                 isRewardItem = product.isRewardItem,
+                productBrand = productBrand,
                 cornerRadius = null,
                 quantityBackground = R.drawable.ic_checkout_thumbnail_counter,
                 brandLogoVisibility = if (brandSmallIcon == null) View.GONE else View.VISIBLE
