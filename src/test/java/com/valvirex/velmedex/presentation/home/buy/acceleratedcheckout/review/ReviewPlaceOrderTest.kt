@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
@@ -20,6 +25,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -33,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F9, G3: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend and empties the bag. */
+/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend, empties the bag and opens its confirmation with the order's number and total. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPlaceOrderTest {
 
@@ -100,7 +106,26 @@ class ReviewPlaceOrderTest {
         assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
         assertEquals(total, order.total, 0.001)
         assertTrue(synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines.isEmpty() })
+
+        val confirmation = checkout.supportFragmentManager.findFragmentById(R.id.checkout_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment
+        assertTrue(confirmation.toString(), confirmation is NewOrderConfirmationFragment)
+        val root = { composeRoot(confirmation!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }
+        assertTrue(texts(root()).toString(), texts(root()).any { order.id in it })
+        // The order's total is drawn in the summary further down the list.
+        val rows = nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }
+        rows.config[SemanticsActions.ScrollToIndex].action!!(rows.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        idle()
+        assertTrue(texts(root()).toString(), texts(root()).any { "$%.2f".format(total) in it })
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
