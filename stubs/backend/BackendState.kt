@@ -48,6 +48,8 @@ class BagLine(val id: String, val sku: Sku, var quantity: Int)
 
 class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
+    /** The lines saved for later: kept apart from the bag's lines and out of its totals. */
+    val saved = mutableListOf<BagLine>()
     /** The promotions applied to the bag by their codes (PromoCodeRoutes). */
     val promotions = mutableListOf<Promotion>()
 }

@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend: the bag (AddToCartService, GetCartService,
  * UpdateCartItemService). A bag belongs to the signed-in customer, or else to the app's session
  * (BackendState.bagOwner); it holds the SKUs added, checks them against the catalogue's stock and
- * works out its totals, savings and shipping from its lines.
+ * works out its totals, savings and shipping from its lines. Lines saved for later are kept apart
+ * (Bag.saved): listed as the cart's savedItems, out of its totals.
  */
 package backend
 
@@ -38,10 +39,29 @@ internal fun Router.addBagRoutes(state: BackendState) {
         }
     }
 
-    // A quantity of 0 removes the line; a skuId swaps it for another size or colour.
+    // A quantity of 0 removes the line; a skuId swaps it for another size or colour. A status moves
+    // the line between the bag ("active") and the saved-for-later lines ("saved", "outOfStockToSaved").
     put("ux/mobile/v1/cart/items/{itemId}") { call ->
         val bag = state.bag(state.bagOwner(call))
         synchronized(state) {
+            val status = call.json.get("status")?.takeUnless { it.isJsonNull }?.asString
+            if (status != null) {
+                val (from, to) = when (status) {
+                    "active" -> bag.saved to bag.lines
+                    "saved", "outOfStockToSaved" -> bag.lines to bag.saved
+                    else -> return@put Reply.badRequest("Unknown status $status")
+                }
+                val line = from.firstOrNull { it.id == call.path("itemId") }
+                    ?: return@put cartError(404, "No item ${call.path("itemId")} to move")
+                from.remove(line)
+                to += line
+                return@put Reply.ok(bagJson(state.data, bag, call.root(), line.id))
+            }
+            val saved = bag.saved.indexOfFirst { it.id == call.path("itemId") }
+            if (saved >= 0 && (call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1) <= 0) {
+                bag.saved.removeAt(saved)
+                return@put Reply.ok(bagJson(state.data, bag, call.root()))
+            }
             val index = bag.lines.indexOfFirst { it.id == call.path("itemId") }
             if (index < 0) return@put cartError(404, "No bag item ${call.path("itemId")}")
             val line = bag.lines[index]
@@ -75,7 +95,7 @@ internal class BagTotals(data: StandInData, lines: List<BagLine>, val promotions
 }
 
 /** A CartResponse of the bag's lines. */
-internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any?> {
+internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String? = null): Map<String, Any?> {
     val totals = BagTotals(data, bag.lines, bag.promotions)
     val items = totals.items
     val regular = totals.regular
@@ -89,20 +109,21 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String): Map<String, Any
         "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
         "giftOptions" to mapOf("giftWraps" to emptyList<String>()),
-        "hasSavedItems" to false,
+        "hasSavedItems" to bag.saved.isNotEmpty(),
         "itemCount" to items.size,
         "itemTotalCount" to count,
         "messages" to mapOf(
             "appliedPromoMessages" to emptyList<Any>(),
             "commandMessage" to mapOf(
-                "commandStatus" to "SUCCESS", "isSaveForLaterItem" to "false", "lineItemIndex" to 0, "saveForLaterItem" to false,
+                "commandStatus" to "SUCCESS", "isSaveForLaterItem" to (savedNow != null && bag.saved.any { it.id == savedNow }).toString(),
+                "lineItemIndex" to 0, "saveForLaterItem" to (savedNow != null && bag.saved.any { it.id == savedNow }),
             ),
             "itemMessages" to emptyList<Any>(),
         ),
         "cartMessages" to emptyList<Any>(),
         "outOfStockItems" to emptyList<Any>(),
         "pickupInStoreProductsChanged" to false,
-        "savedItems" to emptyList<Any>(),
+        "savedItems" to BagTotals(data, bag.saved).items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "payWithPointsItems" to emptyList<Any>(),
         "shippingOptions" to listOf(
             mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true),

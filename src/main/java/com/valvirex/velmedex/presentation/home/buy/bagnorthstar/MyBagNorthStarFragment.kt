@@ -19,6 +19,7 @@ import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
@@ -82,6 +83,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerBagStarItems.adapter = createBagAdapter()
+        binding.recyclerSaveForLaterItems.adapter = SaveForLaterAdapter(
+            onItemClick = { onProductItemClick(this) },
+            onMoveToBagClick = ::onMoveToBagClick,
+            onDeleteItemClick = ::onDeleteItemClick
+        )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
         initObservers()
@@ -105,6 +111,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             (binding.recyclerBagStarItems.adapter as MyBagNorthStarAdapter).submitList(rows)
             binding.myBagCheckoutButton.text = contents.checkoutButtonText
             binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
+            (binding.recyclerSaveForLaterItems.adapter as SaveForLaterAdapter).items = contents.savedItems
             binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
@@ -158,6 +165,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         when (state) {
             is BagState.OnDisplayLoader -> onDisplayLoader(state.shouldDisplay)
             is BagState.OnDisplayMyBagCart -> state.cartData?.let { cart ->
+                viewModel.sendCartNotification(Success(cart)) { viewModel.getCartInfoCall() }
+            }
+            // A line saved for later leaves the bag's rows; the saved-for-later group follows the cart.
+            is BagState.OnDisplaySaveForLater -> state.cartData?.let { cart ->
+                onDisplayLoader(false)
                 viewModel.sendCartNotification(Success(cart)) { viewModel.getCartInfoCall() }
             }
             else -> Unit

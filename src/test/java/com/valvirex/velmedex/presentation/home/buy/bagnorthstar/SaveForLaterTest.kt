@@ -1,0 +1,112 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import java.text.NumberFormat
+import java.util.Locale
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Job F3: a bag line's card menu saves it for later; it leaves the bag's lines and total and shows in the saved-for-later list. */
+@RunWith(RobolectricTestRunner::class)
+class SaveForLaterTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+    private var shown: () -> List<String> = { emptyList() }
+
+    @Test
+    fun savingALineForLaterMovesItOutOfTheBag() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val (saved, kept) = backend.data.products.filter { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }.take(2)
+        synchronized(backend.state) {
+            backend.state.bags.values.forEach {
+                it.lines += BagLine("li-f3a", saved.skus.first { sku -> sku.stock > 0 }, 1)
+                it.lines += BagLine("li-f3b", kept.skus.first { sku -> sku.stock > 0 }, 1)
+            }
+        }
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+
+        val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
+        val savedList = { activity.findViewById<RecyclerView>(R.id.recycler_save_for_later_items) }
+        shown = { texts(list()) + texts(savedList()) }
+        await { saved.name in texts(list()) && total(saved.price + kept.price) in texts(list()) }
+
+        // The first line's card menu offers Save for later.
+        clickFirst(list(), R.id.button_three_dots)
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val title = activity.getString(R.string.text_cart_product_card_kebab_menu_save_for_later)
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+
+        await {
+            savedInBackend() && saved.name !in texts(list()) && kept.name in texts(list()) &&
+                total(kept.price) in texts(list()) && saved.name in texts(savedList())
+        }
+        assertTrue(activity.findViewById<View>(R.id.save_for_later_group).visibility == View.VISIBLE)
+    }
+
+    private fun savedInBackend(): Boolean = synchronized(backend.state) {
+        backend.state.bags.values.any { bag -> bag.saved.any { it.id == "li-f3a" } && bag.lines.none { it.id == "li-f3a" } }
+    }
+
+    // What the bag's summary shows as its estimated total: the lines, and standard shipping under the free-shipping threshold.
+    private fun total(subTotal: Double): String =
+        NumberFormat.getCurrencyInstance(Locale.US).format(subTotal + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    private fun clickFirst(root: View, id: Int) {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.id == id) views += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        views.first().performClick()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+}
