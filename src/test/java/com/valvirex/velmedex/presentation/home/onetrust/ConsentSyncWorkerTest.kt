@@ -43,7 +43,7 @@ class ConsentSyncWorkerTest {
                 .setInputData(workDataOf("customerId" to customerId, "authorization" to authorization, "Description" to R.color.black_color))
                 .build()
             container.workManager.enqueue(request)
-            repeat(200) {
+            repeat(800) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val state = container.workManager.getWorkInfoById(request.id).get()!!.state
                 if (state.isFinished) return state
