@@ -32,17 +32,19 @@ import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
+import app.navigation2.MapNavigator
+import navigation.PhoneDialer
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
-import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
-import com.valvirex.common.utils.intents.DirectionsIntentControllerImpl
-import com.valvirex.common.utils.intents.PhoneIntentControllerImpl
+import store.location.StoreUiMapper
+import store.navigation.StoreDetailsBottomSheetDialogFragmentArgs
+import store.navigation.StoreDetailsViewModel
 
 class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: StoreDetailsViewModel
-    private val phoneDialer = PhoneIntentControllerImpl()
-    private val navigator = DirectionsIntentControllerImpl()
+    private val phoneDialer = PhoneDialer()
+    private val navigator = MapNavigator()
     private lateinit var storesMap: GoogleMap
     private var markers = mutableListOf<Marker>()
     private var isMapReady = false
@@ -57,21 +59,21 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val sharedViewModel by navArgs<StoreDetailsBottomSheetDialogFragmentArgs>()
 
     fun injectPhoneDialer(context: Context) {
-        phoneDialer.attachContextToPhoneController(context)
+        phoneDialer.setContext(context)
     }
 
     fun injectNavigator(context: Context) {
-        navigator.attachContextToDirectionsController(context)
+        navigator.setContext(context)
     }
 
     override fun getTheme() = R.style.BottomSheetDialog_Rounded_TopCorners
 
     fun navigateToStore(latitude: Double, longitude: Double) {
-        navigator.launchDirectionsIntent(latitude, longitude)
+        navigator.openMapAt(latitude, longitude)
     }
 
     fun callStore(phone: String) {
-        phoneDialer.launchPhoneIntent(phone)
+        phoneDialer.dial(phone)
     }
 
     override fun onCreateView(
@@ -101,11 +103,10 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         setupViews()
-        // The view model must exist before observers attach. The store is shown whether or not the
-        // map comes up (it needs Google Play services); its markers are drawn once the map is ready.
+        // The view model must exist before observers attach, and observers must be attached before
+        // the map is ready so the store selected in onMapReady is observed.
         initViewModel()
         initObservers()
-        viewModel.initWithStore(sharedViewModel.storeListItem)
         initMap()
     }
 
@@ -136,7 +137,7 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         // Bound to the view lifecycle so updates stop once the view is destroyed and the
         // auto-cleared binding is gone.
-        viewModel.getDataReady().observe(viewLifecycleOwner, observer)
+        viewModel.storeDetails.observe(viewLifecycleOwner, observer)
     }
 
     private fun initViewModel() {
@@ -170,7 +171,9 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.getDataReady().value?.let { showStoreMarkers(it) }
+        // The store is selected only once the map is ready, so the first details emission can
+        // place markers instead of being skipped.
+        viewModel.selectStore(sharedViewModel.storeListItem)
     }
 
     private fun bindStoreDetails(store: StoreDetailsUiModel) {
@@ -215,7 +218,8 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showStoreMarkers(store: StoreDetailsUiModel) {
-        // Emissions before the map is ready draw no markers; onMapReady draws them for the store.
+        // Emissions before the map is ready draw no markers, and this method does not replay them
+        // later.
         if (isMapReady) {
             clearMarkers() // Clear existing markers
 

@@ -114,10 +114,8 @@ class StoreSelectorFragment : Fragment() {
                     brand = Brand.values().firstOrNull { it.brandCode == brandCode },
                     onDismissRequest = { findNavController().popBackStack() },
                     onQueryChanged = ::onZipCodeChanged,
-                    onStoreDetailSelected = {
-                        findNavController().navigate(StoreSelectorFragmentDirections.storeDetailsAction(it, null))
-                    },
-                    // The low-stock note is not part of this flow yet
+                    // Store details (job M5) and the low-stock note are not part of this flow yet
+                    onStoreDetailSelected = {},
                     onLowStockInfoClicked = {},
                     onAction = { storeSelectorViewModel.saveSelectedStore(brandCode) },
                     onToggle = { storeListViewModel.filterStoresByAvailability(it) },
