@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
@@ -15,6 +16,15 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountNavigation
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountOption
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -60,15 +70,22 @@ class ShippingAddressesTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        val navController = home.findNavController(R.id.nav_host_fragment)
-        navController.navigate(R.id.action_global_account_loyalty)
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
         idle()
-        // The hub's manage account screen (job J9) is not built yet: its shipping addresses entry leads here.
-        navController.navigate(R.id.shipping_addresses_dest)
+        // The hub's manage-account entry, then its shipping addresses row, tapped as the screens send them.
+        val hub = ViewModelProvider(home.screen() as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        val manage = (hub.uiState.value as AccountLoyaltyUiState.Idle).options.filterIsInstance<AccountLoyaltyOption.Button>()
+            .single { (it.destination as? AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination)?.destination == R.id.action_account_loyalty_to_manage_account_dest }
+        hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(manage.destination))
+        idle()
+        val manageAccount = ViewModelProvider(home.screen() as ManageAccountFragment)[ManageAccountViewModel::class.java]
+        val addresses = manageAccount.uiState.value.options.filterIsInstance<ManageAccountOption.GeneralRowOption>()
+            .single { (it.destination as? ManageAccountNavigation.NavigateToDestination)?.destination == R.id.action_manage_account_dest_to_shipping_addresses_dest }
+        manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnOptionTapped(addresses.destination))
         var shown = emptyList<String>()
         for (attempt in 0 until 100) {
             idle()
-            val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+            val screen = home.screen()
             shown = (screen as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)?.let(::texts).orEmpty()
             if (shown.isNotEmpty()) break
         }
@@ -76,6 +93,9 @@ class ShippingAddressesTest {
         assertTrue("$expected in $shown", expected.all { it in shown })
         assertTrue(shown.toString(), shown.last().equals(home.getString(R.string.text_shipping_addresses_add_new), ignoreCase = true))
     }
+
+    private fun HomeActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
