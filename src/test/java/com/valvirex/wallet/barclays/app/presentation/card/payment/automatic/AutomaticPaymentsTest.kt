@@ -38,6 +38,7 @@ class AutomaticPaymentsTest {
         val sheets = { host.childFragmentManager.fragments.filterIsInstance<DialogFragment>() }
         val sheet = { sheets().lastOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
         val shown = { sheet()?.let { texts(it) }.orEmpty() }
+        val content = { sheets().last().childFragmentManager.fragments.filterIsInstance<AutomaticPaymentsFragment>().single() }
         // The summary's AutoPay quick-bar option opens the sheet by this destination; here it opens over the payment screen.
         val open = {
             val args = AutomaticPaymentsBottomSheetFragmentArgs.Builder(CardModule.accountId).build().toBundle()
@@ -57,6 +58,7 @@ class AutomaticPaymentsTest {
         await("the sheet to close") { sheets().isEmpty() }
         val cardScreen = navController.currentBackStackEntry!!
         open()
+        await("the automatic payment it set up") { content().viewModel.paymentInfo.value != null }
         sheet()!!.findViewById<View>(R.id.secondItem).performClick()
         sheet()!!.findViewById<View>(R.id.actionButton).performClick()
         await("the change") { cardScreen.savedStateHandle.contains("KEY_STATUS_AUTOMATIC_PAYMENT") }
