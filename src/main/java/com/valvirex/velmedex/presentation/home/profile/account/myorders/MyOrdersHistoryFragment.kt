@@ -14,6 +14,7 @@ import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.databinding.FragmentMyOrdersHistoryBinding
 import com.valvirex.velmedex.databinding.ViewOrdersEmptyStateBinding
 import com.valvirex.velmedex.di.containers.profile.PurchaseHistoryContainer
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.adapter.LoadingShimmerAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.adapter.PurchaseHistoryAdapter
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class MyOrdersHistoryFragment : Fragment() {
             buttonPositiveText = getString(R.string.track_order),
             buttonNegativeText = getString(R.string.text_cancel)
         )
-        binding.recycler.adapter = adapter
+        binding.recycler.adapter = adapter.withLoadStateFooter(LoadingShimmerAdapter(viewLifecycleOwner.lifecycleScope))
         adapter.addLoadStateListener { loadStates ->
             val refresh = loadStates.refresh
             if (refresh !is LoadState.Loading) {
