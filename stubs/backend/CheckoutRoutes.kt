@@ -115,7 +115,7 @@ private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.
 private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoices): Reply {
     val data = state.data
     val bag = state.bag(state.bagOwner(call))
-    val totals = BagTotals(data, bag.lines)
+    val totals = BagTotals(data, bag.lines, bag.promotions)
     val customer = state.customerById(state.grant(call.bearer)?.customerId)
     val cart = bagJson(data, bag, "http://${call.header("Host") ?: "127.0.0.1"}/")
     val shippingMethod = mapOf(
@@ -174,9 +174,9 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             ),
             "orderSummary" to mapOf(
                 "subtotal" to totals.regular,
-                "savings" to totals.savings,
-                "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to 0.0, "promoCount" to 0, "rewards" to 0.0),
-                "subtotalAfterSavings" to totals.subTotal,
+                "savings" to (totals.savings + totals.promoDiscount).money(),
+                "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewards" to 0.0),
+                "subtotalAfterSavings" to (totals.subTotal - totals.promoDiscount).money(),
                 "shipping" to totals.shipping,
                 "estimatedTax" to 0.0,
                 "subtotalBeforeGiftCards" to totals.total,

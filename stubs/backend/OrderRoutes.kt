@@ -20,7 +20,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
             bag.lines.firstOrNull { it.quantity > it.sku.stock }?.let {
                 return@post Reply.error(409, "Only ${it.sku.stock} of ${data.product(it.sku.styleId)?.name} are left.")
             }
-            val totals = BagTotals(data, bag.lines)
+            val totals = BagTotals(data, bag.lines, bag.promotions)
             Order(
                 id = "1V" + (1000001 + state.orders.size),
                 owner = owner,
@@ -33,6 +33,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
             ).also {
                 state.orders += it
                 bag.lines.clear()
+                bag.promotions.clear()
             }
         }
         Reply.ok(
