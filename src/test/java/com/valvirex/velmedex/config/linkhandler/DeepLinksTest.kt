@@ -4,15 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Jobs P1, P2 and P3: links given to the app's entry activity open their screens, the brand scheme's
+ * Jobs P1, P2, P3 and N1: links given to the app's entry activity open their screens, the brand scheme's
  * through the main graph's deep links (products/{id}, account/favorites) and LinkHandlerImpl's rules
  * (products/search?cat= of a category with the fragment's filters, or of a department), the web
- * site's product.do?pid= and category.do?cid= turned into those native links.
+ * site's product.do?pid= and category.do?cid= turned into those native links; a site page the app
+ * has no screen for (division.do) opens in the in-app web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
@@ -44,15 +48,7 @@ class DeepLinksTest {
 
     @Test
     fun linksGivenToTheEntryActivityOpenTheirScreens() {
-        // The welcome screen, once passed, is not shown again: the splash goes on to home.
-        val welcome = Robolectric.buildActivity(
-            WelcomeFlowActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeFlowActivity::class.java)
-        ).setup().get()
-        await { destination(welcome) == "welcome_dest" }
-        welcome.findViewById<View>(R.id.button_start_shopping).performClick()
-        idle()
-        shadowOf(app).nextStartedActivity
+        passWelcome()
 
         // A link starts the app, and home opens on its screen.
         val home = Robolectric.buildActivity(HomeActivity::class.java, open("$scheme://products/410011")).setup()
@@ -73,6 +69,32 @@ class DeepLinksTest {
 
         follow(home, "https://www.valvirex.com/browse/category.do?cid=6010")
         assertScreen(home, "product_list_dest", "categoryId" to "6010")
+    }
+
+    @Test
+    fun aSitePageWithoutANativeScreenOpensInTheWebView() {
+        passWelcome()
+        val link = "https://www.valvirex.com/browse/division.do?cid=6000"
+        val home = Robolectric.buildActivity(HomeActivity::class.java, open(link)).setup()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val loaded = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(link))
+        assertEquals("featured_dest", destination(home.get()))
+    }
+
+    /** The welcome screen, once passed, is not shown again: the splash goes on to home. */
+    private fun passWelcome() {
+        val welcome = Robolectric.buildActivity(
+            WelcomeFlowActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeFlowActivity::class.java)
+        ).setup().get()
+        await { destination(welcome) == "welcome_dest" }
+        welcome.findViewById<View>(R.id.button_start_shopping).performClick()
+        idle()
+        shadowOf(app).nextStartedActivity
     }
 
     /** Starts the entry activity with the link as the system would, and returns the intent its splash starts home with. */
