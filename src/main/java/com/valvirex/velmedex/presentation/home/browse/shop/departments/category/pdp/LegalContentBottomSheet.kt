@@ -28,7 +28,7 @@ class LegalContentBottomSheet : BottomSheetDialogFragment() {
         get() = viewModelDelegate.value
 
     private fun bindContent() {
-        binding.header.setOnCloseClickListener { dismiss() }
+        binding.header.setCloseClickListener { dismiss() }
 
         binding.header.setTitle(viewModel.title)
         binding.bodyText.text = viewModel.description
