@@ -14,7 +14,8 @@ import kotlin.math.sqrt
 
 private const val DEFAULT_RADIUS_MILES = 100.0
 private const val EARTH_RADIUS_MILES = 3958.8
-private val STORE_HOURS = listOf("Mon-Sat 10:00 AM - 9:00 PM", "Sun 11:00 AM - 7:00 PM")
+// One entry a day, Monday first, as the app reads them (the day's three letters, then the hours)
+private val STORE_HOURS = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat").map { "$it 10:00 AM - 9:00 PM" } + "Sun 11:00 AM - 7:00 PM"
 
 internal fun Router.addStoreRoutes(state: BackendState) {
     val data = state.data

@@ -32,19 +32,17 @@ import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
-import app.navigation2.MapNavigator
-import navigation.PhoneDialer
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ui.common2.BrandConfig
-import store.location.StoreUiMapper
-import store.navigation.StoreDetailsBottomSheetDialogFragmentArgs
-import store.navigation.StoreDetailsViewModel
+import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
+import com.valvirex.common.utils.intents.DirectionsIntentControllerImpl
+import com.valvirex.common.utils.intents.PhoneIntentControllerImpl
 
 class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: StoreDetailsViewModel
-    private val phoneDialer = PhoneDialer()
-    private val navigator = MapNavigator()
+    private val phoneDialer = PhoneIntentControllerImpl()
+    private val navigator = DirectionsIntentControllerImpl()
     private lateinit var storesMap: GoogleMap
     private var markers = mutableListOf<Marker>()
     private var isMapReady = false
@@ -59,21 +57,21 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val sharedViewModel by navArgs<StoreDetailsBottomSheetDialogFragmentArgs>()
 
     fun injectPhoneDialer(context: Context) {
-        phoneDialer.setContext(context)
+        phoneDialer.attachContextToPhoneController(context)
     }
 
     fun injectNavigator(context: Context) {
-        navigator.setContext(context)
+        navigator.attachContextToDirectionsController(context)
     }
 
     override fun getTheme() = R.style.BottomSheetDialog_Rounded_TopCorners
 
     fun navigateToStore(latitude: Double, longitude: Double) {
-        navigator.openMapAt(latitude, longitude)
+        navigator.launchDirectionsIntent(latitude, longitude)
     }
 
     fun callStore(phone: String) {
-        phoneDialer.dial(phone)
+        phoneDialer.launchPhoneIntent(phone)
     }
 
     override fun onCreateView(
@@ -103,10 +101,11 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         setupViews()
-        // The view model must exist before observers attach, and observers must be attached before
-        // the map is ready so the store selected in onMapReady is observed.
+        // The view model must exist before observers attach. The store is shown whether or not the
+        // map comes up (it needs Google Play services); its markers are drawn once the map is ready.
         initViewModel()
         initObservers()
+        viewModel.initWithStore(sharedViewModel.storeListItem)
         initMap()
     }
 
@@ -137,7 +136,7 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         // Bound to the view lifecycle so updates stop once the view is destroyed and the
         // auto-cleared binding is gone.
-        viewModel.storeDetails.observe(viewLifecycleOwner, observer)
+        viewModel.getDataReady().observe(viewLifecycleOwner, observer)
     }
 
     private fun initViewModel() {
@@ -171,9 +170,7 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        // The store is selected only once the map is ready, so the first details emission can
-        // place markers instead of being skipped.
-        viewModel.selectStore(sharedViewModel.storeListItem)
+        viewModel.getDataReady().value?.let { showStoreMarkers(it) }
     }
 
     private fun bindStoreDetails(store: StoreDetailsUiModel) {
@@ -218,8 +215,7 @@ class StoreDetailsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showStoreMarkers(store: StoreDetailsUiModel) {
-        // Emissions before the map is ready draw no markers, and this method does not replay them
-        // later.
+        // Emissions before the map is ready draw no markers; onMapReady draws them for the store.
         if (isMapReady) {
             clearMarkers() // Clear existing markers
 

@@ -114,8 +114,10 @@ class StoreSelectorFragment : Fragment() {
                     brand = Brand.values().firstOrNull { it.brandCode == brandCode },
                     onDismissRequest = { findNavController().popBackStack() },
                     onQueryChanged = ::onZipCodeChanged,
-                    // Store details (job M5) and the low-stock note are not part of this flow yet
-                    onStoreDetailSelected = {},
+                    onStoreDetailSelected = {
+                        findNavController().navigate(StoreSelectorFragmentDirections.storeDetailsAction(it, null))
+                    },
+                    // The low-stock note is not part of this flow yet
                     onLowStockInfoClicked = {},
                     onAction = { storeSelectorViewModel.saveSelectedStore(brandCode) },
                     onToggle = { storeListViewModel.filterStoresByAvailability(it) },
