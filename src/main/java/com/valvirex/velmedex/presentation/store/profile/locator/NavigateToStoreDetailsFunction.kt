@@ -16,7 +16,7 @@ internal class NavigateToStoreDetailsFunction(
         fragment.findNavController().navigate(
             StoreLocatorFragmentDirections.toStoreDetails(
                 item,
-                viewModel.lastLocation
+                viewModel.userLocation
             )
         )
 }

@@ -1,8 +1,26 @@
 /*
- * Private map and settings constants: a fallback map centre as latitude and longitude, camera zoom
- * levels, a padding factor for bounds, and zero defaults.
+ * The store locator (store_locator_dest): the stores near the customer's location, listed by
+ * StoreListFragment below a map of them. Private map and settings constants: a fallback map centre
+ * as latitude and longitude, camera zoom levels, a padding factor for bounds, and zero defaults.
  */
 package com.valvirex.velmedex.presentation.store.profile.locator
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.databinding.FragmentStoreLocatorBinding
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.store.locator.LocationPreferenceUseCase
+import com.valvirex.velmedex.presentation.store.profile.list.StoreListFragment
+import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 private const val BLANK = ""
 
@@ -21,3 +39,36 @@ private const val SELECTED_MARKER_ZOOM_LEVEL = 16F
 private const val DEFAULT_BOUNDS = 0
 
 private const val NO_SELECTED_BRAND = 0
+
+
+class StoreLocatorFragment : Fragment() {
+
+    val locationPreferenceUseCase: LocationPreferenceUseCase
+        get() = UseCasesInjection.locationPreferenceUseCase
+
+    private val sharedViewModel: LocationSharedViewModel by viewModels { StoreLocatorViewModelFactory(this) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentStoreLocatorBinding.inflate(inflater, container, false).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sharedViewModel.onStoreDetailsSelected.observe(viewLifecycleOwner, NavigateToStoreDetailsFunction(sharedViewModel, this))
+        // The map (Google Maps) opens on the fallback centre until a store is picked
+        (childFragmentManager.findFragmentById(R.id.map_store_locator) as? SupportMapFragment)?.getMapAsync { map ->
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(LAT_SAN_FRANCISCO, LONG_SAN_FRANCISCO), DEFAULT_ZOOM_LEVEL))
+            sharedViewModel.onStoreSelected.observe(viewLifecycleOwner) { store ->
+                store?.let {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), SELECTED_MARKER_ZOOM_LEVEL))
+                }
+            }
+        }
+        if (savedInstanceState == null) {
+            childFragmentManager.commit { replace(R.id.container_store_list, StoreListFragment()) }
+        }
+        sharedViewModel.initLocation()
+    }
+}
