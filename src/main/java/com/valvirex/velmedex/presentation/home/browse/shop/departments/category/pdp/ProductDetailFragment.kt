@@ -4,7 +4,8 @@
  * gallery and the buy box (description, colour and size selection, add to bag) in the layout's
  * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
  * the bag. The product's info tabs are listed in the details container, each opening the product
- * info screen.
+ * info screen. The favourite button adds the selected colour to the shopper's favourites, or
+ * removes it, through the activity's FavoritesViewModel.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -17,6 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.braze.Braze
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentProductDetailBinding
 import com.valvirex.velmedex.di.containers.ProductDetailContainer
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
@@ -29,6 +32,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
+import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.components.ErrorType
@@ -50,6 +54,14 @@ class ProductDetailFragment : Fragment() {
      */
     private val bagSharedViewModel: BagSharedViewModel by lazy {
         ViewModelProvider(requireActivity())[BagSharedViewModel::class.java]
+    }
+
+    /**
+     * HomeActivity creates the favourites view model too, and shows the mini favourite for each
+     * product added through it.
+     */
+    private val favoritesViewModel: FavoritesViewModel by lazy {
+        ViewModelProvider(requireActivity())[FavoritesViewModel::class.java]
     }
 
     private val args by lazy { ProductDetailFragmentArgs.fromBundle(requireArguments()) }
@@ -76,6 +88,8 @@ class ProductDetailFragment : Fragment() {
         binding.recyclerProductHorizontal.adapter = galleryAdapter
         setBuyBox()
         observeProductDetail()
+        binding.btnFavourite.setOnClickListener { onFavoriteClick() }
+        favoritesViewModel.leanFavoritesUpdated.observe(viewLifecycleOwner) { showFavorite() }
         // A configuration change keeps the loaded product in the view model.
         if (viewModel.currentProductDetail.value == null) {
             args.productId?.let { productId ->
@@ -135,6 +149,7 @@ class ProductDetailFragment : Fragment() {
             galleryAdapter.submitList(
                 viewModel.productDetailUiMapper.getProductHorizontalItems(images, videoPlayerManager, null, colorId)
             )
+            showFavorite()
         }
         viewModel.productDetailLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -176,6 +191,39 @@ class ProductDetailFragment : Fragment() {
             productName = product.name.orEmpty()
         )
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)
+    }
+
+    /**
+     * The favourites hold customer choices: the selected colour's, whose id the page's mapper
+     * writes as the colour's name and then the customer choice number ("Navy-Blue-42").
+     */
+    private fun favoriteId(): String? =
+        viewModel.onColorChanged.value?.substringAfterLast("-")?.let(favoritesViewModel::getProductIdForFavorites)
+
+    private fun showFavorite() {
+        val isFavorite = favoriteId()?.let { it in favoritesViewModel.getLeanFavoritesFromPreference() } == true
+        binding.btnFavourite.isSelected = isFavorite
+        binding.btnFavourite.setImageResource(
+            if (isFavorite) R.drawable.ic_pdp_favourite_selected_at else R.drawable.ic_pdp_favourite_unselected
+        )
+    }
+
+    private fun onFavoriteClick() {
+        val product = viewModel.currentProductDetail.value ?: return
+        val favoriteId = favoriteId() ?: return
+        val priceRange = viewModel.onBuyBoxPriceRange.value
+        favoritesViewModel.onFavoriteClicked(
+            productId = favoriteId,
+            isFavorite = !binding.btnFavourite.isSelected,
+            productName = product.name.orEmpty(),
+            imageUrl = galleryAdapter.currentList.firstOrNull { !it.isVideo }?.url,
+            originalPrice = (priceRange.regular ?: priceRange.current).value,
+            discountedPrice = priceRange.current.value.takeIf { priceRange.regular != null },
+            productBrand = BrandManager.INSTANCE.currentBrand,
+            braze = Braze.getInstance(requireContext()),
+            productSource = EVENT_ORIGIN_PDP,
+            styleId = product.styleId
+        )
     }
 
     /** One row a tab, by its title; each opens all the tabs on the product info screen. */
