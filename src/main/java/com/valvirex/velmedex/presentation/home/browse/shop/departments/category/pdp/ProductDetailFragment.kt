@@ -4,7 +4,7 @@
  * gallery and the buy box (description, colour and size selection, add to bag) in the layout's
  * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
  * the bag. The product's info tabs are listed in the details container, each opening the product
- * info screen. The favourite button adds the selected colour to the shopper's favourites, or
+ * info screen, and a last row opens the write-review sheet. The favourite button adds the selected colour to the shopper's favourites, or
  * removes it, through the activity's FavoritesViewModel.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
@@ -242,6 +242,23 @@ class ProductDetailFragment : Fragment() {
                 }
             })
         }
+        binding.containerSeparatorDetails.addView(TextView(requireContext()).apply {
+            setText(R.string.write_review_button_text)
+            val writeReview = WriteReviewAction(this@ProductDetailFragment)
+            setOnClickListener { writeReview() }
+        })
+    }
+
+    internal fun writeReviewTapped() {
+        val product = viewModel.currentProductDetail.value ?: return
+        findNavController().navigate(
+            ProductDetailFragmentDirections.actionProductDetailDestToWriteReviewBottomSheetDest(
+                productTitle = product.name.orEmpty(),
+                productImageUrl = galleryAdapter.currentList.firstOrNull { !it.isVideo }?.url.orEmpty(),
+                productId = product.id,
+                styleId = product.styleId ?: product.id
+            )
+        )
     }
 
     private fun navigateToReviews() {

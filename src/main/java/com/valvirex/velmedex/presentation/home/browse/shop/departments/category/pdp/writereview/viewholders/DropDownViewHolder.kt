@@ -24,7 +24,7 @@ class DropDownViewHolder(
     private val onDropDownItemListener: (WriteReviewField) -> Unit
 ) :
     RecyclerView.ViewHolder(binding.root),
-    CustomMaterialDropDown.OnDropItemSelectionListener {
+    CustomMaterialDropDown.DropDownItemSelectionListener {
 
     /**
      * Set in bind and read in onDropDownItemSelected. A selection before the first bind would
@@ -34,22 +34,22 @@ class DropDownViewHolder(
 
     fun bind(item: WriteReviewField) {
         this.item = item
-        binding.dropdownWriteReview.setTitle(item.label ?: BLANK)
-        binding.dropdownWriteReview.setHint(item.label ?: BLANK)
+        binding.dropDown.setTitle(item.label ?: BLANK)
+        binding.dropDown.setHint(item.label ?: BLANK)
         if (BrandManager.INSTANCE.getCurrentBrand() == Brand.Athleta) {
-            binding.dropdownWriteReview.applyATTheme()
+            binding.dropDown.applyStyle()
         }
         // Both arguments are color resource ids, not resolved colors. For BananaRepublic and
         // Athleta the box color is a per-brand stroke selector.
-        binding.dropdownWriteReview.setViewsColor(getBoxColorByBrand(), getDropDownBgColor())
+        binding.dropDown.setBorderAndBackground(getBoxColorByBrand(), getDropDownBgColor())
         // A null choice becomes a pair of empty strings, so every source entry still gets a row. A
         // null choices list skips setDropDownList entirely.
         val dropItems = item.choices?.map { choice -> choice?.id.orEmpty() to choice?.value.orEmpty() }
-        dropItems?.let { binding.dropdownWriteReview.setDropDownList(it) }
+        dropItems?.let { binding.dropDown.setDropDownList(it) }
         // Only the first saved value is preselected, and an empty non-null values list throws.
         val selectedItem = item.values?.get(0)?.let { selectedValue -> (selectedValue.id ?: BLANK) to (selectedValue.value ?: BLANK) }
-        selectedItem?.let { binding.dropdownWriteReview.setSelectedItem(it) }
-        binding.dropdownWriteReview.setDropDownItemSelectionListener(this)
+        selectedItem?.let { binding.dropDown.setSelectedItem(it) }
+        binding.dropDown.setDropDownItemSelectionListener(this)
     }
     private fun getDropDownBgColor(): Int {
         return if (BrandManager.INSTANCE.getCurrentBrand() == Brand.BananaRepublic)
@@ -68,7 +68,7 @@ class DropDownViewHolder(
      * value "Fit " become WriteReviewValue("3", "Fit"). The bound item is copied, not changed, so
      * the callback's owner must store the result.
      */
-    override fun onDropDownItemSelected(id: String, value: String) {
+    override fun onItemSelected(id: String, value: String) {
         onDropDownItemListener(
             item.copy(
                 values = listOf(

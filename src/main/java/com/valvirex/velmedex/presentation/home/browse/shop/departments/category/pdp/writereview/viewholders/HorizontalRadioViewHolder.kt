@@ -34,7 +34,7 @@ class HorizontalRadioViewHolder(
         this.item = item
         // Only the Athleta brand gets the slider's AT theme; other brands keep its default look.
         if (BrandManager.INSTANCE.currentBrand == Brand.Athleta) {
-            binding.slider.applyATTheme()
+            binding.slider.enableATTheme()
         }
         binding.slider.setTitle(item.label ?: BLANK)
         binding.slider.setTitleLabelTextAppearance(R.style.TextAppearance_Write_Review_Title_Disabled)
@@ -55,19 +55,19 @@ class HorizontalRadioViewHolder(
             val selectedValue = it[0]
             when (selectedValue?.id) {
                 leftRadio?.id -> {
-                    binding.slider.selectLeftRadioButton()
+                    binding.slider.checkLeft()
                 }
                 rightRadio?.id -> {
-                    binding.slider.selectRightRadioButton()
+                    binding.slider.checkRight()
                 }
                 centerRadio?.id -> {
-                    binding.slider.selectCenterRadioButton()
+                    binding.slider.checkCenter()
                 }
             }
         }
     }
 
-    override fun onRadioItemListener(title: String, id: String) {
+    override fun onRadioItemClick(title: String, id: String) {
         // Replaces any earlier values with exactly one entry built from the trimmed id and title,
         // so the reported field always carries a single selection.
         val valueList: List<WriteReviewValue> = listOf(WriteReviewValue(id.trim(), title.trim()))
