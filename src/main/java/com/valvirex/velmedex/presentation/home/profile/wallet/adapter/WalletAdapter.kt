@@ -56,7 +56,7 @@ private const val MANAGE_GAP_CARDS_TYPE = 6
 private const val HEADER_LETTER_SPACING = 0.01f
 
 class WalletAdapter(
-    private val onItemClick: (action: Int, item: WalletItem) -> Unit
+    private val onItemClick: (action: Int, item: WalletItem?) -> Unit
 ) : ListAdapter<WalletItem, RecyclerView.ViewHolder>(WalletItemDiff()) {
     companion object {
         /**
@@ -78,7 +78,7 @@ class WalletAdapter(
             }
             HEADER_VIEW_TYPE -> {
                 val binding = ItemGeneralListHeaderBinding.inflate(parent.inflater, parent, false)
-                GeneralHeaderViewHolder(binding = binding, paddingHorizontal = true)
+                GeneralHeaderViewHolder(binding = binding)
             }
             SIMPLE_OPTION_VIEW_TYPE -> {
                 val bindingItem = ItemWalletSimpleOptionBinding.inflate(parent.inflater, parent, false)
@@ -116,7 +116,7 @@ class WalletAdapter(
         when (holder) {
             is GeneralSeparatorViewHolder -> {
                 // Separators carry no data, so the item at this position is never read.
-                holder.bind(withStartSpace = true, withEndSpace = true)
+                holder.bind()
             }
             is GeneralHeaderViewHolder -> {
                 holder.bind((currentList[position] as WalletItem.GeneralHeader).text, HEADER_LETTER_SPACING)
