@@ -2,12 +2,17 @@
  * Stand-in for the app's own backend: what the app refreshes when it comes to the foreground. The
  * signed-in customer's wallet (ValueCenterService) and personalization (PersonalizationCallService)
  * follow from the customer and the orders they placed: a point for every whole dollar paid, a
- * reward every REWARD_POINTS points, and a tier by the spend.
+ * reward every REWARD_POINTS points, a tier by the spend, and brand cash on each order: BRAND_CASH
+ * dollars for every BRAND_CASH_SPEND paid, to spend from the order's day for BRAND_CASH_DAYS days.
  */
 package backend
 
 internal const val REWARD_POINTS = 100
 internal const val HIGHER_TIER_SPEND = 500
+internal const val BRAND_CASH = 10
+internal const val BRAND_CASH_SPEND = 50
+internal const val BRAND_CASH_DAYS = 30L
+private const val BRAND_CASH_ID = "1"
 
 internal fun Router.addWalletRoutes(state: BackendState) {
 
@@ -16,10 +21,11 @@ internal fun Router.addWalletRoutes(state: BackendState) {
             ?: return@get Reply.error(401, "Sign in to see your rewards.")
         val loyalty = Loyalty(state, customer.id)
         val member = mapOf("firstName" to customer.firstName, "lastName" to customer.lastName)
+        val offers = brandCash(state, customer.id)
         Reply.ok(
             mapOf(
                 "cards" to emptyList<Any>(), "hasCards" to false, "hasCustomerValue" to true, "hasMtl" to true,
-                "hasOffers" to false, "offers" to emptyList<Any>(), "user" to member,
+                "hasOffers" to offers.isNotEmpty(), "offers" to offers, "user" to member,
                 "mtl" to mapOf(
                     "member" to member + ("phoneNumberLastFour" to (customer.phoneNumber?.takeLast(4)?.toIntOrNull() ?: 0)),
                     "points" to mapOf(
@@ -53,6 +59,26 @@ internal fun Router.addWalletRoutes(state: BackendState) {
                     "totalRewardValue" to (loyalty.points / REWARD_POINTS * 5).toDouble(),
                 ),
             )
+        )
+    }
+}
+
+/** The brand cash each of the customer's orders earned, as value-center offers; dates as the app reads them (yyyy/MM/dd). */
+private fun brandCash(state: BackendState, customerId: String): List<Map<String, Any>> {
+    val orders = synchronized(state) { state.orders.filter { it.customerId == customerId && it.total >= BRAND_CASH_SPEND } }
+    val days = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")
+    val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+    return orders.mapIndexed { index, order ->
+        val start = runCatching { java.time.OffsetDateTime.parse(order.createdAt).toLocalDate() }.getOrDefault(today)
+        val end = start.plusDays(BRAND_CASH_DAYS)
+        val code = "CASH" + order.id.filter(Char::isLetterOrDigit)
+        mapOf(
+            "applied" to false, "barCode" to order.id.filter(Char::isDigit), "brand" to BRAND_CASH_ID,
+            "burnStartDate" to start.format(days), "burnEndDate" to end.format(days), "discountPoints" to 0.0,
+            "discountAmount" to (order.total.toInt() / BRAND_CASH_SPEND * BRAND_CASH).toDouble(),
+            "legalTerms" to "", "marketingDescription" to "Brand cash earned on order ${order.id}",
+            "onlineChannel" to true, "promotionCode" to code, "promotionId" to (index + 1).toLong(),
+            "storeChannel" to true, "isExpired" to !end.isAfter(today),
         )
     }
 }

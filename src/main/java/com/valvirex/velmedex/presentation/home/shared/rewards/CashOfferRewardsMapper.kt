@@ -44,33 +44,35 @@ class CashOfferRewardsMapper(context: Context) {
         return offers
             .filter { it.brand == brandId }
             .map {
-                val startDate = getDateFormatWithTime(it.burnStartDate)
+                val startDate = it.burnStartDate.getDateFormatWithTime()
                 // The end date goes through updateBurnEndDate before formatting, while
                 // isDateRedeemable below receives the raw burnEndDate.
-                val endDate = getDateFormatWithTime(updateBurnEndDate(it.burnEndDate))
+                val endDate = updateBurnEndDate(it.burnEndDate).getDateFormatWithTime()
                 val promoCode = it.promotionCode
                 // With no title resource, or a string that resolves to nothing, the title is an
                 // empty string.
                 val title = titleTextRes?.let { getStringOrEmpty(contextRef, it) } ?: EMPTY_VALUE
                 val amount = it.discountAmount.dollarFormatNoFloat()
-                val expirationDateText = formatExpirationDate(contextRef.get(), startDate, endDate)
+                val expirationDateText = contextRef.get().formatExpirationDate(startDate, endDate)
                 val enableRedeem = isDateRedeemable(it.burnStartDate, it.burnEndDate)
                 val spannableTerms =
                     getViewTermsSpannable(actionTextRes, viewTermsAction, it.legalTerms)
-                val promotionCodeText = getCodeText(contextRef.get(), promoCode, onPromoCodeTapped)
-                // endDate carries the adjusted, formatted end date on its own, next to the
-                // combined expiry text, and promotionId is converted to its string form.
+                val promotionCodeText = contextRef.get().getCodeText(promoCode, onPromoCodeTapped)
+                // The adjusted end date sorts the rewards, next to the combined expiry text, and
+                // promotionId is converted to its string form.
                 LoyaltyReward(
-                    title = title,
-                    amount = amount,
+                    sectionTitle = title,
+                    amountValue = amount,
                     expirationDate = expirationDateText,
-                    endDate = endDate,
-                    enableRedeem = enableRedeem,
-                    spannableTerms = spannableTerms,
-                    promotionCodeText = promotionCodeText,
-                    promotionCode = promoCode,
+                    dateToSort = endDate,
+                    lastFourDigits = null,
+                    isPaymentSelected = LoyaltyReward.PAYMENT_NOT_SELECTED,
+                    isRedeemable = enableRedeem,
+                    viewTerms = spannableTerms,
+                    promoCodeWithTitle = promotionCodeText,
+                    promoCode = promoCode,
                     barCode = it.barCode,
-                    promotionId = it.promotionId.toString()
+                    id = it.promotionId.toString()
                 )
             }
     }
@@ -84,7 +86,7 @@ class CashOfferRewardsMapper(context: Context) {
         // a null viewTermsAction, the link is shown but a tap does nothing. A tap hands this
         // offer's legalTerms to the action.
         return actionTextRes?.let {
-            getClickableSpannableWithoutUnderline(contextRef.get(), it) {
+            contextRef.get().getClickableSpannableWithoutUnderline(it) {
                 viewTermsAction?.invoke(legalTerms)
             }
         } ?: SpannableString(EMPTY_VALUE)

@@ -84,6 +84,8 @@ class WalletTest {
         assertTrue(membership.toString(), membership.subtitle.orEmpty().contains(home.getString(R.string.loyalty_tier_name_enthusiast), ignoreCase = true))
         val cash = rows.filterIsInstance<WalletItem.RewardOption>()
         assertEquals(listOf(ACTION_VIEW_GAP_CASH, ACTION_VIEW_SUPER_CASH), cash.map { it.actionCode })
+        // The order earned $120 of brand cash ($10 for every $50), and no super cash.
+        assertEquals(listOf("$120", "$0"), cash.map { it.amount })
 
         // The tile, tapped as its view holder sends it, opens the store-card module.
         val screen = home.screen() as WalletFragment
