@@ -55,6 +55,8 @@ class WalletFragment : Fragment() {
 
     private val barclaysContainer by lazy { BarclaysContainer() }
 
+    private val resiliencyErrorDelegate: WalletResiliencyErrorDelegate = WalletResiliencyErrorDelegateImpl()
+
     private val walletAdapter by lazy { WalletAdapter(::onItemClick) }
 
     private val walletUiMapper by lazy {
@@ -87,9 +89,10 @@ class WalletFragment : Fragment() {
         }
         walletSharedViewModel.walletInformation.observe(viewLifecycleOwner, ::showWallet)
         walletSharedViewModel.navigationEvents.observe(viewLifecycleOwner) { it?.let(::handleNavigation) }
-        // The error view (WalletResiliencyErrorDelegateImpl) waits on ErrorCustomResiliencyStateDelegate:
-        // a failed load stops the spinner, and a swipe tries again.
-        walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = false }
+        walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) { error ->
+            binding.swipeRefresh.isRefreshing = false
+            resiliencyErrorDelegate.showResiliency(binding.stubWalletResiliencyError, binding.recyclerView, error.retryAction)
+        }
 
         walletSharedViewModel.loadWalletInfo(
             WalletSharedViewModel.WalletCacheMode.BarclaysCacheMode,

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ViewCustomResiliencyStateBinding
-import com.valvirex.velmedex.presentation.error.ErrorCustomResiliencyStateDelegate
+import app.error.ResiliencyStateBinder
 import com.valvirex.common.utils.extensions.debounceClick
 
 internal class WalletResiliencyErrorDelegateImpl : WalletResiliencyErrorDelegate {
@@ -31,13 +31,13 @@ internal class WalletResiliencyErrorDelegateImpl : WalletResiliencyErrorDelegate
         val inflatedView = viewStub.inflate()
         val view = ViewCustomResiliencyStateBinding.bind(inflatedView)
         val context = view.root.context
-        val resiliencyHandler = ErrorCustomResiliencyStateDelegate(view)
+        val resiliencyHandler = ResiliencyStateBinder(view)
 
-        resiliencyHandler.setImageAttribute(R.attr.walletErrorIcon)
-        resiliencyHandler.setTitleAttribute(R.attr.walletErrorTitle)
-        resiliencyHandler.setSubtitleAttribute(R.attr.walletErrorSubtitle)
+        resiliencyHandler.setErrorIcon(R.attr.walletErrorIcon)
+        resiliencyHandler.setTitle(R.attr.walletErrorTitle)
+        resiliencyHandler.setSubtitle(R.attr.walletErrorSubtitle)
 
-        view.buttonResiliency.apply {
+        view.button.apply {
             text = context.getText(R.string.text_error_button_action)
             // The listener is attached only at inflation, so it keeps the contentView and
             // retryAction from the first call. Later calls that pass a different lambda do not

@@ -3,7 +3,10 @@ package com.valvirex.velmedex.presentation.home.profile.wallet
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import app.result.Success
 import backend.BagLine
 import backend.Order
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K1: the wallet link opens the signed-in customer's wallet: the store-card tile, their rewards tier and the brand cash rows; the tile opens the store-card flow. */
+/** Job K1: the wallet link opens the signed-in customer's wallet: the store-card tile, their rewards tier and the brand cash rows; the tile opens the store-card flow, and a failed refresh shows the error state whose retry loads the wallet again. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -92,5 +95,34 @@ class WalletTest {
         screen.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.card_call_to_action).performClick()
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+
+        // A refresh the service can't answer swaps the list for the wallet's error state; its retry loads the wallet again.
+        val port = Uri.parse(backend.baseUrl).port
+        backend.stop()
+        var retry: View? = null
+        try {
+            // The pull to refresh, as the screen's listener sends it (no card account signed in).
+            ViewModelProvider(home)[WalletSharedViewModel::class.java].onSwipeToRefreshCalled(false)
+            for (attempt in 0 until 200) {
+                idle()
+                retry = screen.requireView().findViewById(R.id.button_resiliency)
+                if (retry?.isShown == true) break
+            }
+            assertTrue(retry?.isShown == true)
+        } finally {
+            backend.start(port)
+        }
+        // Meanwhile a $100 order earned $20 more brand cash.
+        val next = Order("1V7300002", "owner", customer.id, listOf(BagLine("line", sku, 1)), 100.0, 0.0, 100.0, Instant.now().toString())
+        synchronized(backend.state) { backend.state.orders += next }
+        retry!!.performClick()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val brandCash = { (list.adapter as WalletAdapter).currentList.filterIsInstance<WalletItem.RewardOption>().firstOrNull()?.amount }
+        for (attempt in 0 until 200) {
+            idle()
+            if (brandCash() == "$140") break
+        }
+        assertTrue(list.isShown && !retry.isShown)
+        assertEquals("$140", brandCash())
     }
 }
