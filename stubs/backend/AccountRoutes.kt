@@ -9,8 +9,8 @@
 package backend
 
 private const val EMAIL_ALREADY_ASSOCIATED = 1001
-private const val MIN_APP_VERSION = "1.0.0"
 const val API_INACTIVE_MESSAGE = "We're making some improvements. Please check back in a few minutes."
+const val FORCE_UPDATE_MESSAGE = "A new version of the app is available. Please update to keep shopping."
 
 internal fun Router.addAccountRoutes(state: BackendState) {
 
@@ -73,8 +73,8 @@ internal fun Router.addAccountRoutes(state: BackendState) {
                 "api_inactive_user_message" to API_INACTIVE_MESSAGE,
                 "retry_interval" to state.statusRetrySeconds,
                 "user_agent_allow_list" to emptyList<String>(),
-                "force_update_user_message" to "",
-                "min_version" to MIN_APP_VERSION,
+                "force_update_user_message" to FORCE_UPDATE_MESSAGE,
+                "min_version" to state.minAppVersion,
                 "bad_versions" to emptyList<String>(),
             )
         )

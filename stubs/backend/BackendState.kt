@@ -107,6 +107,8 @@ class BackendState(val data: StandInData) {
     @Volatile var apiInactive = false
     /** How many seconds the app waits before asking the status route again. */
     @Volatile var statusRetrySeconds = 30
+    /** The lowest app version the status route lets run (AccountRoutes); an older app is told to update. */
+    @Volatile var minAppVersion = "1.0.0"
 
     @Synchronized
     fun customerByEmail(email: String): Customer? = customers.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

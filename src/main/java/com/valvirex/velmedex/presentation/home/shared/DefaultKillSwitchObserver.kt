@@ -75,11 +75,12 @@ class DefaultKillSwitchObserver : KillSwitchObserver {
             defaultUserMessage = activity.getString(R.string.text_api_inactive_message)
         ).getKillSwitchStatus(currentBrand.versionName).asLiveData().observe(activity) {
             // forceUpdate is nullable, and null counts as no update. The message and the upgrade
-            // flag are set before the dialog is shown.
+            // flag are set before the dialog is shown; an activity that observes the flag (HomeActivity)
+            // has shown it by then.
             if (it.forceUpdate == true) {
                 KillSwitchST.userMessage = it.userMessage
                 KillSwitchST.isUpgradeRequired.value = true
-                DialogDetails.showForceUpdateDialog(KillSwitchST.userMessage, activity)
+                if (!KillSwitchST.isUpgradeRequired.hasActiveObservers()) DialogDetails.showForceUpdateDialog(KillSwitchST.userMessage, activity)
             }
             // An inactive API (or a status call that failed) opens the API-inactive screen, which
             // asks again every retryInterval seconds.
