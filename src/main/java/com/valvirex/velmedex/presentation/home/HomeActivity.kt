@@ -1176,6 +1176,8 @@ class HomeActivity : LocalizedActivity(),
 
         brandSwitchManager.initBrandSwitchManager(shopAnalytics)
         brandSwitchManager.initPrivoMexAccessibility(navView)
+        // First visit: the coach marks' first step, unless the stored flag says they were shown.
+        homeCoachMarkViewModel.checkForCoachMarkState()
 
         initThirdPartyLibraries()
 
@@ -3261,7 +3263,7 @@ class HomeActivity : LocalizedActivity(),
 
         // Both step-one paths end here, so the flag is true and the restriction is on while the
         // tutorial shows.
-        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
+        homeCoachMarkViewModel.coachMarkFlagShown = true
         setRestrictionState(this, BeltatoRestrictionState.RESTRICTED)
     }
 
@@ -3299,7 +3301,7 @@ class HomeActivity : LocalizedActivity(),
         }
 
         coachMarkTutorial.playOn(binding.bottomNavView)
-        homeCoachMarkViewModel.setCoachMarkFlagShown(true)
+        homeCoachMarkViewModel.coachMarkFlagShown = true
     }
 
     // ==================== LAUNCH COACH MARK 3 ====================
@@ -3342,7 +3344,7 @@ class HomeActivity : LocalizedActivity(),
                 ContextCompat.getColor(this, brandSwitchManager.brandSwitchTextColor)
             )
         }
-        homeCoachMarkViewModel.setCoachMarkFlagShown(false)
+        homeCoachMarkViewModel.coachMarkFlagShown = false
     }
 
     /**

@@ -41,21 +41,6 @@ class HomeCoachMarkViewModel(
         }
     }
 
-    /**
-     * true marks the coach marks shown as setCoachMarkShownState does; false clears the flag so
-     * they show again.
-     */
-    @JvmName("updateCoachMarkFlagShown")
-    fun setCoachMarkFlagShown(isShown: Boolean) {
-        if (isShown) {
-            setCoachMarkShownState()
-        } else {
-            viewModelScope.launch(defaultDispatcher) {
-                coachMarkPreference.setNavBarCoachMarkShownState(false)
-            }
-        }
-    }
-
     fun statusOnboardingCompleted(status: Boolean) {
         isOnboardingCompleted = status
     }
