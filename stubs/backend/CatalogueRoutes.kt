@@ -232,6 +232,8 @@ private fun productJson(data: StandInData, product: Product, withBrandObject: Bo
         "id" to product.styleId,
         "styleId" to product.styleId,
         "name" to product.name,
+        // The x-api groups a list's products under their sub-category's name.
+        "sectionHeader" to data.category(product.categoryId)?.name.orEmpty(),
         "outOfStock" to product.skus.none { it.stock > 0 },
         "brandModel" to brand,
         "minPrice" to product.price,

@@ -1,0 +1,92 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department's category opens its product list. */
+@RunWith(RobolectricTestRunner::class)
+class ShopCategoriesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val data = StandInHost.backend.data
+
+    @Test
+    fun shopTabGoesThroughADepartmentToACategorysProducts() {
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        // The phone has been up a while: the home feed, which brings the departments, ignores a fetch within 2 s of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.categories_dest
+        await { navController.currentDestination?.id == R.id.categories_dest }
+        val screen = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!! }
+        val tabs = { screen().requireView().findViewById<RecyclerView>(R.id.recycler_variant) }
+        val rows = { screen().requireView().findViewById<RecyclerView>(R.id.recycler) }
+        // The departments as tabs (the home feed's divisions that the categories service knows); the second one's categories.
+        val department = data.departments[1]
+        await({ texts(tabs()).toString() }) { texts(tabs()).containsAll(data.departments.map { it.name }) }
+
+        tabs().allViews.first { it is TextView && it.text.toString() == department.name }.let { tab ->
+            generateSequence(tab) { it.parent as? View }.first { it.parent === tabs() }.performClick()
+        }
+        await({ texts(rows()).toString() }) { texts(rows()).containsAll(department.categories.map { it.name }) }
+        // A category with no sub-categories opens its product list, whose grid shows the category's products.
+        val category = department.categories.last()
+        generateSequence(rows().allViews.first { it is TextView && it.text.toString() == category.name }) { it.parent as? View }
+            .first { it.parent === rows() }.performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(category.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        val expected = data.productsIn(category.id).map { it.name }
+        await { composeRoot(screen().view)?.let { expected.all { name -> name in texts(it.semanticsOwner.unmergedRootSemanticsNode) } } == true }
+    }
+
+    private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    private fun composeRoot(view: View?): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(shown: () -> String = { "" }, done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+}
