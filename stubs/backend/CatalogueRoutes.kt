@@ -238,8 +238,9 @@ private fun productJson(data: StandInData, product: Product, withBrandObject: Bo
         "brandModel" to brand,
         "minPrice" to product.price,
         "price" to product.price,
-        "minDiscountedPrice" to product.salePrice,
-        "discountedPrice" to product.salePrice,
+        // The current prices: the sale price, else the regular one (the app shows a lower current price as a sale).
+        "minDiscountedPrice" to product.effectivePrice,
+        "discountedPrice" to product.effectivePrice,
         "description" to product.description,
         "imageResources" to product.colours.associate { colour ->
             colour.ccId to listOf(

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job C1: the home feed shows the backend's home content (a category tile and a product carousel a department) and routes their taps. */
+/** Job C1: the home feed shows the backend's home content (a category tile and a product carousel a department, with its products' prices) and routes their taps. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -55,6 +55,8 @@ class HomeFeedTest {
         assertEquals("New in ${department.name}", tile.contentDescription)
         val carouselTexts = carousel.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(carouselTexts.toString(), "${department.name}: ${category.name}" in carouselTexts && product.name in carouselTexts)
+        // A product with no sale price shows its regular price alone (issue 20: it showed "$0.00").
+        assertTrue(product.salePrice == null && "$%.2f".format(product.price) in carouselTexts && carouselTexts.none { "$0.00" in it })
 
         // The tile's hotspot opens its department's product list.
         tile.allViews.first { it.contentDescription == "Shop ${department.name}" }.performClick()
