@@ -232,12 +232,15 @@ private fun productJson(data: StandInData, product: Product, withBrandObject: Bo
         "id" to product.styleId,
         "styleId" to product.styleId,
         "name" to product.name,
+        // The x-api groups a list's products under their sub-category's name.
+        "sectionHeader" to data.category(product.categoryId)?.name.orEmpty(),
         "outOfStock" to product.skus.none { it.stock > 0 },
         "brandModel" to brand,
         "minPrice" to product.price,
         "price" to product.price,
-        "minDiscountedPrice" to product.salePrice,
-        "discountedPrice" to product.salePrice,
+        // The current prices: the sale price, else the regular one (the app shows a lower current price as a sale).
+        "minDiscountedPrice" to product.effectivePrice,
+        "discountedPrice" to product.effectivePrice,
         "description" to product.description,
         "imageResources" to product.colours.associate { colour ->
             colour.ccId to listOf(
