@@ -103,6 +103,8 @@ class BackendState(val data: StandInData) {
     val experiments = linkedMapOf<String, List<String>>()
     /** What the Granify SDK reported, per site (GranifyRoutes). */
     val granify = GranifyState()
+    /** The rewards claimed in the loyalty marketplace (MarketplaceRoutes). */
+    val marketplace = MarketplaceState()
     /** The kill switch of the status route (AccountRoutes): off at first; while on, the service says the API is inactive. */
     @Volatile var apiInactive = false
     /** How many seconds the app waits before asking the status route again. */

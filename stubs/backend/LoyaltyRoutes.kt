@@ -6,7 +6,7 @@
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
  * order earned, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
- * CYOSD offer with a code of the customer and the quarter); any other section asked
+ * CYOSD offer with a code of the customer and the quarter; marketplace rewards: MarketplaceRoutes); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned, newest first.
  */
@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 
 private const val REWARD_DOLLARS = 5.0
 
-private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsActivity", "CustomerOffers")
+private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsActivity", "CustomerOffers", "MarketplaceRewards")
 
 private const val SALE_DAY_PERCENT = 20
 
@@ -101,6 +101,10 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                 } else null,
                 "customer_offers" to if ("CustomerOffers" in filters) listOfNotNull(
                     if (loyalty.tier == "ENTHUSIAST") saleDayOffer(customer.id, call.json.get("market")?.asString ?: "US", state.data.brandCode) else null
+                ) else null,
+                "marketplace_rewards" to if ("MarketplaceRewards" in filters) marketplaceRewards(
+                    state, customer.id, state.data.brandCode,
+                    call.json.get("extended_marketplace_data_filter")?.takeIf { it.isJsonObject }?.asJsonObject?.get("sort_order")?.asString,
                 ) else null,
                 "meta" to mapOf(
                     "overall_success" to filters.all { it in SERVED_FILTERS },

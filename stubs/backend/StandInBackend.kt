@@ -52,6 +52,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addGranifyRoutes(state) { secureBaseUrl() }
         addFavoritesRoutes(state)
         addLoyaltyRoutes(state)
+        addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
         addPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)

@@ -60,6 +60,7 @@ internal fun Router.addWalletRoutes(state: BackendState) {
 /** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
 internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
-    val points: Int = spend
+    /** What the spend earned, less what the customer's marketplace claims took. */
+    val points: Int = spend - state.marketplace.pointsClaimedBy(customerId)
     val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
 }

@@ -97,10 +97,11 @@ class MarketplaceViewModel(
     private fun getMarketPlaceData() {
         // Asks the account use case for the authenticated customer id; withExternalCustomerId
         // decides which of the two callbacks runs.
-        viewModelScope.withExternalCustomerId(
-            requestCustomerIdWithAuth = { accountUseCase.getAuthCustomerIdOrEmpty() },
-            onNoLoyaltyIdReceived = { onNoLoyaltyIdReceived() },
-            onLoyaltyIdReceived = { loyaltyId -> onLoyaltyIdReceived(loyaltyId) }
+        withExternalCustomerId(
+            scope = viewModelScope,
+            getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
+            handleEmptyExternalId = { onNoLoyaltyIdReceived() },
+            onExternalIdReceived = { loyaltyId -> onLoyaltyIdReceived(loyaltyId) }
         )
     }
 
@@ -113,7 +114,7 @@ class MarketplaceViewModel(
 
     private suspend fun onLoyaltyIdReceived(externalCustomerId: String) {
         fetchCustomerBenefitsUseCase(
-            filters = getMarketPlaceDataFilters(externalCustomerId, brand.brandCode),
+            request = getMarketPlaceDataFilters(externalCustomerId, brand.brandCode),
             headers = loyaltyApiHeadersProvider.build(),
         )
             .onStart {
@@ -153,7 +154,7 @@ class MarketplaceViewModel(
                 uiModel = marketplaceUiMapper.toMarketplaceUiModel(
                     marketplaceRewards = marketplaceRewards,
                     points = points,
-                    sortOrder = selectedSortOrder
+                    selectedSortOrder = selectedSortOrder
                 )
             )
             // The view is tracked only after successful data is shown; a missing customerInfo or

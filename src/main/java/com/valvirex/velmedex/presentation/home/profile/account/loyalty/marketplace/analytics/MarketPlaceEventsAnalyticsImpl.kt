@@ -23,7 +23,7 @@ class MarketPlaceEventsAnalyticsImpl(private val analyticsService: AnalyticsServ
             AccountScreen.AccountRewardsMarketPlaceViewLoad(
                 pageType = pageType,
                 pageName = pageName,
-                customerTier = customerTier,
+                loyaltyTier = customerTier,
                 previousPageName = previousPageName
             )
         )
@@ -34,13 +34,12 @@ class MarketPlaceEventsAnalyticsImpl(private val analyticsService: AnalyticsServ
         productId: String?,
         categoryApp: String
     ) {
-        // Page type and page name are fixed here rather than taken from the caller, and the title
-        // is sent as productName.
+        // The screen and event name are fixed here rather than taken from the caller.
         analyticsService.trackView(
             AccountScreen.MarketPlaceProductDataDetailsInteraction(
-                pageType = "reward marketplace details",
-                pageName = "Marketplace Product Details",
-                productName = title,
+                screenApp = "reward marketplace details",
+                eventName = "Marketplace Product Details",
+                title = title,
                 productId = productId,
                 categoryApp = categoryApp
             )
@@ -60,7 +59,7 @@ class MarketPlaceEventsAnalyticsImpl(private val analyticsService: AnalyticsServ
             AccountScreen.MarketPlaceDonationViewLoad(
                 pageType = pageType,
                 pageName = pageName,
-                customerTier = customerTier,
+                loyaltyTier = customerTier,
                 rewardTypeApp = rewardTypeApp,
                 previousPageNameApp = previousPageNameApp,
             )
@@ -94,7 +93,7 @@ class MarketPlaceEventsAnalyticsImpl(private val analyticsService: AnalyticsServ
                 eventName = eventName,
                 pageType = pageType,
                 pageName = pageName,
-                customerTier = customerTier,
+                loyaltyTier = customerTier,
                 previousPageName = previousPageName,
                 rewardType = rewardType
             )

@@ -98,11 +98,10 @@ fun MarketplaceDropDown(
             .padding(start = dimen16dp, end = dimen16dp, top = dimen12dp, bottom = dimen12dp)
     ) {
         Spinner(
-            title = spinnerItems.keys.toList(),
+            list = spinnerItems.keys.toList(),
             selectedItem = selectedKey,
-            onSpinnerItemSelected = onItemSelected,
-            textTitleStyle = dropdownTextStyle,
-            isFullWidth = false,
+            onSelectionCallback = onItemSelected,
+            style = dropdownTextStyle,
             textAlign = TextAlign.Start,
             shape = RoundedCornerShape(dimen10dp)
         )
@@ -110,7 +109,7 @@ fun MarketplaceDropDown(
         Spacer(modifier = modifier.weight(1F))
         // Shows the points string under the localized "available" label.
         PointsDisplayBox(
-            null,
+            Modifier,
             stringResource(R.string.text_marketplace_available),
             points
         )

@@ -69,7 +69,7 @@ fun MarketplaceFlow(
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so the
     // screen stops listening while in the background.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val isRefreshing = viewModel.isComposeScreenRefreshing().collectAsStateWithLifecycle()
+    val isRefreshing = viewModel.isComposeScreenRefreshing.collectAsStateWithLifecycle()
 
     // A constant key makes the effect run once when this composable enters composition, not on
     // every recomposition. It runs again only if the composable leaves composition and comes back.
@@ -111,24 +111,25 @@ fun MarketplaceScreen(
                 fontFamily = customTheme.marketplaceFontFamilies.headerFontFamily
             )
             PullToRefreshContainer(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = {
                     onUpstreamEvent(MarketplaceUpstreamEvent.OnScreenRefreshed)
                 },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 ToolbarScreen(
-                    largeTitleText = stringResource(R.string.marketplace_title),
-                    screenContent = {
+                    title = stringResource(R.string.marketplace_title),
+                    content = {
                         LazyColumn(modifier = modifier) {
                             // Image header section - includes large text
                             item {
                                 TopSectionHeaderImage(
-                                    imageTitleText = uiModel.imageTitle,
-                                    imageSubTitleText = uiModel.imageSubTitle,
-                                    titleStyle = scrolledTitleTextStyle,
-                                    imageHeight = dimen54dp,
-                                    backgroundImage = uiModel.background.toPainter()
+                                    imageTitle = uiModel.imageTitle,
+                                    imageSubtitle = uiModel.imageSubTitle,
+                                    titleFontStyle = scrolledTitleTextStyle,
+                                    paddingTop = dimen54dp,
+                                    paddingBottom = dimen16dp,
+                                    painter = uiModel.background.toPainter()
                                 )
                             }
 
@@ -138,9 +139,9 @@ fun MarketplaceScreen(
                             // scrolls beneath.
                             stickyHeader {
                                 MarketplaceDropDown(
-                                    activePoints = uiModel.activePoints,
-                                    selectedSortOrder = uiModel.selectedSortOrder,
-                                    onUpstreamEvent = onUpstreamEvent
+                                    points = uiModel.activePoints,
+                                    selectedOption = uiModel.selectedSortOrder,
+                                    onSpinnerItemSelected = onUpstreamEvent
                                 )
                             }
 
@@ -176,7 +177,7 @@ fun MarketplaceScreen(
                                     // The trailing lambda turns the tapped item into an
                                     // OnRewardSelectedItem event and sends it upward.
                                     MarketplaceRowItemComponent(
-                                        marketplaceItems = currentChunkItems
+                                        rowItems = currentChunkItems
                                     ) { selectedItem ->
                                         onUpstreamEvent(
                                             MarketplaceUpstreamEvent.OnRewardSelectedItem(
@@ -195,7 +196,7 @@ fun MarketplaceScreen(
         is MarketplaceUiState.Loading -> {
             // While loading, only placeholders are shown, with no banner message.
             PullToRefreshContainer(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = {
                     onUpstreamEvent(MarketplaceUpstreamEvent.OnScreenRefreshed)
                 },
@@ -207,7 +208,7 @@ fun MarketplaceScreen(
 
         is MarketplaceUiState.BannerError -> {
             PullToRefreshContainer(
-                isRefreshing = isRefreshing,
+                refreshing = isRefreshing,
                 onRefresh = {
                     onUpstreamEvent(MarketplaceUpstreamEvent.OnScreenRefreshed)
                 },
@@ -250,12 +251,12 @@ private fun MarketplaceShimmerContent(
     message: String? = null
 ) {
     ToolbarScreen(
-        largeTitleText = stringResource(R.string.marketplace_title),
-        screenContent = {
+        title = stringResource(R.string.marketplace_title),
+        content = {
             message?.let {
                 // The banner is placed before the LazyColumn inside the toolbar content, outside
                 // the scrolling list.
-                NotificationBanner(message = it)
+                NotificationBanner(text = it)
             }
             LazyColumn(modifier = modifier) {
                 item {
@@ -301,10 +302,10 @@ fun MarketplacePreview(
         MarketplaceItemUiModel(
             id = "$it",
             name = "Item $it name",
-            url = "https://fastly.picsum.photos/id/26/4209/2769.jpg?hmac=vcInmowFvPCyKGtV7Vfh7zWcA_Z0kStrPDW3ppP0iGI",
-            points = points,
-            pointsAsString = "$points Points",
-            pointsLabel = "Badge $it",
+            imageUrl = "https://fastly.picsum.photos/id/26/4209/2769.jpg?hmac=vcInmowFvPCyKGtV7Vfh7zWcA_Z0kStrPDW3ppP0iGI",
+            pointsRequired = points,
+            pointsRequiredText = "$points Points",
+            badge = "Badge $it",
         )
     }
 

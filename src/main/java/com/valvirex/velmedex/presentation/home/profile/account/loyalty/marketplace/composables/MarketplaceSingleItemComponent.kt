@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -99,11 +100,11 @@ fun MarketplaceSingleItemComponent(
                     model?.let { onClick(it) }
                 }
             },
-            backgroundColor = colors.badgeBackgroundColor,
-            textColor = colors.badgeTextColor,
-            fontSize = fontSizes.badgeTextFontSize,
-            fontWeight = fontWeights.badgeTextFontWeight,
-            fontFamily = fonts.marketplaceFontFamily
+            badgeBackgroundColor = colors.badgeBackgroundColor,
+            badgeTextColor = colors.badgeTextColor,
+            badgeTextFontSize = fontSizes.badgeTextFontSize,
+            badgeFontWeight = fontWeights.badgeTextFontWeight,
+            badgeFontFamily = fonts.marketplaceFontFamily
         )
 
         Text(
@@ -144,14 +145,14 @@ fun MarketplaceShimmerItemComponent(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         ShimmerCard(
-            width = dimen171dp,
+            modifier = Modifier.width(dimen171dp),
             height = dimen0dp
         )
 
         Spacer(modifier = Modifier.height(dimen12dp))
 
         ShimmerCard(
-            width = dimen43dp,
+            modifier = Modifier.width(dimen43dp),
             height = dimen0dp
         )
     }
@@ -230,14 +231,14 @@ fun MarketplacePreviewNew(
                 .padding(horizontal = dimen8dp, vertical = dimen8dp),
             rowItems = listOf(
                 MarketplaceItemUiModel(
-                    id = 1,
+                    id = "1",
                     name = "Olive Hat",
                     imageUrl = "",
                     badge = "OUT OF STOCK",
                     pointsRequiredText = "105755 Points Required"
                 ),
                 MarketplaceItemUiModel(
-                    id = 1,
+                    id = "1",
                     name = "Olive Hat",
                     imageUrl = "",
                     badge = "OUT OF STOCK",
