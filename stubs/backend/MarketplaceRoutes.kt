@@ -29,10 +29,12 @@ private val MARKETPLACE_REWARDS = listOf(
     MarketplaceReward(
         "SWP-WEEKEND", "Sweepstakes", "Win a weekend in the city",
         "Enter for a chance to win two nights for two. Each entry takes the points shown.", 100, 10,
+        partner = "City Stays", partnerUrl = "https://partners.example/city-stays/entry",
     ),
     MarketplaceReward(
         "BEX-STYLING", "BrandExperience", "A private styling session",
         "An hour with one of our stylists, in store or online.", 500, 1,
+        partner = "Styling Studio", partnerUrl = "https://partners.example/styling/book",
     ),
     MarketplaceReward(
         "PWP-TOTE", "PwPProduct", "Canvas tote bag",
@@ -44,7 +46,7 @@ private val MARKETPLACE_REWARDS = listOf(
     ),
     MarketplaceReward(
         "DPR-MUSIC", "DigitalPartnerReward", "Three months of music",
-        "Three months of a music streaming service.", 250, 1, partner = "Tunely", partnerUrl = "https://tunely.example/redeem",
+        "Three months of a music streaming service.", 250, 1, partner = "Tunely", partnerUrl = "https://partners.example/tunely/redeem",
     ),
 )
 

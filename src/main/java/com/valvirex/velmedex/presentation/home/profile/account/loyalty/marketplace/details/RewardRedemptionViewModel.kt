@@ -158,7 +158,7 @@ class RewardRedemptionViewModel(
                                     state.copy(
                                         isLoading = false,
                                         rewardModel = item,
-                                        showSnackbar = isShowSnackbar
+                                        isSnackBarVisible = isShowSnackbar
                                     )
                                 }
                                 // A missing reward name becomes an empty string and a missing tier
@@ -175,7 +175,7 @@ class RewardRedemptionViewModel(
                             }
                             ?: run {
                                 updateUiStateWithError(
-                                    marketplaceUiMapper.genericErrorMessage
+                                    marketplaceUiMapper.getGenericErrorMessage()
                                 )
                             }
                     }
@@ -201,7 +201,7 @@ class RewardRedemptionViewModel(
                                 // The message is read from marketplaceUiMapper, so load failures
                                 // show the same generic text as the missing-item case.
                                 updateUiStateWithError(
-                                    errorMessage = rewardRedemptionUiMapper.let { marketplaceUiMapper.genericErrorMessage }
+                                    errorMessage = rewardRedemptionUiMapper.let { marketplaceUiMapper.getGenericErrorMessage() }
                                 )
                             }
                         }
@@ -281,8 +281,8 @@ class RewardRedemptionViewModel(
             state.copy(
                 errorMessage = errorMessage,
                 isLoading = false,
-                isRedeemConfirmationVisible = false,
-                bottomSheetData = null
+                isBottomSheetVisible = false,
+                bottomSheetContent = null
             )
         }
     }
@@ -321,7 +321,7 @@ class RewardRedemptionViewModel(
                     externalCustomerId = externalCustomerId,
                     loyaltyMemberId = model.loyaltyMemberId,
                     market = Market.US.value,
-                    brandCode = brand.brandCode,
+                    brand = brand.brandCode,
                     channel = "MOBILE_APP",
                     rewardProgramCode = model.reward?.rewardProgramCode.orEmpty(),
                     rewardActivityId = model.reward?.rewardActivityId.orEmpty(),
@@ -335,19 +335,19 @@ class RewardRedemptionViewModel(
                 _uiState.update { state ->
                     state.copy(
                         errorMessage = null,
-                        isRedeemConfirmationVisible = true,
-                        isRedeemLoading = false,
-                        bottomSheetData = rewardRedemptionUiMapper.getRedeemConfirmationBottomSheetData(
+                        isBottomSheetVisible = true,
+                        isBottomSheetDismissible = false,
+                        bottomSheetContent = rewardRedemptionUiMapper.getRedeemConfirmationBottomSheetData(
                             CriticalButtonState.Loading
                         )
                     )
                 }
             }.collect {
-                // Every emission sets isRedeemLoading to true before the success or failure branch
+                // Every emission sets isBottomSheetDismissible to true before the success or failure branch
                 // runs.
                 _uiState.update { state ->
                     state.copy(
-                        isRedeemLoading = true
+                        isBottomSheetDismissible = true
                     )
                 }
                 when (it) {
@@ -359,8 +359,8 @@ class RewardRedemptionViewModel(
                         _uiState.update { state ->
                             state.copy(
                                 errorMessage = null,
-                                isRedeemConfirmationVisible = true,
-                                bottomSheetData = rewardRedemptionUiMapper.getRedeemSuccessBottomSheetData(
+                                isBottomSheetVisible = true,
+                                bottomSheetContent = rewardRedemptionUiMapper.getRedeemSuccessBottomSheetData(
                                     rewardType = rewardType
                                 )
                             )
@@ -386,7 +386,7 @@ class RewardRedemptionViewModel(
                             }
                             else -> {
                                 updateUiStateWithError(
-                                    errorMessage = rewardRedemptionUiMapper.redemptionErrorMessage
+                                    errorMessage = rewardRedemptionUiMapper.getRedemptionErrorMessage()
                                 )
                             }
                         }
@@ -425,7 +425,7 @@ class RewardRedemptionViewModel(
                 // The delegated pull-to-refresh handler is given a lambda that reloads the item id
                 // carried by the event. The loader is hidden again inside the load's collect.
                 viewModelScope.launch {
-                    onPullToRefreshComposeSwiped { getMarketplaceRewardData(event.itemId) }
+                    onPullToRefreshComposeSwiped { getMarketplaceRewardData(event.itemId.orEmpty()) }
                 }
             }
             is RewardRedemptionUpStreamEvent.OnContinueButtonClicked -> {
@@ -435,7 +435,7 @@ class RewardRedemptionViewModel(
                 )
             }
             is RewardRedemptionUpStreamEvent.OnRedeemButtonClicked -> {
-                handleRedeemButtonNavigation(event.rewardType)
+                handleRedeemButtonNavigation(event.rewardType.orEmpty())
             }
             is RewardRedemptionUpStreamEvent.OnDismissBottomSheet -> {
                 dismissBottomSheet()
@@ -520,7 +520,7 @@ class RewardRedemptionViewModel(
             trackRewardsRedemptionViewDataAnalytics(
                 eventName,
                 pageType = "reward types",
-                pageName = "$brandCode:profile:rewards marketplace${prefixColonIfNotEmpty(eventName).lowercase(Locale.ROOT)}${prefixColonIfNotEmpty("reward types")}${prefixColonIfNotEmpty(rewardName).lowercase(Locale.ROOT)}",
+                pageName = "$brandCode:profile:rewards marketplace${eventName.prefixColonIfNotEmpty().lowercase(Locale.ROOT)}${"reward types".prefixColonIfNotEmpty()}${rewardName.prefixColonIfNotEmpty().lowercase(Locale.ROOT)}",
                 previousPageName = "$brandCode:profile:Account",
                 customerTier = customerTier,
                 rewardType = rewardType,
@@ -535,8 +535,8 @@ class RewardRedemptionViewModel(
     private fun navigateToWebView(reward: MarketplaceReward) {
         _uiState.update { state ->
             state.copy(
-                isRedeemConfirmationVisible = false,
-                bottomSheetData = null
+                isBottomSheetVisible = false,
+                bottomSheetContent = null
             )
         }
         viewModelScope.launch {
@@ -551,7 +551,7 @@ class RewardRedemptionViewModel(
             data?.let {
                 _onNavigation.emit(RewardRedemptionNavigation.NavigationToWebView(data))
             } ?: run {
-                updateUiStateWithError(marketplaceUiMapper.genericErrorMessage)
+                updateUiStateWithError(marketplaceUiMapper.getGenericErrorMessage())
             }
         }
     }
@@ -563,8 +563,8 @@ class RewardRedemptionViewModel(
     internal fun dismissBottomSheet() {
         _uiState.update { state ->
             state.copy(
-                isRedeemConfirmationVisible = false,
-                bottomSheetData = null
+                isBottomSheetVisible = false,
+                bottomSheetContent = null
             )
         }
     }
@@ -577,15 +577,15 @@ class RewardRedemptionViewModel(
         _uiState.update { state ->
             state.copy(
                 errorMessage = null,
-                isRedeemConfirmationVisible = true,
-                bottomSheetData = rewardRedemptionUiMapper.getRedeemConfirmationBottomSheetData()
+                isBottomSheetVisible = true,
+                bottomSheetContent = rewardRedemptionUiMapper.getRedeemConfirmationBottomSheetData()
             )
         }
     }
 
     /**
      * The snackbar flag takes effect only if the reload succeeds and maps to a reward. The error
-     * paths never set showSnackbar.
+     * paths never set isSnackBarVisible.
      */
     fun onWebViewSuccess(rewardProgramCode: String, shouldShowSnackbar: Boolean) {
         getMarketplaceRewardData(rewardProgramCode = rewardProgramCode, isShowSnackbar = shouldShowSnackbar)

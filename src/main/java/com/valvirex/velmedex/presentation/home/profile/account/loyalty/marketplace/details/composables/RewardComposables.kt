@@ -37,7 +37,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 
 import com.valvirex.velmedex.framework.utils.Brand
-import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.CriticalButtonUiModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardsFooterButtonUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardsFooterUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButton
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
@@ -179,13 +179,13 @@ fun RewardShimmerComponent() {
             verticalArrangement = Arrangement.spacedBy(dimen8dp),
             horizontalAlignment = Alignment.Start
         ) {
-            ShimmerCard(Modifier.padding(top = dimen8dp), dimen42dp, radius = dimen6dp)
+            ShimmerCard(Modifier.padding(top = dimen8dp), dimen42dp, cornerRadius = dimen6dp)
 
             // spacedBy also adds 8dp on each side of every Spacer. Two cards separated by an 8dp
             // Spacer therefore end up 24dp apart (8 + 8 + 8), not 8dp.
             Spacer(modifier = Modifier.height(dimen8dp))
 
-            ShimmerCard(Modifier.padding(end = dimen98dp), dimen26dp, radius = dimen6dp)
+            ShimmerCard(Modifier.padding(end = dimen98dp), dimen26dp, cornerRadius = dimen6dp)
             Spacer(modifier = Modifier.height(dimen8dp))
             ShimmerCard(Modifier, dimen220dp, dimen0dp)
             Spacer(modifier = Modifier.height(dimen8dp))
@@ -274,15 +274,15 @@ fun RewardBottomNav(
             )
 
             // Text, visual state and enabled flag all come from the footer model's button. Only
-            // onClick and buttonWidth come from the caller, and buttonWidth is passed through
+            // onClick and buttonWidth come from the caller, and buttonWidth is passed through as dp
             // unchanged even when it is null.
             CriticalButton(
                 modifier = Modifier,
                 text = rewardsFooterUiModel.button.text,
-                criticalButtonState = rewardsFooterUiModel.button.criticalButtonState,
+                state = rewardsFooterUiModel.button.criticalButtonState,
                 onClick = onClick,
-                buttonWidth = buttonWidth,
-                isEnabled = rewardsFooterUiModel.button.enabled
+                dp = buttonWidth,
+                enabled = rewardsFooterUiModel.button.enabled
             )
         }
     }
@@ -318,9 +318,9 @@ fun RewardBottomNavPreview(@PreviewParameter(BrandPreviewProvider::class) brand:
         RewardBottomNav(
             rewardsFooterUiModel = RewardsFooterUiModel(
                 description = "Redeem this reward",
-                button = CriticalButtonUiModel(
+                button = RewardsFooterButtonUiModel(
                     text = "Redeem now",
-                    criticalButtonState = CriticalButtonState.PRIMARY,
+                    criticalButtonState = CriticalButtonState.Init,
                     enabled = true
                 )
             ),

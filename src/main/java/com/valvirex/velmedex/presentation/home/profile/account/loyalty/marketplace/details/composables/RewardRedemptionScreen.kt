@@ -66,7 +66,7 @@ fun RewardRedemptionFlow(
     // Reading .value during composition makes this function recompose whenever the view model
     // emits a new state, so uiState is always the latest snapshot.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
-    val isScreenRefreshing: State<Boolean> = viewModel.isComposeScreenRefreshing().collectAsStateWithLifecycle()
+    val isScreenRefreshing: State<Boolean> = viewModel.isComposeScreenRefreshing.collectAsStateWithLifecycle()
     // Keyed on Unit, so initUiState runs once each time this composable enters composition. A
     // different rewardProgramCode passed in later does not trigger a new load.
     LaunchedEffect(Unit) {
@@ -120,12 +120,12 @@ fun RewardRedemptionScreen(
                 )
             )
         },
-        isRefreshing = isScreenRefreshing,
+        refreshing = isScreenRefreshing,
         modifier = Modifier.fillMaxWidth()
     ) {
         ToolbarScreen(
             title = stringResource(id = R.string.text_market_place_details_title),
-            showNavigationIcon = false
+            iconRes = null
         ) {
             when {
                 // While loading, the shimmer replaces the whole body, including the list, footer,
@@ -188,7 +188,7 @@ fun RewardRedemptionScreen(
                                         item {
                                             // The rules text receives onUpstreamEvent so that it
                                             // can send its own events upward.
-                                            OfficialRulesText(markdownText = officialRules, onUpstreamEvent)
+                                            OfficialRulesText(officialRules = officialRules, onEvent = onUpstreamEvent)
                                         }
                                     }
                                     // A trailing 80dp spacer lets the last text scroll clear of
@@ -212,7 +212,7 @@ fun RewardRedemptionScreen(
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth(),
                                 textAlign = TextAlign.Center,
-                                backgroundSnackbarColor = profileColors.snackbarBackgroundColor
+                                backgroundColor = profileColors.snackbarBackgroundColor
                             )
                         }
 
@@ -222,8 +222,8 @@ fun RewardRedemptionScreen(
                         uiState.rewardModel?.rewardFooter?.let { uiModel ->
                             RewardBottomNav(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                uiModel = uiModel,
-                                onClickButton = {
+                                rewardsFooterUiModel = uiModel,
+                                onClick = {
                                     uiModel.button.actionEvent?.let(
                                         onUpstreamEvent
                                     )
@@ -247,15 +247,15 @@ fun RewardRedemptionScreen(
                             // disappears only when the view model clears the visibility in a later
                             // state.
                             LoyaltyModalBottomSheet(
-                                bottomSheetTitle = uiState.bottomSheetContent.title,
-                                onDismissBottomSheet = {
+                                title = uiState.bottomSheetContent.title,
+                                onDismissRequest = {
                                     onUpstreamEvent(RewardRedemptionUpStreamEvent.OnDismissBottomSheet)
                                 },
                                 sheetState = sheetState,
-                                isBottomSheetDismissible = uiState.isBottomSheetDismissible,
+                                isCloseEnabled = uiState.isBottomSheetDismissible,
                             ) {
                                 // Both variants reuse RedeemConfirmationSheetContent.
-                                // isConfirmation and the button state tell it whether to ask for
+                                // showCancelButton and the button state tell it whether to ask for
                                 // confirmation or to report success.
                                 when (uiState.bottomSheetContent) {
                                     is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData -> {
@@ -264,19 +264,19 @@ fun RewardRedemptionScreen(
                                         // The button state comes from the sheet data, so it can
                                         // show progress or failure.
                                         RedeemConfirmationSheetContent(
-                                            onDismissBottomSheet = {
+                                            onCloseButtonClick = {
                                                 onUpstreamEvent(RewardRedemptionUpStreamEvent.OnDismissBottomSheet)
                                             },
-                                            onConfirmRedeem = {
+                                            onConfirmButtonClick = {
                                                 onUpstreamEvent(
                                                     RewardRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(
                                                         uiState.rewardModel
                                                     )
                                                 )
                                             },
-                                            buttonUIModel = uiState.bottomSheetContent.buttonState,
-                                            isConfirmation = true,
-                                            bottomSheetData = uiState.bottomSheetContent
+                                            state = uiState.bottomSheetContent.buttonState,
+                                            showCancelButton = true,
+                                            bottomSheetContent = uiState.bottomSheetContent
                                         )
                                     }
 
@@ -286,10 +286,10 @@ fun RewardRedemptionScreen(
                                         // reward. With no reward, the click does nothing. The
                                         // button state is fixed at Init.
                                         RedeemConfirmationSheetContent(
-                                            onDismissBottomSheet = {
+                                            onCloseButtonClick = {
                                                 onUpstreamEvent(RewardRedemptionUpStreamEvent.OnDismissBottomSheet)
                                             },
-                                            onConfirmRedeem = {
+                                            onConfirmButtonClick = {
                                                 uiState.rewardModel?.reward?.let {
                                                     // uiState.rewardModel.reward can be read without
                                                     // safe calls here because the surrounding let has
@@ -302,9 +302,9 @@ fun RewardRedemptionScreen(
                                                     )
                                                 }
                                             },
-                                            buttonUIModel = CriticalButtonState.Init,
-                                            isConfirmation = false,
-                                            bottomSheetData = uiState.bottomSheetContent
+                                            state = CriticalButtonState.Init,
+                                            showCancelButton = false,
+                                            bottomSheetContent = uiState.bottomSheetContent
                                         )
                                     }
                                 }
