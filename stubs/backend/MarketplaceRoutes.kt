@@ -5,7 +5,10 @@
  * sorted as the request's extended marketplace filter asks. A claim (ClaimRewardApi,
  * loyalty_marketplace_rewards/v1/claim_reward) of the customer's own loyalty account takes the
  * reward's points from the customer's balance (Loyalty) and puts a claimed entry in the reward's
- * program bag.
+ * program bag; a donation takes the points the request gives, from the reward's points up to the
+ * balance. The points conversions (PointsConversionService, points-to-dollars-calculations) list
+ * what each step of points up to the customer's is worth: a charity gets $1 for every 100 points,
+ * a discount is $5 for every REWARD_POINTS, as far as the subtotal (amount) allows.
  */
 package backend
 
@@ -112,10 +115,25 @@ internal fun Router.addMarketplaceRoutes(state: BackendState) {
         synchronized(state.marketplace.claims) {
             val claims = state.marketplace.claimsOf(customer.id, reward.code)
             if (claims.size >= reward.claimMax) return@post Reply.error(409, "This reward can't be claimed again.")
-            if (Loyalty(state, customer.id).points < reward.points) return@post Reply.error(409, "Not enough points for this reward.")
-            val claim = RewardClaim(state.newId("RA"), customer.id, reward.code, reward.points)
+            val points = if (reward.type == "Donations") call.json.get("points_value")?.asString?.toIntOrNull() ?: 0 else reward.points
+            if (points < reward.points) return@post Reply.badRequest("Give at least ${reward.points} points.")
+            if (Loyalty(state, customer.id).points < points) return@post Reply.error(409, "Not enough points for this reward.")
+            val claim = RewardClaim(state.newId("RA"), customer.id, reward.code, points)
             state.marketplace.claims += claim
             Reply.ok(mapOf("reward_activity_id" to claim.activityId))
         }
+    }
+
+    get("ux/mobile/v1/loyalty/points-to-dollars-calculations") { call ->
+        val points = call.query("points")?.toIntOrNull() ?: return@get Reply.badRequest("points is required")
+        val dollarsPerStep = if (call.query("programType") == "charities") 1.0 else 5.0
+        val subtotal = call.query("amount")?.toDoubleOrNull()
+        Reply.ok(
+            (1..points / REWARD_POINTS).map { step -> step * REWARD_POINTS to step * dollarsPerStep }
+                .filter { (_, amount) -> subtotal == null || amount <= subtotal }
+                .map { (stepPoints, amount) ->
+                    mapOf("points" to stepPoints, "amount" to amount, "label" to "$stepPoints points ($" + String.format("%.2f", amount) + ")")
+                }
+        )
     }
 }

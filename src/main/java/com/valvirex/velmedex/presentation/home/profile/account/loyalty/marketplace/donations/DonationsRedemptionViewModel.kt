@@ -111,13 +111,13 @@ class DonationsRedemptionViewModel(
         // reruns this whole load.
         withExternalCustomerId(
             scope = viewModelScope,
-            read = { accountUseCase.getAuthCustomerIdOrEmpty() },
-            onEmptyDismiss = {
+            getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
+            handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded()) { getMarketplaceDonationData(itemId) }
             }
         ) { externalCustomerId ->
             fetchCustomerBenefitsUseCase(
-                filters = getMarketPlaceDataFilters(externalCustomerId, brand.brandCode),
+                request = getMarketPlaceDataFilters(externalCustomerId, brand.brandCode),
                 headers = loyaltyApiHeadersProvider.build()
             ).flatMapConcat { result ->
                 when (result) {
@@ -135,9 +135,9 @@ class DonationsRedemptionViewModel(
                         // point balance and the type shape the list.
                         val conversionListFlow =
                             pointsConversionUseCase.getConversionList(
-                                activePoints = availablePoints,
-                                redemptionPartnerCode = null,
-                                conversionType = ConversionType.Donation
+                                currentPoints = availablePoints,
+                                subtotal = null,
+                                type = ConversionType.Donation
                             )
                         // Pairs the benefits with the conversion list so the collector gets both
                         // in one Success. A conversion Failure passes through unchanged, so
@@ -184,9 +184,9 @@ class DonationsRedemptionViewModel(
                             val rewardModelUi = marketplaceUiMapper.toRewardItemUiModel(
                                 marketplaceRewards = customerBenefits.marketplaceRewards,
                                 points = customerBenefits.points,
-                                itemId = itemId,
-                                isEarnPointsRewardIncluded = false,
-                                loyaltyMemberId = customerBenefits.loyaltyId
+                                rewardProgramCode = itemId,
+                                isDropdownOptionSelected = false,
+                                loyaltyId = customerBenefits.loyaltyId
                             )
                             if (rewardModelUi != null) {
                                 _uiState.update {
@@ -201,10 +201,10 @@ class DonationsRedemptionViewModel(
                                         availablePoints = availablePoints,
                                         dropdownState = it.dropdownState.copy(
                                             options = conversionList,
-                                            optionLabel = { item ->
+                                            displayOption = { item ->
                                                 donationsRedemptionUiMapper.getDonationOptionLabel(item)
                                             },
-                                            isSubmitEnabled = isSubmitEnabled
+                                            enabled = isSubmitEnabled
                                         )
                                     )
                                 }
@@ -287,7 +287,7 @@ class DonationsRedemptionViewModel(
         brand: String,
     ): CustomerBenefitsFilters = CustomerBenefitsFiltersBuilder(
         market = Market.US,
-        customer = listOf(
+        searchCriteria = listOf(
             SearchCriteria.ExternalCustomerId(
                 externalCustomerId
             )
@@ -295,7 +295,7 @@ class DonationsRedemptionViewModel(
     ).addBrand(brand)
         .addMarketplaceRewardsDataFilter()
         .addPointsDataFilter()
-        .setPreviewDate(previewDateProvider.formattedPreviewDate)
+        .setPreviewDate(previewDateProvider.getFormattedPreviewDate())
         .build()
 
     /**
@@ -326,13 +326,13 @@ class DonationsRedemptionViewModel(
                     val updatedFooterUiModel = donationModel.reward?.let {
                         marketplaceUiMapper.getRewardFooterUiModel(
                             reward = it,
-                            isAmountSelectorVisible = true,
-                            availablePoints = currentState.availablePoints,
-                            selectedAmountPoints = event.selectedItem.points
+                            isDropdownOptionSelected = true,
+                            activePoints = currentState.availablePoints,
+                            rewardPointValue = event.selectedItem.points
                         )
                     }
                     donationModel.copy(
-                        footerUiModel = updatedFooterUiModel
+                        rewardFooter = updatedFooterUiModel
                     )
                 }
                 currentState.copy(
@@ -344,11 +344,11 @@ class DonationsRedemptionViewModel(
     }
 
     /**
-     * Clearing bottomSheetData with the flag keeps stale sheet content from reappearing the next
+     * Clearing bottomSheetContent with the flag keeps stale sheet content from reappearing the next
      * time the sheet is shown.
      */
     private fun dismissBottomSheet() {
-        _uiState.update { it.copy(showBottomSheet = false, bottomSheetData = null) }
+        _uiState.update { it.copy(isBottomSheetVisible = false, bottomSheetContent = null) }
     }
 
     /**
@@ -357,9 +357,9 @@ class DonationsRedemptionViewModel(
     private fun showDonateConfirmationBottomSheet() {
         _uiState.update {
             it.copy(
-                showBottomSheet = true,
+                isBottomSheetVisible = true,
                 errorMessage = null,
-                bottomSheetData = donationsRedemptionUiMapper.getDonationConfirmationBottomSheetData()
+                bottomSheetContent = donationsRedemptionUiMapper.getDonationConfirmationBottomSheetData()
             )
         }
     }
@@ -373,8 +373,8 @@ class DonationsRedemptionViewModel(
             it.copy(
                 isLoading = false,
                 errorMessage = marketplaceUiMapper.getGenericErrorMessage(),
-                showBottomSheet = false,
-                bottomSheetData = null
+                isBottomSheetVisible = false,
+                bottomSheetContent = null
             )
         }
     }
@@ -387,8 +387,8 @@ class DonationsRedemptionViewModel(
         rewardModel?.let {
             withExternalCustomerId(
                 scope = viewModelScope,
-                read = { accountUseCase.getAuthCustomerIdOrEmpty() },
-                onEmptyDismiss = {
+                getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
+                handleEmptyExternalId = {
                     postError(Error.AuthenticationNeeded()) { claimReward(rewardModel) }
                 }
             ) { externalCustomerId ->
@@ -409,19 +409,19 @@ class DonationsRedemptionViewModel(
         viewModelScope.launch {
             UseCasesInjection.claimRewardUseCase.invoke(
                 ClaimRewardInfo(
-                    customerId = externalCustomerId,
+                    externalCustomerId = externalCustomerId,
                     loyaltyMemberId = model.loyaltyMemberId,
                     market = Market.US.value,
                     brand = brand.brandCode,
-                    redemptionPartnerCode = "MOBILE_APP",
+                    channel = "MOBILE_APP",
                     rewardProgramCode = model.reward?.rewardProgramCode.orEmpty(),
                     rewardActivityId = model.reward?.rewardActivityId.orEmpty(),
-                    quickRedeemMargin = _uiState.value.dropdownState.selectedOption?.points.toString()
-                ), loyaltyApiHeadersProvider.build(needAuthenticationToken = false)
+                    pointsValue = _uiState.value.dropdownState.selectedOption?.points.toString()
+                ), loyaltyApiHeadersProvider.build(isPIIRequired = false)
             ).onStart {
                 // When collection starts, the confirmation sheet is hidden and loading is shown
                 // until the result arrives.
-                _uiState.update { it.copy(isLoading = true, errorMessage = null, showBottomSheet = false) }
+                _uiState.update { it.copy(isLoading = true, errorMessage = null, isBottomSheetVisible = false) }
             }.collect { result ->
                 when (result) {
                     is Success -> {
@@ -432,15 +432,15 @@ class DonationsRedemptionViewModel(
                                 isLoading = false,
                                 errorMessage = null,
                                 dropdownState = it.dropdownState.copy(selectedOption = null),
-                                showBottomSheet = true,
-                                bottomSheetData =
+                                isBottomSheetVisible = true,
+                                bottomSheetContent =
                                     donationsRedemptionUiMapper.getDonationSuccessBottomSheetData(
                                         model.reward?.rewardName.orEmpty()
                                     )
                             )
                         }
                         // Reloads directly, because initUiState would skip once donationModel is
-                        // set. The reload's state copy doesn't touch showBottomSheet, so the
+                        // set. The reload's state copy doesn't touch isBottomSheetVisible, so the
                         // success sheet stays open through it.
                         getMarketplaceDonationData(model.rewardProgramCode)
                     }
@@ -485,7 +485,7 @@ class DonationsRedemptionViewModel(
                     // The refresh delegate receives the reload as a lambda, using the itemId
                     // carried by the event rather than one stored in state.
                     onPullToRefreshComposeSwiped {
-                        getMarketplaceDonationData(event.itemId)
+                        getMarketplaceDonationData(event.itemId.orEmpty())
                     }
                 }
             }

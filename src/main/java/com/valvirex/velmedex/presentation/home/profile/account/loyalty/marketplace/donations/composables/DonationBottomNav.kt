@@ -55,14 +55,12 @@ fun DonationBottomNav(
                 end = dimen16dp,
             ),
         state = dropdownState,
-        onDropdownEvent = onDropdownEvent
+        onEvent = onDropdownEvent
     )
 
-    // isRefreshing is always false here, so this footer never passes a refreshing flag to the bar,
-    // and the button click goes to onDonateClicked.
+    // The button click goes to onDonateClicked.
     RewardBottomNav(
-        model = rewardsFooterUiModel,
-        isRefreshing = false,
-        onButtonClicked = onDonateClicked,
+        rewardsFooterUiModel = rewardsFooterUiModel,
+        onClick = onDonateClicked,
     )
 }

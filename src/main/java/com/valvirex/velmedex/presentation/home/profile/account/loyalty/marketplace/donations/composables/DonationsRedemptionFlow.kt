@@ -96,15 +96,14 @@ fun DonationsRedemptionScreen(
     // The container gets its own fillMaxWidth modifier, while the caller's modifier is applied to
     // the LazyColumn further down.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = {
             onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnScreenRefreshed(itemId))
         },
         modifier = Modifier.fillMaxWidth()
     ) {
         ToolbarScreen(
-            title = stringResource(id = R.string.text_market_place_details_title),
-            isScrollable = false
+            title = stringResource(id = R.string.text_market_place_details_title)
         ) {
             // While loading, only the shimmer placeholder is shown inside the toolbar, so the
             // list, footer and sheet are not composed.
@@ -134,7 +133,7 @@ fun DonationsRedemptionScreen(
                                 NotificationBanner(
                                     modifier = Modifier.Companion
                                         .padding(top = dimen3dp, bottom = dimen3dp),
-                                    message = uiState.errorMessage
+                                    text = uiState.errorMessage
                                 )
                             }
                         }
@@ -162,15 +161,15 @@ fun DonationsRedemptionScreen(
                                 }
                                 item {
                                     RewardImageComponent(
-                                        rewardImageUrl = it.rewardBody.rewardImageUrl
+                                        imageUrl = it.rewardBody.rewardImageUrl
                                     )
                                 }
                                 item {
                                     MarkdownTextDescription(
-                                        descriptionMarkdown = it.rewardBody.rewardDescription
+                                        markdownText = it.rewardBody.rewardDescription
                                     )
                                 }
-                                item { MarkdownTextLegalTerms(legalTermsMarkdown = it.rewardBody.legalTerms) }
+                                item { MarkdownTextLegalTerms(markdownText = it.rewardBody.legalTerms) }
                                 // A fixed 16dp gap after the legal terms. It adds to the
                                 // dimen132dp bottom padding of the list.
                                 item {
@@ -182,18 +181,18 @@ fun DonationsRedemptionScreen(
                             }
                         }
                     }
-                    LoaderSpinner(isLoading = uiState.isLoading)
+                    LoaderSpinner(visible = uiState.isLoading)
                     // The footer needs both a donationModel and its rewardFooter. Aligned to
                     // BottomCenter in the Box, it overlays the list instead of scrolling with it.
                     uiState.donationModel?.rewardFooter?.let {
                         DonationBottomNav(
                             modifier = Modifier.align(Alignment.BottomCenter),
-                            rewardFooter = it,
+                            rewardsFooterUiModel = it,
                             dropdownState = uiState.dropdownState,
                             onDropdownEvent = { dropdownEvent ->
                                 onUpstreamEvent(dropdownEvent.toUpstreamEvent())
                             },
-                            onDonateClick = {
+                            onDonateClicked = {
                                 onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnDonateButtonClicked)
                             }
                         )
@@ -213,22 +212,22 @@ fun DonationsRedemptionScreen(
                             sheetState = sheetState
                         ) {
                             // Both subtypes render the same composable.
-                            // showConfirmRedeemComponents and the confirm action differ, and any
+                            // showCancelButton and the confirm action differ, and any
                             // other subtype shows an empty sheet body.
                             when(val bottomSheetContent = uiState.bottomSheetContent) {
                                 is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData -> {
                                     // The confirm event carries the current donationModel as read
                                     // from uiState at click time.
                                     RedeemConfirmationSheetContent(
-                                        onGoBackClick = {
+                                        onCloseButtonClick = {
                                             onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnDismissBottomSheet)
                                         },
-                                        onConfirmRedeemClick = {
+                                        onConfirmButtonClick = {
                                             onUpstreamEvent(
                                                 DonationsRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(uiState.donationModel)
                                             )
                                         },
-                                        showConfirmRedeemComponents = true,
+                                        showCancelButton = true,
                                         bottomSheetContent = bottomSheetContent,
                                     )
                                 }
@@ -238,10 +237,10 @@ fun DonationsRedemptionScreen(
                                     // its reward are both non-null. Otherwise the click does
                                     // nothing.
                                     RedeemConfirmationSheetContent(
-                                        onGoBackClick = {
+                                        onCloseButtonClick = {
                                             onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnDismissBottomSheet)
                                         },
-                                        onConfirmRedeemClick = {
+                                        onConfirmButtonClick = {
                                             uiState.donationModel?.let { model ->
                                                 if (model.reward != null) {
                                                     onUpstreamEvent(
@@ -250,10 +249,11 @@ fun DonationsRedemptionScreen(
                                                 }
                                             }
                                         },
-                                        showConfirmRedeemComponents = false,
+                                        showCancelButton = false,
                                         bottomSheetContent = bottomSheetContent,
                                     )
                                 }
+                                else -> Unit
                             }
                         }
                     }
@@ -288,7 +288,7 @@ fun DonationsRedemptionScreenPreview(
         // DonationsRedemptionUiState.
         val state = DonationsRedemptionUiState(
             dropdownState = DropdownState(
-                formData = listOf(PointsConversionItem(id = "22", value = "34", label = "Donation Points to Redeem"), PointsConversionItem(id = "45", value = "204", label = "Donation Points to Redeem"))
+                options = listOf(PointsConversionItem(points = 22, amount = 34.0, label = "Donation Points to Redeem"), PointsConversionItem(points = 45, amount = 204.0, label = "Donation Points to Redeem"))
             )
         )
         // No callback is given, so the default no-op absorbs any event raised in the preview.
