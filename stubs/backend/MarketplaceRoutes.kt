@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend: the loyalty rewards marketplace. Its made-up rewards
- * (MARKETPLACE_REWARDS) go out in the customer benefits' marketplace_rewards section (LoyaltyRoutes),
- * each claimable while the customer's points cover it and its claims stay under its maximum,
+ * (MARKETPLACE_REWARDS, with a catalogue product to buy with points, whose SKU goes in the bag) go
+ * out in the customer benefits' marketplace_rewards section (LoyaltyRoutes), each claimable while the customer's points cover it and its claims stay under its maximum,
  * sorted as the request's extended marketplace filter asks. A claim (ClaimRewardApi,
  * loyalty_marketplace_rewards/v1/claim_reward) of the customer's own loyalty account takes the
  * reward's points from the customer's balance (Loyalty) and puts a claimed entry in the reward's
@@ -39,10 +39,8 @@ private val MARKETPLACE_REWARDS = listOf(
         "An hour with one of our stylists, in store or online.", 500, 1,
         partner = "Styling Studio", partnerUrl = "https://partners.example/styling/book",
     ),
-    MarketplaceReward(
-        "PWP-TOTE", "PwPProduct", "Canvas tote bag",
-        "Our canvas tote, sent to your address.", 300, 1,
-    ),
+    // Stands for the catalogue's product offered for points (rewardsOf).
+    MarketplaceReward("PWP", "PwPProduct", "", "", 300, 1),
     MarketplaceReward(
         "DON-OCEANS", "Donations", "Donate to Clean Oceans",
         "Give your points to Clean Oceans; every 100 points gives them $1.", 100, 99, badge = "Donation",
@@ -52,6 +50,18 @@ private val MARKETPLACE_REWARDS = listOf(
         "Three months of a music streaming service.", 250, 1, partner = "Tunely", partnerUrl = "https://partners.example/tunely/redeem",
     ),
 )
+
+/**
+ * The marketplace's rewards over this catalogue: the product for points is the catalogue's first
+ * product, its code the SKU that goes in the bag.
+ */
+private fun rewardsOf(data: StandInData): List<MarketplaceReward> {
+    val product = data.products.first()
+    val sku = product.skus.firstOrNull { it.stock > 0 } ?: product.skus.first()
+    return MARKETPLACE_REWARDS.map {
+        if (it.type == "PwPProduct") MarketplaceReward(sku.id, it.type, product.name, product.description, it.points, it.claimMax) else it
+    }
+}
 
 internal class RewardClaim(val activityId: String, val customerId: String, val rewardCode: String, val points: Int)
 
@@ -70,10 +80,12 @@ class MarketplaceState {
 internal fun marketplaceRewards(state: BackendState, customerId: String, brandCode: String, sortOrder: String?): List<Map<String, Any?>> {
     val points = Loyalty(state, customerId).points
     val today = LocalDate.now(ZoneOffset.UTC)
-    val rewards = when (sortOrder) {
-        "pointsLowToHigh" -> MARKETPLACE_REWARDS.sortedBy { it.points }
-        "pointsHighToLow" -> MARKETPLACE_REWARDS.sortedByDescending { it.points }
-        else -> MARKETPLACE_REWARDS
+    val rewards = rewardsOf(state.data).let { rewards ->
+        when (sortOrder) {
+            "pointsLowToHigh" -> rewards.sortedBy { it.points }
+            "pointsHighToLow" -> rewards.sortedByDescending { it.points }
+            else -> rewards
+        }
     }
     return rewards.map { reward ->
         val claims = state.marketplace.claimsOf(customerId, reward.code)
@@ -110,7 +122,7 @@ internal fun Router.addMarketplaceRoutes(state: BackendState) {
         val customer = state.customerById(call.json.get("external_customer_id")?.asString)
             ?: return@post Reply.notFound("loyalty member")
         if (grant.customerId != customer.id) return@post Reply.error(403, "Not your loyalty account.")
-        val reward = MARKETPLACE_REWARDS.firstOrNull { it.code == call.json.get("reward_program_code")?.asString }
+        val reward = rewardsOf(state.data).firstOrNull { it.code == call.json.get("reward_program_code")?.asString }
             ?: return@post Reply.notFound("reward")
         synchronized(state.marketplace.claims) {
             val claims = state.marketplace.claimsOf(customer.id, reward.code)

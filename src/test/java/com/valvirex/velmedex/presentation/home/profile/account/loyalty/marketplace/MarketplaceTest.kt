@@ -91,7 +91,7 @@ class MarketplaceTest {
         val featured = (marketplace.uiState.value as ShowMarketPlaceUiModel).uiModel
         assertTrue(featured.activePoints, featured.activePoints.contains("1,250"))
         assertEquals(
-            listOf("Win a weekend in the city", "A private styling session", "Canvas tote bag", "Donate to Clean Oceans", "Three months of music"),
+            listOf("Win a weekend in the city", "A private styling session", backend.data.products.first().name, "Donate to Clean Oceans", "Three months of music"),
             featured.marketplaceItems.map { it.name }
         )
         assertEquals("Sweepstakes", featured.marketplaceItems.first().rewardType)

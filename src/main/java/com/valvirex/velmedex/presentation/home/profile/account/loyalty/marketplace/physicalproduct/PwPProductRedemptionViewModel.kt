@@ -131,7 +131,7 @@ class PwPProductRedemptionViewModel(
                     // again by the collect block in getMarketplacePwPProductData when a result
                     // arrives.
                     onPullToRefreshComposeSwiped {
-                        getMarketplacePwPProductData(event.itemId)
+                        getMarketplacePwPProductData(event.itemId.orEmpty())
                     }
                 }
 
@@ -175,7 +175,7 @@ class PwPProductRedemptionViewModel(
                     trackMarketPlacePwPProductAddedAnalytics(viewModel)
                     addToCart(
                         AddToCartBody(
-                            giftCardFaceValue = programCode,
+                            skuId = programCode,
                             quantity = 1
                         )
                     )
@@ -201,7 +201,7 @@ class PwPProductRedemptionViewModel(
             postError(Error.AuthenticationNeeded()) { getMarketplacePwPProductData(itemId) }
         }) { customerId ->
             fetchCustomerBenefitsUseCase.invoke(
-                filters = getMarketPlaceDataFilters(customerId, brand.getBrandCode()),
+                request = getMarketPlaceDataFilters(customerId, brand.brandCode),
                 headers = loyaltyApiHeadersProvider.build()
             ).onStart {
                 // onStart marks loading before the first result, and every branch of the collect
@@ -244,12 +244,12 @@ class PwPProductRedemptionViewModel(
             loyaltyAccountAnalytics.trackMarketPlaceProductDataAnalytics(
                 title = title,
                 productId = productId,
-                analyticMarketPlace = "Marketplace Product Viewed"
+                eventName = "Marketplace Product Viewed"
             )
             trackMarketPlaceProductDataDetailsAnalytics(
                 title,
                 productId,
-                brand.getBrandCode().getCategoryApp()
+                brand.brandCode.getCategoryApp()
             )
         }
     }
@@ -266,9 +266,9 @@ class PwPProductRedemptionViewModel(
                 trackMarketPlaceProductAddedAnalytics(
                     title = productRewardUiModel.rewardBody?.rewardTitle,
                     productId = productRewardUiModel.rewardProgramCode,
-                    analyticMarketPlace = "Marketplace Product Added",
-                    value = productRewardUiModel.reward?.rewardPrice?.toString().orEmpty(),
-                    categoryApp = brand.getBrandCode().getCategoryApp()
+                    eventName = "Marketplace Product Added",
+                    priceApp = productRewardUiModel.reward?.rewardPrice?.toString().orEmpty(),
+                    categoryApp = brand.brandCode.getCategoryApp()
                 )
             }
         }
@@ -285,7 +285,7 @@ class PwPProductRedemptionViewModel(
             loyaltyAccountAnalytics.trackMarketPlaceProductsAnalytics(
                 eventName = eventName,
                 eventInteractionName = eventInteractionName,
-                pageType = "marketplace PDP modal"
+                screenApp = "marketplace PDP modal"
             )
         }
     }
@@ -313,11 +313,11 @@ class PwPProductRedemptionViewModel(
         // The mapper chooses the reward whose id matches itemId, with donation rewards turned off;
         // a null result means no matching reward, which is shown as the generic error.
         val rewardUiModel = marketplaceUiMapper.toRewardItemUiModel(
-            marketplaceData = result.marketplaceRewards,
-            rewardPoints = result.points,
-            rewardId = itemId,
-            isDonationRewards = false,
-            customerLoyaltyId = result.loyaltyId
+            marketplaceRewards = result.marketplaceRewards,
+            points = result.points,
+            rewardProgramCode = itemId,
+            isDropdownOptionSelected = false,
+            loyaltyId = result.loyaltyId
         )
 
         if (rewardUiModel == null) {
@@ -390,8 +390,8 @@ class PwPProductRedemptionViewModel(
             it.copy(
                 isLoading = false,
                 errorMessage = errorMessage,
-                showBottomSheet = false,
-                redeemSuccessBottomSheetData = null
+                isBottomSheetVisible = false,
+                bottomSheetContent = null
             )
         }
     }
@@ -410,11 +410,11 @@ class PwPProductRedemptionViewModel(
         viewModelScope.launch {
             // The prefix joins the reward brand and the locale country in upper case, so a brand
             // of "gp" and a country of "us" give "GP-US".
-            val associatePrefix = "$bagPrefix-${localeHelper.getLocaleCountry()}".uppercase()
+            val associatePrefix = "$bagPrefix-${localeHelper.localeCountry}".uppercase()
             addToCartUseCase.invoke(
                 addToCartBody = addToCartBody,
-                associatePrefix = associatePrefix,
-                associatePref = personalizationPreferences.getAssociatePref()
+                brandMarket = associatePrefix,
+                isAssociate = personalizationPreferences.getAssociatePref()
             )
                 .onStart {
                     // Loading is set when collection starts, and onCompletion sets it back to Init
@@ -448,8 +448,8 @@ class PwPProductRedemptionViewModel(
                                     errorMessage = null,
                                     productCTAState = PwPProductCTAState.ViewBag,
                                     productRewardUiModel = updatedProductRewardUiModel,
-                                    showBottomSheet = true,
-                                    redeemSuccessBottomSheetData = rewardRedemptionUiMapper.getRedeemSuccessBottomSheetData(rewardType = rewardType)
+                                    isBottomSheetVisible = true,
+                                    bottomSheetContent = rewardRedemptionUiMapper.getRedeemSuccessBottomSheetData(rewardType = rewardType)
                                 )
                             }
                         }
@@ -496,7 +496,7 @@ class PwPProductRedemptionViewModel(
     private fun dismissBottomSheet() {
         // The visibility flag and the sheet data are always cleared together, so a closed sheet
         // keeps no old data.
-        _uiState.update { it.copy(showBottomSheet = false, redeemSuccessBottomSheetData = null) }
+        _uiState.update { it.copy(isBottomSheetVisible = false, bottomSheetContent = null) }
     }
 
     private fun navigateToViewBag() {

@@ -44,7 +44,6 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.CriticalButtonState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.NotificationBanner
 import com.valvirex.velmedex.presentation.utils.compose.Dimen24dp as dimen24dp
-import com.valvirex.velmedex.presentation.utils.compose.Dimen32dp as dimen32dp
 import com.valvirex.velmedex.presentation.utils.compose.Dimen3dp as dimen3dp
 import com.valvirex.velmedex.presentation.utils.compose.components.ToolbarScreen
 import com.valvirex.velmedex.presentation.utils.compose.theme.custom.dimensions.profile.common.commonProfileDimensions
@@ -95,7 +94,7 @@ fun PwPProductRedemptionScreen(
     // The refresh spinner follows only the isRefreshing argument, so it stays visible until the
     // view model's flag turns false after handling OnScreenRefreshed for the same itemId.
     PullToRefreshContainer(
-        isRefreshing = isRefreshing,
+        refreshing = isRefreshing,
         onRefresh = {
             onUpstreamEvent(PwPProductRewardUpStreamEvent.OnScreenRefreshed(itemId))
         },
@@ -104,7 +103,7 @@ fun PwPProductRedemptionScreen(
             val screenDimen = localCustomTheme.current.commonProfileDimensions
             ToolbarScreen(
                 title = stringResource(R.string.text_market_place_details_title),
-                showNavigationIcon = false
+                iconRes = null
             ) {
                 // While loading, only the shimmer is drawn; the banner, footer and sheet stay
                 // hidden even if the state already holds data for them.
@@ -135,7 +134,7 @@ fun PwPProductRedemptionScreen(
                                     item {
                                         NotificationBanner(
                                             modifier = Modifier.padding(top = dimen3dp, bottom = dimen3dp),
-                                            errorMsg = error
+                                            text = error
                                         )
                                     }
                                 }
@@ -185,8 +184,7 @@ fun PwPProductRedemptionScreen(
                         uiState.productRewardUiModel?.rewardFooter?.let {
                             RewardBottomNav(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                footer = it,
-                                shadowSize = dimen32dp
+                                rewardsFooterUiModel = it
                             ) {
                                 onUpstreamEvent(PwPProductRewardUpStreamEvent.OnAddToBagButtonClicked)
                             }
@@ -203,23 +201,23 @@ fun PwPProductRedemptionScreen(
                                 // composition when isBottomSheetVisible becomes false.
                                 LoyaltyModalBottomSheet(
                                     title = sheetContent.title,
-                                    onDismiss = {
+                                    onDismissRequest = {
                                         onUpstreamEvent(PwPProductRewardUpStreamEvent.OnDismissBottomSheet)
                                     },
                                     sheetState = sheetState
                                 ) {
-                                    // isVisible is fixed to true and the critical button is kept
-                                    // in its Init state, because the enclosing checks already
-                                    // decide whether this content exists.
+                                    // The back-to-marketplace button is always shown and the
+                                    // critical button is kept in its Init state, because the
+                                    // enclosing checks already decide whether this content exists.
                                     RedeemConfirmationSheetContent(
-                                        backButtonText = stringResource(id = R.string.text_redeem_rewards_back_to_market_place_button),
+                                        cancelText = stringResource(id = R.string.text_redeem_rewards_back_to_market_place_button),
                                         bottomSheetContent = sheetContent,
-                                        isVisible = true,
-                                        criticalButtonState = CriticalButtonState.Init,
-                                        onBackToMarketPlace = {
+                                        showCancelButton = true,
+                                        state = CriticalButtonState.Init,
+                                        onCloseButtonClick = {
                                             onUpstreamEvent(PwPProductRewardUpStreamEvent.OnBackToMarketPlace)
                                         },
-                                        onViewBag = {
+                                        onConfirmButtonClick = {
                                             uiState.productRewardUiModel?.reward?.let {
                                                 // The view-bag event fires only when the model holds
                                                 // a reward; if reward is null, the tap does nothing.
