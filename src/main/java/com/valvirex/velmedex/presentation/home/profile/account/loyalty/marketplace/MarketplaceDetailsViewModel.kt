@@ -66,7 +66,7 @@ class MarketplaceDetailsViewModel(
 
     /**
      * The item id is kept for the whole load, including retries, and decides which fetched reward
-     * becomes marketplaceDetails.
+     * becomes marketPlaceItemUiModel.
      */
     fun initUiState(itemId: String = "") {
         viewModelScope.launch {
@@ -77,10 +77,10 @@ class MarketplaceDetailsViewModel(
     private fun getMarketplaceDetailsData(itemId: String = "") {
         withExternalCustomerId(
             scope = viewModelScope,
-            externalCustomerId = {
+            getIdUseCase = {
                 accountUseCase.getAuthCustomerIdOrEmpty()
             },
-            error = {
+            handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded()) {
                     // When no customer id can be resolved, the error's retry restarts the whole
                     // load with the same item id.
@@ -104,16 +104,16 @@ class MarketplaceDetailsViewModel(
                             // only one item is kept.
                             val marketplaceRewards =
                                 marketplaceUiMapper.toMarketplaceUiModel(
-                                    marketplaceRewardsList = result.value.marketplaceRewards,
+                                    marketplaceRewards = result.value.marketplaceRewards,
                                     points = result.value.points,
-                                    SortOrder.Featured
+                                    selectedSortOrder = SortOrder.Featured
                                 )
                             // find returns the first item whose id matches, or null when the list
                             // has no match. A null therefore replaces any details shown before.
                             _uiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    marketplaceDetails =
+                                    marketPlaceItemUiModel =
                                     marketplaceRewards.marketplaceItems.find { marketplaceRewardsItem ->
                                         marketplaceRewardsItem.id == itemId
                                     }
@@ -145,7 +145,7 @@ class MarketplaceDetailsViewModel(
      */
     private fun getMarketPlaceDataFilters(externalCustomerId: String, brand: String): CustomerBenefitsFilters =
         CustomerBenefitsFiltersBuilder(
-            country = Market.US,
+            market = Market.US,
             searchCriteria = listOf(SearchCriteria.ExternalCustomerId(externalCustomerId))
         )
             .addBrand(brand)
@@ -165,7 +165,7 @@ class MarketplaceDetailsViewModel(
                     // The reload runs inside the pull-to-refresh handler; the loader is turned off
                     // again inside collect when a result arrives.
                     onPullToRefreshComposeSwiped {
-                        getMarketplaceDetailsData(event.itemId)
+                        getMarketplaceDetailsData(event.itemId.orEmpty())
                     }
                 }
             }

@@ -1,0 +1,42 @@
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valvirex.velmedex.di.containers.profile.loyalty.MarketplaceDetailsContainer
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.composables.MarketplaceDetailsFlow
+import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
+
+/**
+ * A marketplace reward's details (marketplace_detail_dest): the reward of the item id the
+ * marketplace passes, drawn by [MarketplaceDetailsFlow] from [MarketplaceDetailsViewModel].
+ */
+class MarketplaceDetailsFragment : ComposeFragment() {
+
+    private val container: MarketplaceDetailsContainer by lazy { MarketplaceDetailsContainer() }
+
+    private val owner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this)))
+
+    private val viewModel: MarketplaceDetailsViewModel by createViewModelLazy(
+        MarketplaceDetailsViewModel::class,
+        ViewModelStoreProvider(owner),
+        CreationExtrasProvider(null, owner),
+        { container.marketplaceViewModelFactory }
+    )
+
+    @Composable
+    override fun Content() {
+        MarketplaceDetailsFlow(
+            viewModel = viewModel,
+            currentBrand = container.currentBrand,
+            itemId = arguments?.getString(ITEM_ID).orEmpty(),
+            onUpstreamEvent = viewModel::onUpstreamEvent
+        )
+    }
+
+    private companion object {
+        /** The destination's argument (MarketplaceFragmentDirections). */
+        const val ITEM_ID = "itemId"
+    }
+}
