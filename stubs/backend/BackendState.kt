@@ -52,6 +52,8 @@ class Bag(val owner: String) {
     val saved = mutableListOf<BagLine>()
     /** The promotions applied to the bag by their codes (PromoCodeRoutes). */
     val promotions = mutableListOf<Promotion>()
+    /** The shipping method chosen at checkout (CheckoutRoutes' SHIPPING_METHODS), charged when the order is placed. */
+    var shippingMethodId = "standard"
 }
 
 /**

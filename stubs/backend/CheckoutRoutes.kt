@@ -3,14 +3,29 @@
  * DraftOrderService). A checkout is the requester's bag (BackendState.bagOwner) as it stands, with
  * its totals and standard shipping, the signed-in customer's email, address book (the default
  * address selected) and saved cards, the cards added to it and the one selected, and the vendor
- * payment a draft order applied. Each owner's checkout keeps its cards,
- * selection and vendor while the server runs.
+ * payment a draft order applied; the shipping method chosen (kept on the bag, which the order
+ * charges) and the gift message. Each owner's checkout keeps its cards,
+ * selection, vendor and gift message while the server runs.
  */
 package backend
 
 import com.google.gson.JsonObject
 
 private const val AFTERPAY_INSTALLMENTS = 4
+private const val GIFT_MESSAGE_MAX_LENGTH = 70
+
+/** The shipping methods offered: id, type id, name and flat price; standard's price is the bag's. */
+private class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?)
+
+private val SHIPPING_METHODS = listOf(
+    ShippingOption("standard", "STANDARD", "Standard", null),
+    ShippingOption("express", "EXPRESS", "Express", 15.0),
+    ShippingOption("nextday", "NEXT_DAY", "Next Day", 25.0),
+)
+
+/** What a shipping method costs for the bag's totals. */
+internal fun shippingPrice(totals: BagTotals, methodId: String): Double =
+    SHIPPING_METHODS.firstOrNull { it.id == methodId }?.price?.takeIf { totals.count > 0 } ?: totals.shipping
 
 /** What one owner chose at checkout. */
 private class CheckoutChoices {
@@ -18,6 +33,7 @@ private class CheckoutChoices {
     var selectedCardId: String? = null
     var billingAddress: Map<String, String?>? = null
     var vendor: String? = null
+    var giftMessage: String? = null
 }
 
 private class CheckoutCard(
@@ -93,6 +109,30 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         }
     }
 
+    // A shipping method id chooses one of SHIPPING_METHODS for the bag.
+    post("ux/mobile/v1/checkout/shipping-info") { call ->
+        val choice = choices(call)
+        val methodId = call.json.getAsJsonObject("shippingMethod")?.text("id")
+        synchronized(state) {
+            if (methodId != null) {
+                if (SHIPPING_METHODS.none { it.id == methodId }) return@post Reply.badRequest("No shipping method $methodId.")
+                state.bag(state.bagOwner(call)).shippingMethodId = methodId
+            }
+            checkoutReply(state, call, choice)
+        }
+    }
+
+    // An empty message takes the gift message off.
+    post("ux/mobile/v1/checkout/gift-options") { call ->
+        val choice = choices(call)
+        val message = call.json.text("messageText")?.trim() ?: return@post Reply.badRequest("messageText is required")
+        if (message.length > GIFT_MESSAGE_MAX_LENGTH) return@post Reply.badRequest("A gift message holds at most $GIFT_MESSAGE_MAX_LENGTH characters.")
+        synchronized(state) {
+            choice.giftMessage = message.ifEmpty { null }
+            checkoutReply(state, call, choice)
+        }
+    }
+
     // PayPal's draft order names its order; Afterpay's and Klarna's carry the vendor's token.
     post("ux/mobile/v1/checkout/draft-order") { call ->
         val choice = choices(call)
@@ -118,11 +158,15 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val totals = BagTotals(data, bag.lines)
     val customer = state.customerById(state.grant(call.bearer)?.customerId)
     val cart = bagJson(data, bag, "http://${call.header("Host") ?: "127.0.0.1"}/")
-    val shippingMethod = mapOf(
-        "enabled" to true, "getItByDate" to "", "id" to "standard", "name" to "Standard",
-        "optionName" to "Standard", "price" to totals.shipping, "selected" to true, "typeId" to "STANDARD",
-        "offerInfo" to null,
-    )
+    val shipping = shippingPrice(totals, bag.shippingMethodId)
+    val total = (totals.total - totals.shipping + shipping).money()
+    val shippingMethods = SHIPPING_METHODS.map { method ->
+        mapOf(
+            "enabled" to true, "getItByDate" to "", "id" to method.id, "name" to method.name,
+            "optionName" to method.name, "price" to shippingPrice(totals, method.id),
+            "selected" to (method.id == bag.shippingMethodId), "typeId" to method.typeId, "offerInfo" to null,
+        )
+    }
     val cards = cardsOf(state, call, choice)
     val defaultCard = cards.firstOrNull { it.isDefault } ?: cards.firstOrNull()
     fun billingAddress(address: Map<String, String?>) = mapOf(
@@ -141,7 +185,8 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "containsMadeToOrder" to false,
             "appliedGiftCards" to emptyList<Any>(),
             "appliedVendorPayments" to listOfNotNull(choice.vendor?.let { mapOf("vendor" to it, "billingAddress" to billingAddress) }),
-            "cartItems" to cart["cartItems"],
+            // Every line ships in the one shipping group (checkoutGroups).
+            "cartItems" to (cart["cartItems"] as List<*>).map { (it as Map<*, *>) + ("groupId" to "shipping") },
             "customer" to mapOf("email" to customer?.email, "sessionExpired" to false),
             "giftCardCoversOrderPayment" to false,
             "itemsCount" to totals.count,
@@ -167,22 +212,23 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                     "phone" to address.phone, "selected" to (address == shippingAddress), "default" to address.defaultAddress,
                 )
             },
-            "shippingMethods" to listOf(shippingMethod),
+            "shippingMethods" to shippingMethods,
+            "giftOptions" to mapOf("messageText" to choice.giftMessage, "giftWraps" to emptyList<String>()),
             "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
             "checkoutGroups" to listOf(
-                mapOf("groupType" to "SHIPPING", "groupId" to "shipping", "title" to "Standard", "shippingMethods" to listOf(shippingMethod))
+                mapOf("groupType" to "SHIPPING", "groupId" to "shipping", "title" to "Standard", "shippingMethods" to shippingMethods)
             ),
             "orderSummary" to mapOf(
                 "subtotal" to totals.regular,
                 "savings" to totals.savings,
                 "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to 0.0, "promoCount" to 0, "rewards" to 0.0),
                 "subtotalAfterSavings" to totals.subTotal,
-                "shipping" to totals.shipping,
+                "shipping" to shipping,
                 "estimatedTax" to 0.0,
-                "subtotalBeforeGiftCards" to totals.total,
+                "subtotalBeforeGiftCards" to total,
                 "giftCards" to 0.0,
-                "total" to totals.total,
-                "afterpay" to mapOf("installmentCount" to AFTERPAY_INSTALLMENTS, "installmentAmount" to (totals.total / AFTERPAY_INSTALLMENTS).money()),
+                "total" to total,
+                "afterpay" to mapOf("installmentCount" to AFTERPAY_INSTALLMENTS, "installmentAmount" to (total / AFTERPAY_INSTALLMENTS).money()),
             ),
         )
     )

@@ -21,18 +21,20 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 return@post Reply.error(409, "Only ${it.sku.stock} of ${data.product(it.sku.styleId)?.name} are left.")
             }
             val totals = BagTotals(data, bag.lines)
+            val shipping = shippingPrice(totals, bag.shippingMethodId)
             Order(
                 id = "1V" + (1000001 + state.orders.size),
                 owner = owner,
                 customerId = state.grant(call.bearer)?.customerId,
                 lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
                 subTotal = totals.subTotal,
-                shipping = totals.shipping,
-                total = totals.total,
+                shipping = shipping,
+                total = (totals.total - totals.shipping + shipping).money(),
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
             ).also {
                 state.orders += it
                 bag.lines.clear()
+                bag.shippingMethodId = "standard"
             }
         }
         Reply.ok(

@@ -2,7 +2,9 @@
  * The accelerated checkout review (accelerated_review_dest): the checkout that TallaVanActivity
  * shares, listed by MelteNexAdapter from MelteNexViewModel's review items, and the place-order
  * button whose state the view model gives. The sheets the rows open go through
- * MelteNexFragmentDirections; a placed order goes on to the order confirmation.
+ * MelteNexFragmentDirections; what they change comes back through the shared checkout (a shipping
+ * method picked in its sheet is sent from here, a saved gift message reloads the checkout). A placed
+ * order goes on to the order confirmation.
  */
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
@@ -34,6 +36,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Me
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 
 class MelteNexFragment : Fragment() {
@@ -53,6 +56,9 @@ class MelteNexFragment : Fragment() {
     private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
     private lateinit var adapter: MelteNexAdapter
+
+    /** Set while the checkout is reloaded after a sheet changed it. */
+    private var awaitingCheckout = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMelteNexBinding.inflate(inflater, container, false)
@@ -114,6 +120,26 @@ class MelteNexFragment : Fragment() {
             )
         }
         checkoutSharedViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) { initReview(it) }
+        checkoutSharedViewModel.selectedShippingMethod.observe(viewLifecycleOwner) { method ->
+            if (method != null) {
+                checkoutSharedViewModel.updateSelectedShippingMethod(null)
+                viewModel.sendShippingMethod(method.id, method.typeId)
+            }
+        }
+        checkoutSharedViewModel.getCheckoutUpdates().observe(viewLifecycleOwner) { checkout ->
+            if (awaitingCheckout && checkout != null) {
+                awaitingCheckout = false
+                checkoutSharedViewModel.updateCheckout(checkout)
+            }
+        }
+        parentFragmentManager.setFragmentResultListener(
+            GiftMessageBottomSheetDialogFragment.GIFT_MESSAGE_FRAGMENT_RESULT, viewLifecycleOwner
+        ) { _, result ->
+            if (result.getBoolean(GiftMessageBottomSheetDialogFragment.IS_GIFT_MESSAGE_UPDATED_KEY)) {
+                awaitingCheckout = true
+                checkoutSharedViewModel.getCheckoutInformation()
+            }
+        }
     }
 
     private fun initReview(checkout: Checkout) {

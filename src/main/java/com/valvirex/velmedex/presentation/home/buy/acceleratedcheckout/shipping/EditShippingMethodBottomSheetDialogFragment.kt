@@ -132,15 +132,15 @@ class EditShippingMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
         // configuration.
         with(getHeaderTitleCheckoutConfig(BrandManager.INSTANCE.currentBrand)){
             BrandManager.INSTANCE.currentBrand
-            binding.viewHeader.setHeaderTitleConfig(
-                fontName = font,
+            binding.viewHeader.setTitleStyle(
+                font = font,
                 textStyle = textStyle,
                 textColor = textColor,
                 textSize = textSize
             )
         }
         with(binding.viewHeader) {
-            onClickCloseButton { dismiss() }
+            setCloseClickListener { dismiss() }
             setTitle(getString(R.string.text_checkout_shipping_speed))
         }
         binding.divider.invisible()
@@ -161,7 +161,7 @@ class EditShippingMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
                 EditShippingMethodViewModel(
                     ShippingMethodsUiMapper(
                         context = editShippingMethodContext,
-                        spannableStringBuilderWrapper = SpannableStringBuilderWrapper()
+                        spannableWrapper = SpannableStringBuilderWrapper()
                     )
                 ) as U
         })[EditShippingMethodViewModel::class.java]
@@ -173,7 +173,7 @@ class EditShippingMethodBottomSheetDialogFragment : BottomSheetDialogFragment(),
     }
 
     private fun initCheckoutSharedViewModelObservers() {
-        checkoutSharedViewModel.checkoutInformation
+        checkoutSharedViewModel.getCheckoutLiveData()
             .observe(viewLifecycleOwner) { checkout -> viewModel.initWithCheckout(checkout) }
     }
 
