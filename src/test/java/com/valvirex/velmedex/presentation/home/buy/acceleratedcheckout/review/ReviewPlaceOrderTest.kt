@@ -95,6 +95,9 @@ class ReviewPlaceOrderTest {
         val list = review!!.requireView().findViewById<RecyclerView>(R.id.recycler_review_items)
         val totals = (list.adapter as MelteNexAdapter).currentList.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
         assertEquals(totals.toString(), "$%.2f".format(total), totals.totalCost)
+        // The totals row is further down the list, below the shipping methods.
+        list.scrollToPosition((list.adapter as MelteNexAdapter).currentList.indexOf(totals))
+        idle()
         assertTrue(texts(list).toString(), texts(list).any { totals.totalCost in it })
 
         val placeOrder = review.requireView().findViewById<TextView>(R.id.button_review_place_order)
