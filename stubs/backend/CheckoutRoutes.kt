@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's own backend: checkout (CheckoutService, BillingInfoService,
- * DraftOrderService). A checkout is the requester's bag (BackendState.bagOwner) as it stands, with
- * its totals and standard shipping, the signed-in customer's email, address book (the default
- * address selected) and saved cards, the cards added to it and the one selected, and the vendor
- * payment a draft order applied; the shipping method chosen (kept on the bag, which the order
- * charges) and the gift message. Each owner's checkout keeps its cards,
- * selection, vendor and gift message while the server runs.
+ * DraftOrderService, ShippingInfoService, GiftMessageService). A checkout is the requester's bag
+ * (BackendState.bagOwner) as it stands, with its totals, the shipping method chosen (kept on the
+ * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
+ * signed-in customer's email, address book (the default address selected) and saved cards, the
+ * cards added to it and the one selected, the vendor payment a draft order applied, and the gift
+ * message. Each owner's checkout keeps its cards, selection, vendor and gift message while the
+ * server runs.
  */
 package backend
 
@@ -22,6 +23,15 @@ private val SHIPPING_METHODS = listOf(
     ShippingOption("express", "EXPRESS", "Express", 15.0),
     ShippingOption("nextday", "NEXT_DAY", "Next Day", 25.0),
 )
+
+/** The retail delivery fees that states charge on deliveries, by state. */
+private val RETAIL_DELIVERY_FEES = mapOf("CO" to 0.28, "MN" to 0.5)
+
+/** The state fee on a delivery to the customer's shipping address (the default one), if its state charges one; the caller holds the state's lock. */
+internal fun retailDeliveryFee(state: BackendState, customerId: String?): Double? {
+    val book = state.addresses[customerId].orEmpty()
+    return RETAIL_DELIVERY_FEES[(book.firstOrNull { it.defaultAddress } ?: book.firstOrNull())?.state]
+}
 
 /** What a shipping method costs for the bag's totals. */
 internal fun shippingPrice(totals: BagTotals, methodId: String): Double =
@@ -159,7 +169,6 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val customer = state.customerById(state.grant(call.bearer)?.customerId)
     val cart = bagJson(data, bag, "http://${call.header("Host") ?: "127.0.0.1"}/")
     val shipping = shippingPrice(totals, bag.shippingMethodId)
-    val total = (totals.total - totals.shipping + shipping).money()
     val shippingMethods = SHIPPING_METHODS.map { method ->
         mapOf(
             "enabled" to true, "getItByDate" to "", "id" to method.id, "name" to method.name,
@@ -179,6 +188,8 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val billingAddress = billingAddress(choice.billingAddress.orEmpty())
     val addressBook = state.addresses[customer?.id].orEmpty()
     val shippingAddress = addressBook.firstOrNull { it.defaultAddress } ?: addressBook.firstOrNull()
+    val lantaViaFee = retailDeliveryFee(state, customer?.id)
+    val total = (totals.total - totals.shipping + shipping + (lantaViaFee ?: 0.0)).money()
     return Reply.ok(
         mapOf(
             "adjustments" to emptyList<Any>(),
@@ -225,6 +236,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                 "subtotalAfterSavings" to totals.subTotal,
                 "shipping" to shipping,
                 "estimatedTax" to 0.0,
+                "lantaViaFee" to lantaViaFee,
                 "subtotalBeforeGiftCards" to total,
                 "giftCards" to 0.0,
                 "total" to total,

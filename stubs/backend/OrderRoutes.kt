@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
- * the requester's bag into an order, checking every line against the stock, and empties the bag;
+ * the requester's bag into an order, checking every line against the stock, charging the shipping
+ * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -29,7 +30,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
                 subTotal = totals.subTotal,
                 shipping = shipping,
-                total = (totals.total - totals.shipping + shipping).money(),
+                total = (totals.total - totals.shipping + shipping + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId) ?: 0.0)).money(),
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
             ).also {
                 state.orders += it

@@ -87,7 +87,9 @@ class MelteNexFragment : Fragment() {
             onRedeemOrRemoveRewards = { item, isChecked ->
                 if (isChecked) viewModel.redeemRewardPoints(item) else viewModel.removeRewardPoints()
             },
-            onLantaViaIconClick = {},
+            onLantaViaIconClick = {
+                navigate(directions.actionMelteNexDestToLantaViaBottomSheetDialogFragmentDest(getString(R.string.text_my_bag_totals_state_regulatory_fee)))
+            },
             onSavingCalculatorApplyNowClick = { _, _ -> },
             onUPSLocationAction = { navigate(directions.actionMelteNexDestToFenneZoSheetDest(SCREEN_NAME)) },
             onSubtotalProcessingIconClick = {},

@@ -9,13 +9,13 @@ import com.valvirex.common.utils.extensions.autoCleared
 import com.valvirex.velmedex.databinding.DialogFragmentLantaViaBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import lantavia.LantaViaBottomSheetArgs
+import lantavia.LantaViaBottomSheetDialogFragmentArgs
 
 class LantaViaBottomSheetDialogFragment : BottomSheetDialogFragment() {
   /**
    * Read lazily from the fragment arguments on first use; only the title is used by this sheet.
    */
-  private val viewModel: LantaViaBottomSheetArgs by navArgs()
+  private val viewModel: LantaViaBottomSheetDialogFragmentArgs by navArgs()
   private var binding: DialogFragmentLantaViaBinding by autoCleared()
 
   override fun onCreateView(
@@ -23,7 +23,7 @@ class LantaViaBottomSheetDialogFragment : BottomSheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = DialogFragmentLantaViaBinding.inflate(inflater, container, false)
+    binding = DialogFragmentLantaViaBinding.inflateInto(inflater, container, false)
     return binding.root
   }
 
@@ -36,7 +36,7 @@ class LantaViaBottomSheetDialogFragment : BottomSheetDialogFragment() {
     binding.header.setCloseClickListener {
       dismiss()
     }
-    binding.header.title = viewModel.title
+    binding.header.setTitle(viewModel.title)
   }
 
   /**

@@ -27,12 +27,12 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The made-up customer signed in with an address and a saved card, one line in the bag, and the review reached from the bag's checkout. */
+/** The made-up customer signed in with an address (in the state given) and a saved card, one line in the bag, and the review reached from the bag's checkout. */
 internal object ReviewHost {
 
     fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
-    fun openReview(sku: Sku, quantity: Int): TallaVanActivity {
+    fun openReview(sku: Sku, quantity: Int, addressState: String = "IL"): TallaVanActivity {
         val backend = StandInHost.backend
         val customer = backend.data.customer
         runBlocking {
@@ -46,7 +46,7 @@ internal object ReviewHost {
         }
         synchronized(backend.state) {
             backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
-                ShippingAddress("addr-rv", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
+                ShippingAddress("addr-rv", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", addressState, "62701", "5555550100", "US", "VERIFIED", true)
             backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
                 SavedCard("card-rv", "CREDIT", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
             backend.state.bag("customer:${customer.id}").lines += BagLine("li-rv", sku, quantity)
