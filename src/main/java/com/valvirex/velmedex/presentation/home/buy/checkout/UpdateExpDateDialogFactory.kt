@@ -44,14 +44,14 @@ class UpdateExpDateDialogFactory {
             .create()
 
         binding.buttonUpdate.debounceClick {
-            val textExpInput = binding.editTextExpDateInput.text.toString()
-            val cvvInput = binding.editTextCvvInput.text.toString()
+            val textExpInput = binding.expDateInput.text.toString()
+            val cvvInput = binding.cvvInput.text.toString()
 
             var isFormValid = true
             // The length check comes first and short-circuits, so isValidCardExpiryDate only sees
             // five-character text. Both kinds of failure show the same message.
             if (textExpInput.length != DATE_INPUT_LENGTH || !isValidCardExpiryDate(textExpInput)) {
-                binding.editTextExpDate.error =
+                binding.expDateLayout.error =
                     context.getString(R.string.text_checkout_update_exp_date_error)
                 isFormValid = false
             }
@@ -59,7 +59,7 @@ class UpdateExpDateDialogFactory {
             // The CVV must match cvvLength exactly: with cvvLength 4, "123" fails. Both checks
             // always run, so both errors can show at once.
             if (cvvInput.length != cvvLength) {
-                binding.editTextCvv.error =
+                binding.cvvLayout.error =
                     context.getString(R.string.text_checkout_update_exp_date_cvv_error)
                 isFormValid = false
             }
@@ -75,28 +75,28 @@ class UpdateExpDateDialogFactory {
             dialog.dismiss()
         }
 
-        binding.textMainMessage.text = context.getString(
+        binding.mainMessage.text = context.getString(
             R.string.text_checkout_update_exp_date_message,
             cardCompany,
             lastFour
         )
 
-        with(binding.editTextExpDateInput) {
+        with(binding.expDateInput) {
             maxInputLength(DATE_INPUT_LENGTH)
             // The formatting watcher is added before the error-clearing listener, so both react to
             // each edit.
-            addTextChangedListener(PaymentCardDateFormattingWatcher(binding.editTextExpDateInput))
+            addTextChangedListener(PaymentCardDateFormattingWatcher(binding.expDateInput))
             afterTextChanged {
-                binding.editTextExpDate.error = null
+                binding.expDateLayout.error = null
             }
         }
 
-        with(binding.editTextCvvInput) {
+        with(binding.cvvInput) {
             // The input cap equals the exact length the CVV check needs, so the only way to fail
             // that check is too few digits.
             maxInputLength(cvvLength)
             afterTextChanged {
-                binding.editTextCvv.error = null
+                binding.cvvLayout.error = null
             }
         }
 
