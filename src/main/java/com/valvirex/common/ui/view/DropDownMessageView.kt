@@ -12,7 +12,9 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.valvirex.common.ui.databinding.ViewDropdownMessageBinding
 import app.ext.getColorFromAttr
 import extensions.getDimensionFromRes
@@ -60,6 +62,10 @@ class DropDownMessageView(context: Context, attrs: AttributeSet) : ConstraintLay
         })
 
         typedArray.recycle()
+    }
+
+    fun setDropDownBackground(@ColorRes color: Int) {
+        binding.root.setBackgroundColor(ContextCompat.getColor(context, color))
     }
 
     fun setEnterAnimation(enterTranslation: TranslateAnimation) {

@@ -525,6 +525,10 @@ class CheckoutSharedViewModel(
         directionsState.value = DirectionsState.GoToAddPaymentMethodNoReturnDirections(args)
     }
 
+    fun setGoToEditPaymentMethodFromPaymentMethodListState(args: Bundle) {
+        directionsState.value = DirectionsState.GoToEditPaymentMethodDirections(args)
+    }
+
     fun navigateToPaymentMethodList() {
         directionsState.value = DirectionsState.GoToPaymentMethodListDirections
     }
@@ -969,6 +973,8 @@ class CheckoutSharedViewModel(
         data object GoToAddressListDirections : DirectionsState()
 
         data class GoToEditAddressDirections(val args: Bundle) : DirectionsState()
+
+        data class GoToEditPaymentMethodDirections(val args: Bundle) : DirectionsState()
 
         data object GoToGiftCardListDirections : DirectionsState()
 

@@ -24,7 +24,10 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.BottomSheetPaymentMethodSelectorBinding
 import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
+import com.valvirex.velmedex.domain.home.buy.checkout.model.AddressUPS
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.domain.home.buy.checkout.model.ShippingInfoUPS
+import com.valvirex.velmedex.domain.home.buy.checkout.model.ShippingMethodUPS
 import com.valvirex.velmedex.domain.home.buy.checkout.model.delivery.ShippingInfoBody
 import com.valvirex.velmedex.framework.fullstory.pages.FSPageManager
 import com.valvirex.velmedex.framework.fullstory.pages.FSPageManagerImpl
@@ -156,7 +159,7 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
 
     private fun setupActionBar() {
         with(binding.viewHeader) {
-            onClickCloseButton { dismiss() }
+            setCloseClickListener { dismiss() }
             setTitle(getString(R.string.text_checkout_payment_payment_method_header_capitalized))
         }
     }
@@ -167,7 +170,7 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
             onVendorClick = ::onVendorClick,
             onExpandCollapseClick = ::onExpandCollapseClick,
             onAddCardClick = ::onAddCardClick,
-            onEditCardClick = ::onEditCardClick
+            onEditClick = ::onEditCardClick
         )
 
         with(binding.recycler) {
@@ -247,7 +250,7 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
         dismiss()
     }
 
-    private fun navigateToEditPaymentMethod(cardId: String) {
+    private fun navigateToEditPaymentMethod(cardId: String?) {
         goToEditPaymentMethodEnabled = true
         cardIdToEdit = cardId
         dismiss()
@@ -259,13 +262,13 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
      */
     private fun showExpiredCardDialog(showUpdateCardExpirationDialog: PaymentMethodSheetNavigation.ShowUpdateCardExpirationDialog) {
         UpdateExpDateDialogFactory.showDialog(
-            paymentMethodContext = paymentMethodContext,
+            context = paymentMethodContext,
             cardId = showUpdateCardExpirationDialog.cardId,
             cardCompany = paymentMethodContext.getString(showUpdateCardExpirationDialog.cardCompanyResId),
             lastFour = showUpdateCardExpirationDialog.lastFour,
             cvvLength = showUpdateCardExpirationDialog.cvvLength,
             defaultCard = showUpdateCardExpirationDialog.defaultCard,
-            updateCallback = ::updateCardCallback
+            submitCtaCallback = ::updateCardCallback
         )
     }
 
@@ -275,7 +278,7 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
      * this sheet's loader during the update.
      */
     private fun updateCardCallback(cardId: String?, expirationDate: String, cvv: String, defaultCard: Boolean) {
-        cardId?.let { checkoutSharedViewModel.updateCardExpirationDate(it, expirationDate.getCheckoutFormatDate(), cvv, defaultCard, ::onDisplayLoader) }
+        cardId?.let { checkoutSharedViewModel.updateCardExpirationDate(it, expirationDate.getCheckoutFormatDate(), cvv, ::onDisplayLoader) }
     }
 
     private fun showListItems(items: List<PaymentMethodSelectorItem>) {
@@ -326,14 +329,18 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
     }
 
     private fun updateUPSInformationWithPaypal(shippingInfoUPS: ShippingInfoBody.UPSShippingInfo) {
-        payPalSharedViewModel.setShippingInfoUPS(shippingInfoUPS)
+        with(shippingInfoUPS.address) {
+            payPalSharedViewModel.setShippingInfoUPS(
+                ShippingInfoUPS(AddressUPS(firstName, lastName, address1, address2, city, state, zip, phone), ShippingMethodUPS(shippingInfoUPS.shippingMethodUPS.id, shippingInfoUPS.shippingMethodUPS.deliveryLocationType))
+            )
+        }
     }
 
     /**
      * Publishes the new checkout to the shared view model first, then closes the sheet.
      */
     fun updateCheckoutInfoDismiss(checkout: Checkout) {
-        checkoutSharedViewModel.updateCheckoutInfoOrExpirationMessage(checkout)
+        checkoutSharedViewModel.updateCheckout(checkout)
         dismiss()
     }
 
@@ -348,8 +355,8 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
 
     private fun removeCheckoutViewModelObservers() {
         with(checkoutSharedViewModel) {
-            checkoutInformation.removeObservers(viewLifecycleOwner)
-            onCardExpirationUpdate.removeObservers(viewLifecycleOwner)
+            getCheckoutLiveData().removeObservers(viewLifecycleOwner)
+            getCardExpirationUpdateState().removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -366,19 +373,20 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
         with(checkoutSharedViewModel) {
             // Every checkout emission rebuilds the sheet's content, together with whether the cart
             // holds a backordered item.
-            checkoutInformation
+            getCheckoutLiveData()
                 .observe(viewLifecycleOwner) { checkout ->
-                    viewModel.initWithCheckout(checkout, isThereBackorderCartItem())
+                    viewModel.initWithCheckout(checkout, isBackorderCartItemPresent())
                 }
-            onCardExpirationUpdate.observe(
+            getCardExpirationUpdateState().observe(
                 viewLifecycleOwner
             ) { cardExpirationUpdateResultEvent ->
                 when (val cardExpirationUpdateResult =
-                    cardExpirationUpdateResultEvent.getContentIfNotHandled()
+                    cardExpirationUpdateResultEvent.take()
                 ) {
                     is CheckoutSharedViewModel.CardExpirationUpdateResult.UpdateFailure -> {
                         showDropdownMessage(getString(cardExpirationUpdateResult.messageId))
                     }
+                    else -> Unit
                 }
             }
         }
@@ -399,7 +407,7 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
     override fun onDestroy() {
         super.onDestroy()
         if (goToAddPaymentMethodEnabled) {
-            checkoutSharedViewModel.setGoToAddPaymentMethodFromPaymentMethodListState()
+            checkoutSharedViewModel.navigateToAddPaymentMethod()
         } else if (goToEditPaymentMethodEnabled) {
             val bundle = Bundle()
             bundle.putString("cardId", cardIdToEdit)

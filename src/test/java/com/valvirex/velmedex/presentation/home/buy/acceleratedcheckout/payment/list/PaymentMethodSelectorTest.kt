@@ -1,0 +1,57 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.SavedCard
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job G8: the review's payment edit opens the payment method selector with the customer's saved cards; picking the other card selects it in the checkout, and the review shows it. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodSelectorTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun pickedSavedCardShowsInTheReview() {
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        synchronized(backend.state) {
+            backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
+                SavedCard("card-g8", "CREDIT", "MASTERCARD", "4444", "11/2031", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", false)
+        }
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+        val payment = { ReviewHost.items(checkout).filterIsInstance<MelteNexItem.PaymentMethodSection>().single().paymentMethodText }
+        assertTrue(payment(), "1111" in payment())
+
+        ReviewHost.row(checkout, PaymentMethodViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
+        val cards = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val other = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .single { row -> row.findViewById<TextView>(R.id.card_info)?.text?.contains("4444") == true }
+        other.findViewById<View>(R.id.container).performClick()
+        ReviewHost.idle()
+
+        assertTrue(ReviewHost.navFragments(checkout).none { it is PaymentMethodSelectorBottomSheetDialogFragment })
+        assertTrue(payment(), "4444" in payment())
+        val row = ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)
+        assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4444" in it })
+    }
+}
