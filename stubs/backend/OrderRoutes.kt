@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
- * the requester's bag into an order, checking every line against the stock, and empties the bag;
+ * the requester's bag into an order, checking every line against the stock, charging the shipping
+ * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -21,19 +22,21 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 return@post Reply.error(409, "Only ${it.sku.stock} of ${data.product(it.sku.styleId)?.name} are left.")
             }
             val totals = BagTotals(data, bag.lines, bag.promotions)
+            val shipping = shippingPrice(totals, bag.shippingMethodId)
             Order(
                 id = "1V" + (1000001 + state.orders.size),
                 owner = owner,
                 customerId = state.grant(call.bearer)?.customerId,
                 lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
                 subTotal = totals.subTotal,
-                shipping = totals.shipping,
-                total = totals.total,
+                shipping = shipping,
+                total = (totals.total - totals.shipping + shipping + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId) ?: 0.0)).money(),
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
             ).also {
                 state.orders += it
                 bag.lines.clear()
                 bag.promotions.clear()
+                bag.shippingMethodId = "standard"
             }
         }
         Reply.ok(
