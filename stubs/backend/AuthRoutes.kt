@@ -22,7 +22,8 @@ internal fun Router.addAuthRoutes(state: BackendState) {
 
     // AuthorizeService and AuthorizationCodeService share the path. With response_mode (the
     // customer's sign-in) it opens a sign-in flow, or completes one at once for a live sign-in
-    // session; without it (the anonymous token) the code rides on the redirect's Location header.
+    // session; without it (the anonymous or recognized token) the code rides on the redirect's Location
+    // header. A recognized request names the returning customer by the externalCustomerId header.
     get(AUTH_PREFIX + "authorize") { call ->
         val clientId = call.query("client_id")
         val redirectUri = call.query("redirect_uri")
@@ -31,10 +32,12 @@ internal fun Router.addAuthRoutes(state: BackendState) {
             return@get oauthError(400, "invalid_request", "client_id, redirect_uri and state are required")
         }
         if (call.query("response_mode") == null) {
+            val recognizedCustomer = call.header("externalCustomerId")?.let { state.customerById(it) }
             val code = synchronized(state) {
                 AuthorizationCode(
                     state.newId("ac-"), clientId, call.query("code_challenge") ?: "",
-                    call.query("code_challenge_method") ?: "S256", redirectUri, requestState, customerId = null
+                    call.query("code_challenge_method") ?: "S256", redirectUri, requestState,
+                    customerId = recognizedCustomer?.id, recognized = recognizedCustomer != null
                 ).also { state.codes[it.code] = it }
             }
             val separator = if ("?" in redirectUri) "&" else "?"
@@ -169,13 +172,13 @@ private fun token(state: BackendState, call: Call): Reply {
             if (!BackendState.verifierMatches(form["code_verifier"] ?: "", code.codeChallenge, code.challengeMethod)) {
                 return oauthError(400, "invalid_grant", "PKCE verification failed")
             }
-            tokenReply(state, state.issueGrant(code.clientId, code.customerId), call.header("sessionId"))
+            tokenReply(state, state.issueGrant(code.clientId, code.customerId, recognized = code.recognized), call.header("sessionId"))
         }
         "refresh_token" -> {
             val old = synchronized(state) { form["refresh_token"]?.let { state.grantsByRefresh[it] } }
                 ?: return oauthError(400, "invalid_request", "Invalid Refresh Token")
             state.revoke(old.refreshToken)
-            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId), call.header("sessionId"))
+            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId, old.recognized), call.header("sessionId"))
         }
         else -> oauthError(400, "unsupported_grant_type", "grant_type must be authorization_code or refresh_token")
     }
@@ -183,7 +186,11 @@ private fun token(state: BackendState, call: Call): Reply {
 
 private fun tokenReply(state: BackendState, grant: Grant, sessionId: String?): Reply {
     val customer = state.customerById(grant.customerId)
-    val authMode = if (customer != null) "AUTHENTICATED" else "ANONYMOUS"
+    val authMode = when {
+        grant.recognized -> "RECOGNIZED"
+        customer != null -> "AUTHENTICATED"
+        else -> "ANONYMOUS"
+    }
     val claims = linkedMapOf<String, Any?>(
         "sub" to (customer?.id ?: grant.shopperId),
         "user_type" to authMode,

@@ -31,9 +31,13 @@ class AuthorizationCode(
     val redirectUri: String,
     val state: String,
     val customerId: String?,
+    val recognized: Boolean = false,
 )
 
-/** What an access token stands for: a customer, or an anonymous shopper when customerId is null. */
+/**
+ * What an access token stands for: a customer, or an anonymous shopper when customerId is null. A recognized
+ * grant names a returning customer by the id the app kept, without the customer's credentials.
+ */
 class Grant(
     val accessToken: String,
     val refreshToken: String,
@@ -42,6 +46,7 @@ class Grant(
     val customerId: String?,
     val sri: String,
     val expiresAt: Long,
+    val recognized: Boolean = false,
 )
 
 class BagLine(val id: String, val sku: Sku, var quantity: Int)
@@ -120,7 +125,7 @@ class BackendState(val data: StandInData) {
     fun newSession(): Session = Session(newId(), newId("usid-")).also { sessions[it.id] = it }
 
     @Synchronized
-    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-")): Grant {
+    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), recognized: Boolean = false): Grant {
         val grant = Grant(
             accessToken = newId("at-"),
             refreshToken = newId("rt-"),
@@ -129,6 +134,7 @@ class BackendState(val data: StandInData) {
             customerId = customerId,
             sri = newId("sri-"),
             expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000,
+            recognized = recognized,
         )
         grants[grant.accessToken] = grant
         grantsByRefresh[grant.refreshToken] = grant
