@@ -169,13 +169,13 @@ private fun token(state: BackendState, call: Call): Reply {
             if (!BackendState.verifierMatches(form["code_verifier"] ?: "", code.codeChallenge, code.challengeMethod)) {
                 return oauthError(400, "invalid_grant", "PKCE verification failed")
             }
-            tokenReply(state, state.issueGrant(code.clientId, code.customerId), call.header("sessionId"))
+            tokenReply(state, state.issueGrant(code.clientId, code.customerId, userAgent = call.header("User-Agent")), call.header("sessionId"))
         }
         "refresh_token" -> {
             val old = synchronized(state) { form["refresh_token"]?.let { state.grantsByRefresh[it] } }
                 ?: return oauthError(400, "invalid_request", "Invalid Refresh Token")
             state.revoke(old.refreshToken)
-            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId), call.header("sessionId"))
+            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId, call.header("User-Agent")), call.header("sessionId"))
         }
         else -> oauthError(400, "unsupported_grant_type", "grant_type must be authorization_code or refresh_token")
     }

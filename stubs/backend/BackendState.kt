@@ -42,6 +42,8 @@ class Grant(
     val customerId: String?,
     val sri: String,
     val expiresAt: Long,
+    /** The User-Agent of the request the grant was issued to. */
+    val userAgent: String? = null,
 )
 
 class BagLine(val id: String, val sku: Sku, var quantity: Int)
@@ -120,7 +122,7 @@ class BackendState(val data: StandInData) {
     fun newSession(): Session = Session(newId(), newId("usid-")).also { sessions[it.id] = it }
 
     @Synchronized
-    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-")): Grant {
+    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), userAgent: String? = null): Grant {
         val grant = Grant(
             accessToken = newId("at-"),
             refreshToken = newId("rt-"),
@@ -129,6 +131,7 @@ class BackendState(val data: StandInData) {
             customerId = customerId,
             sri = newId("sri-"),
             expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000,
+            userAgent = userAgent,
         )
         grants[grant.accessToken] = grant
         grantsByRefresh[grant.refreshToken] = grant
