@@ -47,6 +47,8 @@ class Grant(
     val sri: String,
     val expiresAt: Long,
     val recognized: Boolean = false,
+    /** The User-Agent of the request the grant was issued to. */
+    val userAgent: String? = null,
 )
 
 class BagLine(val id: String, val sku: Sku, var quantity: Int)
@@ -131,7 +133,7 @@ class BackendState(val data: StandInData) {
     fun newSession(): Session = Session(newId(), newId("usid-")).also { sessions[it.id] = it }
 
     @Synchronized
-    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), recognized: Boolean = false): Grant {
+    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), recognized: Boolean = false, userAgent: String? = null): Grant {
         val grant = Grant(
             accessToken = newId("at-"),
             refreshToken = newId("rt-"),
@@ -141,6 +143,7 @@ class BackendState(val data: StandInData) {
             sri = newId("sri-"),
             expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000,
             recognized = recognized,
+            userAgent = userAgent,
         )
         grants[grant.accessToken] = grant
         grantsByRefresh[grant.refreshToken] = grant
