@@ -34,22 +34,20 @@ class AddNewCardUiMapper(
             city = formAddress.city.trim(),
             state = formAddress.state,
             country = localCountry,
-            zipCode = formAddress.zipCode,
+            zip = formAddress.zipCode,
             phone = formAddress.dayPhone
         )
         val paymentCardInfo = PaymentCardInfo(
             billingAddress = billingAddress,
-            expiration = formPaymentCard.expirationDate.getCheckoutFormatDate(),
+            expirationDate = formPaymentCard.expirationDate.getCheckoutFormatDate(),
             cardType = formPaymentCard.cardNumber,
-            brandCard = cardValidator.getCardBrand(formPaymentCard.cardNumber),
-            headlessCardType = cardValidator.getCardTypeCodeCreation(formPaymentCard.cardNumber),
+            cardBrand = cardValidator.getCardBrand(formPaymentCard.cardNumber),
             temporary = cardValidator.isTemporaryCardNumber(formPaymentCard.cardNumber),
-            lastFour = formPaymentCard.cardNumber.takeLast(4),
-            isDefault = formPaymentCard.default
+            lastFour = formPaymentCard.cardNumber.takeLast(4)
         )
         return PaymentCard(
             paymentObject = paymentCardInfo,
-            vaultId = vaultId
+            id = vaultId
         )
     }
 }

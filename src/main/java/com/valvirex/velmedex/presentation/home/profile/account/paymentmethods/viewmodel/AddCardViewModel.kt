@@ -65,7 +65,7 @@ class AddCardViewModel(
      * update.
      */
     private val _formStatus: MutableLiveData<FormStatus> =
-        MutableLiveData(FormStatus(isCardValid = false, isAddressValid = false))
+        MutableLiveData(FormStatus(isPaymentCardValid = false, isAddressValid = false))
     val formStatus: LiveData<FormStatus> get() = _formStatus
 
     private val _showSaveButton = MutableLiveData<Boolean>()
@@ -85,7 +85,7 @@ class AddCardViewModel(
         this.formPaymentCard = formPaymentCard
         // Copying keeps the other flag, so a status of card false and address true becomes card
         // true and address true.
-        _formStatus.value?.let { _formStatus.value = it.copy(isCardValid = true) }
+        _formStatus.value?.let { _formStatus.value = it.copy(isPaymentCardValid = true) }
     }
 
     fun onValidAddress(formAddress: FormAddress) {
@@ -94,7 +94,7 @@ class AddCardViewModel(
     }
 
     fun onInValidPaymentCard() {
-        _formStatus.value?.let { _formStatus.value = it.copy(isCardValid = false) }
+        _formStatus.value?.let { _formStatus.value = it.copy(isPaymentCardValid = false) }
     }
 
     fun onInValidAddress() {
@@ -109,7 +109,7 @@ class AddCardViewModel(
         getTokenizedCreditCardInfo()
         _formStatus.value?.let {
             _formStatus.value = it.copy(
-                isCardValid = false,
+                isPaymentCardValid = false,
                 isAddressValid = false
             )
         }
@@ -132,7 +132,7 @@ class AddCardViewModel(
                                 uiMapper.toPaymentCardWithVaultId(
                                     formAddress = formAddress,
                                     formPaymentCard = formPaymentCard,
-                                    vaultToken = it.value.cardToken
+                                    vaultId = it.value.cardToken
                                 )
                             )
 
@@ -151,14 +151,15 @@ class AddCardViewModel(
         // Resolves the signed-in customer id and calls addPaymentMethod with it, choosing the
         // payment-services path from the feature flag on each call. If authentication is needed,
         // the error is posted with a retry for this same card.
-        viewModelScope.withExternalCustomerId(
-            getExternalCustomerIdFn = { accountUseCase.getAuthCustomerIdOrEmpty() },
-            onAuthenticationNeededFn = {
+        withExternalCustomerId(
+            scope = viewModelScope,
+            getIdUseCase = { accountUseCase.getAuthCustomerIdOrEmpty() },
+            handleEmptyExternalId = {
                 postError(Error.AuthenticationNeeded(), paymentCard)
             },
-            businessCallback = { externalId ->
+            onExternalIdReceived = { externalId ->
                 paymentMethodsUseCase.addPaymentMethod(
-                    usePaymentServices = profileFeatureFlagsHelper.isHeadlessPaymentMethodsEnabled(),
+                    isHeadlessPaymentMethodsEnabled = profileFeatureFlagsHelper.isHeadlessPaymentMethodsEnabled(),
                     externalCustomerId = externalId,
                     paymentCard = paymentCard
                 )
@@ -178,14 +179,14 @@ class AddCardViewModel(
                                 // A newly saved card is flagged so the value-center API is called
                                 // again before the result is published.
                                 valueCenterFlagUseCase.markApiNeedsToBeCalled()
-                                // Publishes the full card number when the card has one, else its
-                                // last four; for example a null or empty cardNumber with lastFour
-                                // "1111" emits "1111".
-                                if (paymentCard.paymentObject.cardNumber.isNullOrEmpty()) {
+                                // Publishes the full card number (cardType holds it) when the card
+                                // has one, else its last four; for example a null or empty cardType
+                                // with lastFour "1111" emits "1111".
+                                if (paymentCard.paymentObject.cardType.isNullOrEmpty()) {
                                     _onCardAdded.value =
                                         paymentCard.paymentObject.lastFour
                                 } else {
-                                    paymentCard.paymentObject.cardNumber?.let {
+                                    paymentCard.paymentObject.cardType?.let {
                                         _onCardAdded.value = it
                                     }
                                 }
