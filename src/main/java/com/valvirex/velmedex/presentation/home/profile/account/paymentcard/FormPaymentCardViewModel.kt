@@ -14,7 +14,7 @@ import form.Field as FieldError
 import form.FieldType2 as FieldType
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import cyvitec.warning.GetCyviTecWarningUseCase
+import com.valvirex.velmedex.domain.home.profile.account.payment.prescannerwarning.GetCyviTecWarningStateUseCase
 import app.validation.CardNumberFormatValidator
 import app.validation.CardNumberValidator
 import app.validation.CvvValidator
@@ -26,7 +26,7 @@ import app.validation.ZipCodeValidator
 class FormPaymentCardViewModel(
     fieldsIds: List<Int>,
     private val cardValidatorImpl: CardValidatorImpl,
-    private val getCyviTecWarningStateUseCase: GetCyviTecWarningUseCase
+    private val getCyviTecWarningStateUseCase: GetCyviTecWarningStateUseCase
 ) : ViewModel(), FormValidator {
 
     private var _cardLength = MutableLiveData<Int>()
@@ -109,7 +109,7 @@ class FormPaymentCardViewModel(
         // Each call starts another collector that lasts until viewModelScope is cancelled. Calling
         // this twice makes every emission set the state twice.
         viewModelScope.launch {
-            getCyviTecWarningStateUseCase.observe().collect { shouldBeShown ->
+            getCyviTecWarningStateUseCase().collect { shouldBeShown ->
                 _warningState.value = if (shouldBeShown) WarningState.ShownWarning else WarningState.HiddenWarning
             }
         }
