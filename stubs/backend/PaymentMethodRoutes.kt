@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend: the signed-in customer's saved cards (PaymentMethodsService,
  * ux/mobile/v1/user/payment-methods). The bearer token names the customer. GET lists their cards,
- * POST saves the card the body describes and DELETE removes one; both answer with the cards left,
+ * POST saves the card the body describes (never its number) and DELETE removes one; both answer with the cards left,
  * as GET does. The cards live in BackendState.paymentMethods while the server runs.
  */
 package backend
@@ -78,10 +78,14 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
             val cards = state.paymentMethods.getOrPut(customerId) { mutableListOf() }
             cards += SavedCard(
                 id = state.newId("card-"),
-                cardType = card.field("cardType"),
+                // The app sends the number in cardType; a card's type is then its brand.
+                cardType = card.field("cardType").takeUnless { it.all(Char::isDigit) } ?: card.field("cardBrand"),
                 cardBrand = card.field("cardBrand"),
                 lastFour = lastFour,
-                expirationDate = card.field("expirationDate"),
+                // Sent as yyyy-MM, kept as MM/yy.
+                expirationDate = card.field("expirationDate").let { date ->
+                    if ('-' in date) date.substringAfter("-") + "/" + date.substringBefore("-").takeLast(2) else date
+                },
                 firstName = address.field("firstName"),
                 lastName = address.field("lastName"),
                 address1 = address.field("address1"),

@@ -55,6 +55,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addShippingAddressRoutes(state)
         addPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
+        addVaultRoutes(state)
     }
 
     private var server: HttpServer? = null
