@@ -25,8 +25,8 @@ class UpdateCardUiMapper {
         formUpdatePaymentCard: FormUpdatePaymentCard
     ): UpdatePaymentCard {
         return UpdatePaymentCard(
-            paymentObject = toUpdatePaymentCardInfo(formUpdatePaymentCard, formAddress),
-            vaultId = formUpdatePaymentCard.vaultId
+            updatePaymentObject = toUpdatePaymentCardInfo(formUpdatePaymentCard, formAddress),
+            id = formUpdatePaymentCard.vaultId
         )
     }
 
@@ -35,10 +35,10 @@ class UpdateCardUiMapper {
         formAddress: FormAddress
     ): UpdatePaymentCardInfo {
         return UpdatePaymentCardInfo(
-            expiration = formUpdatePaymentCard.expirationDate,
+            expirationDate = formUpdatePaymentCard.expirationDate,
             temporary = formUpdatePaymentCard.temporary,
-            validatedCvv = formUpdatePaymentCard.cvvValidated,
-            isDefault = formUpdatePaymentCard.defaultCard,
+            cvvValidated = formUpdatePaymentCard.cvvValidated,
+            defaultCard = formUpdatePaymentCard.defaultCard,
             billingAddress = toUpdatePaymentCardBillingAddress(formAddress)
         )
     }
@@ -51,7 +51,7 @@ class UpdateCardUiMapper {
             address2 = formAddress.addressLine2,
             city = formAddress.city,
             state = formAddress.state,
-            zipCode = formAddress.zipCode,
+            zip = formAddress.zipCode,
             phone = formAddress.dayPhone
         )
     }
@@ -79,10 +79,10 @@ class UpdateCardUiMapper {
      */
     fun toFormEditPaymentCard(paymentMethodInfo: PaymentMethodInfo): FormEditPaymentCard {
         return FormEditPaymentCard(
-            vaultId =  paymentMethodInfo.id,
+            cardId = paymentMethodInfo.id,
             cardType = paymentMethodInfo.paymentObject.cardType,
             expiration = paymentMethodInfo.paymentObject.expiration,
-            isDefault = paymentMethodInfo.paymentObject.isDefault,
+            default = paymentMethodInfo.paymentObject.isDefault,
             cvv = ""
         )
     }
