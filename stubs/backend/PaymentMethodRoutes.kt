@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own backend: the signed-in customer's saved cards (PaymentMethodsService,
  * ux/mobile/v1/user/payment-methods). The bearer token names the customer. GET lists their cards,
- * POST saves the card the body describes (never its number) and DELETE removes one; both answer with the cards left,
- * as GET does. The cards live in BackendState.paymentMethods while the server runs.
+ * POST saves the card the body describes (never its number) and DELETE removes one; both answer
+ * with the cards left, as GET does. The cards live in BackendState.paymentMethods while the server runs.
  */
 package backend
 
