@@ -57,6 +57,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)
+        addVaultRoutes(state)
     }
 
     private var server: HttpServer? = null
