@@ -26,10 +26,12 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.NotificationViewType
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.PromoProminence
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerView
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.HeaderFragment
+import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.common.HotspotClickHandler
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.browse.shop.listeners.HotspotNavigationHandler
@@ -170,6 +172,24 @@ class FeaturedFragment : Fragment(),
         viewModel.onPromoProminenceRetrieved.observe(viewLifecycleOwner) { promoProminences ->
             homeSharedViewModel.setPromoProminences(promoProminences)
         }
+        homeSharedViewModel.getPromoProminences().observe(viewLifecycleOwner) { promoProminences ->
+            showPromoProminences(promoProminences.filter { it.displayPages?.home?.display == true })
+        }
+    }
+
+    /** The prominence banner on top of the feed: a tap opens the promotion's link, its details link the details sheet. */
+    private fun showPromoProminences(promoProminences: List<PromoProminence>) {
+        binding.promoProminenceBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
+        if (promoProminences.isEmpty()) return
+        binding.promoProminenceBanner.setPromoItems(
+            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
+            onShopClicked = { promo ->
+                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
+            },
+            onDetailClicked = { description ->
+                navigate(FeaturedFragmentDirections.actionFeaturedDestToPromoProminenceBottomSheetDest(productDescription = description))
+            }
+        )
     }
 
     private fun submitItems(items: List<FeaturedItem>) {
