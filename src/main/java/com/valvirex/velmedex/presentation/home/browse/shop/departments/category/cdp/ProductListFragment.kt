@@ -17,9 +17,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.braze.Braze
 import com.valvirex.common.utils.extensions.safeNavigate
 import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.databinding.FragmentProductListBinding
@@ -48,6 +50,7 @@ import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewMo
 import kotlinx.coroutines.flow.filterNotNull
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.compose.ProductListGrid
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.listener.OnAppBarOffsetChangedListener
+import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import com.valvirex.velmedex.presentation.utils.custom.FacetInfo
@@ -96,7 +99,9 @@ var EXPOSED_FACETS_COUNT: Int = 4
  * Product list (product_list_dest), opened by search with a keyword and by the shop tab's
  * categories with a category id. It hands the arguments to the activity's ProductListViewModel,
  * loads the list's facets and its total, and shows them in the header and the exposed facets
- * strip. Its static department state is shared with the filter sheet.
+ * strip. Its static department state is shared with the filter sheet. A tile's heart adds the
+ * shown colour to the shopper's favourites, or removes it, through the activity's
+ * FavoritesViewModel.
  */
 class ProductListFragment : Fragment() {
 
@@ -111,10 +116,18 @@ class ProductListFragment : Fragment() {
         InitViewModelsGetSavedStateViewModelDefault1(activity, null, activity)
     }
 
+    // HomeActivity creates it too, and shows the mini favourite for each product added through it.
+    private val favoritesViewModel: FavoritesViewModel by lazy {
+        ViewModelProvider(requireActivity())[FavoritesViewModel::class.java]
+    }
+
     private val shopAnalytics get() = HomeContainer.shopAnalytics
 
     // One column (large images) or two, as the grid selector sets it
     private var isSingleColumn by mutableStateOf(false)
+
+    // The backend's favourite ids, which the tiles composed from then on show as favourites
+    private var favoriteIds by mutableStateOf(emptyList<String>())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -186,7 +199,8 @@ class ProductListFragment : Fragment() {
                         initialPeekSlided = false,
                         updatePeekSlided = {},
                         showBadges = true,
-                        onItemSelected = null,
+                        expandedIds = favoriteIds,
+                        onItemSelected = ::onFavoriteClick,
                         onProductClick = { product, _, _, _, _ -> goToProductDetail(product) },
                         onShareClick = {},
                         onDataLoading = { isLoading, _ -> _binding?.loaderLayout?.root?.isVisible = isLoading },
@@ -209,6 +223,8 @@ class ProductListFragment : Fragment() {
     }
 
     private fun initObservers() {
+        favoriteIds = favoritesViewModel.getLeanFavoritesFromPreference().toList()
+        favoritesViewModel.leanFavoritesUpdated.observe(viewLifecycleOwner) { favoriteIds = it }
         viewModel.totalResults.observe(viewLifecycleOwner) { total ->
             binding.loaderLayout.root.isVisible = false
             binding.containerItemsGrid.txtItemCount.text =
@@ -318,6 +334,29 @@ class ProductListFragment : Fragment() {
                 isFromSearch = args.comesFromSearch,
                 comesFromPLP = true
             )
+        )
+    }
+
+    /**
+     * The tile has stored the new state on the product; the favourite is its shown colour's
+     * customer choice. showOutOfStockBanner is set on the first toggle of a sold-out product.
+     */
+    private fun onFavoriteClick(product: ProductUiModel.ProductItemUiModel, showOutOfStockBanner: Boolean) {
+        val colour = product.colors.firstOrNull { it.isSelected } ?: product.colors.firstOrNull()
+        val priceRange = product.priceRange
+        favoritesViewModel.onFavoriteClicked(
+            productId = favoritesViewModel.getProductIdForFavorites(colour?.id?.ifEmpty { null } ?: product.id),
+            isFavorite = product.isFavorite,
+            productName = product.name,
+            imageUrl = product.imageUrl,
+            originalPrice = (priceRange.regular ?: priceRange.current).value,
+            discountedPrice = priceRange.current.value.takeIf { priceRange.regular != null },
+            productBrand = BrandManager.INSTANCE.currentBrand,
+            braze = Braze.getInstance(requireContext()),
+            productSource = PlpConstants.CATEGORY,
+            showOutOfStockBanner = showOutOfStockBanner,
+            outOfStock = product.outOfStock,
+            styleId = product.styleId
         )
     }
 
