@@ -7,5 +7,6 @@ import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOp
  */
 data class TextOptionModel(
     val id: Int,
-    val title: String
+    val title: String,
+    val optionText: CharSequence = ""
 ) : AccountOptionViewType

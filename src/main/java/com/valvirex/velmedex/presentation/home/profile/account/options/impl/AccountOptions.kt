@@ -275,8 +275,8 @@ class AccountOptions private constructor(val accountOptions: List<AccountOptionV
                         ?.let {
                             accountOptions.add(
                                 SimpleTextModel(
-                                    ACCOUNT_OPTION = OPTION_MANAGE_ACCOUNT,
-                                    optionTitle = it
+                                    id = OPTION_MANAGE_ACCOUNT,
+                                    description = it
                                 )
                             )
                         }
@@ -286,8 +286,8 @@ class AccountOptions private constructor(val accountOptions: List<AccountOptionV
                         ?.let {
                             accountOptions.add(
                                 SimpleTextModel(
-                                    ACCOUNT_OPTION = OPTION_MANAGE_ACCOUNT,
-                                    optionTitle = it.toCase(SENTENCE)
+                                    id = OPTION_MANAGE_ACCOUNT,
+                                    description = it.toCase(SENTENCE)
                                 )
                             )
                         }
@@ -311,8 +311,8 @@ class AccountOptions private constructor(val accountOptions: List<AccountOptionV
                         ?.let {
                             accountOptions.add(
                                 SimpleTextModel(
-                                    ACCOUNT_OPTION = OPTION_NEED_HELP,
-                                    optionTitle = it
+                                    id = OPTION_NEED_HELP,
+                                    description = it
                                 )
                             )
                         }
@@ -322,8 +322,8 @@ class AccountOptions private constructor(val accountOptions: List<AccountOptionV
                         ?.let {
                             accountOptions.add(
                                 SimpleTextModel(
-                                    ACCOUNT_OPTION = OPTION_NEED_HELP,
-                                    optionTitle = it.toCase(SENTENCE)
+                                    id = OPTION_NEED_HELP,
+                                    description = it.toCase(SENTENCE)
                                 )
                             )
                         }
@@ -384,8 +384,8 @@ class AccountOptions private constructor(val accountOptions: List<AccountOptionV
                 ?.let {
                     accountOptions.add(
                         SimpleTextModel(
-                            ACCOUNT_OPTION = OPTION_SIMPLE_TEXT,
-                            optionTitle = it.toCase(SENTENCE)
+                            id = OPTION_SIMPLE_TEXT,
+                            description = it.toCase(SENTENCE)
                         )
                     )
                 }

@@ -1,0 +1,97 @@
+package com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job I1: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu; its shipping addresses row opens their addresses. */
+@RunWith(RobolectricTestRunner::class)
+class AccountHubTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun signedInHubGreetsTheCustomerAndItsRowsGoWhereTheirDirectionsSay() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.account_dest
+        await { (home.screen() as? AccountFragment)?.view?.let(::texts).orEmpty().contains(customer.email) }
+        val hub = home.screen()
+        assertTrue(hub.toString(), hub is AccountFragment)
+        val shown = texts(hub!!.requireView())
+        assertTrue(shown.toString(), home.getString(R.string.text_account_hello) in shown && customer.email in shown)
+        val rows = hub.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val menu = texts(rows)
+        listOf(R.string.option_favorites, R.string.option_purchase_history, R.string.option_shipping_address, R.string.option_customer_service)
+            .map(home::getString)
+            .forEach { row -> assertTrue("$row in $menu", menu.any { it.equals(row, ignoreCase = true) }) }
+
+        // The shipping addresses row, tapped: AccountFragmentDirections' action to the addresses screen.
+        val addresses = (0 until rows.childCount).map(rows::getChildAt).single { row ->
+            texts(row).any { it.equals(home.getString(R.string.option_shipping_address), ignoreCase = true) }
+        }
+        addresses.performClick()
+        await { home.destination() == "addressesFragment" }
+        assertEquals("addressesFragment", home.destination())
+    }
+
+    private fun HomeActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun HomeActivity.destination() =
+        findNavController(R.id.nav_host_fragment).currentDestination?.id?.let(resources::getResourceEntryName)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(condition: () -> Boolean) {
+        repeat(400) { idle(); if (condition()) return; Thread.sleep(25) }
+    }
+}
