@@ -2103,12 +2103,12 @@ class HomeActivity : LocalizedActivity(),
             handleByNavigationStatus(navigation)
         }
 
-        // The account tab is selected first, then the link is handled with handleVelmedexDeepLink as
-        // the callback. Null URIs do nothing.
+        // The account tab is selected first, then the link is handled with onDeepLink as the
+        // callback, which waits for the deep-link setup as the other links do. Null URIs do nothing.
         authenticationNeededViewModel.goToOrderHistoryWithDeeplink.observe(this) { uri ->
             uri?.let {
                 bottomNavView.selectedItemId = R.id.account_dest
-                linkHandler.handleLink(it, ::handleVelmedexDeepLink)
+                linkHandler.handleLink(it, ::onDeepLink)
             }
         }
 

@@ -8,17 +8,28 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
+import app.result.Success
+import backend.BagLine
+import backend.Order
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,9 +41,13 @@ import org.robolectric.android.controller.ActivityController
  * through the main graph's deep links (products/{id}, account/favorites) and LinkHandlerImpl's rules
  * (products/search?cat= of a category with the fragment's filters, or of a department), the web
  * site's product.do?pid= and category.do?cid= turned into those native links; a site page the app
- * has no screen for (division.do) opens in the in-app web view.
+ * has no screen for (division.do) opens in the in-app web view. Signed in, account/orders opens the
+ * order history on the account tab, and account/orders?id= that order's details (I1).
  */
 @RunWith(RobolectricTestRunner::class)
+// The app's containers outlive a test here (one process): the signed-in case runs last, as its sign-in
+// stays with them.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DeepLinksTest {
 
     companion object {
@@ -83,6 +98,33 @@ class DeepLinksTest {
         val loaded = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(link))
         assertEquals("featured_dest", destination(home.get()))
+    }
+
+    @Test
+    fun signedInOrderLinksOpenTheOrderHistoryAndAnOrdersDetails() {
+        passWelcome()
+        val customer = StandInHost.backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val order = Order("1V7200001", "owner", customer.id, listOf(BagLine("line", StandInHost.backend.data.products.first().skus.first(), 1)),
+            10.0, 0.0, 10.0, "2026-12-01T10:00:00Z")
+        synchronized(StandInHost.backend.state) { StandInHost.backend.state.orders += order }
+
+        // A phone's clock runs on between launches; the link handler ignores a link within 2 s of its last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, open("$scheme://account/orders")).setup()
+        assertScreen(home, "purchase_history_dest")
+
+        follow(home, "$scheme://account/orders?id=${order.id}")
+        assertScreen(home, "my_order_details_dest")
     }
 
     /** The welcome screen, once passed, is not shown again: the splash goes on to home. */
