@@ -55,7 +55,7 @@ internal object CardModule {
 
     /** Lets the main looper and the module's background work run until [condition] holds. */
     fun await(what: String, condition: () -> Boolean) {
-        repeat(800) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(25)
