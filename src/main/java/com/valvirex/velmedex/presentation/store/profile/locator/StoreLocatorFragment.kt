@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -20,6 +21,7 @@ import com.valvirex.velmedex.databinding.FragmentStoreLocatorBinding
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.shared.account.store.locator.LocationPreferenceUseCase
 import com.valvirex.velmedex.presentation.store.profile.list.StoreListFragment
+import com.valvirex.velmedex.presentation.store.profile.preferences.MyLocationFragment
 import com.valvirex.velmedex.presentation.store.shared.LocationSharedViewModel
 
 private const val BLANK = ""
@@ -57,6 +59,7 @@ class StoreLocatorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.onStoreDetailsSelected.observe(viewLifecycleOwner, NavigateToStoreDetailsFunction(sharedViewModel, this))
+        sharedViewModel.navigateToEnterMyZipCode.observe(viewLifecycleOwner) { findNavController().navigate(StoreLocatorFragmentDirections.toEnterZipCode()) }
         // The map (Google Maps) opens on the fallback centre until a store is picked
         (childFragmentManager.findFragmentById(R.id.map_store_locator) as? SupportMapFragment)?.getMapAsync { map ->
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(LAT_SAN_FRANCISCO, LONG_SAN_FRANCISCO), DEFAULT_ZOOM_LEVEL))
@@ -67,7 +70,10 @@ class StoreLocatorFragment : Fragment() {
             }
         }
         if (savedInstanceState == null) {
-            childFragmentManager.commit { replace(R.id.container_store_list, StoreListFragment()) }
+            childFragmentManager.commit {
+                replace(R.id.container_store_list, StoreListFragment())
+                replace(R.id.my_location_fragment_container, MyLocationFragment())
+            }
         }
         sharedViewModel.initLocation()
     }
