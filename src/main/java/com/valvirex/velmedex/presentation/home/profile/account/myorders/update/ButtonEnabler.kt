@@ -16,6 +16,6 @@ internal class ButtonEnabler(
      * again after each change.
      */
     private fun updateButton() {
-        binding.buttonContinue.isEnabled = fragment.adapter.allItemsResolved()
+        binding.buttonContinue.isEnabled = fragment.adapter.allItemsHaveSelection()
     }
 }

@@ -12,7 +12,7 @@ import app.extensions.setValueOrPost as setValueSafely
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import app.order.update3.UpdateOrderItem
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.update.model.UpdateOrderItem
 
 class UpdateOrderViewModel : ViewModel(), ErrorTrigger {
     /**
