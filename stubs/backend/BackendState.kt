@@ -51,7 +51,8 @@ class Grant(
     val userAgent: String? = null,
 )
 
-class BagLine(val id: String, val sku: Sku, var quantity: Int)
+/** A bag line; one with a store id is picked up in that store (StandInData.stores) rather than shipped. */
+class BagLine(val id: String, val sku: Sku, var quantity: Int, var storeId: String? = null)
 
 class Bag(val owner: String) {
     val lines = mutableListOf<BagLine>()
@@ -61,6 +62,8 @@ class Bag(val owner: String) {
     val promotions = mutableListOf<Promotion>()
     /** The shipping method chosen at checkout (CheckoutRoutes' SHIPPING_METHODS), charged when the order is placed. */
     var shippingMethodId = "standard"
+    /** Who picks up the bag's store lines (CheckoutRoutes' shipping-info): firstName, lastName, phone, emailAddress. */
+    var pickupPerson: Map<String, String?>? = null
 }
 
 /**

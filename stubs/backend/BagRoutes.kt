@@ -41,6 +41,7 @@ internal fun Router.addBagRoutes(state: BackendState) {
 
     // A quantity of 0 removes the line; a skuId swaps it for another size or colour. A status moves
     // the line between the bag ("active") and the saved-for-later lines ("saved", "outOfStockToSaved").
+    // A storeId picks the line up in that store; switchToShip ships it again.
     put("ux/mobile/v1/cart/items/{itemId}") { call ->
         val bag = state.bag(state.bagOwner(call))
         synchronized(state) {
@@ -68,11 +69,14 @@ internal fun Router.addBagRoutes(state: BackendState) {
             val quantity = call.json.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: line.quantity
             val sku = call.json.get("skuId")?.takeUnless { it.isJsonNull }?.asString
                 ?.let { state.data.sku(it) ?: return@put cartError(404, "No SKU $it") } ?: line.sku
+            val storeId = call.json.get("storeId")?.takeUnless { it.isJsonNull }?.asString
+            if (storeId != null && state.data.stores.none { it.id == storeId }) return@put cartError(404, "No store $storeId")
+            val switchToShip = call.json.get("switchToShip")?.takeUnless { it.isJsonNull }?.asBoolean == true
             when {
                 quantity <= 0 -> bag.lines.removeAt(index)
                 quantity > minOf(sku.stock, MAX_QUANTITY) ->
                     return@put cartError(409, "Only ${minOf(sku.stock, MAX_QUANTITY)} of this item can be in your bag.")
-                else -> bag.lines[index] = BagLine(line.id, sku, quantity)
+                else -> bag.lines[index] = BagLine(line.id, sku, quantity, if (switchToShip) null else storeId ?: line.storeId)
             }
             Reply.ok(bagJson(state.data, bag, call.root()))
         }

@@ -6,7 +6,8 @@
  * signed-in customer's email, address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, and the gift
  * message. Each owner's checkout keeps its cards, selection, vendor and gift message while the
- * server runs.
+ * server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
+ * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
  */
 package backend
 
@@ -119,11 +120,17 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         }
     }
 
-    // A shipping method id chooses one of SHIPPING_METHODS for the bag.
+    // A shipping method id chooses one of SHIPPING_METHODS for the bag; pickUpInfo names who picks up.
     post("ux/mobile/v1/checkout/shipping-info") { call ->
         val choice = choices(call)
         val methodId = call.json.getAsJsonObject("shippingMethod")?.text("id")
+        val person = call.json.getAsJsonObject("pickUpInfo")
         synchronized(state) {
+            if (person != null) {
+                if (person.text("firstName").isNullOrBlank() || person.text("lastName").isNullOrBlank()) return@post Reply.badRequest("The pick-up person's first and last name are required.")
+                if (state.bag(state.bagOwner(call)).lines.none { it.storeId != null }) return@post Reply.badRequest("Nothing in this bag is picked up in store.")
+                state.bag(state.bagOwner(call)).pickupPerson = listOf("firstName", "lastName", "phone", "emailAddress").associateWith { person.text(it) }
+            }
             if (methodId != null) {
                 if (SHIPPING_METHODS.none { it.id == methodId }) return@post Reply.badRequest("No shipping method $methodId.")
                 state.bag(state.bagOwner(call)).shippingMethodId = methodId
@@ -189,6 +196,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val addressBook = state.addresses[customer?.id].orEmpty()
     val shippingAddress = addressBook.firstOrNull { it.defaultAddress } ?: addressBook.firstOrNull()
     val lantaViaFee = retailDeliveryFee(state, customer?.id)
+    val stores = bag.lines.mapNotNull { it.storeId }.distinct().mapNotNull { id -> data.stores.firstOrNull { it.id == id } }
     val total = (totals.total - totals.shipping + shipping + (lantaViaFee ?: 0.0)).money()
     return Reply.ok(
         mapOf(
@@ -196,13 +204,21 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "containsMadeToOrder" to false,
             "appliedGiftCards" to emptyList<Any>(),
             "appliedVendorPayments" to listOfNotNull(choice.vendor?.let { mapOf("vendor" to it, "billingAddress" to billingAddress) }),
-            // Every line ships in the one shipping group (checkoutGroups).
-            "cartItems" to (cart["cartItems"] as List<*>).map { (it as Map<*, *>) + ("groupId" to "shipping") },
+            // Lines ship in the one shipping group, or are picked up in their store's group (checkoutGroups).
+            "cartItems" to (cart["cartItems"] as List<*>).map { item ->
+                (item as Map<*, *>) + ("groupId" to (bag.lines.first { it.id == item["id"] }.storeId?.let { "pickup-$it" } ?: "shipping"))
+            },
             "customer" to mapOf("email" to customer?.email, "sessionExpired" to false),
             "giftCardCoversOrderPayment" to false,
             "itemsCount" to totals.count,
-            // The stand-in bag's lines all ship (no pickup in store).
-            "pickUpOrderType" to "shipItemsOnly",
+            "pickUpOrderType" to when {
+                stores.isEmpty() -> "shipItemsOnly"
+                bag.lines.all { it.storeId != null } -> "BOPISonly"
+                else -> "Omni"
+            },
+            "pickUp" to stores.takeIf { it.isNotEmpty() }?.let {
+                mapOf("person" to (bag.pickupPerson ?: mapOf("firstName" to customer?.firstName, "lastName" to customer?.lastName, "emailAddress" to customer?.email)))
+            },
             "paymentMethods" to cards.map { card ->
                 mapOf(
                     "selected" to (card.id == choice.selectedCardId),
@@ -228,7 +244,15 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
             "checkoutGroups" to listOf(
                 mapOf("groupType" to "SHIPPING", "groupId" to "shipping", "title" to "Standard", "shippingMethods" to shippingMethods)
-            ),
+            ) + stores.map { store ->
+                mapOf(
+                    "groupType" to "dralatix", "groupId" to "pickup-${store.id}", "title" to "Pickup",
+                    "storePickupInfo" to mapOf(
+                        "storeNumber" to store.id, "storeName" to store.name, "phone" to store.phone,
+                        "storeAddress" to "${store.line1}, ${store.city}, ${store.state}, ${store.zipCode}",
+                    ),
+                )
+            },
             "orderSummary" to mapOf(
                 "subtotal" to totals.regular,
                 "savings" to (totals.savings + totals.promoDiscount).money(),
