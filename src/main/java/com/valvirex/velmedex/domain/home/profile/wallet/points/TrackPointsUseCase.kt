@@ -14,7 +14,7 @@ class TrackPointsUseCase(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
 
-    fun getPointsSummary(shouldUseLoyaltyMicroservice: Boolean):
+    fun getPointsSummary(shouldUseLoyaltyMicroservice: Boolean = false):
             Flow<Result2<TrackPointsResponse, AuthError>> {
         // A new map per call keeps the mode header from leaking between calls; without the flag it
         // stays empty.

@@ -4,6 +4,25 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.databinding.FragmentMyRewardsContainerBinding
+import com.valvirex.velmedex.di.containers.profile.wallet.MyRewardsContainer
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerViewModel.MyRewardsContainerState
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.MyRewardsMembershipFragment
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.trackpoints.MyRewardsTrackPointsFragment
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
+
 private const val REQUEST_CODE_MY_REWARDS = 1129
 private const val VIEW_PAGER_DELAY = 10L
 private const val MEDIUM_DEVICE_WIDTH = 500
@@ -18,3 +37,80 @@ var hasCheckedMorePoints = false
 var hasCheckedDoGood = false
 private const val ORGANIZATION_CHECK = "isOrganizationCheck"
 private var deeplinkCode = 0
+
+private const val POINTS_DEEP_LINK = "points"
+private const val EARN_AND_REDEEM_DEEP_LINK = "earn-redeem"
+
+/**
+ * My rewards (wallet_my_rewards_dest): tabs over the membership, points and earn-and-redeem pages,
+ * shown once the activity's wallet says the customer is a loyalty member; the initial tab comes
+ * from the initialTab argument. The earn-and-redeem page is left out until its screen builds.
+ */
+class MyRewardsContainerFragment : Fragment() {
+
+    private val args: MyRewardsContainerFragmentArgs by navArgs()
+
+    private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
+
+    private val viewModel: MyRewardsContainerViewModel by viewModels {
+        MyRewardsContainer(requireContext()).myRewardsContainerViewModelFactory
+    }
+
+    private var binding: FragmentMyRewardsContainerBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentMyRewardsContainerBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        if (savedInstanceState == null) {
+            viewModel.toggleRedirectTab(args.initialTab)
+        }
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is MyRewardsContainerState.OnShowNormalUi -> showPages(state.initialTab)
+                MyRewardsContainerState.NotLoyaltyState ->
+                    findNavController().navigate(MyRewardsContainerFragmentDirections.walletDestAction())
+                else -> Unit
+            }
+        }
+        walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { viewModel.updateFromWallet(it) }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun showPages(initialTab: String?) {
+        val binding = binding ?: return
+        if (binding.viewPagerMyRewards.adapter != null) return
+        binding.viewPagerMyRewards.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = EARN_AND_REDEEM_PAGE_POSITION
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                MEMBERSHIP_PAGE_POSITION -> MyRewardsMembershipFragment()
+                POINTS_PAGE_POSITION -> MyRewardsTrackPointsFragment()
+                else -> throw IllegalArgumentException("$UNKNOWN_POSITION_TEXT $position")
+            }
+        }
+        TabLayoutMediator(binding.tabLayoutMyRewards, binding.viewPagerMyRewards) { tab, position ->
+            tab.text = getString(
+                when (position) {
+                    MEMBERSHIP_PAGE_POSITION -> R.string.text_wallet_my_rewards_membership_title
+                    POINTS_PAGE_POSITION -> R.string.text_wallet_my_rewards_track_points
+                    else -> R.string.text_wallet_my_rewards_earn_and_redeem_title
+                }
+            )
+        }.attach()
+        val page = when (initialTab) {
+            POINTS_DEEP_LINK -> POINTS_PAGE_POSITION
+            EARN_AND_REDEEM_DEEP_LINK -> EARN_AND_REDEEM_PAGE_POSITION
+            else -> MEMBERSHIP_PAGE_POSITION
+        }
+        binding.viewPagerMyRewards.setCurrentItem(page.coerceAtMost(EARN_AND_REDEEM_PAGE_POSITION - 1), false)
+        viewModel.clearRedirectTab()
+    }
+}

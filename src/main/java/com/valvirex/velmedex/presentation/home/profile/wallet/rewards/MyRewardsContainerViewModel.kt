@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.wallet.rewards
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import livedata.ValueLiveData
+import livedata.SettableLiveData as ValueLiveData
 import com.valvirex.velmedex.presentation.home.profile.wallet.model.WalletInformation
 
 class MyRewardsContainerViewModel : ViewModel() {

@@ -16,6 +16,7 @@ import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsRespon
 import com.valvirex.velmedex.domain.home.profile.wallet.points.TrackPointsUseCase
 import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import app.result.Failure
+import com.valvirex.common.utils.domain.Error
 import app.result.Success
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
@@ -99,7 +100,7 @@ class MyRewardsTrackPointsViewModel(
                     // so a list is built and emitted anyway.
                     when (it) {
                         is Success -> pointSummaryResponse = it.value
-                        is Failure -> postError(it.reason) {
+                        is Failure -> postError(it.reason.let { e -> Error.Unknown(e.message.orEmpty(), e.errorCode, e.throwable) }) {
                             // The retry calls this method again with the same arguments, repeating
                             // the disclaimer reads as well as the request.
                             fetchTrackPoints(

@@ -223,7 +223,7 @@ class TrackPointsUiMapper(context: Context) {
                         .toUnderlineClickableSpannable(
                             0,
                             linkColor = linkColor,
-                            onClickAction = arrayOf(
+                            actionsByOrder = *arrayOf(
                                 onDetailsClicked,
                                 onTermsClicked
                             )
@@ -234,7 +234,7 @@ class TrackPointsUiMapper(context: Context) {
                         .toUnderlineClickableSpannable(
                             0,
                             linkColor = linkColor,
-                            onClickAction = arrayOf(
+                            actionsByOrder = *arrayOf(
                                 onDetailsClicked,
                                 onTermsClicked
                             )
@@ -244,7 +244,7 @@ class TrackPointsUiMapper(context: Context) {
                     getDetailsAndTermsConditionsText()
                         .toClickableSpannable(
                             linkColor = linkColor,
-                            onClickAction = arrayOf(
+                            actionsByOrder = *arrayOf(
                                 onDetailsClicked,
                                 onTermsClicked
                             )

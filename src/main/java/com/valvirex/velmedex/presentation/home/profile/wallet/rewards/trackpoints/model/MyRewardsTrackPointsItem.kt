@@ -6,7 +6,7 @@ import android.text.Spannable
  * id is fixed per subclass, not per instance, so every order row carries the same id; telling two
  * orders apart needs their fields.
  */
-internal sealed class MyRewardsTrackPointsItem(val id: Int) {
+sealed class MyRewardsTrackPointsItem(val id: Int) {
 
     data class MyRewardsTrackPointsHeader(
         val currentPoints: String,
@@ -17,6 +17,10 @@ internal sealed class MyRewardsTrackPointsItem(val id: Int) {
     data class MyRewardsTrackPointsEmptyState(
         val description: String
     ) : MyRewardsTrackPointsItem(DESCRIPTION_EARNED_POINTS_ITEM_ID)
+
+    data class MyRewardsTrackPointsOrderTitle(
+        val orderDateTitle: String
+    ) : MyRewardsTrackPointsItem(ORDER_TITLE_ITEM_ID)
 
     data class MyRewardsTrackPointsOrder(
         val orderDate: String,
@@ -41,3 +45,4 @@ private const val DESCRIPTION_EARNED_POINTS_ITEM_ID = 2
 private const val ORDERS_ITEM_ID = 3
 private const val ERROR_STATE_ITEM_ID = 4
 private const val DETAILS_TERMS_CONDITIONS_ITEM_ID = 4
+private const val ORDER_TITLE_ITEM_ID = 5
