@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membershi
 
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,7 +18,6 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.wallet.ACTION_VIEW_REWARDS
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletFragment
-import com.valvirex.velmedex.presentation.home.profile.wallet.model.ProgressBarValues
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerFragment
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.MembershipItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -96,7 +96,11 @@ class MyRewardsMembershipTest {
         assertEquals(195, spend.progressBarSpent.currentValue)
         assertTrue(spend.valuesSpendText, spend.valuesSpendText.contains("195"))
         assertTrue(items.toString(), items.any { it is MembershipItem.FeaturedBenefitsItem })
-        val recycler = pager.findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(recycler.adapter!!.itemCount >= 3)
+        // The spend row as the page shows it.
+        val page = (home.screen() as MyRewardsContainerFragment).childFragmentManager.fragments
+            .filterIsInstance<MyRewardsMembershipFragment>().single()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val row = recycler.findViewHolderForAdapterPosition(items.indexOf(spend))!!.itemView
+        assertEquals(spend.valuesSpendText, row.findViewById<TextView>(R.id.text_tier_value).text.toString())
     }
 }
