@@ -8,7 +8,8 @@
  * order earned, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
  * CYOSD offer with a code of the customer and the quarter; marketplace rewards: MarketplaceRoutes); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
- * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned, newest first.
+ * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned and what each
+ * marketplace claim took, newest first.
  */
 package backend
 
@@ -23,11 +24,13 @@ private val SERVED_FILTERS = setOf("Basic", "TierProgress", "Points", "PointsAct
 
 private const val SALE_DAY_PERCENT = 20
 
+private const val LOYALTY_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
+
 /** The customer's orders, newest first, each with its date in the loyalty services' form. */
 private fun ordersNewestFirst(state: BackendState, customerId: String) =
     synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }.map { order ->
         order to runCatching {
-            OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+            OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern(LOYALTY_DATE_PATTERN))
         }.getOrDefault(order.createdAt)
     }
 
@@ -119,15 +122,24 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
             ?: return@get Reply.error(401, "Sign in to see your points.")
         Reply.ok(
             mapOf(
-                "pointsStatement" to ordersNewestFirst(state, customerId).map { (order, date) ->
-                    mapOf(
-                        "transactionDate" to date,
-                        "transactionDescription" to "Order ${order.id}",
-                        "transactionNumber" to order.id,
-                        "value" to order.total.toInt(),
-                        "status" to "Active",
-                    )
-                },
+                "pointsStatement" to (
+                    ordersNewestFirst(state, customerId).map { (order, date) ->
+                        mapOf(
+                            "transactionDate" to date,
+                            "transactionDescription" to "Order ${order.id}",
+                            "transactionNumber" to order.id,
+                            "value" to order.total.toInt(),
+                            "status" to "Active",
+                        )
+                    } + synchronized(state.marketplace.claims) { state.marketplace.claims.filter { it.customerId == customerId } }.map { claim ->
+                        mapOf(
+                            "transactionDate" to claim.claimedAt.format(DateTimeFormatter.ofPattern(LOYALTY_DATE_PATTERN)),
+                            "transactionDescription" to "Redeemed ${claim.rewardName}",
+                            "value" to -claim.points,
+                            "status" to "Active",
+                        )
+                    }
+                ).sortedByDescending { it["transactionDate"] as String },
             )
         )
     }

@@ -13,6 +13,7 @@
 package backend
 
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 internal class MarketplaceReward(
@@ -63,7 +64,14 @@ private fun rewardsOf(data: StandInData): List<MarketplaceReward> {
     }
 }
 
-internal class RewardClaim(val activityId: String, val customerId: String, val rewardCode: String, val points: Int)
+internal class RewardClaim(
+    val activityId: String,
+    val customerId: String,
+    val rewardCode: String,
+    val points: Int,
+    val rewardName: String = rewardCode,
+    val claimedAt: LocalDateTime = LocalDateTime.now(ZoneOffset.UTC),
+)
 
 /** The claims made in the marketplace, in the order they were made. */
 class MarketplaceState {
@@ -130,7 +138,7 @@ internal fun Router.addMarketplaceRoutes(state: BackendState) {
             val points = if (reward.type == "Donations") call.json.get("points_value")?.asString?.toIntOrNull() ?: 0 else reward.points
             if (points < reward.points) return@post Reply.badRequest("Give at least ${reward.points} points.")
             if (Loyalty(state, customer.id).points < points) return@post Reply.error(409, "Not enough points for this reward.")
-            val claim = RewardClaim(state.newId("RA"), customer.id, reward.code, points)
+            val claim = RewardClaim(state.newId("RA"), customer.id, reward.code, points, reward.name)
             state.marketplace.claims += claim
             Reply.ok(mapOf("reward_activity_id" to claim.activityId))
         }
