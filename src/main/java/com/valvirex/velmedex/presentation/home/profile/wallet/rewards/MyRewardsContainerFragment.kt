@@ -87,7 +87,7 @@ class MyRewardsContainerFragment : Fragment() {
     private fun showPages(initialTab: String?) {
         val binding = binding ?: return
         if (binding.viewPagerMyRewards.adapter != null) return
-        binding.viewPagerMyRewards.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPagerMyRewards.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int = EARN_AND_REDEEM_PAGE_POSITION
 
             override fun createFragment(position: Int): Fragment = when (position) {

@@ -13,20 +13,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentMyRewardsMembershipBinding
+import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.di.containers.profile.wallet.MyRewardsMembershipContainer
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerFragmentDirections
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.adapter.MyRewardsMembershipAdapter
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.CardApplySharedViewModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 
 /**
  * The membership page of my rewards: the tier tracker, brands, featured benefits and the card
- * offer, built by [MyRewardsMembershipViewModel] from the activity's wallet.
+ * offer, built by [MyRewardsMembershipViewModel] from the activity's wallet; applying for the card
+ * goes to the activity's [CardApplySharedViewModel].
  */
 class MyRewardsMembershipFragment : Fragment() {
 
     private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
+
+    private val cardApplySharedViewModel: CardApplySharedViewModel by activityViewModels()
 
     private val membershipContainer by lazy {
         MyRewardsMembershipContainer(requireContext(), ::onApplyClicked, ::onLearnMoreClicked)
@@ -58,7 +64,9 @@ class MyRewardsMembershipFragment : Fragment() {
                 )
                 is MyRewardsMembershipViewModel.Event.OnGoToExternalBrowser ->
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
-                else -> Unit
+                is MyRewardsMembershipViewModel.Event.OnContinueCardApply -> cardApplySharedViewModel.handleApplyNow(
+                    AppContainer.getInstance(requireContext()).environmentManager.getBarclaysEnvironment(), event.comingFromType
+                )
             }
         }
         walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { info ->
