@@ -58,6 +58,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)
         addVaultRoutes(state)
+        addObrezaRoutes(state)
     }
 
     private var server: HttpServer? = null

@@ -65,8 +65,8 @@ const val HOTSPOT_DIAMETER_DP = 24
  * Horizontal shift that puts a CANVAS_WIDTH-wide tooltip centred on the hotspot, used for UP and
  * DOWN placement.
  */
-private val TOOLTIP_X_OFFSET = inHalf(HOTSPOT_DIAMETER_DP - CANVAS_WIDTH)
-private val TOOLTIP_Y_OFFSET = inHalf(HOTSPOT_DIAMETER_DP - CANVAS_HEIGHT)
+private val TOOLTIP_X_OFFSET = (HOTSPOT_DIAMETER_DP - CANVAS_WIDTH).inHalf()
+private val TOOLTIP_Y_OFFSET = (HOTSPOT_DIAMETER_DP - CANVAS_HEIGHT).inHalf()
 
 private const val HOTSPOT_MARK_DP = 14
 /**
@@ -292,8 +292,8 @@ private fun fitsLeft(
     tooltipHeight: Int,
     maxHeight: Dp
 ) = x + HOTSPOT_DIAMETER_DP.dp + tooltipWidth.dp <= maxWidth - TOOLTIP_EDGE_MARGIN.dp &&
-    y + inHalf(HOTSPOT_DIAMETER_DP + tooltipHeight).dp < maxHeight - TOOLTIP_EDGE_MARGIN.dp &&
-    y + inHalf(HOTSPOT_DIAMETER_DP - tooltipHeight).dp > TOOLTIP_EDGE_MARGIN.dp
+    y + (HOTSPOT_DIAMETER_DP + tooltipHeight).inHalf().dp < maxHeight - TOOLTIP_EDGE_MARGIN.dp &&
+    y + (HOTSPOT_DIAMETER_DP - tooltipHeight).inHalf().dp > TOOLTIP_EDGE_MARGIN.dp
 
 /**
  * UP puts the tooltip below the hotspot: its bottom edge must stay within the margin and its
@@ -308,8 +308,8 @@ private fun fitsUp(
     tooltipWidth: Int,
     maxWidth: Dp
 ) = y + HOTSPOT_DIAMETER_DP.dp + tooltipHeight.dp <= maxHeight - TOOLTIP_EDGE_MARGIN.dp &&
-    x + inHalf(HOTSPOT_DIAMETER_DP + tooltipWidth).dp < maxWidth - TOOLTIP_EDGE_MARGIN.dp &&
-    x + inHalf(HOTSPOT_DIAMETER_DP - tooltipWidth).dp > TOOLTIP_EDGE_MARGIN.dp
+    x + (HOTSPOT_DIAMETER_DP + tooltipWidth).inHalf().dp < maxWidth - TOOLTIP_EDGE_MARGIN.dp &&
+    x + (HOTSPOT_DIAMETER_DP - tooltipWidth).inHalf().dp > TOOLTIP_EDGE_MARGIN.dp
 
 /**
  * RIGHT puts the tooltip to the left of the hotspot, so only its left edge is checked against the
@@ -322,8 +322,8 @@ private fun fitsRight(
     tooltipHeight: Int,
     maxHeight: Dp
 ) = x - tooltipWidth.dp >= TOOLTIP_EDGE_MARGIN.dp &&
-    y + inHalf(HOTSPOT_DIAMETER_DP + tooltipHeight).dp < maxHeight - TOOLTIP_EDGE_MARGIN.dp &&
-    y + inHalf(HOTSPOT_DIAMETER_DP - tooltipHeight).dp > TOOLTIP_EDGE_MARGIN.dp
+    y + (HOTSPOT_DIAMETER_DP + tooltipHeight).inHalf().dp < maxHeight - TOOLTIP_EDGE_MARGIN.dp &&
+    y + (HOTSPOT_DIAMETER_DP - tooltipHeight).inHalf().dp > TOOLTIP_EDGE_MARGIN.dp
 
 /**
  * DOWN puts the tooltip above the hotspot, so its top edge must stay at least the margin from the
@@ -336,8 +336,8 @@ private fun fitsDown(
     tooltipWidth: Int,
     maxWidth: Dp
 ) = y - tooltipHeight.dp >= TOOLTIP_EDGE_MARGIN.dp &&
-    x + inHalf(HOTSPOT_DIAMETER_DP + tooltipWidth).dp < maxWidth - TOOLTIP_EDGE_MARGIN.dp &&
-    x + inHalf(HOTSPOT_DIAMETER_DP - tooltipWidth).dp > TOOLTIP_EDGE_MARGIN.dp
+    x + (HOTSPOT_DIAMETER_DP + tooltipWidth).inHalf().dp < maxWidth - TOOLTIP_EDGE_MARGIN.dp &&
+    x + (HOTSPOT_DIAMETER_DP - tooltipWidth).inHalf().dp > TOOLTIP_EDGE_MARGIN.dp
 
 /**
  * Positions use the fixed CANVAS_WIDTH and CANVAS_HEIGHT, while the fit checks used per-direction

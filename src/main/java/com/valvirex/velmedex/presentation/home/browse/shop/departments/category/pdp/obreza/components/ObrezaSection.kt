@@ -70,8 +70,8 @@ fun ObrezaSection(
                         val item = itemList[index]
 
                         ObrezaCard(
-                            item = item,
-                            onItemClick = { id -> onItemClick(id) },
+                            model = item,
+                            onTooltipAction = { id -> onItemClick(id) },
                         )
                     }
                     item { Spacer(modifier = Modifier) }
@@ -79,9 +79,9 @@ fun ObrezaSection(
             } else {
                 val item = itemList.first()
                 ObrezaCard(
-                    item = item,
-                    fullWidth = true,
-                    onItemClick = { id -> onItemClick(id) },
+                    model = item,
+                    isSingleImage = true,
+                    onTooltipAction = { id -> onItemClick(id) },
                 )
 
                 // Gives the single-card layout the same 16 dp bottom gap the row gets from its
