@@ -5,10 +5,13 @@
  */
 package com.valvirex.velmedex.presentation.store.profile.locator
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -60,6 +63,11 @@ class StoreLocatorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.onStoreDetailsSelected.observe(viewLifecycleOwner, NavigateToStoreDetailsFunction(sharedViewModel, this))
         sharedViewModel.navigateToEnterMyZipCode.observe(viewLifecycleOwner) { findNavController().navigate(StoreLocatorFragmentDirections.toEnterZipCode()) }
+        // No location saved: the device's location where permitted, else the location preference
+        sharedViewModel.navigateToLocationPreference.observe(viewLifecycleOwner) {
+            if (hasLocationPermission()) sharedViewModel.onLocationPermissionGranted()
+            else findNavController().navigate(StoreLocatorFragmentDirections.toLocationPreference())
+        }
         // The map (Google Maps) opens on the fallback centre until a store is picked
         (childFragmentManager.findFragmentById(R.id.map_store_locator) as? SupportMapFragment)?.getMapAsync { map ->
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(LAT_SAN_FRANCISCO, LONG_SAN_FRANCISCO), DEFAULT_ZOOM_LEVEL))
@@ -77,4 +85,8 @@ class StoreLocatorFragment : Fragment() {
         }
         sharedViewModel.initLocation()
     }
+
+    private fun hasLocationPermission() =
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }
 }
