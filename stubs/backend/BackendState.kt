@@ -106,6 +106,10 @@ class BackendState(val data: StandInData) {
     val passwordResets = mutableListOf<PasswordReset>()
     /** Each customer's saved cards (PaymentMethodRoutes), by customer id. */
     val paymentMethods = mutableMapOf<String, MutableList<SavedCard>>()
+    /** The plain text behind each vault id (VaultRoutes), as the vault keeps it. */
+    val vault = mutableMapOf<String, String>()
+    /** The gift cards the store issued (CheckoutRoutes applies them); made-up ones at first. */
+    val giftCards = data.giftCards.toMutableList()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */

@@ -4,9 +4,10 @@
  * (BackendState.bagOwner) as it stands, with its totals, the shipping method chosen (kept on the
  * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
  * signed-in customer's email, address book (the default address selected) and saved cards, the
- * cards added to it and the one selected, the vendor payment a draft order applied, and the gift
- * message. Each owner's checkout keeps its cards, selection, vendor and gift message while the
- * server runs.
+ * cards added to it and the one selected, the vendor payment a draft order applied, the gift
+ * message, and the gift cards applied (each takes what it can of the amount still due, up to its
+ * balance). Each owner's checkout keeps its cards, selection, vendor, gift message and gift cards
+ * while the server runs.
  */
 package backend
 
@@ -14,6 +15,8 @@ import com.google.gson.JsonObject
 
 private const val AFTERPAY_INSTALLMENTS = 4
 private const val GIFT_MESSAGE_MAX_LENGTH = 70
+/** The error code the app reads as "your gift cards already cover the order". */
+private const val GIFT_CARDS_COVER_ORDER = 1024
 
 /** The shipping methods offered: id, type id, name and flat price; standard's price is the bag's. */
 private class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?)
@@ -44,6 +47,8 @@ private class CheckoutChoices {
     var billingAddress: Map<String, String?>? = null
     var vendor: String? = null
     var giftMessage: String? = null
+    /** The gift cards applied, in the order they were added, each under the id the checkout gives it. */
+    val giftCards = mutableListOf<Pair<String, GiftCard>>()
 }
 
 private class CheckoutCard(
@@ -143,6 +148,31 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         }
     }
 
+    // The card number and PIN come as vault ids; a card the store didn't issue with that PIN is refused.
+    post("ux/mobile/v1/checkout/gift-card") { call ->
+        val choice = choices(call)
+        synchronized(state) {
+            val number = state.vault[call.json.text("cardToken")]
+            val pin = state.vault[call.json.text("pinToken")]
+            val card = state.giftCards.firstOrNull { it.number == number && it.pin == pin }
+                ?: return@post Reply.badRequest("This gift card number or PIN isn't valid.")
+            if (choice.giftCards.any { it.second.number == card.number }) return@post Reply.badRequest("This gift card is already applied.")
+            if (choice.giftCards.isNotEmpty() && giftCardsApplied(state, call, choice).second <= 0.0) {
+                return@post Reply.error(400, "Your gift cards already cover this order.", GIFT_CARDS_COVER_ORDER)
+            }
+            choice.giftCards += state.newId("gc-") to card
+            checkoutReply(state, call, choice)
+        }
+    }
+
+    delete("ux/mobile/v1/checkout/gift-card/{id}") { call ->
+        val choice = choices(call)
+        synchronized(state) {
+            if (!choice.giftCards.removeAll { it.first == call.path("id") }) return@delete Reply.notFound("gift card ${call.path("id")}")
+            checkoutReply(state, call, choice)
+        }
+    }
+
     // PayPal's draft order names its order; Afterpay's and Klarna's carry the vendor's token.
     post("ux/mobile/v1/checkout/draft-order") { call ->
         val choice = choices(call)
@@ -160,6 +190,24 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
 }
 
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** The order's total before gift cards: the bag with its shipping method and the state's delivery fee; the caller holds the state's lock. */
+private fun orderTotal(state: BackendState, call: Call): Double {
+    val bag = state.bag(state.bagOwner(call))
+    val totals = BagTotals(state.data, bag.lines, bag.promotions)
+    return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId) ?: 0.0)).money()
+}
+
+/** Each applied gift card with the amount it pays (what is still due, up to its balance), and what is left to pay; the caller holds the state's lock. */
+private fun giftCardsApplied(state: BackendState, call: Call, choice: CheckoutChoices): Pair<List<Triple<String, GiftCard, Double>>, Double> {
+    var due = orderTotal(state, call)
+    val applied = choice.giftCards.map { (id, card) ->
+        val amount = minOf(card.balance, due).money()
+        due = (due - amount).money()
+        Triple(id, card, amount)
+    }
+    return applied to due
+}
 
 /** A CheckoutResponse of the requester's bag and choices; the caller holds the state's lock. */
 private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoices): Reply {
@@ -189,17 +237,20 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val addressBook = state.addresses[customer?.id].orEmpty()
     val shippingAddress = addressBook.firstOrNull { it.defaultAddress } ?: addressBook.firstOrNull()
     val lantaViaFee = retailDeliveryFee(state, customer?.id)
-    val total = (totals.total - totals.shipping + shipping + (lantaViaFee ?: 0.0)).money()
+    val (applied, total) = giftCardsApplied(state, call, choice)
+    val totalBeforeGiftCards = orderTotal(state, call)
     return Reply.ok(
         mapOf(
             "adjustments" to emptyList<Any>(),
             "containsMadeToOrder" to false,
-            "appliedGiftCards" to emptyList<Any>(),
+            "appliedGiftCards" to applied.map { (id, card, amount) ->
+                mapOf("id" to id, "lastFour" to card.number.takeLast(4), "amount" to amount, "balance" to (card.balance - amount).money())
+            },
             "appliedVendorPayments" to listOfNotNull(choice.vendor?.let { mapOf("vendor" to it, "billingAddress" to billingAddress) }),
             // Every line ships in the one shipping group (checkoutGroups).
             "cartItems" to (cart["cartItems"] as List<*>).map { (it as Map<*, *>) + ("groupId" to "shipping") },
             "customer" to mapOf("email" to customer?.email, "sessionExpired" to false),
-            "giftCardCoversOrderPayment" to false,
+            "giftCardCoversOrderPayment" to (applied.isNotEmpty() && total <= 0.0),
             "itemsCount" to totals.count,
             // The stand-in bag's lines all ship (no pickup in store).
             "pickUpOrderType" to "shipItemsOnly",
@@ -237,8 +288,8 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                 "shipping" to shipping,
                 "estimatedTax" to 0.0,
                 "lantaViaFee" to lantaViaFee,
-                "subtotalBeforeGiftCards" to total,
-                "giftCards" to 0.0,
+                "subtotalBeforeGiftCards" to totalBeforeGiftCards,
+                "giftCards" to (totalBeforeGiftCards - total).money(),
                 "total" to total,
                 "afterpay" to mapOf("installmentCount" to AFTERPAY_INSTALLMENTS, "installmentAmount" to (total / AFTERPAY_INSTALLMENTS).money()),
             ),

@@ -96,6 +96,9 @@ class Promotion(
     val code: String? = null, val percentOff: Int = 0,
 )
 
+/** A gift card the store issued: its 16-digit number, 4-digit PIN and the balance it was issued with. */
+class GiftCard(val number: String, val pin: String, val balance: Double)
+
 class Customer(
     val id: String,
     val email: String,
@@ -112,6 +115,7 @@ class StandInData(
     val stores: List<Store> = STORES,
     val customer: Customer = CUSTOMER,
     val promotions: List<Promotion> = PROMOTIONS,
+    val giftCards: List<GiftCard> = GIFT_CARDS,
     val topSearchTerms: List<String> = listOf("jeans", "tee", "dress", "hoodie"),
 ) {
     val categories: List<Category> get() = departments.flatMap { it.categories }
@@ -228,6 +232,11 @@ class StandInData(
                 "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020"),
             Promotion(70003, "10% off your bag", "Take 10% off everything in your bag with code SAVE10.",
                 "One code per bag. Made-up terms for the stand-in store.", code = "SAVE10", percentOff = 10),
+        )
+
+        val GIFT_CARDS = listOf(
+            GiftCard("6006491111111111", "1234", 25.0),
+            GiftCard("6006492222222222", "5678", 500.0),
         )
 
         val CUSTOMER = Customer("C10000001", "jordan.tester@example.com", "Passw0rd!", "Jordan", "Tester")

@@ -5,52 +5,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.ui.sheet.applyTopCornerBackground
-import app.checkout.mapping.CheckoutAddressMapper
-import app.checkout.mapping.CheckoutCardMapper
-import app.checkout.mapping.CheckoutDataMapper
-import com.valvirex.velmedex.config.AppConfig
-import com.valvirex.velmedex.data.home.buy.checkout.payment.BillingInfoRepositoryImpl
-import com.valvirex.velmedex.data.home.buy.checkout.payment.VaultEntriesRepositoryImpl
-import com.valvirex.velmedex.data.home.buy.checkout.payment.gift.GiftCardRepositoryImpl
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.BottomSheetAddGiftCardBinding
+import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
-import com.valvirex.velmedex.framework.home.buy.payment.GiftCardDataSourceImpl
-import com.valvirex.velmedex.framework.home.buy.payment.GiftCardService
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManager
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManagerImpl
+import com.valvirex.velmedex.framework.fullstory.pages.impl.buy.AcceleratedAddGiftCardFSPage
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
 import com.valvirex.common.ui.view.DropDownMessageView
-import com.valvirex.common.utils.validations.models.FieldType
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import fullstory.FullStoryPageTracker
-import fullstoryconfig.FullStoryScreens
-import giftcard2.GiftCardUseCase
-import giftcard2.GiftCardVaultEntriesUseCase
-import inputvalidation.attachPasswordToggle
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
-import pagetracking.PageTrackingHost
-import app.payment3.PaymentInfoInteractor
-import paymentmapper.CartItemMapper
-import app.cart.mapping.VaultEntryMapper
-import app.checkout.payment.BillingInfoRemoteDataSource
-import app.checkout.payment.BillingInfoService
-import app.checkout.payment.VaultEntriesRemoteDataSource
-import app.checkout.payment.VaultEntriesService
-import textinput.appendRequiredAsterisk
+import extensions.attachPasswordToggle
+import form.FieldType2 as FieldType
+import app.ui.extensions.appendRequiredAsterisk
 import app.ui.common2.GroupingTextWatcher
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
 
-class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), ErrorHandlingHost by ErrorRetryQueue(), PageTrackingHost by FullStoryPageTracker(), LoaderController by LottieLoaderController() {
+class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), ErrorTriggerView by ErrorTriggerViewImpl(), FSPageManager by FSPageManagerImpl(), BrandLoaderController by LottieLoaderController() {
 
     private var _binding: BottomSheetAddGiftCardBinding? = null
     /**
@@ -82,7 +65,7 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
         setupViews()
         setupHeader()
         initObservers()
-        initPageTracking(lifecycle, FullStoryScreens.ADD_GIFT_CARD)
+        initFSPageManager(lifecycle, AcceleratedAddGiftCardFSPage)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -90,7 +73,7 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
         // checkoutCompleted is a plain field and is not saved in the Bundle. After recreation it
         // is rebuilt from the activity-scoped shared view model, so onDestroy still routes to the
         // gift card list.
-        if (checkoutViewModel.cardExpirationUpdateState is CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections) {
+        if (checkoutViewModel.getDirectionsState() is CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections) {
             checkoutCompleted = true
         }
     }
@@ -105,13 +88,13 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
     }
 
     private fun setupViews() {
-        attachLoadingView(binding.loaderLayout.root)
+        attachLoader(binding.loaderLayout.root)
         binding.giftCardInputLayout.appendRequiredAsterisk()
         binding.giftCardPinInputLayout.appendRequiredAsterisk()
         cardInput = binding.giftCardInputEditText
         pinInput = binding.giftCardPinInputEditText
         binding.giftCardInputLayout.attachPasswordToggle(
-            typeFieldProcess = FieldType.FIRST_NAME,
+            fieldType = FieldType.FIRST_NAME,
         ) { viewId, fieldType, text -> onTextChanged(viewId, fieldType, text) }
         addTextWatchers()
         binding.saveGiftCardButton.setDebouncedClickListener {
@@ -140,7 +123,7 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
     }
 
     private fun submitGiftCard() {
-        giftCardViewModel.resolveCardIdFor(cardNumber(), pinInput.text.toString())
+        giftCardViewModel.getTokenizedGiftCardInfo(cardNumber(), pinInput.text.toString())
     }
 
     private fun cardNumber(): String {
@@ -187,16 +170,16 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
     private fun addTextWatchers() {
         cardInput.addTextChangedListener(
             GroupingTextWatcher(
-                editText = cardInput,
-                groupingChar = '-',
-                onError = { setCardError(it) }
+                ownerView = cardInput,
+                separator = '-',
+                newTextCallback = { setCardError(it) }
             )
         )
         // No groupingChar is passed here, so the PIN text is not split into groups.
         pinInput.addTextChangedListener(
             GroupingTextWatcher(
-                editText = pinInput,
-                onError = { setPinError(it) }
+                ownerView = pinInput,
+                newTextCallback = { setPinError(it) }
             )
         )
     }
@@ -219,14 +202,14 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
             onCheckoutCompleted(checkout)
         }
 
-        giftCardViewModel.errorMessage.observe(viewLifecycleOwner) { showDropDownError(it) }
+        giftCardViewModel.errorMessage.observe(viewLifecycleOwner) { it?.let(::showDropDownError) }
         // Error triggers from giftCardViewModel are routed to the delegated ErrorRetryQueue host,
         // tied to the view lifecycle.
-        observeErrorTriggers(errorTriggerViewModelList = listOf(giftCardViewModel), lifecycleOwner = viewLifecycleOwner)
+        initErrorObservers(errorTriggerViewModelList = listOf(giftCardViewModel), lifecycleOwner = viewLifecycleOwner)
     }
 
     private fun onCheckoutCompleted(checkout: Checkout) {
-        checkoutViewModel.onCheckoutSuccess(checkout = checkout)
+        checkoutViewModel.updateCheckout(checkout = checkout)
         // This must be set before dismiss(), because onDestroy reads it to decide whether to
         // navigate.
         checkoutCompleted = true
@@ -238,10 +221,10 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
             // While a request is running, back press and outside taps cannot dismiss the sheet.
             // Cancelling is allowed again once loading ends.
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 
@@ -250,59 +233,13 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
     }
 
     /**
-     * The dependency graphs are lazy because they reach requireContext() through appConfig. They
-     * must first be touched only while the fragment is attached, which initObservers does from
-     * onViewCreated.
-     */
-    private val giftCardDependencies by lazy {
-        val giftCardApi = componentImpl.create(GiftCardService::class.java)
-        val giftCardDataSourceImpl = GiftCardDataSourceImpl(giftCardApi)
-        val giftCardMapper = CartItemMapper()
-        val giftCardInfoMapper = CheckoutDataMapper(giftCardMapper)
-        val giftCardRepositoryImpl = GiftCardRepositoryImpl(giftCardDataSourceImpl, giftCardInfoMapper)
-        GiftCardUseCase(
-            giftCardRepositoryImpl,
-            checkoutRemoteConfigRepository
-        )
-    }
-
-    private val vaultDependencies by lazy {
-        val vaultEntriesApi = componentImpl.create(VaultEntriesService::class.java)
-        val vaultRemoteDataSource = VaultEntriesRemoteDataSource(vaultEntriesApi)
-        val vaultMapper = VaultEntryMapper()
-        val vaultRepository = VaultEntriesRepositoryImpl(vaultRemoteDataSource, vaultMapper)
-        GiftCardVaultEntriesUseCase(vaultRepository)
-    }
-
-    /**
-     * The view model is scoped to this fragment through ViewModelProvider. The factory runs only
-     * when no instance exists yet, so the lazy dependencies below are built on first use, not per
-     * configuration change.
+     * The view model is scoped to this fragment through ViewModelProvider; its factory is the
+     * review's MelteNexContainer, which builds it from the shared use cases and mappers.
      */
     private val giftCardViewModel: GiftCardViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return GiftCardViewModel(
-                    giftCardDependencies,
-                    vaultDependencies,
-                    billingDependencies,
-                    GiftCardViewModel.createErrorMessages(giftCardContext),
-                    null,
-                    appConfig.analyticsTracker
-                ) as T
-            }
-        })[GiftCardViewModel::class.java]
-    }
-
-    private val billingDependencies by lazy {
-        val billingInfoService  = appConfig.retrofit.create(BillingInfoService::class.java)
-        val remoteDataSource = BillingInfoRemoteDataSource(billingInfoService)
-        val cartAddressMapper = CheckoutAddressMapper()
-        val cartInfoMapper = CheckoutCardMapper()
-        val inventoryMapper = CartItemMapper()
-        val checkoutInfoMapper = CheckoutDataMapper(inventoryMapper)
-        val billingInfoRepository = BillingInfoRepositoryImpl(remoteDataSource, cartAddressMapper, cartInfoMapper, checkoutInfoMapper)
-        PaymentInfoInteractor(billingInfoRepository, checkoutRemoteConfigRepository)
+        val app = requireActivity().application as VelmedexApp
+        val container = app.melteNexContainer ?: MelteNexContainer().also { app.melteNexContainer = it }
+        ViewModelProvider(this, container.giftCardViewModel)[GiftCardViewModel::class.java]
     }
 
     /**
@@ -310,10 +247,5 @@ class AddGiftCardBottomSheetDialogFragment() : BottomSheetDialogFragment(), Erro
      * obtains.
      */
     private val giftCardContext by lazy { requireContext() }
-    private val appConfig by lazy { AppConfig.getOrCreate(giftCardContext) }
-    private val componentImpl by lazy { appConfig.retrofit }
-    private val checkoutRemoteConfigRepository by lazy {
-        appConfig.experimentService
-    }
     private var checkoutCompleted: Boolean = false
 }

@@ -5,54 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import com.valvirex.velmedex.config.AppConfig
-import com.valvirex.velmedex.data.home.buy.checkout.payment.BillingInfoRepositoryImpl
-import com.valvirex.velmedex.data.home.buy.checkout.payment.VaultEntriesRepositoryImpl
-import com.valvirex.velmedex.data.home.buy.checkout.payment.gift.GiftCardRepositoryImpl
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.BottomSheetGiftCardListBinding
-import com.valvirex.velmedex.framework.home.buy.payment.GiftCardDataSourceImpl
-import com.valvirex.velmedex.framework.home.buy.payment.GiftCardService
+import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManager
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManagerImpl
+import com.valvirex.velmedex.framework.fullstory.pages.impl.buy.AcceleratedGiftCardFSPage
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard.adapter.GiftCardListAcceleratedAdapter
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
 import com.valvirex.common.ui.view.DropDownMessageView
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.checkout.mapping.CheckoutAddressMapper
-import app.checkout.mapping.CheckoutCardMapper
-import app.checkout.mapping.CheckoutDataMapper
-import app.checkout.payment.BillingInfoService
-import app.checkout.payment.BillingInfoRemoteDataSource
-import app.checkout.payment.VaultEntriesRemoteDataSource
-import app.checkout.payment.VaultEntriesService
-import app.cart.mapping.CartItemMapper
-import app.cart.mapping.VaultEntryMapper
-import app.error.ErrorHandler
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import app.error.ErrorTrigger
-import app.payment3.PaymentInfoInteractor
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
 import app.ui.sheet.applyTopCornerBackground
 import com.valvirex.common.utils.extensions.autoCleared
 import app.ext.setDebouncedClickListener
-import accelerated.screens.FullStoryScreen
-import fullstory.FullStoryPageConfig
-import fullstory.FullStoryPageTracker
-import giftcard.GiftCardMapper
-import giftcard2.GiftCardUseCase
-import giftcard2.GiftCardVaultEntriesUseCase
-import giftcards.GiftCardAdapter
 
-class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), ErrorHandlingHost, LoaderController {
-    private val errorHandler = ErrorRetryQueue()
-    private val loadingHelper = LottieLoaderController()
-    private val fsPageHelper = FullStoryPageTracker()
+class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), ErrorTriggerView by ErrorTriggerViewImpl(),
+    FSPageManager by FSPageManagerImpl(), BrandLoaderController by LottieLoaderController() {
     private lateinit var navController: NavController
 
     private var binding: BottomSheetGiftCardListBinding by autoCleared()
@@ -63,86 +39,16 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
      * be read from onViewCreated or later.
      */
     private val contextLazy by lazy { requireContext() }
-    private val configLazy by lazy { AppConfig.factory.getOrCreate(contextLazy) }
-    private val giftCardRepositoryLazy by lazy { configLazy.experimentService }
-    private val retrofitLazy by lazy { configLazy.networkClient }
-
-    private val giftCardUseCaseLazy by lazy {
-        val api = retrofitLazy.create(GiftCardService::class.java)
-        val remoteDataSource = GiftCardDataSourceImpl(api)
-        val cartMapper = CartItemMapper()
-        val checkoutMapper = CheckoutDataMapper(cartMapper)
-        val localDataSource = GiftCardRepositoryImpl(remoteDataSource, checkoutMapper)
-        GiftCardUseCase(localDataSource, giftCardRepositoryLazy)
-    }
-
-    private val vaultUseCaseLazy: GiftCardVaultEntriesUseCase by lazy {
-        val jsonApi = retrofitLazy.create(VaultEntriesService::class.java)
-
-        val remoteService =
-            VaultEntriesRemoteDataSource(jsonApi)
-
-        val vaultEntryMapper =
-            VaultEntryMapper()
-
-        val vaultEntryRepository =
-            VaultEntriesRepositoryImpl(
-                remoteService,
-                vaultEntryMapper
-            )
-
-        GiftCardVaultEntriesUseCase(vaultEntryRepository)
-    }
-
-    private val billingViewModelLazy: PaymentInfoInteractor by lazy {
-        val jsonApi = configLazy.networkClient.create(BillingInfoService::class.java)
-
-        val remoteDataSource =
-            BillingInfoRemoteDataSource(jsonApi)
-
-        val addressMapper = CheckoutAddressMapper()
-        val cardMapper = CheckoutCardMapper()
-        val cartMapper = CartItemMapper()
-        val checkoutDataMapper =
-            CheckoutDataMapper(cartMapper)
-
-        val repository =
-            BillingInfoRepositoryImpl(
-                remoteDataSource,
-                addressMapper,
-                cardMapper,
-                checkoutDataMapper
-            )
-
-        PaymentInfoInteractor(
-            repository,
-            giftCardRepositoryLazy
-        )
-    }
 
     /**
-     * The factory ignores modelClass and always builds GiftCardViewModel. The provider is scoped
-     * to this fragment, so later lookups reuse the same instance.
+     * The factory is the review's MelteNexContainer, which builds GiftCardViewModel from the shared
+     * use cases and mappers. The provider is scoped to this fragment, so later lookups reuse the
+     * same instance.
      */
     private val giftCardViewModelLazy: GiftCardViewModel by lazy {
-        ViewModelProvider(
-            this,
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return GiftCardViewModel(
-                        giftCardUseCaseLazy,
-                        vaultUseCaseLazy,
-                        billingViewModelLazy,
-                        GiftCardViewModel.createErrorMessages(contextLazy),
-                        GiftCardMapper(contextLazy),
-                        configLazy.giftCardDependency
-                    ) as T
-                }
-            }
-        ).get(
-            GiftCardViewModel::class.java
-        )
+        val app = requireActivity().application as VelmedexApp
+        val container = app.melteNexContainer ?: MelteNexContainer().also { app.melteNexContainer = it }
+        ViewModelProvider(this, container.giftCardViewModel)[GiftCardViewModel::class.java]
     }
 
     /**
@@ -152,7 +58,7 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
     private val checkoutViewModelLazy: CheckoutSharedViewModel by activityViewModels()
 
     private val adapterLazy by lazy {
-        GiftCardAdapter(::onRemoveGiftCard)
+        GiftCardListAcceleratedAdapter(::onRemoveGiftCard)
     }
 
     // region UI
@@ -173,8 +79,8 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
 
         binding.addNewItemBinding.root.setDebouncedClickListener {
             shouldRefresh = true
-            // Setting the flag before dismissing makes onDestroy refresh the shared checkout, so
-            // the screen underneath reloads after a card is added.
+            // Setting the flag before dismissing makes onDestroy hand the add request to the shared
+            // checkout, once this sheet is gone.
             dismiss()
         }
     }
@@ -184,10 +90,10 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
             // While loading, the sheet cannot be dismissed, so a removal request cannot be
             // abandoned halfway through.
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 
@@ -196,7 +102,7 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
     }
 
     private fun onRemoveGiftCard(id: String) {
-        giftCardViewModelLazy.removeGiftCard(id, checkoutViewModelLazy.getCheckoutUpdates())
+        giftCardViewModelLazy.removeGiftCard(id, checkoutViewModelLazy.getOrderTotal())
     }
 
     private fun navigateWhenNoGiftCards(noGiftCards: Boolean) {
@@ -221,14 +127,14 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
     }
 
     private fun updateSubtitle(areGiftCardsCoveringTotal: Boolean) {
-        binding.addNewItemBinding.addNewItemText.text = giftCardViewModelLazy.getSubtitleValue(areGiftCardsCoveringTotal)
+        binding.addNewItemBinding.tvAddNewItem.text = giftCardViewModelLazy.getCoverageMessage(areGiftCardsCoveringTotal)
         // When gift cards cover the order, the add icon is hidden and the text is restyled as a
         // plain label.
-        binding.addNewItemBinding.addNewItemIcon.visibility = if (areGiftCardsCoveringTotal) View.GONE else View.VISIBLE
+        binding.addNewItemBinding.tvAddNewItemPlus.visibility = if (areGiftCardsCoveringTotal) View.GONE else View.VISIBLE
         val styleRes = if (areGiftCardsCoveringTotal) {
             R.style.TextAppearance_Label_Payment_GiftCard_Subtitle
         } else R.style.Dialog_Button_FlatNoPaddingAT
-        binding.addNewItemBinding.addNewItemText.setTextAppearance(styleRes)
+        binding.addNewItemBinding.tvAddNewItem.setTextAppearance(styleRes)
     }
 
     // endregion
@@ -238,81 +144,32 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
     private fun initObservers() {
         with(giftCardViewModelLazy) {
             getLoading().observe(viewLifecycleOwner) { setLoaderVisible(it) }
-            getErrorMessage().observe(viewLifecycleOwner) { showErrorMessage(it) }
+            getErrorMessage().observe(viewLifecycleOwner) { it?.let(::showErrorMessage) }
             getGiftCardItems().observe(viewLifecycleOwner) {
                 adapterLazy.submitList(it)
 
                 // A checkout with no value yet counts as not covering the total, which shows the
                 // add-card prompt.
-                updateSubtitle(checkoutViewModelLazy.getCheckout().value?.giftCardCoversOrderPayment == true)
+                updateSubtitle(checkoutViewModelLazy.getCheckoutValue()?.giftCardCoversOrderPayment == true)
             }
             // Pushes the checkout returned after a removal into the shared model. Its getCheckout
             // observer then feeds the applied cards back here.
-            getUpdatedCheckout().observe(viewLifecycleOwner) { checkoutViewModelLazy.updateCheckout(it) }
-            getAllGiftCardsRemoved().observe(viewLifecycleOwner) { navigateWhenNoGiftCards(it) }
+            getCheckoutUpdates().observe(viewLifecycleOwner) { checkoutViewModelLazy.updateCheckout(it) }
+            getNoGiftCards().observe(viewLifecycleOwner) { navigateWhenNoGiftCards(it) }
         }
 
         with(checkoutViewModelLazy) {
-            getCheckout().observe(viewLifecycleOwner) { checkout ->
+            getCheckoutLiveData().observe(viewLifecycleOwner) { checkout ->
                 giftCardViewModelLazy.setAppliedGiftCards(checkout.appliedGiftCards)
             }
         }
 
         // Errors from both view models go through one queue, so retry and release act on whichever
         // triggered last.
-        observeErrorTriggers(listOf(giftCardViewModelLazy, checkoutViewModelLazy), viewLifecycleOwner)
-    }
-
-    fun observeErrorTriggers(
-        errorTriggerViewModelList: List<ErrorTrigger>,
-        lifecycleOwner: LifecycleOwner
-    ) {
-        errorHandler.observeTriggers(errorTriggerViewModelList, lifecycleOwner)
-    }
-
-    fun observeFsPage(lifecycle: Lifecycle, fSPageConfig: FullStoryPageConfig) {
-        fsPageHelper.attach(lifecycle, fSPageConfig)
+        initErrorObservers(listOf(giftCardViewModelLazy, checkoutViewModelLazy), viewLifecycleOwner)
     }
 
     // endregion
-
-    // region ErrorHandlingHost
-
-    override fun setErrorHandler(errorHandler: ErrorHandler) {
-        this.errorHandler.setErrorHandler(errorHandler)
-    }
-
-    // endregion
-
-    //region LoaderController / ErrorHandlingHost
-
-    override fun clearLoader() {
-        loadingHelper.clearLoader()
-    }
-
-    /**
-     * These drive the loader overlay, not the dialog window.
-     */
-    override fun show() {
-        loadingHelper.show()
-    }
-
-    override fun hide() {
-        loadingHelper.hide()
-    }
-
-    override fun retry() {
-        errorHandler.retry()
-    }
-
-    override fun release() {
-        errorHandler.release()
-    }
-
-    fun attachLoader(viewGroup: ViewGroup) {
-        loadingHelper.bindContainer(viewGroup)
-    }
-    //endregion
 
     // region Lifecycle
 
@@ -329,10 +186,10 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
     override fun onDestroy() {
         super.onDestroy()
 
-        // This runs in onDestroy rather than in the click handler, so the refresh happens only
-        // after the sheet is gone.
+        // This runs in onDestroy rather than in the click handler, so the add sheet opens only
+        // after this sheet is gone.
         if (shouldRefresh) {
-            checkoutViewModelLazy.refreshCheckout()
+            checkoutViewModelLazy.navigateToAddGiftCard()
         }
     }
 
@@ -347,7 +204,7 @@ class GiftCardListBottomSheetDialogFragment : BottomSheetDialogFragment(), Error
         setupContent()
         setupHeader()
         initObservers()
-        observeFsPage(lifecycle, FullStoryScreen.GIFT_CARD_LIST)
+        initFSPageManager(lifecycle, AcceleratedGiftCardFSPage)
     }
 
     // endregion

@@ -122,6 +122,16 @@ class MelteNexFragment : Fragment() {
             )
         }
         checkoutSharedViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) { initReview(it) }
+        // The gift card list sheet starts from the cards the review shows; the gift card sheets ask
+        // for each other through the shared checkout once they close.
+        viewModel.onCurrentGiftCardList.observe(viewLifecycleOwner) { checkoutSharedViewModel.setGiftCards(it) }
+        checkoutSharedViewModel.getDirectionsStateLiveData().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                CheckoutSharedViewModel.DirectionsState.GoToGiftCardListDirections -> navigate(directions.actionMelteNexDestToGiftCardListDest())
+                CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections -> navigate(directions.actionMelteNexDestToAddGiftCardDest())
+                else -> Unit
+            }
+        }
         checkoutSharedViewModel.selectedShippingMethod.observe(viewLifecycleOwner) { method ->
             if (method != null) {
                 checkoutSharedViewModel.updateSelectedShippingMethod(null)

@@ -1,0 +1,74 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.giftcard
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.GiftCard
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.giftcard.GiftCardViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job G10: at the review, a gift card with a wrong PIN is refused; with its PIN it is added, the gift card list shows it and the amount due drops by its balance; removing it from the list brings the amount due back. */
+@RunWith(RobolectricTestRunner::class)
+class GiftCardTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun addedGiftCardPaysPartOfTheOrderAndIsRemoved() {
+        val backend = StandInHost.backend
+        synchronized(backend.state) { backend.state.giftCards += GiftCard("6006490000004321", "2468", 20.0) }
+        val product = backend.data.products.first { (it.salePrice ?: it.price) > 20.0 && it.skus.any { sku -> sku.stock > 0 } }
+        val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        val due = { ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single().totalCost }
+        val before = due()
+        val applied = { ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftCardAcceleratedItem>().single().giftCardList }
+
+        val list = ReviewHost.list(checkout)
+        list.scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.GiftCardAcceleratedItem })
+        ReviewHost.idle()
+        ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+        ReviewHost.idle()
+        val add = ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single()
+        fun submit(pin: String) {
+            add.requireView().findViewById<EditText>(R.id.gift_card_input_edit_text).setText("6006-4900-0000-4321")
+            add.requireView().findViewById<EditText>(R.id.gift_card_pin_input_edit_text).setText(pin)
+            add.requireView().findViewById<View>(R.id.save_gift_card_button).performClick()
+            ReviewHost.idle()
+        }
+        submit("1357")
+        assertTrue(ReviewHost.navFragments(checkout).contains(add))
+        val refused = ReviewHost.texts(add.requireView().findViewById(R.id.dropdown_message))
+        assertTrue(refused.toString(), add.getString(R.string.text_gift_card_server_error) in refused)
+        assertEquals(before, due())
+
+        submit("2468")
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<GiftCardListBottomSheetDialogFragment>().single()
+        assertTrue(ReviewHost.navFragments(checkout).none { it is AddGiftCardBottomSheetDialogFragment })
+        val cards = sheet.requireView().findViewById<RecyclerView>(R.id.gift_cards_content)
+        val row = (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<View>(R.id.button_remove) != null }
+        assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4321" in it } && "$20.00" in ReviewHost.texts(row))
+        assertEquals("$%.2f".format(before.removePrefix("$").toDouble() - 20.0), due())
+        assertTrue(applied().toString(), applied().single().giftCardText.endsWith("4321"))
+
+        row.findViewById<View>(R.id.button_remove).performClick()
+        ReviewHost.idle()
+        assertTrue(ReviewHost.navFragments(checkout).none { it is GiftCardListBottomSheetDialogFragment })
+        assertEquals(before, due())
+        assertTrue(applied().toString(), applied().isEmpty())
+    }
+}
