@@ -64,6 +64,8 @@ class Bag(val owner: String) {
     var shippingMethodId = "standard"
     /** Who picks up the bag's store lines (CheckoutRoutes' shipping-info): firstName, lastName, phone, emailAddress. */
     var pickupPerson: Map<String, String?>? = null
+    /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */
+    var accessPoint: Map<String, String?>? = null
 }
 
 /**

@@ -8,6 +8,9 @@
  * message. Each owner's checkout keeps its cards, selection, vendor and gift message while the
  * server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
  * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
+ * Shipping info delivered to a UPS location ships the bag to that access point (AccessPointRoutes): its
+ * shipping group becomes the access-point group with the point as its delivery address, until an
+ * address of the address book is sent again.
  */
 package backend
 
@@ -120,18 +123,27 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         }
     }
 
-    // A shipping method id chooses one of SHIPPING_METHODS for the bag; pickUpInfo names who picks up.
+    // A shipping method id chooses one of SHIPPING_METHODS for the bag; pickUpInfo names who picks up;
+    // an address delivered to a UPS location must be an access point's.
     post("ux/mobile/v1/checkout/shipping-info") { call ->
         val choice = choices(call)
         val methodId = call.json.getAsJsonObject("shippingMethod")?.text("id")
         val person = call.json.getAsJsonObject("pickUpInfo")
+        val address = call.json.getAsJsonObject("address")
+        val toAccessPoint = call.json.getAsJsonObject("shippingMethod")?.text("deliveryLocationType") == "UPS"
         synchronized(state) {
+            if (toAccessPoint) {
+                accessPointAt(state.data, address?.text("address1"), address?.text("zip")) ?: return@post Reply.badRequest("No UPS access point at that address.")
+                state.bag(state.bagOwner(call)).accessPoint = address!!.keySet().associateWith { address.text(it) }
+            } else if (address != null) {
+                state.bag(state.bagOwner(call)).accessPoint = null
+            }
             if (person != null) {
                 if (person.text("firstName").isNullOrBlank() || person.text("lastName").isNullOrBlank()) return@post Reply.badRequest("The pick-up person's first and last name are required.")
                 if (state.bag(state.bagOwner(call)).lines.none { it.storeId != null }) return@post Reply.badRequest("Nothing in this bag is picked up in store.")
                 state.bag(state.bagOwner(call)).pickupPerson = listOf("firstName", "lastName", "phone", "emailAddress").associateWith { person.text(it) }
             }
-            if (methodId != null) {
+            if (methodId != null && !(toAccessPoint && methodId.isEmpty())) {
                 if (SHIPPING_METHODS.none { it.id == methodId }) return@post Reply.badRequest("No shipping method $methodId.")
                 state.bag(state.bagOwner(call)).shippingMethodId = methodId
             }
@@ -243,7 +255,21 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "giftOptions" to mapOf("messageText" to choice.giftMessage, "giftWraps" to emptyList<String>()),
             "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
             "checkoutGroups" to listOf(
-                mapOf("groupType" to "SHIPPING", "groupId" to "shipping", "title" to "Standard", "shippingMethods" to shippingMethods)
+                mapOf(
+                    "groupType" to if (bag.accessPoint != null) "access-point" else "SHIPPING", "groupId" to "shipping", "title" to "Standard",
+                    "shippingMethods" to shippingMethods, "deliveryInfo" to bag.accessPoint?.let { point ->
+                        mapOf(
+                            "deliveryLocationType" to "UPS", "shippingSpeedId" to bag.shippingMethodId,
+                            "deliveryAddress" to mapOf(
+                                "firstName" to point["firstName"].orEmpty(), "lastName" to point["lastName"].orEmpty(),
+                                "addressLine1" to point["address1"].orEmpty(), "addressLine2" to point["address2"].orEmpty(),
+                                "city" to point["city"].orEmpty(), "state" to point["state"].orEmpty(), "country" to "US",
+                                "postalCode" to point["zip"].orEmpty(), "phone" to point["phone"].orEmpty(),
+                                "verificationStatus" to "VERIFIED", "deliveryPointValidation" to "CONFIRMED",
+                            ),
+                        )
+                    },
+                )
             ) + stores.map { store ->
                 mapOf(
                     "groupType" to "dralatix", "groupId" to "pickup-${store.id}", "title" to "Pickup",

@@ -40,6 +40,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderDetailRoutes(state)
         addOrderCancellationRoutes(state)
         addCheckoutRoutes(state)
+        addAccessPointRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
         addWalletRoutes(state)

@@ -3,8 +3,9 @@
  * shares, listed by MelteNexAdapter from MelteNexViewModel's review items, and the place-order
  * button whose state the view model gives. The sheets the rows open go through
  * MelteNexFragmentDirections; what they change comes back through the shared checkout (a shipping
- * method picked in its sheet is sent from here, a saved gift message reloads the checkout). A placed
- * order goes on to the order confirmation.
+ * method picked in its sheet is sent from here, as is an access point confirmed in the hub box
+ * sheet; a saved gift message reloads the checkout). A placed order goes on to the order
+ * confirmation.
  */
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
@@ -35,9 +36,11 @@ import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.BottomSheetNavigation
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
+import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
 
 class MelteNexFragment : Fragment() {
 
@@ -54,6 +57,8 @@ class MelteNexFragment : Fragment() {
     }
 
     private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
+
+    private val fenneZoSharedViewModel: FenneZoSharedViewModel by activityViewModels { FenneZoSharedViewModelFactory() }
 
     private lateinit var adapter: MelteNexAdapter
 
@@ -128,6 +133,7 @@ class MelteNexFragment : Fragment() {
                 viewModel.sendShippingMethod(method.id, method.typeId)
             }
         }
+        fenneZoSharedViewModel.onUPSAccessPointConfirmed.observe(viewLifecycleOwner) { viewModel.sendShippingInfoUPS(it) }
         checkoutSharedViewModel.getCheckoutUpdates().observe(viewLifecycleOwner) { checkout ->
             if (awaitingCheckout && checkout != null) {
                 awaitingCheckout = false

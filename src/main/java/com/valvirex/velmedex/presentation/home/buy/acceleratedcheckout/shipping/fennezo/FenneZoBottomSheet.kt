@@ -17,14 +17,13 @@ import com.valvirex.velmedex.databinding.BottomSheetDialogFragmentFenneZoBinding
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import fullstory.FSPageConfig
+import fullstory.FullStoryPageConfig
 import fullstory.FullStoryPageTracker
-import fennezo.sheet.FenneZoBottomSheetArgs
-import fennezo.sheet.ShippingInfoViewModel
+import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
 
 /**
  * Hosts the FenneZo web widget in a fixed-height sheet. A confirmed collect point goes to the
- * activity-scoped view model and then the sheet closes.
+ * activity-scoped FenneZoSharedViewModel and then the sheet closes.
  */
 class FenneZoBottomSheet : BottomSheetDialogFragment() {
 
@@ -35,7 +34,7 @@ class FenneZoBottomSheet : BottomSheetDialogFragment() {
     private var _binding: BottomSheetDialogFragmentFenneZoBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: ShippingInfoViewModel by activityViewModels()
+    private val viewModel: FenneZoSharedViewModel by activityViewModels { FenneZoSharedViewModelFactory() }
 
     override fun getTheme() = R.style.BottomSheetDialog_Rounded_TopCorners
 
@@ -65,7 +64,7 @@ class FenneZoBottomSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupSheet() {
-        val headerTitleConfig = headerTitleConfigFor(this, BrandConfig.getInstance().brand)
+        val headerTitleConfig = headerTitleConfigFor(BrandConfig.getInstance().brand)
 
         // The parent is the dialog's sheet container. BottomSheetBehavior.from throws if that view
         // has no BottomSheetBehavior.
@@ -91,7 +90,7 @@ class FenneZoBottomSheet : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        with(binding.headerView) {
+        with(binding.viewHeader) {
             with(headerTitleConfig) {
                 setTitleStyle(font, textStyle, textColor, textSize)
             }
@@ -107,7 +106,7 @@ class FenneZoBottomSheet : BottomSheetDialogFragment() {
             onReady = {}
 
             onConfirmed = { collectPointConfirmed ->
-                viewModel.loadShippingInfo(collectPointConfirmed)
+                viewModel.confirmUPSAccessPoint(collectPointConfirmed)
                 dismiss()
             }
 
@@ -132,7 +131,7 @@ class FenneZoBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    fun attachLifecycle(lifecycle: Lifecycle, fSPageConfig: FSPageConfig) {
+    fun attachLifecycle(lifecycle: Lifecycle, fSPageConfig: FullStoryPageConfig) {
         fullStoryPageTracker.attach(lifecycle, fSPageConfig)
     }
 }

@@ -1,0 +1,66 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.ShippingAddressViewHolder
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job G6: with UPS access point pick-up switched on, the review's shipping address offers the hub box sheet; the
+ * access point confirmed in its widget (the test plays the widget: it searches the stand-in's collect points near
+ * the address and reports the first through the page's Android bridge) becomes the checkout's ship-to, and the
+ * review shows it as the delivery address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HubBoxAccessPointTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun switchOnAccessPoints() {
+            synchronized(StandInHost.backend.state.featureFlags) { StandInHost.backend.state.featureFlags += "enable_ups_access_point_pickup" }
+        }
+    }
+
+    @Test
+    fun confirmedAccessPointIsTheDeliveryAddress() {
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+
+        ReviewHost.row(checkout, ShippingAddressViewHolder::class.java).findViewById<View>(R.id.container_ups).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<FenneZoBottomSheet>().single()
+        val points = JsonParser.parseString(URL("${backend.baseUrl}fennezo/collect-points?postcode=62701").readText())
+            .asJsonObject.getAsJsonArray("collectPoints")
+        val point = points[0].asJsonObject.deepCopy().apply {
+            add("pickupPerson", JsonObject().apply {
+                addProperty("firstName", customer.firstName); addProperty("lastName", customer.lastName); addProperty("phone", "5555550100")
+            })
+        }
+        val event = JsonObject().apply { addProperty("topic", "COLLECT_POINT_CONFIRMED"); add("message", point) }
+        sheet.requireView().findViewById<FenneZoWebView>(R.id.hub_box_webview).webAppInterface.widgetEvent(event.toString())
+        ReviewHost.idle()
+
+        val street = point.getAsJsonObject("address").get("street1").asString
+        assertTrue(ReviewHost.navFragments(checkout).none { it is FenneZoBottomSheet })
+        assertEquals(street, synchronized(backend.state) { backend.state.bag("customer:${customer.id}").accessPoint?.get("address1") })
+        val shipTo = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single()
+        assertTrue(shipTo.toString(), shipTo.isUPSLocation)
+        val row = ReviewHost.row(checkout, ShippingAddressViewHolder::class.java)
+        assertEquals(street, row.findViewById<TextView>(R.id.tv_person_address).text.toString())
+    }
+}
