@@ -37,6 +37,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 bag.lines.clear()
                 bag.promotions.clear()
                 bag.shippingMethodId = "standard"
+                bag.accessPoint = null
             }
         }
         Reply.ok(
