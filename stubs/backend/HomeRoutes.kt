@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend: the home content the featured screen loads from the AMS
  * host (AmsService). Divisions come from the departments; the discover list holds a hero image
  * tile a department and a product carousel a department, each pointing at a category of the
- * made-up catalogue; the promotion banner and its messages (PromotionService) and the promo
- * drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
+ * made-up catalogue (a hero of a department with a promotion on a category also pops up the
+ * promotion's details and legal terms); the promotion banner and its messages (PromotionService)
+ * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
 package backend
@@ -40,6 +41,7 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
     }
     val discover = departments.flatMap { department ->
         val lead = department.categories.first()
+        val promotion = data.promotions.firstOrNull { promotion -> department.categories.any { it.id == promotion.categoryId } }
         listOf(
             mapOf(
                 "name" to "New in ${department.name}",
@@ -55,13 +57,13 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                     mapOf(
                         "type" to "category",
                         "name" to "Shop ${department.name}",
-                        "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 0, "y2" to 100),
+                        "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 0, "y2" to if (promotion != null) 85 else 100),
                         "categoryId" to department.id,
                         "accessibilityAltText" to "Shop ${department.name}",
                         "contentType" to "category",
                         "trackingId" to "home-hotspot-${department.id}",
                     )
-                ),
+                ) + listOfNotNull(promotion).flatMap(::promotionHotspots),
                 "tags" to emptyList<String>(),
                 "deeplink" to "browse/category.do?cid=${department.id}",
             ),
@@ -116,6 +118,32 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
         "keyValuePairs" to emptyMap<String, String>(),
     )
 }
+
+/**
+ * The hotspots a hero tile carries for a promotion on one of its department's categories: "Details"
+ * pops up the offer's text, "Legal" its legal terms, which the app asks the promotions service for
+ * by the promotion's id.
+ */
+private fun promotionHotspots(promotion: Promotion): List<Map<String, Any?>> = listOf(
+    mapOf(
+        "type" to "text",
+        "name" to "Details",
+        "coordinates" to mapOf("x1" to 0, "x2" to 50, "y1" to 85, "y2" to 100),
+        "description" to promotion.description,
+        "accessibilityAltText" to "${promotion.name}: details",
+        "contentType" to "text",
+        "trackingId" to "home-hotspot-details-${promotion.id}",
+    ),
+    mapOf(
+        "type" to "pemoleCode",
+        "name" to "Legal",
+        "coordinates" to mapOf("x1" to 50, "x2" to 100, "y1" to 85, "y2" to 100),
+        "pemoleCode" to promotion.id.toString(),
+        "accessibilityAltText" to "${promotion.name}: legal",
+        "contentType" to "pemoleCode",
+        "trackingId" to "home-hotspot-legal-${promotion.id}",
+    ),
+)
 
 /**
  * A promo drawer tile: the promotion's image, with a hotspot to its category's products when it

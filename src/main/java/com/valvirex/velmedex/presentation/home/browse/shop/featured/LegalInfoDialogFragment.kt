@@ -44,6 +44,10 @@ import com.valvirex.velmedex.presentation.utils.compose.Dimen8dp as dimen8dp
 import com.valvirex.velmedex.presentation.utils.compose.Text20sp as text20sp
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 
+private const val LEGAL = "Legal"
+
+private const val DONE = "Done"
+
 class LegalInfoDialogFragment : DialogFragment() {
     /**
      * Because the view model is scoped to the host activity, legalText can still hold the text
@@ -113,7 +117,7 @@ class LegalInfoDialogFragment : DialogFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = "Legal",
+                    text = LEGAL,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = dimen30dp),
@@ -160,6 +164,7 @@ class LegalInfoDialogFragment : DialogFragment() {
                         .align(Alignment.CenterHorizontally)
                         .padding(vertical = dimen4dp)
                 ) {
+                    Text(text = DONE)
                 }
             }
         }

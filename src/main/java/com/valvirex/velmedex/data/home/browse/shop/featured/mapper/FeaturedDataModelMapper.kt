@@ -140,7 +140,8 @@ class FeaturedDataModelMapper() {
             response.trackingId,
             response.isExternalLink,
             response.division,
-            response.deeplink
+            response.deeplink,
+            response.pemoleCode
         )
 
     /**

@@ -5,7 +5,7 @@
 package com.valvirex.velmedex.data.home.browse.shop.featured.model
 
 /**
- * The trailing var fields can be reassigned after construction, and the last three default to
+ * The trailing var fields can be reassigned after construction, and the last four default to
  * false or null.
  */
 data class HotspotResponse(
@@ -22,5 +22,6 @@ data class HotspotResponse(
     var trackingId: String?,
     var isExternalLink: Boolean = false,
     var division: String? = null,
-    var deeplink: String? = null
+    var deeplink: String? = null,
+    var pemoleCode: String? = null
 )
