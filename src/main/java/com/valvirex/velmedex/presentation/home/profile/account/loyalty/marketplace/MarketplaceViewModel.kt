@@ -253,14 +253,16 @@ class MarketplaceViewModel(
 
     @Suppress("FunctionMaxLength")
     private suspend fun onValidateScreenNavigation(item: MarketplaceItemUiModel) {
-        // Routing uses the raw rewardType string; any type not listed, and DigitalPartnerReward,
-        // emits nothing.
+        // Routing uses the raw rewardType string; any type not listed emits nothing.
         when (item.rewardType) {
             "BrandExperience", "Sweepstakes" -> {
                 _onNavigation.emit(MarketplaceNavigation.NavigateToRewardRedemption(item.rewardProgramCode))
             }
 
-            "DigitalPartnerReward" -> {} // No navigation for this reward type
+            "DigitalPartnerReward" -> {
+                _onNavigation.emit(MarketplaceNavigation.NavigateToRewardDetails(item.id))
+            }
+
             "Donations" -> {
                 _onNavigation.emit(MarketplaceNavigation.NavigateToDonationsRedemption(item.rewardProgramCode))
             }

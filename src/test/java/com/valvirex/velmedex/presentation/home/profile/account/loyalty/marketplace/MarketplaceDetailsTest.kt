@@ -1,0 +1,104 @@
+package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUpstreamEvent
+import java.time.Instant
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job J5: a digital partner reward tapped in the rewards marketplace opens its details, loaded from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class MarketplaceDetailsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun HomeActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aTappedRewardShowsItsDetails() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val sku = backend.data.products.first().skus.first()
+        val order = Order("1V7300005", "owner", customer.id, listOf(BagLine("line", sku, 2)), 500.0, 0.0, 500.0, Instant.now().toString())
+        synchronized(backend.state) { backend.state.orders += order }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+        var hub: AccountLoyaltyViewModel? = null
+        for (attempt in 0 until 100) {
+            idle()
+            hub = (home.screen() as? AccountLoyaltyFragment)?.let { ViewModelProvider(it)[AccountLoyaltyViewModel::class.java] }
+            if (hub?.onHeaderState?.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser) break
+        }
+        hub!!.onUpstreamEvent(OptionTapped(NavigateToDestination(R.id.action_account_loyalty_to_loyalty_marketplace_dest)))
+        var marketplace: MarketplaceViewModel? = null
+        for (attempt in 0 until 100) {
+            idle()
+            marketplace = (home.screen() as? MarketplaceFragment)?.let { ViewModelProvider(it)[MarketplaceViewModel::class.java] }
+            if (marketplace?.uiState?.value is ShowMarketPlaceUiModel) break
+        }
+        // The marketplace's digital partner reward, tapped as the screen sends it.
+        val music = (marketplace!!.uiState.value as ShowMarketPlaceUiModel).uiModel.marketplaceItems.single { it.rewardType == "DigitalPartnerReward" }
+        marketplace.onUpstreamEvent(MarketplaceUpstreamEvent.OnRewardSelectedItem(music))
+
+        var details: MarketplaceDetailsViewModel? = null
+        for (attempt in 0 until 100) {
+            idle()
+            details = (home.screen() as? MarketplaceDetailsFragment)?.let { ViewModelProvider(it)[MarketplaceDetailsViewModel::class.java] }
+            if (details?.uiState?.value?.marketPlaceItemUiModel != null) break
+        }
+        assertTrue(home.screen().toString(), home.screen() is MarketplaceDetailsFragment)
+        val reward = details!!.uiState.value.marketPlaceItemUiModel!!
+        assertEquals("Three months of music", reward.name)
+        assertEquals(250, reward.pointsRequired)
+        assertEquals("DPR-MUSIC", reward.rewardProgramCode)
+    }
+}
