@@ -91,7 +91,7 @@ internal class BagTotals(data: StandInData, lines: List<BagLine>, val promotions
     val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
     val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
     val savings = (regular - subTotal).money()
-    val discounts = promotions.map { it to (subTotal * it.percentOff / 100).money() }
+    val discounts = promotions.map { it to (subTotal * it.percentOff / 100 + it.amountOff).coerceAtMost(subTotal).money() }
     val promoDiscount = discounts.sumOf { it.second }.money()
     val shipping = if (subTotal >= FREE_SHIPPING_THRESHOLD || items.isEmpty()) 0.0 else STANDARD_SHIPPING
     val total = (subTotal - promoDiscount + shipping).money()

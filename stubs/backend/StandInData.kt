@@ -94,6 +94,8 @@ class Store(
 class Promotion(
     val id: Long, val name: String, val description: String, val legalTerms: String, val categoryId: String? = null,
     val code: String? = null, val percentOff: Int = 0,
+    /** A fixed amount off, for a customer's reward applied by its code (brand cash, WalletRoutes). */
+    val amountOff: Double = 0.0,
 )
 
 class Customer(

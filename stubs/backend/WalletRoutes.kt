@@ -83,6 +83,15 @@ private fun brandCash(state: BackendState, customerId: String): List<Map<String,
     }
 }
 
+/** The customer's unexpired brand cash of [code], as a promotion that takes its amount off the bag (PromoCodeRoutes). */
+internal fun brandCashReward(state: BackendState, customerId: String?, code: String): Promotion? =
+    customerId?.let { brandCash(state, it) }
+        ?.firstOrNull { (it["promotionCode"] as String).equals(code, ignoreCase = true) && it["isExpired"] == false }
+        ?.let {
+            Promotion(-(it["promotionId"] as Long), "Brand cash", it["marketingDescription"] as String, "",
+                code = it["promotionCode"] as String, amountOff = it["discountAmount"] as Double)
+        }
+
 /** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
 internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()

@@ -5,15 +5,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import app.result.Success
 import backend.BagLine
+import backend.Order
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.MainNavGraphDirections
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import java.text.NumberFormat
+import java.time.Instant
 import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K6: the promo rewards screen, opened by its global action for the bag, applies a code to the bag and the bag's total drops. */
+/** Job K6: the promo rewards screen, opened by its global action for the bag, applies the signed-in customer's reward (the brand cash an order earned) to the bag by its code, and the bag's total drops by its amount. */
 @RunWith(RobolectricTestRunner::class)
 class PromoRewardsTest {
 
@@ -38,7 +47,22 @@ class PromoRewardsTest {
     private var shown: () -> List<String> = { emptyList() }
 
     @Test
-    fun codeAppliedFromPromoRewardsLowersTheBagTotal() {
+    fun rewardAppliedFromPromoRewardsLowersTheBagTotal() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        // An order that paid $100 earned $20 of brand cash, code CASH + the order id.
+        val earned = backend.data.products.first().skus.first()
+        synchronized(backend.state) { backend.state.orders += Order("1V7300006", "owner", customer.id, listOf(BagLine("line", earned, 1)), 100.0, 0.0, 100.0, Instant.now().toString()) }
+        val reward = "CASH1V7300006"
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val nav = activity.findNavController(R.id.nav_host_fragment)
@@ -47,9 +71,8 @@ class PromoRewardsTest {
             await { nav.currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
+        val product = backend.data.products.first { it.salePrice == null && it.price > 20.0 && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
-        val promotion = backend.data.promotions.first { it.code != null }
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-k6", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
@@ -60,14 +83,13 @@ class PromoRewardsTest {
         nav.navigate(MainNavGraphDirections.actionGlobalPromoRewardsFragment(PromoRewardsScenario.PROMO_CODES_MY_BAG, "ShoppingBag"))
         await { nav.currentDestination?.id == R.id.promo_rewards_dest && activity.findViewById<View>(R.id.button_enter) != null }
         shown = { texts(activity.findViewById(R.id.nav_host_fragment)) }
-        activity.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = promotion.code
+        activity.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = reward
         activity.findViewById<View>(R.id.button_enter).performClick()
-        await { synchronized(backend.state) { backend.state.bags.values.any { promotion in it.promotions } } }
+        await { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.promotions.any { it.code == reward } } } }
 
         nav.popBackStack()
         shown = { texts(list()) }
-        val discount = Math.round(product.price * promotion.percentOff) / 100.0
-        await { nav.currentDestination?.id == R.id.my_bag_dest && total(product.price, discount) in texts(list()) }
+        await { nav.currentDestination?.id == R.id.my_bag_dest && total(product.price, 20.0) in texts(list()) }
     }
 
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
