@@ -15,30 +15,27 @@ import com.valvirex.velmedex.presentation.home.profile.account.address.form.mode
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.notrecognized.AddressNotRecognizedModel
 import com.google.android.libraries.places.api.net.PlacesClient
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.error.RetryableError
-import app.experiment.ExperimentService
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.ext.formatPhoneNumber
 import app.ext.removeNonDigits
-import form.Field as FieldError
-import form.FieldType2 as FieldType
-import app.profile.address.AddressHintProvider
+import com.valvirex.common.utils.validations.FormValidatable
+import com.valvirex.common.utils.validations.models.Field as FieldError
+import com.valvirex.common.utils.validations.models.FieldType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import address.places.PlaceSuggestion
-import address.places.PlacesAutocomplete
-import app.result.AuthError
+import com.valvirex.velmedex.framework.home.profile.account.address.AddressFinder
+import com.valvirex.velmedex.framework.home.profile.account.address.AddressSuggestion
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
-import app.address3.AddressValidationUseCase
-import app.address3.PlacesUseCase
-import app.address3.StatesUseCase
-import app.validation.FormValidator
+import com.valvirex.velmedex.domain.home.shared.account.address.form.AddressValidationUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.form.PlacesUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.form.StatesUseCase
 
 /**
  * Backs the address form. Field text is mirrored into plain properties as the user types, and the
@@ -49,15 +46,14 @@ class FormAddressViewModel(
     placesClient: PlacesClient,
     fieldsIds: List<Int>,
     formAddress: FormAddress?,
-    formAddressFieldHintsMapper: AddressHintProvider,
+    formAddressFieldHintsMapper: FormAddressFieldHintsMapper,
     private val addressValidationUseCase: AddressValidationUseCase,
     private val placesUseCase: PlacesUseCase,
     private val statesUseCase: StatesUseCase,
     private val stateUiMapper: StateUiMapper,
-    private val featureFlagHelper: ExperimentService,
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : ViewModel(), FormValidator, ErrorTrigger {
+) : ViewModel(), FormValidatable, ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Assigned only when getStates() succeeds. populateFormAddress and selectSuggestedAddress read
@@ -88,9 +84,6 @@ class FormAddressViewModel(
     private var selectedState: StateUiModel? = null
 
     private var email: String? = null
-
-    // State: Description: Error Handler
-    private val errorHandler = ErrorTriggerViewModel()
 
     // State: Description: Form hints
     private val _firstNameHint: SingleLiveEvent<String> = SingleLiveEvent()
@@ -142,11 +135,10 @@ class FormAddressViewModel(
     val emailRequiredLive: LiveData<Boolean> get() = _emailRequired
     private val _fieldError = MutableLiveData<FieldError>()
     val fieldErrorState: LiveData<FieldError> get() = _fieldError
-    override val errorEvents: LiveData<RetryableError> get() = errorHandler.errorEvents
     private val _focusedViewId = MutableLiveData<Int>()
     val focusedViewIdLive: LiveData<Int>
         get() = _focusedViewId
-    private val _addressSuggestions = PlacesAutocomplete(placesClient)
+    private val _addressSuggestions = AddressFinder(placesClient)
 
     private val _selectedSuggestion = MutableLiveData<AutoCompleteAddress>()
     val selectedSuggestionFlow: LiveData<AutoCompleteAddress>
@@ -197,7 +189,7 @@ class FormAddressViewModel(
 
     private val _checkoutResult = SingleLiveEvent<Checkout>()
 
-    override val fieldValidity: MutableMap<Int, Boolean>
+    override val fieldsValidationCache: MutableMap<Int, Boolean>
         get() = _fieldValidity
 
     /**
@@ -277,7 +269,7 @@ class FormAddressViewModel(
         if (!formAddress?.dayPhone.isNullOrBlank()) {
             // Stored formatted for display. Every FormAddress built from it strips it back to
             // digits with removeNonDigits.
-            val formattedPhone = formAddress?.dayPhone.formatPhoneNumber()
+            val formattedPhone = formAddress?.dayPhone.orEmpty().formatPhoneNumber()
             _dayPhoneText.value = formattedPhone
             dayPhone = formattedPhone
         }
@@ -287,7 +279,7 @@ class FormAddressViewModel(
         // Runs on the injected dispatcher, which is IO by default. That is why the result is
         // posted with postValue rather than assigned.
         viewModelScope.launch(dispatcher) {
-            val suggestions = _addressSuggestions.searchAddresses(query)
+            val suggestions = _addressSuggestions.getFromLocationName(query)
             _pickerEvents.postValue(FormEffect.ShowAddressSelector(suggestions))
         }
     }
@@ -296,16 +288,16 @@ class FormAddressViewModel(
         selectedState = state
     }
 
-    private fun setFieldHints(formAddressFieldHintsMapper: AddressHintProvider) {
-        _firstNameHint.value = formAddressFieldHintsMapper.getFirstName()
-        _lastNameHint.value = formAddressFieldHintsMapper.getLastName()
-        _addressLine1Hint.value = formAddressFieldHintsMapper.getAddressLine1()
-        _addressLine2Hint.value = formAddressFieldHintsMapper.getAddressLine2()
-        _cityHint.value = formAddressFieldHintsMapper.getCity()
-        _stateHint.value = formAddressFieldHintsMapper.getState()
-        _zipCodeHint.value = formAddressFieldHintsMapper.getZipCode()
-        _dayPhoneHint.value = formAddressFieldHintsMapper.getDayPhone()
-        _emailHint.value = formAddressFieldHintsMapper.getEmail()
+    private fun setFieldHints(formAddressFieldHintsMapper: FormAddressFieldHintsMapper) {
+        _firstNameHint.value = formAddressFieldHintsMapper.getFirstNameHint()
+        _lastNameHint.value = formAddressFieldHintsMapper.getLastNameHint()
+        _addressLine1Hint.value = formAddressFieldHintsMapper.getAddressLine1Hint()
+        _addressLine2Hint.value = formAddressFieldHintsMapper.getAddressLine2Hint()
+        _cityHint.value = formAddressFieldHintsMapper.getCityHint()
+        _stateHint.value = formAddressFieldHintsMapper.getStateHint()
+        _zipCodeHint.value = formAddressFieldHintsMapper.getZipCodeHint()
+        _dayPhoneHint.value = formAddressFieldHintsMapper.getDayPhoneHint()
+        _emailHint.value = formAddressFieldHintsMapper.getEmailHint()
     }
 
     private fun markFieldEdited(text: CharSequence?) {
@@ -320,22 +312,16 @@ class FormAddressViewModel(
         _fieldError.value = FieldError(fieldType, fieldId, result)
     }
 
-    // The channel is only sent with the validation request when the flag is on.
-    private fun getAddressValidationChannel(): String? =
-        if (featureFlagHelper.isMobileAppChannelEnabled()) "MOBILE_APP_ANDROID" else null
-
     private fun validateAddress() {
         // Without a selected state, no request is made and no event is emitted.
         selectedState?.let { state ->
             viewModelScope.launch {
-                addressValidationUseCase.validateAddress(
+                addressValidationUseCase.validateShippingAddress(
                     addressLine1,
                     city,
                     state.id,
                     zipCode,
-                    addressLine2,
-                    getAddressValidationChannel(),
-                    profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled()
+                    addressLine2
                 ).onStart {
                     // Clears any earlier error before the request. onCompletion then clears
                     // loading on success, failure or cancellation.
@@ -384,7 +370,7 @@ class FormAddressViewModel(
                                     state = state.id,
                                     zipCode = zipCode,
                                     dayPhone = dayPhone.removeNonDigits(),
-                                    verificationStatus = result.value.normalizedAddress.verificationStatus
+                                    addressVerifiedStatus = result.value.normalizedAddress.verificationStatus
                                 )
                             }
                             "NO_MATCH_FOUND" -> {
@@ -405,7 +391,7 @@ class FormAddressViewModel(
                         _addressValidationError.value = true
                         // A retry calls validateAddress again, so it re-reads whatever the fields
                         // hold at that moment.
-                        showError(result.error, ::validateAddress)
+                        showError(result.reason, ::validateAddress)
                     }
                 }
             }
@@ -489,8 +475,8 @@ class FormAddressViewModel(
         markFieldEdited(charSequence)
     }
 
-    override fun showError(error: AuthError, retryAction: () -> Unit) {
-        errorHandler.postError(error, retryAction)
+    fun showError(error: AuthError, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
 
     fun submitConfirmedAddress(address: ConfirmAddressModel) {
@@ -513,7 +499,7 @@ class FormAddressViewModel(
         }
     }
 
-    fun selectSuggestedAddress(address: PlaceSuggestion) {
+    fun selectSuggestedAddress(address: AddressSuggestion) {
         viewModelScope.launch {
             placesUseCase.findAddressByPlaceId(address.placeId)
                 .onStart {
@@ -574,7 +560,7 @@ class FormAddressViewModel(
         }
 
         // The remote check is reached only when every local field is valid.
-        if (isAllValid().not()) {
+        if (isFormValid().not()) {
             _formInvalid.value = Unit
             return
         }
@@ -589,7 +575,7 @@ class FormAddressViewModel(
      * One-shot UI actions delivered through pickerEventsFlow.
      */
     sealed class FormEffect {
-        data class ShowAddressSelector(val items: List<PlaceSuggestion>) : FormEffect()
+        data class ShowAddressSelector(val items: List<AddressSuggestion>) : FormEffect()
         data class ShowStatesPicker(val previousSelection: StateUiModel?) : FormEffect()
         data class ShowConfirmAddress(
             val suggested: ConfirmAddressModel,
