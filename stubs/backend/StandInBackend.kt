@@ -54,6 +54,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addLoyaltyRoutes(state)
         addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
+        addAddressVerificationRoutes()
         addPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)

@@ -1,8 +1,8 @@
 package com.valvirex.velmedex.framework.profile.account.address.form
 
-import app.address2.PlacesApiService
+import com.valvirex.velmedex.data.home.profile.account.address.form.PlacesApiService
 import app.crypto.KeystoreCipher
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Result2
 import app.result.Success
