@@ -3,7 +3,9 @@
  * shipping_addresses/v1). The customer the external_customer_id query names must be the one the
  * bearer token signed in. GET lists their addresses for the country_code asked (all when none is
  * given); POST adds one from the request body, the first one or one sent as default becoming the
- * default address. The addresses live in BackendState.addresses while the server runs.
+ * default address; PUT on an address's id replaces it with the body, keeping its id and default
+ * mark unless sent as default; DELETE removes it, the first one left becoming the default when the
+ * default goes. The addresses live in BackendState.addresses while the server runs.
  */
 package backend
 
@@ -62,19 +64,15 @@ internal fun Router.addShippingAddressRoutes(state: BackendState) {
         Reply.ok(addresses.map(::json))
     }
 
-    post("shipping_addresses/v1/") { call ->
-        val (customerId, refused) = owner(call)
-        if (customerId == null) return@post refused!!
+    // The address the body describes, or the reply naming its missing fields.
+    fun fromBody(call: Call, id: String, isDefault: (Boolean) -> Boolean): Pair<ShippingAddress?, Reply?> {
         val body: JsonObject = call.json
         fun field(name: String) = body.get(name)?.takeUnless { it.isJsonNull }?.asString?.trim().orEmpty()
         val missing = REQUIRED_FIELDS.filter { field(it).isEmpty() }
-        if (missing.isNotEmpty()) return@post Reply.badRequest("Missing ${missing.joinToString()}")
-        synchronized(state) {
-            val book = state.addresses.getOrPut(customerId) { mutableListOf() }
-            val makeDefault = book.isEmpty() || body.get("default_address")?.takeUnless { it.isJsonNull }?.asBoolean == true
-            if (makeDefault) book.forEach { it.defaultAddress = false }
-            book += ShippingAddress(
-                id = state.newId("addr-"),
+        if (missing.isNotEmpty()) return null to Reply.badRequest("Missing ${missing.joinToString()}")
+        val sentAsDefault = body.get("default_address")?.takeUnless { it.isJsonNull }?.asBoolean == true
+        return ShippingAddress(
+                id = id,
                 firstName = field("first_name"),
                 lastName = field("last_name"),
                 address1 = field("address_line_1"),
@@ -85,9 +83,48 @@ internal fun Router.addShippingAddressRoutes(state: BackendState) {
                 phone = field("day_phone"),
                 countryCode = field("country_code").ifEmpty { call.query("country_code") ?: "US" },
                 addressVerifiedStatus = field("address_verified_status").ifEmpty { null },
-                defaultAddress = makeDefault,
-            )
+                defaultAddress = isDefault(sentAsDefault),
+            ) to null
+    }
+
+    post("shipping_addresses/v1/") { call ->
+        val (customerId, refused) = owner(call)
+        if (customerId == null) return@post refused!!
+        synchronized(state) {
+            val book = state.addresses.getOrPut(customerId) { mutableListOf() }
+            val (address, invalid) = fromBody(call, state.newId("addr-")) { sentAsDefault -> book.isEmpty() || sentAsDefault }
+            if (address == null) return@post invalid!!
+            if (address.defaultAddress) book.forEach { it.defaultAddress = false }
+            book += address
         }
         Reply.empty(201)
+    }
+
+    put("shipping_addresses/v1/{address_id}") { call ->
+        val (customerId, refused) = owner(call)
+        if (customerId == null) return@put refused!!
+        synchronized(state) {
+            val book = state.addresses[customerId].orEmpty().toMutableList()
+            val index = book.indexOfFirst { it.id == call.path("address_id") }
+            if (index < 0) return@put Reply.notFound("address")
+            val (address, invalid) = fromBody(call, book[index].id) { sentAsDefault -> book[index].defaultAddress || sentAsDefault }
+            if (address == null) return@put invalid!!
+            if (address.defaultAddress) book.forEach { it.defaultAddress = false }
+            book[index] = address
+            state.addresses[customerId] = book
+        }
+        Reply.empty(200)
+    }
+
+    delete("shipping_addresses/v1/{address_id}") { call ->
+        val (customerId, refused) = owner(call)
+        if (customerId == null) return@delete refused!!
+        synchronized(state) {
+            val book = state.addresses[customerId] ?: return@delete Reply.notFound("address")
+            val address = book.firstOrNull { it.id == call.path("address_id") } ?: return@delete Reply.notFound("address")
+            book -= address
+            if (address.defaultAddress) book.firstOrNull()?.defaultAddress = true
+        }
+        Reply.empty(200)
     }
 }

@@ -9,19 +9,18 @@ import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import app.digest.Kind
-import error.ErrorEvent
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.ui.common.SingleLiveEvent
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.result.AuthError
+import com.valvirex.common.utils.domain.Error as AuthError
 import app.result.Failure
 import app.result.Success
-import shipping.address2.DeleteShippingAddressUseCase
-import shipping.address2.UpdateShippingAddressUseCase
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.edit.DeleteShippingAddressUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.edit.UpdateShippingAddressUseCase
 
 class AddressEditViewModel(
     private val addressId: String,
@@ -31,8 +30,7 @@ class AddressEditViewModel(
     private val formAddressMapper: AddressMapper = AddressMapper(),
     private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelper,
     private val accountUseCase: AccountUseCase
-) : ViewModel(), ErrorTrigger {
-    private val errorHandler = ErrorTriggerViewModel()
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
     /**
@@ -54,13 +52,8 @@ class AddressEditViewModel(
 
     fun deleteAddress() {
         viewModelScope.launch {
-            val accountId = accountUseCase.getAccountId()
-            deleteShippingAddressUseCase.deleteShippingAddress(
-                addressId,
-                profileFeatureFlagsHelper.isAddressMicroserviceEnabled(),
-                profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled(),
-                accountId
-            )
+            val accountId = accountUseCase.getAuthCustomerIdOrEmpty()
+            deleteShippingAddressUseCase.deleteShippingAddress(addressId, accountId)
                 .onStart {
                     _isSaveEnabled.value = true
                     _isLoading.value = true
@@ -98,26 +91,22 @@ class AddressEditViewModel(
         showError(reason) { updateAddress(formAddress) }
     }
 
-    override fun showError(error: AuthError, retryAction: () -> Unit) {
-        errorHandler.postError(error, retryAction)
+    fun showError(error: AuthError, retryAction: () -> Unit) {
+        postError(error, retryAction)
     }
-
-    override fun errorEvents(): LiveData<ErrorEvent> = errorHandler.errorEvents()
 
     fun updateAddress(formAddress: FormAddress) {
         viewModelScope.launch {
 
-            val accountId = accountUseCase.getAccountId()
+            val accountId = accountUseCase.getAuthCustomerIdOrEmpty()
 
             // The id always comes from the constructor, so the form cannot change which address is
             // updated.
             val address = formAddressMapper.toShippingAddress(addressId, formAddress)
 
             updateAddressUseCase.updateShippingAddress(
-                accountId = accountId,
-                shippingAddress = address,
-                profileFeatureFlagsHelper.isAddressMicroserviceEnabled(),
-                profileFeatureFlagsHelper.isHeadlessShippingAddressEnabled()
+                customerId = accountId,
+                shippingAddress = address
             )
                 .onStart {
                     _isSaveEnabled.value = true
