@@ -55,6 +55,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addLoyaltyRoutes(state)
         addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
+        addAddressVerificationRoutes()
         addPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)
