@@ -282,7 +282,7 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
     override fun onCreate(savedInstanceState: Bundle?) {
         // requestWindowFeature has to run before setContentView adds content, so the theme and
         // window setup come first.
-        setTheme(this)
+        setTheme()
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen_image)
@@ -348,7 +348,7 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
         )
         // The helper learns whether the start page is past the first one, then jumps to that start
         // page.
-        scrollIndicatorHelper.setInitialScroll(currentPosition != 0)
+        scrollIndicatorHelper.isInitialScroll = currentPosition != 0
         scrollIndicatorHelper.goToImg(currentPosition)
 
         // This runs after the helper is built and hides the scroll view that was handed to the
@@ -363,7 +363,7 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
         // returns. collectLatest drops an unfinished update when a newer margin arrives.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getMarginOffset().collectLatest { margin ->
+                viewModel.marginOffset.collectLatest { margin ->
                     val container = findViewById<View>(R.id.foundation_carousel_dots_container)
                     val layoutParams = container.layoutParams as ConstraintLayout.LayoutParams
                     // The bottom margin is the emitted value minus 38dp in pixels. For example, a
@@ -422,8 +422,8 @@ class CarouselImageActivity : LocalizedActivity(), FSPageManager by FSPageManage
         findViewById<HorizontalScrollView>(R.id.scroll_imgs_indicator).gone()
         val carouselDots = findViewById<ComposeView>(R.id.foundation_carousel_dots)
         carouselDots.setVelmedexThemedContent {
-            val currentPosition by viewModel.getCarouselPosition().collectAsState()
-            val size by viewModel.getCarouselItems().collectAsState()
+            val currentPosition by viewModel.carouselPosition.collectAsState()
+            val size by viewModel.carouselItems.collectAsState()
             CarouselDotIndicator(currentPosition, size, true)
         }
     }

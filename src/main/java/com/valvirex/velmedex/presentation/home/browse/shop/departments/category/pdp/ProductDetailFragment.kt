@@ -9,11 +9,14 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -29,6 +32,7 @@ import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerMana
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
@@ -73,9 +77,17 @@ class ProductDetailFragment : Fragment() {
         ProductHorizontalAdapter(
             isSoldOut = false,
             soldOutBrandImage = BrandManager.INSTANCE.currentBrand.getBrandLogoResource(),
-            onItemClick = { _, _ -> },
+            onItemClick = ProductImageClickBinder(this),
             onVideoError = { _, _, _, _ -> }
         )
+    }
+
+    /** The full-screen carousel answers with the page it closed on; the gallery shows that page. */
+    private val carouselLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.getIntExtra(CarouselImageActivity.PRODUCT_IMAGE_VIEWPAGER_POSITION, 0)
+                ?.let { binding.recyclerProductHorizontal.scrollToPosition(it) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -146,9 +158,9 @@ class ProductDetailFragment : Fragment() {
             val product = viewModel.currentProductDetail.value ?: return@observe
             val images = mutableListOf<ImageURLModel>()
             viewModel.productDetailUiMapper.populateImagesAndColorStartPositions(product, images, mutableMapOf())
-            galleryAdapter.submitList(
-                viewModel.productDetailUiMapper.getProductHorizontalItems(images, videoPlayerManager, null, colorId)
-            )
+            val items = viewModel.productDetailUiMapper.getProductHorizontalItems(images, videoPlayerManager, null, colorId)
+            galleryAdapter.urlZoomList = viewModel.productDetailUiMapper.getProductHorizontalZoomUrls(items)
+            galleryAdapter.submitList(items)
             showFavorite()
         }
         viewModel.productDetailLiveData.observe(viewLifecycleOwner) { state ->
@@ -273,6 +285,17 @@ class ProductDetailFragment : Fragment() {
                 productName = product.name.orEmpty()
             )
         )
+    }
+
+    /** A tapped gallery image opens the full-screen carousel on it. */
+    internal fun onProductImageClicked(position: Int, viewPagerItems: List<ProductViewPagerItem>) {
+        val product = viewModel.currentProductDetail.value ?: return
+        carouselLauncher.launch(Intent(requireContext(), CarouselImageActivity::class.java).apply {
+            putExtra(CarouselImageActivity.PRODUCT_IMAGE_ARRAY, viewPagerItems.toTypedArray())
+            putExtra(CarouselImageActivity.PRODUCT_IMAGE_POSITION, position)
+            putExtra(CarouselImageActivity.PRODUCT_IMAGE_NAME, product.name)
+            putExtra(":product:", product.id)
+        })
     }
 
     internal fun onColorSelected(colorId: String) {
