@@ -53,14 +53,14 @@ class ProductDetailZoomActivity : LocalizedActivity() {
                 it.setContent {
                     VelmedexTheme {
                         FullScreenCarouselScreen(
-                            carouselItems = productImageArray.toList(),
-                            currentPageIndex = productImagePosition,
-                            isDarkMode = isDarkMode,
-                            onBackButton = remember(this) {
+                            items = productImageArray.toList(),
+                            initialPage = productImagePosition,
+                            flag = isDarkMode,
+                            onClose = remember(this) {
                                 {
                                     // The result is set before finish, because a result set after
                                     // finishing is not delivered. Here it is the page index the
-                                    // carousel passes to onBackButton, so the caller can read
+                                    // carousel passes to onClose, so the caller can read
                                     // which page was showing.
                                     setResult(
                                         Activity.RESULT_OK,

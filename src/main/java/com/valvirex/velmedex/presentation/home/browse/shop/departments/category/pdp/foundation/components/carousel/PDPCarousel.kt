@@ -144,7 +144,7 @@ fun FullScreenCarouselScreen(
             if (isDotsVisible) {
                 // Receives the current page and one Boolean per item, in item order, marking which
                 // items are videos.
-                CarouselDotIndicator(currentPage, items.map { it.isVideo }, focused = true)
+                CarouselDotIndicator(currentPage, items.map { it.isVideo }, active = true)
             }
         }
 
@@ -153,8 +153,8 @@ fun FullScreenCarouselScreen(
         currentItem.value?.takeIf { !it.isVideo }?.let {
 
             ZoomableImageItem(
-                url = it.url,
-                onPagerScrollRight = {
+                imageUrl = it.url,
+                onSwipeLeft = {
                     if (pagerState.currentPage < items.lastIndex) {
                         // animateScrollToPage is a suspend function, so it is launched in the
                         // scope remembered with this composition. Leaving the composition cancels
@@ -164,18 +164,18 @@ fun FullScreenCarouselScreen(
                         }
                     }
                 },
-                onPagerScrollLeft = {
+                onSwipeRight = {
                     if (pagerState.currentPage > 0) {
                         scope.launch {
                             pagerState.animateScrollToPage(pagerState.currentPage - 1)
                         }
                     }
                 },
-                setImageZoomed = {
+                onHideDots = {
                     isDotsVisible =
                         false
                 },
-                setImageUnzoomed = {
+                onShowDots = {
                     isDotsVisible =
                         true
                 },
@@ -341,7 +341,7 @@ fun ExampleScreen() {
     )
 
     // Page 10 is marked as selected, and the list supplies the 25 video flags.
-    CarouselDotIndicator(10, items.map { it.isVideo }, focused = true)
+    CarouselDotIndicator(10, items.map { it.isVideo }, active = true)
 }
 
 /**
