@@ -3,7 +3,9 @@
  * downloads the datafile of its SDK key from here when the app initialises it. A datafile lists the
  * flags switched on in BackendState.featureFlags and the experiments of BackendState.experiments, as
  * the service's dashboard sets them; none is on or running at first, as on a project with every flag
- * off. Ids are numbered in the order the experiments and their variations were set up.
+ * off. Ids are numbered in the order the experiments and their variations were set up. The gated
+ * products experience's variable lists, for each brand's prefix, the catalogue's products gated for
+ * each group of members (Product.gatedFor), as JSON text.
  */
 package backend
 
@@ -16,7 +18,9 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
         Reply.ok(
             mapOf(
                 "sdkKey" to sdkKey,
-                "featureFlags" to flags.map { mapOf("key" to it, "enabled" to true) },
+                "featureFlags" to flags.map { key ->
+                    mapOf("key" to key, "enabled" to true, "variables" to variables(key, state.data))
+                },
                 "experiments" to experiments.mapIndexed { index, (key, variationKeys) ->
                     val id = (index + 1) * 1000
                     mapOf(
@@ -30,4 +34,13 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
             )
         )
     }
+}
+
+/** The prefixes of the app's brands (Brand.brandCode), which name the gated products variables. */
+private val BRAND_CODES = listOf("GP", "BR", "ON", "AT")
+
+private fun variables(flag: String, data: StandInData): Map<String, String> {
+    if (flag != "gated_products_experience") return emptyMap()
+    val json = gson.toJson(data.products.filter { it.gatedFor != null }.groupBy({ "gated_pids_" + it.gatedFor }, { it.styleId }))
+    return BRAND_CODES.associate { "${it}_gated_products" to json }
 }

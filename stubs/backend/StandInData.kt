@@ -39,6 +39,8 @@ class Product(
     val tags: List<String>,
     val reviewScore: Double,
     val reviewCount: Int,
+    /** The members the product is gated for (early access): "cardmember", "core", "enthusiast" or "icon". */
+    val gatedFor: String? = null,
 ) {
     val effectivePrice: Double get() = salePrice ?: price
 
@@ -187,7 +189,8 @@ class StandInData(
         private fun product(
             styleId: String, name: String, description: String, categoryId: String, price: Double, salePrice: Double?,
             colours: List<Colour>, sizes: List<String>, tags: List<String>, reviewScore: Double, reviewCount: Int,
-        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount)
+            gatedFor: String? = null,
+        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount, gatedFor)
 
         val PRODUCTS = listOf(
             product("410011", "Everyday Crewneck Tee", "A soft cotton tee with a relaxed fit.", "5010", 19.95, null,
@@ -201,7 +204,7 @@ class StandInData(
                 WAIST_SIZES, listOf("jeans", "denim"), 4.4, 301),
             product("410031", "Wrap Midi Dress", "A flowing wrap dress with a tie waist.", "5030", 79.95, 59.97,
                 colours("410031", "Floral Print" to "C96B7E", "Black" to "111111"),
-                LETTER_SIZES, listOf("dress", "midi"), 4.1, 47),
+                LETTER_SIZES, listOf("dress", "midi"), 4.1, 47, gatedFor = "cardmember"),
             product("420011", "Oxford Button-Down Shirt", "A classic oxford shirt with a button-down collar.", "6010", 49.95, null,
                 colours("420011", "White" to "FFFFFF", "Light Blue" to "AFC8E6"),
                 LETTER_SIZES, listOf("shirt", "oxford"), 4.5, 212),

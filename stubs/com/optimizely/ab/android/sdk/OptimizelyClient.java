@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
  * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
- * other flag is off, every variable unset and no user is bucketed; a variation forced for a user is
- * kept and returned for that user. As in the SDK, only a variation of an experiment the datafile
+ * other flag is off; an enabled flag's JSON variables hold what the datafile gives them, every other
+ * variable is unset; no user is bucketed; a variation forced for a user is kept and returned for
+ * that user. As in the SDK, only a variation of an experiment the datafile
  * holds can be forced, and the config lists the datafile's experiments by key.
  */
 package com.optimizely.ab.android.sdk;
@@ -29,6 +30,7 @@ public class OptimizelyClient {
     private final OptimizelyConfig optimizelyConfig = new OptimizelyConfig(experiments);
 
     private final Set<String> enabledFlags = new HashSet<>();
+    private final Map<String, String> jsonVariables = new HashMap<>();
 
     OptimizelyClient(String datafile) {
         if (datafile == null) {
@@ -40,6 +42,12 @@ public class OptimizelyClient {
                 JSONObject flag = flags.getJSONObject(i);
                 if (flag.optBoolean("enabled")) {
                     enabledFlags.add(flag.getString("key"));
+                    JSONObject variables = flag.optJSONObject("variables");
+                    JSONArray names = variables == null ? null : variables.names();
+                    for (int v = 0; names != null && v < names.length(); v++) {
+                        String name = names.getString(v);
+                        jsonVariables.put(flag.getString("key") + "/" + name, variables.getString(name));
+                    }
                 }
             }
             JSONArray datafileExperiments = new JSONObject(datafile).optJSONArray("experiments");
@@ -57,6 +65,7 @@ public class OptimizelyClient {
             }
         } catch (JSONException e) {
             enabledFlags.clear();
+            jsonVariables.clear();
             experiments.clear();
         }
     }
@@ -106,12 +115,12 @@ public class OptimizelyClient {
     }
 
     public Object getFeatureVariableJSON(String featureKey, String variableKey, String userId) {
-        return null;
+        return enabledFlags.contains(featureKey) ? jsonVariables.get(featureKey + "/" + variableKey) : null;
     }
 
     public Object getFeatureVariableJSON(String featureKey, String variableKey, String userId,
                                          Map<String, ?> attributes) {
-        return null;
+        return getFeatureVariableJSON(featureKey, variableKey, userId);
     }
 
     public Variation activate(String experimentKey, String userId) {

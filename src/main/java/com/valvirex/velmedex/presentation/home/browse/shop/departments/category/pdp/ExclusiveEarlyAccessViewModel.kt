@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.gate.LoyaltyTier
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.ProductTier
 import app.result.Failure
 import app.result.Success
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
@@ -20,36 +20,41 @@ class ExclusiveEarlyAccessViewModel(
     private val walletUseCase: WalletUseCase
 ) : ViewModel() {
     /**
-     * Stays Loading until a tier is selected; selecting NONE sets it back to Loading.
+     * Stays Idle until a tier is selected; selecting NONE sets it back to Idle.
      */
-    private val _accessState = MutableLiveData<ReviewUiState>(ReviewUiState.Loading)
+    private val _accessState = MutableLiveData<ExclusiveEarlyAccessUiState>(ExclusiveEarlyAccessUiState.Idle)
     private val _allowed = MutableLiveData<Boolean>()
-    private val _userTier = MutableLiveData<LoyaltyTier>()
+    private val _userTier = MutableLiveData<ProductTier>()
 
     val isAllowed: LiveData<Boolean> get() = _allowed
-    val accessState: LiveData<ReviewUiState> get() = _accessState
-    val userTier: LiveData<LoyaltyTier> get() = _userTier
+    val uiState: LiveData<ExclusiveEarlyAccessUiState> get() = _accessState
+    val userTier: LiveData<ProductTier> get() = _userTier
 
-    fun selectTier(tier: LoyaltyTier) {
+    /** The tier the product is gated for, as the last selectTier gave it. */
+    var productTier: ProductTier = ProductTier.NONE
+        private set
+
+    fun selectTier(tier: ProductTier) {
+        productTier = tier
         viewModelScope.launch {
             when (tier) {
-                LoyaltyTier.NONE -> {
-                    _accessState.value = ReviewUiState.Loading
+                ProductTier.NONE -> {
+                    _accessState.value = ExclusiveEarlyAccessUiState.Idle
                 }
 
-                LoyaltyTier.CARD_MEMBER -> {
+                ProductTier.CARD_MEMBER -> {
                     //  1. Sign-in check
                     if (!signedInStatusUseCase.isSignedIn()) {
-                        _accessState.value = ReviewUiState.Filtered
+                        _accessState.value = ExclusiveEarlyAccessUiState.NotSignedIn
                     } else {
                         //  2. If signed in -> Wallet check
                         when (val result = walletUseCase.getWalletInformation()) {
                             is Success -> {
                                 // A missing wallet value or a null hasCards counts as no cards.
                                 _accessState.value = if (result.value?.hasCards == true) {
-                                    ReviewUiState.Idle // wallet cards exist
+                                    ExclusiveEarlyAccessUiState.SignedInWithCard // wallet cards exist
                                 } else {
-                                    ReviewUiState.Submitting // no cards in wallet
+                                    ExclusiveEarlyAccessUiState.SignedInNotCardMember // no cards in wallet
                                 }
                             }
 
@@ -57,7 +62,7 @@ class ExclusiveEarlyAccessViewModel(
                                 // a failed wallet call leaves the state unchanged
                             }
                             // A null result is treated like a signed-out user.
-                            null -> {_accessState.value = ReviewUiState.Filtered}
+                            null -> {_accessState.value = ExclusiveEarlyAccessUiState.NotSignedIn}
                             else -> {}
                         }
                     }
@@ -65,25 +70,25 @@ class ExclusiveEarlyAccessViewModel(
 
                 // Signed-out users get Loaded for every paid tier; only the signed-in states
                 // differ.
-                LoyaltyTier.CORE -> {
+                ProductTier.CORE -> {
                     if (signedInStatusUseCase.isSignedIn()) {
-                        _accessState.value = ReviewUiState.Empty //  CORE signed-in
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyCore //  CORE signed-in
                     } else {
-                        _accessState.value = ReviewUiState.Loaded // CORE signed-out
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyGuest // CORE signed-out
                     }
                 }
-                LoyaltyTier.ENTHUSIAST -> {
+                ProductTier.ENTHUSIAST -> {
                     if (signedInStatusUseCase.isSignedIn()) {
-                        _accessState.value = ReviewUiState.Failed //  ENTHUSIAST signed-in
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyEnthusiast //  ENTHUSIAST signed-in
                     } else {
-                        _accessState.value = ReviewUiState.Loaded //  ENTHUSIAST signed-out
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyGuest //  ENTHUSIAST signed-out
                     }
                 }
-                LoyaltyTier.ICON -> {
+                ProductTier.ICON -> {
                     if (signedInStatusUseCase.isSignedIn()) {
-                        _accessState.value = ReviewUiState.Refreshing //  ICON signed-in
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyIcon //  ICON signed-in
                     } else {
-                        _accessState.value = ReviewUiState.Loaded //  ICON signed-out
+                        _accessState.value = ExclusiveEarlyAccessUiState.LoyaltyGuest //  ICON signed-out
                     }
                 }
 
@@ -103,7 +108,7 @@ class ExclusiveEarlyAccessViewModel(
         viewModelScope.launch {
             // Signed-out users are NONE without a wallet call.
             if (!signedInStatusUseCase.isSignedIn()) {
-                _userTier.value = LoyaltyTier.NONE
+                _userTier.value = ProductTier.NONE
                 return@launch
             }
             // Any non-Success result also gives NONE.
@@ -113,14 +118,14 @@ class ExclusiveEarlyAccessViewModel(
                     // The label must match allCapsLabel() exactly; a null or any other label gives
                     // NONE.
                     val tier = when (tierLabel) {
-                        LoyaltyTier.CORE.allCapsLabel() -> LoyaltyTier.CORE
-                        LoyaltyTier.ENTHUSIAST.allCapsLabel() -> LoyaltyTier.ENTHUSIAST
-                        LoyaltyTier.ICON.allCapsLabel() -> LoyaltyTier.ICON
-                        else -> LoyaltyTier.NONE
+                        ProductTier.CORE.allCapsLabel() -> ProductTier.CORE
+                        ProductTier.ENTHUSIAST.allCapsLabel() -> ProductTier.ENTHUSIAST
+                        ProductTier.ICON.allCapsLabel() -> ProductTier.ICON
+                        else -> ProductTier.NONE
                     }
                     _userTier.value = tier
                 }
-                else -> _userTier.value = LoyaltyTier.NONE
+                else -> _userTier.value = ProductTier.NONE
             }
         }
     }

@@ -5,7 +5,8 @@
  * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
  * the bag. The product's info tabs are listed in the details container, each opening the product
  * info screen, and a last row opens the write-review sheet. The favourite button adds the selected colour to the shopper's favourites, or
- * removes it, through the activity's FavoritesViewModel.
+ * removes it, through the activity's FavoritesViewModel. A gated product (early access) shows its gate
+ * (ExclusiveEarlyAccessFragment) and, while locked, no add-to-bag button.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -28,6 +29,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.In
 import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerManager
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.ProductTier
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
@@ -47,6 +49,9 @@ class ProductDetailFragment : Fragment() {
 
     private val productDetailContainer by lazy { ProductDetailContainer() }
     private val viewModel: ProductDetailViewModel by viewModels { productDetailContainer.viewModelFactory }
+
+    /** Shared with the early-access gate this page hosts for a gated product. */
+    private val gatedViewModel: ExclusiveEarlyAccessViewModel by viewModels { productDetailContainer.viewModelFactory }
 
     /**
      * HomeActivity creates the shared bag view model when it starts, so it is read from the
@@ -164,6 +169,15 @@ class ProductDetailFragment : Fragment() {
                 }
                 else -> Unit
             }
+        }
+        viewModel.gatedProductTier.observe(viewLifecycleOwner) { tier ->
+            if (tier == ProductTier.NONE) return@observe
+            if (childFragmentManager.findFragmentById(R.id.exclusive_early_access) == null) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.exclusive_early_access, ExclusiveEarlyAccessFragment())
+                    .commitNow()
+            }
+            gatedViewModel.selectTier(tier)
         }
         viewModel.onStoreLocatorSelected.observe(viewLifecycleOwner) {
             findNavController().navigate(

@@ -53,6 +53,7 @@ import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailM
 import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailUiMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.model.MvgBannerState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.ProductTier
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
@@ -247,6 +248,9 @@ class ProductDetailViewModel(
     val userHasSelectedAddToBag: StateFlow<Boolean> = _userHasSelectedAddToBag.asStateFlow()
     private val _isProductGatedAndLocked = MutableLiveData(false)
     val isProductGatedAndLocked: LiveData<Boolean> get() = _isProductGatedAndLocked
+    private val _gatedProductTier = MutableLiveData(ProductTier.NONE)
+    /** The tier whose members the product is gated for (early access), NONE when it isn't gated. */
+    val gatedProductTier: LiveData<ProductTier> get() = _gatedProductTier
 
     private val _onBuyBoxPriceRange = MutableStateFlow(PriceRange(Price(EMPTY_STRING, PriceStyle.NORMAL)))
     val onBuyBoxPriceRange: StateFlow<PriceRange> = _onBuyBoxPriceRange.asStateFlow()
@@ -669,8 +673,16 @@ class ProductDetailViewModel(
 
     private fun updateGatedStatus(product: ProductDetailModel) {
         val styleId = product.styleId ?: product.id.take(STYLE_ID_LENGTH)
-        val gated = detailFeatureFlagHelper.isGatedProductsEnabled() &&
-            detailFeatureFlagHelper.getGatedProducts(currentBrand.brandCode)?.all?.contains(styleId) == true
+        // Null while the gated products experience is off.
+        val gatedProducts = detailFeatureFlagHelper.getGatedProducts(currentBrand.brandCode)
+        val gated = gatedProducts?.all?.contains(styleId) == true
+        _gatedProductTier.value = when {
+            !gated -> ProductTier.NONE
+            gatedProducts?.cardMembers.orEmpty().contains(styleId) -> ProductTier.CARD_MEMBER
+            gatedProducts?.core.orEmpty().contains(styleId) -> ProductTier.CORE
+            gatedProducts?.enthusiast.orEmpty().contains(styleId) -> ProductTier.ENTHUSIAST
+            else -> ProductTier.ICON
+        }
         if (!gated) {
             _isProductGatedAndLocked.value = false
             return

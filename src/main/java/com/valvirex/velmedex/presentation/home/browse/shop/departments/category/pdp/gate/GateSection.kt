@@ -292,7 +292,7 @@ fun GateSectionV2(
 @Composable
 private fun PreviewSingInV2() {
     // A logged-out user with no loyalty and no brand card, shown with the GAP brand.
-    val userInfo = UserInfo(isLoggedIn = false, hasAnyLoyalty = false, hasBrandLoyalty = false, isInLoyaltyRange = true, hasBrandCard = false, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = false, isLoyalty = false, isGuest = false, belowThreshold = true, isCardHolder = false, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = Brand.GAP, userInfo = userInfo)
     Surface { GateSectionV2(model = model) }
 }
@@ -301,7 +301,7 @@ private fun PreviewSingInV2() {
 @Composable
 private fun PreviewApplyNowV2() {
     // A logged-in user with loyalty and a brand card, but without brand loyalty.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = true, hasBrandLoyalty = false, isInLoyaltyRange = true, hasBrandCard = true, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = true, isGuest = false, belowThreshold = true, isCardHolder = true, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = Brand.GAP, userInfo = userInfo)
     Surface { GateSectionV2(model = model) }
 }
@@ -316,7 +316,7 @@ private fun NotLoyalty_SignOut(
     @PreviewParameter(BrandPreviewParameterProvider::class, limit = 4)
     brand: Brand,
 ) {
-    val userInfo = UserInfo(isLoggedIn = false, hasAnyLoyalty = false, hasBrandLoyalty = false, isInLoyaltyRange = true, hasBrandCard = true, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = false, isLoyalty = false, isGuest = false, belowThreshold = true, isCardHolder = true, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
@@ -329,7 +329,7 @@ private fun NotLoyalty_SignIn(
 ) {
     // The same as the signed-out case except that isLoggedIn is true, so only the login state
     // differs.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = false, hasBrandLoyalty = false, isInLoyaltyRange = true, hasBrandCard = true, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = false, isGuest = false, belowThreshold = true, isCardHolder = true, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
@@ -342,7 +342,7 @@ private fun NotLoyalty_CardHolder(
 ) {
     // hasAnyLoyalty turns true while hasBrandLoyalty stays false, which separates a general
     // loyalty member from a brand-loyalty member.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = true, hasBrandLoyalty = false, isInLoyaltyRange = true, hasBrandCard = true, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = true, isGuest = false, belowThreshold = true, isCardHolder = true, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
@@ -354,7 +354,7 @@ private fun Loyalty_Guest(
     brand: Brand,
 ) {
     // Every loyalty and card flag is true and the user is within the loyalty range.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = true, hasBrandLoyalty = true, isInLoyaltyRange = true, hasBrandCard = true, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = true, isGuest = true, belowThreshold = true, isCardHolder = true, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
@@ -366,7 +366,7 @@ private fun Loyalty_BelowThreshold(
     brand: Brand,
 ) {
     // This differs from the previous preview only by hasBrandCard being false.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = true, hasBrandLoyalty = true, isInLoyaltyRange = true, hasBrandCard = false, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = true, isGuest = true, belowThreshold = true, isCardHolder = false, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
@@ -379,7 +379,7 @@ private fun Loyalty_AboveThreshold(
 ) {
     // This matches the below-threshold case except that isInLoyaltyRange is false, so only that
     // flag changes between the two previews.
-    val userInfo = UserInfo(isLoggedIn = true, hasAnyLoyalty = true, hasBrandLoyalty = true, isInLoyaltyRange = false, hasBrandCard = false, productTier = ProductTier.CORE)
+    val userInfo = UserInfo(isLoggedIn = true, isLoyalty = true, isGuest = true, belowThreshold = false, isCardHolder = false, tier = ProductTier.CORE)
     val model = GateSectionModel(brand = brand, userInfo = userInfo)
     Surface(modifier = Modifier.fillMaxWidth()) { GateSection(model = model) }
 }
