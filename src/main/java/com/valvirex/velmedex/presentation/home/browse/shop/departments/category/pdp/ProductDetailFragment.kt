@@ -6,7 +6,8 @@
  * the bag. The product's info tabs are listed in the details container, each opening the product
  * info screen, and a last row opens the write-review sheet. The favourite button adds the selected colour to the shopper's favourites, or
  * removes it, through the activity's FavoritesViewModel. A gated product (early access) shows its gate
- * (ExclusiveEarlyAccessFragment) and, while locked, no add-to-bag button.
+ * (ExclusiveEarlyAccessFragment) with its notification row (GatedNotificationFragment) and, while
+ * locked, no add-to-bag button.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -29,6 +30,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.In
 import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerManager
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.GatedNotificationFragment
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.ProductTier
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductDetailState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.addtobag.PdpAddToBagSection
@@ -175,6 +177,7 @@ class ProductDetailFragment : Fragment() {
             if (childFragmentManager.findFragmentById(R.id.exclusive_early_access) == null) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.exclusive_early_access, ExclusiveEarlyAccessFragment())
+                    .replace(R.id.gated_notification_container, GatedNotificationFragment())
                     .commitNow()
             }
             gatedViewModel.selectTier(tier)

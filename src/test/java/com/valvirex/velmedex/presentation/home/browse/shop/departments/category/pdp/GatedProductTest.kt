@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job E10: with the gated products experience on, a shopper who isn't signed in opens a cardmembers' early-access product and sees its gate (sign in to shop) instead of add to bag. */
+/** Job E10: with the gated products experience on, a shopper who isn't signed in opens a cardmembers' early-access product and sees its gate (sign in to shop) and notification row instead of add to bag. */
 @RunWith(RobolectricTestRunner::class)
 class GatedProductTest {
 
@@ -31,6 +31,8 @@ class GatedProductTest {
             val shown = nodes(page.requireView()).flatMap { it.texts() }
             assertTrue(shown.toString(), home.getString(R.string.early_exclusive_cardmembers) in shown)
             assertTrue(shown.toString(), home.getString(R.string.gated_sign_in_to_shop) in shown)
+            // Its notification row: the app's notifications are allowed, so it says the shopper will be told.
+            assertTrue(shown.toString(), shown.any { it.startsWith(home.getString(R.string.gated_notifications_allow_enter)) })
             val addToBag = home.getString(R.string.add_to_bag_pdp)
             assertTrue(shown.toString(), shown.none { it.equals(addToBag, ignoreCase = true) })
         }

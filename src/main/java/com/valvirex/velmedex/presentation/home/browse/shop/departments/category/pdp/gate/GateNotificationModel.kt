@@ -23,13 +23,13 @@ internal data class GateNotificationModel(
     val brand: Brand,
     val areNotificationsAllowed: Boolean
 ) {
-    fun getUseDividers() = false
+    val useDividers get() = false
 
     /**
      * The when has no else branch, so it must cover every Brand value, and adding a new Brand
      * stops compilation here until that brand gets a weight.
      */
-    fun getLabelWeight() = when (brand) {
+    val labelWeight get() = when (brand) {
         Brand.BananaRepublic -> FontWeight.W600
         Brand.GAP -> FontWeight.W500
         Brand.OldNavy -> FontWeight.W400
@@ -40,23 +40,23 @@ internal data class GateNotificationModel(
      * Returns a plain Int, not a Dp: OldNavy gets 6 and every other brand gets 0, so only OldNavy
      * buttons have rounded corners.
      */
-    fun getButtonRadius() = when (brand) {
+    val buttonRadius get() = when (brand) {
         Brand.OldNavy -> GateNotificationsDimensions.Button.RADIUS
         else -> ZERO_DP
     }
 
-    fun getLabelSize() = when (brand) {
+    val labelSize get() = when (brand) {
         Brand.Athleta -> GateNotificationsDimensions.Text.SIZE_AT
         else -> GateNotificationsDimensions.Text.SIZE
     }
 
-    fun getLabelColor() = when (brand) {
+    val labelColor get() = when (brand) {
         Brand.BananaRepublic -> Color.White
         else -> Color.Black
     }
 
     /**
-     * BananaRepublic pairs the theme's primary frame with the white label from getLabelColor, and
+     * BananaRepublic pairs the theme's primary frame with the white label from labelColor, and
      * every other brand pairs a white frame with black text.
      */
     @Composable

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
 
 /**
@@ -43,7 +44,7 @@ import com.valvirex.velmedex.presentation.utils.compose.ComposeVelmedexTheme
  * always allow notifications can omit it.
  */
 @Composable
-fun GateNotify(onClick: () ->Unit = {}, model: GateNotificationModel) {
+internal fun GateNotify(onClick: () ->Unit = {}, model: GateNotificationModel) {
     // The outer horizontal padding comes from the model, while the vertical padding is always
     // 16dp.
     Box (
@@ -141,15 +142,9 @@ private fun GateNotification_Request() {
                 .fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            // Setting useDividers to true in the preview makes both divider lines visible around
-            // the row.
+            // Notifications not allowed: the preview shows the notify button.
             GateNotify(
-                model = GapNotifyModel().apply {
-                    useDividers = true
-                    shouldShowSpace = false
-                    css = "gap"
-                    cssBrand = "gap"
-                },
+                model = GateNotificationModel(Brand.GAP, areNotificationsAllowed = false),
                 onClick = {}
             )
         }
