@@ -109,6 +109,8 @@ class BackendState(val data: StandInData) {
     val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
     /** The password resets asked for (PasswordResetRoutes). */
     val passwordResets = mutableListOf<PasswordReset>()
+    /** The one-time codes sent by SMS (PasswordResetRoutes), by device id. */
+    val otpCodes = mutableMapOf<String, OtpCode>()
     /** Each customer's saved cards (PaymentMethodRoutes), by customer id. */
     val paymentMethods = mutableMapOf<String, MutableList<SavedCard>>()
     /** The plain text behind each vault id (VaultRoutes), as the vault keeps it. */

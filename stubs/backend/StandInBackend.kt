@@ -56,6 +56,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
         addPasswordResetRoutes(state)
+        addOtpPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)
         addVaultRoutes(state)

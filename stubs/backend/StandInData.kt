@@ -102,7 +102,7 @@ class GiftCard(val number: String, val pin: String, val balance: Double)
 class Customer(
     val id: String,
     val email: String,
-    val password: String,
+    var password: String,
     val firstName: String,
     val lastName: String,
     val phoneNumber: String? = null,

@@ -1,0 +1,110 @@
+package com.valvirex.velmedex.presentation.session.profile.signin.password.otp
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import backend.Customer
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Job B8: with the one-time-code reset switched on, forgot password locates the account by e-mail, texts a code
+ * to its phone (a wrong code is refused), takes a new password and signs the customer in with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtpPasswordResetTest {
+
+    companion object {
+        private val customer = Customer("C20000001", "sam.reset@example.com", "OldPassw0rd!", "Sam", "Reset", "5551234567")
+
+        @BeforeClass
+        @JvmStatic
+        fun switchOtpResetOn() {
+            val state = StandInHost.backend.state
+            synchronized(state) { state.customers += customer }
+            synchronized(state.featureFlags) { state.featureFlags += "otpForPasswordReset" }
+        }
+    }
+
+    @Test
+    fun smsCodeResetsThePasswordAndSignsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
+        await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        val session = Robolectric.buildActivity(SessionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { session.findViewById<View>(R.id.text_forgot_password) != null }
+        session.findViewById<View>(R.id.text_forgot_password).performClick()
+
+        await { sheetView<View>(R.id.text_input_edit_text_email) != null }
+        sheetView<EditText>(R.id.text_input_edit_text_email)!!.setText(customer.email)
+        clickLoaderButton(R.id.button_loader_continue)
+
+        await { sheetView<View>(R.id.button_reset_by_text)?.isShown == true }
+        assertTrue(sheetView<TextView>(R.id.button_reset_by_text)!!.text.contains(customer.phoneNumber!!))
+        sheetView<View>(R.id.button_reset_by_text)!!.performClick()
+
+        await { sheetView<View>(R.id.text_input_edit_text_code)?.isShown == true }
+        val sent = synchronized(StandInHost.backend.state) { StandInHost.backend.state.otpCodes.values.single { it.customerId == customer.id } }
+        val wrongCode = "%06d".format((sent.code.toInt() + 1) % 1_000_000)
+        sheetView<EditText>(R.id.text_input_edit_text_code)!!.setText(wrongCode)
+        clickLoaderButton(R.id.button_submit)
+        val refused = app.getString(R.string.text_otp_sms_code_invalid)
+        await { texts(sheetRoot()).contains(refused) }
+        assertEquals(null, synchronized(StandInHost.backend.state) { sent.sessionId })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        sheetView<EditText>(R.id.text_input_edit_text_code)!!.setText(sent.code)
+        clickLoaderButton(R.id.button_submit)
+
+        await { sheetView<View>(R.id.edit_text_new_password)?.isShown == true }
+        val newPassword = "N3wSecret!pw"
+        sheetView<EditText>(R.id.edit_text_new_password)!!.setText(newPassword)
+        sheetView<EditText>(R.id.edit_text_confirm_password)!!.setText(newPassword)
+        clickLoaderButton(R.id.button_save_new_password)
+
+        await { session.isFinishing }
+        assertEquals(newPassword, synchronized(StandInHost.backend.state) { customer.password })
+        val signedIn = synchronized(StandInHost.backend.state) { StandInHost.backend.state.grants.values.any { it.customerId == customer.id } }
+        assertTrue("no tokens were issued to the customer", signedIn)
+    }
+
+    private fun sheetRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    private fun <T : View> sheetView(id: Int): T? = ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById(id)
+
+    private fun clickLoaderButton(id: Int) {
+        sheetView<View>(id)!!.findViewById<View>(R.id.loaderButton).apply { assertTrue("button disabled", isEnabled) }.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.isShown })
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the main looper and the app's background work run until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
