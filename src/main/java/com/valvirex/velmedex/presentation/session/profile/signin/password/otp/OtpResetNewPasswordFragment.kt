@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -64,7 +65,8 @@ class OtpResetNewPasswordFragment : Fragment() {
             viewModel.onResetPassword(newPassword, arg("otpSessionId"), arg("externalCustomerId"))
         }
         viewModel.imageViewValidity.observe(viewLifecycleOwner, LiveDataFunctionObserver { validity ->
-            validity?.forEach { (image, valid) -> image.isActivated = valid }
+            val updateRuleImage = PasswordRuleImageAdapter(this)
+            validity?.forEach { (image, valid) -> updateRuleImage(image, valid) }
         })
         viewModel.allFieldsValid.observe(viewLifecycleOwner, LiveDataFunctionObserver { valid ->
             binding.buttonSaveNewPassword.setButtonEnabled(valid == true)
@@ -84,6 +86,11 @@ class OtpResetNewPasswordFragment : Fragment() {
                 else -> showError(getString(R.string.text_sign_in_general_default_error))
             }
         })
+    }
+
+    /** A rule the password meets shows activated. */
+    internal fun updatePasswordRuleImage(ruleImageIv: ImageView, success: Boolean) {
+        ruleImageIv.isActivated = success
     }
 
     private fun showError(message: String) {

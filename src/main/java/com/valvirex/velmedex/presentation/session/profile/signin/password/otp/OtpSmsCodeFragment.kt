@@ -6,23 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentOtpSmsCodeBinding
 import com.valvirex.velmedex.di.containers.profile.otp.OtpSmsCodeContainer
+import com.valvirex.velmedex.presentation.session.profile.signin.SessionActivitySharedViewModel
 import com.valvirex.velmedex.presentation.session.profile.signin.password.otp.OtpSmsCodeViewModel.ValidationResult
+import com.valvirex.velmedex.presentation.utils.broadcastreceivers.SmsCodeBroadcastReceiver
 import form.FieldType2
 
-/** The code sent by text message is entered and checked; a valid one opens the new-password step. */
+/** The code sent by text message is entered (or read from it by the session screen's SMS retriever) and checked; a valid one opens the new-password step. */
 class OtpSmsCodeFragment : Fragment() {
 
     private var _binding: FragmentOtpSmsCodeBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: OtpSmsCodeViewModel by viewModels {
-        OtpSmsCodeContainer(listOf(R.id.text_input_edit_text_code)).otpSmsCodeViewModelFactory
-    }
+    private val container by lazy { OtpSmsCodeContainer(listOf(R.id.text_input_edit_text_code)) }
+
+    private val viewModel: OtpSmsCodeViewModel by viewModels { container.otpSmsCodeViewModelFactory }
+
+    private val sessionViewModel: SessionActivitySharedViewModel by activityViewModels { container.sessionActivitySharedViewModel }
 
     private fun arg(name: String): String = requireArguments().getString(name).orEmpty()
 
@@ -46,6 +51,8 @@ class OtpSmsCodeFragment : Fragment() {
         binding.textSendMail.setOnClickListener {
             findNavController().navigate(OtpSmsCodeDestFragmentDirections.toOtpCheckEmailDest(arg("email")))
         }
+        (activity as? SmsCodeBroadcastReceiver)?.run { this@OtpSmsCodeFragment.startSmsRetriever() }
+        sessionViewModel.onOtpRetrievedFromSms.observe(viewLifecycleOwner, LiveDataFunctionObserver(SmsCodeCallbackReference(this)))
         viewModel.codeValidity.observe(viewLifecycleOwner, LiveDataFunctionObserver { valid ->
             binding.buttonSubmit.setButtonEnabled(valid == true)
         })
@@ -60,6 +67,11 @@ class OtpSmsCodeFragment : Fragment() {
                 null -> Unit
             }
         })
+    }
+
+    /** The code that the SMS retriever read from the text message fills the field. */
+    internal fun handleSmsCodeCallback(code: String) {
+        binding.textInputEditTextCode.setText(code)
     }
 
     override fun onDestroyView() {
