@@ -31,12 +31,13 @@ class OtpPasswordResetTest {
 
     companion object {
         private val customer = Customer("C20000001", "sam.reset@example.com", "OldPassw0rd!", "Sam", "Reset", "5551234567")
+        private val noPhone = Customer("C20000002", "lee.nophone@example.com", "OldPassw0rd!", "Lee", "Nophone")
 
         @BeforeClass
         @JvmStatic
         fun switchOtpResetOn() {
             val state = StandInHost.backend.state
-            synchronized(state) { state.customers += customer }
+            synchronized(state) { state.customers += listOf(customer, noPhone) }
             synchronized(state.featureFlags) { state.featureFlags += "otpForPasswordReset" }
         }
     }
@@ -44,19 +45,10 @@ class OtpPasswordResetTest {
     @Test
     fun smsCodeResetsThePasswordAndSignsIn() {
         val app = RuntimeEnvironment.getApplication()
-        val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
-        await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
-        welcome.findViewById<View>(R.id.button_sign_in).performClick()
-        val session = Robolectric.buildActivity(SessionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        await { session.findViewById<View>(R.id.text_forgot_password) != null }
-        session.findViewById<View>(R.id.text_forgot_password).performClick()
-
-        await { sheetView<View>(R.id.text_input_edit_text_email) != null }
-        sheetView<EditText>(R.id.text_input_edit_text_email)!!.setText(customer.email)
-        clickLoaderButton(R.id.button_loader_continue)
-
+        val session = locateAccount(customer.email)
         await { sheetView<View>(R.id.button_reset_by_text)?.isShown == true }
-        assertTrue(sheetView<TextView>(R.id.button_reset_by_text)!!.text.contains(customer.phoneNumber!!))
+        val byText = sheetView<TextView>(R.id.button_reset_by_text)!!.text.toString()
+        assertTrue(byText, byText.contains(customer.phoneNumber!!))
         sheetView<View>(R.id.button_reset_by_text)!!.performClick()
 
         await { sheetView<View>(R.id.text_input_edit_text_code)?.isShown == true }
@@ -82,6 +74,28 @@ class OtpPasswordResetTest {
         assertEquals(newPassword, synchronized(StandInHost.backend.state) { customer.password })
         val signedIn = synchronized(StandInHost.backend.state) { StandInHost.backend.state.grants.values.any { it.customerId == customer.id } }
         assertTrue("no tokens were issued to the customer", signedIn)
+    }
+
+    @Test
+    fun accountWithoutPhoneGoesToTheResetEmail() {
+        locateAccount(noPhone.email)
+        await { sheetView<View>(R.id.btn_open_email)?.isShown == true }
+        assertTrue(sheetView<TextView>(R.id.text_description)!!.text.contains(noPhone.email))
+    }
+
+    /** From the launcher: sign in, forgot password, then the account's e-mail on the locate-account step. */
+    private fun locateAccount(email: String): SessionActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
+        await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        val session = Robolectric.buildActivity(SessionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { session.findViewById<View>(R.id.text_forgot_password) != null }
+        session.findViewById<View>(R.id.text_forgot_password).performClick()
+        await { sheetView<View>(R.id.text_input_edit_text_email) != null }
+        sheetView<EditText>(R.id.text_input_edit_text_email)!!.setText(email)
+        clickLoaderButton(R.id.button_loader_continue)
+        return session
     }
 
     private fun sheetRoot(): View = ShadowDialog.getLatestDialog().window!!.decorView
