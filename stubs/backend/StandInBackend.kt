@@ -57,6 +57,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addShippingAddressRoutes(state)
         addAddressVerificationRoutes()
         addPasswordResetRoutes(state)
+        addOtpPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)
         addAccountSecurityRoutes(state)
         addVaultRoutes(state)
