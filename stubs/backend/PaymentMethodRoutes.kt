@@ -2,7 +2,11 @@
  * Stand-in for the app's own backend: the signed-in customer's saved cards (PaymentMethodsService,
  * ux/mobile/v1/user/payment-methods). The bearer token names the customer. GET lists their cards,
  * POST saves the card the body describes (never its number) and DELETE removes one; both answer
- * with the cards left, as GET does. The cards live in BackendState.paymentMethods while the server runs.
+ * with the cards left, as GET does. The headless card API (PaymentMethodsHeadlessService,
+ * credit_cards/v1/) serves the same cards to the customer its external_customer_id query names,
+ * who must be the one the token signed in: GET lists them, PATCH on a card's vault id changes its
+ * expiry, default mark and billing address as the body sends them, DELETE removes it; an unknown
+ * vault id is refused (404). The cards live in BackendState.paymentMethods while the server runs.
  */
 package backend
 
@@ -101,14 +105,98 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
         Reply.ok(cardsOf(customerId))
     }
 
+    // Removes the customer's card; the first one left becomes the default when the default goes.
+    fun remove(customerId: String, id: String): Boolean = synchronized(state) {
+        val cards = state.paymentMethods[customerId] ?: mutableListOf()
+        val card = cards.firstOrNull { it.id == id }
+        card?.let { cards.remove(it); if (it.isDefault) cards.firstOrNull()?.isDefault = true }
+        card != null
+    }
+
     delete("$PAYMENT_METHODS_PATH/{id}") { call ->
         val customerId = customerId(call) ?: return@delete refused
-        val removed = synchronized(state) {
+        if (remove(customerId, call.path("id"))) Reply.ok(cardsOf(customerId)) else Reply.notFound("payment method")
+    }
+
+    // The customer the query names, when the token is theirs; else the reply that refuses the call.
+    fun owner(call: Call): Pair<String?, Reply?> {
+        val grantee = customerId(call) ?: return null to refused
+        val customer = state.customerById(call.query("external_customer_id")) ?: return null to Reply.notFound("customer")
+        if (grantee != customer.id) return null to Reply.error(403, "Not your cards.")
+        return customer.id to null
+    }
+
+    fun headlessJson(card: SavedCard) = mapOf(
+        "id" to card.id,
+        "id_type" to "VAULT",
+        "last_four_digits" to card.lastFour,
+        "type" to card.cardType,
+        "card_brand" to card.cardBrand,
+        "expiration_month" to card.expirationDate.substringBefore("/"),
+        "expiration_year" to card.expirationDate.substringAfter("/", "").let { if (it.length == 2) "20$it" else it },
+        "cvv_validated" to true,
+        "default_card" to card.isDefault,
+        "temporary" to false,
+        "billing_address" to mapOf(
+            "first_name" to card.firstName,
+            "last_name" to card.lastName,
+            "address_line_1" to card.address1,
+            "address_line_2" to card.address2,
+            "city" to card.city,
+            "state" to card.state,
+            "country_code" to card.country,
+            "zip_code" to card.zip,
+            "phone" to card.phone,
+        ),
+    )
+
+    get("credit_cards/v1/") { call ->
+        val (customerId, refusal) = owner(call)
+        if (customerId == null) return@get refusal!!
+        Reply.ok(synchronized(state) { state.paymentMethods[customerId].orEmpty().map(::headlessJson) })
+    }
+
+    route("PATCH", "credit_cards/v1/{vault_id}") { call ->
+        val (customerId, refusal) = owner(call)
+        if (customerId == null) return@route refusal!!
+        val body = call.json
+        fun JsonObject.field(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString?.trim()
+        val address = body.getAsJsonObject("billing_address") ?: JsonObject()
+        synchronized(state) {
             val cards = state.paymentMethods[customerId] ?: mutableListOf()
-            val card = cards.firstOrNull { it.id == call.path("id") }
-            card?.let { cards.remove(it); if (it.isDefault) cards.firstOrNull()?.isDefault = true }
-            card != null
+            val index = cards.indexOfFirst { it.id == call.path("vault_id") }
+            if (index < 0) return@route Reply.notFound("payment method")
+            val card = cards[index]
+            val month = body.field("expiration_month")
+            val year = body.field("expiration_year")
+            val isDefault = body.get("default_card")?.takeUnless { it.isJsonNull }?.asBoolean ?: card.isDefault
+            cards[index] = SavedCard(
+                id = card.id,
+                cardType = card.cardType,
+                cardBrand = card.cardBrand,
+                lastFour = card.lastFour,
+                // Sent as MM and yyyy, kept as MM/yy.
+                expirationDate = if (month.isNullOrEmpty() || year.isNullOrEmpty()) card.expirationDate else "$month/${year.takeLast(2)}",
+                firstName = address.field("first_name") ?: card.firstName,
+                lastName = address.field("last_name") ?: card.lastName,
+                address1 = address.field("address_line_1") ?: card.address1,
+                address2 = if (address.has("address_line_1")) address.field("address_line_2")?.ifEmpty { null } else card.address2,
+                city = address.field("city") ?: card.city,
+                state = address.field("state") ?: card.state,
+                zip = address.field("zip_code") ?: card.zip,
+                country = address.field("country_code") ?: card.country,
+                phone = address.field("phone") ?: card.phone,
+                isDefault = isDefault,
+            )
+            if (isDefault) cards.forEachIndexed { i, other -> if (i != index) other.isDefault = false }
+            else if (cards.none { it.isDefault }) cards.first().isDefault = true
         }
-        if (removed) Reply.ok(cardsOf(customerId)) else Reply.notFound("payment method")
+        Reply.empty()
+    }
+
+    delete("credit_cards/v1/{vault_id}") { call ->
+        val (customerId, refusal) = owner(call)
+        if (customerId == null) return@delete refusal!!
+        if (remove(customerId, call.path("vault_id"))) Reply.empty() else Reply.notFound("payment method")
     }
 }
