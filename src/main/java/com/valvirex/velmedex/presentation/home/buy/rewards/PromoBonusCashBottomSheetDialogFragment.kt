@@ -9,6 +9,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.InputFilter
 import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ClickableSpan
+import app.session.navigation.SessionNavigator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,63 +30,38 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import bottomsheet.expandBottomSheetOnKeyboardOpen
-import app.ui.common2.BrandConfig
-import com.valvirex.velmedex.framework.utils.Brand
-import clipboard.copyToClipboard
-import cms.CmApi
-import cms.CmRepository
-import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.BottomSheetPromoBonusCashBinding
-import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.result.AuthError
+import app.ext.showToast
+import app.ui.extensions.copyToClipboard
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.containers.buy.BagContainer
+import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactoryImpl
+import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
+import form.FieldType2 as FieldType
+import oneshot.SingleUseValue
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsSideButton
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.MyRewardsEarnsAndRedeemBarcodeDialogFragment
-import com.valvirex.velmedex.presentation.shared.BagViewModel
 import com.valvirex.common.ui.dialogs.DialogModel
 import com.valvirex.common.ui.view.DropDownMessageView
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.directions.AccountDirections
 import app.error.ErrorHandler
-import app.error.ErrorHandlingHost
 import app.error.ErrorRetryQueue
 import app.error.ErrorTrigger
-import app.experiment.ExperimentService
-import app.bag2.WeakBagFeatureFlagsHelper
-import fieldinput.addFieldTextWatcher
 import fullstory.FullStoryPageConfig
 import fullstory.FullStoryPageTracker
 import accelerated.screens.PromoCodesScreen
-import inputfilters.PromoCodeInputFilter
 import java.util.Locale
-import app.checkout.promo.PromoCodeActions
-import bag.promo.BagPromoAnalytics
-import bag.promo.BagPromoAnalyticsTracker
-import bag.promo.PromoViewModelProvider
-import promotion.PromotionDescriptionRepositoryImpl
-import promodomain.PromotionDescriptionRepository
-import app.promo.PromoDetailsStrings
-import wallet3.RewardsRedemptionSharedViewModel
-import rewards.PromoBonusCashAdapter
-import app.rewards3.PromoBonusCashSheetArgs
-import rewards.PromoCodeAdapter
-import rewards.PromoRewardsLifecycleListener
-import app.rewards3.PromoRewardsMapper
-import app.session.navigation.SessionNavigator
-import shell.HomeShell
-import html.DefaultPlainTextSpanner
-import app.ui.feedback.DialogNavigator
-import uidelegates.DialogNavigatorDelegate
-import app.ui.feedback.LoaderController
 import app.ui.feedback.LottieLoaderController
 import com.valvirex.common.utils.extensions.autoCleared
-import uiutils.onClick
-import uiutils.showToast
-import uiutils.spanTextWithClickableWords
-import validations.FieldType
-import com.valvirex.velmedex.framework.utils.bloomReachBrandName
 
 /**
  * Bottom sheet for entering promo codes and applying bonus cash. Error retry, loading, dialogs and
@@ -91,54 +69,58 @@ import com.valvirex.velmedex.framework.utils.bloomReachBrandName
  * session scenario selects, so most actions do nothing while that model does not implement
  * PromoCodeActions.
  */
-class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), ErrorHandlingHost,
-    HomeShell, LoaderController, DialogNavigator {
+class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     private val errorRetryQueue = ErrorRetryQueue()
     private val loaderController = LottieLoaderController()
     private val fullStoryPageTracker = FullStoryPageTracker()
-    private val dialogNavigator = DialogNavigatorDelegate()
 
-    override fun setErrorHandler(errorHandler: ErrorHandler) {
+    fun setErrorHandler(errorHandler: ErrorHandler) {
         errorRetryQueue.setErrorHandler(errorHandler)
     }
 
-    override fun retryErrors() {
-        errorRetryQueue.retryErrors()
+    fun retryErrors() {
+        errorRetryQueue.retry()
     }
 
-    override fun clearErrors() {
-        errorRetryQueue.clearErrors()
+    fun clearErrors() {
+        errorRetryQueue.release()
     }
 
     fun setErrorTriggers(errorTriggerViewModelList: List<ErrorTrigger>, lifecycleOwner: LifecycleOwner) {
-        errorRetryQueue.setErrorTriggers(errorTriggerViewModelList, lifecycleOwner)
+        errorRetryQueue.observeTriggers(errorTriggerViewModelList, lifecycleOwner)
     }
 
     fun showProgress(viewGroup: ViewGroup) {
         loaderController.bindContainer(viewGroup)
     }
 
-    override fun clearProgress() {
-        loaderController.clearProgress()
+    fun clearProgress() {
+        loaderController.clear()
     }
 
-    override fun showLoading() {
-        loaderController.showLoading()
+    fun showLoading() {
+        loaderController.show()
     }
 
-    override fun hideLoading() {
-        loaderController.hideLoading()
+    fun hideLoading() {
+        loaderController.hide()
     }
 
-    override fun showDialog(
+    fun showDialog(
         navController: NavController,
         dialogModel: DialogModel,
         viewLifecycleOwner: LifecycleOwner,
         onPositiveAction: (() -> Unit)?,
-        onNegativeAction: (() -> Unit)?
+        onNegativeAction: (() -> Unit)? = null
     ) {
-        dialogNavigator.showDialog(navController, dialogModel, viewLifecycleOwner, onPositiveAction, onNegativeAction)
+        AlertDialog.Builder(requireContext())
+            .setTitle(dialogModel.titleResource ?: 0)
+            .setMessage(dialogModel.mainMessageResource ?: 0)
+            .setPositiveButton(dialogModel.positiveButtonTextResource ?: 0) { _, _ -> onPositiveAction?.invoke() }
+            .setNegativeButton(dialogModel.negativeButtonTextResource ?: 0) { _, _ -> onNegativeAction?.invoke() }
+            .setCancelable(dialogModel.isCancelable)
+            .show()
     }
 
     fun setupObservers(lifecycle: Lifecycle, fSPageConfig: FullStoryPageConfig) {
@@ -147,59 +129,32 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
 
     private lateinit var signInWord: String
     private lateinit var joinWord: String
-    private lateinit var promoAnalytics: BagPromoAnalytics
     private lateinit var postHandler: Handler
     private lateinit var promoRewardsLifecycleListener: PromoRewardsLifecycleListener
     private lateinit var backPressedCallback: OnBackPressedCallback
     private lateinit var navController: NavController
-    private var promoActions: PromoCodeActions? = null
+    private var promoActions: PromoRewardsViewModelContract? = null
+    private var promoErrors: LiveData<SingleUseValue<AuthError>>? = null
 
     private fun getPromoBonusCashTitleText(): String {
         // Shows an empty title when no PromoCodeActions view model has been resolved yet.
-        val promoTitleRes = promoActions?.promoTitleRes ?: return ""
+        val promoTitleRes = promoActions?.titleResId ?: return ""
         return getString(promoTitleRes.value ?: 0)
     }
 
-    private val appConfig: AppConfig
-        get() = AppConfig.getInstance(requireAppContext())
-
-    private val currentBrand: Brand
-        get() = BrandConfig.getInstance().currentBrand
-
-    private val experimentService: ExperimentService by lazy { appConfig.experimentService }
-    private val promoViewModelProvider: PromoViewModelProvider by lazy { PromoViewModelProvider() }
-    /**
-     * Built on first use from navArgs and the fragment context, so it must not be touched before
-     * the fragment is attached.
-     */
-    private val promoRewardsViewModel: PromoRewardsViewModel by lazy {
-        PromoRewardsViewModel(
-            PromotionDescriptionRepository(
-                PromotionDescriptionRepositoryImpl(
-                    CmRepository(
-                        appConfig.retrofit.create(
-                            CmApi::class.java
-                        )
-                    )
-                )
-            ),
-            PromoDetailsStrings(requireAppContext()),
-            PromoRewardsMapper(
-                requireAppContext(),
-                BrandConfig.getInstance().currentBrand,
-                DefaultPlainTextSpanner(),
-                WeakBagFeatureFlagsHelper(experimentService).isChooseYourOwnSaleDayEnabled
-            ),
-            sessionArgs.scenario,
-            experimentService
-        )
+    private val bagContainer: BagContainer by lazy {
+        (requireActivity().application as VelmedexApp).bagContainer as BagContainer
     }
 
-    private val sessionLauncher: SessionNavigator by lazy { SessionNavigator(parentInteractionListener = this) }
-    private val bagViewModel: BagViewModel by activityViewModels()
-    private val rewardsRedemptionViewModel: RewardsRedemptionSharedViewModel by activityViewModels()
+    /**
+     * Built on first use from the bag container's factory, so it must not be touched before
+     * the fragment is attached.
+     */
+    private val promoRewardsViewModel: PromoRewardsViewModel by viewModels { bagContainer.promoRewardsViewModelFactory }
 
-    private val sessionArgs by navArgs<PromoBonusCashSheetArgs>()
+    private val sessionLauncher: SessionNavigator by lazy { SessionNavigator(requireActivity(), this) }
+
+    private val sessionArgs by navArgs<PromoBonusCashBottomSheetDialogFragmentArgs>()
 
     private var promoAppliedItems: MutableList<PromoRewardsModel> = mutableListOf()
     private var promoBonusCashItems: MutableList<PromoRewardsModel> = mutableListOf()
@@ -228,8 +183,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        promoActions?.onPromoSheetClosed()
-        super.dismiss()
+                super.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -247,7 +201,6 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                 isFitToContents = true
             }
         }
-        expandBottomSheetOnKeyboardOpen(binding.root)
         setupPromoInput()
         registerBackPressed()
         setupObservers(lifecycle, PromoCodesScreen)
@@ -265,34 +218,6 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        promoAnalytics = BagPromoAnalyticsTracker(
-            appConfig.analyticsTracker,
-            when (sessionArgs.scenario) {
-                // Any other scenario sends a null page name.
-                PromoRewardsScenario.PROMO_CODES_MY_BAG -> "ShoppingBag"
-                PromoRewardsScenario.PROMO_AND_REWARDS_CHECKOUT -> "Checkout"
-                else -> null
-            },
-            when (sessionArgs.origin) {
-                "Bag" ->
-                    "${currentBrand.bloomReachBrandName}:buy:ShoppingBag"
-
-                "Review" ->
-                    "${currentBrand.bloomReachBrandName}:checkout:Checkout:module:Review"
-
-                "Checkout - Payment" ->
-                    "${currentBrand.bloomReachBrandName}:checkout:Checkout:module:Payment"
-
-                else -> null
-            }
-        )
-        // Runs on every fragment creation, including recreation after a configuration change.
-        promoAnalytics.trackPageView(
-            sessionArgs.origin,
-            "ShoppingBag",
-            "${BrandConfig.getInstance().currentBrand.brandCode.lowercase(Locale.ROOT)}:buy:ShoppingBag:Promos and Bonus Cash - View"
-        )
-        promoAnalytics.trackPeldeToOpened()
         // Restored before any view exists; setupRecycler later rebuilds the lists and discount
         // from these fields.
         savedInstanceState?.run {
@@ -322,7 +247,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         // Re-renders the latest Applied state when returning to the sheet, for example after
         // sign-in.
         when (val state = promoRewardsViewModel.state.value) {
-            is PromoRewardsViewModel.State.Applied -> {
+            is PromoRewardsViewModel.PromoCodeViewModelState.OnDataUpdate -> {
                 onAppliedState(
                     state.appliedValueString,
                     state.appliedPromos,
@@ -348,15 +273,15 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     }
 
     private fun onSignInResult() {
-        binding.dropdownMessagePromoCodes.dismissMessages()
-        bagViewModel.refreshBag()
+        binding.dropdownMessagePromoCodes.dismiss()
+        promoActions?.getCartInfoCall()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (parentFragment as? PromoRewardsLifecycleListener)?.let {
             promoRewardsLifecycleListener = it
-            it.onPromoRewardsAttached()
+            it.onPromoRewardsFragmentAttach()
         }
     }
 
@@ -365,7 +290,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
             postHandler.removeCallbacksAndMessages(null)
         }
         if (::promoRewardsLifecycleListener.isInitialized) {
-            promoRewardsLifecycleListener.onPromoRewardsDetached()
+            promoRewardsLifecycleListener.onPromoRewardsFragmentDetach()
         }
         super.onDetach()
     }
@@ -374,11 +299,11 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         // Hands the shared promo state back before the view goes away; nothing is forwarded if
         // promoActions never resolved.
         promoActions?.run {
-            promoRewardsViewModel.forwardState(
-                promoState,
-                loadingState,
-                multiTenderOffersState,
-                saleInfo
+            promoRewardsViewModel.observeState(
+                onDisplayLoader,
+                onDisplayApplyLoader,
+                onAdjustmentsUpdated,
+                promoErrors ?: return@run
             )
         }
         // registerBackPressed always runs in onViewCreated, so the lateinit is set by the time the
@@ -389,10 +314,9 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
 
     private fun setupPromoInput() {
         showProgress(binding.loaderLayout)
-        binding.promoCodeTextFieldLayout.addFieldTextWatcher(
-            FieldType.FIRST_NAME,
-            promoRewardsViewModel::onTextChanged
-        )
+        binding.promoCodeTextFieldEditText.doOnTextChanged { text, _, _, _ ->
+            promoRewardsViewModel.onFieldTextChanged(binding.promoCodeTextFieldEditText.id, FieldType.FIRST_NAME, text)
+        }
         binding.promoCodeTextFieldLayout.requestFocus()
         // Keeps the keyboard open while the sheet is shown.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -401,8 +325,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                 // Appends to the existing filters so limits set in the layout are kept; typed
                 // codes are forced to upper case.
                 filters = filters + arrayOf<InputFilter>(
-                    InputFilter.AllCaps(),
-                    PromoCodeInputFilter()
+                    InputFilter.AllCaps()
                 )
                 // The keyboard's done action applies the typed code
                 setOnEditorActionListener { _, id, _ ->
@@ -414,7 +337,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                     } else false
                 }
             }
-            bonusCashApplyButton.onClick {
+            bonusCashApplyButton.setOnClickListener {
                 handleApplyClick()
             }
         }
@@ -424,26 +347,33 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         val scenario = sessionArgs.scenario
         // The view model is scoped to the activity, so its promo state is shared with the screen
         // that opened the sheet.
-        val viewModel = promoViewModelProvider.getViewModel(scenario, requireActivity())
+        val viewModel = PromoRewardsViewModelFactoryImpl().createViewModel(scenario, requireActivity())
         val errorTrigger = viewModel as? ErrorTrigger
-        promoActions = viewModel as? PromoCodeActions
+        promoActions = viewModel as? PromoRewardsViewModelContract
         // Wallet and offers are read once as a snapshot; later changes to them are not observed
         // here.
-        promoRewardsViewModel.setWallet(promoActions?.wallet?.value)
-        promoRewardsViewModel.setMultiTenderOffers(promoActions?.multiTenderOffers?.value)
+        promoRewardsViewModel.setWallet(promoActions?.onWalletInfo?.value)
+        promoRewardsViewModel.setMultiTenderOffers(promoActions?.onMtlOffers?.value)
         promoActions?.run {
-            promoRewardsViewModel.forwardAdjustments(
-                promoState,
-                loadingState,
-                multiTenderOffersState,
-                saleInfo,
+            // The bag's errors come as Event<Error>; the sheet's view model reads them as AuthError.
+            val errors = MediatorLiveData<SingleUseValue<AuthError>>().apply {
+                addSource(onError) { event ->
+                    event.getContentIfNotHandled()?.let { value = SingleUseValue(AuthError.Unknown(it.message, it.errorCode)) }
+                }
+            }
+            promoErrors = errors
+            promoRewardsViewModel.observeSources(
+                onDisplayLoader,
+                onDisplayApplyLoader,
+                onAdjustmentsUpdated,
+                errors,
                 scenario
             )
         }
         promoRewardsViewModel.run {
             // A false value shows the required-field error; the end icon is cleared on every
             // emission.
-            loading.observe(viewLifecycleOwner) { isValid ->
+            isLoading.observe(viewLifecycleOwner) { isValid ->
                 binding.promoCodeTextFieldLayout.run {
                     setError(
                         if (isValid) null else requireAppContext().getString(R.string.field_error_required)
@@ -451,21 +381,16 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                     setEndIconDrawable(null)
                 }
             }
-            promoRefreshRequired.observe(viewLifecycleOwner) { shouldRefresh ->
-                if (shouldRefresh) {
-                    promoActions?.refreshPromos()
-                }
-            }
             state
                 .observe(viewLifecycleOwner) {
                     when (it) {
-                        is PromoRewardsViewModel.State.Loading ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnDataFetchStarted ->
                             showLoading()
 
-                        is PromoRewardsViewModel.State.Idle ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnDataFetchCompleted ->
                             hideLoading()
 
-                        is PromoRewardsViewModel.State.Applied ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnDataUpdate ->
                             onAppliedState(
                                 it.appliedValueString,
                                 it.appliedPromos,
@@ -476,17 +401,17 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                                 it.promoValueStyle
                             )
 
-                        is PromoRewardsViewModel.State.Error ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnPromoCodeNotificationError ->
                             showFieldError(it.message, it.showRedBanner)
 
-                        is PromoRewardsViewModel.State.FieldError ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnPromoCodeInlineError ->
                             showPromoError(it.message)
 
-                        is PromoRewardsViewModel.State.Success ->
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnPromoCodeRedeemed ->
                             onPromoCodeApplied()
 
-                        is PromoRewardsViewModel.State.ShowInformation ->
-                            navigateToInformation(it.title, it.description, it.bodyTitle, it.bodySubtitle)
+                        is PromoRewardsViewModel.PromoCodeViewModelState.OnNavigateToPromoDetails ->
+                            navigateToInformation(it.title, it.description, it.subtitle.orEmpty(), it.promoCode.orEmpty())
 
                         else -> Unit
                     }
@@ -500,7 +425,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         // promoRewardsViewModel is then retried alongside it.
         if (errorTrigger != null) {
             setErrorTriggers(
-                listOf(errorTrigger, promoRewardsViewModel),
+                listOf(errorTrigger, promoRewardsViewModel as ErrorTrigger),
                 viewLifecycleOwner
             )
         }
@@ -517,7 +442,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     ) {
         // The name height is measured from the remembered bonus cash, while the cards are filled
         // from the list that just arrived.
-        showBonusCash(promoRewardsViewModel.getLongestBonusCashName(promoBonusCashItems), availableBonusCash)
+        showBonusCash(promoRewardsViewModel.buildPromoRewardsText(promoBonusCashItems).orEmpty(), availableBonusCash)
         with(binding) {
             groupPromosApplied.visibility = if (isPromosAppliedHeadlineVisible) View.VISIBLE else View.GONE
             promosValueText.setTextAppearance(promoValueStyle)
@@ -528,7 +453,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
             val isCarouselVisible = isContentOfferCarouselVisible && availableBonusCash.isNotEmpty() &&
                 promoBonusCashItems.isNotEmpty()
             contentCarousel.visibility = if (isCarouselVisible) View.VISIBLE else View.GONE
-            (recyclerPromoCodes.adapter as PromoCodeAdapter).setItems(appliedPromos)
+            (recyclerPromoCodes.adapter as PromoCodeAdapter).items = appliedPromos
             if (appliedPromos.isNotEmpty()) {
                 // Jumps back to the first item so a freshly updated list is not left scrolled part
                 // way.
@@ -552,7 +477,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         bodySubtitle: String
     ) {
         navController.navigate(
-            AccountDirections.actionToPromoInformation(
+            PromoBonusCashBottomSheetDialogFragmentDirections.actionLegalContentDest(
                 title,
                 description,
                 bodyTitle,
@@ -573,7 +498,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     }
 
     private fun onBonusCashLegalInfoClick(promoId: String, promoCode: String, isAssociate: Boolean) {
-        promoRewardsViewModel.applyPromoFromList(promoId, promoCode, isAssociate)
+        promoRewardsViewModel.getPromotionsLegalContent(promoId, promoCode, isAssociate)
     }
 
     private fun onMtlOfferClick(promoCode: String, barCode: String) {
@@ -595,9 +520,8 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     private fun onPromoBonusCashAction(item: PromoRewardsModel.PromoBonusCashItem) {
         // Clears any earlier result first, so an old success or error is not shown for this
         // request.
-        promoRewardsViewModel.resetState()
-        promoActions?.applyReward(sessionArgs.origin, item.code, null, item.type)
-        promoAnalytics.trackBonusCashApplied(sessionArgs.origin, item.type)
+        promoRewardsViewModel.setPendingPromoCode(item.code to item.type?.name.orEmpty())
+        promoActions?.addPromoCode(sessionArgs.screen, item.code, item.id, item.type)
     }
 
     private fun onPromoRewardAction(item: PromoRewardsModel.PromoRewardsItem) {
@@ -618,23 +542,19 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                         dialogModel,
                         viewLifecycleOwner,
                         {
-                            promoActions?.removePromo(item.code)
+                            promoActions?.removePromoCode(item.code, item.id, item.type)
                         }
                     )
                 } else {
-                    promoActions?.removePromo(item.code)
+                    promoActions?.removePromoCode(item.code, item.id, item.type)
                 }
                 // Items with a reward type are tracked as reward removals; the rest are tracked as
                 // promo code removals.
-                item.type?.let {
-                    promoAnalytics.trackRewardRemoved(sessionArgs.origin, it)
-                } ?: promoAnalytics.trackPromoCodeRemoved(promoCode, sessionArgs.origin)
             }
 
             PromoRewardsSideButton.APPLY -> {
-                promoRewardsViewModel.resetState()
-                promoActions?.applyReward(sessionArgs.origin, promoCode, null, item.type)
-                promoAnalytics.trackPromoCodeApplied(promoCode, sessionArgs.origin)
+                promoRewardsViewModel.setPendingPromoCode(promoCode to item.type?.name.orEmpty())
+                promoActions?.addPromoCode(sessionArgs.screen, promoCode, item.id, item.type)
             }
 
             else -> Unit
@@ -644,28 +564,30 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     private fun handleSignInWordClick(word: String) {
         // Any clicked word that does not contain the sign-in word is treated as the join link.
         if (word.contains(signInWord, ignoreCase = true)) {
-            promoAnalytics.trackSignInClick("Promo Codes")
-            sessionLauncher.launchSignIn(SIGN_IN_REQUEST_CODE)
+            sessionLauncher.showSignIn(SIGN_IN_REQUEST_CODE)
         } else {
-            promoAnalytics.trackJoinClick("Promo Codes")
-            sessionLauncher.launchCreateAccount(SIGN_IN_REQUEST_CODE)
+            sessionLauncher.showRegister(SIGN_IN_REQUEST_CODE)
         }
     }
 
     private fun buildSignInSpannable(errorMessage: String): Spannable {
         val clickableWords = arrayListOf(signInWord, joinWord)
-        return errorMessage.spanTextWithClickableWords(
-            resources.getColor(com.garnora.granifysdk.R.color.white, null),
-            clickableWords
-        ) { handleSignInWordClick(it) }
+        val spannable = SpannableString(errorMessage)
+        clickableWords.forEach { word ->
+            val start = errorMessage.indexOf(word, ignoreCase = true)
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = handleSignInWordClick(word)
+            }, start, start + word.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
     }
 
     private fun applyPromoCode(promoCode: String) {
         hideKeyboard()
-        promoActions?.applyPromoCode(sessionArgs.origin, promoCode)
-        // Resets after the request is sent, so the next state emitted belongs to this code.
-        promoRewardsViewModel.resetState()
-        promoAnalytics.trackPromoCodeApplied(promoCode, sessionArgs.origin)
+        // Marked pending before the request is sent, so the next adjustments update belongs to this code.
+        promoRewardsViewModel.setPendingPromoCode(promoCode to "")
+        promoActions?.addPromoCodeCount(promoCode)
+        promoActions?.addTypedPromoCode(sessionArgs.screen, promoCode)
     }
 
     private fun setupRecycler() {
@@ -685,9 +607,9 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         }
         // After recreation this shows the saved bonus cash and discount before the view model
         // emits again.
-        showBonusCash(promoRewardsViewModel.getLongestBonusCashName(promoBonusCashItems), promoBonusCashItems)
+        showBonusCash(promoRewardsViewModel.buildPromoRewardsText(promoBonusCashItems).orEmpty(), promoBonusCashItems)
         if (promoAppliedItems.isNotEmpty()) {
-            (binding.recyclerPromoCodes.adapter as PromoCodeAdapter).setItems(promoAppliedItems)
+            (binding.recyclerPromoCodes.adapter as PromoCodeAdapter).items = promoAppliedItems
         }
         if (discountText.isNotBlank()) {
             binding.promosValueText.text = discountText
@@ -698,7 +620,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         longestProductBonusCashName: String,
         availableBonusCash: List<PromoRewardsModel>
     ) {
-        with(binding.itemBonusCashShimmerBottomSheet) {
+        with(binding.itemBonusCashShimmer) {
             name.text = longestProductBonusCashName
             // The shimmer item is measured first so the bonus cash cards share the longest name's height
             root.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -725,16 +647,15 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                 ::onMtlOfferClick,
                 bonusCashNameHeight
             )
-            (adapter as PromoBonusCashAdapter).setItems(availableBonusCash)
+            (adapter as PromoBonusCashAdapter).items = availableBonusCash
         }
     }
 
     private fun setupCloseButton() {
-        binding.promoTitleText.text = getPromoBonusCashTitleText()
+        binding.peldeToTitle.text = getPromoBonusCashTitleText()
         with(binding) {
-            imagePeldeToClose.onClick {
-                promoActions?.onPromoSheetClosed()
-                // The owner is notified before dismissing, the same as when the sheet is
+            imagePeldeToClose.setOnClickListener {
+                                // The owner is notified before dismissing, the same as when the sheet is
                 // cancelled.
                 dismiss()
             }
@@ -752,7 +673,6 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
                             ?.savedStateHandle
                             ?.set("KEY_PROMO_BACK", true)
                         navigateUp()
-                        promoAnalytics.trackBackPressed()
                         hideKeyboard()
                     }
             }
@@ -778,7 +698,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
             // The banner action re-applies the same promo through the view model.
             setDropDownBackground(R.color.error_red)
             setActionButtonText(getString(R.string.text_checkout_payment_refresh))
-            showBanner(
+            setMessage(
                 getString(R.string.text_checkout_payment_promotion_information_error),
                 {
                     onBonusCashLegalInfoClick(promoId, promoCode, isAssociate)
@@ -798,7 +718,7 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
         // The red background is applied only when requested; otherwise the view keeps its current
         // background.
         if (showRedBanner) {
-            binding.dropdownMessagePromoCodes.setMessageBackground(R.color.error_red)
+            binding.dropdownMessagePromoCodes.setBackgroundColorRes(R.color.error_red)
         }
         showDropDown(errorMessage)
         // The input is cleared after every error, so the user retypes the code.
@@ -828,10 +748,10 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment(), Err
     }
 
     private fun showDropDownMessage(message: String): DropDownMessageView =
-        binding.dropdownMessagePromoCodes.showMessage(message)
+        binding.dropdownMessagePromoCodes.setMessage(message)
 
     private fun showDropDownMessage(message: Spannable): DropDownMessageView =
-        binding.dropdownMessagePromoCodes.showMessage(message)
+        binding.dropdownMessagePromoCodes.setMessage(message)
 
     private fun clearPromoInput() {
         with(binding.promoCodeTextFieldLayout) {
