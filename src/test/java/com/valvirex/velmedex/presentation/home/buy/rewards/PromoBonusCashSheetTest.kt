@@ -1,0 +1,101 @@
+package com.valvirex.velmedex.presentation.home.buy.rewards
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import java.text.NumberFormat
+import java.util.Locale
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs F4, G12: the bag's add/edit promo opens the promos and bonus cash sheet; a code applied there reaches the backend's bag, the sheet shows the discount and the bag's total drops by it. */
+@RunWith(RobolectricTestRunner::class)
+class PromoBonusCashSheetTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+    private var shown: () -> List<String> = { emptyList() }
+
+    @Test
+    fun codeAppliedFromTheSheetLowersTheBagTotal() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val nav = activity.findNavController(R.id.nav_host_fragment)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { nav.currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
+        val sku = product.skus.first { it.stock > 0 }
+        val promotion = backend.data.promotions.first { it.code != null }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f4s", sku, 1) } }
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+        val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
+        shown = { texts(list()) }
+        await { total(product.price, 0.0) in texts(list()) && views(list(), R.id.button_enter_promo).any { it.isShown } }
+
+        views(list(), R.id.button_enter_promo).first { it.isShown }.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<PromoBonusCashBottomSheetDialogFragment>().firstOrNull()?.view }
+        await { nav.currentDestination?.id == R.id.promo_bonus_cash_sheet_dest && sheet() != null }
+        shown = { texts(sheet()) }
+        sheet()!!.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = promotion.code
+        sheet()!!.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+
+        await { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.promotions.any { it.code == promotion.code } } } }
+        val discount = Math.round(product.price * promotion.percentOff) / 100.0
+        val amount = NumberFormat.getCurrencyInstance(Locale.US).format(discount)
+        await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
+        shown = { texts(list()) }
+        await { total(product.price, discount) in texts(list()) }
+    }
+
+    // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
+    private fun total(subTotal: Double, discount: Double): String =
+        NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    private fun views(root: View?, id: Int): List<View> = when {
+        root == null -> emptyList()
+        root.id == id -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+}
