@@ -42,6 +42,7 @@ import app.ui.extensions.copyToClipboard
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactoryImpl
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
 import form.FieldType2 as FieldType
 import oneshot.SingleUseValue
@@ -359,6 +360,14 @@ class PromoBonusCashBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val errors = MediatorLiveData<SingleUseValue<AuthError>>().apply {
                 addSource(onError) { event ->
                     event.getContentIfNotHandled()?.let { value = SingleUseValue(AuthError.Unknown(it.message, it.errorCode)) }
+                }
+                // The bag reports a refused code in its promo code state.
+                (viewModel as? MyBagNorthStarViewModel)?.let { bag ->
+                    addSource(bag.promoCodeState) { state ->
+                        (state as? MyBagNorthStarViewModel.PromoCodeState.AddedPromoCodeFailure)?.let {
+                            value = SingleUseValue(AuthError.Unknown(it.error.message, it.error.errorCode))
+                        }
+                    }
                 }
             }
             promoErrors = errors

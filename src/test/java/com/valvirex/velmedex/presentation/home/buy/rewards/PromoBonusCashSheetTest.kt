@@ -38,7 +38,36 @@ class PromoBonusCashSheetTest {
 
     @Test
     fun codeAppliedFromTheSheetLowersTheBagTotal() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val promotion = backend.data.promotions.first { it.code != null }
+        val sheet = openSheetFromTheBag()
+        applyCode(sheet, promotion.code!!)
+
+        await { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.promotions.any { it.code == promotion.code } } } }
+        val discount = Math.round(product.price * promotion.percentOff) / 100.0
+        val amount = NumberFormat.getCurrencyInstance(Locale.US).format(discount)
+        await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
+        shown = { texts(list()) }
+        await { total(product.price, discount) in texts(list()) }
+    }
+
+    /** An unknown code is refused by the backend; the sheet shows the promo error and the bag keeps its total. */
+    @Test
+    fun unknownCodeShowsItsError() {
+        val sheet = openSheetFromTheBag()
+        applyCode(sheet, "NOSUCHCODE")
+
+        await { texts(sheet()).any { it == "Promo code default error" || "NOSUCHCODE isn't valid" in it } }
+        assertTrue(total(product.price, 0.0) in texts(list()))
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
+    }
+
+    private lateinit var activity: HomeActivity
+    private val product by lazy { backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } } }
+    private val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
+
+    /** Opens the bag tab with one line and taps its add/edit promo; gives the sheet's view. */
+    private fun openSheetFromTheBag(): () -> View? {
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val nav = activity.findNavController(R.id.nav_host_fragment)
         val openTab = { tab: Int ->
@@ -46,13 +75,10 @@ class PromoBonusCashSheetTest {
             await { nav.currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
-        val promotion = backend.data.promotions.first { it.code != null }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f4s", sku, 1) } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4s", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
-        val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
         await { total(product.price, 0.0) in texts(list()) && views(list(), R.id.button_enter_promo).any { it.isShown } }
 
@@ -61,15 +87,12 @@ class PromoBonusCashSheetTest {
         val sheet = { host.childFragmentManager.fragments.filterIsInstance<PromoBonusCashBottomSheetDialogFragment>().firstOrNull()?.view }
         await { nav.currentDestination?.id == R.id.promo_bonus_cash_sheet_dest && sheet() != null }
         shown = { texts(sheet()) }
-        sheet()!!.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = promotion.code
-        sheet()!!.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+        return sheet
+    }
 
-        await { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.promotions.any { it.code == promotion.code } } } }
-        val discount = Math.round(product.price * promotion.percentOff) / 100.0
-        val amount = NumberFormat.getCurrencyInstance(Locale.US).format(discount)
-        await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
-        shown = { texts(list()) }
-        await { total(product.price, discount) in texts(list()) }
+    private fun applyCode(sheet: () -> View?, code: String) {
+        sheet()!!.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = code
+        sheet()!!.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
     }
 
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
