@@ -5,10 +5,13 @@
  * compose hosts and hands the chosen SKU to the activity's BagSharedViewModel, which adds it to
  * the bag. The product's info tabs are listed in the details container, each opening the product
  * info screen, and a last row opens the write-review sheet. The favourite button adds the selected colour to the shopper's favourites, or
- * removes it, through the activity's FavoritesViewModel.
+ * removes it, through the activity's FavoritesViewModel. A sold-out product shows the sold-out
+ * panel, whose customer service link opens the customer service screen.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -156,6 +159,7 @@ class ProductDetailFragment : Fragment() {
                 is ProductDetailState.OnProductOutOfStock -> {
                     binding.productDetailOutOfStock.visibility = View.VISIBLE
                     binding.productDetailScrollContainer.visibility = View.GONE
+                    showOutOfStock()
                 }
                 is ProductDetailState.OnProductDetailRetrieved,
                 is ProductDetailState.OnDropShipItem -> {
@@ -173,6 +177,20 @@ class ProductDetailFragment : Fragment() {
                 )
             )
         }
+    }
+
+    /** The sold-out panel: its customer service link opens customer service, the number dials it. */
+    private fun showOutOfStock() {
+        val phoneNumber = viewModel.getCustomerServicePhoneNumber()
+        binding.productDetailOutOfStock.showOutOfStock(
+            lifecycleOwner = viewLifecycleOwner,
+            customerServicePhoneNumber = phoneNumber,
+            onCustomerServiceClick = {
+                findNavController().navigate(ProductDetailFragmentDirections.actionProductDetailDestToCustomerServiceDest())
+            },
+            onPhoneClick = { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))) },
+            onKeepShopping = { findNavController().popBackStack() }
+        )
     }
 
     /**
