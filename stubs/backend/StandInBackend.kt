@@ -34,6 +34,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addHomeRoutes(state)
         addBagRoutes(state)
         addPromoCodeRoutes(state)
+        addPromotionRoutes(state)
         addStoreRoutes(state)
         addAccountRoutes(state)
         addOrderRoutes(state)

@@ -33,6 +33,7 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagN
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.SimpleStoreInfoParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
+import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
@@ -70,6 +71,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private val autoApplyCheckoutInfoViewModel: AutoApplyCheckoutInfoViewModel by viewModels {
         bagContainer.autoApplyCheckoutViewModelFactory
     }
+    private val promoRewardsViewModel: PromoRewardsViewModel by viewModels {
+        bagContainer.promoRewardsViewModelFactory
+    }
+    private var promoDetailsRequested = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,6 +129,17 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
         bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
+        promoRewardsViewModel.state.observe(viewLifecycleOwner) { state ->
+            // The state stays after the sheet closes: only a tap made on this view opens it.
+            if (state is PromoRewardsViewModel.PromoCodeViewModelState.OnNavigateToPromoDetails && promoDetailsRequested) {
+                promoDetailsRequested = false
+                navigate(
+                    MyBagNorthStarFragmentDirections.actionMyBagDestToLegalContentDest(
+                        state.title, state.description, state.subtitle, state.promoCode
+                    )
+                )
+            }
+        }
     }
 
     // The rewards, offer, card, shop-similar, gift-message and recommendation-favourite actions
@@ -356,8 +372,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         viewModel.addPromoCode(BAG_SCREEN, item.code, item.id, item.type)
     }
 
-    fun onBonusCashLegalInfoClick(title: String, message: String, canUse: Boolean) {
-        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToLegalContentDest(title, message, null, null))
+    /** An applied promo's title: its terms, fetched by the promotion's id, open in the legal content sheet. */
+    fun onBonusCashLegalInfoClick(promoId: String, promoCode: String, isAssociate: Boolean) {
+        promoDetailsRequested = true
+        promoRewardsViewModel.getPromotionsLegalContent(promoId, promoCode, isAssociate)
     }
 
     fun onSavingCalculatorOfferDetails(offerText: String) {
