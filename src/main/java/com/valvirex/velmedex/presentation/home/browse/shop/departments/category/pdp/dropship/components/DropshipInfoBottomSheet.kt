@@ -238,11 +238,14 @@ private fun MyBottomSheet() {
     // so the whole sheet renders at once. The callbacks are no-ops, so taps in the preview do
     // nothing.
     DropshipInfoBottomSheet(
-        sheetState = SheetState(
-            skipPartiallyExpanded = true,
-            density = LocalDensity.current,
-            initialValue = SheetValue.Expanded
-        ),
+        sheetState = LocalDensity.current.let { density ->
+            SheetState(
+                skipPartiallyExpanded = true,
+                positionalThreshold = { with(density) { 56.dp.toPx() } },
+                velocityThreshold = { with(density) { 125.dp.toPx() } },
+                initialValue = SheetValue.Expanded
+            )
+        },
         updateVisibility = {},
         onShippingPolicyClick = {},
         onReturnPolicyClick = {}
