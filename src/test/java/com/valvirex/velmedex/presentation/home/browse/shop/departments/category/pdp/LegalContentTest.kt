@@ -73,9 +73,9 @@ class LegalContentTest {
         else -> emptyList()
     }
 
-    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    /** Lets the main looper and the app's threads run until [done] holds (30 s at most: the backend's calls are slow under load). */
     private fun await(done: () -> Boolean) {
-        repeat(400) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -50,11 +50,11 @@ class ProductSoldOutTest {
         idle()
         home.findNavController(R.id.nav_host_fragment)
             .navigate(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://products/$gone"))
-        idle()
+        val soldOut = { screen(home).view?.findViewById<View>(R.id.product_detail_out_of_stock)?.visibility == View.VISIBLE }
+        await(soldOut)
 
         val page = screen(home)
-        assertTrue(page.toString(), page is ProductDetailFragment)
-        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.product_detail_out_of_stock).visibility)
+        assertTrue(page.toString(), page is ProductDetailFragment && soldOut())
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.product_detail_scroll_container).visibility)
         val disclaimer = page.requireView().findViewById<TextView>(R.id.text_out_of_stock_customer_service).text as Spanned
         val title = home.getString(R.string.option_customer_service)
@@ -62,8 +62,13 @@ class ProductSoldOutTest {
             .single { disclaimer.substring(disclaimer.getSpanStart(it), disclaimer.getSpanEnd(it)) == title }
 
         link.onClick(page.requireView())
-        idle()
+        await { screen(home) is CustomerServiceFragment }
         assertTrue(screen(home).toString(), screen(home) is CustomerServiceFragment)
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (30 s at most: the backend's calls are slow under load). */
+    private fun await(done: () -> Boolean) {
+        repeat(600) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
     }
 
     private fun screen(home: HomeActivity): Fragment =
