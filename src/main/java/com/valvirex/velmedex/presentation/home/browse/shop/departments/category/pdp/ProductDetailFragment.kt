@@ -7,12 +7,14 @@
  * info screen, and a last row opens the write-review sheet. The favourite button adds the selected colour to the shopper's favourites, or
  * removes it, through the activity's FavoritesViewModel. A gated product (early access) shows its gate
  * (ExclusiveEarlyAccessFragment) with its notification row (GatedNotificationFragment) and, while
- * locked, no add-to-bag button.
+ * locked, no add-to-bag button. A sold-out product shows the sold-out panel, whose customer service
+ * link opens the customer service screen.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -175,6 +177,7 @@ class ProductDetailFragment : Fragment() {
                 is ProductDetailState.OnProductOutOfStock -> {
                     binding.productDetailOutOfStock.visibility = View.VISIBLE
                     binding.productDetailScrollContainer.visibility = View.GONE
+                    showOutOfStock()
                 }
                 is ProductDetailState.OnProductDetailRetrieved,
                 is ProductDetailState.OnDropShipItem -> {
@@ -202,6 +205,20 @@ class ProductDetailFragment : Fragment() {
                 )
             )
         }
+    }
+
+    /** The sold-out panel: its customer service link opens customer service, the number dials it. */
+    private fun showOutOfStock() {
+        val phoneNumber = viewModel.getCustomerServicePhoneNumber()
+        binding.productDetailOutOfStock.showOutOfStock(
+            lifecycleOwner = viewLifecycleOwner,
+            customerServicePhoneNumber = phoneNumber,
+            onCustomerServiceClick = {
+                findNavController().navigate(ProductDetailFragmentDirections.actionProductDetailDestToCustomerServiceDest())
+            },
+            onPhoneClick = { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))) },
+            onKeepShopping = { findNavController().popBackStack() }
+        )
     }
 
     /**
