@@ -113,7 +113,7 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                 "os" to listOf("android"),
             )
         },
-        "keyValuePairs" to emptyMap<String, String>(),
+        "keyValuePairs" to mapOf("calculatorLegalDetails" to CARD_OFFER_TERMS),
     )
 }
 

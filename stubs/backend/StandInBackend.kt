@@ -59,6 +59,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addAccountSecurityRoutes(state)
         addVaultRoutes(state)
         addObrezaRoutes(state)
+        addSavingsCalculatorRoutes(state)
     }
 
     private var server: HttpServer? = null

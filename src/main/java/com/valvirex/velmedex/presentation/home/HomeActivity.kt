@@ -2333,6 +2333,8 @@ class HomeActivity : LocalizedActivity(),
         // logic after it checks the intent.
         updateIntentActionForDeeplink()
         super.onResume()
+        // The bag's savings calculator reads the wallet this loads (onDestroy cancels its job).
+        walletSharedViewModel.loadWalletInfo()
         bagSharedViewModel.beltatoTrackCart()
 
         payPalSharedViewModel.checkPayPalResult()
