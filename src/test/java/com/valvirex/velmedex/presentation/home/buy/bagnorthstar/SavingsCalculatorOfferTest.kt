@@ -19,6 +19,8 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import java.text.NumberFormat
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -64,13 +66,17 @@ class SavingsCalculatorOfferTest {
             await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val sku = backend.data.products.first { it.skus.any { sku -> sku.stock > 0 } }.skus.first { it.stock > 0 }
+        val product = backend.data.products.first { it.skus.any { sku -> sku.stock > 0 } }
+        val sku = product.skus.first { it.stock > 0 }
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-a12", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
 
         val link = { views(activity.findViewById(R.id.recycler_bag_star_items), R.id.text_offer_details).firstOrNull { it.isShown } as TextView? }
         await { link() != null }
+        // The calculator's row shows what the new card's 20% would save on the bag.
+        val withCard = NumberFormat.getCurrencyInstance(Locale.US).format(Math.round(product.effectivePrice * 20) / 100.0)
+        assertTrue(withCard in texts(activity.findViewById(R.id.recycler_bag_star_items)))
         val text = link()!!.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(link()!!)
 
