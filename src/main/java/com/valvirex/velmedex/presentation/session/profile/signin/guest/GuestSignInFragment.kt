@@ -7,19 +7,41 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentGuestSignInBinding
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
+import com.valvirex.common.utils.validations.models.Field
+import com.valvirex.common.utils.validations.models.FieldType
 
 private const val KEYBOARD_DELAY: Long = 500
 
 /**
- * The guest sign-in tab of the session screen (SessionType.GUEST_SIGN_IN). Only its form is shown
- * so far; the guest web-view sign-in (GuestSignInControllerImpl, job B5) is not wired to it yet.
+ * The guest sign-in tab of the session screen (SessionType.GUEST_SIGN_IN): the e-mail is validated
+ * as it is typed (GuestSignInViewModel) and "continue as guest" hands it on with the loader shown.
  */
+@Suppress("DEPRECATION")
 class GuestSignInFragment : Fragment() {
 
     private var _binding: FragmentGuestSignInBinding? = null
     private val binding get() = _binding!!
+
+    internal val viewModel: GuestSignInViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = GuestSignInViewModel(
+                BaseInjection.appContainer.signedInStatusUseCase,
+                SessionEventsAnalyticsImpl(FrameworkInjection.analyticsService),
+                listOf(R.id.email_text_field_edit_text)
+            ) as T
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,6 +50,35 @@ class GuestSignInFragment : Fragment() {
     ): View {
         _binding = FragmentGuestSignInBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.buttonGuestSignIn.isEnabled = false
+        binding.loaderLayout.root.visibility = View.GONE
+        binding.emailTextFieldEditText.doOnTextChanged { text, _, _, _ ->
+            viewModel.onTextChanged(R.id.email_text_field_edit_text, FieldType.EMAIL, text)
+        }
+        binding.buttonGuestSignIn.setOnClickListener {
+            viewModel.loginAsGuest(binding.emailTextFieldEditText.text?.toString()?.trim().orEmpty())
+        }
+        viewModel.onFieldCreated.observe(viewLifecycleOwner, FunctionObserver { onFieldCreated(it as? Field) })
+        viewModel.onFieldValidationState.observe(viewLifecycleOwner, FunctionObserver { valid ->
+            binding.buttonGuestSignIn.isEnabled = valid == true
+        })
+        viewModel.onDisplayLoader.observe(viewLifecycleOwner, FunctionObserver { show ->
+            LoaderVisibilityFunction(this)(show == true)
+        })
+    }
+
+    private fun onFieldCreated(field: Field?) {
+        val validation = field?.validationResult ?: return
+        binding.emailTextFieldLayout.error =
+            if (validation.isValid) null else validation.validationErrorMessage?.let(::getString)
+    }
+
+    fun onDisplayLoader(show: Boolean) {
+        binding.loaderLayout.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
