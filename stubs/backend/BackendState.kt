@@ -83,6 +83,8 @@ class Order(
     val createdAt: String,
     val shipments: MutableList<Shipment> = mutableListOf(),
     val cancelled: MutableList<CancelledLine> = mutableListOf(),
+    /** The saved address (BackendState.addresses) the order was moved to, null while it goes where it was bought for. */
+    var shippingAddressId: String? = null,
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

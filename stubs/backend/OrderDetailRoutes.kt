@@ -22,98 +22,7 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
             ?: return@get Reply.error(401, "Sign in to see your orders.")
         val order = synchronized(state) { state.orders.firstOrNull { it.id == call.path("orderId") && it.customerId == customerId } }
             ?: return@get Reply.notFound("order ${call.path("orderId")}")
-        val customer = state.customers.first { it.id == customerId }
-        val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
-        val address = mapOf(
-            "firstName" to customer.firstName, "lastName" to customer.lastName, "address1" to "", "city" to "",
-            "state" to "", "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
-        )
-        val items = order.lines.map { line ->
-            val product = data.product(line.sku.styleId)!!
-            val sku = mapOf(
-                "id" to line.sku.id, "color" to line.sku.colour.name, "size" to line.sku.size, "isAvailable" to true,
-                "price" to product.price, "discountedPrice" to product.salePrice, "imageIds" to listOf(line.sku.colour.ccId),
-            )
-            line to mapOf(
-                "id" to line.id,
-                "quantity" to line.quantity,
-                "sku" to sku,
-                "adjustments" to emptyList<Any>(),
-                "totalPrice" to (product.price * line.quantity).money(),
-                "totalDiscountedPrice" to (product.effectivePrice * line.quantity).money(),
-                "autoAdded" to false,
-                "returnByMail" to true,
-                "product" to mapOf(
-                    "id" to line.sku.colour.ccId,
-                    "name" to product.name,
-                    "price" to product.price,
-                    "discountedPrice" to product.salePrice,
-                    "totalSavingsAmount" to ((product.price - product.effectivePrice) * line.quantity).money(),
-                    "salePrice" to product.salePrice,
-                    "description" to product.description,
-                    "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(line.sku.colour), "usage" to it) }),
-                    "imageIds" to listOf(line.sku.colour.ccId),
-                    "brand" to mapOf("id" to data.brandCode, "abbrName" to data.brandCode),
-                    "sectionHeader" to "",
-                ),
-            )
-        }
-        val itemCount = order.lines.sumOf { it.quantity }
-        val groups = synchronized(state) { order.statusGroups() }
-        Reply.ok(
-            mapOf(
-                "id" to order.id,
-                "orderDate" to order.createdAt,
-                "itemCount" to order.lines.size,
-                "itemTotalCount" to itemCount,
-                "subTotal" to order.subTotal,
-                "tax" to 0.0,
-                "total" to order.total,
-                "totalAdjustment" to 0.0,
-                "totalReturned" to 0.0,
-                "totalCancelled" to order.cancelled.sumOf { it.amount }.money(),
-                "shippingAmount" to order.shipping,
-                "status" to groups.orderStatus(),
-                "shippingAddress" to address,
-                "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
-                "orderItems" to items.map { it.second },
-                "returnedItems" to emptyList<Any>(),
-                "exchangedItems" to emptyList<Any>(),
-                "cancelledItems" to emptyList<Any>(),
-                "adjustments" to emptyList<Any>(),
-                "appliedGiftCards" to emptyList<Any>(),
-                // Changes and cancellation are open for a day after the order was placed.
-                "cancellationWindowLimit" to windowEnd(order.createdAt),
-                "changeShippingAddressWindowLimit" to windowEnd(order.createdAt),
-                "shippingAddressChanged" to false,
-                "etag" to order.id + "-" + order.lines.size,
-                "tracking" to emptyList<Any>(),
-                "lastUpdated" to order.createdAt,
-                "groupedStatuses" to groups.map { group ->
-                    mapOf(
-                        "status" to group.status,
-                        "statusDescription" to group.description,
-                        "shipmentMethod" to "Standard",
-                        "trackingNumber" to group.shipment?.trackingNumber,
-                        "trackingUrl" to group.trackingUrl(root),
-                        "carrier" to group.carrier,
-                        "products" to items.filter { (line, _) -> line in group.lines }.map { (line, item) ->
-                            mapOf(
-                                "id" to line.id,
-                                "name" to data.product(line.sku.styleId)?.name,
-                                "brand" to data.brandCode,
-                                "imageUrl" to root + data.product(line.sku.styleId)?.imagePath(line.sku.colour),
-                                "quantity" to line.quantity,
-                                "sku" to item["sku"],
-                                "adjustments" to emptyList<Any>(),
-                            )
-                        },
-                    )
-                },
-                "paymentTransactions" to emptyList<Any>(),
-                "orderPurchaseType" to (call.query("orderPurchaseType") ?: "ONLINE"),
-            )
-        )
+        orderDetailsReply(state, call, order)
     }
 
     // The carrier's tracking page of a parcel (the stand-in carrier of every parcel).
@@ -125,6 +34,109 @@ internal fun Router.addOrderDetailRoutes(state: BackendState) {
         val names = order.lines.filter { it.id in shipment.lineIds }.map { data.product(it.sku.styleId)?.name }
         Reply(200, "<html><body><h1>$CARRIER parcel $number</h1><p>In transit: ${names.joinToString()}</p></body></html>", "text/html; charset=utf-8")
     }
+}
+
+/** The order's details as MyOrdersService reads them (details, and the answer to an address change). */
+internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): Reply {
+    val data = state.data
+    val customer = state.customers.first { it.id == order.customerId }
+    val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
+    // The saved address the order was sent to (OrderAddressRoutes), else the customer's name only.
+    val saved = synchronized(state) { state.addresses[customer.id].orEmpty().firstOrNull { it.id == order.shippingAddressId } }
+    val address = if (saved != null) mapOf(
+        "id" to saved.id, "firstName" to saved.firstName, "lastName" to saved.lastName, "address1" to saved.address1,
+        "address2" to saved.address2, "city" to saved.city, "state" to saved.state, "country" to saved.countryCode,
+        "zip" to saved.zip, "phone" to saved.phone,
+    ) else mapOf(
+        "firstName" to customer.firstName, "lastName" to customer.lastName, "address1" to "", "city" to "",
+        "state" to "", "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
+    )
+    val items = order.lines.map { line ->
+        val product = data.product(line.sku.styleId)!!
+        val sku = mapOf(
+            "id" to line.sku.id, "color" to line.sku.colour.name, "size" to line.sku.size, "isAvailable" to true,
+            "price" to product.price, "discountedPrice" to product.salePrice, "imageIds" to listOf(line.sku.colour.ccId),
+        )
+        line to mapOf(
+            "id" to line.id,
+            "quantity" to line.quantity,
+            "sku" to sku,
+            "adjustments" to emptyList<Any>(),
+            "totalPrice" to (product.price * line.quantity).money(),
+            "totalDiscountedPrice" to (product.effectivePrice * line.quantity).money(),
+            "autoAdded" to false,
+            "returnByMail" to true,
+            "product" to mapOf(
+                "id" to line.sku.colour.ccId,
+                "name" to product.name,
+                "price" to product.price,
+                "discountedPrice" to product.salePrice,
+                "totalSavingsAmount" to ((product.price - product.effectivePrice) * line.quantity).money(),
+                "salePrice" to product.salePrice,
+                "description" to product.description,
+                "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(line.sku.colour), "usage" to it) }),
+                "imageIds" to listOf(line.sku.colour.ccId),
+                "brand" to mapOf("id" to data.brandCode, "abbrName" to data.brandCode),
+                "sectionHeader" to "",
+            ),
+        )
+    }
+    val itemCount = order.lines.sumOf { it.quantity }
+    val groups = synchronized(state) { order.statusGroups() }
+    return Reply.ok(
+        mapOf(
+            "id" to order.id,
+            "orderDate" to order.createdAt,
+            "itemCount" to order.lines.size,
+            "itemTotalCount" to itemCount,
+            "subTotal" to order.subTotal,
+            "tax" to 0.0,
+            "total" to order.total,
+            "totalAdjustment" to 0.0,
+            "totalReturned" to 0.0,
+            "totalCancelled" to order.cancelled.sumOf { it.amount }.money(),
+            "shippingAmount" to order.shipping,
+            "status" to groups.orderStatus(),
+            "shippingAddress" to address,
+            "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
+            "orderItems" to items.map { it.second },
+            "returnedItems" to emptyList<Any>(),
+            "exchangedItems" to emptyList<Any>(),
+            "cancelledItems" to emptyList<Any>(),
+            "adjustments" to emptyList<Any>(),
+            "appliedGiftCards" to emptyList<Any>(),
+            // Changes and cancellation are open for a day after the order was placed.
+            "cancellationWindowLimit" to windowEnd(order.createdAt),
+            "changeShippingAddressWindowLimit" to windowEnd(order.createdAt),
+            "shippingAddressChanged" to (order.shippingAddressId != null),
+            "etag" to order.id + "-" + order.lines.size,
+            "tracking" to emptyList<Any>(),
+            "lastUpdated" to order.createdAt,
+            "groupedStatuses" to groups.map { group ->
+                mapOf(
+                    "status" to group.status,
+                    "statusDescription" to group.description,
+                    "shipmentMethod" to "Standard",
+                    "trackingNumber" to group.shipment?.trackingNumber,
+                    "trackingUrl" to group.trackingUrl(root),
+                    "carrier" to group.carrier,
+                    "products" to items.filter { (line, _) -> line in group.lines }.map { (line, item) ->
+                        mapOf(
+                            "id" to line.id,
+                            "name" to data.product(line.sku.styleId)?.name,
+                            "brand" to data.brandCode,
+                            "imageUrl" to root + data.product(line.sku.styleId)?.imagePath(line.sku.colour),
+                            "quantity" to line.quantity,
+                            "sku" to item["sku"],
+                            "adjustments" to emptyList<Any>(),
+                        )
+                    },
+                )
+            },
+            "paymentTransactions" to emptyList<Any>(),
+            "orderPurchaseType" to (call.query("orderPurchaseType") ?: "ONLINE"),
+        )
+    )
 }
 
 private const val CARRIER = "Stand-in Parcel"
@@ -151,5 +163,5 @@ internal fun List<StatusGroup>.orderStatus(): String = when {
     else -> "ORDER_PLACED"
 }
 
-private fun windowEnd(createdAt: String): String =
+internal fun windowEnd(createdAt: String): String =
     OffsetDateTime.parse(createdAt).plusDays(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)

@@ -39,6 +39,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderRoutes(state)
         addOrderDetailRoutes(state)
         addOrderCancellationRoutes(state)
+        addOrderAddressRoutes(state)
         addCheckoutRoutes(state)
         addAccessPointRoutes(state)
         addStoreAvailabilityRoutes(state)

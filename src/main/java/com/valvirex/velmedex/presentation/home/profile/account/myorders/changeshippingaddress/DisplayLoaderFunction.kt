@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound reference to [ChangeShippingAddressFragment.displayLoader]. */
 internal class DisplayLoaderFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ChangeShippingAddressFragment::class.java, "displayLoader", "displayLoader(Z)V", 0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
 
     /**
      * The signature "(Z)V" names this Boolean argument; the receiver is checked only when called.

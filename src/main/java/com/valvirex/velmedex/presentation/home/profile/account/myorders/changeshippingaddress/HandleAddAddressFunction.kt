@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Bound reference to [ChangeShippingAddressFragment.handleAddAddress]. */
 internal class HandleAddAddressFunction(receiver: Any?) : FunctionReferenceImpl(
     0, receiver, ChangeShippingAddressFragment::class.java, "handleAddAddress", "handleAddAddress()V", 0
-), () -> Unit {
+), () -> Any? {
 
     /**
      * Arity 0 above matches this no-argument invoke; a receiver of another type fails here.

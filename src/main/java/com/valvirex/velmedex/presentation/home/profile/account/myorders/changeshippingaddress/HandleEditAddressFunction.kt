@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class HandleEditAddressFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ChangeShippingAddressFragment::class.java, "handleEditAddress",
     "handleEditAddress(Ljava/lang/String;)V", 0
-), (String) -> Unit {
+), (String) -> Any? {
 
     /**
      * Passes the string straight through; a receiver of the wrong type fails only when invoked.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class UpdateAddressAdapterFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ChangeShippingAddressFragment::class.java, "updateAddressAdapter",
     "updateAddressAdapter(Ljava/util/List;)V", 0
-), (List<AddressUiModel>) -> Unit {
+), (List<AddressUiModel>) -> Any? {
 
     /**
      * The list is passed along as is, not copied here; the signature records only List because the

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ValidateUpdateShippingFunction(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, ChangeShippingAddressFragment::class.java, "validateUpdateShippingButton",
     "validateUpdateShippingButton(Ljava/lang/String;)V", 0
-), (String) -> Unit {
+), (String) -> Any? {
 
     /**
      * The receiver is cast on each call, so a receiver that is not ChangeShippingAddressFragment
