@@ -1,0 +1,120 @@
+package com.valvirex.velmedex.presentation.home.profile.account.myorders.changeshippingaddress
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import backend.BagLine
+import backend.Order
+import backend.ShippingAddress
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.MyOrderDetailsFragment
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** Job H5: from an order's details, Change shipping address lists the saved addresses; another one chosen and updated, the backend ships the order there. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeShippingAddressTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            synchronized(StandInHost.backend.state.featureFlags) { StandInHost.backend.state.featureFlags += "changeShippingAddressEnabled" }
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun choosingAnotherSavedAddressMovesTheOrder() {
+        val container = VelmedexApp.getInstance().appContainer
+        val customer = backend.data.customer
+        runBlocking {
+            container.sessionServiceManager.getNewSession().first()
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val home = ShippingAddress("addr-1", customer.firstName, customer.lastName, "12 Harbor St", null, "Austin", "TX", "78701",
+            "5125550100", "US", "VERIFIED", true)
+        val office = ShippingAddress("addr-2", customer.firstName, customer.lastName, "2 Elm St", null, "Dallas", "TX", "75201",
+            "5125550100", "US", "VERIFIED", false)
+        // An order placed a moment ago, so its address can still be changed.
+        val placed = OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val order = Order("1V7000005", "owner", customer.id, listOf(BagLine("line1", backend.data.products[0].skus.first(), 1)),
+            25.0, 5.0, 30.0, placed)
+        synchronized(backend.state) {
+            backend.state.addresses[customer.id] = mutableListOf(home, office)
+            backend.state.orders += order
+        }
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        activity.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
+        var step = 0
+        for (attempt in 0 until 400) {
+            idle()
+            val screen = currentScreen(activity)
+            val view = screen?.view ?: continue
+            when {
+                step == 0 && screen is PurchaseHistoryFragment ->
+                    find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 1 }
+                step == 1 && screen is MyOrderDetailsFragment ->
+                    find(view, R.id.text_change_shipping_address)?.takeIf { it.isShown }?.let { it.performClick(); step = 2 }
+                step == 2 && screen is ChangeShippingAddressFragment -> {
+                    val list = find(view, R.id.addresses_recycler) as RecyclerView
+                    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) } ?: continue
+                    row.performClick()
+                    find(view, R.id.btn_update_shipping)!!.takeIf { it.isEnabled }?.let { it.performClick(); step = 3 }
+                }
+                step == 3 && screen is MyOrderDetailsFragment -> step = 4
+            }
+            if (step == 4) break
+        }
+        assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 4, step)
+        synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
+    }
+
+    private fun currentScreen(home: HomeActivity): Fragment? =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun find(view: View, id: Int): View? = when {
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
