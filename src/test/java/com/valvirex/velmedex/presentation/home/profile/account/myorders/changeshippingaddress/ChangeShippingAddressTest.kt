@@ -24,6 +24,8 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,11 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H5: from an order's details, Change shipping address lists the saved addresses; another one chosen and updated, the backend ships the order there. */
+/**
+ * Job H5: from an order's details, Change shipping address lists the saved addresses; another one
+ * chosen and updated, the backend ships the order there. Once the order's change window has passed,
+ * Update leads to the out-of-time screen instead and the order keeps its address.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChangeShippingAddressTest {
 
@@ -50,6 +56,53 @@ class ChangeShippingAddressTest {
 
     @Test
     fun choosingAnotherSavedAddressMovesTheOrder() {
+        // An order placed a moment ago, so its address can still be changed.
+        val (activity, order) = openChangeShippingAddress("1V7000005", OffsetDateTime.now(ZoneOffset.UTC))
+        var step = 0
+        for (attempt in 0 until 400) {
+            idle()
+            val screen = currentScreen(activity)
+            val view = screen?.view ?: continue
+            when {
+                step == 0 && screen is ChangeShippingAddressFragment -> {
+                    val list = find(view, R.id.addresses_recycler) as RecyclerView
+                    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) } ?: continue
+                    row.performClick()
+                    find(view, R.id.btn_update_shipping)!!.takeIf { it.isEnabled }?.let { it.performClick(); step = 1 }
+                }
+                step == 1 && screen is MyOrderDetailsFragment -> step = 2
+            }
+            if (step == 2) break
+        }
+        assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
+        synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
+    }
+
+    @Test
+    fun updatingAfterTheChangeWindowShowsOutOfTime() {
+        // The change window (a day from the order) closes 15 s from now, while the screen is open.
+        val windowEnd = OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(15)
+        val (activity, order) = openChangeShippingAddress("1V7000006", windowEnd.minusDays(1))
+        var screen = currentScreen(activity)
+        for (attempt in 0 until 400) {
+            if (screen is ChangeShippingAddressFragment && find(screen.requireView(), R.id.btn_update_shipping)!!.isEnabled) break
+            idle()
+            screen = currentScreen(activity)
+        }
+        while (OffsetDateTime.now(ZoneOffset.UTC) <= windowEnd.plusSeconds(1)) Thread.sleep(200)
+        find(screen!!.requireView(), R.id.btn_update_shipping)!!.performClick()
+        for (attempt in 0 until 100) {
+            idle()
+            if (currentScreen(activity) is ChangeShippingOutOfTimeFragment) break
+        }
+        val outOfTime = currentScreen(activity)
+        assertTrue("on $outOfTime", outOfTime is ChangeShippingOutOfTimeFragment)
+        assertTrue(texts(outOfTime!!.requireView()).toString(), "${backend.data.customer.firstName} ${backend.data.customer.lastName}" in texts(outOfTime.requireView()))
+        synchronized(backend.state) { assertNull(order.shippingAddressId) }
+    }
+
+    /** Signed in with two saved addresses, an order placed at [placedAt] opened from the order history, then its Change shipping address. */
+    private fun openChangeShippingAddress(orderId: String, placedAt: OffsetDateTime): Pair<HomeActivity, Order> {
         val container = VelmedexApp.getInstance().appContainer
         val customer = backend.data.customer
         runBlocking {
@@ -65,12 +118,12 @@ class ChangeShippingAddressTest {
             "5125550100", "US", "VERIFIED", true)
         val office = ShippingAddress("addr-2", customer.firstName, customer.lastName, "2 Elm St", null, "Dallas", "TX", "75201",
             "5125550100", "US", "VERIFIED", false)
-        // An order placed a moment ago, so its address can still be changed.
-        val placed = OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        val order = Order("1V7000005", "owner", customer.id, listOf(BagLine("line1", backend.data.products[0].skus.first(), 1)),
+        val placed = placedAt.withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val order = Order(orderId, "owner", customer.id, listOf(BagLine("line1", backend.data.products[0].skus.first(), 1)),
             25.0, 5.0, 30.0, placed)
         synchronized(backend.state) {
             backend.state.addresses[customer.id] = mutableListOf(home, office)
+            backend.state.orders.removeAll { it.customerId == customer.id }
             backend.state.orders += order
         }
 
@@ -87,18 +140,11 @@ class ChangeShippingAddressTest {
                     find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 1 }
                 step == 1 && screen is MyOrderDetailsFragment ->
                     find(view, R.id.text_change_shipping_address)?.takeIf { it.isShown }?.let { it.performClick(); step = 2 }
-                step == 2 && screen is ChangeShippingAddressFragment -> {
-                    val list = find(view, R.id.addresses_recycler) as RecyclerView
-                    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) } ?: continue
-                    row.performClick()
-                    find(view, R.id.btn_update_shipping)!!.takeIf { it.isEnabled }?.let { it.performClick(); step = 3 }
-                }
-                step == 3 && screen is MyOrderDetailsFragment -> step = 4
             }
-            if (step == 4) break
+            if (step == 2) break
         }
-        assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 4, step)
-        synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
+        assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
+        return activity to order
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
