@@ -40,6 +40,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderRoutes(state)
         addOrderDetailRoutes(state)
         addOrderCancellationRoutes(state)
+        addOrderAddressRoutes(state)
         addCheckoutRoutes(state)
         addAccessPointRoutes(state)
         addStoreAvailabilityRoutes(state)
