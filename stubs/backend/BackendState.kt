@@ -117,6 +117,8 @@ class BackendState(val data: StandInData) {
     val giftCards = data.giftCards.toMutableList()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
+    /** The string variables set on flags (FeatureFlagRoutes): each flag key with its variables' keys and values. */
+    val featureVariables = mutableMapOf<String, Map<String, String>>()
     /** The experiments running (FeatureFlagRoutes): each key with its variations' keys, in order. */
     val experiments = linkedMapOf<String, List<String>>()
     /** What the Granify SDK reported, per site (GranifyRoutes). */

@@ -14,17 +14,18 @@ private const val DEFAULT_PAGE_SIZE = 50
 internal fun Router.addCatalogueRoutes(state: BackendState) {
     val data = state.data
 
-    // DepartmentsService: departments with their categories as children.
+    // DepartmentsService: one flat list of the departments and their categories, each category
+    // naming its department in parentCategoryIds; the app links the tree from those ids.
     get("ux/mobile/v1/categories") { _ ->
         Reply.ok(
             mapOf(
-                "categories" to data.departments.map { department ->
-                    departmentJson(department.id, department.name, "division", emptyList(),
-                        department.categories.map { it.id }, emptyList(),
+                "categories" to data.departments.flatMap { department ->
+                    listOf(departmentJson(department.id, department.name, "division", emptyList(),
+                        department.categories.map { it.id }, emptyList(), null)) +
                         department.categories.map { category ->
                             departmentJson(category.id, category.name, "category", listOf(department.id), emptyList(),
                                 data.productsIn(category.id).map { it.styleId }, null)
-                        })
+                        }
                 },
                 "topSearchTerms" to data.topSearchTerms,
             )

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the feature-flag service's datafile host: the Optimizely stand-in (stubs/com/optimizely)
  * downloads the datafile of its SDK key from here when the app initialises it. A datafile lists the
- * flags switched on in BackendState.featureFlags and the experiments of BackendState.experiments, as
- * the service's dashboard sets them; none is on or running at first, as on a project with every flag
- * off. Ids are numbered in the order the experiments and their variations were set up.
+ * flags switched on in BackendState.featureFlags, with the string variables of BackendState.featureVariables,
+ * and the experiments of BackendState.experiments, as the service's dashboard sets them; none is on,
+ * set or running at first, as on a project with every flag off. Ids are numbered in the order the experiments and their variations were set up.
  */
 package backend
 
@@ -11,12 +11,21 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
 
     get("optimizely/datafiles/{datafile}") { call ->
         val sdkKey = call.path("datafile").removeSuffix(".json")
-        val flags = synchronized(state.featureFlags) { state.featureFlags.toList() }
+        val flags = synchronized(state.featureFlags) { state.featureFlags.toSet() }
+        val variables = synchronized(state.featureVariables) { state.featureVariables.toMap() }
         val experiments = synchronized(state.experiments) { state.experiments.toList() }
         Reply.ok(
             mapOf(
                 "sdkKey" to sdkKey,
-                "featureFlags" to flags.map { mapOf("key" to it, "enabled" to true) },
+                "featureFlags" to (flags + variables.keys).map { key ->
+                    mapOf(
+                        "key" to key,
+                        "enabled" to (key in flags),
+                        "variables" to variables[key].orEmpty().map { (variableKey, value) ->
+                            mapOf("key" to variableKey, "type" to "string", "defaultValue" to value)
+                        }
+                    )
+                },
                 "experiments" to experiments.mapIndexed { index, (key, variationKeys) ->
                     val id = (index + 1) * 1000
                     mapOf(

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
  * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
- * other flag is off, every variable unset and no user is bucketed; a variation forced for a user is
+ * other flag is off. A string variable has the value the datafile gives its flag, any other variable
+ * is unset, and no user is bucketed; a variation forced for a user is
  * kept and returned for that user. As in the SDK, only a variation of an experiment the datafile
  * holds can be forced, and the config lists the datafile's experiments by key.
  */
@@ -29,6 +30,7 @@ public class OptimizelyClient {
     private final OptimizelyConfig optimizelyConfig = new OptimizelyConfig(experiments);
 
     private final Set<String> enabledFlags = new HashSet<>();
+    private final Map<String, String> stringVariables = new HashMap<>();
 
     OptimizelyClient(String datafile) {
         if (datafile == null) {
@@ -40,6 +42,14 @@ public class OptimizelyClient {
                 JSONObject flag = flags.getJSONObject(i);
                 if (flag.optBoolean("enabled")) {
                     enabledFlags.add(flag.getString("key"));
+                }
+                JSONArray variables = flag.optJSONArray("variables");
+                for (int j = 0; variables != null && j < variables.length(); j++) {
+                    JSONObject variable = variables.getJSONObject(j);
+                    if ("string".equals(variable.optString("type"))) {
+                        stringVariables.put(flag.getString("key") + "\n" + variable.getString("key"),
+                                variable.getString("defaultValue"));
+                    }
                 }
             }
             JSONArray datafileExperiments = new JSONObject(datafile).optJSONArray("experiments");
@@ -57,6 +67,7 @@ public class OptimizelyClient {
             }
         } catch (JSONException e) {
             enabledFlags.clear();
+            stringVariables.clear();
             experiments.clear();
         }
     }
@@ -97,12 +108,12 @@ public class OptimizelyClient {
     }
 
     public String getFeatureVariableString(String featureKey, String variableKey, String userId) {
-        return null;
+        return stringVariables.get(featureKey + "\n" + variableKey);
     }
 
     public String getFeatureVariableString(String featureKey, String variableKey, String userId,
                                            Map<String, ?> attributes) {
-        return null;
+        return stringVariables.get(featureKey + "\n" + variableKey);
     }
 
     public Object getFeatureVariableJSON(String featureKey, String variableKey, String userId) {

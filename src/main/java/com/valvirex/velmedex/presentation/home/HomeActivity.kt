@@ -165,6 +165,7 @@ import android.net.Uri
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
+import androidx.navigation.ui.onNavDestinationSelected
 import com.valvirex.velmedex.MainNavGraphDirections
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFragmentDirections
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -1173,6 +1174,9 @@ class HomeActivity : LocalizedActivity(),
                 analyticsService = appContainer.analyticsService
             )
         }
+        // A tab that is a destination of the nav graph opens it; the others (deals, new arrivals)
+        // go to the activity's own handler.
+        bottomNavView.setOnItemSelectedListener { it.onNavDestinationSelected(navController) || onOptionsItemSelected(it) }
 
         brandSwitchManager.initBrandSwitchManager(shopAnalytics)
         brandSwitchManager.initPrivoMexAccessibility(navView)
