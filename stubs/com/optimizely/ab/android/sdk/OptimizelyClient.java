@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
  * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
- * other flag is off; an enabled flag's JSON variables hold what the datafile gives them, every other
- * variable is unset; no user is bucketed; a variation forced for a user is kept and returned for
- * that user. As in the SDK, only a variation of an experiment the datafile
+ * other flag is off. A string variable has the value the datafile gives its flag; an enabled flag's
+ * JSON variables hold what the datafile gives them; any other variable is unset, and no user is
+ * bucketed; a variation forced for a user is
+ * kept and returned for that user. As in the SDK, only a variation of an experiment the datafile
  * holds can be forced, and the config lists the datafile's experiments by key.
  */
 package com.optimizely.ab.android.sdk;
@@ -31,6 +32,7 @@ public class OptimizelyClient {
 
     private final Set<String> enabledFlags = new HashSet<>();
     private final Map<String, String> jsonVariables = new HashMap<>();
+    private final Map<String, String> stringVariables = new HashMap<>();
 
     OptimizelyClient(String datafile) {
         if (datafile == null) {
@@ -42,11 +44,16 @@ public class OptimizelyClient {
                 JSONObject flag = flags.getJSONObject(i);
                 if (flag.optBoolean("enabled")) {
                     enabledFlags.add(flag.getString("key"));
-                    JSONObject variables = flag.optJSONObject("variables");
-                    JSONArray names = variables == null ? null : variables.names();
-                    for (int v = 0; names != null && v < names.length(); v++) {
-                        String name = names.getString(v);
-                        jsonVariables.put(flag.getString("key") + "/" + name, variables.getString(name));
+                }
+                JSONArray variables = flag.optJSONArray("variables");
+                for (int j = 0; variables != null && j < variables.length(); j++) {
+                    JSONObject variable = variables.getJSONObject(j);
+                    if ("string".equals(variable.optString("type"))) {
+                        stringVariables.put(flag.getString("key") + "\n" + variable.getString("key"),
+                                variable.getString("defaultValue"));
+                    } else if ("json".equals(variable.optString("type"))) {
+                        jsonVariables.put(flag.getString("key") + "/" + variable.getString("key"),
+                                variable.getString("defaultValue"));
                     }
                 }
             }
@@ -66,6 +73,7 @@ public class OptimizelyClient {
         } catch (JSONException e) {
             enabledFlags.clear();
             jsonVariables.clear();
+            stringVariables.clear();
             experiments.clear();
         }
     }
@@ -106,12 +114,12 @@ public class OptimizelyClient {
     }
 
     public String getFeatureVariableString(String featureKey, String variableKey, String userId) {
-        return null;
+        return stringVariables.get(featureKey + "\n" + variableKey);
     }
 
     public String getFeatureVariableString(String featureKey, String variableKey, String userId,
                                            Map<String, ?> attributes) {
-        return null;
+        return stringVariables.get(featureKey + "\n" + variableKey);
     }
 
     public Object getFeatureVariableJSON(String featureKey, String variableKey, String userId) {
