@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's own backend: product recommendations (InternalRecommendationService).
- * For a product page they are the other products of the anchor's category, then of its
- * department; for the home page the best rated, led by the departments of the customer's orders.
+ * Stand-in for the app's own backend: product recommendations (InternalRecommendationService), and for
+ * the Certona-style resonance service (RenneMexService, ws/r2/resonance.aspx). For anchor products (a
+ * product page, the bag's lines) they are the other products of the anchors' categories, then of their
+ * departments; for the home page the best rated, led by the departments of the customer's orders.
  */
 package backend
 
@@ -11,14 +12,9 @@ internal fun Router.addRecommendationRoutes(state: BackendState) {
     val data = state.data
 
     get("product_recommendations/v1/") { call ->
-        val anchors = call.query("anchor_ids").orEmpty().split(",").mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() }?.let(data::product) }
+        val anchors = anchors(data, call.query("anchor_ids"))
         val recommended = if (anchors.isNotEmpty()) {
-            val categories = anchors.map { it.categoryId }.toSet()
-            val departments = categories.mapNotNull { data.category(it)?.departmentId }.toSet()
-            data.products.filter { it !in anchors }
-                .sortedWith(compareByDescending<Product> { it.categoryId in categories }
-                    .thenByDescending { data.category(it.categoryId)?.departmentId in departments }
-                    .thenByDescending { it.reviewScore })
+            similar(data, anchors)
         } else {
             val customerId = call.query("customer_id")
             val boughtDepartments = synchronized(state) {
@@ -42,6 +38,58 @@ internal fun Router.addRecommendationRoutes(state: BackendState) {
             )
         )
     }
+
+    // Each requested scheme (";"-separated) gets a box of the products like the anchor items (itemid, ";"-separated).
+    get("ws/r2/resonance.aspx") { call ->
+        val anchors = anchors(data, call.query("itemid"))
+        val recommended = if (anchors.isNotEmpty()) similar(data, anchors) else data.products.sortedByDescending { it.reviewScore }
+        val schemes = call.query("scheme").orEmpty().split(";").filter { it.isNotBlank() }
+        Reply.ok(
+            mapOf(
+                "resonance" to mapOf(
+                    "pageid" to call.query("url").orEmpty(),
+                    "schemes" to schemes.map { scheme ->
+                        mapOf(
+                            "scheme" to scheme,
+                            "boxtitle" to if (anchors.isEmpty()) "Top rated" else "You may also like",
+                            "items" to recommended.take(MAX_RECOMMENDATIONS).map { resonanceItemJson(it) },
+                        )
+                    },
+                )
+            )
+        )
+    }
+}
+
+private fun anchors(data: StandInData, ids: String?): List<Product> =
+    ids.orEmpty().split(",", ";").mapNotNull { id -> id.trim().takeIf { it.isNotEmpty() }?.let(data::product) }.distinct()
+
+private fun similar(data: StandInData, anchors: List<Product>): List<Product> {
+    val categories = anchors.map { it.categoryId }.toSet()
+    val departments = categories.mapNotNull { data.category(it)?.departmentId }.toSet()
+    return data.products.filter { it !in anchors }
+        .sortedWith(compareByDescending<Product> { it.categoryId in categories }
+            .thenByDescending { data.category(it.categoryId)?.departmentId in departments }
+            .thenByDescending { it.reviewScore })
+}
+
+private fun resonanceItemJson(product: Product): Map<String, Any?> {
+    val colour = product.colours.first()
+    return mapOf(
+        "ID" to colour.ccId,
+        "ProductName" to product.name,
+        "ImageURL" to product.imagePath(colour),
+        "LightWeightImageURL" to product.imagePath(colour),
+        "DetailURL" to "browse/product.do?pid=${colour.ccId}",
+        "detailStyleColorID" to (colour.ccId.filter { it.isDigit() }.takeLast(9).toIntOrNull() ?: 0),
+        "instock" to product.skus.any { it.stock > 0 },
+        "OriginalPrice" to product.price.toString(),
+        "CurrentPrice" to product.effectivePrice.toString(),
+        "MarketingFlag" to "",
+        "PromotionDisplay" to "",
+        "Rating" to product.reviewScore.toString(),
+        "ReviewCount" to product.reviewCount.toString(),
+    )
 }
 
 private fun recommendedJson(product: Product): Map<String, Any?> {
