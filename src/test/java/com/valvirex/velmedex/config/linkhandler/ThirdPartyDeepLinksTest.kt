@@ -1,4 +1,4 @@
-package com.valvirex.velmedex.appsflyer
+package com.valvirex.velmedex.config.linkhandler
 
 import android.content.Intent
 import android.net.Uri
@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import com.braze.enums.inappmessage.ClickAction
+import com.braze.models.inappmessage.InAppMessageModal
+import com.braze.models.inappmessage.MessageButton
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
@@ -22,10 +26,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job P4: an AppsFlyer OneLink that home is started with goes to the SDK for attribution; the deep
- * link value the SDK hands to HomeActivity's subscription opens the screen it names.
+ * link value the SDK hands to HomeActivity's subscription opens the screen it names; a Braze in-app
+ * message button's brand link goes through the app's in-app listener to the entry activity and home.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppsFlyerDeepLinkTest {
+class ThirdPartyDeepLinksTest {
 
     companion object {
         @BeforeClass
@@ -49,6 +54,24 @@ class AppsFlyerDeepLinkTest {
         await { destination(home) == "product_detail_dest" }
         assertEquals("product_detail_dest", destination(home))
         assertEquals("410011", navController.currentBackStackEntry?.arguments?.getString("productId"))
+    }
+
+    @Test
+    fun aBrazeInAppButtonsLinkOpensItsScreen() {
+        passWelcome()
+        val link = Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://products/410021")
+        // The button as Braze hands it to the listener the app registered with its in-app manager.
+        val button = MessageButton().apply { setClickBehavior(ClickAction.URI, link) }
+        BrazeInAppMessageManager.getInstance().inAppMessageManagerListener.onInAppMessageButtonClicked(InAppMessageModal(), button)
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals(link, view.data)
+        val target = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        Robolectric.buildActivity(WelcomeFlowActivity::class.java, view.setClassName(target.packageName, target.name)).setup()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { destination(home) == "product_detail_dest" }
+        assertEquals("product_detail_dest", destination(home))
+        assertEquals("410021", home.findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments?.getString("productId"))
     }
 
     private fun passWelcome() {
