@@ -79,7 +79,7 @@ internal class CheckoutAddressMapper(
                         fullLine,
                         city,
                         accessibilityDescription,
-                        editCta = editCtaSpannable
+                        editButtonText = editCtaSpannable
                     )
                 } else {
                     ChooserItem.ChooserItemCheckedAccelerated(
@@ -93,7 +93,7 @@ internal class CheckoutAddressMapper(
                     fullLine,
                     city,
                     accessibilityDescription,
-                    editCta = editCtaSpannable
+                    editButtonText = editCtaSpannable
                 )
             } else {
                 ChooserItem.ChooserItemUncheckedAccelerated(
@@ -115,12 +115,12 @@ internal class CheckoutAddressMapper(
             FormAddress(
                 firstName = address.firstName,
                 lastName = address.lastName,
-                address1 = address.address1,
-                address2 = address.address2,
+                addressLine1 = address.address1,
+                addressLine2 = address.address2,
                 city = address.city,
                 state = address.state,
-                zip = address.zip,
-                phone = address.phone,
+                zipCode = address.zip,
+                dayPhone = address.phone,
                 email = emailOrEmpty
             )
         } else {
@@ -145,7 +145,7 @@ internal class CheckoutAddressMapper(
     }
 
     fun toShippingMethodUps(shippingMethodId: String): ShippingMethodUPS {
-        return ShippingMethodUPS(shippingMethodId = shippingMethodId)
+        return ShippingMethodUPS(id = shippingMethodId)
     }
 
     /**

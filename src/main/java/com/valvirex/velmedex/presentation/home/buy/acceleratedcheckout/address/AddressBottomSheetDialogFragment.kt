@@ -12,10 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import cartmapping.CartItemMapper
 import app.checkout3.CheckoutAccessPointChecker
-import checkoutui.CheckoutAddressMapper
-import com.valvirex.velmedex.config.AppConfig
+import app.checkout3.CheckoutAddressMapper
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
+import app.tracking.FeatureFlagGate
+import fullstory.FullStoryPageTracker
+import html.PlainTextSpanner
 import com.valvirex.velmedex.databinding.BottomSheetAddressBinding
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.address.viewmodel.AddressViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
@@ -23,23 +30,8 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.ChooserL
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.model.ChooserItem
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.error.ErrorRetryQueue
-import errors.ErrorTracker
-import app.tracking.FeatureFlagGate
-import fullstory.FullStoryPageTracker
-import html.DefaultPlainTextSpanner
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
-import app.checkout.mapping.CheckoutDataMapper
-import mapping.ShippingInfoMapper
-import checkout.address.AddressBottomSheetDialogFragmentArgs
-import network.services.CheckoutShippingInfoApi
-import network.services.CheckoutShippingInfoRemoteSource
 import accelerated.screens.ShippingScreen
 import app.ui.sheet.applyTopCornerBackground
-import app.shipping3.ShippingInfoRepositoryImpl
-import tracking.FullStoryPageTracking
-import app.checkout.shipping.ShippingMethodUseCase
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
@@ -52,20 +44,13 @@ class AddressBottomSheetDialogFragment :
     BottomSheetDialogFragment(),
     ChooserListFragment.SelectionListener,
     ChooserListFragment.ActionListener,
-    ErrorTracker by ErrorRetryQueue(),
-    FullStoryPageTracking by FullStoryPageTracker(),
-    LoaderController by LottieLoaderController() {
+    ErrorTriggerView by ErrorTriggerViewImpl(),
+    BrandLoaderController by LottieLoaderController() {
 
     /**
      * Needs a context, so first access must come after the fragment is attached.
      */
-    private val config by lazy { AppConfig.getInstance(requireHostContext()) }
-
-    private val addressService by lazy { CheckoutDataMapper(CartItemMapper()) }
-
-    private val checkoutRepository by lazy { config.checkoutRepository }
-
-    private val addressData by lazy { FeatureFlagGate(checkoutRepository) }
+    private val addressData by lazy { FeatureFlagGate(FrameworkInjection.experimentService) }
 
     private val errorHandler by lazy {
         CheckoutAccessPointChecker(addressData)
@@ -87,10 +72,11 @@ class AddressBottomSheetDialogFragment :
     private var isSheetDismissedFromAddAddressButton = false
     private var isEditAddressData = false
     private var editAddressData: Bundle? = null
-    private val tracker get() = config.analyticsTracker
+    private val tracker get() = FrameworkInjection.analyticsService
+    private val fullStoryPageTracker = FullStoryPageTracker()
 
     private fun setupAddAddressButton() {
-        attachLoaderTo(binding.loaderContainer.root)
+        attachLoader(binding.loaderLayout.root)
         binding.contentAddAddress.setDebouncedClickListener { dismissForAddAddress() }
     }
 
@@ -99,10 +85,10 @@ class AddressBottomSheetDialogFragment :
             // While loading, back press and outside taps cannot close the sheet, so a dismissal
             // cannot interrupt the request.
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 
@@ -125,19 +111,19 @@ class AddressBottomSheetDialogFragment :
     }
 
     private fun updateUpsAccessSection(allItems: List<ChooserItem>) {
-        if (errorHandler.isEligibleForAccessPoint(checkoutViewModel.checkoutValue)) {
+        if (errorHandler.isEligibleForAccessPoint(checkoutViewModel.getCheckoutLiveData().value)) {
             // The entry is made visible first, then hidden again if a UPS access point is already
             // among the items.
-            binding.upsAccessSection.contentUpsAccess.showView()
+            binding.contentUpsAccess.root.showView()
             val upsSelected =
                 allItems.any { it is ChooserItem.ChooserItemCheckedAcceleratedUPS }
-            binding.upsAccessSection.contentUpsAccess.isGone = upsSelected
-            binding.upsAccessSection.contentUpsAccess.setDebouncedClickListener { onUpsAccessPointClick() }
+            binding.contentUpsAccess.root.isGone = upsSelected
+            binding.contentUpsAccess.root.setDebouncedClickListener { onUpsAccessPointClick() }
             // Set only when the UPS access point is the sole item, and never reset to false. It
             // makes the add-address route start with back navigation disabled.
             if (allItems.size == 1 && upsSelected) isUpsItemSelected = true
         } else {
-            binding.upsAccessSection.contentUpsAccess.hideView()
+            binding.contentUpsAccess.root.hideView()
         }
     }
 
@@ -145,7 +131,7 @@ class AddressBottomSheetDialogFragment :
     private var isUpsItemSelected = false
 
     private fun setupHeader() {
-        with(binding.header) {
+        with(binding.viewHeader) {
             setCloseClickListener { dismiss() }
             setTitle(requireHostContext().getString(R.string.text_checkout_shipping_address))
         }
@@ -184,14 +170,14 @@ class AddressBottomSheetDialogFragment :
         // Both item streams render through the same method, so either one can create or refresh
         // the list.
         addressChooserItems.observe(viewLifecycleOwner, ::showAddressListFragment)
-        checkoutViewModel.checkoutLiveData.observe(viewLifecycleOwner) { checkout ->
+        checkoutViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) { checkout ->
             viewModel.loadCheckout(checkout, checkoutViewModel.getCheckoutAddress())
         }
         shippingLoading.observe(viewLifecycleOwner, ::onDisplayLoader)
         selectedAddressChooserItems.observe(viewLifecycleOwner, ::showAddressListFragment)
         // Navigation to the edit form is deferred. The bundle is stored here and sent from
         // onDestroy after the sheet is gone.
-        editAddressData.observe(viewLifecycleOwner) { data ->
+        getEditAddressData().observe(viewLifecycleOwner) { data ->
             val args = Bundle().apply {
                 putParcelable("formAddressParcelable", data.formAddress)
                 putString("addressId", data.addressId)
@@ -206,7 +192,7 @@ class AddressBottomSheetDialogFragment :
             dismiss()
         }
         observeAddressUpdatedResult()
-        observeErrorTriggers(
+        initErrorObservers(
             listOf(viewModel, checkoutViewModel), viewLifecycleOwner
         )
     }
@@ -219,11 +205,6 @@ class AddressBottomSheetDialogFragment :
     }
 
     private fun initViewModel() {
-        val shippingInfoApi =
-            config.networkModule
-                .createService(CheckoutShippingInfoApi::class.java)!!
-        val shippingInfoRemoteSource =
-            CheckoutShippingInfoRemoteSource(shippingInfoApi)
         // Scoped to this fragment. The factory ignores modelClass and always builds
         // AddressViewModel, so the cast holds only for that class.
         viewModel =
@@ -233,17 +214,10 @@ class AddressBottomSheetDialogFragment :
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
                         AddressViewModel(
-                            ShippingMethodUseCase(
-                                ShippingInfoRepositoryImpl(
-                                    shippingInfoRemoteSource,
-                                    ShippingInfoMapper(),
-                                    addressService,
-                                ),
-                                checkoutRepository,
-                            ),
+                            UseCasesInjection.shippingInfoUseCase,
                             CheckoutAddressMapper(
                                 requireHostContext(),
-                                DefaultPlainTextSpanner(),
+                                PlainTextSpanner(),
                             ),
                             tracker,
                             errorHandler,
@@ -276,7 +250,7 @@ class AddressBottomSheetDialogFragment :
         initViewModel()
         setupHeader()
         initObservers()
-        registerFsPageTracking(lifecycle, ShippingScreen)
+        fullStoryPageTracker.attach(lifecycle, ShippingScreen)
     }
 
     override fun onItemClick(id: String) {
@@ -323,7 +297,7 @@ class AddressBottomSheetDialogFragment :
         }
 
         if (dismissedFromUPSSection) {
-            checkoutViewModel.navigateToUpsAccessPoint(
+            checkoutViewModel.navigateToUpsAccess(
                 Bundle().apply {
                     putString(
                         "fspage_source",

@@ -5,17 +5,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics11.AnalyticsTracker
-import app.checkout.shipping.ShippingMethodUseCase
+import com.valvirex.analytics.gateway.services.AnalyticsService
+import com.valvirex.velmedex.domain.home.buy.checkout.delivery.ShippingInfoUseCase
 import app.checkout.util.CheckoutUtils
 import app.checkout3.CheckoutAccessPointChecker
 import app.checkout3.CheckoutAddressMapper
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 import app.result.Failure
 import app.result.Success
-import checkout.expdate.CheckoutEventTracker
-import checkout.expdate.CheckoutEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutEventsAnalytics
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutEventsAnalyticsImpl
 import app.ui.common.SingleLiveEvent
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class AddressViewModel(
-    private val shippingInfoUseCase: ShippingMethodUseCase,
+internal class AddressViewModel(
+    private val shippingInfoUseCase: ShippingInfoUseCase,
     private val deliveryUiMapper: CheckoutAddressMapper,
-    private val analyticsService: AnalyticsTracker,
+    private val analyticsService: AnalyticsService,
     private val upsUseCase: CheckoutAccessPointChecker,
 ) : ViewModel(),
-    ErrorTrigger by ErrorTriggerViewModel(),
-    CheckoutEventTracker by CheckoutEventsAnalyticsImpl(
+    ErrorTriggerViewModel by ErrorTriggerViewModelImpl(),
+    CheckoutEventsAnalytics by CheckoutEventsAnalyticsImpl(
         analyticsService,
     ) {
 
@@ -81,7 +81,7 @@ class AddressViewModel(
         shippingInfo: ShippingMethodInfo?,
     ) {
         viewModelScope.launch {
-            shippingInfoUseCase.updateShippingMethod(shippingInfo?.id, shippingInfo?.typeId, address, person)
+            shippingInfoUseCase.sendShippingInfo(shippingInfo?.id, shippingInfo?.typeId, address, person)
                 .onStart {
                     shippingLoading.value = true
                 }
@@ -89,7 +89,7 @@ class AddressViewModel(
                 .collect {
                     when (it) {
                         is Success -> checkoutState.value = it.value
-                        is Failure -> handleError(it.reason) { sendShippingInfo(address, person, shippingInfo) }
+                        is Failure -> postError(it.reason) { sendShippingInfo(address, person, shippingInfo) }
                     }
                 }
         }
@@ -132,7 +132,7 @@ class AddressViewModel(
     ) {
             this.checkout = checkout
             val deliveryAddresses = createDeliveryAddressList()
-            val shippingAddresses = CheckoutUtils.sortValidAddresses(checkout.shippingAddresses)
+            val shippingAddresses = CheckoutUtils.sortValidAddresses(checkout.shippingAddresses?.toMutableList())
             // The access point address, when present, always comes first, ahead of the sorted
             // shipping addresses.
             checkoutAddresses = deliveryAddresses + shippingAddresses
