@@ -14,17 +14,21 @@ private const val DEFAULT_PAGE_SIZE = 50
 internal fun Router.addCatalogueRoutes(state: BackendState) {
     val data = state.data
 
-    // DepartmentsService: one flat list of the departments and their categories, each category
-    // naming its department in parentCategoryIds; the app links the tree from those ids.
+    // DepartmentsService: one flat list of the departments, their categories and sub-categories, each
+    // naming its parent in parentCategoryIds; the app links the tree from those ids.
     get("ux/mobile/v1/categories") { _ ->
         Reply.ok(
             mapOf(
                 "categories" to data.departments.flatMap { department ->
                     listOf(departmentJson(department.id, department.name, "division", emptyList(),
                         department.categories.map { it.id }, emptyList(), null)) +
-                        department.categories.map { category ->
-                            departmentJson(category.id, category.name, "category", listOf(department.id), emptyList(),
-                                data.productsIn(category.id).map { it.styleId }, null)
+                        department.categories.flatMap { category ->
+                            listOf(departmentJson(category.id, category.name, "category", listOf(department.id),
+                                category.subCategories.map { it.id }, data.productsIn(category.id).map { it.styleId }, null)) +
+                                category.subCategories.map { sub ->
+                                    departmentJson(sub.id, sub.name, "subcategory", listOf(category.id), emptyList(),
+                                        data.productsIn(sub.id).map { it.styleId }, null)
+                                }
                         }
                 },
                 "topSearchTerms" to data.topSearchTerms,

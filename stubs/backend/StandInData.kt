@@ -17,7 +17,11 @@ private val REVIEW_TEXTS = listOf(
 
 class Department(val id: String, val name: String, val categories: List<Category>)
 
-class Category(val id: String, val name: String, val departmentId: String)
+/** A category of a department, or with [parentId] a sub-category of another category (the third level). */
+class Category(
+    val id: String, val name: String, val departmentId: String, val subCategories: List<Category> = emptyList(),
+    val parentId: String = departmentId,
+)
 
 class Colour(val ccId: String, val name: String, val hex: String)
 
@@ -122,7 +126,7 @@ class StandInData(
     val giftCards: List<GiftCard> = GIFT_CARDS,
     val topSearchTerms: List<String> = listOf("jeans", "tee", "dress", "hoodie"),
 ) {
-    val categories: List<Category> get() = departments.flatMap { it.categories }
+    val categories: List<Category> get() = departments.flatMap { it.categories }.flatMap { listOf(it) + it.subCategories }
 
     fun category(id: String): Category? = categories.firstOrNull { it.id == id }
 
@@ -134,13 +138,13 @@ class StandInData(
 
     fun sku(id: String): Sku? = products.asSequence().flatMap { it.skus }.firstOrNull { it.id == id }
 
-    /** Products of a department or category id; any other id gives none. */
+    /** Products of a department, category or sub-category id (a category's include its sub-categories'); any other id gives none. */
     fun productsIn(id: String): List<Product> {
         department(id)?.let { department ->
-            val ids = department.categories.map { it.id }.toSet()
+            val ids = categories.filter { it.departmentId == department.id }.map { it.id }.toSet()
             return products.filter { it.categoryId in ids }
         }
-        return products.filter { it.categoryId == id }
+        return products.filter { it.categoryId == id || category(it.categoryId)?.parentId == id }
     }
 
     /** Products whose name, description, colours, tags or category name hold every word of the text. */
@@ -163,7 +167,7 @@ class StandInData(
             "5000", "Women", listOf(
                 Category("5010", "Tops & Tees", "5000"),
                 Category("5020", "Jeans", "5000"),
-                Category("5030", "Dresses", "5000"),
+                Category("5030", "Dresses", "5000", listOf(Category("5031", "New Arrivals", "5000", parentId = "5030"))),
             )
         )
         private val MEN = Department(
@@ -207,6 +211,9 @@ class StandInData(
             product("410031", "Wrap Midi Dress", "A flowing wrap dress with a tie waist.", "5030", 79.95, 59.97,
                 colours("410031", "Floral Print" to "C96B7E", "Black" to "111111"),
                 LETTER_SIZES, listOf("dress", "midi"), 4.1, 47, gatedFor = "cardmember"),
+            product("410032", "Linen Shirt Dress", "A breezy shirt dress in a linen blend.", "5031", 89.95, null,
+                colours("410032", "Sand" to "D9C7A7", "Olive" to "6B6B3A"),
+                LETTER_SIZES, listOf("dress", "linen"), 4.4, 12),
             product("420011", "Oxford Button-Down Shirt", "A classic oxford shirt with a button-down collar.", "6010", 49.95, null,
                 colours("420011", "White" to "FFFFFF", "Light Blue" to "AFC8E6"),
                 LETTER_SIZES, listOf("shirt", "oxford"), 4.5, 212),
