@@ -58,6 +58,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
         addAddressVerificationRoutes()
+        addThirdPartyPaymentRoutes(state)
         addPasswordResetRoutes(state)
         addOtpPasswordResetRoutes(state)
         addPaymentMethodRoutes(state)

@@ -96,12 +96,17 @@ public class OptimizelyClient {
     }
 
     public Double getFeatureVariableDouble(String featureKey, String variableKey, String userId) {
-        return null;
+        String value = stringVariables.get(featureKey + "\n" + variableKey);
+        try {
+            return value == null ? null : Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public Double getFeatureVariableDouble(String featureKey, String variableKey, String userId,
                                            Map<String, ?> attributes) {
-        return null;
+        return getFeatureVariableDouble(featureKey, variableKey, userId);
     }
 
     public Integer getFeatureVariableInteger(String featureKey, String variableKey, String userId) {

@@ -38,6 +38,10 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Me
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.ThirdPartyPaymentsViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.afterpay.AfterpayViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.model.ThirdPartyVendorType
+import com.valvirex.payment.vendors.providers.afterpay.result.AfterpayResponse
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
@@ -58,9 +62,16 @@ class MelteNexFragment : Fragment() {
 
     private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
+    // Both are built by TallaVanActivity with its factories.
+    private val thirdPartyPaymentsViewModel: ThirdPartyPaymentsViewModel by activityViewModels()
+    private val afterpayViewModel: AfterpayViewModel by activityViewModels()
+
     private val fenneZoSharedViewModel: FenneZoSharedViewModel by activityViewModels { FenneZoSharedViewModelFactory() }
 
     private lateinit var adapter: MelteNexAdapter
+
+    /** Set once the Afterpay checkout has been started for the Afterpay picked in the selector. */
+    private var afterpayStarted = false
 
     /** Set while the checkout is reloaded after a sheet changed it. */
     private var awaitingCheckout = false
@@ -127,6 +138,22 @@ class MelteNexFragment : Fragment() {
             )
         }
         checkoutSharedViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) { initReview(it) }
+        // Afterpay: a token from payment_initiations opens the Afterpay checkout; the token it confirms
+        // goes to the draft order, whose checkout then carries Afterpay as the payment.
+        viewModel.launchAfterpayAndPlaceOrder.observe(viewLifecycleOwner) {
+            val checkout = checkoutSharedViewModel.getCheckoutValue()
+            if (checkout?.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true) {
+                viewModel.placeOrder()
+            } else {
+                thirdPartyPaymentsViewModel.requestThirdPartyVendorToken(ThirdPartyVendorType.AfterpayVendor(checkout))
+            }
+        }
+        thirdPartyPaymentsViewModel.onPaymentSuccessResult.observe(viewLifecycleOwner) { response ->
+            if (response is AfterpayResponse) afterpayViewModel.placeDraftOrder(response.afterpayToken, SCREEN_NAME)
+        }
+        thirdPartyPaymentsViewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it.reason) }
+        afterpayViewModel.onAfterPayError.observe(viewLifecycleOwner) { showMessage(it.reason) }
+        afterpayViewModel.onDraftOrderCreated.observe(viewLifecycleOwner) { checkoutSharedViewModel.updateCheckout(it) }
         // The gift card list sheet starts from the cards the review shows; the gift card sheets ask
         // for each other through the shared checkout once they close.
         viewModel.onCurrentGiftCardList.observe(viewLifecycleOwner) { checkoutSharedViewModel.setGiftCards(it) }
@@ -161,6 +188,10 @@ class MelteNexFragment : Fragment() {
     }
 
     private fun initReview(checkout: Checkout) {
+        // Afterpay picked in the payment selector and not yet on the checkout: its checkout opens.
+        val afterpayApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true
+        if (!afterpayApplied && viewModel.isAfterpayLocallySelected() && !afterpayStarted) viewModel.executeAfterpayOrder()
+        afterpayStarted = !afterpayApplied && viewModel.isAfterpayLocallySelected()
         viewModel.initWithCheckout(
             checkout = checkout,
             isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true,
@@ -199,7 +230,7 @@ class MelteNexFragment : Fragment() {
                     val vendors = checkoutSharedViewModel.getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
                     when {
                         VENDOR_PAYPAL in vendors -> viewModel.executePayPalOrder()
-                        VENDOR_AFTERPAY in vendors -> viewModel.executeAfterpayOrder()
+                        VENDOR_AFTERPAY in vendors || viewModel.isAfterpayLocallySelected() -> viewModel.executeAfterpayOrder()
                         else -> viewModel.executeKlarnaOrder()
                     }
                 }

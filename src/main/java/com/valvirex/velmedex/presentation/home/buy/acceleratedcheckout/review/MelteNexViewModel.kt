@@ -1079,6 +1079,8 @@ class MelteNexViewModel(
         _launchPayPalAndPlaceOrder.value = Unit
     }
 
+    fun isAfterpayLocallySelected() = localSelectedPaymentMethodIdUseCase.isAfterpayLocallySelected()
+
     override fun executeAfterpayOrder() {
         _launchAfterpayAndPlaceOrder.value = Unit
     }

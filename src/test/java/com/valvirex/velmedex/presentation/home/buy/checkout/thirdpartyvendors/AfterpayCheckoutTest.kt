@@ -1,0 +1,74 @@
+package com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afterpay.android.view.AfterpayCheckoutActivity
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job G9: Afterpay chosen in the review's payment selector; the place-order button starts Afterpay (a payment_initiations token), its checkout's confirm returns the token, and the draft order puts Afterpay on the checkout. */
+@RunWith(RobolectricTestRunner::class)
+class AfterpayCheckoutTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val backend = StandInHost.backend
+            synchronized(backend.state.featureFlags) { backend.state.featureFlags += "afterpayConfiguration" }
+            synchronized(backend.state.featureVariables) {
+                backend.state.featureVariables["afterpayConfiguration"] = mapOf("minimumAmount" to "1", "maximumAmount" to "2000", "currency" to "USD")
+            }
+        }
+    }
+
+    @Test
+    fun confirmedAfterpayBecomesTheCheckoutPayment() {
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+
+        ReviewHost.row(checkout, PaymentMethodViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val all = (0 until rows.childCount).map { rows.getChildAt(it) }
+        val afterpay = all.singleOrNull { row -> row.findViewById<TextView>(R.id.vendor_name_payment)?.text?.contains("Afterpay", ignoreCase = true) == true }
+        assertTrue(all.map { ReviewHost.texts(it) }.toString(), afterpay != null)
+        afterpay!!.findViewById<View>(R.id.container).performClick()
+        ReviewHost.idle()
+
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals(AfterpayCheckoutActivity::class.java.name, started.intent.component?.className)
+        val sdk = Robolectric.buildActivity(AfterpayCheckoutActivity::class.java, started.intent).setup().get()
+        fun buttons(v: View): List<Button> = when (v) {
+            is Button -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        buttons(sdk.findViewById(android.R.id.content)).single { it.text == "Confirm" }.performClick()
+        val result = shadowOf(sdk)
+        shadowOf(checkout).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        ReviewHost.idle()
+
+        val vendors = checkout.let { (it as androidx.fragment.app.FragmentActivity) }
+            .let { androidx.lifecycle.ViewModelProvider(it)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java] }
+            .getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
+        assertEquals(listOf("AFTERPAY"), vendors)
+        val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
+        assertTrue(payment.toString(), payment.none { "1111" in it })
+    }
+}
