@@ -64,11 +64,10 @@ class AfterpayCheckoutTest {
         shadowOf(checkout).receiveResult(started.intent, result.resultCode, result.resultIntent)
         ReviewHost.idle()
 
-        val vendors = checkout.let { (it as androidx.fragment.app.FragmentActivity) }
-            .let { androidx.lifecycle.ViewModelProvider(it)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java] }
+        val vendors = androidx.lifecycle.ViewModelProvider(checkout)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java]
             .getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
         assertEquals(listOf("AFTERPAY"), vendors)
         val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
-        assertTrue(payment.toString(), payment.none { "1111" in it })
+        assertTrue(payment.toString(), payment.any { "afterpay" in it.lowercase() } && payment.none { "1111" in it })
     }
 }
