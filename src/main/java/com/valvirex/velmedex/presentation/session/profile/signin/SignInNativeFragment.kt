@@ -17,11 +17,16 @@ import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.databinding.FragmentSignInNativeBinding
+import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.profile.SignInContainer
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
 import com.valvirex.velmedex.presentation.session.profile.SessionFragmentDirections
+import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricPromptManagerImpl
+import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricResultController
+import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricResultControllerImpl
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import form.FieldType2 as FieldType
 
 private const val NO_PADDING = 0
@@ -31,7 +36,7 @@ private const val LOG_CALLED_FROM_VALUE = "SignInNativeFragment"
  * The sign-in tab of the session screen: e-mail and password form. A successful sign-in ends the
  * session activity with REGULAR_SIGN_IN_SUCCESS as its result.
  */
-class SignInNativeFragment : Fragment() {
+class SignInNativeFragment : Fragment(), BiometricResultController by BiometricResultControllerImpl() {
 
     private var _binding: FragmentSignInNativeBinding? = null
     private val binding get() = _binding!!
@@ -43,6 +48,8 @@ class SignInNativeFragment : Fragment() {
     internal val viewModel: SignInNativeViewModel by viewModels {
         signInContainer.signInNativeViewModelFactory
     }
+
+    private val biometricPromptManager = BiometricPromptManagerImpl()
 
     internal val enteredEmail: String
         get() = binding.emailTextFieldEditText.text?.toString().orEmpty()
@@ -79,6 +86,15 @@ class SignInNativeFragment : Fragment() {
             viewModel.forgotPasswordTappedAnalytics()
             navigateToResetPassword()
         }
+        biometricPromptManager.initBiometricPromptManager(
+            requireContext(), requireActivity(), FrameworkInjection.newRelicClient, FrameworkInjection.profileFeatureFlags,
+            BiometricEncryptionHandler(this), BiometricDecryptionHandler(this)
+        )
+        initBiometricResultController(
+            requireContext(), viewModel, signInContainer.biometricPrefs, signInContainer.sessionEventsAnalytics,
+            BrandManager.INSTANCE.currentBrand, ":profile:Sign In", viewLifecycleOwner, findNavController(),
+            biometricPromptManager, ::finishSignedIn, ::showError
+        )
         observeViewModel()
         viewModel.checkRecentLocalUser()
     }
@@ -87,6 +103,11 @@ class SignInNativeFragment : Fragment() {
         viewModel.accountFlow.observe(viewLifecycleOwner, FunctionObserver { account ->
             if (binding.emailTextFieldEditText.text.isNullOrEmpty()) {
                 binding.emailTextFieldEditText.setText(account.userEmail)
+            }
+            // A returning customer with biometrics on signs in with the password kept behind them
+            if (signInContainer.biometricPrefs.isBiometricsEnabled()) {
+                attachEmailToBiometricController(account.userEmail.orEmpty())
+                biometricPromptManager.showBiometricPromptForDecryption()
             }
         })
         viewModel.allRequiredFieldsFilled.observe(viewLifecycleOwner, FunctionObserver { filled ->
@@ -104,8 +125,8 @@ class SignInNativeFragment : Fragment() {
     private fun onSignInState(state: SignInState) {
         binding.loaderLayout.root.visibility = View.GONE
         when (state) {
-            // Biometrics are offered by the password sheet, which is not in this flow yet
-            SignInState.Success, is SignInState.SignInBiometricPromptNeeded -> finishSignedIn()
+            SignInState.Success -> finishSignedIn()
+            is SignInState.SignInBiometricPromptNeeded -> displayBiometricEnrollmentIfSupported(state.password)
             SignInState.PasswordResetRequired -> navigateToResetPassword(mustResetPasswordIfLegacy = true)
             SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_general_default_error))
             SignInState.Idle -> Unit
