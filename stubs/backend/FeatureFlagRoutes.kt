@@ -1,7 +1,8 @@
 /*
  * Stand-in for the feature-flag service's datafile host: the Optimizely stand-in (stubs/com/optimizely)
  * downloads the datafile of its SDK key from here when the app initialises it. A datafile lists the
- * flags switched on in BackendState.featureFlags, with the string variables of BackendState.featureVariables,
+ * flags switched on in BackendState.featureFlags, with the string variables of BackendState.featureVariables
+ * (boolean ones where the value is "true" or "false"),
  * and the experiments of BackendState.experiments, as the service's dashboard sets them; none is on,
  * set or running at first, as on a project with every flag off. Ids are numbered in the order the experiments and their variations were set up.
  * The gated products experience's JSON variable lists, for each brand's prefix, the catalogue's products gated for
@@ -24,7 +25,7 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
                         "key" to key,
                         "enabled" to (key in flags),
                         "variables" to variables[key].orEmpty().map { (variableKey, value) ->
-                            mapOf("key" to variableKey, "type" to "string", "defaultValue" to value)
+                            mapOf("key" to variableKey, "type" to if (value == "true" || value == "false") "boolean" else "string", "defaultValue" to value)
                         } + gatedVariables(key, state.data).map { (variableKey, value) ->
                             mapOf("key" to variableKey, "type" to "json", "defaultValue" to value)
                         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Optimizely Android SDK, which the registry doesn't serve: answers flag and
  * experiment questions from its datafile. A flag is on when the datafile lists it enabled; every
- * other flag is off. A string variable has the value the datafile gives its flag; an enabled flag's
+ * other flag is off. A string or boolean variable has the value the datafile gives its flag; an enabled flag's
  * JSON variables hold what the datafile gives them; any other variable is unset, and no user is
  * bucketed; a variation forced for a user is
  * kept and returned for that user. As in the SDK, only a variation of an experiment the datafile
@@ -48,7 +48,7 @@ public class OptimizelyClient {
                 JSONArray variables = flag.optJSONArray("variables");
                 for (int j = 0; variables != null && j < variables.length(); j++) {
                     JSONObject variable = variables.getJSONObject(j);
-                    if ("string".equals(variable.optString("type"))) {
+                    if ("string".equals(variable.optString("type")) || "boolean".equals(variable.optString("type"))) {
                         stringVariables.put(flag.getString("key") + "\n" + variable.getString("key"),
                                 variable.getString("defaultValue"));
                     } else if ("json".equals(variable.optString("type"))) {
@@ -87,12 +87,13 @@ public class OptimizelyClient {
     }
 
     public Boolean getFeatureVariableBoolean(String featureKey, String variableKey, String userId) {
-        return null;
+        String value = stringVariables.get(featureKey + "\n" + variableKey);
+        return value == null ? null : Boolean.valueOf(value);
     }
 
     public Boolean getFeatureVariableBoolean(String featureKey, String variableKey, String userId,
                                              Map<String, ?> attributes) {
-        return null;
+        return getFeatureVariableBoolean(featureKey, variableKey, userId);
     }
 
     public Double getFeatureVariableDouble(String featureKey, String variableKey, String userId) {
