@@ -94,9 +94,11 @@ class SaveForLaterTest {
         views.first().performClick()
     }
 
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View?): List<String> = when {
+        // The recommendations carousel may show the saved product again.
+        view?.id == R.id.recycler_product_recommendations_section -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 

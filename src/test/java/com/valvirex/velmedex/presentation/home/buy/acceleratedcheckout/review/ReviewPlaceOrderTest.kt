@@ -115,11 +115,14 @@ class ReviewPlaceOrderTest {
         assertTrue(confirmation.toString(), confirmation is NewOrderConfirmationFragment)
         val root = { composeRoot(confirmation!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }
         assertTrue(texts(root()).toString(), texts(root()).any { order.id in it })
-        // The order's total is drawn in the summary further down the list.
+        // The order's total is drawn in the summary further down the list (above the recommendations).
         val rows = nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }
-        rows.config[SemanticsActions.ScrollToIndex].action!!(rows.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-        idle()
-        assertTrue(texts(root()).toString(), texts(root()).any { "$%.2f".format(total) in it })
+        val shown = (rows.config[SemanticsProperties.CollectionInfo].rowCount - 1 downTo 0).any { index ->
+            nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
+            idle()
+            texts(root()).any { "$%.2f".format(total) in it }
+        }
+        assertTrue(texts(root()).toString(), shown)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
