@@ -1176,7 +1176,9 @@ class HomeActivity : LocalizedActivity(),
         }
         // A tab that is a destination of the nav graph opens it; the others (deals, new arrivals)
         // go to the activity's own handler.
-        bottomNavView.setOnItemSelectedListener { it.onNavDestinationSelected(navController) || onOptionsItemSelected(it) }
+        bottomNavView.setOnItemSelectedListener {
+            if (navController.graph.findNode(it.itemId) != null) it.onNavDestinationSelected(navController) else onOptionsItemSelected(it)
+        }
 
         brandSwitchManager.initBrandSwitchManager(shopAnalytics)
         brandSwitchManager.initPrivoMexAccessibility(navView)

@@ -73,7 +73,7 @@ class PromoRewardsTest {
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.salePrice == null && it.price > 20.0 && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-k6", sku, 1) } }
+        synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines += BagLine("li-k6", sku, 1) }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
