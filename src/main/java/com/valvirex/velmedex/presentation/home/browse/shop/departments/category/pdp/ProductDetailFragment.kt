@@ -107,6 +107,9 @@ class ProductDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerProductHorizontal.adapter = galleryAdapter
+        if (childFragmentManager.findFragmentById(R.id.obreza_frame) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.obreza_frame, ObrezaFragment()).commit()
+        }
         setBuyBox()
         observeProductDetail()
         binding.btnFavourite.setOnClickListener { onFavoriteClick() }
