@@ -80,16 +80,17 @@ class ChangeShippingAddressTest {
 
     @Test
     fun updatingAfterTheChangeWindowShowsOutOfTime() {
-        // The change window (a day from the order) closes 15 s from now, while the screen is open.
-        val windowEnd = OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(15)
-        val (activity, order) = openChangeShippingAddress("1V7000006", windowEnd.minusDays(1))
+        val (activity, order) = openChangeShippingAddress("1V7000006", OffsetDateTime.now(ZoneOffset.UTC))
         var screen = currentScreen(activity)
         for (attempt in 0 until 400) {
             if (screen is ChangeShippingAddressFragment && find(screen.requireView(), R.id.btn_update_shipping)!!.isEnabled) break
             idle()
             screen = currentScreen(activity)
         }
-        while (OffsetDateTime.now(ZoneOffset.UTC) <= windowEnd.plusSeconds(1)) Thread.sleep(200)
+        // The change window (a day from the order) closes while the screen is open: the order now reads as placed two days ago.
+        val late = Order(order.id, order.owner, order.customerId, order.lines, order.subTotal, order.shipping, order.total,
+            OffsetDateTime.now(ZoneOffset.UTC).minusDays(2).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        synchronized(backend.state) { backend.state.orders.replaceAll { if (it.id == order.id) late else it } }
         find(screen!!.requireView(), R.id.btn_update_shipping)!!.performClick()
         for (attempt in 0 until 100) {
             idle()
@@ -98,7 +99,7 @@ class ChangeShippingAddressTest {
         val outOfTime = currentScreen(activity)
         assertTrue("on $outOfTime", outOfTime is ChangeShippingOutOfTimeFragment)
         assertTrue(texts(outOfTime!!.requireView()).toString(), "${backend.data.customer.firstName} ${backend.data.customer.lastName}" in texts(outOfTime.requireView()))
-        synchronized(backend.state) { assertNull(order.shippingAddressId) }
+        synchronized(backend.state) { assertNull(late.shippingAddressId) }
     }
 
     /** Signed in with two saved addresses, an order placed at [placedAt] opened from the order history, then its Change shipping address. */
