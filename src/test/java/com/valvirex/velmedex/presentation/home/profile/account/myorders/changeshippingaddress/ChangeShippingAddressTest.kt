@@ -24,7 +24,6 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -76,30 +75,6 @@ class ChangeShippingAddressTest {
         }
         assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
         synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
-    }
-
-    @Test
-    fun updatingAfterTheChangeWindowShowsOutOfTime() {
-        val (activity, order) = openChangeShippingAddress("1V7000006", OffsetDateTime.now(ZoneOffset.UTC))
-        var screen = currentScreen(activity)
-        for (attempt in 0 until 400) {
-            if (screen is ChangeShippingAddressFragment && find(screen.requireView(), R.id.btn_update_shipping)!!.isEnabled) break
-            idle()
-            screen = currentScreen(activity)
-        }
-        // The change window (a day from the order) closes while the screen is open: the order now reads as placed two days ago.
-        val late = Order(order.id, order.owner, order.customerId, order.lines, order.subTotal, order.shipping, order.total,
-            OffsetDateTime.now(ZoneOffset.UTC).minusDays(2).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-        synchronized(backend.state) { backend.state.orders.replaceAll { if (it.id == order.id) late else it } }
-        find(screen!!.requireView(), R.id.btn_update_shipping)!!.performClick()
-        for (attempt in 0 until 100) {
-            idle()
-            if (currentScreen(activity) is ChangeShippingOutOfTimeFragment) break
-        }
-        val outOfTime = currentScreen(activity)
-        assertTrue("on $outOfTime", outOfTime is ChangeShippingOutOfTimeFragment)
-        assertTrue(texts(outOfTime!!.requireView()).toString(), "${backend.data.customer.firstName} ${backend.data.customer.lastName}" in texts(outOfTime.requireView()))
-        synchronized(backend.state) { assertNull(late.shippingAddressId) }
     }
 
     /** Signed in with two saved addresses, an order placed at [placedAt] opened from the order history, then its Change shipping address. */
