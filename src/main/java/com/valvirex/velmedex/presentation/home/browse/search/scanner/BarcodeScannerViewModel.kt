@@ -42,8 +42,8 @@ class BarcodeScannerViewModel(
     /**
      * Receives either the availability model or null; null means the check failed.
      */
-    internal val _productAvailabilityCapiLiveData = SingleLiveData<ProductAvailabilityCapiModel>()
-    fun getProductAvailabilityCapiLiveData(): SingleLiveData<ProductAvailabilityCapiModel> {
+    internal val _productAvailabilityCapiLiveData = SingleLiveData<ProductAvailabilityCapiModel?>()
+    fun getProductAvailabilityCapiLiveData(): SingleLiveData<ProductAvailabilityCapiModel?> {
         return _productAvailabilityCapiLiveData
     }
 
