@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend: product recommendations (InternalRecommendationService), and for
  * the Certona-style resonance service (RenneMexService, ws/r2/resonance.aspx). For anchor products (a
  * product page, the bag's lines) they are the other products of the anchors' categories, then of their
- * departments; for the home page the best rated, led by the departments of the customer's orders.
+ * departments; for the home page the best rated, led by the departments of the customer's orders; for the profile
+ * page (buy it again) the products of the customer's orders.
  */
 package backend
 
@@ -39,20 +40,30 @@ internal fun Router.addRecommendationRoutes(state: BackendState) {
         )
     }
 
-    // Each requested scheme (";"-separated) gets a box of the products like the anchor items (itemid, ";"-separated).
+    // Each requested scheme (";"-separated) gets a box of the products like the anchor items (itemid, ";"-separated);
+    // the profile page (buy it again) gets the products of the customer's orders, the latest first.
     get("ws/r2/resonance.aspx") { call ->
         val anchors = anchors(data, call.query("itemid"))
-        val recommended = if (anchors.isNotEmpty()) similar(data, anchors) else data.products.sortedByDescending { it.reviewScore }
+        val profile = call.query("url") == "APPPROFILE"
+        val recommended = when {
+            profile -> synchronized(state) {
+                state.orders.filter { it.customerId != null && it.customerId == call.query("customerid") }.reversed()
+                    .flatMap { order -> order.lines.mapNotNull { line -> data.product(line.sku.styleId) } }.distinct()
+            }
+            anchors.isNotEmpty() -> similar(data, anchors)
+            else -> data.products.sortedByDescending { it.reviewScore }
+        }
         val schemes = call.query("scheme").orEmpty().split(";").filter { it.isNotBlank() }
         Reply.ok(
             mapOf(
                 "resonance" to mapOf(
                     "pageid" to call.query("url").orEmpty(),
-                    "schemes" to schemes.map { scheme ->
+                    "schemes" to schemes.mapIndexed { index, scheme ->
                         mapOf(
                             "scheme" to scheme,
-                            "boxtitle" to if (anchors.isEmpty()) "Top rated" else "You may also like",
-                            "items" to recommended.take(MAX_RECOMMENDATIONS).map { resonanceItemJson(it) },
+                            "boxtitle" to if (profile) "Buy it again" else if (anchors.isEmpty()) "Top rated" else "You may also like",
+                            // The bought products fill the profile's first box only.
+                            "items" to recommended.take(if (profile && index > 0) 0 else MAX_RECOMMENDATIONS).map { resonanceItemJson(it) },
                         )
                     },
                 )
