@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,7 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
@@ -33,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H7: from the order history, buy it again shows the products of the customer's past orders (and not the best rated). */
+/** Job H7: from the order history, buy it again shows the products of the customer's past orders (and not the best rated); a product opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class BuyItAgainTest {
 
@@ -78,6 +80,11 @@ class BuyItAgainTest {
         shown = { currentScreen(home)?.view?.let { composeTexts(it) }.orEmpty() }
         await { bought.all { it.name in shown() } }
         assertFalse(shown().toString(), topRated.name in shown())
+
+        // A product opens its page.
+        val root = composeRoot(currentScreen(home)!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
+        clickable(root, bought.first().name)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { currentScreen(home) is ProductDetailFragment }
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
@@ -91,8 +98,15 @@ class BuyItAgainTest {
         else -> emptyList()
     }
 
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+            ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
 
     /** Lets the main looper and the app's threads run until [done] holds (20 s at most). */
     private fun await(done: () -> Boolean) {
