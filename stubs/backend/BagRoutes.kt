@@ -185,6 +185,7 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         ),
         "quantity" to line.quantity,
         "maxAllowedQuantity" to minOf(sku.stock, MAX_QUANTITY),
+        "shipToNode" to line.storeId,
         "sku" to mapOf(
             "color" to sku.colour.name,
             "discountedPrice" to discounted,

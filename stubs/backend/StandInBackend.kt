@@ -33,6 +33,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addReviewRoutes(state)
         addHomeRoutes(state)
         addBagRoutes(state)
+        addPickupStoreRoutes(state)
         addPromoCodeRoutes(state)
         addPromotionRoutes(state)
         addStoreRoutes(state)

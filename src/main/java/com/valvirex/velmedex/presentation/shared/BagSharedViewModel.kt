@@ -19,6 +19,9 @@ import com.valvirex.velmedex.domain.home.buy.cart.model.RecommendationsModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.valvirex.velmedex.domain.home.buy.cart.model.CartMessageData
+import com.valvirex.velmedex.domain.home.shared.buy.MessageData
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.models.OnLoadTime
 import com.valvirex.velmedex.presentation.home.buy.common.mapper.CardPromoUiMapper
 import app.result.Failure
@@ -923,6 +926,22 @@ class BagSharedViewModel(
     val showMiniItem: LiveData<String> get() = _selectedImageUrl
 
     val onAnnounceForAccessibility: LiveData<BagAnnounceState> get() = _onAnnounceForAccessibility
+
+    /** Set after each change of bag items to pick-up in a store, whatever its result. */
+    internal val _onPickupStoreUpdated = SingleLiveEvent<Unit>()
+    val onPickupStoreUpdated: LiveData<Unit> get() = _onPickupStoreUpdated
+
+    private val _switchedProductMessage = SingleLiveEvent<MessageData>()
+    val switchedProductMessage: LiveData<MessageData> get() = _switchedProductMessage
+
+    /** Moves [productItems] to pick-up at the store [storeId] (the store selector, opened from the bag). */
+    fun changeToDralatixItems(productItems: List<MyBagUIModel.MyBagUIProductItem>, storeId: String) {
+        viewModelScope.launch { BagSharedViewModelChangeToDralatixItemsAction(productItems, storeId, this@BagSharedViewModel)(this) }
+    }
+
+    internal fun triggerSwitchedProductMessage(cartMessages: List<CartMessageData>, defaultMessage: String) {
+        _switchedProductMessage.value = MessageData(cartMessages, defaultMessage)
+    }
 
     override fun fetchCartData(fromBag: Boolean) {
         viewModelScope.launch {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onStart
  * @param storeId String identifier of the target store for pickup
  * @param viewModel BagSharedViewModel instance for handling operations and state updates
  */
-private class BagSharedViewModelChangeToDralatixItemsAction(
+internal class BagSharedViewModelChangeToDralatixItemsAction(
     private val productItems: List<MyBagUIModel.MyBagUIProductItem>,
     private val storeId: String,
     private val viewModel: BagSharedViewModel,
@@ -55,7 +55,7 @@ private class BagSharedViewModelChangeToDralatixItemsAction(
         viewModel.modifyCartItemUseCase.changeToDralatixItems(
             productItems.map { it.id },
             body,
-            viewModel.personalizationPreferences.associatePref
+            viewModel.personalizationPreferences.getAssociatePref()
         ).onStart {
             // onStart runs before the use case emits anything, so the loader is visible for the
             // whole request.

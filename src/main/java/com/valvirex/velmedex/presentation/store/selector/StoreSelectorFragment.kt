@@ -1,8 +1,9 @@
 /*
  * The pickup store selector (SelectStoreMainScreen): stores near a ZIP code, for the product or
- * bag items it was opened with; the chosen one is saved as the brand's store. Holds constants for
- * the store selector: a request interval, the five-digit zip length, a key-code range, a settings
- * URI scheme and two back-stack argument keys.
+ * bag items it was opened with; the chosen one is saved as the brand's store, and the bag's items
+ * it was opened from move to pick-up there. Holds constants for the store selector: a request
+ * interval, the five-digit zip length, a key-code range, a settings URI scheme and two back-stack
+ * argument keys.
  */
 package com.valvirex.velmedex.presentation.store.selector
 
@@ -16,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -36,6 +38,7 @@ import com.valvirex.velmedex.presentation.store.profile.preferences.LocationStat
 import com.valvirex.velmedex.presentation.store.shared.StoreUiMapper
 import com.valvirex.velmedex.presentation.store.shared.model.ProductItem
 import com.valvirex.velmedex.presentation.store.shared.model.StoreListItemModel
+import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
 import kotlin.ranges.IntRange
@@ -91,6 +94,9 @@ class StoreSelectorFragment : Fragment() {
         }
     }
 
+    /** The bag's, when opened from it: its items move to pick-up at the store picked. */
+    private val bagSharedViewModel: BagSharedViewModel by activityViewModels()
+
     /** Row of the picked store in the list, -1 while none is picked. */
     private var selectedIndex by mutableIntStateOf(-1)
 
@@ -144,11 +150,22 @@ class StoreSelectorFragment : Fragment() {
                 }
             }
         }
-        storeSelectorViewModel.onSaveStoreFinished.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        storeSelectorViewModel.onSaveStoreFinished.observe(viewLifecycleOwner) { onStoreSaved() }
+        if (args.fromMyBag) bagSharedViewModel.onPickupStoreUpdated.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         if (savedInstanceState == null) {
             val zipCode = UseCasesInjection.locationPreferenceUseCase.getZipCode()
             storeSelectorViewModel.zipCode = zipCode
             fetchStores(if (zipCode.length == ZIP_CODE_DIGITS) LocationState.ZipCode(zipCode) else LocationState.Unknown)
+        }
+    }
+
+    private fun onStoreSaved() {
+        val store = storeSelectorViewModel.lastStoreSelected
+        val bagItems = args.productItems.orEmpty()
+        if (args.fromMyBag && store != null && bagItems.isNotEmpty()) {
+            bagSharedViewModel.changeToDralatixItems(bagItems.toList(), store.id.toString())
+        } else {
+            findNavController().popBackStack()
         }
     }
 

@@ -129,6 +129,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
         bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
+        bagSharedViewModel.switchedProductMessage.observe(viewLifecycleOwner, viewModel::showSwitchedProductDropDownMessage)
         promoRewardsViewModel.state.observe(viewLifecycleOwner) { state ->
             // The state stays after the sheet closes: only a tap made on this view opens it.
             if (state is PromoRewardsViewModel.PromoCodeViewModelState.OnNavigateToPromoDetails && promoDetailsRequested) {
