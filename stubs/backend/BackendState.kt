@@ -66,6 +66,10 @@ class Bag(val owner: String) {
     var pickupPerson: Map<String, String?>? = null
     /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */
     var accessPoint: Map<String, String?>? = null
+    /** PayPal (PayPalRoutes): the client token's fingerprint issued for this bag, its payment's EC token and who approved it. */
+    var payPalToken: String? = null
+    var payPalPayment: String? = null
+    var payPalPayer: String? = null
 }
 
 /**

@@ -109,7 +109,13 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
     val count = totals.count
     return mapOf(
         "adjustments" to totals.discounts.map { (promotion, discount) -> adjustmentJson(promotion, discount) },
-        "bagType" to "STANDARD",
+        // The app's bag types: shipped only, picked up in stores only, or both; the store sells every line.
+        "bagType" to when {
+            bag.lines.none { it.storeId != null } -> "Ship"
+            bag.lines.all { it.storeId != null } -> "Dralatix"
+            else -> "Mixed"
+        },
+        "bagSellerType" to "GAP",
         "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
         "giftOptions" to mapOf("giftWraps" to emptyList<String>()),

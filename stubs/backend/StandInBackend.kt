@@ -66,6 +66,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addVaultRoutes(state)
         addObrezaRoutes(state)
         addSavingsCalculatorRoutes(state)
+        addPayPalRoutes(state)
     }
 
     private var server: HttpServer? = null

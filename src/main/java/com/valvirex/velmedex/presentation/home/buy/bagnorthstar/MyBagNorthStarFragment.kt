@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.result.Success
+import app.ui.common2.BrandConfig
 import brand.Brand
+import com.google.android.material.snackbar.Snackbar
 import com.valvirex.common.ui.dialogs.RemoveDialogFragment
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.R
@@ -23,6 +25,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapt
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestViewModel
@@ -74,6 +77,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private val promoRewardsViewModel: PromoRewardsViewModel by viewModels {
         bagContainer.promoRewardsViewModelFactory
     }
+    // HomeActivity creates it (PaypalContainer) and checks PayPal's browser-switch result on resume.
+    private val payPalSharedViewModel: PayPalSharedViewModel by activityViewModels()
     private var promoDetailsRequested = false
 
     override fun onCreateView(
@@ -94,6 +99,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             onDeleteItemClick = ::onDeleteItemClick
         )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
+        binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
         initObservers()
         viewModel.getCartInfoCall()
@@ -129,6 +135,13 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
         bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
+        with(payPalSharedViewModel) {
+            // A token first; PayPal starts once its clients are set up, and the approved draft order opens checkout.
+            getLoadingState().observe(viewLifecycleOwner) { onDisplayLoader(it) }
+            getCompletedState().observe(viewLifecycleOwner) { launchPayPal(getString(BrandConfig.get().brand.naturalBrandName)) }
+            getCheckoutInformationState().observe(viewLifecycleOwner) { navigateToCheckout(it) }
+            getPayPalUrlState().observe(viewLifecycleOwner) { message -> Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show() }
+        }
         promoRewardsViewModel.state.observe(viewLifecycleOwner) { state ->
             // The state stays after the sheet closes: only a tap made on this view opens it.
             if (state is PromoRewardsViewModel.PromoCodeViewModelState.OnNavigateToPromoDetails && promoDetailsRequested) {
@@ -252,6 +265,18 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             )
             is MyBagNorthStarViewModel.Navigation.GoToSelectQuantity -> showQuantityMenu(navigation.productItem)
         }
+    }
+
+    private fun onPayPalClick() {
+        val cartData = viewModel.cartData
+        payPalSharedViewModel.setPayPalBagFlow(
+            PayPalSharedViewModel.PayPalBagFlow.MyBagFlow(
+                viewModel.getBagType(),
+                isThereBackorderCartItem(cartData.cartItems),
+                cartData.bagSellerTypeObject
+            )
+        )
+        payPalSharedViewModel.requestPayPalToken()
     }
 
     // The quantities offered run from 1 to the item's maximum; the chosen one goes to the cart.

@@ -1,0 +1,104 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import app.result.Success
+import backend.BagLine
+import backend.ShippingAddress
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job F8: the bag's PayPal button gets a token for the bag, PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment. */
+@RunWith(RobolectricTestRunner::class)
+class PayPalExpressTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val backend = StandInHost.backend
+            synchronized(backend.state.featureFlags) { backend.state.featureFlags += listOf("paypalConfiguration", "enableV2PaypalMigration") }
+        }
+    }
+
+    @Test
+    fun approvedPayPalOpensTheReviewWithPayPal() {
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub, userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        synchronized(backend.state) {
+            backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
+                ShippingAddress("addr-pp", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
+            backend.state.bag("customer:${customer.id}").lines += BagLine("li-pp", sku, 1)
+        }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        await { true }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        val payPal = { home.findViewById<View>(R.id.button_paypal_payment) }
+        await { payPal()?.visibility == View.VISIBLE }
+        payPal()!!.performClick()
+
+        // Braintree opens PayPal's approval page in the browser; the page approves and redirects to the app's return URL.
+        var approval: Intent? = null
+        await { (approval ?: shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }.also { approval = it }) != null }
+        val page = URL(approval!!.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(302, page.responseCode)
+        val back = page.getHeaderField("Location")
+        assertTrue(back, back.startsWith("org.example.storeapp.home.braintree://onetouch/v1/success"))
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
+
+        var started: Intent? = null
+        await { (started ?: shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == TallaVanActivity::class.java.name }.also { started = it }) != null }
+        val checkout = Robolectric.buildActivity(TallaVanActivity::class.java, started).setup().get()
+        ReviewHost.idle()
+        val vendors = androidx.lifecycle.ViewModelProvider(checkout)[CheckoutSharedViewModel::class.java]
+            .getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
+        assertEquals(listOf("PAYPAL"), vendors)
+        val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
+        assertTrue(payment.toString(), payment.any { "paypal" in it.lowercase() })
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
