@@ -251,6 +251,9 @@ private fun productJson(data: StandInData, product: Product, withBrandObject: Bo
             colour.ccId to listOf(
                 mapOf("url" to product.imagePath(colour), "usage" to "pristineImage", "allSizes" to null, "imageId" to colour.ccId)
             )
+        } + data.modelPlacements.associateWith { placement ->
+            // The first colour's model photos, one a model size, for the list's "see it on my size"
+            listOf(mapOf("url" to product.modelImagePath(product.colours.first(), placement), "usage" to "small", "placement" to placement))
         },
         "imageIds" to product.colours.map { it.ccId },
         "categoryIds" to listOf(product.categoryId),

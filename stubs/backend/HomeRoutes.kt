@@ -115,7 +115,11 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                 "os" to listOf("android"),
             )
         },
-        "keyValuePairs" to mapOf("calculatorLegalDetails" to CARD_OFFER_TERMS),
+        "keyValuePairs" to mapOf(
+            "calculatorLegalDetails" to CARD_OFFER_TERMS,
+            // The categories whose product lists offer "see it on my size", each with its toggle type (numeric sizes)
+            "ModelToggleKey" to data.categories.joinToString(",") { "numeric:${it.id}" },
+        ),
     )
 }
 

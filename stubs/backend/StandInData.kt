@@ -78,6 +78,9 @@ class Product(
     }
 
     fun imagePath(colour: Colour): String = "webcontent/stand-in/${colour.ccId}_main.jpg"
+
+    /** The colour worn by the model of one size, photographed at that size's placement */
+    fun modelImagePath(colour: Colour, placement: String): String = "webcontent/stand-in/${colour.ccId}_model_$placement.jpg"
 }
 
 class Store(
@@ -126,6 +129,9 @@ class StandInData(
     val giftCards: List<GiftCard> = GIFT_CARDS,
     val topSearchTerms: List<String> = listOf("jeans", "tee", "dress", "hoodie"),
 ) {
+    /** The placements of the model photos, one a model size (the app's res/raw/model_sizes.json maps sizes to them) */
+    val modelPlacements: List<String> = listOf("p1", "p2", "p3", "p4")
+
     val categories: List<Category> get() = departments.flatMap { it.categories }.flatMap { listOf(it) + it.subCategories }
 
     fun category(id: String): Category? = categories.firstOrNull { it.id == id }

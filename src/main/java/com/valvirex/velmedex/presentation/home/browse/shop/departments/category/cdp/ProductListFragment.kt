@@ -50,6 +50,7 @@ import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewMo
 import kotlinx.coroutines.flow.filterNotNull
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.compose.ProductListGrid
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.listener.OnAppBarOffsetChangedListener
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size.CyraLixFragment
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
@@ -146,6 +147,10 @@ class ProductListFragment : Fragment() {
         initObservers()
         binding.appBar.addOnOffsetChangedListener(OnAppBarOffsetChangedListener(this))
         loadProductList()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.size_inclusivity_fragment_container, CyraLixFragment.newInstance(args.categoryId)).commit()
+        }
         if (args.comesFromSearch) {
             shopAnalytics.trackProductListSearchScreenDisplayed(PlpConstants.CATEGORY, getTitle())
         } else {

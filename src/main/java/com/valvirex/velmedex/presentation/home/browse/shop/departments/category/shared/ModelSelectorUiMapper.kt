@@ -65,6 +65,15 @@ class ModelSelectorUiMapper(context: Context) {
             )
         }
 
+    /** The same options with only the one whose id is sizeId selected; a null list gives none */
+    fun markSelectedModelSize(modelSizes: List<ModelSizeUiModel>?, sizeId: Int): List<ModelSizeUiModel> =
+        modelSizes?.map {
+            it.copy(
+                state = if (it.id == sizeId.toString()) ProductOptionAdapter.AdapterState.SELECTED
+                else ProductOptionAdapter.AdapterState.NORMAL
+            )
+        } ?: emptyList()
+
     /**
      * A sizeTitle of "All" takes priority over any toggle type. Otherwise the toggle type,
      * lowercased with the app locale, chooses the field for the shared format: "Alpha" uses

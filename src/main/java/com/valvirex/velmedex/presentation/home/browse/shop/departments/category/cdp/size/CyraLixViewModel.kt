@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.analytics2.AnalyticsTracker
-import app.modelsize.ModelSizePreferenceUseCase
+import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalytics
+import com.valvirex.velmedex.domain.home.browse.shop.departments.shared.ModelSizePreferenceUseCase
 import app.modelsize2.ModelSizeRepository
-import app.modelsize2.CyraLixRepository
-import app.modelsize2.SizeOptionMapper
-import app.result.AuthError
-import app.result.Result2
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSizeContentImpl
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSelectorUiMapper
+import com.valvirex.common.utils.domain.Error
+import app.result.Result
 import app.result.Success
-import app.signing.AmsUrlSigner
-import app.experiment.ExperimentService
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import com.valvirex.velmedex.framework.ams.datefilter.AmsDateFilterUseCase
+import com.valvirex.velmedex.framework.home.browse.ProductListFeatureFlagHelper
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterQueryParam
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
@@ -26,9 +26,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.mode
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import model.ModelSizeUiModel
-import cyralix.GetModelSizesUseCase
-import calroria.CyraLixUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeUseCase as GetModelSizesUseCase
+import com.valvirex.velmedex.domain.home.browse.shop.inclusivity.CyraLixUseCase
 
 /**
  * Also serves as ModelSizeRepository by handing those calls to repositoryDelegate, which the other
@@ -39,11 +38,11 @@ class CyraLixViewModel(
     private val modelSizePreferenceUseCase: ModelSizePreferenceUseCase,
     private val cyraLixUseCase: CyraLixUseCase,
     private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
-    private val modelSelectorUiMapper: SizeOptionMapper,
-    private val shopAnalytics: AnalyticsTracker,
-    private val amsDateFilterUseCase: AmsUrlSigner,
+    private val modelSelectorUiMapper: ModelSelectorUiMapper,
+    private val shopAnalytics: ShopEventsAnalytics,
+    private val amsDateFilterUseCase: AmsDateFilterUseCase,
     internal val brandName: String,
-    private val featureFlagHelper: ExperimentService,
+    private val featureFlagHelper: ProductListFeatureFlagHelper,
     private val appContainer: AppConfig,
 ) : ViewModel(), ModelSizeRepository {
 
@@ -57,7 +56,7 @@ class CyraLixViewModel(
         data class CarouselType(override val cyraLixModel: CyraLixModel) : ContentState(cyraLixModel)
     }
 
-    private val repositoryDelegate = CyraLixRepository()
+    private val repositoryDelegate = ModelSizeContentImpl()
 
     internal var selectedCategoryId: String? = null
     /**
@@ -91,9 +90,9 @@ class CyraLixViewModel(
     val loading: LiveData<Boolean> = _loading
 
     var modelSizeKey: String
-        get() = repositoryDelegate.getPreferredSize()
+        get() = repositoryDelegate.currentModelSizePreference
         set(value) {
-            repositoryDelegate.setModelSizeKey(value)
+            repositoryDelegate.currentModelSizePreference = value
         }
 
     private val _modelSizes = MutableLiveData<List<ModelSizeUiModel>>()
@@ -112,12 +111,12 @@ class CyraLixViewModel(
     private val ebbKey = AmsSupportedKeys.SIZE_INCLUSIVITY_EBB_KEY
 
     suspend fun fetchFallbackImagePlacements() =
-        repositoryDelegate.loadFallbackValues()
+        repositoryDelegate.getAMSFallBackImagePlacements()
 
     suspend fun fetchAmsValue(filter: AmsSupportedKeys) =
-        repositoryDelegate.fetchLocalValue(filter)
+        repositoryDelegate.getAMSLocalContentSuspend(filter)
 
-    fun getDefaultFilters() = repositoryDelegate.getFallbackValues()
+    fun getDefaultFilters() = repositoryDelegate.fallbackImagePlacements
 
     override suspend fun getModelSizeMapping(brandName: String, categoryId: String) =
         repositoryDelegate.getModelSizeMapping(brandName, categoryId)
@@ -148,7 +147,7 @@ class CyraLixViewModel(
         modelSizeUseCase: GetModelSizesUseCase,
         amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
     ) {
-        repositoryDelegate.setUseCases(
+        repositoryDelegate.initModelSizeContent(
             modelSizePreferenceUseCase = modelSizePreferenceUseCase,
             modelSizeUseCase = modelSizeUseCase,
             amsKeyValueLocalContentUseCase = amsKeyValueLocalContentUseCase,
@@ -235,11 +234,12 @@ class CyraLixViewModel(
         // With no category selected nothing is collected and no state changes.
         selectedCategoryId?.let { categoryId ->
             cyraLixUseCase
-                .getCyraLixContent(
+                .getCyraLixByDateContent(
                     categoryId,
                     brandName,
                     amsDateFilterUseCase.buildSignedQuery(true),
-                    regionProvider.getPlatform(),
+                    regionProvider.getAndroidOSUrlParam(),
+                    "",
                 ).collect { cyraLixResult ->
                     if (cyraLixResult is Success) {
                         // Every Success emission replaces the content; non-Success results are
@@ -258,7 +258,7 @@ class CyraLixViewModel(
                                 else -> null
                             }
 
-                        (contentStateItem != null && cyraLixUseCase.isCyraLixEnabled())
+                        (contentStateItem != null && featureFlagHelper.isAmsBannerEnabled())
                             .let { isCyraLixEnabled ->
                                 if (isCyraLixEnabled) {
                                     _contentState.value = contentStateItem
@@ -276,7 +276,7 @@ class CyraLixViewModel(
      * update before that save completes.
      */
     fun notifyModelSizeSelection(modelSize: Int, brandName: String) {
-        shopAnalytics.trackSessionStarted()
+        shopAnalytics.trackModelToggleTapped()
         viewModelScope.launch {
             fetchModelSizeFilter(brandName, modelSize.toString())
         }
@@ -313,11 +313,11 @@ class CyraLixViewModel(
 
     private fun updateSizeOptions() {
         sizeOptions =
-            modelSelectorUiMapper.getImagePlacements(
+            modelSelectorUiMapper.getPlacementsByNumericSize(
                 currentModelSizeMapping,
                 modelSizeKey,
                 getDefaultFilters(),
-            )
+            ).filterNotNull()
     }
 
     private fun loadModelSizeMapping() {
@@ -330,20 +330,20 @@ class CyraLixViewModel(
         brandName: String,
         modelSize: String?,
     ) {
-        repositoryDelegate.savePreferredSize(brandName, modelSize)
+        repositoryDelegate.setModelSizePreference(brandName, modelSize ?: "0")
     }
 
-    fun fetchModelSizes(): Result2<List<ModelSize>, AuthError>? =
-        repositoryDelegate.getModelSizeResult()
+    fun fetchModelSizes(): Result<List<ModelSize>, Error>? =
+        repositoryDelegate.modelSizeMappingResult
 
     fun updateSizeOptionsState() {
         _sizeOptionsState.value = sizeOptions
     }
 
     private fun applyModelToggleMatch(modelToggleMatch: String) {
-        // Model sizes are only built when isSandbox() is true; the part before ':' is the toggle
+        // Model sizes are only built when the model toggle flag is on; the part before ':' is the toggle
         // type.
-        if (featureFlagHelper.isSandbox()) {
+        if (featureFlagHelper.isModelToggleEnabled()) {
             applyModelToggleType(modelToggleMatch.substringBefore(":"))
         }
     }
@@ -353,7 +353,7 @@ class CyraLixViewModel(
         if (fetchModelSizes is Success) {
             loadModelSizeMapping()
             updateSizeOptions()
-            _modelSizes.value = modelSelectorUiMapper.buildSizeOptions(currentModelSizeMapping, modelSizeKey, modelToggleType)
+            _modelSizes.value = modelSelectorUiMapper.toCategoryDetailPageModelSizeOptions(currentModelSizeMapping, modelSizeKey, modelToggleType)
         }
     }
 
@@ -372,13 +372,15 @@ class CyraLixViewModel(
         when (cyraLixModel?.linkType) {
             LinkType.CATEGORY -> {
                 _categoryLink.value = cyraLixModel.categoryId
-                shopAnalytics.trackFiltersApplied(bannerName, subCategoryName, "Category")
+                shopAnalytics.trackVIBannerTapped(bannerName, subCategoryName, "Category", null)
             }
 
             LinkType.DEEPLINK -> {
                 _deeplinkFilters.value = parseDeeplinkFilters(cyraLixModel.deeplink)
-                shopAnalytics.trackFiltersApplied(bannerName, subCategoryName, "Category")
+                shopAnalytics.trackVIBannerTapped(bannerName, subCategoryName, "Category", null)
             }
+
+            else -> Unit
         }
     }
 

@@ -1,28 +1,28 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.size
 
-import amsclient.AmsClient
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import app.shop.AmsKeyValueContentLocalDataSourceImpl as AmsKeyValueContentLocalDataSource
-import amsmapper.AmsKeyValueContentMapper
-import app.analytics2.ShopAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.common2.BrandConfig
 import com.valvirex.velmedex.config.AppConfig
-import com.valvirex.velmedex.framework.room.VelmedexDatabase
-import featured.FeaturedApi
-import calroria.CyraLixUseCase
-import mirabex.CyraLixRepositoryImpl
-import app.modelsize.ModelSizePreferenceUseCase
-import points.PointsRepository
-import app.prefs.DatePrefs
-import app.signing.AmsSecretKeyProvider
-import app.signing.AmsUrlSigner
-import cyralix.FeaturedModelRepositoryImpl
-import cyralix.GetModelSizesUseCase
-import cyralix.ModelSizePreferenceRepositoryImpl
-import cyralix.ModelSizeRepositoryImpl
-import app.modelsize2.SizeOptionMapper
+import com.valvirex.velmedex.data.home.browse.shop.cyralix.CyraLixRepositoryImpl
+import com.valvirex.velmedex.data.home.browse.shop.featured.mapper.FeaturedDataModelMapper
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.di.containers.HomeContainer
+import com.valvirex.velmedex.domain.home.browse.shop.departments.shared.ModelSizePreferenceUseCase
+import com.valvirex.velmedex.domain.home.browse.shop.inclusivity.CyraLixUseCase
+import com.valvirex.velmedex.framework.home.browse.ProductListFeatureFlagHelperImpl
+import com.valvirex.velmedex.framework.home.browse.shop.ampliance.mappers.EbbModelMapper
+import com.valvirex.velmedex.framework.home.browse.shop.departments.ModelSizeServiceImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.CyraLixDataSourceImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizePreferenceRepositoryImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeRepositoryImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.ModelSizeUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.featured.AmsService
+import com.valvirex.velmedex.framework.home.browse.shop.featured.EBBService
+import com.valvirex.velmedex.framework.home.browse.shop.utils.UtilsParams
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSelectorUiMapper
+import com.valvirex.velmedex.presentation.utils.BrandManager
 
 internal class CyraLixViewModelFactory(
     private val fragment: CyraLixFragment,
@@ -30,46 +30,36 @@ internal class CyraLixViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * Ignores modelClass and casts unchecked, so this factory can only serve
-     * CyraLixViewModel. Each call builds a new dependency graph with its own repositories,
-     * client and signer, all using the fragment's cyraLixContext.
+     * Ignores modelClass and casts unchecked, so this factory can only serve CyraLixViewModel. The
+     * size mapping, the saved size and the AMS content come from the app's own sources, on the
+     * application context.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val context = fragment.requireContext().applicationContext
+        val appContainer = BaseInjection.appContainer
         return CyraLixViewModel(
-            getModelSizesUseCase = GetModelSizesUseCase(
-                ModelSizeRepositoryImpl(AmsClient(context = fragment.cyraLixContext))
-            ),
-            modelSizePreferenceUseCase = ModelSizePreferenceUseCase(ModelSizePreferenceRepositoryImpl(fragment.cyraLixContext)),
-            cyraLixUseCase = CyraLixUseCase(
-                cyraLixRepository = CyraLixRepositoryImpl(
-                    featuredModelRepository = FeaturedModelRepositoryImpl(
-                        fragment.appConfig.retrofit.create(
-                            FeaturedApi::class.java
-                        )
-                    )
-                ),
-                experimentService = appConfig.experimentService
-            ),
-            amsContentUseCase = AmsKeyValueContentUseCase(
-                PointsRepository(
-                    localDataSource = AmsKeyValueContentLocalDataSource(
-                        db = VelmedexDatabase.getDatabase(fragment.cyraLixContext),
-                        amsContentMapper = AmsKeyValueContentMapper()
-                    )
+            ModelSizeUseCase(ModelSizeRepositoryImpl(ModelSizeServiceImpl(context))),
+            ModelSizePreferenceUseCase(ModelSizePreferenceRepositoryImpl(context)),
+            CyraLixUseCase(
+                CyraLixRepositoryImpl(
+                    CyraLixDataSourceImpl(
+                        appContainer.amsNetworkClient.create(AmsService::class.java),
+                        appContainer.amplienceNetworkClient.create(EBBService::class.java),
+                        UtilsParams(),
+                        EbbModelMapper(),
+                        appContainer.environmentManager.getCurrentEnvironment() == "Production-Preview"
+                    ),
+                    FeaturedDataModelMapper()
                 )
             ),
-            modelSizeOptionMapper = SizeOptionMapper(context = fragment.cyraLixContext),
-            shopAnalyticsTracker = ShopAnalyticsTracker(appConfig.analyticsTracker),
-            urlSigner = AmsUrlSigner(
-                datePrefs = DatePrefs(context = fragment.cyraLixContext),
-                secretKeyProvider = AmsSecretKeyProvider(
-                    brand = BrandConfig.instance.brand,
-                    isDebugEnvironment = fragment.buildConfig.isDebug
-                )
-            ),
-            selectedCategoryId = fragment.selectedCategoryId,
-            fabEventKey = fragment.experimentService,
-            appConfig = fragment.appConfig
+            UseCasesInjection.amsKeyValueLocalContentUseCase,
+            ModelSelectorUiMapper(context),
+            HomeContainer.shopAnalytics,
+            UseCasesInjection.amsDateFilterUseCase,
+            BrandManager.INSTANCE.currentBrand.brandName,
+            ProductListFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper),
+            appConfig
         ) as T
     }
 }
