@@ -82,6 +82,11 @@ class ModelSizeTest {
         val prefs = home.getSharedPreferences("MODEL_SIZE_PREF", Context.MODE_PRIVATE)
         val brand = BrandManager.INSTANCE.currentBrand.brandName
         await({ prefs.all.toString() }) { prefs.getString(brand + "MODEL_SIZE_PREF", null) == "14" }
+        // Showing the first button again keeps the choice.
+        buttons().scrollToPosition(0)
+        await({ texts(buttons()).toString() }) { texts(buttons()).any { it.endsWith(" 2") } }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertTrue(prefs.all.toString(), prefs.getString(brand + "MODEL_SIZE_PREF", null) == "14")
 
         // The list's products now show the p3 model's photo.
         val products = data.productsIn(category.id)

@@ -59,9 +59,10 @@ class ModelSizeFilterButtonsAdapter(
                 notifyItemChanged(rowIndex)
                 rowIndex = checkedRowIndex
                 notifyItemChanged(rowIndex)
+                // Only a tap selects a size: the first row reports itself on every bind, which
+                // would otherwise replace the shopper's choice whenever that row is shown again.
+                onItemSelectedCallback?.invoke(checkedId)
             }
-            // This runs on every change, checked or unchecked, with the id the holder reports.
-            onItemSelectedCallback?.invoke(checkedId)
         }
     }
 
