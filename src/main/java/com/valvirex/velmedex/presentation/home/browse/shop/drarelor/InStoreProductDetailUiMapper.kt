@@ -195,9 +195,9 @@ class InStoreProductDetailUiMapper(
             colorOptions,
             selectedColorIndex,
             colorScrollXPosition = 0,
-            sizesText = sizesText,
-            fitsText = fitsText,
-            imageId = BrandManager.INSTANCE.getCurrentBrand().brandCode,
+            sizes = sizesText,
+            fitOptions = fitsText,
+            brandCode = BrandManager.INSTANCE.getCurrentBrand().brandCode,
             mergeType = productDetail.mergeType
         )
     }
@@ -272,7 +272,7 @@ class InStoreProductDetailUiMapper(
      * {"123": 4} gives 4 for color "123" and 1 for "999".
      */
     private fun getCarouselImagePositionAccordingColor(
-        personalizationOptions: List<PersonalizationOptionsModel?>?,
+        personalizationOptions: List<PersonalizationOptionsModel>?,
         selectedColorIndex: Int,
         placements: List<String>,
         productImagesList: List<ImageURLModel>,
@@ -290,7 +290,7 @@ class InStoreProductDetailUiMapper(
         val carouselPosition = productDetailUiMapper.findCarouselPositionWithSizeColor(
             placements, productDetailUiMapper.getFilteredUrlItemsByLargeImagesAndVideo(
                 productImagesList
-            ), colorId, videoPosition, isInStore = true
+            ), colorId, videoPosition, comesFromDrareLor = true
         )
 
         if (carouselPosition != -1) {
@@ -306,14 +306,14 @@ class InStoreProductDetailUiMapper(
      * and Tall is appended unchanged. For two labels, the first uses the ampersand resource. A
      * single label is returned as it is.
      */
-    private fun getFitsTextOrNull(personalizationOptions: List<PersonalizationOptionsModel?>?): String? {
+    private fun getFitsTextOrNull(personalizationOptions: List<PersonalizationOptionsModel>?): String? {
         val fitOptions =
             productDetailUiMapper.getFitOptionsModel(personalizationOptions)
 
         // Labels that are null are dropped before the separators are chosen, so the positions
         // count only real labels.
         val fitOptionsUIList = productOptionsUiMapper.toProductOptionsUIModel(
-            fitOptions, currentSelectedItem = 0
+            fitOptions, currentPositionSelected = 0
         ).mapNotNull { it.label }
 
         if (fitOptionsUIList.isEmpty()) {
@@ -367,7 +367,7 @@ class InStoreProductDetailUiMapper(
     ): String? {
         val sizeOptions = productDetailUiMapper.getCurrentPersonalizationOptions(
             productDetailModel.personalizationOptions,
-            currentSelectedSize = 0
+            currentFitSelected = 0
         )?.getOrNull(0)
 
         val sizeLabels = if (sizeOptions?.label != null) {
@@ -375,8 +375,8 @@ class InStoreProductDetailUiMapper(
             val sizeAvailability = getSizeAvailability(productDetailModel, currentColorSelected)
             val sizeOptionsUIList = productOptionsUiMapper.toProductOptionsUIModel(
                 list,
-                currentSelectedItem = -1,
-                sizeAvailability = sizeAvailability
+                currentPositionSelected = -1,
+                availableOptionPositions = sizeAvailability
             )
             // Keeps sizes with a non-blank label whose state is NORMAL or SELECTED. If that
             // removes every size, all sizes are kept. For example, [S, M, L] with M in another
@@ -409,12 +409,12 @@ class InStoreProductDetailUiMapper(
         currentColorSelected: Int,
     ): Set<Int> {
         val stateList = productDetailUiMapper.getFitPersonalizationAvailability(
-            personalizationId = 0,
-            productDetailModel = productDetail,
+            optionIndex = 0,
+            currentProductDetail = productDetail,
             currentColorSelected = currentColorSelected,
-            currentSizeSelected = 0,
-            currentHiddenSelected = null,
-            sizeAvailability = null
+            currentFitSelected = 0,
+            currentInseamSelected = null,
+            currentSizeSelected = null
         )
 
         return stateList
@@ -466,7 +466,7 @@ class InStoreProductDetailUiMapper(
                     getSectionForProductInfo(
                         materialsCareTab.sections
                     ),
-                    isOpened = true
+                    isCollapsed = false
                 )
             )
         }
@@ -482,7 +482,7 @@ class InStoreProductDetailUiMapper(
                         getSectionForProductInfo(
                             itemTab.sections
                         ),
-                        isOpened = false
+                        isCollapsed = true
                     )
                 )
             }
@@ -576,13 +576,13 @@ class InStoreProductDetailUiMapper(
                     )
 
                     return@map uiItem.copy(
-                        carouselImagePositionAccordingColor = carouselImagePositionAccordingColor,
-                        productHorizontalImages = productHorizontalImages,
+                        selectedImagePosition = carouselImagePositionAccordingColor,
+                        carouselImages = productHorizontalImages,
                         colorOptions = colorsUIModel,
-                        selectedColorIndex = selectedColorIndex,
+                        selectedColorPosition = selectedColorIndex,
                         colorScrollXPosition = colorScrollXPosition,
-                        sizesText = sizesText,
-                        fitsText = fitsText
+                        sizes = sizesText,
+                        fitOptions = fitsText
                     )
                 }
                 else -> uiItem
@@ -597,12 +597,11 @@ class InStoreProductDetailUiMapper(
      * (order 1) and only A available, the result is [A]; with none available, it is [B, A].
      */
     private fun getAvailableColorOptionsModel(
-        personalizationOptions: List<PersonalizationOptionsModel?>?,
+        personalizationOptions: List<PersonalizationOptionsModel>?,
         skus: List<SkuModel>?,
     ): List<ProductOptionsModel> {
 
         val colorsOptionsModel = productDetailUiMapper.getColorOptionsModel(personalizationOptions)
-            .sortedBy { it.sortOrder }
 
         return colorsOptionsModel
             .filter { color -> skus.isNullOrEmpty() || skus.any { sku -> sku.colorId == color.id && sku.isAvailable == true } }

@@ -7,75 +7,68 @@ import androidx.lifecycle.viewModelScope
 
 import app.ui.common.SingleLiveEvent
 
-import app.analytics.CarouselSource
-import app.core3.BrandMapper
 import app.digest.Kind
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.experiment.ExperimentService
-import app.featureflags.SoldOutAndGatedProductsToggle
-import app.soltevan.nav.InStoreProductDetailMapper
-import app.modelsize2.ModelSizeRepository
-import app.modelsize2.CyraLixRepository
-import app.modelsize2.SizeOptionMapper
-import app.navargs.ProductDetailTracker
-import app.pdp.ProductImageSelector
-import app.pdp.data.ProductDetailSource
-import app.pdp.data.ReviewListSource
-import app.pdp.data.ReviewPaginationSource
-import app.pdp.data.ReviewSnippetSource
-import app.player.PlayerCommands
-import app.result.AuthError
 import app.result.Failure
-import app.result.Result2
+import app.result.Result
 import app.result.Success
-import app.signing.AmsUrlSigner
-import app.ui.common2.BrandConfig
 import app.ext.DateUtils
-import app.ext.LocaleUtils
 
-import playerevents.ProductDetailEvent
-
+import com.valvirex.common.utils.domain.Error
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Review
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewRating
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewSnippet
-import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailAnalyticsModel
+import com.valvirex.velmedex.domain.home.shared.buy.CustomerServiceContactUseCase
+import com.valvirex.velmedex.framework.ams.datefilter.AmsDateFilterUseCase
+import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelper
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.ProductDetailModel
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.SoldOutProducts
-import com.valvirex.velmedex.framework.home.browse.shop.departments.cyralix.model.ModelSize
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductDetailUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewSnippetUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewsNextFetchUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductReviewsUseCase
+import com.valvirex.velmedex.framework.utils.getDomainBrand
+import com.valvirex.velmedex.libraries.videoplayer.manager.VideoPlayerManager
+import com.valvirex.velmedex.libraries.videoplayer.meta.MetaData
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailUiMapper
 import com.valvirex.velmedex.presentation.home.browse.pdps.model.CustomerServiceContact
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model.InStoreProductDetailItem
-
-import customerservice.CustomerServiceContactUseCase
+import com.valvirex.velmedex.presentation.utils.BrandManager
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+
+private const val STYLE_ID_LENGTH = 6
+private const val PRODUCT_TYPE_STYLE = "style"
+private const val PRODUCT_TYPE_CC = "cc"
+private const val REQUEST_TYPE_PRODUCTION = "Production"
+private const val REQUEST_TYPE_PREVIEW = "Production-Preview"
 
 /**
  * Loads the in-store product page from product detail, review snippet and reviews, and marks
  * sold-out styles when the sold-out experience flag is on.
  */
 class InStoreProductDetailViewModel(
-    private val productDetailUseCase: ProductDetailSource,
+    private val productDetailUseCase: ProductDetailUseCase,
     private val customerServiceContactUseCase: CustomerServiceContactUseCase,
-    private val productReviewSnippetUseCase: ReviewSnippetSource,
-    private val productReviewsUseCase: ReviewListSource,
-    private val nextProductReviewsUseCase: ReviewPaginationSource,
-    private val modelSelectorUiMapper: SizeOptionMapper,
-    private val inStoreProductDetailUiMapper: InStoreProductDetailMapper,
-    private val productDetailUiMapper: ProductImageSelector,
-    private val productDetailAnalytics: ProductDetailTracker,
-    private val featureFlagHelper: ExperimentService,
-    private val xapiDateFilterUseCase: AmsUrlSigner,
-    private val pdpFeatureFlagHelper: SoldOutAndGatedProductsToggle,
-) : ViewModel(), ErrorTrigger by ErrorTriggerViewModel(), ModelSizeRepository by CyraLixRepository() {
+    private val productReviewSnippetUseCase: ProductReviewSnippetUseCase,
+    private val productReviewsUseCase: ProductReviewsUseCase,
+    private val nextProductReviewsUseCase: ProductReviewsNextFetchUseCase,
+    private val inStoreProductDetailUiMapper: InStoreProductDetailUiMapper,
+    private val productDetailUiMapper: ProductDetailUiMapper,
+    private val xapiDateFilterUseCase: AmsDateFilterUseCase,
+    private val pdpFeatureFlagHelper: ProductDetailFeatureFlagHelper,
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     sealed class ViewAction {
         object Dismiss : ViewAction()
@@ -107,6 +100,7 @@ class InStoreProductDetailViewModel(
     private val imageIndices = mutableMapOf<String, Int>()
 
     private var nextPageUrl: String? = null
+    private var videoPlayerManager: VideoPlayerManager<MetaData>? = null
 
     /**
      * These are var because each sold-out load swaps in new sets rather than clearing the old
@@ -122,7 +116,7 @@ class InStoreProductDetailViewModel(
                 // the previous sets.
                 soldOutIds = mutableSetOf()
                 expiredSoldOutIds = mutableSetOf()
-                val inputFormatter = SimpleDateFormat("dd/MM/yyyy", LocaleUtils.USLocale)
+                val inputFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 // Formatting and reparsing today's date drops the time of day, so dateNow is
                 // midnight and a style whose expiration date is today is not yet counted as
                 // expired.
@@ -150,7 +144,7 @@ class InStoreProductDetailViewModel(
         // This does nothing when there is no next page.
         nextPageUrl?.let { url ->
             viewModelScope.launch {
-                nextProductReviewsUseCase.fetchNextProductReviews(url).collect {
+                nextProductReviewsUseCase(url).collect {
                     when (it) {
                         is Success -> updateReviews(it.value)
                         is Failure -> postError(it.reason) { getNextFetchedProductReviews() }
@@ -164,7 +158,7 @@ class InStoreProductDetailViewModel(
         productId: String,
         styleId: String,
         brandCode: String,
-        videoPlayerManager: PlayerCommands<ProductDetailEvent>
+        videoPlayerManager: VideoPlayerManager<MetaData>
     ) {
         viewModelScope.launch {
             loadingLiveData.setValue(true)
@@ -180,44 +174,21 @@ class InStoreProductDetailViewModel(
                 fetchProductReviewSnippet(styleId),
                 fetchProductReviews(styleId)
             ) { productDetailResult, reviewSnippetResult, productReviewsResult ->
-                if (productDetailResult is Success) {
-                    val detail = productDetailResult.value
+                val detail = (productDetailResult as? Success)?.value
+                if (detail != null) {
                     // This must be assigned before the tracking call and the image and item
                     // updates below, which all read it.
                     currentProductDetail = detail
 
-                    productDetailAnalytics.trackProductViewed(
-                        pdp = ProductDetailAnalyticsModel(
-                            id = currentProductDetail.styleId ?: "",
-                            name = "${currentProductDetail.name}",
-                            source = CarouselSource.ScanCarousel.label
-                        ),
-                        isSwatchClick = false,
-                        null,
-                        null,
-                        null,
-                        productId = productId.split("-").firstOrNull(),
-                        searchTerm = null,
-                        listName = null,
-                        fullProductId = productId,
-                        soldOutExperienceCohort = soldOutExperienceLabel(),
-                    )
-
                     // This fills imageUrls and imageIndices, which updateItems passes to
                     // buildItems, so it must run first.
                     updateProductImages()
-                    updateItems(reviewSnippetResult, productReviewsResult, videoPlayerManager)
+                    updateItems(reviewSnippetResult, productReviewsResult, videoPlayerManager, productId)
                 } else if (productDetailResult is Failure) {
                     when (productDetailResult.reason.errorCode) {
                         // Sold out product: expose the customer service contact instead of the error
                         1051 -> {
-                            soldOutLabelLiveData.setValue(
-                                customerServiceContactUseCase.getContactFor(
-                                    brand = BrandMapper.toBrandObject(
-                                        BrandConfig.getDefault().brand
-                                    )
-                                )
-                            )
+                            soldOutLabelLiveData.setValue(contactPhoneNumber())
                         }
                         else -> {
                             // The retry reruns the whole load, including all three requests.
@@ -231,19 +202,6 @@ class InStoreProductDetailViewModel(
         }
     }
 
-    fun trackProductView(productId: String) {
-        productDetailAnalytics.trackPageView(
-            productCategory = "",
-            productName = "",
-            null,
-            null,
-            "false",
-            productId = productId,
-            null,
-            soldOutExperienceCohort = soldOutExperienceLabel()
-        )
-    }
-
     fun dismiss() {
         viewActionLiveData.setValue(ViewAction.Dismiss)
     }
@@ -251,13 +209,7 @@ class InStoreProductDetailViewModel(
     fun goToPhoneCall() {
         viewActionLiveData.setValue(
             ViewAction.GoToPhoneCall(
-                phoneIntent = CustomerServiceContact.Phone(
-                    customerServiceContactUseCase.getContactFor(
-                        brand = BrandMapper.toBrandObject(
-                            BrandConfig.getDefault().brand
-                        )
-                    )
-                )
+                phoneIntent = CustomerServiceContact.Phone(contactPhoneNumber())
             )
         )
     }
@@ -287,9 +239,12 @@ class InStoreProductDetailViewModel(
         return false
     }
 
-    private fun signingDate() = xapiDateFilterUseCase.getDate()
+    private fun contactPhoneNumber() =
+        customerServiceContactUseCase.getPhoneNumber(getDomainBrand(BrandManager.INSTANCE.getCurrentBrand()))
 
-    private fun isSoldOutEnabled() = pdpFeatureFlagHelper.isSoldOutExperienceEnabled()
+    private fun signingDate() = xapiDateFilterUseCase.getDate().orEmpty()
+
+    private fun isSoldOutEnabled() = pdpFeatureFlagHelper.isSoldOutCategoryIdEnabled()
 
     /**
      * This stays null until sold-out data is loaded and a product detail has been set.
@@ -302,41 +257,34 @@ class InStoreProductDetailViewModel(
         }
 
     private fun fetchSoldOutProducts(brandPrefix: String): SoldOutProducts? =
-        pdpFeatureFlagHelper.getSoldOutProducts(brandPrefix)
-
-    private fun modelSizeOptions(): List<String> {
-        // The check is repeated as a cast because an interface property is not smart cast.
-        return if (modelSizeResult is Success) {
-            modelSelectorUiMapper.getImagePlacements(
-                modelSizes = (modelSizeResult as Success<List<ModelSize>>).value,
-                preferredSize = preferredSize,
-                fallbackValues = fallbackValues
-            )
-        } else {
-            emptyList()
-        }
-    }
+        pdpFeatureFlagHelper.getBrandSoldOutProducts(brandPrefix)
 
     private fun fetchProductDetail(
         productId: String,
         brandCode: String,
         queries: Map<String, String>
-    ): Flow<Result2<ProductDetailModel, AuthError>> =
-        productDetailUseCase.fetchProductDetail(
-            id = productId,
-            brandCode = brandCode,
-            date = signingDate(),
+    ): Flow<Result<ProductDetailModel?, Error>> {
+        val previewDate = signingDate()
+        return productDetailUseCase.getProductDetailsFromCapiService(
+            productType = if (productId.length <= STYLE_ID_LENGTH) PRODUCT_TYPE_STYLE else PRODUCT_TYPE_CC,
+            productId = productId,
+            brand = brandCode,
+            requestType = if (previewDate.isEmpty()) REQUEST_TYPE_PRODUCTION else REQUEST_TYPE_PREVIEW,
+            previewDate = previewDate,
             queries = queries,
-        )
+        ).map { result ->
+            when (result) {
+                is Success -> Success(productDetailUiMapper.convertToProductDetailModel(result.value, pdpFeatureFlagHelper))
+                is Failure -> Failure(result.reason)
+            }
+        }
+    }
 
     private fun fetchProductReviewSnippet(styleId: String) =
-        productReviewSnippetUseCase.fetchProductReviewSnippet(styleId = styleId)
+        productReviewSnippetUseCase(styleId)
 
     private fun fetchProductReviews(styleId: String) =
-        productReviewsUseCase.fetchProductReviews(
-            styleId = styleId,
-            reviewFilter = ReviewFilter.MOST_RECENT
-        )
+        productReviewsUseCase(styleId, ReviewFilter.MOST_RECENT)
 
     private fun updateReviews(reviewRating: ReviewRating?) {
         // This is overwritten even with null, so the last page ends further loading.
@@ -360,24 +308,27 @@ class InStoreProductDetailViewModel(
         }
 
     private fun updateItems(
-        reviewSnippetResult: Result2<ReviewSnippet, AuthError>,
-        productReviewsResult: Result2<ReviewRating, AuthError>,
-        videoPlayerManager: PlayerCommands<ProductDetailEvent>
+        reviewSnippetResult: Result<ReviewSnippet, Error>,
+        productReviewsResult: Result<ReviewRating, Error>,
+        videoPlayerManager: VideoPlayerManager<MetaData>,
+        requestedProduct: String
     ) {
         // A failed snippet or reviews call becomes null, and the page is still built without that
         // section.
         val reviewSnippet = (reviewSnippetResult as? Success<ReviewSnippet>)?.value
         val reviewRating = (productReviewsResult as? Success<ReviewRating>)?.value
 
-        val items = inStoreProductDetailUiMapper.buildItems(
+        this.videoPlayerManager = videoPlayerManager
+        val items = inStoreProductDetailUiMapper.toInStoreProductDetailList(
             productDetail = currentProductDetail,
             reviewSnippet = reviewSnippet,
             reviewRating = reviewRating,
-            imageUrls = imageUrls,
+            productImageUrlList = imageUrls,
             videoPlayerManager = videoPlayerManager,
-            modelSizeOptions = modelSizeOptions(),
-            imageIndices = imageIndices,
-            experimentProjectId = featureFlagHelper.getProjectId()
+            placements = emptyList(),
+            productColorsStartPositions = imageIndices,
+            videoPosition = pdpFeatureFlagHelper.getPDPVideoPosition(),
+            requestedProduct = requestedProduct
         )
         itemsLiveData.setValue(items)
         // A failed reviews call passes null here, which clears nextPageUrl and stops pagination.
@@ -385,7 +336,7 @@ class InStoreProductDetailViewModel(
     }
 
     private fun updateProductImages() {
-        productDetailUiMapper.populateProductImages(currentProductDetail, imageUrls, imageIndices)
+        productDetailUiMapper.populateImagesAndColorStartPositions(currentProductDetail, imageUrls, imageIndices)
     }
 
     fun updateSelectedColor(selectedColorIndex: Int, scrollXPosition: Int) {
@@ -393,15 +344,16 @@ class InStoreProductDetailViewModel(
         // uninitialized currentProductDetail from being read.
         val items = getItems().value ?: return
 
-        val updatedItems = inStoreProductDetailUiMapper.updateSelectedColor(
-            items = items,
-            product = currentProductDetail,
-            modelSizeOptions = modelSizeOptions(),
-            imageUrls = imageUrls,
-            imageIndices = imageIndices,
+        val updatedItems = inStoreProductDetailUiMapper.handleColorSelection(
             selectedColorIndex = selectedColorIndex,
-            scrollXPosition = scrollXPosition,
-            experimentProjectId = featureFlagHelper.getProjectId()
+            colorScrollXPosition = scrollXPosition,
+            uiItems = items,
+            productDetail = currentProductDetail,
+            placements = emptyList(),
+            productImagesList = imageUrls,
+            productColorsStartPositions = imageIndices,
+            videoPosition = pdpFeatureFlagHelper.getPDPVideoPosition(),
+            videoPlayerManager = videoPlayerManager ?: return
         )
         itemsLiveData.setValue(updatedItems)
     }

@@ -1,23 +1,22 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.drarelor
 
-import api.ProductDetailService
-import app.core2.AppGraph
-import app.prefs.PreviewInventoryPrefs
-import app.productdata.ProductDetailDataSourceImpl
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.ProductDetailDataSourceImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.service.ProductDetailService
+import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
 
 internal class ShopPdpRepositoryProvider(private val fragment: InStoreProductDetailFragment) :
     () -> ProductDetailDataSourceImpl {
 
     /**
      * Each call creates a new ProductDetailService from the shared Retrofit instance. The
-     * fragment's context and experiment service must be available.
+     * fragment's context must be available.
      */
     override operator fun invoke(): ProductDetailDataSourceImpl {
-        val retrofit = AppGraph.getInstance().getRetrofit()
+        val retrofit = BaseInjection.appContainer.gapNetworkClient
         val productService = retrofit.create(ProductDetailService::class.java)
-        val experimentService = fragment.experimentService
-        val previewInventoryPrefs = PreviewInventoryPrefs(fragment.inStoreProductDetailContext)
+        val previewInventoryPrefs = PreviewInventoryAwarePreferencesImpl(fragment.inStoreProductDetailContext)
 
-        return ProductDetailDataSourceImpl(productService, experimentService, previewInventoryPrefs)
+        return ProductDetailDataSourceImpl(productService, previewInventoryPrefs)
     }
 }

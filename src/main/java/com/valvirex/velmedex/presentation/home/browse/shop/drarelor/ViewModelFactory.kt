@@ -2,28 +2,19 @@ package com.valvirex.velmedex.presentation.home.browse.shop.drarelor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.ProductDetailRepositoryImpl
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductDetailUseCase
+import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailUiMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIMapper
-import app.viewmodels.AppComponents
-import customerservice.CustomerServiceContactUseCase
-import app.soltevan.nav.InStoreProductDetailMapper
-import app.pdp.data.ProductDetailSource
-import pdpdata.PropertyWrapper
-import app.pdp.data.ReviewListSource
-import app.pdp.data.ReviewSnippetSource
-import app.productdata.ProductDetailRepositoryImpl
-import app.pdp.ProductImageSelector
-import app.modelsize2.SizeOptionMapper
 
 /**
  * ViewModelProvider.Factory for InStoreProductDetailViewModel
  */
 class ViewModelFactory(
-    private val customerServiceContactUseCase: CustomerServiceContactUseCase,
-    private val reviewSnippetSource: ReviewSnippetSource,
-    private val reviewListSource: ReviewListSource,
-    private val propertyWrapper: PropertyWrapper,
     private val fragment: InStoreProductDetailFragment,
-    private val productImageSelector: ProductImageSelector
+    private val productDetailUiMapper: ProductDetailUiMapper
 ) : ViewModelProvider.Factory {
 
     /**
@@ -37,41 +28,25 @@ class ViewModelFactory(
         // This is the first read of the lazy delegate, so the data source is built here, during
         // create.
         val productDetailRepository = ProductDetailRepositoryImpl(productDetailDataSource)
-        val productDetailSource = ProductDetailSource(productDetailRepository)
+        val productDetailUseCase = ProductDetailUseCase(productDetailRepository)
 
-        // Create SizeOptionMapper
-        val sizeOptionMapper = SizeOptionMapper(fragment.inStoreProductDetailContext)
-
-        // Uses the same productImageSelector instance that the view model receives below.
-        val inStoreProductDetailMapper = InStoreProductDetailMapper(
+        // Uses the same productDetailUiMapper instance that the view model receives below.
+        val inStoreProductDetailUiMapper = InStoreProductDetailUiMapper(
             fragment.inStoreProductDetailContext,
-            productImageSelector,
+            productDetailUiMapper,
             ProductOptionsUIMapper()
         )
 
-        // These fragment properties are read when create runs, so they must already be set by
-        // then.
-        val productDetailAnalytics = fragment.productDetailAnalytics
-
-        val experimentService = fragment.experimentService
-
-        val amsUrlSigner = fragment.amsUrlSigner
-
-        val soldOutAndGatedProductsToggle = AppComponents.soldOutAndGatedProductsToggle()
-
         return InStoreProductDetailViewModel(
-            productDetailSource,
-            customerServiceContactUseCase,
-            reviewSnippetSource,
-            reviewListSource,
-            propertyWrapper,
-            sizeOptionMapper,
-            inStoreProductDetailMapper,
-            productImageSelector,
-            productDetailAnalytics,
-            experimentService,
-            amsUrlSigner,
-            soldOutAndGatedProductsToggle
+            productDetailUseCase,
+            UseCasesInjection.customerServiceContactUseCase,
+            UseCasesInjection.productReviewSnippetUseCase,
+            UseCasesInjection.productReviewsUseCase,
+            UseCasesInjection.nextProductReviewsUseCase,
+            inStoreProductDetailUiMapper,
+            productDetailUiMapper,
+            UseCasesInjection.amsDateFilterUseCase,
+            FrameworkInjection.productDetailFeatureFlagHelper
         ) as T
     }
 }

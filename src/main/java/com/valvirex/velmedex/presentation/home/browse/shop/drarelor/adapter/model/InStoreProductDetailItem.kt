@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model
 
 import androidx.annotation.Keep
-import app.productcarousel.ProductHorizontalItem
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.video.ProductHorizontalItem
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.InStoreProductItemsInfo
