@@ -85,6 +85,8 @@ class Order(
     val cancelled: MutableList<CancelledLine> = mutableListOf(),
     /** The saved address (BackendState.addresses) the order was moved to, null while it goes where it was bought for. */
     var shippingAddressId: String? = null,
+    /** The store (StandInData.stores) an order bought at a till was made in; null for an order placed online. */
+    val storeId: String? = null,
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

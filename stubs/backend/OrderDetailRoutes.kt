@@ -134,6 +134,9 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
                 )
             },
             "paymentTransactions" to emptyList<Any>(),
+            "storeAddress" to data.stores.firstOrNull { it.id == order.storeId }?.let { store ->
+                mapOf("name" to store.name, "address1" to store.line1, "city" to store.city, "state" to store.state, "zip" to store.zipCode)
+            },
             "orderPurchaseType" to (call.query("orderPurchaseType") ?: "ONLINE"),
         )
     )

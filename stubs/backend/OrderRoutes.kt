@@ -102,6 +102,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                         },
                     )
                 },
+                "storeAddress" to data.stores.firstOrNull { it.id == order.storeId }?.let { mapOf("name" to it.name, "address1" to it.line1) },
                 "orderPurchaseType" to "ONLINE",
             )
         })

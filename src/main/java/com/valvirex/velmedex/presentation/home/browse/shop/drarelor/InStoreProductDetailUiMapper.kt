@@ -158,7 +158,7 @@ class InStoreProductDetailUiMapper(
         // Unlike the horizontal strip, the zoom list is not narrowed by the selected color.
         val horizontalZoomList = getZoomProductHorizontalItems(productImagesList)
 
-        // Sorted by sortOrder and limited to colors that have an available SKU. The selected index
+        // In the product's order and limited to colors that have an available SKU. The selected index
         // and the options UI both refer to this ordering.
         val colorOptionsModel: List<ProductOptionsModel> =
             getAvailableColorOptionsModel(productDetail.personalizationOptions, productDetail.skus)
@@ -414,7 +414,9 @@ class InStoreProductDetailUiMapper(
             currentColorSelected = currentColorSelected,
             currentFitSelected = 0,
             currentInseamSelected = null,
-            currentSizeSelected = null
+            currentSizeSelected = null,
+            currentColorIdSelected = getAvailableColorOptionsModel(productDetail.personalizationOptions, productDetail.skus)
+                .getOrNull(currentColorSelected)?.id
         )
 
         return stateList
@@ -591,10 +593,10 @@ class InStoreProductDetailUiMapper(
     }
 
     /**
-     * Sorts colors by sortOrder. It then keeps a color only if some SKU with its id has
-     * isAvailable true, and skips the filter when skus is null or empty. If the filter removes
-     * every color, the full sorted list is returned. For example, with colors A (order 2) and B
-     * (order 1) and only A available, the result is [A]; with none available, it is [B, A].
+     * Keeps the product's color order (its options carry no sort order) and keeps a color only if
+     * some SKU with its id has isAvailable true; the filter is skipped when skus is null or empty.
+     * If the filter removes every color, the full list is returned. For example, with colors
+     * [B, A] and only A available, the result is [A]; with none available, it is [B, A].
      */
     private fun getAvailableColorOptionsModel(
         personalizationOptions: List<PersonalizationOptionsModel>?,
