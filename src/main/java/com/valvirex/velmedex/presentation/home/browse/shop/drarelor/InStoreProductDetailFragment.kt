@@ -25,6 +25,8 @@ import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerMana
 import com.valvirex.velmedex.libraries.videoplayer.ui.MediaPlayerWrapper
 import com.valvirex.velmedex.presentation.home.browse.pdps.mapper.ProductDetailUiMapper
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.CarouselImageActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductReviewAdapter
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.InStoreProductDetailAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.drarelor.adapter.model.InStoreProductDetailItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -55,6 +57,7 @@ class InStoreProductDetailFragment : Fragment() {
         ViewModelFactory(this, ProductDetailUiMapper())
     }
     private lateinit var adapter: InStoreProductDetailAdapter
+    private lateinit var reviewAdapter: ProductReviewAdapter
 
     internal val inStoreProductDetailContext: Context get() = requireContext()
 
@@ -83,6 +86,13 @@ class InStoreProductDetailFragment : Fragment() {
         val contentListUpdate = ContentListUpdateRef(this)
         val shimmerState = ShimmerStateRef(this)
         val outOfStock = OutOfStockRef(this)
+        reviewAdapter = ProductReviewAdapter { position, images -> openCarousel(images, position, null) }
+        binding.recyclerProductReviews.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerProductReviews.adapter = reviewAdapter
+        viewModel.getReviews().observe(viewLifecycleOwner) {
+            reviewAdapter.updateItemExpandedList(it.size)
+            reviewAdapter.submitList(it)
+        }
         viewModel.getItems().observe(viewLifecycleOwner) { contentListUpdate(it) }
         viewModel.getLoading().observe(viewLifecycleOwner) { shimmerState(it) }
         viewModel.getSoldOutLabel().observe(viewLifecycleOwner) { outOfStock(it) }
@@ -105,12 +115,16 @@ class InStoreProductDetailFragment : Fragment() {
     override fun onDestroyView() {
         videoPlayerManager.stopAnyPlayback()
         binding.recycler.adapter = null
+        binding.recyclerProductReviews.adapter = null
         _binding = null
         super.onDestroyView()
     }
 
     fun updateInStoreContentList(items: List<InStoreProductDetailItem>) {
         adapter.submitList(items)
+        items.filterIsInstance<InStoreProductDetailItem.InStoreProductDetailHeroInfo>().firstOrNull()?.let {
+            reviewAdapter.setProductName(it.title)
+        }
     }
 
     fun handleShimmerState(isLoading: Boolean) {
@@ -139,10 +153,14 @@ class InStoreProductDetailFragment : Fragment() {
     }
 
     fun navigateToCarouselImageActivity(item: InStoreProductDetailItem.InStoreProductDetailHeroInfo, position: Int) {
+        openCarousel(item.zoomImages, position, item.title)
+    }
+
+    private fun openCarousel(images: List<ProductViewPagerItem>, position: Int, title: String?) {
         startActivity(Intent(requireContext(), CarouselImageActivity::class.java).apply {
-            putExtra(CarouselImageActivity.PRODUCT_IMAGE_ARRAY, item.zoomImages.toTypedArray())
+            putExtra(CarouselImageActivity.PRODUCT_IMAGE_ARRAY, images.toTypedArray())
             putExtra(CarouselImageActivity.PRODUCT_IMAGE_POSITION, position)
-            putExtra(CarouselImageActivity.PRODUCT_IMAGE_NAME, item.title)
+            putExtra(CarouselImageActivity.PRODUCT_IMAGE_NAME, title)
         })
     }
 

@@ -32,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job E12: an item of an order bought in a store opens from the order's details as the in-store product page:
- * its name and the sizes in stock in the colour bought (the stand-in's second colour has its M sold out).
+ * its name, the sizes in stock in the colour bought (the stand-in's second colour has its M sold out) and the
+ * newest reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 class InStoreProductDetailTest {
@@ -86,13 +87,14 @@ class InStoreProductDetailTest {
             }
             if (screen is InStoreProductDetailFragment) {
                 texts = texts(screen.requireView())
-                if (texts.any { it.startsWith("XS") }) break
+                if (texts.any { it.startsWith("XS") } && texts.contains(product.reviews.first().headline)) break
             }
         }
         assertTrue(texts.toString(), texts.any { it.contains(product.name, ignoreCase = true) })
         val sizes = texts.first { it.startsWith("XS") }
         assertTrue(sizes, sizes.contains(" - S - "))
         assertFalse(sizes, sizes.contains(" M"))
+        assertTrue(texts.toString(), texts.contains(product.reviews.first().headline))
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
