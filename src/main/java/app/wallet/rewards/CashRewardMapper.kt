@@ -3,11 +3,10 @@ package app.wallet.rewards
 import android.content.Context
 import app.ext.formatCurrency
 import app.rewards2.LoyaltyReward
-import app.wallet.util.buildPlainLinkSpannable
-import app.wallet.util.buildPromoCodeSpannable
-import app.wallet.util.formatExpiration
-import app.wallet.util.isBurnEndDateValid
-import app.wallet.util.toWalletDate
+import com.valvirex.velmedex.presentation.home.shared.rewards.functions.formatExpirationDate
+import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getClickableSpannableWithoutUnderline
+import com.valvirex.velmedex.presentation.home.shared.rewards.functions.getCodeText
+import com.valvirex.velmedex.presentation.home.shared.rewards.functions.isDateRedeemable
 import com.valvirex.velmedex.domain.home.shared.wallet.model.CardWallet
 import com.valvirex.mobile.bananarepublic.R
 import java.lang.ref.WeakReference
@@ -32,28 +31,28 @@ class CashRewardMapper(context: Context) {
     }.map { (lastFourOfCard, reward) ->
         val isSelected = lastFourOfCard == lastFourOfSelectedPaymentMethod
 
-        val expiryDate = reward.expiryDate.toWalletDate()
+        val expiryDate = reward.expiryDate.formatExpirationDate()
         // Null once the Context has been collected. The extension calls below take this nullable
         // receiver.
         val context = contextRef.get()
 
         LoyaltyReward(
-            title = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_card_reward),
-            amount = reward.amount.formatCurrency(),
-            expiration = context.formatExpiration(burnStartDate = null, burnEndDate = expiryDate),
-            expiryDate = expiryDate,
-            lastFourDigit = lastFourOfCard,
-            isSelected = isSelected,
-            isExpirationDateValid = reward.expiryDate.isBurnEndDateValid(),
-            description = context.buildPlainLinkSpannable(R.string.text_wallet_rewards_view_terms) {
+            sectionTitle = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_card_reward),
+            amountValue = reward.amount.formatCurrency(),
+            expirationDate = context.formatExpirationDate(null, expiryDate),
+            dateToSort = expiryDate,
+            lastFourDigits = lastFourOfCard,
+            isPaymentSelected = isSelected,
+            isRedeemable = isDateRedeemable(reward.expiryDate),
+            viewTerms = context.getClickableSpannableWithoutUnderline(R.string.text_wallet_rewards_view_terms) {
                 // The terms URL is resolved when the link is tapped, not when the item is built.
                 viewTermsAction.invoke(
                     contextRef.getStringOrEmpty(R.string.text_wallet_rewards_card_terms_url)
                 )
             },
-            promoCode = context.buildPromoCodeSpannable(reward.promotionCode, onPromoCodeTapped),
-            promoCodeRaw = reward.promotionCode,
-            barcode = reward.barCode,
+            promoCodeWithTitle = context.getCodeText(reward.promotionCode, onPromoCodeTapped),
+            promoCode = reward.promotionCode,
+            barCode = reward.barCode,
             id = lastFourOfCard
         )
     }

@@ -18,4 +18,14 @@ interface WalletFeatureFlagsHelper {
     fun isApplyNowEnabled(): Boolean
 
     fun isAuthCheckEnabled(): Boolean
+
+    fun isBirthdayBonusEnabled(): Boolean
+
+    fun isQuarterlyFamilyBonusEnabled(): Boolean
+
+    fun isRewardsFeatureEnabled(): Boolean
+
+    fun isCoreFamilyBrandsEnabled(): Boolean
+
+    fun isBirthdayOfferDatesHidden(): Boolean
 }

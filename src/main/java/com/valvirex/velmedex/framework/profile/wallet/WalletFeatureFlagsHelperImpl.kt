@@ -95,4 +95,20 @@ internal class WalletFeatureFlagsHelperImpl(
 
     override fun isAuthCheckEnabled(): Boolean =
         isFeatureEnabledForCurrentAttributes(APPLY_NOW_AUTH_CHECK_ENABLED)
+
+    override fun isBirthdayBonusEnabled(): Boolean =
+        isFeatureEnabledForCurrentAttributes(BIRTHDAY_BONUS_ENABLED)
+
+    // On unless the disable flag is set.
+    override fun isQuarterlyFamilyBonusEnabled(): Boolean =
+        !isFeatureEnabledForCurrentAttributes(QUARTERLY_FAMILY_BONUS_DISABLED)
+
+    override fun isRewardsFeatureEnabled(): Boolean =
+        isFeatureEnabledForCurrentAttributes(REWARDS_FEATURE_ENABLED)
+
+    override fun isCoreFamilyBrandsEnabled(): Boolean =
+        isFeatureEnabledForCurrentAttributes(CORE_FAMILY_BRANDS_ENABLED)
+
+    override fun isBirthdayOfferDatesHidden(): Boolean =
+        isFeatureEnabledForCurrentAttributes(BIRTHDAY_BONUS_DATES_HIDDEN)
 }

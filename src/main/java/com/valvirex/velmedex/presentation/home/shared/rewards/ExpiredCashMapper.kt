@@ -111,14 +111,14 @@ class ExpiredCashMapper(context: Context) {
                 }
 
                 MyRewardsEarnAndRedeemItem.ExpiredCashItem(
-                    title = stateText,
-                    rewardText = redeemText,
+                    pointsToConvert = stateText,
+                    expirationDate = redeemText,
                     promotionCode = promoCode,
                     barCode = barCode,
-                    discountPoints = promotionId,
-                    expiredTitle = expiredTitle,
-                    expiredSubTitle = expiredSubTitle,
-                    viewTermsText = viewTermsText
+                    points = promotionId,
+                    bonusPointsTitle = expiredTitle,
+                    expiredCashPointsTitle = expiredSubTitle,
+                    converTitle = viewTermsText
                 )
             }
     }

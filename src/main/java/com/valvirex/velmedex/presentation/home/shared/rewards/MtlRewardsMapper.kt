@@ -32,26 +32,27 @@ class MtlRewardsMapper(context: Context) {
         return mtlRewards.map {
             // The formatted expiry is computed once and reused for both the expiry text and
             // endDate.
-            val formattedDate = formatExpirationDate(it.expiryDate)
+            val formattedDate = it.expiryDate.formatExpirationDate()
             // This local is captured by the terms click lambda, so the URL is resolved at tap time
             // using the context read during mapping.
             val context = contextRef.get()
             val promoCode = it.promotionCode
             LoyaltyReward(
-                title = getStringOrEmpty(contextRef, R.string.text_wallet_rewards_loyalty_reward),
-                amount = it.amount.dollarFormatNoFloat(),
-                expirationDate = formatExpirationDate(contextRef.get(), null, formattedDate),
-                endDate = formattedDate,
-                enableRedeem = isDateRedeemable(it.expiryDate),
-                spannableTerms = getClickableSpannableWithoutUnderline(
-                    contextRef.get(),
+                sectionTitle = getStringOrEmpty(contextRef, R.string.text_wallet_rewards_loyalty_reward),
+                amountValue = it.amount.dollarFormatNoFloat(),
+                expirationDate = contextRef.get().formatExpirationDate(null, formattedDate),
+                dateToSort = formattedDate,
+                lastFourDigits = null,
+                isPaymentSelected = LoyaltyReward.PAYMENT_NOT_SELECTED,
+                isRedeemable = isDateRedeemable(it.expiryDate),
+                viewTerms = contextRef.get().getClickableSpannableWithoutUnderline(
                     R.string.text_wallet_rewards_view_terms,
-                    onClick = { viewTermsAction.invoke(getLoyaltyRewardsUrl(context)) }
+                    callback = { viewTermsAction.invoke(context.getLoyaltyRewardsUrl()) }
                 ),
-                promotionCodeText = getCodeText(contextRef.get(), promoCode, onPromoCodeTapped),
-                promotionCode = promoCode,
+                promoCodeWithTitle = contextRef.get().getCodeText(promoCode, onPromoCodeTapped),
+                promoCode = promoCode,
                 barCode = it.barCode,
-                promotionId = it.promotionId.toString()
+                id = it.promotionId.toString()
             )
         }
     }

@@ -32,15 +32,14 @@ class PointsBalanceMapper(context: Context) {
         aboutOrganizationsUrl: String? = null,
         viewUrlAction: ((String) -> Unit)? = null
     ): PointsBalance = PointsBalance(
-        title = contextRef.get()?.getString(R.string.text_donations_select_organization) ?: "",
-        pointsBalance = wallet.mtl.points.activePoints,
-        pointsAmounts = getPointAmounts(pointsConversionList),
+        selectedOrganization = contextRef.get()?.getString(R.string.text_donations_select_organization) ?: "",
+        pointsTotal = wallet.mtl.points.activePoints,
+        pointAmounts = getPointAmounts(pointsConversionList),
         activeColor = getActiveColor()?.let { ColorStateList.valueOf(it) },
         inactiveColor = getInactiveColor()?.let { ColorStateList.valueOf(it) },
-        spannableLearnAboutMore = getClickableSpannableWithoutUnderline(
-            contextRef.get(),
+        learnMore = contextRef.get().getClickableSpannableWithoutUnderline(
             R.string.text_wallet_rewards_donation_learn_about_organizations,
-            onClick = {
+            callback = {
                 if (!aboutOrganizationsUrl.isNullOrBlank() && viewUrlAction != null) {
                     // The link only acts when the URL is non-blank and an action was supplied;
                     // otherwise a tap is ignored.
@@ -72,10 +71,10 @@ class PointsBalanceMapper(context: Context) {
     private fun getActiveColor(): Int? {
         // getColor takes the weak reference and yields a nullable color value, which
         // getPointsBalance wraps only when it is present.
-        return getColor(contextRef, R.color.dark_gray)
+        return contextRef.getColor(R.color.dark_gray)
     }
 
     private fun getInactiveColor(): Int? {
-        return getColor(contextRef, R.color.inactive_color)
+        return contextRef.getColor(R.color.inactive_color)
     }
 }

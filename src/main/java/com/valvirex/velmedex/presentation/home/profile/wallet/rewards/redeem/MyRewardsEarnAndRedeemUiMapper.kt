@@ -1,7 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem
 
-import adapter.AdapterItem
-import adapter.AdapterItems
+import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem as AdapterItem
+import com.valvirex.velmedex.presentation.utils.adapter.models.ItemDivider
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -41,24 +41,26 @@ import app.ext.orZeroDouble
 import app.ext.parseSafe
 import app.ext.reformatDate
 import app.ui.extensions.dpToPixels
-import app.featureflags2.WalletFeatureFlags
-import extensions.SpanUtils
-import helpers.getColorOrNull
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
+import extensions.createAnnotatedLinks
+import extensions.createBoldLinkText
+import app.ext.linkAnnotations
+import extensions.getColorOrNull
 import extensions.getFormattedStringOrEmpty
 import com.valvirex.velmedex.common.extensions.getQuantityStringOrEmpty
 import com.valvirex.velmedex.common.extensions.getStringOrEmpty
 import com.valvirex.velmedex.common.extensions.getTextOrEmpty
 import html.PlainTextSpanner
-import links.buildPlainLinkSpannable
+import app.wallet.util.buildPlainLinkSpannable
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Comparator
 import kotlin.math.floor
 import app.wallet.rewards.CashRewardMapper
-import app.wallet.rewards.ExpiredCashMapper
-import app.wallet.rewards.MultiTenderRewardMapper
-import app.wallet.rewards.OfferRewardMapper
-import app.wallet.rewards.PointsBalanceMapper
+import com.valvirex.velmedex.presentation.home.shared.rewards.CashOfferRewardsMapper
+import com.valvirex.velmedex.presentation.home.shared.rewards.ExpiredCashMapper
+import com.valvirex.velmedex.presentation.home.shared.rewards.MtlRewardsMapper
+import com.valvirex.velmedex.presentation.home.shared.rewards.PointsBalanceMapper
 import wallet3.BrandCardResolver
 
 // Maps wallet data (rewards, earnings, donations, etc.) into a list
@@ -66,12 +68,12 @@ import wallet3.BrandCardResolver
 class MyRewardsEarnAndRedeemUiMapper(
     context: Context,
     private val cardRewardsMapper: CashRewardMapper,
-    private val mtlRewardsMapper: MultiTenderRewardMapper,
-    private val offerRewardsMapper: OfferRewardMapper,
+    private val mtlRewardsMapper: MtlRewardsMapper,
+    private val offerRewardsMapper: CashOfferRewardsMapper,
     private val expiredCashMapper: ExpiredCashMapper,
     private val pointsBalanceMapper: PointsBalanceMapper,
     private val gapIncCardOfferingDetailsProvider: BrandCardResolver,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
+    private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
     private val spannableStringProvider: PlainTextSpanner,
 ) {
 
@@ -139,7 +141,7 @@ class MyRewardsEarnAndRedeemUiMapper(
                 )?.let {
                     items.addItemWithSpacer(
                         MyRewardsEarnAndRedeemItem.HeaderItem(
-                            title = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_pay_it_forwards_header)
+                            text = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_pay_it_forwards_header)
                         )
                     )
                     items.addItemWithSpacer(it)
@@ -198,7 +200,7 @@ class MyRewardsEarnAndRedeemUiMapper(
             generalAdapterItems.addItemWithSpacer(createSpacerItem())
             generalAdapterItems.addItemWithSpacer(
                 MyRewardsEarnAndRedeemItem.HeaderItem(
-                    title = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_points_tell_us_bonus)
+                    text = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_points_tell_us_bonus)
                 )
             )
             // Matching is case-insensitive, so "Birthday" and "BIRTHDAY" both count. If no offer
@@ -253,7 +255,7 @@ class MyRewardsEarnAndRedeemUiMapper(
         if (loyaltyRewardItems.isNotEmpty() || allRewardItems.isNotEmpty()) {
             items.addItemWithSpacer(
                 MyRewardsEarnAndRedeemItem.HeaderItem(
-                    title = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_header)
+                    text = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_header)
                 )
             )
             loyaltyRewardItems.forEach { items.addItemWithSpacer(it) }
@@ -276,7 +278,7 @@ class MyRewardsEarnAndRedeemUiMapper(
     private fun addEarningsSection(wallet: Wallet, items: MutableList<AdapterItem>) {
         items.addItemWithSpacer(
             MyRewardsEarnAndRedeemItem.HeaderItem(
-                title = contextRef.getStringOrEmpty(R.string.text_wallet_earnings_header)
+                text = contextRef.getStringOrEmpty(R.string.text_wallet_earnings_header)
             )
         )
         mapExpiredCashItems(wallet.offers).forEach { items.addItemWithSpacer(it) }
@@ -334,22 +336,22 @@ class MyRewardsEarnAndRedeemUiMapper(
 
         val titleRes = getFamilyBrandsTitleRes(multiBrandCount)
         return MyRewardsEarnAndRedeemItem.FamilyBrandsBonusItem(
-            titleRes = titleRes,
-            gapLogoId = gapAvailable,
-            brLogoId = brAvailable,
-            onLogoId = onAvailable,
-            atLogoId = atAvailable,
-            twoBrandDesc = buildBrandSpan(
+            description = titleRes,
+            gapCheckVisibility = gapAvailable,
+            bananaRepublicCheckVisibility = brAvailable,
+            oldNavyCheckVisibility = onAvailable,
+            athletaCheckVisibility = atAvailable,
+            twoBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(TWO_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = TWO_BRANDS,
             ),
-            threeBrandDesc = buildBrandSpan(
+            threeBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(THREE_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = THREE_BRANDS,
             ),
-            fourBrandDesc = buildBrandSpan(
+            fourBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(FOUR_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = FOUR_BRANDS,
@@ -397,21 +399,21 @@ class MyRewardsEarnAndRedeemUiMapper(
         }
 
         return MyRewardsEarnAndRedeemItem.FamilyBrandsCoreItem(
-            gapLogoId = gapAvailable,
-            brLogoId = brAvailable,
-            onLogoId = onAvailable,
-            atLogoId = atAvailable,
-            twoBrandDesc = buildBrandSpan(
+            gapCheckVisibility = gapAvailable,
+            bananaRepublicCheckVisibility = brAvailable,
+            oldNavyCheckVisibility = onAvailable,
+            athletaCheckVisibility = atAvailable,
+            twoBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(TWO_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = TWO_BRANDS,
             ),
-            threeBrandDesc = buildBrandSpan(
+            threeBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(THREE_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = THREE_BRANDS,
             ),
-            fourBrandDesc = buildBrandSpan(
+            fourBrands = buildBrandSpan(
                 description = getFamilyBrandsDescription(FOUR_BRANDS),
                 multiBrandCount = multiBrandCount,
                 brands = FOUR_BRANDS,
@@ -504,15 +506,15 @@ class MyRewardsEarnAndRedeemUiMapper(
     ): List<MyRewardsEarnAndRedeemItem.RewardItem> =
         cardRewardsMapper.createRewardItems(cards, null, viewTermsAction, onPromoCodeTapped).map {
             MyRewardsEarnAndRedeemItem.RewardItem(
-                it.title,
-                it.amount,
+                it.sectionTitle,
+                it.amountValue,
                 it.expirationDate,
-                it.barcode,
-                it.termsLink,
-                it.promoCode,
                 it.dateToSort,
-                it.description,
-                it.hidePromo,
+                it.isRedeemable,
+                it.viewTerms,
+                it.promoCodeWithTitle,
+                it.promoCode,
+                it.barCode,
                 contextRef.getStringOrEmpty(R.string.text_wallet_rewards_show_code),
             )
         }
@@ -522,17 +524,17 @@ class MyRewardsEarnAndRedeemUiMapper(
         viewTermsAction: (String) -> Unit,
         onPromoCodeTapped: (String) -> Unit,
     ): List<MyRewardsEarnAndRedeemItem.RewardItem> =
-        mtlRewardsMapper.createRewardItems(mtlRewards, viewTermsAction, onPromoCodeTapped).map {
+        mtlRewardsMapper.getMtlRewards(mtlRewards, viewTermsAction, onPromoCodeTapped).map {
             MyRewardsEarnAndRedeemItem.RewardItem(
-                it.title,
-                it.amount,
+                it.sectionTitle,
+                it.amountValue,
                 it.expirationDate,
-                it.barcode,
-                it.termsLink,
-                it.promoCode,
                 it.dateToSort,
-                it.description,
-                it.hidePromo,
+                it.isRedeemable,
+                it.viewTerms,
+                it.promoCodeWithTitle,
+                it.promoCode,
+                it.barCode,
                 contextRef.getStringOrEmpty(R.string.text_wallet_redeem),
             )
         }
@@ -545,26 +547,26 @@ class MyRewardsEarnAndRedeemUiMapper(
         viewTermsAction: (String) -> Unit,
         onPromoCodeTapped: (String) -> Unit,
     ): List<MyRewardsEarnAndRedeemItem.RewardItem> =
-        offerRewardsMapper.createOfferItems(
-            offers, brandId, titleRes, R.string.text_wallet_rewards_view_terms, urlRes, viewTermsAction, onPromoCodeTapped
+        offerRewardsMapper.getOfferRewards(
+            offers, brandId, titleRes, R.string.text_wallet_rewards_view_terms, viewTermsAction, onPromoCodeTapped
         ).map {
             MyRewardsEarnAndRedeemItem.RewardItem(
-                it.title,
-                it.amount,
+                it.sectionTitle,
+                it.amountValue,
                 it.expirationDate,
-                it.barcode,
-                it.termsLink,
-                it.promoCode,
                 it.dateToSort,
-                it.description,
-                it.hidePromo,
+                it.isRedeemable,
+                it.viewTerms,
+                it.promoCodeWithTitle,
+                it.promoCode,
+                it.barCode,
                 contextRef.getStringOrEmpty(R.string.text_wallet_rewards_show_code),
             )
         }
 
     // Generates the items for expired cash from the offerModels
     private fun mapExpiredCashItems(offers: List<OffersWallet>): List<MyRewardsEarnAndRedeemItem.ExpiredCashItem> =
-        expiredCashMapper.createExpiredItems(offers)
+        expiredCashMapper.getExpiredCash(offers)
 
     private fun createDonationsItem(
         wallet: Wallet,
@@ -573,7 +575,7 @@ class MyRewardsEarnAndRedeemUiMapper(
         viewUrlAction: (String) -> Unit,
         previousSelectedOrganization: String?,
     ): MyRewardsEarnAndRedeemItem.DonationsItem? {
-        val pointsBalance = pointsBalanceMapper.createPointsBalance(
+        val pointsBalance = pointsBalanceMapper.getPointsBalance(
             wallet = wallet,
             pointsConversionList = pointsConversionList,
             aboutOrganizationsUrl = aboutOrganizationsUrl,
@@ -583,20 +585,20 @@ class MyRewardsEarnAndRedeemUiMapper(
         // item is shown.
         return contextRef.get()?.let {
             MyRewardsEarnAndRedeemItem.DonationsItem(
-                organization = previousSelectedOrganization ?: pointsBalance.defaultOrganization,
-                amount = pointsBalance.availablePoints,
-                amountHintRes = R.string.text_wallet_rewards_donation_amount_hint,
-                adapter = ArrayAdapter(
+                selectedOrganization = previousSelectedOrganization ?: pointsBalance.selectedOrganization,
+                pointsBalance = pointsBalance.pointsTotal,
+                donateAmountHintRes = R.string.text_wallet_rewards_donation_amount_hint,
+                amountsAdapter = ArrayAdapter(
                     it,
                     R.layout.item_wallet_rewards_donation_amount,
-                    pointsBalance.donationAmounts
+                    pointsBalance.pointAmounts
                 ),
-                isEnabled = pointsBalance.availablePoints >= AMOUNT_MINIMUM,
-                donateButtonTextRes = R.string.text_wallet_rewards_donate,
-                amountHintSubtitle = pointsBalance.amountHintSubtitle,
-                balanceStatementCurrency = pointsBalance.balanceStatementCurrency,
-                conversionStatementCurrency = pointsBalance.conversionStatementCurrency,
-                pointsConversionList = pointsConversionList,
+                isDonateSelectorEnabled = pointsBalance.pointsTotal >= AMOUNT_MINIMUM,
+                donateRes = R.string.text_wallet_rewards_donate,
+                activeColor = pointsBalance.activeColor,
+                inactiveColor = pointsBalance.inactiveColor,
+                learnMore = pointsBalance.learnMore,
+                amountsList = pointsBalance.pointAmounts,
             )
         }
     }
@@ -615,7 +617,7 @@ class MyRewardsEarnAndRedeemUiMapper(
         // The header is added before knowing whether anything follows. It is removed again below
         // when earnMoreList stays empty.
         earnMoreItems.addItemWithSpacer(createSpacerItem())
-        earnMoreItems.addItemWithSpacer(MyRewardsEarnAndRedeemItem.HeaderItem(title = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_earn_more_points_header)))
+        earnMoreItems.addItemWithSpacer(MyRewardsEarnAndRedeemItem.HeaderItem(text = contextRef.getStringOrEmpty(R.string.text_wallet_rewards_earn_more_points_header)))
 
         // Earn Points item depends on the user's cards and the quarterly family bonus flag
         if (gapIncCardOfferingDetailsProvider.canShowOffer(
@@ -637,13 +639,13 @@ class MyRewardsEarnAndRedeemUiMapper(
             }
 
         if (shouldDisplayQuarterlyFamilyBonus && shouldShowQuarterlyFamilyNewDesign) {
-            earnMoreList.add(AdapterItems.SpacerItem(dpToPixels(36)))
-            earnMoreList.add(MyRewardsEarnAndRedeemItem.Divider)
+            earnMoreList.add(ItemDivider.ItemSpaceSeparator(36.dpToPixels()))
+            earnMoreList.add(ItemDivider.ItemLineSeparator())
             createQuarterlyItem(wallet.mtl.quarterlyBonus, tier)?.let {
-                earnMoreList.add(AdapterItems.SpacerItem(dpToPixels(20)))
+                earnMoreList.add(ItemDivider.ItemSpaceSeparator(20.dpToPixels()))
                 earnMoreList.add(it)
             }
-            earnMoreList.add(AdapterItems.SpacerItem(dpToPixels(16)))
+            earnMoreList.add(ItemDivider.ItemSpaceSeparator(16.dpToPixels()))
             earnMoreList.add(createFamilyBrandsCoreItem(wallet))
         }
 
@@ -660,7 +662,7 @@ class MyRewardsEarnAndRedeemUiMapper(
     private fun MutableList<AdapterItem>.addEarnPointsSection(tier: String?, brand: Brand) {
         val pointsMessageRes = gapIncCardOfferingDetailsProvider.formatWalletTierMessage(tier, brand)
         val iconRes = gapIncCardOfferingDetailsProvider.getBrandIcon(brand)
-        addItemWithSpacer(MyRewardsEarnAndRedeemItem.EarnPointsItem(messageRes = pointsMessageRes, iconRes = iconRes))
+        addItemWithSpacer(MyRewardsEarnAndRedeemItem.EarnPointsItem(rewardDescription = pointsMessageRes, creditCardImage = iconRes))
     }
 
     /**
@@ -687,9 +689,9 @@ class MyRewardsEarnAndRedeemUiMapper(
             BirthdayDate(
                 title = firstItemText,
                 description = secondItemText,
-                addButton = null,
-                isModifyBirthDateEnabled = true,
-                addUpdateBirthdayUrl = menuUrl
+                button = null,
+                knownBirthdayDate = true,
+                url = menuUrl
             )
         )
     }
@@ -711,8 +713,8 @@ class MyRewardsEarnAndRedeemUiMapper(
                 contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_points_tell_us),
                 contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_points_celebrate),
                 styleText(contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_points_add)),
-                isModifyBirthDateEnabled = false,
-                addUpdateBirthdayUrl = menuUrl
+                knownBirthdayDate = false,
+                url = menuUrl
             )
         )
     /**
@@ -815,7 +817,7 @@ class MyRewardsEarnAndRedeemUiMapper(
         // an isShopped state and a message.
         return if (tier.equals(TIER_STATUS_CORE, true)) {
             MyRewardsEarnAndRedeemItem.QuarterlyCoreItem(
-                dateRange = dateRange,
+                durationTitle = dateRange,
             )
         } else {
             // A null isShopped counts as not shopped.
@@ -833,10 +835,10 @@ class MyRewardsEarnAndRedeemUiMapper(
                     )
                 }
             MyRewardsEarnAndRedeemItem.QuarterlyItem(
-                isShopped = isShopped,
-                dateRange = dateRange,
-                tier = tier,
-                additionalMessage = additionalMessage,
+                isQuarterlyBonusAchieved = isShopped,
+                durationTitle = dateRange,
+                tierStatus = tier,
+                description = additionalMessage,
             )
         }
     }
@@ -847,7 +849,7 @@ class MyRewardsEarnAndRedeemUiMapper(
      */
     private fun MutableList<AdapterItem>.addItemWithSpacer(item: AdapterItem) = apply {
         add(item)
-        add(AdapterItems.DividerItem())
+        add(ItemDivider.ItemLineSeparator())
     }
 
     /**
@@ -855,15 +857,15 @@ class MyRewardsEarnAndRedeemUiMapper(
      * its own divider.
      */
     private fun MutableList<AdapterItem>.addExpiredCashFooter() = apply {
-        add(AdapterItems.DividerItem())
+        add(ItemDivider.ItemLineSeparator())
         add(createSpacerItem())
-        add(AdapterItems.DividerItem())
+        add(ItemDivider.ItemLineSeparator())
     }
 
     /**
      * AMOUNT_XL_STANDARD, 12, is in dp and converted to pixels here.
      */
-    private fun createSpacerItem() = AdapterItems.SpacerItem(dpToPixels(AMOUNT_XL_STANDARD))
+    private fun createSpacerItem() = ItemDivider.ItemSpaceSeparator(AMOUNT_XL_STANDARD.dpToPixels())
 
     private fun createMultiTenderOfferItem(
         offer: MultiTenderOffersModel,
@@ -871,12 +873,8 @@ class MyRewardsEarnAndRedeemUiMapper(
         onPromoCodeTapped: (String) -> Unit,
     ): MyRewardsEarnAndRedeemItem.MultiTenderOfferItem {
         val description = offer.promotionDescription
-        val code = SpanUtils.createBoldLinkText(
-            text = contextRef.getFormattedStringOrEmpty(R.string.text_wallet_multi_tender_offer_code, offer.promotionCode),
-            boldText = offer.promotionCode,
-            linkColorRes = Color.BLACK,
-            spanAction = { onPromoCodeTapped(offer.promotionCode) },
-        )
+        val code = contextRef.getFormattedStringOrEmpty(R.string.text_wallet_multi_tender_offer_code, offer.promotionCode)
+            .createBoldLinkText(offer.promotionCode, Color.BLACK) { onPromoCodeTapped(offer.promotionCode) }
         val rawStart = offer.startDate
         val rawEnd = offer.expirationDate
 
@@ -893,11 +891,11 @@ class MyRewardsEarnAndRedeemUiMapper(
         }
         return MyRewardsEarnAndRedeemItem.MultiTenderOfferItem(
             description = description,
-            barcode = barcode,
-            code = code,
+            barCode = barcode,
+            promoCode = code,
             availability = availability,
-            termsLink = termsLink,
-            showPromoSection = offer.hidePromo,
+            viewTermsText = termsLink,
+            shouldHidePromoDates = offer.hidePromo,
         )
     }
 
@@ -917,17 +915,13 @@ class MyRewardsEarnAndRedeemUiMapper(
 
         return MyRewardsEarnAndRedeemItem.BirthdayBonusOfferItem(
             BirthdayInCurrentMonth(
-                description = offer.promotionDescription,
-                thanksText = styleText(contextRef.getStringOrEmpty(R.string.text_wallet_rewards_show_code)),
-                code = SpanUtils.createBoldLinkText(
-                    text = contextRef.getFormattedStringOrEmpty(R.string.text_wallet_multi_tender_offer_code, offer.promotionCode),
-                    boldText = offer.promotionCode,
-                    linkColorRes = Color.BLACK,
-                    spanAction = { onPromoCodeTapped(offer.promotionCode) },
-                ),
-                availability = formattedStartDate,
-                link = styleText(contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_view_details)),
-                termsHref = offer.legalTerms,
+                title = offer.promotionDescription,
+                button = styleText(contextRef.getStringOrEmpty(R.string.text_wallet_rewards_show_code)),
+                promoCode = contextRef.getFormattedStringOrEmpty(R.string.text_wallet_multi_tender_offer_code, offer.promotionCode)
+                    .createBoldLinkText(offer.promotionCode, Color.BLACK) { onPromoCodeTapped(offer.promotionCode) },
+                rangeAvailable = formattedStartDate,
+                viewDetails = styleText(contextRef.getStringOrEmpty(R.string.text_wallet_rewards_birthday_bonus_view_details)),
+                legalTerms = offer.legalTerms,
                 barcode = offer.barCode
             )
         )
@@ -961,32 +955,17 @@ class MyRewardsEarnAndRedeemUiMapper(
             // terms action second.
             when (BrandConfig.getDefault().brand) {
                 Brand.GAP -> {
-                    SpanUtils.createLinkText(
-                        text = getTermsConditionsText(),
-                        linkColorRes = colour,
-                        spanAction = arrayOf(detailsSpan, termsSpan),
-                    )
+                    getTermsConditionsText().createAnnotatedLinks(Typeface.BOLD, colour, detailsSpan, termsSpan)
                 }
                 Brand.Athleta -> {
-                    SpanUtils.createAnnotatedLinks(
-                        text = getTermsConditionsText(),
-                        startIndex = 0,
-                        linkColorRes = colour,
-                        detailsClick = detailsSpan,
-                        termsClick = termsSpan,
-                    )
+                    getTermsConditionsText().createAnnotatedLinks(Typeface.BOLD, colour, detailsSpan, termsSpan)
                 }
                 else -> {
-                    TextSpans.linkAnnotations(
-                        text = getTermsConditionsText(),
-                        color = colour,
-                        detailsClick = detailsSpan,
-                        termsClick = termsSpan,
-                    )
+                    getTermsConditionsText().linkAnnotations(colour, detailsSpan, termsSpan)
                 }
             }.let { linksSpannable ->
                 MyRewardsEarnAndRedeemItem.DetailsTermsConditionsItem(
-                    detailsTermsConditionsText = linksSpannable,
+                    description = linksSpannable,
                 )
             }
         }
@@ -1007,13 +986,13 @@ class MyRewardsEarnAndRedeemUiMapper(
     ): List<ButtonListSelectionDialogImageItem> {
         return charities.map { charityOrganization ->
             ButtonListSelectionDialogImageItem(
-                text = charityOrganization.name,
-                hintText = getDonationSubtitle(
+                title = charityOrganization.name,
+                subtitle = getDonationSubtitle(
                     brandName = charityOrganization.brandFull,
                     brandCode = charityOrganization.corporation,
                 ),
-                thumbnailUrl = charityOrganization.logo,
-                itemAction = action,
+                imageUrl = charityOrganization.logo,
+                action = action,
             )
         }
     }

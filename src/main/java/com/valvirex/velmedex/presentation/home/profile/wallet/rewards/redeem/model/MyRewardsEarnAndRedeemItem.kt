@@ -93,7 +93,10 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
         val expirationDate: String,
         val promotionCode: String,
         val barCode: String,
-        val points: Int
+        val points: Int,
+        val bonusPointsTitle: String = "",
+        val expiredCashPointsTitle: String = "",
+        val converTitle: CharSequence = ""
     ) : MyRewardsEarnAndRedeemItem(VIEW_ID) {
         companion object {
             const val VIEW_ID = 6
