@@ -5,21 +5,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import adapter.AdapterItem
-import ams.content.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
-import app.donations.CharityDonationsInteractor
-import app.experiment.ExperimentService
-import app.error.ErrorTrigger
-import app.error.ErrorTriggerViewModel
-import app.featureflags2.WalletFeatureFlags
+import com.valvirex.velmedex.presentation.utils.adapter.models.GeneralAdapterItem as AdapterItem
+import com.valvirex.velmedex.domain.ams.AmsKeyValueLocalContentUseCase as AmsKeyValueContentUseCase
+import com.valvirex.velmedex.domain.home.profile.wallet.donations.CharitiesAndDonationsUseCase
+import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.DonatePointsBody
+import com.valvirex.velmedex.domain.config.FeatureFlagHelper
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
+import com.valvirex.velmedex.framework.profile.wallet.WalletFeatureFlagsHelper
 import app.ui.common.SingleLiveEvent
-import offers.MultiTenderOffersModel
-import app.offers.MultiTenderOffersUseCase
-import app.result.AuthError
-import app.rewards.ConversionType
-import app.rewards.PointsConversionUseCase
-import app.wallet2.WalletUseCase
-import app.wallet4.WalletActionHandler
+import com.valvirex.velmedex.domain.home.profile.wallet.offers.model.MultiTenderOffersModel
+import com.valvirex.velmedex.domain.home.profile.wallet.offers.MultiTenderOffersUseCase
+import app.result.Failure
+import app.result.Success
+import com.valvirex.common.utils.domain.Error
+import com.valvirex.velmedex.domain.home.shared.rewards.ConversionType
+import com.valvirex.velmedex.domain.home.shared.rewards.PointsConversionUseCase
+import com.valvirex.velmedex.domain.home.shared.wallet.WalletUseCase
+import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalytics
 import com.valvirex.velmedex.domain.ams.model.AmsSupportedKeys
 import com.valvirex.velmedex.domain.home.profile.wallet.donations.model.CharityOrganizationModel
 import com.valvirex.velmedex.domain.home.profile.wallet.model.WalletResponse
@@ -44,17 +47,17 @@ import kotlinx.coroutines.launch
  */
 class MyRewardsEarnsAndRedeemViewModel(
     private val amsKeyValueLocalContentUseCase: AmsKeyValueContentUseCase,
-    private val charitiesAndDonationsUseCase: CharityDonationsInteractor,
+    private val charitiesAndDonationsUseCase: CharitiesAndDonationsUseCase,
     private val pointsConversionUseCase: PointsConversionUseCase,
     private val offersUseCase: MultiTenderOffersUseCase,
     private val walletUseCase: WalletUseCase,
-    private val walletAnalytics: WalletActionHandler,
+    private val walletAnalytics: WalletEventsAnalytics,
     private val myRewardsEarnAndRedeemUiMapper: MyRewardsEarnAndRedeemUiMapper,
     private val cardApplyDataHelper: ComingFromMapper,
-    private val featureFlagHelper: ExperimentService,
-    private val walletFeatureFlagsHelper: WalletFeatureFlags,
+    private val featureFlagHelper: FeatureFlagHelper,
+    private val walletFeatureFlagsHelper: WalletFeatureFlagsHelper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : ViewModel(), ErrorTrigger by ErrorTriggerViewModel() {
+) : ViewModel(), ErrorTriggerViewModel by ErrorTriggerViewModelImpl() {
 
     /**
      * Set only by a successful charity fetch. selectCharity reads it, so it must not be called
@@ -124,7 +127,7 @@ class MyRewardsEarnsAndRedeemViewModel(
             _isLoading.postValue(true)
 
             // Both URLs come from the same URL module content
-            val urlModuleContent = amsKeyValueLocalContentUseCase.fetchContent(AmsSupportedKeys.URL_MODULE)
+            val urlModuleContent = amsKeyValueLocalContentUseCase.getLocalContentSuspend(AmsSupportedKeys.URL_MODULE)
 
             // A missing module, or a missing key in it, becomes an empty URL rather than null.
             val learnMoreUrl = urlModuleContent?.run {
@@ -137,11 +140,11 @@ class MyRewardsEarnsAndRedeemViewModel(
 
             // Unlike the two URLs above, each disclaimer URL is fetched as its own content entry
             // and read back with the same key.
-            val loyaltyDisclaimerDetailsUrl = amsKeyValueLocalContentUseCase.fetchContent(loyaltyDisclaimerDetailsKey) ?.run {
+            val loyaltyDisclaimerDetailsUrl = amsKeyValueLocalContentUseCase.getLocalContentSuspend(loyaltyDisclaimerDetailsKey) ?.run {
                 getValue(loyaltyDisclaimerDetailsKey)
             } ?: ""
 
-            val loyaltyTermsConditionsUrl = amsKeyValueLocalContentUseCase.fetchContent(loyaltyTermsConditionsKey) ?.run {
+            val loyaltyTermsConditionsUrl = amsKeyValueLocalContentUseCase.getLocalContentSuspend(loyaltyTermsConditionsKey) ?.run {
                 getValue(loyaltyTermsConditionsKey)
             } ?: ""
 
@@ -154,20 +157,20 @@ class MyRewardsEarnsAndRedeemViewModel(
             // Each emission replaces the previous one, so the last one wins. With no emission the
             // empty default is kept.
             pointsConversionUseCase.getConversionList(
-                points = wallet.mtl.points.activePoints,
-                charity = null,
-                conversionType = ConversionType.Charities,
-                isRootedDevice = featureFlagHelper.isRooted()
-            ).collect { source -> conversionList = source }
+                currentPoints = wallet.mtl.points.activePoints,
+                subtotal = null,
+                type = ConversionType.Donation
+            ).collect { source -> if (source is Success) conversionList = source.value }
 
             // Only an auth error is reported, and its retry reruns the whole load. Any other
             // failure leaves the offer list empty, and the screen is still built.
-            offersUseCase.getOffers(isRootedDevice = featureFlagHelper.isRooted())
+            offersUseCase.getMultiTenderOffers()
                 .collect { result ->
-                    result.onSuccess { offers ->
-                        availableOffers = offers
-                    }.onFailure { exception ->
-                        if (exception is AuthError) {
+                    if (result is Success) {
+                        availableOffers = result.value
+                    } else if (result is Failure) {
+                        val exception = result.reason
+                        if (exception is Error.AuthenticationNeeded) {
                             postError(exception, retryAction = {
                                 getMyRewardsAndEarnings(wallet, navigateToWebAction, viewOfferTermsAction, onPromoCodeTapped)
                             })
@@ -177,17 +180,17 @@ class MyRewardsEarnsAndRedeemViewModel(
 
             _myRewardsItems.postValue(
                 myRewardsEarnAndRedeemUiMapper.buildItems(
-                    dependencies = MyRewardsEarnAndRedeemUiMapper.EarnAndRedeemDependencies(
+                    earnAndRedeemDependencies = MyRewardsEarnAndRedeemUiMapper.EarnAndRedeemDependencies(
                         wallet = wallet,
-                        navigateToWeb = navigateToWebAction,
-                        viewOfferTerms = viewOfferTermsAction,
-                        learnMoreUrl = learnMoreUrl,
+                        navigateToWebAction = navigateToWebAction,
+                        viewOfferTermsAction = { url -> viewOfferTermsAction(url) },
+                        aboutOrganizationsUrl = learnMoreUrl,
                         addUpdateBirthdayUrl = addBirthdayUrl,
-                        conversionListItems = conversionList,
-                        loyaltyDisclaimerUrl = loyaltyDisclaimerDetailsUrl,
-                        loyaltyTosUrl = loyaltyTermsConditionsUrl,
-                        availableOffers = availableOffers,
-                        selectedCharityName = selectedCharityName,
+                        pointsConversionList = conversionList,
+                        disclaimerDetailsUrl = loyaltyDisclaimerDetailsUrl,
+                        disclaimerTermsConditionsUrl = loyaltyTermsConditionsUrl,
+                        multiTenderOffers = availableOffers,
+                        selectedOrganization = selectedCharityName,
                         onPromoCodeTapped = onPromoCodeTapped
                     )
                 )
@@ -211,17 +214,19 @@ class MyRewardsEarnsAndRedeemViewModel(
 
         // A failed fetch, or an empty list, leaves nothing cached, so the next call fetches again.
         viewModelScope.launch {
-            charitiesAndDonationsUseCase.fetchCharities(featureFlagHelper.isRooted())
+            charitiesAndDonationsUseCase.getCharityOrganizations()
                 .onStart { _isLoading.value = true }
                 .onCompletion { _isLoading.value = false }
                 .collect { result ->
-                    result.onSuccess { charities ->
+                    if (result is Success) {
+                        val charities = result.value
                         this@MyRewardsEarnsAndRedeemViewModel.charityOrganizationsList = charities
                         _charityOrganizationsState.value =
                             CharityOrganizationsState.OnCharitiesRetrieved(options = buildCharityItems(orgs = charities))
 
-                    }.onFailure { exception ->
-                        if (exception is AuthError) { postError(exception, retryAction = ::getCharityOrganizations) }
+                    } else if (result is Failure) {
+                        val exception = result.reason
+                        if (exception is Error.AuthenticationNeeded) { postError(exception, retryAction = ::getCharityOrganizations) }
                         _charityOrganizationsState.value =
                             CharityOrganizationsState.OnCharitiesError(message =  exception.message.orEmpty())
                     }
@@ -234,21 +239,19 @@ class MyRewardsEarnsAndRedeemViewModel(
 
     fun convertExpiredToPoints(expiredCashItem: MyRewardsEarnAndRedeemItem.ExpiredCashItem) {
         viewModelScope.launch(dispatcher) {
-            pointsConversionUseCase.fetchWallet(
-                promotionCode = expiredCashItem.promotionCode,
-                isRootedDevice = featureFlagHelper.isRooted()
-            )
+            pointsConversionUseCase.convertExpiredCashToPoints(expiredCashItem.promotionCode)
                 .onStart { _isLoading.postValue(true) }
                 .onCompletion { _isLoading.postValue(false) }
                 .collect { result ->
-                    result.onSuccess {
+                    if (result is Success) {
                         // The success text is built from token keys around the item's points, not
                         // from a formatted resource string.
                         _message.postValue("${WalletStringsTokens.VALUE_OF_CASH_CONVERT_SUCCESS_MESSAGE.key} ${expiredCashItem.points}  " +
                                 "${WalletStringsTokens.POINTS_TO_WALLET_SUCCESS_MESSAGE_POINTS.key}")
 
-                    }.onFailure { exception ->
-                        if (exception is AuthError) {
+                    } else if (result is Failure) {
+                        val exception = result.reason
+                        if (exception is Error.AuthenticationNeeded) {
                             postError(exception, retryAction = { convertExpiredToPoints( expiredCashItem )})
                         } else {
                             _message.postValue(exception.message.orEmpty())
@@ -262,96 +265,96 @@ class MyRewardsEarnsAndRedeemViewModel(
 
     fun trackAddToConvertPointsTappedAnalytics(): Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadMtlRewards(walletUseCase = walletUseCase)
+            walletAnalytics.trackAddToConvertPointsTapped(walletUseCase = walletUseCase)
         }
     }
 
     fun trackAddBirthdayTappedAnalytics(): Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.fetchOffers()
+            walletAnalytics.trackBirthdayTapped()
         }
     }
 
     private fun trackSelectOrganizationToDonatePointsTapped(): Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadRewards(walletUseCase = walletUseCase)
+            walletAnalytics.trackDonationPointsTapped(walletUseCase = walletUseCase)
         }
     }
 
     fun trackMemberShowCodeTappedAnalytics(): Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadOffers(walletUseCase = walletUseCase)
+            walletAnalytics.trackMemberShowCodeTapped(walletUseCase = walletUseCase)
         }
     }
 
     fun trackRewardsShowCodeTappedAnalytics(): Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadCashRewards(walletUseCase = walletUseCase)
+            walletAnalytics.trackRewardsShowCodeTapped(walletUseCase = walletUseCase)
         }
     }
 
     private suspend fun trackWalletViewed() {
-        walletAnalytics.trackWallet(walletUseCase = walletUseCase)
+        walletAnalytics.trackConvertExpiredCashToPointsTapped(walletUseCase = walletUseCase)
     }
 
     private suspend fun trackPointsDonatedAnalytics()  : Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadCardSummary(walletUseCase = walletUseCase)
+            walletAnalytics.trackPointsDonated(walletUseCase = walletUseCase)
         }
     }
 
     private suspend fun trackExpiredCashConvertedAnalytics()  : Job {
         return viewModelScope.launch(dispatcher) {
-            walletAnalytics.loadWalletCards(walletUseCase = walletUseCase)
+            walletAnalytics.trackExpiredBonusCashConverted(walletUseCase = walletUseCase)
         }
     }
 
 
     private fun trackCreditCardTappedAnalytics(brandCode: String) : Job {
         return viewModelScope.launch(dispatcher) {
-                walletAnalytics.loadBrandOffers(brandCode = brandCode)
+                walletAnalytics.trackCreditCardTappedBarclays(brand = brandCode)
         }
     }
 
     /**
-     * The request sends item.cashValue converted to Int, while the success message shows
+     * The request sends item.amount converted to Int, while the success message shows
      * item.points.
      */
     fun makeDonation(item: PointsConversionItem) {
         viewModelScope.launch {
             selectedCharity?.let { organization ->
-                pointsConversionUseCase.fetchPointsConversion(
-                    points = item.cashValue.toInt(),
-                    charity = organization,
-                    isRootedDevice = featureFlagHelper.isRooted()
+                charitiesAndDonationsUseCase.donatePointsToCharity(
+                    DonatePointsBody(
+                        points = item.points,
+                        amount = item.amount.toInt(),
+                        brand = organization.brand,
+                        corporation = organization.corporation,
+                        name = organization.name
+                    )
                 )
                     .onStart { _isLoading.value = true }
                     .onCompletion { _isLoading.value = false }
                     .collect { result ->
-                        result.data?.let { charityOrganization ->
+                        if (result is Success) {
                             _message.value =
                                 WalletStringsTokens.POINTS_DONATION_SUCCESS_MESSAGE.formatResourceString(
                                     listOf(
                                         Pair(item.points.toString(), "POINTS"),
-                                        Pair(charityOrganization.name, "CHARITY")
+                                        Pair(organization.name, "CHARITY")
                                     )
                                 )
-                        }
-
-                        // NO_ERROR marks a result without an error. An auth error with a non-empty
-                        // message gets a retry that repeats this donation. Every other message is
-                        // shown as is.
-                        result.errorMessage
-                            ?.takeIf { message -> message != ErrorHandler.NO_ERROR }
-                            ?.let { message ->
-                                if (result.isAuthError() && message.isNotEmpty()) {
-                                    postError(result.error as AuthError, retryAction = {
-                                        makeDonation(item = item)
-                                    })
-                                } else {
-                                    _message.value = message
-                                }
+                        } else if (result is Failure) {
+                            // An auth error gets a retry that repeats this donation. Every other
+                            // message is shown as is.
+                            val error = result.reason
+                            if (error is Error.AuthenticationNeeded) {
+                                postError(error, retryAction = {
+                                    makeDonation(item = item)
+                                })
+                            } else {
+                                _message.value = error.message
                             }
+                        }
                     }
                 // Tracked once the flow completes, whatever the outcome. It is skipped when no
                 // charity is selected.
@@ -366,7 +369,7 @@ class MyRewardsEarnsAndRedeemViewModel(
         trackCreditCardTappedAnalytics(brandCode = comingFromType.brandCode)
         // With the flag on, the caller receives the type itself. With it off, the caller receives
         // the label from cardApplyDataHelper.
-        if (walletFeatureFlagsHelper.isEnabled()) {
+        if (walletFeatureFlagsHelper.isApplyNowEnabled()) {
             _comingFromType.value = comingFromType
         } else {
             _cardApplyUrl.value = cardApplyDataHelper.getSourceLabel(comingFromType)
@@ -386,8 +389,8 @@ class MyRewardsEarnsAndRedeemViewModel(
      */
     private fun buildCharityItems(orgs: List<CharityOrganizationModel>): List<ButtonListSelectionDialogImageItem> {
         return myRewardsEarnAndRedeemUiMapper.mapCharityOrganizations(
-            organizations = orgs,
-            onOptionSelected = ::selectCharity
+            charities = orgs,
+            action = ::selectCharity
         )
     }
 

@@ -70,7 +70,7 @@ class MyRewardsEarnsAndRedeemAdapter(
     private val addBirthdayAction: (MyRewardsEarnAndRedeemItem.BirthdayBonusItem) -> Unit,
     private val viewPointsTrackerAction: () -> Unit,
     private val viewOfferDetailsAction: (String) -> Unit
-) : DividerAdapter<GeneralAdapterItem>(MyRewardsRedeemEarnItemDiff()) {
+) : DividerAdapter(MyRewardsRedeemEarnItemDiff()) {
 
     /**
      * Points choice shared by all donation rows, and it outlives any single holder.
@@ -119,9 +119,8 @@ class MyRewardsEarnsAndRedeemAdapter(
                             // The Rewards_Header style is set once, at inflation. Every header
                             // holder keeps it across recycling, and bind only needs to supply the
                             // text.
-                            textHeader.setTextAppearance(R.style.Rewards_Header)
-                        },
-                    withBackground = true
+                            titleView.setTextAppearance(R.style.Rewards_Header)
+                        }
                 )
 
             1 -> MyRewardsViewHolder(
@@ -229,7 +228,7 @@ class MyRewardsEarnsAndRedeemAdapter(
             // Built for UnlockBenefitsItem. onBindViewHolder has no branch for that subtype, so
             // binding goes to the DividerAdapter implementation with this GenericViewHolder.
             9997 ->
-                GenericViewHolder<MyRewardsEarnAndRedeemItem>(ItemWalletUnlockBenefitsBinding.inflate(layoutInflater, parent, false).root)
+                GenericViewHolder(ItemWalletUnlockBenefitsBinding.inflate(layoutInflater, parent, false).root)
             // Branch order in this when does not matter. Type 16 is matched by value, like the
             // others.
             16 ->

@@ -68,7 +68,8 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
         val activeColor: ColorStateList?,
         val inactiveColor: ColorStateList?,
         val learnMore: Spannable,
-        val amountsList: List<PointsConversionItem>
+        val amountsList: List<PointsConversionItem>,
+        val pointsBalanceLabel: String = ""
     ) : MyRewardsEarnAndRedeemItem(VIEW_ID) {
         companion object {
             const val VIEW_ID = 4
@@ -106,7 +107,10 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
     @Keep
     data class EarnPointsItem(
         val rewardDescription: String,
-        val creditCardImage: Int
+        val creditCardImage: Int,
+        val textOfferTitle: String = "",
+        val applyNowTitle: String = "",
+        val earnPointsTitle: String = ""
     ) : MyRewardsEarnAndRedeemItem(VIEW_ID) {
         companion object {
             const val VIEW_ID = 7
@@ -118,7 +122,10 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
      * VIEW_ID in this class.
      */
     @Keep
-    object ExpiredCashAddCodeItem : MyRewardsEarnAndRedeemItem(8)
+    object ExpiredCashAddCodeItem : MyRewardsEarnAndRedeemItem(8) {
+        val bonusPointsLabel: String = ""
+        val expiredBonusCashLabel: String = ""
+    }
 
     @Keep
     data class ExpiredCashAddCodeActionItem(
@@ -185,6 +192,8 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
 
     object EmptyItem : MyRewardsEarnAndRedeemItem(15)
 
+    object UnlockBenefitsItem : MyRewardsEarnAndRedeemItem(19)
+
     @Keep
     data class DetailsTermsConditionsItem(
         val description: Spannable
@@ -198,7 +207,9 @@ sealed class MyRewardsEarnAndRedeemItem(val id: Int) : GeneralAdapterItem {
     data class LoyaltyRewardItem(
         val activePoints: String,
         val activePointsAmount: String,
-        val pointsIncrementalValue: String
+        val pointsIncrementalValue: String,
+        val rewardSectionTitleCtaText: String = "",
+        val redeemAtCheckoutCtaText: String = ""
     ) : MyRewardsEarnAndRedeemItem(VIEW_ID) {
         companion object {
             const val VIEW_ID = 14

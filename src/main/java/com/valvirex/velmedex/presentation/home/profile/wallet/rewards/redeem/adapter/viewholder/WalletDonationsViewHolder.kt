@@ -60,19 +60,19 @@ class WalletDonationsViewHolder(
 
 
     init {
-        binding.pointsBalanceContainer.buttonApply.debounceClick {
+        binding.pointsBalance.buttonApply.debounceClick {
             donateAction(getDonationAmount())
         }
 
-        binding.pointsBalanceContainer.textLearnMore.movementMethod =
+        binding.pointsBalance.textLearnMore.movementMethod =
             LinkMovementMethod.getInstance()
 
         // Also fires when bind sets the text, so restoring a previous selection reports it again
         // through onPointsSelected. For example, with text "500" and the default organization
         // label, apply stays disabled but onPointsSelected("500") is still called.
-        binding.pointsBalanceContainer.autoCompleteDonateAmount.onTextChanged { selectedText, _, _, _ ->
+        binding.pointsBalance.autoCompleteDonateAmount.onTextChanged { selectedText, _, _, _ ->
             val hasText = !selectedText.isNullOrEmpty()
-            binding.pointsBalanceContainer.buttonApply.isEnabled = hasText && isOrganizationSelected()
+            binding.pointsBalance.buttonApply.isEnabled = hasText && isOrganizationSelected()
             selectedText.takeIf { !it.isNullOrEmpty() }?.let { currentValue ->
                 onPointsSelected(currentValue.toString())
             }
@@ -87,8 +87,8 @@ class WalletDonationsViewHolder(
         binding.textOrganizationName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.toString().equals(defaultCtaText, ignoreCase = true)) {
-                    binding.pointsBalanceContainer.textInputAmount.isEnabled = true
-                    binding.pointsBalanceContainer.autoCompleteDonateAmount.isEnabled = true
+                    binding.pointsBalance.textInputAmount.isEnabled = true
+                    binding.pointsBalance.autoCompleteDonateAmount.isEnabled = true
                 }
             }
 
@@ -96,7 +96,7 @@ class WalletDonationsViewHolder(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.pointsBalanceContainer.textLearnMore.visible()
+        binding.pointsBalance.textLearnMore.visible()
 
     }
 
@@ -112,30 +112,30 @@ class WalletDonationsViewHolder(
         previousPointsSelection: String?
     ) {
         localItem = donationsItem
-        binding.pointsBalanceContainer.textPointsBalanceValue.text =
+        binding.pointsBalance.textPointsBalanceValue.text =
             itemView.context.getString(
                 R.string.text_wallet_rewards_donation_points_value,
                 donationsItem.pointsBalance.thousandsFormat()
             )
-        binding.pointsBalanceContainer.textPointsBalanceLabel.text = donationsItem.pointsBalanceLabel
-        binding.pointsBalanceContainer.textInputAmount.hint = donationsItem.donateAmountHintRes
+        binding.pointsBalance.textPointsBalanceLabel.text = donationsItem.pointsBalanceLabel
+        binding.pointsBalance.textInputAmount.hint = itemView.context.getString(donationsItem.donateAmountHintRes)
         // The resource text is set first so the GAP and Athleta branches can wrap the resulting
         // text in an underline.
-        binding.pointsBalanceContainer.buttonApply.setText(donationsItem.donateRes)
+        binding.pointsBalance.buttonApply.setText(donationsItem.donateRes)
         if (BrandManager.INSTANCE.currentBrand == Brand.GAP) {
-            binding.pointsBalanceContainer.buttonApply.text =
-                binding.pointsBalanceContainer.buttonApply.text.toUnderLineSpannable()
+            binding.pointsBalance.buttonApply.text =
+                binding.pointsBalance.buttonApply.text.toUnderLineSpannable()
         }
-        binding.pointsBalanceContainer.textLearnMore.text = donationsItem.learnMore
+        binding.pointsBalance.textLearnMore.text = donationsItem.learnMore
         // Setting the name here runs the watcher before the state branch below, so an unavailable
         // item gets its inputs enabled and then disabled again.
         binding.textOrganizationName.text = donationsItem.selectedOrganization
 
         if (BrandManager.INSTANCE.currentBrand == Brand.Athleta) {
-            binding.pointsBalanceContainer.textLearnMore.text =
+            binding.pointsBalance.textLearnMore.text =
                 donationsItem.learnMore.toUnderLineSpannable()
-            binding.pointsBalanceContainer.buttonApply.text =
-                binding.pointsBalanceContainer.buttonApply.text.toUnderLineSpannable()
+            binding.pointsBalance.buttonApply.text =
+                binding.pointsBalance.buttonApply.text.toUnderLineSpannable()
         }
 
         if (donationsItem.isDonateSelectorEnabled) {
@@ -154,7 +154,7 @@ class WalletDonationsViewHolder(
         activeColor: ColorStateList?,
         pointsSelection: String?
     ) {
-        binding.pointsBalanceContainer.textDisclaimer.gone()
+        binding.pointsBalance.textDisclaimer.gone()
         binding.containerSelectOrganization.isEnabled = true
         binding.textOrganizationName.isEnabled = true
         activeColor?.let {
@@ -163,19 +163,19 @@ class WalletDonationsViewHolder(
 
         // Passing false sets the text without filtering, so the dropdown does not open; the change
         // listener still runs and recomputes apply.
-        binding.pointsBalanceContainer.autoCompleteDonateAmount.setText(pointsSelection, false)
-        binding.pointsBalanceContainer.autoCompleteDonateAmount.setAdapter(donationAmountsAdapter)
+        binding.pointsBalance.autoCompleteDonateAmount.setText(pointsSelection, false)
+        binding.pointsBalance.autoCompleteDonateAmount.setAdapter(donationAmountsAdapter)
     }
 
     private fun setDonationsUnavailableState(inactiveColor: ColorStateList?) {
-        binding.pointsBalanceContainer.textDisclaimer.visible()
+        binding.pointsBalance.textDisclaimer.visible()
         binding.containerSelectOrganization.isEnabled = false
         binding.textOrganizationName.isEnabled = false
-        binding.pointsBalanceContainer.textInputAmount.isEnabled = false
+        binding.pointsBalance.textInputAmount.isEnabled = false
         // Clearing the text makes the listener disable apply, and it skips onPointsSelected
         // because the text is empty.
-        binding.pointsBalanceContainer.autoCompleteDonateAmount.setText(null, false)
-        binding.pointsBalanceContainer.autoCompleteDonateAmount.isEnabled = false
+        binding.pointsBalance.autoCompleteDonateAmount.setText(null, false)
+        binding.pointsBalance.autoCompleteDonateAmount.isEnabled = false
         inactiveColor?.let {
             ImageViewCompat.setImageTintList(binding.imageArrow, it)
         }
@@ -186,7 +186,7 @@ class WalletDonationsViewHolder(
      * first throws NoSuchElementException.
      */
     private fun getDonationAmount(): PointsConversionItem =
-        binding.pointsBalanceContainer.autoCompleteDonateAmount
+        binding.pointsBalance.autoCompleteDonateAmount
             .text.toString()
             .let { selectedValue ->
                 localItem.amountsList.first { conversionItem ->
