@@ -129,6 +129,8 @@ class BackendState(val data: StandInData) {
     val granify = GranifyState()
     /** The rewards claimed in the loyalty marketplace (MarketplaceRoutes). */
     val marketplace = MarketplaceState()
+    /** Expired brand cash converted to points (ExpiredCashRoutes): the points, by customer id and cash code. */
+    val convertedCash = mutableMapOf<Pair<String, String>, Int>()
     /** The kill switch of the status route (AccountRoutes): off at first; while on, the service says the API is inactive. */
     @Volatile var apiInactive = false
     /** How many seconds the app waits before asking the status route again. */

@@ -46,6 +46,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
         addWalletRoutes(state)
+        addExpiredCashRoutes(state)
         addBarclaysRoutes(state)
         addBarclaysPaymentRoutes(state)
         addBarclaysCardRoutes(state)

@@ -19,32 +19,7 @@ internal fun Router.addWalletRoutes(state: BackendState) {
     get("ux/mobile/v2/user/value-center") { call ->
         val customer = state.customerById(state.grant(call.bearer)?.customerId)
             ?: return@get Reply.error(401, "Sign in to see your rewards.")
-        val loyalty = Loyalty(state, customer.id)
-        val member = mapOf("firstName" to customer.firstName, "lastName" to customer.lastName)
-        val offers = brandCash(state, customer.id)
-        Reply.ok(
-            mapOf(
-                "cards" to emptyList<Any>(), "hasCards" to false, "hasCustomerValue" to true, "hasMtl" to true,
-                "hasOffers" to offers.isNotEmpty(), "offers" to offers, "user" to member,
-                "mtl" to mapOf(
-                    "member" to member + ("phoneNumberLastFour" to (customer.phoneNumber?.takeLast(4)?.toIntOrNull() ?: 0)),
-                    "points" to mapOf(
-                        "activePoints" to loyalty.points, "pendingPoints" to 0, "totalPoints" to loyalty.points,
-                        "pointsUntilNextReward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
-                        "rewardsToBeConvertedFromPoints" to loyalty.points / REWARD_POINTS,
-                        "pointsIncrementalValue" to REWARD_POINTS,
-                    ),
-                    "rewards" to emptyList<Any>(),
-                    "tierStatus" to mapOf("activePointsAmount" to loyalty.points.toDouble(), "tier" to loyalty.tier),
-                    "tierTracker" to mapOf(
-                        "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to HIGHER_TIER_SPEND,
-                        "goalSpendToHigherTier" to (HIGHER_TIER_SPEND - loyalty.spend).coerceAtLeast(0),
-                        "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to false,
-                    ),
-                    "familyOfBrandsBonus" to emptyList<String>(),
-                ),
-            )
-        )
+        Reply.ok(valueCenter(state, customer))
     }
 
     get("ux/mobile/v1/user/personalization") { call ->
@@ -63,19 +38,50 @@ internal fun Router.addWalletRoutes(state: BackendState) {
     }
 }
 
+/** The customer's wallet as the value center answers it: points, tier and brand cash from their orders. */
+internal fun valueCenter(state: BackendState, customer: Customer): Map<String, Any> {
+    val loyalty = Loyalty(state, customer.id)
+    val member = mapOf("firstName" to customer.firstName, "lastName" to customer.lastName)
+    val offers = brandCash(state, customer.id)
+    return mapOf(
+        "cards" to emptyList<Any>(), "hasCards" to false, "hasCustomerValue" to true, "hasMtl" to true,
+        "hasOffers" to offers.isNotEmpty(), "offers" to offers, "user" to member,
+        "mtl" to mapOf(
+            "member" to member + ("phoneNumberLastFour" to (customer.phoneNumber?.takeLast(4)?.toIntOrNull() ?: 0)),
+            "points" to mapOf(
+                "activePoints" to loyalty.points, "pendingPoints" to 0, "totalPoints" to loyalty.points,
+                "pointsUntilNextReward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
+                "rewardsToBeConvertedFromPoints" to loyalty.points / REWARD_POINTS,
+                "pointsIncrementalValue" to REWARD_POINTS,
+            ),
+            "rewards" to emptyList<Any>(),
+            "tierStatus" to mapOf("activePointsAmount" to loyalty.points.toDouble(), "tier" to loyalty.tier),
+            "tierTracker" to mapOf(
+                "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to HIGHER_TIER_SPEND,
+                "goalSpendToHigherTier" to (HIGHER_TIER_SPEND - loyalty.spend).coerceAtLeast(0),
+                "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to false,
+            ),
+            "familyOfBrandsBonus" to emptyList<String>(),
+        ),
+    )
+}
+
 /** The brand cash each of the customer's orders earned, as value-center offers; dates as the app reads them (yyyy/MM/dd). */
 private fun brandCash(state: BackendState, customerId: String): List<Map<String, Any>> {
     val orders = synchronized(state) { state.orders.filter { it.customerId == customerId && it.total >= BRAND_CASH_SPEND } }
     val days = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")
     val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
-    return orders.mapIndexed { index, order ->
+    return orders.mapIndexedNotNull { index, order ->
         val start = runCatching { java.time.OffsetDateTime.parse(order.createdAt).toLocalDate() }.getOrDefault(today)
         val end = start.plusDays(BRAND_CASH_DAYS)
         val code = "CASH" + order.id.filter(Char::isLetterOrDigit)
+        val amount = (order.total.toInt() / BRAND_CASH_SPEND * BRAND_CASH).toDouble()
+        // Expired cash converted to points (ExpiredCashRoutes) is spent; until then it is worth its points.
+        if (synchronized(state) { state.convertedCash.containsKey(customerId to code) }) return@mapIndexedNotNull null
         mapOf(
             "applied" to false, "barCode" to order.id.filter(Char::isDigit), "brand" to BRAND_CASH_ID,
-            "burnStartDate" to start.format(days), "burnEndDate" to end.format(days), "discountPoints" to 0.0,
-            "discountAmount" to (order.total.toInt() / BRAND_CASH_SPEND * BRAND_CASH).toDouble(),
+            "burnStartDate" to start.format(days), "burnEndDate" to end.format(days),
+            "discountPoints" to if (end.isAfter(today)) 0.0 else amount * POINTS_PER_DOLLAR, "discountAmount" to amount,
             "legalTerms" to "", "marketingDescription" to "Brand cash earned on order ${order.id}",
             "onlineChannel" to true, "promotionCode" to code, "promotionId" to (index + 1).toLong(),
             "storeChannel" to true, "isExpired" to !end.isAfter(today),
@@ -95,7 +101,8 @@ internal fun brandCashReward(state: BackendState, customerId: String?, code: Str
 /** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
 internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
-    /** What the spend earned, less what the customer's marketplace claims took. */
-    val points: Int = spend - state.marketplace.pointsClaimedBy(customerId)
+    /** What the spend earned, less what the customer's marketplace claims took, plus the expired cash converted. */
+    val points: Int = spend - state.marketplace.pointsClaimedBy(customerId) +
+        synchronized(state) { state.convertedCash.filterKeys { it.first == customerId }.values.sum() }
     val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
 }

@@ -20,6 +20,7 @@ import com.valvirex.velmedex.databinding.FragmentMyRewardsContainerBinding
 import com.valvirex.velmedex.di.containers.profile.wallet.MyRewardsContainer
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerViewModel.MyRewardsContainerState
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.MyRewardsMembershipFragment
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.MyRewardsEarnsAndRedeemFragment
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.trackpoints.MyRewardsTrackPointsFragment
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 
@@ -44,7 +45,7 @@ private const val EARN_AND_REDEEM_DEEP_LINK = "earn-redeem"
 /**
  * My rewards (wallet_my_rewards_dest): tabs over the membership, points and earn-and-redeem pages,
  * shown once the activity's wallet says the customer is a loyalty member; the initial tab comes
- * from the initialTab argument. The earn-and-redeem page is left out until its screen builds.
+ * from the initialTab argument.
  */
 class MyRewardsContainerFragment : Fragment() {
 
@@ -88,11 +89,12 @@ class MyRewardsContainerFragment : Fragment() {
         val binding = binding ?: return
         if (binding.viewPagerMyRewards.adapter != null) return
         binding.viewPagerMyRewards.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
-            override fun getItemCount(): Int = EARN_AND_REDEEM_PAGE_POSITION
+            override fun getItemCount(): Int = PAGES_NUMBER
 
             override fun createFragment(position: Int): Fragment = when (position) {
                 MEMBERSHIP_PAGE_POSITION -> MyRewardsMembershipFragment()
                 POINTS_PAGE_POSITION -> MyRewardsTrackPointsFragment()
+                EARN_AND_REDEEM_PAGE_POSITION -> MyRewardsEarnsAndRedeemFragment()
                 else -> throw IllegalArgumentException("$UNKNOWN_POSITION_TEXT $position")
             }
         }
@@ -110,7 +112,7 @@ class MyRewardsContainerFragment : Fragment() {
             EARN_AND_REDEEM_DEEP_LINK -> EARN_AND_REDEEM_PAGE_POSITION
             else -> MEMBERSHIP_PAGE_POSITION
         }
-        binding.viewPagerMyRewards.setCurrentItem(page.coerceAtMost(EARN_AND_REDEEM_PAGE_POSITION - 1), false)
+        binding.viewPagerMyRewards.setCurrentItem(page, false)
         viewModel.clearRedirectTab()
     }
 }
