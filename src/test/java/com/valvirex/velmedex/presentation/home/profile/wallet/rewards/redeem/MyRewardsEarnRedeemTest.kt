@@ -15,6 +15,7 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerFragment
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.model.MyRewardsEarnAndRedeemItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash and converts their expired cash to points. */
+/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash and converts their expired cash to points; its add-code row opens the promo rewards screen for an expired cash code. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsEarnRedeemTest {
 
@@ -104,5 +105,13 @@ class MyRewardsEarnRedeemTest {
         // 180 points from the orders and 1,000 from the converted cash.
         val points = items.filterIsInstance<MyRewardsEarnAndRedeemItem.LoyaltyRewardItem>().single()
         assertTrue(points.activePoints, points.activePoints.contains("1,180"))
+
+        // The earnings' add-code row opens the promo rewards screen for an expired cash code.
+        val addCode = items.indexOfFirst { it is MyRewardsEarnAndRedeemItem.ExpiredCashAddCodeActionItem }
+        recycler.scrollToPosition(addCode); recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        recycler.findViewHolderForAdapterPosition(addCode)!!.itemView.performClick()
+        for (attempt in 0 until 100) { idle(); if (home.screen() is PromoRewardsFragment) break }
+        val promo = home.screen() as PromoRewardsFragment
+        assertEquals(PromoRewardsScenario.PROMO_ADD_EXPIRED_CASH_CODE, PromoRewardsFragmentArgs.fromBundle(promo.requireArguments()).scenario)
     }
 }
