@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash and converts their expired cash to points; its add-code row opens the promo rewards screen for an expired cash code. */
+/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash with its in-store code and converts their expired cash to points; its add-code row opens the promo rewards screen for an expired cash code. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsEarnRedeemTest {
 
@@ -90,10 +90,19 @@ class MyRewardsEarnRedeemTest {
         val expired = items.filterIsInstance<MyRewardsEarnAndRedeemItem.ExpiredCashItem>().single()
         assertEquals(1000, expired.points)
 
-        // The expired cash row's convert button, as the page shows it.
         val page = home.page()!!
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
         recycler.measure(0, 0); recycler.layout(0, 0, 1080, 20000)
+        // The reward's code for the store: the barcode dialog with its code.
+        recycler.findViewHolderForAdapterPosition(items.indexOf(reward))!!.itemView
+            .findViewById<android.view.View>(R.id.button_code_action).performClick()
+        idle()
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<MyRewardsEarnsAndRedeemBarcodeDialogFragment>().single()
+        val code = dialog.requireView().findViewById<android.widget.TextView>(R.id.text_code).text.toString()
+        assertTrue(code, code.contains("CASH1V7700000"))
+        dialog.dismissNow()
+
+        // The expired cash row's convert button, as the page shows it.
         val row = recycler.findViewHolderForAdapterPosition(items.indexOf(expired))!!.itemView
         row.findViewById<android.view.View>(R.id.button_convert_points).performClick()
         for (attempt in 0 until 300) {
