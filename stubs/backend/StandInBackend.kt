@@ -47,6 +47,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)
         addWalletRoutes(state)
+        addExpiredCashRoutes(state)
         addBarclaysRoutes(state)
         addBarclaysPaymentRoutes(state)
         addBarclaysCardRoutes(state)
