@@ -66,6 +66,8 @@ class Bag(val owner: String) {
     var pickupPerson: Map<String, String?>? = null
     /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */
     var accessPoint: Map<String, String?>? = null
+    /** The id of the address book's address chosen at checkout (CheckoutRoutes' shipping-info); none means the default one. */
+    var shippingAddressId: String? = null
 }
 
 /**

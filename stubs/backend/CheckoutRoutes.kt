@@ -11,7 +11,8 @@
  * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
  * Shipping info delivered to a UPS location ships the bag to that access point (AccessPointRoutes): its
  * shipping group becomes the access-point group with the point as its delivery address, until an
- * address of the address book is sent again.
+ * address of the address book is sent again, which then is the checkout's selected address (kept on the bag).
+ * An empty shipping method id keeps the bag's method.
  */
 package backend
 
@@ -34,11 +35,15 @@ private val SHIPPING_METHODS = listOf(
 /** The retail delivery fees that states charge on deliveries, by state. */
 private val RETAIL_DELIVERY_FEES = mapOf("CO" to 0.28, "MN" to 0.5)
 
-/** The state fee on a delivery to the customer's shipping address (the default one), if its state charges one; the caller holds the state's lock. */
-internal fun retailDeliveryFee(state: BackendState, customerId: String?): Double? {
+/** The address of the customer's book that the bag ships to: the one chosen at checkout, else the default one; the caller holds the state's lock. */
+internal fun shippingAddress(state: BackendState, customerId: String?, bag: Bag): ShippingAddress? {
     val book = state.addresses[customerId].orEmpty()
-    return RETAIL_DELIVERY_FEES[(book.firstOrNull { it.defaultAddress } ?: book.firstOrNull())?.state]
+    return book.firstOrNull { it.id == bag.shippingAddressId } ?: book.firstOrNull { it.defaultAddress } ?: book.firstOrNull()
 }
+
+/** The state fee on a delivery to the bag's shipping address, if its state charges one; the caller holds the state's lock. */
+internal fun retailDeliveryFee(state: BackendState, customerId: String?, bag: Bag): Double? =
+    RETAIL_DELIVERY_FEES[shippingAddress(state, customerId, bag)?.state]
 
 /** What a shipping method costs for the bag's totals. */
 internal fun shippingPrice(totals: BagTotals, methodId: String): Double =
@@ -142,13 +147,20 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                 state.bag(state.bagOwner(call)).accessPoint = address!!.keySet().associateWith { address.text(it) }
             } else if (address != null) {
                 state.bag(state.bagOwner(call)).accessPoint = null
+                // A signed-in customer's address: one of their book, or a new one that joins it.
+                val customerId = state.grant(call.bearer)?.customerId
+                if (customerId != null) {
+                    val book = state.addresses.getOrPut(customerId) { mutableListOf() }
+                    val chosen = book.firstOrNull { it.id == address.text("id") } ?: newBookAddress(state, address).also { book += it }
+                    state.bag(state.bagOwner(call)).shippingAddressId = chosen.id
+                }
             }
             if (person != null) {
                 if (person.text("firstName").isNullOrBlank() || person.text("lastName").isNullOrBlank()) return@post Reply.badRequest("The pick-up person's first and last name are required.")
                 if (state.bag(state.bagOwner(call)).lines.none { it.storeId != null }) return@post Reply.badRequest("Nothing in this bag is picked up in store.")
                 state.bag(state.bagOwner(call)).pickupPerson = listOf("firstName", "lastName", "phone", "emailAddress").associateWith { person.text(it) }
             }
-            if (methodId != null && !(toAccessPoint && methodId.isEmpty())) {
+            if (!methodId.isNullOrEmpty()) {
                 if (SHIPPING_METHODS.none { it.id == methodId }) return@post Reply.badRequest("No shipping method $methodId.")
                 state.bag(state.bagOwner(call)).shippingMethodId = methodId
             }
@@ -210,11 +222,18 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
 
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
+/** An address that checkout's shipping info sent, as a new address of the book. */
+private fun newBookAddress(state: BackendState, address: JsonObject) = ShippingAddress(
+    state.newId("addr-"), address.text("firstName").orEmpty(), address.text("lastName").orEmpty(), address.text("address1").orEmpty(),
+    address.text("address2")?.takeIf { it.isNotBlank() }, address.text("city").orEmpty(), address.text("state").orEmpty(),
+    address.text("zip").orEmpty(), address.text("phone").orEmpty(), address.text("country") ?: "US", null, false,
+)
+
 /** The order's total before gift cards: the bag with its shipping method and the state's delivery fee; the caller holds the state's lock. */
 private fun orderTotal(state: BackendState, call: Call): Double {
     val bag = state.bag(state.bagOwner(call))
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
-    return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId) ?: 0.0)).money()
+    return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0)).money()
 }
 
 /** Each applied gift card with the amount it pays (what is still due, up to its balance), and what is left to pay; the caller holds the state's lock. */
@@ -254,8 +273,8 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     )
     val billingAddress = billingAddress(choice.billingAddress.orEmpty())
     val addressBook = state.addresses[customer?.id].orEmpty()
-    val shippingAddress = addressBook.firstOrNull { it.defaultAddress } ?: addressBook.firstOrNull()
-    val lantaViaFee = retailDeliveryFee(state, customer?.id)
+    val shippingAddress = shippingAddress(state, customer?.id, bag)
+    val lantaViaFee = retailDeliveryFee(state, customer?.id, bag)
     val stores = bag.lines.mapNotNull { it.storeId }.distinct().mapNotNull { id -> data.stores.firstOrNull { it.id == id } }
     val (applied, total) = giftCardsApplied(state, call, choice)
     val totalBeforeGiftCards = orderTotal(state, call)

@@ -30,7 +30,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
                 subTotal = totals.subTotal,
                 shipping = shipping,
-                total = (totals.total - totals.shipping + shipping + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId) ?: 0.0)).money(),
+                total = (totals.total - totals.shipping + shipping + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0)).money(),
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
             ).also {
                 state.orders += it

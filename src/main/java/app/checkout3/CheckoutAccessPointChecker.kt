@@ -1,12 +1,12 @@
 package app.checkout3
 
 import app.checkout.util.hasDropshipItem
-import app.tracking.FeatureFlagGate
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutGroup
+import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
 
 internal class CheckoutAccessPointChecker(
-    private val sharedFeatureFlagsHelperImpl: FeatureFlagGate
+    private val sharedFeatureFlagsHelperImpl: SharedFeatureFlagsHelper
 ) {
 
     companion object {
@@ -44,6 +44,6 @@ internal class CheckoutAccessPointChecker(
     fun isEligibleForAccessPoint(checkout: Checkout?): Boolean {
         return checkout != null &&
                 !checkout.hasDropshipItem() &&
-                sharedFeatureFlagsHelperImpl.isUpsAccessPointPickupEnabled()
+                sharedFeatureFlagsHelperImpl.isUPSAccessPointPickupEnabled()
     }
 }

@@ -20,7 +20,6 @@ import com.valvirex.velmedex.presentation.error.ErrorTriggerView
 import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
 import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
-import app.tracking.FeatureFlagGate
 import fullstory.FullStoryPageTracker
 import html.PlainTextSpanner
 import com.valvirex.velmedex.databinding.BottomSheetAddressBinding
@@ -50,7 +49,7 @@ class AddressBottomSheetDialogFragment :
     /**
      * Needs a context, so first access must come after the fragment is attached.
      */
-    private val addressData by lazy { FeatureFlagGate(FrameworkInjection.experimentService) }
+    private val addressData by lazy { FrameworkInjection.sharedFeatureFlagsHelper }
 
     private val errorHandler by lazy {
         CheckoutAccessPointChecker(addressData)

@@ -242,8 +242,8 @@ class MelteNexFragment : Fragment() {
         val directions = MelteNexFragmentDirections.Companion
         navigate(
             when (navigation) {
-                BottomSheetNavigation.ShowListAddress -> directions.actionMelteNexDestToAddressDest()
-                BottomSheetNavigation.AddShippingAddress -> directions.actionMelteNexDestToAddAddressDest()
+                // A signed-in customer picks from their address book, whose sheet offers to add one.
+                BottomSheetNavigation.ShowListAddress, BottomSheetNavigation.AddShippingAddress -> directions.actionMelteNexDestToAddressDest()
                 BottomSheetNavigation.AddShippingAddressGuest -> directions.actionMelteNexDestToAddAddressBottomSheetDest()
                 BottomSheetNavigation.EditShippingMethod -> directions.actionMelteNexDestToEditShippingMethodBottomSheetDialogFragment()
                 BottomSheetNavigation.AddPickupInfo, BottomSheetNavigation.EditPickupInfo -> directions.actionMelteNexDestToEditPickupDest()
