@@ -161,6 +161,10 @@ class MelteNexFragment : Fragment() {
             when (state) {
                 CheckoutSharedViewModel.DirectionsState.GoToGiftCardListDirections -> navigate(directions.actionMelteNexDestToGiftCardListDest())
                 CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections -> navigate(directions.actionMelteNexDestToAddGiftCardDest())
+                // The address sheets ask for each other through the shared checkout once they close.
+                CheckoutSharedViewModel.DirectionsState.GoToAddressListDirections -> navigate(directions.actionMelteNexDestToAddressDest())
+                is CheckoutSharedViewModel.DirectionsState.GoToAddAddressDirections ->
+                    findNavController().navigate(R.id.action_accelerated_review_dest_to_add_address_dest, state.args)
                 else -> Unit
             }
         }

@@ -15,7 +15,7 @@ import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.BottomSheetAddAddressAcceleratedBinding
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
-import com.valvirex.velmedex.presentation.home.profile.account.address.add.AddAddressViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.address.add.AddressAddViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddressFieldHints
@@ -25,38 +25,25 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
 import app.ui.sheet.applyTopCornerBackground
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import app.error.ErrorTrigger
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
-import app.beltato.BeltatoTracker
-import app.beltato.BeltatoTrackerImpl
+import com.valvirex.velmedex.config.AppContainer
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.RepositoryInjection
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.address.add.AddAddressUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.viewmodel.ShippingViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.home.buy.common.mapper.FormAddressCheckoutAddressMapper
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
 import app.form.callbacks.AddressFormCallback
 import fullstory.FullStoryPageTracker
-import fullstory.FullStoryPageTrackerImpl
 import accelerated.screens.AddShippingScreen
 import app.navargs2.AddAddressBottomSheetDialogFragmentArgs
-import app.shipping.ShippingViewModel
-import app.checkout.mapping.CheckoutAddressMapper
-import app.checkout.mapping.CheckoutDataMapper
-import app.cart.mapping.CartItemMapper
-import app.shipping3.ShippingInfoRepositoryImpl
-import app.checkout.shipping.ShippingMethodUseCase
-import checkout.expdate.CheckoutEventsAnalyticsImpl
-import network.services.CheckoutShippingInfoApi
-import network.services.CheckoutShippingInfoRemoteSource
-import address.places.AddressApi
-import address.places.AddressServiceImpl
-import address.AddressRepositoryImpl
-import address.usecase.ShippingAddressUseCase
-import headless.address.HeadlessShippingAddressRepositoryImpl
-import headless.remote.HeadlessAddressApi
-import headless.remote.HeadlessAddressDataSource
-import address.mapping.ShippingAddressDataMapper
-import app.mybag.FormAddressMapper
 
-internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment(), ErrorHandlingHost by ErrorRetryQueue(), LoaderController by LottieLoaderController(), FullStoryPageTracker by FullStoryPageTrackerImpl(), AddressFormCallback, BeltatoTracker by BeltatoTrackerImpl() {
+internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment(), ErrorTriggerView by ErrorTriggerViewImpl(), BrandLoaderController by LottieLoaderController(), AddressFormCallback {
     private var _binding: BottomSheetAddAddressAcceleratedBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
@@ -64,7 +51,8 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
     private val binding get() = _binding!!
     private var hasDirectionsState = false
     private lateinit var shippingViewModel: ShippingViewModel
-    private lateinit var addAddressViewModel: AddAddressViewModel
+    private lateinit var addAddressViewModel: AddressAddViewModel
+    private val fullStoryPageTracker = FullStoryPageTracker()
     private lateinit var navController: NavController
 
     /**
@@ -84,8 +72,8 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
     private fun initObservers() {
         // Every checkout emission counts as a saved address: the shared wallet is updated, the
         // flag is set and the sheet closes.
-        shippingViewModel.checkoutState.observe(viewLifecycleOwner) { checkout ->
-            checkoutViewModel.updateVirtualWallet(checkout)
+        shippingViewModel.onShippingAddressAdded.observe(viewLifecycleOwner) { checkout ->
+            checkoutViewModel.updateCheckout(checkout)
             // Set before dismiss(), while the current back stack entry is still the one seen while
             // this sheet is shown.
             navController.currentBackStackEntry?.savedStateHandle?.set(
@@ -95,35 +83,35 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
             dismiss()
         }
 
-        shippingViewModel.loadingState.observe(viewLifecycleOwner) {
+        shippingViewModel.onDisplayLoader.observe(viewLifecycleOwner) {
             setLoading(it)
         }
 
         // Errors from both the activity-wide checkout model and this sheet's shipping model go
         // through the same retry queue.
-        val errorTriggerViewModelList: List<ErrorTrigger> = listOf(
+        val errorTriggerViewModelList: List<ErrorTriggerViewModel> = listOf(
             checkoutViewModel,
             shippingViewModel
         )
-        observeErrorTriggers(errorTriggerViewModelList, viewLifecycleOwner)
+        initErrorObservers(errorTriggerViewModelList, viewLifecycleOwner)
     }
 
     private fun buildFieldHints(): FormAddressFieldHints =
         FormAddressFieldHints(
-            address1 = getString(R.string.text_checkout_form_address_address_1_hint),
-            address2 = getString(R.string.text_checkout_form_address_address_2_optional_hint),
-            phone = getString(R.string.text_checkout_form_address_address_phone_number_hint)
+            addressLine1 = getString(R.string.text_checkout_form_address_address_1_hint),
+            addressLine2 = getString(R.string.text_checkout_form_address_address_2_optional_hint),
+            dayPhone = getString(R.string.text_checkout_form_address_address_phone_number_hint)
         )
 
     private fun setupButtons() {
-        initLoader(binding.loaderLayout.root)
+        attachLoader(binding.loaderLayout.root)
 
         binding.buttonSaveAddress.setDebouncedClickListener {
             hideKeyboard()
             // The cast throws unless the container holds a FormAddressFragment, which
             // showFormFragment puts there.
             val formAddressFragment = childFragmentManager.findFragmentById(binding.addressForm.id) as FormAddressFragment
-            formAddressFragment.validateAndSubmit()
+            formAddressFragment.submitForm()
         }
         binding.buttonCancel.setDebouncedClickListener {
             hideKeyboard()
@@ -132,16 +120,6 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
     }
 
     private fun setupViewModels() {
-        val experimentService = appConfig.experimentService
-        val checkoutShippingInfoApi = appConfig.retrofit.create(CheckoutShippingInfoApi::class.java)
-        val checkoutShippingInfoRemoteDataSource = CheckoutShippingInfoRemoteSource(checkoutShippingInfoApi)
-        val checkoutAddressMapper = CheckoutAddressMapper()
-        val shippingCartItemMapper = CartItemMapper()
-        val checkoutDataMapper = CheckoutDataMapper(shippingCartItemMapper)
-        val shippingInfoRepository = ShippingInfoRepositoryImpl(checkoutShippingInfoRemoteDataSource, checkoutAddressMapper, checkoutDataMapper)
-        val shippingMethodUseCase = ShippingMethodUseCase(shippingInfoRepository, experimentService)
-        val checkoutEventsTracking = CheckoutEventsAnalyticsImpl(appConfig.analyticsTracker)
-
         // Scoped to this fragment, so the factory runs only when no ShippingViewModel is already
         // stored for it; it ignores modelClass and casts unchecked.
         shippingViewModel = ViewModelProvider(
@@ -149,67 +127,42 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return ShippingViewModel(
-                        signedInUseCase = appConfig.signedInStatusUseCase,
-                        checkoutEventsTracking = checkoutEventsTracking,
-                        shippingMethodUseCase = shippingMethodUseCase,
-                        addressMapper = FormAddressMapper(),
+                        AppContainer.getInstance(addAddressContext).signedInStatusUseCase,
+                        CheckoutEventsAnalyticsImpl(FrameworkInjection.analyticsService),
+                        UseCasesInjection.shippingInfoUseCase,
+                        FormAddressCheckoutAddressMapper(),
                     ) as T
                 }
             }
         )[ShippingViewModel::class.java]
 
-        // The address repositories are built inside the factory, so they are created only when a
-        // new AddAddressViewModel is needed.
         addAddressViewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    val shippingAddressDataMapper = ShippingAddressDataMapper()
-                    val profileAddressApi = appConfig.retrofit.create(AddressApi::class.java)
-                    val profileAddressService = AddressServiceImpl(profileAddressApi)
-                    val profileAddressRepository = AddressRepositoryImpl(
-                        addressService = profileAddressService,
-                        addressDataMapper = shippingAddressDataMapper
-                    )
-                    val evnoDorApi = appConfig.retrofit.create(HeadlessAddressApi::class.java)
-                    val headlessService = HeadlessAddressDataSource(evnoDorApi)
-                    val headlessShippingAddressRepository = HeadlessShippingAddressRepositoryImpl(
-                        evnoDorService = headlessService,
-                        addressDataMapper = shippingAddressDataMapper
-                    )
-                    val profileShippingAddressUseCase = ShippingAddressUseCase(
-                        profileShippingAddressRepository = profileAddressRepository,
-                        headlessShippingAddressRepository = headlessShippingAddressRepository
-                    )
-
-                    val addAddressProfileFeatureFlagsHelper =
-                        ProfileFeatureFlagsHelperImpl(experimentService)
-
-                    val accountUseCase = appConfig.accountUseCase
-
-                    return AddAddressViewModel(
-                        addressUseCase = profileShippingAddressUseCase,
-                        profileFlagsHelper = addAddressProfileFeatureFlagsHelper,
-                        accountUseCase = accountUseCase
+                    return AddressAddViewModel(
+                        addAddressUseCase = AddAddressUseCase(RepositoryInjection.shippingAddressRepository),
+                        profileFeatureFlagsHelper = FrameworkInjection.profileFeatureFlags,
+                        accountUseCase = UseCasesInjection.accountUseCase
                     ) as T
                 }
             }
-        )[AddAddressViewModel::class.java]
+        )[AddressAddViewModel::class.java]
     }
 
     private fun setLoading(isLoading: Boolean) {
         // While a request runs, back press and outside taps can't close the sheet.
         if (isLoading) {
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 
     private fun submitAddress(formAddress: FormAddress) {
-        shippingViewModel.submitShippingAddress(formAddress)
+        shippingViewModel.sendCheckoutShippingAddress(formAddress)
     }
 
     private fun setupHeader() {
@@ -230,8 +183,8 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
                 replace(
                     binding.addressForm.id, /* fragment = */
                     FormAddressFragment.newInstance(
-                        data = null,
-                        fieldHints = buildFieldHints()
+                        formAddress = null,
+                        formAddressFieldHints = buildFieldHints()
                     )
                 )
                 commit()
@@ -271,7 +224,7 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
     /**
      * Lets the form show or clear the same loader and cancel lock as the shipping request.
      */
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         setLoading(isLoading)
     }
 
@@ -305,11 +258,11 @@ internal class AddAddressBottomSheetDialogFragment : BottomSheetDialogFragment()
         showFormFragment()
 
         // Only the GoToAddAddressDirections entry path leads back to the address list on destroy.
-        if (checkoutViewModel.directionsState is CheckoutSharedViewModel.DirectionsState.GoToAddAddressDirections) {
+        if (checkoutViewModel.getDirectionsState() is CheckoutSharedViewModel.DirectionsState.GoToAddAddressDirections) {
             hasDirectionsState = true
         }
 
-        initPageTracking(lifecycle, AddShippingScreen)
+        fullStoryPageTracker.attach(lifecycle, AddShippingScreen)
     }
 
     companion object

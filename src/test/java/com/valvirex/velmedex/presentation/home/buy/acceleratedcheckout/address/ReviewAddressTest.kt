@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.address
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.ShippingAddress
 import com.valvirex.velmedex.R
@@ -8,7 +9,11 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.ShippingAddressViewHolder
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.AddAddressBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.checkout.chooserlist.ChooserListFragment
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesAdapter
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,7 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G4: the review's shipping address opens the customer's address book; picking another saved address sends it to the checkout, and the review ships to it. */
+/**
+ * Job G4: the review's shipping address opens the customer's address book; picking another saved
+ * address sends it to the checkout, and the review ships to it. The book's add button opens the
+ * address form; the verified address saved there joins the book and the review ships to it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReviewAddressTest {
 
@@ -53,5 +62,38 @@ class ReviewAddressTest {
         assertTrue(ReviewHost.navFragments(checkout).none { it is AddressBottomSheetDialogFragment })
         assertTrue(shipping().toString(), shipping().address.toString().contains("22 Oak Ave"))
         assertTrue(ReviewHost.texts(ReviewHost.row(checkout, ShippingAddressViewHolder::class.java)).any { it.contains("22 Oak Ave") })
+
+        ReviewHost.row(checkout, ShippingAddressViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        ReviewHost.navFragments(checkout).filterIsInstance<AddressBottomSheetDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.content_add_address).performClick()
+        ReviewHost.idle()
+        val add = ReviewHost.navFragments(checkout).filterIsInstance<AddAddressBottomSheetDialogFragment>().single()
+        val form = add.childFragmentManager.findFragmentById(R.id.address_form) as FormAddressFragment
+        val formView = form.requireView()
+        fun type(id: Int, text: String) = formView.findViewById<TextView>(id).setText(text)
+        type(R.id.form_address_first_name_input_edit_text, "Riley")
+        type(R.id.form_address_last_name_input_edit_text, "Stone")
+        type(R.id.form_address_line_1_input_edit_text, "500 Lake Ave")
+        type(R.id.form_address_city_input_edit_text, "Austin")
+        type(R.id.form_address_zip_code_input_edit_text, "78701")
+        type(R.id.form_address_day_phone_input_edit_text, "5125550123")
+        formView.findViewById<View>(R.id.state_button).performClick()
+        ReviewHost.idle()
+        val picker = form.childFragmentManager.fragments.filterIsInstance<StatesDialogFragment>().single()
+        val states = picker.requireView().findViewById<RecyclerView>(R.id.states)
+        val texas = (states.adapter as StatesAdapter).items.indexOfFirst { it.name == "Texas" }
+        states.scrollToPosition(texas)
+        ReviewHost.idle()
+        states.findViewHolderForAdapterPosition(texas)!!.itemView.findViewById<View>(R.id.radio_button).performClick()
+        picker.requireView().findViewById<View>(R.id.done_button).performClick()
+        ReviewHost.idle()
+        add.requireView().findViewById<View>(R.id.button_save_address).performClick()
+        ReviewHost.idle()
+
+        val added = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single { it.address1 == "500 Lake Ave" } }
+        assertEquals(added.id, synchronized(backend.state) { backend.state.bag("customer:${customer.id}").shippingAddressId })
+        assertTrue(ReviewHost.navFragments(checkout).none { it is AddAddressBottomSheetDialogFragment })
+        assertTrue(shipping().toString(), shipping().address.toString().contains("500 Lake Ave"))
     }
 }
