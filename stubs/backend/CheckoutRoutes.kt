@@ -11,7 +11,8 @@
  * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
  * Shipping info delivered to a UPS location ships the bag to that access point (AccessPointRoutes): its
  * shipping group becomes the access-point group with the point as its delivery address, until an
- * address of the address book is sent again, which then is the checkout's selected address (kept on the bag).
+ * address of the address book is sent again, which then is the checkout's selected address (kept on the bag):
+ * sent with a book address's id it replaces that address (an edit), sent without one it joins the book.
  * An empty shipping method id keeps the bag's method.
  */
 package backend
@@ -147,11 +148,13 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                 state.bag(state.bagOwner(call)).accessPoint = address!!.keySet().associateWith { address.text(it) }
             } else if (address != null) {
                 state.bag(state.bagOwner(call)).accessPoint = null
-                // A signed-in customer's address: one of their book, or a new one that joins it.
+                // A signed-in customer's address: one of their book, as sent (an edit), or a new one that joins it.
                 val customerId = state.grant(call.bearer)?.customerId
                 if (customerId != null) {
                     val book = state.addresses.getOrPut(customerId) { mutableListOf() }
-                    val chosen = book.firstOrNull { it.id == address.text("id") } ?: newBookAddress(state, address).also { book += it }
+                    val at = book.indexOfFirst { it.id == address.text("id") }
+                    val chosen = bookAddress(state, address, book.getOrNull(at))
+                    if (at >= 0) book[at] = chosen else book += chosen
                     state.bag(state.bagOwner(call)).shippingAddressId = chosen.id
                 }
             }
@@ -222,11 +225,12 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
 
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
-/** An address that checkout's shipping info sent, as a new address of the book. */
-private fun newBookAddress(state: BackendState, address: JsonObject) = ShippingAddress(
-    state.newId("addr-"), address.text("firstName").orEmpty(), address.text("lastName").orEmpty(), address.text("address1").orEmpty(),
+/** An address that checkout's shipping info sent, as the book's address it replaces (keeping its id, country, status and default mark) or as a new one. */
+private fun bookAddress(state: BackendState, address: JsonObject, old: ShippingAddress?) = ShippingAddress(
+    old?.id ?: state.newId("addr-"), address.text("firstName").orEmpty(), address.text("lastName").orEmpty(), address.text("address1").orEmpty(),
     address.text("address2")?.takeIf { it.isNotBlank() }, address.text("city").orEmpty(), address.text("state").orEmpty(),
-    address.text("zip").orEmpty(), address.text("phone").orEmpty(), address.text("country") ?: "US", null, false,
+    address.text("zip").orEmpty(), address.text("phone").orEmpty(), old?.countryCode ?: address.text("country") ?: "US",
+    old?.addressVerifiedStatus, old?.defaultAddress ?: false,
 )
 
 /** The order's total before gift cards: the bag with its shipping method and the state's delivery fee; the caller holds the state's lock. */

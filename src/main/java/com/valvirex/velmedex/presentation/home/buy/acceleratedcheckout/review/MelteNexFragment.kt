@@ -165,6 +165,8 @@ class MelteNexFragment : Fragment() {
                 CheckoutSharedViewModel.DirectionsState.GoToAddressListDirections -> navigate(directions.actionMelteNexDestToAddressDest())
                 is CheckoutSharedViewModel.DirectionsState.GoToAddAddressDirections ->
                     findNavController().navigate(R.id.action_accelerated_review_dest_to_add_address_dest, state.args)
+                is CheckoutSharedViewModel.DirectionsState.GoToEditAddressDirections ->
+                    findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_address_dest, state.args)
                 else -> Unit
             }
         }

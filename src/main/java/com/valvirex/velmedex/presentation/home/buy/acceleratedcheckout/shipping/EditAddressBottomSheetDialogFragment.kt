@@ -1,13 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping
 
 import app.checkout3.CheckoutAccessPointChecker
-import address.places.AddressApi
-import address.places.AddressServiceImpl
 import app.form.callbacks.AddressFormCallback
-import addressmapping.ShippingAddressDataMapper
-import address.AddressRepositoryImpl
-import shipping.address2.DeleteShippingAddressUseCase
-import shipping.address2.UpdateShippingAddressUseCase
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -24,35 +18,26 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.sheet.applyTopCornerBackground
-import app.cart.mapping.CartItemMapper2
-import app.checkout.mapping.CheckoutAddressMapper
-import app.checkout.mapping.CheckoutDataMapper
-import app.shipping.EditAddressViewModel
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import app.tracking.FeatureFlagGate
-import fullstory.FullStoryPageTrackerImpl
-import app.beltato.BeltatoTracker
-import evnodor.EvnoDorApi
-import evnodor.EvnoDorRemoteSource
-import headless.address.HeadlessShippingAddressRepositoryImpl
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
 import app.navargs2.EditAddressBottomSheetDialogFragmentArgs
-import app.profile.address.AddressMapper
 import accelerated.screens.EditShippingScreen
-import network.services.CheckoutShippingInfoApi
-import network.services.CheckoutShippingInfoRemoteSource
-import app.shipping3.ShippingInfoRepositoryImpl
-import app.checkout.shipping.ShippingMethodUseCase
 import fullstory.FullStoryPageTracker
-import app.beltato.BeltatoTracker2
 import app.ext.hideView
 import app.ext.setDebouncedClickListener
 import app.ext.showView
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.BottomSheetEditAddressAcceleratedBinding
-import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.RepositoryInjection
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.address.edit.DeleteShippingAddressUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.edit.UpdateShippingAddressUseCase
+import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.viewmodel.EditAddressViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressMapper
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
@@ -62,27 +47,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 internal class EditAddressBottomSheetDialogFragment :
     BottomSheetDialogFragment(),
-    ErrorHandlingHost by ErrorRetryQueue(),
-    LoaderController by LottieLoaderController(),
-    AddressFormCallback,
-    BeltatoTracker by BeltatoTracker2(),
-    FullStoryPageTracker by FullStoryPageTrackerImpl() {
+    ErrorTriggerView by ErrorTriggerViewImpl(),
+    BrandLoaderController by LottieLoaderController(),
+    AddressFormCallback {
 
     private lateinit var editAddressViewModel: EditAddressViewModel
     private var navController: NavController? = null
     private var binding: BottomSheetEditAddressAcceleratedBinding? = null
     private var navigateToUpsOnDestroy: Boolean = false
     private var navigateToAddressListOnDestroy: Boolean = false
+    private val fullStoryPageTracker = FullStoryPageTracker()
 
     private val editAddressContext: Context by lazy {
         requireContext()
     }
 
-    private val profileFeatureFlagsHelper: ProfileFeatureFlagsHelperImpl by lazy {
-        ProfileFeatureFlagsHelperImpl(appConfig().featureFlagEvaluator)
-    }
-    private val featureFlagGate: FeatureFlagGate by lazy {
-        FeatureFlagGate(appConfig().featureFlagEvaluator)
+    private val featureFlagGate: SharedFeatureFlagsHelper by lazy {
+        FrameworkInjection.sharedFeatureFlagsHelper
     }
     private val checkoutAccessPointChecker: CheckoutAccessPointChecker by lazy {
         CheckoutAccessPointChecker(featureFlagGate)
@@ -112,7 +93,7 @@ internal class EditAddressBottomSheetDialogFragment :
             // Navigation is deferred until the sheet itself is destroyed
             Bundle()
                 .apply { putString("fspage_source", "Source Accelerated Checkout Review") }
-                .also { checkoutSharedViewModel.navigateToUPSAccess(it) }
+                .also { checkoutSharedViewModel.navigateToUpsAccess(it) }
         }
         if (navigateToAddressListOnDestroy) {
             checkoutSharedViewModel.navigateToAddressList()
@@ -124,7 +105,7 @@ internal class EditAddressBottomSheetDialogFragment :
         // These listeners capture this fragment. They are cleared before the binding is dropped.
         requireBinding().buttonSaveAddress.setOnClickListener(null)
         requireBinding().buttonRemove.setOnClickListener(null)
-        requireBinding().shipToUpsSection.layoutUpsAccessPoint.root.setOnClickListener(null)
+        requireBinding().shipToUpsSection.upsAccessButton.root.setOnClickListener(null)
         binding = null
     }
 
@@ -148,10 +129,10 @@ internal class EditAddressBottomSheetDialogFragment :
 
         // With this directions state, any way of closing the sheet (close button, save, remove,
         // back) leads to the address list from onDestroy.
-        if (checkoutSharedViewModel.directionsState is CheckoutSharedViewModel.DirectionsState.GoToEditAddressDirections) {
+        if (checkoutSharedViewModel.getDirectionsState() is CheckoutSharedViewModel.DirectionsState.GoToEditAddressDirections) {
             navigateToAddressListOnDestroy = true
         }
-        attachFullStoryTracking(lifecycle, EditShippingScreen)
+        fullStoryPageTracker.attach(lifecycle, EditShippingScreen)
     }
 
     /**
@@ -178,11 +159,11 @@ internal class EditAddressBottomSheetDialogFragment :
         // FragmentManager after recreation keeps its entries and no second form is stacked on top.
         if (childFragmentManager.findFragmentById(requireBinding().addressForm.id) == null) {
             childFragmentManager.beginTransaction().apply {
-                u(
+                replace(
                     requireBinding().addressForm.id,
                     FormAddressFragment.newInstance(formAddress)
                 )
-                k()
+                commit()
             }
         }
     }
@@ -199,11 +180,11 @@ internal class EditAddressBottomSheetDialogFragment :
     }
 
     private fun initObservers() {
-        checkoutSharedViewModel.checkoutLiveData.observe(viewLifecycleOwner) {
-            editAddressViewModel.setCheckout(it)
+        checkoutSharedViewModel.getCheckoutLiveData().observe(viewLifecycleOwner) {
+            editAddressViewModel.initWithCheckout(it)
         }
         // Remove is hidden when this is the only shipping address.
-        editAddressViewModel.observeSingleShippingAddress()
+        editAddressViewModel.isSingleAddress
             .observe(viewLifecycleOwner) { isSingleShippingAddress ->
                 if (isSingleShippingAddress) {
                     requireBinding().buttonRemove.hideView()
@@ -213,25 +194,25 @@ internal class EditAddressBottomSheetDialogFragment :
             }
         // The checkout is copied to the shared view model before the sheet closes, so the screen
         // underneath sees it.
-        editAddressViewModel.observeCheckout().observe(viewLifecycleOwner) { checkout ->
+        editAddressViewModel.onAddressEdited.observe(viewLifecycleOwner) { checkout ->
             checkoutSharedViewModel.updateCheckout(checkout)
             dismiss()
         }
         // The emitted value is not read. Any emission shows the same error message.
-        editAddressViewModel.observeShippingInfoResult().observe(viewLifecycleOwner) {
+        editAddressViewModel.onError.observe(viewLifecycleOwner) {
             requireBinding().dropdownMessage.apply {
-                setBackgroundColorRes(
+                setDropDownBackground(
                     R.color.error_red
                 )
                 setMessage(getString(R.string.text_checkout_edit_address_error))
             }
         }
-        editAddressViewModel.observeLoading().observe(viewLifecycleOwner) {
+        editAddressViewModel.onDisplayLoader.observe(viewLifecycleOwner) {
             setLoadingState(it)
         }
 
         // Errors from both view models are observed only while this view exists.
-        observeErrorTriggers(
+        initErrorObservers(
             listOf(checkoutSharedViewModel, editAddressViewModel),
             viewLifecycleOwner
         )
@@ -242,7 +223,7 @@ internal class EditAddressBottomSheetDialogFragment :
         val currentBinding = requireBinding()
         val bottomSheetView = requireView().parent as View
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView)
-        bindLoaderContainer(currentBinding.loader.root)
+        attachLoader(currentBinding.loader.root)
 
         currentBinding.buttonSaveAddress.setDebouncedClickListener {
             hideKeyboard()
@@ -251,7 +232,7 @@ internal class EditAddressBottomSheetDialogFragment :
             // through onAddressSubmitted.
             val fragment =
                 childFragmentManager.findFragmentById(currentBinding.addressForm.id) as FormAddressFragment
-            fragment.submitAddressForm()
+            fragment.submitForm()
         }
         currentBinding.buttonRemove.text = getString(R.string.text_remove)
         currentBinding.buttonRemove.setDebouncedClickListener {
@@ -260,9 +241,9 @@ internal class EditAddressBottomSheetDialogFragment :
 
         // Eligibility is read once from the current checkout value at setup. Later checkout
         // updates don't re-check it.
-        if (checkoutAccessPointChecker.isEligibleForAccessPoint(checkoutSharedViewModel.checkoutValue)) {
+        if (checkoutAccessPointChecker.isEligibleForAccessPoint(checkoutSharedViewModel.getCheckoutValue())) {
             currentBinding.shipToUpsSection.upsContentGroup.showView()
-            currentBinding.shipToUpsSection.layoutUpsAccessPoint.root.setDebouncedClickListener {
+            currentBinding.shipToUpsSection.upsAccessButton.root.setDebouncedClickListener {
                 dismissToUpsAccess()
             }
         } else {
@@ -304,31 +285,9 @@ internal class EditAddressBottomSheetDialogFragment :
     }
 
     private fun setupViewModel() {
-        val api = appConfig().retrofit.create(CheckoutShippingInfoApi::class.java)
-
-        val addressApi = appConfig().retrofit.create(AddressApi::class.java)
-        val addressService = AddressServiceImpl(addressApi)
-        val addressMapper2 = ShippingAddressDataMapper()
-        val addressRepository = AddressRepositoryImpl(addressService, addressMapper2)
-
-        val headlessApi = appConfig().retrofit.create(EvnoDorApi::class.java)
-        val headlessClientDataSource = EvnoDorRemoteSource(headlessApi)
-        val evnoDorMapper = ShippingAddressDataMapper()
-        val evnoDorRepository = HeadlessShippingAddressRepositoryImpl(
-            headlessClientDataSource,
-            evnoDorMapper
-        )
-        // The fragment itself is passed so the view model shares its feature-flag helper and app
-        // config.
-        val viewModelFactory = ViewModelFactory(
-            addressRepository,
-            evnoDorRepository,
-            this,
-            api
-        )
         // Scoped to this fragment, so the view model survives configuration changes. The factory
         // runs only when no instance exists yet.
-        editAddressViewModel = ViewModelProvider(this, viewModelFactory)[EditAddressViewModel::class.java]
+        editAddressViewModel = ViewModelProvider(this, ViewModelFactory())[EditAddressViewModel::class.java]
     }
 
     private fun dismissToUpsAccess() {
@@ -337,45 +296,18 @@ internal class EditAddressBottomSheetDialogFragment :
         dismiss()
     }
 
-    private class ViewModelFactory(
-        private val addressRepository: AddressRepositoryImpl,
-        private val headlessRepository: HeadlessShippingAddressRepositoryImpl,
-        private val fragment: EditAddressBottomSheetDialogFragment,
-        private val shippingInfoApi: CheckoutShippingInfoApi
-    ) : ViewModelProvider.Factory {
+    private class ViewModelFactory : ViewModelProvider.Factory {
         /**
          * modelClass is never read and the result is always an EditAddressViewModel under an
          * unchecked cast, so this factory only suits that class.
          */
         override fun <U : ViewModel> create(modelClass: Class<U>): U {
-            val addressMapper = AddressMapper()
-            val updateShippingAddressUseCase =
-                UpdateShippingAddressUseCase(addressRepository, headlessRepository)
-            val deleteShippingAddressUseCase =
-                DeleteShippingAddressUseCase(addressRepository, headlessRepository)
-            val profileFeatureFlagsHelper = fragment.profileFeatureFlagsHelper
-            val shippingInfoRepository =
-                ShippingInfoRepositoryImpl(
-                    remoteSource = CheckoutShippingInfoRemoteSource(shippingInfoApi),
-                    addressMapper =
-                        CheckoutAddressMapper(),
-                    checkoutMapper =
-                        CheckoutDataMapper(
-                            cartItemMapper = CartItemMapper2()
-                        )
-                )
-            val shippingMethodUseCase =
-                ShippingMethodUseCase(
-                    shippingInfoRepository = shippingInfoRepository,
-                    featureFlagEvaluator = fragment.appConfig().featureFlagEvaluator
-                )
             return EditAddressViewModel(
-                addressMapper = addressMapper,
-                updateShippingAddressUseCase = updateShippingAddressUseCase,
-                deleteShippingAddressUseCase = deleteShippingAddressUseCase,
-                profileFeatureFlagsHelper = profileFeatureFlagsHelper,
-                shippingMethodUseCase = shippingMethodUseCase,
-                m1CheckoutUseCase = fragment.appConfig().checkoutUseCase
+                formAddressMapper = FormAddressMapper(),
+                updateAddressUseCase = UpdateShippingAddressUseCase(RepositoryInjection.shippingAddressRepository),
+                deleteShippingAddressUseCase = DeleteShippingAddressUseCase(RepositoryInjection.shippingAddressRepository),
+                shippingInfoUseCase = UseCasesInjection.shippingInfoUseCase,
+                accountUseCase = UseCasesInjection.accountUseCase
             ) as U
         }
     }
@@ -386,16 +318,16 @@ internal class EditAddressBottomSheetDialogFragment :
     }
 
     /**
-     * While loading, back presses and outside taps can't cancel the sheet. show() and hide() come
-     * from LoaderController, not from the dialog.
+     * While loading, back presses and outside taps can't cancel the sheet. showLoader() and hideLoader() come
+     * from BrandLoaderController, not from the dialog.
      */
     private fun setLoadingState(shouldDisplayLoader: Boolean) {
         if (shouldDisplayLoader) {
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 
@@ -407,7 +339,7 @@ internal class EditAddressBottomSheetDialogFragment :
      * Form loading and view-model loading drive the same loader and cancelable state, so the last
      * report wins.
      */
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         setLoadingState(isLoading)
     }
 }
