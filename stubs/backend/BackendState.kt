@@ -62,12 +62,12 @@ class Bag(val owner: String) {
     val promotions = mutableListOf<Promotion>()
     /** The shipping method chosen at checkout (CheckoutRoutes' SHIPPING_METHODS), charged when the order is placed. */
     var shippingMethodId = "standard"
+    /** The id of the address book's address chosen at checkout (CheckoutRoutes' shipping-info); none means the default one. */
+    var shippingAddressId: String? = null
     /** Who picks up the bag's store lines (CheckoutRoutes' shipping-info): firstName, lastName, phone, emailAddress. */
     var pickupPerson: Map<String, String?>? = null
     /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */
     var accessPoint: Map<String, String?>? = null
-    /** The id of the address book's address chosen at checkout (CheckoutRoutes' shipping-info); none means the default one. */
-    var shippingAddressId: String? = null
 }
 
 /**

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.config.AppConfig
 import com.valvirex.velmedex.databinding.BottomSheetAddAddressAcceleratedBinding
-import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.add.AddressAddViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
