@@ -161,6 +161,12 @@ class MelteNexFragment : Fragment() {
             when (state) {
                 CheckoutSharedViewModel.DirectionsState.GoToGiftCardListDirections -> navigate(directions.actionMelteNexDestToGiftCardListDest())
                 CheckoutSharedViewModel.DirectionsState.GoToAddGiftCardDirections -> navigate(directions.actionMelteNexDestToAddGiftCardDest())
+                // The address sheets ask for each other through the shared checkout once they close.
+                CheckoutSharedViewModel.DirectionsState.GoToAddressListDirections -> navigate(directions.actionMelteNexDestToAddressDest())
+                is CheckoutSharedViewModel.DirectionsState.GoToAddAddressDirections ->
+                    findNavController().navigate(R.id.action_accelerated_review_dest_to_add_address_dest, state.args)
+                is CheckoutSharedViewModel.DirectionsState.GoToEditAddressDirections ->
+                    findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_address_dest, state.args)
                 else -> Unit
             }
         }
@@ -242,8 +248,8 @@ class MelteNexFragment : Fragment() {
         val directions = MelteNexFragmentDirections.Companion
         navigate(
             when (navigation) {
-                BottomSheetNavigation.ShowListAddress -> directions.actionMelteNexDestToAddressDest()
-                BottomSheetNavigation.AddShippingAddress -> directions.actionMelteNexDestToAddAddressDest()
+                // A signed-in customer picks from their address book, whose sheet offers to add one.
+                BottomSheetNavigation.ShowListAddress, BottomSheetNavigation.AddShippingAddress -> directions.actionMelteNexDestToAddressDest()
                 BottomSheetNavigation.AddShippingAddressGuest -> directions.actionMelteNexDestToAddAddressBottomSheetDest()
                 BottomSheetNavigation.EditShippingMethod -> directions.actionMelteNexDestToEditShippingMethodBottomSheetDialogFragment()
                 BottomSheetNavigation.AddPickupInfo, BottomSheetNavigation.EditPickupInfo -> directions.actionMelteNexDestToEditPickupDest()
