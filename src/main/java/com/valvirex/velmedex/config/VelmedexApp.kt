@@ -1,7 +1,7 @@
 /*
  * The Application. onCreate hands the context to the injection layer, starts Tealium analytics,
  * builds AppContainer (which gives the authentication library its network clients), starts New
- * Relic and AppsFlyer, sets up Braze notifications and registers the
+ * Relic, AppsFlyer and Medallia, sets up Braze notifications and registers the
  * app-wide lifecycle observers: kill-switch timing on the process lifecycle, wallet and
  * personalization refreshes on each return to the foreground, FullStory per activity. Screens keep
  * their flow containers here while a flow runs; the companion holds the instance and the flags
@@ -36,6 +36,8 @@ import com.valvirex.velmedex.di.containers.profile.PersonalizationContainer
 import com.valvirex.velmedex.framework.general.persistentData.PersistentData
 import com.valvirex.velmedex.framework.utils.UniqueIdentifierProviderImpl
 import com.valvirex.velmedex.presentation.home.profile.wallet.WalletEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.medallia.MedalliaManagerImpl
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.velmedex.notifications.NotificationModule
 import com.velmedex.notifications.braze.BrazeNotificationClient
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +57,8 @@ private const val DEFAULT = "default"
 private const val TEALIUM_TRACE_ID = "tealium_trace_id"
 
 private const val APPS_FLYER_KEY = "APPS_FLYER_KEY"
+
+private const val MEDALLIA_KEY = "MEDALLIA_KEY"
 
 class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
 
@@ -119,6 +123,13 @@ class VelmedexApp : Hilt_VelmedexApp(), Configuration.Provider {
             )
         )
         analyticsService.recordPersistentKeyValueToAppLifecycle(PersistentData.BrazeVariable(uuid))
+        // Medallia's intercepts (brand love, survey) are set up once its init reports success.
+        MedalliaManagerImpl.initializeMedallia(
+            this,
+            MEDALLIA_KEY,
+            BrandManager.INSTANCE.getCurrentBrand().versionCode,
+            appContainer.environmentManager.getCurrentEnvironment() == "Production"
+        )
         registerActivityLifecycleCallbacks(FullStoryLifecycleHandler(FrameworkInjection.featureFlagHelper))
         ProcessLifecycleOwner.get().lifecycle.apply {
             addObserver(lifecycleListener)

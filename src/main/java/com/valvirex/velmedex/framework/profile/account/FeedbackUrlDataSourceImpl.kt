@@ -20,7 +20,7 @@ class FeedbackUrlDataSourceImpl(val currentBrand: Brand) : FeedbackUrlDataSource
         FS.getCurrentSession() // FullStory session ID passed to the feedback form
 
     companion object {
-        private const val SCHEME = "https://"
+        private const val SCHEME = "https"
         private const val APP_VERSION = "appVersion"
         private const val FULL_STORY_ID = "fullstoryID"
         private const val KEY_REGION = "region"
@@ -44,7 +44,7 @@ class FeedbackUrlDataSourceImpl(val currentBrand: Brand) : FeedbackUrlDataSource
         val returnUrl = if (!fsSessionID.isNullOrEmpty()) {
             val url = builder
                 .scheme(SCHEME)
-                .path("nebula-cdn.kampyle.com/direct/form.html")
+                .authority("nebula-cdn.kampyle.com").path("direct/form.html")
                 .appendQueryParameter(KEY_REGION, "prodUsOregon")
                 .appendQueryParameter(KEY_WEBSITE_ID, "YOUR_WEBSITE_ID")
                 .appendQueryParameter(KEY_FORM_ID, formId)
@@ -58,7 +58,7 @@ class FeedbackUrlDataSourceImpl(val currentBrand: Brand) : FeedbackUrlDataSource
         } else {
             builder
                 .scheme(SCHEME)
-                .path("nebula-cdn.kampyle.com/direct/form.html")
+                .authority("nebula-cdn.kampyle.com").path("direct/form.html")
                 .appendQueryParameter(KEY_REGION, "prodUsOregon")
                 .appendQueryParameter(KEY_WEBSITE_ID, "YOUR_WEBSITE_ID")
                 .appendQueryParameter(KEY_FORM_ID, formId)
