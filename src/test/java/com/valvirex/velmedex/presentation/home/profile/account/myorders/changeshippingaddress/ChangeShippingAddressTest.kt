@@ -24,6 +24,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -56,29 +58,51 @@ class ChangeShippingAddressTest {
     @Test
     fun choosingAnotherSavedAddressMovesTheOrder() {
         // An order placed a moment ago, so its address can still be changed.
-        val (activity, order) = openChangeShippingAddress("1V7000005", OffsetDateTime.now(ZoneOffset.UTC))
+        val (activity, order) = openChangeShippingAddress("1V7000005") { OffsetDateTime.now(ZoneOffset.UTC) }
         var step = 0
-        for (attempt in 0 until 400) {
-            idle()
-            val screen = currentScreen(activity)
-            val view = screen?.view ?: continue
+        awaitSteps(activity) { screen, view ->
             when {
                 step == 0 && screen is ChangeShippingAddressFragment -> {
                     val list = find(view, R.id.addresses_recycler) as RecyclerView
-                    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) } ?: continue
-                    row.performClick()
-                    find(view, R.id.btn_update_shipping)!!.takeIf { it.isEnabled }?.let { it.performClick(); step = 1 }
+                    val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) }
+                    row?.performClick()
+                    find(view, R.id.btn_update_shipping)!!.takeIf { row != null && it.isEnabled }?.let { it.performClick(); step = 1 }
                 }
                 step == 1 && screen is MyOrderDetailsFragment -> step = 2
             }
-            if (step == 2) break
+            step == 2
         }
         assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
         synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
     }
 
-    /** Signed in with two saved addresses, an order placed at [placedAt] opened from the order history, then its Change shipping address. */
-    private fun openChangeShippingAddress(orderId: String, placedAt: OffsetDateTime): Pair<HomeActivity, Order> {
+    @Test
+    fun updatingAfterTheChangeWindowShowsOutOfTime() {
+        // The change window (a day from the order) closes 15 s after the order's details are asked
+        // for: still open while its details and the change screen open, closed when Update is tapped.
+        val (activity, order) = openChangeShippingAddress("1V7000006") { OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(15).minusDays(1) }
+        val windowEnd = OffsetDateTime.parse(order.createdAt).plusDays(1)
+        var update: View? = null
+        awaitSteps(activity) { screen, view ->
+            update = find(view, R.id.btn_update_shipping)?.takeIf { screen is ChangeShippingAddressFragment && it.isEnabled }
+            update != null
+        }
+        assertTrue("the change screen opened before the window closed, on ${currentScreen(activity)}",
+            update != null && OffsetDateTime.now(ZoneOffset.UTC) < windowEnd)
+        while (OffsetDateTime.now(ZoneOffset.UTC) <= windowEnd.plusSeconds(1)) idle()
+        update!!.performClick()
+        awaitSteps(activity) { screen, _ -> screen is ChangeShippingOutOfTimeFragment }
+        val outOfTime = currentScreen(activity)
+        assertTrue("on $outOfTime", outOfTime is ChangeShippingOutOfTimeFragment)
+        assertTrue(texts(outOfTime!!.requireView()).toString(), "${backend.data.customer.firstName} ${backend.data.customer.lastName}" in texts(outOfTime.requireView()))
+        synchronized(backend.state) { assertNull(order.shippingAddressId) }
+    }
+
+    /**
+     * Signed in with two saved addresses, an order opened from the order history, then its Change
+     * shipping address. The order is placed at [placedAt] again just before its details are asked for.
+     */
+    private fun openChangeShippingAddress(orderId: String, placedAt: () -> OffsetDateTime): Pair<HomeActivity, Order> {
         val container = VelmedexApp.getInstance().appContainer
         val customer = backend.data.customer
         runBlocking {
@@ -94,30 +118,28 @@ class ChangeShippingAddressTest {
             "5125550100", "US", "VERIFIED", true)
         val office = ShippingAddress("addr-2", customer.firstName, customer.lastName, "2 Elm St", null, "Dallas", "TX", "75201",
             "5125550100", "US", "VERIFIED", false)
-        val placed = placedAt.withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        val order = Order(orderId, "owner", customer.id, listOf(BagLine("line1", backend.data.products[0].skus.first(), 1)),
-            25.0, 5.0, 30.0, placed)
-        synchronized(backend.state) {
-            backend.state.addresses[customer.id] = mutableListOf(home, office)
-            backend.state.orders.removeAll { it.customerId == customer.id }
-            backend.state.orders += order
+        fun place() = Order(orderId, "owner", customer.id, listOf(BagLine("line1", backend.data.products[0].skus.first(), 1)),
+            25.0, 5.0, 30.0, placedAt().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)).also { order ->
+            synchronized(backend.state) {
+                backend.state.orders.removeAll { it.customerId == customer.id }
+                backend.state.orders += order
+            }
         }
+        synchronized(backend.state) { backend.state.addresses[customer.id] = mutableListOf(home, office) }
+        var order = place()
 
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         activity.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
         var step = 0
-        for (attempt in 0 until 400) {
-            idle()
-            val screen = currentScreen(activity)
-            val view = screen?.view ?: continue
+        awaitSteps(activity) { screen, view ->
             when {
                 step == 0 && screen is PurchaseHistoryFragment ->
-                    find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 1 }
+                    find(view, R.id.view_order_details_click_helper)?.let { order = place(); it.performClick(); step = 1 }
                 step == 1 && screen is MyOrderDetailsFragment ->
                     find(view, R.id.text_change_shipping_address)?.takeIf { it.isShown }?.let { it.performClick(); step = 2 }
             }
-            if (step == 2) break
+            step == 2
         }
         assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
         return activity to order
@@ -125,6 +147,16 @@ class ChangeShippingAddressTest {
 
     private fun currentScreen(home: HomeActivity): Fragment? =
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Runs the main looper until [done] holds for the screen shown and its view, for up to 60 s of wall-clock time. */
+    private fun awaitSteps(home: HomeActivity, done: (Fragment, View) -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (System.nanoTime() < end) {
+            idle()
+            val screen = currentScreen(home) ?: continue
+            if (done(screen, screen.view ?: continue)) return
+        }
+    }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
