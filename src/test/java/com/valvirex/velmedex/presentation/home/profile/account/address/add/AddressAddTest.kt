@@ -20,6 +20,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.address.ShippingAddressesFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.notrecognized.AddressNotRecognizedDialogFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesDialogFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
@@ -46,7 +47,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job I8: signed in, the shipping addresses screen's add row opens the address form; Save with no
  * ZIP code is refused at the ZIP field and adds nothing; with the state picked in the picker and
- * the ZIP given, the verified address is added and shows in the list.
+ * the ZIP given, the verified address is added and shows in the list. An address the verification
+ * doesn't recognize (issue 25) opens a dialog: Edit address goes back to the form, Use as is adds
+ * it as entered.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressAddTest {
@@ -70,6 +73,66 @@ class AddressAddTest {
 
     @Test
     fun addedAddressShowsInTheList() {
+        val customer = backend.data.customer
+        val (home, add, formView) = openAddressForm()
+        fun type(id: Int, text: String) = formView.findViewById<TextView>(id).setText(text)
+        val save = { add.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0) }
+        save()
+        idle()
+        assertNotNull("a missing ZIP code is refused", formView.findViewById<TextInputLayout>(R.id.form_address_zip_code_input_layout).error)
+        assertTrue(home.screen() is AddressAddFragment)
+        assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].isNullOrEmpty() })
+
+        type(R.id.form_address_zip_code_input_edit_text, "78701")
+        save()
+        val shown = waitFor("the added address in the list") {
+            (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)
+                ?.let(::texts)?.takeIf { "500 Lake Ave" in it }
+        }
+        assertTrue(shown.toString(), listOf("Riley Stone", "500 Lake Ave", "Austin, TX 78701").all { it in shown })
+        val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
+        assertEquals("78701", saved.zip)
+    }
+
+    @Test
+    fun unrecognizedAddressIsEditedOrKeptAsEntered() {
+        // Issue 25: Texas with a New York ZIP code, which the address verification doesn't recognize.
+        val customer = backend.data.customer
+        val (home, add, formView) = openAddressForm()
+        val form = add.childFragmentManager.findFragmentById(R.id.form) as FormAddressFragment
+        formView.findViewById<TextView>(R.id.form_address_zip_code_input_edit_text).setText("10001")
+        val save = { add.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0) }
+        fun dialog() = waitFor("the not recognized dialog") {
+            form.childFragmentManager.fragments.filterIsInstance<AddressNotRecognizedDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+
+        save()
+        val shown = texts(dialog().requireView())
+        assertTrue(shown.toString(), "500 Lake Ave" in shown && "Austin, TX 10001" in shown)
+        // Edit address closes the dialog and keeps the form; nothing is added.
+        dialog().requireView().findViewById<View>(R.id.edit_address_button).performClick()
+        idle()
+        assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].isNullOrEmpty() })
+        assertTrue("on ${home.screen()}", home.screen() is AddressAddFragment)
+        assertTrue(form.childFragmentManager.fragments.none { it is AddressNotRecognizedDialogFragment })
+
+        // Saved again, Use as is adds the address as entered.
+        save()
+        dialog().requireView().findViewById<View>(R.id.us_as_is_button).performClick()
+        val listed = waitFor("the added address in the list") {
+            (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)
+                ?.let(::texts)?.takeIf { "500 Lake Ave" in it }
+        }
+        assertTrue(listed.toString(), "Austin, TX 10001" in listed)
+        val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
+        assertEquals("10001" to "TX", saved.zip to saved.state)
+    }
+
+    /**
+     * Signed in with an empty address book, the shipping addresses screen's add button opens the
+     * address form; a Texas address is entered in it, all but its ZIP code.
+     */
+    private fun openAddressForm(): Triple<HomeActivity, AddressAddFragment, View> {
         val customer = backend.data.customer
         runBlocking {
             val container = VelmedexApp.getInstance().appContainer
@@ -121,22 +184,7 @@ class AddressAddTest {
         idle()
         assertEquals("Texas", formView.findViewById<TextView>(R.id.form_address_state_input_edit_text).text.toString())
 
-        val save = { add.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0) }
-        save()
-        idle()
-        assertNotNull("a missing ZIP code is refused", formView.findViewById<TextInputLayout>(R.id.form_address_zip_code_input_layout).error)
-        assertTrue(home.screen() is AddressAddFragment)
-        assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].isNullOrEmpty() })
-
-        type(R.id.form_address_zip_code_input_edit_text, "78701")
-        save()
-        val shown = waitFor("the added address in the list") {
-            (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)
-                ?.let(::texts)?.takeIf { "500 Lake Ave" in it }
-        }
-        assertTrue(shown.toString(), listOf("Riley Stone", "500 Lake Ave", "Austin, TX 78701").all { it in shown })
-        val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
-        assertEquals("78701", saved.zip)
+        return Triple(home, add, formView)
     }
 
     private fun HomeActivity.screen(): Fragment? =
