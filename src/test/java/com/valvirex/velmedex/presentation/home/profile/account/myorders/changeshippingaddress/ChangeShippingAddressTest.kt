@@ -78,9 +78,9 @@ class ChangeShippingAddressTest {
 
     @Test
     fun updatingAfterTheChangeWindowShowsOutOfTime() {
-        // The change window (a day from the order) closes 15 s after the order's details are asked
+        // The change window (a day from the order) closes 30 s after the order's details are asked
         // for: still open while its details and the change screen open, closed when Update is tapped.
-        val (activity, order) = openChangeShippingAddress("1V7000006") { OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(15).minusDays(1) }
+        val (activity, order) = openChangeShippingAddress("1V7000006") { OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(30).minusDays(1) }
         val windowEnd = OffsetDateTime.parse(order.createdAt).plusDays(1)
         var update: View? = null
         awaitSteps(activity) { screen, view ->
