@@ -127,6 +127,8 @@ class BackendState(val data: StandInData) {
     val vault = mutableMapOf<String, String>()
     /** The gift cards the store issued (CheckoutRoutes applies them); made-up ones at first. */
     val giftCards = data.giftCards.toMutableList()
+    /** Link hotspots published on the home feed's first hero (their names and links), as the content tool adds them; none at first. */
+    val heroLinks = linkedMapOf<String, String>()
     /** The feature flags switched on (FeatureFlagRoutes). */
     val featureFlags = mutableSetOf<String>()
     /** The string variables set on flags (FeatureFlagRoutes): each flag key with its variables' keys and values. */

@@ -12,7 +12,7 @@ package backend
 internal fun Router.addHomeRoutes(state: BackendState) {
     // The feed carries an ETag of its content, as the AMS host's does; the app shows a feed whose tag changed.
     val navigation: (Call) -> Reply = { call ->
-        Reply.ok(featured(state.data, call.query("filter"))).let { it.withHeader("ETag", "\"${it.body.hashCode().toUInt().toString(16)}\"") }
+        Reply.ok(featured(state.data, call.query("filter"), synchronized(state) { state.heroLinks.toMap() })).let { it.withHeader("ETag", "\"${it.body.hashCode().toUInt().toString(16)}\"") }
     }
     get("{brand}/{version}/navigation/all.json", navigation)
     get("{brand}/{version}/time-travel/navigation/all.json", navigation)
@@ -35,11 +35,11 @@ internal fun Router.addHomeRoutes(state: BackendState) {
     }
 }
 
-private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
+private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, String>): Map<String, Any?> {
     val departments = data.departments.filter { department ->
         filter.isNullOrBlank() || department.id == filter || department.categories.any { it.id == filter }
     }
-    val discover = departments.flatMap { department ->
+    val discover = departments.flatMapIndexed { index, department ->
         val lead = department.categories.first()
         val promotion = data.promotions.firstOrNull { promotion -> department.categories.any { it.id == promotion.categoryId } }
         listOf(
@@ -63,7 +63,8 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                         "contentType" to "category",
                         "trackingId" to "home-hotspot-${department.id}",
                     )
-                ) + listOfNotNull(promotion).flatMap(::promotionHotspots),
+                ) + listOfNotNull(promotion).flatMap(::promotionHotspots) +
+                    if (index == 0) heroLinks.map { (name, url) -> linkHotspot(name, url) } else emptyList(),
                 "tags" to emptyList<String>(),
                 "deeplink" to "browse/category.do?cid=${department.id}",
             ),
@@ -122,6 +123,17 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
         ),
     )
 }
+
+/** A hotspot that opens a link (BackendState.heroLinks) through the app's own link handling. */
+private fun linkHotspot(name: String, url: String): Map<String, Any?> = mapOf(
+    "type" to "url",
+    "name" to name,
+    "coordinates" to mapOf("x1" to 0, "x2" to 20, "y1" to 0, "y2" to 15),
+    "url" to url,
+    "accessibilityAltText" to name,
+    "contentType" to "url",
+    "trackingId" to "home-hotspot-link-${name.hashCode().toUInt().toString(16)}",
+)
 
 /**
  * The hotspots a hero tile carries for a promotion on one of its department's categories: "Details"

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.SystemClock
 import com.valvirex.velmedex.framework.newrelic.NewRelicClient
 import com.valvirex.velmedex.framework.newrelic.breadcrumb.event.impl.DeepLinkUrlFailureErrorBreadcrumb
+import com.valvirex.velmedex.presentation.home.HomeDeepLinkNavigator
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.DeepLinkViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import java.net.URI
@@ -103,6 +104,10 @@ class LinkHandlerImpl(
 
             HOST_GIFT_CARDS -> {
                 onDeepLink.invoke(DeepLinkViewModel.DeepLinkType.GiftCardsLink)
+            }
+
+            HomeDeepLinkNavigator.URL_DEVELOPERMENU -> {
+                onDeepLink.invoke(DeepLinkViewModel.DeepLinkType.OnDeveloperMenuLink)
             }
 
             HOST_WALLET -> {
