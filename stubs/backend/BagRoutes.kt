@@ -151,7 +151,7 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
 }
 
 /** An applied promotion as the cart lists it: an order-level adjustment by its code, the discount as a negative amount. */
-private fun adjustmentJson(promotion: Promotion, discount: Double): Map<String, Any?> = mapOf(
+internal fun adjustmentJson(promotion: Promotion, discount: Double): Map<String, Any?> = mapOf(
     "id" to promotion.id.toString(), "amount" to -discount, "code" to promotion.code, "plcc" to false, "associate" to false,
     "orderLevel" to true, "lineAndBrand" to false, "automatic" to false, "displayName" to promotion.name,
     "promotionDescription" to promotion.description, "flags" to emptyList<Any>(),

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend: checkout (CheckoutService, BillingInfoService,
- * DraftOrderService, ShippingInfoService, GiftMessageService). A checkout is the requester's bag
- * (BackendState.bagOwner) as it stands, with its totals, the shipping method chosen (kept on the
+ * DraftOrderService, ShippingInfoService, GiftMessageService, CheckoutPromoCodesService). A checkout is the requester's bag
+ * (BackendState.bagOwner) as it stands, with its totals and promo codes, the shipping method chosen (kept on the
  * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
  * signed-in customer's email, address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, the gift
@@ -192,6 +192,18 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         }
     }
 
+    // A promo code goes on the requester's bag (PromoCodeRoutes), so the checkout's totals take its discount.
+    post("ux/mobile/v1/checkout/promotions") { call ->
+        val choice = choices(call)
+        val code = call.json.text("code")?.trim() ?: return@post Reply.badRequest("code is required")
+        addPromoCode(state, call, code) ?: synchronized(state) { checkoutReply(state, call, choice) }
+    }
+
+    delete("ux/mobile/v1/checkout/promotions/{code}") { call ->
+        val choice = choices(call)
+        removePromoCode(state, call, call.path("code")) ?: synchronized(state) { checkoutReply(state, call, choice) }
+    }
+
     // PayPal's draft order names its order; Afterpay's and Klarna's carry the vendor's token.
     post("ux/mobile/v1/checkout/draft-order") { call ->
         val choice = choices(call)
@@ -261,7 +273,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val totalBeforeGiftCards = orderTotal(state, call)
     return Reply.ok(
         mapOf(
-            "adjustments" to emptyList<Any>(),
+            "adjustments" to totals.discounts.map { (promotion, discount) -> adjustmentJson(promotion, discount) },
             "containsMadeToOrder" to false,
             "appliedGiftCards" to applied.map { (id, card, amount) ->
                 mapOf("id" to id, "lastFour" to card.number.takeLast(4), "amount" to amount, "balance" to (card.balance - amount).money())

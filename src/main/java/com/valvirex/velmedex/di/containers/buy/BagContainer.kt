@@ -11,6 +11,7 @@ package com.valvirex.velmedex.di.containers.buy
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.MappersInjection
@@ -221,13 +222,13 @@ class BagContainer : BaseContainer() {
     private fun initPromoRewardsInjection(): ViewModelProvider.Factory {
         return viewModelFactory {
             addInitializer(PromoRewardsViewModel::class) {
-                // The scenario is always `PROMO_CODES_MY_BAG` here. Other scenarios need a factory
-                // built elsewhere.
+                // The scenario a sheet was opened with (its "scenario" argument), else the bag's.
                 PromoRewardsViewModel(
                     getPromotionDescriptionUseCase = UseCasesInjection.getPromotionDescriptionUseCase,
                     promotionDescriptionUIMapper = MappersInjection.promotionDescriptionUIMapper,
                     promotionCurationUiMapper = MappersInjection.promoRewardsUiMapper,
-                    scenario = PromoRewardsViewModelFactory.Companion.PromoRewardsScenario.PROMO_CODES_MY_BAG,
+                    scenario = this[DEFAULT_ARGS_KEY]?.get("scenario") as? PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+                        ?: PromoRewardsViewModelFactory.Companion.PromoRewardsScenario.PROMO_CODES_MY_BAG,
                     featureFlagHelper = FrameworkInjection.featureFlagHelper
                 )
             }

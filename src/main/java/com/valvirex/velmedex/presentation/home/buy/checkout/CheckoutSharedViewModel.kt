@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import oneshot.SingleUseValue
+import androidx.lifecycle.MediatorLiveData
+import com.valvirex.common.utils.events.Event
 import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Success
@@ -181,7 +183,13 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code))
+                    if (it is Success<Checkout>) {
+                        updateCheckout(it.value)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code))
+                    } else if (it is Failure<Error>) {
+                        errorState.value = SingleUseValue(it.reason)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeFailure(screen, code, it.reason))
+                    }
                 }
         }
     }
@@ -394,6 +402,15 @@ class CheckoutSharedViewModel(
     private val walletState: MutableLiveData<Wallet> = MutableLiveData()
     private val multiTenderOffersState: MutableLiveData<List<MultiTenderOffersModel>> = MutableLiveData()
     override val titleResId: SingleLiveEvent<Int> = SingleLiveEvent()
+    // The promo sheet follows the checkout's own loader, adjustments, errors, wallet and offers.
+    override val onDisplayLoader: LiveData<Boolean> get() = booleanStateLiveData
+    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoCodeViewModelState> get() = rewardsState
+    override val onAdjustmentsUpdated: LiveData<List<Adjustment>> get() = adjustments
+    override val onError: LiveData<Event<Error>> by lazy {
+        MediatorLiveData<Event<Error>>().apply { addSource(errorState) { it.take()?.let { error -> value = Event(error) } } }
+    }
+    override val onWalletInfo: LiveData<Wallet> get() = walletState
+    override val onMtlOffers: LiveData<List<MultiTenderOffersModel>> get() = multiTenderOffersState
     private val checkoutState: MutableLiveData<Checkout> = MutableLiveData()
     internal val checkoutLiveData: LiveData<Checkout> = checkoutState
     internal val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()

@@ -37,6 +37,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Me
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.ThirdPartyPaymentsViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.afterpay.AfterpayViewModel
@@ -96,7 +97,7 @@ class MelteNexFragment : Fragment() {
             onAddPaymentMethod = { navigate(directions.actionMelteNexDestToAddPaymentMethodBottomSheetDest()) },
             onUseBrandedCard = { viewModel.useBrandedCard(it) },
             onAddOrEditGiftCard = { viewModel.handleAddOrShowGiftCard() },
-            onAddOrEditPromos = {},
+            onAddOrEditPromos = { navigate(directions.actionMelteNexDestToPromosBonusCashDest(PromoRewardsScenario.PROMO_AND_REWARDS_CHECKOUT, SCREEN_NAME)) },
             showRewardsPointsDialog = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
             onRewardsInfoIconClick = {},
             // RewardsViewHolder passes its checkbox state as the second argument.
