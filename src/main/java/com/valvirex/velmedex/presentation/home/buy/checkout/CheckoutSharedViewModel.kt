@@ -863,8 +863,8 @@ class CheckoutSharedViewModel(
     }
 
     /**
-     * Success is tracked once per emitted value. A reward type switches tracking to the rewards
-     * path.
+     * A code applied updates the checkout; a refused one is reported. A reward type switches
+     * tracking to the rewards path.
      */
     override fun addPromoCode(screen: String, code: String, category: String?, rewardType: RewardType?) {
         viewModelScope.launch {
@@ -874,7 +874,13 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code, rewardType))
+                    if (it is Success<Checkout>) {
+                        updateCheckout(it.value)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code, rewardType))
+                    } else if (it is Failure<Error>) {
+                        errorState.value = SingleUseValue(it.reason)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeFailure(screen, code, it.reason, rewardType))
+                    }
                 }
         }
     }

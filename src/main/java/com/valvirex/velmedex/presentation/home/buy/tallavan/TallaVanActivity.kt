@@ -826,6 +826,8 @@ class TallaVanActivity :
             mitaRoStateMapper.toMitaRoState(args.mitaRoStateParcelable)
         )
         checkoutSharedViewModel.setPointsConversionItems(args.pointConversionList)
+        // The promos sheet's bonus cash reads the customer's wallet from the shared view model.
+        checkoutSharedViewModel.prepareWalletInfoFromCache()
 
         val authenticationNeededSharedViewModelProvider =
             object : ViewModelProvider.Factory {
