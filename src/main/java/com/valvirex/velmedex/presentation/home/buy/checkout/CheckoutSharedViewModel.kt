@@ -847,7 +847,8 @@ class CheckoutSharedViewModel(
     fun isBackorderCartItemPresent(): Boolean = isThereBackorderCartItem
 
     /**
-     * On success the multi-tender offers are refetched. No promo analytics event is sent here.
+     * The result goes through RemovePromoCodeCollector (the checkout updated, or the error shown),
+     * then the multi-tender offers are refetched. No promo analytics event is sent here.
      */
     override fun removePromoCode(code: String, message: String?, rewardType: RewardType?) {
         viewModelScope.launch {
@@ -857,6 +858,7 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
+                    RemovePromoCodeCollector(code, rewardType, message).emit(it)
                     getMultiTenderOffers()
                 }
         }

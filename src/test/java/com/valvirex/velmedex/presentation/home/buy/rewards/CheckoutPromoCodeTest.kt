@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.buy.rewards
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
@@ -15,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G12: the review's add/edit promo opens the promos sheet for the checkout; a code applied there goes on the checkout at the backend, the sheet shows its discount and the review's order summary takes it off the total. */
+/** Job G12: the review's add/edit promo opens the promos sheet for the checkout; a code applied there goes on the checkout at the backend, the sheet shows its discount and the review's order summary takes it off the total; removing it there restores the total. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPromoCodeTest {
 
@@ -53,6 +54,13 @@ class CheckoutPromoCodeTest {
         list.scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem })
         ReviewHost.idle()
         assertTrue(ReviewHost.texts(list).toString(), ReviewHost.texts(list).any { after in it })
+
+        // The applied code's remove takes it off the checkout again.
+        val applied = sheet.findViewById<RecyclerView>(R.id.recycler_promo_codes)
+        (0 until applied.childCount).mapNotNull { applied.getChildAt(it).findViewById<View>(R.id.remove_button) }.single().performClick()
+        ReviewHost.idle()
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
+        assertEquals(before, total(checkout))
     }
 
     private fun total(checkout: TallaVanActivity): String =
