@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import oneshot.SingleUseValue
+import androidx.lifecycle.MediatorLiveData
+import com.valvirex.common.utils.events.Event
 import com.valvirex.common.utils.domain.Error
 import app.result.Failure
 import app.result.Success
@@ -181,7 +183,13 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code))
+                    if (it is Success<Checkout>) {
+                        updateCheckout(it.value)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code))
+                    } else if (it is Failure<Error>) {
+                        errorState.value = SingleUseValue(it.reason)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeFailure(screen, code, it.reason))
+                    }
                 }
         }
     }
@@ -394,6 +402,15 @@ class CheckoutSharedViewModel(
     private val walletState: MutableLiveData<Wallet> = MutableLiveData()
     private val multiTenderOffersState: MutableLiveData<List<MultiTenderOffersModel>> = MutableLiveData()
     override val titleResId: SingleLiveEvent<Int> = SingleLiveEvent()
+    // The promo sheet follows the checkout's own loader, adjustments, errors, wallet and offers.
+    override val onDisplayLoader: LiveData<Boolean> get() = booleanStateLiveData
+    override val onDisplayApplyLoader: LiveData<PromoRewardsViewModel.PromoCodeViewModelState> get() = rewardsState
+    override val onAdjustmentsUpdated: LiveData<List<Adjustment>> get() = adjustments
+    override val onError: LiveData<Event<Error>> by lazy {
+        MediatorLiveData<Event<Error>>().apply { addSource(errorState) { it.take()?.let { error -> value = Event(error) } } }
+    }
+    override val onWalletInfo: LiveData<Wallet> get() = walletState
+    override val onMtlOffers: LiveData<List<MultiTenderOffersModel>> get() = multiTenderOffersState
     private val checkoutState: MutableLiveData<Checkout> = MutableLiveData()
     internal val checkoutLiveData: LiveData<Checkout> = checkoutState
     internal val cardExpirationUpdateState: SingleLiveEvent<SingleUseValue<CardExpirationUpdateResult>> = SingleLiveEvent()
@@ -830,7 +847,8 @@ class CheckoutSharedViewModel(
     fun isBackorderCartItemPresent(): Boolean = isThereBackorderCartItem
 
     /**
-     * On success the multi-tender offers are refetched. No promo analytics event is sent here.
+     * The result goes through RemovePromoCodeCollector (the checkout updated, or the error shown),
+     * then the multi-tender offers are refetched. No promo analytics event is sent here.
      */
     override fun removePromoCode(code: String, message: String?, rewardType: RewardType?) {
         viewModelScope.launch {
@@ -840,14 +858,15 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
+                    RemovePromoCodeCollector(code, rewardType, message).emit(it)
                     getMultiTenderOffers()
                 }
         }
     }
 
     /**
-     * Success is tracked once per emitted value. A reward type switches tracking to the rewards
-     * path.
+     * A code applied updates the checkout; a refused one is reported. A reward type switches
+     * tracking to the rewards path.
      */
     override fun addPromoCode(screen: String, code: String, category: String?, rewardType: RewardType?) {
         viewModelScope.launch {
@@ -857,7 +876,13 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code, rewardType))
+                    if (it is Success<Checkout>) {
+                        updateCheckout(it.value)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeSuccess(screen, code, rewardType))
+                    } else if (it is Failure<Error>) {
+                        errorState.value = SingleUseValue(it.reason)
+                        handlePromoCodeState(PromoCodeState.AddedPromoCodeFailure(screen, code, it.reason, rewardType))
+                    }
                 }
         }
     }
