@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.velmedex.databinding.FragmentDepartmentCategoryBinding
 import com.valvirex.velmedex.di.containers.HomeContainer
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.PromoProminence
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalytics
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.adapter.DepartmentCategoryAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.adapter.DepartmentCategoryTabAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.model.CategoriesUiData
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
+import com.valvirex.velmedex.presentation.shared.HomeSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.extensions.loadImageFromUrl
 
@@ -60,6 +62,8 @@ class DepartmentCategoryFragment : Fragment() {
     private val args: DepartmentCategoryFragmentArgs by navArgs()
 
     private val viewModel: DepartmentsSharedViewModel by activityViewModels()
+
+    private val homeSharedViewModel: HomeSharedViewModel by activityViewModels()
 
     private val shopAnalytics: ShopEventsAnalytics get() = HomeContainer.shopAnalytics
 
@@ -120,6 +124,24 @@ class DepartmentCategoryFragment : Fragment() {
         viewModel.flattenDepartments.observe(viewLifecycleOwner) { showDepartments(viewModel.getAvailableCategories()) }
         viewModel.onDepartmentCategoriesReady.observe(viewLifecycleOwner) { showDepartments(viewModel.getAvailableCategories()) }
         viewModel.onSetUpCategoriesUi.observe(viewLifecycleOwner) { showCategories(it) }
+        homeSharedViewModel.getPromoProminences().observe(viewLifecycleOwner) { promoProminences ->
+            showPromoProminences(promoProminences.filter { it.displayPages?.categories?.display == true })
+        }
+    }
+
+    /** The home feed's prominence banner, for the promotions shown on categories: as on home, its details link opens the details sheet. */
+    private fun showPromoProminences(promoProminences: List<PromoProminence>) {
+        binding.promoProminenceBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
+        if (promoProminences.isEmpty()) return
+        binding.promoProminenceBanner.setPromoItems(
+            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
+            onShopClicked = { promo ->
+                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
+            },
+            onDetailClicked = { description ->
+                navigate(DepartmentCategoryFragmentDirections.actionDepartmentCategoryDestToPromoProminenceBottomSheetDest(productDescription = description))
+            }
+        )
     }
 
     private fun showDepartments(departments: List<Division>) {
