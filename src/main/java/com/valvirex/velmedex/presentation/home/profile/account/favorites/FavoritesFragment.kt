@@ -6,11 +6,13 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -24,13 +26,16 @@ import com.valvirex.velmedex.databinding.FragmentFavoritesBinding
 import com.valvirex.velmedex.domain.Brand
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.PromoProminence
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
 import com.valvirex.velmedex.framework.utils.isON
+import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.TopCategoriesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.shared.CategoryClickHandler
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
+import com.valvirex.velmedex.presentation.shared.HomeSharedViewModel
 import com.valvirex.velmedex.presentation.shared.model.FavoriteProperties
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.launch
@@ -51,6 +56,8 @@ class FavoritesFragment : Fragment() {
         FragmentCreationExtrasProvider(null, this),
         FragmentViewModelFactoryProvider(this)
     )
+
+    private val homeSharedViewModel: HomeSharedViewModel by activityViewModels()
 
     private val departmentsSharedViewModel: DepartmentsSharedViewModel by createViewModelLazy(
         DepartmentsSharedViewModel::class,
@@ -139,6 +146,9 @@ class FavoritesFragment : Fragment() {
                 if (divisions?.divisionsList.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         favoritesViewModel.navigation.observe(owner, Observer(::navigateTo))
+        homeSharedViewModel.getPromoProminences().observe(owner) { promoProminences ->
+            showPromoProminences(promoProminences.filter { it.displayPages?.favourites?.display == true })
+        }
         favoritesViewModel.updateFavorites.observe(owner, Observer(::updateFavorites))
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -214,6 +224,21 @@ class FavoritesFragment : Fragment() {
             outOfStock = !item.isInStock,
             originalPrice = item.originalPrice,
             discountedPrice = item.currentPrice
+        )
+    }
+
+    /** The home feed's prominence banner, for the promotions shown on favourites: as on home, its details link opens the details sheet. */
+    private fun showPromoProminences(promoProminences: List<PromoProminence>) {
+        binding.promoProminenceCustomBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
+        if (promoProminences.isEmpty()) return
+        binding.promoProminenceCustomBanner.setPromoItems(
+            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
+            onShopClicked = { promo ->
+                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
+            },
+            onDetailClicked = { description ->
+                findNavController().navigate(FavoritesFragmentDirections.actionFavoritesDestToPromoProminenceBottomSheetDest(productDescription = description))
+            }
         )
     }
 
