@@ -111,7 +111,7 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                 "displayDescription" to false,
                 "displayShopButton" to false,
                 "tags" to listOf(promotion.id.toString()),
-                "displayPages" to mapOf("home" to mapOf("display" to true), "shop" to mapOf("display" to true), "categories" to mapOf("display" to true), "favourites" to mapOf("display" to true)),
+                "displayPages" to mapOf("home" to mapOf("display" to true), "shop" to mapOf("display" to true), "categories" to mapOf("display" to true), "favourites" to mapOf("display" to true), "pdp" to mapOf("display" to true)),
                 "os" to listOf("android"),
             )
         },

@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -30,9 +31,11 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentProductDetailBinding
 import com.valvirex.velmedex.di.containers.ProductDetailContainer
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ImageURLModel
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.PromoProminence
 import com.valvirex.velmedex.domain.home.shared.buy.model.AddToCartBody
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.model.InfoTabsModel
 import com.valvirex.velmedex.libraries.videoplayer.manager.SingleVideoPlayerManager
+import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.gate.GatedNotificationFragment
@@ -44,6 +47,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import com.valvirex.velmedex.presentation.shared.HomeSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.components.ErrorType
 import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedContent
@@ -65,6 +69,8 @@ class ProductDetailFragment : Fragment() {
      * HomeActivity creates the shared bag view model when it starts, so it is read from the
      * activity's store here.
      */
+    private val homeSharedViewModel: HomeSharedViewModel by activityViewModels()
+
     private val bagSharedViewModel: BagSharedViewModel by lazy {
         ViewModelProvider(requireActivity())[BagSharedViewModel::class.java]
     }
@@ -114,6 +120,9 @@ class ProductDetailFragment : Fragment() {
         observeProductDetail()
         binding.btnFavourite.setOnClickListener { onFavoriteClick() }
         favoritesViewModel.leanFavoritesUpdated.observe(viewLifecycleOwner) { showFavorite() }
+        homeSharedViewModel.getPromoProminences().observe(viewLifecycleOwner) { promoProminences ->
+            showPromoProminences(promoProminences.filter { it.displayPages?.pdp?.display == true })
+        }
         // A configuration change keeps the loaded product in the view model.
         if (viewModel.currentProductDetail.value == null) {
             args.productId?.let { productId ->
@@ -124,6 +133,21 @@ class ProductDetailFragment : Fragment() {
                 )
             }
         }
+    }
+
+    /** The home feed's prominence banner, for the promotions shown on product pages: as on home, its details link opens the details sheet. */
+    private fun showPromoProminences(promoProminences: List<PromoProminence>) {
+        binding.promoProminenceCustomBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
+        if (promoProminences.isEmpty()) return
+        binding.promoProminenceCustomBanner.setPromoItems(
+            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
+            onShopClicked = { promo ->
+                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
+            },
+            onDetailClicked = { description ->
+                findNavController().navigate(ProductDetailFragmentDirections.actionProductDetailDestToPromoProminenceBottomSheetDest(productDescription = description))
+            }
+        )
     }
 
     private fun setBuyBox() {
