@@ -46,7 +46,7 @@ private class SsoReference(val accountId: String, val activityType: String, val 
 /** An eligibility token issued for an account and a wallet, until a provisioning uses it. */
 private class WalletEligibility(val accountId: String, val walletId: String)
 
-/** The made-up store card of the made-up customer, with dates counted from today. */
+/** The store card of the made-up customer or of a customer holding one, made up but its last four, with dates counted from today. */
 private fun storeCardOf(customer: Customer): StoreCardAccount {
     val today = LocalDate.now()
     val posted = listOf(
@@ -58,7 +58,7 @@ private fun storeCardOf(customer: Customer): StoreCardAccount {
     return StoreCardAccount(
         accountId = "SC-" + customer.id,
         customerId = customer.id,
-        cardLast4 = "4821",
+        cardLast4 = customer.storeCard ?: "4821",
         cardDescription = "Stand-in Store Card",
         cardArtCode = "DGA3GP01",
         creditLimit = 2500.0,
@@ -85,7 +85,7 @@ internal fun Router.addBarclaysCardRoutes(state: BackendState) {
         state.customerById(state.grant(call.header("x-barclays-token") ?: call.bearer)?.customerId)
 
     fun accountsOf(customer: Customer): List<StoreCardAccount> = synchronized(accounts) {
-        if (accounts.values.none { it.customerId == customer.id } && customer.id == state.data.customer.id) {
+        if (accounts.values.none { it.customerId == customer.id } && (customer.id == state.data.customer.id || customer.storeCard != null)) {
             storeCardOf(customer).also { accounts[it.accountId] = it }
         }
         accounts.values.filter { it.customerId == customer.id }

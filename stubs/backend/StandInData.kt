@@ -117,6 +117,8 @@ class Customer(
     val firstName: String,
     val lastName: String,
     val phoneNumber: String? = null,
+    /** The last four digits of the store card the customer holds, null when they hold none. */
+    val storeCard: String? = null,
 )
 
 class StandInData(

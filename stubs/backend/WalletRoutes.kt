@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own backend: what the app refreshes when it comes to the foreground. The
  * signed-in customer's wallet (ValueCenterService) and personalization (PersonalizationCallService)
- * follow from the customer and the orders they placed: a point for every whole dollar paid, a
+ * follow from the customer, the store card they hold and the orders they placed: a point for every whole dollar paid, a
  * reward every REWARD_POINTS points, a tier by the spend, and brand cash on each order: BRAND_CASH
  * dollars for every BRAND_CASH_SPEND paid, to spend from the order's day for BRAND_CASH_DAYS days.
  */
@@ -30,7 +30,7 @@ internal fun Router.addWalletRoutes(state: BackendState) {
             mapOf(
                 "customerAccount" to mapOf("firstName" to customer.firstName, "associate" to false),
                 "customerAttributes" to mapOf(
-                    "tier" to loyalty.tier, "cardHolder" to false,
+                    "tier" to loyalty.tier, "cardHolder" to (customer.storeCard != null),
                     "totalRewardValue" to (loyalty.points / REWARD_POINTS * 5).toDouble(),
                 ),
             )
@@ -43,8 +43,12 @@ internal fun valueCenter(state: BackendState, customer: Customer): Map<String, A
     val loyalty = Loyalty(state, customer.id)
     val member = mapOf("firstName" to customer.firstName, "lastName" to customer.lastName)
     val offers = brandCash(state, customer.id)
+    val cards = listOfNotNull(customer.storeCard?.let {
+        mapOf("brand" to state.data.brandCode, "cardHolderName" to "${customer.firstName} ${customer.lastName}",
+            "cashRewards" to emptyList<Any>(), "lastFourDigits" to it, "type" to "PLCC")
+    })
     return mapOf(
-        "cards" to emptyList<Any>(), "hasCards" to false, "hasCustomerValue" to true, "hasMtl" to true,
+        "cards" to cards, "hasCards" to cards.isNotEmpty(), "hasCustomerValue" to true, "hasMtl" to true,
         "hasOffers" to offers.isNotEmpty(), "offers" to offers, "user" to member,
         "mtl" to mapOf(
             "member" to member + ("phoneNumberLastFour" to (customer.phoneNumber?.takeLast(4)?.toIntOrNull() ?: 0)),
@@ -59,7 +63,7 @@ internal fun valueCenter(state: BackendState, customer: Customer): Map<String, A
             "tierTracker" to mapOf(
                 "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to HIGHER_TIER_SPEND,
                 "goalSpendToHigherTier" to (HIGHER_TIER_SPEND - loyalty.spend).coerceAtLeast(0),
-                "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to false,
+                "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to (customer.storeCard != null),
             ),
             "familyOfBrandsBonus" to emptyList<String>(),
         ),

@@ -1,0 +1,59 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
+
+import app.result.Success
+import backend.Customer
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job E10: a signed-in customer who holds the store card opens a cardmembers' early-access product: no gate, add to bag offered (GatedProductTest: the gate for others). */
+@RunWith(RobolectricTestRunner::class)
+class CardmemberGatedProductTest {
+
+    companion object {
+        private val member = Customer("C30000001", "casey.card@example.com", "CardPassw0rd!", "Casey", "Card", storeCard = "7391")
+
+        @BeforeClass
+        @JvmStatic
+        fun switchGatedProductsOn() {
+            val state = StandInHost.backend.state
+            synchronized(state.featureFlags) { state.featureFlags += "gated_products_experience" }
+            synchronized(state) { state.customers += member }
+        }
+    }
+
+    @Test
+    fun cardmemberSeesAddToBagInsteadOfTheGate() {
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(member.email, member.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val product = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }
+        with(ProductPage.open(product)) {
+            val page = screen()
+            assertTrue(page.toString(), page is ProductDetailFragment)
+            assertTrue(page.childFragmentManager.findFragmentById(R.id.exclusive_early_access) is ExclusiveEarlyAccessFragment)
+            val shown = nodes(page.requireView()).flatMap { it.texts() }
+            val gate = listOf(R.string.early_exclusive_cardmembers, R.string.exclusive_cardmembers, R.string.gated_apply_now, R.string.gated_sign_in_to_shop)
+            assertTrue(shown.toString(), gate.none { home.getString(it) in shown })
+            val addToBag = home.getString(R.string.add_to_bag_pdp)
+            assertTrue(shown.toString(), shown.any { it.equals(addToBag, ignoreCase = true) })
+        }
+    }
+}
