@@ -200,6 +200,7 @@ class ProductDetailFragment : Fragment() {
             }
             gatedViewModel.selectTier(tier)
         }
+        gatedViewModel.isAllowed.observe(viewLifecycleOwner) { viewModel.setGatedAllowed(it) }
         viewModel.onStoreLocatorSelected.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ProductDetailFragmentDirections.actionProductDetailDestToStoreSelectorDest(

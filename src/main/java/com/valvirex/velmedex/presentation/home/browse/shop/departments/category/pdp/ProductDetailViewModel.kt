@@ -247,6 +247,7 @@ class ProductDetailViewModel(
     private val _userHasSelectedAddToBag = MutableStateFlow(false)
     val userHasSelectedAddToBag: StateFlow<Boolean> = _userHasSelectedAddToBag.asStateFlow()
     private val _isProductGatedAndLocked = MutableLiveData(false)
+    private var gatedAllowed: Boolean? = null
     val isProductGatedAndLocked: LiveData<Boolean> get() = _isProductGatedAndLocked
     private val _gatedProductTier = MutableLiveData(ProductTier.NONE)
     /** The tier whose members the product is gated for (early access), NONE when it isn't gated. */
@@ -683,13 +684,13 @@ class ProductDetailViewModel(
             gatedProducts?.enthusiast.orEmpty().contains(styleId) -> ProductTier.ENTHUSIAST
             else -> ProductTier.ICON
         }
-        if (!gated) {
-            _isProductGatedAndLocked.value = false
-            return
-        }
-        viewModelScope.launch {
-            _isProductGatedAndLocked.value = !signedInStatusUseCase.isSignedIn()
-        }
+        _isProductGatedAndLocked.value = gated && gatedAllowed == false
+    }
+
+    /** The early-access gate's verdict (ExclusiveEarlyAccessViewModel.isAllowed): may the shopper buy the gated product. */
+    fun setGatedAllowed(allowed: Boolean) {
+        gatedAllowed = allowed
+        _isProductGatedAndLocked.value = _gatedProductTier.value != ProductTier.NONE && !allowed
     }
 
     private fun selectedColorOption(product: ProductDetailModel): ProductOptionsModel? =

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 
@@ -48,6 +49,7 @@ fun PdpGatedEarlyAccessSection(gatedViewModel: ExclusiveEarlyAccessViewModel,
         is ExclusiveEarlyAccessUiState.LoyaltyGuest -> UserInfo(false, false, true, isBelowTier, true, productTier)
         is ExclusiveEarlyAccessUiState.LoyaltyIcon -> UserInfo(false, false, true, isBelowTier, false, ProductTier.ICON)
     }
+    LaunchedEffect(state) { state?.let { gatedViewModel.setAllowed(GateSectionModel(BrandManager.INSTANCE.getCurrentBrand(), it).isUnlocked) } }
     state?.let {
         // Both card-holder states still build a UserInfo above but are dropped here, so the gate
         // renders only for the other six non-Idle states.
