@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own backend: what the app refreshes when it comes to the foreground. The
  * signed-in customer's wallet (ValueCenterService) and personalization (PersonalizationCallService)
- * follow from the customer, the store card they hold and the orders they placed: a point for every whole dollar paid, a
- * reward every REWARD_POINTS points, a tier by the spend, and brand cash on each order: BRAND_CASH
- * dollars for every BRAND_CASH_SPEND paid, to spend from the order's day for BRAND_CASH_DAYS days.
+ * follow from the customer, the store card they hold (Customer.storeCard) and the orders they placed:
+ * a point for every whole dollar paid, a reward every REWARD_POINTS points, a tier by the spend, and
+ * brand cash on each order: BRAND_CASH dollars for every BRAND_CASH_SPEND paid, to spend from the
+ * order's day for BRAND_CASH_DAYS days.
  */
 package backend
 

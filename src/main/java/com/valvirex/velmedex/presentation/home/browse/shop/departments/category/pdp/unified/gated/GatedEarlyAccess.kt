@@ -3,7 +3,8 @@
  * model's UI state and user tier, maps the state to a UserInfo for the product's tier, and passes
  * that with the current brand to GateSectionV2 inside a padded, full-width box. Sign-in and
  * card-application clicks go straight through to the caller's callbacks. Nothing is drawn while
- * the state is Idle or when the user is signed in with a card.
+ * the state is Idle or when the user is signed in with a card. Whether the gate is unlocked goes to
+ * the view model's allowed, which the product page's add to bag follows.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.gated
 
