@@ -3,7 +3,8 @@
  * model's UI state and user tier, maps the state to a UserInfo for the product's tier, and passes
  * that with the current brand to GateSectionV2 inside a padded, full-width box. Sign-in and
  * card-application clicks go straight through to the caller's callbacks. Nothing is drawn while
- * the state is Idle or when the user is signed in with a card.
+ * the state is Idle or when the user is signed in with a card. Whether the gate is unlocked goes to
+ * the view model's allowed, which the product page's add to bag follows.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.gated
 
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 
@@ -48,6 +50,7 @@ fun PdpGatedEarlyAccessSection(gatedViewModel: ExclusiveEarlyAccessViewModel,
         is ExclusiveEarlyAccessUiState.LoyaltyGuest -> UserInfo(false, false, true, isBelowTier, true, productTier)
         is ExclusiveEarlyAccessUiState.LoyaltyIcon -> UserInfo(false, false, true, isBelowTier, false, ProductTier.ICON)
     }
+    LaunchedEffect(state) { state?.let { gatedViewModel.setAllowed(GateSectionModel(BrandManager.INSTANCE.getCurrentBrand(), it).isUnlocked) } }
     state?.let {
         // Both card-holder states still build a UserInfo above but are dropped here, so the gate
         // renders only for the other six non-Idle states.
