@@ -314,6 +314,14 @@ class ProductListUseCase(
     fun isCategoryProductSearchEnabled(): Boolean =
         plpFeatureFlagHelper.isCategoryProductSearchEnabled()
 
+    fun isCategoryFacetRatingEnabled(): Boolean = plpFeatureFlagHelper.isCategoryFacetRatingEnabled()
+    fun isSearchFacetRatingEnabled(): Boolean = plpFeatureFlagHelper.isSearchFacetRatingEnabled()
+
+    /** Whether the category is one of the brand's categories that may list sold-out products */
+    fun isSoldOutCategory(categoryId: String?, brandPrefix: String): Boolean =
+        plpFeatureFlagHelper.isSoldOutCategoryIdEnabled() &&
+            plpFeatureFlagHelper.getBrandSoldOutCategoryId(brandPrefix)?.contains(categoryId) == true
+
 }
 /*
  * Holds private string constants for an empty value, a plus sign and a space.

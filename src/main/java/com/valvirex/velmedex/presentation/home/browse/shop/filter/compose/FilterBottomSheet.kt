@@ -146,7 +146,7 @@ fun FilterBottomSheetDialog(
         }
         // The callback forwards tags that the shared model reports as clicked to onTagClick;
         // setSortOptions below uses the same forwarding.
-        filterViewModel.parseFilters(filters = firedBySearchFacetsWithoutNewStyle) { filter ->
+        filterViewModel.parseFilters(response = firedBySearchFacetsWithoutNewStyle) { filter ->
             onTagClick(filter)
         }
         val sortOptions = viewModelSortOptions.value
@@ -180,7 +180,7 @@ fun FilterBottomSheetDialog(
                 is UiState.Price -> filterState.value.priceOptions.any { it.isSelected }
                 is UiState.ReviewScore -> filterState.value.reviewScoreOptions.any { it.isSelected }
                 is UiState.SortBy -> isSortAppliedByUserState.value
-                is UiState.FlexFacet -> filterState.value.flexFacetOptions[uiState.value.flexFacetId]?.any { it.isSelected } == true
+                is UiState.FlexFacet -> filterState.value.flexFacetOptions[uiState.value.getFlexFacetId()]?.any { it.isSelected } == true
                 is UiState.Category -> filterState.value.categoryOptions.any { it.isSelected }
                 is UiState.Main -> filterState.value.tags.isNotEmpty()
             }
@@ -191,23 +191,23 @@ fun FilterBottomSheetDialog(
     // enum name. Every title, including the flex facet name, goes through the same
     // uppercase-then-title-case conversion.
     val title: String =
-        when (uiState.value.filterKey) {
+        when (uiState.value.getFilterKey()) {
             null -> stringResource(R.string.filters)
             FilterKey.REVIEWSCORE -> stringResource(R.string.customer_rating_title)
             FilterKey.SORTBY -> stringResource(R.string.sort_dialog_title)
-            FilterKey.FLEX_FACETS -> uiState.value.flexFacetName
-            else -> uiState.value.filterKey?.name ?: ""
+            FilterKey.FLEX_FACETS -> uiState.value.getFlexFacetName()
+            else -> uiState.value.getFilterKey()?.name ?: ""
         }.uppercase().toCase(CaseType.TITLE)
 
     // Badge count rules: main counts all tags; flex facets count selected options of the current
     // facet id, and a missing id gives null, which orZero turns into 0; category counts STYLE and
     // CATEGORY tags together; other keys count tags with a matching key. Example: tags keyed
     // [STYLE, CATEGORY, COLOR] give 2 on the category screen and 1 on the color screen.
-    val count = when (uiState.value.filterKey) {
+    val count = when (uiState.value.getFilterKey()) {
         null -> filterState.value.tags.size
-        FilterKey.FLEX_FACETS -> filterState.value.flexFacetOptions[uiState.value.flexFacetId]?.count { it.isSelected }
+        FilterKey.FLEX_FACETS -> filterState.value.flexFacetOptions[uiState.value.getFlexFacetId()]?.count { it.isSelected }
         FilterKey.CATEGORY -> filterState.value.tags.count { it.filterKey in setOf(FilterKey.STYLE, FilterKey.CATEGORY) }
-        else -> filterState.value.tags.count { it.filterKey == uiState.value.filterKey }
+        else -> filterState.value.tags.count { it.filterKey == uiState.value.getFilterKey() }
     }.orZero()
 
     // Sort offers a reset, the main screen clears everything, and the other screens clear only
@@ -261,12 +261,12 @@ fun FilterBottomSheetDialog(
         FilterBottomSheet(
             toolBar = {
                 FoundationFilterToolbar(
-                    tag = toolbarState.value.count,
-                    isMainScreen = uiState.value is UiState.Main,
-                    isFilterToolbarEnabled = canScrollBackward.value,
-                    title = toolbarState.value.title,
+                    count = toolbarState.value.count,
+                    showFoundationTitle = uiState.value is UiState.Main,
+                    showDivider = canScrollBackward.value,
+                    categoryTitle = toolbarState.value.title,
                     currentBrand = currentBrand,
-                    onBackPressed = {
+                    onRightButtonClick = {
                         coroutineScope.launch {
                             // The hide animation finishes before onBack runs, so the caller sees
                             // the sheet already closed.
@@ -274,15 +274,15 @@ fun FilterBottomSheetDialog(
                             onBack()
                         }
                     },
-                    { filterViewModel.navigateToMain() }
+                    onLeftButtonClick = { filterViewModel.navigateToMain() }
                 )
             },
             ctaSection = {
                 FoundationFilterBottomSection(
-                    count = totalResults.value.orZero(),
-                    isMainView = uiState.value is UiState.Main,
-                    isEnabled = hasSelectedTags.value && (uiState.value is UiState.Main ||
-                        filterState.value.tags.any { it.filterKey == uiState.value.filterKey }),
+                    itemCount = totalResults.value.orZero(),
+                    showClearAll = uiState.value is UiState.Main,
+                    isParentLayer = hasSelectedTags.value && (uiState.value is UiState.Main ||
+                        filterState.value.tags.any { it.filterKey == uiState.value.getFilterKey() }),
                     currentBrand = currentBrand,
                     { onResultCountChanged(totalResults.value) },
                     {
@@ -295,14 +295,14 @@ fun FilterBottomSheetDialog(
                             when (uiState.value) {
                                 is UiState.Main -> onClear()
                                 is UiState.ReviewScore, is UiState.Size, is UiState.Colors, is UiState.Price, is UiState.SortBy ->
-                                    uiState.value.filterKey?.let { onFilterKeySelected(it, null) }
+                                    uiState.value.getFilterKey()?.let { onFilterKeySelected(it, null) }
                                 is UiState.Category -> onFilterKeySelected(FilterKey.CATEGORY, null)
                                 else -> onFilterKeySelected(
                                     FilterKey.FLEX_FACETS,
                                     filterState.value.mainOptions.firstOrNull {
                                         // Case-insensitive, so a facet id and a filterId that
                                         // differ only in letter case still match.
-                                        uiState.value.flexFacetId.equals(it.filterId, ignoreCase = true)
+                                        uiState.value.getFlexFacetId().equals(it.filterId, ignoreCase = true)
                                     }
                                 )
                             }
@@ -316,7 +316,7 @@ fun FilterBottomSheetDialog(
                 showSnackBar.value = it
             },
             onDismissSnackBar = {
-                filterViewModel.removedTags.clear()
+                filterViewModel.removedTags = mutableListOf()
             },
             onSnackBarAction = {
                 val removedTags = filterViewModel.removedTags
@@ -333,14 +333,14 @@ fun FilterBottomSheetDialog(
                 // here as well as in hasSelectedTags and rightText.
                 when (val state = uiState.value) {
                     is UiState.Main -> MainFiltersScreen(
-                        mainOptions = filterState.value.mainOptions,
+                        filters = filterState.value.mainOptions,
                         departments = filterState.value.departments,
-                        tagFilters = filterState.value.tags,
-                        storeState = storeState.value,
+                        tags = filterState.value.tags,
+                        store = storeState.value,
                         currentBrand = currentBrand,
                         listState,
-                        onFilterEntryClick = onFilterEntryClick,
-                        onDeleteTag = { _, tag ->
+                        onDepartmentSelected = onFilterEntryClick,
+                        onTagRemoved = { _, tag ->
                             if (tag.filterKey == FilterKey.SORTBY) {
                                 // Removing the sort tag clears the user-applied flag, so the
                                 // SortBy screen stops counting as having a selection.
@@ -365,14 +365,14 @@ fun FilterBottomSheetDialog(
                                 filterViewModel.removeTag(tag)
                             }
                         },
-                        onClickStoreCTA = { onStoreSelected(storeState.value?.id) },
-                        isPickupVisible = viewModel.isPickUpVisible(),
-                        isPickupActive = viewModel.isPickUpActive(),
-                        onPickupToggled,
-                        isValidCategoryId = viewModel.isValidCategoryId(),
-                        isOnSoldOutFiltering = viewModel.onSoldOutFiltering,
-                        onSoldOutToggled,
-                        onFilterCategoryClick
+                        onStoreClick = { onStoreSelected(storeState.value?.id) },
+                        showPickUp = viewModel.isPickUpVisible(),
+                        pickUpChecked = viewModel.isPickUpActive,
+                        onPickUpChange = onPickupToggled,
+                        showSoldOut = viewModel.isValidCategoryId(),
+                        soldOutChecked = viewModel.onSoldOutFiltering,
+                        onSoldOutChange = onSoldOutToggled,
+                        onFilterClick = onFilterCategoryClick
                     )
 
                     is UiState.Category -> FilterCategoryScreen(
@@ -382,43 +382,43 @@ fun FilterBottomSheetDialog(
                     )
 
                     is UiState.Size -> FilterSizeScreen(
-                        sizeOptions = filterState.value.sizeOptions,
+                        sizes = filterState.value.sizeOptions,
                         listState,
                         currentBrand = currentBrand,
-                        onSizeSelected = onSizeSelected
+                        onClick = onSizeSelected
                     )
 
                     is UiState.Colors -> FilterColorScreen(
-                        colorOptions = filterState.value.colorOptions,
-                        gridState = gridState,
-                        onColorSelected = onColorSelected
+                        colors = filterState.value.colorOptions,
+                        scrollState = gridState,
+                        onClick = onColorSelected
                     )
 
                     is UiState.Price -> FilterPriceScreen(
-                        priceOptions = filterState.value.priceOptions,
-                        onPriceSelected = onPriceRangeChanged
+                        prices = filterState.value.priceOptions,
+                        onRangeChange = onPriceRangeChanged
                     )
 
                     is UiState.ReviewScore -> FilterReviewScoreScreen(
-                        reviewScoreOptions = filterState.value.reviewScoreOptions,
-                        onPriceSelected = onReviewScoreSelected,
-                        currentBrand = currentBrand
+                        ratingOptions = filterState.value.reviewScoreOptions,
+                        onClick = onReviewScoreSelected,
+                        brand = currentBrand
                     )
 
                     is UiState.SortBy -> FilterSortByScreen(
-                        sortByOptions = filterState.value.sortByOptions,
-                        onSortSelected = {
+                        sortingOptions = filterState.value.sortByOptions,
+                        onClick = {
                             filterViewModel._isSortAppliedByUser.value = true
                             onSortSelected(it)
                         },
-                        currentBrand = currentBrand
+                        brand = currentBrand
                     )
 
 
                     is UiState.FlexFacet -> {
                         // If the current facet id has no option list, the sheet body stays empty
                         // apart from the spinner.
-                        val selectedFlexFacet = uiState.value.flexFacetId
+                        val selectedFlexFacet = uiState.value.getFlexFacetId()
                         val options = filterState.value.flexFacetOptions[selectedFlexFacet]
                         if (options != null) {
                             FilterFlexFacetsScreen(

@@ -118,9 +118,9 @@ fun MainFiltersScreen(
         // Only the label, checked state and change handler are given; the other SwitchOption
         // fields use their defaults, so this switch has no subtitle or store click.
         SwitchOption(
-            text = finalText,
-            defaultChecked = isSoldOutChecked,
-            onCheckedChange = { checked ->
+            label = finalText,
+            isChecked = isSoldOutChecked,
+            onChange = { checked ->
                 isSoldOutChecked = checked
                 onSoldOutChange(checked)
             }
@@ -187,7 +187,7 @@ fun FilterSwitch(
     FullScreenSwitchWithLabel(
         option = option,
         modifier = modifier,
-        textStyle = LocalTextStyle.current.copy(fontSize = dimensionResource(R.dimen.large_text_size).value.sp, fontFamily = filtersFont.toFontFamily()),
+        style = LocalTextStyle.current.copy(fontSize = dimensionResource(R.dimen.large_text_size).value.sp, fontFamily = filtersFont.toFontFamily()),
         colors = SwitchDefaults.colors(
             checkedThumbColor = Color.White,
             checkedTrackColor = MaterialTheme.colorScheme.primary,

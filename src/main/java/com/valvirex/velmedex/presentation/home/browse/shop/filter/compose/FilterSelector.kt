@@ -5,6 +5,9 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.filter.compose
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -54,6 +57,37 @@ fun FilterSelector(
             )
         },
     )
+}
+
+/** The category screen: one check box row a category; a tap hands back the toggled entry */
+@Composable
+fun FilterCategoryScreen(
+    categoryOptions: List<FilterEntryModel>,
+    scrollState: LazyListState,
+    onCategorySelected: (FilterEntryModel) -> Unit,
+) {
+    LazyColumn(state = scrollState) {
+        items(categoryOptions) { option ->
+            FilterSelector(option, onClick = onCategorySelected)
+            FilterSeparator()
+        }
+    }
+}
+
+/** A flex facet's screen: its values as check box rows; a tap hands back the toggled entry and the facet id */
+@Composable
+fun FilterFlexFacetsScreen(
+    options: List<FilterEntryModel>,
+    scrollState: LazyListState,
+    flexFacetId: String,
+    onFilterEntryClick: (FilterEntryModel, String) -> Unit,
+) {
+    LazyColumn(state = scrollState) {
+        items(options) { option ->
+            FilterSelector(option, onClick = { onFilterEntryClick(it, flexFacetId) })
+            FilterSeparator()
+        }
+    }
 }
 
 /**

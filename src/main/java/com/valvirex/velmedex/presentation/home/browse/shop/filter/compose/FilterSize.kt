@@ -171,17 +171,17 @@ fun FilterSizeTabs(
         suffixMap = suffixMap,
         modifier = modifier,
         selectedTab = selectedTab,
-        height = if(getCurrentBrand() == Brand.GAP) dimensionResource(id = R.dimen.height_all_47) else dimensionResource(id = R.dimen.height_all_50),
+        tabHeight = if(getCurrentBrand() == Brand.GAP) dimensionResource(id = R.dimen.height_all_47) else dimensionResource(id = R.dimen.height_all_50),
         horizontalArrangement = if(getCurrentBrand() == Brand.GAP) Arrangement.spacedBy(dimensionResource(id = R.dimen.padding_all_8)) else Arrangement.SpaceEvenly,
-        selectedColor = MaterialTheme.colorScheme.primary,
+        textColor = MaterialTheme.colorScheme.primary,
         fontSize = dimensionResource(id = R.dimen.large_text_size).value.sp,
         fontWeight = if (getCurrentBrand() == Brand.OldNavy) FontWeight.Bold else FontWeight.Normal,
         fontFamily = filtersFont.toFontFamily(),
-        backgroundModifier = when (getCurrentBrand()) {
+        selectedTabModifier = when (getCurrentBrand()) {
             Brand.GAP -> Modifier.background(getColorFromAttr(R.attr.filterSelectedPrimaryColor))
             else -> null
         },
-        borderModifier = when (getCurrentBrand()) {
+        unselectedTabModifier = when (getCurrentBrand()) {
             Brand.GAP -> Modifier
                 .border(
                     dimensionResource(id = R.dimen.width_all_2),
@@ -214,9 +214,9 @@ fun FoldingSelector(
         Selector(
             label = if (count > 0) "$header ($count)" else header,
             modifier = modifier.contentDescription(getFilterExpandedAccessibilityString(header, count, expanded)),
-            icon = if (expanded) R.drawable.ic_arrow_up_gap else R.drawable.ic_arrow_down_gap,
-            iconPadding = PaddingValues(dimensionResource(id = R.dimen.padding_all_16)),
-            style = LocalTextStyle.current.copy(color = Color.Black, fontSize = dimensionResource(id = R.dimen.large_text_size).value.sp, fontFamily = filtersFont.toFontFamily()),
+            iconRes = if (expanded) R.drawable.ic_arrow_up_gap else R.drawable.ic_arrow_down_gap,
+            padding = PaddingValues(dimensionResource(id = R.dimen.padding_all_16)),
+            labelStyle = LocalTextStyle.current.copy(color = Color.Black, fontSize = dimensionResource(id = R.dimen.large_text_size).value.sp, fontFamily = filtersFont.toFontFamily()),
             onClick = { onHeaderClick(!expanded) }
         )
         // Entries are composed and animated in only while expanded.

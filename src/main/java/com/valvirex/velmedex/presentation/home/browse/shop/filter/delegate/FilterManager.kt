@@ -17,7 +17,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilt
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.SharedFilterViewModel
 
 interface FilterManager {
-    var initialSortByValue: SortOption
+    var initialSortByValue: SortOption?
     var fsFilterPage: FSPage
 
     /**

@@ -137,7 +137,7 @@ class FilterManagerImpl : FilterManager {
             it.selectedDepartmentTag = null
             it.hasUserRemovedTag = true
             it.hasUserRemovedDeptTag = true
-            it.department = null
+            it.departmentName = null
             it.onSoldOutFiltering = true
             it.getFiltersSuspend()
         }
@@ -239,7 +239,7 @@ class FilterManagerImpl : FilterManager {
                     filterKey = FilterKey.DEPARTMENT,
                     displayString = department.label ?: "",
                     value = value,
-                    tagType = HorizontalFilterTagType.DepartmentItemSelected)
+                    horizontalFilterTagType = HorizontalFilterTagType.DepartmentItemSelected)
 
                 viewLifecycleOwnerRef.get()?.let { lifecycleOwner ->
                     it
@@ -260,7 +260,7 @@ class FilterManagerImpl : FilterManager {
                 filterKey = FilterKey.DEPARTMENT,
                 displayString = department.label ?: "",
                 value = value,
-                tagType = HorizontalFilterTagType.DepartmentItemSelected)
+                horizontalFilterTagType = HorizontalFilterTagType.DepartmentItemSelected)
             )
         }
         // The fragment-level statics record the user's department choice for later screens.
@@ -515,7 +515,7 @@ class FilterManagerImpl : FilterManager {
     private fun addCategoryToTags(filterEntryModel: FilterEntryModel) {
         sharedViewModelRef.get()?.addFilterTag(
             filterModelMapper.getCategoryHorizontalTag(
-                label = filterEntryModel.label.orEmpty(),
+                display = filterEntryModel.label.orEmpty(),
                 value = filterEntryModel.value.orEmpty(),
             ),
         )
@@ -531,7 +531,7 @@ class FilterManagerImpl : FilterManager {
      */
     private fun addSizeToTags(filterEntryModel: FilterEntryModel, parentGroup: String, parent: String) {
         sharedViewModelRef.get()?.addFilterTag(filterModelMapper.getSizeHorizontalTag(
-            displayString = "${parentGroup}: ${parent} ${filterEntryModel.label}",
+            display = "${parentGroup}: ${parent} ${filterEntryModel.label}",
             value = filterEntryModel.value.orEmpty(),
             parentGroup = parentGroup,
             parent = parent
@@ -557,7 +557,7 @@ class FilterManagerImpl : FilterManager {
      */
     private fun addColorToTags(filterEntryModel: FilterEntryModel) {
         sharedViewModelRef.get()?.addFilterTag(filterModelMapper.getColorHorizontalTag(
-            displayString = filterEntryModel.label.orEmpty(),
+            display = filterEntryModel.label.orEmpty(),
             value = filterEntryModel.value.orEmpty()
         ))
         viewLifecycleOwnerRef.get()?.let { lifecycleOwner ->
@@ -577,7 +577,7 @@ class FilterManagerImpl : FilterManager {
     private fun addFlexFacetsToTags(filterEntryModel: FilterEntryModel) {
         sharedViewModelRef.get()?.addFilterTag(
             filterModelMapper.getFlexFacetsHorizontalTag(
-                displayString = filterEntryModel.label.orEmpty(),
+                display = filterEntryModel.label.orEmpty(),
                 value = filterEntryModel.value.orEmpty(),
                 queryName = filterEntryModel.queryName.orEmpty()
             )
@@ -603,7 +603,7 @@ class FilterManagerImpl : FilterManager {
     private fun addReviewScoreToTags(filterEntryModel: FilterEntryModel) {
         sharedViewModelRef.get()?.replaceTag(
             filterModelMapper.getReviewScoreHorizontalTag(
-                displayString = filterEntryModel.label.orEmpty(),
+                display = filterEntryModel.label.orEmpty(),
                 value = filterEntryModel.value.orEmpty(),
             )
         )
@@ -631,7 +631,7 @@ class FilterManagerImpl : FilterManager {
             updateCurrentPrice(indexToUpdate, priceDisplayString, priceValueString)
         } ?: run {
             sharedViewModelRef.get()?.addFilterTag(filterModelMapper.getPriceHorizontalTag(
-                displayString = priceDisplayString,
+                display = priceDisplayString,
                 value = priceValueString,
             ))
         }
@@ -681,10 +681,9 @@ class FilterManagerImpl : FilterManager {
                 FilterEntryModel(
                     value = it.value,
                     label = it.displayString,
-                    count = 0,
-                    arrowIcon = "",
-                    isChecked = true,
-                    isRadioButton = true,
+                    quantity = 0,
+                    hex = null,
+                    isSelected = true,
                     queryName = it.queryName
                 )
             }
@@ -694,7 +693,7 @@ class FilterManagerImpl : FilterManager {
             viewModel.filterQueryParamsBeforeApply.clear()
         }
         // setFilterTags is called with init = true after the view model is restored.
-        sharedViewModelRef.get()?.setFilterTags(init = true)
+        sharedViewModelRef.get()?.setFilterTags(isDismiss = true)
     }
 
     private val showFilters: Boolean get() = sharedViewModelRef.get()?.showFilters?.value == true

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -50,6 +51,12 @@ import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewMo
 import kotlinx.coroutines.flow.filterNotNull
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.adapter.compose.ProductListGrid
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.listener.OnAppBarOffsetChangedListener
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterCategory
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.FilterKey
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.SharedFilterViewModel
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.compose.FilterBottomSheetDialog
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.delegate.FilterManager
+import com.valvirex.velmedex.presentation.home.browse.shop.filter.delegate.FilterManagerImpl
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.compose.theme.VelmedexTheme
@@ -89,6 +96,8 @@ private const val SIDE_BY_SIDE = "side by side"
 
 private const val FULL_WIDTH = "full width"
 
+private const val SORT_BY = "Sort By"
+
 /**
  * A public top-level var rather than a constant, so any code in the program can change it. Every
  * reader sees the same single value, which starts at 4.
@@ -99,7 +108,9 @@ var EXPOSED_FACETS_COUNT: Int = 4
  * Product list (product_list_dest), opened by search with a keyword and by the shop tab's
  * categories with a category id. It hands the arguments to the activity's ProductListViewModel,
  * loads the list's facets and its total, and shows them in the header and the exposed facets
- * strip. Its static department state is shared with the filter sheet. A tile's heart adds the
+ * strip. The strip's filter, sort and facet items open the filter sheet (FilterBottomSheetDialog)
+ * through a FilterManager, on its main list or on that facet's screen; applying it reloads the list.
+ * Its static department state is shared with the filter sheet. A tile's heart adds the
  * shown colour to the shopper's favourites, or removes it, through the activity's
  * FavoritesViewModel.
  */
@@ -123,6 +134,10 @@ class ProductListFragment : Fragment() {
 
     private val shopAnalytics get() = HomeContainer.shopAnalytics
 
+    private val sharedFilterViewModel: SharedFilterViewModel by viewModels()
+
+    private val filterManager: FilterManager = FilterManagerImpl()
+
     // One column (large images) or two, as the grid selector sets it
     private var isSingleColumn by mutableStateOf(false)
 
@@ -142,6 +157,7 @@ class ProductListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initToolbar()
         initFacets()
+        initFilterSheet()
         initProductGrid()
         initObservers()
         binding.appBar.addOnOffsetChangedListener(OnAppBarOffsetChangedListener(this))
@@ -181,6 +197,45 @@ class ProductListFragment : Fragment() {
 
     private fun initFacets() {
         binding.containerCdpFilterSort.exposedFacets.updateFacets(emptyList(), true)
+    }
+
+    /** The filter sheet, shown over the list while the shared filter view model says so */
+    private fun initFilterSheet() {
+        filterManager.initFilterManager(requireContext(), viewModel, sharedFilterViewModel, viewLifecycleOwner, args.comesFromSearch)
+        with(binding.containerCdpFilterSort.exposedFacets) {
+            onFilterClick = { filterManager.showBottomSheet() }
+            onSortClick = { filterManager.showBottomSheet(exposedFacet = FilterCategory(FilterKey.SORTBY.id(), SORT_BY)) }
+            onFacetClick = { id, name -> filterManager.showBottomSheet(exposedFacet = FilterCategory(id, name)) }
+        }
+        val sheet = ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                VelmedexTheme {
+                    FilterBottomSheetDialog(
+                        viewModel = viewModel,
+                        filterViewModel = sharedFilterViewModel,
+                        currentBrand = BrandManager.INSTANCE.currentBrand,
+                        onFilterEntryClick = filterManager::onDepartmentSelected,
+                        onTagRemoveRequested = filterManager::onTagRemoved,
+                        onPickupToggled = filterManager::onPickUpChange,
+                        onSoldOutToggled = filterManager::onSoldOutChange,
+                        onFilterCategoryClick = filterManager::onCategoryFilterClicked,
+                        onCategorySelected = filterManager::onCategoryClick,
+                        onSizeSelected = filterManager::onSizeClick,
+                        onColorSelected = filterManager::onColorClick,
+                        onFlexFacetSelected = filterManager::onFlexFacetClick,
+                        onSortSelected = filterManager::onSortOptionClick,
+                        onReviewScoreSelected = filterManager::onRatingOptionClick,
+                        onPriceRangeChanged = filterManager::onPriceRangeChange,
+                        onFilterKeySelected = filterManager::clearFiltersByType,
+                        onClear = filterManager::resetFilter,
+                        onBack = filterManager::onClose,
+                        onResultCountChanged = filterManager::onShowResults,
+                    )
+                }
+            }
+        }
+        binding.root.addView(sheet)
     }
 
     /** The products' grid, in the list's container; the selector above it picks one or two columns */
@@ -253,6 +308,8 @@ class ProductListFragment : Fragment() {
         viewModel.categoryId = args.categoryId
         viewModel.departmentName = args.departmentName
         viewModel.sortByDir = args.sortByDir
+        viewModel.sortByField = args.sortByField
+        viewModel.onSortOptionSelected.value = null
         viewModel.searchParams = if (args.comesFromSearch) {
             SearchParamsFactory.BLOOMREACH(
                 brand = BrandManager.INSTANCE.currentBrand.getBrandShortName(),

@@ -50,6 +50,10 @@ import com.valvirex.velmedex.framework.utils.ParamsUtil
 import com.valvirex.velmedex.presentation.home.browse.shop.filter.HorizontalFilterTag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.result.Result
+import com.valvirex.velmedex.domain.home.browse.search.model.SortByDirOptions
+import com.valvirex.velmedex.domain.home.browse.search.model.SortByFieldOptions
+import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
+import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsImpl
 
 class ProductListViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -70,6 +74,7 @@ class ProductListViewModel(
     var bloomreachParams: SearchFacetsParams? = null
     var categoryId: String? = null
     var sortByDir: String? = null
+    var sortByField: String? = null
     var departmentName: String? = null
     var hasUserRemovedDeptTag: Boolean = false
     var isAthletaBrand: Boolean = false
@@ -115,6 +120,22 @@ class ProductListViewModel(
     var subcategoryForAnalytics: String? = null
     private val _onPickupStateChanged: MutableLiveData<PickupState?> = MutableLiveData()
     val onPickupStateChanged: LiveData<PickupState?> = _onPickupStateChanged
+    var isPickUpActive: Boolean = false
+    var trackDRALATIXToggled: Boolean = false
+
+    // What the filter sheet (FilterBottomSheetDialog) shows: the loaded facets and sort options,
+    // the loader while filters load, the pick-up store and the results count
+    private val _onFilterFacetOptions = MutableStateFlow<List<FilterModel>>(emptyList())
+    val onFilterFacetOptions: StateFlow<List<FilterModel>> = _onFilterFacetOptions
+    private val _onFilterSortOptions = MutableStateFlow<List<SortOption>>(emptyList())
+    val onFilterSortOptions: Flow<List<SortOption>> = _onFilterSortOptions
+    private val _onFilterTotalResults = MutableStateFlow(0)
+    val onFilterTotalResults: Flow<Int> = _onFilterTotalResults
+    private val _onDisplayLoader: MutableLiveData<Boolean> = MutableLiveData(false)
+    val onDisplayLoader: LiveData<Boolean> = _onDisplayLoader
+    val onPickupInfoRetrieved: LiveData<Store?> = MutableLiveData()
+
+    private val shopAnalytics by lazy { ShopEventsAnalyticsImpl(analyticsService) }
 
     // Retry offered with the last posted error
     var retryAction: (() -> Unit)? = null
@@ -159,8 +180,16 @@ class ProductListViewModel(
 
     fun getLeanFavoritesFromPreference(): List<String> = leanFavorites
 
-    /** Returns the sort direction for the given sort label, or null when no sort is selected */
-    fun updateBloomreachParameters(sort: String): String? = sort.ifBlank { null }
+    /**
+     * Returns the sort direction for the given sort value, or null when no sort is selected, and
+     * sets the sort field: the price options' values are the directions, the others' the fields.
+     */
+    fun updateBloomreachParameters(sort: String): String? {
+        if (sort.isBlank()) return null
+        val isPrice = sort == SortByDirOptions.ASC.value || sort == SortByDirOptions.DESC.value
+        sortByField = if (isPrice) SortByFieldOptions.PRICE.value else sort
+        return sort.takeIf { isPrice }
+    }
 
     /** Rebuilds the search params with the current category and filter params */
     fun updateSearchFilterParams() {
@@ -170,9 +199,9 @@ class ProductListViewModel(
             is SearchParamsFactory.XAPI ->
                 current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params)
             is SearchParamsFactory.BLOOMREACH ->
-                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir)
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField)
             is SearchParamsFactory.CategoryProductSearch ->
-                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir)
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField)
         }
     }
 
@@ -184,6 +213,7 @@ class ProductListViewModel(
 
     fun updateUiState(count: Int) {
         _totalResults.value = count
+        _onFilterTotalResults.value = count
     }
 
     fun collectQueryFilters(filters: ArrayList<FilterModel>) {
@@ -194,11 +224,15 @@ class ProductListViewModel(
     suspend fun getFilters() {
         updateSearchFilterParams()
         if (!::searchParams.isInitialized) return
+        _onDisplayLoader.value = true
         productListUseCase.getFilters(searchParams, bloomreachParams).collect { result ->
+            // The flow may stay open after its answer, so the loader ends with each result
+            _onDisplayLoader.value = false
             when (result) {
                 is Success -> {
                     _productList.value = result.value
                     result.value.filters?.let { collectQueryFilters(it) }
+                    result.value.sortOptions?.let { _onFilterSortOptions.value = it }
                     result.value.totalResults?.let { updateUiState(it) }
                 }
                 is Failure -> handleError(result.reason)
@@ -276,6 +310,7 @@ class ProductListViewModel(
 
     fun updateAvailableFilters(filters: List<FilterModel>) {
         availableFilters = filters
+        _onFilterFacetOptions.value = filters
         // Only the first call completes the deferred; later calls still replace availableFilters,
         // but waiters are never held back again because the deferred is never recreated.
         filterDeferred.complete(Unit)
@@ -379,6 +414,85 @@ class ProductListViewModel(
         // postValue can be called from any thread; if several errors are posted before delivery,
         // only the last one is seen.
         _error.postValue(error)
+    }
+
+    fun isCategoryFacetRatingEnabled(): Boolean = !isFromSearch() && productListUseCase.isCategoryFacetRatingEnabled()
+
+    fun isSearchFacetRatingEnabled(): Boolean = isFromSearch() && productListUseCase.isSearchFacetRatingEnabled()
+
+    /** The sold-out switch is offered in the brand's sold-out categories */
+    fun isValidCategoryId(): Boolean = !isFromSearch() &&
+        productListUseCase.isSoldOutCategory(categoryId, BrandManager.INSTANCE.currentBrand.getBrandShortName())
+
+    /** Store pick-up is offered once the shopper's store is known */
+    fun isPickUpVisible(): Boolean = onPickupInfoRetrieved.value != null
+
+    fun onPickupActivated() {
+        isPickUpActive = true
+        _onPickupStateChanged.value =
+            if (onPickupInfoRetrieved.value != null) PickupState.ActivatedAndStoreSelected else PickupState.ActivatedAndNoStoreSelected
+    }
+
+    fun onPickupDisabled() {
+        isPickUpActive = false
+        _onPickupStateChanged.value = PickupState.Disabled
+    }
+
+    /** The sheet was closed without applying: pick-up goes back to its state when it opened */
+    fun onFilterCancel(wasPickupEnabled: Boolean) {
+        isPickUpActive = wasPickupEnabled
+    }
+
+    fun trackCdpDralatix(isEnabled: Boolean, category: String?) = shopAnalytics.trackCdpDralatix(isEnabled, category)
+
+    fun filteredProductsListViewedAnalytics() = shopAnalytics.trackProductFiltered(subcategoryForAnalytics.orEmpty())
+
+    /** The applied tags, kept for the next time the sheet opens */
+    fun updateFilterTags(tags: MutableList<HorizontalFilterTag>) {
+        tagList = tags
+        _onHorizontalTags.value = tags
+    }
+
+    fun removeHorizontalTag(tag: HorizontalFilterTag) {
+        removeFilterParam(filterQueryParams, tag)
+        updateFilterTags(tagList.minus(tag).toMutableList())
+    }
+
+    fun resetSortBy() {
+        onSortOptionSelected.value = null
+    }
+
+    fun resetSelectedPrice() {
+        filterQueryParamsBeforeApply.removeAll { it.param.startsWith(FilterKey.PRICE.id()) }
+    }
+
+    /** Applies the selected sort option to the search params and reloads the filters and count */
+    fun setSortByAndGetFilters(): LiveData<Unit> = liveData {
+        sortByDir = updateBloomreachParameters(onSortOptionSelected.value?.sort.orEmpty())
+        getFilters()
+    }
+
+    fun removeSortByAndGetFilters(): LiveData<Unit> = liveData {
+        onSortOptionSelected.value = null
+        sortByDir = null
+        sortByField = null
+        getFilters()
+    }
+
+    fun removeFilterAndGetFilters(tag: HorizontalFilterTag): LiveData<Unit> = liveData {
+        removeFilterParam(filterQueryParams, tag)
+        removeFilterParam(filterQueryParamsBeforeApply, tag)
+        getFilters()
+    }
+
+    fun clearAllFiltersAndGetFilters(): LiveData<Unit> = liveData {
+        clearFilterParams()
+        getFilters()
+    }
+
+    /** Loads the list again for the applied filters and sort */
+    fun refreshProductListWithFilter() {
+        viewModelScope.launch { loadFilteredProducts(shouldClearList = true) }
     }
 
     enum class PickupState { ActivatedAndStoreSelected, ActivatedAndNoStoreSelected, Disabled }
