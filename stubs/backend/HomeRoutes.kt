@@ -3,7 +3,7 @@
  * host (AmsService). Divisions come from the departments; the discover list holds a hero image
  * tile a department and a product carousel a department, each pointing at a category of the
  * made-up catalogue (a hero of a department with a promotion on a category also pops up the
- * promotion's details and legal terms); the promotion banner and its messages (PromotionService)
+ * promotion's details and legal terms), then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
  * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
@@ -93,7 +93,14 @@ private fun featured(data: StandInData, filter: String?): Map<String, Any?> {
                 "divisionPreferenceId" to department.name.lowercase(),
             )
         },
-        "discover" to discover,
+        // The recommendation row's slot: the app fills it with the first scheme the resonance service answers.
+        "discover" to discover + mapOf(
+            "name" to "certona_app_component1",
+            "type" to "imageTile",
+            "trackingId" to "home-recommendations",
+            "hotspots" to emptyList<Any>(),
+            "tags" to emptyList<String>(),
+        ),
         "peldeTo" to data.promotions.map(::promoDrawerTile),
         "audiences" to emptyList<String>(),
         "marketingFlagOverride" to emptyList<Any>(),
