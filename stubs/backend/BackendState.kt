@@ -72,6 +72,9 @@ class Bag(val owner: String) {
     var payPalToken: String? = null
     var payPalPayment: String? = null
     var payPalPayer: String? = null
+    /** The reward points redeemed at checkout (CheckoutRoutes' points) and the dollars they take off the order. */
+    var redeemedPoints = 0
+    var redeemedAmount = 0.0
 }
 
 /**

@@ -13,7 +13,8 @@
  * shipping group becomes the access-point group with the point as its delivery address, until an
  * address of the address book is sent again, which then is the checkout's selected address (kept on the bag):
  * sent with a book address's id it replaces that address (an edit), sent without one it joins the book.
- * An empty shipping method id keeps the bag's method.
+ * An empty shipping method id keeps the bag's method. Reward points redeemed (PointsRedeemService, up to the
+ * signed-in customer's balance as the wallet gives it) stay on the bag and their amount comes off the total.
  */
 package backend
 
@@ -219,6 +220,34 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         removePromoCode(state, call, call.path("code")) ?: synchronized(state) { checkoutReply(state, call, choice) }
     }
 
+    // Reward points go on the requester's bag, up to the signed-in customer's balance; their amount comes off the total.
+    post("ux/mobile/v1/checkout/points") { call ->
+        val choice = choices(call)
+        val points = call.json.get("points")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val amount = call.json.get("amount")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
+        val customerId = state.grant(call.bearer)?.customerId ?: return@post Reply.error(400, "Sign in to redeem your points.")
+        if (points <= 0 || amount <= 0.0) return@post Reply.badRequest("Choose the points to redeem.")
+        val balance = Loyalty(state, customerId).points
+        if (points > balance) return@post Reply.error(400, "You have only $balance points to redeem.")
+        synchronized(state) {
+            val bag = state.bag(state.bagOwner(call))
+            bag.redeemedAmount = 0.0
+            bag.redeemedAmount = minOf(amount, orderTotal(state, call)).money()
+            bag.redeemedPoints = points
+            checkoutReply(state, call, choice)
+        }
+    }
+
+    delete("ux/mobile/v1/checkout/points") { call ->
+        val choice = choices(call)
+        synchronized(state) {
+            val bag = state.bag(state.bagOwner(call))
+            bag.redeemedPoints = 0
+            bag.redeemedAmount = 0.0
+            checkoutReply(state, call, choice)
+        }
+    }
+
     // PayPal's draft order names its order; Afterpay's and Klarna's carry the vendor's token.
     post("ux/mobile/v1/checkout/draft-order") { call ->
         val choice = choices(call)
@@ -245,11 +274,11 @@ private fun bookAddress(state: BackendState, address: JsonObject, old: ShippingA
     old?.addressVerifiedStatus, old?.defaultAddress ?: false,
 )
 
-/** The order's total before gift cards: the bag with its shipping method and the state's delivery fee; the caller holds the state's lock. */
+/** The order's total before gift cards: the bag with its shipping method and the state's delivery fee, less the points redeemed; the caller holds the state's lock. */
 private fun orderTotal(state: BackendState, call: Call): Double {
     val bag = state.bag(state.bagOwner(call))
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
-    return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0)).money()
+    return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0) - bag.redeemedAmount).money()
 }
 
 /** Each applied gift card with the amount it pays (what is still due, up to its balance), and what is left to pay; the caller holds the state's lock. */
@@ -339,7 +368,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             },
             "shippingMethods" to shippingMethods,
             "giftOptions" to mapOf("messageText" to choice.giftMessage, "giftWraps" to emptyList<String>()),
-            "points" to mapOf("amount" to 0, "points" to totals.subTotal.toInt()),
+            "points" to mapOf("amount" to bag.redeemedAmount, "points" to bag.redeemedPoints),
             "checkoutGroups" to listOf(
                 mapOf(
                     "groupType" to if (bag.accessPoint != null) "access-point" else "SHIPPING", "groupId" to "shipping", "title" to "Standard",
@@ -368,7 +397,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "orderSummary" to mapOf(
                 "subtotal" to totals.regular,
                 "savings" to (totals.savings + totals.promoDiscount).money(),
-                "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewards" to 0.0),
+                "savingsSummary" to mapOf("markdowns" to totals.savings, "promos" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewards" to bag.redeemedAmount),
                 "subtotalAfterSavings" to (totals.subTotal - totals.promoDiscount).money(),
                 "shipping" to shipping,
                 "estimatedTax" to 0.0,

@@ -434,7 +434,8 @@ class CheckoutSharedViewModel(
     internal val directionsState: SingleLiveEvent<DirectionsState> = SingleLiveEvent()
     private val selectedShippingMethodState: SingleLiveEvent<ChooserItem.ChooserItemShippingMethod?> = SingleLiveEvent()
     private val giftCards: ArrayList<GiftCardItem.DetailGiftCardItem> = ArrayList()
-    private var pointsConversionItems: List<PointsConversionItem>? = null
+    var pointsConversionItems: List<PointsConversionItem>? = null
+        private set
     private var pickupPersonInfo: PickupPersonInfo? = null
     private var isFormReady: Boolean = false
 

@@ -206,8 +206,8 @@ class MelteNexFragment : Fragment() {
             isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true,
             localPersonPickup = checkoutSharedViewModel.getPickupPersonInfo()?.let { Person(it.firstName, it.lastName, it.phone, it.email) },
             switchedToBrandedCard = false,
-            conversionListResponse = ConversionListItems(),
-            wallet = checkoutSharedViewModel.wallet.value,
+            conversionListResponse = ConversionListItems().apply { addAll(checkoutSharedViewModel.pointsConversionItems.orEmpty()) },
+            wallet = checkoutSharedViewModel.getWallet().value,
             paymentSectionStrategy = DefaultPaymentSectionStrategy(
                 requireContext(), CardValidatorImpl(), SpannableStringProviderImpl()
             ),

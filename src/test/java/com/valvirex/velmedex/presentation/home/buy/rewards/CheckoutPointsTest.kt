@@ -1,0 +1,57 @@
+package com.valvirex.velmedex.presentation.home.buy.rewards
+
+import android.widget.CheckBox
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
+import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutPointsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun pointsRedeemedAtTheReviewLowerTheTotal() {
+        val backend = StandInHost.backend
+        val product = backend.data.products.first { it.salePrice == null && it.price >= 20 && it.skus.any { sku -> sku.stock > 0 } }
+        // 450 points to spend (expired brand cash the customer converted).
+        synchronized(backend.state) { backend.state.convertedCash[backend.data.customer.id to "pts-test"] = 450 }
+        val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        val before = total(checkout)
+        val rewards = ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single()
+        assertTrue(rewards.isRedeemSelectorEnabled)
+        val chosen = rewards.preselection
+
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOf(rewards))
+        ReviewHost.idle()
+        val redeem = ReviewHost.row(checkout, RewardsViewHolder::class.java).findViewById<CheckBox>(R.id.checkbox_redeem_my_rewards)
+        redeem.isPressed = true
+        redeem.performClick()
+        ReviewHost.idle()
+
+        assertEquals(400, chosen.points)
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.any { it.redeemedPoints == chosen.points && it.redeemedAmount == chosen.amount } })
+        assertEquals("$%.2f".format(before.removePrefix("$").toDouble() - chosen.amount), total(checkout))
+        assertTrue(ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single().arePointsApplied)
+    }
+
+    private fun total(checkout: TallaVanActivity): String =
+        ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single().totalCost
+}
