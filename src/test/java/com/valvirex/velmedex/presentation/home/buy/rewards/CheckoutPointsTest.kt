@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount. */
+/** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount; unticking the row takes them off. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPointsTest {
 
@@ -50,6 +50,14 @@ class CheckoutPointsTest {
         assertTrue(synchronized(backend.state) { backend.state.bags.values.any { it.redeemedPoints == chosen.points && it.redeemedAmount == chosen.amount } })
         assertEquals("$%.2f".format(before.removePrefix("$").toDouble() - chosen.amount), total(checkout))
         assertTrue(ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single().arePointsApplied)
+
+        // Unticking the row takes the points off the checkout again.
+        val applied = ReviewHost.row(checkout, RewardsViewHolder::class.java).findViewById<CheckBox>(R.id.checkbox_redeem_my_rewards)
+        applied.isPressed = true
+        applied.performClick()
+        ReviewHost.idle()
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.redeemedPoints == 0 } })
+        assertEquals(before, total(checkout))
     }
 
     private fun total(checkout: TallaVanActivity): String =
