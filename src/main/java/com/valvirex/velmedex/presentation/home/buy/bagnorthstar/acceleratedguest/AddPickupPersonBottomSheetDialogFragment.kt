@@ -17,80 +17,66 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.BottomSheetAddPickupPersonBinding
+import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
-import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelperImpl
+import com.valvirex.velmedex.domain.home.shared.account.address.form.AddressValidationUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.form.PlacesUseCase
+import com.valvirex.velmedex.domain.home.shared.account.address.form.StatesUseCase
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManager
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManagerImpl
+import com.valvirex.velmedex.framework.fullstory.pages.impl.buy.PelviVelAddPickupFSPage
 import com.valvirex.velmedex.framework.profile.account.address.form.PlacesApiServiceImpl
 import com.valvirex.velmedex.framework.profile.account.address.form.StateUiMapper
+import com.valvirex.velmedex.data.home.profile.account.address.form.AddressValidationRepositoryImpl
+import com.valvirex.velmedex.data.home.profile.account.address.form.PlacesApiRepositoryImpl
+import com.valvirex.velmedex.framework.home.profile.account.address.form.AddressValidationDataSourceImpl
+import com.valvirex.velmedex.framework.home.profile.account.address.form.AddressValidationService
+import com.valvirex.velmedex.framework.home.profile.account.address.form.StatesRepositoryImpl
+import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFieldHintsMapper
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.home.buy.common.extension.setupBottomSheetRoundedAppearance
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FieldValue
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.common.ui.view.TextInputLayout
-import com.valvirex.mobile.bananarepublic.R
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import accelerated.screens.GuestAddPickupScreen
-import app.address2.AddressValidationRepositoryImpl
-import app.address2.GooglePlacesRepositoryImpl
-import app.address3.AddressValidationUseCase
-import app.address3.PlacesUseCase
-import app.address3.StatesUseCase
-import addressdata.AddressValidationDataSource
-import addressdata.AddressValidationService
-import addressdata.StatesDataSource
-import checkout.CheckoutNavigator
-import com.valvirex.velmedex.framework.utils.Brand
 import app.crypto.KeystoreCipher
 import app.extensions.getUsLocale
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
-import app.error.ErrorHandler
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import app.pelvivel.AcceleratedCheckoutGuestViewModel
-import headertitle.headerTitleConfigFor
-import app.evnodor.validation.EvnoDorValidationRepositoryImpl
-import headlessdata.EvnoDorDataSource
-import headlessdata.EvnoDorService
-import navigation.Destination
-import app.profile.address.AddressHintProvider
-import app.registration.RegistrationFieldMap
 import app.ui.common2.BrandConfig
-import uiextensions.focusFirstInvalidField
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
+import app.ui.extensions2.focusFirstInvalidField
 import app.ui.formatting.PhoneNumberWatcher
-import sheet.applyTopCornerBackground
-import form.Field as FieldError
-import form.FieldType2 as FieldType
-import flow.LoadingState
-import fullstory.FullStoryPageConfig
-import fullstory.FullStoryPageTracker
-import shell.HomeShellHost
+import com.valvirex.common.utils.validations.models.Field as FieldError
+import com.valvirex.common.utils.validations.models.FieldType
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
 internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragment(),
-    ErrorHandlingHost,
-    HomeShellHost,
-    LoaderController {
+    ErrorTriggerView by ErrorTriggerViewImpl(),
+    BrandLoaderController by LottieLoaderController(),
+    FSPageManager by FSPageManagerImpl() {
 
     /**
      * Shared with the activity, so the pick-up data and events outlive this sheet.
      */
-    private val viewModel: AcceleratedCheckoutGuestViewModel by activityViewModels()
+    private val viewModel: AcceleratedCheckoutGuestViewModel by activityViewModels {
+        ((requireActivity().application as VelmedexApp).bagContainer as BagContainer).acceleratedCheckoutGuestViewModelFactory
+    }
     private lateinit var formAddressViewModel: FormAddressViewModel
-    private val errorRetryQueue = ErrorRetryQueue()
-    private val loaderController = LottieLoaderController()
-    private val fullStoryTracker = FullStoryPageTracker()
-    private val appConfig by lazy { AppConfig.getInstance(requireContext()) }
-    private val experimentService by lazy { appConfig.experimentService }
-    private val profileFeatureFlags by lazy { ProfileFeatureFlagsHelperImpl(experimentService) }
     /**
      * Lazy lists read the binding, so they must first be used after onCreateView. addressFields is
      * first read inside the view model factory.
@@ -108,10 +94,8 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
             requireBinding.phoneNumberInputLayout
         )
     }
-    private val analyticsTracker by lazy { appConfig.analyticsTracker }
 
     private var formAddress: FormAddress? = null
-    private var pendingPersonId: String? = null
 
     /**
      * Lazy, so onStart and onStop see the same listener instance. removeOnGlobalLayoutListener
@@ -205,32 +189,28 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
         setupViewModel()
         initObservers()
         setupViews()
-        attachFullStory(lifecycle, GuestAddPickupScreen)
+        initFSPageManager(lifecycle, PelviVelAddPickupFSPage)
 
         // expand bottom sheet to full screen
         val bottomSheet = view.parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
         val displayMetrics = Resources.getSystem().displayMetrics
         behavior.peekHeight = displayMetrics.heightPixels
-        applyTopCornerBackground(binding!!.root)
+        setupBottomSheetRoundedAppearance(binding!!.root)
     }
 
     private fun setupViews() {
         with(requireBinding) {
             // set title header
             with(viewHeader) {
-                headerTitleConfigFor(this@AddPickupPersonBottomSheetDialogFragment, BrandConfig.get().brand).also {
-                    setTitleStyle(font = it.font, style = it.textStyle, color = it.textColor, spSize = it.textSize)
-                }
-
-                setOnCloseClickListener {
+                setCloseClickListener {
                     dismiss()
                 }
 
                 setTitle(getString(R.string.text_add_pickup_person_bottom_sheet_header))
             }
 
-            bindLoaderContainer(loaderLayout.root)
+            attachLoader(loaderLayout.root)
 
             checkBoxReceiveMessages.buttonDrawable = ContextCompat.getDrawable(requireContext(), checkboxDrawableRes())
             // The listener is attached before the prefill below, so setting isChecked from saved
@@ -245,13 +225,13 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
             // Prefill prefers the view model's pick-up person and falls back to the checkout's
             // pick-up person. With neither, the fields stay empty. The checkbox is checked only
             // when the phone is non-null and non-empty.
-            viewModel.getPickUpPerson()?.let {
+            viewModel.getPickupPerson()?.let {
                 firstNameInputEditText.setText(it.firstName)
                 lastNameInputEditText.setText(it.lastName)
                 editTextPhoneNumber.setText(it.phone)
                 checkBoxReceiveMessages.isChecked = it.phone?.isNotEmpty() ?: false
             } ?: (
-                viewModel.checkoutLiveData.value?.pickUp?.person?.let {
+                viewModel.checkout.value?.pickUp?.person?.let {
                     firstNameInputEditText.setText(it.firstName)
                     lastNameInputEditText.setText(it.lastName)
                     editTextPhoneNumber.setText(it.phone)
@@ -281,44 +261,26 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
     private fun setupViewModel() {
         val formAddressVMFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val placesClient = Places.createClient(requireContext())
-                val addressFieldInputIds = addressFields.map { it.id }
-                val addressHintProvider = AddressHintProvider(requireContext())
-                val addressValidationRepositoryImpl =
-                    AddressValidationRepositoryImpl(
-                        AddressValidationDataSource(
-                            appConfig.retrofit.create(AddressValidationService::class.java)
-                        )
-                    )
-                val addressValidationUseCase =
+                val context = requireContext()
+                return FormAddressViewModel(
+                    Places.createClient(context),
+                    addressFields.map { it.id },
+                    formAddress,
+                    FormAddressFieldHintsMapper(context, null),
                     AddressValidationUseCase(
-                        addressValidationRepositoryImpl,
-                        EvnoDorValidationRepositoryImpl(
-                            EvnoDorDataSource(
-                                appConfig.retrofit.create(EvnoDorService::class.java)
+                        AddressValidationRepositoryImpl(
+                            AddressValidationDataSourceImpl(
+                                BaseInjection.appContainer.gapNetworkClient.create(AddressValidationService::class.java)
                             )
                         )
-                    )
-                val placesRepository =
-                    GooglePlacesRepositoryImpl(
-                        getString(R.string.GOOGLE_API_KEY),
-                        PlacesApiServiceImpl(KeystoreCipher(requireContext()))
-                    )
-                val placesUseCase = PlacesUseCase(placesRepository)
-                // The state list is read from the raw states resource.
-                val statesUseCase = StatesUseCase(StatesDataSource(resources.openRawResource(R.raw.states)))
-                val stateUiMapper = StateUiMapper()
-                return FormAddressViewModel(
-                    placesClient,
-                    addressFieldInputIds,
-                    formAddress,
-                    addressHintProvider,
-                    addressValidationUseCase,
-                    placesUseCase,
-                    statesUseCase,
-                    stateUiMapper,
-                    experimentService,
-                    profileFeatureFlags
+                    ),
+                    PlacesUseCase(
+                        PlacesApiRepositoryImpl(getString(R.string.GOOGLE_API_KEY), PlacesApiServiceImpl(KeystoreCipher(context)))
+                    ),
+                    // The state list is read from the raw states resource.
+                    StatesUseCase(StatesRepositoryImpl(resources.openRawResource(R.raw.states))),
+                    StateUiMapper(),
+                    FrameworkInjection.profileFeatureFlags
                 ) as T
             }
         }
@@ -422,124 +384,53 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
             }
 
         // Call validation
-        formAddressViewModel.validateFields(fieldValues, forceValidateAll = true)
+        formAddressViewModel.validateFields(fieldValues, shouldOnlyValidLocalForm = true)
     }
 
     private fun initObservers() {
         with(formAddressViewModel) {
             // field validation ui update
-            formAddressViewModel.statesLoaded.observe(viewLifecycleOwner) { areLoaded ->
+            formAddressViewModel.statesLoadedLive.observe(viewLifecycleOwner) { areLoaded ->
                 setAddressListeners(areLoaded)
             }
-            formAddressViewModel.localFormValid.observe(viewLifecycleOwner) {
+            formAddressViewModel.localFormValidFlow.observe(viewLifecycleOwner) {
                 submitPickupPerson()
             }
-            formAddressViewModel.formInvalid.observe(viewLifecycleOwner) {
+            formAddressViewModel.formInvalidFlow.observe(viewLifecycleOwner) {
                 requireBinding.root.focusFirstInvalidField()
             }
             // fieldErrorState carries a layout id, so the cached view is cast to TextInputLayout.
-            // A null message clears the error and restores the field's end icon. A message removes
-            // the icon.
+            // A null message clears the error.
             formAddressViewModel.fieldErrorState.observe(viewLifecycleOwner) { state: FieldError? ->
                 state?.let {
                     // Field types with error display disabled are left untouched.
                     if (!state.fieldType.isDisplayErrorEnable()) return@observe
                     (findCachedView(state.viewId) as TextInputLayout).apply {
-                        val error = state.validationResult.messageResId?.toInt()?.let {
-                            getString(it)
-                        }
-                        setError(error)
-                        if (error == null) {
-                            setEndIconDrawable(RegistrationFieldMap.getFieldFlags(state.fieldType))
-                        } else {
-                            endIconDrawable = null
-                        }
+                        setError(state.validationResult.validationErrorMessage?.let { getString(it) })
                     }
                 }
             }
         }
 
         with(viewModel) {
-            // on navigate event
-            navigateEvent.observe(viewLifecycleOwner) {
+            // The sheet closes once the pick-up person is on the checkout.
+            onPickupInfoAdded.observe(viewLifecycleOwner) {
                 dismiss()
             }
 
-            loadingLiveData.observe(viewLifecycleOwner, ::onDisplayLoader)
-
-            // An analytics flow runs from the end of one load to the start of the next. End opens
-            // it and stores its id. A later Start closes it and clears the id, and a Start with no
-            // stored id does nothing.
-            loadingState.observe(viewLifecycleOwner) { state ->
-                CheckoutNavigator(experimentService).also { navigator ->
-                    when (state) {
-                        is LoadingState.End -> {
-                            pendingPersonId = analyticsTracker.startFlow(
-                                Destination.Pickup,
-                                navigator.flowId(),
-                                navigator.flowName()
-                            )
-                        }
-
-                        is LoadingState.Start -> {
-                            pendingPersonId?.let {
-                                analyticsTracker.completeFlow(
-                                    it,
-                                    navigator.flowId(),
-                                    navigator.flowName()
-                                )
-                                pendingPersonId = null
-                            }
-                        }
-
-                        else -> Unit
-                    }
-                }
-            }
+            onDisplayLoader.observe(viewLifecycleOwner, ::onDisplayLoader)
         }
-    }
-
-    override fun setErrorHandler(errorHandler: ErrorHandler) {
-        errorRetryQueue.setErrorHandler(errorHandler)
-    }
-
-    override fun bindLoaderContainer(loaderContainer: ViewGroup) {
-        loaderController.bindContainer(loaderContainer)
-    }
-
-    override fun clear2() {
-        loaderController.clear2()
     }
 
     // when show loader is true, show loader and disable dialog cancelable
     // when show loader is false, hide loader and enabled dialog cancelable
-    override fun onDisplayLoader(isDisplay: Boolean) {
+    fun onDisplayLoader(isDisplay: Boolean) {
         if (isDisplay) {
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
-    }
-
-    override fun show() {
-        loaderController.show()
-    }
-
-    override fun hide() {
-        loaderController.hide()
-    }
-
-    override fun retry() {
-        errorRetryQueue.retry()
-    }
-
-    override fun release() {
-        errorRetryQueue.release()
-    }
-
-    override fun attachFullStory(lifecycle: Lifecycle, fsPageConfig: FullStoryPageConfig) {
-        fullStoryTracker.attach(lifecycle, fsPageConfig)
     }
 }
