@@ -133,6 +133,17 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         autoApplyCheckoutInfoViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
         autoApplyCheckoutInfoViewModel.onGoToCheckoutGuest.observe(viewLifecycleOwner, GuestCheckoutNavigationHandler(this))
         acceleratedCheckoutGuestViewModel.onGoToFullCheckout.observe(viewLifecycleOwner, CheckoutNavigationHandler(this))
+        // A guest sheet's info is on the checkout: the auto-apply step goes on from the updated checkout.
+        acceleratedCheckoutGuestViewModel.onExecuteAutoApplyProcess.observe(viewLifecycleOwner) {
+            val checkout = acceleratedCheckoutGuestViewModel.getSafeCheckoutValue() ?: return@observe
+            val cartData = viewModel.cartData
+            autoApplyCheckoutInfoViewModel.handleCheckoutResult(
+                checkout,
+                viewModel.getBagType(),
+                isThereBackorderCartItem(cartData.cartItems),
+                cartData.bagSellerTypeObject
+            )
+        }
         // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
         bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
         bagSharedViewModel.switchedProductMessage.observe(viewLifecycleOwner, viewModel::showSwitchedProductDropDownMessage)
@@ -234,15 +245,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
 
     private fun handleNavigation(navigation: MyBagNorthStarViewModel.Navigation) {
         when (navigation) {
-            is MyBagNorthStarViewModel.Navigation.GoToCheckout -> {
-                val cartData = viewModel.cartData
-                autoApplyCheckoutInfoViewModel.getCheckoutInformation(
-                    viewModel.getBagType(),
-                    isThereBackorderCartItem(cartData.cartItems),
-                    cartData.bagSellerTypeObject,
-                    cartData
-                )
-            }
+            is MyBagNorthStarViewModel.Navigation.GoToCheckout -> getCheckoutInformation()
             is MyBagNorthStarViewModel.Navigation.GoToSignInScreen ->
                 navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
             is MyBagNorthStarViewModel.Navigation.GoToProductDetail -> navigate(
@@ -266,6 +269,22 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             )
             is MyBagNorthStarViewModel.Navigation.GoToSelectQuantity -> showQuantityMenu(navigation.productItem)
         }
+    }
+
+    private fun getCheckoutInformation() {
+        val cartData = viewModel.cartData
+        autoApplyCheckoutInfoViewModel.getCheckoutInformation(
+            viewModel.getBagType(),
+            isThereBackorderCartItem(cartData.cartItems),
+            cartData.bagSellerTypeObject,
+            cartData
+        )
+    }
+
+    /** Back from the sign-in gate as a guest: checkout goes on without an account (GuestSignInHandler). */
+    fun guestSignIn(isGuest: Boolean) {
+        acceleratedCheckoutGuestViewModel.setAuthenticatedStatus(!isGuest)
+        getCheckoutInformation()
     }
 
     private fun onPayPalClick() {
