@@ -383,7 +383,9 @@ internal class AddPickupPersonBottomSheetDialogFragment : BottomSheetDialogFragm
                 }
             }
 
-        // Call validation
+        // Call validation. The phone field's watcher records it under its own id as a ZIP code; only
+        // the fields sent here decide the form, as in the review's edit pick-up sheet.
+        formAddressViewModel.fieldsValidationCache.clear()
         formAddressViewModel.validateFields(fieldValues, shouldOnlyValidLocalForm = true)
     }
 

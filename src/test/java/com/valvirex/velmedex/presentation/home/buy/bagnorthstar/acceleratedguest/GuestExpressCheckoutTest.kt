@@ -2,6 +2,8 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedgues
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import backend.BagLine
@@ -65,7 +67,8 @@ class GuestExpressCheckoutTest {
         tabs.selectedItemId = R.id.featured_dest
         idle()
         tabs.selectedItemId = R.id.my_bag_dest
-        idle()
+        val name = backend.data.product(sku.styleId)!!.name
+        await({ texts(home.findViewById(R.id.recycler_bag_star_items)).toString() }) { name in texts(home.findViewById(R.id.recycler_bag_star_items)) }
 
         // The sign-in gate: a signed-out shopper's checkout opens the session screen.
         home.findViewById<View>(R.id.my_bag_checkout_button).performClick()
@@ -88,6 +91,21 @@ class GuestExpressCheckoutTest {
         assertTrue(navFragments(home).none { it is AddPickupPersonBottomSheetDialogFragment })
         val checkout = shadowOf(home).nextStartedActivityForResult?.intent ?: shadowOf(home).nextStartedActivity
         assertEquals(TallaVanActivity::class.java.name, checkout?.component?.className)
+    }
+
+    private fun await(shown: () -> String = { "" }, done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun navFragments(home: HomeActivity): List<Fragment> =
