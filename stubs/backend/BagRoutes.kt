@@ -192,6 +192,10 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         "quantity" to line.quantity,
         "maxAllowedQuantity" to minOf(sku.stock, MAX_QUANTITY),
         "shipToNode" to line.storeId,
+        // A marketplace vendor's line is drop-shipped: the cart names its vendor.
+        "thirdPartyDetails" to product.vendor?.let { vendor ->
+            mapOf("vendorId" to "V" + product.styleId, "webVendorName" to vendor, "showSellerName" to true, "vendorStyleNumber" to false, "vendorUpcCode" to sku.id, "productTypeName" to "Marketplace")
+        },
         "sku" to mapOf(
             "color" to sku.colour.name,
             "discountedPrice" to discounted,

@@ -45,6 +45,8 @@ class Product(
     val reviewCount: Int,
     /** The members the product is gated for (early access): "cardmember", "core", "enthusiast" or "icon". */
     val gatedFor: String? = null,
+    /** The marketplace vendor that ships the product itself (drop-ship); none when the store ships it. */
+    val vendor: String? = null,
 ) {
     val effectivePrice: Double get() = salePrice ?: price
 
@@ -201,8 +203,8 @@ class StandInData(
         private fun product(
             styleId: String, name: String, description: String, categoryId: String, price: Double, salePrice: Double?,
             colours: List<Colour>, sizes: List<String>, tags: List<String>, reviewScore: Double, reviewCount: Int,
-            gatedFor: String? = null,
-        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount, gatedFor)
+            gatedFor: String? = null, vendor: String? = null,
+        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount, gatedFor, vendor)
 
         val PRODUCTS = listOf(
             product("410011", "Everyday Crewneck Tee", "A soft cotton tee with a relaxed fit.", "5010", 19.95, null,
@@ -234,7 +236,7 @@ class StandInData(
                 KIDS_SIZES, listOf("tee", "kids"), 4.8, 66),
             product("430021", "Kids Pull-On Joggers", "Soft joggers with an elastic waist.", "7020", 24.95, null,
                 colours("430021", "Charcoal" to "3B3B3B", "Navy Blue" to "1F2A44"),
-                KIDS_SIZES, listOf("joggers", "pants", "kids"), 4.5, 39),
+                KIDS_SIZES, listOf("joggers", "pants", "kids"), 4.5, 39, vendor = "Stand-in Marketplace Goods"),
         )
 
         val STORES = listOf(

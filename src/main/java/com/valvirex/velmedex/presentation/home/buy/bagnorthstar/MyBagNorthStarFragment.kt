@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -27,6 +30,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.dropship.components.DropshipInfoBottomSheet
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestViewModel
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.model.AcceleratedGuestInformationResult
@@ -101,6 +105,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
+        binding.root.addView(dropshipInfoSheet())
         initObservers()
         viewModel.getCartInfoCall()
     }
@@ -189,6 +194,15 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onSaveForLater = { item, _ -> viewModel.moveToSaveForLater(item) },
         onSubtotalProcessingIconClick = {},
     )
+
+    // A drop-ship line's info icon shows the sheet; closing it hides it again. Its policy buttons lead nowhere from the bag.
+    private fun dropshipInfoSheet() = ComposeView(requireContext()).apply {
+        setContent {
+            if (viewModel.onShowDropshipInfoBottomSheet.observeAsState(false).value) {
+                DropshipInfoBottomSheet(rememberModalBottomSheetState(skipPartiallyExpanded = true), { viewModel.onShowDropshipInfoBottomSheet(false) }, {}, {})
+            }
+        }
+    }
 
     // A changed bag comes back from the cart call; the shared bag maps it and the rows follow.
     private fun handleBagState(state: BagState) {

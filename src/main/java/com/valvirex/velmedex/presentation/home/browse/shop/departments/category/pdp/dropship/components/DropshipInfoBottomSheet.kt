@@ -138,7 +138,7 @@ private fun getTitle(): String {
 }
 
 @Composable
-private fun DropShipContent(paddingValues: PaddingValues) {
+internal fun DropShipContent(paddingValues: PaddingValues) {
     // Padding comes before verticalScroll, so the scroll viewport itself is inset by the bar
     // heights. In the reverse order the content would scroll under the bars.
     Column(
@@ -216,18 +216,18 @@ private fun DropShipBottomBar(onShippingPolicyClick: () -> Unit, onReturnPolicyC
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
             shape = ThemeSelector.setDropshipInfoButtonShape(),
-            border = ThemeSelector.setDropshipInfoButtonBorder()
-        ) {
-        }
+            border = ThemeSelector.setDropshipInfoButtonBorder(),
+            content = ComposableSingletonsDropshipInfoBottomSheetKt.shippingPolicyButtonLambda
+        )
         OutlinedButton(
             onClick = onReturnPolicyClick,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
             shape = ThemeSelector.setDropshipInfoButtonShape(),
-            border = ThemeSelector.setDropshipInfoButtonBorder()
-        ) {
-        }
+            border = ThemeSelector.setDropshipInfoButtonBorder(),
+            content = ComposableSingletonsDropshipInfoBottomSheetKt.returnPolicyButtonLambda
+        )
     }
 }
 
