@@ -93,10 +93,15 @@ class DropshipInfoTest {
         else -> emptyList()
     }
 
-    /** Lets the main looper and the app's threads run until [done] holds (20 s at most). */
+    /**
+     * Lets the main looper and the app's threads run until [done] holds (20 s at most). The sheet's
+     * Compose frames never settle (each vsync advances the clock and asks for the next), so the
+     * looper runs a bounded number of tasks a turn instead of idling.
+     */
     private fun await(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
+            repeat(100) { if (!looper.isIdle) looper.runOneTask() }
             if (done()) return
             Thread.sleep(25)
         }
