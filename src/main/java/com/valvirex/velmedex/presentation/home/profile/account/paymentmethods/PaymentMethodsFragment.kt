@@ -10,12 +10,19 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentPaymentMethodsBinding
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.profile.PaymentMethodsContainer
 import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.viewmodel.PaymentMethodsViewModel
+import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysSessionProvider
+import kotlinx.coroutines.launch
 
 private const val NAVIGATION_FROM = "Account"
 
@@ -60,8 +67,18 @@ class PaymentMethodsFragment : Fragment() {
                 PaymentMethodsFragmentDirections.actionPaymentMethodsDestToEditCardDest(cardInfo)
             )
         }
-        // No store card is signed in here: the list holds the saved cards and the add-card row.
-        viewModel.setBarclaysCards(null, isBarclaysLoggedIn = false)
+        // The store card's row, from the card module's peek when the customer is signed in to it.
+        owner.lifecycleScope.launch {
+            val context = requireContext()
+            val loggedIn = BarclaysSessionProvider.getInstance().isLoggedInBarclays(context)
+            val cards = if (loggedIn) runCatching {
+                BarclaysCardPeekProvider.getInstance().getCardPeekService(context).getCardPeekInformation(
+                    FrameworkInjection.sessionServiceManager.getSessionId(),
+                    UseCasesInjection.localAccessTokenUseCase.getAuthorizationHeader()
+                )
+            }.getOrNull() else null
+            viewModel.setBarclaysCards(cards?.let(::BarclaysCardsModel), loggedIn)
+        }
     }
 
     fun navigateToAddNewCard() {

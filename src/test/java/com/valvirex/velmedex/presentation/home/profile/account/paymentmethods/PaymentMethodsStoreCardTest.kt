@@ -1,0 +1,109 @@
+package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import backend.SavedCard
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountFragment
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountNavigation
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountOption
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
+import com.valvirex.wallet.barclays.StoreCardHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job I4: a signed-in customer who holds the store card opens payment methods from manage account and sees the store card's row (the card module's peek) beside their saved card. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodsStoreCardTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    @Test
+    fun storeCardRowIsListed() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val signIn = container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first()
+            val idToken = (signIn as? Success)?.value?.second ?: error("sign-in: $signIn")
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val card = SavedCard("card-1", "VISA", "VISA", "4242", "12/30", customer.firstName, customer.lastName,
+            "12 Elm St", null, "Springfield", "IL", "62701", "US", "5555550100", isDefault = true)
+        synchronized(backend.state) { backend.state.paymentMethods[customer.id] = mutableListOf(card) }
+
+        StoreCardHolder.signIn(RuntimeEnvironment.getApplication())
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+        idle()
+        // The hub's manage-account entry, then its payment methods row, tapped as the screens send them.
+        val hub = ViewModelProvider(home.screen() as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        val manage = (hub.uiState.value as AccountLoyaltyUiState.Idle).options.filterIsInstance<AccountLoyaltyOption.Button>()
+            .single { (it.destination as? AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination)?.destination == R.id.action_account_loyalty_to_manage_account_dest }
+        hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(manage.destination))
+        idle()
+        val manageAccount = ViewModelProvider(home.screen() as ManageAccountFragment)[ManageAccountViewModel::class.java]
+        val paymentMethods = manageAccount.uiState.value.options.filterIsInstance<ManageAccountOption.GeneralRowOption>()
+            .single { (it.destination as? ManageAccountNavigation.NavigateToDestination)?.destination == R.id.action_manage_account_dest_to_payment_methods_dest }
+        manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnOptionTapped(paymentMethods.destination))
+        var shown = emptyList<String>()
+        for (attempt in 0 until 60) {
+            idle()
+            val screen = home.screen()
+            val recycler = (screen as? PaymentMethodsFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_payment_methods) ?: continue
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+            shown = (0 until recycler.childCount).flatMap { texts(recycler.getChildAt(it)) }
+            if (shown.any { "Stand-in Store Card" in it } && shown.any { "4242" in it }) break
+        }
+        assertTrue(shown.toString(), home.getString(R.string.text_payment_method_title_barclays_card) in shown)
+        assertTrue(shown.toString(), shown.any { "Stand-in Store Card" in it })
+        assertTrue(shown.toString(), shown.any { "4242" in it })
+    }
+
+    private fun HomeActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
