@@ -12,7 +12,7 @@ import app.result.Success
 import app.ui.common.ApiBaseUrlProvider
 import barclays.loyalty.apply.PreApplyDataRepository
 import barclays.loyalty.gateway.PreApplyDataGateway
-import barclays.services.BarclaysSetNetworkClientLoader
+import services.SetNetworkClientLoader
 import com.valvirex.wallet.barclays.app.presentation.card.applyCard.ApplyCardWebViewActivity
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplyDataResponse
 import com.valvirex.wallet.barclays.domain.card.loyalty.model.PreApplySourceType
@@ -137,6 +137,6 @@ class BarclaysCardApplicationServiceImpl : PreApplyClient {
         get() = getLocator()
 
     private object ApplyLocatorProvider : () -> GetBarclaysServiceLocator {
-        override fun invoke(): GetBarclaysServiceLocator = BarclaysSetNetworkClientLoader.instance.getNetworkClient() as GetBarclaysServiceLocator
+        override fun invoke(): GetBarclaysServiceLocator = SetNetworkClientLoader.getInstance().getNetworkClient() as GetBarclaysServiceLocator
     }
 }

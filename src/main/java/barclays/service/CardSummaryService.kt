@@ -4,7 +4,7 @@ import android.content.Context
 import app.bootstrap.CardStateSource
 import app.barclays2.BarclaysSessionStore
 import app.storage2.SecurePreferences
-import barclays.services.BarclaysSetNetworkClientLoader
+import services.SetNetworkClientLoader
 import card.local.CardLocalDataSource
 import card.summary.CardSummaryDataSourceImpl
 import card.summary.repository.CardSummaryRepositoryImpl
@@ -76,6 +76,6 @@ class CardSummaryService : CardStateSource {
         /**
          * Throws ClassCastException if the loaded client is not a GetBarclaysServiceLocator.
          */
-        override fun invoke(): GetBarclaysServiceLocator = BarclaysSetNetworkClientLoader.instance.getNetworkClient() as GetBarclaysServiceLocator
+        override fun invoke(): GetBarclaysServiceLocator = SetNetworkClientLoader.getInstance().getNetworkClient() as GetBarclaysServiceLocator
     }
 }

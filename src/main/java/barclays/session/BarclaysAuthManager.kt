@@ -4,7 +4,7 @@ import android.content.Context
 import app.barclays2.BarclaysSessionStore
 import app.session.AccessTokenStore
 import availability.BarclaysAvailabilityCheck
-import barclays.services.BarclaysSetNetworkClientLoader
+import services.SetNetworkClientLoader
 import com.valvirex.wallet.barclays.framework.locator.GetBarclaysServiceLocator
 import network.NetworkModule
 import tokens.AccessTokensRepository
@@ -16,7 +16,7 @@ class BarclaysAuthManager : BarclaysAvailabilityCheck {
     private val barclaysService: GetBarclaysServiceLocator by lazy {
         // The cast happens on first access; a client of another type throws ClassCastException
         // there.
-        BarclaysSetNetworkClientLoader.instance.networkClient as GetBarclaysServiceLocator
+        SetNetworkClientLoader.getInstance().getNetworkClient() as GetBarclaysServiceLocator
     }
 
     private val tokenService: NetworkModule by lazy { barclaysService.networkModule }

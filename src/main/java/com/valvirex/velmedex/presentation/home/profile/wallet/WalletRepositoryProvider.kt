@@ -6,6 +6,6 @@ import app.bootstrap.AppInitializer
  * Resolves the activity provider on every call; nothing is cached here.
  */
 internal object WalletRepositoryProvider : Function0<AppInitializer> {
-  override fun invoke(): AppInitializer = barclays.services.BarclaysActivityProviderLoader.getInstance()
+  override fun invoke(): AppInitializer = services.ActivityProviderLoader.getInstance()
         .getActivityProvider()
 }

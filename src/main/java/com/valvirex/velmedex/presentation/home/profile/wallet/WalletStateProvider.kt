@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.presentation.home.profile.wallet
 
-import barclays.services.BarclaysAvailabilityCheckLoader
+import services.AvailabilityCheckLoader
 
 /**
  * Returns the loader's shared instance on each call; no local caching.
  */
-internal object WalletStateProvider : Function0<BarclaysAvailabilityCheckLoader> {
-  override fun invoke(): BarclaysAvailabilityCheckLoader = BarclaysAvailabilityCheckLoader.getInstance()
+internal object WalletStateProvider : Function0<AvailabilityCheckLoader> {
+  override fun invoke(): AvailabilityCheckLoader = AvailabilityCheckLoader.getInstance()
 }

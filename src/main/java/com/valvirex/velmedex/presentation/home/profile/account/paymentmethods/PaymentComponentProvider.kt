@@ -1,11 +1,11 @@
 package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
 
 import app.bootstrap.AppInitializer
-import barclays.services.BarclaysActivityProviderLoader
+import services.ActivityProviderLoader
 
 internal object PaymentComponentProvider : Function0<AppInitializer> {
     /**
      * Calls getInstance on every invoke, so the result is not cached here.
      */
-    override fun invoke(): AppInitializer = BarclaysActivityProviderLoader.getInstance().activityProvider
+    override fun invoke(): AppInitializer = ActivityProviderLoader.getInstance().getActivityProvider()
 }

@@ -1,10 +1,10 @@
 package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
 
-import barclays.services.BarclaysAvailabilityCheckLoader
+import services.AvailabilityCheckLoader
 
-internal object ServiceLocatorProvider : Function0<BarclaysAvailabilityCheckLoader> {
+internal object ServiceLocatorProvider : Function0<AvailabilityCheckLoader> {
     /**
      * Looks up the instance on every call instead of holding one.
      */
-    override fun invoke(): BarclaysAvailabilityCheckLoader = BarclaysAvailabilityCheckLoader.getInstance()
+    override fun invoke(): AvailabilityCheckLoader = AvailabilityCheckLoader.getInstance()
 }
