@@ -21,7 +21,6 @@ import com.valvirex.velmedex.di.containers.profile.PaymentMethodsContainer
 import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.viewmodel.PaymentMethodsViewModel
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
-import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysSessionProvider
 import kotlinx.coroutines.launch
 
 private const val NAVIGATION_FROM = "Account"
@@ -70,7 +69,7 @@ class PaymentMethodsFragment : Fragment() {
         // The store card's row, from the card module's peek when the customer is signed in to it.
         owner.lifecycleScope.launch {
             val context = requireContext()
-            val loggedIn = BarclaysSessionProvider.getInstance().isLoggedInBarclays(context)
+            val loggedIn = ServiceLocatorProvider().isAvailable(context)
             val cards = if (loggedIn) runCatching {
                 BarclaysCardPeekProvider.getInstance().getCardPeekService(context).getCardPeekInformation(
                     FrameworkInjection.sessionServiceManager.getSessionId(),
