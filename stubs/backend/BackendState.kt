@@ -96,6 +96,10 @@ class Order(
     var shippingAddressId: String? = null,
     /** The store (StandInData.stores) an order bought at a till was made in; null for an order placed online. */
     val storeId: String? = null,
+    /** The reward points redeemed on the order (Bag.redeemedPoints), taken off the customer's balance. */
+    val redeemedPoints: Int = 0,
+    /** The codes of the brand cash spent on the order (WalletRoutes), no longer in the wallet. */
+    val brandCash: List<String> = emptyList(),
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

@@ -14,7 +14,8 @@
  * address of the address book is sent again, which then is the checkout's selected address (kept on the bag):
  * sent with a book address's id it replaces that address (an edit), sent without one it joins the book.
  * An empty shipping method id keeps the bag's method. Reward points redeemed (PointsRedeemService, up to the
- * signed-in customer's balance as the wallet gives it) stay on the bag and their amount comes off the total.
+ * signed-in customer's balance as the wallet gives it) stay on the bag and their amount comes off the total
+ * until the order is placed (OrderRoutes).
  */
 package backend
 
@@ -275,7 +276,7 @@ private fun bookAddress(state: BackendState, address: JsonObject, old: ShippingA
 )
 
 /** The order's total before gift cards: the bag with its shipping method and the state's delivery fee, less the points redeemed; the caller holds the state's lock. */
-private fun orderTotal(state: BackendState, call: Call): Double {
+internal fun orderTotal(state: BackendState, call: Call): Double {
     val bag = state.bag(state.bagOwner(call))
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
     return (totals.total - totals.shipping + shippingPrice(totals, bag.shippingMethodId) + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0) - bag.redeemedAmount).money()

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
  * the requester's bag into an order, checking every line against the stock, charging the shipping
- * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), and empties the bag;
+ * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
+ * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -30,14 +31,18 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
                 subTotal = totals.subTotal,
                 shipping = shipping,
-                total = (totals.total - totals.shipping + shipping + (retailDeliveryFee(state, state.grant(call.bearer)?.customerId, bag) ?: 0.0)).money(),
+                total = orderTotal(state, call),
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+                redeemedPoints = bag.redeemedPoints,
+                brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
             ).also {
                 state.orders += it
                 bag.lines.clear()
                 bag.promotions.clear()
                 bag.shippingMethodId = "standard"
                 bag.accessPoint = null
+                bag.redeemedPoints = 0
+                bag.redeemedAmount = 0.0
             }
         }
         Reply.ok(

@@ -81,8 +81,8 @@ private fun brandCash(state: BackendState, customerId: String): List<Map<String,
         val end = start.plusDays(BRAND_CASH_DAYS)
         val code = "CASH" + order.id.filter(Char::isLetterOrDigit)
         val amount = (order.total.toInt() / BRAND_CASH_SPEND * BRAND_CASH).toDouble()
-        // Expired cash converted to points (ExpiredCashRoutes) is spent; until then it is worth its points.
-        if (synchronized(state) { state.convertedCash.containsKey(customerId to code) }) return@mapIndexedNotNull null
+        // Expired cash converted to points (ExpiredCashRoutes) or used on an order is spent; until then it is worth its points.
+        if (synchronized(state) { state.convertedCash.containsKey(customerId to code) || state.orders.any { it.customerId == customerId && code in it.brandCash } }) return@mapIndexedNotNull null
         mapOf(
             "applied" to false, "barCode" to order.id.filter(Char::isDigit), "brand" to BRAND_CASH_ID,
             "burnStartDate" to start.format(days), "burnEndDate" to end.format(days),
@@ -106,8 +106,8 @@ internal fun brandCashReward(state: BackendState, customerId: String?, code: Str
 /** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
 internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
-    /** What the spend earned, less what the customer's marketplace claims took, plus the expired cash converted. */
-    val points: Int = spend - state.marketplace.pointsClaimedBy(customerId) +
+    /** What the spend earned, less what the customer's marketplace claims and orders redeemed, plus the expired cash converted. */
+    val points: Int = spend - state.marketplace.pointsClaimedBy(customerId) - synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.redeemedPoints } } +
         synchronized(state) { state.convertedCash.filterKeys { it.first == customerId }.values.sum() }
     val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
 }

@@ -1,13 +1,17 @@
 package com.valvirex.velmedex.presentation.home.buy.rewards
 
 import android.widget.CheckBox
+import android.widget.TextView
+import app.result.Success
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount; unticking the row takes them off. */
+/** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount; unticking the row takes them off; the order placed with them is charged less and they leave the customer's points. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPointsTest {
 
@@ -58,6 +62,20 @@ class CheckoutPointsTest {
         ReviewHost.idle()
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.redeemedPoints == 0 } })
         assertEquals(before, total(checkout))
+
+        // Ticked again, the points go on the order placed: its total is charged less their amount, and the wallet's balance
+        // drops by them (less what the order itself earns, a point a dollar spent), and they leave the bag.
+        ReviewHost.row(checkout, RewardsViewHolder::class.java).findViewById<CheckBox>(R.id.checkbox_redeem_my_rewards).apply { isPressed = true; performClick() }
+        ReviewHost.idle()
+        val spent = { synchronized(backend.state) { backend.state.orders.filter { it.customerId == backend.data.customer.id }.sumOf { it.total } }.toInt() }
+        val points = { runBlocking { (VelmedexApp.getInstance().appContainer.walletUseCase.getWalletInformation() as Success).value.mtl.points.activePoints } }
+        val (pointsBefore, spentBefore) = points() to spent()
+        ReviewHost.review(checkout).requireView().findViewById<TextView>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(before.removePrefix("$").toDouble() - chosen.amount, order.total, 0.001)
+        assertEquals(pointsBefore - chosen.points + (spent() - spentBefore), points())
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.redeemedPoints == 0 && it.redeemedAmount == 0.0 } })
     }
 
     private fun total(checkout: TallaVanActivity): String =
