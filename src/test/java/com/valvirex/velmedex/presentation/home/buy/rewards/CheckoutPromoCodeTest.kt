@@ -63,6 +63,29 @@ class CheckoutPromoCodeTest {
         assertEquals(before, total(checkout))
     }
 
+    /** G12: an unknown code is refused at the backend; the sheet shows the error the checkout reports and the total stays. */
+    @Test
+    fun unknownCodeIsRefusedAndTheSheetShowsWhy() {
+        val backend = StandInHost.backend
+        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
+        val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        val before = total(checkout)
+
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.PromoAcceleratedItem })
+        ReviewHost.idle()
+        ReviewHost.row(checkout, PromosViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PromoBonusCashBottomSheetDialogFragment>().single().requireView()
+        sheet.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = "NOSUCHCODE"
+        sheet.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+        ReviewHost.idle()
+
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
+        // The stand-in's refusal carries none of the error codes whose message the sheet passes through, so it shows the default.
+        assertTrue(ReviewHost.texts(sheet).toString(), checkout.getString(R.string.text_promo_code_default_error) in ReviewHost.texts(sheet))
+        assertEquals(before, total(checkout))
+    }
+
     private fun total(checkout: TallaVanActivity): String =
         ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single().totalCost
 }
