@@ -22,28 +22,20 @@ class CardmemberGatedProductTest {
 
     companion object {
         private val member = Customer("C30000001", "casey.card@example.com", "CardPassw0rd!", "Casey", "Card", storeCard = "7391")
+        private val nonMember = Customer("C30000002", "noel.nocard@example.com", "NoCardPassw0rd!", "Noel", "Nocard")
 
         @BeforeClass
         @JvmStatic
         fun switchGatedProductsOn() {
             val state = StandInHost.backend.state
             synchronized(state.featureFlags) { state.featureFlags += "gated_products_experience" }
-            synchronized(state) { state.customers += member }
+            synchronized(state) { state.customers += member; state.customers += nonMember }
         }
     }
 
     @Test
     fun cardmemberSeesAddToBagInsteadOfTheGate() {
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(member.email, member.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn(member)
         val product = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }
         with(ProductPage.open(product)) {
             val page = screen()
@@ -55,5 +47,31 @@ class CardmemberGatedProductTest {
             val addToBag = home.getString(R.string.add_to_bag_pdp)
             assertTrue(shown.toString(), shown.any { it.equals(addToBag, ignoreCase = true) })
         }
+    }
+
+    /** E10: a signed-in shopper without the store card still gets the gate (apply now), and no add to bag. */
+    @Test
+    fun signedInShopperWithoutTheCardSeesTheGate() {
+        signIn(nonMember)
+        val product = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }
+        with(ProductPage.open(product)) {
+            val page = screen()
+            assertTrue(page.toString(), page is ProductDetailFragment)
+            val shown = nodes(page.requireView()).flatMap { it.texts() }
+            assertTrue(shown.toString(), home.getString(R.string.gated_apply_now) in shown)
+            val addToBag = home.getString(R.string.add_to_bag_pdp)
+            assertTrue(shown.toString(), shown.none { it.equals(addToBag, ignoreCase = true) })
+        }
+    }
+
+    private fun signIn(customer: Customer) = runBlocking {
+        val container = VelmedexApp.getInstance().appContainer
+        container.sessionServiceManager.getNewSession().first()
+        val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+        // As the sign-in screen stores the signed-in customer.
+        UseCasesInjection.accountUseCase.createAccount(
+            Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+        )
     }
 }
