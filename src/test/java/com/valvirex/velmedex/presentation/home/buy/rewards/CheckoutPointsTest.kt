@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Job G12 (points): a customer with points redeems them at the review through the rewards row; the points go on the checkout at the backend and the review's total drops by their amount; unticking the row takes them off; the order placed with them is charged less and they leave the customer's points. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,32 @@ class CheckoutPointsTest {
         assertEquals(before.removePrefix("$").toDouble() - chosen.amount, order.total, 0.001)
         assertEquals(pointsBefore - chosen.points + (spent() - spentBefore), points())
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.redeemedPoints == 0 && it.redeemedAmount == 0.0 } })
+    }
+
+    /** G12 (points): the row offers the tiers the bag was given; points spent since then leave fewer than it asks, the backend refuses and the review shows the app's error, the total unchanged. */
+    @Test
+    fun pointsOverTheBalanceAreRefused() {
+        val backend = StandInHost.backend
+        val product = backend.data.products.first { it.salePrice == null && it.price >= 20 && it.skus.any { sku -> sku.stock > 0 } }
+        val key = backend.data.customer.id to "pts-test"
+        synchronized(backend.state) { backend.state.convertedCash[key] = 450 }
+        val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        val before = total(checkout)
+        val rewards = ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single()
+        assertEquals(400, rewards.preselection.points)
+        // Spent elsewhere after the review listed its tiers.
+        synchronized(backend.state) { backend.state.convertedCash[key] = 250 }
+
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOf(rewards))
+        ReviewHost.idle()
+        val redeem = ReviewHost.row(checkout, RewardsViewHolder::class.java).findViewById<CheckBox>(R.id.checkbox_redeem_my_rewards)
+        redeem.isPressed = true
+        redeem.performClick()
+        ReviewHost.idle()
+
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.redeemedPoints == 0 } })
+        assertEquals(checkout.getString(R.string.text_checkout_payment_redeeming_points_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, total(checkout))
     }
 
     private fun total(checkout: TallaVanActivity): String =

@@ -46,6 +46,7 @@ import com.valvirex.payment.vendors.providers.afterpay.result.AfterpayResponse
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
+import com.valvirex.velmedex.presentation.home.shared.rewards.model.RewardPointsState
 
 class MelteNexFragment : Fragment() {
 
@@ -127,6 +128,7 @@ class MelteNexFragment : Fragment() {
         viewModel.onError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPlaceOrderError.observe(viewLifecycleOwner) { showMessage(it) }
+        viewModel.rewardPointsState.observe(viewLifecycleOwner, Observer(RewardsStateHandler(this)))
         viewModel.onPlaceOrderConfirmation.observe(viewLifecycleOwner) { confirmation ->
             checkoutSharedViewModel.getCheckoutValue()?.let {
                 viewModel.orderCompletedBeltatoEvent(confirmation.checkoutPlaceOrder, it)
@@ -270,6 +272,10 @@ class MelteNexFragment : Fragment() {
 
     private fun showMessage(message: String?) {
         if (!message.isNullOrBlank()) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    internal fun notifyRewardsState(state: RewardPointsState) {
+        if (state is RewardPointsState.RewardPointsStateWithMessage) showMessage(state.message)
     }
 
     internal fun onSignIn() {

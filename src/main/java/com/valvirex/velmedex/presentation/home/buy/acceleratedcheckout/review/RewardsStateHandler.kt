@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
-import rewards.RewardPointsState
+import com.valvirex.velmedex.presentation.home.shared.rewards.model.RewardPointsState
 
 internal class RewardsStateHandler(private val fragment: MelteNexFragment) : Function1<RewardPointsState, Unit> {
     /**
@@ -12,6 +12,6 @@ internal class RewardsStateHandler(private val fragment: MelteNexFragment) : Fun
     }
 
     fun notifyRewardsState(it: RewardPointsState) {
-        MelteNexFragment.notifyRewardsState(fragment, it)
+        fragment.notifyRewardsState(it)
     }
 }
