@@ -5,6 +5,7 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
+import com.valvirex.velmedex.presentation.home.prominence.showPromoProminences
 import adapter.FeaturedAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -179,17 +180,9 @@ class FeaturedFragment : Fragment(),
 
     /** The prominence banner on top of the feed: a tap opens the promotion's link, its details link the details sheet. */
     private fun showPromoProminences(promoProminences: List<PromoProminence>) {
-        binding.promoProminenceBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
-        if (promoProminences.isEmpty()) return
-        binding.promoProminenceBanner.setPromoItems(
-            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
-            onShopClicked = { promo ->
-                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
-            },
-            onDetailClicked = { description ->
-                navigate(FeaturedFragmentDirections.actionFeaturedDestToPromoProminenceBottomSheetDest(productDescription = description))
-            }
-        )
+        binding.promoProminenceBanner.showPromoProminences(this, homeSharedViewModel, promoProminences) { description ->
+            navigate(FeaturedFragmentDirections.actionFeaturedDestToPromoProminenceBottomSheetDest(productDescription = description))
+        }
     }
 
     private fun submitItems(items: List<FeaturedItem>) {

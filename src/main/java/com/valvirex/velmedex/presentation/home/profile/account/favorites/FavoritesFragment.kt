@@ -6,7 +6,7 @@
  */
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
-import android.net.Uri
+import com.valvirex.velmedex.presentation.home.prominence.showPromoProminences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -229,17 +229,9 @@ class FavoritesFragment : Fragment() {
 
     /** The home feed's prominence banner, for the promotions shown on favourites: as on home, its details link opens the details sheet. */
     private fun showPromoProminences(promoProminences: List<PromoProminence>) {
-        binding.promoProminenceCustomBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
-        if (promoProminences.isEmpty()) return
-        binding.promoProminenceCustomBanner.setPromoItems(
-            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
-            onShopClicked = { promo ->
-                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
-            },
-            onDetailClicked = { description ->
-                findNavController().navigate(FavoritesFragmentDirections.actionFavoritesDestToPromoProminenceBottomSheetDest(productDescription = description))
-            }
-        )
+        binding.promoProminenceCustomBanner.showPromoProminences(this, homeSharedViewModel, promoProminences) { description ->
+            findNavController().navigate(FavoritesFragmentDirections.actionFavoritesDestToPromoProminenceBottomSheetDest(productDescription = description))
+        }
     }
 
     fun navigateTo(navigation: MyBagNorthStarViewModel.Navigation) {

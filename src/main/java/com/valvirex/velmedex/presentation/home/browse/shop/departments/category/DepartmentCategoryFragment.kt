@@ -5,6 +5,7 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 
+import com.valvirex.velmedex.presentation.home.prominence.showPromoProminences
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -131,17 +132,9 @@ class DepartmentCategoryFragment : Fragment() {
 
     /** The home feed's prominence banner, for the promotions shown on categories: as on home, its details link opens the details sheet. */
     private fun showPromoProminences(promoProminences: List<PromoProminence>) {
-        binding.promoProminenceBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
-        if (promoProminences.isEmpty()) return
-        binding.promoProminenceBanner.setPromoItems(
-            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
-            onShopClicked = { promo ->
-                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
-            },
-            onDetailClicked = { description ->
-                navigate(DepartmentCategoryFragmentDirections.actionDepartmentCategoryDestToPromoProminenceBottomSheetDest(productDescription = description))
-            }
-        )
+        binding.promoProminenceBanner.showPromoProminences(this, homeSharedViewModel, promoProminences) { description ->
+            navigate(DepartmentCategoryFragmentDirections.actionDepartmentCategoryDestToPromoProminenceBottomSheetDest(productDescription = description))
+        }
     }
 
     private fun showDepartments(departments: List<Division>) {

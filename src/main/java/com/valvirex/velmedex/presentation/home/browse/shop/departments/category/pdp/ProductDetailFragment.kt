@@ -12,6 +12,7 @@
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
+import com.valvirex.velmedex.presentation.home.prominence.showPromoProminences
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -137,17 +138,9 @@ class ProductDetailFragment : Fragment() {
 
     /** The home feed's prominence banner, for the promotions shown on product pages: as on home, its details link opens the details sheet. */
     private fun showPromoProminences(promoProminences: List<PromoProminence>) {
-        binding.promoProminenceCustomBanner.visibility = if (promoProminences.isEmpty()) View.GONE else View.VISIBLE
-        if (promoProminences.isEmpty()) return
-        binding.promoProminenceCustomBanner.setPromoItems(
-            promoProminences.map(homeSharedViewModel::toPromoProminenceUiModel),
-            onShopClicked = { promo ->
-                promo.getCtaLink()?.let { (activity as? HomeActivity)?.handleDeepLinkUri(Uri.parse(it)) }
-            },
-            onDetailClicked = { description ->
-                findNavController().navigate(ProductDetailFragmentDirections.actionProductDetailDestToPromoProminenceBottomSheetDest(productDescription = description))
-            }
-        )
+        binding.promoProminenceCustomBanner.showPromoProminences(this, homeSharedViewModel, promoProminences) { description ->
+            findNavController().navigate(ProductDetailFragmentDirections.actionProductDetailDestToPromoProminenceBottomSheetDest(productDescription = description))
+        }
     }
 
     private fun setBuyBox() {
