@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job B1: the session screen's sign-in tab, opened from the welcome screen, signs the customer in. */
+/** Jobs B1, B2: the session screen's sign-in tab, opened from the welcome screen, signs the customer in with e-mail and password. */
 @RunWith(RobolectricTestRunner::class)
 class SessionSignInTest {
 
