@@ -9,17 +9,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import barclays.BarclaysFlowLauncher
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.databinding.FragmentPaymentMethodsBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.profile.PaymentMethodsContainer
 import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.viewmodel.PaymentMethodsViewModel
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
 import kotlinx.coroutines.launch
 
@@ -37,6 +42,8 @@ class PaymentMethodsFragment : Fragment() {
     private val container by lazy { PaymentMethodsContainer(requireContext()) }
 
     private val viewModel: PaymentMethodsViewModel by viewModels { container.paymentMethodsViewModelFactory }
+    private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
+    private val barclaysActivityProvider by lazy(PaymentComponentProvider)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPaymentMethodsBinding.inflate(inflater, container, false)
@@ -50,7 +57,7 @@ class PaymentMethodsFragment : Fragment() {
         val adapter = PaymentMethodsAdapter(
             onRemoveClick = viewModel::deletePaymentMethod,
             onAddCardClick = NavigateToAddNewCardAction(this),
-            onBarclaysCardClick = null,
+            onBarclaysCardClick = CardClickHandler(this),
             onEditCardClick = viewModel::handleEditClick
         )
         binding.recyclerPaymentMethods.layoutManager = LinearLayoutManager(requireContext())
@@ -78,6 +85,16 @@ class PaymentMethodsFragment : Fragment() {
             }.getOrNull() else null
             viewModel.setBarclaysCards(cards?.let(::BarclaysCardsModel), loggedIn)
         }
+    }
+
+    // A store card's row opens the card module on that card, as the wallet's card tile does.
+    fun onClickCard(accountId: String) {
+        val model = walletSharedViewModel.buildOpenBarclaysFlowModel(
+            accountId = accountId,
+            barclaysEnvironment = BaseInjection.appContainer.environmentManager.getBarclaysEnvironment(),
+            brandMarketHeader = FrameworkInjection.getBrandMarketHeader(),
+        )
+        BarclaysFlowLauncher().apply { attach(requireContext(), barclaysActivityProvider) }.launch(model)
     }
 
     fun navigateToAddNewCard() {
