@@ -148,6 +148,10 @@ class BackendState(val data: StandInData) {
     val marketplace = MarketplaceState()
     /** Expired brand cash converted to points (ExpiredCashRoutes): the points, by customer id and cash code. */
     val convertedCash = mutableMapOf<Pair<String, String>, Int>()
+    /** The organisations customers can give points to, the donations given and the multi-tender offers published (DonationRoutes); no offers at first. */
+    val charities = charitiesOf(data.brandCode).toMutableList()
+    val donations = mutableListOf<Donation>()
+    val multiTenderOffers = mutableListOf<MultiTenderOffer>()
     /** The kill switch of the status route (AccountRoutes): off at first; while on, the service says the API is inactive. */
     @Volatile var apiInactive = false
     /** How many seconds the app waits before asking the status route again. */

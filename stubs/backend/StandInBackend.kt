@@ -48,6 +48,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addRecommendationRoutes(state)
         addWalletRoutes(state)
         addExpiredCashRoutes(state)
+        addDonationRoutes(state)
         addBarclaysRoutes(state)
         addBarclaysPaymentRoutes(state)
         addBarclaysCardRoutes(state)

@@ -106,8 +106,8 @@ internal fun brandCashReward(state: BackendState, customerId: String?, code: Str
 /** The customer's spend over their orders, in whole dollars, and what it earns (LoyaltyRoutes too). */
 internal class Loyalty(state: BackendState, customerId: String) {
     val spend: Int = synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.total } }.toInt()
-    /** What the spend earned, less what the customer's marketplace claims and orders redeemed, plus the expired cash converted. */
+    /** What the spend earned, less what the customer's marketplace claims, orders redeemed and donations gave, plus the expired cash converted. */
     val points: Int = spend - state.marketplace.pointsClaimedBy(customerId) - synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.redeemedPoints } } +
-        synchronized(state) { state.convertedCash.filterKeys { it.first == customerId }.values.sum() }
+        synchronized(state) { state.convertedCash.filterKeys { it.first == customerId }.values.sum() - state.donations.filter { it.customerId == customerId }.sumOf { it.points } }
     val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
 }
