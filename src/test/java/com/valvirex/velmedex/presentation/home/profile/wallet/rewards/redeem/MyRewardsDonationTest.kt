@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
+import backend.MultiTenderOffer
 import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -21,6 +22,8 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsC
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.model.MyRewardsEarnAndRedeemItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job K2: my rewards' earn and redeem page gives points to a charity: the customer picks an organisation from the backend's list and an amount, donates, and the page shows the points left. */
+/** Job K2: my rewards' earn and redeem page lists the offers running and gives points to a charity: the customer picks an organisation from the backend's list and an amount, donates, and the page shows the points left. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsDonationTest {
 
@@ -68,7 +71,7 @@ class MyRewardsDonationTest {
     }
 
     @Test
-    fun donatesPointsToTheChosenOrganisation() {
+    fun listsRunningOffersAndDonatesPointsToTheChosenOrganisation() {
         val customer = backend.data.customer
         runBlocking {
             val container = VelmedexApp.getInstance().appContainer
@@ -83,6 +86,9 @@ class MyRewardsDonationTest {
         val sku = backend.data.products.first().skus.first()
         synchronized(backend.state) {
             backend.state.orders += Order("1V7710000", "owner", customer.id, listOf(BagLine("line", sku, 1)), 350.0, 0.0, 350.0, Instant.now().toString())
+            val now = LocalDateTime.now(ZoneOffset.UTC)
+            backend.state.multiTenderOffers += MultiTenderOffer("TWICE", "Double points", "Double points on denim", now.minusDays(1), now.plusDays(6))
+            backend.state.multiTenderOffers += MultiTenderOffer("OVER", "Spring points", "Spring points", now.minusDays(30), now.minusDays(2))
         }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -90,6 +96,10 @@ class MyRewardsDonationTest {
         home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/earn-redeem"))
         for (attempt in 0 until 300) { idle(); if (home.donations() != null) break }
         assertEquals(350, home.donations()!!.pointsBalance)
+        // Of the offers, the running one is under earn more, with the customer's code.
+        val offer = home.page()!!.adapter.currentList.filterIsInstance<MyRewardsEarnAndRedeemItem.MultiTenderOfferItem>().single()
+        assertEquals("Double points on denim", offer.description)
+        assertTrue(offer.promoCode.toString(), offer.promoCode.contains("TWICE10000001"))
 
         // The organisation row lists the backend's organisations; the customer picks one.
         home.donationsRow().findViewById<android.view.View>(R.id.container_select_organization).performClick()
