@@ -10,7 +10,7 @@ import com.valvirex.velmedex.framework.home.browse.search.bloomreach.BloomreachS
 import com.valvirex.velmedex.framework.home.browse.search.factory.params.SoldeLioParams
 import kotlinx.coroutines.launch
 import app.ui.common.SingleLiveEvent
-import ui.AccountUseCase
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
 
 class BloomReachSearchAutoSuggestViewModel(
     private val bloomreachSearchAutoSuggestUseCase: BloomreachSearchAutoSuggestUseCase,
@@ -48,7 +48,7 @@ class BloomReachSearchAutoSuggestViewModel(
         return if (!constructorClientId.isNullOrEmpty() && constructorSessionId != null) {
             // Sent as text, e.g. 42 becomes "42".
             val stringSessionId = constructorSessionId.toString()
-            val accountId = accountUseCase.getAccountId()
+            val accountId = accountUseCase.getAuthCustomerIdOrEmpty()
             SoldeLioParams(constructorClientId, stringSessionId, accountId)
         } else {
             null

@@ -74,7 +74,7 @@ fun View?.removeFromParent() {
  *
  * @param role The custom accessibility role for the view to be used by TalkBack.
  */
-fun View.setAccessibilityRole(role: String) {
+infix fun View.setAccessibilityRole(role: String) {
     ViewCompat.setAccessibilityDelegate(
         this,
         object : AccessibilityDelegateCompat() {

@@ -30,13 +30,23 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.valvirex.common.utils.extensions.safeNavigate
 import com.valvirex.mobile.bananarepublic.R
+import com.valvirex.velmedex.config.AppConfig
+import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.databinding.FragmentSearchBinding
 import com.valvirex.velmedex.databinding.ItemTrendingSearchChipBinding
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.domain.home.browse.search.model.responses.SuggestionResponse
+import com.valvirex.velmedex.domain.home.shared.account.AccountUseCase
+import com.valvirex.velmedex.framework.home.browse.ProductListFeatureFlagHelperImpl
 import com.valvirex.velmedex.framework.home.browse.search.RecentSearch
 import com.valvirex.velmedex.framework.room.VelmedexDatabase
+import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.presentation.home.browse.search.adapter.RecentSearchesAdapter
+import com.valvirex.velmedex.presentation.home.browse.search.adapter.SearchAutoSuggestAdapter
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import io.constructor.core.SoldeLio
+import search.BloomReachSearchAutoSuggestViewModel
 
 private const val REQUEST_CAMERA_PERMISSION = 109
 
@@ -56,7 +66,8 @@ private const val SEARCH = "Search"
 
 /**
  * The search screen (search_dest): a search field, the brand's recent searches and the trending
- * searches. A search, a recent search or a trending chip opens the product list for that keyword;
+ * searches; what is typed brings the brand's search suggestions (by department where the flag is
+ * on). A search, a suggestion, a recent search or a trending chip opens the product list for that keyword;
  * the barcode icon opens the scanner once the camera may be used.
  */
 class SearchFragment : Fragment() {
@@ -72,9 +83,13 @@ class SearchFragment : Fragment() {
         viewModelFactory { initializer { SearchViewModel(database.recentSearchDao()) } }
     }
 
+    private val autoSuggestViewModel: BloomReachSearchAutoSuggestViewModel by viewModels { BloomReachViewModelFactory(this) }
+
     private val departmentsSharedViewModel: DepartmentsSharedViewModel by activityViewModels()
 
     private lateinit var recentSearchesAdapter: RecentSearchesAdapter
+
+    private lateinit var autoSuggestAdapter: SearchAutoSuggestAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,6 +103,11 @@ class SearchFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recentSearchesAdapter = RecentSearchesAdapter(RecentSearchClearedRef(this), ProductListNavigationRef(this))
+        autoSuggestAdapter = SearchAutoSuggestAdapter(
+            SearchByDepartmentRef(this),
+            ProductListNavigationRef2(this),
+            ProductListFeatureFlagHelperImpl(FrameworkInjection.featureFlagHelper).isAutoSuggestionDepartmentEnabled()
+        )
         with(binding) {
             imageBack.setOnClickListener { findNavController().popBackStack() }
             val barcodeScanner = BarcodeScannerRef(this@SearchFragment)
@@ -95,6 +115,9 @@ class SearchFragment : Fragment() {
             containerRecentSearch.recycler.layoutManager = LinearLayoutManager(requireContext())
             containerRecentSearch.recycler.adapter = recentSearchesAdapter
             containerRecentSearch.textClearAll.setOnClickListener { viewModel.deleteAll() }
+            recyclerAutoSuggest.layoutManager = LinearLayoutManager(requireContext())
+            recyclerAutoSuggest.adapter = autoSuggestAdapter
+            recyclerAutoSuggest.visibility = View.GONE
             searchViewSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     val keyword = query?.trim().orEmpty()
@@ -104,7 +127,15 @@ class SearchFragment : Fragment() {
                     return true
                 }
 
-                override fun onQueryTextChange(newText: String?): Boolean = false
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    val typed = newText?.trim().orEmpty()
+                    if (typed.length >= FIRST_SUGGESTION) {
+                        autoSuggestViewModel.insert(typed, SoldeLio.getClientId(), SoldeLio.getSessionId())
+                    } else {
+                        showSuggestions(emptyList())
+                    }
+                    return true
+                }
             })
             args.searchText?.let { searchViewSearch.setQuery(it, false) }
         }
@@ -114,6 +145,18 @@ class SearchFragment : Fragment() {
         )
         viewModel.onShowRationaleDialog.observe(viewLifecycleOwner) { if (it) showRationaleDialog() }
         departmentsSharedViewModel.trendingSearches.observe(viewLifecycleOwner) { showTrendingSearches(it) }
+        autoSuggestViewModel.suggestions.observe(viewLifecycleOwner) { showSuggestions(it) }
+    }
+
+    /**
+     * Lists [suggestions] for what the search field holds now; none (or an empty field) hides the list.
+     */
+    private fun showSuggestions(suggestions: List<SuggestionResponse>) {
+        val query = binding.searchViewSearch.query?.toString()?.trim().orEmpty()
+        val shown = if (query.length >= FIRST_SUGGESTION) suggestions else emptyList()
+        autoSuggestAdapter.setData(query, shown)
+        autoSuggestAdapter.notifyDataSetChanged()
+        binding.recyclerAutoSuggest.visibility = if (shown.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun showRecentSearches() {
@@ -198,6 +241,12 @@ class SearchFragment : Fragment() {
         }
     }
 
+    fun getServiceLocator(): AppConfig = AppConfig.getOrCreate(requireContext())
+
+    fun getAppConfig(): Brand = BrandManager.INSTANCE.currentBrand
+
+    fun getAccountUseCase(): AccountUseCase = AppContainer.getInstance(requireContext().applicationContext).accountUseCase
+
     fun onRecentSearchCleared(recentSearch: RecentSearch) {
         viewModel.delete(recentSearch)
     }
@@ -264,6 +313,7 @@ class SearchFragment : Fragment() {
 
     override fun onDestroyView() {
         binding.containerRecentSearch.recycler.adapter = null
+        binding.recyclerAutoSuggest.adapter = null
         _binding = null
         super.onDestroyView()
     }

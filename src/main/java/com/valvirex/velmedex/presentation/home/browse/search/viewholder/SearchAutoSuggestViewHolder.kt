@@ -1,4 +1,4 @@
-package search.suggest
+package com.valvirex.velmedex.presentation.home.browse.search.viewholder
 
 import android.text.Html
 import android.view.View
@@ -13,9 +13,9 @@ import com.valvirex.velmedex.databinding.ItemSearchAutosuggestBinding
 import com.valvirex.velmedex.domain.home.browse.search.model.responses.SuggestionResponse
 import com.valvirex.mobile.bananarepublic.R
 import soldelio.config.SearchAnalytics
-import search.SearchSuggestionType
+import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 
-class SearchSuggestionViewHolder(itemView: View, private val onSearchSuggestedClick: ((query: String, searchQuery: String, searchSuggestionType: SearchSuggestionType) -> Unit)) :
+class SearchAutoSuggestViewHolder(itemView: View, private val onSearchSuggestedClick: ((query: String, searchQuery: String, searchTypeAnalytic: SearchTypeAnalytic) -> Unit)) :
     RecyclerView.ViewHolder(itemView) {
 
     private var isBananaRepublic = BrandConfig.getInstance().currentBrand.brandCode == Brand.BananaRepublic.brandCode
@@ -55,7 +55,7 @@ class SearchSuggestionViewHolder(itemView: View, private val onSearchSuggestedCl
             binding.imageSearch.setImageResource(R.drawable.ic_search_autosuggest)
         }
         binding.container.setOnClickListener {
-            onSearchSuggestedClick.invoke(autosuggestItem.displayQuery ?: "", "", SearchSuggestionType.Autosuggested_Keyword)
+            onSearchSuggestedClick.invoke(autosuggestItem.displayQuery ?: "", "", SearchTypeAnalytic.Autosuggested_Keyword)
             BrandConfigs.enableSearchVendorExperiment()
             // toString() on a null displayQuery gives "null", whereas the callback above gets an
             // empty string.

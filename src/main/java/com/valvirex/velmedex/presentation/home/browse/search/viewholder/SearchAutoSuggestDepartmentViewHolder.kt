@@ -1,4 +1,4 @@
-package search.suggest
+package com.valvirex.velmedex.presentation.home.browse.search.viewholder
 
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +17,9 @@ import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.chip.Chip
 import com.garnora.granifysdk.R as BeltatoR
 import soldelio.config.SearchAnalytics
-import search.SearchSuggestionType
+import com.valvirex.velmedex.presentation.home.browse.search.SearchTypeAnalytic
 
-class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepartment: ((searchDepartment: String, searchQuery: String, searchSuggestionType: SearchSuggestionType)-> Unit)) :
+class SearchAutoSuggestDepartmentViewHolder(itemView: View, private val onSearchByDepartment: ((searchDepartment: String, searchQuery: String, searchTypeAnalytic: SearchTypeAnalytic)-> Unit)) :
     RecyclerView.ViewHolder(itemView) {
 
     private var isBananaRepublic = BrandConfig.getInstance().currentBrand.brandCode == Brand.BananaRepublic.brandCode
@@ -30,7 +30,7 @@ class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepar
      * bind only appends chips and never removes any, so a reused holder needs this call before
      * bind or the previous item's chips stay.
      */
-    fun clearFilters() {
+    fun resetDepartments() {
         binding.containerSearchDepartments.removeAllViews()
     }
 
@@ -94,7 +94,7 @@ class DepartmentSuggestionViewHolder(itemView: View, private val onSearchByDepar
                         // A null display query or filter value is passed as an empty string. The
                         // callback runs before the vendor experiment is enabled and analytics are
                         // tracked.
-                        onSearchByDepartment.invoke(autosuggestItem.displayQuery ?: "", item.value ?: "", SearchSuggestionType.Autosuggested_Division)
+                        onSearchByDepartment.invoke(autosuggestItem.displayQuery ?: "", item.value ?: "", SearchTypeAnalytic.Autosuggested_Division)
                         BrandConfigs.enableSearchVendorExperiment()
                         SearchAnalytics.trackSearch(
                             autosuggestItem.displayQuery ?: "",
