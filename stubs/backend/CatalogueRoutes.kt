@@ -106,7 +106,8 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
         )
     }
 
-    // BloomReachAutoSuggestService: search terms and product names that start with what was typed.
+    // BloomReachAutoSuggestService: search terms and product names that start with what was typed,
+    // each with the departments whose products it finds (the search-by-department chips).
     get("commerce/search/autosuggest/v2") { call ->
         val text = (call.query("q") ?: call.query("query") ?: call.query("keyword") ?: "").trim().lowercase(Locale.US)
         val terms = if (text.isEmpty()) emptyList() else
@@ -117,7 +118,11 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
         Reply.ok(
             mapOf(
                 "found" to terms.size,
-                "suggestions" to terms.take(8).map { mapOf("query" to it, "displayQuery" to it) },
+                "suggestions" to terms.take(8).map { term ->
+                    val departments = data.search(term).mapNotNull { data.category(it.categoryId)?.departmentId }.distinct()
+                    mapOf("query" to term, "displayQuery" to term,
+                        "filters" to departments.mapNotNull { data.department(it)?.name }.map { mapOf("value" to it) })
+                },
                 "products" to products.take(4).map { product ->
                     mapOf(
                         "pid" to product.styleId, "title" to product.name, "price" to product.price,
@@ -157,7 +162,9 @@ internal class Page(val items: List<Product>, val number: Int, val size: Int, va
 
 /** The products a list request asks for: by category or department id, or by search text, then sorted. */
 internal fun select(data: StandInData, call: Call): Selection {
-    val categoryId = call.query("cid") ?: call.query("cat") ?: call.query("categoryId") ?: call.query("department")
+    // A search by department names the department (its id elsewhere).
+    val department = call.query("department")?.let { name -> data.departments.firstOrNull { it.name.equals(name, ignoreCase = true) }?.id ?: name }
+    val categoryId = call.query("cid") ?: call.query("cat") ?: call.query("categoryId") ?: department
     val text = call.query("keyword") ?: call.query("q") ?: call.query("searchText") ?: call.query("query")
     var products = when {
         !categoryId.isNullOrBlank() -> data.productsIn(categoryId)
