@@ -201,7 +201,7 @@ private fun tokenReply(state: BackendState, grant: Grant, sessionId: String?): R
         "sessionId" to sessionId,
         "ssub" to grant.shopperId,
         "unknownshopperid" to grant.shopperId,
-        "mustResetPassword" to false,
+        "mustResetPassword" to (customer?.mustResetPassword == true),
         "shouldResetPassword" to false,
         "pi.sri" to grant.sri,
         "exp" to grant.expiresAt / 1000,

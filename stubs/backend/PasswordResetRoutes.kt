@@ -70,6 +70,7 @@ internal fun Router.addOtpPasswordResetRoutes(state: BackendState) {
             val customer = state.customerById(sent.customerId) ?: return@post Reply.notFound("customer")
             if (newPassword == customer.password) return@post Reply.badRequest(SAME_PASSWORD_MESSAGE)
             customer.password = newPassword
+            customer.mustResetPassword = false
             sent.used = true
         }
         Reply.empty(204)

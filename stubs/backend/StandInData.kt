@@ -121,6 +121,8 @@ class Customer(
     val phoneNumber: String? = null,
     /** The last four digits of the store card the customer holds, null when they hold none. */
     val storeCard: String? = null,
+    /** Set where the customer must choose a new password: their ID tokens say so until they do. */
+    var mustResetPassword: Boolean = false,
 )
 
 class StandInData(

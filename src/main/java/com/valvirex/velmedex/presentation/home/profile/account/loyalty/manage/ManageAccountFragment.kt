@@ -99,13 +99,17 @@ class ManageAccountFragment : ComposeFragment() {
                         title = getString(R.string.option_personal_information)
                     )
                 )
-            is ManageAccountNavigation.NavigateToResetPassword ->
+            is ManageAccountNavigation.NavigateToResetPassword -> {
+                // The password sheet asks for this while it is still the current destination:
+                // it is closed first, so that the action is taken from this screen.
+                navController.popBackStack(R.id.manage_account_dest, false)
                 navController.navigate(
                     ManageAccountFragmentDirections.actionManageAccountDestToResetPasswordDest(
                         isMustResetPassword = true,
                         showToolbar = true
                     )
                 )
+            }
             is ManageAccountNavigation.NavigateToNotificationsSettings -> openNotificationSettings()
         }
     }
