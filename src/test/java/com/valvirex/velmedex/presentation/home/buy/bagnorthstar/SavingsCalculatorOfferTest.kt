@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import app.result.Success
 import backend.BagLine
+import backend.CARD_OFFER_TERMS
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.common.ui.dialogs.bottomSheet.GenericBottomSheetDialog
 import com.valvirex.velmedex.R
@@ -19,6 +20,7 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.checkout.lantavia.InfoBottomSheetDialogFragment
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -31,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job A12: the bag's store-card savings calculator links to the card offer's details; the link opens the offer details sheet with the offer's terms. */
+/** Job A12: the bag's store-card savings calculator links to the card offer's details; the link opens the offer details sheet with the offer's terms, and the bag's offer-details handler the info sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SavingsCalculatorOfferTest {
 
@@ -84,6 +86,15 @@ class SavingsCalculatorOfferTest {
         val shown = { texts((sheet() as DialogFragment?)?.dialog?.window?.decorView) }
         await { shown().any { it.startsWith("Save 20% on your first purchase") } }
         assertTrue(shown().toString(), activity.getString(R.string.card_promo_offer_details) in texts(activity.findViewById(R.id.recycler_bag_star_items)))
+
+        // The bag screen's own offer-details handler (SavingCalculatorOfferRef, which no built row hands on: the row's
+        // link goes to HomeActivity's sheet) opens the info sheet titled "Bag" with the offer's terms.
+        sheet()!!.dismiss()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        SavingCalculatorOfferRef(navHost.childFragmentManager.primaryNavigationFragment as MyBagNorthStarFragment)(CARD_OFFER_TERMS)
+        val info = { texts(navHost.childFragmentManager.fragments.filterIsInstance<InfoBottomSheetDialogFragment>().firstOrNull()?.dialog?.window?.decorView) }
+        await { CARD_OFFER_TERMS in info() }
+        assertTrue(info().toString(), "Bag" in info())
     }
 
     private fun views(root: View?, id: Int): List<View> = when {

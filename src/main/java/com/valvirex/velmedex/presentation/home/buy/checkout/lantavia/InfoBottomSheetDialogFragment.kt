@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.valvirex.common.utils.extensions.autoCleared
-import bottomsheet.applyTopCornerBackground
+import app.ui.sheet.applyTopCornerBackground
 import com.valvirex.velmedex.databinding.DialogFragmentInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import navargs.InfoBottomSheetArgs
@@ -24,7 +24,7 @@ class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = DialogFragmentInfoBinding.inflate(inflater, container, false)
+    binding = DialogFragmentInfoBinding.inflateInto(inflater, container, false)
     return binding.root
   }
 
@@ -41,7 +41,7 @@ class InfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
       header.setCloseClickListener {
         dismiss()
       }
-      header.title = viewModel.title
+      header.setTitle(viewModel.title)
       description.text = viewModel.description
     }
   }
