@@ -1,6 +1,6 @@
 /*
  * Builds the view-model factory for the product detail screen and its related views. The factory's
- * initializers can create three view-model classes. The companion object holds mappers, analytics
+ * initializers can create four view-model classes. The companion object holds mappers, analytics
  * and preferences that are created on first read and then shared by every container instance.
  * ProductDetailViewModel takes its inputs from these companion values and from the
  * application-wide injection objects, and all of them are resolved only when the provider requests
@@ -15,9 +15,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.RepositoryInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.shared.account.store.StoreUseCase
 import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelper
+import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.ProductDetailRecommendationsUseCase
+import com.valvirex.velmedex.framework.home.browse.shop.rennemex.EmptyCartRecommendationsUseCase
 import com.valvirex.velmedex.framework.preferences.PreviewInventoryAwarePreferences
 import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
 import com.valvirex.velmedex.framework.utils.Brand
@@ -29,6 +32,8 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailEventsAnalyticsImpl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailViewModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.shared.ModelSelectorUiMapper
+import com.valvirex.velmedex.presentation.productrecommendation.ProductRecommendationViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
 
 class ProductDetailContainer : UseCasesInjection() {
     /**
@@ -95,7 +100,7 @@ class ProductDetailContainer : UseCasesInjection() {
 
     /**
      * The provider picks an initializer by the requested class. Asking for a class without one of
-     * these three initializers makes the androidx factory throw.
+     * these four initializers makes the androidx factory throw.
      */
     val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
@@ -136,6 +141,24 @@ class ProductDetailContainer : UseCasesInjection() {
             ExclusiveEarlyAccessViewModel(
                 signedInStatusUseCase = UseCasesInjection.signedInStatusUseCase,
                 walletUseCase = UseCasesInjection.walletUseCase
+            )
+        }
+
+        // The product page's recommendations, from the resonance service for the current brand.
+        initializer {
+            ProductRecommendationViewModel(
+                accountUseCase = UseCasesInjection.accountUseCase,
+                renneMexUseCase = ProductDetailRecommendationsUseCase(
+                    BrandManager.INSTANCE.currentBrandPrefix, RepositoryInjection.renneMexRepository
+                ),
+                emptyCartRecommendationsUseCase = EmptyCartRecommendationsUseCase(
+                    BrandManager.INSTANCE.currentBrandPrefix, RepositoryInjection.renneMexRepository
+                ),
+                productDetailAnalytics = productDetailAnalytics,
+                featureFlagHelper = FrameworkInjection.featureFlagHelper,
+                productRecommendationFeatureFlagHelper = FrameworkInjection.productRecommendationFeatureFlagHelper,
+                customerIdFromDeeplink = null,
+                sessionServiceManager = FrameworkInjection.sessionServiceManager
             )
         }
     }

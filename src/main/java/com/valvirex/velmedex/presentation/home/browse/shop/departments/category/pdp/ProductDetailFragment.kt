@@ -8,7 +8,8 @@
  * removes it, through the activity's FavoritesViewModel. A gated product (early access) shows its gate
  * (ExclusiveEarlyAccessFragment) with its notification row (GatedNotificationFragment) and, while
  * locked, no add-to-bag button. A sold-out product shows the sold-out panel, whose customer service
- * link opens the customer service screen.
+ * link opens the customer service screen. Unless its arguments say otherwise (loadRenneMex), the page
+ * shows the product's recommendations (ProductRecommendationFragment) in its recommendation frame.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -47,6 +48,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.information.PdpProductInformation
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.unified.selection.PdpSelection
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
+import com.valvirex.velmedex.presentation.productrecommendation.ProductRecommendationFragment
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.HomeSharedViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -116,6 +118,12 @@ class ProductDetailFragment : Fragment() {
         binding.recyclerProductHorizontal.adapter = galleryAdapter
         if (childFragmentManager.findFragmentById(R.id.obreza_frame) == null) {
             childFragmentManager.beginTransaction().replace(R.id.obreza_frame, ObrezaFragment()).commit()
+        }
+        if (args.loadRenneMex && childFragmentManager.findFragmentById(R.id.product_recommendation_frame) == null) {
+            childFragmentManager.beginTransaction().replace(
+                R.id.product_recommendation_frame,
+                ProductRecommendationFragment.newInstance(args.productId.orEmpty(), PDP_PRODUCT_SOURCE_CAROUSEL)
+            ).commit()
         }
         setBuyBox()
         observeProductDetail()

@@ -57,5 +57,5 @@ private const val BUNDLE_HOTSPOT_PEMOLE_CODE = "pemoleCode"
  * Unlike the other bundle keys, this value is a whole key=value pair rather than a bare key name.
  */
 private const val BUNDLE_HOTSPOT_IS_EXTERNAL_URL = "isExternalLink=true"
-private const val PDP_PRODUCT_SOURCE_CAROUSEL = "PDP Recommendations"
+internal const val PDP_PRODUCT_SOURCE_CAROUSEL = "PDP Recommendations"
 private const val SCREEN_TYPE = "ProductDetailFragment"
