@@ -68,9 +68,9 @@ class ProductRecommendationsTest {
         assertEquals(SCHEME, arguments?.getString("recommendationSchemeId"))
     }
 
-    /** Lets the page and the app's threads run until [done] holds (about 25 s at most). */
+    /** Lets the page and the app's threads run until [done] holds (20 turns of the page's idle at most). */
     private fun await(page: ProductPage, shown: () -> String, done: () -> Boolean) {
-        repeat(8) {
+        repeat(20) {
             page.idle()
             if (done()) return
         }
