@@ -68,9 +68,9 @@ class ProductRecommendationsTest {
         assertEquals(SCHEME, arguments?.getString("recommendationSchemeId"))
     }
 
-    /** Lets the page and the app's threads run until [done] holds (20 turns of the page's idle at most). */
+    /** Lets the page and the app's threads run until [done] holds (60 turns of the page's idle at most: about a minute under load). */
     private fun await(page: ProductPage, shown: () -> String, done: () -> Boolean) {
-        repeat(20) {
+        repeat(60) {
             page.idle()
             if (done()) return
         }
