@@ -20,6 +20,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import java.time.YearMonth
 
 private const val AFTERPAY_INSTALLMENTS = 4
 private const val GIFT_MESSAGE_MAX_LENGTH = 70
@@ -68,8 +69,8 @@ private class CheckoutCard(
     val type: String,
     val brand: String?,
     val lastFour: String,
-    val expirationMonth: String?,
-    val expirationYear: String?,
+    var expirationMonth: String?,
+    var expirationYear: String?,
     val isDefault: Boolean = false,
     val billingAddress: Map<String, String?>? = null,
 )
@@ -127,6 +128,14 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                 card?.text("id") != null -> {
                     val id = card.text("id")
                     if (cardsOf(state, call, choice).none { it.id == id }) return@post Reply.error(404, "No card $id in this checkout.")
+                    // An edit sends the card's new expiry (yyyy-MM): the saved or added card keeps it.
+                    card.text("expirationDate")?.let { date ->
+                        val expiry = runCatching { YearMonth.parse(date) }.getOrNull() ?: return@post Reply.badRequest("Expiration date $date is not yyyy-MM.")
+                        val month = "%02d".format(expiry.monthValue)
+                        state.paymentMethods[state.grant(call.bearer)?.customerId]?.firstOrNull { it.id == id }
+                            ?.let { it.expirationDate = "$month/" + "%02d".format(expiry.year % 100) }
+                        choice.cards.firstOrNull { it.id == id }?.let { it.expirationMonth = month; it.expirationYear = "${expiry.year}" }
+                    }
                     choice.selectedCardId = id
                     choice.vendor = null
                 }
@@ -265,6 +274,13 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
     }
 }
 
+/** Whether a card's expiry (its month, and a year of two or four digits) has passed. */
+private fun expired(card: CheckoutCard): Boolean {
+    val month = card.expirationMonth?.toIntOrNull()?.takeIf { it in 1..12 } ?: return false
+    val year = card.expirationYear?.toIntOrNull()?.let { if (it < 100) 2000 + it else it } ?: return false
+    return YearMonth.of(year, month) < YearMonth.now()
+}
+
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
 /** An address that checkout's shipping info sent, as the book's address it replaces (keeping its id, country, status and default mark) or as a new one. */
@@ -354,7 +370,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                     "card" to mapOf(
                         "id" to card.id, "cardType" to card.type, "lastFour" to card.lastFour, "validatedCvv" to true,
                         "cardBrand" to card.brand, "expirationYear" to card.expirationYear,
-                        "expirationMonth" to card.expirationMonth, "isExpired" to false,
+                        "expirationMonth" to card.expirationMonth, "isExpired" to expired(card),
                     ),
                     "billingAddress" to (card.billingAddress?.let(::billingAddress) ?: billingAddress),
                 )

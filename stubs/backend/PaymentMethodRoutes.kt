@@ -17,7 +17,7 @@ class SavedCard(
     val cardType: String,
     val cardBrand: String,
     val lastFour: String,
-    val expirationDate: String,
+    var expirationDate: String,
     val firstName: String,
     val lastName: String,
     val address1: String,

@@ -139,3 +139,8 @@ fun View.performAccessibilityFocus() {
 fun View.performAccessibilityFocusCleared() {
     ViewCompat.performAccessibilityAction(this, ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
 }
+
+/** Scrolls this scrolling container, once laid out, so that its descendant [view] shows at the top. */
+fun View.scrollToView(view: View) {
+    post { scrollTo(0, view.top) }
+}

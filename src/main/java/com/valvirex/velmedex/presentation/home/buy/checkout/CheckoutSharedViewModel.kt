@@ -701,6 +701,13 @@ class CheckoutSharedViewModel(
 
     fun getCardExpirationUpdateState(): LiveData<SingleUseValue<CardExpirationUpdateResult>> = cardExpirationUpdateState
 
+    /** Whether the customer is signed in, read once when checkout starts (the card forms offer "make default" to them only). */
+    private val userAuthenticated = MutableLiveData<Boolean>().also { state ->
+        viewModelScope.launch { state.value = signedInStatusUseCase.isUserAuthenticated() }
+    }
+
+    fun isUserAuthenticated(): LiveData<Boolean> = userAuthenticated
+
     fun getMitaRoState() = mitaRoState
 
     fun getCheckoutValue(): Checkout? = checkoutState.value

@@ -170,6 +170,10 @@ class MelteNexFragment : Fragment() {
                     findNavController().navigate(R.id.action_accelerated_review_dest_to_add_address_dest, state.args)
                 is CheckoutSharedViewModel.DirectionsState.GoToEditAddressDirections ->
                     findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_address_dest, state.args)
+                // The payment method selector asks for the add and edit card sheets once it closes.
+                CheckoutSharedViewModel.DirectionsState.GoToAddPaymentMethodDirections -> navigate(directions.actionMelteNexDestToAddPaymentMethodBottomSheetDest())
+                is CheckoutSharedViewModel.DirectionsState.GoToEditPaymentMethodDirections ->
+                    findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_payment_method_bottom_sheet_dest, state.args)
                 else -> Unit
             }
         }

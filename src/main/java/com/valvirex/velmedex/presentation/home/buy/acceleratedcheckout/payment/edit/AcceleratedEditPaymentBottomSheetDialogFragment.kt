@@ -54,7 +54,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 /**
  * Error handling, the loader, and FullStory page tracking are each delegated to a helper object
@@ -179,7 +179,7 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
     private fun initViewModelObservers() {
         // Tied to the fragment lifecycle, not the view lifecycle. Every checkout emission
         // reinitialises the view model with that checkout and the cardId navigation argument.
-        checkoutSharedViewModel.checkoutInformation.observe(this) {
+        checkoutSharedViewModel.getCheckoutLiveData().observe(this) {
             viewModel.initViewModelWithCheckout(it, args.cardId)
         }
 
@@ -207,16 +207,16 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
                     is OnLoadTime.OnLoadTimeStart ->
                         loadTimeInteractionId = newRelicClient.trackStartInteraction(
                             interaction = NewRelicInteraction.CheckoutPaymentLoadTime,
-                            isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime,
-                            isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime
+                            newRelicScreenLoadFlag = loadTimeHelper.isNewrelicLoadTime,
+                            customScreenLoadFlag = loadTimeHelper.isCustomLoadTime
                         )
 
                     is OnLoadTime.OnLoadTimeEnd ->
                         loadTimeInteractionId?.let { interactionId ->
                             newRelicClient.trackEndInteraction(
                                 interactionId = interactionId,
-                                isNewrelicLoadTimeEnabled = loadTimeHelper.isNewrelicLoadTime,
-                                isCustomLoadTimeEnabled = loadTimeHelper.isCustomLoadTime
+                                newRelicScreenLoadFlag = loadTimeHelper.isNewrelicLoadTime,
+                                customScreenLoadFlag = loadTimeHelper.isCustomLoadTime
                             )
                             loadTimeInteractionId = null
                         }
@@ -283,8 +283,7 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
                     binding.formBillingAddress.id,
                     FormAddressFragment.newInstance(
                         formAddress = formAddressWithFieldHints.formAddress,
-                        formAddressFieldHints = formAddressWithFieldHints.formAddressFieldHints,
-                        isUseShippingAddressEnabled = false
+                        formAddressFieldHints = formAddressWithFieldHints.formAddressFieldHints
                     )
                 )
             }.commit()
@@ -362,7 +361,7 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
      * fails. The results arrive through onValidAddress or onInvalidAddressForm.
      */
     private fun validateAddressForm() {
-        (childFragmentManager.findFragmentById(binding.formBillingAddress.id) as FormAddressFragment).validateAddress()
+        (childFragmentManager.findFragmentById(binding.formBillingAddress.id) as FormAddressFragment).submitForm()
     }
 
     /**
@@ -370,7 +369,7 @@ class AcceleratedEditPaymentBottomSheetDialogFragment : BottomSheetDialogFragmen
      * holds the new checkout, or the expiration message, once the sheet closes.
      */
     private fun updateCheckoutInfoAndClose(checkout: Checkout) {
-        checkoutSharedViewModel.updateCheckoutInfoOrExpirationMessage(checkout = checkout)
+        checkoutSharedViewModel.updateCheckout(checkout)
         dismiss()
     }
 
