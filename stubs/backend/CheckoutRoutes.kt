@@ -109,7 +109,10 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
             when {
                 call.json.get("removePaymentMethod")?.asBoolean == true -> choice.selectedCardId = null
                 card?.text("cardToken") != null -> {
-                    val expiration = card.text("expirationDate")?.split("/")
+                    // Sent as yyyy-MM (or MM/yy).
+                    val expiration = card.text("expirationDate")?.let { date ->
+                        runCatching { YearMonth.parse(date) }.getOrNull()?.let { listOf("%02d".format(it.monthValue), "${it.year}") } ?: date.split("/")
+                    }
                     val added = CheckoutCard(
                         id = state.newId("card-"),
                         type = card.text("cardType") ?: "CREDIT",

@@ -172,6 +172,7 @@ class MelteNexFragment : Fragment() {
                     findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_address_dest, state.args)
                 // The payment method selector asks for the add and edit card sheets once it closes.
                 CheckoutSharedViewModel.DirectionsState.GoToAddPaymentMethodDirections -> navigate(directions.actionMelteNexDestToAddPaymentMethodBottomSheetDest())
+                CheckoutSharedViewModel.DirectionsState.GoToPaymentMethodListDirections -> navigate(directions.actionMelteNexDestToPaymentMethodSelectorDest())
                 is CheckoutSharedViewModel.DirectionsState.GoToEditPaymentMethodDirections ->
                     findNavController().navigate(R.id.action_accelerated_review_dest_to_edit_payment_method_bottom_sheet_dest, state.args)
                 else -> Unit

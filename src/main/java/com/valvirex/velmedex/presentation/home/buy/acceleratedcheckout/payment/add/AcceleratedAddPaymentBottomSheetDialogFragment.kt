@@ -8,64 +8,47 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
-import com.valvirex.velmedex.config.AppConfig
-import com.valvirex.velmedex.data.home.buy.checkout.payment.BillingInfoRepositoryImpl
-import com.valvirex.velmedex.data.home.buy.checkout.payment.VaultEntriesRepositoryImpl
+import com.valvirex.common.ui.extensions.scrollToFirstInputError
+import com.valvirex.velmedex.config.AppContainer
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.BottomSheetDialogAcceleratedAddPaymentBinding
+import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManager
+import com.valvirex.velmedex.framework.fullstory.pages.FSPageManagerImpl
+import com.valvirex.velmedex.framework.fullstory.pages.impl.buy.AcceleratedAddPaymentFSPage
+import com.valvirex.velmedex.framework.newrelic.interactions.NewRelicInteraction
+import com.valvirex.velmedex.framework.newrelic.interactions.internal.LoadTimeFeatureFlagHelperImpl
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shared.transition.applyTransitionToChildren
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddressFieldHints
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormPaymentCard
 import com.valvirex.velmedex.presentation.home.profile.account.paymentcard.FormPaymentCardFragment
+import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
+import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
 import com.valvirex.mobile.bananarepublic.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.form.callbacks.AddressFormCallback
 import app.form.callbacks.Refreshable
-import app.address.format.AddressFormatter
-import addressmappers.BillingAddressMapper
-import monitoring.AnalyticsTrackerImpl
-import billingmappers.CheckoutAddressMapper
-import billingmappers.CheckoutCardMapper
-import app.checkout.mapping.CheckoutDataMapper
-import cardmappers.PaymentCardMapper
-import app.cart.mapping.CartItemMapper2
-import app.cart.mapping.VaultEntryMapper
 import app.digest.Kind
-import app.error.ErrorHandlingHost
-import app.error.ErrorRetryQueue
-import experimentparams.ExperimentParams
-import fullstory.FullStoryPageTrackerDelegate
-import fullstoryscreens.FullStoryScreen
-import app.ui.feedback.LoaderController
-import app.ui.feedback.LottieLoaderController
-import fullstory.FullStoryPageTracker
-import app.checkout.payment.BillingInfoRemoteDataSource
-import app.checkout.payment.BillingInfoService
-import app.checkout.payment.VaultEntriesRemoteDataSource
-import app.checkout.payment.VaultEntriesService
-import app.payment3.CreditCardVaultEntriesUseCase
-import app.payment3.PaymentInfoInteractor
-import scrolling.focusFirstInvalidField
-import sheetstyling.applyTopCornerBackground
-import tracenames.TraceName
-import transitions.applySlideAndFadeIn
+import app.ui.sheet.applyTopCornerBackground
 import app.ext.hideKeyboard
 import app.ext.setDebouncedClickListener
 
 class AcceleratedAddPaymentBottomSheetDialogFragment :
     BottomSheetDialogFragment(),
-    ErrorHandlingHost by ErrorRetryQueue(),
-    LoaderController by LottieLoaderController(),
+    ErrorTriggerView by ErrorTriggerViewImpl(),
+    BrandLoaderController by LottieLoaderController(),
     FormPaymentCardFragment.PaymentCardFormCallback,
     AddressFormCallback,
     Refreshable,
-    FullStoryPageTracker by FullStoryPageTrackerDelegate() {
+    FSPageManager by FSPageManagerImpl() {
 
     private lateinit var viewModel: AcceleratedAddPaymentViewModel
 
@@ -74,87 +57,28 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
      * Valid only between onCreateView and the view's destruction. Outside that window this throws.
      */
     private val binding get() = _binding!!
-    private val appContext by lazy { requireContext() }
-    private val config by lazy { AppConfig.from(requireContext()) }
     private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
-    private val checkoutConfig by lazy { config.getExperimentService() }
     private var shouldClearSession = false
 
     // Id of the running trace, set while the dialog state is started
     private var vaultEntryId: String? = null
 
-    private val service: AnalyticsTrackerImpl by lazy {
-        config.getAnalyticsTracker()
-    }
+    private val appContainer by lazy { AppContainer.getInstance(requireContext()) }
 
+    /**
+     * The view model is scoped to this fragment; its factory is the review's MelteNexContainer,
+     * which builds it from the shared use cases and mappers.
+     */
     private fun setupViewModel() {
-
-        // These locals shadow the config and service properties. Here service is the billing API,
-        // not the analytics tracker.
-        val config = AppConfig.from(appContext)
-        val experimentService = config.getExperimentService()
-        val retrofit = config.getRetrofit()
-        val service = retrofit.create(BillingInfoService::class.java)
-        val dataSource = BillingInfoRemoteDataSource(service)
-
-        val checkoutAddressMapper = CheckoutAddressMapper()
-        val checkoutCardMapper = CheckoutCardMapper()
-        val cartItemMapper = CartItemMapper2()
-        val checkoutDataMapper = CheckoutDataMapper(cartItemMapper)
-
-        val repository = BillingInfoRepositoryImpl(
-            dataSource,
-            checkoutAddressMapper,
-            checkoutCardMapper,
-            checkoutDataMapper
-        )
-
-        val paymentInfoInteractor = PaymentInfoInteractor(
-            repository,
-            experimentService
-        )
-
-        val addressUtil = AddressFormatter()
-
-        val checkoutCardMapperMyBag = PaymentCardMapper(
-            CardValidatorImpl()
-        )
-
-        val checkoutAddressMapperMyBag = BillingAddressMapper()
-
-        val vaultService: VaultEntriesService = retrofit.create(VaultEntriesService::class.java)
-        val vaultDataSource = VaultEntriesRemoteDataSource(vaultService)
-        val vaultEntryMapper = VaultEntryMapper()
-        val vaultRepository = VaultEntriesRepositoryImpl(vaultDataSource, vaultEntryMapper)
-        val creditCardVaultEntriesUseCase = CreditCardVaultEntriesUseCase(
-            vaultRepository
-        )
-
-        // Always builds AcceleratedAddPaymentViewModel, whatever class is asked for. The provider
-        // calls it only when no instance exists yet for this fragment, so on later calls the
-        // objects built above go unused.
-        val factory = object : ViewModelProvider.Factory {
-
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-
-                @Suppress("UNCHECKED_CAST")
-                return AcceleratedAddPaymentViewModel(
-                    paymentInfoInteractor,
-                    creditCardVaultEntriesUseCase,
-                    addressUtil,
-                    checkoutCardMapperMyBag,
-                    checkoutAddressMapperMyBag,
-                    arguments?.getBoolean("fromGuestOrNewUser") ?: false
-                ) as T
-            }
-        }
-
+        val app = requireActivity().application as VelmedexApp
+        val container = app.melteNexContainer ?: MelteNexContainer().also { app.melteNexContainer = it }
+        val factory = container.provideAcceleratedAddPaymentViewModel(arguments?.getBoolean("fromGuestOrNewUser") ?: false)
         viewModel = ViewModelProvider(this, factory)[AcceleratedAddPaymentViewModel::class.java]
     }
 
     private fun setupViews() {
 
-        setupOverlay(
+        attachLoader(
             binding.loaderLayout.root
         )
 
@@ -200,7 +124,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { isAddingPaymentCard ->
-            onLoading(isAddingPaymentCard)
+            showLoading(isAddingPaymentCard)
         }
 
         // Saving starts by submitting the card form. Its result comes back through
@@ -223,20 +147,20 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         // clearing the id keeps a repeated End from ending the same trace twice.
         viewModel.dialogStates.observe(viewLifecycleOwner) { dialogState ->
 
-            val parameters = ExperimentParams(checkoutConfig)
+            val loadTimeHelper = LoadTimeFeatureFlagHelperImpl(appContainer.featureFlagHelper)
 
             when (dialogState) {
                 is Kind.Start -> {
-                    vaultEntryId = service.startTrace(
-                        TraceName.VaultEntry,
-                        parameters.experimentName(),
-                        parameters.experimentVariant()
+                    vaultEntryId = appContainer.newRelicClient.trackStartInteraction(
+                        NewRelicInteraction.CheckoutPaymentLoadTime,
+                        loadTimeHelper.isNewrelicLoadTime,
+                        loadTimeHelper.isCustomLoadTime
                     )
                 }
 
                 is Kind.End -> {
                     vaultEntryId?.let { vaultEntryId ->
-                        service.endTrace(vaultEntryId, parameters.experimentName(), parameters.experimentVariant())
+                        appContainer.newRelicClient.trackEndInteraction(vaultEntryId, loadTimeHelper.isNewrelicLoadTime, loadTimeHelper.isCustomLoadTime)
                         this.vaultEntryId = null
                     }
                 }
@@ -251,8 +175,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
         // The slide-in and scroll happen only when the form is shown and saved addresses exist.
         if (state.isVisible && !state.isAddressArrayEmpty) {
-            applySlideAndFadeIn(
-                binding.constraintLayoutScrollableContent,
+            binding.constraintLayoutScrollableContent.applyTransitionToChildren(
                 binding.tvNewBillingAddressTitle,
                 binding.formNewBillingAddress
             )
@@ -273,14 +196,14 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         binding.billingAddressGroup.isVisible = !state.isAddressArrayEmpty
         // Setting the checkbox from code also fires its listener. The isPressed check in
         // onBillingCheckChanged keeps that from being sent back to the view model.
-        binding.useShippingAddressCheckBox.isChecked = state.isVisible
+        binding.checkboxUseShippingAddress.isChecked = state.isVisible
     }
 
-    private fun onNavigate(navigation: AcceleratedAddPaymentViewModel.Navigation) {
+    private fun onNavigate(navigation: AcceleratedAddPaymentViewModel.NavigationEvent) {
 
         when (navigation) {
 
-            is AcceleratedAddPaymentViewModel.Navigation.AddNewAddress -> {
+            is AcceleratedAddPaymentViewModel.NavigationEvent.AddNewAddress -> {
 
                 dismiss()
             }
@@ -294,7 +217,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
     }
 
     private fun onShowDefaultShippingAddress(addressText: String) {
-        binding.defaultShippingAddressText.text = addressText
+        binding.tvDefaultShippingAddress.text = addressText
     }
 
     private fun setupCloseButton() {
@@ -323,7 +246,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
     private fun showPaymentCardFormFragment() {
 
-        val creditCardContainerId = binding.creditCardForm.id
+        val creditCardContainerId = binding.formCreditCard.id
 
         // After recreation the fragment manager restores the child, so adding only into an empty
         // container keeps the restored form and what was typed into it.
@@ -339,7 +262,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
     }
 
     private fun setupBillingCheckbox() {
-        binding.useShippingAddressCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkboxUseShippingAddress.setOnCheckedChangeListener { buttonView, isChecked ->
             onBillingCheckChanged(buttonView, isChecked)
         }
     }
@@ -351,7 +274,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
         // Only react to changes made by the user, not programmatic ones
         if (buttonView.isPressed) {
-            viewModel.setBillingChecked(
+            viewModel.updateShippingVisibility(
                 isChecked
             )
         }
@@ -405,7 +328,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         super.onDestroy()
 
         if (shouldClearSession) {
-            checkoutSharedViewModel.clearSession()
+            checkoutSharedViewModel.navigateToPaymentMethodList()
         }
     }
 
@@ -429,7 +352,6 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
         )
 
         applyTopCornerBackground(
-            this,
             binding.root
         )
 
@@ -441,18 +363,18 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
         // The shared checkout session is cleared on destroy only when this sheet was reached
         // through GoToAddPaymentMethodDirections.
-        if (checkoutSharedViewModel.directionsState is CheckoutSharedViewModel.DirectionsState.GoToAddPaymentMethodDirections) {
+        if (checkoutSharedViewModel.getDirectionsState() is CheckoutSharedViewModel.DirectionsState.GoToAddPaymentMethodDirections) {
             shouldClearSession = true
         }
 
-        initPageTracking(lifecycle, FullStoryScreen.ADD_PAYMENT)
+        initFSPageManager(lifecycle, AcceleratedAddPaymentFSPage)
     }
 
     private fun submitPaymentCardForm(
     ) {
 
         val fragment =
-            childFragmentManager.findFragmentById(binding.creditCardForm.id)
+            childFragmentManager.findFragmentById(binding.formCreditCard.id)
 
         (fragment as FormPaymentCardFragment).submitForm(true)
     }
@@ -468,9 +390,9 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
     private fun buildAddressFieldHints(): FormAddressFieldHints {
         return FormAddressFieldHints(
-            address1 = getString(R.string.text_checkout_form_address_address_1_hint),
-            address2Optional = getString(R.string.text_checkout_form_address_address_2_optional_hint),
-            phone = getString(R.string.text_checkout_form_address_address_phone_number_hint)
+            addressLine1 = getString(R.string.text_checkout_form_address_address_1_hint),
+            addressLine2 = getString(R.string.text_checkout_form_address_address_2_optional_hint),
+            dayPhone = getString(R.string.text_checkout_form_address_address_phone_number_hint)
         )
     }
 
@@ -482,7 +404,7 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
     }
 
     override fun onFormValidationFailed() {
-        focusFirstInvalidField(binding.scrollViewContent)
+        binding.scrollViewContent.scrollToFirstInputError()
     }
 
     override fun onAddressSubmitted(formAddress: FormAddress) {
@@ -502,19 +424,17 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
     override fun refresh(
     ) {
-        focusFirstInvalidField(
-            binding.scrollViewContent
-        )
+        binding.scrollViewContent.scrollToFirstInputError()
     }
 
-    override fun onLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
 
         if (isLoading) {
             isCancelable = false
-            show()
+            showLoader()
         } else {
             isCancelable = true
-            hide()
+            hideLoader()
         }
     }
 }

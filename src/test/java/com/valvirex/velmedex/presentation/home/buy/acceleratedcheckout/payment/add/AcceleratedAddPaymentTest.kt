@@ -1,0 +1,68 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.add
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.adapter.viewholder.AddCardPaymentMethodSelectorViewHolder
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job G8: a new card is added from the review's payment selector: its add-card row opens the add-payment
+ * sheet; the card saved with the shipping address as billing address is tokenized at the vault and added
+ * to the checkout, the review pays with it and the selector, back on top, lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AcceleratedAddPaymentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun cardAddedFromTheReviewIsPaidWith() {
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+        val payment = { ReviewHost.items(checkout).filterIsInstance<MelteNexItem.PaymentMethodSection>().single().paymentMethodText }
+        assertTrue(payment(), "1111" in payment())
+
+        ReviewHost.row(checkout, PaymentMethodViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val selector = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
+        val rows = selector.requireView().findViewById<RecyclerView>(R.id.recycler)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { rows.getChildViewHolder(it) is AddCardPaymentMethodSelectorViewHolder }.performClick()
+        ReviewHost.idle()
+
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<AcceleratedAddPaymentBottomSheetDialogFragment>().single()
+        val view = sheet.requireView()
+        assertTrue(view.findViewById<CheckBox>(R.id.checkbox_use_shipping_address).isChecked)
+        view.findViewById<TextView>(R.id.card_number_input_edit_text).text = "5555555555554444"
+        view.findViewById<TextView>(R.id.card_date_input_edit_text).text = "11/31"
+        view.findViewById<TextView>(R.id.card_cvv_input_edit_text).text = "123"
+        ReviewHost.idle()
+        view.findViewById<View>(R.id.button_save).performClick()
+        ReviewHost.idle()
+
+        assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
+        assertTrue(payment(), "4444" in payment())
+        val row = ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)
+        assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4444" in it })
+        val reopened = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
+        assertTrue(ReviewHost.texts(reopened.requireView()).toString(), ReviewHost.texts(reopened.requireView()).any { "4444" in it })
+    }
+}
