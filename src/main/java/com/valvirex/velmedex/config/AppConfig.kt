@@ -6,6 +6,7 @@
 package com.valvirex.velmedex.config
 
 import android.content.Context
+import com.optimizely.ab.optimizelyconfig.OptimizelyConfig
 import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.common.featureflags.gateway.services.FeatureFlagService
 import com.valvirex.velmedex.framework.EnvironmentManager
@@ -41,6 +42,11 @@ class AppConfig private constructor(private val context: Context) {
 
     @JvmName("featureFlagServiceValue")
     fun getFeatureFlagService(): FeatureFlagService = featureFlagService
+
+    /**
+     * The experiments the flag service's config holds (null before it has one).
+     */
+    fun getExperimentState(): OptimizelyConfig? = featureFlagService.getOptimizelyConfig()
 
     val isPdpDarkEnabled: Boolean
         get() = appContainer.isPdpDarkThemeEnabled

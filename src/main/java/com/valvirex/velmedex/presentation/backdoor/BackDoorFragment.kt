@@ -14,7 +14,9 @@ import app.ext.showToast
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.di.containers.BackDoorContainer
 import com.valvirex.velmedex.presentation.backdoor.amsdate.AmsDatePickerPreferenceDialogFragment
+import com.valvirex.velmedex.presentation.backdoor.optimizely.experiment.OptimizelyExperimentsFragment
 import com.valvirex.velmedex.presentation.backdoor.preference.AmsDatePickerPreference
+import com.valvirex.velmedex.presentation.backdoor.preference.OptimizelyExperimentsPreference
 import com.valvirex.velmedex.presentation.backdoor.preference.PreviewTypePreference
 import com.valvirex.velmedex.presentation.backdoor.preference.SkuPreference
 import com.valvirex.velmedex.presentation.backdoor.previewtype.PreviewTypePreferenceDialogFragment
@@ -45,11 +47,14 @@ private const val AMS_DATE_KEY = "AMS_DATE_PREFERENCE"
 
 private const val SKU_KEY = "SKU_PREFERENCE"
 
+private const val OPTIMIZELY_EXPERIMENTS_KEY = "OPTIMIZELY_EXPERIMENTS_PREFERENCE"
+
 private const val RECOGNIZED_SUCCESS_MESSAGE = "Check Charles to see if you were moved to Recognized!"
 
 /**
  * The developer menu (back_door_dest): a screen of back-door preferences. The SKU row adds a SKU
- * to the bag through BackDoorViewModel; the preview type and AMS date rows open their dialogs.
+ * to the bag through BackDoorViewModel; the preview type, AMS date and Optimizely experiments rows
+ * open their dialogs.
  */
 class BackDoorFragment : PreferenceFragmentCompat() {
 
@@ -67,6 +72,7 @@ class BackDoorFragment : PreferenceFragmentCompat() {
             layoutResource = R.layout.item_backdoor_sku_preference
             onSkuSubmit = viewModel::addMagicSku
         })
+        screen.addPreference(OptimizelyExperimentsPreference(context).apply { key = OPTIMIZELY_EXPERIMENTS_KEY })
         preferenceScreen = screen
     }
 
@@ -85,6 +91,7 @@ class BackDoorFragment : PreferenceFragmentCompat() {
         val dialog = when (preference) {
             is PreviewTypePreference -> PreviewTypePreferenceDialogFragment.newInstance(preference.key)
             is AmsDatePickerPreference -> AmsDatePickerPreferenceDialogFragment.newInstance(preference.key)
+            is OptimizelyExperimentsPreference -> OptimizelyExperimentsFragment.newInstance(preference.key)
             else -> return super.onDisplayPreferenceDialog(preference)
         }
         @Suppress("DEPRECATION")

@@ -13,8 +13,6 @@ import com.valvirex.mobile.bananarepublic.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.optimizely.ab.optimizelyconfig.OptimizelyConfig
-import experiment.ExperimentVariation
-import experiment.ExperimentsAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +26,7 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
     private val prefsName = "AppPrefs"
 
     private var resetRequested: Boolean = false
-    private var variations = HashMap<String, ArrayList<ExperimentVariation>>()
+    private var variations = HashMap<String, ArrayList<CustomOptimizelyVariation>>()
     lateinit var experimentTitleList: List<String>
     lateinit var experimentsListAdapter: ExperimentsAdapter
     lateinit var experimentsListView: ExpandableListView
@@ -61,7 +59,7 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
 
     fun saveVariations(
         context: Context,
-        variationItems: HashMap<String, ArrayList<ExperimentVariation>>
+        variationItems: HashMap<String, ArrayList<CustomOptimizelyVariation>>
     ) {
         // This must use the same preferences name and key that loadSavedVariations reads. The
         // saved snapshot takes priority over a live fetch in setupViews.
@@ -99,31 +97,31 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
         experimentsListView.setAdapter(experimentsListAdapter)
     }
 
-    private fun loadSavedVariations(): HashMap<String, ArrayList<ExperimentVariation>>? {
+    private fun loadSavedVariations(): HashMap<String, ArrayList<CustomOptimizelyVariation>>? {
         val sharedPreferences = requireContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         val json = sharedPreferences.getString(variationItemsKey, null)
         return if (json != null) {
             val gson = Gson()
-            val typeToken = object : TypeToken<HashMap<String, ArrayList<ExperimentVariation>>>() {}
+            val typeToken = object : TypeToken<HashMap<String, ArrayList<CustomOptimizelyVariation>>>() {}
             // The TypeToken keeps the generic element type. Without it, Gson would build maps
-            // instead of ExperimentVariation objects.
+            // instead of CustomOptimizelyVariation objects.
             gson.fromJson(json, typeToken.type)
         } else {
             null
         }
     }
 
-    private fun fetchVariationItems(): HashMap<String, ArrayList<ExperimentVariation>> {
+    private fun fetchVariationItems(): HashMap<String, ArrayList<CustomOptimizelyVariation>> {
         // The cast requires the config to be available. A null result throws here.
         val optimizelyConfig = optimizelyManager.getOptimizelyConfig() as OptimizelyConfig
-        val variationItems = HashMap<String, ArrayList<ExperimentVariation>>()
+        val variationItems = HashMap<String, ArrayList<CustomOptimizelyVariation>>()
 
         for (experimentKey in optimizelyConfig.experimentsMap.keys) {
             val optimizelyExperiment = optimizelyConfig.experimentsMap[experimentKey]
-            val tempList = ArrayList<ExperimentVariation>()
+            val tempList = ArrayList<CustomOptimizelyVariation>()
 
             // Get the activated variation
-            val activatedVariation = optimizelyManager.getForcedVariation(experimentKey)
+            val activatedVariation = optimizelyManager.getActiveVariation(experimentKey)
 
             // An experiment with no variations still gets an empty list, so every config key
             // appears as a title.
@@ -131,7 +129,7 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
                 // A variation is marked active when its key equals the forced variation's key.
                 // With nothing forced, none is marked.
                 optimizelyExperiment.variationsMap?.forEach { (_, variable) ->
-                    val variation = ExperimentVariation(
+                    val variation = CustomOptimizelyVariation(
                         experimentKey,
                         variable.id,
                         variable.key,
@@ -151,10 +149,10 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
 
     override fun onDialogClosed(positiveResult: Boolean) {
         // Save the variations data to the Android device
-        val selectedVariations = experimentsListAdapter.selectedVariations
+        val selectedVariations = experimentsListAdapter.hashmapProcess()
         if (positiveResult) {
             selectedVariations.forEach { (experimentKey, variation) ->
-                optimizelyManager.setForcedVariation(
+                optimizelyManager.setOptimizelyForcedVariation(
                     experimentKey,
                     variation.key,
                 )
@@ -169,7 +167,7 @@ class OptimizelyExperimentsFragment : PreferenceDialogFragmentCompat() {
             // cleared.
             if (resetRequested) {
                 selectedVariations.keys.forEach { experimentKey ->
-                    optimizelyManager.setForcedVariation(
+                    optimizelyManager.setOptimizelyForcedVariation(
                         experimentKey,
                         null
                     )
