@@ -44,6 +44,26 @@ class DeveloperMenuTest {
 
     @Test
     fun developerMenuHotspotOpensTheBackDoorWhoseSkuRowAddsToTheBag() {
+        val home = openDeveloperMenu()
+
+        val sku = backend.data.products.first().skus.first { it.stock > 0 }
+        home.findViewById<EditText>(R.id.edit_sku_add_pref).setText(sku.id)
+        home.findViewById<View>(R.id.button_add_add_pref).performClick()
+        val inBag = { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.lines.any { it.sku.id == sku.id } } } }
+        await { inBag() && ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(inBag())
+        assertEquals(home.getString(R.string.backdoor_sku_added), ShadowToast.getTextOfLatestToast())
+
+        // A SKU the catalogue doesn't hold is refused, and the screen says so.
+        home.findViewById<EditText>(R.id.edit_sku_add_pref).setText("000000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        home.findViewById<View>(R.id.button_add_add_pref).performClick()
+        await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.backdoor_sku_not_added) }
+        assertEquals(home.getString(R.string.backdoor_sku_not_added), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the developer menu from home, as O1 does; the tests of its rows start here. */
+    fun openDeveloperMenu(): HomeActivity {
         // The home feed's first hero carries a link hotspot to the developer menu, as its author publishes it.
         val scheme = BrandManager.INSTANCE.currentBrand.deepLinkScheme
         synchronized(backend.state) { backend.state.heroLinks["Developer menu"] = "$scheme://developerMenu" }
@@ -62,29 +82,15 @@ class DeveloperMenuTest {
         hotspot()!!.performClick()
         await { destination(home) == "back_door_dest" && home.findViewById<View>(R.id.button_add_add_pref) != null }
         assertEquals("back_door_dest", destination(home))
-
-        val sku = backend.data.products.first().skus.first { it.stock > 0 }
-        home.findViewById<EditText>(R.id.edit_sku_add_pref).setText(sku.id)
-        home.findViewById<View>(R.id.button_add_add_pref).performClick()
-        val inBag = { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.lines.any { it.sku.id == sku.id } } } }
-        await { inBag() && ShadowToast.getTextOfLatestToast() != null }
-        assertTrue(inBag())
-        assertEquals(home.getString(R.string.backdoor_sku_added), ShadowToast.getTextOfLatestToast())
-
-        // A SKU the catalogue doesn't hold is refused, and the screen says so.
-        home.findViewById<EditText>(R.id.edit_sku_add_pref).setText("000000")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        home.findViewById<View>(R.id.button_add_add_pref).performClick()
-        await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.backdoor_sku_not_added) }
-        assertEquals(home.getString(R.string.backdoor_sku_not_added), ShadowToast.getTextOfLatestToast())
+        return home
     }
 
-    private fun destination(activity: FragmentActivity): String? =
+    fun destination(activity: FragmentActivity): String? =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun await(condition: () -> Boolean) {
+    fun await(condition: () -> Boolean) {
         repeat(400) { idle(); if (condition()) return; Thread.sleep(25) }
     }
 }
