@@ -100,6 +100,8 @@ class Order(
     val redeemedPoints: Int = 0,
     /** The codes of the brand cash spent on the order (WalletRoutes), no longer in the wallet. */
     val brandCash: List<String> = emptyList(),
+    /** The vendor paid at place order (the type of the request's payments: KLARNA ...), null when none was sent. */
+    val payment: String? = null,
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend: orders. Placing an order (CheckoutPlaceOrderService) turns
  * the requester's bag into an order, checking every line against the stock, charging the shipping
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
- * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), and empties the bag;
+ * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
+ * paid at place order (the request's payments), and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -35,6 +36,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
                 redeemedPoints = bag.redeemedPoints,
                 brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
+                payment = call.json.get("payments")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.get("type")?.asString,
             ).also {
                 state.orders += it
                 bag.lines.clear()

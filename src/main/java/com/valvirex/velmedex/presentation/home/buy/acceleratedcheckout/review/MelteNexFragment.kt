@@ -43,6 +43,7 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.Th
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.afterpay.AfterpayViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.model.ThirdPartyVendorType
 import com.valvirex.payment.vendors.providers.afterpay.result.AfterpayResponse
+import com.valvirex.payment.vendors.providers.klarna.result.KlarnaResponse
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
@@ -151,8 +152,15 @@ class MelteNexFragment : Fragment() {
                 thirdPartyPaymentsViewModel.requestThirdPartyVendorToken(ThirdPartyVendorType.AfterpayVendor(checkout))
             }
         }
+        // Klarna: a token from payment_initiations opens the Klarna payment view; the authorization
+        // it approves places the order.
+        viewModel.launchKlarnaAndPlaceOrder.observe(viewLifecycleOwner) {
+            thirdPartyPaymentsViewModel.requestThirdPartyVendorToken(ThirdPartyVendorType.KlarnaVendor(checkoutSharedViewModel.getCheckoutValue()))
+        }
         thirdPartyPaymentsViewModel.onPaymentSuccessResult.observe(viewLifecycleOwner) { response ->
             if (response is AfterpayResponse) afterpayViewModel.placeDraftOrder(response.afterpayToken, SCREEN_NAME)
+            val checkout = checkoutSharedViewModel.getCheckoutValue()
+            if (response is KlarnaResponse && checkout != null) viewModel.placeKlarnaOrder(response, checkout)
         }
         thirdPartyPaymentsViewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it.reason) }
         afterpayViewModel.onAfterPayError.observe(viewLifecycleOwner) { showMessage(it.reason) }
@@ -205,7 +213,8 @@ class MelteNexFragment : Fragment() {
             checkout = checkout,
             isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true,
             isAfterPayApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true,
-            isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true,
+            // Klarna picked in the payment selector is the review's payment: place order opens Klarna.
+            isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true || viewModel.isKlarnaLocallySelected(),
             localPersonPickup = checkoutSharedViewModel.getPickupPersonInfo()?.let { Person(it.firstName, it.lastName, it.phone, it.email) },
             switchedToBrandedCard = false,
             conversionListResponse = ConversionListItems().apply { addAll(checkoutSharedViewModel.pointsConversionItems.orEmpty()) },

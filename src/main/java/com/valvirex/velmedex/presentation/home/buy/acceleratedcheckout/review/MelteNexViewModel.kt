@@ -1085,6 +1085,8 @@ class MelteNexViewModel(
         _launchAfterpayAndPlaceOrder.value = Unit
     }
 
+    fun isKlarnaLocallySelected() = localSelectedPaymentMethodIdUseCase.isKlarnaLocallySelected()
+
     override fun executeKlarnaOrder() {
         _launchKlarnaAndPlaceOrder.value = Unit
     }
