@@ -18,6 +18,7 @@ import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F8: the bag's PayPal button gets a token for the bag, PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment. */
+/** Jobs F8, G9: the bag's PayPal button gets a token for the bag, PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens. */
 @RunWith(RobolectricTestRunner::class)
 class PayPalExpressTest {
 
@@ -90,6 +91,12 @@ class PayPalExpressTest {
         assertEquals(listOf("PAYPAL"), vendors)
         val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
         assertTrue(payment.toString(), payment.any { "paypal" in it.lowercase() })
+
+        // The review's PayPal button places the order with the PayPal the checkout carries.
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        await { ReviewHost.navFragments(checkout).any { it is NewOrderConfirmationFragment } }
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */

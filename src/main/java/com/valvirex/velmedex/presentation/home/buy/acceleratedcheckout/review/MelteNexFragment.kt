@@ -163,6 +163,10 @@ class MelteNexFragment : Fragment() {
             if (response is KlarnaResponse && checkout != null) viewModel.placeKlarnaOrder(response, checkout)
         }
         thirdPartyPaymentsViewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it.reason) }
+        // PayPal approved from the bag is on the checkout (its draft order): the vendor button places the order.
+        viewModel.launchPayPalAndPlaceOrder.observe(viewLifecycleOwner) {
+            if (checkoutSharedViewModel.getCheckoutValue()?.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true) viewModel.placeOrder()
+        }
         afterpayViewModel.onAfterPayError.observe(viewLifecycleOwner) { showMessage(it.reason) }
         afterpayViewModel.onDraftOrderCreated.observe(viewLifecycleOwner) { checkoutSharedViewModel.updateCheckout(it) }
         // The gift card list sheet starts from the cards the review shows; the gift card sheets ask
