@@ -251,10 +251,14 @@ class AccountFragment : Fragment() {
             AccountEvent.ShowPasswordForBiometricsBottomSheet ->
                 findNavController().navigate(AccountFragmentDirections.actionAccountDestToBiometricsPasswordDest())
             is AccountEvent.ShowBiometricsPrompt -> biometricPromptManager.showBiometricPromptForEncryption(event.password)
-            AccountEvent.PasswordResetNeeded ->
+            AccountEvent.PasswordResetNeeded -> {
+                // The password sheet asks for this while it is still the current destination:
+                // it is closed first, so that the action is taken from this screen.
+                findNavController().popBackStack(R.id.account_dest, false)
                 findNavController().navigate(
                     AccountFragmentDirections.actionAccountDestToResetPasswordDest(isMustResetPassword = true, showToolbar = true)
                 )
+            }
             AccountEvent.ShowPasswordForBiometricsGenericError, AccountEvent.Idle -> return
         }
         viewModel.resetAccountEvent()

@@ -1,9 +1,13 @@
 package com.valvirex.velmedex.presentation.home.profile.account.newAccountDesign
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
@@ -15,9 +19,12 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,8 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
-/** Job I1: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu; its shipping addresses row opens their addresses. */
+/** Jobs I1, B3: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu; its shipping addresses row opens their addresses,
+ *  and its biometrics switch, for a customer whom the backend asks for a new password, opens the password reset (as a must) and goes back off. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
 
@@ -43,20 +53,7 @@ class AccountHubTest {
     @Test
     fun signedInHubGreetsTheCustomerAndItsRowsGoWhereTheirDirectionsSay() {
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.account_dest
-        await { (home.screen() as? AccountFragment)?.view?.let(::texts).orEmpty().contains(customer.email) }
+        val home = openHub()
         val hub = home.screen()
         assertTrue(hub.toString(), hub is AccountFragment)
         val shown = texts(hub!!.requireView())
@@ -74,6 +71,61 @@ class AccountHubTest {
         addresses.performClick()
         await { home.destination() == "addressesFragment" }
         assertEquals("addressesFragment", home.destination())
+    }
+
+    @Test
+    fun biometricsSwitchForAPasswordTheBackendWantsChangedOpensTheMustReset() {
+        val customer = backend.data.customer
+        Shadow.extract<ShadowBiometricManager>(VelmedexApp.getInstance().getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val home = openHub()
+        synchronized(backend.state) { customer.mustResetPassword = true }
+        try {
+            // The biometrics row's switch, scrolled to and tapped: the password sheet opens over the hub.
+            val rows = home.screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            idle()
+            val row = (0 until rows.childCount).map(rows::getChildAt).single { it.findViewById<View>(R.id.switch_option) != null }
+            row.findViewById<View>(R.id.view_switch_action_overlay).performClick()
+            idle()
+            val navController = home.findNavController(R.id.nav_host_fragment)
+            assertEquals(R.id.biometrics_password_dest, navController.currentDestination?.id)
+            val sheet = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<PasswordForBiometricsBottomSheetFragment>().single()
+            val field = sheet.requireView().findViewById<EditText>(R.id.edit_text_password_input)
+            // The sheet raises the keyboard half a second after it opens; the password is typed after that.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            field.setText(customer.password)
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            await { navController.currentDestination?.id == R.id.otp_locate_account_dest }
+            assertEquals(R.id.otp_locate_account_dest, navController.currentDestination?.id)
+            assertEquals(true, navController.getBackStackEntry(R.id.reset_password_dest).arguments?.getBoolean("isMustResetPassword"))
+            assertFalse(row.findViewById<SwitchCompat>(R.id.switch_option).isChecked)
+        } finally {
+            synchronized(backend.state) { customer.mustResetPassword = false }
+        }
+    }
+
+    /** Signs the stand-in's customer in as the sign-in screen would and opens the account tab's hub. */
+    private fun openHub(): HomeActivity {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.account_dest
+        await { (home.screen() as? AccountFragment)?.view?.let(::texts).orEmpty().contains(customer.email) }
+        return home
     }
 
     private fun HomeActivity.screen() =
