@@ -59,7 +59,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
         reply["sortByField"] = call.query("sortByField") ?: "relevance"
         reply["sortByDir"] = call.query("sortByDir") ?: "desc"
         reply["categories"] = selection.products.map { it.categoryId }.distinct()
-        reply["facets"] = facets(data, selection.products)
+        reply["facets"] = facets(data, selection, call)
         Reply.ok(reply)
     }
 
@@ -101,7 +101,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
                         "stylesCacheKey" to product.styleId,
                     )
                 },
-                "facets" to facets(data, selection.products),
+                "facets" to facets(data, selection, call),
             )
         )
     }
@@ -151,11 +151,12 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
     }
 }
 
-internal class Selection(val products: List<Product>, val categoryName: String, val text: String?)
+/** [products] as the facet filters leave them, sorted; [all] before the facet filters. */
+internal class Selection(val products: List<Product>, val categoryName: String, val text: String?, val all: List<Product> = products)
 
 internal class Page(val items: List<Product>, val number: Int, val size: Int, val total: Int)
 
-/** The products a list request asks for: by category or department id, or by search text, then sorted. */
+/** The products a list request asks for: by category or department id, or by search text, then by its facet filters, sorted. */
 internal fun select(data: StandInData, call: Call): Selection {
     val categoryId = call.query("cid") ?: call.query("cat") ?: call.query("categoryId") ?: call.query("department")
     val text = call.query("keyword") ?: call.query("q") ?: call.query("searchText") ?: call.query("query")
@@ -168,14 +169,19 @@ internal fun select(data: StandInData, call: Call): Selection {
         val found = data.search(text).toSet()
         products = products.filter { it in found }
     }
-    val descending = call.query("sortByDir").equals("desc", ignoreCase = true)
-    products = when (call.query("sortByField")?.lowercase(Locale.US)) {
-        "price" -> if (descending) products.sortedByDescending { it.effectivePrice } else products.sortedBy { it.effectivePrice }
+    val all = products
+    val filters = FacetFilters(call)
+    products = products.filter { filters.match(it) }
+    // Bloomreach sends sortByField and sortByDir; the x-api one sortBy, a field or a price direction.
+    val field = (call.query("sortByField") ?: call.query("sortBy"))?.lowercase(Locale.US)
+    val descending = (call.query("sortByDir") ?: field).equals("desc", ignoreCase = true)
+    products = when (field) {
+        "price", "asc", "desc" -> if (descending) products.sortedByDescending { it.effectivePrice } else products.sortedBy { it.effectivePrice }
         "reviewscore", "rating" -> products.sortedByDescending { it.reviewScore }
         else -> products
     }
     val name = categoryId?.let { data.category(it)?.name ?: data.department(it)?.name } ?: ""
-    return Selection(products, name, text)
+    return Selection(products, name, text, all)
 }
 
 internal fun page(call: Call, products: List<Product>): Page {
@@ -336,20 +342,75 @@ private fun styleColourJson(product: Product, colour: Colour): Map<String, Any?>
     )
 }
 
-private fun facets(data: StandInData, products: List<Product>) = listOf(
-    mapOf(
-        "name" to "department", "localeName" to "Department", "type" to "simple",
-        "options" to products.groupBy { data.category(it.categoryId)?.departmentId }.mapNotNull { (id, list) ->
-            id?.let { mapOf("name" to id, "localeName" to data.department(id)?.name, "count" to list.size, "applied" to false) }
+/**
+ * The facet filters of a list request: colours (color, comma-separated), sizes (size, or fit-<fit> on
+ * the x-api; a size facet value ends in "|<size>"), a price range (price, "<min>-<max>") and a lowest
+ * review score (reviewScore).
+ */
+private class FacetFilters(call: Call) {
+    val colours = call.query("color")?.split(',').orEmpty().toSet()
+    val sizes = call.query.filterKeys { it == "size" || it.startsWith("fit-") }.values.flatten()
+        .flatMap { it.split(',') }.map { it.substringAfterLast('|') }.toSet()
+    val price = call.query("price")?.split('-')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }
+    val reviewScore = call.query("reviewScore")?.toDoubleOrNull()
+
+    fun match(product: Product) =
+        (colours.isEmpty() || product.colours.any { it.name in colours }) &&
+            (sizes.isEmpty() || product.skus.any { it.stock > 0 && it.size in sizes }) &&
+            (price == null || product.effectivePrice in price[0]..price[1]) &&
+            (reviewScore == null || product.reviewScore >= reviewScore)
+}
+
+/** The facets of a list, counted over its products before the facet filters, marking what the request applied. */
+private fun facets(data: StandInData, selection: Selection, call: Call): List<Map<String, Any?>> {
+    val products = selection.all
+    val filters = FacetFilters(call)
+    val prices = products.map { it.effectivePrice }
+    return listOfNotNull(
+        mapOf(
+            "name" to "department", "localeName" to "Department", "type" to "simple",
+            "options" to products.groupBy { data.category(it.categoryId)?.departmentId }.mapNotNull { (id, list) ->
+                id?.let { mapOf("name" to id, "localeName" to data.department(it)?.name, "count" to list.size, "applied" to false) }
+            },
+        ),
+        mapOf(
+            "name" to "color", "localeName" to "Color", "type" to "simple",
+            "options" to products.flatMap { it.colours }.groupBy { it.name }.map { (name, list) ->
+                mapOf("name" to name, "localeName" to name, "count" to list.size, "applied" to (name in filters.colours))
+            },
+        ),
+        // Sizes nest by fit, the fit's sizes, item length and size; the stand-in has one of each of the first three.
+        mapOf(
+            "name" to "size", "localeName" to "Size", "type" to "multi-select",
+            "options" to listOf(mapOf("name" to "regular", "localeName" to "Regular", "options" to listOf(
+                mapOf("name" to "regular", "localeName" to "Size", "options" to listOf(
+                    mapOf("name" to "regular", "localeName" to "Regular", "options" to
+                        products.flatMap { p -> p.skus.filter { it.stock > 0 }.map { it.size }.distinct() }
+                            .groupingBy { it }.eachCount().map { (size, count) ->
+                                mapOf("name" to size, "localeName" to size, "count" to count, "applied" to (size in filters.sizes))
+                            },
+                    ),
+                )),
+            ))),
+        ),
+        prices.takeIf { it.isNotEmpty() }?.let {
+            mapOf(
+                "name" to "price", "localeName" to "Price", "type" to "range",
+                "range" to mapOf("min" to it.minOf { p -> p }, "max" to it.maxOf { p -> p }, "count" to products.size),
+                "appliedRange" to filters.price?.let { (min, max) ->
+                    mapOf("min" to min, "max" to max, "count" to selection.products.size, "applied" to "true")
+                },
+            )
         },
-    ),
-    mapOf(
-        "name" to "color", "localeName" to "Color", "type" to "simple",
-        "options" to products.flatMap { it.colours }.groupBy { it.name }.map { (name, list) ->
-            mapOf("name" to name, "localeName" to name, "count" to list.size, "applied" to false)
-        },
-    ),
-)
+        mapOf(
+            "name" to "reviewScore", "localeName" to "Customer Rating", "type" to "single-select",
+            "options" to (4 downTo 1).map { score -> score to products.count { it.reviewScore >= score } }
+                .filter { it.second > 0 }.map { (score, count) ->
+                    mapOf("name" to "$score", "localeName" to "$score & Up", "count" to count, "applied" to (filters.reviewScore == score.toDouble()))
+                },
+        ),
+    )
+}
 
 private fun percentOff(product: Product): Int =
     product.salePrice?.let { Math.round((1 - it / product.price) * 100).toInt() } ?: 0
