@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.filter
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job D6: the product list's filter item opens the filter sheet; sorting by price, low to high, and showing the results loads the list again from the backend in that order. */
+/**
+ * Job D6: the product list's filter item opens the filter sheet; sorting by price, low to high, and showing the results loads the
+ * list again from the backend in that order; a colour picked in the sheet leaves its products; a maximum price picked narrows the
+ * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
 
@@ -40,23 +46,101 @@ class FilterSortTest {
         @JvmStatic
         fun startBackend() {
             StandInHost.backend
-            // Frames come with the clock, as on a phone: the sheet's endless loader animation would
-            // otherwise draw frame after frame without the clock moving on.
-            ShadowChoreographer.setPaused(true)
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         }
+    }
+
+    @Before
+    fun pauseFrames() {
+        // Frames come with the clock, as on a phone: the sheet's endless loader animation would
+        // otherwise draw frame after frame without the clock moving on (Robolectric resets this each test).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
+    private lateinit var home: HomeActivity
+    private lateinit var filterSheet: Dialog
+
     @Test
     fun sortingByPriceLowToHighReloadsTheListInThatOrder() {
-        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         val data = StandInHost.backend.data
         // A search whose products the price sort puts in another order.
         val term = data.topSearchTerms.first { data.search(it).size > 1 && data.search(it) != data.search(it).sortedBy { p -> p.effectivePrice } }
         val byPrice = data.search(term).sortedBy { it.effectivePrice }.map { it.name }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = searchResults(term)
+        assertNotEquals(byPrice, shown(list, byPrice))
+
+        openSheet(list)
+        click(inSheet("Sort By"))
+        idle()
+        click(inSheet("Price: Low - High"))
+        idle()
+        click(inSheet(showResults(byPrice.size)))
+        idle()
+
+        assertEquals(byPrice, shown(list, byPrice))
+    }
+
+    @Test
+    fun pickingAColourLeavesThatColoursProducts() {
+        val data = StandInHost.backend.data
+        // A search and a colour that only some of its products come in.
+        val (term, colour) = data.topSearchTerms.flatMap { term -> data.search(term).flatMap { it.colours }.map { term to it.name } }
+            .first { (term, colour) -> data.search(term).count { p -> p.colours.any { it.name == colour } } in 1 until data.search(term).size }
+        val all = data.search(term).map { it.name }
+        val inColour = data.search(term).filter { p -> p.colours.any { it.name == colour } }.map { it.name }
+        val list = searchResults(term)
+        assertEquals(all, shown(list, all))
+
+        openSheet(list)
+        click(inSheet("Color"))
+        idle()
+        click(inSheet(colour))
+        idle()
+        click(inSheet(showResults(inColour.size)))
+        idle()
+
+        assertEquals(inColour, shown(list, all))
+    }
+
+    @Test
+    fun aMaximumPriceNarrowsTheListAndNoMinimumAboveItIsOffered() {
+        val data = StandInHost.backend.data
+        val term = data.topSearchTerms.first { data.search(it).let { found -> found.maxOf { p -> p.effectivePrice } - found.minOf { p -> p.effectivePrice } > 10 } }
+        val products = data.search(term)
+        val all = products.map { it.name }
+        val list = searchResults(term)
+
+        openSheet(list)
+        click(inSheet("Price"))
+        idle()
+        // The maximum's box, then its dialog's second choice, the first below the top price.
+        click(inSheet(dollars(products.maxOf { it.effectivePrice })))
+        idle()
+        val maximum = priceChoices().sortedDescending()[1]
+        choose(maximum)
+        click(inDialog(home.getString(R.string.text_ok)))
+        idle()
+        // The minimum's box: its dialog lists prices below the maximum only.
+        click(inSheet(dollars(products.minOf { it.effectivePrice })))
+        idle()
+        val minimums = priceChoices()
+        assertTrue(minimums.toString(), minimums.isNotEmpty() && minimums.all { it < maximum })
+        click(inDialog(home.getString(R.string.text_cancel)))
+        idle()
+        val upToMaximum = products.filter { it.effectivePrice <= maximum }.map { it.name }
+        click(inSheet(showResults(upToMaximum.size)))
+        idle()
+
+        assertTrue(upToMaximum.size in 1 until all.size)
+        assertEquals(upToMaximum, shown(list, all))
+    }
+
+    /** Starts the app's home, searches for [term] and gives the product list's view. */
+    private fun searchResults(term: String): View {
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_search_dest)
         idle()
@@ -64,21 +148,38 @@ class FilterSortTest {
         idle()
         val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
         assertTrue(screen.toString(), screen is ProductListFragment)
-        val list = screen!!.requireView()
-        assertNotEquals(byPrice, shown(list, byPrice))
+        return screen!!.requireView()
+    }
 
-        // The facets strip's first item: filter and sort.
+    /** The facets strip's first item: filter and sort. */
+    private fun openSheet(list: View) {
         list.findViewById<RecyclerView>(R.id.recycler_facets).getChildAt(0).findViewById<View>(R.id.button).performClick()
         idle()
-        click(inSheet("Sort By"))
-        idle()
-        click(inSheet("Price: Low - High"))
-        idle()
-        val results = home.resources.getQuantityString(R.plurals.text_cdp_show_item_count, byPrice.size, byPrice.size)
-        click(inSheet(results))
-        idle()
+        filterSheet = ShadowDialog.getLatestDialog()
+    }
 
-        assertEquals(byPrice, shown(list, byPrice))
+    private fun showResults(count: Int) = home.resources.getQuantityString(R.plurals.text_cdp_show_item_count, count, count)
+
+    private fun dollars(price: Double) = "$" + price.toInt()
+
+    /** The open price dialog's node showing [text]. */
+    private fun inDialog(text: String): SemanticsNode = nodes(ShadowDialog.getLatestDialog()).first { text in it.text() }
+
+    /** Picks [price] in the open price dialog: the radio button beside its label. */
+    private fun choose(price: Int) {
+        val label = inDialog("$$price")
+        val row = label.parent!!.children
+        click(row[row.indexOfFirst { it.id == label.id } + 1])
+    }
+
+    /** The prices the open price dialog offers, its list scrolled to the end to show the last. */
+    private fun priceChoices(): List<Int> {
+        val prices = { nodes(ShadowDialog.getLatestDialog()).flatMap { it.text() }.filter { it.startsWith("$") }.map { it.drop(1).toInt() } }
+        val shownFirst = prices()
+        nodes(ShadowDialog.getLatestDialog()).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        idle()
+        return (shownFirst + prices()).distinct()
     }
 
     /** The named products in the order the list's grid shows them. */
@@ -86,8 +187,10 @@ class FilterSortTest {
         composeRoots(view).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it in names }.distinct()
 
     /** The nodes of the filter sheet's window. */
-    private fun sheet(): List<SemanticsNode> =
-        composeRoots(ShadowDialog.getLatestDialog().window!!.decorView).onEach { layOut(it.view) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun sheet(): List<SemanticsNode> = nodes(filterSheet)
+
+    private fun nodes(dialog: Dialog): List<SemanticsNode> =
+        composeRoots(dialog.window!!.decorView).onEach { layOut(it.view) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     /** The sheet's node showing [text], scrolling its list down until it shows. */
     private fun inSheet(text: String): SemanticsNode {
@@ -108,9 +211,14 @@ class FilterSortTest {
 
     private fun SemanticsNode.text(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    /** Clicks the node, or the nearest clickable around it: an ancestor or a sibling's (a swatch or radio button beside its label). */
     private fun click(node: SemanticsNode) {
-        var clickable: SemanticsNode? = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        var around: SemanticsNode? = node
+        var clickable: SemanticsNode? = null
+        while (around != null && clickable == null) {
+            clickable = all(around).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            around = around.parent
+        }
         clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
