@@ -268,8 +268,9 @@ private fun productJson(data: StandInData, product: Product, withBrandObject: Bo
         "reviewCount" to product.reviewCount.toString(),
         "colors" to product.colours.map { colorsResultJson(product, it) },
         // ProductsResult fields
-        "priceRange" to listOf(product.price.toString()),
-        "salePriceRange" to listOf(product.effectivePrice.toString()),
+        // A style's lowest and highest prices (one price a style here); Bloomreach's mapper reads the second as the highest.
+        "priceRange" to listOf(product.price.toString(), product.price.toString()),
+        "salePriceRange" to listOf(product.effectivePrice.toString(), product.effectivePrice.toString()),
         "market" to "US",
         "marketingFlags" to emptyList<String>(),
         "defaultThumbImage" to product.imagePath(product.colours.first()),
