@@ -40,7 +40,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
     get("ux/mobile/v1/products/search") { call ->
         val selection = select(data, call)
         val page = page(call, selection.products)
-        Reply.ok(productListJson(data, selection, page, withBrandObject = true))
+        Reply.ok(productListJson(data, selection, page, withBrandObject = true, sortBy = call.query("sortBy").orEmpty()))
     }
 
     // ProductsService (BloomReach style path) and the search service that reads the same path into
@@ -207,15 +207,16 @@ private fun departmentJson(
     "children" to children,
 )
 
-private fun productListJson(data: StandInData, selection: Selection, page: Page, withBrandObject: Boolean): Map<String, Any?> =
+private fun productListJson(data: StandInData, selection: Selection, page: Page, withBrandObject: Boolean, sortBy: String = ""): Map<String, Any?> =
     mapOf(
         "products" to page.items.map { productJson(data, it, withBrandObject) },
         "totalResults" to selection.products.size,
-        "sortOptions" to listOf(
-            mapOf("label" to "Featured", "sort" to "relevance", "order" to "desc", "isSelected" to true),
-            mapOf("label" to "Price: Low-High", "sort" to "price", "order" to "asc", "isSelected" to false),
-            mapOf("label" to "Price: High-Low", "sort" to "price", "order" to "desc", "isSelected" to false),
-        ),
+        // The x-api's sort options, in their order; a chosen option's sort comes back as sortBy (the app's own
+        // values: none for featured, asc and desc for price).
+        "sortOptions" to listOf("" to "Featured", "asc" to "Price: Low - High", "desc" to "Price: High - Low")
+            .mapIndexed { index, (sort, label) ->
+                mapOf("label" to label, "sort" to sort, "order" to "${index + 1}", "isSelected" to (sort == sortBy))
+            },
         "filters" to listOf(
             mapOf(
                 "id" to "color", "name" to "Color", "queryName" to "color",

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job D6: the product list's filter item opens the filter sheet; sorting by price, low to high, and showing the results loads the
- * list again from the backend in that order; a colour picked in the sheet leaves its products; a maximum price picked narrows the
+ * list again from the backend in that order (a category's list too, through the x-api's sortBy); a colour picked in the sheet leaves its products; a maximum price picked narrows the
  * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,15 +138,47 @@ class FilterSortTest {
         assertEquals(upToMaximum, shown(list, all))
     }
 
-    /** Starts the app's home, searches for [term] and gives the product list's view. */
-    private fun searchResults(term: String): View {
+    @Test
+    fun sortingACategoryByPriceReloadsItInThatOrder() {
+        val data = StandInHost.backend.data
+        // A category whose products the price sort puts in another order, in one section (no sub-categories).
+        val category = data.departments.flatMap { it.categories }.filter { it.subCategories.isEmpty() }
+            .first { data.productsIn(it.id).let { found -> found.size > 1 && found != found.sortedBy { p -> p.effectivePrice } } }
+        val byPrice = data.productsIn(category.id).sortedBy { it.effectivePrice }.map { it.name }
+        startHome()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to category.id))
+        idle()
+        val list = productList()
+        assertNotEquals(byPrice, shown(list, byPrice))
+
+        openSheet(list)
+        click(inSheet("Sort By"))
+        idle()
+        click(inSheet("Price: Low - High"))
+        idle()
+        click(inSheet(showResults(byPrice.size)))
+        idle()
+
+        assertEquals(byPrice, shown(list, byPrice))
+    }
+
+    private fun startHome() {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
+    }
+
+    /** Starts the app's home, searches for [term] and gives the product list's view. */
+    private fun searchResults(term: String): View {
+        startHome()
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_search_dest)
         idle()
         home.findViewById<SearchView>(R.id.search_view_search).setQuery(term, true)
         idle()
+        return productList()
+    }
+
+    private fun productList(): View {
         val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
         assertTrue(screen.toString(), screen is ProductListFragment)
         return screen!!.requireView()

@@ -196,8 +196,10 @@ class ProductListViewModel(
         if (!::searchParams.isInitialized) return
         val params = filterQueryParams.map { it.param }
         searchParams = when (val current = searchParams) {
+            // The x-api takes the chosen sort option's value as sortBy, else the list's own sort field
             is SearchParamsFactory.XAPI ->
-                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params)
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params,
+                    onSortOptionSelected = onSortOptionSelected.value?.sort ?: sortByField.orEmpty())
             is SearchParamsFactory.BLOOMREACH ->
                 current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField)
             is SearchParamsFactory.CategoryProductSearch ->
