@@ -3,11 +3,14 @@
  * host (AmsService). Divisions come from the departments; the discover list holds a hero image
  * tile a department and a product carousel a department, each pointing at a category of the
  * made-up catalogue (a hero of a department with a promotion on a category also pops up the
- * promotion's details and legal terms), then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
+ * promotion's details and legal terms; each hero's "categories" hotspot opens a sheet of its
+ * department's categories; a promotion that ends gets a countdown to its end), then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
  * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
 package backend
+
+import java.time.Instant
 
 internal fun Router.addHomeRoutes(state: BackendState) {
     // The feed carries an ETag of its content, as the AMS host's does; the app shows a feed whose tag changed.
@@ -63,7 +66,7 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
                         "contentType" to "category",
                         "trackingId" to "home-hotspot-${department.id}",
                     )
-                ) + listOfNotNull(promotion).flatMap(::promotionHotspots) +
+                ) + menuHotspot(department) + listOfNotNull(promotion).flatMap(::promotionHotspots) +
                     if (index == 0) heroLinks.map { (name, url) -> linkHotspot(name, url) } else emptyList(),
                 "tags" to emptyList<String>(),
                 "deeplink" to "browse/category.do?cid=${department.id}",
@@ -79,7 +82,7 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
                 "tags" to emptyList<String>(),
                 "deeplink" to "browse/category.do?cid=${lead.id}",
             ),
-        )
+        ) + listOfNotNull(promotion?.takeIf { (it.endsAt ?: Instant.MIN) > Instant.now() }?.let(::countdown))
     }
     return mapOf(
         "division" to departments.mapIndexed { index, department ->
@@ -130,6 +133,42 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
         ),
     )
 }
+
+/** The hero's "Categories" hotspot: a sheet of the department's categories, each opening its products. */
+private fun menuHotspot(department: Department): Map<String, Any?> = mapOf(
+    "type" to "menu",
+    "name" to "${department.name} categories",
+    "coordinates" to mapOf("x1" to 80, "x2" to 100, "y1" to 0, "y2" to 15),
+    "menu" to department.categories.map { mapOf("name" to it.name, "categoryId" to it.id) },
+    "accessibilityAltText" to "${department.name} categories",
+    "contentType" to "menu",
+    "trackingId" to "home-hotspot-menu-${department.id}",
+)
+
+/** The countdown to a promotion's end (epoch seconds), a tap opening the promotion's category. */
+private fun countdown(promotion: Promotion): Map<String, Any?> = mapOf(
+    "name" to "timer_app_revised_component_middle",
+    "image" to "webcontent/stand-in/timer_${promotion.id}.jpg",
+    "linkType" to "category",
+    "categoryId" to promotion.categoryId,
+    "type" to "imageTile",
+    "timerDropDate" to promotion.endsAt!!.epochSecond.toString(),
+    "timerFontColor" to "#1F2A44",
+    "accessibilityAltText" to "${promotion.name} ends soon",
+    "trackingId" to "home-timer-${promotion.id}",
+    "hotspots" to listOf(
+        mapOf(
+            "type" to "category",
+            "name" to "Shop ${promotion.name}",
+            "coordinates" to mapOf("x1" to 0, "x2" to 100, "y1" to 0, "y2" to 100),
+            "categoryId" to promotion.categoryId,
+            "accessibilityAltText" to "Shop ${promotion.name}",
+            "contentType" to "category",
+            "trackingId" to "home-timer-shop-${promotion.id}",
+        )
+    ),
+    "tags" to emptyList<String>(),
+)
 
 /** A hotspot that opens a link (BackendState.heroLinks) through the app's own link handling. */
 private fun linkHotspot(name: String, url: String): Map<String, Any?> = mapOf(

@@ -5,6 +5,10 @@
  */
 package backend
 
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
 private const val REVIEW_EPOCH = 1_780_000_000_000L
 private val REVIEWERS = listOf("Sam R.", "Alex P.", "Morgan K.", "Casey L.", "Riley T.", "Jamie W.")
 private val REVIEW_TEXTS = listOf(
@@ -107,6 +111,8 @@ class Promotion(
     val code: String? = null, val percentOff: Int = 0,
     /** A fixed amount off, for a customer's reward applied by its code (brand cash, WalletRoutes). */
     val amountOff: Double = 0.0,
+    /** When the promotion ends; null for one that runs on. */
+    val endsAt: Instant? = null,
 )
 
 /** A gift card the store issued: its 16-digit number, 4-digit PIN and the balance it was issued with. */
@@ -251,7 +257,8 @@ class StandInData(
             Promotion(70001, "Free shipping over $50", "Free standard shipping on orders of $50 or more.",
                 "Applies to standard shipping within the contiguous US. Made-up terms for the stand-in store."),
             Promotion(70002, "30% off women's jeans", "Take 30% off every pair of women's jeans.",
-                "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020"),
+                "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020",
+                endsAt = Instant.now().plus(Duration.ofDays(2).plusHours(5).plusMinutes(30)).truncatedTo(ChronoUnit.SECONDS)),
             Promotion(70003, "10% off your bag", "Take 10% off everything in your bag with code SAVE10.",
                 "One code per bag. Made-up terms for the stand-in store.", code = "SAVE10", percentOff = 10),
         )

@@ -1,0 +1,116 @@
+package com.valvirex.velmedex.presentation.home.browse.shop.featured
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.shared.sheetdialog.FeaturedBottomSheetDialogFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.Instant
+
+/** Job C1: the home feed's sticky categories sheet and its promotion countdown, each tap opening its products. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedSectionsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    @Test
+    fun stickySheetAndCountdownOpenTheirProducts() {
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val feed = { home.findViewById<RecyclerView>(R.id.recycler) }
+        // The feed's rows by adapter position, scrolled into view.
+        val row = { position: Int ->
+            feed()?.takeIf { (it.adapter?.itemCount ?: 0) > position }?.let { list ->
+                list.scrollToPosition(position)
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+        await { row(2) != null }
+        val department = StandInHost.backend.data.departments.first()
+        val promotion = StandInHost.backend.data.promotions.first { promotion -> department.categories.any { it.id == promotion.categoryId } }
+
+        // The hero's categories hotspot opens the sheet of its department's categories; a row opens that category.
+        await { row(0) != null }
+        row(0)!!.allViews.first { it.contentDescription == "${department.name} categories" }.performClick()
+        await { navHost.childFragmentManager.fragments.any { it is FeaturedBottomSheetDialogFragment && it.isResumed } }
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FeaturedBottomSheetDialogFragment>().single()
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_options)
+        await { options.childCount == department.categories.size }
+        assertEquals(department.categories.map { it.name }, options.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
+        options.getChildAt(1).performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(department.categories[1].id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        assertTrue(navHost.childFragmentManager.fragments.none { it is FeaturedBottomSheetDialogFragment })
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
+
+        // After the department's carousel, the countdown to its promotion's end shows the days, hours and minutes left.
+        val countdown = { composeRoot(row(2))?.semanticsOwner?.unmergedRootSemanticsNode }
+        await { countdown()?.let { texts(it) }.orEmpty().isNotEmpty() }
+        val left = Duration.between(Instant.now(), promotion.endsAt)
+        val expected = listOf(left, left.plusMinutes(1)).map { app.getString(R.string.countdown_timer_format, it.toDays(), it.toHoursPart(), it.toMinutesPart()) }
+        assertTrue("${texts(countdown()!!)} in $expected", texts(countdown()!!).single() in expected)
+        assertTrue(descriptions(countdown()!!).contains("${promotion.name} ends soon"))
+        // Its tap opens the promotion's category.
+        clickable(countdown()!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(promotion.categoryId, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+    }
+
+    private fun composeRoot(view: View?): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull { clickable(it) }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
