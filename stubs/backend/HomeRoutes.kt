@@ -4,7 +4,8 @@
  * tile a department and a product carousel a department, each pointing at a category of the
  * made-up catalogue (a hero of a department with a promotion on a category also pops up the
  * promotion's details and legal terms; each hero's "categories" hotspot opens a sheet of its
- * department's categories; a promotion that ends gets a countdown to its end), then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
+ * department's categories; a promotion that ends gets a countdown to its end), the curated
+ * carousels of the categories and of the products on sale, then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
  * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
@@ -98,7 +99,7 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
             )
         },
         // The recommendation row's slot: the app fills it with the first scheme the resonance service answers.
-        "discover" to discover + mapOf(
+        "discover" to discover + curatedCarousels(data, departments) + mapOf(
             "name" to "certona_app_component1",
             "type" to "imageTile",
             "trackingId" to "home-recommendations",
@@ -132,6 +133,25 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
             "ModelToggleKey" to data.categories.joinToString(",") { "numeric:${it.id}" },
         ),
     )
+}
+
+/**
+ * The curated carousels: the departments' categories (the app shows four until "Show all"), each
+ * opening its products, and the products on sale, each opening its page.
+ */
+private fun curatedCarousels(data: StandInData, departments: List<Department>): List<Map<String, Any?>> {
+    fun curated(name: String, items: List<Map<String, Any?>>) = mapOf(
+        "name" to name, "type" to "fullWidthCarousel", "trackingId" to name, "items" to items, "hotspots" to emptyList<Any>(), "tags" to emptyList<String>(),
+    )
+    fun tile(name: String, image: String, id: Pair<String, String>) = mapOf(
+        "name" to name, "image" to image, id, "type" to "imageTile", "accessibilityAltText" to name, "hotspots" to emptyList<Any>(), "tags" to emptyList<String>(),
+    )
+    val categories = departments.flatMap { it.categories }
+    val onSale = departments.flatMap { data.productsIn(it.id) }.filter { it.salePrice != null }
+    return listOf(
+        curated("curated_category_carousel_app_component", categories.map { tile(it.name, "webcontent/stand-in/category_${it.id}.jpg", "categoryId" to it.id) }),
+        curated("curated_product_carousel_app_component", onSale.map { tile(it.name, "webcontent/stand-in/product_${it.styleId}.jpg", "productId" to it.colours.first().ccId) }),
+    ).filter { (it["items"] as List<*>).isNotEmpty() }
 }
 
 /** The hero's "Categories" hotspot: a sheet of the department's categories, each opening its products. */

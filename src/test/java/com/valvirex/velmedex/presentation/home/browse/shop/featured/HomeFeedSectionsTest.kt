@@ -1,9 +1,11 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.featured
 
+import adapter.FeaturedAdapter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +19,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.shared.sheetdialog.FeaturedBottomSheetDialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
 
-/** Job C1: the home feed's sticky categories sheet and its promotion countdown, each tap opening its products. */
+/** Job C1: the home feed's sticky categories sheet, its promotion countdown and its curated category and product carousels, each tap opening its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedSectionsTest {
 
@@ -45,7 +48,7 @@ class HomeFeedSectionsTest {
     }
 
     @Test
-    fun stickySheetAndCountdownOpenTheirProducts() {
+    fun sheetCountdownAndCuratedCarouselsOpenTheirScreens() {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -56,8 +59,7 @@ class HomeFeedSectionsTest {
         // The feed's rows by adapter position, scrolled into view.
         val row = { position: Int ->
             feed()?.takeIf { (it.adapter?.itemCount ?: 0) > position }?.let { list ->
-                list.scrollToPosition(position)
-                list.findViewHolderForAdapterPosition(position)?.itemView
+                list.findViewHolderForAdapterPosition(position)?.itemView ?: run { list.scrollToPosition(position); null }
             }
         }
         await { row(2) != null }
@@ -90,6 +92,38 @@ class HomeFeedSectionsTest {
         clickable(countdown()!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.id == R.id.product_list_dest }
         assertEquals(promotion.categoryId, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
+
+        // The curated categories show four until "Show all"; a category opens its products.
+        val items = { (feed()?.adapter as? FeaturedAdapter)?.currentList.orEmpty() }
+        val categories = StandInHost.backend.data.departments.flatMap { it.categories }
+        val curatedCategories = items().indexOfFirst { it is FeaturedItem.CategoryCarouselItem }
+        await { row(curatedCategories) != null }
+        val grid = row(curatedCategories)!!.findViewById<RecyclerView>(R.id.recycler_view_category_carousel)
+        val showAll = row(curatedCategories)!!.findViewById<Button>(R.id.button_load_recycler)
+        await { grid.childCount == 4 }
+        assertEquals(app.getString(R.string.text_label_show_all), showAll.text.toString())
+        showAll.performClick()
+        await { grid.childCount == categories.size }
+        assertEquals(app.getString(R.string.text_label_show_less), showAll.text.toString())
+        grid.getChildAt(5).performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(categories[5].id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
+
+        // The curated products are those on sale, one a page; a page opens its product.
+        val onSale = StandInHost.backend.data.products.filter { it.salePrice != null }
+        val curatedProducts = items().indexOfFirst { it is FeaturedItem.FullWidthProductCarouselItem }
+        await { row(curatedProducts) != null }
+        val pages = { row(curatedProducts)?.findViewById<RecyclerView>(R.id.recycler_view_full_width_product_carousel) }
+        assertEquals(onSale.size, pages()!!.adapter!!.itemCount)
+        val page = { pages()?.let { it.findViewHolderForAdapterPosition(1) ?: run { it.scrollToPosition(1); null } } }
+        await { page() != null }
+        page()!!.itemView.performClick()
+        await { navController.currentDestination?.id == R.id.product_detail_dest }
+        assertEquals(onSale[1].colours.first().ccId, navController.currentBackStackEntry?.arguments?.getString("productId"))
     }
 
     private fun composeRoot(view: View?): ViewRootForTest? = view as? ViewRootForTest
