@@ -4,8 +4,8 @@
  * tile a department and a product carousel a department, each pointing at a category of the
  * made-up catalogue (a hero of a department with a promotion on a category also pops up the
  * promotion's details and legal terms; each hero's "categories" hotspot opens a sheet of its
- * department's categories; a promotion that ends gets a countdown to its end), the curated
- * carousels of the categories and of the products on sale, then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
+ * department's categories; a promotion that ends gets a countdown to its end), a hero carousel
+ * of the promotions, the curated carousels of the categories and of the products on sale, then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
  * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
@@ -136,7 +136,7 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
 }
 
 /**
- * The curated carousels: the departments' categories (the app shows four until "Show all"), each
+ * The hero carousel of the promotions, and the curated carousels: the departments' categories (the app shows four until "Show all"), each
  * opening its products, and the products on sale, each opening its page.
  */
 private fun curatedCarousels(data: StandInData, departments: List<Department>): List<Map<String, Any?>> {
@@ -149,6 +149,11 @@ private fun curatedCarousels(data: StandInData, departments: List<Department>): 
     val categories = departments.flatMap { it.categories }
     val onSale = departments.flatMap { data.productsIn(it.id) }.filter { it.salePrice != null }
     return listOf(
+        // The hero carousel: a slide a promotion, as the promo drawer's tiles.
+        mapOf(
+            "name" to "Promotions", "type" to "imageTile", "trackingId" to "home-hero-carousel", "items" to data.promotions.map(::promoDrawerTile),
+            "hotspots" to emptyList<Any>(), "tags" to emptyList<String>(),
+        ),
         curated("curated_category_carousel_app_component", categories.map { tile(it.name, "webcontent/stand-in/category_${it.id}.jpg", "categoryId" to it.id) }),
         curated("curated_product_carousel_app_component", onSale.map { tile(it.name, "webcontent/stand-in/product_${it.styleId}.jpg", "productId" to it.colours.first().ccId) }),
     ).filter { (it["items"] as List<*>).isNotEmpty() }

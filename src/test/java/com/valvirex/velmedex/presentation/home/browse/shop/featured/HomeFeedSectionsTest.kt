@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
 
-/** Job C1: the home feed's sticky categories sheet, its promotion countdown and its curated category and product carousels, each tap opening its screen. */
+/** Job C1: the home feed's sticky categories sheet, its promotion countdown, its hero carousel and its curated category and product carousels, each tap opening its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedSectionsTest {
 
@@ -48,7 +49,7 @@ class HomeFeedSectionsTest {
     }
 
     @Test
-    fun sheetCountdownAndCuratedCarouselsOpenTheirScreens() {
+    fun sheetCountdownAndCarouselsOpenTheirScreens() {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -95,8 +96,21 @@ class HomeFeedSectionsTest {
         navController.popBackStack()
         await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
 
-        // The curated categories show four until "Show all"; a category opens its products.
+        // The hero carousel has a slide a promotion; the jeans slide's hotspot opens the promotion's category.
         val items = { (feed()?.adapter as? FeaturedAdapter)?.currentList.orEmpty() }
+        val heroAt = items().indexOfFirst { it is FeaturedItem.HeroImageItem }
+        await { row(heroAt) != null }
+        val slides = row(heroAt)!!.findViewById<ViewPager>(R.id.view_pager_hero_image)
+        assertEquals(StandInHost.backend.data.promotions.size, slides.adapter!!.count)
+        slides.currentItem = StandInHost.backend.data.promotions.indexOf(promotion)
+        await { slides.allViews.any { it.contentDescription == "Shop ${promotion.name}" } }
+        slides.allViews.first { it.contentDescription == "Shop ${promotion.name}" }.performClick()
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(promotion.categoryId, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
+
+        // The curated categories show four until "Show all"; a category opens its products.
         val categories = StandInHost.backend.data.departments.flatMap { it.categories }
         val curatedCategories = items().indexOfFirst { it is FeaturedItem.CategoryCarouselItem }
         await { row(curatedCategories) != null }
