@@ -5,7 +5,8 @@
  * made-up catalogue (a hero of a department with a promotion on a category also pops up the
  * promotion's details and legal terms; each hero's "categories" hotspot opens a sheet of its
  * department's categories; a promotion that ends gets a countdown to its end), a hero carousel
- * of the promotions, the curated carousels of the categories and of the products on sale, then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
+ * of the promotions, the curated carousels of the categories and of the products on sale, a
+ * video module, then the slot of a recommendation carousel; the promotion banner and its messages (PromotionService)
  * and the promo drawer's tiles (peldeTo) come from the made-up promotions. A "filter" query keeps the items of
  * one department or category.
  */
@@ -156,7 +157,14 @@ private fun curatedCarousels(data: StandInData, departments: List<Department>): 
         ),
         curated("curated_category_carousel_app_component", categories.map { tile(it.name, "webcontent/stand-in/category_${it.id}.jpg", "categoryId" to it.id) }),
         curated("curated_product_carousel_app_component", onSale.map { tile(it.name, "webcontent/stand-in/product_${it.styleId}.jpg", "productId" to it.colours.first().ccId) }),
-    ).filter { (it["items"] as List<*>).isNotEmpty() }
+    ).filter { (it["items"] as List<*>).isNotEmpty() } + departments.take(1).map { department ->
+        // A video of the first department (the stand-in serves no video file).
+        mapOf(
+            "name" to "video_app_component", "type" to "imageTile", "url" to "webcontent/stand-in/video_${department.id}.mp4",
+            "image" to "webcontent/stand-in/video_${department.id}.jpg", "accessibilityAltText" to "${department.name} video",
+            "trackingId" to "home-video-${department.id}", "hotspots" to emptyList<Any>(), "tags" to emptyList<String>(),
+        )
+    }
 }
 
 /** The hero's "Categories" hotspot: a sheet of the department's categories, each opening its products. */

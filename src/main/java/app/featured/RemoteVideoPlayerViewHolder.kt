@@ -61,7 +61,7 @@ class RemoteVideoPlayerViewHolder(
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                onErrorReceived(error.errorCode)
+                onErrorReceived(position)
             }
         })
         player.setMediaItem(MediaItem.fromUri(videoUrl))

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
+import androidx.core.view.isVisible
+import androidx.media3.ui.PlayerView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -138,6 +140,17 @@ class HomeFeedSectionsTest {
         page()!!.itemView.performClick()
         await { navController.currentDestination?.id == R.id.product_detail_dest }
         assertEquals(onSale[1].colours.first().ccId, navController.currentBackStackEntry?.arguments?.getString("productId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && row(2) != null }
+
+        // The video module shows its poster and a player; the video can't play (the stand-in serves none), so it leaves the feed.
+        val shown = items().size
+        val videoAt = items().indexOfFirst { it is FeaturedItem.RemoteVideoItem }
+        await { row(videoAt)?.findViewById<PlayerView>(R.id.player_view)?.player != null }
+        assertTrue(row(videoAt)!!.findViewById<View>(R.id.thumbnail_view).isVisible)
+        // The player's thread runs on the clock.
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); items().none { it is FeaturedItem.RemoteVideoItem } }
+        assertEquals(shown - 1, items().size)
     }
 
     private fun composeRoot(view: View?): ViewRootForTest? = view as? ViewRootForTest
