@@ -27,9 +27,9 @@ private const val GIFT_MESSAGE_MAX_LENGTH = 70
 private const val GIFT_CARDS_COVER_ORDER = 1024
 
 /** The shipping methods offered: id, type id, name and flat price; standard's price is the bag's. */
-private class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?)
+internal class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?)
 
-private val SHIPPING_METHODS = listOf(
+internal val SHIPPING_METHODS = listOf(
     ShippingOption("standard", "STANDARD", "Standard", null),
     ShippingOption("express", "EXPRESS", "Express", 15.0),
     ShippingOption("nextday", "NEXT_DAY", "Next Day", 25.0),
@@ -53,7 +53,7 @@ internal fun shippingPrice(totals: BagTotals, methodId: String): Double =
     SHIPPING_METHODS.firstOrNull { it.id == methodId }?.price?.takeIf { totals.count > 0 } ?: totals.shipping
 
 /** What one owner chose at checkout. */
-private class CheckoutChoices {
+internal class CheckoutChoices {
     val cards = mutableListOf<CheckoutCard>()
     var selectedCardId: String? = null
     var billingAddress: Map<String, String?>? = null
@@ -63,7 +63,7 @@ private class CheckoutChoices {
     val giftCards = mutableListOf<Pair<String, GiftCard>>()
 }
 
-private class CheckoutCard(
+internal class CheckoutCard(
     val id: String,
     val type: String,
     val brand: String?,
@@ -75,7 +75,7 @@ private class CheckoutCard(
 )
 
 /** The cards added at checkout, then the signed-in customer's saved cards; the caller holds the state's lock. */
-private fun cardsOf(state: BackendState, call: Call, choice: CheckoutChoices): List<CheckoutCard> =
+internal fun cardsOf(state: BackendState, call: Call, choice: CheckoutChoices): List<CheckoutCard> =
     choice.cards + state.paymentMethods[state.grant(call.bearer)?.customerId].orEmpty().map { card ->
         CheckoutCard(
             id = card.id, type = card.cardType, brand = card.cardBrand, lastFour = card.lastFour,
@@ -268,7 +268,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
 /** An address that checkout's shipping info sent, as the book's address it replaces (keeping its id, country, status and default mark) or as a new one. */
-private fun bookAddress(state: BackendState, address: JsonObject, old: ShippingAddress?) = ShippingAddress(
+internal fun bookAddress(state: BackendState, address: JsonObject, old: ShippingAddress?) = ShippingAddress(
     old?.id ?: state.newId("addr-"), address.text("firstName").orEmpty(), address.text("lastName").orEmpty(), address.text("address1").orEmpty(),
     address.text("address2")?.takeIf { it.isNotBlank() }, address.text("city").orEmpty(), address.text("state").orEmpty(),
     address.text("zip").orEmpty(), address.text("phone").orEmpty(), old?.countryCode ?: address.text("country") ?: "US",

@@ -15,35 +15,9 @@ internal fun Router.addOrderRoutes(state: BackendState) {
     val data = state.data
 
     post("ux/mobile/v2/orders") { call ->
-        val owner = state.bagOwner(call)
         val order = synchronized(state) {
-            val bag = state.bag(owner)
-            if (bag.lines.isEmpty()) return@post Reply.error(400, "Your bag is empty.")
-            bag.lines.firstOrNull { it.quantity > it.sku.stock }?.let {
-                return@post Reply.error(409, "Only ${it.sku.stock} of ${data.product(it.sku.styleId)?.name} are left.")
-            }
-            val totals = BagTotals(data, bag.lines, bag.promotions)
-            val shipping = shippingPrice(totals, bag.shippingMethodId)
-            Order(
-                id = "1V" + (1000001 + state.orders.size),
-                owner = owner,
-                customerId = state.grant(call.bearer)?.customerId,
-                lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
-                subTotal = totals.subTotal,
-                shipping = shipping,
-                total = orderTotal(state, call),
-                createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
-                redeemedPoints = bag.redeemedPoints,
-                brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
-            ).also {
-                state.orders += it
-                bag.lines.clear()
-                bag.promotions.clear()
-                bag.shippingMethodId = "standard"
-                bag.accessPoint = null
-                bag.redeemedPoints = 0
-                bag.redeemedAmount = 0.0
-            }
+            orderRefusal(state, call)?.let { return@post it }
+            placeOrder(state, call)
         }
         Reply.ok(
             mapOf(
@@ -111,5 +85,41 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 "orderPurchaseType" to "ONLINE",
             )
         })
+    }
+}
+
+/** Why the requester's bag can't be ordered (empty, or a line beyond the stock), or null; the caller holds the state's lock. */
+internal fun orderRefusal(state: BackendState, call: Call): Reply? {
+    val bag = state.bag(state.bagOwner(call))
+    if (bag.lines.isEmpty()) return Reply.error(400, "Your bag is empty.")
+    return bag.lines.firstOrNull { it.quantity > it.sku.stock }?.let {
+        Reply.error(409, "Only ${it.sku.stock} of ${state.data.product(it.sku.styleId)?.name} are left.")
+    }
+}
+
+/** Turns the requester's bag into an order and empties the bag; the caller holds the state's lock and checked orderRefusal. */
+internal fun placeOrder(state: BackendState, call: Call): Order {
+    val owner = state.bagOwner(call)
+    val bag = state.bag(owner)
+    val totals = BagTotals(state.data, bag.lines, bag.promotions)
+    return Order(
+        id = "1V" + (1000001 + state.orders.size),
+        owner = owner,
+        customerId = state.grant(call.bearer)?.customerId,
+        lines = bag.lines.map { BagLine(it.id, it.sku, it.quantity) },
+        subTotal = totals.subTotal,
+        shipping = shippingPrice(totals, bag.shippingMethodId),
+        total = orderTotal(state, call),
+        createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+        redeemedPoints = bag.redeemedPoints,
+        brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
+    ).also {
+        state.orders += it
+        bag.lines.clear()
+        bag.promotions.clear()
+        bag.shippingMethodId = "standard"
+        bag.accessPoint = null
+        bag.redeemedPoints = 0
+        bag.redeemedAmount = 0.0
     }
 }

@@ -43,6 +43,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addOrderCancellationRoutes(state)
         addOrderAddressRoutes(state)
         addCheckoutRoutes(state)
+        addCompositeCheckoutRoutes(state)
         addAccessPointRoutes(state)
         addStoreAvailabilityRoutes(state)
         addRecommendationRoutes(state)

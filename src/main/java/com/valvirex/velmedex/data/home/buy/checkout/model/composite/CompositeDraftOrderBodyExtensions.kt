@@ -12,7 +12,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.CheckoutAddress
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 
 /**
- * Positions of month and year after the expiration date is split on HYPHEN.
+ * Positions of year and month after the expiration date is split on HYPHEN.
  */
 private const val FIRST_INDEX = 0
 private const val SECOND_INDEX = 1
@@ -121,15 +121,15 @@ private fun buildPaymentMethods(
         },
         paymentType = paymentMethod.paymentType,
         creditCard = (paymentMethod as? CompositeDraftOrderBody.PaymentMethod.CreditCard)?.creditCard?.let {
-            // Expects month-year order: "05-2027" gives expMonth "05" and expYear "2027", while an
-            // empty date gives an empty list and both values null.
+            // Expects year-month order, as the app's checkout cards carry it: "2027-05" gives expYear
+            // "2027" and expMonth "05", while an empty date gives an empty list and both values null.
             val expirationDateArray = it.expirationDate.takeUnless { expDate -> expDate.isNullOrEmpty() }
                 ?.split(HYPHEN)
                 .orEmpty()
-            val expMonth = expirationDateArray.getOrNull(FIRST_INDEX)?.takeIf { month -> month.isNotBlank() }
-            // A missing or blank part becomes null, so "05" yields only a month and "-2027" only a
-            // year.
-            val expYear = expirationDateArray.getOrNull(SECOND_INDEX)?.takeIf { year -> year.isNotBlank() }
+            val expMonth = expirationDateArray.getOrNull(SECOND_INDEX)?.takeIf { month -> month.isNotBlank() }
+            // A missing or blank part becomes null, so "2027" yields only a year and "-05" only a
+            // month.
+            val expYear = expirationDateArray.getOrNull(FIRST_INDEX)?.takeIf { year -> year.isNotBlank() }
 
             // The cast to CreditCard for billingAddress below always succeeds, since this block
             // runs only when the as? CreditCard above matched.

@@ -1,0 +1,97 @@
+package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BagLine
+import backend.BagTotals
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.DataSourcesInjection
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
+import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
+import com.valvirex.velmedex.presentation.home.buy.rewards.PromoBonusCashBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, a promo code goes on it, placing the order makes it from the bag and the confirmation shows it. */
+@RunWith(RobolectricTestRunner::class)
+class CompositeCheckoutTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun switchCompositeOn() {
+            val state = StandInHost.backend.state
+            synchronized(state.featureFlags) { state.featureFlags += "enable_composite_checkout_services" }
+            synchronized(state.experiments) { state.experiments["composite_ab_test"] = listOf("disable_composite_api", "enable_composite_api") }
+        }
+    }
+
+    @Test
+    fun draftOrderTakesAPromoCodeAndIsPlaced() {
+        VelmedexApp.getInstance().appContainer.featureFlagService.setOptimizelyForcedVariation("composite_ab_test", "enable_composite_api")
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 2 } }
+        val sku = product.skus.first { it.stock > 2 }
+        val promotion = backend.data.promotions.first { it.code != null && it.percentOff > 0 }
+        val checkout = ReviewHost.openReview(sku, 2)
+
+        // The review is the composite draft order's: its id is kept for the later calls.
+        val draftOrderId = runBlocking { DataSourcesInjection.compositeOrderDataStore.getDraftOrderId() }
+        assertTrue(draftOrderId.orEmpty(), draftOrderId.orEmpty().startsWith("do-"))
+        val before = BagTotals(backend.data, listOf(BagLine("x", sku, 2)))
+        assertEquals("$%.2f".format(before.total), total(checkout))
+
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.PromoAcceleratedItem })
+        ReviewHost.idle()
+        ReviewHost.row(checkout, PromosViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PromoBonusCashBottomSheetDialogFragment>().single()
+        sheet.requireView().findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = promotion.code
+        sheet.requireView().findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+        ReviewHost.idle()
+        val bag = synchronized(backend.state) { backend.state.bag("customer:${customer.id}") }
+        assertTrue(synchronized(backend.state) { bag.promotions.any { it.code == promotion.code } })
+        val discounted = synchronized(backend.state) { BagTotals(backend.data, bag.lines, bag.promotions).total }
+        assertTrue(discounted < before.total)
+        assertEquals("$%.2f".format(discounted), total(checkout))
+        sheet.dismiss()
+        ReviewHost.idle()
+
+        ReviewHost.review(checkout).requireView().findViewById<TextView>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(customer.id, order.customerId)
+        assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
+        assertEquals(discounted, order.total, 0.001)
+        assertTrue(synchronized(backend.state) { bag.lines.isEmpty() })
+        assertEquals("", runBlocking { DataSourcesInjection.compositeOrderDataStore.getDraftOrderId() }.orEmpty())
+
+        val confirmation = ReviewHost.navFragments(checkout).filterIsInstance<NewOrderConfirmationFragment>().single()
+        val texts = texts(composeRoot(confirmation.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(texts.toString(), texts.any { order.id in it })
+    }
+
+    private fun total(checkout: TallaVanActivity): String =
+        ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single().totalCost
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
