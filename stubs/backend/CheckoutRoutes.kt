@@ -226,17 +226,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         val choice = choices(call)
         val points = call.json.get("points")?.takeUnless { it.isJsonNull }?.asInt ?: 0
         val amount = call.json.get("amount")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
-        val customerId = state.grant(call.bearer)?.customerId ?: return@post Reply.error(400, "Sign in to redeem your points.")
-        if (points <= 0 || amount <= 0.0) return@post Reply.badRequest("Choose the points to redeem.")
-        val balance = Loyalty(state, customerId).points
-        if (points > balance) return@post Reply.error(400, "You have only $balance points to redeem.")
-        synchronized(state) {
-            val bag = state.bag(state.bagOwner(call))
-            bag.redeemedAmount = 0.0
-            bag.redeemedAmount = minOf(amount, orderTotal(state, call)).money()
-            bag.redeemedPoints = points
-            checkoutReply(state, call, choice)
-        }
+        redeemPoints(state, call, points, amount) ?: synchronized(state) { checkoutReply(state, call, choice) }
     }
 
     delete("ux/mobile/v1/checkout/points") { call ->
@@ -266,6 +256,21 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
 }
 
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+/** Puts reward points on the requester's bag, up to the signed-in customer's balance, their amount off the total; the refusal, or null once they are on. */
+internal fun redeemPoints(state: BackendState, call: Call, points: Int, amount: Double): Reply? {
+    val customerId = state.grant(call.bearer)?.customerId ?: return Reply.error(400, "Sign in to redeem your points.")
+    if (points <= 0 || amount <= 0.0) return Reply.badRequest("Choose the points to redeem.")
+    val balance = Loyalty(state, customerId).points
+    if (points > balance) return Reply.error(400, "You have only $balance points to redeem.")
+    synchronized(state) {
+        val bag = state.bag(state.bagOwner(call))
+        bag.redeemedAmount = 0.0
+        bag.redeemedAmount = minOf(amount, orderTotal(state, call)).money()
+        bag.redeemedPoints = points
+    }
+    return null
+}
 
 /** An address that checkout's shipping info sent, as the book's address it replaces (keeping its id, country, status and default mark) or as a new one. */
 internal fun bookAddress(state: BackendState, address: JsonObject, old: ShippingAddress?) = ShippingAddress(

@@ -8,8 +8,8 @@
  * the promotions on the bag and the same totals. Updating the draft order sends the shipping group's address
  * (an address of the book, edited, or a new one) and shipping method, or the card to pay with; promotions put
  * codes on the bag as PromoCodeRoutes does; submitting the draft order with the selected card's payment id
- * places the order as OrderRoutes does. Store pick-up, gift messages, gift cards, rewards and vendor payments
- * are not served here.
+ * places the order as OrderRoutes does; reward points are redeemed on the bag as at CheckoutRoutes' points.
+ * Store pick-up, gift messages, gift cards and vendor payments are not served here.
  */
 package backend
 
@@ -85,6 +85,24 @@ internal fun Router.addCompositeCheckoutRoutes(state: BackendState) {
         removePromoCode(state, call, call.path("promo_code")) ?: synchronized(state) { compositeCheckoutReply(state, call, order) }
     }
 
+    // Reward points go on the bag as at CheckoutRoutes' points.
+    post("ui_composite_checkouts/v1/rewards") { call ->
+        val order = draft(call)
+        val details = call.json.getAsJsonObject("reward_details") ?: return@post Reply.badRequest("reward_details is required")
+        redeemPoints(state, call, details.get("points")?.asInt ?: 0, details.get("amount")?.asDouble ?: 0.0)
+            ?: synchronized(state) { compositeCheckoutReply(state, call, order) }
+    }
+
+    delete("ui_composite_checkouts/v1/rewards") { call ->
+        val order = draft(call)
+        synchronized(state) {
+            val bag = state.bag(state.bagOwner(call))
+            bag.redeemedPoints = 0
+            bag.redeemedAmount = 0.0
+            compositeCheckoutReply(state, call, order)
+        }
+    }
+
     // The selected card's payment must be verified; the order is the bag's (OrderRoutes).
     post("ui_composite_checkouts/v1/submissions") { call ->
         val owner = synchronized(state) { state.bagOwner(call) }
@@ -157,6 +175,9 @@ private fun compositeCheckoutReply(state: BackendState, call: Call, order: Draft
             "order_details" to mapOf(
                 "contains_made_to_order" to false, "gift_card_covers_order_payment" to false,
                 "items_count" to totals.count, "order_type" to "SHIP",
+                "reward_points_summary" to customer?.let { Loyalty(state, it.id).points }?.let { balance ->
+                    mapOf("total_reward_points" to balance, "balance_reward_points" to balance, "order_points_redeemed" to bag.redeemedPoints)
+                },
             ),
             "customer" to mapOf(
                 "shopper_id" to owner, "first_name" to customer?.firstName, "last_name" to customer?.lastName,

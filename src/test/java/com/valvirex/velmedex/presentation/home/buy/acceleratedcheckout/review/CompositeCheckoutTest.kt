@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,8 +15,10 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.DataSourcesInjection
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
+import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoBonusCashBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import kotlinx.coroutines.runBlocking
@@ -26,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, a promo code goes on it, placing the order makes it from the bag and the confirmation shows it. */
+/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, a promo code and reward points go on it, placing the order makes it from the bag less both and the confirmation shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CompositeCheckoutTest {
 
@@ -41,13 +44,15 @@ class CompositeCheckoutTest {
     }
 
     @Test
-    fun draftOrderTakesAPromoCodeAndIsPlaced() {
+    fun draftOrderTakesAPromoCodeAndPointsAndIsPlaced() {
         VelmedexApp.getInstance().appContainer.featureFlagService.setOptimizelyForcedVariation("composite_ab_test", "enable_composite_api")
         val backend = StandInHost.backend
         val customer = backend.data.customer
         val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 2 } }
         val sku = product.skus.first { it.stock > 2 }
         val promotion = backend.data.promotions.first { it.code != null && it.percentOff > 0 }
+        // 450 points to spend (expired brand cash the customer converted).
+        synchronized(backend.state) { backend.state.convertedCash[customer.id to "pts-composite"] = 450 }
         val checkout = ReviewHost.openReview(sku, 2)
 
         // The review is the composite draft order's: its id is kept for the later calls.
@@ -72,12 +77,22 @@ class CompositeCheckoutTest {
         sheet.dismiss()
         ReviewHost.idle()
 
+        val rewards = ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single()
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOf(rewards))
+        ReviewHost.idle()
+        ReviewHost.row(checkout, RewardsViewHolder::class.java).findViewById<CheckBox>(R.id.checkbox_redeem_my_rewards).apply { isPressed = true; performClick() }
+        ReviewHost.idle()
+        val redeemed = rewards.preselection
+        assertTrue(synchronized(backend.state) { bag.redeemedPoints == redeemed.points && bag.redeemedAmount == redeemed.amount })
+        assertEquals("$%.2f".format(discounted - redeemed.amount), total(checkout))
+
         ReviewHost.review(checkout).requireView().findViewById<TextView>(R.id.button_review_place_order).performClick()
         ReviewHost.idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(customer.id, order.customerId)
         assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
-        assertEquals(discounted, order.total, 0.001)
+        assertEquals(discounted - redeemed.amount, order.total, 0.001)
+        assertEquals(redeemed.points, order.redeemedPoints)
         assertTrue(synchronized(backend.state) { bag.lines.isEmpty() })
         assertEquals("", runBlocking { DataSourcesInjection.compositeOrderDataStore.getDraftOrderId() }.orEmpty())
 
