@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import com.valvirex.velmedex.di.DataSourcesInjection
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.ShippingProductDetailsViewHolder
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoBonusCashBottomSheetDialogFragment
@@ -29,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, a promo code and reward points go on it, placing the order makes it from the bag less both and the confirmation shows it. */
+/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, Express shipping, a promo code and reward points go on it, placing the order makes it from the bag at those and the confirmation shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CompositeCheckoutTest {
 
@@ -44,7 +46,7 @@ class CompositeCheckoutTest {
     }
 
     @Test
-    fun draftOrderTakesAPromoCodeAndPointsAndIsPlaced() {
+    fun draftOrderTakesShippingPromoCodeAndPointsAndIsPlaced() {
         VelmedexApp.getInstance().appContainer.featureFlagService.setOptimizelyForcedVariation("composite_ab_test", "enable_composite_api")
         val backend = StandInHost.backend
         val customer = backend.data.customer
@@ -60,6 +62,17 @@ class CompositeCheckoutTest {
         assertTrue(draftOrderId.orEmpty(), draftOrderId.orEmpty().startsWith("do-"))
         val before = BagTotals(backend.data, listOf(BagLine("x", sku, 2)))
         assertEquals("$%.2f".format(before.total), total(checkout))
+        val bag = synchronized(backend.state) { backend.state.bag("customer:${customer.id}") }
+        // Express's flat price instead of the bag's standard shipping.
+        val byExpress = { totals: BagTotals -> totals.total - totals.shipping + 15.0 }
+
+        ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.ShippingProductDetailsAcceleratedItem })
+        ReviewHost.idle()
+        val methods = ReviewHost.row(checkout, ShippingProductDetailsViewHolder::class.java).findViewById<RecyclerView>(R.id.recycler_shipping_methods)
+        (0 until methods.childCount).map { methods.getChildAt(it) }.single { row -> ReviewHost.texts(row).any { it.contains("express", ignoreCase = true) } }.performClick()
+        ReviewHost.idle()
+        assertEquals("express", synchronized(backend.state) { bag.shippingMethodId })
+        assertEquals("$%.2f".format(byExpress(before)), total(checkout))
 
         ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.PromoAcceleratedItem })
         ReviewHost.idle()
@@ -69,10 +82,9 @@ class CompositeCheckoutTest {
         sheet.requireView().findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = promotion.code
         sheet.requireView().findViewById<View>(R.id.bonus_cash_apply_button).performClick()
         ReviewHost.idle()
-        val bag = synchronized(backend.state) { backend.state.bag("customer:${customer.id}") }
         assertTrue(synchronized(backend.state) { bag.promotions.any { it.code == promotion.code } })
-        val discounted = synchronized(backend.state) { BagTotals(backend.data, bag.lines, bag.promotions).total }
-        assertTrue(discounted < before.total)
+        val discounted = synchronized(backend.state) { byExpress(BagTotals(backend.data, bag.lines, bag.promotions)) }
+        assertTrue(discounted < byExpress(before))
         assertEquals("$%.2f".format(discounted), total(checkout))
         sheet.dismiss()
         ReviewHost.idle()
@@ -93,6 +105,7 @@ class CompositeCheckoutTest {
         assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
         assertEquals(discounted - redeemed.amount, order.total, 0.001)
         assertEquals(redeemed.points, order.redeemedPoints)
+        assertEquals(15.0, order.shipping, 0.001)
         assertTrue(synchronized(backend.state) { bag.lines.isEmpty() })
         assertEquals("", runBlocking { DataSourcesInjection.compositeOrderDataStore.getDraftOrderId() }.orEmpty())
 
