@@ -26,6 +26,14 @@ internal class OtpCheckEmailViewModel(
     val openDialer: LiveData<String>
         get() = _openDialer
 
+    private val _resendEmail = SingleLiveData<Unit>()
+    val resendEmailEvent: LiveData<Unit>
+        get() = _resendEmail
+
+    fun resendEmail() {
+        _resendEmail.value = Unit
+    }
+
     fun sendAnalyticsOpenEmail() {
         viewModelScope.launch {
             accountEventsAnalytics.trackOpenEmail(currentBrandFromManager.brandCode)

@@ -24,7 +24,8 @@ import java.time.Duration
 
 /**
  * Job B8: with the one-time-code reset switched on, forgot password locates the account by e-mail, texts a code
- * to its phone (a wrong code is refused), takes a new password and signs the customer in with it.
+ * to its phone (a wrong code is refused), takes a new password and signs the customer in with it; or e-mails a
+ * reset link, and the check-e-mail screen's resend link sends it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtpPasswordResetTest {
@@ -81,6 +82,24 @@ class OtpPasswordResetTest {
         locateAccount(noPhone.email)
         await { sheetView<View>(R.id.btn_open_email)?.isShown == true }
         assertTrue(sheetView<TextView>(R.id.text_description)!!.text.contains(noPhone.email))
+    }
+
+    @Test
+    fun resetEmailIsSentAgainFromTheCheckEmailScreen() {
+        fun emailsSent() = synchronized(StandInHost.backend.state) {
+            StandInHost.backend.state.passwordResets.count { it.customerId == customer.id && it.email == customer.email }
+        }
+        val before = emailsSent()
+        locateAccount(customer.email)
+        await { sheetView<View>(R.id.button_reset_by_email)?.isShown == true }
+        sheetView<View>(R.id.button_reset_by_email)!!.performClick()
+        await { sheetView<View>(R.id.text_resend_email)?.isShown == true }
+        assertEquals(before + 1, emailsSent())
+
+        sheetView<View>(R.id.text_resend_email)!!.performClick()
+        val resent = RuntimeEnvironment.getApplication().getString(R.string.text_otp_email_resent, customer.email)
+        await { texts(sheetRoot()).contains(resent) }
+        assertEquals(before + 2, emailsSent())
     }
 
     /** From the launcher: sign in, forgot password, then the account's e-mail on the locate-account step. */
