@@ -27,6 +27,9 @@ class OtpLocateAccountFragment : Fragment() {
 
     private val viewModel: OtpLocateAccountViewModel by viewModels { container.otpLocateAccountViewModelFactory }
 
+    // Sends the reset e-mail for an account without a phone, as the reset options do
+    private val resetOptionsViewModel: OtpResetOptionsViewModel by viewModels { container.otpResetOptionsViewModel }
+
     private val enteredEmail: String
         get() = binding.textInputEditTextEmail.text?.toString().orEmpty().trim()
 
@@ -53,6 +56,15 @@ class OtpLocateAccountFragment : Fragment() {
             binding.buttonLoaderContinue.setButtonEnabled(valid == true)
         })
         viewModel.locateResult.observe(viewLifecycleOwner, LiveDataFunctionObserver(::onLocateResult))
+        resetOptionsViewModel.navigationEvent.observe(viewLifecycleOwner, LiveDataFunctionObserver { result ->
+            when (result) {
+                is EmailResetResult.SuccessEmailReset -> findNavController().navigate(
+                    OtpLocateAccountFragmentDirections.actionOtpLocateAccountDestToOtpCheckEmailDest(result.email)
+                )
+                EmailResetResult.ErrorEmailReset -> binding.dropdownMessage.animateWithMessage(getString(R.string.generic_error))
+                null -> Unit
+            }
+        })
     }
 
     private fun onLocateResult(result: LocateResult?) {
@@ -62,9 +74,7 @@ class OtpLocateAccountFragment : Fragment() {
             is LocateResult.OnExistingAccountLocated -> navController.navigate(
                 OtpLocateAccountFragmentDirections.actionOtpLocateAccountDestToOtpResetOptionsDest(result.phone, result.email)
             )
-            is LocateResult.OnExistingAccountLocatedWithoutPhoneNumber -> navController.navigate(
-                OtpLocateAccountFragmentDirections.actionOtpLocateAccountDestToOtpCheckEmailDest(result.email)
-            )
+            is LocateResult.OnExistingAccountLocatedWithoutPhoneNumber -> resetOptionsViewModel.startEmailResetPassword(result.email)
             LocateResult.OnAccountNotFoundError ->
                 binding.dropdownMessage.animateWithMessage(getString(R.string.text_otp_account_not_found))
             LocateResult.OnExistingAccountLocationError ->

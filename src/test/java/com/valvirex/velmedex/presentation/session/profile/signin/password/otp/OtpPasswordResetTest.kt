@@ -82,6 +82,8 @@ class OtpPasswordResetTest {
         locateAccount(noPhone.email)
         await { sheetView<View>(R.id.btn_open_email)?.isShown == true }
         assertTrue(sheetView<TextView>(R.id.text_description)!!.text.contains(noPhone.email))
+        val sent = synchronized(StandInHost.backend.state) { StandInHost.backend.state.passwordResets.count { it.customerId == noPhone.id } }
+        assertEquals("reset e-mails sent", 1, sent)
     }
 
     @Test
