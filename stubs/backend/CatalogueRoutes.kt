@@ -40,7 +40,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
     get("ux/mobile/v1/products/search") { call ->
         val selection = select(data, call)
         val page = page(call, selection.products)
-        Reply.ok(productListJson(data, selection, page, withBrandObject = true, sortBy = call.query("sortBy").orEmpty()))
+        Reply.ok(productListJson(data, selection, page, withBrandObject = true, sortBy = call.query("sortBy").orEmpty(), call = call))
     }
 
     // ProductsService (BloomReach style path) and the search service that reads the same path into
@@ -214,7 +214,7 @@ private fun departmentJson(
     "children" to children,
 )
 
-private fun productListJson(data: StandInData, selection: Selection, page: Page, withBrandObject: Boolean, sortBy: String = ""): Map<String, Any?> =
+private fun productListJson(data: StandInData, selection: Selection, page: Page, withBrandObject: Boolean, sortBy: String = "", call: Call? = null): Map<String, Any?> =
     mapOf(
         "products" to page.items.map { productJson(data, it, withBrandObject) },
         "totalResults" to selection.products.size,
@@ -234,7 +234,7 @@ private fun productListJson(data: StandInData, selection: Selection, page: Page,
                     )
                 },
             ),
-        ),
+        ) + call?.let { xApiFilters(selection, it) }.orEmpty(),
         "autoCorrectedText" to null,
         "spellingSuggestions" to emptyList<String>(),
         "categoryName" to selection.categoryName,
@@ -416,6 +416,46 @@ private fun facets(data: StandInData, selection: Selection, call: Call): List<Ma
             "options" to (4 downTo 1).map { score -> score to products.count { it.reviewScore >= score } }
                 .filter { it.second > 0 }.map { (score, count) ->
                     mapOf("name" to "$score", "localeName" to "$score & Up", "count" to count, "applied" to (filters.reviewScore == score.toDouble()))
+                },
+        ),
+    )
+}
+
+/**
+ * The x-api's size, price and review-score filters (FilterModel), counted over the list before its facet filters: one
+ * "fit-<fit>" filter a fit (one here), a price filter whose entries are labelled MIN and MAX (MIN_SELECTED and
+ * MAX_SELECTED for the range asked for), and review scores from 4 and up.
+ */
+private fun xApiFilters(selection: Selection, call: Call): List<Map<String, Any?>> {
+    val products = selection.all
+    val filters = FacetFilters(call)
+    val prices = products.map { it.effectivePrice }
+    return listOfNotNull(
+        mapOf(
+            "id" to "fit-regular", "name" to "Size",
+            "entries" to products.flatMap { p -> p.skus.filter { it.stock > 0 }.map { it.size }.distinct() }
+                .groupingBy { it }.eachCount().map { (size, count) ->
+                    mapOf("value" to size, "label" to size, "quantity" to count, "isSelected" to (size in filters.sizes))
+                },
+        ),
+        prices.takeIf { it.isNotEmpty() }?.let {
+            mapOf(
+                "id" to "price", "name" to "Price",
+                "entries" to (listOf(it.minOf { p -> p } to "MIN", it.maxOf { p -> p } to "MAX") +
+                    filters.price?.let { (min, max) -> listOf(min to "MIN_SELECTED", max to "MAX_SELECTED") }.orEmpty())
+                    .map { (price, label) ->
+                        mapOf("value" to "$price", "label" to label, "quantity" to selection.products.size, "isSelected" to label.endsWith("_SELECTED"))
+                    },
+            )
+        },
+        mapOf(
+            "id" to "reviewScore", "name" to "Customer Rating", "queryName" to "reviewScore",
+            "entries" to (4 downTo 1).map { score -> score to products.count { it.reviewScore >= score } }
+                .filter { it.second > 0 }.map { (score, count) ->
+                    mapOf(
+                        "value" to "$score", "label" to "$score & Up", "quantity" to count, "queryName" to "reviewScore",
+                        "isSelected" to (filters.reviewScore == score.toDouble()),
+                    )
                 },
         ),
     )

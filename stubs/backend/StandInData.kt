@@ -222,7 +222,7 @@ class StandInData(
                 LETTER_SIZES, listOf("tee", "cotton"), 4.6, 128),
             product("410012", "Ribbed Tank Top", "A fitted tank in stretch rib knit.", "5010", 24.95, 17.97,
                 colours("410012", "Black" to "111111", "Oatmeal" to "D8CBB3"),
-                LETTER_SIZES, listOf("tank", "top"), 4.3, 54),
+                LETTER_SIZES, listOf("tank", "top"), 3.9, 54),
             product("410021", "High Rise Straight Jeans", "Straight leg jeans in rigid denim.", "5020", 69.95, null,
                 colours("410021", "Medium Wash" to "5A7BA6", "Dark Wash" to "243B5E"),
                 WAIST_SIZES, listOf("jeans", "denim"), 4.4, 301),

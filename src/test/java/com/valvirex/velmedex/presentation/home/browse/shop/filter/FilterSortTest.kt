@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job D6: the product list's filter item opens the filter sheet; sorting by price, low to high, and showing the results loads the
  * list again from the backend in that order (a category's list too, through the x-api's sortBy); a colour picked in the sheet leaves its products; a maximum price picked narrows the
- * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum).
+ * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum); a search's sheet offers
+ * customer ratings, and a size picked leaves the products in stock in it; a category's sheet offers size, price and customer rating (the ratings switched on), and a rating picked
+ * there leaves the products rated that or higher.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
@@ -46,7 +48,8 @@ class FilterSortTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            val flags = StandInHost.backend.state.featureFlags
+            synchronized(flags) { flags += listOf("enableSearchFacetRating", "enableCategoryFacetRating") }
         }
     }
 
@@ -145,10 +148,7 @@ class FilterSortTest {
         val category = data.departments.flatMap { it.categories }.filter { it.subCategories.isEmpty() }
             .first { data.productsIn(it.id).let { found -> found.size > 1 && found != found.sortedBy { p -> p.effectivePrice } } }
         val byPrice = data.productsIn(category.id).sortedBy { it.effectivePrice }.map { it.name }
-        startHome()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to category.id))
-        idle()
-        val list = productList()
+        val list = categoryList(category.id)
         assertNotEquals(byPrice, shown(list, byPrice))
 
         openSheet(list)
@@ -161,6 +161,72 @@ class FilterSortTest {
 
         assertEquals(byPrice, shown(list, byPrice))
     }
+
+    @Test
+    fun pickingASizeLeavesTheProductsInStockInIt() {
+        val data = StandInHost.backend.data
+        fun inSize(term: String, size: String) = data.search(term).filter { p -> p.skus.any { it.stock > 0 && it.size == size } }
+        // A search and a size that only some of its products have in stock.
+        val (term, size) = data.topSearchTerms.flatMap { term -> data.search(term).flatMap { p -> p.skus.map { it.size } }.distinct().map { term to it } }
+            .first { (term, size) -> inSize(term, size).size in 1 until data.search(term).size }
+        val all = data.search(term).map { it.name }
+        val sized = inSize(term, size).map { it.name }
+        val list = searchResults(term)
+        assertEquals(all, shown(list, all))
+
+        openSheet(list)
+        // The search's sheet offers customer ratings too (switched on); then back to its top.
+        inSheet("Customer Rating")
+        sheet().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -2000f)
+        idle()
+        click(inSheet("size"))
+        idle()
+        // The fit's size header, then the size under it.
+        click(described("Size"))
+        idle()
+        click(described("$size "))
+        idle()
+        click(inSheet(showResults(sized.size)))
+        idle()
+
+        assertEquals(sized, shown(list, all))
+    }
+
+    @Test
+    fun aCategorysSheetOffersItsFacetsAndACustomerRatingNarrowsTheList() {
+        val data = StandInHost.backend.data
+        // A category (no sub-categories) only some of whose products are rated 4 or more.
+        val category = data.departments.flatMap { it.categories }.filter { it.subCategories.isEmpty() }
+            .first { data.productsIn(it.id).count { p -> p.reviewScore >= 4 } in 1 until data.productsIn(it.id).size }
+        val all = data.productsIn(category.id).map { it.name }
+        val rated = data.productsIn(category.id).filter { it.reviewScore >= 4 }.map { it.name }
+        val list = categoryList(category.id)
+        assertEquals(all, shown(list, all))
+
+        openSheet(list)
+        inSheet("size")
+        inSheet("Price")
+        click(inSheet("Customer Rating"))
+        idle()
+        click(described("4 & Up"))
+        idle()
+        click(inSheet(showResults(rated.size)))
+        idle()
+
+        assertEquals(rated, shown(list, all))
+    }
+
+    private fun categoryList(id: String): View {
+        startHome()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to id))
+        idle()
+        return productList()
+    }
+
+    /** The sheet's node whose accessibility text starts with [text] (a size header or entry, a rating). */
+    private fun described(text: String): SemanticsNode =
+        sheet().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.startsWith(text) } }
+            ?: throw AssertionError("no \"$text\" in " + sheet().map { it.text() + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
 
     private fun startHome() {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
@@ -188,7 +254,9 @@ class FilterSortTest {
     private fun openSheet(list: View) {
         list.findViewById<RecyclerView>(R.id.recycler_facets).getChildAt(0).findViewById<View>(R.id.button).performClick()
         idle()
-        filterSheet = ShadowDialog.getLatestDialog()
+        // On a busy machine the sheet can take longer than one idle to open.
+        repeat(10) { if (ShadowDialog.getLatestDialog() == null) idle() }
+        filterSheet = ShadowDialog.getLatestDialog()!!
     }
 
     private fun showResults(count: Int) = home.resources.getQuantityString(R.plurals.text_cdp_show_item_count, count, count)
@@ -232,7 +300,7 @@ class FilterSortTest {
             sheet().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
             idle()
         }
-        return sheet().first { text in it.text() }
+        return sheet().firstOrNull { text in it.text() } ?: throw AssertionError("no \"$text\" in " + sheet().map { it.text() })
     }
 
     /** Measures and lays the sheet out again, as its window's next traversal would. */
