@@ -1,6 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.paymentmethods
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -24,8 +26,10 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.mo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
 import com.valvirex.wallet.barclays.StoreCardHolder
+import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,8 +38,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valvirex.wallet.barclays.R as CardR
 
-/** Job I4: a signed-in customer who holds the store card opens payment methods from manage account and sees the store card's row (the card module's peek) beside their saved card. */
+/**
+ * Jobs I4, R6: a signed-in customer who holds the store card opens payment methods from manage account and sees the
+ * store card's row (the card module's peek) beside their saved card; the row opens the card module through the
+ * activity provider that ActivityProviderLoader finds registered (META-INF/services/app.bootstrap.AppInitializer),
+ * and the card's summary loads over the client the app's start handed the card module.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsStoreCardTest {
 
@@ -52,7 +62,7 @@ class PaymentMethodsStoreCardTest {
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
     @Test
-    fun storeCardRowIsListed() {
+    fun storeCardRowIsListedAndOpensTheCardSummary() {
         val customer = backend.data.customer
         runBlocking {
             val container = VelmedexApp.getInstance().appContainer
@@ -96,14 +106,29 @@ class PaymentMethodsStoreCardTest {
         assertTrue(shown.toString(), home.getString(R.string.text_payment_method_title_barclays_card) in shown)
         assertTrue(shown.toString(), shown.any { "Stand-in Store Card" in it })
         assertTrue(shown.toString(), shown.any { "4242" in it })
+
+        cardRow(home.screen()!!.requireView())!!.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        StoreCardHolder.awaitDestination(main, CardR.id.credit_card_summary_fragment)
+        StoreCardHolder.await("the card's balance") { main.findViewById<TextView>(CardR.id.balanceValue).text.isNotEmpty() }
+        assertEquals("Stand-in Store Card", main.findViewById<TextView>(CardR.id.toolbarCardText).text.toString())
+        assertEquals("$259.64", main.findViewById<TextView>(CardR.id.balanceValue).text.toString())
     }
 
     private fun HomeActivity.screen() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
+    private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun cardRow(view: View): TextView? = when (view) {
+        is TextView -> view.takeIf { "Stand-in Store Card" in it.text.toString() }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cardRow(view.getChildAt(it)) }
+        else -> null
     }
 }
