@@ -35,13 +35,14 @@ class BarclaysSessionInterceptor(
     private lateinit var originalRequest: Request
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        originalRequest = chain.request()
+        val request = chain.request()
+        originalRequest = request
         // pathSegments holds whole segments, so /ux/barclays/x matches but /barclaysx does not.
         // Other requests go through unchanged.
-        return if (originalRequest.url.pathSegments.contains(BARCLAYS_PATH_SEGMENT)) {
-            evaluateRequest(chain, originalRequest)
+        return if (request.url.pathSegments.contains(BARCLAYS_PATH_SEGMENT)) {
+            evaluateRequest(chain, request)
         } else {
-            chain.proceed(originalRequest)
+            chain.proceed(request)
         }
     }
 
