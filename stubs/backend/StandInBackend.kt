@@ -62,6 +62,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addMarketplaceRoutes(state)
         addShippingAddressRoutes(state)
         addAddressVerificationRoutes()
+        addPlaceRoutes()
         addThirdPartyPaymentRoutes(state)
         addPasswordResetRoutes(state)
         addOtpPasswordResetRoutes(state)

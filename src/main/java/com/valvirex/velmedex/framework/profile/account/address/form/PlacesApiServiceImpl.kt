@@ -32,8 +32,11 @@ class PlacesApiServiceImpl(
             val encryptedKey =
                 "HOSHVXdE1UVb0ayaUlCiMMwNayc05hMb3gHbhKKygo5huE8L82FJzNG8RiuNHrBVyilEwTxk1Q==\n"
             val decryptedKey = encryptionHelper.decryptApiKey(encryptedKey)
+            // The "velmedex.backend" setting (e.g. "http://127.0.0.1:8089/") points the Places web
+            // service at its stand-in on this machine.
+            val host = System.getProperty("velmedex.backend") ?: "https://maps.googleapis.com/"
             val urlString =
-                "https://maps.googleapis.com/maps/api/place/details/json?key=$decryptedKey&placeid=$placeId"
+                "${host}maps/api/place/details/json?key=$decryptedKey&placeid=$placeId"
             val url = URL(urlString)
             connection = URLConnectionInstrumentation.openConnection(
                 FS.urlconnection_wrapInstance(url.openConnection())

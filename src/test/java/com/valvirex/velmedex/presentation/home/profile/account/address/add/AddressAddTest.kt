@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.address.add
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -49,7 +50,8 @@ import org.robolectric.Shadows.shadowOf
  * ZIP code is refused at the ZIP field and adds nothing; with the state picked in the picker and
  * the ZIP given, the verified address is added and shows in the list. An address the verification
  * doesn't recognize (issue 25) opens a dialog: Edit address goes back to the form, Use as is adds
- * it as entered.
+ * it as entered. Typing part of a street offers the Places suggestions that hold it; the one picked
+ * fills the street, city, state and ZIP code from the place's details, and the address saves.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressAddTest {
@@ -126,6 +128,38 @@ class AddressAddTest {
         assertTrue(listed.toString(), "Austin, TX 10001" in listed)
         val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
         assertEquals("10001" to "TX", saved.zip to saved.state)
+    }
+
+    @Test
+    fun pickedSuggestionFillsTheForm() {
+        val customer = backend.data.customer
+        val (home, add, formView) = openAddressForm()
+        val form = add.childFragmentManager.findFragmentById(R.id.form) as FormAddressFragment
+        fun text(id: Int) = formView.findViewById<TextView>(id).text.toString()
+        val line1 = formView.findViewById<AutoCompleteTextView>(R.id.form_address_line_1_input_edit_text)
+        line1.setText("1200")
+        val suggestions = waitFor("suggestions") { line1.adapter?.takeIf { line1.isPopupShowing } }
+        val offered = (0 until suggestions.count).map { suggestions.getItem(it).toString() }
+        assertEquals(listOf("1200 Market Street, Denver, CO, USA", "1200 Lakeshore Drive, Chicago, IL, USA"), offered)
+        line1.listSelection = 0
+        line1.performCompletion()
+
+        // The picked place's state is checked in the state picker, which opens for review.
+        val picker = waitFor("state picker") { form.childFragmentManager.fragments.filterIsInstance<StatesDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val fields = listOf(R.id.form_address_line_1_input_edit_text, R.id.form_address_city_input_edit_text,
+            R.id.form_address_state_input_edit_text, R.id.form_address_zip_code_input_edit_text)
+        assertEquals(listOf("1200 Market St", "Denver", "CO", "80202"), fields.map(::text))
+        picker.requireView().findViewById<View>(R.id.done_button).performClick()
+        idle()
+        assertEquals("Colorado", text(R.id.form_address_state_input_edit_text))
+
+        add.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0)
+        waitFor("the added address in the list") {
+            (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)
+                ?.let(::texts)?.takeIf { "Denver, CO 80202" in it }
+        }
+        val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
+        assertEquals(listOf("1200 Market St", "Denver", "CO", "80202"), listOf(saved.address1, saved.city, saved.state, saved.zip))
     }
 
     /**
