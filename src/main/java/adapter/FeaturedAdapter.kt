@@ -2,6 +2,9 @@ package adapter
 
 import android.os.Parcelable
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -56,6 +59,7 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.framework.home.browse.shop.departments.shared.model.ProductUiModel
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.adapter.CertonaComposeViewHolder
 import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.FeaturedItem
 import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.common.ui.databinding.ItemGeneralListSeparatorBinding
@@ -88,6 +92,7 @@ class FeaturedAdapter(
     private val onNoBrazeCard: () -> Unit,
     private val certonaATDerivationsMap: Map<String, String>,
     private val certonaPriceRatingDisplayKey: String,
+    private val isEnableCertonaComposeComponent: Boolean,
     private val onCarouselScroll: (id: String, state: Parcelable) -> Unit,
     private val carouselsSavedStates: Map<String, Parcelable>,
     private val onErrorReceived: (Int) -> Unit,
@@ -206,9 +211,11 @@ class FeaturedAdapter(
                 }
             }
             is FeaturedItem.ProductCarouselItem -> (holder as FeaturedCarouselViewHolder).bind(item)
-            is FeaturedItem.ProductRecommendationItem -> (holder as FeaturedCarouselViewHolder2).bind(
-                item
-            )
+            is FeaturedItem.ProductRecommendationItem -> if (isEnableCertonaComposeComponent) {
+                (holder as CertonaComposeViewHolder).bind(item)
+            } else {
+                (holder as FeaturedCarouselViewHolder2).bind(item)
+            }
             is FeaturedItem.BrazeHeaderItem -> (holder as BrazeHeaderViewHolder).bindHeader(item)
             is FeaturedItem.NotificationsContentItem -> (holder as NotificationsContentViewHolder).bind(
                 item
@@ -289,7 +296,13 @@ class FeaturedAdapter(
                     HashMap<String?, Parcelable>(carouselsSavedStates)
                 )
             }
-            4 -> {
+            4 -> if (isEnableCertonaComposeComponent) {
+                // The flag's Compose carousel loads its own recommendations for the home screen.
+                val composeView = ComposeView(parent.context).apply {
+                    setViewTreeViewModelStoreOwner(parent.findViewTreeViewModelStoreOwner())
+                }
+                CertonaComposeViewHolder(composeView, onProductRecommendedSelected, onFavoriteProductRecommendationClicked)
+            } else {
                 val binding =
                     ItemFeaturedRenneMexBinding.inflate(
                         inflater,

@@ -110,14 +110,13 @@ class GetRecommendationsUseCase(
         productBrand: String,
         isInternalRecommendationEnabled: Boolean = false
     ): Flow<Result<RenneMex, Error>> {
-        // Home requests carry only scheme and tbadge. A null tbadge is kept as a null value in the
-        // map, not left out.
+        // Home requests carry only scheme and tbadge. A null tbadge goes as an empty value, as the
+        // feed's HomeRecommendationsUseCase sends it (a null query value fails the request).
         val params = getParams(scheme, tbadge)
 
         // Here flowOn comes before conflate, unlike the other methods. In both orders the upstream
         // runs on dispatcher and the collector gets only the latest value.
-        @Suppress("UNCHECKED_CAST")
-        return renneMexRepository.getHomeRecommendations(params as Map<String, String>, customerId, productBrand, isInternalRecommendationEnabled)
+        return renneMexRepository.getHomeRecommendations(params, customerId, productBrand, isInternalRecommendationEnabled)
             .catchWithUnknownError().flowOn(dispatcher).conflate()
     }
 
@@ -211,10 +210,10 @@ class GetRecommendationsUseCase(
      * Overload for home requests: it holds only the scheme and tbadge entries, with no url, event
      * or itemid.
      */
-    private fun getParams(schemes: String, tbadge: String?): Map<String, String?> =
+    private fun getParams(schemes: String, tbadge: String?): Map<String, String> =
         mutableMapOf(
             RESONANCE_KEY_SCHEME to schemes,
-            RESONANCE_KEY_TBADGE to tbadge
+            RESONANCE_KEY_TBADGE to tbadge.orEmpty()
         )
 }
 /*

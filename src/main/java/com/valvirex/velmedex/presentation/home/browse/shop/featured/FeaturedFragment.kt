@@ -23,6 +23,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics2.FeaturedContentAnalytics
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentFeaturedBinding
+import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Hotspot
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
@@ -144,6 +145,7 @@ class FeaturedFragment : Fragment(),
             onNoBrazeCard = NoBrazeCardRef(this),
             certonaATDerivationsMap = emptyMap(),
             certonaPriceRatingDisplayKey = EMPTY_STRING,
+            isEnableCertonaComposeComponent = FrameworkInjection.certonaFeatureFlagHelper.isCertonaCarouselComposeEnabledHome(),
             onCarouselScroll = { id, state -> viewModel.saveCarouselState(id, state) },
             carouselsSavedStates = viewModel.getCarouselsSavedStates(),
             onErrorReceived = VideoErrorRef(this),

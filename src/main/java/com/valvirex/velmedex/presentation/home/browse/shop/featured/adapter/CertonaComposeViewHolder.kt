@@ -26,7 +26,7 @@ import com.valvirex.velmedex.presentation.utils.compose.theme.setVelmedexThemedC
  */
 class CertonaComposeViewHolder(
     private val composeView: ComposeView,
-    val onProductRecommendedSelected: (String, Boolean, String, String, FeaturedContentAnalytics) -> Unit,
+    val onProductRecommendedSelected: (String, Boolean, String, String, FeaturedContentAnalytics?) -> Unit,
     val onFavoriteProductRecommendationClicked: (Item) -> Unit,
     private val isPriceFieldInHomeProductRecommendationEnabled: Boolean = true,
     private val isMarketingFlagFieldInHomeProductEnabled: Boolean = true,
@@ -42,9 +42,9 @@ class CertonaComposeViewHolder(
         // The carousel is given the item's certonaKeyAsIndex, a fixed home screen value, and 16dp
         // start and top padding.
         composeView.setVelmedexThemedContent {
-            // In onItemSelected the carousel's second and fourth arguments are dropped and false
+            // In onProductClick the carousel's second and fourth arguments are dropped and false
             // is sent instead. `position` is read inside the lambda, so it is the holder's
-            // position when the tap happens, not when it was bound. In onProductFavourite only the
+            // position when the tap happens, not when it was bound. In onFavoriteClick only the
             // item is forwarded.
             CertonaProductCarousel(
                 certonaScreen = CertonaScreen.HOME,
@@ -52,13 +52,12 @@ class CertonaComposeViewHolder(
                     start = dimen16dp,
                     top = dimen16dp
                 ),
-                certonaFeatureFlagHelperImpl = certonaFeatureFlagHelperImpl,
-                isRatingsFieldInHomeProductRecommendationEnabled = isRatingsFieldInHomeProductRecommendationEnabled,
-                isMarketingFlagFieldInHomeProductEnabled = isMarketingFlagFieldInHomeProductEnabled,
-                isEnablePercentageOffFieldInHomeProductEnabled = isEnablePercentageOffFieldInHomeProductEnabled,
-                isPriceFieldInHomeProductRecommendationEnabled = isPriceFieldInHomeProductRecommendationEnabled,
+                featureFlagHelper = certonaFeatureFlagHelperImpl,
+                showRatings = isRatingsFieldInHomeProductRecommendationEnabled,
+                showBadges = isMarketingFlagFieldInHomeProductEnabled,
+                showPrice = isPriceFieldInHomeProductRecommendationEnabled,
                 certonaKeyAsIndex = productRecommendationItem.certonaKeyAsIndex,
-                onItemSelected = { productItemId, _, productSourceCarousel, _ ->
+                onProductClick = { productItemId, _, productSourceCarousel, _ ->
                     onProductRecommendedSelected(
                         productItemId,
                         false,
@@ -67,7 +66,7 @@ class CertonaComposeViewHolder(
                         productRecommendationItem.featureContentAnalytics
                     )
                 },
-                onProductFavourite = { productItem, _ ->
+                onFavoriteClick = { productItem, _ ->
                     onFavoriteProductRecommendationClicked(productItem)
                 }
             )
