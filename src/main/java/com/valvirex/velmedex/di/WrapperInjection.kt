@@ -257,11 +257,9 @@ abstract class WrapperInjection: FrameworkInjection() {
             payPalUserAction: PayPalHelper.PayPalUserAction,
             isHomeBagFlow: Boolean
         ): PayPalHelper {
-            // Once cached, the helper is returned as is and the arguments are ignored. For
-            // example, a first call with activity A and isHomeBagFlow true, then a second call
-            // with activity B and false, returns the helper built from A and true until
-            // onDestroyInstances sets the field back to null.
-            return _payPalHelper ?: PayPalHelper(
+            // The cached helper is returned only to the activity it was built for; another
+            // activity (checkout after the bag) gets its own, with its own return scheme.
+            return _payPalHelper?.takeIf { it.isBoundTo(activity) } ?: PayPalHelper(
                 activity,
                 analyticsService,
                 payPalReturnUrlProvider,

@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.common2.BrandConfig
 import com.valvirex.common.utils.providers.SpannableStringProviderImpl
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.common.forms.validations.card.CardValidatorImpl
@@ -38,6 +39,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Me
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.ThirdPartyPaymentsViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.thirdpartyvendors.afterpay.AfterpayViewModel
@@ -65,9 +67,10 @@ class MelteNexFragment : Fragment() {
 
     private val checkoutSharedViewModel: CheckoutSharedViewModel by activityViewModels()
 
-    // Both are built by TallaVanActivity with its factories.
+    // These are built by TallaVanActivity with its factories.
     private val thirdPartyPaymentsViewModel: ThirdPartyPaymentsViewModel by activityViewModels()
     private val afterpayViewModel: AfterpayViewModel by activityViewModels()
+    private val payPalSharedViewModel: PayPalSharedViewModel by activityViewModels()
 
     private val fenneZoSharedViewModel: FenneZoSharedViewModel by activityViewModels { FenneZoSharedViewModelFactory() }
 
@@ -164,8 +167,25 @@ class MelteNexFragment : Fragment() {
         }
         thirdPartyPaymentsViewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it.reason) }
         // PayPal approved from the bag is on the checkout (its draft order): the vendor button places the order.
+        // PayPal picked in the payment selector opens PayPal first; its approved draft order is placed.
         viewModel.launchPayPalAndPlaceOrder.observe(viewLifecycleOwner) {
-            if (checkoutSharedViewModel.getCheckoutValue()?.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true) viewModel.placeOrder()
+            val checkout = checkoutSharedViewModel.getCheckoutValue()
+            if (checkout?.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true) {
+                viewModel.placeOrder()
+            } else with(checkoutSharedViewModel) {
+                payPalSharedViewModel.setPayPalBagFlow(
+                    PayPalSharedViewModel.PayPalBagFlow.PaymentFlow(checkout, storesInfo, isBackorderCartItemPresent(), getBagSellerType())
+                )
+                payPalSharedViewModel.requestPayPalToken()
+            }
+        }
+        with(payPalSharedViewModel) {
+            getCompletedState().observe(viewLifecycleOwner) { launchPayPal(getString(BrandConfig.get().brand.naturalBrandName)) }
+            getCheckoutState().observe(viewLifecycleOwner) { checkout ->
+                checkoutSharedViewModel.updateCheckout(checkout)
+                viewModel.placeOrder()
+            }
+            getPayPalUrlState().observe(viewLifecycleOwner) { showMessage(it) }
         }
         afterpayViewModel.onAfterPayError.observe(viewLifecycleOwner) { showMessage(it.reason) }
         afterpayViewModel.onDraftOrderCreated.observe(viewLifecycleOwner) { checkoutSharedViewModel.updateCheckout(it) }
@@ -220,7 +240,8 @@ class MelteNexFragment : Fragment() {
         afterpayStarted = !afterpayApplied && viewModel.isAfterpayLocallySelected()
         viewModel.initWithCheckout(
             checkout = checkout,
-            isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true,
+            // PayPal picked in the payment selector, like Klarna, is the review's payment: place order opens PayPal.
+            isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true || viewModel.isPayPalLocallySelected(),
             isAfterPayApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true,
             // Klarna picked in the payment selector is the review's payment: place order opens Klarna.
             isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true || viewModel.isKlarnaLocallySelected(),
@@ -256,7 +277,7 @@ class MelteNexFragment : Fragment() {
                 is PlaceOrderButtonState.PlaceOrderVendorButton -> {
                     val vendors = checkoutSharedViewModel.getCheckoutValue()?.appliedVendorPayments.orEmpty().map { it.vendor }
                     when {
-                        VENDOR_PAYPAL in vendors -> viewModel.executePayPalOrder()
+                        VENDOR_PAYPAL in vendors || viewModel.isPayPalLocallySelected() -> viewModel.executePayPalOrder()
                         VENDOR_AFTERPAY in vendors || viewModel.isAfterpayLocallySelected() -> viewModel.executeAfterpayOrder()
                         else -> viewModel.executeKlarnaOrder()
                     }

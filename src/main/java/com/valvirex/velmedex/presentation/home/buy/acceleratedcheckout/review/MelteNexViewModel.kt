@@ -1075,6 +1075,8 @@ class MelteNexViewModel(
         }
     }
 
+    fun isPayPalLocallySelected() = localSelectedPaymentMethodIdUseCase.isPayPalLocallySelected()
+
     override fun executePayPalOrder() {
         _launchPayPalAndPlaceOrder.value = Unit
     }

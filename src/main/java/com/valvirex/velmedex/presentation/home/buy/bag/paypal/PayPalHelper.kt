@@ -60,6 +60,8 @@ class PayPalHelper(
      */
     private val fragmentActivityRef = WeakReference(fragmentActivity)
 
+    fun isBoundTo(activity: AppCompatActivity) = fragmentActivityRef.get() === activity
+
     /**
      * The callback fires only if the configuration fetch returns a configuration and device data
      * collection then returns non-null data. Errors from either step are dropped, so a caller may
