@@ -64,6 +64,8 @@ class Bag(val owner: String) {
     var shippingMethodId = "standard"
     /** The id of the address book's address chosen at checkout (CheckoutRoutes' shipping-info); none means the default one. */
     var shippingAddressId: String? = null
+    /** A guest's shipping address (CheckoutRoutes' shipping-info): a guest has no address book. */
+    var guestAddress: ShippingAddress? = null
     /** Who picks up the bag's store lines (CheckoutRoutes' shipping-info): firstName, lastName, phone, emailAddress. */
     var pickupPerson: Map<String, String?>? = null
     /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */

@@ -39,8 +39,9 @@ internal val SHIPPING_METHODS = listOf(
 /** The retail delivery fees that states charge on deliveries, by state. */
 private val RETAIL_DELIVERY_FEES = mapOf("CO" to 0.28, "MN" to 0.5)
 
-/** The address of the customer's book that the bag ships to: the one chosen at checkout, else the default one; the caller holds the state's lock. */
+/** The address of the customer's book that the bag ships to: the one chosen at checkout, else the default one (a guest's: the one sent); the caller holds the state's lock. */
 internal fun shippingAddress(state: BackendState, customerId: String?, bag: Bag): ShippingAddress? {
+    if (customerId == null) return bag.guestAddress
     val book = state.addresses[customerId].orEmpty()
     return book.firstOrNull { it.id == bag.shippingAddressId } ?: book.firstOrNull { it.defaultAddress } ?: book.firstOrNull()
 }
@@ -170,6 +171,8 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                     val chosen = bookAddress(state, address, book.getOrNull(at))
                     if (at >= 0) book[at] = chosen else book += chosen
                     state.bag(state.bagOwner(call)).shippingAddressId = chosen.id
+                } else {
+                    state.bag(state.bagOwner(call)).guestAddress = bookAddress(state, address, null)
                 }
             }
             if (person != null) {
@@ -342,7 +345,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
         "selected" to true, "default" to true,
     )
     val billingAddress = billingAddress(choice.billingAddress.orEmpty())
-    val addressBook = state.addresses[customer?.id].orEmpty()
+    val addressBook = if (customer == null) listOfNotNull(bag.guestAddress) else state.addresses[customer.id].orEmpty()
     val shippingAddress = shippingAddress(state, customer?.id, bag)
     val lantaViaFee = retailDeliveryFee(state, customer?.id, bag)
     val stores = bag.lines.mapNotNull { it.storeId }.distinct().mapNotNull { id -> data.stores.firstOrNull { it.id == id } }

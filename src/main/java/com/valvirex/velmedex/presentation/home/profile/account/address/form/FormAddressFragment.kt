@@ -55,7 +55,7 @@ private const val STATES_DIALOG_TAG = "states_dialog_tag"
 private const val ARG_FORM_ADDRESS = "formAddress"
 private const val ARG_FIELD_HINTS = "formAddressFieldHints"
 
-class FormAddressFragment : Fragment() {
+open class FormAddressFragment : Fragment() {
 
     private var _binding: FragmentFormAddressBinding? = null
     private val binding get() = _binding!!
@@ -100,9 +100,13 @@ class FormAddressFragment : Fragment() {
     internal fun statesUseCase() = StatesUseCase(StatesRepositoryImpl(resources.openRawResource(R.raw.states)))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentFormAddressBinding.inflate(inflater, container, false)
+        _binding = inflateBinding(inflater, container)
         return binding.root
     }
+
+    /** The form's views; a form with another layout of the same views binds that one. */
+    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentFormAddressBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
