@@ -23,13 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A signed-out shopper's bag with one line to ship, in the sign-in gate's control variation, sent to
- * sign in from the bag's checkout and back as a guest (the session screen's web sign-in can't run
- * here): the bag's accelerated guest flow opens the add-address sheet of a checkout with no address.
+ * A signed-out shopper's bag with one line (shipped, or picked up at a store), in the sign-in gate's
+ * control variation, sent to sign in from the bag's checkout and back as a guest (the session
+ * screen's web sign-in doesn't hand back to the bag, and can't run here): the bag's accelerated guest
+ * flow opens the sheet that asks for what the checkout lacks.
  */
 internal object GuestBagHost {
     private const val EXPERIMENT = "remove_sign_in_interstitial_page"
-    const val LINE = "li-f7-ship"
+    const val LINE = "li-f7"
 
     fun runExperiment() {
         val experiments = StandInHost.backend.state.experiments
@@ -39,6 +40,11 @@ internal object GuestBagHost {
     }
 
     fun openAddressSheetAsGuest(): Pair<HomeActivity, AddAddressForGuestBottomSheetDialogFragment> {
+        val home = backAsGuest(storeId = null)
+        return home to navFragments(home).filterIsInstance<AddAddressForGuestBottomSheetDialogFragment>().single()
+    }
+
+    fun backAsGuest(storeId: String?): HomeActivity {
         val backend = StandInHost.backend
         val app = VelmedexApp.getInstance()
         runBlocking { app.appContainer.sessionServiceManager.getNewSession().first() }
@@ -49,7 +55,7 @@ internal object GuestBagHost {
         tabs.selectedItemId = R.id.my_bag_dest
         idle()
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine(LINE, sku, 1) } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine(LINE, sku, 1, storeId) } }
         tabs.selectedItemId = R.id.featured_dest
         idle()
         tabs.selectedItemId = R.id.my_bag_dest
@@ -61,7 +67,7 @@ internal object GuestBagHost {
         assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         navFragments(home).filterIsInstance<MyBagNorthStarFragment>().single().guestSignIn(true)
         idle()
-        return home to navFragments(home).filterIsInstance<AddAddressForGuestBottomSheetDialogFragment>().single()
+        return home
     }
 
     /** The guest's bag in the stand-in. */
