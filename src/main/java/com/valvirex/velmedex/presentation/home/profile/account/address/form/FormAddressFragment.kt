@@ -122,7 +122,7 @@ open class FormAddressFragment : Fragment() {
             cityInputEditText.doAfterTextChanged { viewModel.onCityChanged(R.id.form_address_city_input_layout, it) }
             zipCodeInputEditText.doAfterTextChanged { viewModel.onZipCodeChanged(R.id.form_address_zip_code_input_layout, it) }
             dayPhoneInputEditText.doAfterTextChanged { viewModel.onDayPhoneChanged(R.id.form_address_day_phone_input_layout, it) }
-            emailInputEditText.doAfterTextChanged { viewModel.onEmailChanged(it) }
+            emailInputEditText.addTextChangedListener(EmailTextWatcher(this@FormAddressFragment))
             line1InputEditText.setOnItemClickListener { parent, _, position, _ ->
                 (parent.getItemAtPosition(position) as? com.valvirex.velmedex.framework.home.profile.account.address.AddressSuggestion)
                     ?.let(viewModel::selectSuggestedAddress)

@@ -429,7 +429,7 @@ class FormAddressViewModel(
     /**
      * Email changes do not move focus or mark the form as edited.
      */
-    fun onEmailChanged(charSequence: CharSequence?) {
+    fun onEmailTextChange(charSequence: CharSequence?) {
         charSequence?.let {
             email = "$it"
         }
