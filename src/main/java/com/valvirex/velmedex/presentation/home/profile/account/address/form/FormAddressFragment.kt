@@ -55,7 +55,7 @@ private const val STATES_DIALOG_TAG = "states_dialog_tag"
 private const val ARG_FORM_ADDRESS = "formAddress"
 private const val ARG_FIELD_HINTS = "formAddressFieldHints"
 
-class FormAddressFragment : Fragment() {
+open class FormAddressFragment : Fragment() {
 
     private var _binding: FragmentFormAddressBinding? = null
     private val binding get() = _binding!!
@@ -100,9 +100,13 @@ class FormAddressFragment : Fragment() {
     internal fun statesUseCase() = StatesUseCase(StatesRepositoryImpl(resources.openRawResource(R.raw.states)))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentFormAddressBinding.inflate(inflater, container, false)
+        _binding = inflateBinding(inflater, container)
         return binding.root
     }
+
+    /** The form's views; a form with another layout of the same views binds that one. */
+    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentFormAddressBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -118,7 +122,7 @@ class FormAddressFragment : Fragment() {
             cityInputEditText.doAfterTextChanged { viewModel.onCityChanged(R.id.form_address_city_input_layout, it) }
             zipCodeInputEditText.doAfterTextChanged { viewModel.onZipCodeChanged(R.id.form_address_zip_code_input_layout, it) }
             dayPhoneInputEditText.doAfterTextChanged { viewModel.onDayPhoneChanged(R.id.form_address_day_phone_input_layout, it) }
-            emailInputEditText.doAfterTextChanged { viewModel.onEmailChanged(it) }
+            emailInputEditText.addTextChangedListener(EmailTextWatcher(this@FormAddressFragment))
             line1InputEditText.setOnItemClickListener { parent, _, position, _ ->
                 (parent.getItemAtPosition(position) as? com.valvirex.velmedex.framework.home.profile.account.address.AddressSuggestion)
                     ?.let(viewModel::selectSuggestedAddress)
