@@ -10,6 +10,7 @@ package backend
 private const val MAX_QUANTITY = 10
 private const val FREE_SHIPPING_THRESHOLD = 50.0
 private const val STANDARD_SHIPPING = 7.0
+private const val LOW_STOCK_LEFT = 3
 
 internal fun Router.addBagRoutes(state: BackendState) {
 
@@ -185,7 +186,10 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
             "price" to product.price,
             "salePrice" to discounted,
             "isGiftCard" to false,
-            "productFlags" to emptyList<Any>(),
+            // A line that takes nearly all of its SKU's stock is flagged low in stock.
+            "productFlags" to if (sku.stock >= line.quantity && sku.stock - line.quantity < LOW_STOCK_LEFT) {
+                listOf(mapOf("flagType" to "warning", "displayMessages" to listOf("Low Stock", "Only ${sku.stock} left")))
+            } else emptyList<Any>(),
             "styleId" to product.styleId,
             "dralatixEligible" to true,
         ),

@@ -39,6 +39,7 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCa
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.SimpleStoreInfoParcelable
+import com.valvirex.velmedex.presentation.home.buy.checkout.stock.LowStockInfoBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
@@ -100,7 +101,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         binding.recyclerSaveForLaterItems.adapter = SaveForLaterAdapter(
             onItemClick = { onProductItemClick(this) },
             onMoveToBagClick = ::onMoveToBagClick,
-            onDeleteItemClick = ::onDeleteItemClick
+            onDeleteItemClick = ::onDeleteItemClick,
+            onLowStockInfoClick = LowStockInfoClickHandler(this)
         )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
@@ -181,6 +183,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onItemQtyClick = ::onMyBagItemQtyClicked,
         onAddOrEditPromoClick = PromoCodeClickHandler(this),
         onItemClick = ProductItemClickHandler(this),
+        onInfoActionClicked = LowStockInfoClickHandler(this),
         onCertonaProductClick = { productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) },
         onFavoriteClick = { _, _ -> },
         onScarcityCloseButtonClicked = {},
@@ -439,6 +442,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
 
     fun onSavingCalculatorOfferDetails(offerText: String) {
         navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToInfoDialogDestDest(BAG_SCREEN, offerText))
+    }
+
+    fun onLowStockInfoClick() {
+        LowStockInfoBottomSheetDialogFragment.show(getString(R.string.text_low_stock_items_subtitle), childFragmentManager)
     }
 
     fun onSavingsBagPriceCornClick(savings: MyBagUIModel.MyBagShippingNorthStarBagPriceCornProductCardItem.SavingBagPriceCorn) {
