@@ -13,9 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -23,6 +25,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.data.dralatix.repository.DralatixRepositoryImpl
 import com.valvirex.velmedex.di.UseCasesInjection
@@ -30,6 +33,7 @@ import com.valvirex.velmedex.framework.dralatix.DralatixFenteRoDataService
 import com.valvirex.velmedex.framework.dralatix.DralatixFenteRoDataSourceImpl
 import com.valvirex.velmedex.framework.home.browse.shop.departments.pdp.usecase.FenteRoUseCase
 import com.valvirex.velmedex.framework.utils.Brand
+import com.valvirex.velmedex.presentation.home.buy.checkout.stock.compose.ShowLowStockBottomSheet
 import com.valvirex.velmedex.presentation.store.compose.SelectStoreMainScreen
 import com.valvirex.velmedex.presentation.store.profile.StoreQueryParameters
 import com.valvirex.velmedex.presentation.store.profile.StoreQueryParametersLocatorImpl
@@ -100,6 +104,9 @@ class StoreSelectorFragment : Fragment() {
     /** Row of the picked store in the list, -1 while none is picked. */
     private var selectedIndex by mutableIntStateOf(-1)
 
+    /** Whether the low-stock sheet is open, from a low-stock chip's info icon. */
+    private var showLowStockInfo by mutableStateOf(false)
+
     /** What the stores' stock is checked for: the bag's items, or the product page's SKU. */
     private val items: List<ProductItem>
         get() = args.productItems?.map {
@@ -123,14 +130,20 @@ class StoreSelectorFragment : Fragment() {
                     onStoreDetailSelected = {
                         findNavController().navigate(StoreSelectorFragmentDirections.storeDetailsAction(it, null))
                     },
-                    // The low-stock note is not part of this flow yet
-                    onLowStockInfoClicked = {},
+                    onLowStockInfoClicked = { showLowStockInfo = true },
                     onAction = { storeSelectorViewModel.saveSelectedStore(brandCode) },
                     onToggle = { storeListViewModel.filterStoresByAvailability(it) },
                     storeListViewModel = storeListViewModel,
                     onStoreSelected = ::onStoreSelected,
                     index = selectedIndex
                 )
+                if (showLowStockInfo) {
+                    ShowLowStockBottomSheet(
+                        brand = Brand.values().firstOrNull { it.brandCode == brandCode } ?: Brand.GAP,
+                        message = stringResource(R.string.text_low_stock_items_subtitle),
+                        onDismiss = { showLowStockInfo = false }
+                    )
+                }
             }
         }
     }
