@@ -23,7 +23,7 @@ class BrandTextOptionViewHolder(itemView: View, onClickAction: ((Int) -> Unit)?)
     fun applyBrandColor() {
         // Only the GAP brand recolours the text to colorPrimary. Other brands keep the layout's
         // own colour.
-        if (BrandConfig.appConfig.brand == Brand.GAP) {
+        if (BrandConfig.config.brand == Brand.GAP) {
             itemView.context.apply {
                 textView.setTextColor(getColorFromAttr(com.appsflyer.R.attr.colorPrimary))
             }

@@ -14,9 +14,9 @@ class FavoritesNavDirections {
     /**
      * The companion is named, so callers can reach its members as FavoritesNavDirections.con or
      * FavoritesNavDirections.FavoritesDirections.con. con passes every argument by position to
-     * NavigationDirections.con. As a result, only the defaults declared here take effect, such as
-     * searchType "natural" and trendingSearchCount 0, and the argument order must match that
-     * function's parameter order.
+     * NavigationDirections.toProductListDark. As a result, only the defaults declared here take
+     * effect, such as searchType "natural" and trendingSearchCount 0, and the argument order must
+     * match that function's parameter order.
      */
     companion object FavoritesDirections {
 
@@ -66,7 +66,7 @@ class FavoritesNavDirections {
             searchType: String = "natural",
             trendingSearchCount: Int = 0,
             searchSource: String = ""
-        ): NavDirections = NavigationDirections.con(
+        ): NavDirections = NavigationDirections.toProductListDark(
             sortByField,
             sortByDir,
             color,
