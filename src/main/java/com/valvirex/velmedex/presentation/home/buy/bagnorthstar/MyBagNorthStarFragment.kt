@@ -104,7 +104,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
         binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
+        // The wishlist tabs: saved for later (page 0) and favourites (page 1), ViewPagerAdapter's order.
+        val wishlistTitles = listOf(getString(R.string.text_wishlist_saved_for_later_tab), getString(R.string.text_wishlist_favorites_tab))
+        binding.wishlistViewPager.adapter = ViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, wishlistTitles)
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
+        wishlistTitles.forEach { binding.wishlistTabLayout.addTab(binding.wishlistTabLayout.newTab().setText(it)) }
         binding.root.addView(dropshipInfoSheet())
         initObservers()
         viewModel.getCartInfoCall()

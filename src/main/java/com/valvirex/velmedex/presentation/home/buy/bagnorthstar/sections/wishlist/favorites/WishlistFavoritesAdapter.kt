@@ -10,7 +10,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishli
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.databinding.ItemWishlistFavoritesNorthStarBinding
-import com.valvirex.velmedex.domain.Brand
+import brand.Brand
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.common.ui.adapter.AutoUpdatableAdapter
 import com.valvirex.common.ui.extensions.inflater

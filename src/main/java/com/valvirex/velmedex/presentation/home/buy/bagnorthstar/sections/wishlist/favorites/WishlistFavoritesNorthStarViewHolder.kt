@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.ItemWishlistFavoritesNorthStarBinding
-import com.valvirex.velmedex.domain.Brand
+import brand.Brand
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
 import com.valvirex.velmedex.presentation.certona.compose.getFavoriteIconColorResource
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.dialog.showImageLongPressContextMenuFavourites
@@ -34,7 +34,7 @@ import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class WishlistFavoritesNorthStarViewHolder(
     private val binding: ItemWishlistFavoritesNorthStarBinding,
-    private val onProductClick: (String, Brand, String?) -> Unit,
+    private val onProductClick: (String, Brand, String) -> Unit,
     private val onUpdateFavoritesFromWishlistClick: (MyBagUIModel.FavoritePropertiesWishlist) -> Unit,
     private val productSourceCarousel: String,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -69,8 +69,8 @@ class WishlistFavoritesNorthStarViewHolder(
         // runs the same unfavorite and removal steps as tapping the heart.
         binding.imageProductImage.debounceLongClick {
             binding.root.context.showImageLongPressContextMenuFavourites(
-                model = favoritesUiItem,
-                callBack = {
+                favoritesUiItemModel = favoritesUiItem,
+                onFavoriteClick = {
                     binding.buttonFavorite.performClick()
                 },
             )
@@ -106,7 +106,7 @@ class WishlistFavoritesNorthStarViewHolder(
     fun bind(item: WishlistFavoriteUIModel) {
         favoritesUiItem = item.item
 
-        val brandIcon = favoritesUiItem.brand.shortName.getBrandIcon()
+        val brandIcon = favoritesUiItem.brand.brandCode.getBrandIcon()
 
         // Every bound item is a favorite, so the heart is always made visible with the selected
         // drawable and tinted with the color from getFavoriteIconColorResource.
@@ -211,13 +211,13 @@ class WishlistFavoritesNorthStarViewHolder(
      */
     private fun getFavoriteProductItem(isFavorite: Boolean): MyBagUIModel.FavoritePropertiesWishlist =
         MyBagUIModel.FavoritePropertiesWishlist(
-            favoriteSKUId = favoritesUiItem.id,
+            productId = favoritesUiItem.id,
             isFavorite = isFavorite,
-            name = favoritesUiItem.name,
+            productName = favoritesUiItem.name,
             imageUrl = favoritesUiItem.imageUrl,
-            priceStrikethrough = favoritesUiItem.priceRange.regular?.value,
-            price = favoritesUiItem.priceRange.current.value,
-            brand = favoritesUiItem.brand,
+            originalPrice = favoritesUiItem.priceRange.regular?.value,
+            discountedPrice = favoritesUiItem.priceRange.current.value,
+            productBrand = favoritesUiItem.brand,
             outOfStock = favoritesUiItem.outOfStock,
         )
 }

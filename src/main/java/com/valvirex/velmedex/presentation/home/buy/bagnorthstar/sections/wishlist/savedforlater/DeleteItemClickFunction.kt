@@ -16,7 +16,7 @@ private class DeleteItemClickFunction(delegate: WishlistSavedForLaterFragment) :
         "onDeleteItemClick(Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$MyBagUIProductItem;Z)V",
         0
     ),
-    Function2<MyBagUIModel.MyBagUIProductItem, Boolean, Unit> {
+    Function2<MyBagUIModel.MyBagUIProductItem, Boolean, Any?> {
 
     override fun invoke(productItem: MyBagUIModel.MyBagUIProductItem, shouldShowSnackbar: Boolean) =
         (receiver as WishlistSavedForLaterFragment).onDeleteItemClick(productItem, shouldShowSnackbar)

@@ -16,7 +16,7 @@ private class FavoritesUpdateFunction(delegate: WishlistSavedForLaterFragment) :
         "updateFavoritesFromWishlist(Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$FavoritePropertiesWishlist;)V",
         0
     ),
-    Function1<MyBagUIModel.FavoritePropertiesWishlist, Unit> {
+    Function1<MyBagUIModel.FavoritePropertiesWishlist, Any?> {
 
     override fun invoke(favoriteProperties: MyBagUIModel.FavoritePropertiesWishlist) =
         (receiver as WishlistSavedForLaterFragment).updateFavoritesFromWishlist(favoriteProperties)

@@ -12,7 +12,7 @@ private class MoveToBagClickFunction(delegate: WishlistSavedForLaterFragment) :
         "onMoveToBagClick(Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$MyBagUIProductItem;)V",
         0
     ),
-    Function1<MyBagUIModel.MyBagUIProductItem, Unit> {
+    Function1<MyBagUIModel.MyBagUIProductItem, Any?> {
 
     /**
      * Calls onMoveToBagClick on the fragment given at construction; this reference holds that

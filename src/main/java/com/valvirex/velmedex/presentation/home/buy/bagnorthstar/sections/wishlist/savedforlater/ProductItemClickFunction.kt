@@ -16,7 +16,7 @@ private class ProductItemClickFunction(delegate: WishlistSavedForLaterFragment) 
         "onProductItemClick(Lcom/valvirex/velmedex/presentation/home/shared/dropship/model/MyBagUIModel\$MyBagUIProductItem;)V",
         0
     ),
-    Function1<MyBagUIModel.MyBagUIProductItem, Unit> {
+    Function1<MyBagUIModel.MyBagUIProductItem, Any?> {
 
     override fun invoke(productItem: MyBagUIModel.MyBagUIProductItem) =
         (receiver as WishlistSavedForLaterFragment).onProductItemClick(productItem)

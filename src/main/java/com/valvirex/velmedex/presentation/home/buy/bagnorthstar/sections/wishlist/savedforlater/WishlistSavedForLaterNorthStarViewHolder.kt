@@ -148,16 +148,16 @@ class WishlistSavedForLaterNorthStarViewHolder(
         // With a null URL no image is loaded and no long-press menu is attached.
         imageUrl?.let {
             binding.productImage.loadImageCroppedFromUrl(
-                imageUrl = it,
-                roundedResId = if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) R.dimen.featured_product_carousel_image_radius else null
+                url = it,
+                cornerRadius = if (BrandManager.INSTANCE.currentBrand == Brand.OldNavy) R.dimen.featured_product_carousel_image_radius else null
             )
             binding.productImage.debounceLongClick {
                 val context = binding.root.context
                 context.showImageLongPressContextMenuMyBagProductCartItem(
                     imageUrl,
-                    productId,
+                    productId.orEmpty(),
                     isFavorite,
-                    onToggleFavorite = { binding.buttonFavorite.performClick() }
+                    onFavoriteClickMyBagUIProductCardItem = { binding.buttonFavorite.performClick() }
                 )
             }
         }
@@ -192,11 +192,11 @@ class WishlistSavedForLaterNorthStarViewHolder(
                 productId = productId,
                 isFavorite = isFavorite,
                 productName = productName,
-                productImageUrl = imageUrl,
-                productDefaultPrice = productPriceStrikethrough,
-                productIsPriceRange = productPriceNormal,
+                imageUrl = imageUrl,
+                originalPrice = productPriceStrikethrough,
+                discountedPrice = productPriceNormal,
                 productBrand = brand,
-                isOutOfStock = isOutOfStock,
+                outOfStock = isOutOfStock,
                 styleId = styleId
             )
         }

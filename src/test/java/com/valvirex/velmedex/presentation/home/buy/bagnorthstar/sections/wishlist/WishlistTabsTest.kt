@@ -1,0 +1,118 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.sections.wishlist
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import backend.BagLine
+import com.braze.Braze
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job F3: the bag's wishlist tabs show the saved-for-later lines (one moves back to the bag) and the shopper's favourites. */
+@RunWith(RobolectricTestRunner::class)
+class WishlistTabsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+    private var shown: () -> List<String> = { emptyList() }
+
+    @Test
+    fun wishlistTabsShowSavedLinesAndFavourites() {
+        // The shopper's session, as the splash screen starts it: its shopper id keys the favourites.
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val (saved, kept, favourite) = backend.data.products.filter { it.skus.any { sku -> sku.stock > 0 } }.take(3)
+        synchronized(backend.state) {
+            backend.state.bags.values.forEach {
+                it.lines += BagLine("li-f3w-kept", kept.skus.first { sku -> sku.stock > 0 }, 1)
+                it.saved += BagLine("li-f3w-saved", saved.skus.first { sku -> sku.stock > 0 }, 1)
+            }
+        }
+        val favorites = ViewModelProvider(activity)[FavoritesViewModel::class.java]
+        favorites.onFavoriteClicked(
+            favourite.colours.first().ccId, true, favourite.name, null, null, null,
+            BrandManager.INSTANCE.currentBrand, Braze.getInstance(activity)
+        )
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+
+        val savedTab = { activity.findViewById<View>(R.id.recycler_saved_for_later_items) }
+        val bagLines = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
+        shown = { texts(savedTab()) + texts(bagLines()) }
+        await { saved.name in texts(savedTab()) && kept.name in texts(bagLines()) }
+
+        // The saved line's "move to bag" puts it back among the bag's lines.
+        click(savedTab(), R.id.move_to_bag_button)
+        await { movedInBackend() && saved.name in texts(bagLines()) && saved.name !in texts(savedTab()) }
+
+        // The second tab lists the shopper's favourites.
+        val wishlistTabs = activity.findViewById<TabLayout>(R.id.wishlist_tab_layout)
+        wishlistTabs.getTabAt(1)!!.select()
+        val favouritesTab = { activity.findViewById<View>(R.id.recycler_favorites_items) }
+        shown = { texts(favouritesTab()) }
+        await { favourite.name in texts(favouritesTab()) }
+    }
+
+    private fun movedInBackend(): Boolean = synchronized(backend.state) {
+        backend.state.bags.values.any { bag -> bag.lines.any { it.id == "li-f3w-saved" } && bag.saved.none { it.id == "li-f3w-saved" } }
+    }
+
+    private fun click(root: View, id: Int) {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.id == id) views += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        views.first().performClick()
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        // The recommendations carousel may show the same products.
+        view?.id == R.id.recycler_product_recommendations_section -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + shown(), done())
+    }
+}
