@@ -30,6 +30,7 @@ import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 import com.valvirex.velmedex.framework.utils.Brand as FrameworkBrand
 import com.valvirex.velmedex.framework.utils.brandShortName
+import com.valvirex.velmedex.framework.utils.getBrandFromCode
 import com.valvirex.velmedex.framework.utils.squareBrandIcon
 
 class WishlistFavoritesNorthStarViewHolder(
@@ -106,7 +107,7 @@ class WishlistFavoritesNorthStarViewHolder(
     fun bind(item: WishlistFavoriteUIModel) {
         favoritesUiItem = item.item
 
-        val brandIcon = favoritesUiItem.brand.brandCode.getBrandIcon()
+        val brandIcon = getBrandFromCode(favoritesUiItem.brand.brandCode).brandShortName.getBrandIcon()
 
         // Every bound item is a favorite, so the heart is always made visible with the selected
         // drawable and tinted with the color from getFavoriteIconColorResource.
