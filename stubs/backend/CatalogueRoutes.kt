@@ -176,6 +176,10 @@ internal fun select(data: StandInData, call: Call): Selection {
         val found = data.search(text).toSet()
         products = products.filter { it in found }
     }
+    // Pick-up in a store: the products with a SKU in stock there
+    data.stores.firstOrNull { it.id == call.query("storeId") }?.let { store ->
+        products = products.filter { product -> product.skus.any { storeStock(data, it, store) > 0 } }
+    }
     val all = products
     val filters = FacetFilters(call)
     products = products.filter { filters.match(it) }

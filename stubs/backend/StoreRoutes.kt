@@ -96,11 +96,11 @@ private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Doubl
 }
 
 /**
- * Made-up store stock of a SKU: none where the online stock is none, else a few in most stores,
- * low in some, none in every third store-and-SKU pairing.
+ * Made-up store stock of a SKU: none where the online stock is none or a marketplace vendor ships
+ * the product itself, else a few in most stores, low in some, none in every third store-and-SKU pairing.
  */
 internal fun storeStock(data: StandInData, sku: Sku, store: Store): Int {
-    if (sku.stock == 0) return 0
+    if (sku.stock == 0 || data.product(sku.styleId)?.vendor != null) return 0
     val spread = (data.stores.indexOf(store) + sku.id.takeLast(2).toInt() + sku.id.length) % 3
     return when (spread) {
         0 -> 0

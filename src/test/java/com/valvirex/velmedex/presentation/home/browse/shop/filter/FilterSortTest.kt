@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog
  * list again from the backend in that order (a category's list too, through the x-api's sortBy); a colour picked in the sheet leaves its products; a maximum price picked narrows the
  * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum); a search's sheet offers
  * customer ratings, and a size picked leaves the products in stock in it; a category's sheet offers size, price and customer rating (the ratings switched on), and a rating picked
- * there leaves the products rated that or higher.
+ * there leaves the products rated that or higher. An applied colour shows as a tag when the sheet opens again, and removing
+ * the tag brings the whole list back. Store pick-up (its flag switched on) with no store opens the store selector; with the
+ * store picked there, the list leaves the products that store has in stock for pick-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
@@ -49,7 +52,7 @@ class FilterSortTest {
         @JvmStatic
         fun startBackend() {
             val flags = StandInHost.backend.state.featureFlags
-            synchronized(flags) { flags += listOf("enableSearchFacetRating", "enableCategoryFacetRating") }
+            synchronized(flags) { flags += listOf("enableSearchFacetRating", "enableCategoryFacetRating", "enablePLPDralatix") }
         }
     }
 
@@ -216,6 +219,74 @@ class FilterSortTest {
         assertEquals(rated, shown(list, all))
     }
 
+    @Test
+    fun anAppliedFiltersTagShowsAndRemovingItRestoresTheList() {
+        val data = StandInHost.backend.data
+        val (term, colour) = data.topSearchTerms.flatMap { term -> data.search(term).flatMap { it.colours }.map { term to it.name } }
+            .first { (term, colour) -> data.search(term).count { p -> p.colours.any { it.name == colour } } in 1 until data.search(term).size }
+        val all = data.search(term).map { it.name }
+        val inColour = data.search(term).filter { p -> p.colours.any { it.name == colour } }.map { it.name }
+        val list = searchResults(term)
+        openSheet(list)
+        click(inSheet("Color"))
+        idle()
+        click(inSheet(colour))
+        idle()
+        click(inSheet(showResults(inColour.size)))
+        idle()
+        assertEquals(inColour, shown(list, all))
+
+        // The sheet again: the colour's tag leads its main screen; tapping it removes it.
+        openSheet(list)
+        click(inSheet(colour))
+        idle()
+        assertTrue(sheet().none { colour in it.text() })
+        click(inSheet(showResults(all.size)))
+        idle()
+
+        assertEquals(all, shown(list, all))
+    }
+
+    @Test
+    fun storePickupAtAPickedStoreLeavesTheProductsInStockThere() {
+        val data = StandInHost.backend.data
+        val store = data.stores.first()
+        fun inStore(id: String) = data.productsIn(id).filter { p -> p.skus.any { backend.storeStock(data, it, store) > 0 } }
+        // A department only some of whose products the store holds (a marketplace vendor ships its own).
+        val department = data.departments.first { inStore(it.id).size in 1 until data.productsIn(it.id).size }.id
+        val all = data.productsIn(department).map { it.name }
+        val pickup = inStore(department).map { it.name }
+        var list = categoryList(department)
+        assertEquals(all, shownToTheEnd(list, all))
+
+        openSheet(list)
+        // Pick-up switched on with no store yet opens the store selector.
+        click(described(home.getString(R.string.text_cdp_accessibility_pickup_switch_disabled)))
+        idle()
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.store_selector_dest, navController.currentDestination?.id)
+        // The selector's sheet: the stores near the store's ZIP code, its card, then apply.
+        fun inSelector(match: (SemanticsNode) -> Boolean): SemanticsNode {
+            repeat(20) { nodes(ShadowDialog.getLatestDialog()).firstOrNull(match)?.let { return it }; idle() }
+            throw AssertionError("not in the store selector")
+        }
+        inSelector { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(store.zipCode))
+        click(inSelector { SemanticsActions.OnClick in it.config && store.name in texts(it) })
+        idle()
+        click(inSelector { node -> node.text().any { it.equals(home.getString(R.string.apply), ignoreCase = true) } })
+        idle()
+
+        // Back on the list, the sheet counts the store's products; showing them narrows the list.
+        list = productList()
+        filterSheet = ShadowDialog.getLatestDialog()!!
+        inSheet(store.name)
+        click(inSheet(showResults(pickup.size)))
+        idle()
+
+        assertTrue(pickup.size in 1 until all.size)
+        assertEquals(pickup, shownToTheEnd(list, all))
+    }
+
     private fun categoryList(id: String): View {
         startHome()
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_product_list_dest, bundleOf("categoryId" to id))
@@ -252,7 +323,10 @@ class FilterSortTest {
 
     /** The facets strip's first item: filter and sort. */
     private fun openSheet(list: View) {
-        list.findViewById<RecyclerView>(R.id.recycler_facets).getChildAt(0).findViewById<View>(R.id.button).performClick()
+        val facets = list.findViewById<RecyclerView>(R.id.recycler_facets)
+        // The strip may have scrolled on to a facet once its items changed.
+        if (facets.findViewHolderForAdapterPosition(0) == null) facets.scrollToPosition(0).also { idle() }
+        facets.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button).performClick()
         idle()
         // On a busy machine the sheet can take longer than one idle to open.
         repeat(10) { if (ShadowDialog.getLatestDialog() == null) idle() }
@@ -286,6 +360,15 @@ class FilterSortTest {
     /** The named products in the order the list's grid shows them. */
     private fun shown(view: View, names: List<String>): List<String> =
         composeRoots(view).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it in names }.distinct()
+
+    /** The named products the list's grid shows, scrolled on to its end. */
+    private fun shownToTheEnd(view: View, names: List<String>): List<String> {
+        val top = shown(view, names)
+        composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+        idle()
+        return (top + shown(view, names)).distinct()
+    }
 
     /** The nodes of the filter sheet's window. */
     private fun sheet(): List<SemanticsNode> = nodes(filterSheet)

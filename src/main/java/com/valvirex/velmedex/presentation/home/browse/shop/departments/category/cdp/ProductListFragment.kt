@@ -28,6 +28,7 @@ import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.databinding.FragmentProductListBinding
 import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.HomeContainer
 import com.valvirex.velmedex.domain.home.browse.search.model.FilterEntryModel
 import com.valvirex.velmedex.framework.home.browse.ProductDetailFeatureFlagHelperImpl
@@ -206,7 +207,7 @@ class ProductListFragment : Fragment() {
 
     /** The filter sheet, shown over the list while the shared filter view model says so */
     private fun initFilterSheet() {
-        filterManager.initFilterManager(requireContext(), viewModel, sharedFilterViewModel, viewLifecycleOwner, args.comesFromSearch)
+        filterManager.initFilterManager(requireContext(), viewModel, sharedFilterViewModel, viewLifecycleOwner, args.comesFromSearch, ::openStoreSelector)
         with(binding.containerCdpFilterSort.exposedFacets) {
             onFilterClick = { filterManager.showBottomSheet() }
             onSortClick = { filterManager.showBottomSheet(exposedFacet = FilterCategory(FilterKey.SORTBY.id(), SORT_BY)) }
@@ -222,6 +223,7 @@ class ProductListFragment : Fragment() {
                         currentBrand = BrandManager.INSTANCE.currentBrand,
                         onFilterEntryClick = filterManager::onDepartmentSelected,
                         onTagRemoveRequested = filterManager::onTagRemoved,
+                        onStoreSelected = { openStoreSelector(it ?: 0) },
                         onPickupToggled = filterManager::onPickUpChange,
                         onSoldOutToggled = filterManager::onSoldOutChange,
                         onFilterCategoryClick = filterManager::onCategoryFilterClicked,
@@ -310,6 +312,8 @@ class ProductListFragment : Fragment() {
         binding.loaderLayout.root.isVisible = true
         viewModel.productListUseCase = createProductListUseCase()
         viewModel.clearFilterParams()
+        // A list loaded afresh has no filters applied, so the sheet opens with none of another list's tags
+        viewModel.updateFilterTags(mutableListOf())
         viewModel.categoryId = args.categoryId
         viewModel.departmentName = args.departmentName
         viewModel.sortByDir = args.sortByDir
@@ -344,6 +348,12 @@ class ProductListFragment : Fragment() {
         }
         viewModel.getFiltersSuspend()
         viewModel.getProductsList()
+        if (viewModel.isPickUpVisible()) viewModel.loadPickupStore(UseCasesInjection.storeUseCase)
+    }
+
+    /** The pick-up store selector; the store picked there becomes the brand's store, read back on return */
+    private fun openStoreSelector(storeId: Int) {
+        findNavController().safeNavigate(ProductListFragmentDirections.actionProductListDestToStoreSelectorDest(storeId = storeId))
     }
 
     /**

@@ -53,6 +53,9 @@ import app.result.Result
 import com.valvirex.velmedex.domain.home.browse.search.model.SortByDirOptions
 import com.valvirex.velmedex.domain.home.browse.search.model.SortByFieldOptions
 import com.valvirex.velmedex.domain.home.shared.account.store.model.Store
+import com.valvirex.velmedex.domain.home.shared.account.store.StoreUseCase
+import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsImpl
 
 class ProductListViewModel(
@@ -118,7 +121,8 @@ class ProductListViewModel(
     var onSoldOutFiltering: Boolean = false
     var filtered: Boolean = false
     var subcategoryForAnalytics: String? = null
-    private val _onPickupStateChanged: MutableLiveData<PickupState?> = MutableLiveData()
+    // Delivered once, so a list shown again does not reopen the store selector
+    private val _onPickupStateChanged: MutableLiveData<PickupState?> = SingleLiveData()
     val onPickupStateChanged: LiveData<PickupState?> = _onPickupStateChanged
     var isPickUpActive: Boolean = false
     var trackDRALATIXToggled: Boolean = false
@@ -133,7 +137,7 @@ class ProductListViewModel(
     val onFilterTotalResults: Flow<Int> = _onFilterTotalResults
     private val _onDisplayLoader: MutableLiveData<Boolean> = MutableLiveData(false)
     val onDisplayLoader: LiveData<Boolean> = _onDisplayLoader
-    val onPickupInfoRetrieved: LiveData<Store?> = MutableLiveData()
+    val onPickupInfoRetrieved: MutableLiveData<Store?> = MutableLiveData()
 
     private val shopAnalytics by lazy { ShopEventsAnalyticsImpl(analyticsService) }
 
@@ -195,15 +199,20 @@ class ProductListViewModel(
     fun updateSearchFilterParams() {
         if (!::searchParams.isInitialized) return
         val params = filterQueryParams.map { it.param }
+        val store = onPickupInfoRetrieved.value?.id?.toString().orEmpty()
+        val pickup = isPickUpActive && store.isNotEmpty()
         searchParams = when (val current = searchParams) {
             // The x-api takes the chosen sort option's value as sortBy, else the list's own sort field
             is SearchParamsFactory.XAPI ->
                 current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params,
-                    onSortOptionSelected = onSortOptionSelected.value?.sort ?: sortByField.orEmpty())
+                    onSortOptionSelected = onSortOptionSelected.value?.sort ?: sortByField.orEmpty(),
+                    isPickupActiveWithStore = pickup, onPickupInfoRetrieved = store)
             is SearchParamsFactory.BLOOMREACH ->
-                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField)
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField,
+                    isPickupActiveWithStore = pickup, onPickupInfoRetrieved = store)
             is SearchParamsFactory.CategoryProductSearch ->
-                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField)
+                current.copy(categoryId = categoryId ?: current.categoryId, filterQueryParams = params, sortByDir = sortByDir, sortByField = sortByField,
+                    isPickupActiveWithStore = pickup, onPickupInfoRetrieved = store)
         }
     }
 
@@ -426,8 +435,16 @@ class ProductListViewModel(
     fun isValidCategoryId(): Boolean = !isFromSearch() &&
         productListUseCase.isSoldOutCategory(categoryId, BrandManager.INSTANCE.currentBrand.getBrandShortName())
 
-    /** Store pick-up is offered once the shopper's store is known */
-    fun isPickUpVisible(): Boolean = onPickupInfoRetrieved.value != null
+    /** Store pick-up is offered while the product list's pick-up (DRALATIX) flag is on */
+    fun isPickUpVisible(): Boolean = FrameworkInjection.featureFlagHelper.isDralatixOnPLPEnabled()
+
+    /** The brand's pick-up store, as the store selector saved it; pick-up already on applies to it */
+    fun loadPickupStore(storeUseCase: StoreUseCase) {
+        viewModelScope.launch {
+            onPickupInfoRetrieved.value = storeUseCase.getSelectedStoreByBrand(BrandManager.INSTANCE.currentBrand.brandCode)
+            if (isPickUpActive) onPickupActivated()
+        }
+    }
 
     fun onPickupActivated() {
         isPickUpActive = true
