@@ -96,6 +96,7 @@ class FilterManagerImpl : FilterManager {
                 viewModelRef.get()?.let { viewModel ->
                     viewModel.filtersClosedBeforeApply = false
                     initialSortByValue = viewModel.onSortOptionSelected.value
+                    sharedViewModel.wasDRALATIXEnabledOnStart = viewModel.isPickUpActive
                     viewModel.let {
                         // The old snapshot is cleared before copying, so params from an earlier
                         // session do not build up.
