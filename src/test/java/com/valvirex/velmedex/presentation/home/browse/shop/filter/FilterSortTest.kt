@@ -109,6 +109,15 @@ class FilterSortTest {
         idle()
 
         assertEquals(inColour, shown(list, all))
+
+        // The sheet again: the colour's tag leads its main screen; tapping it removes it and the whole list is back.
+        openSheet(list)
+        click(inSheet(colour))
+        idle()
+        assertTrue(sheet().none { colour in it.text() })
+        click(inSheet(showResults(all.size)))
+        idle()
+        assertEquals(all, shown(list, all))
     }
 
     @Test
@@ -217,34 +226,6 @@ class FilterSortTest {
         idle()
 
         assertEquals(rated, shown(list, all))
-    }
-
-    @Test
-    fun anAppliedFiltersTagShowsAndRemovingItRestoresTheList() {
-        val data = StandInHost.backend.data
-        val (term, colour) = data.topSearchTerms.flatMap { term -> data.search(term).flatMap { it.colours }.map { term to it.name } }
-            .first { (term, colour) -> data.search(term).count { p -> p.colours.any { it.name == colour } } in 1 until data.search(term).size }
-        val all = data.search(term).map { it.name }
-        val inColour = data.search(term).filter { p -> p.colours.any { it.name == colour } }.map { it.name }
-        val list = searchResults(term)
-        openSheet(list)
-        click(inSheet("Color"))
-        idle()
-        click(inSheet(colour))
-        idle()
-        click(inSheet(showResults(inColour.size)))
-        idle()
-        assertEquals(inColour, shown(list, all))
-
-        // The sheet again: the colour's tag leads its main screen; tapping it removes it.
-        openSheet(list)
-        click(inSheet(colour))
-        idle()
-        assertTrue(sheet().none { colour in it.text() })
-        click(inSheet(showResults(all.size)))
-        idle()
-
-        assertEquals(all, shown(list, all))
     }
 
     @Test
