@@ -35,6 +35,7 @@ class StandInBackend(val data: StandInData = StandInData()) {
         addBagRoutes(state)
         addPickupStoreRoutes(state)
         addPromoCodeRoutes(state)
+        addCartPointsRoutes(state)
         addPromotionRoutes(state)
         addStoreRoutes(state)
         addAccountRoutes(state)

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
@@ -13,7 +15,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.ext.showToast
 import app.result.Success
+import app.ui.extensions.copyToClipboard
 import app.ui.common2.BrandConfig
 import brand.Brand
 import com.google.android.material.snackbar.Snackbar
@@ -24,6 +28,7 @@ import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
@@ -43,8 +48,13 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.stock.LowStockInfoBo
 import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.MyRewardsEarnsAndRedeemBarcodeDialogFragment
+import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.CardApplySharedViewModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.velmedex.presentation.shared.BagCountState
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.BagState
@@ -84,6 +94,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     }
     // HomeActivity creates it (PaypalContainer) and checks PayPal's browser-switch result on resume.
     private val payPalSharedViewModel: PayPalSharedViewModel by activityViewModels()
+    // HomeActivity creates it and opens the card application its events name.
+    private val cardApplySharedViewModel: CardApplySharedViewModel by activityViewModels()
     private var promoDetailsRequested = false
 
     override fun onCreateView(
@@ -174,8 +186,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         }
     }
 
-    // The rewards, offer, card, shop-similar, gift-message and recommendation-favourite actions
-    // have no screen member yet (their jobs join them); they do nothing here.
+    // The shop-similar, gift-message, Afterpay, PayPal/Klarna copy and recommendation-favourite
+    // actions have no screen member yet (their jobs join them); they do nothing here.
     private fun createBagAdapter() = MyBagNorthStarAdapter(
         onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
         onProductCardPopUpMenuClick = ::onProductCardPopUpMenuClick,
@@ -186,16 +198,16 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onInfoActionClicked = LowStockInfoClickHandler(this),
         onCertonaProductClick = { productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) },
         onFavoriteClick = { _, _ -> },
-        onScarcityCloseButtonClicked = {},
-        showRewardsPointsDialog = {},
-        onRewardsInfoIconClick = {},
-        onRedeemOrRemoveRewards = { _, _ -> },
+        onScarcityCloseButtonClicked = ScarcityCloseButtonRef(this),
+        showRewardsPointsDialog = RewardsPointsDialogRef(this),
+        onRewardsInfoIconClick = RewardsInfoIconClickHandler(this),
+        onRedeemOrRemoveRewards = RedeemOrRemoveRewardsHandler(this),
         onSignInClicked = SignInClickHandler2(this),
         onBonusCashLegalInfoClick = BonusCashLegalInfoHandler(this),
         onBonusCashApplyPromoClick = BonusCashApplyHandler(this),
-        onMtlOfferClick = { _, _ -> },
+        onMtlOfferClick = MtlOfferClickHandler(this),
         onPromoCodeRemoveAction = PromoCodeRemoveHandler(this),
-        onSavingCalculatorApplyNowClick = { _, _ -> },
+        onSavingCalculatorApplyNowClick = GapIncCardHandler(this),
         onMitaRoClick = {},
         onPaypalCopyClick = {},
         onKlarnaCopyClick = {},
@@ -442,6 +454,61 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
 
     fun onSavingCalculatorOfferDetails(offerText: String) {
         navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToInfoDialogDestDest(BAG_SCREEN, offerText))
+    }
+
+    /** The rewards row's info icon: how rewards are processed. */
+    fun onRewardsInfoIconClick() {
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToRewardsProcessingBottomSheetDialogFragmentDest())
+    }
+
+    /** The rewards row's amount: the row's conversion amounts to choose from; the chosen one is redeemed. */
+    fun showRewardsPointsDialog() {
+        val rewards = viewModel.onCartUpdate.value?.myBagItems.orEmpty()
+            .filterIsInstance<MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem>().firstOrNull() ?: return
+        var chosen = rewards.amountsList.indexOf(rewards.preselection)
+        AlertDialog.Builder(requireContext())
+            .setTitle(rewards.titleDialog)
+            .setSingleChoiceItems(rewards.amountsAdapter, chosen) { _, which -> chosen = which }
+            .setPositiveButton(rewards.positiveButtonDialog) { _, _ ->
+                rewards.amountsList.getOrNull(chosen)?.let { onRedeemOrRemoveRewards(it, true) }
+            }
+            .setNegativeButton(rewards.negativeButtonDialog, null)
+            .show()
+    }
+
+    /** The rewards row's checkbox: ticked redeems the chosen points on the bag, unticked takes them off. */
+    fun onRedeemOrRemoveRewards(item: PointsConversionItem, isChecked: Boolean) {
+        if (isChecked) {
+            bagSharedViewModel.setPointsConversionItem(item)
+            viewModel.applyPoints(item)
+        } else {
+            bagSharedViewModel.setPointsConversionItem(null)
+            viewModel.removeRewardPoints()
+        }
+    }
+
+    /** A loyalty offer's code in the promos row: its barcode, the code copied on a tap. */
+    fun onMtlOfferClick(promoCode: String, barCode: String) {
+        val promoCodeText = promoRewardsViewModel.buildPromoCodeText(promoCode) { copiedCode ->
+            requireContext().copyToClipboard(copiedCode)
+            requireContext().showToast(getString(R.string.text_wallet_rewards_barcode_copied_message), Toast.LENGTH_SHORT)
+        }
+        MyRewardsEarnsAndRedeemBarcodeDialogFragment.show(requireActivity(), promoCodeText, barCode)
+    }
+
+    /** The savings calculator's apply now: the card application (K7), as coming from the bag's savings. */
+    fun applyForGapIncCard(savings: String, isPreApproved: Boolean) {
+        bagSharedViewModel.trackApplyCreditCardTappedAnalytics(forecastedSavings = savings, cardApplyPresented = isPreApproved)
+        cardApplySharedViewModel.handleApplyNow(
+            (requireActivity().application as VelmedexApp).appContainer.environmentManager.getBarclaysEnvironment(),
+            CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(BrandManager.INSTANCE.currentBrand.brandCode, isPreApproved)
+        )
+    }
+
+    /** The scarcity banner's close: the banner leaves the bag's rows. */
+    fun onScarcityCloseButtonClicked() {
+        val adapter = binding.recyclerBagStarItems.adapter as MyBagNorthStarAdapter
+        adapter.submitList(adapter.currentList.filterNot(ScarcityBannerPredicate))
     }
 
     fun onLowStockInfoClick() {

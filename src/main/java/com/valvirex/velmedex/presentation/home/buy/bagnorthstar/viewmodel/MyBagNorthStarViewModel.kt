@@ -67,6 +67,8 @@ import com.valvirex.wallet.personalization.library.app.gateway.services.Personal
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
+import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
+import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -573,6 +575,28 @@ class MyBagNorthStarViewModel @Inject constructor(
                         }
                     }
                 }
+        }
+    }
+
+    // Points chosen in the rewards row go on the bag; the cart that comes back carries them and its totals.
+    fun applyPoints(pointsConversionItem: PointsConversionItem) {
+        viewModelScope.launch {
+            modifyCartItemUseCase.applyPoints(
+                PointsCartBody(pointsConversionItem.amount.toInt(), pointsConversionItem.points),
+                personalizationPreferences.getAssociatePref()
+            )
+                .onStart { _onDisplayLoader.value = true }
+                .onCompletion { _onDisplayLoader.value = false }
+                .collect { result -> sendCartNotification(result, null) { applyPoints(pointsConversionItem) } }
+        }
+    }
+
+    fun removeRewardPoints() {
+        viewModelScope.launch {
+            modifyCartItemUseCase.removeRewardPoints(personalizationPreferences.getAssociatePref())
+                .onStart { _onDisplayLoader.value = true }
+                .onCompletion { _onDisplayLoader.value = false }
+                .collect { result -> sendCartNotification(result, null) { removeRewardPoints() } }
         }
     }
 
