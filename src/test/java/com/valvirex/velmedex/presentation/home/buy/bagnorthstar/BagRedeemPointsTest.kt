@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job K2 (in the bag, F1): ticking the bag's rewards row redeems the customer's points on the bag, and the bag's summary shows them and a total less their amount; unticking takes them off again. */
+/** Job F4 (rewards in the bag): ticking the bag's rewards row redeems the customer's points on the bag, and the bag's summary shows them and a total less their amount; unticking takes them off again. */
 @RunWith(RobolectricTestRunner::class)
 class BagRedeemPointsTest {
 

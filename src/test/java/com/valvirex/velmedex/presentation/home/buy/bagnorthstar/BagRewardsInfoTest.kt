@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job K2 (in the bag, F1): a signed-in customer with points sees the bag's rewards row; its info icon opens the rewards processing sheet. */
+/** Job F4 (rewards in the bag): a signed-in customer with points sees the bag's rewards row; its info icon opens the rewards processing sheet. */
 @RunWith(RobolectricTestRunner::class)
 class BagRewardsInfoTest {
 
