@@ -130,6 +130,8 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
         },
         "keyValuePairs" to mapOf(
             "calculatorLegalDetails" to CARD_OFFER_TERMS,
+            // The bag's scarcity banner (shown while the bag_scarcity_message flag is on)
+            "banner_scarcity_message" to "Items in your bag are selling fast. Check out soon to get them.",
             // The categories whose product lists offer "see it on my size", each with its toggle type (numeric sizes)
             "ModelToggleKey" to data.categories.joinToString(",") { "numeric:${it.id}" },
         ),
