@@ -461,7 +461,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToRewardsProcessingBottomSheetDialogFragmentDest())
     }
 
-    /** The rewards row's amount: the row's conversion amounts to choose from; the chosen one is redeemed. */
+    /** The rewards row's amount: the row's conversion amounts to choose from; the chosen one is redeemed ("none" takes the points off). */
     fun showRewardsPointsDialog() {
         val rewards = viewModel.onCartUpdate.value?.myBagItems.orEmpty()
             .filterIsInstance<MyBagUIModel.MyBagRewardsItem.MyBagRewardsActiveItem>().firstOrNull() ?: return
@@ -470,7 +470,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             .setTitle(rewards.titleDialog)
             .setSingleChoiceItems(rewards.amountsAdapter, chosen) { _, which -> chosen = which }
             .setPositiveButton(rewards.positiveButtonDialog) { _, _ ->
-                rewards.amountsList.getOrNull(chosen)?.let { onRedeemOrRemoveRewards(it, true) }
+                rewards.amountsList.getOrNull(chosen)?.let { onRedeemOrRemoveRewards(it, it.points > 0) }
             }
             .setNegativeButton(rewards.negativeButtonDialog, null)
             .show()
