@@ -30,6 +30,8 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.buy.MessageData
 import com.valvirex.velmedex.domain.home.shared.buy.ModifyCartItemUseCase
+import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
+import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.browse.shop.departments.model.NavigationTrafficAnalyticsModel
 import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
@@ -67,8 +69,6 @@ import com.valvirex.wallet.personalization.library.app.gateway.services.Personal
 import com.valvirex.wallet.personalization.library.domain.personalization.model.PersonalizationInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
-import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
-import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
