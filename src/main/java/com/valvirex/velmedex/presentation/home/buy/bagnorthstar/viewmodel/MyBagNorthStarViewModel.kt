@@ -30,6 +30,8 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.domain.home.shared.account.store.model.PickupType
 import com.valvirex.velmedex.domain.home.shared.buy.MessageData
 import com.valvirex.velmedex.domain.home.shared.buy.ModifyCartItemUseCase
+import com.valvirex.velmedex.domain.home.shared.buy.model.PointsCartBody
+import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.domain.home.shared.rewards.model.RewardType
 import com.valvirex.velmedex.framework.home.browse.shop.departments.model.NavigationTrafficAnalyticsModel
 import com.valvirex.velmedex.framework.home.buy.shared.SharedFeatureFlagsHelper
@@ -573,6 +575,28 @@ class MyBagNorthStarViewModel @Inject constructor(
                         }
                     }
                 }
+        }
+    }
+
+    // Points chosen in the rewards row go on the bag; the cart that comes back carries them and its totals.
+    fun applyPoints(pointsConversionItem: PointsConversionItem) {
+        viewModelScope.launch {
+            modifyCartItemUseCase.applyPoints(
+                PointsCartBody(pointsConversionItem.amount.toInt(), pointsConversionItem.points),
+                personalizationPreferences.getAssociatePref()
+            )
+                .onStart { _onDisplayLoader.value = true }
+                .onCompletion { _onDisplayLoader.value = false }
+                .collect { result -> sendCartNotification(result, null) { applyPoints(pointsConversionItem) } }
+        }
+    }
+
+    fun removeRewardPoints() {
+        viewModelScope.launch {
+            modifyCartItemUseCase.removeRewardPoints(personalizationPreferences.getAssociatePref())
+                .onStart { _onDisplayLoader.value = true }
+                .onCompletion { _onDisplayLoader.value = false }
+                .collect { result -> sendCartNotification(result, null) { removeRewardPoints() } }
         }
     }
 
