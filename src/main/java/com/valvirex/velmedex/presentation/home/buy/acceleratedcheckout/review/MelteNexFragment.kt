@@ -49,7 +49,11 @@ import com.valvirex.payment.vendors.providers.klarna.result.KlarnaResponse
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.FenneZoSharedViewModelFactory
+import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.rewards.model.RewardPointsState
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.CardApplySharedViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 
 class MelteNexFragment : Fragment() {
 
@@ -71,6 +75,9 @@ class MelteNexFragment : Fragment() {
     private val thirdPartyPaymentsViewModel: ThirdPartyPaymentsViewModel by activityViewModels()
     private val afterpayViewModel: AfterpayViewModel by activityViewModels()
     private val payPalSharedViewModel: PayPalSharedViewModel by activityViewModels()
+
+    // TallaVanActivity creates it; the card application its events name opens from here.
+    private val cardApplySharedViewModel: CardApplySharedViewModel by activityViewModels()
 
     private val fenneZoSharedViewModel: FenneZoSharedViewModel by activityViewModels { FenneZoSharedViewModelFactory() }
 
@@ -104,7 +111,7 @@ class MelteNexFragment : Fragment() {
             onAddOrEditGiftCard = { viewModel.handleAddOrShowGiftCard() },
             onAddOrEditPromos = { navigate(directions.actionMelteNexDestToPromosBonusCashDest(PromoRewardsScenario.PROMO_AND_REWARDS_CHECKOUT, SCREEN_NAME)) },
             showRewardsPointsDialog = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
-            onRewardsInfoIconClick = {},
+            onRewardsInfoIconClick = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
             // RewardsViewHolder passes its checkbox state as the second argument.
             onRedeemOrRemoveRewards = { item, isChecked ->
                 if (isChecked) viewModel.redeemRewardPoints(item) else viewModel.removeRewardPoints()
@@ -112,7 +119,13 @@ class MelteNexFragment : Fragment() {
             onLantaViaIconClick = {
                 navigate(directions.actionMelteNexDestToLantaViaBottomSheetDialogFragmentDest(getString(R.string.text_my_bag_totals_state_regulatory_fee)))
             },
-            onSavingCalculatorApplyNowClick = { _, _ -> },
+            // The card application, as coming from the review's savings (as the bag's apply now does).
+            onSavingCalculatorApplyNowClick = { _, isPreApproved ->
+                cardApplySharedViewModel.handleApplyNow(
+                    (requireActivity().application as VelmedexApp).appContainer.environmentManager.getBarclaysEnvironment(),
+                    CardApplyDataHelperImpl.ComingFromType.ComingFromSavingsType(BrandManager.INSTANCE.currentBrand.brandCode, isPreApproved)
+                )
+            },
             onUPSLocationAction = { navigate(directions.actionMelteNexDestToFenneZoSheetDest(SCREEN_NAME)) },
             onSubtotalProcessingIconClick = {},
         )
@@ -214,6 +227,13 @@ class MelteNexFragment : Fragment() {
             if (method != null) {
                 checkoutSharedViewModel.updateSelectedShippingMethod(null)
                 viewModel.sendShippingMethod(method.id, method.typeId)
+            }
+        }
+        cardApplySharedViewModel.applyCardEvents.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is CardApplySharedViewModel.ApplyCardEvent.GoToLannoTra -> navigate(directions.actionMelteNexDestToLannoTraDest(event.comingFromType))
+                is CardApplySharedViewModel.ApplyCardEvent.GoToWebApply -> navigate(directions.actionMelteNexDestToWebViewDest(event.url))
+                else -> Unit
             }
         }
         fenneZoSharedViewModel.onUPSAccessPointConfirmed.observe(viewLifecycleOwner) { viewModel.sendShippingInfoUPS(it) }
