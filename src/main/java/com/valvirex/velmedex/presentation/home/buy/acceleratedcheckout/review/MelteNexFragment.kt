@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -36,6 +37,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.BottomSheetNavigation
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
@@ -110,7 +112,7 @@ class MelteNexFragment : Fragment() {
             onUseBrandedCard = { viewModel.useBrandedCard(it) },
             onAddOrEditGiftCard = { viewModel.handleAddOrShowGiftCard() },
             onAddOrEditPromos = { navigate(directions.actionMelteNexDestToPromosBonusCashDest(PromoRewardsScenario.PROMO_AND_REWARDS_CHECKOUT, SCREEN_NAME)) },
-            showRewardsPointsDialog = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
+            showRewardsPointsDialog = { showRewardsPointsDialog() },
             onRewardsInfoIconClick = { navigate(directions.actionMelteNexDestToRewardsProcessingBottomSheetDialogFragmentDest()) },
             // RewardsViewHolder passes its checkbox state as the second argument.
             onRedeemOrRemoveRewards = { item, isChecked ->
@@ -323,6 +325,20 @@ class MelteNexFragment : Fragment() {
                     directions.actionMelteNexDestToGiftMessageDest(navigation.giftMessage, GiftMessageFlowParcelable.CHECKOUT)
             }
         )
+    }
+
+    /** The rewards row's amount: the row's amounts to choose from; the chosen one is redeemed ("none" takes the points off). */
+    private fun showRewardsPointsDialog() {
+        val rewards = viewModel.onReviewReady.value.orEmpty().filterIsInstance<RewardAcceleratedActiveItem>().firstOrNull() ?: return
+        var chosen = rewards.amountsList.indexOf(rewards.preselection)
+        AlertDialog.Builder(requireContext())
+            .setTitle(rewards.titleDialog)
+            .setSingleChoiceItems(rewards.amountsAdapter, chosen) { _, which -> chosen = which }
+            .setPositiveButton(rewards.positiveButtonDialog) { _, _ ->
+                rewards.amountsList.getOrNull(chosen)?.let { if (it.points > 0) viewModel.redeemRewardPoints(it) else viewModel.removeRewardPoints() }
+            }
+            .setNegativeButton(rewards.negativeButtonDialog, null)
+            .show()
     }
 
     private fun navigate(directions: NavDirections) {
