@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ext.showToast
 import app.result.Success
 import app.ui.extensions.copyToClipboard
@@ -28,11 +29,13 @@ import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.dropship.components.DropshipInfoBottomSheet
@@ -50,6 +53,7 @@ import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.MyRewardsEarnsAndRedeemBarcodeDialogFragment
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
+import com.valvirex.velmedex.presentation.home.shared.CategoryClickHandler
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.CardApplySharedViewModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
@@ -58,6 +62,8 @@ import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.velmedex.presentation.shared.BagCountState
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.BagState
+import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
+import mybag.TopCategoriesAdapter
 
 private const val BAG_SCREEN = "Bag"
 private const val REMOVE_DIALOG_TAG = "RemoveDialogFragment"
@@ -97,6 +103,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     // HomeActivity creates it and opens the card application its events name.
     private val cardApplySharedViewModel: CardApplySharedViewModel by activityViewModels()
     private var promoDetailsRequested = false
+    private val emptyBagViewModel: EmptyBagViewModel by viewModels { bagContainer.emptyBagViewModelFactory }
+    private val departmentsSharedViewModel: DepartmentsSharedViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,6 +132,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         binding.wishlistTabLayout.addOnTabSelectedListener(TabPagerSyncListener(binding.wishlistViewPager))
         wishlistTitles.forEach { binding.wishlistTabLayout.addTab(binding.wishlistTabLayout.newTab().setText(it)) }
         binding.root.addView(dropshipInfoSheet())
+        // The empty bag's top categories (EmptyBagViewModel's AMS divisions); a tap opens the category.
+        binding.fragmentEmptyBag.topCategoriesRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.fragmentEmptyBag.topCategoriesRecycler.adapter = TopCategoriesAdapter(::onCategoryClicked)
+        viewModel.getSignedInStatus()
         initObservers()
         viewModel.getCartInfoCall()
     }
@@ -147,6 +159,12 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
             (binding.recyclerSaveForLaterItems.adapter as SaveForLaterAdapter).items = contents.savedItems
             binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
+            if (rows.productItems().isEmpty()) emptyBagViewModel.getEmptyBagContents(contents, viewModel.isUserAuthenticatedOrAuthRecognized())
+        }
+        emptyBagViewModel.contentsLiveData.observe(viewLifecycleOwner) { contents ->
+            val categories = contents.categoriesList.orEmpty()
+            (binding.fragmentEmptyBag.topCategoriesRecycler.adapter as TopCategoriesAdapter).apply { updateDivisions(categories) }.notifyDataSetChanged()
+            binding.fragmentEmptyBag.topCategoriesGroup.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
@@ -274,6 +292,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         binding.scrollviewMyBag.visibility = if (hasItems) View.VISIBLE else View.GONE
         binding.myBagCheckoutButtonContainer.visibility = if (hasItems) View.VISIBLE else View.GONE
         binding.scrollViewEmptyBag.visibility = if (hasItems) View.GONE else View.VISIBLE
+        binding.fragmentEmptyBag.root.visibility = binding.scrollViewEmptyBag.visibility
     }
 
     private fun handleNavigation(navigation: MyBagNorthStarViewModel.Navigation) {
@@ -403,6 +422,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
                 screenAppAnalytics = BAG_SCREEN
             )
         )
+    }
+
+    fun onCategoryClicked(division: Division) {
+        CategoryClickHandler(findNavController(), BrandManager.INSTANCE.currentBrand)
+            .onCategoryClicked(division, BAG_SCREEN, departmentsSharedViewModel::areCategoriesAvailable)
     }
 
     fun onMyBagItemQtyClicked(item: MyBagUIModel.MyBagUIProductItem) {
