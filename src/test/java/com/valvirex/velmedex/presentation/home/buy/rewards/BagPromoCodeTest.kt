@@ -48,7 +48,7 @@ class BagPromoCodeTest {
         val sku = product.skus.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
         synchronized(backend.state) {
-            backend.state.bags.values.forEach { it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion }
+            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion }
         }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
@@ -59,8 +59,12 @@ class BagPromoCodeTest {
         await { total(product.price, discount) in texts(list()) }
 
         // The applied promos open out; the code's remove action goes to the backend.
-        views(list(), R.id.layout_applied_promos).first().performClick()
-        await { views(list(), R.id.remove_button).any { it.isShown } }
+        // A bag refresh that arrives later draws the promos folded in a new row, tapped in turn.
+        val tapped = mutableSetOf<View>()
+        await {
+            views(list(), R.id.layout_applied_promos).filter { tapped.add(it) }.forEach { it.performClick() }
+            views(list(), R.id.remove_button).any { it.isShown }
+        }
         views(list(), R.id.remove_button).first { it.isShown }.performClick()
         await { promotionsApplied() == 0 && total(product.price, 0.0) in texts(list()) }
     }

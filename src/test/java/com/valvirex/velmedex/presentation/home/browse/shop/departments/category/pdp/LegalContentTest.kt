@@ -46,15 +46,18 @@ class LegalContentTest {
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
         synchronized(backend.state) {
-            backend.state.bags.values.forEach { it.lines += BagLine("li-n2", sku, 1); it.promotions += promotion }
+            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-n2", sku, 1); it.promotions += promotion }
         }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
 
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
-        await { views(list(), R.id.layout_applied_promos).isNotEmpty() }
-        views(list(), R.id.layout_applied_promos).first().performClick()
-        await { views(list(), R.id.promo_code_title).any { it.isShown } }
+        // The applied promos open out on a tap; a bag refresh that arrives later draws them folded in a new row, tapped in turn.
+        val tapped = mutableSetOf<View>()
+        await {
+            views(list(), R.id.layout_applied_promos).filter { tapped.add(it) }.forEach { it.performClick() }
+            views(list(), R.id.promo_code_title).any { it.isShown }
+        }
         views(list(), R.id.promo_code_title).first { it.isShown }.performClick()
         await { navController.currentDestination?.id == R.id.legal_content_dest }
 
