@@ -31,10 +31,13 @@ import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
+import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
+import com.valvirex.velmedex.presentation.home.buy.BagConstants.NO_PRODUCT_SOURCE_CAROUSEL
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.favorites.MyBagFavoritesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
@@ -135,6 +138,13 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         // The empty bag's top categories (EmptyBagViewModel's AMS divisions); a tap opens the category.
         binding.fragmentEmptyBag.topCategoriesRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.fragmentEmptyBag.topCategoriesRecycler.adapter = TopCategoriesAdapter(::onCategoryClicked)
+        // The signed-in shopper's favourites (EmptyBagViewModel's); a tap opens the product, the heart removes it.
+        binding.fragmentEmptyBag.favoritesRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.fragmentEmptyBag.favoritesRecycler.adapter = MyBagFavoritesAdapter(
+            { productId, brand, source -> openRecommendedProduct(productId, brand.brandCode, source.orEmpty()) },
+            ::onRemoveFavoritesClick,
+            NO_PRODUCT_SOURCE_CAROUSEL
+        )
         viewModel.getSignedInStatus()
         initObservers()
         viewModel.getCartInfoCall()
@@ -165,7 +175,9 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             val categories = contents.categoriesList.orEmpty()
             (binding.fragmentEmptyBag.topCategoriesRecycler.adapter as TopCategoriesAdapter).apply { updateDivisions(categories) }.notifyDataSetChanged()
             binding.fragmentEmptyBag.topCategoriesGroup.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
+            showFavorites(contents.favoritesUIModelList.orEmpty())
         }
+        emptyBagViewModel.favorites.observe(viewLifecycleOwner) { showFavorites(it) }
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
         viewModel.myBagState.observe(viewLifecycleOwner) { handleBagState(it) }
@@ -427,6 +439,16 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     fun onCategoryClicked(division: Division) {
         CategoryClickHandler(findNavController(), BrandManager.INSTANCE.currentBrand)
             .onCategoryClicked(division, BAG_SCREEN, departmentsSharedViewModel::areCategoriesAvailable)
+    }
+
+    // The adapter takes a new list: the view model removes a favourite from its own list in place.
+    private fun showFavorites(favorites: List<FavoritesUiItemModel>) {
+        (binding.fragmentEmptyBag.favoritesRecycler.adapter as MyBagFavoritesAdapter).items = favorites.toList()
+        binding.fragmentEmptyBag.favoritesGroup.visibility = if (favorites.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun onRemoveFavoritesClick(productId: String) {
+        emptyBagViewModel.removeFavoriteProduct(productId)
     }
 
     fun onMyBagItemQtyClicked(item: MyBagUIModel.MyBagUIProductItem) {

@@ -33,7 +33,7 @@ class EmptyBagFavoritesViewHolder(
 
     init {
         binding.root.debounceClick {
-            onProductClick.invoke(product.id, product.brand, productSourceCarousel)
+            onProductClick.invoke(product.id, Brand.GAP.getBrandCode(product.brand.brandCode), productSourceCarousel)
         }
         // The heart icon is shown filled and visible on every row, and tapping it passes only the
         // product id.
@@ -55,7 +55,7 @@ class EmptyBagFavoritesViewHolder(
             val currentBrand = BrandManager.INSTANCE.currentBrand
             binding.imageProduct.loadImageFromUrlWithShimmering(
                 url = url,
-                placeholder = binding.shimmerImage,
+                shimmer = binding.shimmerImage,
                 cornerRadius = R.dimen.featured_product_carousel_image_radius.takeIf {
                     currentBrand == com.valvirex.velmedex.framework.utils.Brand.OldNavy ||
                         currentBrand == com.valvirex.velmedex.framework.utils.Brand.GAP
@@ -65,9 +65,9 @@ class EmptyBagFavoritesViewHolder(
         // Builds one spoken description of the whole row from its name, both prices, description
         // and review data.
         binding.root.contentDescription = contentDescriptor(
-            name = product.name,
-            priceRegular = product.priceRange.regular?.value,
-            priceCurrent = product.priceRange.current.value,
+            productName = product.name,
+            originalPrice = product.priceRange.regular?.value,
+            salePrice = product.priceRange.current.value,
             description = product.description,
             reviewScore = product.reviewScore,
             reviewCount = product.reviewCount,
@@ -79,7 +79,7 @@ class EmptyBagFavoritesViewHolder(
         binding.textPrice.text = if (product.priceRange.current.value == ZERO_PRICE) {
             EMPTY_STRING
         } else {
-            spanPrice(product.priceRange, context)
+            product.priceRange.spanPrice(context)
         }
         binding.shimmerImage.visible()
         binding.shimmerImage.startShimmer()

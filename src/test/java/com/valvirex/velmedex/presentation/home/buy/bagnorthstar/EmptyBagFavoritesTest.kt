@@ -1,0 +1,97 @@
+package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.result.Success
+import com.braze.Braze
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valvirex.velmedex.R
+import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
+import com.valvirex.velmedex.presentation.utils.BrandManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job F1: a signed-in shopper's empty bag shows their favourites (EmptyBagViewModel's); the heart removes one from the backend and the list. */
+@RunWith(RobolectricTestRunner::class)
+class EmptyBagFavoritesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StandInHost.backend
+        }
+    }
+
+    private val backend = StandInHost.backend
+
+    @Test
+    fun emptyBagShowsFavouritesAndTheHeartRemovesOne() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // Two in-stock products favourited, as the favourites screen does.
+        val products = backend.data.products.filter { it.skus.any { sku -> sku.colour == it.colours.first() && sku.stock > 0 } }.take(2)
+        check(products.size == 2)
+        val favorites = ViewModelProvider(activity)[FavoritesViewModel::class.java]
+        products.forEach {
+            favorites.onFavoriteClicked(it.colours.first().ccId, true, it.name, null, null, null, BrandManager.INSTANCE.currentBrand, Braze.getInstance(activity))
+        }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+
+        val list = { activity.findViewById<RecyclerView>(R.id.recycler_product_favorites_section) }
+        await { titles(list()).sorted() == products.map { it.name.lowercase() }.sorted() }
+        assertTrue(activity.findViewById<View>(R.id.empty_bag_favorites_group).visibility == View.VISIBLE)
+
+        // The heart of the first row takes that favourite off; the other stays.
+        val removed = titles(list()).first()
+        val first = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        first.findViewById<View>(R.id.button_favorite).performClick()
+        await { titles(list()) == products.map { it.name.lowercase() }.filter { it != removed } }
+    }
+
+    /** The titles of the list's rows, laid out on a wide screen. */
+    private fun titles(list: RecyclerView?): List<String> {
+        list ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 4000, 400)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.text_title)?.text?.toString()?.lowercase()
+        }
+    }
+
+    /** Lets the main looper and the app's threads run until [done] holds (20 s at most). */
+    private fun await(done: () -> Boolean) {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+}
