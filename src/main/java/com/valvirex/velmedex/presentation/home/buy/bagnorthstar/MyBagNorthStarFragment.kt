@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ext.showToast
 import app.result.Success
 import app.ui.extensions.copyToClipboard
@@ -36,7 +37,9 @@ import com.valvirex.velmedex.presentation.home.buy.BagConstants.NO_PRODUCT_SOURC
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.mapper.MitaRoStateMapper
+import com.valvirex.velmedex.presentation.home.buy.bag.model.BagCertonaRecommendationsUIModel
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.certona.MyBagRecommendationsAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.favorites.MyBagFavoritesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
@@ -145,6 +148,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             ::onRemoveFavoritesClick,
             NO_PRODUCT_SOURCE_CAROUSEL
         )
+        // Its best sellers and special products (EmptyBagViewModel's recommendations); a tap opens the product.
+        listOf(binding.fragmentEmptyBag.recommendationsRecycler, binding.fragmentEmptyBag.specialProductsRecycler).forEach {
+            it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = MyBagRecommendationsAdapter({ productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) }, { _, _ -> })
+        }
         viewModel.getSignedInStatus()
         initObservers()
         viewModel.getCartInfoCall()
@@ -176,6 +184,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             (binding.fragmentEmptyBag.topCategoriesRecycler.adapter as TopCategoriesAdapter).apply { updateDivisions(categories) }.notifyDataSetChanged()
             binding.fragmentEmptyBag.topCategoriesGroup.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
             showFavorites(contents.favoritesUIModelList.orEmpty())
+            binding.fragmentEmptyBag.bestSellersTitleText.text = contents.bestSellerRecommendationsUIModel?.boxTitle
+            binding.fragmentEmptyBag.bestSellersGroup.visibility = if (contents.bestSellerRecommendationsUIModel == null) View.GONE else View.VISIBLE
+            showRecommendations(binding.fragmentEmptyBag.recommendationsRecycler, contents.bestSellerRecommendationsUIModel)
+            showRecommendations(binding.fragmentEmptyBag.specialProductsRecycler, contents.specialProductsRecommendationsUIModel)
         }
         emptyBagViewModel.favorites.observe(viewLifecycleOwner) { showFavorites(it) }
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
@@ -445,6 +457,11 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private fun showFavorites(favorites: List<FavoritesUiItemModel>) {
         (binding.fragmentEmptyBag.favoritesRecycler.adapter as MyBagFavoritesAdapter).items = favorites.toList()
         binding.fragmentEmptyBag.favoritesGroup.visibility = if (favorites.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun showRecommendations(list: RecyclerView, recommendations: BagCertonaRecommendationsUIModel?) {
+        (list.adapter as MyBagRecommendationsAdapter).submitList(recommendations?.recommendationUIModelList.orEmpty())
+        list.visibility = if (recommendations == null) View.GONE else View.VISIBLE
     }
 
     fun onRemoveFavoritesClick(productId: String) {

@@ -161,11 +161,11 @@ class RenneMexDataSourceImpl(
 
         val commonParams = getCommonParams(customerId)
         commonParams[ResonanceKeys.URL.value] = APP_EMPTY_CART_URL
-        // Uses the brandPrefix parameter, which shadows the constructor field. With prefix "xx"
-        // and the flag off, the value is "xxemptycart1_rr;xxemptycart2_rr". No event or item id is
-        // sent.
+        // The schemes carry the constructor's prefix, as the bag's do and as the empty bag's mapper
+        // reads them. With prefix "xx" and the flag off, the value is
+        // "xxemptycart1_rr;xxemptycart2_rr". No event or item id is sent.
         commonParams[ResonanceKeys.SCHEME.value] =
-            "$brandPrefix$containerId1;$brandPrefix$containerId2"
+            "${this.brandPrefix}$containerId1;${this.brandPrefix}$containerId2"
 
         return makeCall(
             renneMexService.getEmptyCartRecommendations(
