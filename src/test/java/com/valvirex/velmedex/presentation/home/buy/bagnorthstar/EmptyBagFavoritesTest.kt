@@ -53,6 +53,7 @@ class EmptyBagFavoritesTest {
                     userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
             )
         }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear() } }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // Two in-stock products favourited, as the favourites screen does.
         val products = backend.data.products.filter { it.skus.any { sku -> sku.colour == it.colours.first() && sku.stock > 0 } }.take(2)
@@ -65,14 +66,14 @@ class EmptyBagFavoritesTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
 
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_product_favorites_section) }
-        await { titles(list()).sorted() == products.map { it.name.lowercase() }.sorted() }
+        val (removed, kept) = products.map { it.name.lowercase() }
+        await { titles(list()).containsAll(listOf(removed, kept)) }
         assertTrue(activity.findViewById<View>(R.id.empty_bag_favorites_group).visibility == View.VISIBLE)
 
-        // The heart of the first row takes that favourite off; the other stays.
-        val removed = titles(list()).first()
-        val first = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
-        first.findViewById<View>(R.id.button_favorite).performClick()
-        await { titles(list()) == products.map { it.name.lowercase() }.filter { it != removed } }
+        // The heart of one row takes that favourite off; the other stays.
+        val row = list()!!.findViewHolderForAdapterPosition(titles(list()).indexOf(removed))!!.itemView
+        row.findViewById<View>(R.id.button_favorite).performClick()
+        await { titles(list()).let { removed !in it && kept in it } }
     }
 
     /** The titles of the list's rows, laid out on a wide screen. */

@@ -36,6 +36,7 @@ class EmptyBagRecommendationsTest {
 
     @Test
     fun emptyBagShowsRecommendationsAndOpensOne() {
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear() } }
         (RuntimeEnvironment.getApplication() as VelmedexApp).appContainer.featureFlagService.setOptimizelyForcedVariation("empty_bag_certona", "variation_3")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.nav_host_fragment)

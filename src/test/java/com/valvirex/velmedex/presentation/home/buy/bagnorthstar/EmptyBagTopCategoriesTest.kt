@@ -35,7 +35,7 @@ class EmptyBagTopCategoriesTest {
 
     @Test
     fun emptyBagShowsTopCategoriesAndOpensOne() {
-        synchronized(backend.state) { check(backend.state.bags.values.all { it.lines.isEmpty() }) }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear() } }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.nav_host_fragment)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
