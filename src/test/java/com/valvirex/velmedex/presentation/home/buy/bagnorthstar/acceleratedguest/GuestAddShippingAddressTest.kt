@@ -10,6 +10,7 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.states.StatesDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +37,8 @@ class GuestAddShippingAddressTest {
         val (home, sheet) = GuestBagHost.openAddressSheetAsGuest()
         val form = sheet.childFragmentManager.findFragmentById(R.id.address_form) as FormAddressForGuestFromBagFragment
         val formView = form.requireView()
+        // A guest form starting with no address hides its e-mail field, box and all.
+        assertFalse(formView.findViewById<View>(R.id.form_address_email_input_edit_text).isShown)
         fun type(id: Int, text: String) = formView.findViewById<TextView>(id).setText(text)
         type(R.id.form_address_first_name_input_edit_text, "Casey")
         type(R.id.form_address_last_name_input_edit_text, "Guest")
