@@ -61,6 +61,7 @@ class OnSiteCampaignsTest {
         }
         openTab(R.id.my_bag_dest)
         val sku = StandInHost.backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        await { synchronized(StandInHost.backend.state) { StandInHost.backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(StandInHost.backend.state) { StandInHost.backend.state.bags.values.forEach { it.lines += BagLine("li-q4", sku, 2) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

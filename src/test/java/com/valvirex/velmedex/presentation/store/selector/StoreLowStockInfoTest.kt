@@ -53,6 +53,7 @@ class StoreLowStockInfoTest {
         val store = backend.data.stores.first()
         val sku = backend.data.products.flatMap { it.skus }.first { storeStock(backend.data, it, store) in 1..2 }
         val product = backend.data.product(sku.styleId)!!
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-g13s", sku, 1) } }
         tabs.selectedItemId = R.id.my_bag_dest
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }

@@ -57,6 +57,7 @@ class BagCertonaComposeTest {
         val products = backend.data.products
         val product = products.first { p -> p.skus.any { it.stock > 0 } && products.any { it !== p && it.categoryId == p.categoryId } }
         val expected = products.filter { it !== product && it.categoryId == product.categoryId }.maxByOrNull { it.reviewScore }!!
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-c6c", product.skus.first { it.stock > 0 }, 1) } }
         tabs.selectedItemId = R.id.my_bag_dest
         await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.my_bag_dest }

@@ -68,6 +68,7 @@ class BagPickupStoreTest {
         }
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.skus.any { sku -> sku.stock > 0 } }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
             backend.state.bags.values.forEach { it.lines += BagLine("li-f6", product.skus.first { sku -> sku.stock > 0 }, 1) }
         }

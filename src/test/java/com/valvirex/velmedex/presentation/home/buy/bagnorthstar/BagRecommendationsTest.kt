@@ -46,6 +46,7 @@ class BagRecommendationsTest {
         val product = products.first { p -> p.skus.any { it.stock > 0 } && products.any { it !== p && it.categoryId == p.categoryId } }
         // The best rated other product of the line's category leads the carousel.
         val expected = products.filter { it !== product && it.categoryId == product.categoryId }.maxByOrNull { it.reviewScore }!!
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-c6", product.skus.first { it.stock > 0 }, 1) } }
         openTab(R.id.my_bag_dest)
 

@@ -45,6 +45,7 @@ object BagRewardsHost {
         }
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.salePrice == null && it.price >= 20 && it.skus.any { sku -> sku.stock > 0 } }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine(lineId, product.skus.first { it.stock > 0 }, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

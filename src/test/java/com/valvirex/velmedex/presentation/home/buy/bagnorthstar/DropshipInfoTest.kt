@@ -55,6 +55,7 @@ class DropshipInfoTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val nav = activity.findNavController(R.id.nav_host_fragment)
         val product = backend.data.products.first { it.vendor != null }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-e11", product.skus.first { s -> s.stock > 0 }, 1) } }
         tabs.selectedItemId = R.id.my_bag_dest
         await { nav.currentDestination?.id == R.id.my_bag_dest }

@@ -41,6 +41,7 @@ class LowStockInfoTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val nav = activity.findNavController(R.id.nav_host_fragment)
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 1 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-g13", sku, sku.stock - 1) } }
         tabs.selectedItemId = R.id.my_bag_dest
         await { nav.currentDestination?.id == R.id.my_bag_dest }

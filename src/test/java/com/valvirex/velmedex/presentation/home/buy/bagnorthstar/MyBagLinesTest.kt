@@ -49,6 +49,7 @@ class MyBagLinesTest {
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 3 } }
         val sku = product.skus.first { it.stock > 3 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

@@ -47,6 +47,7 @@ class SaveForLaterTest {
         }
         openTab(R.id.my_bag_dest)
         val (saved, kept) = backend.data.products.filter { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }.take(2)
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
             backend.state.bags.values.forEach {
                 it.lines += BagLine("li-f3a", saved.skus.first { sku -> sku.stock > 0 }, 1)

@@ -70,6 +70,7 @@ class SavingsCalculatorOfferTest {
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-a12", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

@@ -76,6 +76,7 @@ class PromoBonusCashSheetTest {
         }
         openTab(R.id.my_bag_dest)
         val sku = product.skus.first { it.stock > 0 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4s", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

@@ -55,6 +55,7 @@ internal object GuestBagHost {
         tabs.selectedItemId = R.id.my_bag_dest
         idle()
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine(LINE, sku, 1, storeId) } }
         tabs.selectedItemId = R.id.featured_dest
         idle()

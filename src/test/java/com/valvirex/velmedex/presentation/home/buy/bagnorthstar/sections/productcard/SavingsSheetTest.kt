@@ -53,6 +53,7 @@ class SavingsSheetTest {
         openTab(R.id.my_bag_dest)
         val product = backend.data.products.first { it.salePrice != null && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f5", sku, 2) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)

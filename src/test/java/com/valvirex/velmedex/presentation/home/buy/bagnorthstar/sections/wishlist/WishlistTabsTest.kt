@@ -53,6 +53,7 @@ class WishlistTabsTest {
         }
         openTab(R.id.my_bag_dest)
         val (saved, kept, favourite) = backend.data.products.filter { it.skus.any { sku -> sku.stock > 0 } }.take(3)
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
             backend.state.bags.values.forEach {
                 it.lines += BagLine("li-f3w-kept", kept.skus.first { sku -> sku.stock > 0 }, 1)

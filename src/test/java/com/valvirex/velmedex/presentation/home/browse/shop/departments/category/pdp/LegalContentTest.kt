@@ -45,6 +45,7 @@ class LegalContentTest {
         openTab(R.id.my_bag_dest)
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
             backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-n2", sku, 1); it.promotions += promotion }
         }
