@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
@@ -23,10 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job O1: a home hotspot's developer-menu link (<scheme>://developerMenu) opens the back-door screen; its SKU row adds that SKU to the bag at the backend and says so.
+ * Job O1: a home hotspot's developer-menu link (<scheme>://developerMenu) opens the back-door screen; its SKU row adds that SKU to the bag at the backend and says so;
+ * its preview-type row keeps the type chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperMenuTest {
@@ -60,6 +64,17 @@ class DeveloperMenuTest {
         home.findViewById<View>(R.id.button_add_add_pref).performClick()
         await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.backdoor_sku_not_added) }
         assertEquals(home.getString(R.string.backdoor_sku_not_added), ShadowToast.getTextOfLatestToast())
+
+        // The preview-type row keeps the type chosen in its dialog and shows it as its summary.
+        val previewRow = { home.findViewById<RecyclerView>(androidx.preference.R.id.recycler_view).children.first { row ->
+            row.allViews.any { it is TextView && it.text == home.getString(R.string.backdoor_preview_type_title) } } }
+        previewRow().performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.rdbtn_wip).performClick()
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        await { previewRow().findViewById<TextView>(android.R.id.summary).text == "Wip" }
+        assertEquals("Wip", previewRow().findViewById<TextView>(android.R.id.summary).text)
     }
 
     /** Opens the developer menu from home, as O1 does; the tests of its rows start here. */
