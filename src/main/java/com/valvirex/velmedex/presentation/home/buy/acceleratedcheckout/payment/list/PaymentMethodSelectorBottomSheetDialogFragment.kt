@@ -45,7 +45,6 @@ import com.valvirex.velmedex.presentation.home.buy.common.extension.setupBottomS
 import com.valvirex.velmedex.presentation.home.shared.NoScreenCapture
 import com.valvirex.velmedex.presentation.utils.delegates.BrandLoaderController
 import com.valvirex.velmedex.presentation.utils.delegates.LottieLoaderController
-import com.valvirex.common.utils.extensions.getCheckoutFormatDate
 import com.valvirex.common.utils.extensions.gone
 import com.valvirex.common.utils.extensions.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -273,12 +272,12 @@ internal class PaymentMethodSelectorBottomSheetDialogFragment :
     }
 
     /**
-     * Nothing happens for a null cardId. The entered date is reformatted with
-     * getCheckoutFormatDate, and onDisplayLoader is passed so the shared view model can toggle
-     * this sheet's loader during the update.
+     * Nothing happens for a null cardId. The entered date goes as typed (MM/yy): the shared view
+     * model converts it, and onDisplayLoader is passed so it can toggle this sheet's loader during
+     * the update.
      */
     private fun updateCardCallback(cardId: String?, expirationDate: String, cvv: String, defaultCard: Boolean) {
-        cardId?.let { checkoutSharedViewModel.updateCardExpirationDate(it, expirationDate.getCheckoutFormatDate(), cvv, ::onDisplayLoader) }
+        cardId?.let { checkoutSharedViewModel.updateCardExpirationDate(it, expirationDate, cvv, ::onDisplayLoader) }
     }
 
     private fun showListItems(items: List<PaymentMethodSelectorItem>) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job G8: picking an expired saved card in the review's payment selector asks for its new expiry and CVV;
- * wrong entries show their errors on the date and CVV fields and keep the dialog open, right ones close it.
+ * wrong entries show their errors on the date and CVV fields and keep the dialog open, right ones close it and the card keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredCardUpdateTest {
@@ -80,5 +80,9 @@ class ExpiredCardUpdateTest {
         dialog.findViewById<View>(R.id.button_update).performClick()
         ReviewHost.idle()
         assertFalse(dialog.isShowing)
+        // The card keeps its new expiry at the backend.
+        val expiry = { synchronized(backend.state) { backend.state.paymentMethods[customer.id]!!.single { it.id == "card-expired" }.expirationDate } }
+        repeat(10) { if (expiry() != "11/31") ReviewHost.idle() }
+        assertEquals("11/31", expiry())
     }
 }
