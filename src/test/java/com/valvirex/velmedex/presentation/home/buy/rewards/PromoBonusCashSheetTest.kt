@@ -13,6 +13,7 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import java.text.NumberFormat
 import java.util.Locale
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,7 @@ class PromoBonusCashSheetTest {
         val discount = Math.round(product.price * promotion.percentOff) / 100.0
         val amount = NumberFormat.getCurrencyInstance(Locale.US).format(discount)
         await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
+        assertTrue(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // the applied promos section shows once a promo is on the bag
         shown = { texts(list()) }
         await { total(product.price, discount) in texts(list()) }
     }
@@ -58,6 +60,7 @@ class PromoBonusCashSheetTest {
 
         await { texts(sheet()).any { it == "Promo code default error" || "NOSUCHCODE isn't valid" in it } }
         assertTrue(total(product.price, 0.0) in texts(list()))
+        assertFalse(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // no promo on the bag: its applied promos section stays hidden
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
     }
 
