@@ -92,6 +92,7 @@ class ReviewAddressTest {
         ReviewHost.idle()
 
         val added = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single { it.address1 == "500 Lake Ave" } }
+        assertEquals(listOf("Riley", "Stone", "Austin", "TX", "78701", "5125550123"), with(added) { listOf(firstName, lastName, city, state, zip, phone) })
         assertEquals(added.id, synchronized(backend.state) { backend.state.bag("customer:${customer.id}").shippingAddressId })
         assertTrue(ReviewHost.navFragments(checkout).none { it is AddAddressBottomSheetDialogFragment })
         assertTrue(shipping().toString(), shipping().address.toString().contains("500 Lake Ave"))

@@ -58,6 +58,7 @@ class ReviewEditAddressTest {
 
         val saved = synchronized(backend.state) { backend.state.addresses[backend.data.customer.id].orEmpty().single { it.id == "addr-rv" } }
         assertEquals("40 Main St", saved.address1)
+        assertEquals(listOf("Springfield", "IL", "62701", "5555550100"), with(saved) { listOf(city, state, zip, phone) })
         assertTrue(ReviewHost.navFragments(checkout).none { it is EditAddressBottomSheetDialogFragment })
         val shipping = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single()
         assertTrue(shipping.toString(), shipping.address.toString().contains("40 Main St"))
