@@ -47,6 +47,8 @@ class EditPickupPersonTest {
         val view = sheet.requireView()
         view.findViewById<EditText>(R.id.first_name_input_edit_text).setText("Robin")
         view.findViewById<EditText>(R.id.last_name_input_edit_text).setText("Quayle")
+        view.findViewById<android.widget.CheckBox>(R.id.check_box_receive_messages).isChecked = true
+        view.findViewById<EditText>(R.id.edit_text_phone_number).setText("3125550199")
         view.findViewById<View>(R.id.save_button).performClick()
         ReviewHost.idle()
 
@@ -55,6 +57,6 @@ class EditPickupPersonTest {
         val row = ReviewHost.row(checkout, PickupPersonViewHolder::class.java)
         assertEquals("Robin Quayle", row.findViewById<TextView>(R.id.tv_person_name).text.toString())
         val held = synchronized(backend.state) { backend.state.bag("customer:${customer.id}").pickupPerson }
-        assertEquals(listOf("Robin", "Quayle"), listOf(held?.get("firstName"), held?.get("lastName")))
+        assertEquals(listOf("Robin", "Quayle", "3125550199"), listOf(held?.get("firstName"), held?.get("lastName"), held?.get("phone")?.filter { it.isDigit() }))
     }
 }

@@ -11,6 +11,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.l
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +61,10 @@ class AcceleratedAddPaymentTest {
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
         assertTrue(payment(), "4444" in payment())
+        // The checkout the backend answered pays with it, at the expiry and billing address given.
+        val added = androidx.lifecycle.ViewModelProvider(checkout)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java]
+            .getCheckoutValue()!!.paymentMethods.orEmpty().single { it.selected }
+        assertEquals(listOf("4444", "11", "2031", "1 Main St"), with(added) { listOf(card.lastFour, card.expirationMonth, card.expirationYear, billingAddress.address1) })
         val row = ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)
         assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4444" in it })
         val reopened = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()

@@ -9,6 +9,7 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,6 +52,10 @@ class PaymentMethodSelectorTest {
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is PaymentMethodSelectorBottomSheetDialogFragment })
         assertTrue(payment(), "4444" in payment())
+        // The checkout the backend answered has it selected.
+        val selected = androidx.lifecycle.ViewModelProvider(checkout)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java]
+            .getCheckoutValue()!!.paymentMethods.orEmpty().filter { it.selected }
+        assertEquals(listOf("card-g8"), selected.map { it.card.id })
         val row = ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)
         assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4444" in it })
     }
