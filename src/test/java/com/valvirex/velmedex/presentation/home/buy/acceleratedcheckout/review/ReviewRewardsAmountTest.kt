@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
 import org.junit.Assert.assertEquals
@@ -34,6 +35,8 @@ class ReviewRewardsAmountTest {
         val product = backend.data.products.first { it.salePrice == null && it.price >= 20 && it.skus.any { sku -> sku.stock > 0 } }
         synchronized(backend.state) { backend.state.convertedCash[backend.data.customer.id to "pts-amount"] = 450 }
         val checkout = ReviewHost.openReview(product.skus.first { it.stock > 0 }, 1)
+        val total = { ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single().totalCost.removePrefix("$").toDouble() }
+        val before = total()
         val rewards = ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single()
         ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOf(rewards))
         ReviewHost.idle()
@@ -52,5 +55,6 @@ class ReviewRewardsAmountTest {
 
         assertTrue(synchronized(backend.state) { backend.state.bags.values.any { it.redeemedPoints == chosen.points && it.redeemedAmount == chosen.amount } })
         assertTrue(ReviewHost.items(checkout).filterIsInstance<RewardAcceleratedActiveItem>().single().arePointsApplied)
+        assertEquals(before - chosen.amount, total(), 0.001)
     }
 }
