@@ -57,7 +57,12 @@ class HubBoxAccessPointTest {
 
         val street = point.getAsJsonObject("address").get("street1").asString
         assertTrue(ReviewHost.navFragments(checkout).none { it is FenneZoBottomSheet })
-        assertEquals(street, synchronized(backend.state) { backend.state.bag("customer:${customer.id}").accessPoint?.get("address1") })
+        val held = synchronized(backend.state) { backend.state.bag("customer:${customer.id}").accessPoint }
+        assertEquals(street, held?.get("address1"))
+        // The point's city and state with the pick-up person's name and phone.
+        val address = point.getAsJsonObject("address")
+        assertEquals(listOf(address.get("city").asString, address.get("region").asString, customer.firstName, customer.lastName, "5555550100"),
+            listOf("city", "state", "firstName", "lastName", "phone").map { held?.get(it) })
         val shipTo = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single()
         assertTrue(shipTo.toString(), shipTo.isUPSLocation)
         val row = ReviewHost.row(checkout, ShippingAddressViewHolder::class.java)
