@@ -88,6 +88,9 @@ class MelteNexFragment : Fragment() {
     /** Set once the Afterpay checkout has been started for the Afterpay picked in the selector. */
     private var afterpayStarted = false
 
+    /** The Afterpay checkout's confirmation, whose token pays the order placed with Afterpay. */
+    private var afterpayResponse: AfterpayResponse? = null
+
     /** Set while the checkout is reloaded after a sheet changed it. */
     private var awaitingCheckout = false
 
@@ -165,7 +168,7 @@ class MelteNexFragment : Fragment() {
         viewModel.launchAfterpayAndPlaceOrder.observe(viewLifecycleOwner) {
             val checkout = checkoutSharedViewModel.getCheckoutValue()
             if (checkout?.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true) {
-                viewModel.placeOrder()
+                afterpayResponse?.let { viewModel.placeAfterpayOrder(it, checkout) } ?: viewModel.placeOrder()
             } else {
                 thirdPartyPaymentsViewModel.requestThirdPartyVendorToken(ThirdPartyVendorType.AfterpayVendor(checkout))
             }
@@ -176,7 +179,10 @@ class MelteNexFragment : Fragment() {
             thirdPartyPaymentsViewModel.requestThirdPartyVendorToken(ThirdPartyVendorType.KlarnaVendor(checkoutSharedViewModel.getCheckoutValue()))
         }
         thirdPartyPaymentsViewModel.onPaymentSuccessResult.observe(viewLifecycleOwner) { response ->
-            if (response is AfterpayResponse) afterpayViewModel.placeDraftOrder(response.afterpayToken, SCREEN_NAME)
+            if (response is AfterpayResponse) {
+                afterpayResponse = response
+                afterpayViewModel.placeDraftOrder(response.afterpayToken, SCREEN_NAME)
+            }
             val checkout = checkoutSharedViewModel.getCheckoutValue()
             if (response is KlarnaResponse && checkout != null) viewModel.placeKlarnaOrder(response, checkout)
         }

@@ -69,5 +69,12 @@ class AfterpayCheckoutTest {
         assertEquals(listOf("AFTERPAY"), vendors)
         val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
         assertTrue(payment.toString(), payment.any { "afterpay" in it.lowercase() } && payment.none { "1111" in it })
+
+        // Place order now places it, paid with Afterpay.
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(listOf(backend.data.customer.id, "AFTERPAY"), listOf(order.customerId, order.payment))
+        assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
     }
 }
