@@ -74,5 +74,8 @@ class WriteReviewTest {
         assertEquals((product.reviewCount + 1).toString(), reviews.findViewById<TextView>(R.id.txt_review_count).text.toString())
         val first = (reviews.findViewById<RecyclerView>(R.id.recycler_product_reviews).adapter as ProductReviewAdapter).currentList.first()
         assertEquals("Fits well", first.details?.headline)
+        // Its stars and texts are the ones given.
+        assertEquals(4, first.metrics?.rating)
+        assertEquals(listOf("Soft and warm.", "Pat Q."), listOf(first.details?.comments, first.details?.nickname))
     }
 }
