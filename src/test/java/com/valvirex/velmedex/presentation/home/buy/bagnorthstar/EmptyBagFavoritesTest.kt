@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import com.braze.Braze
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -17,6 +19,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -74,7 +77,15 @@ class EmptyBagFavoritesTest {
         val row = list()!!.findViewHolderForAdapterPosition(titles(list()).indexOf(removed))!!.itemView
         row.findViewById<View>(R.id.button_favorite).performClick()
         await { titles(list()).let { removed !in it && kept in it } }
+        // The backend's list, as a reload reads it, keeps only the other.
+        val held = favourites(customer.id)
+        assertTrue(held.toString(), products[0].colours.first().ccId !in held && products[1].colours.first().ccId in held)
     }
+
+    /** The customer's favourite customer choices, as the backend holds them. */
+    private fun favourites(customerId: String): List<String> =
+        Gson().fromJson(URL("${System.getProperty("velmedex.backend")}customer_favorites/v1/?customer_id=$customerId&response_type=product_ids").readText(), JsonArray::class.java)
+            .map { it.asJsonObject["customer_choice"].asString }
 
     /** The titles of the list's rows, laid out on a wide screen. */
     private fun titles(list: RecyclerView?): List<String> {
