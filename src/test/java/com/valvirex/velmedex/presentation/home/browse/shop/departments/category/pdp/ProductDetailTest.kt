@@ -60,17 +60,21 @@ class ProductDetailTest {
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == gallery.first().url)
-            // The bag tab then lists it.
-            home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+            // The bag tab's count shows it, and the tab then lists it.
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+            val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
+            assertTrue(bagTab.toString(), "1" in bagTab)
+            tabs.selectedItemId = R.id.my_bag_dest
             idle()
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
             assertTrue(bag.toString(), product.name in bag)
         }
     }
 
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
