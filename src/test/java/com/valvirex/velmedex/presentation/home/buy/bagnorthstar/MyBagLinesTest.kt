@@ -64,12 +64,15 @@ class MyBagLinesTest {
         val quantities = ShadowPopupMenu.getLatestPopupMenu()
         choose(quantities, "3")
         await { quantity() == 3 && total(product.price * 3) in texts(list()) }
+        // The bag tab's count follows.
+        val count = { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } }
+        await { count() == listOf("3") }
 
         // The card's menu removes the line.
         clickFirst(list(), R.id.button_three_dots)
         await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
-        await { quantity() == 0 && product.name !in texts(list()) }
+        await { quantity() == 0 && product.name !in texts(list()) && count().isEmpty() }
     }
 
     private fun quantity(): Int = synchronized(backend.state) {
