@@ -75,6 +75,8 @@ class SaveForLaterTest {
                 total(kept.price) in texts(list()) && saved.name in texts(savedList())
         }
         assertTrue(activity.findViewById<View>(R.id.save_for_later_group).visibility == View.VISIBLE)
+        // The bag tab counts the line kept only.
+        await { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } == listOf("1") }
     }
 
     private fun savedInBackend(): Boolean = synchronized(backend.state) {
