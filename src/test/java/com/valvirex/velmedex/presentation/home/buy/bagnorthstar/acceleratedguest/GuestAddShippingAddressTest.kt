@@ -62,6 +62,7 @@ class GuestAddShippingAddressTest {
         val sent = GuestBagHost.bag().guestAddress
         assertEquals("500 Lake Ave", sent?.address1)
         assertEquals("TX", sent?.state)
+        assertEquals(listOf("Casey", "Guest", "Austin", "78701", "5125550123"), listOf(sent?.firstName, sent?.lastName, sent?.city, sent?.zip, sent?.phone?.filter(Char::isDigit)))
         assertTrue(GuestBagHost.navFragments(home).none { it is AddAddressForGuestBottomSheetDialogFragment })
         val checkout = GuestBagHost.startedActivity(home)
         assertEquals(TallaVanActivity::class.java.name, checkout?.component?.className)
