@@ -76,6 +76,8 @@ class WishlistTabsTest {
         // The saved line's "move to bag" puts it back among the bag's lines.
         click(savedTab(), R.id.move_to_bag_button)
         await { movedInBackend() && saved.name in texts(bagLines()) && saved.name !in texts(savedTab()) }
+        // The bag tab counts both lines.
+        await { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } == listOf("2") }
 
         // The second tab lists the shopper's favourites.
         val wishlistTabs = activity.findViewById<TabLayout>(R.id.wishlist_tab_layout)
