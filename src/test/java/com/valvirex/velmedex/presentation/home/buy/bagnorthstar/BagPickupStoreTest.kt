@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * Job F6: a bag line's card menu offers pick up in store (flag `dralatix_enablement_in_bag` on); the store
  * selector opened from the bag picks a store near a ZIP code, the line moves to pick-up there at the
- * backend and the bag shows it in that store's group.
+ * backend and the bag shows it in that store's group; the line's ship to address ships it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class BagPickupStoreTest {
@@ -103,10 +103,18 @@ class BagPickupStoreTest {
             navController().currentDestination?.id == R.id.my_bag_dest && pickedUpInBackend(store.id) &&
                 texts(list()).any { it.equals(store.name, ignoreCase = true) } && product.name in texts(list())
         }
+
+        // The picked-up line's menu ships it to an address again.
+        clickFirst(list(), R.id.button_three_dots)
+        await { ShadowPopupMenu.getLatestPopupMenu() !== popup }
+        val again = ShadowPopupMenu.getLatestPopupMenu()
+        val ship = activity.getString(R.string.text_cart_product_card_kebab_menu_ship_to_address)
+        shadowOf(again).onMenuItemClickListener.onMenuItemClick((0 until again.menu.size()).map { again.menu.getItem(it) }.first { it.title.toString() == ship })
+        await { pickedUpInBackend(null) && texts(list()).none { it.equals(store.name, ignoreCase = true) } && product.name in texts(list()) }
         synchronized(backend.state) { backend.state.bags.values.forEach { bag -> bag.lines.removeAll { it.id == "li-f6" } } }
     }
 
-    private fun pickedUpInBackend(storeId: String): Boolean = synchronized(backend.state) {
+    private fun pickedUpInBackend(storeId: String?): Boolean = synchronized(backend.state) {
         backend.state.bags.values.any { bag -> bag.lines.any { it.id == "li-f6" && it.storeId == storeId } }
     }
 
