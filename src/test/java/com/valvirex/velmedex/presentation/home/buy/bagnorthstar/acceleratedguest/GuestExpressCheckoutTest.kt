@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -33,12 +34,16 @@ class GuestExpressCheckoutTest {
         val view = sheet.requireView()
         view.findViewById<EditText>(R.id.first_name_input_edit_text).setText("Casey")
         view.findViewById<EditText>(R.id.last_name_input_edit_text).setText("Guest")
+        // Text messages about the pick-up go to the phone given.
+        view.findViewById<CompoundButton>(R.id.check_box_receive_messages).isChecked = true
+        view.findViewById<EditText>(R.id.edit_text_phone_number).setText("5125550123")
         view.findViewById<View>(R.id.save_button).performClick()
         GuestBagHost.idle()
 
         val person = GuestBagHost.bag().pickupPerson
         assertEquals("Casey", person?.get("firstName"))
         assertEquals("Guest", person?.get("lastName"))
+        assertEquals("5125550123", person?.get("phone")?.filter(Char::isDigit))
         assertTrue(GuestBagHost.navFragments(home).none { it is AddPickupPersonBottomSheetDialogFragment })
         assertEquals(TallaVanActivity::class.java.name, GuestBagHost.startedActivity(home)?.component?.className)
     }
