@@ -85,6 +85,7 @@ class ProductListFavoriteTest {
         click(heart())
         idle()
         assertEquals(before, favourites(customer.id))
+        assertEquals(listOf(home.getString(R.string.text_plp_accessibility_product_unfavorited)), heart().config.getOrNull(SemanticsProperties.ContentDescription))
     }
 
     /** The customer's favourite customer choices, as the backend holds them. */
