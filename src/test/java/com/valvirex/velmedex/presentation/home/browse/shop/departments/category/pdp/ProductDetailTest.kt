@@ -1,8 +1,11 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
@@ -57,6 +60,21 @@ class ProductDetailTest {
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == gallery.first().url)
+            // The bag tab's count shows it, and the tab then lists it.
+            val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+            val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
+            assertTrue(bagTab.toString(), "1" in bagTab)
+            tabs.selectedItemId = R.id.my_bag_dest
+            idle()
+            val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
+            assertTrue(bag.toString(), product.name in bag)
         }
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
