@@ -10,12 +10,15 @@ import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,7 +57,14 @@ class CreateAccountTest {
         val state = StandInHost.backend.state
         val customer = state.customerByEmail(email)!!
         assertEquals("Sam", customer.firstName)
+        assertEquals("Rivera", customer.lastName)
+        assertEquals("Secur3!pass", customer.password)
         assertTrue(state.grants.values.any { it.customerId == customer.id })
+        // The app keeps the new customer as its signed-in account.
+        val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
+        assertEquals(email, account.userEmail)
+        assertEquals(customer.id, account.externalCustomerId)
+        assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
     }
 
     @Test

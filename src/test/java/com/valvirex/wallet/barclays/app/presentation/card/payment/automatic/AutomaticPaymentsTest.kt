@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
+import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.model.PaymentOptions
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
 import org.junit.Assert.assertEquals
@@ -64,5 +65,11 @@ class AutomaticPaymentsTest {
         await("the change") { cardScreen.savedStateHandle.contains("KEY_STATUS_AUTOMATIC_PAYMENT") }
         assertEquals("OnUpdate", cardScreen.savedStateHandle.get<Any>("KEY_STATUS_AUTOMATIC_PAYMENT")!!.javaClass.simpleName)
         assertTrue(navController.currentDestination?.id != R.id.automaticPaymentsBottomSheetFragment)
+
+        // The issuer holds the change: the sheet opened again reads the minimum due.
+        await("the sheet to close") { sheets().isEmpty() }
+        open()
+        await("the changed automatic payment") { content().viewModel.paymentInfo.value != null }
+        assertEquals(PaymentOptions.MINIMUM_DUE, content().viewModel.paymentInfo.value!!.repeatPayOptionType)
     }
 }
