@@ -8,7 +8,10 @@ import android.widget.EditText
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,6 +59,10 @@ class SessionSignInTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("REGULAR_SIGN_IN_SUCCESS", result.resultIntent.getStringExtra("REGULAR_SIGN_IN_RESULT_ARG"))
         assertTrue(StandInHost.backend.state.grants.values.any { it.customerId == customer.id })
+        // The app keeps the customer as its signed-in account.
+        val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
+        assertEquals(customer.id, account.externalCustomerId)
+        assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
     }
 
     /** Lets the main looper and the app's background work run until [done]. */

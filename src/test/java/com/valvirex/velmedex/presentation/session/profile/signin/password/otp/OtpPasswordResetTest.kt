@@ -8,8 +8,11 @@ import androidx.navigation.findNavController
 import backend.Customer
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -75,6 +78,10 @@ class OtpPasswordResetTest {
         assertEquals(newPassword, synchronized(StandInHost.backend.state) { customer.password })
         val signedIn = synchronized(StandInHost.backend.state) { StandInHost.backend.state.grants.values.any { it.customerId == customer.id } }
         assertTrue("no tokens were issued to the customer", signedIn)
+        // The app keeps the customer as its signed-in account.
+        val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
+        assertEquals(customer.id, account.externalCustomerId)
+        assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
     }
 
     @Test

@@ -1,14 +1,15 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
-import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.model.PaymentOptions
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
+import com.valvirex.wallet.barclays.app.presentation.card.payment.automatic.model.PaymentOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Job L8: the card's automatic payment is set up on the options the issuer gives, then read back and changed. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +63,19 @@ class AutomaticPaymentsTest {
         open()
         await("the automatic payment it set up") { content().viewModel.paymentInfo.value != null }
         sheet()!!.findViewById<View>(R.id.secondItem).performClick()
+        // Two days before the due date, from the day list.
+        sheet()!!.findViewById<View>(R.id.monthlyPaymentDateLayout).findViewById<View>(R.id.checkedTextView).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2L)
         sheet()!!.findViewById<View>(R.id.actionButton).performClick()
         await("the change") { cardScreen.savedStateHandle.contains("KEY_STATUS_AUTOMATIC_PAYMENT") }
         assertEquals("OnUpdate", cardScreen.savedStateHandle.get<Any>("KEY_STATUS_AUTOMATIC_PAYMENT")!!.javaClass.simpleName)
         assertTrue(navController.currentDestination?.id != R.id.automaticPaymentsBottomSheetFragment)
 
-        // The issuer holds the change: the sheet opened again reads the minimum due.
+        // The issuer holds the change: the sheet opened again reads the minimum due, two days before the due date.
         await("the sheet to close") { sheets().isEmpty() }
         open()
         await("the changed automatic payment") { content().viewModel.paymentInfo.value != null }
         assertEquals(PaymentOptions.MINIMUM_DUE, content().viewModel.paymentInfo.value!!.repeatPayOptionType)
+        assertEquals(2, content().viewModel.paymentInfo.value!!.daysBeforeDueDateToProcess)
     }
 }
