@@ -1,14 +1,17 @@
 package com.valvirex.velmedex.presentation.session.lannotra
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
+import backend.CardApplications
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.wallet.barclays.app.presentation.card.applyCard.ApplyCardWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,6 +59,22 @@ class EmailTriageTest {
         enterEmail(home, "someone.new@example.com")
         await { home.findViewById<View>(R.id.account_register_container).visibility == View.VISIBLE }
         assertEquals(View.GONE, home.findViewById<View>(R.id.account_sign_in_container).visibility)
+
+        // Creating the account there signs the new customer in, and the card application goes on for them.
+        val register = home.findViewById<View>(R.id.account_register_container)
+        register.findViewById<EditText>(R.id.edit_text_first_name).setText("Sam")
+        register.findViewById<EditText>(R.id.edit_text_last_name).setText("Rivera")
+        register.findViewById<EditText>(R.id.edit_text_password).setText("Secur3!pass")
+        await { register.findViewById<View>(R.id.register_button).isEnabled }
+        register.findViewById<View>(R.id.register_button).performClick()
+        var started: Intent? = null
+        await { started = started ?: shadowOf(home).nextStartedActivity ?: shadowOf(home.application).nextStartedActivity; started != null }
+        val customer = StandInHost.backend.state.customerByEmail("someone.new@example.com")!!
+        assertTrue(StandInHost.backend.state.grants.values.any { it.customerId == customer.id })
+        assertEquals(ApplyCardWebViewActivity::class.java.name, started!!.component?.className)
+        val form = String(started!!.getByteArrayExtra("POST_DATA_FORM")!!).split("&")
+            .associate { it.substringBefore("=") to Uri.decode(it.substringAfter("=")) }
+        assertEquals(customer.id, CardApplications.of(StandInHost.backend.state)[form.getValue("CONFIRMATIONCODE")]?.customerId)
     }
 
     private fun enterEmail(home: HomeActivity, email: String) {
