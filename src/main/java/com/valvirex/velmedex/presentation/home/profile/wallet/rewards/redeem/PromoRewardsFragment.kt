@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.FragmentPromoCodesBinding
 import com.valvirex.velmedex.di.containers.buy.BagContainer
+import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactoryImpl
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
@@ -59,7 +60,12 @@ class PromoRewardsFragment : Fragment() {
         val code = binding.promoCodeTextFieldEditText.text?.toString()?.trim().orEmpty()
         if (code.isEmpty()) return
         promoActions.addPromoCodeCount(code)
-        promoActions.addTypedPromoCode(args.screen, code)
+        // The rewards redemption flow takes a code through addPromoCode only; its addTypedPromoCode does nothing.
+        if (args.scenario == PromoRewardsScenario.PROMO_ADD_EXPIRED_CASH_CODE) {
+            promoActions.addPromoCode(args.screen, code)
+        } else {
+            promoActions.addTypedPromoCode(args.screen, code)
+        }
         binding.promoCodeTextFieldEditText.setText(EMPTY_STRING)
     }
 

@@ -122,5 +122,15 @@ class MyRewardsEarnRedeemTest {
         for (attempt in 0 until 100) { idle(); if (home.screen() is PromoRewardsFragment) break }
         val promo = home.screen() as PromoRewardsFragment
         assertEquals(PromoRewardsScenario.PROMO_ADD_EXPIRED_CASH_CODE, PromoRewardsFragmentArgs.fromBundle(promo.requireArguments()).scenario)
+
+        // An expired cash code typed there (a $60 order 45 days ago earned it) becomes points at the backend.
+        val later = Order("1V7700009", "owner", customer.id, listOf(BagLine("line", sku, 1)), 60.0, 0.0, 60.0,
+            Instant.now().minusSeconds(86400L * 45).toString())
+        synchronized(backend.state) { backend.state.orders += later }
+        promo.requireView().findViewById<android.widget.TextView>(R.id.promo_code_text_field_edit_text).text = "CASH1V7700009"
+        promo.requireView().findViewById<android.view.View>(R.id.button_enter).performClick()
+        val converted = { synchronized(backend.state) { backend.state.convertedCash[customer.id to "CASH1V7700009"] } }
+        for (attempt in 0 until 300) { idle(); if (converted() != null) break }
+        assertEquals(1000, converted())
     }
 }
