@@ -114,6 +114,19 @@ class PwPProductRedemptionTest {
             if (home.screen() is MyBagNorthStarFragment) break
         }
         assertTrue(home.screen().toString(), home.screen() is MyBagNorthStarFragment)
+        // The bag lists the product for points.
+        val name = backend.data.products.first().name
+        for (attempt in 0 until 100) {
+            idle()
+            if (name in texts(home.findViewById(R.id.recycler_bag_star_items))) break
+        }
+        assertTrue(texts(home.findViewById(R.id.recycler_bag_star_items)).toString(), name in texts(home.findViewById(R.id.recycler_bag_star_items)))
+    }
+
+    private fun texts(view: android.view.View?): List<String> = when (view) {
+        is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun awaitProduct(home: HomeActivity, done: (PwPProductRedemptionUiState) -> Boolean): PwPProductRedemptionViewModel {
