@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J3: the loyalty hub's member perks card opens the member perks screen, which lists the customer's perks from the backend. */
+/** Job J3: the loyalty hub's member perks card opens the member perks screen, which lists the customer's perks from the backend and converts expired brand cash to points. */
 @RunWith(RobolectricTestRunner::class)
 class MemberPerksTest {
 
@@ -101,5 +101,19 @@ class MemberPerksTest {
         // No birthday on file: the birthday section asks for one.
         assertTrue(model.birthDayOffers!!.offers.single().isAddBirthday)
         assertEquals("ENTHUSIAST", perks.loyaltyTierStatusApp)
+
+        // Expired brand cash (a $60 order 45 days ago earned it): its code, given in the convert sheet, becomes points at the backend.
+        synchronized(backend.state) {
+            backend.state.orders += Order("1V7300011", "owner", customer.id, listOf(BagLine("line", sku, 1)), 60.0, 0.0, 60.0,
+                Instant.now().minusSeconds(86400L * 45).toString())
+        }
+        perks.onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertPointsToCashClicked)
+        idle()
+        assertTrue(perks.uiState.value.isBottomSheetVisible)
+        perks.onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertPointsToCashRedeemed("CASH1V7300011"))
+        val converted = { synchronized(backend.state) { backend.state.convertedCash[customer.id to "CASH1V7300011"] } }
+        for (attempt in 0 until 50) { idle(); if (converted() != null && !perks.uiState.value.isBottomSheetVisible) break }
+        assertEquals(1000, converted())
+        assertTrue(!perks.uiState.value.isBottomSheetVisible)
     }
 }
