@@ -128,7 +128,8 @@ class AddCardTest {
         val shown = waitFor("the added card in the list") { listed()?.takeIf { it.any { text -> "1111" in text } } }
         assertTrue(shown.toString(), shown.any { "500 Lake Ave" in it })
         val saved = synchronized(backend.state) { backend.state.paymentMethods[customer.id].orEmpty().single() }
-        assertEquals("78701", saved.zip)
+        assertEquals(listOf("1111", "12/30", "Riley Stone", "TX", "78701"),
+            listOf(saved.lastFour, saved.expirationDate, "${saved.firstName} ${saved.lastName}", saved.state, saved.zip))
     }
 
     private fun HomeActivity.screen() =
