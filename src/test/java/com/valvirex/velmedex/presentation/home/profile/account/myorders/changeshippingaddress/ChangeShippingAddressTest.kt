@@ -74,6 +74,9 @@ class ChangeShippingAddressTest {
         }
         assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
         synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
+        // The details the change answered with show the order's new address.
+        awaitSteps(activity) { screen, view -> screen is MyOrderDetailsFragment && "2 Elm St" in texts(view).joinToString() }
+        assertTrue(texts(currentScreen(activity)!!.requireView()).toString(), "2 Elm St" in texts(currentScreen(activity)!!.requireView()).joinToString())
     }
 
     @Test
