@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Job M4: the store-locator link (as home content links are handled) opens the store selector,
@@ -63,6 +64,17 @@ class StoreSelectorTest {
         await { navController.currentDestination?.id != R.id.store_selector_dest }
         val brandCode = BrandManager.INSTANCE.currentBrand.brandCode
         assertEquals(store.id.toInt(), runBlocking { UseCasesInjection.storeUseCase.getSelectedStoreByBrand(brandCode) }?.id)
+
+        // Opened again, the selector lists the saved store as picked: Apply is on before any store is tapped.
+        // A link within 2 s of the last one is taken as a double tap: the clock moves on first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        home.handleLink(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://account/storeLocator"))
+        await { navController.currentDestination?.id == R.id.store_selector_dest && node { SemanticsActions.SetText in it.config } != null }
+        node { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(store.zipCode))
+        await {
+            node { texts(it).any { text -> text.equals(apply, ignoreCase = true) } && SemanticsActions.OnClick in it.config }
+                ?.let { SemanticsProperties.Disabled !in it.config } == true
+        }
     }
 
     /** The deepest (or outermost) node of the selector's sheet, a dialog window, that [match] takes, after a layout pass. */
