@@ -110,8 +110,8 @@ class MyOrdersHistoryFragment : Fragment() {
                 )
             )
         } else {
-            // This screen has no details action of its own; the global one leads to the same
-            // destination with the arguments the details directions carry.
+            // This screen has no details action of its own (the directions' action is my_orders_dest's):
+            // it goes to the details destination with the arguments the details directions carry.
             val directions = MyOrdersDirections.actionMyOrdersDestToMyOrderDetailsDest(
                 details,
                 data.customerServicePhoneNumber,
@@ -119,7 +119,7 @@ class MyOrdersHistoryFragment : Fragment() {
                 BrandManager.INSTANCE.currentBrand.brandCode,
                 data.customerZipCode
             )
-            findNavController().navigate(R.id.action_global_order_details_dest, directions.arguments)
+            findNavController().navigate(R.id.my_order_details_dest, directions.arguments)
         }
     }
 

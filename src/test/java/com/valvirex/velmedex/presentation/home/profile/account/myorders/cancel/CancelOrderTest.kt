@@ -102,11 +102,17 @@ class CancelOrderTest {
                     find(view, R.id.button_cancel_selected_items)?.takeIf { it.isEnabled }?.let { it.performClick(); step = 5 }
                 step == 5 && screen is CancelOrderFragment ->
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
-                step == 6 && screen is MyOrdersHistoryFragment -> { step = 7 }
+                step == 6 && screen is MyOrdersHistoryFragment ->
+                    find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 7 }
+                // The order's details, asked for again, hold only the item left.
+                step == 7 && screen is MyOrderDetailsFragment && texts(view).any { it.contains(second.name, ignoreCase = true) } -> {
+                    assertTrue(texts(view).toString(), texts(view).none { it.contains(first.name, ignoreCase = true) })
+                    step = 8
+                }
             }
-            if (step == 7) break
+            if (step == 8) break
         }
-        assertEquals("reached step on ${currentScreen(home)}: ${currentScreen(home)?.view?.let { texts(it) }}", 7, step)
+        assertEquals("reached step on ${currentScreen(home)}: ${currentScreen(home)?.view?.let { texts(it) }}", 8, step)
         synchronized(backend.state) {
             assertEquals(listOf("line2"), order.lines.map { it.id })
             assertEquals(listOf("line1"), order.cancelled.map { it.line.id })
