@@ -77,6 +77,16 @@ class LocationPreferenceTest {
         assertEquals(listOf(wanted.name), names(home))
         assertEquals(home.getString(R.string.text_my_location_current), home.findViewById<TextView>(R.id.text_my_location).text.toString())
         assertEquals(wanted.zipCode, UseCasesInjection.locationPreferenceUseCase.getZipCode())
+
+        // Opened again, the locator asks no more and lists the stores near the customer's location.
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.account_loyalty_dest }
+        val againScreen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        ViewModelProvider(againScreen as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+            .onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(entry.destination))
+        await { navController.currentDestination?.id != R.id.account_loyalty_dest }
+        await { navController.currentDestination?.id != R.id.store_locator_dest || names(home) == listOf(wanted.name) }
+        assertEquals(R.id.store_locator_dest, navController.currentDestination?.id)
     }
 
     private fun names(home: HomeActivity): List<String> {
