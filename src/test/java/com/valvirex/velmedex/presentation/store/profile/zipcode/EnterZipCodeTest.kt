@@ -77,6 +77,8 @@ class EnterZipCodeTest {
         enter.performClick()
         await { navController.currentDestination?.id == R.id.store_locator_dest && names(home) == listOf(wanted.name) }
         assertEquals(wanted.zipCode, home.findViewById<TextView>(R.id.text_my_location).text.toString())
+        // Kept as the customer's location for the next visit.
+        assertEquals(wanted.zipCode, UseCasesInjection.locationPreferenceUseCase.getZipCode())
     }
 
     private fun names(home: HomeActivity): List<String> {
