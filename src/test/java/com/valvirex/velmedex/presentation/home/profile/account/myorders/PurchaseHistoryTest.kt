@@ -59,6 +59,9 @@ class PurchaseHistoryTest {
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7000001", "owner", backend.data.customer.id, listOf(BagLine("line", sku, 1)), 10.0, 0.0, 10.0, "2026-12-01T10:00:00Z")
         synchronized(backend.state) { backend.state.orders += order }
+        // Eleven later orders put it on the history's second page (ten orders a page), listed once scrolled to.
+        val later = (2..12).map { Order("1V70000%02d".format(it), "owner", backend.data.customer.id, listOf(BagLine("line", sku, 1)), 10.0, 0.0, 10.0, "2026-12-%02dT10:00:00Z".format(it)) }
+        synchronized(backend.state) { backend.state.orders += later }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
@@ -68,7 +71,9 @@ class PurchaseHistoryTest {
             idle()
             val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
             if (screen is PurchaseHistoryFragment) {
-                texts = texts(screen.requireView().findViewById<RecyclerView>(R.id.recycler))
+                val recycler = screen.requireView().findViewById<RecyclerView>(R.id.recycler)
+                recycler.adapter?.itemCount?.takeIf { it > 0 }?.let { recycler.scrollToPosition(it - 1) }
+                texts = texts(recycler)
                 if (texts.any { order.id in it }) break
             }
         }
