@@ -1,5 +1,8 @@
 package com.valvirex.velmedex.presentation.store.selector
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -62,6 +65,19 @@ class StoreDetailsTest {
         assertEquals("Sunday\nMonday - Saturday", sheetText(R.id.store_days_text))
         assertEquals("11:00 AM - 7:00 PM\n10:00 AM - 9:00 PM", sheetText(R.id.store_hours))
         assertEquals(store.phone, sheetText(R.id.store_phone_number_text))
+
+        // Call dials the store; Directions, with a maps app on the phone, asks it for the way to the store.
+        val maps = ComponentName("com.example.maps", "com.example.maps.Main")
+        shadowOf(home.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(home.packageManager).addIntentFilterForActivity(maps,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.store_call_button).performClick()
+        idle()
+        val dial = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:${store.phone}", dial?.action to dial?.dataString)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.store_directions_button).performClick()
+        idle()
+        assertEquals("https://maps.google.com/maps?daddr=${store.latitude},${store.longitude}", shadowOf(home).nextStartedActivity?.dataString)
     }
 
     private fun sheetText(id: Int): String =
