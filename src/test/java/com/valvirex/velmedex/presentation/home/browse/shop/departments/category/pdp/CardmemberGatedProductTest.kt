@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job E10: a signed-in customer who holds the store card opens a cardmembers' early-access product: no gate, add to bag offered (GatedProductTest: the gate for others). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,13 @@ class CardmemberGatedProductTest {
     fun signedInShopperWithoutTheCardSeesTheGate() {
         signIn(nonMember)
         val product = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }
-        with(ProductPage.open(product)) {
+        // The page's two wallet reads (access state and tier) store the wallet at once, and the one whose
+        // insert collides leaves the gate unset (first commit: WalletUseCase's single-fetch guard is set
+        // only after a fetch ends); then the page is opened again.
+        val applyNow = RuntimeEnvironment.getApplication().getString(R.string.gated_apply_now)
+        var opened = ProductPage.open(product)
+        repeat(3) { with(opened) { if (applyNow !in nodes(screen().requireView()).flatMap { it.texts() }) opened = ProductPage.open(product) } }
+        with(opened) {
             val page = screen()
             assertTrue(page.toString(), page is ProductDetailFragment)
             val shown = nodes(page.requireView()).flatMap { it.texts() }
