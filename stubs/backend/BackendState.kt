@@ -138,6 +138,8 @@ class BackendState(val data: StandInData) {
     val vault = mutableMapOf<String, String>()
     /** The gift cards the store issued (CheckoutRoutes applies them); made-up ones at first. */
     val giftCards = data.giftCards.toMutableList()
+    /** What each bag owner chose at checkout (CheckoutRoutes); placing an order spends and drops its gift cards. */
+    internal val checkouts = mutableMapOf<String, CheckoutChoices>()
     /** Link hotspots published on the home feed's first hero (their names and links), as the content tool adds them; none at first. */
     val heroLinks = linkedMapOf<String, String>()
     /** The feature flags switched on (FeatureFlagRoutes). */

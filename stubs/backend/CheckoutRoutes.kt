@@ -93,8 +93,7 @@ internal fun cardsOf(state: BackendState, call: Call, choice: CheckoutChoices): 
     }
 
 internal fun Router.addCheckoutRoutes(state: BackendState) {
-    val checkouts = mutableMapOf<String, CheckoutChoices>()
-    val choices = { call: Call -> synchronized(state) { checkouts.getOrPut(state.bagOwner(call)) { CheckoutChoices() } } }
+    val choices = { call: Call -> synchronized(state) { state.checkouts.getOrPut(state.bagOwner(call)) { CheckoutChoices() } } }
 
     get("ux/mobile/v1/checkout") { call ->
         val choice = choices(call)
@@ -310,7 +309,7 @@ internal fun orderTotal(state: BackendState, call: Call): Double {
 }
 
 /** Each applied gift card with the amount it pays (what is still due, up to its balance), and what is left to pay; the caller holds the state's lock. */
-private fun giftCardsApplied(state: BackendState, call: Call, choice: CheckoutChoices): Pair<List<Triple<String, GiftCard, Double>>, Double> {
+internal fun giftCardsApplied(state: BackendState, call: Call, choice: CheckoutChoices): Pair<List<Triple<String, GiftCard, Double>>, Double> {
     var due = orderTotal(state, call)
     val applied = choice.giftCards.map { (id, card) ->
         val amount = minOf(card.balance, due).money()

@@ -3,7 +3,7 @@
  * the requester's bag into an order, checking every line against the stock, charging the shipping
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
- * paid at place order (the request's payments), and empties the bag;
+ * paid at place order (the request's payments), spends what the checkout's gift cards pay and drops them, and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -98,7 +98,7 @@ internal fun orderRefusal(state: BackendState, call: Call): Reply? {
     }
 }
 
-/** Turns the requester's bag into an order (paid with the vendor [payment], if any) and empties the bag; the caller holds the state's lock and checked orderRefusal. */
+/** Turns the requester's bag into an order (paid with the vendor [payment], if any), spends its checkout's gift cards and empties the bag; the caller holds the state's lock and checked orderRefusal. */
 internal fun placeOrder(state: BackendState, call: Call, payment: String? = null): Order {
     val owner = state.bagOwner(call)
     val bag = state.bag(owner)
@@ -117,6 +117,10 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         payment = payment,
     ).also {
         state.orders += it
+        state.checkouts[owner]?.let { choice ->
+            giftCardsApplied(state, call, choice).first.forEach { (_, card, amount) -> card.balance = (card.balance - amount).money() }
+            choice.giftCards.clear()
+        }
         bag.lines.clear()
         bag.promotions.clear()
         bag.shippingMethodId = "standard"

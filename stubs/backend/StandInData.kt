@@ -115,8 +115,8 @@ class Promotion(
     val endsAt: Instant? = null,
 )
 
-/** A gift card the store issued: its 16-digit number, 4-digit PIN and the balance it was issued with. */
-class GiftCard(val number: String, val pin: String, val balance: Double)
+/** A gift card the store issued: its 16-digit number, 4-digit PIN and its balance (issued with, less what orders spent). */
+class GiftCard(val number: String, val pin: String, var balance: Double)
 
 class Customer(
     val id: String,

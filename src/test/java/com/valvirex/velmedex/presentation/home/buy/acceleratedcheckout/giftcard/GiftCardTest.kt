@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G10: at the review, a gift card with a wrong PIN is refused; with its PIN it is added, the gift card list shows it and the amount due drops by its balance; removing it from the list brings the amount due back. */
+/** Job G10: at the review, a gift card with a wrong PIN is refused; with its PIN it is added, the gift card list shows it and the amount due drops by its balance; removing it from the list brings the amount due back; placing the order spends what it paid of its balance. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardTest {
 
@@ -44,10 +44,10 @@ class GiftCardTest {
         ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
         ReviewHost.idle()
         val add = ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single()
-        fun submit(pin: String) {
-            add.requireView().findViewById<EditText>(R.id.gift_card_input_edit_text).setText("6006-4900-0000-4321")
-            add.requireView().findViewById<EditText>(R.id.gift_card_pin_input_edit_text).setText(pin)
-            add.requireView().findViewById<View>(R.id.save_gift_card_button).performClick()
+        fun submit(pin: String, form: AddGiftCardBottomSheetDialogFragment = add) {
+            form.requireView().findViewById<EditText>(R.id.gift_card_input_edit_text).setText("6006-4900-0000-4321")
+            form.requireView().findViewById<EditText>(R.id.gift_card_pin_input_edit_text).setText(pin)
+            form.requireView().findViewById<View>(R.id.save_gift_card_button).performClick()
             ReviewHost.idle()
         }
         submit("1357")
@@ -70,5 +70,16 @@ class GiftCardTest {
         assertTrue(ReviewHost.navFragments(checkout).none { it is GiftCardListBottomSheetDialogFragment })
         assertEquals(before, due())
         assertTrue(applied().toString(), applied().isEmpty())
+
+        // Added again, it pays its $20.00 of the order placed, which spends that much of its balance.
+        ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
+        ReviewHost.idle()
+        submit("2468", ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single())
+        ReviewHost.navFragments(checkout).filterIsInstance<GiftCardListBottomSheetDialogFragment>().single().requireView()
+            .findViewById<View>(R.id.view_header).findViewById<View>(R.id.imageView).performClick()
+        ReviewHost.idle()
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        assertEquals(0.0, synchronized(backend.state) { backend.state.giftCards.single { it.number == "6006490000004321" }.balance }, 0.001)
     }
 }
