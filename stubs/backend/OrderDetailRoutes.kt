@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own backend: one order's details (MyOrdersService.getOrderDetails), the
  * signed-in customer's order as it was bought: its lines, what was paid, one status group a parcel
- * sent (its tracking number and the stand-in carrier's page) and one for the lines not sent yet;
- * and that carrier's tracking page of a parcel. The stand-in keeps no address or payment with an
+ * sent (its tracking number and the stand-in carrier's page), one for the lines not sent yet and one
+ * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel. The stand-in keeps no address or payment with an
  * order, so the shipping and billing addresses come back with the customer's name and empty lines,
  * and the payment without a card.
  */
@@ -51,7 +51,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
         "firstName" to customer.firstName, "lastName" to customer.lastName, "address1" to "", "city" to "",
         "state" to "", "country" to "US", "zip" to "", "phone" to customer.phoneNumber,
     )
-    val items = order.lines.map { line ->
+    val items = (order.lines + order.cancelled.map { it.line }).map { line ->
         val product = data.product(line.sku.styleId)!!
         val sku = mapOf(
             "id" to line.sku.id, "color" to line.sku.colour.name, "size" to line.sku.size, "isAvailable" to true,
@@ -99,10 +99,10 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
             "status" to groups.orderStatus(),
             "shippingAddress" to address,
             "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
-            "orderItems" to items.map { it.second },
+            "orderItems" to items.filter { (line, _) -> line in order.lines }.map { it.second },
             "returnedItems" to emptyList<Any>(),
             "exchangedItems" to emptyList<Any>(),
-            "cancelledItems" to emptyList<Any>(),
+            "cancelledItems" to items.filter { (line, _) -> line !in order.lines }.map { it.second },
             "adjustments" to emptyList<Any>(),
             "appliedGiftCards" to emptyList<Any>(),
             // Changes and cancellation are open for a day after the order was placed.
@@ -112,7 +112,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
             "etag" to order.id + "-" + order.lines.size,
             "tracking" to emptyList<Any>(),
             "lastUpdated" to order.createdAt,
-            "groupedStatuses" to groups.map { group ->
+            "groupedStatuses" to (groups + StatusGroup(null, order.cancelled.map { it.line }, cancelled = true)).filter { it.lines.isNotEmpty() }.map { group ->
                 mapOf(
                     "status" to group.status,
                     "statusDescription" to group.description,
@@ -144,10 +144,10 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
 
 private const val CARRIER = "Stand-in Parcel"
 
-/** Some of an order's lines: those of one parcel sent, or those not sent yet (no shipment). */
-internal class StatusGroup(val shipment: Shipment?, val lines: List<BagLine>) {
-    val status: String get() = if (shipment == null) "ORDER_PLACED" else "SHIPPED"
-    val description: String get() = if (shipment == null) "Order placed" else "Shipped"
+/** Some of an order's lines: those of one parcel sent, those not sent yet (no shipment), or those cancelled. */
+internal class StatusGroup(val shipment: Shipment?, val lines: List<BagLine>, val cancelled: Boolean = false) {
+    val status: String get() = if (cancelled) "CANCELLED" else if (shipment == null) "ORDER_PLACED" else "SHIPPED"
+    val description: String get() = if (cancelled) "Cancelled" else if (shipment == null) "Order placed" else "Shipped"
     val carrier: String? get() = shipment?.let { CARRIER }
     fun trackingUrl(root: String): String? = shipment?.let { root + "carrier/track/" + it.trackingNumber }
 }

@@ -104,9 +104,12 @@ class CancelOrderTest {
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
                 step == 6 && screen is MyOrdersHistoryFragment ->
                     find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 7 }
-                // The order's details, asked for again, hold only the item left.
+                // The order's details, asked for again, hold the item left and, last, under "Cancelled", the one cancelled.
                 step == 7 && screen is MyOrderDetailsFragment && texts(view).any { it.contains(second.name, ignoreCase = true) } -> {
-                    assertTrue(texts(view).toString(), texts(view).none { it.contains(first.name, ignoreCase = true) })
+                    val texts = texts(view)
+                    val cancelled = texts.indexOfFirst { it.equals("Cancelled", ignoreCase = true) }
+                    assertTrue(texts.toString(), cancelled > texts.indexOfFirst { it.contains(second.name, ignoreCase = true) })
+                    assertTrue(texts.toString(), texts.indexOfFirst { it.contains(first.name, ignoreCase = true) } > cancelled)
                     step = 8
                 }
             }
