@@ -2,9 +2,9 @@
  * Stand-in for the app's own backend: one order's details (MyOrdersService.getOrderDetails), the
  * signed-in customer's order as it was bought: its lines, what was paid, one status group a parcel
  * sent (its tracking number and the stand-in carrier's page), one for the lines not sent yet and one
- * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel. The stand-in keeps no address or payment with an
- * order, so the shipping and billing addresses come back with the customer's name and empty lines,
- * and the payment without a card.
+ * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel.
+ * The stand-in keeps no address or payment with an order, so the shipping and billing addresses come
+ * back with the customer's name and empty lines, and the payment without a card.
  */
 package backend
 
