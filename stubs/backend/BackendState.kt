@@ -102,7 +102,7 @@ class Order(
     val redeemedPoints: Int = 0,
     /** The codes of the brand cash spent on the order (WalletRoutes), no longer in the wallet. */
     val brandCash: List<String> = emptyList(),
-    /** The vendor paid at place order (the type of the request's payments: KLARNA ...), null when none was sent. */
+    /** The vendor paid at place order (the type of the request's payments: KLARNA ..., else the checkout's vendor), null when none. */
     val payment: String? = null,
 )
 

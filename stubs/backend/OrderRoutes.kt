@@ -3,7 +3,8 @@
  * the requester's bag into an order, checking every line against the stock, charging the shipping
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
- * paid at place order (the request's payments), spends what the checkout's gift cards pay and drops them, and empties the bag;
+ * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
+ * up), spends what the checkout's gift cards pay and drops them, and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -98,8 +99,8 @@ internal fun orderRefusal(state: BackendState, call: Call): Reply? {
     }
 }
 
-/** Turns the requester's bag into an order (paid with the vendor [payment], if any), spends its checkout's gift cards and empties the bag; the caller holds the state's lock and checked orderRefusal. */
-internal fun placeOrder(state: BackendState, call: Call, payment: String? = null): Order {
+/** Turns the requester's bag into an order (paid with the vendor [payment], else the vendor of the [checkout]'s draft order, if any), spends the [checkout]'s gift cards and empties the bag; the caller holds the state's lock and checked orderRefusal. */
+internal fun placeOrder(state: BackendState, call: Call, payment: String? = null, checkout: CheckoutChoices? = state.checkouts[state.bagOwner(call)]): Order {
     val owner = state.bagOwner(call)
     val bag = state.bag(owner)
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
@@ -114,12 +115,13 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         createdAt = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
         redeemedPoints = bag.redeemedPoints,
         brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
-        payment = payment,
+        payment = payment ?: checkout?.vendor,
     ).also {
         state.orders += it
-        state.checkouts[owner]?.let { choice ->
+        checkout?.let { choice ->
             giftCardsApplied(state, call, choice).first.forEach { (_, card, amount) -> card.balance = (card.balance - amount).money() }
             choice.giftCards.clear()
+            choice.vendor = null
         }
         bag.lines.clear()
         bag.promotions.clear()

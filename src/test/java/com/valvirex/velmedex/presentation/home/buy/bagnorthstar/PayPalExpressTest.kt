@@ -97,6 +97,7 @@ class PayPalExpressTest {
         await { ReviewHost.navFragments(checkout).any { it is NewOrderConfirmationFragment } }
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
+        assertEquals("PAYPAL", order.payment)
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */

@@ -77,6 +77,8 @@ class ReviewPayPalTest {
         assertEquals(listOf("PAYPAL"), vendors)
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
+        // Paid by the PayPal of the draft order, though place order names no payment.
+        assertEquals("PAYPAL", order.payment)
         assertTrue(ReviewHost.navFragments(checkout).any { it is NewOrderConfirmationFragment })
     }
 }
