@@ -8,7 +8,8 @@
  * the promotions on the bag and the same totals. Updating the draft order sends the shipping group's address
  * (an address of the book, edited, or a new one) and shipping method, or the card to pay with; promotions put
  * codes on the bag as PromoCodeRoutes does; submitting the draft order with the selected card's payment id
- * places the order as OrderRoutes does; reward points are redeemed on the bag as at CheckoutRoutes' points.
+ * places the order as OrderRoutes does, with the draft order's own choices (no gift cards or vendor of
+ * CheckoutRoutes'); reward points are redeemed on the bag as at CheckoutRoutes' points.
  * Store pick-up, gift messages, gift cards and vendor payments are not served here.
  */
 package backend
@@ -115,7 +116,7 @@ internal fun Router.addCompositeCheckoutRoutes(state: BackendState) {
             orderRefusal(state, call)?.let { return@post it }
             val summary = orderSummaryJson(state, call)
             val address = shippingAddress(state, state.grant(call.bearer)?.customerId, state.bag(owner))
-            val placed = placeOrder(state, call)
+            val placed = placeOrder(state, call, checkout = order.choice)
             drafts.remove(owner)
             Reply.ok(submissionJson(state, placed, card, summary, address))
         }
