@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H1: the order history link opens the purchase history, which lists the signed-in customer's orders from the backend. */
+/** Job H1: the order history link opens the purchase history, which lists the signed-in customer's orders from the backend, newest first, the older on its second page. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
 
@@ -67,17 +67,21 @@ class PurchaseHistoryTest {
         idle()
         home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://my-account/order-history"))
         var texts = emptyList<String>()
+        var top = emptyList<String>()
         for (attempt in 0 until 200) {
             idle()
             val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
             if (screen is PurchaseHistoryFragment) {
                 val recycler = screen.requireView().findViewById<RecyclerView>(R.id.recycler)
+                if (top.none { "1V70000" in it }) top = texts(recycler)
                 recycler.adapter?.itemCount?.takeIf { it > 0 }?.let { recycler.scrollToPosition(it - 1) }
                 texts = texts(recycler)
                 if (texts.any { order.id in it }) break
             }
         }
         assertTrue(texts.toString(), texts.any { order.id in it })
+        // The first page opens the list, newest first.
+        assertTrue(top.toString(), top.first { "1V70000" in it }.contains(later.last().id))
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }

@@ -36,7 +36,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H4: from an order's details, one item is chosen with a reason and cancelled; the backend keeps the other. */
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled; the backend keeps the other; the order's details, asked for again, show the item left, the cancelled one under Cancelled and the lower total. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 
@@ -110,6 +110,8 @@ class CancelOrderTest {
                     val cancelled = texts.indexOfFirst { it.equals("Cancelled", ignoreCase = true) }
                     assertTrue(texts.toString(), cancelled > texts.indexOfFirst { it.contains(second.name, ignoreCase = true) })
                     assertTrue(texts.toString(), texts.indexOfFirst { it.contains(first.name, ignoreCase = true) } > cancelled)
+                    // The total the backend left after the cancellation.
+                    assertTrue(texts.toString(), "$%.2f".format(synchronized(backend.state) { order.total }) in texts)
                     step = 8
                 }
             }
