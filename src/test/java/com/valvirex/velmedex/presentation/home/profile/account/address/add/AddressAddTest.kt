@@ -93,7 +93,8 @@ class AddressAddTest {
         }
         assertTrue(shown.toString(), listOf("Riley Stone", "500 Lake Ave", "Austin, TX 78701").all { it in shown })
         val saved = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().single() }
-        assertEquals("78701", saved.zip)
+        assertEquals(listOf("Riley", "Stone", "500 Lake Ave", "Austin", "TX", "78701", "5125550123"),
+            listOf(saved.firstName, saved.lastName, saved.address1, saved.city, saved.state, saved.zip, saved.phone))
     }
 
     @Test

@@ -44,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job I8: signed in, an address's Edit in the shipping addresses list opens it in the address form;
  * saved with a street the verification writes otherwise, the confirm dialog offers the suggestion,
- * and the address used replaces the old one in the list.
+ * and the address used replaces the old one in the list, its other fields kept at the backend; Remove
+ * then deletes it at the backend and the list shows its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditTest {
@@ -122,6 +123,17 @@ class AddressEditTest {
         assertTrue(shown.toString(), "12 Harbor St" !in shown)
         val book = synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().toList() }
         assertEquals(listOf("addr-1" to "40 Harbor St"), book.map { it.id to it.address1 })
+        // The fields left as they were reach the backend unchanged.
+        assertEquals(listOf(customer.firstName, customer.lastName, "Austin", "TX", "78701", "5125550100"),
+            book.single().let { listOf(it.firstName, it.lastName, it.city, it.state, it.zip, it.phone) })
+
+        // Edit again, then Remove: the address leaves the backend and the list shows its empty state.
+        val list = waitFor("address list") { (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "40 Harbor St" in texts(it) }
+            .findViewById<View>(R.id.edit_button).performClick()
+        waitFor("edit address screen") { (home.screen() as? AddressEditFragment)?.view }.findViewById<View>(R.id.remove_button).performClick()
+        waitFor("the empty address book") { (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<View>(R.id.add_button)?.takeIf { it.isShown } }
+        assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().isEmpty() })
     }
 
     private fun HomeActivity.screen(): Fragment? =
