@@ -1,7 +1,8 @@
 /*
  * The favorites screen (my_favorites_dest): the shopper's favorites as the shared FavoritesViewModel
- * loads them, the out-of-stock section with its own paging, the unavailable-items banner, the top
- * categories, and the empty state. Both view models are the host activity's (HomeActivity builds
+ * loads them, listed in recycler_favorites with the out-of-stock section's row (the only favorite
+ * row this package holds), the out-of-stock section with its own paging, the unavailable-items
+ * banner, the top categories, and the empty state. Both view models are the host activity's (HomeActivity builds
  * them), so the favorites loaded here are the ones the rest of the app sees.
  */
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
@@ -73,6 +74,7 @@ class FavoritesFragment : Fragment() {
         FragmentViewModelFactoryProviderThree(this)
     )
 
+    private lateinit var favoritesAdapter: FavoriteOutOfStockAdapter
     private lateinit var outOfStockAdapter: FavoriteOutOfStockAdapter
     private lateinit var topCategoriesAdapter: TopCategoriesAdapter
 
@@ -96,6 +98,14 @@ class FavoritesFragment : Fragment() {
     }
 
     private fun setUpOutOfStockSection() {
+        favoritesAdapter = FavoriteOutOfStockAdapter(
+            onProductClick = { productId, brand -> onProductClick(productId, brand) },
+            onFavoriteClick = { product, _, _ -> removeFavorite(product) },
+            isOldNavy = BrandManager.INSTANCE.currentBrand.isON(),
+            showSimilarItemClick = { product, _, _ -> onShopSimilarItems(product) }
+        )
+        binding.recyclerFavorites.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerFavorites.adapter = favoritesAdapter
         outOfStockAdapter = FavoriteOutOfStockAdapter(
             onProductClick = { productId, brand -> onProductClick(productId, brand) },
             onFavoriteClick = { product, _, _ -> removeFavorite(product) },
@@ -152,6 +162,7 @@ class FavoritesFragment : Fragment() {
         favoritesViewModel.updateFavorites.observe(owner, Observer(::updateFavorites))
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { favoritesViewModel.favoriteProducts.collect { favoritesAdapter.items = it.toMutableList() } }
                 favoritesViewModel.oosProducts.collect { products ->
                     outOfStockAdapter.items = products.toMutableList()
                     binding.oosView.root.visibility = if (products.isEmpty()) View.GONE else View.VISIBLE

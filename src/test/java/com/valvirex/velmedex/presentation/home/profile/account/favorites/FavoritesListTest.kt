@@ -2,8 +2,10 @@ package com.valvirex.velmedex.presentation.home.profile.account.favorites
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.braze.Braze
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job I9: the favourites list, reached from home, shows the shopper's favourites from the backend and flags withdrawn ones. */
+/**
+ * Job I9: the favourites list, reached from home, shows the shopper's favourites from the backend and flags withdrawn ones;
+ * the screen lists it, and a favourite's heart takes it off the list and off the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesListTest {
 
@@ -57,5 +62,16 @@ class FavoritesListTest {
         val view = screen!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.favrt_info_banner).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.favrt_empty_state_view).visibility)
+        // The screen lists it; its heart removes it from the list and from the backend's favourites.
+        val list = view.findViewById<RecyclerView>(R.id.recycler_favorites).also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        assertEquals(listOf(product.name.lowercase()), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.fav_oos_product_title).text.toString().lowercase()
+        })
+        list.getChildAt(0).findViewById<View>(R.id.favoriteButton).performClick()
+        idle()
+        assertEquals(0, list.adapter!!.itemCount)
+        favorites.getFavoriteProducts()
+        idle()
+        assertEquals(emptyList<String>(), favorites.favoriteProducts.value.map { it.name })
     }
 }
