@@ -122,6 +122,9 @@ class EditCardTest {
         val saved = synchronized(backend.state) { backend.state.paymentMethods[customer.id].orEmpty().single() }
         assertEquals("01/31", saved.expirationDate)
         assertEquals("77 Oak Ave", saved.address1)
+        // The fields left as they were reach the backend unchanged.
+        assertEquals(listOf(customer.firstName, customer.lastName, "Springfield", "IL", "62701", "5555550100"),
+            listOf(saved.firstName, saved.lastName, saved.city, saved.state, saved.zip, saved.phone))
 
         cardRow()!!.findViewById<View>(R.id.textview_remove_card).performClick()
         // No card left: the list is empty and the empty state's add button shows.
