@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job B7: the sign-in tab's forgot-password link opens the e-mail reset, which the backend records and the screen confirms. */
+/** Job B7: the sign-in tab's forgot-password link opens the e-mail reset, which the backend records and the screen confirms;
+ * an e-mail no account holds shows the error and records nothing. */
 @RunWith(RobolectricTestRunner::class)
 class RecoverPasswordTest {
 
@@ -49,8 +50,17 @@ class RecoverPasswordTest {
         val customer = StandInHost.backend.data.customer
         val submit = session.findViewById<View>(R.id.button_recover_password)
         assertTrue(!submit.isEnabled)
-        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
+        // An e-mail no account holds: the backend has no account for it, the screen says so and stays.
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText("nobody@example.com")
         assertTrue(submit.isEnabled)
+        submit.performClick()
+        val error = session.getString(R.string.generic_error)
+        val screen = session.supportFragmentManager.findFragmentById(R.id.session_nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        await { texts(screen.requireView().findViewById(R.id.dropdown_message)).contains(error) }
+        assertEquals(R.id.recover_password_dest, navController.currentDestination?.id)
+        assertTrue(synchronized(StandInHost.backend.state) { StandInHost.backend.state.passwordResets.isEmpty() })
+
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
         submit.performClick()
 
         await { navController.currentDestination?.id == R.id.information_dialog_dest }

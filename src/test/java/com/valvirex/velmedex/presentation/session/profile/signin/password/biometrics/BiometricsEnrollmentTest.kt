@@ -43,7 +43,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** Job B3: signed in, manage account's biometrics switch asks for the password (checked at the backend), then the
- *  device's biometric prompt; the password is kept encrypted and BIOMETRICS_PREFERENCES switches biometrics on. */
+ *  device's biometric prompt; the password is kept encrypted and BIOMETRICS_PREFERENCES switches biometrics on;
+ *  the switch turned off switches them off. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricsEnrollmentTest {
 
@@ -114,6 +115,12 @@ class BiometricsEnrollmentTest {
         val stored = app.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE).getString("ciphertext_wrapper_key", null)
         assertNotNull(stored)
         assertFalse(stored!!.contains(customer.password))
+
+        // The switch turned off again switches biometrics off.
+        manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnBiometricsTapped(enable = false))
+        idle()
+        assertFalse(prefs.getBoolean("BIOMETRICS_ENABLED", true))
+        assertFalse(manageAccount.uiState.value.isBiometricsEnabled)
     }
 
     /** A device's prompt hands the unlocked cipher back; Robolectric's ShadowBiometricPrompt hands back none, so the
