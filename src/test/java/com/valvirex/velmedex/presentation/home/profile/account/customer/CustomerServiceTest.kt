@@ -19,6 +19,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.options.AccountLoyaltyOption
+import com.valvirex.velmedex.presentation.webview.WebViewActivity
+import com.valvirex.velmedex.presentation.webview.WebViewActivityArgs
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job I2: the account hub's customer service entry opens the screen, which shows its rows and the app version; the call row dials the number. */
+/**
+ * Job I2: the account hub's customer service entry opens the screen, which shows its rows and the app version; the call
+ * row dials the number and a help row opens its page in the web view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest {
 
@@ -76,6 +81,15 @@ class CustomerServiceTest {
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:${call.phone}", dial.data.toString())
         assertTrue(call.phone, call.phone.any { it.isDigit() })
+
+        // A help row opens its page in the app's web view, under the row's title.
+        val help = options.filterIsInstance<CustomerServiceOptions.WebUrlOption>().first()
+        clickable(root, help.text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        val web = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web?.component?.className)
+        val args = WebViewActivityArgs.fromBundle(web.extras!!)
+        assertEquals(help.url to help.text, args.url to args.title)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
