@@ -62,7 +62,8 @@ class TransactionsTest {
 
         main.findViewById<View>(R.id.toolbar_search).performClick()
         StoreCardHolder.awaitDestination(main, R.id.searchTransactionsFragment)
-        main.findViewById<EditText>(R.id.search_input).apply { setText("online") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN ONLINE ORDER") }
+        // The search reaches back over the months offered: this month's store purchase and the one 40 days ago.
+        main.findViewById<EditText>(R.id.search_input).apply { setText("store") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN STORE 0042", "STAND-IN STORE 0017") }
     }
 }

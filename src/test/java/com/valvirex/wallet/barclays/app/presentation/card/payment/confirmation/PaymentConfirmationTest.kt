@@ -1,6 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.confirmation
 
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.TimeZone
 import org.robolectric.shadows.ShadowDialog
 
-/** Job L7: a payment set for a later day is confirmed as scheduled, on that day. */
+/** Job L7: a payment of a typed amount set for a later day is confirmed as scheduled, for that amount on that day. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentConfirmationTest {
 
@@ -47,10 +48,12 @@ class PaymentConfirmationTest {
         val last = dates.count - 1
         val (month, day) = dates.adapter.getItem(last).toString().substringAfter(", ").split(" ")
         dates.performItemClick(null, last, last.toLong())
+        // An amount of the customer's own, typed over the statement balance offered.
+        screen().findViewById<View>(R.id.amount_item).findViewById<EditText>(R.id.paymentEditText).setText("42.5")
         screen().findViewById<View>(R.id.submit_button).performClick()
 
         await("the payment confirmation") { navController.currentDestination?.id == R.id.paymentConfirmationFragment && texts(screen()).size > 2 }
         val shown = texts(screen())
-        assertTrue(shown.toString(), shown.any { "Everyday checking is scheduled on $month, ${day.toInt()}" in it })
+        assertTrue(shown.toString(), shown.any { "\$42.50 using Everyday checking is scheduled on $month, ${day.toInt()}" in it })
     }
 }

@@ -120,6 +120,9 @@ class RewardRedemptionTest {
         assertEquals(RewardWebViewActivity::class.java.name, started.component!!.className)
         val info = started.getParcelableExtra<RewardWebViewInfo>(RewardWebViewActivity.REWARD_WEB_VIEW_INFO)!!
         assertTrue(info.url, info.url.startsWith("https://partners.example/city-stays/entry"))
+        // The page is told of the claim the backend holds, for this customer.
+        val claim = backend.state.marketplace.claimsOf(customer.id, "SWP-WEEKEND").single()
+        assertEquals(mapOf("external_customer_id" to customer.id, "reward_program_code" to "SWP-WEEKEND", "reward_activity_id" to claim.activityId), info.headers)
         assertFalse(redemption.uiState.value.isBottomSheetVisible)
     }
 

@@ -114,7 +114,7 @@ class DonationsRedemptionTest {
         // The backend took the 200 points given; the reloaded donation shows the 50 left and the thanks.
         val after = awaitDonation(home) { it.availablePoints == 50 }.uiState.value
         assertTrue(after.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData)
-        assertEquals(200, backend.state.marketplace.pointsClaimedBy(customer.id))
+        assertEquals(listOf(200), backend.state.marketplace.claimsOf(customer.id, "DON-OCEANS").map { it.points })
         assertEquals(listOf<Int>(), after.dropdownState.options.map { it.points })
     }
 
