@@ -1,6 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details
 
+import android.app.Activity
 import android.os.Looper
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -123,6 +125,18 @@ class RewardRedemptionTest {
         // The page is told of the claim the backend holds, for this customer.
         val claim = backend.state.marketplace.claimsOf(customer.id, "SWP-WEEKEND").single()
         assertEquals(mapOf("external_customer_id" to customer.id, "reward_program_code" to "SWP-WEEKEND", "reward_activity_id" to claim.activityId), info.headers)
+        // The page loads, is handed the claim once it says it has loaded, and its success and close end it as a success.
+        val partner = Robolectric.buildActivity(RewardWebViewActivity::class.java, started).setup().get()
+        val page = shadowOf(partner.findViewById<WebView>(R.id.webView))
+        assertEquals(info.url, page.lastLoadedUrl)
+        val bridge = page.getJavascriptInterface("AndroidInterface")
+        fun post(event: String) { bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "{\"eventName\":\"$event\"}"); idle() }
+        post("loaded")
+        assertTrue(page.lastEvaluatedJavascript, page.lastEvaluatedJavascript.contains(claim.activityId))
+        post("success")
+        post("close")
+        assertTrue(partner.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(partner).resultCode)
         assertFalse(redemption.uiState.value.isBottomSheetVisible)
     }
 
