@@ -158,6 +158,8 @@ class BackendState(val data: StandInData) {
     val charities = charitiesOf(data.brandCode).toMutableList()
     val donations = mutableListOf<Donation>()
     val multiTenderOffers = mutableListOf<MultiTenderOffer>()
+    /** The one-time payments made on each store card account (BarclaysPaymentRoutes), by account id: their day and amount; from its day a payment comes off the card's balance (BarclaysCardRoutes). */
+    val cardPayments = mutableMapOf<String, MutableList<Pair<java.time.LocalDate, Double>>>()
     /** The kill switch of the status route (AccountRoutes): off at first; while on, the service says the API is inactive. */
     @Volatile var apiInactive = false
     /** How many seconds the app waits before asking the status route again. */

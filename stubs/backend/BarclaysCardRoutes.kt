@@ -1,6 +1,7 @@
 /*
  * Stand-in for the store card issuer's servicing API as the store-card module calls it (its Retrofit
- * services under framework/card): the made-up customer's made-up store card, its accounts summary,
+ * services under framework/card): the made-up customer's made-up store card, its accounts summary
+ * (its balance less the one-time payments of BarclaysPaymentRoutes whose day has come),
  * payment options, the SSO page that manages the customer's bank accounts, Google Wallet
  * eligibility and provisioning, and the card's transactions. Every call carries the token that the
  * sign-in (BarclaysRoutes) issued, in the x-barclays-token header; it reaches only the accounts of
@@ -36,9 +37,7 @@ private class StoreCardAccount(
     val posted: List<CardTransaction>,
     val pending: List<CardTransaction>,
     val bankAccounts: List<BankAccount>,
-) {
-    val availableCredit: Double get() = creditLimit - currentBalance
-}
+)
 
 /** An SSO reference handed out for one account and activity, until its page is opened. */
 private class SsoReference(val accountId: String, val activityType: String, val resumeUrl: String, val errorRedirectUrl: String)
@@ -99,6 +98,11 @@ internal fun Router.addBarclaysCardRoutes(state: BackendState) {
         return handler(account)
     }
 
+    /** The balance less the one-time payments whose day (the issuer's) has come. */
+    fun StoreCardAccount.balance(): Double = currentBalance - synchronized(state) {
+        state.cardPayments[accountId].orEmpty().filter { !it.first.isAfter(LocalDate.now(ISSUER_ZONE)) }.sumOf { it.second }
+    }
+
     fun amount(value: Double, currencyCode: String = "USD") = mapOf("amount" to value, "currencyCode" to currencyCode)
 
     fun transaction(it: CardTransaction) = mapOf(
@@ -112,11 +116,11 @@ internal fun Router.addBarclaysCardRoutes(state: BackendState) {
         val summaryInfo = accountsOf(customer).map {
             mapOf(
                 "accountId" to it.accountId,
-                "availableCredit" to CardAmount(it.availableCredit),
+                "availableCredit" to CardAmount(it.creditLimit - it.balance()),
                 "cardArtCode" to it.cardArtCode,
                 "cardDescription" to it.cardDescription,
                 "cardLast4" to it.cardLast4,
-                "currentBalance" to CardAmount(it.currentBalance),
+                "currentBalance" to CardAmount(it.balance()),
                 "lastPaymentReceivedDate" to it.lastPaymentReceivedDate?.toString(),
                 "paymentDueDate" to it.paymentDueDate.toString(),
                 "statementBalance" to CardAmount(it.statementBalance),
@@ -141,9 +145,9 @@ internal fun Router.addBarclaysCardRoutes(state: BackendState) {
                         "statementCloseDate" to account.statementCloseDate.toString(),
                     ),
                     "amountOptions" to mapOf(
-                        "availableCredit" to amount(account.availableCredit),
+                        "availableCredit" to amount(account.creditLimit - account.balance()),
                         "creditLimit" to amount(account.creditLimit),
-                        "currentBalance" to amount(account.currentBalance),
+                        "currentBalance" to amount(account.balance()),
                         "minimumDue" to amount(account.minimumDue),
                         "remainingMinimumDue" to amount(account.minimumDue.coerceAtMost(remainingStatement)),
                         "remainingStatementBalance" to amount(remainingStatement),

@@ -34,7 +34,7 @@ private const val MAX_CUSTOM_AMOUNT = 5_000
 private const val DAYS_TO_DUE_DATE = 12L
 private val REPEAT_PAY_OPTIONS = listOf("MINIMUM_DUE", "STATEMENT_BALANCE", "CUSTOM")
 
-private val ISSUER_ZONE: ZoneId = ZoneId.of("America/New_York")
+internal val ISSUER_ZONE: ZoneId = ZoneId.of("America/New_York")
 private val DAY: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 private val DUE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd-yyyy")
 
@@ -138,6 +138,7 @@ internal fun Router.addBarclaysPaymentRoutes(state: BackendState) {
             requestedOn = submitted.atZoneSameInstant(ISSUER_ZONE).toLocalDate().format(DAY),
         )
         synchronized(accounts) { account.payments += payment }
+        synchronized(state) { state.cardPayments.getOrPut(call.path("accountId")) { mutableListOf() } += payment.paymentDate to payment.amount }
         Reply.ok(
             mapOf(
                 "data" to mapOf(

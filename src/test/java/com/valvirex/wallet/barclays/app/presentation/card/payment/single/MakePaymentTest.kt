@@ -1,14 +1,18 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer, is confirmed, and the payment history lists it. */
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer, is confirmed, the payment history lists it and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentTest {
 
@@ -50,5 +54,11 @@ class MakePaymentTest {
         navController.navigate(CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(CardModule.accountId))
         await("the payment history") { "from Everyday checking" in shown(screen()) }
         assertTrue(shown(screen()).toString(), shown(screen()).any { "183.15" in it })
+
+        // The wallet's card tile (its peek) reloads the card: the balance is less the payment, and so is the summary opened from it.
+        val card = runBlocking { BarclaysCardPeekProvider.getInstance().getCardPeekService(app).getCardPeekInformation("", "") }.single()
+        assertEquals(259.64 - 183.15, card.currentBalance, 0.001)
+        val summary = CardModule.open(app, pay = false)
+        await("the balance less the payment") { summary.findViewById<TextView>(R.id.balanceValue)?.text?.toString() == "\$76.49" }
     }
 }
