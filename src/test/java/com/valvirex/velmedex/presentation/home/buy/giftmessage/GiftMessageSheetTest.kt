@@ -53,6 +53,8 @@ class GiftMessageSheetTest {
         ReviewHost.idle()
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is GiftMessageBottomSheetDialogFragment })
+        val backend = StandInHost.backend
+        assertEquals(message, synchronized(backend.state) { backend.state.checkouts["customer:${backend.data.customer.id}"]?.giftMessage })
         assertEquals(message, ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
         val row = ReviewHost.row(checkout, GiftMessageViewHolder::class.java)
         assertEquals(message, row.findViewById<android.widget.TextView>(R.id.tv_gift_message).text.toString())

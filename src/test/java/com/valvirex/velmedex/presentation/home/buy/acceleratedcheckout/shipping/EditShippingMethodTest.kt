@@ -57,6 +57,7 @@ class EditShippingMethodTest {
         val shipping = items.filterIsInstance<MelteNexItem.ShippingProductDetailsCollapsedAcceleratedItem>().single()
         assertTrue(shipping.toString(), shipping.toString().contains("Express"))
         val totals = items.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
+        assertEquals(totals.toString(), "$15.00", totals.shippingCost)
         assertEquals(totals.toString(), expressTotal, totals.totalCost)
     }
 }
