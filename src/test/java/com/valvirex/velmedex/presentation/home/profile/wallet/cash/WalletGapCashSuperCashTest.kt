@@ -93,6 +93,7 @@ class WalletGapCashSuperCashTest {
         assertEquals(30.0, summary.amount, 0.001)
         val cash = rows.drop(1).filterIsInstance<WalletBonusCashItem.BonusCashItem>()
         assertEquals(setOf("CASH1V7400000", "CASH1V7400001"), cash.map { it.promoCode }.toSet())
+        assertEquals(cash.toString(), mapOf("CASH1V7400000" to "$20", "CASH1V7400001" to "$10"), cash.associate { it.promoCode to it.amount })
         assertTrue(cash.toString(), cash.all { it.isRedeemable })
 
         // The first cash row's redeem shows its code to scan.
