@@ -84,6 +84,7 @@ class MyOrderDetailsTest {
         assertTrue(texts.toString(), texts.any { it.contains(first.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { "42.50" in it })
+        assertTrue(texts.toString(), texts.any { "37.50" in it } && texts.any { "5.00" in it })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
