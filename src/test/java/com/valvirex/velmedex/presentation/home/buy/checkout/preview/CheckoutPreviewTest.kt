@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import backend.BagLine
+import backend.BagTotals
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -78,7 +79,7 @@ class CheckoutPreviewTest {
         // The backend's bag: two of the SKU at the price paid; its estimated total adds shipping.
         val subTotal = "$%.2f".format(backend.data.product(sku.styleId)!!.effectivePrice * 2)
         assertEquals(summary.toString(), subTotal, summary.subTotal)
-        assertTrue(summary.toString(), summary.totalCost.removePrefix("$").toDouble() >= subTotal.removePrefix("$").toDouble())
+        assertEquals(summary.toString(), "$%.2f".format(BagTotals(backend.data, listOf(BagLine("x", sku, 2))).total), summary.totalCost)
         // The screen draws them at the end of its list.
         val root = { composeRoot(preview.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }
         val list = nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }
