@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,8 @@ class ApplyNowTest {
         val application = CardApplications.of(backend.state)[form.getValue("CONFIRMATIONCODE")]
         assertEquals(customer.id, application?.customerId)
         assertEquals(customer.id, form["MEMBERNUMBER"])
+        // The customer's details, as the backend signed them, reach the issuer's page whole.
+        assertTrue(String(java.util.Base64.getDecoder().decode(form.getValue("SECUREDDETAILS"))).contains(customer.email))
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
