@@ -14,6 +14,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.Re
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.GiftMessageViewHolder
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_INPUT
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_REMOVE
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_SAVE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +59,17 @@ class GiftMessageSheetTest {
         assertEquals(message, ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
         val row = ReviewHost.row(checkout, GiftMessageViewHolder::class.java)
         assertEquals(message, row.findViewById<android.widget.TextView>(R.id.tv_gift_message).text.toString())
+
+        // Opened again, the sheet's remove takes the message off the checkout.
+        row.findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val again = ReviewHost.navFragments(checkout).filterIsInstance<GiftMessageBottomSheetDialogFragment>().single()
+        val remove = nodes(composeRoot(again.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == TAG_GIFT_MESSAGE_REMOVE }
+        remove.config[SemanticsActions.OnClick].action!!()
+        ReviewHost.idle()
+        assertEquals(null, synchronized(backend.state) { backend.state.checkouts["customer:${backend.data.customer.id}"]?.giftMessage })
+        assertEquals("", ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
