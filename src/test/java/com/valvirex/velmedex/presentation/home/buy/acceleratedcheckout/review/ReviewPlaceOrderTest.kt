@@ -132,6 +132,8 @@ class ReviewPlaceOrderTest {
             texts(root()).any { "$%.2f".format(total) in it }
         }
         assertTrue(texts(root()).toString(), shown)
+        // Beside it, the card the order was paid with.
+        assertTrue(texts(root()).toString(), texts(root()).any { it.endsWith(" 1111") })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
