@@ -104,6 +104,11 @@ class Order(
     val brandCash: List<String> = emptyList(),
     /** The vendor paid at place order (the type of the request's payments: KLARNA ..., else the checkout's vendor), null when none. */
     val payment: String? = null,
+    /** The address the order was placed to ship to (the checkout's), null when none was known. */
+    val address: ShippingAddress? = null,
+    /** The card the order was paid with (the checkout's selected card): its type and last four digits, null when none. */
+    val cardType: String? = null,
+    val cardLastFour: String? = null,
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

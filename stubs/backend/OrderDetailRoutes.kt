@@ -3,8 +3,8 @@
  * signed-in customer's order as it was bought: its lines, what was paid, one status group a parcel
  * sent (its tracking number and the stand-in carrier's page), one for the lines not sent yet and one
  * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel.
- * The stand-in keeps no address or payment with an order, so the shipping and billing addresses come
- * back with the customer's name and empty lines, and the payment without a card.
+ * An order keeps the address and card it was placed with (OrderRoutes); one made without them comes back
+ * with the customer's name and empty address lines, and the payment without a card.
  */
 package backend
 
@@ -41,8 +41,8 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
     val data = state.data
     val customer = state.customers.first { it.id == order.customerId }
     val root = "http://${call.header("Host") ?: "127.0.0.1"}/"
-    // The saved address the order was sent to (OrderAddressRoutes), else the customer's name only.
-    val saved = synchronized(state) { state.addresses[customer.id].orEmpty().firstOrNull { it.id == order.shippingAddressId } }
+    // The saved address the order was sent to (OrderAddressRoutes), else the one it was placed with, else the customer's name only.
+    val saved = synchronized(state) { state.addresses[customer.id].orEmpty().firstOrNull { it.id == order.shippingAddressId } } ?: order.address
     val address = if (saved != null) mapOf(
         "id" to saved.id, "firstName" to saved.firstName, "lastName" to saved.lastName, "address1" to saved.address1,
         "address2" to saved.address2, "city" to saved.city, "state" to saved.state, "country" to saved.countryCode,
@@ -98,7 +98,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
             "shippingAmount" to order.shipping,
             "status" to groups.orderStatus(),
             "shippingAddress" to address,
-            "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to "", "lastFour" to "", "billingAddress" to address)),
+            "paymentMethod" to mapOf("type" to "", "paymentObject" to mapOf("cardType" to order.cardType.orEmpty(), "lastFour" to order.cardLastFour.orEmpty(), "billingAddress" to address)),
             "orderItems" to items.filter { (line, _) -> line in order.lines }.map { it.second },
             "returnedItems" to emptyList<Any>(),
             "exchangedItems" to emptyList<Any>(),

@@ -4,7 +4,7 @@
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
  * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
- * up), spends what the checkout's gift cards pay and drops them, and empties the bag;
+ * up) and the checkout's address and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
  */
 package backend
@@ -104,6 +104,7 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
     val owner = state.bagOwner(call)
     val bag = state.bag(owner)
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
+    val card = checkout?.let { choice -> cardsOf(state, call, choice).firstOrNull { it.id == choice.selectedCardId } }
     return Order(
         id = "1V" + (1000001 + state.orders.size),
         owner = owner,
@@ -116,6 +117,9 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         redeemedPoints = bag.redeemedPoints,
         brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
         payment = payment ?: checkout?.vendor,
+        address = shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
+        cardType = card?.type,
+        cardLastFour = card?.lastFour,
     ).also {
         state.orders += it
         checkout?.let { choice ->

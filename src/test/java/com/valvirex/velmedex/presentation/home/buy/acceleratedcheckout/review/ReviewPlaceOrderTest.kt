@@ -15,7 +15,6 @@ import backend.BagLine
 import backend.BagTotals
 import backend.SavedCard
 import backend.ShippingAddress
-import backend.shippingAddress
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -103,17 +102,15 @@ class ReviewPlaceOrderTest {
 
         val placeOrder = review.requireView().findViewById<TextView>(R.id.button_review_place_order)
         assertTrue(placeOrder.isEnabled)
-        // The review shows the book's address and the saved card, which the checkout at the backend ships to and pays with.
+        // The review shows the book's address and the saved card, which the order is placed with.
         val reviewRows = (list.adapter as MelteNexAdapter).currentList
         assertEquals("1 Main St", reviewRows.filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single().address)
         assertTrue(reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText.endsWith("1111"))
         placeOrder.performClick()
         idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
-        synchronized(backend.state) {
-            assertEquals("card-g3", backend.state.checkouts["customer:${customer.id}"]?.selectedCardId)
-            assertEquals("addr-g3", shippingAddress(backend.state, customer.id, backend.state.bag("customer:${customer.id}"))?.id)
-        }
+        assertEquals("addr-g3", order.address?.id)
+        assertEquals("1111", order.cardLastFour)
         assertEquals(customer.id, order.customerId)
         assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
         assertEquals(total, order.total, 0.001)

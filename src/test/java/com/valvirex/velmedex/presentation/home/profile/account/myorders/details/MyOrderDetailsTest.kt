@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.result.Success
 import backend.BagLine
 import backend.Order
+import backend.ShippingAddress
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -55,13 +56,15 @@ class MyOrderDetailsTest {
                     userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
             )
         }
-        // A past order of the customer's: two products.
+        // A past order of the customer's: two products, shipped to their address and paid by card.
         val first = backend.data.products[0]
         val second = backend.data.products[1]
         val order = Order(
             "1V7000002", "owner", backend.data.customer.id,
             listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
-            37.5, 5.0, 42.5, "2026-12-01T10:00:00Z"
+            37.5, 5.0, 42.5, "2026-12-01T10:00:00Z",
+            address = ShippingAddress("addr-h2", "Jordan", "Tester", "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true),
+            cardType = "VISA", cardLastFour = "4242",
         )
         synchronized(backend.state) { backend.state.orders += order }
 
@@ -85,6 +88,7 @@ class MyOrderDetailsTest {
         assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { "42.50" in it })
         assertTrue(texts.toString(), texts.any { "37.50" in it } && texts.any { "5.00" in it })
+        assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
