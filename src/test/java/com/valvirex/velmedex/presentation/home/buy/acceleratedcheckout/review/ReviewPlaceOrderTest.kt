@@ -102,9 +102,15 @@ class ReviewPlaceOrderTest {
 
         val placeOrder = review.requireView().findViewById<TextView>(R.id.button_review_place_order)
         assertTrue(placeOrder.isEnabled)
+        // The review shows the book's address and the saved card, which the order is placed with.
+        val reviewRows = (list.adapter as MelteNexAdapter).currentList
+        assertEquals("1 Main St", reviewRows.filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single().address)
+        assertTrue(reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText.endsWith("1111"))
         placeOrder.performClick()
         idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals("addr-g3", order.address?.id)
+        assertEquals("1111", order.cardLastFour)
         assertEquals(customer.id, order.customerId)
         assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
         assertEquals(total, order.total, 0.001)
@@ -123,6 +129,8 @@ class ReviewPlaceOrderTest {
             texts(root()).any { "$%.2f".format(total) in it }
         }
         assertTrue(texts(root()).toString(), shown)
+        // Beside it, the card the order was paid with.
+        assertTrue(texts(root()).toString(), texts(root()).any { it.endsWith(" 1111") })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
