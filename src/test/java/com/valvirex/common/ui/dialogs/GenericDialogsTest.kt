@@ -58,7 +58,21 @@ class GenericDialogsTest {
         dialog().findViewById<TextView>(R.id.positiveButton).performClick()
         idle()
         assertEquals(R.id.featured_dest, nav.currentDestination?.id)
-        assertEquals(listOf("keep", "GIFT10"), answers)
+
+        // Asked again, the other answer.
+        home.showInformationDialog(
+            nav,
+            DialogModel(titleString = "Remove this item?", positiveButtonTextString = "Remove", negativeButtonTextString = "Keep"),
+            home,
+            { answers += "remove" },
+            { answers += "keep" }
+        )
+        idle()
+        assertEquals("Remove", dialog().findViewById<TextView>(R.id.positiveButton).text.toString())
+        dialog().findViewById<TextView>(R.id.positiveButton).performClick()
+        idle()
+        assertEquals(R.id.featured_dest, nav.currentDestination?.id)
+        assertEquals(listOf("keep", "GIFT10", "remove"), answers)
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
