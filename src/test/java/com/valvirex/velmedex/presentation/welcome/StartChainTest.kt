@@ -10,6 +10,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +47,8 @@ class StartChainTest {
         repeat(400) { idle(); if (condition()) return; Thread.sleep(25) }
     }
 
+    private fun resName(activity: FragmentActivity, id: Int) = activity.resources.getResourceEntryName(id)
+
     private fun destination(activity: FragmentActivity): String? =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
 
@@ -62,6 +65,11 @@ class StartChainTest {
     fun startShoppingOpensHomeAndTheNextLaunchGoesStraightThere() {
         val welcome = launch()
         await { destination(welcome) == "welcome_dest" }
+        // Sign in and create account open the session screen on their tabs.
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        assertEquals(SessionTabs.AUTHENTICATED_SIGN_IN_TAB, shadowOf(app).nextStartedActivity?.extras?.getSerializable("preselectedTab"))
+        welcome.findViewById<View>(R.id.button_register).performClick()
+        assertEquals(SessionTabs.REGISTER_TAB, shadowOf(app).nextStartedActivity?.extras?.getSerializable("preselectedTab"))
         welcome.findViewById<View>(R.id.button_start_shopping).performClick()
         idle()
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
@@ -83,6 +91,9 @@ class StartChainTest {
         val graph = home.findNavController(R.id.nav_host_fragment).graph
         (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.forEach {
             assertTrue(it.title.toString(), graph.findNode(it.itemId) != null)
+            tabs.selectedItemId = it.itemId
+            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == it.itemId }
+            assertEquals(it.title.toString(), resName(home, it.itemId), destination(home))
         }
     }
 }
