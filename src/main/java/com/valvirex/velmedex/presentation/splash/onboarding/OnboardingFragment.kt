@@ -145,7 +145,7 @@ class OnboardingFragment : Fragment() {
         when (navigation) {
             OnboardingNavigation.NavigateToSignIn -> sessionLauncher.navigateToSignInForResult(sessionResultLauncher)
             OnboardingNavigation.NavigateToJoin -> sessionLauncher.navigateToRegisterForResult(sessionResultLauncher)
-            OnboardingNavigation.ShowNotificationsStep -> showStep(
+            OnboardingNavigation.ShowNotificationsStep -> showStep {
                 OnBoardingGenericStep(
                     notificationStepViewModel,
                     currentBrand,
@@ -154,9 +154,9 @@ class OnboardingFragment : Fragment() {
                     onContinueButtonTap = AcceptNotificationsAction(navigationViewModel),
                     onSkipButtonTap = SkipNotificationsAction(navigationViewModel)
                 )
-            )
+            }
             OnboardingNavigation.ShowNotificationsPermission -> requestNotificationPermission()
-            OnboardingNavigation.ShowLocationsStep -> showStep(
+            OnboardingNavigation.ShowLocationsStep -> showStep {
                 OnBoardingGenericStep(
                     locationStepViewModel,
                     currentBrand,
@@ -164,7 +164,7 @@ class OnboardingFragment : Fragment() {
                     viewLifecycleOwner,
                     onContinueButtonTap = AcceptLocationAction(navigationViewModel)
                 )
-            )
+            }
             OnboardingNavigation.RequestLocationPermission -> {
                 navigationViewModel.onRequestLocationPermission()
                 locationPermissionLauncher.launch(
@@ -181,8 +181,13 @@ class OnboardingFragment : Fragment() {
         }
     }
 
-    private fun showStep(step: OnBoardingStep) {
+    /**
+     * The current step is hidden (its buttons leave the container) before the next is built: the
+     * next step's binding looks its views up by id in the same container.
+     */
+    private fun showStep(nextStep: () -> OnBoardingStep) {
         currentStep?.hideStep()
+        val step = nextStep()
         currentStep = step
         steps.add(step)
         step.showStep()
