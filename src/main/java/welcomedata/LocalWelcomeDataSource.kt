@@ -1,7 +1,8 @@
 /*
- * Tracks whether the welcome screen has been shown, in the same private WELCOME_PREF file as the
- * onboarding state. As there, a debug-only developer setting in the default preferences can force
- * the welcome screen to show again; markWelcomeShown only ever writes true.
+ * Tracks whether the welcome screen has been shown, under the onboarding state's flag in the same
+ * private WELCOME_PREF file: a finished onboarding counts as the welcome seen, so the splash goes
+ * on to home. As there, a debug-only developer setting in the default preferences can force the
+ * welcome screen to show again; markWelcomeShown only ever writes true.
  */
 package welcomedata
 
@@ -11,9 +12,10 @@ import androidx.preference.PreferenceManager
 import app.launchstatus.WelcomeStateDataSource
 import com.valvirex.common.utils.preferences.BooleanPreferences
 import com.valvirex.velmedex.framework.R
+import com.valvirex.velmedex.framework.welcome.ONBOARDING_STATE
 import com.valvirex.velmedex.framework.welcome.PREFERENCE_NAME
 
-private const val WELCOME_SHOWN = "WELCOME_SHOWN"
+private const val WELCOME_SHOWN = ONBOARDING_STATE
 
 class LocalWelcomeDataSource(
     private val applicationContext: Context,
