@@ -17,6 +17,7 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
@@ -79,11 +80,26 @@ class DeepLinksTest {
         follow(home, "$scheme://account/favorites")
         assertScreen(home, "my_favorites_dest")
 
+        follow(home, "$scheme://departments/6000")
+        assertScreen(home, "categories_dest", "departmentId" to "6000")
+
+        follow(home, "$scheme://wallet/rewards/points")
+        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "points")
+
+        follow(home, "https://www.valvirex.com/shopping-bag")
+        assertScreen(home, "my_bag_dest")
+
         follow(home, "https://www.valvirex.com/browse/product.do?pid=410021")
         assertScreen(home, "product_detail_dest", "productId" to "410021")
 
         follow(home, "https://www.valvirex.com/browse/category.do?cid=6010")
         assertScreen(home, "product_list_dest", "categoryId" to "6010")
+
+        // The promo drawer's link opens the drawer with the home content's promotions.
+        follow(home, "$scheme://products/promo-drawer")
+        assertScreen(home, "native_promo_drawer_dest")
+        val drawer = home.get().findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments?.getParcelableArray("discoverList")
+        assertEquals(StandInHost.backend.data.promotions.size, drawer?.size)
     }
 
     @Test
@@ -125,6 +141,9 @@ class DeepLinksTest {
 
         follow(home, "$scheme://account/orders?id=${order.id}")
         assertScreen(home, "my_order_details_dest")
+        val details = home.get().findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments
+            ?.getParcelable<MyOrderDetailsParcelable>("orderDetailsParcelable")
+        assertEquals(order.id, details?.id)
     }
 
     /** The welcome screen, once passed, is not shown again: the splash goes on to home. */
