@@ -49,6 +49,13 @@ class HomeHeaderTest {
         home.findViewById<View>(R.id.image_homepage_header_search).performClick()
         await { navController.currentDestination?.id == R.id.search_dest }
         assertEquals(R.id.search_dest, navController.currentDestination?.id)
+
+        // Back on home, the header's heart opens the favourites.
+        navController.popBackStack(R.id.featured_dest, false)
+        await { home.findViewById<View>(R.id.image_homepage_header_favorites)?.isShown == true }
+        home.findViewById<View>(R.id.image_homepage_header_favorites).performClick()
+        await { navController.currentDestination?.id == R.id.my_favorites_dest }
+        assertEquals(R.id.my_favorites_dest, navController.currentDestination?.id)
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
