@@ -2,14 +2,17 @@ package com.valvirex.velmedex.presentation.home.shared
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.FORCE_UPDATE_MESSAGE
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,12 @@ class ForceUpdateTest {
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         assertEquals(1, prompts().size)
         assertEquals(true, prompts().single().isShowing)
+
+        // Its button opens the store's page of the app.
+        prompts().single().findViewById<TextView>(R.id.dialog_button).performClick()
+        val store = shadowOf(VelmedexApp.getInstance()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString, store.dataString!!.startsWith(VelmedexApp.getInstance().getString(R.string.appUpdateUrl)))
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
