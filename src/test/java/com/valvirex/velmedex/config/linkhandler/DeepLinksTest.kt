@@ -89,6 +89,17 @@ class DeepLinksTest {
         follow(home, "https://www.valvirex.com/shopping-bag")
         assertScreen(home, "my_bag_dest")
 
+        follow(home, "$scheme://giftcards")
+        assertScreen(home, "gift_cards_info_dest")
+
+        follow(home, "$scheme://wallet")
+        assertScreen(home, "wallet_dest")
+
+        // The store locator, with no location saved or permitted, asks for the location preference at once.
+        follow(home, "$scheme://account/storelocator")
+        assertScreen(home, "location_preference_dest")
+        assertEquals(R.id.store_locator_dest, home.get().findNavController(R.id.nav_host_fragment).previousBackStackEntry?.destination?.id)
+
         follow(home, "https://www.valvirex.com/browse/product.do?pid=410021")
         assertScreen(home, "product_detail_dest", "productId" to "410021")
 
