@@ -3,9 +3,13 @@ package com.valvirex.velmedex.presentation.welcome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import backend.BagLine
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -95,5 +99,21 @@ class StartChainTest {
             await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == it.itemId }
             assertEquals(it.title.toString(), resName(home, it.itemId), destination(home))
         }
+
+        // The bag tab's badge counts the items of the backend's bag.
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 1 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, 2) } }
+        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
+            tabs.selectedItemId = tab
+            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        // A badge with the brand switcher in the centre, else a count over the tab's icon.
+        val countShown = {
+            tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == 2 } == true ||
+                tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == "2" }
+        }
+        await(countShown)
+        assertTrue(countShown())
     }
 }
