@@ -86,6 +86,9 @@ class DeepLinksTest {
         follow(home, "$scheme://wallet/rewards/points")
         assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "points")
 
+        follow(home, "$scheme://my-account/value-center?target=EarnAndRedeem")
+        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "earn-redeem")
+
         follow(home, "https://www.valvirex.com/shopping-bag")
         assertScreen(home, "my_bag_dest")
 
