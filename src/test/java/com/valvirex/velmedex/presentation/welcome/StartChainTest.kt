@@ -3,13 +3,18 @@ package com.valvirex.velmedex.presentation.welcome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import backend.BagLine
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +51,8 @@ class StartChainTest {
         repeat(400) { idle(); if (condition()) return; Thread.sleep(25) }
     }
 
+    private fun resName(activity: FragmentActivity, id: Int) = activity.resources.getResourceEntryName(id)
+
     private fun destination(activity: FragmentActivity): String? =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
 
@@ -62,6 +69,11 @@ class StartChainTest {
     fun startShoppingOpensHomeAndTheNextLaunchGoesStraightThere() {
         val welcome = launch()
         await { destination(welcome) == "welcome_dest" }
+        // Sign in and create account open the session screen on their tabs.
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        assertEquals(SessionTabs.AUTHENTICATED_SIGN_IN_TAB, shadowOf(app).nextStartedActivity?.extras?.getSerializable("preselectedTab"))
+        welcome.findViewById<View>(R.id.button_register).performClick()
+        assertEquals(SessionTabs.REGISTER_TAB, shadowOf(app).nextStartedActivity?.extras?.getSerializable("preselectedTab"))
         welcome.findViewById<View>(R.id.button_start_shopping).performClick()
         idle()
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
@@ -83,6 +95,25 @@ class StartChainTest {
         val graph = home.findNavController(R.id.nav_host_fragment).graph
         (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.forEach {
             assertTrue(it.title.toString(), graph.findNode(it.itemId) != null)
+            tabs.selectedItemId = it.itemId
+            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == it.itemId }
+            assertEquals(it.title.toString(), resName(home, it.itemId), destination(home))
         }
+
+        // The bag tab's badge counts the items of the backend's bag.
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 1 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, 2) } }
+        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
+            tabs.selectedItemId = tab
+            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        // A badge with the brand switcher in the centre, else a count over the tab's icon.
+        val countShown = {
+            tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == 2 } == true ||
+                tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == "2" }
+        }
+        await(countShown)
+        assertTrue(countShown())
     }
 }
