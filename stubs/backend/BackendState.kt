@@ -77,6 +77,8 @@ class Bag(val owner: String) {
     /** The reward points redeemed at checkout (CheckoutRoutes' points) and the dollars they take off the order. */
     var redeemedPoints = 0
     var redeemedAmount = 0.0
+    /** The gift message (BagRoutes' or CheckoutRoutes' gift-options): the bag and its checkout carry the same one. */
+    var giftMessage: String? = null
 }
 
 /**

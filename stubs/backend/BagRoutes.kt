@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own backend: the bag (AddToCartService, GetCartService,
- * UpdateCartItemService). A bag belongs to the signed-in customer, or else to the app's session
- * (BackendState.bagOwner); it holds the SKUs added, checks them against the catalogue's stock and
- * works out its totals, savings and shipping from its lines. Lines saved for later are kept apart
- * (Bag.saved): listed as the cart's savedItems, out of its totals.
+ * UpdateCartItemService, GiftMessageService's cart gift options). A bag belongs to the signed-in
+ * customer, or else to the app's session (BackendState.bagOwner); it holds the SKUs added, checks
+ * them against the catalogue's stock and works out its totals, savings and shipping from its lines.
+ * Lines saved for later are kept apart (Bag.saved): listed as the cart's savedItems, out of its
+ * totals.
  */
 package backend
 
@@ -82,6 +83,18 @@ internal fun Router.addBagRoutes(state: BackendState) {
             Reply.ok(bagJson(state.data, bag, call.root()))
         }
     }
+
+    // The bag's gift message (its checkout carries the same one); an empty message takes it off.
+    post("ux/mobile/v1/cart/gift-options") { call ->
+        val message = call.json.get("messageText")?.takeUnless { it.isJsonNull }?.asString?.trim()
+            ?: return@post Reply.badRequest("messageText is required")
+        if (message.length > GIFT_MESSAGE_MAX_LENGTH) return@post Reply.badRequest("A gift message holds at most $GIFT_MESSAGE_MAX_LENGTH characters.")
+        val bag = state.bag(state.bagOwner(call))
+        synchronized(state) {
+            bag.giftMessage = message.ifEmpty { null }
+            Reply.ok(bagJson(state.data, bag, call.root()))
+        }
+    }
 }
 
 private fun cartError(status: Int, message: String) = Reply.error(status, message)
@@ -119,7 +132,7 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
         "bagSellerType" to "GAP",
         "cartItems" to items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "costUntilFreeShipping" to (FREE_SHIPPING_THRESHOLD - subTotal).coerceAtLeast(0.0).money(),
-        "giftOptions" to mapOf("giftWraps" to emptyList<String>()),
+        "giftOptions" to mapOf("messageText" to bag.giftMessage, "giftWraps" to emptyList<String>()),
         "hasSavedItems" to bag.saved.isNotEmpty(),
         "itemCount" to items.size,
         "itemTotalCount" to count,

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import java.time.YearMonth
 
 private const val AFTERPAY_INSTALLMENTS = 4
-private const val GIFT_MESSAGE_MAX_LENGTH = 70
+internal const val GIFT_MESSAGE_MAX_LENGTH = 70
 /** The error code the app reads as "your gift cards already cover the order". */
 private const val GIFT_CARDS_COVER_ORDER = 1024
 
@@ -60,7 +60,6 @@ internal class CheckoutChoices {
     var selectedCardId: String? = null
     var billingAddress: Map<String, String?>? = null
     var vendor: String? = null
-    var giftMessage: String? = null
     /** The gift cards applied, in the order they were added, each under the id the checkout gives it. */
     val giftCards = mutableListOf<Pair<String, GiftCard>>()
 }
@@ -193,7 +192,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         val message = call.json.text("messageText")?.trim() ?: return@post Reply.badRequest("messageText is required")
         if (message.length > GIFT_MESSAGE_MAX_LENGTH) return@post Reply.badRequest("A gift message holds at most $GIFT_MESSAGE_MAX_LENGTH characters.")
         synchronized(state) {
-            choice.giftMessage = message.ifEmpty { null }
+            state.bag(state.bagOwner(call)).giftMessage = message.ifEmpty { null }
             checkoutReply(state, call, choice)
         }
     }
@@ -394,7 +393,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                 )
             },
             "shippingMethods" to shippingMethods,
-            "giftOptions" to mapOf("messageText" to choice.giftMessage, "giftWraps" to emptyList<String>()),
+            "giftOptions" to mapOf("messageText" to bag.giftMessage, "giftWraps" to emptyList<String>()),
             "points" to mapOf("amount" to bag.redeemedAmount, "points" to bag.redeemedPoints),
             "checkoutGroups" to listOf(
                 mapOf(

@@ -43,6 +43,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.certona.M
 import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.favorites.MyBagFavoritesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
+import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.dropship.components.DropshipInfoBottomSheet
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
@@ -52,6 +53,8 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNo
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.mapper.ProductCardMenuOptionsUIMapper
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutInformationResult
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageFlowParcelable
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.SimpleStoreInfoParcelable
 import com.valvirex.velmedex.presentation.home.buy.checkout.stock.LowStockInfoBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
@@ -153,6 +156,9 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.adapter = MyBagRecommendationsAdapter({ productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) }, { _, _ -> })
         }
+        // Its guest buttons: sign in, or join (the session's create-account tab).
+        binding.fragmentEmptyBag.signInGuestButton.setOnClickListener { onSignInClicked() }
+        binding.fragmentEmptyBag.joinNowGuestButton.setOnClickListener { onJoinNowClicked() }
         viewModel.getSignedInStatus()
         initObservers()
         viewModel.getCartInfoCall()
@@ -219,6 +225,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             getCheckoutInformationState().observe(viewLifecycleOwner) { navigateToCheckout(it) }
             getPayPalUrlState().observe(viewLifecycleOwner) { message -> Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show() }
         }
+        // A gift message saved in the sheet is on the cart: the bag reloads it.
+        parentFragmentManager.setFragmentResultListener(GiftMessageBottomSheetDialogFragment.GIFT_MESSAGE_FRAGMENT_RESULT, viewLifecycleOwner) { _, result ->
+            if (result.getBoolean(GiftMessageBottomSheetDialogFragment.IS_GIFT_MESSAGE_UPDATED_KEY)) viewModel.getCartInfoCall()
+        }
         promoRewardsViewModel.state.observe(viewLifecycleOwner) { state ->
             // The state stays after the sheet closes: only a tap made on this view opens it.
             if (state is PromoRewardsViewModel.PromoCodeViewModelState.OnNavigateToPromoDetails && promoDetailsRequested) {
@@ -232,7 +242,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         }
     }
 
-    // The shop-similar, gift-message, Afterpay, PayPal/Klarna copy and recommendation-favourite
+    // The shop-similar, Afterpay, PayPal/Klarna copy and recommendation-favourite
     // actions have no screen member yet (their jobs join them); they do nothing here.
     private fun createBagAdapter() = MyBagNorthStarAdapter(
         onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
@@ -260,7 +270,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onSavingsBagPriceCornClick = ::onSavingsBagPriceCornClick,
         onShopSimilarClick = {},
         onDropshipItemInfoIconClick = { viewModel.onShowDropshipInfoBottomSheet(true) },
-        onAddOrEditGiftMessage = {},
+        onAddOrEditGiftMessage = { message -> navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToGiftMessageDest(message, GiftMessageFlowParcelable.BAG)) },
         isCertonaCarouselComposeEnabledMyBag = FrameworkInjection.certonaFeatureFlagHelper.isCertonaCarouselComposeEnabledMyBag(),
         onRemove = ::confirmRemove,
         onSaveForLater = { item, _ -> viewModel.moveToSaveForLater(item) },
@@ -618,7 +628,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
 
     fun onJoinNowClicked() {
         bagSharedViewModel.onJoinNow()
-        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
+        navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest(preselectedTab = SessionTabs.REGISTER_TAB))
     }
 
     fun onLoadUrl(signInUrl: SignInUrl) {

@@ -10,6 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F1: an empty bag shows EmptyBagViewModel's top categories (the AMS divisions); a tap opens that category. */
+/** Job F1: an empty bag's guest buttons open the session on their tabs; it shows EmptyBagViewModel's top categories (the AMS divisions); a tap opens that category. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyBagTopCategoriesTest {
 
@@ -40,6 +42,12 @@ class EmptyBagTopCategoriesTest {
         val navController = activity.findNavController(R.id.nav_host_fragment)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
         await { navController.currentDestination?.id == R.id.my_bag_dest }
+
+        // Its guest buttons open the session: join on the create-account tab, sign in on the sign-in tab.
+        activity.findViewById<View>(R.id.button_join_now_guest).performClick()
+        assertEquals(SessionTabs.REGISTER_TAB, shadowOf(activity).nextStartedActivity?.extras?.get("preselectedTab"))
+        activity.findViewById<View>(R.id.button_sign_in_guest).performClick()
+        assertEquals(SessionTabs.AUTHENTICATED_SIGN_IN_TAB, shadowOf(activity).nextStartedActivity?.extras?.get("preselectedTab"))
 
         // The first six departments, in the feed's order.
         val expected = backend.data.departments.take(6).map { it.name.lowercase() }

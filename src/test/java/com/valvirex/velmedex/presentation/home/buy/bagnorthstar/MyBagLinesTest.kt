@@ -5,6 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
@@ -12,6 +18,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_INPUT
+import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_SAVE
 import java.text.NumberFormat
 import java.util.Locale
 import org.junit.Assert.assertTrue
@@ -23,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total. */
+/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total; its gift message row saves a message to the bag. */
 @RunWith(RobolectricTestRunner::class)
 class MyBagLinesTest {
 
@@ -68,12 +77,29 @@ class MyBagLinesTest {
         val count = { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } }
         await { count() == listOf("3") }
 
+        // The line's gift message row opens the gift message sheet; the message saved there is on the backend's bag and shows in the row.
+        clickFirst(list(), R.id.button_edit)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val sheet = { navHost.childFragmentManager.fragments.filterIsInstance<GiftMessageBottomSheetDialogFragment>().singleOrNull() }
+        await { sheet()?.view?.let { composeRoot(it) } != null }
+        val node = { tag: String -> nodes(composeRoot(sheet()!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        node(TAG_GIFT_MESSAGE_INPUT).config[SemanticsActions.SetText].action!!(AnnotatedString("Happy birthday, Sam!"))
+        shadowOf(Looper.getMainLooper()).idle()
+        node(TAG_GIFT_MESSAGE_SAVE).config[SemanticsActions.OnClick].action!!()
+        await { sheet() == null && "Happy birthday, Sam!" in texts(list()) }
+        assertTrue(synchronized(backend.state) { backend.state.bags.values.any { it.giftMessage == "Happy birthday, Sam!" } })
+
         // The card's menu removes the line.
         clickFirst(list(), R.id.button_three_dots)
         await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
         await { quantity() == 0 && product.name !in texts(list()) && count().isEmpty() }
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun quantity(): Int = synchronized(backend.state) {
         backend.state.bags.values.sumOf { bag -> bag.lines.filter { it.id == "li-f1" }.sumOf { it.quantity } }
