@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.LegalContentBottomSheet
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G12: the review's add/edit promo opens the promos sheet for the checkout; a code applied there goes on the checkout at the backend, the sheet shows its discount and the review's order summary takes it off the total; removing it there restores the total. */
+/** Jobs G12, N2: the review's add/edit promo opens the promos sheet for the checkout; a code applied there goes on the checkout at the backend, the sheet shows its discount and the review's order summary takes it off the total; removing it there restores the total; the applied code's title opens its legal terms. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPromoCodeTest {
 
@@ -55,8 +56,14 @@ class CheckoutPromoCodeTest {
         ReviewHost.idle()
         assertTrue(ReviewHost.texts(list).toString(), ReviewHost.texts(list).any { after in it })
 
-        // The applied code's remove takes it off the checkout again.
+        // N2: the applied code's title opens the legal content sheet with the promotion's terms from the backend.
         val applied = sheet.findViewById<RecyclerView>(R.id.recycler_promo_codes)
+        (0 until applied.childCount).mapNotNull { applied.getChildAt(it).findViewById<View>(R.id.promo_code_title) }.single().performClick()
+        ReviewHost.idle()
+        val legal = ReviewHost.navFragments(checkout).filterIsInstance<LegalContentBottomSheet>().single().requireView()
+        assertEquals(promotion.legalTerms, legal.findViewById<TextView>(R.id.body_normal_text).text.toString())
+
+        // The applied code's remove takes it off the checkout again.
         (0 until applied.childCount).mapNotNull { applied.getChildAt(it).findViewById<View>(R.id.remove_button) }.single().performClick()
         ReviewHost.idle()
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
