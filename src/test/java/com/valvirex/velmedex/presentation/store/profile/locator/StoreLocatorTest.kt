@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job M1: the account hub's store locator entry opens the store locator, which lists the stores
- * near the customer's ZIP code.
+ * near the customer's ZIP code with their addresses.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorTest {
@@ -55,8 +55,11 @@ class StoreLocatorTest {
         hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(entry.destination))
         await { navController.currentDestination?.id == R.id.store_locator_dest && names(home).isNotEmpty() }
 
-        // Only the store of that ZIP code lies within the search's radius
+        // Only the store of that ZIP code lies within the search's radius,
         assertEquals(listOf(store.name), names(home))
+        // with the address the backend holds for it.
+        val row = home.findViewById<RecyclerView>(R.id.recycle_store_list).getChildAt(0)
+        assertEquals(home.getString(R.string.text_store_address, store.line1, store.city, store.state), row.findViewById<TextView>(R.id.store_address_text).text.toString())
     }
 
     private fun names(home: HomeActivity): List<String> {
