@@ -22,6 +22,7 @@ import app.result.Success
 import app.ui.extensions.copyToClipboard
 import app.ui.common2.BrandConfig
 import brand.Brand
+import com.braze.Braze
 import com.google.android.material.snackbar.Snackbar
 import com.valvirex.common.ui.dialogs.RemoveDialogFragment
 import com.valvirex.velmedex.config.VelmedexApp
@@ -30,6 +31,7 @@ import com.valvirex.velmedex.databinding.FragmentMyBagNorthStarBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.domain.extensions.isThereBackorderCartItem
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
@@ -61,6 +63,7 @@ import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
 import com.valvirex.velmedex.presentation.home.buy.rewards.model.PromoRewardsModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.MyRewardsEarnsAndRedeemBarcodeDialogFragment
+import com.valvirex.velmedex.presentation.home.profile.account.favorites.FavoritesViewModel
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
 import com.valvirex.velmedex.presentation.home.shared.CategoryClickHandler
 import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
@@ -69,6 +72,7 @@ import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedView
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 import com.valvirex.velmedex.presentation.shared.BagCountState
+import com.valvirex.velmedex.presentation.shared.model.FavoriteProperties
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import com.valvirex.velmedex.presentation.shared.BagState
 import com.valvirex.velmedex.presentation.shared.DepartmentsSharedViewModel
@@ -114,6 +118,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private var promoDetailsRequested = false
     private val emptyBagViewModel: EmptyBagViewModel by viewModels { bagContainer.emptyBagViewModelFactory }
     private val departmentsSharedViewModel: DepartmentsSharedViewModel by activityViewModels()
+    // HomeActivity creates it with the favourites container's factory.
+    private val favoritesViewModel: FavoritesViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -151,10 +157,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             ::onRemoveFavoritesClick,
             NO_PRODUCT_SOURCE_CAROUSEL
         )
-        // Its best sellers and special products (EmptyBagViewModel's recommendations); a tap opens the product.
+        // Its best sellers and special products (EmptyBagViewModel's recommendations); a tap opens the product, the heart favourites it.
         listOf(binding.fragmentEmptyBag.recommendationsRecycler, binding.fragmentEmptyBag.specialProductsRecycler).forEach {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            it.adapter = MyBagRecommendationsAdapter({ productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) }, { _, _ -> })
+            it.adapter = MyBagRecommendationsAdapter({ productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) }, ::onFavoriteClickFromCertonaRecommendations)
         }
         // Its guest buttons: sign in, or join (the session's create-account tab).
         binding.fragmentEmptyBag.signInGuestButton.setOnClickListener { onSignInClicked() }
@@ -196,6 +202,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             showRecommendations(binding.fragmentEmptyBag.specialProductsRecycler, contents.specialProductsRecommendationsUIModel)
         }
         emptyBagViewModel.favorites.observe(viewLifecycleOwner) { showFavorites(it) }
+        viewModel.updateFavorites.observe(viewLifecycleOwner, ::updateFavorites)
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }
         viewModel.myBagState.observe(viewLifecycleOwner) { handleBagState(it) }
@@ -242,8 +249,8 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         }
     }
 
-    // The shop-similar, Afterpay, PayPal/Klarna copy and recommendation-favourite
-    // actions have no screen member yet (their jobs join them); they do nothing here.
+    // The shop-similar, Afterpay and PayPal/Klarna copy actions have no screen member yet
+    // (their jobs join them); they do nothing here.
     private fun createBagAdapter() = MyBagNorthStarAdapter(
         onChangeStoreItems = { section -> openStoreSelector(section.storeBrand, section.items) },
         onProductCardPopUpMenuClick = ::onProductCardPopUpMenuClick,
@@ -253,7 +260,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
         onItemClick = ProductItemClickHandler(this),
         onInfoActionClicked = LowStockInfoClickHandler(this),
         onCertonaProductClick = { productId, brand, source, _ -> openRecommendedProduct(productId, brand.brandCode, source) },
-        onFavoriteClick = { _, _ -> },
+        onFavoriteClick = ::onFavoriteClickFromCertonaRecommendations,
         onScarcityCloseButtonClicked = ScarcityCloseButtonRef(this),
         showRewardsPointsDialog = RewardsPointsDialogRef(this),
         onRewardsInfoIconClick = RewardsInfoIconClickHandler(this),
@@ -472,6 +479,37 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private fun showRecommendations(list: RecyclerView, recommendations: BagCertonaRecommendationsUIModel?) {
         (list.adapter as MyBagRecommendationsAdapter).submitList(recommendations?.recommendationUIModelList.orEmpty())
         list.visibility = if (recommendations == null) View.GONE else View.VISIBLE
+    }
+
+    // A recommendation's heart has already turned its item's isFavorite to the state asked for.
+    fun onFavoriteClickFromCertonaRecommendations(item: Item, contextCid: String) {
+        viewModel.handleCertonaFavoriteClick(
+            id = item.id,
+            productName = item.productName,
+            imageURLPath = item.imageURL,
+            braze = Braze.getInstance(requireContext()),
+            isFavorite = item.isFavorite == true,
+            bagItemsCount = bagSharedViewModel.bagCountLiveData.value?.bagItems ?: 0,
+            productSourceCarousel = contextCid,
+            outOfStock = !item.isInStock,
+            originalPrice = item.originalPrice,
+            discountedPrice = item.currentPrice
+        )
+    }
+
+    fun updateFavorites(properties: FavoriteProperties) {
+        favoritesViewModel.onFavoriteClicked(
+            productId = properties.productId,
+            isFavorite = properties.isFavorite,
+            productName = properties.productName,
+            imageUrl = properties.imageURL,
+            originalPrice = properties.originalPrice,
+            discountedPrice = properties.discountedPrice,
+            productBrand = BrandManager.INSTANCE.currentBrand,
+            braze = properties.braze,
+            productSource = properties.productSourceApp,
+            outOfStock = properties.outOfStock
+        )
     }
 
     fun onRemoveFavoritesClick(productId: String) {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F1: a signed-in shopper's empty bag shows their favourites (EmptyBagViewModel's); the heart removes one from the backend and the list. */
+/** Jobs F1, F3: a signed-in shopper's empty bag shows their favourites (EmptyBagViewModel's); the heart removes one from the backend and the list; a best seller's heart adds it to the backend's favourites. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyBagFavoritesTest {
 
@@ -38,7 +38,9 @@ class EmptyBagFavoritesTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            // The empty bag experiment's priced variation, so the empty bag also lists its best sellers.
+            val experiments = StandInHost.backend.state.experiments
+            synchronized(experiments) { experiments["empty_bag_certona"] = listOf("variation_1", "variation_2", "variation_3") }
         }
     }
 
@@ -57,6 +59,7 @@ class EmptyBagFavoritesTest {
             )
         }
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear() } }
+        VelmedexApp.getInstance().appContainer.featureFlagService.setOptimizelyForcedVariation("empty_bag_certona", "variation_3")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // Two in-stock products favourited, as the favourites screen does.
         val products = backend.data.products.filter { it.skus.any { sku -> sku.colour == it.colours.first() && sku.stock > 0 } }.take(2)
@@ -80,6 +83,13 @@ class EmptyBagFavoritesTest {
         // The backend's list, as a reload reads it, keeps only the other.
         val held = favourites(customer.id)
         assertTrue(held.toString(), products[0].colours.first().ccId !in held && products[1].colours.first().ccId in held)
+
+        // A best seller's heart adds it to the backend's favourites.
+        val bestSellers = { activity.findViewById<RecyclerView>(R.id.recycler_product_recommendations_section) }
+        await { titles(bestSellers()).isNotEmpty() }
+        val best = backend.data.products.first { it.name.lowercase() in titles(bestSellers()) && it !in products }
+        bestSellers()!!.findViewHolderForAdapterPosition(titles(bestSellers()).indexOf(best.name.lowercase()))!!.itemView.findViewById<View>(R.id.button_favorite).performClick()
+        await { favourites(customer.id).any { id -> best.colours.any { it.ccId == id } } }
     }
 
     /** The customer's favourite customer choices, as the backend holds them. */
