@@ -5,9 +5,9 @@
  * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
  * signed-in customer's email, address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, the gift
- * message, and the gift cards applied (each takes what it can of the amount still due, up to its
- * balance). Each owner's checkout keeps its cards, selection, vendor, gift message and gift cards
- * while the server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
+ * message (kept on the bag, whose cart shows it too), and the gift cards applied (each takes what it
+ * can of the amount still due, up to its balance). Each owner's checkout keeps its cards, selection,
+ * vendor and gift cards while the server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
  * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
  * Shipping info delivered to a UPS location ships the bag to that access point (AccessPointRoutes): its
  * shipping group becomes the access-point group with the point as its delivery address, until an
