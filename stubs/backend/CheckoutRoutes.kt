@@ -5,9 +5,9 @@
  * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
  * signed-in customer's email, address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, the gift
- * message, and the gift cards applied (each takes what it can of the amount still due, up to its
- * balance). Each owner's checkout keeps its cards, selection, vendor, gift message and gift cards
- * while the server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
+ * message (kept on the bag, whose cart shows it too), and the gift cards applied (each takes what it
+ * can of the amount still due, up to its balance). Each owner's checkout keeps its cards, selection,
+ * vendor and gift cards while the server runs. Lines picked up in a store (BagLine.storeId) form that store's pick-up group, and the
  * pick-up person is the one sent with the shipping info (kept on the bag), at first the signed-in customer.
  * Shipping info delivered to a UPS location ships the bag to that access point (AccessPointRoutes): its
  * shipping group becomes the access-point group with the point as its delivery address, until an
@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import java.time.YearMonth
 
 private const val AFTERPAY_INSTALLMENTS = 4
-private const val GIFT_MESSAGE_MAX_LENGTH = 70
+internal const val GIFT_MESSAGE_MAX_LENGTH = 70
 /** The error code the app reads as "your gift cards already cover the order". */
 private const val GIFT_CARDS_COVER_ORDER = 1024
 
@@ -60,7 +60,6 @@ internal class CheckoutChoices {
     var selectedCardId: String? = null
     var billingAddress: Map<String, String?>? = null
     var vendor: String? = null
-    var giftMessage: String? = null
     /** The gift cards applied, in the order they were added, each under the id the checkout gives it. */
     val giftCards = mutableListOf<Pair<String, GiftCard>>()
 }
@@ -193,7 +192,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         val message = call.json.text("messageText")?.trim() ?: return@post Reply.badRequest("messageText is required")
         if (message.length > GIFT_MESSAGE_MAX_LENGTH) return@post Reply.badRequest("A gift message holds at most $GIFT_MESSAGE_MAX_LENGTH characters.")
         synchronized(state) {
-            choice.giftMessage = message.ifEmpty { null }
+            state.bag(state.bagOwner(call)).giftMessage = message.ifEmpty { null }
             checkoutReply(state, call, choice)
         }
     }
@@ -394,7 +393,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                 )
             },
             "shippingMethods" to shippingMethods,
-            "giftOptions" to mapOf("messageText" to choice.giftMessage, "giftWraps" to emptyList<String>()),
+            "giftOptions" to mapOf("messageText" to bag.giftMessage, "giftWraps" to emptyList<String>()),
             "points" to mapOf("amount" to bag.redeemedAmount, "points" to bag.redeemedPoints),
             "checkoutGroups" to listOf(
                 mapOf(
