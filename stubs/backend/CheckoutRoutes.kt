@@ -115,7 +115,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                     }
                     val added = CheckoutCard(
                         id = state.newId("card-"),
-                        type = card.text("cardType") ?: "CREDIT",
+                        type = cardTypeCode(card.text("cardType"), card.text("cardBrand")),
                         brand = card.text("cardBrand"),
                         lastFour = card.text("lastFourDigits") ?: card.text("cardToken")!!.takeLast(4),
                         expirationMonth = expiration?.getOrNull(0),

@@ -63,7 +63,7 @@ internal fun Router.addCompositeCheckoutRoutes(state: BackendState) {
                 if (card.text("expiration_month")?.toIntOrNull()?.takeIf { it in 1..12 } == null) return@route Reply.badRequest("The card's expiration month isn't valid.")
                 if (cardsOf(state, call, order.choice).none { it.id == token }) {
                     order.choice.cards += CheckoutCard(
-                        token, "CREDIT", card.text("card_brand"), card.text("last_four") ?: token.takeLast(4),
+                        token, cardTypeCode(card.text("card_type"), card.text("card_brand")), card.text("card_brand"), card.text("last_four") ?: token.takeLast(4),
                         card.text("expiration_month"), card.text("expiration_year"),
                     )
                 }
@@ -206,7 +206,7 @@ private fun compositeCheckoutReply(state: BackendState, call: Call, order: Draft
                     "payment_id" to if (selected) paymentId(card) else null, "payment_type" to "CREDIT_CARD",
                     "selected" to selected, "default" to (card == defaultCard),
                     "credit_card" to mapOf(
-                        "card_token" to card.id, "card_type" to (card.brand ?: card.type), "last_four" to card.lastFour,
+                        "card_token" to card.id, "card_type" to cardTypeName(card.type), "last_four" to card.lastFour,
                         "validated_cvv" to true, "card_brand" to card.brand, "expiration_year" to card.expirationYear,
                         "expiration_month" to card.expirationMonth, "expired" to false, "temporary" to false, "default" to card.isDefault,
                         "billing_address" to card.billingAddress?.let { address ->
@@ -276,7 +276,7 @@ private fun submissionJson(state: BackendState, order: Order, card: CheckoutCard
         ).associateWith { 0.0 },
         "payments" to mapOf(
             "credit_card_payments" to listOf(
-                mapOf("card_type" to (card.brand ?: card.type), "card_type_id" to (card.brand ?: card.type), "display_code" to card.lastFour, "card_brand" to card.brand),
+                mapOf("card_type" to cardTypeName(card.type), "card_type_id" to cardTypeName(card.type), "display_code" to card.lastFour, "card_brand" to card.brand),
             ),
         ),
         "fulfillment_details" to listOf(

@@ -30,6 +30,40 @@ class SavedCard(
     var isDefault: Boolean,
 )
 
+/** The backend's card type codes (the app's BackendCardType) by the type names of the headless and composite APIs (CardTypeCode). */
+private val CARD_TYPE_CODES = mapOf(
+    "VISA" to "1", "MASTERCARD" to "2", "AE" to "3", "DISCOVER" to "4", "JCB" to "6", "DINERS" to "9",
+    "BRPLCC" to "5", "GAPPLCC" to "7", "ONPLCC" to "8", "ATPLCC" to "11",
+    "BR_PLCC" to "30", "ON_PLCC" to "31", "GAP_PLCC" to "32", "AT_PLCC" to "33",
+)
+
+/** The store card code of the brand a card names (CardBrand). */
+private val STORE_CARD_CODES = mapOf("BR" to "5", "GP" to "7", "ON" to "8", "AT" to "11")
+
+/**
+ * The backend's type code of a card the app sends: its type when that is a code or a type name; else
+ * (the app sends the number as the type) the store card of the brand it names, or the number's network.
+ */
+internal fun cardTypeCode(type: String?, brand: String?): String {
+    val sent = type.orEmpty().trim().uppercase()
+    val store = STORE_CARD_CODES[brand.orEmpty().trim().uppercase()]
+    return when {
+        sent in CARD_TYPE_CODES.values -> sent
+        sent in CARD_TYPE_CODES -> CARD_TYPE_CODES.getValue(sent)
+        store != null -> store
+        sent.startsWith("4") -> "1"
+        Regex("^(5[1-5]|2[2-7])").containsMatchIn(sent) -> "2"
+        Regex("^3[47]").containsMatchIn(sent) -> "3"
+        Regex("^6(011|5)").containsMatchIn(sent) -> "4"
+        sent.startsWith("35") -> "6"
+        Regex("^3[068]").containsMatchIn(sent) -> "9"
+        else -> "0"
+    }
+}
+
+/** The type name (CardTypeCode) the headless and composite APIs answer for a card's type code. */
+internal fun cardTypeName(code: String): String = CARD_TYPE_CODES.entries.firstOrNull { it.value == code }?.key ?: code
+
 private const val PAYMENT_METHODS_PATH = "ux/mobile/v1/user/payment-methods"
 
 internal fun Router.addPaymentMethodRoutes(state: BackendState) {
@@ -82,8 +116,8 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
             val cards = state.paymentMethods.getOrPut(customerId) { mutableListOf() }
             cards += SavedCard(
                 id = state.newId("card-"),
-                // The app sends the number in cardType; a card's type is then its brand.
-                cardType = card.field("cardType").takeUnless { it.all(Char::isDigit) } ?: card.field("cardBrand"),
+                // The app sends the number in cardType; the card keeps the type code it gives.
+                cardType = cardTypeCode(card.field("cardType"), card.field("cardBrand")),
                 cardBrand = card.field("cardBrand"),
                 lastFour = lastFour,
                 // Sent as yyyy-MM, kept as MM/yy.
@@ -130,7 +164,7 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
         "id" to card.id,
         "id_type" to "VAULT",
         "last_four_digits" to card.lastFour,
-        "type" to card.cardType,
+        "type" to cardTypeName(card.cardType),
         "card_brand" to card.cardBrand,
         "expiration_month" to card.expirationDate.substringBefore("/"),
         "expiration_year" to card.expirationDate.substringAfter("/", "").let { if (it.length == 2) "20$it" else it },

@@ -48,7 +48,7 @@ internal object ReviewHost {
             backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
                 ShippingAddress("addr-rv", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", addressState, "62701", "5555550100", "US", "VERIFIED", true)
             backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
-                SavedCard("card-rv", "CREDIT", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
+                SavedCard("card-rv", "1", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
             backend.state.bag("customer:${customer.id}").lines += BagLine("li-rv", sku, quantity)
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

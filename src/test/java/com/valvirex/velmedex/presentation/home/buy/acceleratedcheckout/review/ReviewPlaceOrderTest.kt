@@ -73,7 +73,7 @@ class ReviewPlaceOrderTest {
             backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
                 ShippingAddress("addr-g3", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
             backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
-                SavedCard("card-g3", "CREDIT", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
+                SavedCard("card-g3", "1", "VISA", "1111", "12/2030", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", true)
             val bag = backend.state.bag("customer:${customer.id}")
             bag.lines += BagLine("li-g3", sku, 2)
             BagTotals(backend.data, bag.lines).total
@@ -105,7 +105,9 @@ class ReviewPlaceOrderTest {
         // The review shows the book's address and the saved card, which the order is placed with.
         val reviewRows = (list.adapter as MelteNexAdapter).currentList
         assertEquals("1 Main St", reviewRows.filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single().address)
-        assertTrue(reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText.endsWith("1111"))
+        // The card row names the saved card's type (the backend's code for Visa) beside its last four.
+        val visa = checkout.getString(R.string.NAME_VISA)
+        assertEquals("$visa 1111", reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText)
         placeOrder.performClick()
         idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
@@ -130,7 +132,7 @@ class ReviewPlaceOrderTest {
         }
         assertTrue(texts(root()).toString(), shown)
         // Beside it, the card the order was paid with.
-        assertTrue(texts(root()).toString(), texts(root()).any { it.endsWith(" 1111") })
+        assertTrue(texts(root()).toString(), texts(root()).any { it.equals("$visa 1111", ignoreCase = true) })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

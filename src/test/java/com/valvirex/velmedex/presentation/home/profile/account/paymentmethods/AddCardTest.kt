@@ -127,6 +127,8 @@ class AddCardTest {
 
         val shown = waitFor("the added card in the list") { listed()?.takeIf { it.any { text -> "1111" in text } } }
         assertTrue(shown.toString(), shown.any { "500 Lake Ave" in it })
+        // The backend gives the card the type its number names, which the list shows.
+        assertTrue(shown.toString(), shown.any { it.contains(home.getString(R.string.NAME_VISA), ignoreCase = true) && "1111" in it })
         val saved = synchronized(backend.state) { backend.state.paymentMethods[customer.id].orEmpty().single() }
         assertEquals(listOf("1111", "12/30", "Riley Stone", "TX", "78701"),
             listOf(saved.lastFour, saved.expirationDate, "${saved.firstName} ${saved.lastName}", saved.state, saved.zip))

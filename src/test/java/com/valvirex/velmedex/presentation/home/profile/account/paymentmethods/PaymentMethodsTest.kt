@@ -62,7 +62,7 @@ class PaymentMethodsTest {
                     userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
             )
         }
-        val card = SavedCard("card-1", "VISA", "VISA", "4242", "12/30", customer.firstName, customer.lastName,
+        val card = SavedCard("card-1", "1", "VISA", "4242", "12/30", customer.firstName, customer.lastName,
             "12 Elm St", null, "Springfield", "IL", "62701", "US", "5555550100", isDefault = true)
         synchronized(backend.state) { backend.state.paymentMethods[customer.id] = mutableListOf(card) }
 

@@ -60,7 +60,7 @@ class AcceleratedAddPaymentTest {
         ReviewHost.idle()
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
-        assertTrue(payment(), "4444" in payment())
+        assertEquals("${checkout.getString(R.string.NAME_MASTERCARD)} 4444", payment())
         // The checkout the backend answered pays with it, at the expiry and billing address given.
         val added = androidx.lifecycle.ViewModelProvider(checkout)[com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel::class.java]
             .getCheckoutValue()!!.paymentMethods.orEmpty().single { it.selected }

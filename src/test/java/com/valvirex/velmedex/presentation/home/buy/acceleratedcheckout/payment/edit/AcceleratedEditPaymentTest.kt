@@ -41,7 +41,7 @@ class AcceleratedEditPaymentTest {
         val customer = backend.data.customer
         synchronized(backend.state) {
             backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } +=
-                SavedCard("card-old", "CREDIT", "MASTERCARD", "4444", "01/24", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", false)
+                SavedCard("card-old", "2", "MASTERCARD", "4444", "01/24", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", false)
         }
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
         val checkout = ReviewHost.openReview(sku, 1)

@@ -64,7 +64,7 @@ class MyOrderDetailsTest {
             listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
             37.5, 5.0, 42.5, "2026-12-01T10:00:00Z",
             address = ShippingAddress("addr-h2", "Jordan", "Tester", "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true),
-            cardType = "VISA", cardLastFour = "4242",
+            cardType = "1", cardLastFour = "4242",
         )
         synchronized(backend.state) { backend.state.orders += order }
 
@@ -89,6 +89,7 @@ class MyOrderDetailsTest {
         assertTrue(texts.toString(), texts.any { "42.50" in it })
         assertTrue(texts.toString(), texts.any { "37.50" in it } && texts.any { "5.00" in it })
         assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it })
+        assertTrue(texts.toString(), texts.any { home.getString(R.string.NAME_VISA) in it })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
