@@ -55,7 +55,7 @@ class GiftMessageSheetTest {
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is GiftMessageBottomSheetDialogFragment })
         val backend = StandInHost.backend
-        assertEquals(message, synchronized(backend.state) { backend.state.checkouts["customer:${backend.data.customer.id}"]?.giftMessage })
+        assertEquals(message, synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").giftMessage })
         assertEquals(message, ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
         val row = ReviewHost.row(checkout, GiftMessageViewHolder::class.java)
         assertEquals(message, row.findViewById<android.widget.TextView>(R.id.tv_gift_message).text.toString())
@@ -68,7 +68,7 @@ class GiftMessageSheetTest {
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == TAG_GIFT_MESSAGE_REMOVE }
         remove.config[SemanticsActions.OnClick].action!!()
         ReviewHost.idle()
-        assertEquals(null, synchronized(backend.state) { backend.state.checkouts["customer:${backend.data.customer.id}"]?.giftMessage })
+        assertEquals(null, synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").giftMessage })
         assertEquals("", ReviewHost.items(checkout).filterIsInstance<MelteNexItem.GiftMessageAcceleratedItem>().single().message)
     }
 
