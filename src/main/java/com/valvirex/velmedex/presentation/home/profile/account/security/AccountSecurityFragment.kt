@@ -1,6 +1,7 @@
 /*
  * Account security (account_security_dest): the devices signed in to the customer's account, from
- * AccountSecurityViewModel, and signing them all out once the customer confirms.
+ * AccountSecurityViewModel, and signing them all out once the customer confirms. This device's
+ * session goes with them, so the customer is then signed out here too, through SignOutViewModel.
  */
 package com.valvirex.velmedex.presentation.home.profile.account.security
 
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +21,8 @@ import com.valvirex.velmedex.databinding.FragmentAccountSecurityBinding
 import com.valvirex.velmedex.di.containers.profile.AccountSecurityContainer
 import com.valvirex.velmedex.presentation.home.profile.account.security.AccountSecurityViewModel.AccountSecurityState
 import com.valvirex.velmedex.presentation.home.profile.account.security.adapter.AccountSecurityAdapter
+import com.valvirex.velmedex.presentation.home.profile.account.signout.SignOutViewModel
+import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.presentation.utils.delegates.DialogController
 import com.valvirex.velmedex.presentation.utils.delegates.DialogControllerImpl
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -31,6 +35,12 @@ class AccountSecurityFragment : Fragment(), DialogController by DialogController
     private val container by lazy { AccountSecurityContainer() }
 
     internal val viewModel: AccountSecurityViewModel by viewModels { container.accountSecurityViewModelFactory }
+
+    private val signOutViewModel: SignOutViewModel by viewModels { container.signOutViewModelFactory }
+
+    private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
+
+    private var devicesRemoved = false
 
     private val adapter = AccountSecurityAdapter()
 
@@ -56,6 +66,7 @@ class AccountSecurityFragment : Fragment(), DialogController by DialogController
         collectAndObserve(viewModel.getState(), function = ::render)
         collectAndObserve(viewModel.getLoadingFlow().receiveAsFlow()) { binding.loaderLayout.root.isVisible = it }
         viewModel.onDataError.observe(viewLifecycleOwner, FunctionObserver { showError() })
+        signOutViewModel.onUserSignedOut.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         viewModel.getDevicesWithActiveSession()
     }
 
@@ -71,6 +82,7 @@ class AccountSecurityFragment : Fragment(), DialogController by DialogController
                 binding.textManageDevicesDescription.setText(R.string.text_security_no_devices)
                 binding.containerRemoveAction.isVisible = false
                 binding.buttonRemoveDevices.isVisible = false
+                if (devicesRemoved) signOutViewModel.signOutUser(requireContext()) { walletSharedViewModel.clearWalletInformation() }
             }
             is AccountSecurityState.ErrorLoadDevices, AccountSecurityState.Failed -> showError()
             AccountSecurityState.Idle, AccountSecurityState.Loading -> Unit
@@ -92,6 +104,7 @@ class AccountSecurityFragment : Fragment(), DialogController by DialogController
             viewLifecycleOwner,
             onPositiveAction = {
                 container.accountSecurityEventsAnalytics.trackAccountSecurityRemoveDevicesConfirmation(brand.brandName, brand.brandCode.lowercase())
+                devicesRemoved = true
                 viewModel.removeDevicesWithActiveSession()
             }
         )

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job I3: signed in, account security lists the devices with a live session at the backend, and signing them out ends them all. */
+/** Job I3: signed in, account security lists the devices with a live session at the backend, and signing them out ends them all, this one too. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityTest {
 
@@ -111,8 +111,13 @@ class AccountSecurityTest {
             if (screen.viewModel.getState().value == AccountSecurityViewModel.AccountSecurityState.Empty) break
         }
         assertEquals(AccountSecurityViewModel.AccountSecurityState.Empty, screen.viewModel.getState().value)
-        assertEquals(0, screen.requireView().findViewById<RecyclerView>(R.id.recycler_devices).adapter!!.itemCount)
         assertEquals(0, liveGrants(customer.id))
+        // This device's session went with the others, so the app signs the customer out too.
+        fun status() = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus }
+        for (attempt in 0 until 100) { idle(); if (status() == AccountLoggedStatus.AnonymousStatus) break }
+        assertEquals(AccountLoggedStatus.AnonymousStatus, status())
+        idle()
+        assertTrue("${home.screen()}", home.screen() !is AccountSecurityFragment)
     }
 
     private fun HomeActivity.screen() =
