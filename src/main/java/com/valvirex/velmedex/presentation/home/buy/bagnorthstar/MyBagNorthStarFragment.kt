@@ -202,6 +202,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             showRecommendations(binding.fragmentEmptyBag.specialProductsRecycler, contents.specialProductsRecommendationsUIModel)
         }
         emptyBagViewModel.favorites.observe(viewLifecycleOwner) { showFavorites(it) }
+        // The guest buttons are for guests only.
+        viewModel.isUserAuthenticatedOrAuthRecognized.observe(viewLifecycleOwner) {
+            binding.fragmentEmptyBag.guestButtonContainer.visibility = if (it) View.GONE else View.VISIBLE
+        }
         viewModel.updateFavorites.observe(viewLifecycleOwner, ::updateFavorites)
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, LoaderDisplayHandler(this))
         viewModel.navigation.observe(viewLifecycleOwner) { handleNavigation(it) }

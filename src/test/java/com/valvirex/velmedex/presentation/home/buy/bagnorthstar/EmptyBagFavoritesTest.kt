@@ -75,6 +75,8 @@ class EmptyBagFavoritesTest {
         val (removed, kept) = products.map { it.name.lowercase() }
         await { titles(list()).containsAll(listOf(removed, kept)) }
         assertTrue(activity.findViewById<View>(R.id.empty_bag_favorites_group).visibility == View.VISIBLE)
+        // Signed in, the empty bag offers no guest sign-in/join buttons.
+        assertTrue(activity.findViewById<View>(R.id.empty_bag_guest_button_container).visibility == View.GONE)
 
         // The heart of one row takes that favourite off; the other stays.
         val row = list()!!.findViewHolderForAdapterPosition(titles(list()).indexOf(removed))!!.itemView

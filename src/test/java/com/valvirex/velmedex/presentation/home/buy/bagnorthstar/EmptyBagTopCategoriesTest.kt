@@ -44,6 +44,7 @@ class EmptyBagTopCategoriesTest {
         await { navController.currentDestination?.id == R.id.my_bag_dest }
 
         // Its guest buttons open the session: join on the create-account tab, sign in on the sign-in tab.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.empty_bag_guest_button_container).visibility)
         activity.findViewById<View>(R.id.button_join_now_guest).performClick()
         assertEquals(SessionTabs.REGISTER_TAB, shadowOf(activity).nextStartedActivity?.extras?.get("preselectedTab"))
         activity.findViewById<View>(R.id.button_sign_in_guest).performClick()
