@@ -2,7 +2,7 @@
  * The favorites screen (my_favorites_dest): the shopper's favorites as the shared FavoritesViewModel
  * loads them, listed in recycler_favorites with the out-of-stock section's row (the only favorite
  * row this package holds), the out-of-stock section with its own paging, the unavailable-items
- * banner, the top categories, and the empty state. Both view models are the host activity's (HomeActivity builds
+ * banner, the top categories with the best sellers carousel, and the empty state. Both view models are the host activity's (HomeActivity builds
  * them), so the favorites loaded here are the ones the rest of the app sees.
  */
 package com.valvirex.velmedex.presentation.home.profile.account.favorites
@@ -32,6 +32,7 @@ import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.Favorite
 import com.valvirex.velmedex.framework.utils.isON
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.TopCategoriesAdapter
+import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.certona.MyBagRecommendationsAdapter
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.viewmodel.MyBagNorthStarViewModel
 import com.valvirex.velmedex.presentation.home.shared.CategoryClickHandler
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
@@ -126,6 +127,11 @@ class FavoritesFragment : Fragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.binding_recommendation_categories_sections_bottom.topCategoriesRecycler.adapter = topCategoriesAdapter
         binding.binding_recommendation_categories_sections_top.root.visibility = View.GONE
+        // The best sellers carousel beside them (FavoritesViewModel's renneMex): a tap opens the product, the heart favourites it.
+        binding.binding_recommendation_categories_sections_bottom.recyclerRenneMexSection.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.binding_recommendation_categories_sections_bottom.recyclerRenneMexSection.adapter =
+            MyBagRecommendationsAdapter({ productId, brand, source, _ -> onCertonaProductClick(productId, brand, source) }, ::onFavoriteClickFromCertonaRecommendations)
     }
 
     private fun setUpObservers() {
@@ -154,6 +160,12 @@ class FavoritesFragment : Fragment() {
             topCategoriesAdapter.setData(divisions?.divisionsList.orEmpty())
             binding.binding_recommendation_categories_sections_bottom.root.visibility =
                 if (divisions?.divisionsList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        favoritesViewModel.renneMex.observe(owner) { recommendations ->
+            val bestSellers = recommendations.bestSellerRecommendationsUIModel
+            binding.binding_recommendation_categories_sections_bottom.bestSellersSectionTitle.text = bestSellers?.boxTitle
+            (binding.binding_recommendation_categories_sections_bottom.recyclerRenneMexSection.adapter as MyBagRecommendationsAdapter)
+                .submitList(bestSellers?.recommendationUIModelList.orEmpty())
         }
         favoritesViewModel.navigation.observe(owner, Observer(::navigateTo))
         homeSharedViewModel.getPromoProminences().observe(owner) { promoProminences ->
@@ -223,13 +235,14 @@ class FavoritesFragment : Fragment() {
         )
     }
 
+    // A recommendation's heart has already turned its item's isFavorite to the state asked for.
     fun onFavoriteClickFromCertonaRecommendations(item: Item, dwvar: String) {
         favoritesViewModel.handleCertonaFavoriteClick(
             id = item.id,
             productName = item.productName,
             imageURLPath = item.imageURL,
             braze = Braze.getInstance(requireContext()),
-            isFavorite = item.isFavorite != true,
+            isFavorite = item.isFavorite == true,
             bagItemsCount = bagItemsCount(),
             productSourceCarousel = dwvar,
             outOfStock = !item.isInStock,

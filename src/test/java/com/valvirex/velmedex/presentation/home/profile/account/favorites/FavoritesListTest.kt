@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job I9: the favourites list, reached from home, shows the shopper's favourites from the backend and flags withdrawn ones;
- * the screen lists it, and a favourite's heart takes it off the list and off the backend.
+ * the screen lists it, and a favourite's heart takes it off the list and off the backend; a best seller's heart puts it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesListTest {
@@ -34,7 +34,13 @@ class FavoritesListTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            // The favourites page's recommendation scheme switched on, so it shows its best sellers.
+            val state = StandInHost.backend.state
+            val prefix = BrandManager.INSTANCE.getCurrentBrandPrefix()
+            synchronized(state.featureFlags) { state.featureFlags += "certona_scheme_key_value_pair" }
+            synchronized(state.featureVariables) {
+                state.featureVariables["certona_scheme_key_value_pair"] = mapOf("${prefix}_favorites_scheme" to "${prefix}favorites1_rr")
+            }
         }
     }
 
@@ -73,5 +79,15 @@ class FavoritesListTest {
         favorites.getFavoriteProducts()
         idle()
         assertEquals(emptyList<String>(), favorites.favoriteProducts.value.map { it.name })
+
+        // A best seller's heart, in the carousel under the list, adds it to the favourites.
+        val bestSellers = view.findViewById<View>(R.id.recommendation_categories_sections_bottom)
+            .findViewById<RecyclerView>(R.id.recycler_product_recommendations_section).also { it.measure(0, 0); it.layout(0, 0, 4000, 400) }
+        val best = bestSellers.getChildAt(0).findViewById<TextView>(R.id.text_title).text.toString()
+        bestSellers.getChildAt(0).findViewById<View>(R.id.button_favorite).performClick()
+        idle()
+        favorites.getFavoriteProducts()
+        idle()
+        assertEquals(listOf(best.lowercase()), favorites.favoriteProducts.value.map { it.name.lowercase() })
     }
 }
