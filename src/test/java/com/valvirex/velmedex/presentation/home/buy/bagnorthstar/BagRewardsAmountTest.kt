@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job F4 (rewards in the bag): the rewards row's amount offers the points amounts the customer can redeem; the one chosen is redeemed on the bag. */
+/** Job F4 (rewards in the bag): the rewards row's amount offers the points amounts the customer can redeem; the one chosen is redeemed on the bag and the bag's total drops by it. */
 @RunWith(RobolectricTestRunner::class)
 class BagRewardsAmountTest {
 
@@ -34,7 +34,9 @@ class BagRewardsAmountTest {
         val activity = BagRewardsHost.openSignedInBag(backend, "li-f4-amount")
         val list = activity.findViewById<View>(R.id.recycler_bag_star_items)
         val amount = { BagRewardsHost.views(list, R.id.text_input_amount).firstOrNull { it.isShown && it.isEnabled } }
-        BagRewardsHost.await { amount() != null }
+        val total = { (BagRewardsHost.views(list, R.id.text_total_qty).firstOrNull { it.isShown } as TextView?)?.text?.toString() }
+        BagRewardsHost.await { amount() != null && total() != null }
+        val before = total()!!
         amount()!!.performClick()
 
         val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
@@ -50,6 +52,9 @@ class BagRewardsAmountTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         BagRewardsHost.await { synchronized(backend.state) { backend.state.bags.values.any { it.redeemedPoints > 0 } } }
-        assertEquals(chosen.points, synchronized(backend.state) { backend.state.bags.values.first { it.redeemedPoints > 0 }.redeemedPoints })
+        assertEquals(chosen.points to chosen.amount, synchronized(backend.state) { backend.state.bags.values.first { it.redeemedPoints > 0 }.let { it.redeemedPoints to it.redeemedAmount } })
+        // The bag's total drops by the chosen amount.
+        BagRewardsHost.await { total() != before }
+        assertEquals("$%.2f".format(before.removePrefix("$").toDouble() - chosen.amount), total())
     }
 }
