@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job D7: a search typed in the search screen opens the product list, whose grid shows the catalogue's matching products and whose count above the grid their number. */
+/** Job D7: a search typed in the search screen opens the product list, whose grid shows the catalogue's matching products, and no others, and whose count above the grid their number. */
 @RunWith(RobolectricTestRunner::class)
 class SearchProductListTest {
 
@@ -57,6 +57,9 @@ class SearchProductListTest {
         assertTrue(screen.toString(), screen is ProductListFragment)
         val shown = texts(composeRoot(screen!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(shown.toString(), expected.isNotEmpty() && expected.all { it in shown })
+        // No product that does not match the term shows.
+        val others = StandInHost.backend.data.products.map { it.name } - expected.toSet()
+        assertTrue(shown.toString(), shown.none { it in others })
         val count = screen.requireView().findViewById<View>(R.id.container_items_grid).findViewById<TextView>(R.id.txt_item_count).text.toString()
         assertTrue(count, Regex("\\b${expected.size}\\b").containsMatchIn(count))
     }
