@@ -3,6 +3,8 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a size added from there lands in the bag. */
+/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a colour and size chosen there land in the bag. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
 
@@ -48,8 +50,14 @@ class ProductDetailTest {
             val gallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
             assertTrue(gallery.toString(), gallery.isNotEmpty() && gallery.all { product.colours.first().ccId in it.url })
 
-            // One of that colour's sizes in stock goes to the bag.
-            val sku = product.skus.first { it.colour == product.colours.first() && it.stock > 0 }
+            // The second colour's swatch, then one of its sizes in stock, go to the bag.
+            val swatches = nodes(page.requireView()).dropWhile { it.texts().none { t -> t.equals(product.colours.first().name, ignoreCase = true) } }
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            click(swatches[1])
+            idle()
+            val shownGallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
+            assertTrue(shownGallery.toString(), shownGallery.isNotEmpty() && shownGallery.all { product.colours[1].ccId in it.url })
+            val sku = product.skus.first { it.colour == product.colours[1] && it.stock > 0 }
             click(nodes(page.requireView()).first { sku.size in it.texts() })
             idle()
             val addToBag = home.getString(R.string.add_to_bag_pdp)
@@ -59,7 +67,7 @@ class ProductDetailTest {
             assertTrue(bagged.map { it.sku.id }.toString(), bagged.any { it.sku.id == sku.id && it.quantity == 1 })
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
-            assertTrue(miniItem.toString(), miniItem == gallery.first().url)
+            assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
             // The bag tab's count shows it, and the tab then lists it.
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
