@@ -7,6 +7,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.libraries.custom.image.TouchImageView
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductViewPagerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,6 +44,9 @@ class ProductCarouselTest {
 
             val intent = shadowOf(home).nextStartedActivity
             assertEquals(CarouselImageActivity::class.java.name, intent.component?.className)
+            // The pictures handed on are the shown colour's, one a gallery page.
+            val images = (intent.getSerializableExtra(CarouselImageActivity.PRODUCT_IMAGE_ARRAY) as Array<*>).map { (it as ProductViewPagerItem).url }
+            assertTrue(images.toString(), images.size == gallery.size && images.all { product.colours.first().ccId in it })
             val carousel = Robolectric.buildActivity(CarouselImageActivity::class.java, intent).setup().get()
             idle()
             val pager = carousel.findViewById<ViewPager>(R.id.image_viewpager)
