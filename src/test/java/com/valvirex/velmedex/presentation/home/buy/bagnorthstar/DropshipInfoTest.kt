@@ -70,6 +70,9 @@ class DropshipInfoTest {
         val expected = listOf(R.string.dropship_info_desc, R.string.dropship_bottom_sheet_shipping_returns_subtitle, R.string.dropship_info_shipping_policy)
             .map { activity.getString(it) } + activity.resources.getStringArray(R.array.dropship_info_shipping_bullets)
         await { shown().containsAll(expected) && shown().any { it.equals(activity.getString(R.string.dropship_bottom_sheet_title), ignoreCase = true) } }
+        // Back closes the sheet.
+        ShadowDialog.getLatestDialog()!!.onBackPressed()
+        await { sheet() == null }
     }
 
     private fun composeTexts(view: View): List<String> = when (view) {
