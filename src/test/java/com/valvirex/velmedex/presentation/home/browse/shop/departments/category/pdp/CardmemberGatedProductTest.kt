@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job E10: a signed-in customer who holds the store card opens a cardmembers' early-access product: no gate, add to bag offered (GatedProductTest: the gate for others). */
+/** Job E10: a signed-in customer who holds the store card opens a cardmembers' early-access product: no gate, add to bag offered, and a size added lands in the bag (GatedProductTest: the gate for others). */
 @RunWith(RobolectricTestRunner::class)
 class CardmemberGatedProductTest {
 
@@ -47,6 +47,14 @@ class CardmemberGatedProductTest {
             assertTrue(shown.toString(), gate.none { home.getString(it) in shown })
             val addToBag = home.getString(R.string.add_to_bag_pdp)
             assertTrue(shown.toString(), shown.any { it.equals(addToBag, ignoreCase = true) })
+            // A size in stock, added, lands in the member's bag.
+            val sku = product.skus.first { it.colour == product.colours.first() && it.stock > 0 }
+            click(nodes(page.requireView()).first { sku.size in it.texts() })
+            idle()
+            click(nodes(page.requireView()).first { node -> node.texts().any { it.equals(addToBag, ignoreCase = true) } })
+            idle()
+            val bagged = synchronized(StandInHost.backend.state) { StandInHost.backend.state.bags.values.flatMap { it.lines } }
+            assertTrue(bagged.map { it.sku.id }.toString(), bagged.any { it.sku.id == sku.id })
         }
     }
 
