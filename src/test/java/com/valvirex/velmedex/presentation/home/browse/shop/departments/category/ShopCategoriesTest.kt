@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department's category opens its product list. */
+/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department's category opens its product list, and a sub-category under an opened-out category its own. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 
@@ -70,6 +70,27 @@ class ShopCategoriesTest {
         assertEquals(category.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
         val expected = data.productsIn(category.id).map { it.name }
         await { composeRoot(screen().view)?.let { expected.all { name -> name in texts(it.semanticsOwner.unmergedRootSemanticsNode) } } == true }
+
+        // Back in the shop, a category with sub-categories opens out; its sub-category opens that one's product list.
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.categories_dest }
+        val withSubs = data.departments.first { it.categories.any { c -> c.subCategories.isNotEmpty() } }
+        val parent = withSubs.categories.first { it.subCategories.isNotEmpty() }
+        val sub = parent.subCategories.first()
+        val tap = { name: String -> generateSequence(rows().allViews.last { it is TextView && it.text.toString() == name }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+        await({ texts(tabs()).toString() }) { texts(tabs()).contains(withSubs.name) }
+        tabs().allViews.first { it is TextView && it.text.toString() == withSubs.name }.let { tab ->
+            generateSequence(tab) { it.parent as? View }.first { it.parent === tabs() }.performClick()
+        }
+        await({ texts(rows()).toString() }) { texts(rows()).contains(parent.name) }
+        tap(parent.name)
+        await({ texts(rows()).toString() }) { texts(rows()).contains(sub.name) }
+        tap(sub.name)
+        await { navController.currentDestination?.id == R.id.product_list_dest }
+        assertEquals(sub.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        val inSub = data.productsIn(sub.id).map { it.name }
+        assertTrue(inSub.isNotEmpty())
+        await { composeRoot(screen().view)?.let { inSub.all { name -> name in texts(it.semanticsOwner.unmergedRootSemanticsNode) } } == true }
     }
 
     private fun texts(view: View): List<String> = view.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
