@@ -8,11 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailFragment
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job D8: the search screen's barcode button opens the scanner; a code entered by hand that no product has shows the error sheet, a stand-in product's barcode opens its product page. */
+/** Job D8: the search screen's barcode button opens the scanner; a code entered by hand that no product has shows the error sheet, a stand-in product's barcode opens its product page on its colour. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
 
@@ -72,12 +74,15 @@ class BarcodeScanTest {
         (sheet as BarcodeErrorBottomSheet).dismiss()
         idle()
 
-        val product = StandInHost.backend.data.products.last()
-        val sku = product.skus.first()
+        // A SKU of the product's second colour: the page opens on that colour's pictures.
+        val product = StandInHost.backend.data.products.last { it.colours.size > 1 }
+        val sku = product.skus.first { it.colour == product.colours[1] }
         enterBarcode("0" + sku.id)
         val page = screen()
         assertTrue(page.toString(), page is ProductDetailFragment)
         val title = page.requireView().findViewById<TextView>(R.id.txt_screen_title).text.toString()
         assertTrue(title, title == product.name)
+        val gallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
+        assertTrue(gallery.toString(), gallery.isNotEmpty() && gallery.all { sku.colour.ccId in it.url })
     }
 }

@@ -204,6 +204,8 @@ class ProductDetailViewModel(
     var currentFitSelected: Int = 0
     private var currentFitVariantId: String? = null
     private var currentColorIdSelected: String = ""
+    /** The id the page was asked for: a style, or a customer choice whose colour it opens on. */
+    private var requestedProductId: String = ""
     private val variantAttributesSelected = LinkedHashMap<String, String>()
     var selectedQuantity: Int = QUANTITY_ONE
         private set
@@ -285,6 +287,7 @@ class ProductDetailViewModel(
         categoryId: String = EMPTY_STRING,
         fitVariantId: String? = null,
     ) {
+        requestedProductId = productId
         val previewDate = amsDateFilterUseCase.getDate().orEmpty()
         val requestType = if (previewDate.isEmpty()) REQUEST_TYPE_PRODUCTION else "Production-Preview"
         if (!fitVariantId.isNullOrEmpty()) {
@@ -382,7 +385,7 @@ class ProductDetailViewModel(
             productDetailUiMapper.getColorOptionsModel(productDetailModel.personalizationOptions)
                 .none { it.id == currentColorIdSelected }
         ) {
-            currentColorIdSelected = productDetailUiMapper.getPreselectedColor(productDetailModel.id, productDetailModel.skus)
+            currentColorIdSelected = productDetailUiMapper.getPreselectedColor(requestedProductId, productDetailModel.skus)
                 ?: firstAvailableColorId(productDetailModel).orEmpty()
         }
         _quantityOptions.value = quantityList(productDetailModel.productPageMaxQuantity ?: QUANTITY_FIVE)
