@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job D9: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view and whose search opens search. */
+/** Job D9: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product and whose search opens search. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardsInfoTest {
 
@@ -51,7 +51,16 @@ class GiftCardsInfoTest {
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals(home.getString(brand.getGiftCardBalanceUrl()), web.getStringExtra("url"))
 
-        assertTrue(page.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search_gift_cards, 0))
+        // The gift card's give button opens the brand's gift card product.
+        page.findViewById<View>(R.id.layout_give_gift_card_2).findViewById<View>(R.id.btn_give_gift_card).performClick()
+        await { screen() !is GiftCardsInfoFragment }
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        assertEquals(R.id.product_detail_dest, navController.currentDestination?.id)
+        assertEquals(Uri.parse(brand.getGiftCardDeeplinkUri()).lastPathSegment, navController.currentBackStackEntry?.arguments?.getString("productId"))
+        navController.popBackStack()
+        await { screen() is GiftCardsInfoFragment }
+
+        assertTrue(screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search_gift_cards, 0))
         await { screen() is SearchFragment }
         assertEquals(R.id.search_dest, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
