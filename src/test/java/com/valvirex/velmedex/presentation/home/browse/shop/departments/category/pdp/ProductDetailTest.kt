@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,12 @@ class ProductDetailTest {
             idle()
             val shownGallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList
             assertTrue(shownGallery.toString(), shownGallery.isNotEmpty() && shownGallery.all { product.colours[1].ccId in it.url })
+            // That colour's sold-out size is announced as out of stock; one in stock is not.
+            val soldOut = product.skus.first { it.colour == product.colours[1] && it.stock == 0 }
             val sku = product.skus.first { it.colour == product.colours[1] && it.stock > 0 }
+            val outOfStock = { size: String -> nodes(page.requireView()).first { it.texts() == listOf(size) }
+                .config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { home.getString(R.string.text_pdp_out_of_stock) in it } }
+            assertTrue(outOfStock(soldOut.size) && !outOfStock(sku.size))
             click(nodes(page.requireView()).first { sku.size in it.texts() })
             idle()
             val addToBag = home.getString(R.string.add_to_bag_pdp)
