@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs D3, E3: a tile's heart in the product list adds the product's colour to the signed-in customer's favourites at the backend, and removes it again. */
+/** Jobs D3, E3: a tile's heart in the product list adds the colour the tile shows (its first) to the signed-in customer's favourites at the backend, and removes it again. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFavoriteTest {
 
@@ -79,7 +79,7 @@ class ProductListFavoriteTest {
         click(heart())
         idle()
         val added = favourites(customer.id) - before.toSet()
-        assertTrue(added.toString(), added.size == 1 && added.single() in product.colours.map { it.ccId })
+        assertTrue(added.toString(), added == listOf(product.colours.first().ccId))
         assertEquals(listOf(home.getString(R.string.text_plp_accessibility_product_favorited)), heart().config.getOrNull(SemanticsProperties.ContentDescription))
 
         click(heart())
