@@ -171,10 +171,13 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
     )
 }
 
-/** An applied promotion as the cart lists it: an order-level adjustment by its code, the discount as a negative amount. */
+/**
+ * An applied promotion as the cart lists it: an order-level adjustment by its code, the discount as a negative amount.
+ * One with no code was put on the bag by the store, not by the customer: it is automatic (auto-applied).
+ */
 internal fun adjustmentJson(promotion: Promotion, discount: Double): Map<String, Any?> = mapOf(
     "id" to promotion.id.toString(), "amount" to -discount, "code" to promotion.code, "plcc" to false, "associate" to false,
-    "orderLevel" to true, "lineAndBrand" to false, "automatic" to false, "displayName" to promotion.name,
+    "orderLevel" to true, "lineAndBrand" to false, "automatic" to (promotion.code == null), "displayName" to promotion.name,
     "promotionDescription" to promotion.description, "flags" to emptyList<Any>(),
 )
 

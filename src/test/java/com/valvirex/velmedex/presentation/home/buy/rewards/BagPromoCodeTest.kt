@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import backend.BagLine
+import backend.Promotion
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F4 (remove): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. */
+/** Job F4 (remove, auto-apply): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. A promotion the store auto-applied shows beside it with no remove action and stays. */
 @RunWith(RobolectricTestRunner::class)
 class BagPromoCodeTest {
 
@@ -47,9 +48,10 @@ class BagPromoCodeTest {
         val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
+        val automatic = Promotion(70099, "5% off, applied in the bag", "Take 5% off your bag.", "Made-up terms.", percentOff = 5)
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
-            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion }
+            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion; it.promotions += automatic }
         }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
@@ -57,17 +59,21 @@ class BagPromoCodeTest {
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
         val discount = Math.round(product.price * promotion.percentOff) / 100.0
-        await { total(product.price, discount) in texts(list()) }
+        val autoDiscount = Math.round(product.price * automatic.percentOff) / 100.0
+        await { total(product.price, discount + autoDiscount) in texts(list()) }
 
         // The applied promos open out; the code's remove action goes to the backend.
         // A bag refresh that arrives later draws the promos folded in a new row, tapped in turn.
         val tapped = mutableSetOf<View>()
         await {
             views(list(), R.id.layout_applied_promos).filter { tapped.add(it) }.forEach { it.performClick() }
-            views(list(), R.id.remove_button).any { it.isShown }
+            views(list(), R.id.remove_button).any { it.isShown } && automatic.name in texts(list())
         }
+        // The auto-applied promotion's row has no remove action.
+        val autoRows = views(list(), R.id.promo_code_coupon).filter { (it as TextView).text == automatic.name }.map { it.parent as View }
+        assertTrue(autoRows.isNotEmpty() && autoRows.none { it.findViewById<View>(R.id.remove_button).isShown })
         views(list(), R.id.remove_button).first { it.isShown }.performClick()
-        await { promotionsApplied() == 0 && total(product.price, 0.0) in texts(list()) }
+        await { promotionsApplied() == 1 && total(product.price, autoDiscount) in texts(list()) }
     }
 
     private fun promotionsApplied(): Int = synchronized(backend.state) { backend.state.bags.values.sumOf { it.promotions.size } }
