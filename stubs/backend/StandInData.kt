@@ -54,6 +54,18 @@ class Product(
 ) {
     val effectivePrice: Double get() = salePrice ?: price
 
+    /** Made-up fabric, by the product's tags, and its care by the fabric. */
+    val fabric: String get() = when {
+        "denim" in tags -> "99% cotton, 1% elastane denim"
+        "linen" in tags -> "55% linen, 45% cotton"
+        "fleece" in tags -> "80% cotton, 20% polyester fleece"
+        else -> "100% cotton"
+    }
+    val care: String get() = if ("linen" in tags) "Hand wash cold, line dry." else "Machine wash cold, tumble dry low."
+
+    /** Made-up fit and size notes: the product's size range and its middle size as the model's. */
+    val fitNotes: List<String> get() = listOf("Sizes ${sizes.first()} to ${sizes.last()}.", "Model wears size ${sizes[sizes.size / 2]}.")
+
     /** One SKU a colour and size: colour's id followed by the size's two-digit index. */
     val skus: List<Sku> by lazy {
         colours.flatMapIndexed { colourIndex, colour ->

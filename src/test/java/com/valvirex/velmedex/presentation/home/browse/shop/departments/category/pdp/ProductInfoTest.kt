@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job E5: the product page's info tab row opens the product info, which shows the product's description. */
+/** Job E5: the product page's info tab row opens the product info, which shows the product's description, fabric & care and fit & sizing. */
 @RunWith(RobolectricTestRunner::class)
 class ProductInfoTest {
 
@@ -36,10 +36,14 @@ class ProductInfoTest {
         val info = page.screen()
         assertTrue(info.toString(), info is ProductInfoFragment)
         val list = info.requireView().findViewById<RecyclerView>(R.id.rv_product_info)
-        val holder = list.findViewHolderForAdapterPosition(0)!!
-        val title = holder.itemView.findViewById<TextView>(R.id.txt_info_title).text.toString()
-        val content = holder.itemView.findViewById<TextView>(R.id.txt_info_content).text.toString()
-        assertTrue(title, title == rows.first())
-        assertTrue(content, page.product.description in content)
+        val tabs = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.associate {
+            it.findViewById<TextView>(R.id.txt_info_title).text.toString() to it.findViewById<TextView>(R.id.txt_info_content).text.toString()
+        }
+        assertTrue(tabs.toString(), tabs.keys.toList() == rows.dropLast(1))
+        assertTrue(tabs.toString(), page.product.description in tabs.getValue(rows.first()))
+        // The fabric & care and fit & sizing tabs show the product's own content from the backend.
+        val product = page.product
+        assertTrue(tabs.toString(), listOf(product.fabric, product.care).all { it in tabs.getValue("Fabric & Care") })
+        assertTrue(tabs.toString(), product.fitNotes.all { it in tabs.getValue("Fit & Sizing") })
     }
 }
