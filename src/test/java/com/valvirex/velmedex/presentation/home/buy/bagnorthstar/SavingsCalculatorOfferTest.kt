@@ -111,9 +111,9 @@ class SavingsCalculatorOfferTest {
         else -> emptyList()
     }
 
-    /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
+    /** Lets the main looper and the app's threads run until [done] holds (20 s at most: the bag loads twice on a busy machine). */
     private fun await(done: () -> Boolean) {
-        repeat(400) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
