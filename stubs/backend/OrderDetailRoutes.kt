@@ -112,7 +112,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
             "etag" to order.id + "-" + order.lines.size,
             "tracking" to emptyList<Any>(),
             "lastUpdated" to order.createdAt,
-            "groupedStatuses" to (groups + StatusGroup(null, order.cancelled.map { it.line }, cancelled = true)).filter { it.lines.isNotEmpty() }.map { group ->
+            "groupedStatuses" to order.withCancelled(groups).map { group ->
                 mapOf(
                     "status" to group.status,
                     "statusDescription" to group.description,
@@ -157,6 +157,10 @@ internal fun Order.statusGroups(): List<StatusGroup> =
     (shipments.map { shipment -> StatusGroup(shipment, lines.filter { it.id in shipment.lineIds }) } +
         StatusGroup(null, lines.filter { line -> shipments.none { line.id in it.lineIds } }))
         .filter { it.lines.isNotEmpty() }
+
+/** The [groups], then one for the lines cancelled, as the order's answers list them. */
+internal fun Order.withCancelled(groups: List<StatusGroup>): List<StatusGroup> =
+    (groups + StatusGroup(null, cancelled.map { it.line }, cancelled = true)).filter { it.lines.isNotEmpty() }
 
 internal fun List<StatusGroup>.orderStatus(): String = when {
     // Every line cancelled.

@@ -5,7 +5,7 @@
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
  * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
  * up) and the checkout's address and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
- * the signed-in customer's orders come back newest first, each by its parcels (MyOrdersService).
+ * the signed-in customer's orders come back newest first, each by its parcels and its cancelled lines, as in its details (MyOrdersService).
  */
 package backend
 
@@ -67,7 +67,7 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 "products" to order.lines.map { line ->
                     mapOf("amount" to line.quantity, "name" to data.product(line.sku.styleId)?.name, "brand" to data.brandCode)
                 },
-                "groupedStatuses" to groups.map { group ->
+                "groupedStatuses" to order.withCancelled(groups).map { group ->
                     mapOf(
                         "status" to group.status,
                         "statusDescription" to group.description,

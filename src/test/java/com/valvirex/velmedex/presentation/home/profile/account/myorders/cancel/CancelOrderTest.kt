@@ -102,7 +102,8 @@ class CancelOrderTest {
                     find(view, R.id.button_cancel_selected_items)?.takeIf { it.isEnabled }?.let { it.performClick(); step = 5 }
                 step == 5 && screen is CancelOrderFragment ->
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
-                step == 6 && screen is MyOrdersHistoryFragment ->
+                // The history lists the order with its cancelled item under "Cancelled", as its details do.
+                step == 6 && screen is MyOrdersHistoryFragment && texts(view).any { it.equals("Cancelled", ignoreCase = true) } ->
                     find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 7 }
                 // The order's details, asked for again, hold the item left and, last, under "Cancelled", the one cancelled.
                 step == 7 && screen is MyOrderDetailsFragment && texts(view).any { it.contains(second.name, ignoreCase = true) } -> {
