@@ -4,7 +4,8 @@
  * sent (its tracking number and the stand-in carrier's page), one for the lines not sent yet and one
  * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel.
  * An order keeps the address and card it was placed with (OrderRoutes); one made without them comes back
- * with the customer's name and empty address lines, and the payment without a card.
+ * with the customer's name and empty address lines, and the payment without a card. One paid by a vendor (Order.payment) lists
+ * that vendor as its payment transaction.
  */
 package backend
 
@@ -133,7 +134,8 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
                     },
                 )
             },
-            "paymentTransactions" to emptyList<Any>(),
+            // A vendor's payment is a digital wallet's transaction, named by the vendor (the screen then shows it, not the card).
+            "paymentTransactions" to listOfNotNull(order.payment?.let { mapOf("mode" to "DIGITAL_WALLET", "modeType" to it) }),
             "storeAddress" to data.stores.firstOrNull { it.id == order.storeId }?.let { store ->
                 mapOf("name" to store.name, "address1" to store.line1, "city" to store.city, "state" to store.state, "zip" to store.zipCode)
             },

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it. */
+/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it; an order paid with PayPal shows PayPal. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderDetailsTest {
 
@@ -56,9 +56,13 @@ class MyOrderDetailsTest {
                     userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
             )
         }
-        // A past order of the customer's: two products, shipped to their address and paid by card.
         val first = backend.data.products[0]
         val second = backend.data.products[1]
+        // An older order, paid with PayPal, listed after the other.
+        val paidByPayPal = Order("1V7000001", "owner", backend.data.customer.id, listOf(BagLine("line1", first.skus.first(), 1)),
+            10.0, 0.0, 10.0, "2026-11-20T10:00:00Z", payment = "PAYPAL")
+        synchronized(backend.state) { backend.state.orders += paidByPayPal }
+        // A past order of the customer's: two products, shipped to their address and paid by card.
         val order = Order(
             "1V7000002", "owner", backend.data.customer.id,
             listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
@@ -90,6 +94,21 @@ class MyOrderDetailsTest {
         assertTrue(texts.toString(), texts.any { "37.50" in it } && texts.any { "5.00" in it })
         assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it })
         assertTrue(texts.toString(), texts.any { home.getString(R.string.NAME_VISA) in it })
+
+        // Back on the history, the order paid with PayPal shows PayPal as its payment.
+        home.onBackPressedDispatcher.onBackPressed()
+        val payPal = home.getString(R.string.text_my_orders_paypal_payment_mode_type)
+        tapped = false
+        for (attempt in 0 until 300) {
+            idle()
+            val screen = currentScreen(home)
+            if (!tapped && screen is PurchaseHistoryFragment) {
+                screen.view?.let { findAll(it, R.id.view_order_details_click_helper) }?.getOrNull(1)?.let { it.performClick(); tapped = true }
+            }
+            texts = (screen as? MyOrderDetailsFragment)?.view?.let { texts(it) } ?: continue
+            if (payPal in texts) break
+        }
+        assertTrue(texts.toString(), payPal in texts)
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
@@ -101,6 +120,12 @@ class MyOrderDetailsTest {
         view.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
         else -> null
+    }
+
+    private fun findAll(view: View, id: Int): List<View> = when {
+        view.id == id -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), id) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {
