@@ -26,7 +26,7 @@ class AccountDao_Impl(
     this.__db = __db
     this.__insertAdapterOfAccountEntity = object : EntityInsertAdapter<AccountEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `AccountEntity` (`id`,`type`,`email`,`clientExternalId`,`pushMessagesAllowed`,`userLoggedStatus`,`newAccount`,`phone`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `AccountEntity` (`id`,`type`,`email`,`clientExternalId`,`pushMessagesAllowed`,`userLoggedStatus`,`newAccount`,`phone`,`firstName`,`lastName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: AccountEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -60,11 +60,13 @@ class AccountDao_Impl(
         } else {
           statement.bindText(8, _tmpPhone)
         }
+        entity.firstName?.let { statement.bindText(9, it) } ?: statement.bindNull(9)
+        entity.lastName?.let { statement.bindText(10, it) } ?: statement.bindNull(10)
       }
     }
     this.__updateAdapterOfAccountEntity = object : EntityDeleteOrUpdateAdapter<AccountEntity>() {
       protected override fun createQuery(): String =
-          "UPDATE OR ABORT `AccountEntity` SET `id` = ?,`type` = ?,`email` = ?,`clientExternalId` = ?,`pushMessagesAllowed` = ?,`userLoggedStatus` = ?,`newAccount` = ?,`phone` = ? WHERE `id` = ?"
+          "UPDATE OR ABORT `AccountEntity` SET `id` = ?,`type` = ?,`email` = ?,`clientExternalId` = ?,`pushMessagesAllowed` = ?,`userLoggedStatus` = ?,`newAccount` = ?,`phone` = ?,`firstName` = ?,`lastName` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: AccountEntity) {
         statement.bindLong(1, entity.id.toLong())
@@ -98,7 +100,9 @@ class AccountDao_Impl(
         } else {
           statement.bindText(8, _tmpPhone)
         }
-        statement.bindLong(9, entity.id.toLong())
+        entity.firstName?.let { statement.bindText(9, it) } ?: statement.bindNull(9)
+        entity.lastName?.let { statement.bindText(10, it) } ?: statement.bindNull(10)
+        statement.bindLong(11, entity.id.toLong())
       }
     }
   }
@@ -125,6 +129,8 @@ class AccountDao_Impl(
         val _columnIndexOfUserLoggedStatus: Int = getColumnIndexOrThrow(_stmt, "userLoggedStatus")
         val _columnIndexOfNewAccount: Int = getColumnIndexOrThrow(_stmt, "newAccount")
         val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
         val _result: AccountEntity?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -163,7 +169,7 @@ class AccountDao_Impl(
           } else {
             _tmpPhone = _stmt.getText(_columnIndexOfPhone)
           }
-          _result = AccountEntity(id = _tmpId, type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
+          _result = AccountEntity(id = _tmpId, firstName = if (_stmt.isNull(_columnIndexOfFirstName)) null else _stmt.getText(_columnIndexOfFirstName), lastName = if (_stmt.isNull(_columnIndexOfLastName)) null else _stmt.getText(_columnIndexOfLastName), type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
         } else {
           _result = null
         }
@@ -188,6 +194,8 @@ class AccountDao_Impl(
         val _columnIndexOfUserLoggedStatus: Int = getColumnIndexOrThrow(_stmt, "userLoggedStatus")
         val _columnIndexOfNewAccount: Int = getColumnIndexOrThrow(_stmt, "newAccount")
         val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
         val _result: AccountEntity?
         if (_stmt.step()) {
           val _tmpId: Int
@@ -226,7 +234,7 @@ class AccountDao_Impl(
           } else {
             _tmpPhone = _stmt.getText(_columnIndexOfPhone)
           }
-          _result = AccountEntity(id = _tmpId, type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
+          _result = AccountEntity(id = _tmpId, firstName = if (_stmt.isNull(_columnIndexOfFirstName)) null else _stmt.getText(_columnIndexOfFirstName), lastName = if (_stmt.isNull(_columnIndexOfLastName)) null else _stmt.getText(_columnIndexOfLastName), type = _tmpType, email = _tmpEmail, clientExternalId = _tmpClientExternalId, pushMessagesAllowed = _tmpPushMessagesAllowed, userLoggedStatus = _tmpUserLoggedStatus, newAccount = _tmpNewAccount, phone = _tmpPhone)
         } else {
           _result = null
         }

@@ -14,6 +14,8 @@ class AccountDataMapper {
      * The mapper does not set id or phone, so both take AccountEntity's defaults.
      */
     fun mapAccount(account: Account): AccountEntity = AccountEntity(
+        firstName = account.userName,
+        lastName = account.userLastName,
         type = account.userType,
         email = account.userEmail,
         pushMessagesAllowed = account.allowsPush,
@@ -28,6 +30,8 @@ class AccountDataMapper {
      */
     fun mapAccountEntity(entity: AccountEntity?): Account? = entity?.let {
         Account(
+            userName = entity.firstName,
+            userLastName = entity.lastName,
             userType = entity.type,
             userEmail = entity.email,
             externalCustomerId = entity.clientExternalId,

@@ -144,7 +144,6 @@ class AccountFragment : Fragment() {
                     ?: ItemAccountHeaderSignedBinding.bind(binding.accountHeaderSignedStub.inflate()).also { signedHeader = it }
                 header.root.isVisible = true
                 unsignedHeader?.root?.isVisible = false
-                // The account kept on the device holds no name (AccountDataMapper stores none).
                 header.textAccountHelloName.text = state.account.userName?.takeIf { it.isNotBlank() }
                     ?.let { getString(R.string.text_account_hello_name, it) } ?: getString(R.string.text_account_hello)
                 header.textAccountEmail.text = state.account.userEmail.orEmpty()

@@ -57,7 +57,7 @@ class AccountHubTest {
         val hub = home.screen()
         assertTrue(hub.toString(), hub is AccountFragment)
         val shown = texts(hub!!.requireView())
-        assertTrue(shown.toString(), home.getString(R.string.text_account_hello) in shown && customer.email in shown)
+        assertTrue(shown.toString(), home.getString(R.string.text_account_hello_name, customer.firstName) in shown && customer.email in shown)
         val rows = hub.requireView().findViewById<RecyclerView>(R.id.recycler)
         val menu = texts(rows)
         listOf(R.string.option_favorites, R.string.option_purchase_history, R.string.option_shipping_address, R.string.option_customer_service)
