@@ -436,7 +436,7 @@ class HomeDeepLinkNavigator {
 
     fun shouldNavigateMobileBrowser(deepLink: Uri): Boolean {
         val url = deepLink.toString()
-        if ((url.contains("www.instagram.com") || url.contains("m.facebook.com") || url.contains("www.pinterest.com") || url.contains("x.com") || url.contains("youtube") || url.contains("google") || url.contains("twitter") || url.contains("tiktok") || isParamContainsOptroOrMweb(url)
+        if ((url.contains("www.instagram.com") || url.contains("m.facebook.com") || url.contains("www.pinterest.com") || deepLink.host == "x.com" || deepLink.host?.endsWith(".x.com") == true || url.contains("youtube") || url.contains("google") || url.contains("twitter") || url.contains("tiktok") || isParamContainsOptroOrMweb(url)
                 ) && !isParamContainsBag(url)
             ) {
                 return true

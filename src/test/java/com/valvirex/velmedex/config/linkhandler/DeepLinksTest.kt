@@ -98,6 +98,10 @@ class DeepLinksTest {
         follow(home, "$scheme://wallet")
         assertScreen(home, "wallet_dest")
 
+        // The site's own sale page opens natively, not in the outside browser (X's x.com is no part of valvirex.com).
+        follow(home, "https://www.valvirex.com/browse/sale/all-sale")
+        assertScreen(home, "categories_dest")
+
         // The store locator, with no location saved or permitted, asks for the location preference at once.
         follow(home, "$scheme://account/storelocator")
         assertScreen(home, "location_preference_dest")
