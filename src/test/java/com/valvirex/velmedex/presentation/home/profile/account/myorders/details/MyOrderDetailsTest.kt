@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it; an order paid with PayPal shows PayPal. */
+/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it; an order paid with PayPal shows PayPal; an order's link opens its details over others. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderDetailsTest {
 
@@ -109,6 +109,15 @@ class MyOrderDetailsTest {
             if (payPal in texts) break
         }
         assertTrue(texts.toString(), payPal in texts)
+
+        // The other order's link, given while these details are open, opens that order's details.
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://account/orders?id=${order.id}"))
+        for (attempt in 0 until 300) {
+            idle()
+            texts = (currentScreen(home) as? MyOrderDetailsFragment)?.view?.let { texts(it) } ?: continue
+            if (texts.any { "1 Main St" in it }) break
+        }
+        assertTrue(currentScreen(home).toString(), currentScreen(home) is MyOrderDetailsFragment && texts.any { "1 Main St" in it })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
