@@ -181,6 +181,11 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
         }
         // The toolbar's card icon opens the card menu (help_menu_dest) for this card.
         ctbBindings.toolbarCard.iconView.debounceClick { openCardMenu() }
+        // The payment button, enabled while a payment is due, opens the one-time payment of this card's account.
+        ctbBindings.button.isEnabled = cardSummaryInfo.creditCardItem.isEnabledButton
+        ctbBindings.button.debounceClick {
+            findNavController().navigate(R.id.make_payment_fragment, bundleOf("accountId" to cardDetails.accountId))
+        }
 
         // Must run before the observers below, since it assigns the lateinit
         // creditCardDetailsViewModel they read.

@@ -1,5 +1,6 @@
 package com.valvirex.wallet.barclays.app.presentation.card.summary
 
+import android.view.View
 import android.widget.TextView
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.wallet.barclays.R
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job L3: the host app's card tile opens the summary of that card: its name, number, balance and due date. */
+/** Job L3: the host app's card tile opens the summary of that card: its name, number, balance and due date; its payment button the card's one-time payment. */
 @RunWith(RobolectricTestRunner::class)
 class CreditCardSummaryTest {
 
@@ -45,5 +46,12 @@ class CreditCardSummaryTest {
         // Due in 12 days, as the issuer says.
         val dueIn12Days = main.getString(R.string.text_card_summary_due_days, 12, "").trim()
         assertTrue(text(R.id.dueDateValue), text(R.id.dueDateValue).startsWith(dueIn12Days))
+
+        // Its payment button opens the one-time payment of the card's account, which offers that account's balance.
+        main.findViewById<View>(R.id.summaryButton).performClick()
+        StoreCardHolder.awaitDestination(main, R.id.make_payment_fragment)
+        StoreCardHolder.await("the account's balance offered") {
+            main.findViewById<View>(R.id.amount_item)?.findViewById<TextView>(R.id.paymentEditText)?.text?.isNotEmpty() == true
+        }
     }
 }

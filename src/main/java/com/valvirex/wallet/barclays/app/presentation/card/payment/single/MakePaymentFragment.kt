@@ -6,6 +6,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -102,7 +103,7 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             (dates as List<DateItem>).getOrNull(TODAY_POSITION)?.let { selectDate(TODAY_POSITION, it) }
         })
         viewModel.getPaymentResult().observe(viewLifecycleOwner, FunctionObserver { result ->
-            if (result is MakePaymentViewModel.PaymentResult.SuccessPayment) showConfirmation(result)
+            if (result is MakePaymentViewModel.PaymentResult.SuccessPayment) showConfirmation(result) else showRefusal()
         })
 
         viewModel.getMakePaymentData(accountId)
@@ -141,6 +142,12 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             bankAccountId = paymentOption.bankAccountId,
             authorizationText = binding.noteText.text.toString()
         )
+    }
+
+    // A refused payment's results keep their reason, so the screen asks to try again (as the card summary does).
+    private fun showRefusal() {
+        binding.loader.root.isVisible = false
+        Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show()
     }
 
     private fun showConfirmation(success: MakePaymentViewModel.PaymentResult.SuccessPayment) {

@@ -1,6 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -13,14 +14,16 @@ import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.tex
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer, is confirmed, the payment history lists it and the card's balance is less it. */
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses asks to try again), is confirmed, the payment history lists it and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentTest {
 
@@ -44,6 +47,14 @@ class MakePaymentTest {
         // The statement balance is offered, paid from the customer's bank account today.
         await("the payment options") { navController.currentDestination?.id == R.id.make_payment_fragment && "Everyday checking" in shown(screen()) }
         assertTrue(shown(screen()).toString(), "183.15" in shown(screen()))
+        // A payment the issuer refuses (over its limit of a single payment) stays on the screen, which asks to try again.
+        val amount = screen()!!.requireView().findViewById<View>(R.id.amount_item).findViewById<EditText>(R.id.paymentEditText)
+        amount.setText("20000")
+        screen()!!.requireView().findViewById<View>(R.id.submit_button).performClick()
+        await("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
+        assertEquals(R.id.make_payment_fragment, navController.currentDestination?.id)
+        assertFalse(screen()!!.requireView().findViewById<View>(R.id.loader).isShown)
+        amount.setText("183.15")
         screen()!!.requireView().findViewById<View>(R.id.submit_button).performClick()
 
         await("the payment confirmation") { navController.currentDestination?.id == R.id.paymentConfirmationFragment && shown(screen()).size > 2 }
