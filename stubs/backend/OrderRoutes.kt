@@ -4,11 +4,12 @@
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
  * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
- * up) and the checkout's address and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
+ * up) and the checkout's address (its UPS access point, if it ships to one) and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels and its cancelled lines, as in its details (MyOrdersService).
  */
 package backend
 
+import com.google.gson.Gson
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -117,7 +118,8 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         redeemedPoints = bag.redeemedPoints,
         brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
         payment = payment ?: checkout?.vendor,
-        address = shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
+        address = bag.accessPoint?.let { bookAddress(state, Gson().toJsonTree(it).asJsonObject, null) }
+            ?: shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
         cardType = card?.type,
         cardLastFour = card?.lastFour,
     ).also {

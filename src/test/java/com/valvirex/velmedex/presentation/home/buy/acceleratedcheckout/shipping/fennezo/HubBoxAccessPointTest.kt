@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job G6: with UPS access point pick-up switched on, the review's shipping address offers the hub box sheet; the
  * access point confirmed in its widget (the test plays the widget: it searches the stand-in's collect points near
- * the address and reports the first through the page's Android bridge) becomes the checkout's ship-to, and the
- * review shows it as the delivery address.
+ * the address and reports the first through the page's Android bridge) becomes the checkout's ship-to, the
+ * review shows it as the delivery address and the order placed ships there.
  */
 @RunWith(RobolectricTestRunner::class)
 class HubBoxAccessPointTest {
@@ -67,5 +67,11 @@ class HubBoxAccessPointTest {
         assertTrue(shipTo.toString(), shipTo.isUPSLocation)
         val row = ReviewHost.row(checkout, ShippingAddressViewHolder::class.java)
         assertEquals(street, row.findViewById<TextView>(R.id.tv_person_address).text.toString())
+
+        // The order placed ships to the access point, not to the address book's address.
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        val order = synchronized(backend.state) { backend.state.orders.last() }
+        assertEquals(listOf(customer.id, street), listOf(order.customerId, order.address?.address1))
     }
 }
