@@ -429,8 +429,8 @@ class AppContainer private constructor(private val context: Context) {
     }
 
     /**
-     * Whitelisted https links reach navigation only once HomeActivity has called its
-     * initDeepLinkAction.
+     * Nothing initializes this action: HomeActivity hands its links to a handler of its own, built
+     * over itself, so whitelisted https links given to this one navigate nowhere.
      */
     val deepLinkAction: DeepLinkAction by lazy { DeepLinkActionImpl() }
 

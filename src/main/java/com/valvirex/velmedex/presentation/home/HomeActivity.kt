@@ -136,6 +136,7 @@ import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.analytics.gateway.services.AnalyticsService
 import com.valvirex.velmedex.config.linkhandler.LinkHandler
+import com.valvirex.velmedex.config.linkhandler.LinkHandlerImpl
 import com.valvirex.velmedex.domain.config.FeatureFlagHelper
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
 import com.valvirex.velmedex.data.home.profile.account.SignedInStatusRepositoryImpl
@@ -588,7 +589,7 @@ class HomeActivity : LocalizedActivity(),
      * Takes newRelicClient, which is declared far below; being lazy, it is resolved when the link
      * handler is built, whatever the declaration order.
      */
-    private val linkHandler: LinkHandler by lazy { appContainer.linkHandler }
+    private val linkHandler: LinkHandler by lazy { LinkHandlerImpl(this, newRelicClient) }
     /**
      * Reading this before bottomNavSharedViewModel is assigned fails, because the view model is
      * captured at construction.

@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job O2: the developer menu's Optimizely experiments row forces a variation of an experiment the flag service runs (the Obreza
  * view experiment's test variant, under which the product page shows its customer photos); the choice is kept when the containers
- * are rebuilt. Opened as O1 opens the menu, in a class of its own: the link handler's two-second guard keeps its time across the
- * tests of one process.
+ * are rebuilt. Opened as O1 opens the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class OptimizelyExperimentsTest {

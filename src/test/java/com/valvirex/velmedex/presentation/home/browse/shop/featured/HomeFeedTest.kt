@@ -10,6 +10,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +40,8 @@ class HomeFeedTest {
     fun feedShowsTheHomeContentAndRoutesItsTaps() {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         val app = RuntimeEnvironment.getApplication()
+        val terms = "https://www.valvirex.com/wallet/legal.html"
+        synchronized(StandInHost.backend.state) { StandInHost.backend.state.heroLinks["Card terms"] = terms }
         // The phone has been up a while: the home feed ignores a fetch within 2 s of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
@@ -57,6 +60,13 @@ class HomeFeedTest {
         assertTrue(carouselTexts.toString(), "${department.name}: ${category.name}" in carouselTexts && product.name in carouselTexts)
         // A product with no sale price shows its regular price alone (issue 20: it showed "$0.00").
         assertTrue(product.salePrice == null && "$%.2f".format(product.price) in carouselTexts && carouselTexts.none { "$0.00" in it })
+
+        // A hotspot's link to a site page the app allows (its legal terms) opens in the in-app web view.
+        tile.allViews.first { it.contentDescription == "Card terms" }.performClick()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(terms, page.getStringExtra("url"))
 
         // The tile's hotspot opens its department's product list.
         tile.allViews.first { it.contentDescription == "Shop ${department.name}" }.performClick()
