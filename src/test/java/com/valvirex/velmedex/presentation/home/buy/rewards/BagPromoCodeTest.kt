@@ -12,6 +12,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import java.text.NumberFormat
+import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,6 +73,13 @@ class BagPromoCodeTest {
         // The auto-applied promotion's row has no remove action.
         val autoRows = views(list(), R.id.promo_code_coupon).filter { (it as TextView).text == automatic.name }.map { it.parent as View }
         assertTrue(autoRows.isNotEmpty() && autoRows.none { it.findViewById<View>(R.id.remove_button).isShown })
+        // Folded and opened again, the rows come back in recycled holders: still one remove action, the code's.
+        views(list(), R.id.layout_applied_promos).forEach { it.performClick() }
+        await { automatic.name !in texts(list()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows' fold animation ends
+        views(list(), R.id.layout_applied_promos).forEach { it.performClick() }
+        await { automatic.name in texts(list()) }
+        assertTrue(views(list(), R.id.remove_button).count { it.isShown } == 1)
         views(list(), R.id.remove_button).first { it.isShown }.performClick()
         await { promotionsApplied() == 1 && total(product.price, autoDiscount) in texts(list()) }
     }

@@ -66,8 +66,7 @@ class PromoCodeElementViewHolder(
 
     private fun bindSideButton(data: PromoRewardsModel.PromoRewardsItem) {
         with(binding) {
-            // Only REMOVE_ENABLED touches the button. For any other value, its visibility and
-            // enabled state stay as they were.
+            // Only REMOVE_ENABLED shows the button; any other value hides it, also on a recycled row.
             when (data.sideButton) {
                 PromoRewardsSideButton.REMOVE_ENABLED -> removeButton.apply {
                     isVisible = true
@@ -76,7 +75,7 @@ class PromoCodeElementViewHolder(
                     // amountText "10" read as "SAVE10 10".
                     contentDescription = data.code + " " + data.amountText
                 }
-                else -> {}
+                else -> removeButton.isVisible = false
             }
         }
     }
