@@ -8,6 +8,8 @@
  */
 package backend
 
+import java.time.Instant
+
 private const val MAX_QUANTITY = 10
 private const val FREE_SHIPPING_THRESHOLD = 50.0
 private const val STANDARD_SHIPPING = 7.0
@@ -99,13 +101,25 @@ internal fun Router.addBagRoutes(state: BackendState) {
 
 private fun cartError(status: Int, message: String) = Reply.error(status, message)
 
-/** What a bag's lines come to: regular prices, prices paid, savings, the applied promotions' discount and shipping. */
-internal class BagTotals(data: StandInData, lines: List<BagLine>, val promotions: List<Promotion> = emptyList()) {
+/**
+ * What a bag's lines come to: regular prices, prices paid, savings, the applied promotions' discount and shipping.
+ * The promotions are those applied by code and, automatically, each running catalogue promotion without a code for a
+ * category the lines hold, which takes its percentOff off those lines.
+ */
+internal class BagTotals(data: StandInData, lines: List<BagLine>, applied: List<Promotion> = emptyList()) {
     val items = lines.map { line -> line to data.product(line.sku.styleId)!! }
     val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
     val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
     val savings = (regular - subTotal).money()
-    val discounts = promotions.map { it to (subTotal * it.percentOff / 100 + it.amountOff).coerceAtMost(subTotal).money() }
+    val promotions = applied + data.promotions.filter { promotion ->
+        promotion.code == null && promotion !in applied && (promotion.endsAt?.isAfter(Instant.now()) ?: true) &&
+            items.any { (_, product) -> product.categoryId == promotion.categoryId }
+    }
+    val discounts = promotions.map { promotion ->
+        val base = items.filter { (_, product) -> promotion.categoryId == null || product.categoryId == promotion.categoryId }
+            .sumOf { (line, product) -> product.effectivePrice * line.quantity }
+        promotion to (base * promotion.percentOff / 100 + promotion.amountOff).coerceAtMost(subTotal).money()
+    }
     val promoDiscount = discounts.sumOf { it.second }.money()
     val shipping = if (subTotal >= FREE_SHIPPING_THRESHOLD || items.isEmpty()) 0.0 else STANDARD_SHIPPING
     val total = (subTotal - promoDiscount + shipping).money()

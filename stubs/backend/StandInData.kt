@@ -116,7 +116,8 @@ class Store(
 
 /**
  * A promotion; one with a category id leads to that category's products from the promo drawer, one with a
- * code is applied to a bag by that code (PromoCodeRoutes) and takes percentOff off the bag's items.
+ * code is applied to a bag by that code (PromoCodeRoutes) and takes percentOff off the bag's items; one with a
+ * category id and no code is applied to a bag by itself and takes percentOff off that category's lines (BagTotals).
  */
 class Promotion(
     val id: Long, val name: String, val description: String, val legalTerms: String, val categoryId: String? = null,
@@ -271,7 +272,7 @@ class StandInData(
             Promotion(70001, "Free shipping over $50", "Free standard shipping on orders of $50 or more.",
                 "Applies to standard shipping within the contiguous US. Made-up terms for the stand-in store."),
             Promotion(70002, "30% off women's jeans", "Take 30% off every pair of women's jeans.",
-                "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020",
+                "Discount applied in the bag. Made-up terms for the stand-in store.", categoryId = "5020", percentOff = 30,
                 endsAt = Instant.now().plus(Duration.ofDays(2).plusHours(5).plusMinutes(30)).truncatedTo(ChronoUnit.SECONDS)),
             Promotion(70003, "10% off your bag", "Take 10% off everything in your bag with code SAVE10.",
                 "One code per bag. Made-up terms for the stand-in store.", code = "SAVE10", percentOff = 10),

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import backend.BagLine
-import backend.Promotion
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -22,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F4 (remove, auto-apply): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. A promotion the store auto-applied shows beside it with no remove action and stays. */
+/** Job F4 (remove, auto-apply): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. The catalogue's promotion without a code for the line's category (women's jeans) is applied by the bag itself: it shows beside it with no remove action and stays. */
 @RunWith(RobolectricTestRunner::class)
 class BagPromoCodeTest {
 
@@ -46,13 +45,13 @@ class BagPromoCodeTest {
             await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
+        val automatic = backend.data.promotions.first { it.code == null && it.categoryId != null }
+        val product = backend.data.products.first { it.categoryId == automatic.categoryId && it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
-        val automatic = Promotion(70099, "5% off, applied in the bag", "Take 5% off your bag.", "Made-up terms.", percentOff = 5)
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
-            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion; it.promotions += automatic }
+            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion }
         }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
@@ -81,7 +80,7 @@ class BagPromoCodeTest {
         await { automatic.name in texts(list()) }
         assertTrue(views(list(), R.id.remove_button).count { it.isShown } == 1)
         views(list(), R.id.remove_button).first { it.isShown }.performClick()
-        await { promotionsApplied() == 1 && total(product.price, autoDiscount) in texts(list()) }
+        await { promotionsApplied() == 0 && total(product.price, autoDiscount) in texts(list()) }
     }
 
     private fun promotionsApplied(): Int = synchronized(backend.state) { backend.state.bags.values.sumOf { it.promotions.size } }

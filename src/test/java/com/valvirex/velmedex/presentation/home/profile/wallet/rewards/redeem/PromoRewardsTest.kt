@@ -71,7 +71,9 @@ class PromoRewardsTest {
             await { nav.currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.price > 20.0 && it.skus.any { sku -> sku.stock > 0 } }
+        // One no automatic promotion (a promotion without a code, for its category) takes anything off.
+        val product = backend.data.products.first { it.salePrice == null && it.price > 20.0 && it.skus.any { sku -> sku.stock > 0 } &&
+            backend.data.promotions.none { promotion -> promotion.code == null && promotion.categoryId == it.categoryId } }
         val sku = product.skus.first { it.stock > 0 }
         synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines += BagLine("li-k6", sku, 1) }
         openTab(R.id.featured_dest)
