@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import java.text.NumberFormat
-import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,14 +72,15 @@ class BagPromoCodeTest {
         // The auto-applied promotion's row has no remove action.
         val autoRows = views(list(), R.id.promo_code_coupon).filter { (it as TextView).text == automatic.name }.map { it.parent as View }
         assertTrue(autoRows.isNotEmpty() && autoRows.none { it.findViewById<View>(R.id.remove_button).isShown })
-        // Folded and opened again, the rows come back in recycled holders: still one remove action, the code's.
-        views(list(), R.id.layout_applied_promos).forEach { it.performClick() }
-        await { automatic.name !in texts(list()) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows' fold animation ends
-        views(list(), R.id.layout_applied_promos).forEach { it.performClick() }
-        await { automatic.name in texts(list()) }
-        assertTrue(views(list(), R.id.remove_button).count { it.isShown } == 1)
-        views(list(), R.id.remove_button).first { it.isShown }.performClick()
+        // The code's row, bound again to the automatic promotion as the list recycles rows, drops its remove action.
+        val codeRow = views(list(), R.id.remove_button).first { it.isShown }.parent as View
+        val promoCodes = codeRow.parent as RecyclerView
+        val holder = promoCodes.getChildViewHolder(codeRow)
+        val codePosition = holder.bindingAdapterPosition
+        promoCodes.adapter!!.bindViewHolder(holder, promoCodes.getChildAdapterPosition(autoRows.first()))
+        assertTrue(automatic.name in texts(codeRow) && !codeRow.findViewById<View>(R.id.remove_button).isShown)
+        promoCodes.adapter!!.bindViewHolder(holder, codePosition)
+        codeRow.findViewById<View>(R.id.remove_button).performClick()
         await { promotionsApplied() == 0 && total(product.price, autoDiscount) in texts(list()) }
     }
 
