@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
-import backend.Promotion
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F4 (remove, auto-apply): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. A promotion the store auto-applied shows beside it with no remove action and stays. */
+/** Job F4 (remove, auto-apply): a promo code applied to the bag shows among the bag's applied promos with its discount in the total; its remove action takes it off the backend's bag and the total goes back up. The catalogue's promotion without a code for the line's category (women's jeans) is applied by the bag itself: it shows beside it with no remove action and stays. */
 @RunWith(RobolectricTestRunner::class)
 class BagPromoCodeTest {
 
@@ -45,13 +45,13 @@ class BagPromoCodeTest {
             await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
+        val automatic = backend.data.promotions.first { it.code == null && it.categoryId != null }
+        val product = backend.data.products.first { it.categoryId == automatic.categoryId && it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }
         val sku = product.skus.first { it.stock > 0 }
         val promotion = backend.data.promotions.first { it.code != null }
-        val automatic = Promotion(70099, "5% off, applied in the bag", "Take 5% off your bag.", "Made-up terms.", percentOff = 5)
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
-            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion; it.promotions += automatic }
+            backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f4", sku, 1); it.promotions += promotion }
         }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
@@ -72,8 +72,16 @@ class BagPromoCodeTest {
         // The auto-applied promotion's row has no remove action.
         val autoRows = views(list(), R.id.promo_code_coupon).filter { (it as TextView).text == automatic.name }.map { it.parent as View }
         assertTrue(autoRows.isNotEmpty() && autoRows.none { it.findViewById<View>(R.id.remove_button).isShown })
-        views(list(), R.id.remove_button).first { it.isShown }.performClick()
-        await { promotionsApplied() == 1 && total(product.price, autoDiscount) in texts(list()) }
+        // The code's row, bound again to the automatic promotion as the list recycles rows, drops its remove action.
+        val codeRow = views(list(), R.id.remove_button).first { it.isShown }.parent as View
+        val promoCodes = codeRow.parent as RecyclerView
+        val holder = promoCodes.getChildViewHolder(codeRow)
+        val codePosition = holder.bindingAdapterPosition
+        promoCodes.adapter!!.bindViewHolder(holder, promoCodes.getChildAdapterPosition(autoRows.first()))
+        assertTrue(automatic.name in texts(codeRow) && !codeRow.findViewById<View>(R.id.remove_button).isShown)
+        promoCodes.adapter!!.bindViewHolder(holder, codePosition)
+        codeRow.findViewById<View>(R.id.remove_button).performClick()
+        await { promotionsApplied() == 0 && total(product.price, autoDiscount) in texts(list()) }
     }
 
     private fun promotionsApplied(): Int = synchronized(backend.state) { backend.state.bags.values.sumOf { it.promotions.size } }
