@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -13,6 +14,7 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,6 +65,25 @@ class SessionSignInTest {
         val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
         assertEquals(customer.id, account.externalCustomerId)
         assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndKeepsTheSignInOpen() {
+        val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
+        await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
+        welcome.findViewById<View>(R.id.button_sign_in).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        await { session.findViewById<View>(R.id.signin_button) != null }
+
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(StandInHost.backend.data.customer.email)
+        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText("not-the-password1")
+        session.findViewById<View>(R.id.signin_button).performClick()
+        // The sign-in tab's own drop-down, not the activity's.
+        val message = (session.findViewById<View>(R.id.signin_button).parent as View).findViewById<TextView>(R.id.message_text)
+        await { message.text.isNotEmpty() }
+        assertEquals(session.getString(R.string.text_sign_in_credentials_default_error), message.text.toString())
+        assertFalse(session.isFinishing)
     }
 
     /** Lets the main looper and the app's background work run until [done]. */

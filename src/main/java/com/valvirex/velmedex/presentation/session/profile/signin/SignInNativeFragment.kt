@@ -128,7 +128,7 @@ class SignInNativeFragment : Fragment(), BiometricResultController by BiometricR
             SignInState.Success -> finishSignedIn()
             is SignInState.SignInBiometricPromptNeeded -> displayBiometricEnrollmentIfSupported(state.password)
             SignInState.PasswordResetRequired -> navigateToResetPassword(mustResetPasswordIfLegacy = true)
-            SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_general_default_error))
+            SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_credentials_default_error))
             SignInState.Idle -> Unit
             else -> {
                 Log.d(LOG_CALLED_FROM_VALUE, "Sign in ended with $state")
