@@ -14,11 +14,11 @@ const val FORCE_UPDATE_MESSAGE = "A new version of the app is available. Please 
 
 internal fun Router.addAccountRoutes(state: BackendState) {
 
-    // 200 with no body for a known email, 404 for an unknown one.
+    // 200 with no body for a known email, 404 for an unknown one (the message the OTP reset reads).
     post("ux/mobile/v1/user/email-lookup") { call ->
         val email = call.json.get("email")?.takeUnless { it.isJsonNull }?.asString?.trim()
         if (email.isNullOrEmpty() || "@" !in email) return@post Reply.badRequest("A valid email is required")
-        if (state.customerByEmail(email) != null) Reply.empty(200) else Reply.error(404, "No account for this email")
+        if (state.customerByEmail(email) != null) Reply.empty(200) else Reply.error(404, "Email address not found")
     }
 
     post("ux/mobile/v1/user") { call ->

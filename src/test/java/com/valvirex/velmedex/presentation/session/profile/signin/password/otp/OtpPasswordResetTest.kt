@@ -27,7 +27,7 @@ import java.time.Duration
 
 /**
  * Job B8: with the one-time-code reset switched on, forgot password locates the account by e-mail, texts a code
- * to its phone (a wrong code is refused), takes a new password and signs the customer in with it; or e-mails a
+ * to its phone (a wrong code is refused), takes a new password (not the current one) and signs the customer in with it; or e-mails a
  * reset link, and the check-e-mail screen's resend link sends it again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +69,13 @@ class OtpPasswordResetTest {
         clickLoaderButton(R.id.button_submit)
 
         await { sheetView<View>(R.id.edit_text_new_password)?.isShown == true }
+        sheetView<EditText>(R.id.edit_text_new_password)!!.setText(customer.password)
+        sheetView<EditText>(R.id.edit_text_confirm_password)!!.setText(customer.password)
+        clickLoaderButton(R.id.button_save_new_password)
+        val usedBefore = app.getString(R.string.text_otp_new_password_used_before)
+        await { texts(sheetRoot()).contains(usedBefore) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
         val newPassword = "N3wSecret!pw"
         sheetView<EditText>(R.id.edit_text_new_password)!!.setText(newPassword)
         sheetView<EditText>(R.id.edit_text_confirm_password)!!.setText(newPassword)
@@ -82,6 +89,13 @@ class OtpPasswordResetTest {
         val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
         assertEquals(customer.id, account.externalCustomerId)
         assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
+    }
+
+    @Test
+    fun anUnknownEmailIsNotFound() {
+        locateAccount("nobody.here@example.com")
+        val notFound = RuntimeEnvironment.getApplication().getString(R.string.text_otp_account_not_found)
+        await { texts(sheetRoot()).contains(notFound) }
     }
 
     @Test
