@@ -35,6 +35,8 @@ import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Division
 import com.valvirex.velmedex.domain.home.shared.rewards.model.PointsConversionItem
 import com.valvirex.velmedex.framework.home.browse.shop.favorites.model.FavoritesUiItemModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.buy.BagConstants.NO_PRODUCT_SOURCE_CAROUSEL
 import com.valvirex.velmedex.presentation.home.buy.bag.adapter.SaveForLaterAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.autoapply.AutoApplyCheckoutInfoViewModel
@@ -88,7 +90,7 @@ private const val REMOVE_DIALOG_TAG = "RemoveDialogFragment"
  * The handler files beside it are its callbacks. The bag's rows (lines, summary, recommendations)
  * are MyBagNorthStarAdapter's; a line's removal is confirmed in RemoveDialogFragment.
  */
-class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener {
+class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener, ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentMyBagNorthStarBinding? = null
     private val binding get() = _binding!!
@@ -140,6 +142,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             onLowStockInfoClick = LowStockInfoClickHandler(this)
         )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
         // The wishlist tabs: saved for later (page 0) and favourites (page 1), ViewPagerAdapter's order.
         val wishlistTitles = listOf(getString(R.string.text_wishlist_saved_for_later_tab), getString(R.string.text_wishlist_favorites_tab))

@@ -17,12 +17,14 @@ import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.GiftMessageBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_INPUT
 import com.valvirex.velmedex.presentation.home.buy.giftmessage.composable.TAG_GIFT_MESSAGE_SAVE
 import java.text.NumberFormat
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total; its gift message row saves a message to the bag. */
+/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
 @RunWith(RobolectricTestRunner::class)
 class MyBagLinesTest {
 
@@ -47,25 +49,13 @@ class MyBagLinesTest {
     private val backend = StandInHost.backend
     private var shown: () -> List<String> = { emptyList() }
 
+    private val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 3 } }
+
     @Test
     fun bagTabListsTheLineAndChangesItsQuantityAndRemovesIt() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = openBagWithTheLine()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        val openTab = { tab: Int ->
-            tabs.selectedItemId = tab
-            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
-        }
-        openTab(R.id.my_bag_dest)
-        val product = backend.data.products.first { it.salePrice == null && it.skus.any { sku -> sku.stock > 3 } }
-        val sku = product.skus.first { it.stock > 3 }
-        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1", sku, 1) } }
-        openTab(R.id.featured_dest)
-        openTab(R.id.my_bag_dest)
-
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
-        shown = { texts(list()) }
-        await { product.name in texts(list()) && total(product.price) in texts(list()) }
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
         clickFirst(list(), R.id.tv_product_count)
@@ -94,6 +84,40 @@ class MyBagLinesTest {
         await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
         await { quantity() == 0 && product.name !in texts(list()) && count().isEmpty() }
+    }
+
+    /** A quantity the backend refuses (the line was taken off the bag elsewhere) brings up the error screen. */
+    @Test
+    fun aRefusedQuantityShowsTheErrorScreen() {
+        val activity = openBagWithTheLine()
+        clickFirst(activity.findViewById(R.id.recycler_bag_star_items), R.id.tv_product_count)
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        synchronized(backend.state) { backend.state.bags.values.forEach { bag -> bag.lines.removeAll { it.id == "li-f1" } } }
+        choose(ShadowPopupMenu.getLatestPopupMenu(), "2")
+        val error = { activity.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment? }
+        await { error()?.view?.isShown == true }
+        assertEquals(activity.getString(R.string.text_error_server_title), error()!!.requireView().findViewById<TextView>(R.id.error_title).text.toString())
+    }
+
+    /** From the app's start: the bag tab, showing a line of [product] seeded into the backend's bag. */
+    private fun openBagWithTheLine(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val openTab = { tab: Int ->
+            tabs.selectedItemId = tab
+            await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        openTab(R.id.my_bag_dest)
+        val sku = product.skus.first { it.stock > 3 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1", sku, 1) } }
+        openTab(R.id.featured_dest)
+        openTab(R.id.my_bag_dest)
+
+        val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
+        shown = { texts(list()) }
+        await { product.name in texts(list()) && total(product.price) in texts(list()) }
+        return activity
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
