@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.result.Success
 import backend.BagLine
 import backend.Order
+import backend.Shipment
 import com.valvirex.common.ui.dialogs.bottomSheet.GenericBottomSheetDialog
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -36,7 +37,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H4: from an order's details, one item is chosen with a reason and cancelled; the backend keeps the other; the order's details, asked for again, show the item left, the cancelled one under Cancelled and the lower total. */
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again, show the item left, the cancelled one under Cancelled and the lower total. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 
@@ -100,8 +101,15 @@ class CancelOrderTest {
                 }
                 step == 4 && screen is CancelItemsFragment ->
                     find(view, R.id.button_cancel_selected_items)?.takeIf { it.isEnabled }?.let { it.performClick(); step = 5 }
-                step == 5 && screen is CancelOrderFragment ->
+                // Sent meanwhile, the item is refused and the screen says so; with the parcel called back, confirming again cancels it.
+                step == 5 && screen is CancelOrderFragment -> find(view, R.id.button_confirm_cancel)?.let {
+                    synchronized(backend.state) { order.shipments += Shipment("1ZH4", listOf("line1")) }
+                    it.performClick(); step = 55
+                }
+                step == 55 && screen is CancelOrderFragment && home.getString(R.string.text_cancel_order_failed) in texts(view) -> {
+                    synchronized(backend.state) { order.shipments.clear() }
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
+                }
                 // The history lists the order with its cancelled item under "Cancelled", as its details do.
                 step == 6 && screen is MyOrdersHistoryFragment && texts(view).any { it.equals("Cancelled", ignoreCase = true) } ->
                     find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 7 }
