@@ -35,6 +35,8 @@ import com.valvirex.velmedex.di.containers.buy.MelteNexContainer
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Checkout
 import com.valvirex.velmedex.domain.home.buy.checkout.model.Person
 import com.valvirex.velmedex.domain.home.shared.rewards.model.ConversionListItems
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.BottomSheetNavigation
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.MelteNexViewModel.PlaceOrderButtonState
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
@@ -57,7 +59,7 @@ import com.valvirex.velmedex.presentation.home.shared.viewmodel.CardApplySharedV
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
 
-class MelteNexFragment : Fragment() {
+class MelteNexFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentMelteNexBinding? = null
     private val binding get() = _binding!!
@@ -150,6 +152,7 @@ class MelteNexFragment : Fragment() {
         viewModel.onError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPlaceOrderError.observe(viewLifecycleOwner) { showMessage(it) }
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         viewModel.rewardPointsState.observe(viewLifecycleOwner, Observer(RewardsStateHandler(this)))
         viewModel.onPlaceOrderConfirmation.observe(viewLifecycleOwner) { confirmation ->
             checkoutSharedViewModel.getCheckoutValue()?.let {

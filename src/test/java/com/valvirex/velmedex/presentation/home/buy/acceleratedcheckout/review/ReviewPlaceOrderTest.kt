@@ -22,6 +22,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
@@ -39,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend, empties the bag and opens its confirmation with the order's number and total. */
+/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend (refused, with a line sold out since, the error screen shows and its refresh places it), empties the bag and opens its confirmation with the order's number and total. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPlaceOrderTest {
 
@@ -108,7 +109,17 @@ class ReviewPlaceOrderTest {
         // The card row names the saved card's type (the backend's code for Visa) beside its last four.
         val visa = checkout.getString(R.string.NAME_VISA)
         assertEquals("$visa 1111", reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText)
+        // A line sold out since it went in the bag has the order refused: the error screen shows, and its refresh
+        // places the order once the line is gone.
+        val bag = { synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines } }
+        val soldOut = backend.data.products.flatMap { it.skus }.first { it.stock == 0 }
+        synchronized(backend.state) { bag() += BagLine("li-g3-sold-out", soldOut, 1) }
         placeOrder.performClick()
+        idle()
+        val error = checkout.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment?
+        assertTrue("no error screen", error?.view?.isShown == true)
+        synchronized(backend.state) { bag().removeAll { it.id == "li-g3-sold-out" } }
+        error!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals("addr-g3", order.address?.id)
