@@ -65,14 +65,14 @@ class MyBagLinesTest {
 
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
-        await { product.name in texts(list()) && total(product.price) in texts(list()) }
+        await { product.name in texts(list()) && total(product.price) == shownTotal(list()) }
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
         clickFirst(list(), R.id.tv_product_count)
         await { ShadowPopupMenu.getLatestPopupMenu() != null }
         val quantities = ShadowPopupMenu.getLatestPopupMenu()
         choose(quantities, "3")
-        await { quantity() == 3 && total(product.price * 3) in texts(list()) }
+        await { quantity() == 3 && total(product.price * 3) == shownTotal(list()) }
         // The bag tab's count follows.
         val count = { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } }
         await { count() == listOf("3") }
@@ -108,6 +108,9 @@ class MyBagLinesTest {
     // What the bag's summary shows as its estimated total: the lines, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    // The amount the bag's order summary shows as its estimated total.
+    private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun choose(popup: PopupMenu, title: String) {
         val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }

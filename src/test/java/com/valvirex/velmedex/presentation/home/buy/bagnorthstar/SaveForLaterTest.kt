@@ -46,7 +46,9 @@ class SaveForLaterTest {
             await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
         }
         openTab(R.id.my_bag_dest)
-        val (saved, kept) = backend.data.products.filter { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } }.take(2)
+        // Two that no automatic promotion (a promotion without a code, for its category) takes anything off.
+        val (saved, kept) = backend.data.products.filter { it.salePrice == null && it.skus.any { sku -> sku.stock > 0 } &&
+            backend.data.promotions.none { promotion -> promotion.code == null && promotion.categoryId == it.categoryId } }.take(2)
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
         synchronized(backend.state) {
             backend.state.bags.values.forEach {
@@ -60,7 +62,7 @@ class SaveForLaterTest {
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         val savedList = { activity.findViewById<RecyclerView>(R.id.recycler_save_for_later_items) }
         shown = { texts(list()) + texts(savedList()) }
-        await { saved.name in texts(list()) && total(saved.price + kept.price) in texts(list()) }
+        await { saved.name in texts(list()) && total(saved.price + kept.price) == shownTotal(list()) }
 
         // The first line's card menu offers Save for later.
         clickFirst(list(), R.id.button_three_dots)
@@ -72,7 +74,7 @@ class SaveForLaterTest {
 
         await {
             savedInBackend() && saved.name !in texts(list()) && kept.name in texts(list()) &&
-                total(kept.price) in texts(list()) && saved.name in texts(savedList())
+                total(kept.price) == shownTotal(list()) && saved.name in texts(savedList())
         }
         assertTrue(activity.findViewById<View>(R.id.save_for_later_group).visibility == View.VISIBLE)
         // The bag tab counts the line kept only.
@@ -86,6 +88,9 @@ class SaveForLaterTest {
     // What the bag's summary shows as its estimated total: the lines, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    // The amount the bag's order summary shows as its estimated total.
+    private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun clickFirst(root: View, id: Int) {
         val views = mutableListOf<View>()

@@ -60,7 +60,7 @@ class BagPromoCodeTest {
         shown = { texts(list()) }
         val discount = Math.round(product.price * promotion.percentOff) / 100.0
         val autoDiscount = Math.round(product.price * automatic.percentOff) / 100.0
-        await { total(product.price, discount + autoDiscount) in texts(list()) }
+        await { total(product.price, discount + autoDiscount) == shownTotal(list()) }
 
         // The applied promos open out; the code's remove action goes to the backend.
         // A bag refresh that arrives later draws the promos folded in a new row, tapped in turn.
@@ -81,7 +81,7 @@ class BagPromoCodeTest {
         assertTrue(automatic.name in texts(codeRow) && !codeRow.findViewById<View>(R.id.remove_button).isShown)
         promoCodes.adapter!!.bindViewHolder(holder, codePosition)
         codeRow.findViewById<View>(R.id.remove_button).performClick()
-        await { promotionsApplied() == 0 && total(product.price, autoDiscount) in texts(list()) }
+        await { promotionsApplied() == 0 && total(product.price, autoDiscount) == shownTotal(list()) }
     }
 
     private fun promotionsApplied(): Int = synchronized(backend.state) { backend.state.bags.values.sumOf { it.promotions.size } }
@@ -89,6 +89,9 @@ class BagPromoCodeTest {
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double, discount: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    // The amount the bag's order summary shows as its estimated total.
+    private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun views(root: View?, id: Int): List<View> = when {
         root == null -> emptyList()

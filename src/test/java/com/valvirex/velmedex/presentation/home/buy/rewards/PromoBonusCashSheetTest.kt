@@ -49,7 +49,7 @@ class PromoBonusCashSheetTest {
         await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
         assertTrue(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // the applied promos section shows once a promo is on the bag
         shown = { texts(list()) }
-        await { total(product.price, discount) in texts(list()) }
+        await { total(product.price, discount) == shownTotal(list()) }
     }
 
     /** An unknown code is refused by the backend; the sheet shows the promo error and the bag keeps its total. */
@@ -59,7 +59,7 @@ class PromoBonusCashSheetTest {
         applyCode(sheet, "NOSUCHCODE")
 
         await { texts(sheet()).any { it == "Promo code default error" || "NOSUCHCODE isn't valid" in it } }
-        assertTrue(total(product.price, 0.0) in texts(list()))
+        assertTrue(total(product.price, 0.0) == shownTotal(list()))
         assertFalse(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // no promo on the bag: its applied promos section stays hidden
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
     }
@@ -84,7 +84,7 @@ class PromoBonusCashSheetTest {
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
         shown = { texts(list()) }
-        await { total(product.price, 0.0) in texts(list()) && views(list(), R.id.button_enter_promo).any { it.isShown } }
+        await { total(product.price, 0.0) == shownTotal(list()) && views(list(), R.id.button_enter_promo).any { it.isShown } }
 
         views(list(), R.id.button_enter_promo).first { it.isShown }.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -102,6 +102,9 @@ class PromoBonusCashSheetTest {
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double, discount: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    // The amount the bag's order summary shows as its estimated total.
+    private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun views(root: View?, id: Int): List<View> = when {
         root == null -> emptyList()

@@ -80,7 +80,7 @@ class PromoRewardsTest {
         openTab(R.id.my_bag_dest)
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
-        await { total(product.price, 0.0) in texts(list()) }
+        await { total(product.price, 0.0) == shownTotal(list()) }
 
         nav.navigate(MainNavGraphDirections.actionGlobalPromoRewardsFragment(PromoRewardsScenario.PROMO_CODES_MY_BAG, "ShoppingBag"))
         await { nav.currentDestination?.id == R.id.promo_rewards_dest && activity.findViewById<View>(R.id.button_enter) != null }
@@ -91,12 +91,15 @@ class PromoRewardsTest {
 
         nav.popBackStack()
         shown = { texts(list()) }
-        await { nav.currentDestination?.id == R.id.my_bag_dest && total(product.price, 20.0) in texts(list()) }
+        await { nav.currentDestination?.id == R.id.my_bag_dest && total(product.price, 20.0) == shownTotal(list()) }
     }
 
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double, discount: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    // The amount the bag's order summary shows as its estimated total.
+    private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
