@@ -91,6 +91,7 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             (item as MakePaymentItem).let {
                 makePaymentItem = it
                 binding.amountItem.editText.setText(it.statementBalance.toString())
+                binding.loader.root.isVisible = false // getMakePaymentData turns loading on, never off
             }
         })
         viewModel.getPaymentOptions().observe(viewLifecycleOwner, FunctionObserver { options ->

@@ -47,6 +47,7 @@ class MakePaymentTest {
         // The statement balance is offered, paid from the customer's bank account today.
         await("the payment options") { navController.currentDestination?.id == R.id.make_payment_fragment && "Everyday checking" in shown(screen()) }
         assertTrue(shown(screen()).toString(), "183.15" in shown(screen()))
+        assertFalse(screen()!!.requireView().findViewById<View>(R.id.loader).isShown) // the loader goes once the data is shown
         // A payment the issuer refuses (over its limit of a single payment) stays on the screen, which asks to try again.
         val amount = screen()!!.requireView().findViewById<View>(R.id.amount_item).findViewById<EditText>(R.id.paymentEditText)
         amount.setText("20000")
