@@ -2,7 +2,7 @@
  * Stand-in for the app's own backend: checkout (CheckoutService, BillingInfoService,
  * DraftOrderService, ShippingInfoService, GiftMessageService, CheckoutPromoCodesService). A checkout is the requester's bag
  * (BackendState.bagOwner) as it stands, with its totals and promo codes, the shipping method chosen (kept on the
- * bag, which the order charges) and the retail delivery fee of the shipping address's state, the
+ * bag, which the order charges) and the retail delivery fee of the state the bag ships to, the
  * signed-in customer's email, address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, the gift
  * message (kept on the bag, whose cart shows it too), and the gift cards applied (each takes what it
@@ -46,9 +46,9 @@ internal fun shippingAddress(state: BackendState, customerId: String?, bag: Bag)
     return book.firstOrNull { it.id == bag.shippingAddressId } ?: book.firstOrNull { it.defaultAddress } ?: book.firstOrNull()
 }
 
-/** The state fee on a delivery to the bag's shipping address, if its state charges one; the caller holds the state's lock. */
+/** The state fee on a delivery to the bag's UPS access point, else its shipping address, if its state charges one; the caller holds the state's lock. */
 internal fun retailDeliveryFee(state: BackendState, customerId: String?, bag: Bag): Double? =
-    RETAIL_DELIVERY_FEES[shippingAddress(state, customerId, bag)?.state]
+    RETAIL_DELIVERY_FEES[bag.accessPoint?.get("state") ?: shippingAddress(state, customerId, bag)?.state]
 
 /** What a shipping method costs for the bag's totals. */
 internal fun shippingPrice(totals: BagTotals, methodId: String): Double =

@@ -39,7 +39,7 @@ class HubBoxAccessPointTest {
         val backend = StandInHost.backend
         val customer = backend.data.customer
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
-        val checkout = ReviewHost.openReview(sku, 1)
+        val checkout = ReviewHost.openReview(sku, 1, addressState = "CO") // the address book's state charges a retail delivery fee
 
         ReviewHost.row(checkout, ShippingAddressViewHolder::class.java).findViewById<View>(R.id.container_ups).performClick()
         ReviewHost.idle()
@@ -65,6 +65,9 @@ class HubBoxAccessPointTest {
             listOf("city", "state", "firstName", "lastName", "phone").map { held?.get(it) })
         val shipTo = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single()
         assertTrue(shipTo.toString(), shipTo.isUPSLocation)
+        // Shipped to the point (in Illinois), the order carries no Colorado retail delivery fee.
+        val totals = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
+        assertEquals(totals.toString(), null, totals.lantaViaFee)
         val row = ReviewHost.row(checkout, ShippingAddressViewHolder::class.java)
         assertEquals(street, row.findViewById<TextView>(R.id.tv_person_address).text.toString())
 
