@@ -85,6 +85,7 @@ class CheckoutDataMapper(
                 )
             },
             itemsCount = model.itemsCount,
+            itemTotalCount = model.itemsCount,
             offerDetails = model.offerDetails?.let {
                 // The description, link label and url are copied unchanged into the domain offer
                 // details.

@@ -96,6 +96,7 @@ class ReviewPlaceOrderTest {
         val list = review!!.requireView().findViewById<RecyclerView>(R.id.recycler_review_items)
         val totals = (list.adapter as MelteNexAdapter).currentList.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
         assertEquals(totals.toString(), "$%.2f".format(total), totals.totalCost)
+        assertEquals(review.getString(R.string.text_order_summary_item_total, 2), totals.itemTotalDescription)
         // The totals row is further down the list, below the shipping methods.
         list.scrollToPosition((list.adapter as MelteNexAdapter).currentList.indexOf(totals))
         idle()
