@@ -65,7 +65,8 @@ class CardmemberGatedProductTest {
         val product = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }
         // The page's two wallet reads (access state and tier) store the wallet at once, and the one whose
         // insert collides leaves the gate unset (first commit: WalletUseCase's single-fetch guard is set
-        // only after a fetch ends); then the page is opened again.
+        // only after a fetch ends; a guard that held would hand the other read null, which the page takes for
+        // signed out); then the page is opened again.
         val applyNow = RuntimeEnvironment.getApplication().getString(R.string.gated_apply_now)
         var opened = ProductPage.open(product)
         repeat(3) { with(opened) { if (applyNow !in nodes(screen().requireView()).flatMap { it.texts() }) opened = ProductPage.open(product) } }
