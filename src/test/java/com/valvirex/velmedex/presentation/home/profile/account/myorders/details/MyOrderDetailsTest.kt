@@ -21,6 +21,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.Purchase
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -90,8 +91,10 @@ class MyOrderDetailsTest {
         }
         assertTrue(texts.toString(), texts.any { it.contains(first.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
-        assertTrue(texts.toString(), texts.any { "42.50" in it })
-        assertTrue(texts.toString(), texts.any { "37.50" in it } && texts.any { "5.00" in it })
+        // The summary of charges shows the order's item total, shipping and total, each in its row.
+        val charge = { id: Int -> (currentScreen(home)?.view?.let { find(it, id) } as? TextView)?.text.toString() }
+        assertEquals(listOf("$37.50", "$5.00", "$42.50"),
+            listOf(R.id.text_item_total_value, R.id.text_shipping_value, R.id.text_order_total_value).map(charge))
         assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it })
         assertTrue(texts.toString(), texts.any { home.getString(R.string.NAME_VISA) in it })
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -81,7 +82,8 @@ class ProductDetailTest {
             tabs.selectedItemId = R.id.my_bag_dest
             idle()
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
-            assertTrue(bag.toString(), product.name in bag)
+            val lineNames = home.findViewById<View>(R.id.recycler_bag_star_items).allViews.filter { it.id == R.id.iv_product_name }.flatMap { texts(it) }.toList()
+            assertTrue(bag.toString(), product.name in lineNames)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct
 
 import android.os.Looper
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -114,13 +115,14 @@ class PwPProductRedemptionTest {
             if (home.screen() is MyBagNorthStarFragment) break
         }
         assertTrue(home.screen().toString(), home.screen() is MyBagNorthStarFragment)
-        // The bag lists the product for points.
+        // The bag lists the product for points: a line's name, not a recommendation's.
         val name = backend.data.products.first().name
+        val lineNames = { home.findViewById<android.view.View>(R.id.recycler_bag_star_items).allViews.filter { it.id == R.id.iv_product_name }.flatMap { texts(it) }.toList() }
         for (attempt in 0 until 100) {
             idle()
-            if (name in texts(home.findViewById(R.id.recycler_bag_star_items))) break
+            if (name in lineNames()) break
         }
-        assertTrue(texts(home.findViewById(R.id.recycler_bag_star_items)).toString(), name in texts(home.findViewById(R.id.recycler_bag_star_items)))
+        assertTrue(texts(home.findViewById(R.id.recycler_bag_star_items)).toString(), name in lineNames())
     }
 
     private fun texts(view: android.view.View?): List<String> = when (view) {
