@@ -265,6 +265,8 @@ class ProductDetailFragment : Fragment() {
                 ?: galleryAdapter.currentList.firstOrNull { !it.isVideo }?.url.orEmpty(),
             productName = product.name.orEmpty()
         )
+        // The quantity drop-down comes back on 1 once the button's confirmation ends.
+        viewModel.setSelectedQuantity(1)
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)
     }
 

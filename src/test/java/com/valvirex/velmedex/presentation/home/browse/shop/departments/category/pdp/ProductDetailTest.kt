@@ -13,14 +13,18 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
+import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a colour and size chosen there land in the bag. */
+/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a colour, size and quantity chosen there land in the bag. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
 
@@ -66,18 +70,37 @@ class ProductDetailTest {
             assertTrue(outOfStock(soldOut.size) && !outOfStock(sku.size))
             click(nodes(page.requireView()).first { sku.size in it.texts() })
             idle()
+            // Quantity 2 from the drop-down (its menu a popup window; frames come with the clock, or its position polling never settles).
+            val buyBox = page.requireView().findViewById<View>(R.id.buy_box_container)
+            val frameDelay = ShadowChoreographer.getFrameDelay()
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            try {
+                click(nodes(buyBox).first { it.texts() == listOf("1") })
+                idle()
+                click(nodes(Shadow.extract<ShadowWindowManagerImpl>(home.windowManager).views.last()).first { it.texts() == listOf("2") })
+                idle()
+            } finally {
+                ShadowChoreographer.setPaused(false)
+                ShadowChoreographer.setFrameDelay(frameDelay)
+            }
+            assertTrue(nodes(buyBox).any { it.texts() == listOf("2") })
             val addToBag = home.getString(R.string.add_to_bag_pdp)
-            click(nodes(page.requireView()).first { node -> node.texts().any { it.equals(addToBag, ignoreCase = true) } })
-            idle()
-            val bagged = StandInHost.backend.state.bags.values.flatMap { it.lines }
-            assertTrue(bagged.map { it.sku.id }.toString(), bagged.any { it.sku.id == sku.id && it.quantity == 1 })
+            val tapAddToBag = { click(nodes(page.requireView()).first { node -> node.texts().any { it.equals(addToBag, ignoreCase = true) } }); idle() }
+            tapAddToBag()
+            val bagged = { StandInHost.backend.state.bags.values.flatMap { it.lines } }
+            assertTrue(bagged().map { it.sku.id }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 2 })
+            // The drop-down is back on 1 after the add, and a second add adds that one.
+            assertTrue(nodes(buyBox).any { it.texts() == listOf("1") })
+            tapAddToBag()
+            assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 3 })
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
             // The bag tab's count shows it, and the tab then lists it.
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
-            assertTrue(bagTab.toString(), "1" in bagTab)
+            assertTrue(bagTab.toString(), "3" in bagTab)
             tabs.selectedItemId = R.id.my_bag_dest
             idle()
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
