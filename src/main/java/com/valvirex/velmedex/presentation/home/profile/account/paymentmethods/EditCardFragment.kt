@@ -13,6 +13,8 @@ import androidx.navigation.fragment.navArgs
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentEditCardBinding
 import com.valvirex.velmedex.di.containers.profile.EditPaymentMethodsContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.edit.FormEditPaymentCardFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.common.FormAddressListeners
@@ -27,7 +29,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.vi
  * through its listener, and the view model sends the update and the screen goes back to the list.
  */
 class EditCardFragment : Fragment(), FormEditPaymentCardFragment.OnValidPaymentCardListener,
-    FormAddressListeners.OnFormValidationListener {
+    FormAddressListeners.OnFormValidationListener, ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentEditCardBinding? = null
     private val binding get() = _binding!!
@@ -75,6 +77,7 @@ class EditCardFragment : Fragment(), FormEditPaymentCardFragment.OnValidPaymentC
             (childFragmentManager.findFragmentById(R.id.address_form) as FormAddressFragment).submitForm()
         }
         viewModel.onDisplayLoader.observe(owner) { onLoading(it) }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.showSaveButton.observe(owner) { binding.toolbarNewCard.menu.findItem(R.id.action_text).isVisible = it }
         viewModel.onCardUpdated.observe(owner) { findNavController().navigateUp() }
         viewModel.initFormStatus(args.cardInfo)

@@ -21,6 +21,8 @@ import com.valvirex.velmedex.databinding.FragmentPaymentMethodsBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.profile.PaymentMethodsContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.paymentmethods.viewmodel.PaymentMethodsViewModel
 import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
@@ -34,7 +36,7 @@ private const val NAVIGATION_FROM = "Account"
  * The customer's saved cards (payment_methods_dest): [PaymentMethodsViewModel]'s list drawn by
  * [PaymentMethodsAdapter], with remove and edit on each card and the add-card row at the end.
  */
-class PaymentMethodsFragment : Fragment() {
+class PaymentMethodsFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentPaymentMethodsBinding? = null
     private val binding get() = _binding!!
@@ -68,6 +70,7 @@ class PaymentMethodsFragment : Fragment() {
         viewModel.paymentMethods.observe(owner) { adapter.items = it }
         viewModel.showEmptyState.observe(owner) { binding.groupPaymentMethodsEmptyState.isVisible = it }
         viewModel.onDisplayLoader.observe(owner) { binding.loaderLayout.root.isVisible = it }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.navigationState.observe(owner) { cardInfo ->
             findNavController().navigate(
                 PaymentMethodsFragmentDirections.actionPaymentMethodsDestToEditCardDest(cardInfo)

@@ -15,6 +15,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.edit.FormEditPaymentCardFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
@@ -41,7 +42,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job I6: with headless payment methods on, a saved card's Edit opens the edit-card screen filled
  * with its expiry and billing address; saved with a new expiry and street, the list shows the new
- * street and the backend keeps both; the card's Remove then takes it off the list.
+ * street and the backend keeps both (refused, when removed elsewhere meanwhile, the error screen shows and
+ * its refresh saves it); the card's Remove then takes it off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditCardTest {
@@ -115,7 +117,12 @@ class EditCardTest {
         screen.findViewById<TextView>(R.id.card_cvv_input_edit_text).text = "123"
         screen.findViewById<TextView>(R.id.form_address_line_1_input_edit_text).text = "77 Oak Ave"
         idle()
+        // Removed elsewhere meanwhile, the backend refuses the save: the error screen shows, and its refresh saves it.
+        val kept = synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id).removeAt(0) }
         screen.findViewById<GapToolbar>(R.id.toolbar_new_card).menu.performIdentifierAction(R.id.action_text, 0)
+        val error = waitFor("error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id) += kept }
+        error.findViewById<View>(R.id.button_refresh).performClick()
 
         val shown = waitFor("the edited card in the list") { listed()?.takeIf { "77 Oak Ave, " in it } }
         assertTrue(shown.toString(), shown.any { "4242" in it })

@@ -13,6 +13,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job I4: manage account's payment methods row opens the screen, which lists the signed-in customer's saved card from the backend, then the add-card row. */
+/** Job I4: manage account's payment methods row opens the screen, which lists the signed-in customer's saved card from the backend, then the add-card row; a Remove the backend refuses brings up the error screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
 
@@ -93,6 +94,15 @@ class PaymentMethodsTest {
         assertTrue(shown.toString(), "12 Elm St, " in shown)
         assertTrue(shown.toString(), shown.any { "Springfield IL 62701" in it })
         assertTrue(shown.toString(), shown.any { it.equals(home.getString(R.string.add_new_card), ignoreCase = true) })
+
+        // The card's Remove, refused as the card was removed elsewhere meanwhile, brings up the error screen.
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id).clear() }
+        val recycler = home.screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_payment_methods)
+        (0 until recycler.childCount).map(recycler::getChildAt).first { row -> texts(row).any { "4242" in it } }
+            .findViewById<android.view.View>(R.id.textview_remove_card).performClick()
+        val error = { home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment }
+        for (attempt in 0 until 60) { idle(); if (error()?.view?.isShown == true) break }
+        assertTrue("no error screen", error()?.view?.isShown == true)
     }
 
     private fun HomeActivity.screen() =

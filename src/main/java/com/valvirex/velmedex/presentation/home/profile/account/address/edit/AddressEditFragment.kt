@@ -23,11 +23,13 @@ import com.valvirex.velmedex.di.RepositoryInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.shared.account.address.edit.DeleteShippingAddressUseCase
 import com.valvirex.velmedex.domain.home.shared.account.address.edit.UpdateShippingAddressUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.common.FormAddressListeners
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 
-class AddressEditFragment : Fragment(), FormAddressListeners.OnFormValidationListener {
+class AddressEditFragment : Fragment(), FormAddressListeners.OnFormValidationListener, ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: AddressEditFragmentBinding? = null
     private val binding get() = _binding!!
@@ -71,6 +73,7 @@ class AddressEditFragment : Fragment(), FormAddressListeners.OnFormValidationLis
         }
         val owner = viewLifecycleOwner
         viewModel.isLoading.observe(owner) { onLoading(it) }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.isSaveEnabled.observe(owner) { binding.toolbar.menu.findItem(R.id.action_text).isEnabled = it }
         viewModel.navigationEvents.observe(owner) { event ->
             when (event) {

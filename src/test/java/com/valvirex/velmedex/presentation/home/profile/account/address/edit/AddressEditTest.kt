@@ -17,6 +17,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.address.ShippingAddressesFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
@@ -45,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
  * Job I8: signed in, an address's Edit in the shipping addresses list opens it in the address form;
  * saved with a street the verification writes otherwise, the confirm dialog offers the suggestion,
  * and the address used replaces the old one in the list, its other fields kept at the backend; Remove
- * then deletes it at the backend and the list shows its empty state.
+ * then deletes it at the backend (refused, when removed elsewhere meanwhile, the error screen shows and its
+ * refresh deletes it) and the list shows its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressEditTest {
@@ -131,7 +133,12 @@ class AddressEditTest {
         val list = waitFor("address list") { (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "40 Harbor St" in texts(it) }
             .findViewById<View>(R.id.edit_button).performClick()
+        // Removed elsewhere meanwhile, the backend refuses the Remove: the error screen shows, and its refresh removes it.
+        val kept = synchronized(backend.state) { backend.state.addresses.getValue(customer.id).removeAt(0) }
         waitFor("edit address screen") { (home.screen() as? AddressEditFragment)?.view }.findViewById<View>(R.id.remove_button).performClick()
+        val error = waitFor("error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        synchronized(backend.state) { backend.state.addresses.getValue(customer.id) += kept }
+        error.findViewById<View>(R.id.button_refresh).performClick()
         waitFor("the empty address book") { (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<View>(R.id.add_button)?.takeIf { it.isShown } }
         assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].orEmpty().isEmpty() })
     }
