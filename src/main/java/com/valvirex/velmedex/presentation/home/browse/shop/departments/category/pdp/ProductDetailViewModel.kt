@@ -631,6 +631,8 @@ class ProductDetailViewModel(
         _isItemOutOfStock.value = sku?.isAvailable == false || colorSkus.none { it.isAvailable == true }
         _addToBagButtonState.value =
             if (_isItemOutOfStock.value) AddToBagButtonState.SoldOut else AddToBagButtonState.AddToBagEnabled
+        // Sold out, the quantity drop-down leaves and comes back on 1.
+        if (_isItemOutOfStock.value) selectedQuantity = QUANTITY_ONE
         updatePrices(product, sku ?: colorSkus.firstOrNull())
         updateMarketingFlag(product)
     }

@@ -73,18 +73,21 @@ class ProductDetailTest {
             idle()
             // Quantity 2 from the drop-down (its menu a popup window; frames come with the clock, or its position polling never settles).
             val buyBox = page.requireView().findViewById<View>(R.id.buy_box_container)
-            val frameDelay = ShadowChoreographer.getFrameDelay()
-            ShadowChoreographer.setPaused(true)
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            try {
-                click(nodes(buyBox).first { it.texts() == listOf("1") })
-                idle()
-                click(nodes(Shadow.extract<ShadowWindowManagerImpl>(home.windowManager).views.last()).first { it.texts() == listOf("2") })
-                idle()
-            } finally {
-                ShadowChoreographer.setPaused(false)
-                ShadowChoreographer.setFrameDelay(frameDelay)
+            val chooseTwo = {
+                val frameDelay = ShadowChoreographer.getFrameDelay()
+                ShadowChoreographer.setPaused(true)
+                ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+                try {
+                    click(nodes(buyBox).first { it.texts() == listOf("1") })
+                    idle()
+                    click(nodes(Shadow.extract<ShadowWindowManagerImpl>(home.windowManager).views.last()).first { it.texts() == listOf("2") })
+                    idle()
+                } finally {
+                    ShadowChoreographer.setPaused(false)
+                    ShadowChoreographer.setFrameDelay(frameDelay)
+                }
             }
+            chooseTwo()
             assertTrue(nodes(buyBox).any { it.texts() == listOf("2") })
             val addToBag = home.getString(R.string.add_to_bag_pdp)
             val tapAddToBag = { click(nodes(page.requireView()).first { node -> node.texts().any { it.equals(addToBag, ignoreCase = true) } }); idle() }
@@ -95,13 +98,22 @@ class ProductDetailTest {
             assertTrue(nodes(buyBox).any { it.texts() == listOf("1") })
             tapAddToBag()
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 3 })
+            // A sold-out size takes the drop-down away; back on one in stock it shows 1, and an add adds that one.
+            chooseTwo()
+            click(nodes(page.requireView()).first { soldOut.size in it.texts() })
+            idle()
+            click(nodes(page.requireView()).first { sku.size in it.texts() })
+            idle()
+            assertTrue(nodes(buyBox).any { it.texts() == listOf("1") })
+            tapAddToBag()
+            assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 4 })
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
             // The bag tab's count shows it, and the tab then lists it.
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
-            assertTrue(bagTab.toString(), "3" in bagTab)
+            assertTrue(bagTab.toString(), "4" in bagTab)
             tabs.selectedItemId = R.id.my_bag_dest
             idle()
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
