@@ -69,7 +69,7 @@ class Bag(val owner: String) {
     /** Who picks up the bag's store lines (CheckoutRoutes' shipping-info): firstName, lastName, phone, emailAddress. */
     var pickupPerson: Map<String, String?>? = null
     /** The UPS access point the bag ships to instead of the address book (AccessPointRoutes), as the shipping info sent it. */
-    var accessPoint: Map<String, String?>? = null
+    var accessPoint: ShippingAddress? = null
     /** PayPal (PayPalRoutes): the client token's fingerprint issued for this bag, its payment's EC token and who approved it. */
     var payPalToken: String? = null
     var payPalPayment: String? = null

@@ -48,7 +48,7 @@ internal fun shippingAddress(state: BackendState, customerId: String?, bag: Bag)
 
 /** The state fee on a delivery to the bag's UPS access point, else its shipping address, if its state charges one; the caller holds the state's lock. */
 internal fun retailDeliveryFee(state: BackendState, customerId: String?, bag: Bag): Double? =
-    RETAIL_DELIVERY_FEES[bag.accessPoint?.get("state") ?: shippingAddress(state, customerId, bag)?.state]
+    RETAIL_DELIVERY_FEES[(bag.accessPoint ?: shippingAddress(state, customerId, bag))?.state]
 
 /** What a shipping method costs for the bag's totals. */
 internal fun shippingPrice(totals: BagTotals, methodId: String): Double =
@@ -158,7 +158,7 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         synchronized(state) {
             if (toAccessPoint) {
                 accessPointAt(state.data, address?.text("address1"), address?.text("zip")) ?: return@post Reply.badRequest("No UPS access point at that address.")
-                state.bag(state.bagOwner(call)).accessPoint = address!!.keySet().associateWith { address.text(it) }
+                state.bag(state.bagOwner(call)).accessPoint = bookAddress(state, address!!, null)
             } else if (address != null) {
                 state.bag(state.bagOwner(call)).accessPoint = null
                 // A signed-in customer's address: one of their book, as sent (an edit), or a new one that joins it.
@@ -402,10 +402,10 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
                         mapOf(
                             "deliveryLocationType" to "UPS", "shippingSpeedId" to bag.shippingMethodId,
                             "deliveryAddress" to mapOf(
-                                "firstName" to point["firstName"].orEmpty(), "lastName" to point["lastName"].orEmpty(),
-                                "addressLine1" to point["address1"].orEmpty(), "addressLine2" to point["address2"].orEmpty(),
-                                "city" to point["city"].orEmpty(), "state" to point["state"].orEmpty(), "country" to "US",
-                                "postalCode" to point["zip"].orEmpty(), "phone" to point["phone"].orEmpty(),
+                                "firstName" to point.firstName, "lastName" to point.lastName,
+                                "addressLine1" to point.address1, "addressLine2" to point.address2.orEmpty(),
+                                "city" to point.city, "state" to point.state, "country" to "US",
+                                "postalCode" to point.zip, "phone" to point.phone,
                                 "verificationStatus" to "VERIFIED", "deliveryPointValidation" to "CONFIRMED",
                             ),
                         )

@@ -9,7 +9,6 @@
  */
 package backend
 
-import com.google.gson.Gson
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -118,8 +117,7 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         redeemedPoints = bag.redeemedPoints,
         brandCash = bag.promotions.filter { it.amountOff > 0 }.mapNotNull { it.code },
         payment = payment ?: checkout?.vendor,
-        address = bag.accessPoint?.let { bookAddress(state, Gson().toJsonTree(it).asJsonObject, null) }
-            ?: shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
+        address = bag.accessPoint ?: shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
         cardType = card?.type,
         cardLastFour = card?.lastFour,
     ).also {

@@ -17,10 +17,6 @@ import com.valvirex.velmedex.appsflyer.AppsFlyerClient
 import com.valvirex.velmedex.config.deserializers.PlaceOrderFulfillmentDetailsResponseDeserializer
 import com.valvirex.velmedex.config.fullstory.FullStoryHeaderStatusImpl
 import com.valvirex.velmedex.config.optimizely.FeatureFlagHelperImpl
-import com.valvirex.velmedex.config.linkhandler.DeepLinkAction
-import com.valvirex.velmedex.config.linkhandler.DeepLinkActionImpl
-import com.valvirex.velmedex.config.linkhandler.LinkHandler
-import com.valvirex.velmedex.config.linkhandler.LinkHandlerImpl
 import com.valvirex.velmedex.data.home.buy.checkout.review.model.PlaceOrderFulfillmentDetailsResponse
 import com.valvirex.velmedex.data.home.profile.account.AccountLocalDataSource
 import com.valvirex.velmedex.data.home.profile.account.AccountRepositoryImpl
@@ -427,14 +423,6 @@ class AppContainer private constructor(private val context: Context) {
     val uniqueIdentifierProvider: UniqueIdentifierProvider by lazy {
         UniqueIdentifierProviderImpl(context)
     }
-
-    /**
-     * Nothing initializes this action: HomeActivity hands its links to a handler of its own, built
-     * over itself, so whitelisted https links given to this one navigate nowhere.
-     */
-    val deepLinkAction: DeepLinkAction by lazy { DeepLinkActionImpl() }
-
-    val linkHandler: LinkHandler by lazy { LinkHandlerImpl(deepLinkAction, newRelicClient) }
 
     /**
      * *** Feature Flag Library ***

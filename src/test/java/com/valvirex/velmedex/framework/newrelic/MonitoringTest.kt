@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.config.linkhandler.DeepLinkActionImpl
+import com.valvirex.velmedex.config.linkhandler.LinkHandlerImpl
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.DeepLinkViewModel.DeepLinkType
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import java.util.concurrent.TimeUnit
@@ -34,7 +36,8 @@ class MonitoringTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.HOURS)
         val scheme = BrandManager.INSTANCE.currentBrand.deepLinkScheme
         val opened = mutableListOf<DeepLinkType>()
-        val handled = VelmedexApp.getInstance().appContainer.linkHandler
+        // The handler as HomeActivity builds it, with the app's New Relic client.
+        val handled = LinkHandlerImpl(DeepLinkActionImpl(), VelmedexApp.getInstance().appContainer.newRelicClient)
             .handleLink(Uri.parse("$scheme://products/search?cat=42#size=M&broken")) { opened += it }
 
         assertTrue(handled)

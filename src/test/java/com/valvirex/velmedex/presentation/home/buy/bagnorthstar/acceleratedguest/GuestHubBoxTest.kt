@@ -51,7 +51,7 @@ class GuestHubBoxTest {
         hubBox.requireView().findViewById<FenneZoWebView>(R.id.hub_box_webview).webAppInterface.widgetEvent(event.toString())
         GuestBagHost.idle()
 
-        assertEquals(point.getAsJsonObject("address").get("street1").asString, GuestBagHost.bag().accessPoint?.get("address1"))
+        assertEquals(point.getAsJsonObject("address").get("street1").asString, GuestBagHost.bag().accessPoint?.address1)
         assertTrue(GuestBagHost.navFragments(home).none { it is FenneZoBottomSheet || it is AddAddressForGuestBottomSheetDialogFragment })
         assertEquals(TallaVanActivity::class.java.name, GuestBagHost.startedActivity(home)?.component?.className)
     }

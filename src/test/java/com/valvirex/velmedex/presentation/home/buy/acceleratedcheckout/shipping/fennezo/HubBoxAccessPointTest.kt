@@ -58,11 +58,11 @@ class HubBoxAccessPointTest {
         val street = point.getAsJsonObject("address").get("street1").asString
         assertTrue(ReviewHost.navFragments(checkout).none { it is FenneZoBottomSheet })
         val held = synchronized(backend.state) { backend.state.bag("customer:${customer.id}").accessPoint }
-        assertEquals(street, held?.get("address1"))
+        assertEquals(street, held?.address1)
         // The point's city and state with the pick-up person's name and phone.
         val address = point.getAsJsonObject("address")
         assertEquals(listOf(address.get("city").asString, address.get("region").asString, customer.firstName, customer.lastName, "5555550100"),
-            listOf("city", "state", "firstName", "lastName", "phone").map { held?.get(it) })
+            held?.let { listOf(it.city, it.state, it.firstName, it.lastName, it.phone) })
         val shipTo = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single()
         assertTrue(shipTo.toString(), shipTo.isUPSLocation)
         // Shipped to the point (in Illinois), the order carries no Colorado retail delivery fee.
