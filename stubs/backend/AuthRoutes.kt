@@ -16,6 +16,10 @@ private const val STATUS_USERNAME_PASSWORD_REQUIRED = "USERNAME_PASSWORD_REQUIRE
 private const val STATUS_COMPLETED = "COMPLETED"
 private const val WRONG_CREDENTIALS_MESSAGE =
     "We didn't recognize the username or password you entered. Please try again."
+private const val ACCOUNT_LOCKED_MESSAGE = "You are not allowed to sign on at this time. Please try again later."
+/** As the identity provider's account locking: three wrong passwords in a row lock the account for a minute. */
+private const val MAX_CONSECUTIVE_FAILURES = 3
+private const val LOCKOUT_MILLIS = 60_000L
 private const val SIGN_IN_SESSION_COOKIE = "PF"
 
 internal fun Router.addAuthRoutes(state: BackendState) {
@@ -70,22 +74,22 @@ internal fun Router.addAuthRoutes(state: BackendState) {
         val username = call.json.get("username")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val password = call.json.get("password")?.takeUnless { it.isJsonNull }?.asString ?: ""
         val customer = state.customerByEmail(username)
+        val lockedUntil = synchronized(state) { customer?.let { state.lockedUntil[it.id] } ?: 0L }
+        if (lockedUntil > System.currentTimeMillis()) {
+            return@post flowError("ACCOUNT_LOCKED", "The account is locked.", ACCOUNT_LOCKED_MESSAGE)
+        }
         if (customer == null || password != customer.password) {
-            return@post Reply.json(
-                400, mapOf(
-                    "code" to "VALIDATION_ERROR",
-                    "message" to "One or more validation errors occurred.",
-                    "details" to listOf(
-                        mapOf(
-                            "code" to "CREDENTIAL_VALIDATION_FAILED",
-                            "message" to "Invalid username or password.",
-                            "userMessage" to WRONG_CREDENTIALS_MESSAGE,
-                        )
-                    ),
-                )
-            )
+            customer?.let {
+                synchronized(state) {
+                    val failures = (state.signInFailures[it.id] ?: 0) + 1
+                    state.signInFailures[it.id] = failures % MAX_CONSECUTIVE_FAILURES
+                    if (failures == MAX_CONSECUTIVE_FAILURES) state.lockedUntil[it.id] = System.currentTimeMillis() + LOCKOUT_MILLIS
+                }
+            }
+            return@post flowError("CREDENTIAL_VALIDATION_FAILED", "Invalid username or password.", WRONG_CREDENTIALS_MESSAGE)
         }
         val signInSession = synchronized(state) {
+            state.signInFailures.remove(customer.id)
             state.newId("pf-").also { state.signInSessions[it] = customer.id }
         }
         Reply.ok(completeFlow(state, flow, customer.id))
@@ -145,6 +149,15 @@ private fun pingResult(flow: SignInFlow, status: String, code: String = "", user
         "status" to status,
         "authorizeResponse" to mapOf("code" to code, "state" to flow.state),
         "user" to mapOf("id" to userId, "username" to username),
+    )
+
+private fun flowError(code: String, message: String, userMessage: String) =
+    Reply.json(
+        400, mapOf(
+            "code" to "VALIDATION_ERROR",
+            "message" to "One or more validation errors occurred.",
+            "details" to listOf(mapOf("code" to code, "message" to message, "userMessage" to userMessage)),
+        )
     )
 
 private fun completeFlow(state: BackendState, flow: SignInFlow, customerId: String): Map<String, Any> {

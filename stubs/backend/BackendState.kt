@@ -128,6 +128,9 @@ class BackendState(val data: StandInData) {
     val grantsByRefresh = mutableMapOf<String, Grant>()
     /** Sign-in session references (the "PF" cookie) to the customer they signed in. */
     val signInSessions = mutableMapOf<String, String>()
+    /** Wrong passwords in a row since the last sign-in or lock, and when a locked account opens again, by customer id (AuthRoutes). */
+    val signInFailures = mutableMapOf<String, Int>()
+    val lockedUntil = mutableMapOf<String, Long>()
     val bags = mutableMapOf<String, Bag>()
     /** The made-up customer, then the accounts registered while the server runs. */
     val customers = mutableListOf(data.customer)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import backend.Customer
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.di.UseCasesInjection
@@ -68,7 +69,10 @@ class SessionSignInTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheErrorAndKeepsTheSignInOpen() {
+    fun wrongPasswordsShowTheErrorThenTheAccountLocks() {
+        // An account of its own, as a lock would keep the made-up customer out of the other test.
+        val customer = Customer("c-locked", "casey.tester@example.com", "Passw0rd!", "Casey", "Tester")
+        synchronized(StandInHost.backend.state) { StandInHost.backend.state.customers += customer }
         val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
         await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
         welcome.findViewById<View>(R.id.button_sign_in).performClick()
@@ -76,13 +80,19 @@ class SessionSignInTest {
         val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
         await { session.findViewById<View>(R.id.signin_button) != null }
 
-        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(StandInHost.backend.data.customer.email)
-        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText("not-the-password1")
-        session.findViewById<View>(R.id.signin_button).performClick()
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
         // The sign-in tab's own drop-down, not the activity's.
         val message = (session.findViewById<View>(R.id.signin_button).parent as View).findViewById<TextView>(R.id.message_text)
-        await { message.text.isNotEmpty() }
-        assertEquals(session.getString(R.string.text_sign_in_credentials_default_error), message.text.toString())
+        fun signIn(password: String): String {
+            message.text = ""
+            session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(password)
+            session.findViewById<View>(R.id.signin_button).performClick()
+            await { message.text.isNotEmpty() }
+            return message.text.toString()
+        }
+        repeat(3) { assertEquals(session.getString(R.string.text_sign_in_credentials_default_error), signIn("not-the-password1")) }
+        // The third wrong password in a row locked the account: the right one no longer signs in.
+        assertEquals(session.getString(R.string.text_sign_in_account_locked_error), signIn(customer.password))
         assertFalse(session.isFinishing)
     }
 
