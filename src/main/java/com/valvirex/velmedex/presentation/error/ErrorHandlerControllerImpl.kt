@@ -147,7 +147,7 @@ class ErrorHandlerControllerImpl : ErrorHandlerController {
         fragmentManager?.findFragmentById(containerErrorFragment)?.let { fragmentToHide ->
             if (isScreenResumed())
                 fragmentManager?.beginTransaction()?.let { transaction ->
-                    transaction.hide(fragmentToHide)
+                    transaction.remove(fragmentToHide)
                     transaction.commit()
                 }
         }

@@ -47,7 +47,7 @@ class ErrorScreenTest {
         backend.start(port)
         error()!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
-        await { error()!!.isHidden }
+        await { error() == null }
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */

@@ -43,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
  * Job I6: with headless payment methods on, a saved card's Edit opens the edit-card screen filled
  * with its expiry and billing address; saved with a new expiry and street, the list shows the new
  * street and the backend keeps both (refused, when removed elsewhere meanwhile, the error screen shows and
- * its refresh saves it); the card's Remove then takes it off the list.
+ * its refresh saves it); the card's Remove then takes it off the list (refused the same way, the error screen
+ * shows again and its refresh removes it).
  */
 @RunWith(RobolectricTestRunner::class)
 class EditCardTest {
@@ -133,7 +134,12 @@ class EditCardTest {
         assertEquals(listOf(customer.firstName, customer.lastName, "Springfield", "IL", "62701", "5555550100"),
             listOf(saved.firstName, saved.lastName, saved.city, saved.state, saved.zip, saved.phone))
 
+        // Removed elsewhere again, the Remove is refused: the error screen shows a second time, and its refresh removes it.
+        val again = synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id).removeAt(0) }
         cardRow()!!.findViewById<View>(R.id.textview_remove_card).performClick()
+        val second = waitFor("second error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id) += again }
+        second.findViewById<View>(R.id.button_refresh).performClick()
         // No card left: the list is empty and the empty state's add button shows.
         waitFor("the list without the card") {
             listed()?.takeIf { texts -> texts.none { "4242" in it } }
