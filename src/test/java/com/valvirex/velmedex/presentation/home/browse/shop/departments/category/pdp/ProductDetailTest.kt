@@ -107,13 +107,23 @@ class ProductDetailTest {
             assertTrue(nodes(buyBox).any { it.texts() == listOf("1") })
             tapAddToBag()
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 4 })
+            // An add of 2 refused (the bag took all but one in stock meanwhile) shows out of stock, the drop-down back on 1; the next add adds that one.
+            val limit = minOf(sku.stock, 10)
+            synchronized(StandInHost.backend.state) { bagged().first { it.sku.id == sku.id }.quantity = limit - 1 }
+            chooseTwo()
+            tapAddToBag()
+            assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit - 1 })
+            val shownNow = nodes(buyBox).map { it.texts() }
+            assertTrue(shownNow.toString(), listOf(home.getString(R.string.error_message_selection_oos)) in shownNow && listOf("1") in shownNow)
+            tapAddToBag()
+            assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit })
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
             // The bag tab's count shows it, and the tab then lists it.
             val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             val bagTab = texts(tabs.findViewById(R.id.my_bag_dest))
-            assertTrue(bagTab.toString(), "4" in bagTab)
+            assertTrue(bagTab.toString(), "$limit" in bagTab)
             tabs.selectedItemId = R.id.my_bag_dest
             idle()
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
