@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.braze.Braze
 import com.valvirex.velmedex.R
@@ -191,7 +192,9 @@ class ProductDetailFragment : Fragment() {
             binding.productDetailsActionBar.screenTitle.text = product.name
             showInfoTabs(product.infoTabs.orEmpty(), product.mergeType.orEmpty())
         }
+        viewModel.selectedSize.asLiveData().observe(viewLifecycleOwner) { clearRefusedAdd() }
         viewModel.onColorChanged.observe(viewLifecycleOwner) { colorId ->
+            clearRefusedAdd()
             val product = viewModel.currentProductDetail.value ?: return@observe
             val images = mutableListOf<ImageURLModel>()
             viewModel.productDetailUiMapper.populateImagesAndColorStartPositions(product, images, mutableMapOf())
@@ -234,6 +237,15 @@ class ProductDetailFragment : Fragment() {
                 )
             )
         }
+    }
+
+    /**
+     * A refused add's out-of-stock or cart message is the shared bag's and speaks of the choice it
+     * was made for: a new product, colour or size starts without it.
+     */
+    private fun clearRefusedAdd() {
+        bagSharedViewModel._onOutOfStock.value = false
+        bagSharedViewModel.updateErrorCartMessage(null)
     }
 
     /** The sold-out panel: its customer service link opens customer service, the number dials it. */

@@ -3,11 +3,13 @@ package com.valvirex.velmedex.presentation.home.browse.shop.departments.category
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
@@ -115,8 +117,19 @@ class ProductDetailTest {
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit - 1 })
             val shownNow = nodes(buyBox).map { it.texts() }
             assertTrue(shownNow.toString(), listOf(home.getString(R.string.error_message_selection_oos)) in shownNow && listOf("1") in shownNow)
+            // Another size in stock takes the refusal's message and the disabled button away.
+            val refusedShown = { view: View -> nodes(view).any { n -> n.texts() == listOf(home.getString(R.string.error_message_selection_oos)) ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { home.getString(R.string.text_accessibility_disabled) in it } } }
+            click(nodes(page.requireView()).first { product.skus.first { it.colour == product.colours[1] && it.stock > 0 && it != sku }.size in it.texts() })
+            idle()
+            assertTrue(nodes(buyBox).map { it.texts() }.toString(), !refusedShown(buyBox))
+            click(nodes(page.requireView()).first { sku.size in it.texts() })
+            idle()
             tapAddToBag()
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit })
+            // One more is refused (the bag holds all it may); its message stays on this page (the next page is below).
+            tapAddToBag()
+            assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit } && refusedShown(buyBox))
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
@@ -129,6 +142,16 @@ class ProductDetailTest {
             val bag = texts(home.findViewById(R.id.recycler_bag_star_items))
             val lineNames = home.findViewById<View>(R.id.recycler_bag_star_items).allViews.filter { it.id == R.id.iv_product_name }.flatMap { texts(it) }.toList()
             assertTrue(bag.toString(), product.name in lineNames)
+            // The next product page's button is not left disabled by the refusal.
+            val next = StandInHost.backend.data.products.first { p -> p != product && p.skus.any { it.stock > 0 } }
+            home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_search_dest)
+            idle()
+            home.findViewById<SearchView>(R.id.search_view_search).setQuery(next.name, true)
+            idle()
+            click(nodes(screen().requireView()).first { next.name in it.texts() })
+            idle()
+            val nextBuyBox = screen().requireView().findViewById<View>(R.id.buy_box_container)
+            assertTrue(nodes(nextBuyBox).map { it.texts() }.toString(), !refusedShown(nextBuyBox))
         }
     }
 
