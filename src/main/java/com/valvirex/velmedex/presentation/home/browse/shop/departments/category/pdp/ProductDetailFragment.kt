@@ -193,6 +193,10 @@ class ProductDetailFragment : Fragment() {
             showInfoTabs(product.infoTabs.orEmpty(), product.mergeType.orEmpty())
         }
         viewModel.selectedSize.asLiveData().observe(viewLifecycleOwner) { clearRefusedAdd() }
+        // The bag's answer: an add it took plays the button's confirmation, a refused one leaves the button to the section's message.
+        bagSharedViewModel.getAddToBagEvent().observe(viewLifecycleOwner) { added ->
+            viewModel.updateAddToBagButtonState(if (added) AddToBagButtonState.Success else AddToBagButtonState.AddToBagEnabled)
+        }
         viewModel.onColorChanged.observe(viewLifecycleOwner) { colorId ->
             clearRefusedAdd()
             val product = viewModel.currentProductDetail.value ?: return@observe
@@ -277,9 +281,8 @@ class ProductDetailFragment : Fragment() {
                 ?: galleryAdapter.currentList.firstOrNull { !it.isVideo }?.url.orEmpty(),
             productName = product.name.orEmpty()
         )
-        // The quantity drop-down comes back on 1 once the button's confirmation ends.
+        // The quantity drop-down comes back on 1 after the tap, whether the bag takes the add or not.
         viewModel.setSelectedQuantity(1)
-        viewModel.updateAddToBagButtonState(AddToBagButtonState.Success)
     }
 
     /**

@@ -15,9 +15,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductHorizontalAdapter
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.AddToBagButtonState
 import com.valvirex.velmedex.presentation.shared.BagSharedViewModel
 import java.time.Duration
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -93,7 +97,11 @@ class ProductDetailTest {
             assertTrue(nodes(buyBox).any { it.texts() == listOf("2") })
             val addToBag = home.getString(R.string.add_to_bag_pdp)
             val tapAddToBag = { click(nodes(page.requireView()).first { node -> node.texts().any { it.equals(addToBag, ignoreCase = true) } }); idle() }
-            tapAddToBag()
+            // The button's states through a tap: the confirmation (Success) plays once the bag took the add.
+            val buttonStates = { val states = mutableListOf<AddToBagButtonState>()
+                val job = CoroutineScope(Dispatchers.Unconfined).launch { ViewModelProvider(page)[ProductDetailViewModel::class.java].addToBagButtonState.collect { states += it } }
+                tapAddToBag(); job.cancel(); states }
+            assertTrue(AddToBagButtonState.Success in buttonStates())
             val bagged = { StandInHost.backend.state.bags.values.flatMap { it.lines } }
             assertTrue(bagged().map { it.sku.id }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == 2 })
             // The drop-down is back on 1 after the add, and a second add adds that one.
@@ -113,7 +121,8 @@ class ProductDetailTest {
             val limit = minOf(sku.stock, 10)
             synchronized(StandInHost.backend.state) { bagged().first { it.sku.id == sku.id }.quantity = limit - 1 }
             chooseTwo()
-            tapAddToBag()
+            val refusedStates = buttonStates()
+            assertTrue(refusedStates.toString(), AddToBagButtonState.Success !in refusedStates)
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit - 1 })
             val shownNow = nodes(buyBox).map { it.texts() }
             assertTrue(shownNow.toString(), listOf(home.getString(R.string.error_message_selection_oos)) in shownNow && listOf("1") in shownNow)
