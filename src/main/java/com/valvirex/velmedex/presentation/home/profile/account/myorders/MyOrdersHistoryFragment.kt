@@ -14,6 +14,8 @@ import com.valvirex.mobile.bananarepublic.R
 import com.valvirex.velmedex.databinding.FragmentMyOrdersHistoryBinding
 import com.valvirex.velmedex.databinding.ViewOrdersEmptyStateBinding
 import com.valvirex.velmedex.di.containers.profile.PurchaseHistoryContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.adapter.LoadingShimmerAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.adapter.PurchaseHistoryAdapter
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
  * The order history screen (my_orders_history_dest): the paged orders with their status, tracking
  * and cancel buttons; an empty state leads back to shopping.
  */
-class MyOrdersHistoryFragment : Fragment() {
+class MyOrdersHistoryFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container by lazy { PurchaseHistoryContainer() }
 
@@ -70,6 +72,7 @@ class MyOrdersHistoryFragment : Fragment() {
     }
 
     private fun observeViewModel() {
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         viewModel.onOrdersRetrieved.observe(viewLifecycleOwner) { pagingData ->
             viewLifecycleOwner.lifecycleScope.launch { adapter.submitData(pagingData) }
         }

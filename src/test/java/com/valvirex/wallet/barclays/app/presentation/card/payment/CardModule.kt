@@ -39,14 +39,14 @@ internal object CardModule {
         }
     }
 
-    /** Opens the module from the wallet's card tile, or with [pay] from its pay action. */
-    fun open(app: Application, pay: Boolean): MainActivity {
+    /** Opens the module from the wallet's card tile, or with [pay] from its pay action (for [account]). */
+    fun open(app: Application, pay: Boolean, account: String = accountId): MainActivity {
         OpenBarclaysCardViewImpl().run {
             initBarclaysCardView(app, BarclaysContainer().barclaysActivityService)
             goToBarclaysFlow(
                 OpenBarclaysFlowModel(
                     cardId = accountId, environment = BarclaysEnvironment.PRODUCTION, sessionId = "", authToken = "",
-                    accountId = accountId.takeIf { pay }, currentBrandPrefix = "vx", brandMarketHeader = "VXUS",
+                    accountId = account.takeIf { pay }, currentBrandPrefix = "vx", brandMarketHeader = "VXUS",
                 )
             )
         }

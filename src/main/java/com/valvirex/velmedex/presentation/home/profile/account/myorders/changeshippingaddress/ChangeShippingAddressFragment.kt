@@ -14,6 +14,8 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.databinding.ChangeShippingAddressFragmentBinding
 import com.valvirex.velmedex.di.containers.profile.ChangeShippingAddressContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.AddressUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.address.AddressesAdapter
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -21,9 +23,10 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 /**
  * The change shipping address screen (change_shipping_address_fragment): the customer's saved
  * addresses with the order's one selected; Update moves the order to the chosen address and goes
- * back to its details, or to the out-of-time screen once the change window has passed.
+ * back to its details, or to the out-of-time screen once the change window has passed; a refused
+ * change is told on the screen.
  */
-class ChangeShippingAddressFragment : Fragment() {
+class ChangeShippingAddressFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val args: ChangeShippingAddressFragmentArgs by navArgs()
 
@@ -73,6 +76,12 @@ class ChangeShippingAddressFragment : Fragment() {
         viewModel.addressItems.observe(viewLifecycleOwner, FunctionObserver(UpdateAddressAdapterFunction(this)::invoke))
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(DisplayLoaderFunction(this)::invoke))
         viewModel.state.observe(viewLifecycleOwner, FunctionObserver(::handleNavigation))
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
+        // A change refused other than for the sign-in: the screen says so and reads the addresses again.
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+            binding.dropdownMessageError.setMessage(getString(R.string.text_error_server_subtitle))
+            viewModel.getShippingAddresses()
+        }
         // Read again each time the screen comes back, after an address was added or edited.
         viewModel.getShippingAddresses()
     }

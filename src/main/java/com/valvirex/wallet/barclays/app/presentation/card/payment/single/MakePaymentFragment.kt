@@ -103,6 +103,8 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             @Suppress("UNCHECKED_CAST")
             (dates as List<DateItem>).getOrNull(TODAY_POSITION)?.let { selectDate(TODAY_POSITION, it) }
         })
+        // A refused load (or add-payment-method link) leaves loading on, so it goes as a refused payment does.
+        viewModel.errorLiveData.observe(viewLifecycleOwner, FunctionObserver { showRefusal() })
         viewModel.getPaymentResult().observe(viewLifecycleOwner, FunctionObserver { result ->
             if (result is MakePaymentViewModel.PaymentResult.SuccessPayment) showConfirmation(result) else showRefusal()
         })

@@ -18,6 +18,7 @@ import com.valvirex.velmedex.databinding.BottomSheetReasonForCancellationBinding
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersHistoryFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
@@ -37,7 +38,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again, show the item left, the cancelled one under Cancelled and the lower total. */
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again from the history (refused once, the error screen's refresh asks again), show the item left, the cancelled one under Cancelled and the lower total. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 
@@ -111,8 +112,13 @@ class CancelOrderTest {
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
                 }
                 // The history lists the order with its cancelled item under "Cancelled", as its details do.
+                // Its details refused at first (the order gone meanwhile), the error screen shows, and its refresh asks again.
                 step == 6 && screen is MyOrdersHistoryFragment && texts(view).any { it.equals("Cancelled", ignoreCase = true) } ->
-                    find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 7 }
+                    find(view, R.id.view_order_details_click_helper)?.let { synchronized(backend.state) { backend.state.orders -= order }; it.performClick(); step = 65 }
+                step == 65 -> (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown }?.let {
+                    synchronized(backend.state) { backend.state.orders += order }
+                    it.findViewById<View>(R.id.button_refresh).performClick(); step = 7
+                }
                 // The order's details, asked for again, hold the item left and, last, under "Cancelled", the one cancelled.
                 step == 7 && screen is MyOrderDetailsFragment && texts(view).any { it.contains(second.name, ignoreCase = true) } -> {
                     val texts = texts(view)

@@ -39,8 +39,9 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Job H5: from an order's details, Change shipping address lists the saved addresses; another one
- * chosen and updated, the backend ships the order there. Once the order's change window has passed,
- * Update leads to the out-of-time screen instead and the order keeps its address.
+ * chosen and updated, the backend ships the order there (refused, the screen says so). Once the
+ * order's change window has passed, Update leads to the out-of-time screen instead and the order
+ * keeps its address.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeShippingAddressTest {
@@ -62,11 +63,20 @@ class ChangeShippingAddressTest {
         var step = 0
         awaitSteps(activity) { screen, view ->
             when {
-                step == 0 && screen is ChangeShippingAddressFragment -> {
+                // Refused at first (the address changed meanwhile), the screen says so; updated again, the change goes through.
+                (step == 0 || step == 11) && screen is ChangeShippingAddressFragment -> {
                     val list = find(view, R.id.addresses_recycler) as RecyclerView
                     val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "2 Elm St" in texts(it) }
                     row?.performClick()
-                    find(view, R.id.btn_update_shipping)!!.takeIf { row != null && it.isEnabled }?.let { it.performClick(); step = 1 }
+                    find(view, R.id.btn_update_shipping)!!.takeIf { row != null && it.isEnabled }?.let {
+                        if (step == 0) synchronized(backend.state) { order.shippingAddressId = "addr-1" }
+                        it.performClick(); step = if (step == 0) 10 else 1
+                    }
+                }
+                step == 10 && screen is ChangeShippingAddressFragment && activity.getString(R.string.text_error_server_subtitle) in texts(view) -> {
+                    synchronized(backend.state) { order.shippingAddressId = null }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the rows take a tap again after their debounce
+                    step = 11
                 }
                 step == 1 && screen is MyOrderDetailsFragment -> step = 2
             }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses asks to try again), is confirmed, the payment history lists it and the card's balance is less it. */
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed, the payment history lists it and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentTest {
 
@@ -39,6 +39,11 @@ class MakePaymentTest {
     fun paymentFromTheWalletIsConfirmedAndListedInThePaymentHistory() {
         val app = RuntimeEnvironment.getApplication()
         CardModule.signIn(app)
+        // The pay action for an account the issuer doesn't know: the refused load takes the loader away and asks to try again.
+        val unknown = CardModule.open(app, pay = true, account = "SC-unknown")
+        await("the refused load") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
+        assertFalse(unknown.findViewById<View>(R.id.loader).isShown)
+        ShadowToast.reset()
         val activity = CardModule.open(app, pay = true)
         val navController = activity.findNavController(R.id.nav_host_fragment)
         val screen = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
