@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.barclays.errors.ErrorWithRetry
 import com.valvirex.common.utils.fragment.viewBinding
 import com.valvirex.wallet.barclays.MainNavGraphDirections
 import com.valvirex.wallet.barclays.R
@@ -200,8 +201,9 @@ internal class CreditCardSummaryFragment : Fragment(R.layout.fragment_credit_car
 
         creditCardDetailsViewModel.rawQuickBarOptions.observe(viewLifecycleOwner, FunctionObserverAdapter(this::buildQuickBarAdapter))
 
-        // The payment method options of the quick bar answer with the issuer's page to open.
+        // The payment method options of the quick bar answer with the issuer's page to open, or a refusal to try again.
         creditCardDetailsViewModel.getUrlEvents().observe(viewLifecycleOwner, FunctionObserverAdapter(this::openUrl))
+        creditCardDetailsViewModel.errorLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter { _: ErrorWithRetry -> postMessage(getString(R.string.please_try_again)) })
     }
 
     private fun openUrl(urlModel: UrlModel) {

@@ -3,6 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.history
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -12,6 +13,7 @@ import app.extensions.setUpToolbar
 import com.valvirex.common.ui.extensions.inflater
 import com.valvirex.common.utils.fragment.viewBinding
 import com.valvirex.wallet.barclays.R
+import com.valvirex.wallet.barclays.app.presentation.messageHandler.ErrorEvent
 import com.valvirex.wallet.barclays.data.card.history.PaymentHistoryRepositoryImpl
 import com.valvirex.wallet.barclays.databinding.ItemTransactionBinding
 import com.valvirex.wallet.barclays.domain.card.payment.history.PaymentHistoryUseCase
@@ -47,6 +49,10 @@ class CreditCardPaymentHistoryFragment : Fragment(R.layout.fragment_credit_card_
         })
         viewModel.onTransactionList.observe(viewLifecycleOwner, FunctionObserver { items: List<PaymentHistoryItem> ->
             binding.recyclerView.adapter = PaymentHistoryAdapter(items)
+        })
+        // A refused load leaves the list empty, so the screen asks to try again (as the card summary does).
+        viewModel.onDropdownError.observe(viewLifecycleOwner, FunctionObserver { _: ErrorEvent ->
+            Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show()
         })
         ArgumentsProvider(this).invoke().getString(ACCOUNT_ID_ARGS_KEY)?.let { viewModel.getPaymentHistory(it) }
     }

@@ -6,12 +6,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import com.valvirex.velmedex.StandInHost
 import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.await
 import com.valvirex.wallet.barclays.app.presentation.card.payment.CardModule.texts
 import com.valvirex.wallet.barclays.app.presentation.card.summary.details.CreditCardDetailsFragmentDirections
+import com.valvirex.wallet.barclays.framework.preferences.SecureStringPreferencesImpl
+import com.valvirex.wallet.barclays.framework.session.AccessTokenPreferenceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed, the payment history lists it and the card's balance is less it. */
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed, the payment history lists it (a refused one asks to try again) and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentTest {
 
@@ -77,5 +80,11 @@ class MakePaymentTest {
         assertEquals(259.64 - 183.15, card.currentBalance, 0.001)
         val summary = CardModule.open(app, pay = false)
         await("the balance less the payment") { summary.findViewById<TextView>(R.id.balanceValue)?.text?.toString() == "\$76.49" }
+
+        // Once the card session has ended the issuer refuses the payment history (401): it asks to try again.
+        StandInHost.backend.state.revoke(AccessTokenPreferenceImpl(SecureStringPreferencesImpl(app)).accessToken)
+        ShadowToast.reset()
+        summary.findNavController(R.id.nav_host_fragment).navigate(CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(CardModule.accountId))
+        await("the refused history") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvirex.wallet.barclays.app.presentation.card.summary.details
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +13,10 @@ import com.valvirex.wallet.barclays.app.presentation.WebViewActivity
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Job L4: the card's payment-account option (CreditCardDetailsViewModel, SSO) opens the issuer's page for that card's account. */
+/** Job L4: the card's payment-account option (CreditCardDetailsViewModel, SSO) opens the issuer's page for that card's account (a refused one asks to try again). */
 @RunWith(RobolectricTestRunner::class)
 class CreditCardDetailsTest {
 
@@ -38,7 +42,7 @@ class CreditCardDetailsTest {
     @Test
     fun addPaymentMethodsOpensTheIssuersPageForTheCardsAccount() {
         val app = RuntimeEnvironment.getApplication()
-        StoreCardHolder.signIn(app)
+        val grant = StoreCardHolder.signIn(app)
         val card = runBlocking { BarclaysCardPeekProvider.getInstance().getCardPeekService(app).getCardPeekInformation("", "") }.single()
         val main = Robolectric.buildActivity(MainActivity::class.java, StoreCardHolder.openCardFlow(app, card.id)).setup().get()
         StoreCardHolder.awaitDestination(main, R.id.credit_card_summary_fragment)
@@ -66,6 +70,13 @@ class CreditCardDetailsTest {
         assertEquals(302, connection.responseCode)
         val back = connection.getHeaderField("Location")
         assertTrue(back, back.contains("accountId=${card.accountId}") && back.contains("activityType=ADD_EXTERNAL_ACCOUNT"))
+
+        // Once the card session has ended the issuer refuses the page (401): the summary asks to try again and opens nothing.
+        StandInHost.backend.state.revoke(grant.accessToken)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the option's tap debounce
+        (findText(quickBar, "Add Payment Methods")!!.parent as View).performClick()
+        StoreCardHolder.await("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private fun findText(view: View, text: String): View? = when (view) {
