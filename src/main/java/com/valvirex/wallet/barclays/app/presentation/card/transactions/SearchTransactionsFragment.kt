@@ -2,6 +2,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.transactions
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -51,6 +52,8 @@ class SearchTransactionsFragment : BaseForegroundFragment<GetBarclaysServiceLoca
 
         viewModel.onRecentTransactions.observe(viewLifecycleOwner, FunctionObserver { transactionsAdapter.submitList(it as List<TransactionUiModel>) })
         viewModel.onDisplayShimmer.observe(viewLifecycleOwner, FunctionObserver { binder.shimmer.root.isVisible = it as Boolean })
+        // A refused load empties the list, so the screen asks to try again (as the card summary does).
+        viewModel.onDropdownError.observe(viewLifecycleOwner, FunctionObserver { Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show() })
     }
 
     object ServiceLocatorProvider : () -> GetBarclaysServiceLocator {

@@ -1,5 +1,6 @@
 package com.valvirex.wallet.barclays.app.presentation.card.transactions
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -18,10 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 
-/** Job L10: the card summary's recent transactions open the transactions by month, filtered by month and searched by keyword. */
+/** Job L10: the card summary's recent transactions open the transactions by month, filtered by month and searched by keyword (a refused month or search asks to try again). */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsTest {
 
@@ -36,7 +40,7 @@ class TransactionsTest {
     @Test
     fun summaryOpensTransactionsByMonthAndSearch() {
         val app = RuntimeEnvironment.getApplication()
-        StoreCardHolder.signIn(app)
+        val grant = StoreCardHolder.signIn(app)
         val card = runBlocking { BarclaysCardPeekProvider.getInstance().getCardPeekService(app).getCardPeekInformation("", "") }.single()
         val main = Robolectric.buildActivity(MainActivity::class.java, StoreCardHolder.openCardFlow(app, card.id)).setup().get()
         StoreCardHolder.awaitDestination(main, R.id.credit_card_summary_fragment)
@@ -65,5 +69,18 @@ class TransactionsTest {
         // The search reaches back over the months offered: this month's store purchase and the one 40 days ago.
         main.findViewById<EditText>(R.id.search_input).apply { setText("store") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN STORE 0042", "STAND-IN STORE 0017") }
+
+        // Once the card session has ended the issuer refuses the search and the month (401): each screen asks to try again.
+        StandInHost.backend.state.revoke(grant.accessToken)
+        val tryAgain = app.getString(R.string.please_try_again)
+        main.findViewById<EditText>(R.id.search_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StoreCardHolder.await("the refused search") { ShadowToast.getTextOfLatestToast() == tryAgain }
+        ShadowToast.reset()
+        main.onBackPressedDispatcher.onBackPressed()
+        StoreCardHolder.awaitDestination(main, R.id.transactionsListFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the month label's tap debounce
+        main.findViewById<View>(R.id.month_label).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 0, 0)
+        StoreCardHolder.await("the refused month") { ShadowToast.getTextOfLatestToast() == tryAgain }
     }
 }
