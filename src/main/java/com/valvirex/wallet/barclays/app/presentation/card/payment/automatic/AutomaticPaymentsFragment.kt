@@ -6,6 +6,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -127,6 +128,10 @@ internal class AutomaticPaymentsFragment @JvmOverloads constructor(
         })
         viewModel.onCancelAutomaticPayment.observe(viewLifecycleOwner, FunctionObserver { cancelled ->
             if (cancelled == true) onNavigation(SubscriptionStatus.OnCancel)
+        })
+        // A refused set-up, change or cancel leaves the sheet as it was, so it asks to try again (as the card summary does).
+        viewModel.onRequestFailed.observe(viewLifecycleOwner, FunctionObserver {
+            Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show()
         })
 
         viewModel.getAutomaticPaymentStatus(accountId)

@@ -1,6 +1,7 @@
 package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
@@ -18,8 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job L8: the card's automatic payment is set up on the options the issuer gives, then read back and changed. */
+/** Job L8: the card's automatic payment is set up on the options the issuer gives, then read back and changed (a change the issuer refuses asks to try again). */
 @RunWith(RobolectricTestRunner::class)
 class AutomaticPaymentsTest {
 
@@ -77,5 +79,11 @@ class AutomaticPaymentsTest {
         await("the changed automatic payment") { content().viewModel.paymentInfo.value != null }
         assertEquals(PaymentOptions.MINIMUM_DUE, content().viewModel.paymentInfo.value!!.repeatPayOptionType)
         assertEquals(2, content().viewModel.paymentInfo.value!!.daysBeforeDueDateToProcess)
+
+        // A custom amount over the issuer's limit is refused (400): the sheet stays and asks to try again.
+        sheet()!!.findViewById<View>(R.id.thirdItem).run { performClick(); findViewById<EditText>(R.id.paymentEditText).setText("9000") }
+        sheet()!!.findViewById<View>(R.id.actionButton).performClick()
+        await("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_try_again) }
+        assertEquals(R.id.automaticPaymentsBottomSheetFragment, navController.currentDestination?.id)
     }
 }
