@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's own backend: the signed-in customer's saved cards (PaymentMethodsService,
  * ux/mobile/v1/user/payment-methods). The bearer token names the customer. GET lists their cards,
- * POST saves the card the body describes (never its number) and DELETE removes one; both answer
- * with the cards left, as GET does. The headless card API (PaymentMethodsHeadlessService,
- * credit_cards/v1/) serves the same cards to the customer its external_customer_id query names,
+ * POST saves the card the body describes (never its number; one already saved is refused, 409) and
+ * DELETE removes one; both answer with the cards left, as GET does. The headless card API
+ * (PaymentMethodsHeadlessService, credit_cards/v1/) serves the same cards to the customer its external_customer_id query names,
  * who must be the one the token signed in: GET lists them, PATCH on a card's vault id changes its
  * expiry, default mark and billing address as the body sends them, DELETE removes it; an unknown
  * vault id is refused (404). The cards live in BackendState.paymentMethods while the server runs.
@@ -114,7 +114,7 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
         if (lastFour.length != 4) return@post Reply.badRequest("Missing card number")
         synchronized(state) {
             val cards = state.paymentMethods.getOrPut(customerId) { mutableListOf() }
-            cards += SavedCard(
+            val added = SavedCard(
                 id = state.newId("card-"),
                 // The app sends the number in cardType; the card keeps the type code it gives.
                 cardType = cardTypeCode(card.field("cardType"), card.field("cardBrand")),
@@ -135,6 +135,11 @@ internal fun Router.addPaymentMethodRoutes(state: BackendState) {
                 phone = address.field("phone"),
                 isDefault = cards.isEmpty(),
             )
+            // A card already saved: the same type, last four digits and expiry.
+            if (cards.any { listOf(it.cardType, it.lastFour, it.expirationDate) == listOf(added.cardType, added.lastFour, added.expirationDate) }) {
+                return@post Reply.error(409, "This card is already saved.")
+            }
+            cards += added
         }
         Reply.ok(cardsOf(customerId))
     }

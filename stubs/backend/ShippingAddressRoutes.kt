@@ -3,8 +3,8 @@
  * shipping_addresses/v1). The customer the external_customer_id query names must be the one the
  * bearer token signed in. GET lists their addresses for the country_code asked (all when none is
  * given); POST adds one from the request body, the first one or one sent as default becoming the
- * default address; PUT on an address's id replaces it with the body, keeping its id and default
- * mark unless sent as default; DELETE removes it, the first one left becoming the default when the
+ * default address, and refuses (409) one the book already holds; PUT on an address's id replaces
+ * it with the body, keeping its id and default mark unless sent as default; DELETE removes it, the first one left becoming the default when the
  * default goes. The addresses live in BackendState.addresses while the server runs.
  */
 package backend
@@ -25,6 +25,9 @@ class ShippingAddress(
     val addressVerifiedStatus: String?,
     var defaultAddress: Boolean,
 )
+
+/** What tells one address from another: its name and place, case aside. */
+private fun ShippingAddress.key() = listOf(firstName, lastName, address1, address2.orEmpty(), city, state, zip, countryCode).map { it.lowercase() }
 
 private val REQUIRED_FIELDS = listOf("first_name", "last_name", "address_line_1", "city", "state", "zip_code")
 
@@ -94,6 +97,7 @@ internal fun Router.addShippingAddressRoutes(state: BackendState) {
             val book = state.addresses.getOrPut(customerId) { mutableListOf() }
             val (address, invalid) = fromBody(call, state.newId("addr-")) { sentAsDefault -> book.isEmpty() || sentAsDefault }
             if (address == null) return@post invalid!!
+            if (book.any { it.key() == address.key() }) return@post Reply.error(409, "This address is already in your address book.")
             if (address.defaultAddress) book.forEach { it.defaultAddress = false }
             book += address
         }

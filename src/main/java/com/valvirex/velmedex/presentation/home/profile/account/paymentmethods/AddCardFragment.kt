@@ -17,6 +17,8 @@ import androidx.navigation.fragment.navArgs
 import app.form.callbacks.AddressFormCallback
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentAddNewCardBinding
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddressFieldHints
@@ -33,7 +35,8 @@ private const val CARD_NUMBER_BACK_STACK_ENTRY_ARGUMENT = "CARD_NUMBER_BACK_STAC
  * through its callback, and once both are valid the view model tokenizes and saves the card. The
  * saved card's last digits go back to the screen underneath.
  */
-class AddCardFragment : Fragment(), FormPaymentCardFragment.PaymentCardFormCallback, AddressFormCallback {
+class AddCardFragment : Fragment(), FormPaymentCardFragment.PaymentCardFormCallback, AddressFormCallback,
+    ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentAddNewCardBinding? = null
     internal val binding get() = _binding!!
@@ -72,6 +75,7 @@ class AddCardFragment : Fragment(), FormPaymentCardFragment.PaymentCardFormCallb
             if (status.isPaymentCardValid && status.isAddressValid) viewModel.onValidForms()
         }
         viewModel.onDisplayLoader.observe(owner) { showLoading(it) }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.showSaveButton.observe(owner) { binding.toolbar.menu.findItem(R.id.action_text).isVisible = it }
         viewModel.onCardAdded.observe(owner) { cardNumber ->
             findNavController().previousBackStackEntry?.savedStateHandle

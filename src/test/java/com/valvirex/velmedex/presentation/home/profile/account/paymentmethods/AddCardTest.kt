@@ -6,12 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
+import backend.SavedCard
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
@@ -41,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job I5: the payment methods screen's add-card button opens the add-card form; with the card and its
  * billing address (state from the picker, verified) filled in, Save tokenises and saves the card,
- * which the list then shows.
+ * which the list then shows (refused, when the same card was saved meanwhile, the error screen shows and
+ * its refresh saves it).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCardTest {
@@ -123,7 +126,14 @@ class AddCardTest {
         states.findViewHolderForAdapterPosition(texas)!!.itemView.findViewById<View>(R.id.radio_button).performClick()
         picker.requireView().findViewById<View>(R.id.done_button).performClick()
         idle()
+        // Saved meanwhile on another device, the same card is refused (409): the error screen shows, and with that
+        // one gone its refresh saves this one.
+        val other = SavedCard("card-other", "1", "", "1111", "12/30", "Riley", "Stone", "500 Lake Ave", null, "Austin", "TX", "78701", "US", "5125550123", true)
+        synchronized(backend.state) { backend.state.paymentMethods.getOrPut(customer.id) { mutableListOf() } += other }
         screen.findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0)
+        val error = waitFor("error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id) -= other }
+        error.findViewById<View>(R.id.button_refresh).performClick()
 
         val shown = waitFor("the added card in the list") { listed()?.takeIf { it.any { text -> "1111" in text } } }
         assertTrue(shown.toString(), shown.any { "500 Lake Ave" in it })

@@ -23,11 +23,13 @@ import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.RepositoryInjection
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.shared.account.address.add.AddAddressUseCase
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.common.FormAddressListeners
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.model.FormAddress
 
-class AddressAddFragment : Fragment(), FormAddressListeners.OnFormValidationListener {
+class AddressAddFragment : Fragment(), FormAddressListeners.OnFormValidationListener, ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: AddressAddFragmentBinding? = null
     private val binding get() = _binding!!
@@ -66,6 +68,7 @@ class AddressAddFragment : Fragment(), FormAddressListeners.OnFormValidationList
         }
         val owner = viewLifecycleOwner
         viewModel.isLoading.observe(owner) { onLoading(it) }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.isButtonEnabled.observe(owner) { binding.toolbar.menu.findItem(R.id.action_text).isEnabled = it }
         viewModel.uiEvents.observe(owner) { event ->
             when (event) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
+import backend.ShippingAddress
 import com.google.android.material.textfield.TextInputLayout
 import com.valvirex.common.ui.toolbar.GapToolbar
 import com.valvirex.velmedex.R
@@ -18,6 +19,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.address.ShippingAddressesFragment
 import com.valvirex.velmedex.presentation.home.profile.account.address.form.FormAddressFragment
@@ -48,7 +50,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job I8: signed in, the shipping addresses screen's add row opens the address form; Save with no
  * ZIP code is refused at the ZIP field and adds nothing; with the state picked in the picker and
- * the ZIP given, the verified address is added and shows in the list. An address the verification
+ * the ZIP given, the verified address is added and shows in the list (refused, when the book got the
+ * same address meanwhile, the error screen shows and its refresh adds it). An address the verification
  * doesn't recognize (issue 25) opens a dialog: Edit address goes back to the form, Use as is adds
  * it as entered. Typing part of a street offers the Places suggestions that hold it; the one picked
  * fills the street, city, state and ZIP code from the place's details, and the address saves.
@@ -86,7 +89,14 @@ class AddressAddTest {
         assertTrue(synchronized(backend.state) { backend.state.addresses[customer.id].isNullOrEmpty() })
 
         type(R.id.form_address_zip_code_input_edit_text, "78701")
+        // Added meanwhile on another device, the same address is refused (409): the error screen shows, and with
+        // that one gone its refresh adds this one.
+        val other = ShippingAddress("addr-other", "Riley", "Stone", "500 Lake Ave", null, "Austin", "TX", "78701", "5125550100", "US", null, true)
+        synchronized(backend.state) { backend.state.addresses.getOrPut(customer.id) { mutableListOf() } += other }
         save()
+        val error = waitFor("error screen") { (home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment)?.view?.takeIf { it.isShown } }
+        synchronized(backend.state) { backend.state.addresses.getValue(customer.id) -= other }
+        error.findViewById<View>(R.id.button_refresh).performClick()
         val shown = waitFor("the added address in the list") {
             (home.screen() as? ShippingAddressesFragment)?.view?.findViewById<RecyclerView>(R.id.addresses_recycler)
                 ?.let(::texts)?.takeIf { "500 Lake Ave" in it }
