@@ -99,8 +99,8 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
         synchronized(state) { checkoutReply(state, call, choice) }
     }
 
-    // A card id selects a card already added; a card token adds the card with its billing address;
-    // removePaymentMethod unselects.
+    // A card id selects a card already added; a card token adds the card with its billing address (one the
+    // checkout already has is refused, 409); removePaymentMethod unselects.
     post("ux/mobile/v1/checkout/billing-info") { call ->
         val choice = choices(call)
         val card = call.json.getAsJsonObject("card")
@@ -120,6 +120,10 @@ internal fun Router.addCheckoutRoutes(state: BackendState) {
                         expirationMonth = expiration?.getOrNull(0),
                         expirationYear = expiration?.getOrNull(1),
                     )
+                    // A card the checkout already has (added or saved): the same type, last four digits and expiry.
+                    if (cardsOf(state, call, choice).any { listOf(it.type, it.lastFour, it.expirationMonth, it.expirationYear?.takeLast(2)) == listOf(added.type, added.lastFour, added.expirationMonth, added.expirationYear?.takeLast(2)) }) {
+                        return@post Reply.error(409, "This card is already in your checkout.")
+                    }
                     choice.cards += added
                     choice.selectedCardId = added.id
                     choice.billingAddress = call.json.getAsJsonObject("billingAddress")?.let { address ->

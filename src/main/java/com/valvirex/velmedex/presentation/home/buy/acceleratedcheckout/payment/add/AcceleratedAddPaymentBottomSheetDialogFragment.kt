@@ -97,6 +97,8 @@ class AcceleratedAddPaymentBottomSheetDialogFragment :
 
     private fun observeViewModel() {
 
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
+
         // Observed with the fragment as owner, not the view. A null checkout posted here throws on
         // the !! assertion.
         checkoutSharedViewModel.checkoutLiveData.observe(this) { observedCheckout ->

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.SavedCard
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.adapter.viewholder.AddCardPaymentMethodSelectorViewHolder
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job G8: a new card is added from the review's payment selector: its add-card row opens the add-payment
  * sheet; the card saved with the shipping address as billing address is tokenized at the vault and added
- * to the checkout, the review pays with it and the selector, back on top, lists it.
+ * to the checkout, the review pays with it and the selector, back on top, lists it (refused, when the same card
+ * was saved meanwhile, the error screen shows and its refresh adds it).
  */
 @RunWith(RobolectricTestRunner::class)
 class AcceleratedAddPaymentTest {
@@ -56,7 +59,17 @@ class AcceleratedAddPaymentTest {
         view.findViewById<TextView>(R.id.card_date_input_edit_text).text = "11/31"
         view.findViewById<TextView>(R.id.card_cvv_input_edit_text).text = "123"
         ReviewHost.idle()
+        // Saved meanwhile on another device, the same card is refused (409): the error screen shows, and with that
+        // one gone its refresh adds this one.
+        val customer = backend.data.customer
+        val other = SavedCard("card-other", "2", "MASTERCARD", "4444", "11/31", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "US", "5555550100", false)
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id) += other }
         view.findViewById<View>(R.id.button_save).performClick()
+        ReviewHost.idle()
+        val error = checkout.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment?
+        assertTrue("no error screen", error?.view?.isShown == true)
+        synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id) -= other }
+        error!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         ReviewHost.idle()
 
         assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
