@@ -20,8 +20,10 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.AddressesFragmentBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 
-open class AddressesFragment : Fragment() {
+open class AddressesFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: AddressesFragmentBinding? = null
     private val binding get() = _binding!!
@@ -63,6 +65,7 @@ open class AddressesFragment : Fragment() {
             binding.nonEmptyGroup.isVisible = !empty
         }
         viewModel.isLoading.observe(owner) { binding.loaderLayout.root.isVisible = it }
+        initErrorObservers(listOf(viewModel), owner)
         viewModel.navigation.observe(owner) { event ->
             when (event) {
                 is ShippingAddressesViewModel.NavigationEvent.OpenAddAddressPage ->

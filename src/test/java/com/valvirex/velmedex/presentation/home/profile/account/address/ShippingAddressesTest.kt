@@ -15,6 +15,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
@@ -35,7 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job I7: signed in, the shipping addresses screen lists the customer's address book from the backend, with the add row after it. */
+/** Job I7: signed in, the shipping addresses screen lists the customer's address book from the backend, with the add row after it
+ *  (refused, the error screen shows and its refresh lists it). */
 @RunWith(RobolectricTestRunner::class)
 class ShippingAddressesTest {
 
@@ -81,7 +83,15 @@ class ShippingAddressesTest {
         val manageAccount = ViewModelProvider(home.screen() as ManageAccountFragment)[ManageAccountViewModel::class.java]
         val addresses = manageAccount.uiState.value.options.filterIsInstance<ManageAccountOption.GeneralRowOption>()
             .single { (it.destination as? ManageAccountNavigation.NavigateToDestination)?.destination == R.id.action_manage_account_dest_to_shipping_addresses_dest }
+        // While the backend doesn't know the customer, the address book is refused (404): the error screen shows, and
+        // with the customer back its refresh lists the book.
+        val known = synchronized(backend.state) { backend.state.customers.single { it.id == customer.id }.also { backend.state.customers -= it } }
         manageAccount.onUpstreamEvent(ManageAccountUpstreamEvent.OnOptionTapped(addresses.destination))
+        idle()
+        val error = home.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment?
+        synchronized(backend.state) { backend.state.customers += known }
+        assertTrue("no error screen", error?.view?.isShown == true)
+        error!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         var shown = emptyList<String>()
         for (attempt in 0 until 100) {
             idle()
