@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.valvirex.wallet.barclays.app.presentation.extensions.toast
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -62,7 +63,7 @@ class TransactionsListFragment : BaseForegroundFragment<GetBarclaysServiceLocato
         viewModel.onRecentTransactions.observe(viewLifecycleOwner, FunctionObserver { transactionsAdapter.submitList(it as List<TransactionUiModel>) })
         viewModel.onDisplayShimmer.observe(viewLifecycleOwner, FunctionObserver { binder.shimmer.root.isVisible = it as Boolean })
         // A refused load empties the list, so the screen asks to try again (as the card summary does).
-        viewModel.onDropdownError.observe(viewLifecycleOwner, FunctionObserver { Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show() })
+        viewModel.onDropdownError.observe(viewLifecycleOwner, FunctionObserver { requireContext().toast(getString(R.string.please_try_again), Toast.LENGTH_LONG) })
         viewModel.onGoToSearch.observe(viewLifecycleOwner, FunctionObserver {
             findNavController().navigate(TransactionsByMonthDirections.actionToSearchTransactions(accountId))
         })

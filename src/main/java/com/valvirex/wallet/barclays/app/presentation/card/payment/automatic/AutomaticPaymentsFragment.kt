@@ -7,6 +7,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.automatic
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import com.valvirex.wallet.barclays.app.presentation.extensions.toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -131,7 +132,7 @@ internal class AutomaticPaymentsFragment @JvmOverloads constructor(
         })
         // A refused set-up, change or cancel leaves the sheet as it was, so it asks to try again (as the card summary does).
         viewModel.onRequestFailed.observe(viewLifecycleOwner, FunctionObserver {
-            Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show()
+            requireContext().toast(getString(R.string.please_try_again), Toast.LENGTH_LONG)
         })
 
         viewModel.getAutomaticPaymentStatus(accountId)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import com.valvirex.wallet.barclays.app.presentation.extensions.toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -52,7 +53,7 @@ class CreditCardPaymentHistoryFragment : Fragment(R.layout.fragment_credit_card_
         })
         // A refused load leaves the list empty, so the screen asks to try again (as the card summary does).
         viewModel.onDropdownError.observe(viewLifecycleOwner, FunctionObserver { _: ErrorEvent ->
-            Toast.makeText(requireContext(), R.string.please_try_again, Toast.LENGTH_LONG).show()
+            requireContext().toast(getString(R.string.please_try_again), Toast.LENGTH_LONG)
         })
         ArgumentsProvider(this).invoke().getString(ACCOUNT_ID_ARGS_KEY)?.let { viewModel.getPaymentHistory(it) }
     }
