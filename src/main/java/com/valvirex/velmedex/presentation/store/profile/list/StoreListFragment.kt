@@ -80,7 +80,11 @@ class StoreListFragment : Fragment() {
         storeListViewModel.onDisplayLoader.observe(viewLifecycleOwner) { show ->
             if (show) binding.loader.root.visible() else binding.loader.root.gone()
         }
-        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) { sharedViewModel.onUnableToRetrieveStores() }
+        // No store near the location: the stores of an earlier search don't stay listed under it
+        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) {
+            adapter.items = emptyList()
+            sharedViewModel.onUnableToRetrieveStores()
+        }
         sharedViewModel.onLocationChangeEvent.observe(viewLifecycleOwner) { location ->
             location?.let {
                 storeListViewModel.fetchStores(location = it, queryParameters = StoreQueryParameters.StoreLocatorQueryParameters)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job M2: from the store locator, the location row opens the ZIP code entry; a short ZIP code is
- * refused (Enter stays disabled), and a full one lists the stores near it.
+ * refused (Enter stays disabled), and a full one lists the stores near it, or none.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnterZipCodeTest {
@@ -79,6 +79,15 @@ class EnterZipCodeTest {
         assertEquals(wanted.zipCode, home.findViewById<TextView>(R.id.text_my_location).text.toString())
         // Kept as the customer's location for the next visit.
         assertEquals(wanted.zipCode, UseCasesInjection.locationPreferenceUseCase.getZipCode())
+
+        // A ZIP code with no store near it lists none, not the stores of the last search
+        home.findViewById<FragmentContainerView>(R.id.my_location_fragment_container).getChildAt(0).performClick()
+        await { navController.currentDestination?.id == R.id.enter_zip_code_dest && home.findViewById<View>(R.id.edit_text_enter_zip_code) != null }
+        home.findViewById<EditText>(R.id.edit_text_enter_zip_code).setText("00000")
+        idle()
+        home.findViewById<Button>(R.id.button_enter_zip_code).performClick()
+        await { navController.currentDestination?.id == R.id.store_locator_dest && names(home).isEmpty() }
+        assertEquals("00000", home.findViewById<TextView>(R.id.text_my_location).text.toString())
     }
 
     private fun names(home: HomeActivity): List<String> {
