@@ -94,9 +94,10 @@ internal fun cardsOf(state: BackendState, call: Call, choice: CheckoutChoices): 
 internal fun Router.addCheckoutRoutes(state: BackendState) {
     val choices = { call: Call -> synchronized(state) { state.checkouts.getOrPut(state.bagOwner(call)) { CheckoutChoices() } } }
 
+    // A line beyond its stock (sold out since it went in the bag) is refused (409), as the order refuses it.
     get("ux/mobile/v1/checkout") { call ->
         val choice = choices(call)
-        synchronized(state) { checkoutReply(state, call, choice) }
+        synchronized(state) { orderRefusal(state, call)?.takeIf { it.status == 409 } ?: checkoutReply(state, call, choice) }
     }
 
     // A card id selects a card already added; a card token adds the card with its billing address (one the

@@ -12,12 +12,15 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutParcelable
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F9, G1: a signed-in customer's checkout from the bag fetches the checkout from the backend and hands it to TallaVanActivity. */
+/** Jobs F9, G1: a signed-in customer's checkout from the bag fetches the checkout from the backend and hands it to TallaVanActivity (refused, with a line sold out since, the error screen shows and its refresh goes on). */
 @RunWith(RobolectricTestRunner::class)
 class SignedInCheckoutTest {
 
@@ -61,7 +64,18 @@ class SignedInCheckoutTest {
         idle()
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
         idle()
+        // A line sold out since the bag was shown has the checkout refused: the error screen shows, and its refresh
+        // goes on once the line is gone.
+        val soldOut = backend.data.products.flatMap { it.skus }.first { it.stock == 0 }
+        val lines = { backend.state.bag("customer:${customer.id}").lines }
+        synchronized(backend.state) { lines() += BagLine("li-f9-sold-out", soldOut, 1) }
         home.findViewById<View>(R.id.my_bag_checkout_button).performClick()
+        idle()
+        val error = home.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment?
+        assertTrue("no error screen", error?.view?.isShown == true)
+        assertNull(shadowOf(home).peekNextStartedActivity())
+        synchronized(backend.state) { lines().removeAll { it.id == "li-f9-sold-out" } }
+        error!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
         idle()
 
         val started = shadowOf(home).nextStartedActivityForResult
