@@ -578,7 +578,8 @@ class MyBagNorthStarViewModel @Inject constructor(
         }
     }
 
-    // Points chosen in the rewards row go on the bag; the cart that comes back carries them and its totals.
+    // Points chosen in the rewards row go on the bag; the cart that comes back carries them and its totals. A refusal is
+    // this screen's error, with a retry (the shared bag's errors show on no screen).
     fun applyPoints(pointsConversionItem: PointsConversionItem) {
         viewModelScope.launch {
             modifyCartItemUseCase.applyPoints(
@@ -587,7 +588,12 @@ class MyBagNorthStarViewModel @Inject constructor(
             )
                 .onStart { _onDisplayLoader.value = true }
                 .onCompletion { _onDisplayLoader.value = false }
-                .collect { result -> sendCartNotification(result, null) { applyPoints(pointsConversionItem) } }
+                .collect { result ->
+                    when (result) {
+                        is Success -> sendCartNotification(result, null) { applyPoints(pointsConversionItem) }
+                        is Failure -> postError(result.reason) { applyPoints(pointsConversionItem) }
+                    }
+                }
         }
     }
 
