@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.result.Success
 import backend.BagLine
 import backend.ShippingAddress
@@ -25,6 +26,7 @@ import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F8, G9: the bag's PayPal button gets a token for the bag, PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens. */
+/** Jobs F8, G9: the bag's PayPal button gets a token for the bag (refused for a bag emptied meanwhile, its snackbar says so), PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens. */
 @RunWith(RobolectricTestRunner::class)
 class PayPalExpressTest {
 
@@ -70,6 +72,15 @@ class PayPalExpressTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
         val payPal = { home.findViewById<View>(R.id.button_paypal_payment) }
         await { payPal()?.visibility == View.VISIBLE }
+        // With the bag emptied elsewhere meanwhile, PayPal's token is refused: the bag says so in its snackbar and
+        // opens no approval page; with the line back, PayPal goes on.
+        val bag = { backend.state.bag("customer:${customer.id}").lines }
+        val line = synchronized(backend.state) { bag().removeAt(0) }
+        payPal()!!.performClick()
+        val snackbar = { home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        await { snackbar() == home.getString(R.string.text_place_order_popup_error_pay_pal_body) }
+        assertNull(shadowOf(home).nextStartedActivity)
+        synchronized(backend.state) { bag() += line }
         payPal()!!.performClick()
 
         // Braintree opens PayPal's approval page in the browser; the page approves and redirects to the app's return URL.
