@@ -38,6 +38,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
 
     // ProductsService (x-api search): ProductListModel.
     get("ux/mobile/v1/products/search") { call ->
+        unknownCategory(data, call)?.let { return@get it }
         val selection = select(data, call)
         val page = page(call, selection.products)
         Reply.ok(productListJson(data, selection, page, withBrandObject = true, sortBy = call.query("sortBy").orEmpty(), call = call))
@@ -47,6 +48,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
     // BloomReachSearchResponse: one reply carrying the fields of both; "brand" is left out since
     // the two read it as an object and as a string.
     get("commerce/search/products/v2/style") { call ->
+        unknownCategory(data, call)?.let { return@get it }
         val selection = select(data, call)
         val page = page(call, selection.products)
         val reply = productListJson(data, selection, page, withBrandObject = false).toMutableMap()
@@ -65,6 +67,7 @@ internal fun Router.addCatalogueRoutes(state: BackendState) {
 
     // CategoryProductSearchService: a category's products by style and colour.
     get("commerce/search/products/v2/cc") { call ->
+        unknownCategory(data, call)?.let { return@get it }
         val selection = select(data, call)
         val page = page(call, selection.products)
         Reply.ok(
@@ -194,6 +197,12 @@ internal fun select(data: StandInData, call: Call): Selection {
     val name = categoryId?.let { data.category(it)?.name ?: data.department(it)?.name } ?: ""
     return Selection(products, name, text, all)
 }
+
+/** A list of a category the catalogue doesn't know (a stale link) is refused, as an unknown product is. */
+private fun unknownCategory(data: StandInData, call: Call): Reply? =
+    (call.query("cid") ?: call.query("cat") ?: call.query("categoryId"))
+        ?.takeIf { it.isNotBlank() && data.category(it) == null && data.department(it) == null }
+        ?.let { Reply.notFound("category $it") }
 
 internal fun page(call: Call, products: List<Product>): Page {
     val size = (call.query("pageSize") ?: call.query("limit"))?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_PAGE_SIZE

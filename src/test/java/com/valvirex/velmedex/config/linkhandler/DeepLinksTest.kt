@@ -16,6 +16,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.model.MyOrderDetailsParcelable
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -42,7 +43,8 @@ import org.robolectric.android.controller.ActivityController
  * through the main graph's deep links (products/{id}, account/favorites) and LinkHandlerImpl's rules
  * (products/search?cat= of a category with the fragment's filters, or of a department), the web
  * site's product.do?pid= and category.do?cid= turned into those native links; a site page the app
- * has no screen for (division.do) opens in the in-app web view. Signed in, account/orders opens the
+ * has no screen for (division.do) opens in the in-app web view, and a link to a category the catalogue doesn't know shows the
+ * product list's error screen (D3). Signed in, account/orders opens the
  * order history on the account tab, and account/orders?id= that order's details (I1).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +120,13 @@ class DeepLinksTest {
         assertScreen(home, "native_promo_drawer_dest")
         val drawer = home.get().findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments?.getParcelableArray("discoverList")
         assertEquals(StandInHost.backend.data.promotions.size, drawer?.size)
+
+        // A category the catalogue no longer has: its list is refused (404), and the product list shows the error screen (D3).
+        follow(home, "https://www.valvirex.com/browse/category.do?cid=6099")
+        assertScreen(home, "product_list_dest", "categoryId" to "6099")
+        val error = { home.get().supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment? }
+        await { error()?.view?.isShown == true }
+        assertTrue("no error screen", error()?.view?.isShown == true)
     }
 
     @Test

@@ -47,6 +47,8 @@ import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductL
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.ProductsService
 import com.valvirex.velmedex.framework.home.browse.shop.departments.cdp.XApiProductListMapper
 import com.valvirex.velmedex.framework.preferences.impl.PreviewInventoryAwarePreferencesImpl
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.InitViewModelsGetSavedStateViewModelDefault1
 import kotlinx.coroutines.flow.filterNotNull
@@ -114,9 +116,9 @@ var EXPOSED_FACETS_COUNT: Int = 4
  * through a FilterManager, on its main list or on that facet's screen; applying it reloads the list.
  * Its static department state is shared with the filter sheet. A tile's heart adds the
  * shown colour to the shopper's favourites, or removes it, through the activity's
- * FavoritesViewModel.
+ * FavoritesViewModel. A refused load shows the error screen, whose refresh loads the list again.
  */
-class ProductListFragment : Fragment() {
+class ProductListFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private var _binding: FragmentProductListBinding? = null
     private val binding get() = _binding!!
@@ -297,6 +299,7 @@ class ProductListFragment : Fragment() {
         viewModel.error.observe(viewLifecycleOwner) {
             binding.loaderLayout.root.isVisible = false
         }
+        initErrorObservers(listOf(viewModel.errorTrigger), viewLifecycleOwner)
     }
 
     /** The first facets of the loaded filters, between the filter and the sort items */

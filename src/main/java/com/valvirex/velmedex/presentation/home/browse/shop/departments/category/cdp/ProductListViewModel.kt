@@ -57,6 +57,8 @@ import com.valvirex.velmedex.domain.home.shared.account.store.StoreUseCase
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.common.utils.observers.SingleLiveData
 import com.valvirex.velmedex.presentation.home.browse.shop.ShopEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModel
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewModelImpl
 
 class ProductListViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -141,9 +143,8 @@ class ProductListViewModel(
 
     private val shopAnalytics by lazy { ShopEventsAnalyticsImpl(analyticsService) }
 
-    // Retry offered with the last posted error
-    var retryAction: (() -> Unit)? = null
-        private set
+    // The list's errors, each with the retry its error screen offers
+    val errorTrigger: ErrorTriggerViewModel = ErrorTriggerViewModelImpl()
 
     private val _productPagingData: MutableStateFlow<PagingData<ProductUiModel>?> =
         MutableStateFlow(null)
@@ -306,8 +307,7 @@ class ProductListViewModel(
     }
 
     fun postError(error: Error?, retry: () -> Unit) {
-        retryAction = retry
-        error?.let { _error.postValue(it) }
+        error?.let { errorTrigger.postError(it, retry) }
     }
 
     /** Emits the loaded filters after storing them as the available filters */
@@ -425,6 +425,13 @@ class ProductListViewModel(
         // postValue can be called from any thread; if several errors are posted before delivery,
         // only the last one is seen.
         _error.postValue(error)
+        postError(error, ::reloadProductList)
+    }
+
+    /** Loads the list's facets, count and products again, as a refused load's error screen asks */
+    private fun reloadProductList() {
+        getFiltersSuspend()
+        getProductsList()
     }
 
     fun isCategoryFacetRatingEnabled(): Boolean = !isFromSearch() && productListUseCase.isCategoryFacetRatingEnabled()
