@@ -30,7 +30,7 @@ import java.time.Duration
 
 /**
  * Job M4: the store-locator link (as home content links are handled) opens the store selector,
- * which lists the stores near a ZIP code and saves the one picked as the brand's store.
+ * which lists the stores near a ZIP code (or none) and saves the one picked as the brand's store.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSelectorTest {
@@ -52,14 +52,18 @@ class StoreSelectorTest {
         await { navController.currentDestination?.id == R.id.store_selector_dest && node { SemanticsActions.SetText in it.config } != null }
 
         val store = StandInHost.backend.data.stores.first()
-        node { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(store.zipCode))
+        val search = { zipCode: String -> node { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(zipCode)) }
+        search(store.zipCode)
         await { node { store.name in texts(it) && SemanticsActions.OnClick in it.config } != null }
         // The store's card (its name inside opens the store's details)
         node(deepest = false) { store.name in texts(it) && SemanticsActions.OnClick in it.config }!!.config[SemanticsActions.OnClick].action!!()
         idle()
         val apply = home.getString(R.string.apply)
-        node { texts(it).any { text -> text.equals(apply, ignoreCase = true) } && SemanticsActions.OnClick in it.config }!!
-            .config[SemanticsActions.OnClick].action!!()
+        val tapApply = {
+            node { texts(it).any { text -> text.equals(apply, ignoreCase = true) } && SemanticsActions.OnClick in it.config }!!
+                .config[SemanticsActions.OnClick].action!!()
+        }
+        tapApply()
 
         await { navController.currentDestination?.id != R.id.store_selector_dest }
         val brandCode = BrandManager.INSTANCE.currentBrand.brandCode
@@ -70,11 +74,21 @@ class StoreSelectorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         home.handleLink(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://account/storeLocator"))
         await { navController.currentDestination?.id == R.id.store_selector_dest && node { SemanticsActions.SetText in it.config } != null }
-        node { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(store.zipCode))
-        await {
-            node { texts(it).any { text -> text.equals(apply, ignoreCase = true) } && SemanticsActions.OnClick in it.config }
-                ?.let { SemanticsProperties.Disabled !in it.config } == true
-        }
+        search(store.zipCode)
+        await { node { store.name in texts(it) } != null }
+
+        // A ZIP code with no store near it lists none, not the stores of the last search, and none is picked: Apply does nothing
+        val names = StandInHost.backend.data.stores.map { it.name }
+        search("00000")
+        await { node { texts(it).any { text -> text in names } } == null }
+        tapApply()
+        repeat(20) { idle() }
+        assertEquals(R.id.store_selector_dest, navController.currentDestination?.id)
+
+        search(store.zipCode)
+        await { node { store.name in texts(it) } != null }
+        tapApply()
+        await { navController.currentDestination?.id != R.id.store_selector_dest }
     }
 
     /** The deepest (or outermost) node of the selector's sheet, a dialog window, that [match] takes, after a layout pass. */

@@ -216,7 +216,7 @@ class StoreListViewModel(
 
     /**
      * Any non-Success result, including an error, raises only onStoreRetrieveErrorState; an empty
-     * success raises onUnableToRetrieveStores instead.
+     * success empties the list and raises onUnableToRetrieveStores instead.
      */
     private suspend fun handleStoresResult(
         result: Result<List<Store>?, Error>,
@@ -246,6 +246,7 @@ class StoreListViewModel(
                         fetchStoresAvailability(items, storeIds, storeList)
                     }
                 } else {
+                    _onStoresRetrieved.value = listOf()
                     _onUnableToRetrieveStores.value = Unit
                 }
             }
