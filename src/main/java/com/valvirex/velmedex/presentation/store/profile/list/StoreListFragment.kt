@@ -80,11 +80,7 @@ class StoreListFragment : Fragment() {
         storeListViewModel.onDisplayLoader.observe(viewLifecycleOwner) { show ->
             if (show) binding.loader.root.visible() else binding.loader.root.gone()
         }
-        // No store near the location: the stores of an earlier search don't stay listed under it
-        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) {
-            adapter.items = emptyList()
-            sharedViewModel.onUnableToRetrieveStores()
-        }
+        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) { sharedViewModel.onUnableToRetrieveStores() }
         sharedViewModel.onLocationChangeEvent.observe(viewLifecycleOwner) { location ->
             location?.let {
                 storeListViewModel.fetchStores(location = it, queryParameters = StoreQueryParameters.StoreLocatorQueryParameters)
