@@ -1,19 +1,24 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavArgsLazy
 import com.valvirex.velmedex.di.containers.profile.loyalty.DonationsRedemptionContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations.composables.DonationsRedemptionFlow
 import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
 
 /**
  * A marketplace donation (donations_redemption_dest): the charity reward the marketplace chose by
  * its program code, drawn by [DonationsRedemptionFlow] from [DonationsRedemptionViewModel], where
- * the customer picks how many points to give and confirms.
+ * the customer picks how many points to give and confirms. The view model's errors (a sign-in
+ * needed to load or claim) go to the activity's error handler, whose retry runs the call again.
  */
-class DonationsRedemptionFragment : ComposeFragment() {
+class DonationsRedemptionFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container: DonationsRedemptionContainer by lazy { DonationsRedemptionContainer() }
 
@@ -41,5 +46,10 @@ class DonationsRedemptionFragment : ComposeFragment() {
             itemId = args.rewardProgramCode,
             onUpstreamEvent = viewModel::onUpstreamEvent
         )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
     }
 }

@@ -1,5 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +27,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations.model.DonationsRedemptionUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations.model.DonationsRedemptionUpStreamEvent
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,8 +41,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job J8: the rewards marketplace's charity takes the points the customer chooses to give, once confirmed. */
+/** Job J8: the rewards marketplace's charity takes the points the customer chooses to give, once confirmed
+ *  (the sign-in expired at Confirm, the sign-in prompt opens and, signed in again, the donation goes through). */
 @RunWith(RobolectricTestRunner::class)
 class DonationsRedemptionTest {
 
@@ -52,7 +58,7 @@ class DonationsRedemptionTest {
 
     private val backend = StandInHost.backend
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun HomeActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
@@ -60,16 +66,7 @@ class DonationsRedemptionTest {
     @Test
     fun donatingGivesTheChosenPoints() {
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn()
         // $250 spent: 250 points.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300004", "owner", customer.id, listOf(BagLine("line", sku, 1)), 250.0, 0.0, 250.0, Instant.now().toString())
@@ -106,16 +103,57 @@ class DonationsRedemptionTest {
         idle()
         assertTrue(donation.uiState.value.donationModel!!.rewardFooter!!.button.enabled)
 
+        // The sign-in expires (its tokens and the sign-in session behind its cookie); the screen's refresh goes on with the
+        // customer recognized, so Confirm asks for the sign-in and claims nothing; signed in again, its retry gives the points.
+        synchronized(backend.state) {
+            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
+            backend.state.signInSessions.values.removeAll { it == customer.id }
+        }
+        donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnScreenRefreshed(state.donationModel!!.rewardProgramCode))
+        val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
+        awaitDonation(home) { runBlocking { signedIn.getStatus() } == AccountLoggedStatus.RecognizedAuthenticatedStatus }
         donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnDonateButtonClicked)
         idle()
         assertTrue(donation.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData)
-        donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(donation.uiState.value.donationModel))
-
-        // The backend took the 200 points given; the reloaded donation shows the 50 left and the thanks.
-        val after = awaitDonation(home) { it.availablePoints == 50 }.uiState.value
+        // Till the retry the claim's shimmer runs on: frames come with the clock (paused), or idling never ends.
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val after = try {
+            donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(donation.uiState.value.donationModel))
+            var prompt: Intent? = null
+            for (attempt in 0 until 100) {
+                idle()
+                prompt = shadowOf(home).nextStartedActivity ?: continue
+                break
+            }
+            assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
+            assertEquals(listOf<Int>(), backend.state.marketplace.claimsOf(customer.id, "DON-OCEANS").map { it.points })
+            signIn()
+            shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
+            // The backend took the 200 points given; the reloaded donation shows the 50 left and the thanks.
+            awaitDonation(home) { it.availablePoints == 50 }.uiState.value
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ShadowChoreographer.setFrameDelay(frameDelay)
+        }
         assertTrue(after.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData)
         assertEquals(listOf(200), backend.state.marketplace.claimsOf(customer.id, "DON-OCEANS").map { it.points })
         assertEquals(listOf<Int>(), after.dropdownState.options.map { it.points })
+    }
+
+    private fun signIn() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
     }
 
     private fun awaitDonation(home: HomeActivity, done: (DonationsRedemptionUiState) -> Boolean): DonationsRedemptionViewModel {
