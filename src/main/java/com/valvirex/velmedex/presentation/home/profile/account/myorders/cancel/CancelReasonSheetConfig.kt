@@ -3,7 +3,7 @@ package com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel
 import android.content.DialogInterface
 import com.valvirex.velmedex.databinding.BottomSheetReasonForCancellationBinding
 import com.valvirex.mobile.bananarepublic.R
-import app.ext.setDebouncedLongClickListener
+import app.ext.setDebouncedClickListener
 
 /**
  * Enables the next button of [BottomSheetReasonForCancellationBinding]; a click dismisses [dialog]
@@ -25,7 +25,7 @@ internal class CancelReasonSheetConfig(
             text = fragment.getString(R.string.text_next)
             // The reason and the items are read when the click happens, not when the sheet is
             // configured. The dialog is dismissed before the view model is updated.
-            setDebouncedLongClickListener {
+            setDebouncedClickListener {
                 dialog.dismiss()
                 val viewModel = fragment.viewModel
                 // A null entry at index becomes the empty string, so the view model always

@@ -38,7 +38,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again from the history (refused once, the error screen's refresh asks again), show the item left, the cancelled one under Cancelled and the lower total. */
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again from the history (refused once, the error screen's refresh asks again), show the item left, the cancelled one under Cancelled and the lower total; the rest, cancelled as the entire order, leaves none. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 
@@ -92,13 +92,13 @@ class CancelOrderTest {
                 step == 2 && screen is CancelItemsFragment ->
                     // The first item's check box asks for a reason.
                     find(view, R.id.checkbox_cancel_item)?.let { it.performClick(); step = 3 }
-                step == 3 -> {
+                step == 3 || step == 9 -> {
                     @Suppress("UNCHECKED_CAST")
                     val sheet = home.supportFragmentManager.findFragmentByTag("ModalBottomSheet") as? GenericBottomSheetDialog<BottomSheetReasonForCancellationBinding>
                     val list = sheet?.view?.let { findList(it) } ?: continue
                     list.performItemClick(list, 0, 0)
                     sheet.binding!!.button.performClick()
-                    step = 4
+                    step = if (step == 3) 4 else 10
                 }
                 step == 4 && screen is CancelItemsFragment ->
                     find(view, R.id.button_cancel_selected_items)?.takeIf { it.isEnabled }?.let { it.performClick(); step = 5 }
@@ -127,17 +127,22 @@ class CancelOrderTest {
                     assertTrue(texts.toString(), texts.indexOfFirst { it.contains(first.name, ignoreCase = true) } > cancelled)
                     // The total the backend left after the cancellation.
                     assertTrue(texts.toString(), "$%.2f".format(synchronized(backend.state) { order.total }) in texts)
-                    step = 8
+                    assertTrue("total ${order.total}", order.total < 55.0)
+                    find(view, R.id.text_cancel)?.let { it.performClick(); step = 8 }
                 }
+                // The rest cancelled as the entire order: its reason's Next goes on to the cancel order screen.
+                step == 8 && screen is CancelItemsFragment ->
+                    find(view, R.id.button_cancel_entire_order)?.let { it.performClick(); step = 9 }
+                step == 10 && screen is CancelOrderFragment -> find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 11 }
+                step == 11 && screen is MyOrdersHistoryFragment -> step = 12
             }
-            if (step == 8) break
+            if (step == 12) break
         }
-        assertEquals("reached step on ${currentScreen(home)}: ${currentScreen(home)?.view?.let { texts(it) }}", 8, step)
+        assertEquals("reached step on ${currentScreen(home)}: ${currentScreen(home)?.view?.let { texts(it) }}", 12, step)
         synchronized(backend.state) {
-            assertEquals(listOf("line2"), order.lines.map { it.id })
-            assertEquals(listOf("line1"), order.cancelled.map { it.line.id })
-            assertTrue(order.cancelled.single().reason.isNotEmpty())
-            assertTrue("total ${order.total}", order.total < 55.0)
+            assertEquals(emptyList<String>(), order.lines.map { it.id })
+            assertEquals(listOf("line1", "line2"), order.cancelled.map { it.line.id })
+            assertTrue(order.cancelled.all { it.reason.isNotEmpty() })
         }
     }
 

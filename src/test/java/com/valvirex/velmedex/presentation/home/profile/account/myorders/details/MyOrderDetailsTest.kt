@@ -16,6 +16,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
 import com.valvirex.velmedex.presentation.utils.BrandManager
@@ -121,6 +122,13 @@ class MyOrderDetailsTest {
             if (texts.any { "1 Main St" in it }) break
         }
         assertTrue(currentScreen(home).toString(), currentScreen(home) is MyOrderDetailsFragment && texts.any { "1 Main St" in it })
+
+        // A link to an order the backend doesn't know (404), past the links' double-tap interval, brings up the error screen.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://account/orders?id=1V7999999"))
+        val error = { home.supportFragmentManager.findFragmentById(R.id.error_container) as? ErrorFragment }
+        for (attempt in 0 until 300) { idle(); if (error()?.view?.isShown == true) break }
+        assertTrue("no error screen on ${currentScreen(home)}", error()?.view?.isShown == true)
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
