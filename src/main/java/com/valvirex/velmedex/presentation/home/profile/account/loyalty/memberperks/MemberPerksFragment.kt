@@ -11,6 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.di.containers.profile.loyalty.MemberPerksContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.composables.MemberPerksFlow
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksNavigation
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksUpstreamEvent
@@ -21,10 +23,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The loyalty hub's member perks screen (member_perks_dest): the customer's offers and benefits,
- * drawn by [MemberPerksFlow] from [MemberPerksViewModel]. Its navigations are carried out here, and
- * its card-apply requests go to the host activity's [CardApplySharedViewModel].
+ * drawn by [MemberPerksFlow] from [MemberPerksViewModel]. Its navigations are carried out here, its
+ * view model's errors go to the host's error handler, and its card-apply requests go to the host
+ * activity's [CardApplySharedViewModel].
  */
-class MemberPerksFragment : ComposeFragment() {
+class MemberPerksFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container: MemberPerksContainer by lazy { MemberPerksContainer() }
 
@@ -53,6 +56,7 @@ class MemberPerksFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onContinueToCardApply.observe(viewLifecycleOwner, MemberPerksObserver { continueToCardApply(it as ComingFromType) })
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         // onNavigation has no replay: it is collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

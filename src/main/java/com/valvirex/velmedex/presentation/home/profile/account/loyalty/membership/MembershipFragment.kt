@@ -11,6 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.di.containers.profile.loyalty.MembershipContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.composables.MembershipFlow
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership.model.MembershipNavigation
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl.ComingFromType
@@ -20,10 +22,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The loyalty hub's membership screen (my_membership_dest): tier, points and their history, drawn
- * by [MembershipFlow] from [MembershipViewmodel]. Its navigations are carried out here, and its
- * card-apply requests go to the host activity's [CardApplySharedViewModel].
+ * by [MembershipFlow] from [MembershipViewmodel]. Its navigations are carried out here, its view
+ * model's errors go to the host's error handler, and its card-apply requests go to the host
+ * activity's [CardApplySharedViewModel].
  */
-class MembershipFragment : ComposeFragment() {
+class MembershipFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container: MembershipContainer by lazy { MembershipContainer() }
 
@@ -56,6 +59,7 @@ class MembershipFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onContinueToCardApply.observe(viewLifecycleOwner, MembershipFragmentObserver(::continueToCardApply))
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         // onNavigation has no replay: it is collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
