@@ -17,6 +17,7 @@ import com.valvirex.velmedex.di.containers.buy.BagContainer
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactoryImpl
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoRewardsViewModel
+import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.RewardsRedemptionSharedViewModel
 import com.valvirex.velmedex.presentation.home.shared.promo.PromoRewardsViewModelContract
 
 private const val EMPTY_STRING = ""
@@ -52,6 +53,9 @@ class PromoRewardsFragment : Fragment() {
         promoActions.titleResId.observe(viewLifecycleOwner) { binding.toolbar.setCustomTitle(getString(it)) }
         promoActions.onDisplayLoader.observe(viewLifecycleOwner) {
             binding.loaderLayout.root.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        (promoActions as? RewardsRedemptionSharedViewModel)?.onShowDropDownMessage?.observe(viewLifecycleOwner) {
+            binding.dropdownMessagePromoCodes.setMessage(it)
         }
         binding.buttonEnter.setOnClickListener { applyTypedCode() }
     }

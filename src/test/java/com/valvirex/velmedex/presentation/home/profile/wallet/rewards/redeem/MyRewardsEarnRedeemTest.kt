@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash with its in-store code and converts their expired cash to points; its add-code row opens the promo rewards screen for an expired cash code. */
+/** Job K2: the wallet/rewards/earn-redeem link opens my rewards on the earn and redeem page, which shows the customer's brand cash with its in-store code and converts their expired cash to points; its add-code row opens the promo rewards screen for an expired cash code, which shows the backend's refusal of a code that isn't the customer's. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsEarnRedeemTest {
 
@@ -122,6 +122,14 @@ class MyRewardsEarnRedeemTest {
         for (attempt in 0 until 100) { idle(); if (home.screen() is PromoRewardsFragment) break }
         val promo = home.screen() as PromoRewardsFragment
         assertEquals(PromoRewardsScenario.PROMO_ADD_EXPIRED_CASH_CODE, PromoRewardsFragmentArgs.fromBundle(promo.requireArguments()).scenario)
+
+        // A code that isn't the customer's brand cash: the screen shows the backend's refusal.
+        promo.requireView().findViewById<android.widget.TextView>(R.id.promo_code_text_field_edit_text).text = "CASH1V7709999"
+        promo.requireView().findViewById<android.view.View>(R.id.button_enter).performClick()
+        val refusal = promo.requireView().findViewById<android.view.View>(R.id.dropdown_message_promo_codes).findViewById<android.widget.TextView>(R.id.message_text)
+        for (attempt in 0 until 300) { idle(); if (refusal.text.isNotEmpty()) break }
+        assertEquals("This code isn't one of your brand cash rewards.", refusal.text.toString())
+        assertTrue(refusal.isShown)
 
         // An expired cash code typed there (a $60 order 45 days ago earned it) becomes points at the backend.
         val later = Order("1V7700009", "owner", customer.id, listOf(BagLine("line", sku, 1)), 60.0, 0.0, 60.0,
