@@ -92,6 +92,8 @@ class MyRewardsEarnsAndRedeemFragment : Fragment() {
                 AlertDialog.Builder(requireContext())
                     .setItems(names.toTypedArray()) { _, index -> state.options[index].action(names[index]) }
                     .show()
+            } else if (state is MyRewardsEarnsAndRedeemViewModel.CharityOrganizationsState.OnCharitiesError) {
+                Toast.makeText(requireContext(), state.message, Toast.LENGTH_LONG).show()
             }
         }
         viewModel.selectedCharityName.observe(viewLifecycleOwner) { adapter.updateOrganizationSelected(it) }

@@ -21,6 +21,7 @@ import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.MyRewardsContainerFragment
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.redeem.model.MyRewardsEarnAndRedeemItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -37,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job K2: my rewards' earn and redeem page lists the offers running and gives points to a charity: the customer picks an organisation from the backend's list and an amount, donates, and the page shows the points left. */
+/** Job K2: my rewards' earn and redeem page lists the offers running and gives points to a charity: the customer picks an organisation from the backend's list (a refused list says why) and an amount, donates, and the page shows the points left. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsDonationTest {
 
@@ -100,6 +101,16 @@ class MyRewardsDonationTest {
         val offer = home.page()!!.adapter.currentList.filterIsInstance<MyRewardsEarnAndRedeemItem.MultiTenderOfferItem>().single()
         assertEquals("Double points on denim", offer.description)
         assertTrue(offer.promoCode.toString(), offer.promoCode.contains("TWICE10000001"))
+
+        // The customer's sign-in revoked meanwhile: the organisation row shows the backend's refusal.
+        val grants = synchronized(backend.state) { backend.state.grants.values.filter { it.customerId == customer.id } }
+        grants.forEach { backend.state.revoke(it.accessToken) }
+        home.donationsRow().findViewById<android.view.View>(R.id.container_select_organization).performClick()
+        for (attempt in 0 until 100) { idle(); if (ShadowToast.getTextOfLatestToast() != null) break }
+        assertEquals("Sign in to donate your points.", ShadowToast.getTextOfLatestToast())
+        // Signed in again, once the row takes taps again.
+        runBlocking { VelmedexApp.getInstance().appContainer.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // The organisation row lists the backend's organisations; the customer picks one.
         home.donationsRow().findViewById<android.view.View>(R.id.container_select_organization).performClick()
