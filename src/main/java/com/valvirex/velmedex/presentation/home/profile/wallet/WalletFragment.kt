@@ -89,7 +89,10 @@ class WalletFragment : Fragment() {
         }
         walletSharedViewModel.walletInformation.observe(viewLifecycleOwner, ::showWallet)
         walletSharedViewModel.navigationEvents.observe(viewLifecycleOwner) { it?.let(::handleNavigation) }
+        // The view model keeps its last error: one from before this view was made is over (a failing load posts anew).
+        val earlierError = walletSharedViewModel.errorEvents.value
         walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) { error ->
+            if (error === earlierError) return@observe
             binding.swipeRefresh.isRefreshing = false
             resiliencyErrorDelegate.showResiliency(binding.stubWalletResiliencyError, binding.recyclerView, error.retryAction)
         }

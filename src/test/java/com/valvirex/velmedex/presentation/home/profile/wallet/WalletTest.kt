@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K1: the wallet link opens the signed-in customer's wallet: the store-card tile, their rewards tier and the brand cash rows; the tile opens the store-card flow, and a failed refresh shows the error state whose retry loads the wallet again. */
+/** Job K1: the wallet link opens the signed-in customer's wallet: the store-card tile, their rewards tier and the brand cash rows; the tile opens the store-card flow, a failed refresh shows the error state whose retry loads the wallet again, and back on the wallet later that error stays gone. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -124,5 +124,13 @@ class WalletTest {
         }
         assertTrue(list.isShown && !retry.isShown)
         assertEquals("$140", brandCash())
+
+        // Back from the brand cash rows, the wallet shows its list, not the error it got over.
+        screen.onItemClick(ACTION_VIEW_GAP_CASH, null)
+        for (attempt in 0 until 100) { idle(); if (home.screen() !is WalletFragment) break }
+        home.onBackPressedDispatcher.onBackPressed()
+        for (attempt in 0 until 100) { idle(); if (screen.view != null) break }
+        repeat(20) { idle() }
+        assertTrue(screen.requireView().findViewById<View>(R.id.recycler).isShown)
     }
 }
