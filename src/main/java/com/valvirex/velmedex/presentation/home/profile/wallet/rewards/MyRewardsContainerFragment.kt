@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvirex.velmedex.R
@@ -78,6 +79,15 @@ class MyRewardsContainerFragment : Fragment() {
             }
         }
         walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { viewModel.updateFromWallet(it) }
+        // A refused wallet leaves no pages: the wallet takes this screen's place, with its error state and retry.
+        walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) {
+            if (walletSharedViewModel.walletInformation.value?.wallet == null) {
+                findNavController().navigate(
+                    MyRewardsContainerFragmentDirections.walletDestAction(),
+                    navOptions { popUpTo(R.id.wallet_my_rewards_dest) { inclusive = true } }
+                )
+            }
+        }
     }
 
     override fun onDestroyView() {

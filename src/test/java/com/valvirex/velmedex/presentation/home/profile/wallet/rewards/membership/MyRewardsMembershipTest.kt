@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membershi
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K4: the wallet's rewards row opens my rewards on the membership card, whose tier tracker shows what the customer's orders spent. */
+/** Job K4: the wallet's rewards row opens my rewards on the membership card, whose tier tracker shows what the customer's orders spent; the my rewards link, its wallet refused, hands over to the wallet's error state. */
 @RunWith(RobolectricTestRunner::class)
 class MyRewardsMembershipTest {
 
@@ -70,9 +71,17 @@ class MyRewardsMembershipTest {
         }
         synchronized(backend.state) { backend.state.orders += orders }
 
+        // The customer's sign-in revoked: the my rewards link can't load the wallet; the wallet shows its error state instead.
+        synchronized(backend.state) { backend.state.grants.values.filter { it.customerId == customer.id } }.forEach { backend.state.revoke(it.accessToken) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet"))
+        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/membership"))
+        val retry = { (home.screen() as? WalletFragment)?.view?.findViewById<View>(R.id.button_resiliency) }
+        for (attempt in 0 until 200) { idle(); if (retry()?.isShown == true) break }
+        assertTrue(home.screen().toString(), retry()?.isShown == true)
+        // Signed in again, its retry loads the wallet.
+        runBlocking { VelmedexApp.getInstance().appContainer.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() }
+        retry()!!.performClick()
         for (attempt in 0 until 200) {
             idle()
             if ((home.screen() as? WalletFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0 > 3) break
