@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afterpay.android.view.AfterpayCheckoutActivity
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
+import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Job G9: Afterpay chosen in the review's payment selector; the place-order button starts Afterpay (a payment_initiations token), its checkout's confirm returns the token, and the draft order puts Afterpay on the checkout. */
+/** Job G9: Afterpay chosen in the review's payment selector; the place-order button starts Afterpay (a payment_initiations token), its checkout's confirm returns the token, and the draft order puts Afterpay on the checkout (a refused token: the review shows why). */
 @RunWith(RobolectricTestRunner::class)
 class AfterpayCheckoutTest {
 
@@ -40,16 +44,7 @@ class AfterpayCheckoutTest {
         val backend = StandInHost.backend
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
         val checkout = ReviewHost.openReview(sku, 1)
-
-        ReviewHost.row(checkout, PaymentMethodViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
-        ReviewHost.idle()
-        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
-        val all = (0 until rows.childCount).map { rows.getChildAt(it) }
-        val afterpay = all.singleOrNull { row -> row.findViewById<TextView>(R.id.vendor_name_payment)?.text?.contains("Afterpay", ignoreCase = true) == true }
-        assertTrue(all.map { ReviewHost.texts(it) }.toString(), afterpay != null)
-        afterpay!!.findViewById<View>(R.id.container).performClick()
-        ReviewHost.idle()
+        pickAfterpay(checkout)
 
         val started = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(AfterpayCheckoutActivity::class.java.name, started.intent.component?.className)
@@ -76,5 +71,32 @@ class AfterpayCheckoutTest {
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(listOf(backend.data.customer.id, "AFTERPAY"), listOf(order.customerId, order.payment))
         assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
+    }
+
+    /** G9: the bag emptied meanwhile on another device, payment_initiations refuses Afterpay's token: the review says so in words (it showed a web address) and no Afterpay checkout opens. */
+    @Test
+    fun refusedAfterpayTokenShowsThePaymentError() {
+        // The Afterpay the other case picked stays in the selector's preferences; a fresh checkout has none.
+        UseCasesInjection.localSelectedPaymentMethodIdUseCase.clearLocalSelectedPaymentMethodId()
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+        synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").lines.clear() }
+        pickAfterpay(checkout)
+
+        assertNull(shadowOf(checkout).nextStartedActivityForResult)
+        assertEquals("Afterpay invalid URL error", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun pickAfterpay(checkout: TallaVanActivity) {
+        ReviewHost.row(checkout, PaymentMethodViewHolder::class.java).findViewById<View>(R.id.button_edit).performClick()
+        ReviewHost.idle()
+        val sheet = ReviewHost.navFragments(checkout).filterIsInstance<PaymentMethodSelectorBottomSheetDialogFragment>().single()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val all = (0 until rows.childCount).map { rows.getChildAt(it) }
+        val afterpay = all.singleOrNull { row -> row.findViewById<TextView>(R.id.vendor_name_payment)?.text?.contains("Afterpay", ignoreCase = true) == true }
+        assertTrue(all.map { ReviewHost.texts(it) }.toString(), afterpay != null)
+        afterpay!!.findViewById<View>(R.id.container).performClick()
+        ReviewHost.idle()
     }
 }
