@@ -19,6 +19,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
@@ -40,7 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J5: a digital partner reward tapped in the rewards marketplace opens its details, loaded from the backend. */
+/** Job J5: a digital partner reward tapped in the rewards marketplace opens its details, loaded from the backend
+ *  (refused, the error screen shows and its refresh loads them). */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceDetailsTest {
 
@@ -94,7 +96,15 @@ class MarketplaceDetailsTest {
         }
         // The marketplace's digital partner reward, tapped as the screen sends it.
         val music = (marketplace!!.uiState.value as ShowMarketPlaceUiModel).uiModel.marketplaceItems.single { it.rewardType == "DigitalPartnerReward" }
+        // While the backend doesn't know the customer, the reward's details are refused (404): the error screen shows,
+        // and with the customer back its refresh loads them.
+        val known = synchronized(backend.state) { backend.state.customers.single { it.id == customer.id }.also { backend.state.customers -= it } }
         marketplace.onUpstreamEvent(MarketplaceUpstreamEvent.OnRewardSelectedItem(music))
+        idle()
+        val error = home.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment?
+        synchronized(backend.state) { backend.state.customers += known }
+        assertTrue("no error screen", error?.view?.isShown == true)
+        error!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
 
         var details: MarketplaceDetailsViewModel? = null
         for (attempt in 0 until 100) {
