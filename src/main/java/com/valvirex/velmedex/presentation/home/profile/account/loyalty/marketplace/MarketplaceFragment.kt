@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.di.containers.profile.loyalty.MarketplaceContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceNavigation
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.composables.MarketplaceFlow
 import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
@@ -18,9 +20,10 @@ import kotlinx.coroutines.launch
 /**
  * The loyalty rewards marketplace (loyalty_marketplace_dest): the rewards the customer's points
  * buy, drawn by [MarketplaceFlow] from [MarketplaceViewModel]. A chosen reward opens the
- * redemption screen of its kind.
+ * redemption screen of its kind. Its view
+ * model's errors go to the host's error handler (error screen, or sign-in).
  */
-class MarketplaceFragment : ComposeFragment() {
+class MarketplaceFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container: MarketplaceContainer by lazy { MarketplaceContainer() }
 
@@ -41,6 +44,7 @@ class MarketplaceFragment : ComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         // onNavigation has no replay: it is collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
