@@ -14,6 +14,8 @@ import androidx.navigation.NavArgsLazy
 import com.valvirex.common.utils.intents.ExternalBrowserIntentController
 import com.valvirex.common.utils.intents.ExternalBrowserIntentControllerImpl
 import com.valvirex.velmedex.di.containers.profile.loyalty.RewardRedemptionContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.composables.RewardRedemptionFlow
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.webView.RewardWebViewActivity
 import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
@@ -23,9 +25,10 @@ import kotlinx.coroutines.launch
  * A marketplace reward's redemption screen (reward_redemption_dest): the reward the marketplace
  * chose by its program code, drawn by [RewardRedemptionFlow] from [RewardRedemptionViewModel].
  * A claimed partner reward continues in [RewardWebViewActivity]; what it reports back reloads the
- * reward. Official rules open in the browser.
+ * reward. Official rules open in the browser. The view model's errors (a sign-in needed to load or
+ * claim) go to the activity's error handler, whose retry runs the call again.
  */
-class RewardRedemptionFragment : ComposeFragment(),
+class RewardRedemptionFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl(),
     ExternalBrowserIntentController by ExternalBrowserIntentControllerImpl() {
 
     private val container: RewardRedemptionContainer by lazy { RewardRedemptionContainer() }
@@ -60,6 +63,7 @@ class RewardRedemptionFragment : ComposeFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         attachContextToBrowserController(requireContext())
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         // onNavigation has no replay: it is collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

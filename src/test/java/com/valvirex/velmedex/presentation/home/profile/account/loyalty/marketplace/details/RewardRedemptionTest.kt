@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -28,6 +29,8 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardWebViewInfo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.webView.RewardWebViewActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,8 +43,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job J6: a sweepstakes chosen in the rewards marketplace is redeemed: confirmed, its points taken by the backend, then continued on the partner's web page. */
+/** Job J6: a sweepstakes chosen in the rewards marketplace is redeemed: confirmed, its points taken by the backend, then continued on the partner's web page
+ *  (the sign-in expired at Confirm, the sign-in prompt opens and, signed in again, the claim goes through). */
 @RunWith(RobolectricTestRunner::class)
 class RewardRedemptionTest {
 
@@ -55,7 +60,7 @@ class RewardRedemptionTest {
 
     private val backend = StandInHost.backend
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun HomeActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
@@ -63,16 +68,7 @@ class RewardRedemptionTest {
     @Test
     fun redeemingASweepstakesTakesItsPoints() {
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn()
         // $250 spent: 250 points.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300003", "owner", customer.id, listOf(BagLine("line", sku, 1)), 250.0, 0.0, 250.0, Instant.now().toString())
@@ -103,14 +99,41 @@ class RewardRedemptionTest {
         val reward = redemption.uiState.value.rewardModel!!
         assertEquals("Win a weekend in the city", reward.rewardName)
         assertTrue(reward.pointsModuleUiModel!!.availablePointsValue, reward.pointsModuleUiModel!!.availablePointsValue.contains("250"))
+        // The sign-in expires (its tokens and the sign-in session behind its cookie); the screen's refresh goes on with the
+        // customer recognized, so Confirm asks for the sign-in and claims nothing; signed in again, its retry claims.
+        synchronized(backend.state) {
+            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
+            backend.state.signInSessions.values.removeAll { it == customer.id }
+        }
+        redemption.onUpstreamEvent(RewardRedemptionUpStreamEvent.OnScreenRefreshed(reward.rewardProgramCode))
+        val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
+        awaitReward(home) { runBlocking { signedIn.getStatus() } == AccountLoggedStatus.RecognizedAuthenticatedStatus }
         // Redeem, then confirm in the sheet.
         redemption.onUpstreamEvent(reward.rewardFooter!!.button.actionEvent!!)
         idle()
         assertTrue(redemption.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData)
-        redemption.onUpstreamEvent(RewardRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(reward))
-
-        // The backend took the entry's 100 points; the reloaded reward shows the claim and what is left.
-        val claimed = awaitReward(home) { it.reward!!.rewardsProgramBag.anyClaimed() }.uiState.value.rewardModel!!
+        // Till the retry the claim's shimmer runs on: frames come with the clock (paused), or idling never ends.
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val claimed = try {
+            redemption.onUpstreamEvent(RewardRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(reward))
+            var prompt: Intent? = null
+            for (attempt in 0 until 100) {
+                idle()
+                prompt = shadowOf(home).nextStartedActivity ?: continue
+                break
+            }
+            assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
+            assertEquals(0, backend.state.marketplace.pointsClaimedBy(customer.id))
+            signIn()
+            shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
+            // The backend took the entry's 100 points; the reloaded reward shows the claim and what is left.
+            awaitReward(home) { it.reward!!.rewardsProgramBag.anyClaimed() }.uiState.value.rewardModel!!
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ShadowChoreographer.setFrameDelay(frameDelay)
+        }
         assertTrue(redemption.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData)
         assertTrue(claimed.pointsModuleUiModel!!.availablePointsValue.contains("150"))
         assertEquals(100, backend.state.marketplace.pointsClaimedBy(customer.id))
@@ -138,6 +161,20 @@ class RewardRedemptionTest {
         assertTrue(partner.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(partner).resultCode)
         assertFalse(redemption.uiState.value.isBottomSheetVisible)
+    }
+
+    private fun signIn() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
     }
 
     private fun awaitReward(home: HomeActivity, done: (RewardModelUi) -> Boolean): RewardRedemptionViewModel {
