@@ -11,6 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.valvirex.velmedex.di.containers.profile.loyalty.PwPProductRedemptionContainer
+import com.valvirex.velmedex.presentation.error.ErrorTriggerView
+import com.valvirex.velmedex.presentation.error.ErrorTriggerViewImpl
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.composables.PwPProductRedemptionFlow
 import com.valvirex.velmedex.presentation.utils.compose.ComposeFragment
 import kotlinx.coroutines.launch
@@ -19,9 +21,10 @@ import kotlinx.coroutines.launch
  * A marketplace product bought with points (pwp_product_redemption_dest): the product the
  * marketplace chose by its program code, drawn by [PwPProductRedemptionFlow] from
  * [PwPProductRedemptionViewModel]. Its add-to-bag puts it in the customer's bag; view bag opens
- * the bag, back to marketplace returns there.
+ * the bag, back to marketplace returns there. The view model's errors (a sign-in needed to load or
+ * add) go to the activity's error handler, whose retry runs the call again.
  */
-class PwPProductRedemptionFragment : ComposeFragment() {
+class PwPProductRedemptionFragment : ComposeFragment(), ErrorTriggerView by ErrorTriggerViewImpl() {
 
     private val container: PwPProductRedemptionContainer by lazy { PwPProductRedemptionContainer() }
 
@@ -53,6 +56,7 @@ class PwPProductRedemptionFragment : ComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initErrorObservers(listOf(viewModel), viewLifecycleOwner)
         // onNavigation has no replay: it is collected while the view is started.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

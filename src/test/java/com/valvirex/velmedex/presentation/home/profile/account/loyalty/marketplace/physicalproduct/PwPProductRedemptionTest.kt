@@ -1,5 +1,7 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
@@ -27,6 +29,8 @@ import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFr
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.model.PwPProductCTAState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.model.PwPProductRedemptionUiState
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,8 +42,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job J7: the rewards marketplace's product for points goes in the customer's bag, and view bag opens the bag. */
+/** Job J7: the rewards marketplace's product for points goes in the customer's bag, and view bag opens the bag
+ *  (the sign-in expired, the product's reload opens the sign-in prompt and, signed in again, the product shows). */
 @RunWith(RobolectricTestRunner::class)
 class PwPProductRedemptionTest {
 
@@ -53,7 +59,7 @@ class PwPProductRedemptionTest {
 
     private val backend = StandInHost.backend
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun HomeActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
@@ -61,16 +67,7 @@ class PwPProductRedemptionTest {
     @Test
     fun productForPointsGoesInTheBag() {
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn()
         // $400 spent: 400 points, enough for the 300-point product.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300005", "owner", customer.id, listOf(BagLine("line", sku, 1)), 400.0, 0.0, 400.0, Instant.now().toString())
@@ -96,8 +93,39 @@ class PwPProductRedemptionTest {
         val product = (marketplace!!.uiState.value as ShowMarketPlaceUiModel).uiModel.marketplaceItems.single { it.rewardType == "PwPProduct" }
         marketplace.onUpstreamEvent(MarketplaceViewModel.MarketplaceUpstreamEvent.OnRewardSelectedItem(product))
 
-        val redemption = awaitProduct(home) { true }
+        awaitProduct(home) { true }
         assertTrue(home.screen().toString(), home.screen() is PwPProductRedemptionFragment)
+
+        // The sign-in expires (its tokens and the sign-in session behind its cookie): the refresh goes on with the customer
+        // recognized, and the product's reload asks for the sign-in; signed in again, its retry shows the product.
+        synchronized(backend.state) {
+            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
+            backend.state.signInSessions.values.removeAll { it == customer.id }
+        }
+        // Till the retry the load's shimmer runs on: frames come with the clock (paused), or idling never ends.
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val redemption = try {
+            val refresh = PwPProductRewardUpStreamEvent.OnScreenRefreshed(product.rewardProgramCode)
+            ViewModelProvider(home.screen()!!)[PwPProductRedemptionViewModel::class.java].onUpstreamEvent(refresh)
+            val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
+            for (attempt in 0 until 100) { idle(); if (runBlocking { signedIn.getStatus() } == AccountLoggedStatus.RecognizedAuthenticatedStatus) break }
+            ViewModelProvider(home.screen()!!)[PwPProductRedemptionViewModel::class.java].onUpstreamEvent(refresh)
+            var prompt: Intent? = null
+            for (attempt in 0 until 100) {
+                idle()
+                prompt = shadowOf(home).nextStartedActivity ?: continue
+                break
+            }
+            assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
+            signIn()
+            shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
+            awaitProduct(home) { true }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ShadowChoreographer.setFrameDelay(frameDelay)
+        }
         val model = redemption.uiState.value.productRewardUiModel!!
         assertEquals(backend.data.products.first().name, model.rewardName)
         assertTrue(model.rewardFooter!!.button.enabled)
@@ -123,6 +151,20 @@ class PwPProductRedemptionTest {
             if (name in lineNames()) break
         }
         assertTrue(texts(home.findViewById(R.id.recycler_bag_star_items)).toString(), name in lineNames())
+    }
+
+    private fun signIn() {
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            // As the sign-in screen stores the signed-in customer.
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
     }
 
     private fun texts(view: android.view.View?): List<String> = when (view) {
