@@ -20,9 +20,10 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.TrackPointsHeader
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
-import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job J2: the loyalty hub's "My membership" entry opens the membership screen, which shows the customer's tier, points and points history from the backend
  *  (refused for a lapsed sign-in, it asks for the sign-in). */
@@ -109,24 +109,15 @@ class MembershipTest {
 
         // The sign-in lapses (the backend knows none of its tokens): back on the hub, whose reload goes on as the recognized
         // customer, "My membership" is refused (its benefits need a full sign-in), and the sign-in screen opens.
-        synchronized(backend.state) {
-            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
-            backend.state.signInSessions.values.removeAll { it == customer.id }
-        }
+        backend.lapseSignIn(customer.id)
         home.findNavController(R.id.nav_host_fragment).popBackStack()
         val status = { runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus } }
         for (attempt in 0 until 100) { idle(); if (status() == AccountLoggedStatus.RecognizedAuthenticatedStatus) break }
         shadowOf(home).clearNextStartedActivities()
-        val frameDelay = ShadowChoreographer.getFrameDelay()
         // Frames come with the clock: a screen left loading would animate its shimmer for ever.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        try {
+        withFramesOnTheClock {
             hub.onUpstreamEvent(OptionTapped(entry.destination))
             for (attempt in 0 until 100) { idle(); if (shadowOf(home).peekNextStartedActivity() != null) break }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-            ShadowChoreographer.setFrameDelay(frameDelay)
         }
         assertTrue(home.screen().toString(), home.screen() is MembershipFragment)
         assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)

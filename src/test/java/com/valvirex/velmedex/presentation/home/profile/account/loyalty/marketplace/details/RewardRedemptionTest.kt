@@ -22,6 +22,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
@@ -29,6 +30,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketpla
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardWebViewInfo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.webView.RewardWebViewActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Duration
 import java.time.Instant
@@ -43,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job J6: a sweepstakes chosen in the rewards marketplace is redeemed: confirmed, its points taken by the backend, then continued on the partner's web page
  *  (the sign-in expired at Confirm, the sign-in prompt opens and, signed in again, the claim goes through). */
@@ -101,10 +102,7 @@ class RewardRedemptionTest {
         assertTrue(reward.pointsModuleUiModel!!.availablePointsValue, reward.pointsModuleUiModel!!.availablePointsValue.contains("250"))
         // The sign-in expires (its tokens and the sign-in session behind its cookie); the screen's refresh goes on with the
         // customer recognized, so Confirm asks for the sign-in and claims nothing; signed in again, its retry claims.
-        synchronized(backend.state) {
-            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
-            backend.state.signInSessions.values.removeAll { it == customer.id }
-        }
+        backend.lapseSignIn(customer.id)
         redemption.onUpstreamEvent(RewardRedemptionUpStreamEvent.OnScreenRefreshed(reward.rewardProgramCode))
         val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
         awaitReward(home) { runBlocking { signedIn.getStatus() } == AccountLoggedStatus.RecognizedAuthenticatedStatus }
@@ -113,10 +111,7 @@ class RewardRedemptionTest {
         idle()
         assertTrue(redemption.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData)
         // Till the retry the claim's shimmer runs on: frames come with the clock (paused), or idling never ends.
-        val frameDelay = ShadowChoreographer.getFrameDelay()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val claimed = try {
+        val claimed = withFramesOnTheClock {
             redemption.onUpstreamEvent(RewardRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(reward))
             var prompt: Intent? = null
             for (attempt in 0 until 100) {
@@ -130,9 +125,6 @@ class RewardRedemptionTest {
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             // The backend took the entry's 100 points; the reloaded reward shows the claim and what is left.
             awaitReward(home) { it.reward!!.rewardsProgramBag.anyClaimed() }.uiState.value.rewardModel!!
-        } finally {
-            ShadowChoreographer.setPaused(false)
-            ShadowChoreographer.setFrameDelay(frameDelay)
         }
         assertTrue(redemption.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData)
         assertTrue(claimed.pointsModuleUiModel!!.availablePointsValue.contains("150"))

@@ -21,12 +21,14 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations.model.DonationsRedemptionUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.donations.model.DonationsRedemptionUpStreamEvent
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Duration
 import java.time.Instant
@@ -41,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job J8: the rewards marketplace's charity takes the points the customer chooses to give, once confirmed
  *  (the sign-in expired at Confirm, the sign-in prompt opens and, signed in again, the donation goes through). */
@@ -105,10 +106,7 @@ class DonationsRedemptionTest {
 
         // The sign-in expires (its tokens and the sign-in session behind its cookie); the screen's refresh goes on with the
         // customer recognized, so Confirm asks for the sign-in and claims nothing; signed in again, its retry gives the points.
-        synchronized(backend.state) {
-            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
-            backend.state.signInSessions.values.removeAll { it == customer.id }
-        }
+        backend.lapseSignIn(customer.id)
         donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnScreenRefreshed(state.donationModel!!.rewardProgramCode))
         val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
         awaitDonation(home) { runBlocking { signedIn.getStatus() } == AccountLoggedStatus.RecognizedAuthenticatedStatus }
@@ -116,10 +114,7 @@ class DonationsRedemptionTest {
         idle()
         assertTrue(donation.uiState.value.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemConfirmationBottomSheetData)
         // Till the retry the claim's shimmer runs on: frames come with the clock (paused), or idling never ends.
-        val frameDelay = ShadowChoreographer.getFrameDelay()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val after = try {
+        val after = withFramesOnTheClock {
             donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.OnConfirmRedeemButtonClicked(donation.uiState.value.donationModel))
             var prompt: Intent? = null
             for (attempt in 0 until 100) {
@@ -133,9 +128,6 @@ class DonationsRedemptionTest {
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             // The backend took the 200 points given; the reloaded donation shows the 50 left and the thanks.
             awaitDonation(home) { it.availablePoints == 50 }.uiState.value
-        } finally {
-            ShadowChoreographer.setPaused(false)
-            ShadowChoreographer.setFrameDelay(frameDelay)
         }
         assertTrue(after.bottomSheetContent is RewardRedemptionBottomSheetContent.RedeemSuccessBottomSheetData)
         assertEquals(listOf(200), backend.state.marketplace.claimsOf(customer.id, "DON-OCEANS").map { it.points })

@@ -17,18 +17,20 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
-import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.details.model.RewardRedemptionBottomSheetContent
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.model.PwPProductCTAState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.physicalproduct.model.PwPProductRedemptionUiState
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Duration
 import java.time.Instant
@@ -42,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job J7: the rewards marketplace's product for points goes in the customer's bag, and view bag opens the bag
  *  (the sign-in expired, the product's reload opens the sign-in prompt and, signed in again, the product shows). */
@@ -98,15 +99,9 @@ class PwPProductRedemptionTest {
 
         // The sign-in expires (its tokens and the sign-in session behind its cookie): the refresh goes on with the customer
         // recognized, and the product's reload asks for the sign-in; signed in again, its retry shows the product.
-        synchronized(backend.state) {
-            backend.state.grants.values.filter { it.customerId == customer.id }.forEach { backend.state.revoke(it.accessToken) }
-            backend.state.signInSessions.values.removeAll { it == customer.id }
-        }
+        backend.lapseSignIn(customer.id)
         // Till the retry the load's shimmer runs on: frames come with the clock (paused), or idling never ends.
-        val frameDelay = ShadowChoreographer.getFrameDelay()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val redemption = try {
+        val redemption = withFramesOnTheClock {
             val refresh = PwPProductRewardUpStreamEvent.OnScreenRefreshed(product.rewardProgramCode)
             ViewModelProvider(home.screen()!!)[PwPProductRedemptionViewModel::class.java].onUpstreamEvent(refresh)
             val signedIn = VelmedexApp.getInstance().appContainer.signedInStatusUseCase
@@ -122,9 +117,6 @@ class PwPProductRedemptionTest {
             signIn()
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             awaitProduct(home) { true }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-            ShadowChoreographer.setFrameDelay(frameDelay)
         }
         val model = redemption.uiState.value.productRewardUiModel!!
         assertEquals(backend.data.products.first().name, model.rewardName)
