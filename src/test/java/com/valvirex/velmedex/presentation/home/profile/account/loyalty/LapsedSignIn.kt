@@ -1,7 +1,14 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty
 
+import app.result.Success
 import backend.StandInBackend
+import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The loyalty tests' lapsed sign-in: the backend forgets the customer's tokens and the sign-in sessions behind its cookie. */
@@ -23,5 +30,19 @@ internal fun <T> withFramesOnTheClock(block: () -> T): T {
     } finally {
         ShadowChoreographer.setPaused(false)
         ShadowChoreographer.setFrameDelay(frameDelay)
+    }
+}
+
+/** Signs the stand-in's customer in, as the sign-in screen does: a new session, the password grant, the account stored. */
+internal fun StandInBackend.signInCustomer() {
+    val customer = data.customer
+    runBlocking {
+        val container = VelmedexApp.getInstance().appContainer
+        container.sessionServiceManager.getNewSession().first()
+        val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+        UseCasesInjection.accountUseCase.createAccount(
+            Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+        )
     }
 }

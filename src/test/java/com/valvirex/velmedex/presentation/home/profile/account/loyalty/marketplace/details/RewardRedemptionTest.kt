@@ -7,14 +7,11 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import app.result.Success
 import backend.BagLine
 import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
-import com.valvirex.velmedex.di.UseCasesInjection
-import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
@@ -23,6 +20,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.signInCustomer
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
@@ -69,7 +67,7 @@ class RewardRedemptionTest {
     @Test
     fun redeemingASweepstakesTakesItsPoints() {
         val customer = backend.data.customer
-        signIn()
+        backend.signInCustomer()
         // $250 spent: 250 points.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300003", "owner", customer.id, listOf(BagLine("line", sku, 1)), 250.0, 0.0, 250.0, Instant.now().toString())
@@ -121,7 +119,7 @@ class RewardRedemptionTest {
             }
             assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
             assertEquals(0, backend.state.marketplace.pointsClaimedBy(customer.id))
-            signIn()
+            backend.signInCustomer()
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             // The backend took the entry's 100 points; the reloaded reward shows the claim and what is left.
             awaitReward(home) { it.reward!!.rewardsProgramBag.anyClaimed() }.uiState.value.rewardModel!!
@@ -155,19 +153,6 @@ class RewardRedemptionTest {
         assertFalse(redemption.uiState.value.isBottomSheetVisible)
     }
 
-    private fun signIn() {
-        val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
-    }
 
     private fun awaitReward(home: HomeActivity, done: (RewardModelUi) -> Boolean): RewardRedemptionViewModel {
         var redemption: RewardRedemptionViewModel? = null

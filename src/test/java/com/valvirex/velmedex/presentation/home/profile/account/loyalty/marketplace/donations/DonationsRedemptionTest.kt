@@ -6,14 +6,11 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import app.result.Success
 import backend.BagLine
 import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
-import com.valvirex.velmedex.di.UseCasesInjection
-import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
@@ -22,6 +19,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.signInCustomer
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
@@ -67,7 +65,7 @@ class DonationsRedemptionTest {
     @Test
     fun donatingGivesTheChosenPoints() {
         val customer = backend.data.customer
-        signIn()
+        backend.signInCustomer()
         // $250 spent: 250 points.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300004", "owner", customer.id, listOf(BagLine("line", sku, 1)), 250.0, 0.0, 250.0, Instant.now().toString())
@@ -124,7 +122,7 @@ class DonationsRedemptionTest {
             }
             assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
             assertEquals(listOf<Int>(), backend.state.marketplace.claimsOf(customer.id, "DON-OCEANS").map { it.points })
-            signIn()
+            backend.signInCustomer()
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             // The backend took the 200 points given; the reloaded donation shows the 50 left and the thanks.
             awaitDonation(home) { it.availablePoints == 50 }.uiState.value
@@ -134,19 +132,6 @@ class DonationsRedemptionTest {
         assertEquals(listOf<Int>(), after.dropdownState.options.map { it.points })
     }
 
-    private fun signIn() {
-        val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
-    }
 
     private fun awaitDonation(home: HomeActivity, done: (DonationsRedemptionUiState) -> Boolean): DonationsRedemptionViewModel {
         var donation: DonationsRedemptionViewModel? = null

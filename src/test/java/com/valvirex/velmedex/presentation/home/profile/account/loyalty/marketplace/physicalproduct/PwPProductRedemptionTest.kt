@@ -7,14 +7,11 @@ import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
-import app.result.Success
 import backend.BagLine
 import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
-import com.valvirex.velmedex.di.UseCasesInjection
-import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFragment
@@ -24,6 +21,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.signInCustomer
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.marketplace.MarketplaceViewModel.MarketplaceUiState.ShowMarketPlaceUiModel
@@ -68,7 +66,7 @@ class PwPProductRedemptionTest {
     @Test
     fun productForPointsGoesInTheBag() {
         val customer = backend.data.customer
-        signIn()
+        backend.signInCustomer()
         // $400 spent: 400 points, enough for the 300-point product.
         val sku = backend.data.products.first().skus.first()
         val order = Order("1V7300005", "owner", customer.id, listOf(BagLine("line", sku, 1)), 400.0, 0.0, 400.0, Instant.now().toString())
@@ -114,7 +112,7 @@ class PwPProductRedemptionTest {
                 break
             }
             assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
-            signIn()
+            backend.signInCustomer()
             shadowOf(home).receiveResult(prompt, Activity.RESULT_OK, Intent())
             awaitProduct(home) { true }
         }
@@ -145,19 +143,6 @@ class PwPProductRedemptionTest {
         assertTrue(texts(home.findViewById(R.id.recycler_bag_star_items)).toString(), name in lineNames())
     }
 
-    private fun signIn() {
-        val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            // As the sign-in screen stores the signed-in customer.
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
-    }
 
     private fun texts(view: android.view.View?): List<String> = when (view) {
         is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
