@@ -22,7 +22,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks.model.MemberPerksUpstreamEvent
-import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.openFromHubRecognized
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Instant
 import kotlinx.coroutines.flow.first
@@ -123,15 +123,7 @@ class MemberPerksTest {
         // The sign-in lapses (the backend knows none of its tokens): back on the hub, whose reload goes on as the recognized
         // customer, the member perks card is refused (the perks need a full sign-in), and the sign-in screen opens.
         backend.lapseSignIn(customer.id)
-        home.findNavController(R.id.nav_host_fragment).popBackStack()
-        val status = { runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus } }
-        for (attempt in 0 until 100) { idle(); if (status() == AccountLoggedStatus.RecognizedAuthenticatedStatus) break }
-        shadowOf(home).clearNextStartedActivities()
-        // Frames come with the clock: a screen left loading would animate its shimmer for ever.
-        withFramesOnTheClock {
-            hub.onUpstreamEvent(OptionTapped(card.destination))
-            for (attempt in 0 until 100) { idle(); if (shadowOf(home).peekNextStartedActivity() != null) break }
-        }
+        home.openFromHubRecognized(::idle) { hub.onUpstreamEvent(OptionTapped(card.destination)) }
         assertTrue(home.screen().toString(), home.screen() is MemberPerksFragment)
         assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }

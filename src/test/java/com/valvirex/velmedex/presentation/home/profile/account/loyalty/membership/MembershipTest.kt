@@ -21,7 +21,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
-import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.openFromHubRecognized
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.TrackPointsHeader
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Instant
@@ -110,15 +110,7 @@ class MembershipTest {
         // The sign-in lapses (the backend knows none of its tokens): back on the hub, whose reload goes on as the recognized
         // customer, "My membership" is refused (its benefits need a full sign-in), and the sign-in screen opens.
         backend.lapseSignIn(customer.id)
-        home.findNavController(R.id.nav_host_fragment).popBackStack()
-        val status = { runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus } }
-        for (attempt in 0 until 100) { idle(); if (status() == AccountLoggedStatus.RecognizedAuthenticatedStatus) break }
-        shadowOf(home).clearNextStartedActivities()
-        // Frames come with the clock: a screen left loading would animate its shimmer for ever.
-        withFramesOnTheClock {
-            hub.onUpstreamEvent(OptionTapped(entry.destination))
-            for (attempt in 0 until 100) { idle(); if (shadowOf(home).peekNextStartedActivity() != null) break }
-        }
+        home.openFromHubRecognized(::idle) { hub.onUpstreamEvent(OptionTapped(entry.destination)) }
         assertTrue(home.screen().toString(), home.screen() is MembershipFragment)
         assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
