@@ -263,6 +263,8 @@ class FeaturedFragment : Fragment(),
     override fun onUrlCheckValidOrNot(name: String?, url: String?) {
         if (url != null && URLUtil.isValidUrl(url)) {
             goToWebView(url, name.orEmpty())
+        } else if (url != null) {
+            (activity as? HomeActivity)?.handleLink(Uri.parse(url))
         }
     }
 

@@ -10,6 +10,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +42,13 @@ class HomeFeedTest {
         runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
         val app = RuntimeEnvironment.getApplication()
         val terms = "https://www.valvirex.com/wallet/legal.html"
-        synchronized(StandInHost.backend.state) { StandInHost.backend.state.heroLinks["Card terms"] = terms }
+        val department = StandInHost.backend.data.departments.first()
+        val category = department.categories.first()
+        val product = StandInHost.backend.data.productsIn(category.id).first()
+        synchronized(StandInHost.backend.state) {
+            StandInHost.backend.state.heroLinks["Card terms"] = terms
+            StandInHost.backend.state.heroLinks["Shop ${product.name}"] = "${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://products/${product.styleId}"
+        }
         // The phone has been up a while: the home feed ignores a fetch within 2 s of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
@@ -50,9 +57,6 @@ class HomeFeedTest {
         await { (feed()?.childCount ?: 0) >= 2 }
 
         // The first department's sections: its category tile, then its lead category's products.
-        val department = StandInHost.backend.data.departments.first()
-        val category = department.categories.first()
-        val product = StandInHost.backend.data.productsIn(category.id).first()
         val tile = feed().getChildAt(0)
         val carousel = feed().getChildAt(1)
         assertEquals("New in ${department.name}", tile.contentDescription)
@@ -72,6 +76,14 @@ class HomeFeedTest {
         tile.allViews.first { it.contentDescription == "Shop ${department.name}" }.performClick()
         await { navController.currentDestination?.id == R.id.product_list_dest }
         assertEquals(department.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+        navController.popBackStack()
+        await { navController.currentDestination?.id == R.id.featured_dest && (feed()?.childCount ?: 0) >= 2 }
+
+        // A hotspot's link in the app's own scheme goes to the link handler: its product's page (issue 18).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        feed().getChildAt(0).allViews.first { it.contentDescription == "Shop ${product.name}" }.performClick()
+        await { navController.currentDestination?.id == R.id.product_detail_dest }
+        assertEquals(product.styleId, navController.currentBackStackEntry?.arguments?.getString("productId"))
         navController.popBackStack()
         await { navController.currentDestination?.id == R.id.featured_dest && (feed()?.childCount ?: 0) >= 2 }
 
