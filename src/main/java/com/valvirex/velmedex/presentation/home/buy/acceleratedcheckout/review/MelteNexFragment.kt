@@ -271,10 +271,10 @@ class MelteNexFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() 
         afterpayStarted = !afterpayApplied && viewModel.isAfterpayLocallySelected()
         viewModel.initWithCheckout(
             checkout = checkout,
-            // PayPal picked in the payment selector, like Klarna, is the review's payment: place order opens PayPal.
+            // PayPal, Afterpay or Klarna picked in the payment selector is the review's payment (kept when its
+            // checkout is cancelled or refused): place order opens it.
             isPayPalApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_PAYPAL } == true || viewModel.isPayPalLocallySelected(),
-            isAfterPayApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_AFTERPAY } == true,
-            // Klarna picked in the payment selector is the review's payment: place order opens Klarna.
+            isAfterPayApplied = afterpayApplied || viewModel.isAfterpayLocallySelected(),
             isKlarnaApplied = checkout.appliedVendorPayments?.any { it.vendor == VENDOR_KLARNA } == true || viewModel.isKlarnaLocallySelected(),
             localPersonPickup = checkoutSharedViewModel.getPickupPersonInfo()?.let { Person(it.firstName, it.lastName, it.phone, it.email) },
             switchedToBrandedCard = false,

@@ -8,6 +8,7 @@ import com.afterpay.android.view.AfterpayCheckoutActivity
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.add.AcceleratedAddPaymentBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job G9: Afterpay chosen in the review's payment selector; the place-order button starts Afterpay (a payment_initiations token), its checkout's confirm returns the token, and the draft order puts Afterpay on the checkout (a refused token: the review shows why). */
+/** Job G9: Afterpay chosen in the review's payment selector; the place-order button starts Afterpay (a payment_initiations token), its checkout's confirm returns the token, and the draft order puts Afterpay on the checkout (a refused token: the review shows why; cancelled or refused, Afterpay stays the review's payment). */
 @RunWith(RobolectricTestRunner::class)
 class AfterpayCheckoutTest {
 
@@ -49,11 +50,6 @@ class AfterpayCheckoutTest {
         val started = shadowOf(checkout).nextStartedActivityForResult
         assertEquals(AfterpayCheckoutActivity::class.java.name, started.intent.component?.className)
         val sdk = Robolectric.buildActivity(AfterpayCheckoutActivity::class.java, started.intent).setup().get()
-        fun buttons(v: View): List<Button> = when (v) {
-            is Button -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         buttons(sdk.findViewById(android.R.id.content)).single { it.text == "Confirm" }.performClick()
         val result = shadowOf(sdk)
         shadowOf(checkout).receiveResult(started.intent, result.resultCode, result.resultIntent)
@@ -86,6 +82,36 @@ class AfterpayCheckoutTest {
 
         assertNull(shadowOf(checkout).nextStartedActivityForResult)
         assertEquals("Afterpay invalid URL error", ShadowToast.getTextOfLatestToast())
+        assertTrue(ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)).any { "afterpay" in it.lowercase() })
+    }
+
+    /** G9: Afterpay's checkout cancelled: Afterpay stays the review's payment (the selector took the card off), and place order opens Afterpay's checkout again, not the add-card sheet. */
+    @Test
+    fun cancelledAfterpayStaysTheReviewPayment() {
+        UseCasesInjection.localSelectedPaymentMethodIdUseCase.clearLocalSelectedPaymentMethodId()
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+        pickAfterpay(checkout)
+
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        val sdk = Robolectric.buildActivity(AfterpayCheckoutActivity::class.java, started.intent).setup().get()
+        buttons(sdk.findViewById(android.R.id.content)).single { it.text == "Cancel" }.performClick()
+        shadowOf(checkout).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        ReviewHost.idle()
+
+        val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
+        assertTrue(payment.toString(), payment.any { "afterpay" in it.lowercase() })
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+        assertEquals(AfterpayCheckoutActivity::class.java.name, shadowOf(checkout).nextStartedActivityForResult?.intent?.component?.className)
+        assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
+    }
+
+    private fun buttons(v: View): List<Button> = when (v) {
+        is Button -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun pickAfterpay(checkout: TallaVanActivity) {
