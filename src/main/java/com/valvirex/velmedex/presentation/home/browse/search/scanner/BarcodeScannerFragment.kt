@@ -1,7 +1,8 @@
 /*
  * The barcode scanner screen (barcodeScannerFragment). The camera is a device: this screen binds no
  * camera source, and a code reaches the view model through the manual entry dialog (image_enter_code).
- * A code found in the catalogue opens its product page; an unknown code shows the error sheet.
+ * A code found in the catalogue opens its product page; an unknown code shows the error sheet, or,
+ * sent with the Enter key, its message in the dialog, which stays open.
  */
 package com.valvirex.velmedex.presentation.home.browse.search.scanner
 
@@ -88,6 +89,8 @@ class BarcodeScannerFragment : Fragment() {
             }
             return
         }
+        // The Enter key leaves the entry dialog open for a not-found message; a found product closes it.
+        if (enterBarcodeDialog.isShowing()) enterBarcodeDialog.closeDialog()
         findNavController().safeNavigate(
             BarcodeScannerFragmentDirections.actionBarcodeScannerFragmentToProductDetailDest(
                 productId = sku.take(PRODUCT_ID_LENGTH)
