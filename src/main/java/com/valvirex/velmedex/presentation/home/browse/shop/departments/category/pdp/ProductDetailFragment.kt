@@ -245,7 +245,7 @@ class ProductDetailFragment : Fragment() {
 
     /**
      * A refused add's out-of-stock or cart message is the shared bag's and speaks of the choice it
-     * was made for: a new product, colour or size starts without it.
+     * was made for: a new product, colour, size or add starts without it.
      */
     private fun clearRefusedAdd() {
         bagSharedViewModel._onOutOfStock.value = false
@@ -273,6 +273,7 @@ class ProductDetailFragment : Fragment() {
         val product = viewModel.currentProductDetail.value ?: return
         val sku = viewModel.getUniqueSkuOrNull() ?: return
         viewModel.updateAddToBagButtonState(AddToBagButtonState.Loading)
+        clearRefusedAdd()
         bagSharedViewModel.addToCart(
             body = AddToCartBody(productId = product.id, skuId = sku.id, quantity = viewModel.selectedQuantity),
             eventOrigin = EVENT_ORIGIN_PDP,

@@ -139,6 +139,10 @@ class ProductDetailTest {
             // One more is refused (the bag holds all it may); its message stays on this page (the next page is below).
             tapAddToBag()
             assertTrue(bagged().map { it.quantity }.toString(), bagged().any { it.sku.id == sku.id && it.quantity == limit } && refusedShown(buyBox))
+            // Tapped again (a disabled button still takes taps) and refused again, the button stays disabled.
+            tapAddToBag()
+            val buttonState = ViewModelProvider(page)[ProductDetailViewModel::class.java].addToBagButtonState.value
+            assertTrue(buttonState.toString(), buttonState == AddToBagButtonState.AddToBagDisabled && refusedShown(buyBox))
             // The mini bag shows the colour's picture.
             val miniItem = ViewModelProvider(home)[BagSharedViewModel::class.java].showMiniItem.value
             assertTrue(miniItem.toString(), miniItem == shownGallery.first().url)
