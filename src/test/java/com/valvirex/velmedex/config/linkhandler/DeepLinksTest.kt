@@ -45,7 +45,8 @@ import org.robolectric.android.controller.ActivityController
  * site's product.do?pid= and category.do?cid= turned into those native links; a site page the app
  * has no screen for (division.do) opens in the in-app web view, and a link to a category the catalogue doesn't know shows the
  * product list's error screen (D3). Signed in, account/orders opens the
- * order history on the account tab, and account/orders?id= that order's details (I1).
+ * order history on the account tab, account/orders?id= that order's details (I1), and the rewards links my rewards on their tab
+ * (signed out, my rewards gives way to the wallet).
  */
 @RunWith(RobolectricTestRunner::class)
 // The app's containers outlive a test here (one process): the signed-in case runs last, as its sign-in
@@ -84,12 +85,6 @@ class DeepLinksTest {
 
         follow(home, "$scheme://departments/6000")
         assertScreen(home, "categories_dest", "departmentId" to "6000")
-
-        follow(home, "$scheme://wallet/rewards/points")
-        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "points")
-
-        follow(home, "$scheme://my-account/value-center?target=EarnAndRedeem")
-        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "earn-redeem")
 
         follow(home, "https://www.valvirex.com/shopping-bag")
         assertScreen(home, "my_bag_dest")
@@ -171,6 +166,12 @@ class DeepLinksTest {
         val details = home.get().findNavController(R.id.nav_host_fragment).currentBackStackEntry?.arguments
             ?.getParcelable<MyOrderDetailsParcelable>("orderDetailsParcelable")
         assertEquals(order.id, details?.id)
+
+        follow(home, "$scheme://wallet/rewards/points")
+        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "points")
+
+        follow(home, "$scheme://my-account/value-center?target=EarnAndRedeem")
+        assertScreen(home, "wallet_my_rewards_dest", "initialTab" to "earn-redeem")
     }
 
     /** The welcome screen, once passed, is not shown again: the splash goes on to home. */

@@ -75,19 +75,24 @@ class MyRewardsContainerFragment : Fragment() {
                 is MyRewardsContainerState.OnShowNormalUi -> showPages(state.initialTab)
                 MyRewardsContainerState.NotLoyaltyState ->
                     findNavController().navigate(MyRewardsContainerFragmentDirections.walletDestAction())
-                else -> Unit
+                // Signed out there is no wallet: the wallet's signed-out state (sign in or join) takes this screen's place.
+                MyRewardsContainerState.EmptyState -> showWalletInstead()
             }
         }
         walletSharedViewModel.walletInformation.observe(viewLifecycleOwner) { viewModel.updateFromWallet(it) }
         // A refused wallet leaves no pages: the wallet takes this screen's place, with its error state and retry.
         walletSharedViewModel.errorEvents.observe(viewLifecycleOwner) {
-            if (walletSharedViewModel.walletInformation.value?.wallet == null) {
-                findNavController().navigate(
-                    MyRewardsContainerFragmentDirections.walletDestAction(),
-                    navOptions { popUpTo(R.id.wallet_my_rewards_dest) { inclusive = true } }
-                )
-            }
+            if (walletSharedViewModel.walletInformation.value?.wallet == null) showWalletInstead()
         }
+    }
+
+    private fun showWalletInstead() {
+        // A refusal can leave no wallet too: the wallet takes this screen's place once.
+        if (findNavController().currentDestination?.id != R.id.wallet_my_rewards_dest) return
+        findNavController().navigate(
+            MyRewardsContainerFragmentDirections.walletDestAction(),
+            navOptions { popUpTo(R.id.wallet_my_rewards_dest) { inclusive = true } }
+        )
     }
 
     override fun onDestroyView() {

@@ -55,6 +55,15 @@ class MyRewardsMembershipTest {
 
     @Test
     fun rewardsRowShowsTheMembershipTierTrackerOfTheCustomersSpend() {
+        // Signed out, the my rewards link has no wallet to show: the wallet's signed-out state takes its place.
+        val link = Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/membership")
+        val guest = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        guest.get().handleDeepLinkUri(link)
+        for (attempt in 0 until 200) { idle(); if (guest.get().screen() is WalletFragment) break }
+        assertTrue(guest.get().screen().toString(), guest.get().screen() is WalletFragment)
+        guest.pause().stop().destroy()
+
         val customer = backend.data.customer
         runBlocking {
             val container = VelmedexApp.getInstance().appContainer
@@ -75,7 +84,7 @@ class MyRewardsMembershipTest {
         synchronized(backend.state) { backend.state.grants.values.filter { it.customerId == customer.id } }.forEach { backend.state.revoke(it.accessToken) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://wallet/rewards/membership"))
+        home.handleDeepLinkUri(link)
         val retry = { (home.screen() as? WalletFragment)?.view?.findViewById<View>(R.id.button_resiliency) }
         for (attempt in 0 until 200) { idle(); if (retry()?.isShown == true) break }
         assertTrue(home.screen().toString(), retry()?.isShown == true)
