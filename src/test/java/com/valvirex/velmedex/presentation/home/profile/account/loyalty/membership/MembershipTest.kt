@@ -1,6 +1,9 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.membership
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -13,6 +16,7 @@ import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
+import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
@@ -22,8 +26,10 @@ import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLo
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.lapseSignIn
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.openFromHubRecognized
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.withFramesOnTheClock
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership.model.TrackPointsHeader
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Job J2: the loyalty hub's "My membership" entry opens the membership screen, which shows the customer's tier, points and points history from the backend
- *  (refused for a lapsed sign-in, it asks for the sign-in). */
+ *  (refused for a lapsed sign-in, it asks for the sign-in; backed out of that, the sign-in cancelled screen's refresh asks again). */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
 
@@ -51,7 +57,7 @@ class MembershipTest {
 
     private val backend = StandInHost.backend
 
-    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
     private fun HomeActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
@@ -112,6 +118,19 @@ class MembershipTest {
         backend.lapseSignIn(customer.id)
         home.openFromHubRecognized(::idle) { hub.onUpstreamEvent(OptionTapped(entry.destination)) }
         assertTrue(home.screen().toString(), home.screen() is MembershipFragment)
+        val prompt = shadowOf(home).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, prompt?.component?.className)
+
+        // Backed out of the sign-in: the error screen says the sign-in was cancelled, and its refresh asks for it again.
+        withFramesOnTheClock {
+            shadowOf(home).receiveResult(prompt, Activity.RESULT_CANCELED, null)
+            val error = { home.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment? }
+            for (attempt in 0 until 100) { idle(); if (error()?.view != null) break }
+            assertEquals(home.getString(R.string.text_error_authorization_cancelled_title),
+                error()?.view?.findViewById<TextView>(R.id.error_title)?.text?.toString())
+            error()!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
+            for (attempt in 0 until 100) { idle(); if (shadowOf(home).peekNextStartedActivity() != null) break }
+        }
         assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }
