@@ -16,8 +16,8 @@ private const val STATUS_USERNAME_PASSWORD_REQUIRED = "USERNAME_PASSWORD_REQUIRE
 private const val STATUS_COMPLETED = "COMPLETED"
 private const val WRONG_CREDENTIALS_MESSAGE =
     "We didn't recognize the username or password you entered. Please try again."
-private const val ACCOUNT_LOCKED_MESSAGE = "You are not allowed to sign on at this time. Please try again later."
-/** As the identity provider's account locking: three wrong passwords in a row lock the account for a minute. */
+private const val TEMPORARY_LOCK_MESSAGE = "Your account is locked. Please try again later."
+/** As the identity provider's account locking: three wrong passwords in a row lock the account for a minute (a temporary lock). */
 private const val MAX_CONSECUTIVE_FAILURES = 3
 private const val LOCKOUT_MILLIS = 60_000L
 private const val SIGN_IN_SESSION_COOKIE = "PF"
@@ -76,7 +76,7 @@ internal fun Router.addAuthRoutes(state: BackendState) {
         val customer = state.customerByEmail(username)
         val lockedUntil = synchronized(state) { customer?.let { state.lockedUntil[it.id] } ?: 0L }
         if (lockedUntil > System.currentTimeMillis()) {
-            return@post flowError("ACCOUNT_LOCKED", "The account is locked.", ACCOUNT_LOCKED_MESSAGE)
+            return@post flowError("ACCOUNT_LOCKED", "The account is locked.", TEMPORARY_LOCK_MESSAGE)
         }
         if (customer == null || password != customer.password) {
             customer?.let {

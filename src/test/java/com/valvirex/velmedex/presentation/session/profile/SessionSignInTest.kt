@@ -91,8 +91,8 @@ class SessionSignInTest {
             return message.text.toString()
         }
         repeat(3) { assertEquals(session.getString(R.string.text_sign_in_credentials_default_error), signIn("not-the-password1")) }
-        // The third wrong password in a row locked the account: the right one no longer signs in.
-        assertEquals(session.getString(R.string.text_sign_in_account_locked_error), signIn(customer.password))
+        // The third wrong password in a row locked the account for a while: the right one no longer signs in.
+        assertEquals(session.getString(R.string.text_sign_in_account_temporary_locked_error_no_reset_field), signIn(customer.password))
         assertFalse(session.isFinishing)
     }
 

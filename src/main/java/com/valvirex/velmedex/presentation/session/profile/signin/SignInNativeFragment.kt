@@ -130,6 +130,7 @@ class SignInNativeFragment : Fragment(), BiometricResultController by BiometricR
             SignInState.PasswordResetRequired -> navigateToResetPassword(mustResetPasswordIfLegacy = true)
             SignInState.WrongCredentials -> showError(getString(R.string.text_sign_in_credentials_default_error))
             SignInState.AccountLocked -> showError(getString(R.string.text_sign_in_account_locked_error))
+            SignInState.TemporaryAccountLocked -> showError(getString(R.string.text_sign_in_account_temporary_locked_error_no_reset_field))
             SignInState.Idle -> Unit
             else -> {
                 Log.d(LOG_CALLED_FROM_VALUE, "Sign in ended with $state")
