@@ -164,7 +164,7 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
         "savedItems" to BagTotals(data, bag.saved).items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "payWithPointsItems" to emptyList<Any>(),
         "shippingOptions" to listOf(
-            mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true),
+            mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true, "getItByDateTime" to ""),
         ),
         "subTotal" to subTotal,
         "total" to (subTotal - totals.promoDiscount - bag.redeemedAmount).money(),
@@ -177,7 +177,8 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
             "estimatedShippingCost" to shipping,
             "estimatedTotal" to (totals.total - bag.redeemedAmount).money(),
             "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to (totals.total / 4).money()),
-            "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewardSavings" to bag.redeemedAmount),
+            "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewardSavings" to bag.redeemedAmount,
+                "discountPricingSavings" to savings, "promotionSavings" to totals.promoDiscount, "markdownAndPromoSavings" to (savings + totals.promoDiscount).money()),
         ),
         "freeShippingThreshold" to FREE_SHIPPING_THRESHOLD,
         "markdownSubTotal" to subTotal,
@@ -201,6 +202,7 @@ internal fun Call.root(): String = "http://${header("Host") ?: "127.0.0.1"}/"
 private fun cartItemJson(data: StandInData, line: BagLine, product: Product, root: String): Map<String, Any?> {
     val sku = line.sku
     val discounted = product.salePrice
+    val markdown = ((product.price - product.effectivePrice) * line.quantity).money()
     return mapOf(
         "adjustments" to emptyList<Any>(),
         "autoAdded" to false,
@@ -209,7 +211,7 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         "product" to mapOf(
             "brand" to mapOf("abbrName" to data.brandCode, "id" to data.brandCode),
             "description" to product.description,
-            "discountedPrice" to discounted,
+            "discountedPrice" to product.effectivePrice,
             "id" to sku.colour.ccId,
             "imageIds" to listOf(sku.colour.ccId),
             "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(sku.colour), "usage" to it) }),
@@ -233,7 +235,7 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         },
         "sku" to mapOf(
             "color" to sku.colour.name,
-            "discountedPrice" to discounted,
+            "discountedPrice" to product.effectivePrice,
             "id" to sku.id,
             "imageIds" to listOf(sku.colour.ccId),
             "isAvailable" to (sku.stock >= line.quantity),
@@ -241,11 +243,12 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
             "size" to sku.size,
         ),
         "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
-        "totalPrice" to (product.price * line.quantity).money(),
-        "savings" to mapOf(
-            "totalSavingsOfSku" to ((product.price - product.effectivePrice) * line.quantity).money(),
+        "totalPrice" to (product.effectivePrice * line.quantity).money(),
+        // A line at its regular price has no savings.
+        "savings" to if (markdown == 0.0) null else mapOf(
+            "totalSavingsOfSku" to markdown,
             "totalSavingsOfSingleSku" to (product.price - product.effectivePrice).money(),
-            "markdownSavings" to ((product.price - product.effectivePrice) * line.quantity).money(),
+            "markdownSavings" to markdown,
             "rewardSavings" to 0.0,
             "skuSavings" to emptyList<Any>(),
         ),
@@ -256,9 +259,7 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
             "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
         ),
         // The line's savings breakdown (the bag's savings sheet): its markdown is the discount pricing.
-        "itemSavings" to ((product.price - product.effectivePrice) * line.quantity).money().let { markdown ->
-            mapOf("totalItemSavings" to markdown, "discountPriceSavings" to markdown, "skuSavings" to emptyList<Any>())
-        },
+        "itemSavings" to mapOf("totalItemSavings" to markdown, "discountPriceSavings" to markdown, "skuSavings" to emptyList<Any>()),
     )
 }
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs F1, F2: the bag tab lists the bag's line and total; its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
+/** Jobs F1, F2: the bag tab lists the bag's line and total (a line at its regular price shows no struck-through price or savings, a sale line its sale total; the order summary names the shipping option and breaks the savings down into discount and promos, as the backend's bag does); its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
 @RunWith(RobolectricTestRunner::class)
 class MyBagLinesTest {
 
@@ -56,6 +56,10 @@ class MyBagLinesTest {
         val activity = openBagWithTheLine()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
+        // The line is at its regular price: nothing struck through, no savings; the summary names the bag's shipping option.
+        assertTrue(shown().toString(), texts(list()).none { it.startsWith(activity.getString(R.string.text_cart_product_card_savings, "")) } &&
+            views(list(), R.id.tv_price_strikethrough).none { it.isShown })
+        assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Standard"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
         clickFirst(list(), R.id.tv_product_count)
@@ -84,6 +88,20 @@ class MyBagLinesTest {
         await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
         await { quantity() == 0 && product.name !in texts(list()) && count().isEmpty() }
+
+        // Two of a sale line and a promo code: the line's total is its sale price's, the summary shows its discount and the code's.
+        val sale = backend.data.products.first { it.salePrice != null && it.skus.any { sku -> sku.stock > 3 } && backend.data.promotions.none { p -> p.code == null && p.categoryId == it.categoryId } }
+        val promotion = backend.data.promotions.first { it.code != null }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1s", sale.skus.first { sku -> sku.stock > 3 }, 2); it.promotions += promotion } }
+        tabs.selectedItemId = R.id.featured_dest
+        await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
+        tabs.selectedItemId = R.id.my_bag_dest
+        val money = { amount: Double -> NumberFormat.getCurrencyInstance(Locale.US).format(amount) }
+        await { sale.name in texts(list()) }
+        assertEquals(listOf(money(sale.salePrice!! * 2)), views(list(), R.id.tv_total_price).filter { it.isShown }.map { (it as TextView).text.toString() })
+        assertEquals("-" + money((sale.price - sale.salePrice!!) * 2), list().findViewById<TextView>(R.id.text_discount_qty).text.toString())
+        assertEquals(activity.getString(R.string.text_order_summary_promos, 1), list().findViewById<TextView>(R.id.text_promos).text.toString())
+        assertEquals("-" + money(Math.round(sale.salePrice!! * 2 * promotion.percentOff) / 100.0), list().findViewById<TextView>(R.id.text_promos_qty).text.toString())
     }
 
     /** A quantity the backend refuses (the line was taken off the bag elsewhere) brings up the error screen. */
@@ -110,7 +128,7 @@ class MyBagLinesTest {
         openTab(R.id.my_bag_dest)
         val sku = product.skus.first { it.stock > 3 }
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1", sku, 1) } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f1", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
 
@@ -135,6 +153,13 @@ class MyBagLinesTest {
 
     // The amount the bag's order summary shows as its estimated total.
     private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
+
+    private fun views(root: View?, id: Int): List<View> = when {
+        root == null -> emptyList()
+        root.id == id -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
 
     private fun choose(popup: PopupMenu, title: String) {
         val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title.toString() == title }
