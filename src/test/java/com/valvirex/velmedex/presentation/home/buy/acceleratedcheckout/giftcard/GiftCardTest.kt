@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G10: at the review, a gift card with a wrong PIN is refused; with its PIN it is added, the gift card list shows it and the amount due drops by its balance; removing it from the list brings the amount due back; placing the order spends what it paid of its balance. */
+/** Job G10: at the review, a gift card with a wrong PIN is refused; with its PIN it is added, the gift card list shows it and the amount due drops by its balance (the totals' gift cards line shows what it pays); removing it from the list brings the amount due back; placing the order spends what it paid of its balance. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardTest {
 
@@ -64,6 +64,9 @@ class GiftCardTest {
         assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4321" in it } && "$20.00" in ReviewHost.texts(row))
         assertEquals("$%.2f".format(before.removePrefix("$").toDouble() - 20.0), due())
         assertTrue(applied().toString(), applied().single().giftCardText.endsWith("4321"))
+        // The totals name the gift cards' line (no format placeholder) beside what they pay.
+        val totals = ReviewHost.items(checkout).filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
+        assertTrue(totals.toString(), totals.giftCardAmount == "-$20.00" && "%" !in totals.giftCardDescription)
 
         row.findViewById<View>(R.id.button_remove).performClick()
         ReviewHost.idle()
