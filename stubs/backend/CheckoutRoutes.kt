@@ -20,20 +20,22 @@
 package backend
 
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 
 private const val AFTERPAY_INSTALLMENTS = 4
 internal const val GIFT_MESSAGE_MAX_LENGTH = 70
 /** The error code the app reads as "your gift cards already cover the order". */
 private const val GIFT_CARDS_COVER_ORDER = 1024
 
-/** The shipping methods offered: id, type id, name and flat price; standard's price is the bag's. */
-internal class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?)
+/** The shipping methods offered: id, type id, name, flat price and days to arrive; standard's price is the bag's. */
+internal class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?, val days: Long)
 
 internal val SHIPPING_METHODS = listOf(
-    ShippingOption("standard", "STANDARD", "Standard", null),
-    ShippingOption("express", "EXPRESS", "Express", 15.0),
-    ShippingOption("nextday", "NEXT_DAY", "Next Day", 25.0),
+    ShippingOption("standard", "STANDARD", "Standard", null, 5),
+    ShippingOption("express", "EXPRESS", "Express", 15.0, 2),
+    ShippingOption("nextday", "NEXT_DAY", "Next Day", 25.0, 1),
 )
 
 /** The retail delivery fees that states charge on deliveries, by state. */
@@ -333,7 +335,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val shipping = shippingPrice(totals, bag.shippingMethodId)
     val shippingMethods = SHIPPING_METHODS.map { method ->
         mapOf(
-            "enabled" to true, "getItByDate" to "", "id" to method.id, "name" to method.name,
+            "enabled" to true, "getItByDate" to LocalDate.now().plusDays(method.days).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), "id" to method.id, "name" to method.name,
             "optionName" to method.name, "price" to shippingPrice(totals, method.id),
             "selected" to (method.id == bag.shippingMethodId), "typeId" to method.typeId, "offerInfo" to null,
         )

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G5: in the review's collapsed shipping section, edit opens the shipping speed sheet; picking Express sends it to the checkout, and the review shows Express and the total with its price. */
+/** Job G5: in the review's collapsed shipping section, edit opens the shipping speed sheet; picking Express sends it to the checkout, and the review shows Express (in its totals too, by name) and the total with its price. */
 @RunWith(RobolectricTestRunner::class)
 class EditShippingMethodTest {
 
@@ -58,6 +58,8 @@ class EditShippingMethodTest {
         assertTrue(shipping.toString(), shipping.toString().contains("Express"))
         val totals = items.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
         assertEquals(totals.toString(), "$15.00", totals.shippingCost)
+        // The totals name the speed beside its price.
+        assertTrue(totals.toString(), "express" in totals.shippingOption.orEmpty().lowercase())
         assertEquals(totals.toString(), expressTotal, totals.totalCost)
     }
 }
