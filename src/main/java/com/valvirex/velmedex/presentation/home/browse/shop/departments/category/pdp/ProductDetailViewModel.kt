@@ -661,7 +661,7 @@ class ProductDetailViewModel(
             regular = if (onSale) Price(formatRange(regularMin, regularMax), PriceStyle.STRIKE_THROUGH) else null
         )
         priceDiscount = if (onSale && regularMax > NO_PRICE) {
-            ((regularMax - currentMax) * PERCENT / regularMax).toInt()
+            sku?.discountPercentage?.takeIf { it > ZERO_INDEX } ?: ((regularMax - currentMax) * PERCENT / regularMax).toInt()
         } else {
             ZERO_INDEX
         }

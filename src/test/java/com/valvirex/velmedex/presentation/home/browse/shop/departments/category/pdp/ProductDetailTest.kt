@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a colour, size and quantity chosen there land in the bag. */
+/** Jobs E1, E2: a product tapped in the search's product list opens its page with name, price, rating count and gallery; a colour, size and quantity chosen there land in the bag; a sale shows its percentage off. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailTest {
 
@@ -161,6 +161,10 @@ class ProductDetailTest {
             idle()
             val nextBuyBox = screen().requireView().findViewById<View>(R.id.buy_box_container)
             assertTrue(nodes(nextBuyBox).map { it.texts() }.toString(), !refusedShown(nextBuyBox))
+            // On sale, it shows the percentage off its SKUs carry.
+            val nextShown = nodes(screen().requireView()).flatMap { it.texts() }.map { it.trim() }
+            val percentOff = home.getString(R.string.percentage_off, Math.round((1 - next.salePrice!! / next.price) * 100).toString())
+            assertTrue(nextShown.toString(), nextShown.any { it.equals(percentOff, ignoreCase = true) })
         }
     }
 
