@@ -240,7 +240,7 @@ private fun productListJson(data: StandInData, selection: Selection, page: Page,
         "filters" to listOf(
             mapOf(
                 "id" to "color", "name" to "Color", "queryName" to "color",
-                "entries" to selection.products.flatMap { it.colours }.groupBy { it.name }.map { (name, colours) ->
+                "entries" to selection.all.flatMap { it.colours }.groupBy { it.name }.map { (name, colours) ->
                     mapOf(
                         "value" to name, "label" to name, "quantity" to colours.size, "hex" to colours.first().hex,
                         "position" to -1, "childPosition" to -1,

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
  * list again from the backend in that order (a category's list too, through the x-api's sortBy); a colour picked in the sheet leaves its products; a maximum price picked narrows the
  * list, and the minimum's choices then stop below it (the sheet offers no minimum above the maximum); a search's sheet offers
  * customer ratings, and a size picked leaves the products in stock in it; a category's sheet offers size, price and customer rating (the ratings switched on), and a rating picked
- * there leaves the products rated that or higher. An applied colour shows as a tag when the sheet opens again, and removing
+ * there leaves the products rated that or higher, and a colour picked there leaves its products while the sheet still offers the category's other colours. An applied colour shows as a tag when the sheet opens again, and removing
  * the tag brings the whole list back. Store pick-up (its flag switched on) with no store opens the store selector; with the
  * store picked there, the list leaves the products that store has in stock for pick-up.
  */
@@ -226,6 +226,36 @@ class FilterSortTest {
         idle()
 
         assertEquals(rated, shown(list, all))
+    }
+
+    @Test
+    fun aCategorysColourLeavesItsProductsAndItsOtherColoursStayOffered() {
+        val data = StandInHost.backend.data
+        // A category (no sub-categories) and a colour that only some of its products come in.
+        val (category, colour) = data.departments.flatMap { it.categories }.filter { it.subCategories.isEmpty() }
+            .flatMap { c -> data.productsIn(c.id).flatMap { it.colours }.map { c to it.name } }
+            .first { (c, colour) -> data.productsIn(c.id).count { p -> p.colours.any { it.name == colour } } in 1 until data.productsIn(c.id).size }
+        val all = data.productsIn(category.id).map { it.name }
+        val inColour = data.productsIn(category.id).filter { p -> p.colours.any { it.name == colour } }
+        val list = categoryList(category.id)
+
+        openSheet(list)
+        click(inSheet("Color"))
+        idle()
+        click(inSheet(colour))
+        idle()
+        click(inSheet(showResults(inColour.size)))
+        idle()
+        assertEquals(inColour.map { it.name }, shown(list, all))
+
+        // The sheet again: its colours are still the category's, not only those of the products shown.
+        openSheet(list)
+        click(inSheet("Color"))
+        idle()
+        inSheet(data.productsIn(category.id).first { it !in inColour }.colours.first().name)
+        // Closed, as showing results closes it: a sheet left open holds the next test's list back.
+        filterSheet.dismiss()
+        idle()
     }
 
     @Test
