@@ -12,13 +12,19 @@ import backend.Order
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.DataSourcesInjection
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlaceOrderBody
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +68,10 @@ class PurchaseHistoryTest {
         // Eleven later orders put it on the history's second page (ten orders a page), listed once scrolled to.
         val later = (2..12).map { Order("1V70000%02d".format(it), "owner", backend.data.customer.id, listOf(BagLine("line", sku, 1)), 10.0, 0.0, 10.0, "2026-12-%02dT10:00:00Z".format(it)) }
         synchronized(backend.state) { backend.state.orders += later }
+        // One bought today through the app's place order, the newest.
+        synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").lines += BagLine("line-h1", sku, 1) }
+        val placed = DataSourcesInjection.checkoutPlaceOrderDataSource.placeOrder(emptyMap(), CheckoutPlaceOrderBody(null, null, null, null))
+        val placedId = ((placed as Success).value.id)!!
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
@@ -82,6 +92,9 @@ class PurchaseHistoryTest {
         assertTrue(texts.toString(), texts.any { order.id in it })
         // The first page opens the list, newest first.
         assertTrue(top.toString(), top.first { "1V70000" in it }.contains(later.last().id))
+        // The order placed today heads the list, under today's date.
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
+        assertEquals(listOf(today, "#$placedId"), top.take(2))
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
