@@ -5,7 +5,7 @@
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
  * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
  * up) and the checkout's address (its UPS access point, if it ships to one) and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
- * the signed-in customer's orders come back newest first, each by its parcels and its cancelled lines, as in its details (MyOrdersService).
+ * the signed-in customer's orders come back newest first, each by its parcels, its cancelled lines and its cancellation window, as in its details (MyOrdersService).
  */
 package backend
 
@@ -85,6 +85,8 @@ internal fun Router.addOrderRoutes(state: BackendState) {
                 },
                 "storeAddress" to data.stores.firstOrNull { it.id == order.storeId }?.let { mapOf("name" to it.name, "address1" to it.line1) },
                 "orderPurchaseType" to "ONLINE",
+                // As in its details: the order may be cancelled for a day after it was placed.
+                "cancellationWindowLimit" to windowEnd(order.createdAt),
             )
         })
     }

@@ -18,6 +18,7 @@ import com.valvirex.velmedex.domain.home.buy.checkout.review.model.CheckoutPlace
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.cancel.CancelItemsFragment
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -92,16 +93,26 @@ class PurchaseHistoryTest {
         assertTrue(texts.toString(), texts.any { order.id in it })
         // The first page opens the list, newest first.
         assertTrue(top.toString(), top.first { "1V70000" in it }.contains(later.last().id))
-        // The order placed today heads the list, under today's date.
+        // The order placed today heads the list, under today's date, and may still be cancelled; the older ones no longer.
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
-        assertEquals(listOf(today, "#$placedId"), top.take(2))
+        val cancel = home.getString(R.string.text_cancel)
+        assertEquals(listOf(today, "#$placedId", cancel), top.take(3))
+        assertTrue(top.toString(), cancel !in top.drop(3))
+        // Its Cancel opens the cancel items screen for it.
+        val history = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment }
+        history()!!.requireView().findViewById<RecyclerView>(R.id.recycler).scrollToPosition(0)
+        idle()
+        history()!!.requireView().findViewById<View>(R.id.button_negative_action).performClick()
+        for (attempt in 0 until 200) { idle(); if (history() is CancelItemsFragment) break }
+        assertTrue(history().toString(), history() is CancelItemsFragment)
     }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
