@@ -138,7 +138,7 @@ internal fun Router.addBarclaysCardRoutes(state: BackendState) {
                 "data" to mapOf(
                     "dateOptions" to mapOf(
                         "customDateRange" to mapOf("fromDate" to today.toString(), "toDate" to account.paymentDueDate.plusDays(30).toString()),
-                        "dueDate" to account.paymentDueDate.toString(),
+                        "dueDate" to account.paymentDueDate.format(DUE_DATE),
                         "effectiveDate" to today.toString(),
                         "nextStatementCloseDate" to account.statementCloseDate.plusMonths(1).toString(),
                         "payNowDate" to today.toString(),

@@ -36,7 +36,7 @@ private val REPEAT_PAY_OPTIONS = listOf("MINIMUM_DUE", "STATEMENT_BALANCE", "CUS
 
 internal val ISSUER_ZONE: ZoneId = ZoneId.of("America/New_York")
 private val DAY: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
-private val DUE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd-yyyy")
+internal val DUE_DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("MM-dd-yyyy")
 
 /** A bank account the customer pays the card from. */
 internal class BarclaysBankAccount(val id: String, val nickname: String, val number: String, val type: String, val bankName: String, val routingNumber: String)

@@ -3,6 +3,7 @@ package com.valvirex.wallet.barclays.app.presentation.card.payment.single
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed, the payment history lists it (a refused one asks to try again) and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +61,10 @@ class MakePaymentTest {
         await("the payment options") { navController.currentDestination?.id == R.id.make_payment_fragment && "Everyday checking" in shown(screen()) }
         assertTrue(shown(screen()).toString(), "183.15" in shown(screen()))
         assertFalse(screen()!!.requireView().findViewById<View>(R.id.loader).isShown) // the loader goes once the data is shown
+        // The dates offered run day by day from today to the issuer's due date, 12 days from today.
+        screen()!!.requireView().findViewById<View>(R.id.date_item).findViewById<EditText>(R.id.paymentEditText).performClick()
+        val dates = (ShadowDialog.getLatestDialog() as AlertDialog).apply { dismiss() }.listView.adapter
+        assertEquals(LocalDate.now().plusDays(12).format(DateTimeFormatter.ofPattern("'Payment Due', MMMM dd", Locale.US)), dates.getItem(dates.count - 1))
         // A payment the issuer refuses (over its limit of a single payment) stays on the screen, which asks to try again.
         val amount = screen()!!.requireView().findViewById<View>(R.id.amount_item).findViewById<EditText>(R.id.paymentEditText)
         amount.setText("20000")
