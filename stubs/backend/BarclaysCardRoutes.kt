@@ -49,10 +49,10 @@ private class WalletEligibility(val accountId: String, val walletId: String)
 private fun storeCardOf(customer: Customer): StoreCardAccount {
     val today = LocalDate.now()
     val posted = listOf(
-        CardTransaction(today.minusDays(3), "14:05", "STAND-IN STORE 0042", "SPRINGFIELD", 58.40),
-        CardTransaction(today.minusDays(9), "11:32", "STAND-IN ONLINE ORDER", "SPRINGFIELD", 124.99),
-        CardTransaction(today.minusDays(16), "09:10", "PAYMENT - THANK YOU", "", -150.00),
-        CardTransaction(today.minusDays(40), "17:45", "STAND-IN STORE 0017", "RIVERTON", 76.25),
+        CardTransaction(today.minusDays(3), "1405", "STAND-IN STORE 0042", "SPRINGFIELD", 58.40),
+        CardTransaction(today.minusDays(9), "1132", "STAND-IN ONLINE ORDER", "SPRINGFIELD", 124.99),
+        CardTransaction(today.minusDays(16), "0910", "PAYMENT - THANK YOU", "", -150.00),
+        CardTransaction(today.minusDays(40), "1745", "STAND-IN STORE 0017", "RIVERTON", 76.25),
     )
     return StoreCardAccount(
         accountId = "SC-" + customer.id,
@@ -68,7 +68,7 @@ private fun storeCardOf(customer: Customer): StoreCardAccount {
         statementCloseDate = today.minusDays(13),
         lastPaymentReceivedDate = today.minusDays(16),
         posted = posted,
-        pending = listOf(CardTransaction(today, "10:02", "STAND-IN CAFE", "SPRINGFIELD", 6.75)),
+        pending = listOf(CardTransaction(today, "1002", "STAND-IN CAFE", "SPRINGFIELD", 6.75)),
         bankAccounts = listOf(BankAccount("BA-" + customer.id, "Everyday checking", "XXXXXX6789", "CHECKING", "Stand-in Community Bank")),
     )
 }

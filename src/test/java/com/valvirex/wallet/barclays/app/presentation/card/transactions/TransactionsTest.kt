@@ -13,6 +13,7 @@ import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvide
 import com.valvirex.wallet.barclays.app.presentation.card.transactions.model.TransactionUiModel.TransactionItemUiModel
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Job L10: the card summary's recent transactions open the transactions by month, filtered by month and searched by keyword (a refused month or search asks to try again). */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,9 @@ class TransactionsTest {
         // The search reaches back over the months offered: this month's store purchase and the one 40 days ago.
         main.findViewById<EditText>(R.id.search_input).apply { setText("store") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN STORE 0042", "STAND-IN STORE 0017") }
+        // One over a week old shows its day and its posting time (17:45).
+        val older = (main.findViewById<RecyclerView>(R.id.transaction_list).adapter as ListAdapter<*, *>).currentList[1] as TransactionItemUiModel
+        assertEquals(today.minusDays(40).format(DateTimeFormatter.ofPattern("M/d/yyyy")) + " 05:45 PM", older.time)
 
         // Once the card session has ended the issuer refuses the search and the month (401): each screen asks to try again.
         StandInHost.backend.state.revoke(grant.accessToken)
