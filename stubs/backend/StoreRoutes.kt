@@ -45,7 +45,7 @@ internal fun Router.addStoreRoutes(state: BackendState) {
             mapOf(
                 "id" to store.id.toInt(),
                 "storeName" to store.name,
-                "activeFeatureToggles" to mapOf("DRALATIX" to listOf("CURBSIDE", "IN_STORE")),
+                "activeFeatureToggles" to mapOf("DRALATIX" to listOf("curbsidePickup", "inStorePickup")),
                 "addresses" to mapOf("shipping" to addressJson(store)),
                 "geolocation" to mapOf("latitude" to store.latitude, "longitude" to store.longitude),
                 "hours" to STORE_HOURS,
@@ -70,7 +70,7 @@ private fun storeJson(store: Store, distance: Double) = mapOf(
     "latitude" to store.latitude,
     "storeName" to store.name,
     "id" to store.id.toInt(),
-    "activeFeatureToggles" to mapOf("DRALATIX" to listOf("CURBSIDE", "IN_STORE")),
+    "activeFeatureToggles" to mapOf("DRALATIX" to listOf("curbsidePickup", "inStorePickup")),
     "specialHours" to emptyList<String>(),
     "longitude" to store.longitude,
     // The codes the app keeps a store by (StoreUseCase.cacheStores): open, physical

@@ -65,6 +65,8 @@ class StoreDetailsTest {
         assertEquals("Sunday\nMonday - Saturday", sheetText(R.id.store_days_text))
         assertEquals("11:00 AM - 7:00 PM\n10:00 AM - 9:00 PM", sheetText(R.id.store_hours))
         assertEquals(store.phone, sheetText(R.id.store_phone_number_text))
+        // The stand-in's stores offer both pick-up ways
+        assertEquals("In store and curbside", sheetText(R.id.store_pick_up_option_text))
 
         // Call dials the store; Directions, with a maps app on the phone, asks it for the way to the store.
         val maps = ComponentName("com.example.maps", "com.example.maps.Main")
