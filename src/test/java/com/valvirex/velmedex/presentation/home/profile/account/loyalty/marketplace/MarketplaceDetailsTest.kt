@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import app.result.Success
 import backend.BagLine
 import backend.Order
+import com.valvirex.profile.loyalty.domain.model.filter.SortOrder
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -94,8 +95,12 @@ class MarketplaceDetailsTest {
             marketplace = (home.screen() as? MarketplaceFragment)?.let { ViewModelProvider(it)[MarketplaceViewModel::class.java] }
             if (marketplace?.uiState?.value is ShowMarketPlaceUiModel) break
         }
-        // The marketplace's digital partner reward, tapped as the screen sends it.
-        val music = (marketplace!!.uiState.value as ShowMarketPlaceUiModel).uiModel.marketplaceItems.single { it.rewardType == "DigitalPartnerReward" }
+        // Sorted by points, low to high (the details load in the featured order), the marketplace's digital partner
+        // reward, tapped as the screen sends it.
+        marketplace!!.onUpstreamEvent(MarketplaceUpstreamEvent.OnSortDropDownSelectedItem(SortOrder.PointsLowToHigh))
+        val items = { (marketplace.uiState.value as? ShowMarketPlaceUiModel)?.uiModel?.marketplaceItems.orEmpty() }
+        for (attempt in 0 until 100) { idle(); if (items().map { it.pointsRequired }.let { it.isNotEmpty() && it == it.sorted() }) break }
+        val music = items().single { it.rewardType == "DigitalPartnerReward" }
         // While the backend doesn't know the customer, the reward's details are refused (404): the error screen shows,
         // and with the customer back its refresh loads them.
         val known = synchronized(backend.state) { backend.state.customers.single { it.id == customer.id }.also { backend.state.customers -= it } }

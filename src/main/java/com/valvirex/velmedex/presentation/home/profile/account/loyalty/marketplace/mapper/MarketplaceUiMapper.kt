@@ -49,8 +49,8 @@ class MarketplaceUiMapper constructor(
         points: Points?,
         selectedSortOrder: SortOrder
     ): MarketplaceUiModel {
-        // Each item's id is its position in the incoming list, so ids stay unique only within one
-        // call and change if the list is re-sorted.
+        // Each item's id is its reward program code (its position only when it has none), so the
+        // details screen, which loads the list in the featured order, finds the item tapped in any order.
         val rewards = marketplaceRewards?.mapIndexed { index, reward ->
             val badge = reward.badges?.getOrNull(FIRST_BADGE_ELEMENT_POSITION).orEmpty()
             // Donation rewards show the server's pointsValueDisplay text as-is; others format
@@ -70,7 +70,7 @@ class MarketplaceUiMapper constructor(
             // other badge text is shown verbatim.
             val badgeText = if (badge.isBadgeCardExclusive()) contextRef.getStringOrEmpty(R.string.text_marketplace_card_exclusive_points) else badge
             MarketplaceItemUiModel(
-                id = index.toString(),
+                id = reward.rewardProgramCode ?: index.toString(),
                 name = reward.rewardName ?: "",
                 imageUrl = reward.imageListPageUrl ?: "",
                 pointsRequired = reward.pointsValue ?: DEFAULT_POINTS_VALUE,
