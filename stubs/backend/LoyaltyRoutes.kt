@@ -5,7 +5,7 @@
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
- * order earned, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
+ * order earned and what each marketplace claim took, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
  * CYOSD offer with a code of the customer and the quarter; marketplace rewards: MarketplaceRoutes); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned and what each
@@ -91,7 +91,7 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                     "points_incremental_value" to REWARD_POINTS,
                     "points_until_next_reward" to REWARD_POINTS - loyalty.points % REWARD_POINTS,
                 ) else null,
-                "points_activity" to if ("PointsActivity" in filters) ordersNewestFirst(state, customer.id).map { (order, date) ->
+                "points_activity" to if ("PointsActivity" in filters) (ordersNewestFirst(state, customer.id).map { (order, date) ->
                     mapOf(
                         "transaction_desc" to "Order ${order.id}",
                         "transaction_date" to date,
@@ -101,7 +101,16 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                         "transaction_number" to order.id,
                         "points" to listOf(mapOf("status" to "Active", "value" to order.total.toInt())),
                     )
-                } else null,
+                } + synchronized(state.marketplace.claims) { state.marketplace.claims.filter { it.customerId == customer.id } }.map { claim ->
+                    mapOf(
+                        "transaction_desc" to "Redeemed ${claim.rewardName}",
+                        "transaction_date" to claim.claimedAt.format(DateTimeFormatter.ofPattern(LOYALTY_DATE_PATTERN)),
+                        "activity_id" to claim.activityId,
+                        "brand" to state.data.brandCode,
+                        "channel" to "Online",
+                        "points" to listOf(mapOf("status" to "Active", "value" to -claim.points)),
+                    )
+                }).sortedByDescending { it["transaction_date"] as String } else null,
                 "customer_offers" to if ("CustomerOffers" in filters) listOfNotNull(
                     if (loyalty.tier == "ENTHUSIAST") saleDayOffer(customer.id, call.json.get("market")?.asString ?: "US", state.data.brandCode) else null
                 ) else null,

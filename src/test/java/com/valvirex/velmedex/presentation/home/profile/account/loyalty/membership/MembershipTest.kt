@@ -10,6 +10,7 @@ import androidx.navigation.findNavController
 import app.result.Success
 import backend.BagLine
 import backend.Order
+import backend.RewardClaim
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -31,6 +32,8 @@ import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.membership
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,6 +83,10 @@ class MembershipTest {
         val first = Order("1V7200001", "owner", customer.id, listOf(BagLine("line", sku, 1)), 120.25, 0.0, 120.25, Instant.now().minusSeconds(86_400).toString())
         val second = Order("1V7200002", "owner", customer.id, listOf(BagLine("line", sku, 4)), 530.50, 0.0, 530.50, Instant.now().toString())
         synchronized(backend.state) { backend.state.orders += listOf(first, second) }
+        // An hour ago a marketplace claim took 100 of them: 550 points left.
+        synchronized(backend.state.marketplace.claims) {
+            backend.state.marketplace.claims += RewardClaim("RA7200003", customer.id, "SWP-WEEKEND", 100, claimedAt = LocalDateTime.now(ZoneOffset.UTC).minusHours(1))
+        }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
@@ -107,10 +114,10 @@ class MembershipTest {
         assertEquals("Enthusiast", membership.loyaltyTier)
         val points = membership.membershipActivityPointsUiModel
         val header = points.trackPointsHeader as TrackPointsHeader.WithRewards
-        assertTrue(header.currentPoints, header.currentPoints.contains("650"))
-        // The history, newest first: what each order earned.
+        assertTrue(header.currentPoints, header.currentPoints.contains("550"))
+        // The history, newest first: what each order earned and what the claim took.
         val history = points.trackPointsOrderList!!
-        assertEquals(listOf("+530", "+120"), history.map { it.points })
+        assertEquals(listOf("+530", "-100", "+120"), history.map { it.points })
         assertTrue(history.toString(), history.first().orderNumber!!.endsWith(second.id))
 
         // The sign-in lapses (the backend knows none of its tokens): back on the hub, whose reload goes on as the recognized
