@@ -67,6 +67,10 @@ class StoreDetailsTest {
         assertEquals(store.phone, sheetText(R.id.store_phone_number_text))
         // The stand-in's stores offer both pick-up ways
         assertEquals("In store and curbside", sheetText(R.id.store_pick_up_option_text))
+        // Open or closed by the clock: one status line shows, with its text
+        val status = listOf(R.id.store_open_text, R.id.store_close_text)
+            .map { ShadowDialog.getLatestDialog().findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }
+        assertTrue(status.joinToString { it.text }, status.size == 1 && status.single().text.isNotEmpty())
 
         // Call dials the store; Directions, with a maps app on the phone, asks it for the way to the store.
         val maps = ComponentName("com.example.maps", "com.example.maps.Main")
