@@ -115,5 +115,18 @@ class StartChainTest {
         }
         await(countShown)
         assertTrue(countShown())
+
+        // Over 99 items the count reads 99+.
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, 100) } }
+        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
+            tabs.selectedItemId = tab
+            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        }
+        val capShown = {
+            tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == 100 } == true ||
+                tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == "99+" }
+        }
+        await(capShown)
+        assertTrue(tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList().toString(), capShown())
     }
 }
