@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend: the store locator (StoreService). Stores near a point, or
- * near a ZIP code of one of the made-up stores, come back nearest first within a radius in miles
+ * near a ZIP code of one of the made-up stores (the ZIP's centre, its store's point to two decimals,
+ * not the store's door), come back nearest first within a radius in miles
  * ("radius", 100 when not given); a store is also found by its id. Which SKUs each store holds
  * (DralatixFenteRoDataService, pick up in store) follows from the online stock.
  */
@@ -22,7 +23,7 @@ internal fun Router.addStoreRoutes(state: BackendState) {
 
     get("commerce/locations/stores/geo") { call ->
         val origin = call.query("zipCode")?.let { zip ->
-            data.stores.firstOrNull { it.zipCode == zip.trim().take(5) }?.let { it.latitude to it.longitude }
+            data.stores.firstOrNull { it.zipCode == zip.trim().take(5) }?.let { zipCentre(it.latitude) to zipCentre(it.longitude) }
                 ?: return@get Reply.ok(mapOf("stores" to emptyList<Any>()))
         } ?: run {
             val latitude = call.query("latitude")?.toDoubleOrNull()
@@ -86,6 +87,9 @@ private fun addressJson(store: Store) = mapOf(
     "postalCode" to store.zipCode,
     "stateProvince" to store.state,
 )
+
+/** A ZIP code's centre, by one coordinate of a store in it: rounded to a hundredth of a degree (some half a mile). */
+private fun zipCentre(degrees: Double) = Math.round(degrees * 100) / 100.0
 
 /** Great-circle distance in miles. */
 private fun miles(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
