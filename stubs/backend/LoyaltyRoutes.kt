@@ -3,9 +3,9 @@
  * loyalty_customer_benefits/v1) for the customer the search criteria name, when the bearer token is
  * that customer's. The program is the one the wallet follows (WalletRoutes' Loyalty): a point for
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
- * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND). Only the sections the request's
+ * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND, ICON from ICON_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
- * order earned and what each marketplace claim took, newest first; customer offers: an Enthusiast chooses a sale day each quarter, a
+ * order earned and what each marketplace claim took, newest first; customer offers: an Enthusiast or Icon chooses a sale day each quarter, a
  * CYOSD offer with a code of the customer and the quarter; marketplace rewards: MarketplaceRoutes); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned and what each
@@ -55,7 +55,7 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
 
         val filters = call.json.get("data_filter")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
         val loyalty = Loyalty(state, customer.id)
-        val higherTier = loyalty.spend < HIGHER_TIER_SPEND
+        val goal = loyalty.goalSpend
         val rewardsAmount = loyalty.points / REWARD_POINTS * REWARD_DOLLARS
         Reply.ok(
             mapOf(
@@ -72,13 +72,13 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                 ) else null,
                 "tier_progress_info" to if ("TierProgress" in filters) mapOf(
                     "current_tier" to loyalty.tier,
-                    "next_tier" to if (higherTier) "ENTHUSIAST" else null,
+                    "next_tier" to loyalty.nextTier,
                     "current_spend_amount" to loyalty.spend.toDouble(),
-                    "goal_spend_amount" to if (higherTier) HIGHER_TIER_SPEND.toDouble() else null,
-                    "difference_spend_amount" to if (higherTier) (HIGHER_TIER_SPEND - loyalty.spend).toDouble() else null,
+                    "goal_spend_amount" to goal?.toDouble(),
+                    "difference_spend_amount" to goal?.let { (it - loyalty.spend).toDouble() },
                     "current_points" to loyalty.points,
-                    "goal_points" to if (higherTier) HIGHER_TIER_SPEND else null,
-                    "difference_points" to if (higherTier) HIGHER_TIER_SPEND - loyalty.points else null,
+                    "goal_points" to goal,
+                    "difference_points" to goal?.let { it - loyalty.points },
                 ) else null,
                 "points" to if ("Points" in filters) mapOf(
                     "active_points" to loyalty.points,
@@ -112,7 +112,7 @@ internal fun Router.addLoyaltyRoutes(state: BackendState) {
                     )
                 }).sortedByDescending { it["transaction_date"] as String } else null,
                 "customer_offers" to if ("CustomerOffers" in filters) listOfNotNull(
-                    if (loyalty.tier == "ENTHUSIAST") saleDayOffer(customer.id, call.json.get("market")?.asString ?: "US", state.data.brandCode) else null
+                    if (loyalty.tier != "CORE") saleDayOffer(customer.id, call.json.get("market")?.asString ?: "US", state.data.brandCode) else null
                 ) else null,
                 "marketplace_rewards" to if ("MarketplaceRewards" in filters) marketplaceRewards(
                     state, customer.id, state.data.brandCode,

@@ -10,6 +10,7 @@ package backend
 
 internal const val REWARD_POINTS = 100
 internal const val HIGHER_TIER_SPEND = 500
+internal const val ICON_TIER_SPEND = 1000
 internal const val BRAND_CASH = 10
 internal const val BRAND_CASH_SPEND = 50
 internal const val BRAND_CASH_DAYS = 30L
@@ -62,9 +63,9 @@ internal fun valueCenter(state: BackendState, customer: Customer): Map<String, A
             "rewards" to emptyList<Any>(),
             "tierStatus" to mapOf("activePointsAmount" to loyalty.points.toDouble(), "tier" to loyalty.tier),
             "tierTracker" to mapOf(
-                "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to HIGHER_TIER_SPEND,
-                "goalSpendToHigherTier" to (HIGHER_TIER_SPEND - loyalty.spend).coerceAtLeast(0),
-                "higherTier" to "ENTHUSIAST", "currentPoints" to loyalty.points, "isCardHolder" to (customer.storeCard != null),
+                "tier" to loyalty.tier, "currentSpend" to loyalty.spend, "goalSpend" to (loyalty.goalSpend ?: ICON_TIER_SPEND),
+                "goalSpendToHigherTier" to ((loyalty.goalSpend ?: ICON_TIER_SPEND) - loyalty.spend).coerceAtLeast(0),
+                "higherTier" to (loyalty.nextTier ?: loyalty.tier), "currentPoints" to loyalty.points, "isCardHolder" to (customer.storeCard != null),
             ),
             "familyOfBrandsBonus" to emptyList<String>(),
         ),
@@ -109,5 +110,8 @@ internal class Loyalty(state: BackendState, customerId: String) {
     /** What the spend earned, less what the customer's marketplace claims, orders redeemed and donations gave, plus the expired cash converted. */
     val points: Int = spend - state.marketplace.pointsClaimedBy(customerId) - synchronized(state) { state.orders.filter { it.customerId == customerId }.sumOf { it.redeemedPoints } } +
         synchronized(state) { state.convertedCash.filterKeys { it.first == customerId }.values.sum() - state.donations.filter { it.customerId == customerId }.sumOf { it.points } }
-    val tier: String = if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
+    val tier: String = if (spend >= ICON_TIER_SPEND) "ICON" else if (spend >= HIGHER_TIER_SPEND) "ENTHUSIAST" else "CORE"
+    /** The tier above the customer's and the spend that reaches it; none above ICON. */
+    val nextTier: String? = mapOf("CORE" to "ENTHUSIAST", "ENTHUSIAST" to "ICON")[tier]
+    val goalSpend: Int? = mapOf("CORE" to HIGHER_TIER_SPEND, "ENTHUSIAST" to ICON_TIER_SPEND)[tier]
 }

@@ -85,23 +85,33 @@ class LoyaltyAccountHubTest {
         val order = Order("1V7100001", "owner", customer.id, listOf(BagLine("line", sku, 1)), 123.45, 0.0, 123.45, Instant.now().toString())
         synchronized(backend.state) { backend.state.orders += order }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
-        var hub: AccountLoyaltyViewModel? = null
-        for (attempt in 0 until 100) {
+        fun openHub(): AccountLoyaltyViewModel {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             idle()
-            val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-            hub = (screen as? AccountLoyaltyFragment)?.let { ViewModelProvider(it)[AccountLoyaltyViewModel::class.java] }
-            if (hub?.onHeaderState?.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser &&
-                hub.onPurchaseHistoryState.value is AccountLoyaltyRecentPurchaseUiState.ShowSection) break
+            home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+            var hub: AccountLoyaltyViewModel? = null
+            for (attempt in 0 until 100) {
+                idle()
+                val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+                hub = (screen as? AccountLoyaltyFragment)?.let { ViewModelProvider(it)[AccountLoyaltyViewModel::class.java] }
+                if (hub?.onHeaderState?.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser &&
+                    hub.onPurchaseHistoryState.value is AccountLoyaltyRecentPurchaseUiState.ShowSection) break
+            }
+            return hub!!
         }
-        val user = (hub!!.onHeaderState.value as AccountLoyaltyHeaderUiState.ShowWelcomeUser).headerUserUiModel
+        val hub = openHub()
+        val user = (hub.onHeaderState.value as AccountLoyaltyHeaderUiState.ShowWelcomeUser).headerUserUiModel
         assertTrue(user.points, user.points.contains("123"))
         val tier = (hub.onLoyaltyState.value as AccountLoyaltyTierUiState.ShowSection).data
         assertEquals(123 to 500, tier.tierProgress.progress to tier.tierProgress.max)
         assertEquals(R.drawable.ic_core_loyalty_hub, user.customerInfoBanner.icon)
         val orders = (hub.onPurchaseHistoryState.value as AccountLoyaltyRecentPurchaseUiState.ShowSection).items
         assertTrue(orders.toString(), orders.filterIsInstance<AccountRedesignActiveOrdersItem.ActiveOrderItem>().any { it.orderId == order.id })
+
+        // Another $400: $523 spent, Enthusiast, and the card tracks the way to Icon at $1,000.
+        synchronized(backend.state) { backend.state.orders += Order("1V7100002", "owner", customer.id, order.lines, 400.0, 0.0, 400.0, Instant.now().toString()) }
+        val enthusiast = (openHub().onLoyaltyState.value as AccountLoyaltyTierUiState.ShowSection).data
+        assertTrue(enthusiast.tierTitle, enthusiast.tierTitle.endsWith("Icon"))
+        assertEquals(523 to 1000, enthusiast.tierProgress.progress to enthusiast.tierProgress.max)
     }
 }
