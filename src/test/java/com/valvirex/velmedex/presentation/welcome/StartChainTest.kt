@@ -103,29 +103,23 @@ class StartChainTest {
         // The bag tab's badge counts the items of the backend's bag.
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 1 }
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, 2) } }
-        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
-            tabs.selectedItemId = tab
-            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+        // A badge with the brand switcher in the centre, else a count over the tab's icon; over 99 items it reads 99+.
+        fun countShown(quantity: Int, text: String): () -> Boolean {
+            synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, quantity) } }
+            listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
+                tabs.selectedItemId = tab
+                await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
+            }
+            return {
+                tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == quantity } == true ||
+                    tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == text }
+            }
         }
-        // A badge with the brand switcher in the centre, else a count over the tab's icon.
-        val countShown = {
-            tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == 2 } == true ||
-                tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == "2" }
-        }
-        await(countShown)
-        assertTrue(countShown())
+        val twoShown = countShown(2, "2")
+        await(twoShown)
+        assertTrue(twoShown())
 
-        // Over 99 items the count reads 99+.
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.lines += BagLine("li-a4", sku, 100) } }
-        listOf(R.id.featured_dest, R.id.my_bag_dest).forEach { tab ->
-            tabs.selectedItemId = tab
-            await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == tab }
-        }
-        val capShown = {
-            tabs.getBadge(R.id.my_bag_dest)?.let { it.isVisible && it.number == 100 } == true ||
-                tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.any { it is TextView && it.isShown && it.text.toString() == "99+" }
-        }
+        val capShown = countShown(100, "99+")
         await(capShown)
         assertTrue(tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text }.toList().toString(), capShown())
     }

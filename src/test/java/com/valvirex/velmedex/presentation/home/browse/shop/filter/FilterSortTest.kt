@@ -100,13 +100,7 @@ class FilterSortTest {
         val list = searchResults(term)
         assertEquals(all, shown(list, all))
 
-        openSheet(list)
-        click(inSheet("Color"))
-        idle()
-        click(inSheet(colour))
-        idle()
-        click(inSheet(showResults(inColour.size)))
-        idle()
+        filterByColour(list, colour, inColour.size)
 
         assertEquals(inColour, shown(list, all))
 
@@ -239,13 +233,7 @@ class FilterSortTest {
         val inColour = data.productsIn(category.id).filter { p -> p.colours.any { it.name == colour } }
         val list = categoryList(category.id)
 
-        openSheet(list)
-        click(inSheet("Color"))
-        idle()
-        click(inSheet(colour))
-        idle()
-        click(inSheet(showResults(inColour.size)))
-        idle()
+        filterByColour(list, colour, inColour.size)
         assertEquals(inColour.map { it.name }, shown(list, all))
 
         // The sheet again: its colours are still the category's, not only those of the products shown.
@@ -342,6 +330,17 @@ class FilterSortTest {
         // On a busy machine the sheet can take longer than one idle to open.
         repeat(10) { if (ShadowDialog.getLatestDialog() == null) idle() }
         filterSheet = ShadowDialog.getLatestDialog()!!
+    }
+
+    /** The sheet's colour facet: one colour picked, and the list shows its count of results. */
+    private fun filterByColour(list: View, colour: String, results: Int) {
+        openSheet(list)
+        click(inSheet("Color"))
+        idle()
+        click(inSheet(colour))
+        idle()
+        click(inSheet(showResults(results)))
+        idle()
     }
 
     private fun showResults(count: Int) = home.resources.getQuantityString(R.plurals.text_cdp_show_item_count, count, count)
