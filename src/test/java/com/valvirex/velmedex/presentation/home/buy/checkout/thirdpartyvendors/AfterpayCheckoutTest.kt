@@ -72,11 +72,8 @@ class AfterpayCheckoutTest {
     /** G9: the bag emptied meanwhile on another device, payment_initiations refuses Afterpay's token: the review says so in words (it showed a web address) and no Afterpay checkout opens. */
     @Test
     fun refusedAfterpayTokenShowsThePaymentError() {
-        // The Afterpay the other case picked stays in the selector's preferences; a fresh checkout has none.
-        UseCasesInjection.localSelectedPaymentMethodIdUseCase.clearLocalSelectedPaymentMethodId()
         val backend = StandInHost.backend
-        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
-        val checkout = ReviewHost.openReview(sku, 1)
+        val checkout = openFreshReview()
         synchronized(backend.state) { backend.state.bag("customer:${backend.data.customer.id}").lines.clear() }
         pickAfterpay(checkout)
 
@@ -88,10 +85,7 @@ class AfterpayCheckoutTest {
     /** G9: Afterpay's checkout cancelled: Afterpay stays the review's payment (the selector took the card off), and place order opens Afterpay's checkout again, not the add-card sheet. */
     @Test
     fun cancelledAfterpayStaysTheReviewPayment() {
-        UseCasesInjection.localSelectedPaymentMethodIdUseCase.clearLocalSelectedPaymentMethodId()
-        val backend = StandInHost.backend
-        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
-        val checkout = ReviewHost.openReview(sku, 1)
+        val checkout = openFreshReview()
         pickAfterpay(checkout)
 
         val started = shadowOf(checkout).nextStartedActivityForResult
@@ -106,6 +100,12 @@ class AfterpayCheckoutTest {
         ReviewHost.idle()
         assertEquals(AfterpayCheckoutActivity::class.java.name, shadowOf(checkout).nextStartedActivityForResult?.intent?.component?.className)
         assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
+    }
+
+    /** The review of one item in stock. The Afterpay another case picked stays in the selector's preferences; a fresh checkout has none. */
+    private fun openFreshReview(): TallaVanActivity {
+        UseCasesInjection.localSelectedPaymentMethodIdUseCase.clearLocalSelectedPaymentMethodId()
+        return ReviewHost.openReview(StandInHost.backend.data.products.flatMap { it.skus }.first { it.stock > 0 }, 1)
     }
 
     private fun buttons(v: View): List<Button> = when (v) {
