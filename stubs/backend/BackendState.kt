@@ -111,6 +111,8 @@ class Order(
     /** The card the order was paid with (the checkout's selected card): its type and last four digits, null when none. */
     val cardType: String? = null,
     val cardLastFour: String? = null,
+    /** The gift cards that paid part of the order (the checkout's, as giftCardsApplied gives them: id, card, amount paid). */
+    val giftCards: List<Triple<String, GiftCard, Double>> = emptyList(),
 )
 
 /** A line taken out of an order at the customer's request, with the reason given and the amount released. */

@@ -5,7 +5,7 @@
  * for the lines cancelled (OrderCancellationRoutes); and that carrier's tracking page of a parcel.
  * An order keeps the address and card it was placed with (OrderRoutes); one made without them comes back
  * with the customer's name and empty address lines, and the payment without a card. One paid by a vendor (Order.payment) lists
- * that vendor as its payment transaction.
+ * that vendor as its payment transaction; the gift cards that paid part of it are its applied gift cards.
  */
 package backend
 
@@ -105,7 +105,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
             "exchangedItems" to emptyList<Any>(),
             "cancelledItems" to items.filter { (line, _) -> line !in order.lines }.map { it.second },
             "adjustments" to emptyList<Any>(),
-            "appliedGiftCards" to emptyList<Any>(),
+            "appliedGiftCards" to order.giftCards.map { (id, card, amount) -> mapOf("id" to id, "lastFour" to card.number.takeLast(4), "amount" to amount) },
             // Changes and cancellation are open for a day after the order was placed.
             "cancellationWindowLimit" to windowEnd(order.createdAt),
             "changeShippingAddressWindowLimit" to windowEnd(order.createdAt),

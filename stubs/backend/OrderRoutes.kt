@@ -4,7 +4,7 @@
  * method chosen at checkout and the state's retail delivery fee (CheckoutRoutes), less the reward points redeemed
  * and the brand cash applied (both kept on the order: the points leave the balance, the cash is spent), keeps the vendor
  * paid at place order (the request's payments, else the vendor the checkout's draft order applied, as PayPal's; it is used
- * up) and the checkout's address (its UPS access point, if it ships to one) and selected card, spends what the checkout's gift cards pay and drops them, and empties the bag;
+ * up) and the checkout's address (its UPS access point, if it ships to one) and selected card, spends what the checkout's gift cards pay (kept on the order) and drops them, and empties the bag;
  * the signed-in customer's orders come back newest first, each by its parcels, its cancelled lines and its cancellation window, as in its details (MyOrdersService).
  */
 package backend
@@ -107,6 +107,7 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
     val bag = state.bag(owner)
     val totals = BagTotals(state.data, bag.lines, bag.promotions)
     val card = checkout?.let { choice -> cardsOf(state, call, choice).firstOrNull { it.id == choice.selectedCardId } }
+    val giftCards = checkout?.let { giftCardsApplied(state, call, it).first }.orEmpty()
     return Order(
         id = "1V" + (1000001 + state.orders.size),
         owner = owner,
@@ -122,10 +123,11 @@ internal fun placeOrder(state: BackendState, call: Call, payment: String? = null
         address = bag.accessPoint ?: shippingAddress(state, state.grant(call.bearer)?.customerId, bag),
         cardType = card?.type,
         cardLastFour = card?.lastFour,
+        giftCards = giftCards,
     ).also {
         state.orders += it
         checkout?.let { choice ->
-            giftCardsApplied(state, call, choice).first.forEach { (_, card, amount) -> card.balance = (card.balance - amount).money() }
+            giftCards.forEach { (_, card, amount) -> card.balance = (card.balance - amount).money() }
             choice.giftCards.clear()
             choice.vendor = null
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.result.Success
 import backend.BagLine
+import backend.GiftCard
 import backend.Order
 import backend.ShippingAddress
 import com.valvirex.velmedex.R
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it; an order paid with PayPal shows PayPal; an order's link opens its details over others. */
+/** Job H2: tapping an order in the history opens its details: the items and the total the backend gives for it; an order paid with PayPal shows PayPal, one paid partly by gift card shows that card; an order's link opens its details over others. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderDetailsTest {
 
@@ -64,13 +65,13 @@ class MyOrderDetailsTest {
         val paidByPayPal = Order("1V7000001", "owner", backend.data.customer.id, listOf(BagLine("line1", first.skus.first(), 1)),
             10.0, 0.0, 10.0, "2026-11-20T10:00:00Z", payment = "PAYPAL")
         synchronized(backend.state) { backend.state.orders += paidByPayPal }
-        // A past order of the customer's: two products, shipped to their address and paid by card.
+        // A past order of the customer's: two products, shipped to their address and paid by card and, $10.00 of it, a gift card.
         val order = Order(
             "1V7000002", "owner", backend.data.customer.id,
             listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
             37.5, 5.0, 42.5, "2026-12-01T10:00:00Z",
             address = ShippingAddress("addr-h2", "Jordan", "Tester", "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true),
-            cardType = "1", cardLastFour = "4242",
+            cardType = "1", cardLastFour = "4242", giftCards = listOf(Triple("gc-h2", GiftCard("6006490000008765", "1111", 0.0), 10.0)),
         )
         synchronized(backend.state) { backend.state.orders += order }
 
@@ -96,7 +97,7 @@ class MyOrderDetailsTest {
         val charge = { id: Int -> (currentScreen(home)?.view?.let { find(it, id) } as? TextView)?.text.toString() }
         assertEquals(listOf("$37.50", "$5.00", "$42.50"),
             listOf(R.id.text_item_total_value, R.id.text_shipping_value, R.id.text_order_total_value).map(charge))
-        assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it })
+        assertTrue(texts.toString(), texts.any { "1 Main St" in it } && texts.any { "4242" in it } && texts.any { "8765" in it })
         assertTrue(texts.toString(), texts.any { home.getString(R.string.NAME_VISA) in it })
 
         // Back on the history, the order paid with PayPal shows PayPal as its payment.
