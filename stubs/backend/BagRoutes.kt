@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend: the bag (AddToCartService, GetCartService,
  * UpdateCartItemService, GiftMessageService's cart gift options). A bag belongs to the signed-in
  * customer, or else to the app's session (BackendState.bagOwner); it holds the SKUs added, checks
- * them against the catalogue's stock and works out its totals, savings and shipping from its lines.
+ * them against the catalogue's stock and works out its totals, savings and shipping from its lines and the shipping speed
+ * kept on it (the one chosen at checkout, else Standard).
  * Lines saved for later are kept apart (Bag.saved): listed as the cart's savedItems, out of its
  * totals.
  */
@@ -133,7 +134,10 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
     val regular = totals.regular
     val subTotal = totals.subTotal
     val savings = totals.savings
-    val shipping = totals.shipping
+    // The shipping speed kept on the bag (chosen at checkout) and its price, in place of Standard's.
+    val method = SHIPPING_METHODS.first { it.id == bag.shippingMethodId }
+    val shipping = shippingPrice(totals, method.id)
+    val estimatedTotal = (totals.total - totals.shipping + shipping).money()
     val count = totals.count
     return mapOf(
         "adjustments" to totals.discounts.map { (promotion, discount) -> adjustmentJson(promotion, discount) },
@@ -164,7 +168,7 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
         "savedItems" to BagTotals(data, bag.saved).items.map { (line, product) -> cartItemJson(data, line, product, root) },
         "payWithPointsItems" to emptyList<Any>(),
         "shippingOptions" to listOf(
-            mapOf("id" to "standard", "name" to "Standard", "price" to shipping, "selected" to true, "getItByDateTime" to ""),
+            mapOf("id" to method.id, "name" to method.name, "price" to shipping, "selected" to true, "getItByDateTime" to ""),
         ),
         "subTotal" to subTotal,
         "total" to (subTotal - totals.promoDiscount - bag.redeemedAmount).money(),
@@ -175,8 +179,8 @@ internal fun bagJson(data: StandInData, bag: Bag, root: String, savedNow: String
             "subtotal" to regular,
             "estimatedSavings" to (savings + totals.promoDiscount).money(),
             "estimatedShippingCost" to shipping,
-            "estimatedTotal" to (totals.total - bag.redeemedAmount).money(),
-            "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to (totals.total / 4).money()),
+            "estimatedTotal" to (estimatedTotal - bag.redeemedAmount).money(),
+            "afterpay" to mapOf("installmentCount" to 4.0, "installmentAmount" to (estimatedTotal / 4).money()),
             "savingsSummary" to mapOf("markdownSavings" to savings, "promoSavings" to totals.promoDiscount, "promoCount" to totals.promotions.size, "rewardSavings" to bag.redeemedAmount,
                 "discountPricingSavings" to savings, "promotionSavings" to totals.promoDiscount, "markdownAndPromoSavings" to (savings + totals.promoDiscount).money()),
         ),

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs F1, F2: the bag tab lists the bag's line and total (a line at its regular price shows no struck-through price or savings, a sale line its sale total; the order summary names the shipping option and breaks the savings down into discount and promos, as the backend's bag does); its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
+/** Jobs F1, F2: the bag tab lists the bag's line and total (a line at its regular price shows no struck-through price or savings, a sale line its sale total; the order summary names the shipping option (the speed chosen at checkout, with its price) and breaks the savings down into discount and promos, as the backend's bag does); its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
 @RunWith(RobolectricTestRunner::class)
 class MyBagLinesTest {
 
@@ -89,10 +89,10 @@ class MyBagLinesTest {
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
         await { quantity() == 0 && product.name !in texts(list()) && count().isEmpty() }
 
-        // Two of a sale line and a promo code: the line's total is its sale price's, the summary shows its discount and the code's.
+        // Two of a sale line and a promo code, Express chosen at checkout: the line's total is its sale price's, the summary shows its discount and the code's, and Express at its price.
         val sale = backend.data.products.first { it.salePrice != null && it.skus.any { sku -> sku.stock > 3 } && backend.data.promotions.none { p -> p.code == null && p.categoryId == it.categoryId } }
         val promotion = backend.data.promotions.first { it.code != null }
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1s", sale.skus.first { sku -> sku.stock > 3 }, 2); it.promotions += promotion } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-f1s", sale.skus.first { sku -> sku.stock > 3 }, 2); it.promotions += promotion; it.shippingMethodId = "express" } }
         tabs.selectedItemId = R.id.featured_dest
         await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
         tabs.selectedItemId = R.id.my_bag_dest
@@ -102,6 +102,8 @@ class MyBagLinesTest {
         assertEquals("-" + money((sale.price - sale.salePrice!!) * 2), list().findViewById<TextView>(R.id.text_discount_qty).text.toString())
         assertEquals(activity.getString(R.string.text_order_summary_promos, 1), list().findViewById<TextView>(R.id.text_promos).text.toString())
         assertEquals("-" + money(Math.round(sale.salePrice!! * 2 * promotion.percentOff) / 100.0), list().findViewById<TextView>(R.id.text_promos_qty).text.toString())
+        assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Express"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
+        assertEquals("$15.00", list().findViewById<TextView>(R.id.text_shipping_qty).text.toString())
     }
 
     /** A quantity the backend refuses (the line was taken off the bag elsewhere) brings up the error screen. */
@@ -128,7 +130,7 @@ class MyBagLinesTest {
         openTab(R.id.my_bag_dest)
         val sku = product.skus.first { it.stock > 3 }
         await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } } // the app's bag exists at the backend before it is seeded
-        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.lines += BagLine("li-f1", sku, 1) } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines.clear(); it.promotions.clear(); it.shippingMethodId = "standard"; it.lines += BagLine("li-f1", sku, 1) } }
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
 
