@@ -5,7 +5,7 @@
  * every whole dollar the customer's orders paid, a $5 reward every REWARD_POINTS points, and the
  * tier by the spend (ENTHUSIAST from HIGHER_TIER_SPEND, ICON from ICON_TIER_SPEND). Only the sections the request's
  * data_filter names are sent (basic customer info, tier progress, points, points activity: what each
- * order earned and what each marketplace claim took, newest first; customer offers: an Enthusiast or Icon chooses a sale day each quarter, a
+ * order earned (an order that earned none, cancelled whole, isn't listed) and what each marketplace claim took, newest first; customer offers: an Enthusiast or Icon chooses a sale day each quarter, a
  * CYOSD offer with a code of the customer and the quarter; marketplace rewards: MarketplaceRoutes); any other section asked
  * for comes back absent and is named in meta's failed_services. The points summary
  * (TrackPointsService, ux/mobile/v1/loyalty/points-summary) lists what each order earned and what each
@@ -26,9 +26,9 @@ private const val SALE_DAY_PERCENT = 20
 
 private const val LOYALTY_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
 
-/** The customer's orders, newest first, each with its date in the loyalty services' form. */
+/** The customer's orders that earned points (not those cancelled whole or under a dollar), newest first, each with its date in the loyalty services' form. */
 private fun ordersNewestFirst(state: BackendState, customerId: String) =
-    synchronized(state) { state.orders.filter { it.customerId == customerId }.reversed() }.map { order ->
+    synchronized(state) { state.orders.filter { it.customerId == customerId && it.total.toInt() > 0 }.reversed() }.map { order ->
         order to runCatching {
             OffsetDateTime.parse(order.createdAt).format(DateTimeFormatter.ofPattern(LOYALTY_DATE_PATTERN))
         }.getOrDefault(order.createdAt)

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.result.Success
 import backend.BagLine
+import backend.CancelledLine
 import backend.Order
 import backend.RewardClaim
 import com.valvirex.velmedex.R
@@ -82,7 +83,10 @@ class MembershipTest {
         val sku = backend.data.products.first().skus.first()
         val first = Order("1V7200001", "owner", customer.id, listOf(BagLine("line", sku, 1)), 120.25, 0.0, 120.25, Instant.now().minusSeconds(86_400).toString())
         val second = Order("1V7200002", "owner", customer.id, listOf(BagLine("line", sku, 4)), 530.50, 0.0, 530.50, Instant.now().toString())
-        synchronized(backend.state) { backend.state.orders += listOf(first, second) }
+        // A third, cancelled whole, earned nothing: the history doesn't list it.
+        val cancelled = Order("1V7200004", "owner", customer.id, emptyList(), 0.0, 0.0, 0.0, Instant.now().minusSeconds(3_600).toString())
+        cancelled.cancelled += CancelledLine(BagLine("line", sku, 1), "Changed my mind", 19.95)
+        synchronized(backend.state) { backend.state.orders += listOf(first, second, cancelled) }
         // An hour ago a marketplace claim took 100 of them: 550 points left.
         synchronized(backend.state.marketplace.claims) {
             backend.state.marketplace.claims += RewardClaim("RA7200003", customer.id, "SWP-WEEKEND", 100, claimedAt = LocalDateTime.now(ZoneOffset.UTC).minusHours(1))
@@ -115,7 +119,7 @@ class MembershipTest {
         val points = membership.membershipActivityPointsUiModel
         val header = points.trackPointsHeader as TrackPointsHeader.WithRewards
         assertTrue(header.currentPoints, header.currentPoints.contains("550"))
-        // The history, newest first: what each order earned and what the claim took.
+        // The history, newest first: what each order earned and what the claim took (nothing for the cancelled order).
         val history = points.trackPointsOrderList!!
         assertEquals(listOf("+530", "-100", "+120"), history.map { it.points })
         assertTrue(history.toString(), history.first().orderNumber!!.endsWith(second.id))
