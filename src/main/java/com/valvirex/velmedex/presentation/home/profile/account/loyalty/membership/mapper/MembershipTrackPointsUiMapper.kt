@@ -18,7 +18,7 @@ import com.valvirex.velmedex.presentation.utils.extensions.CaseType
 import com.valvirex.velmedex.presentation.utils.extensions.toCase
 import com.valvirex.common.utils.extensions.appLocale
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
-import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
+import com.valvirex.velmedex.framework.utils.common.isPositive
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.common.utils.extensions.safeFormat
 import com.valvirex.common.utils.extensions.safeParse
