@@ -1,7 +1,7 @@
 /*
  * The product's reviews (main_nav_graph's product_reviews_dest, and the child of
  * ProductReviewsBottomSheet): the roll-up (average, count, one bar a star level) and the reviews,
- * page by page from ProductReviewsViewModel as the list nears its end.
+ * page by page from ProductReviewsViewModel as the list nears its end, in the order the sort picks.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navargs.FullToolbarListener
 import com.valvirex.common.ui.toolbar.ToolbarSingleTitle
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentProductReviewsBinding
 import com.valvirex.velmedex.di.containers.ProductReviewsContainer
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Review
@@ -47,6 +50,8 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
 
     private val ratingBarsAdapter by lazy { ProductRatingBarsAdapter(NO_COUNT) }
 
+    private var sortPosition = INITIAL_FILTER_POSITION
+
     /** The reviews shown: the first page, then each next page appended. */
     private val reviews = mutableListOf<Review>()
 
@@ -76,9 +81,27 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
                 is ReviewsState.ReviewsFetched -> showReviews(state.reviews)
             }
         }
+        binding.containerSort.setOnClickListener { showSortOptions() }
+        binding.txtSortReviews2.text = resources.getStringArray(R.array.product_review_sort_options)[sortPosition]
         if (viewModel.getReviewState().value == null) {
-            viewModel.fetchProductReviews(styleId, ReviewFilter.values()[INITIAL_FILTER_POSITION])
+            viewModel.fetchProductReviews(styleId, ReviewFilter.values()[sortPosition])
         }
+    }
+
+    /** One option a ReviewFilter, in its order; a new pick fetches the reviews again from the first page. */
+    private fun showSortOptions() {
+        val options = resources.getStringArray(R.array.product_review_sort_options)
+        val adapter = ArrayAdapter(requireContext(), R.layout.item_product_review_sort_option, options)
+        AlertDialog.Builder(requireContext())
+            .setSingleChoiceItems(adapter, sortPosition) { dialog, which ->
+                dialog.dismiss()
+                if (which != sortPosition) {
+                    sortPosition = which
+                    binding.txtSortReviews2.text = options[which]
+                    viewModel.fetchProductReviews(styleId, ReviewFilter.values()[which])
+                }
+            }
+            .show()
     }
 
     private fun showRollUp(rollUp: ReviewRollUp?) {

@@ -1,17 +1,21 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductReviewAdapter
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Job E7: the product page's rating count opens its reviews: the backend's count, newest first, the next page as the list is scrolled. */
+/** Job E7: the product page's rating count opens its reviews: the backend's count, newest first, the next page as the list is scrolled, another order as sorted. */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewsTest {
 
@@ -46,5 +50,17 @@ class ProductReviewsTest {
         page.idle()
         val more = adapter.currentList
         assertTrue(more.size.toString(), more.map { it.reviewId } == product.reviews.take(40).map { it.id })
+
+        // The sort asks the backend again, oldest first, from the first page.
+        reviews.requireView().findViewById<View>(R.id.container_sort).performClick()
+        page.idle()
+        val sorts = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val oldest = ReviewFilter.OLDEST_FIRST.ordinal
+        sorts.performItemClick(sorts.adapter.getView(oldest, null, sorts), oldest, 0L)
+        page.idle()
+        val sort = reviews.requireView().findViewById<TextView>(R.id.txt_sort_reviews2).text.toString()
+        assertTrue(sort, sort == "Oldest")
+        val sorted = adapter.currentList.map { it.reviewId }
+        assertTrue(sorted.toString(), sorted == product.reviews.sortedBy { it.createdDate }.take(20).map { it.id })
     }
 }
