@@ -2,6 +2,7 @@
  * The product's reviews (main_nav_graph's product_reviews_dest, and the child of
  * ProductReviewsBottomSheet): the roll-up (average, count, one bar a star level) and the reviews,
  * page by page from ProductReviewsViewModel as the list nears its end, in the order the sort picks.
+ * The toolbar's right text opens the write-review sheet for the product.
  */
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
@@ -67,8 +68,10 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
                 findNavController().navigateUp()
             }
 
-            override fun onFragmentClick(fragmentId: String?) = Unit
+            override fun onFragmentClick(fragmentId: String?) = writeReview()
         }
+        binding.reviewsToolbar.textRight = getString(R.string.write_review_button_text)
+        binding.reviewsToolbar.setTextRightEnabled(true)
         binding.recyclerRatingBars.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerRatingBars.adapter = ratingBarsAdapter
         binding.recyclerProductReviews.layoutManager = LinearLayoutManager(requireContext())
@@ -102,6 +105,17 @@ class ProductReviewsFragment : Fragment(), FullToolbarListener {
                 }
             }
             .show()
+    }
+
+    private fun writeReview() {
+        findNavController().navigate(
+            ProductReviewsFragmentDirections.actionProductReviewsDestToWriteReviewBottomSheetDest(
+                productTitle = args.productTitle,
+                productImageUrl = args.productImageUrl,
+                productId = args.productId,
+                styleId = styleId
+            )
+        )
     }
 
     private fun showRollUp(rollUp: ReviewRollUp?) {

@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.ReviewFilter
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.adapter.ProductReviewAdapter
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.writereview.WriteReviewBottomSheet
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job E7: the product page's rating count opens its reviews: the backend's count, newest first, the next page as the list is scrolled, another order as sorted. */
+/** Job E7: the product page's rating count opens its reviews: the backend's count, newest first, the next page as the list is scrolled, another order as sorted; its toolbar opens the write-review sheet (E8). */
 @RunWith(RobolectricTestRunner::class)
 class ProductReviewsTest {
 
@@ -62,5 +64,14 @@ class ProductReviewsTest {
         assertTrue(sort, sort == "Oldest")
         val sorted = adapter.currentList.map { it.reviewId }
         assertTrue(sorted.toString(), sorted == product.reviews.sortedBy { it.createdDate }.take(20).map { it.id })
+
+        // The toolbar's right text writes a review of this product.
+        val writeReview = page.home.getString(R.string.write_review_button_text)
+        val toolbar = reviews.requireView().findViewById<ViewGroup>(R.id.reviews_toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView && it.text.toString() == writeReview }.performClick()
+        page.idle()
+        val sheet = page.home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<WriteReviewBottomSheet>().singleOrNull()
+        assertTrue(sheet?.arguments?.getString("styleId"), sheet?.arguments?.getString("styleId") == product.styleId)
     }
 }
