@@ -66,9 +66,8 @@ class ProductReviewsTest {
         assertTrue(sorted.toString(), sorted == product.reviews.sortedBy { it.createdDate }.take(20).map { it.id })
 
         // The toolbar's right text writes a review of this product.
-        val writeReview = page.home.getString(R.string.write_review_button_text)
         val toolbar = reviews.requireView().findViewById<ViewGroup>(R.id.reviews_toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView && it.text.toString() == writeReview }.performClick()
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is TextView && it.text.toString() == "Write a review" }.performClick()
         page.idle()
         val sheet = page.home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<WriteReviewBottomSheet>().singleOrNull()
