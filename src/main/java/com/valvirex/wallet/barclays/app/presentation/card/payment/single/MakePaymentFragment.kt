@@ -21,6 +21,8 @@ import com.valvirex.wallet.barclays.R
 import com.valvirex.wallet.barclays.app.presentation.card.payment.confirmation.PaymentConfirmationFragmentArgs
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentMethodAdapter
 import com.valvirex.wallet.barclays.app.presentation.card.payment.options.PaymentOptionsItemsModel
+import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormat
+import com.valvirex.wallet.barclays.data.card.payment.mapper.MakeAPaymentUiDataMapper
 import com.valvirex.wallet.barclays.data.card.payment.mapper.PaymentOptionsResponseMapper
 import com.valvirex.wallet.barclays.data.card.payment.options.PaymentOptionsRepositoryImpl
 import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentItemResponseMapper
@@ -28,6 +30,7 @@ import com.valvirex.wallet.barclays.data.card.payment.single.OneTimePaymentRepos
 import com.valvirex.wallet.barclays.domain.card.payment.single.OneTimePaymentUseCase
 import com.valvirex.wallet.barclays.framework.card.payment.options.PaymentOptionsDataSourceImpl
 import com.valvirex.wallet.barclays.framework.card.payment.single.OneTimePaymentDataSourceImpl
+import com.valvirex.wallet.barclays.framework.session.ClientSessionPreferencesImpl
 
 private const val NUMBER_FORMAT_DIVIDER = 100
 private const val URL_ARGS_KEY = "url"
@@ -73,6 +76,8 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
 
     private val accountId: String by lazy { ArgumentsProvider(this).invoke().getString(ACCOUNT_ID_ARGS_KEY).orEmpty() }
 
+    private val uiDataMapper by lazy { MakeAPaymentUiDataMapper(requireContext(), ClientSessionPreferencesImpl(requireContext())) }
+
     private var makePaymentItem: MakePaymentItem? = null
     private var paymentMethodAdapter: PaymentMethodAdapter? = null
 
@@ -91,6 +96,7 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             (item as MakePaymentItem).let {
                 makePaymentItem = it
                 binding.amountItem.editText.setText(it.statementBalance.toString())
+                binding.summaryText.text = amountsText(it)
                 binding.loader.root.isVisible = false // getMakePaymentData turns loading on, never off
             }
         })
@@ -110,6 +116,12 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
         })
 
         viewModel.getMakePaymentData(accountId)
+    }
+
+    // The balances an amount may match, one a line: current balance, statement balance, minimum due.
+    private fun amountsText(item: MakePaymentItem): String = uiDataMapper.getMakeAPaymentUiItemModel().run {
+        listOf(currentBalanceText to item.currentBalance, statementBalanceText to item.statementBalance, minimumDueText to item.minimumDueAmount)
+            .joinToString(TEXT_SEPARATOR_BREAK_LINE) { (label, amount) -> label + TEXT_SEPARATOR + amount.dollarFormat() }
     }
 
     private fun showDates() {

@@ -60,6 +60,8 @@ class MakePaymentTest {
         // The statement balance is offered, paid from the customer's bank account today.
         await("the payment options") { navController.currentDestination?.id == R.id.make_payment_fragment && "Everyday checking" in shown(screen()) }
         assertTrue(shown(screen()).toString(), "183.15" in shown(screen()))
+        // Beside it the other balances an amount may match: the current balance and the minimum due.
+        assertTrue(shown(screen()).toString(), "Current balance \$259.64\nStatement balance \$183.15\nMinimum due \$35.00" in shown(screen()))
         assertFalse(screen()!!.requireView().findViewById<View>(R.id.loader).isShown) // the loader goes once the data is shown
         // The dates offered run day by day from today to the issuer's due date, 12 days from today.
         screen()!!.requireView().findViewById<View>(R.id.date_item).findViewById<EditText>(R.id.paymentEditText).performClick()
