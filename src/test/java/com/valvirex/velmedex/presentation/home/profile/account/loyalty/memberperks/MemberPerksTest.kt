@@ -1,6 +1,12 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.memberperks
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -35,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Job J3: the loyalty hub's member perks card opens the member perks screen, which lists the customer's perks from the backend and converts expired brand cash to points
  *  (refused for a lapsed sign-in, it asks for the sign-in). */
@@ -52,6 +60,15 @@ class MemberPerksTest {
     private val backend = StandInHost.backend
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun HomeActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
@@ -114,6 +131,9 @@ class MemberPerksTest {
         perks.onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertPointsToCashClicked)
         idle()
         assertTrue(perks.uiState.value.isBottomSheetVisible)
+        // The sheet (its own window) is titled as its button, which asks to convert.
+        val sheet = texts(Shadow.extract<ShadowWindowManagerImpl>(home.windowManager).views.last())
+        assertEquals(sheet.toString(), 2, sheet.count { it == "Convert points" })
         perks.onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertPointsToCashRedeemed("CASH1V7300011"))
         val converted = { synchronized(backend.state) { backend.state.convertedCash[customer.id to "CASH1V7300011"] } }
         for (attempt in 0 until 50) { idle(); if (converted() != null && !perks.uiState.value.isBottomSheetVisible) break }
