@@ -25,7 +25,9 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentAccountBinding
 import com.valvirex.velmedex.databinding.ItemAccountHeaderSignedBinding
 import com.valvirex.velmedex.databinding.ItemAccountHeaderUnsignedBinding
+import com.valvirex.velmedex.di.BaseInjection
 import com.valvirex.velmedex.di.FrameworkInjection
+import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.di.containers.profile.AccountContainer
 import com.valvirex.velmedex.di.containers.profile.wallet.BarclaysContainer
 import com.valvirex.velmedex.presentation.home.profile.account.AccountViewModel
@@ -33,16 +35,21 @@ import com.valvirex.velmedex.presentation.home.profile.account.AccountViewModel.
 import com.valvirex.velmedex.presentation.home.profile.account.AccountViewModel.AccountState
 import com.valvirex.velmedex.presentation.home.profile.account.AccountViewModel.BiometricsStatus
 import com.valvirex.velmedex.presentation.home.profile.account.adapter.AccountOptionsAdapter
+import com.valvirex.velmedex.presentation.home.profile.account.adapter.AccountWalletAdapter
 import com.valvirex.velmedex.presentation.home.profile.account.options.AccountOptionViewType
 import com.valvirex.velmedex.presentation.home.profile.account.options.impl.AccountOptions
 import com.valvirex.velmedex.presentation.home.profile.account.signout.SignOutViewModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysCardViewImpl
+import com.valvirex.velmedex.presentation.home.shared.WalletItem
+import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.home.shared.viewmodel.WalletSharedViewModel
 import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricPromptManagerImpl
 import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricPromptManagerImpl.BiometricEncryptionStatus
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment.PasswordForBiometricsResult
+import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
+import com.valvirex.wallet.barclays.app.gateway.provider.BarclaysCardPeekProvider
 import kotlinx.coroutines.launch
 
 private const val ORDER_PURCHASE_TYPE = "orderPurchaseType"
@@ -77,6 +84,8 @@ class AccountFragment : Fragment() {
     private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
 
     private val biometricPromptManager = BiometricPromptManagerImpl()
+
+    private val barclaysCardsAdapter by lazy { AccountWalletAdapter(::onBarclaysCardClick) {} }
 
     internal lateinit var binding: FragmentAccountBinding
 
@@ -115,11 +124,19 @@ class AccountFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerBarclaysCards.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerBarclaysCards.adapter = barclaysCardsAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.getAccountState().collect(::onAccountState) }
                 launch { viewModel.getAccountEvents().collect(::onAccountEvent) }
                 launch { viewModel.getBiometricsStatus().collect(::onBiometricsStatus) }
+                launch {
+                    viewModel.getWalletItems().collect { cards ->
+                        barclaysCardsAdapter.submitList(cards)
+                        binding.recyclerBarclaysCards.isVisible = cards.isNotEmpty()
+                    }
+                }
                 launch {
                     viewModel.getEditAccountEvents().collect { url ->
                         findNavController().navigate(
@@ -135,6 +152,21 @@ class AccountFragment : Fragment() {
         signOutViewModel.onDisplayLoader.observe(viewLifecycleOwner) { binding.loaderLayout.root.isVisible = it }
         signOutViewModel.onUserSignedOut.observe(viewLifecycleOwner) { viewModel.refreshAccountState() }
         viewModel.getAccountInfo()
+        // The store card's tile, from the card module's peek (none while the customer isn't signed in to it).
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching {
+                BarclaysCardPeekProvider.getInstance().getCardPeekService(requireContext()).getCardPeekInformation(
+                    FrameworkInjection.sessionServiceManager.getSessionId(),
+                    UseCasesInjection.localAccessTokenUseCase.getAuthorizationHeader()
+                )
+            }.getOrNull()?.let { viewModel.setBarclaysCards(BarclaysCardsModel(it)) }
+        }
+    }
+
+    private fun onBarclaysCardClick(action: Int, card: WalletItem.BarclaysCardItem) {
+        viewModel.selectBarclaysCard(
+            action, card, BaseInjection.appContainer.environmentManager.getBarclaysEnvironment(), FrameworkInjection.getBrandMarketHeader()
+        )
     }
 
     private fun onAccountState(state: AccountState) {

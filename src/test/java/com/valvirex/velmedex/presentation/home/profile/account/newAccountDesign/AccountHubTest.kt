@@ -20,6 +20,8 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
+import com.valvirex.wallet.barclays.StoreCardHolder
+import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** Jobs I1, B3: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu; its shipping addresses row opens their addresses,
+/** Jobs I1, B3: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu and their store card's tile, which opens the card;
+ *  its shipping addresses row opens their addresses,
  *  and its biometrics switch, for a customer whom the backend asks for a new password, opens the password reset (as a must) and goes back off. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -53,11 +56,19 @@ class AccountHubTest {
     @Test
     fun signedInHubGreetsTheCustomerAndItsRowsGoWhereTheirDirectionsSay() {
         val customer = backend.data.customer
+        StoreCardHolder.signIn(VelmedexApp.getInstance())
         val home = openHub()
         val hub = home.screen()
         assertTrue(hub.toString(), hub is AccountFragment)
         val shown = texts(hub!!.requireView())
         assertTrue(shown.toString(), home.getString(R.string.text_account_hello_name, customer.firstName) in shown && customer.email in shown)
+        // The store card's tile (the card module's peek): its last digits and balance; tapped, the card module opens.
+        val tile = hub.requireView().findViewById<RecyclerView>(R.id.recycler_barclays_cards)
+        await { tile.childCount == 1 }
+        assertTrue(texts(tile).toString(), texts(tile).any { "4821" in it } && "\$259.64" in texts(tile))
+        tile.getChildAt(0).performClick()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         val rows = hub.requireView().findViewById<RecyclerView>(R.id.recycler)
         val menu = texts(rows)
         listOf(R.string.option_favorites, R.string.option_purchase_history, R.string.option_shipping_address, R.string.option_customer_service)
