@@ -18,6 +18,7 @@ import com.valvirex.velmedex.domain.home.shared.wallet.model.Wallet
 import com.valvirex.velmedex.framework.profile.account.ProfileFeatureFlagsHelper
 import com.valvirex.velmedex.presentation.home.profile.wallet.barclays.OpenBarclaysFlowModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.model.WalletInformation
+import com.valvirex.velmedex.presentation.home.shared.model.BarclaysCardsModel
 import com.valvirex.velmedex.presentation.home.profile.wallet.rewards.model.LoyaltyCardInfoUiModel
 import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
@@ -130,9 +131,13 @@ class WalletSharedViewModel(
         isLoggedInBarclays: Boolean
     ) {
         viewModelScope.launch {
+            // The store card's tiles come from the card module's peek while the customer is signed in to it.
+            val cards = if (isLoggedInBarclays) runCatching {
+                cardPeekService.getCardPeekInformation(sessionServiceManager.getSessionId(), localAccessTokenUseCase.getAuthorizationHeader())
+            }.getOrNull() else null
             // postValue delivers on the main thread. When several posts happen before delivery,
             // only the last one is kept.
-            mutableWalletInformation.postValue(WalletInformation(wallet = wallet))
+            mutableWalletInformation.postValue(WalletInformation(wallet = wallet, barclaysCardsModel = BarclaysCardsModel(cards.orEmpty())))
         }
     }
 

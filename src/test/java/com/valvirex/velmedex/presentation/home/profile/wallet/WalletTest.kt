@@ -20,6 +20,7 @@ import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.profile.wallet.adapter.WalletAdapter
 import com.valvirex.velmedex.presentation.home.shared.WalletItem
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import com.valvirex.wallet.barclays.StoreCardHolder
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import java.time.Instant
 import kotlinx.coroutines.flow.first
@@ -132,5 +133,12 @@ class WalletTest {
         for (attempt in 0 until 100) { idle(); if (screen.view != null) break }
         repeat(20) { idle() }
         assertTrue(screen.requireView().findViewById<View>(R.id.recycler).isShown)
+
+        // Signed in to the store card, a refresh shows the card's tile (the card module's peek) in place of managing the cards.
+        StoreCardHolder.signIn(VelmedexApp.getInstance())
+        ViewModelProvider(home)[WalletSharedViewModel::class.java].onSwipeToRefreshCalled(true)
+        val tiles = { (screen.requireView().findViewById<RecyclerView>(R.id.recycler).adapter as WalletAdapter).currentList.filterIsInstance<WalletItem.BarclaysCardItem>() }
+        for (attempt in 0 until 200) { idle(); if (tiles().isNotEmpty()) break }
+        assertEquals("SC-" + customer.id, tiles().single().accountId)
     }
 }
