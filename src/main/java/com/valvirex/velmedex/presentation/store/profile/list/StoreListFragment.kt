@@ -1,6 +1,6 @@
 /*
  * The store locator's list: the stores near the location that LocationSharedViewModel holds, with
- * their distance, address and hours; a store picked or its details asked for go to that view model.
+ * their distance, address and hours (or why there are none); a store picked or its details asked for go to that view model.
  */
 package com.valvirex.velmedex.presentation.store.profile.list
 
@@ -17,6 +17,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.config.AppContainer
 import com.valvirex.velmedex.data.dralatix.repository.DralatixRepositoryImpl
 import com.valvirex.velmedex.databinding.FragmentStoreListBinding
+import com.valvirex.velmedex.databinding.ViewStoreEmptyStateBinding
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.framework.dralatix.DralatixFenteRoDataService
 import com.valvirex.velmedex.framework.dralatix.DralatixFenteRoDataSourceImpl
@@ -73,19 +74,39 @@ class StoreListFragment : Fragment() {
         )
         binding.recycleStoreList.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleStoreList.adapter = adapter
+        val emptyState = ViewStoreEmptyStateBinding.bind(view.findViewById(R.id.store_empty_state))
         storeListViewModel.onStoresRetrieved.observe(viewLifecycleOwner) {
             adapter.items = it
+            emptyState.root.gone()
             sharedViewModel.onStoresRetrieved()
         }
         storeListViewModel.onDisplayLoader.observe(viewLifecycleOwner) { show ->
             if (show) binding.loader.root.visible() else binding.loader.root.gone()
         }
-        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) { sharedViewModel.onUnableToRetrieveStores() }
+        // No store near the location, or the stores could not be had (then a refresh retries the last search)
+        storeListViewModel.onUnableToRetrieveStores.observe(viewLifecycleOwner) {
+            showEmptyState(emptyState, R.string.text_store_empty_state_title, R.string.text_store_empty_state_subtitle, false)
+            sharedViewModel.onUnableToRetrieveStores()
+        }
+        storeListViewModel.onStoreRetrieveErrorState.observe(viewLifecycleOwner) {
+            adapter.items = listOf()
+            showEmptyState(emptyState, R.string.text_store_error_state_title, R.string.please_try_again, true)
+        }
+        emptyState.buttonStoreEmptyRefreshButton.setOnClickListener {
+            storeListViewModel.fetchStores(queryParameters = StoreQueryParameters.StoreLocatorQueryParameters)
+        }
         sharedViewModel.onLocationChangeEvent.observe(viewLifecycleOwner) { location ->
             location?.let {
                 storeListViewModel.fetchStores(location = it, queryParameters = StoreQueryParameters.StoreLocatorQueryParameters)
             }
         }
+    }
+
+    private fun showEmptyState(emptyState: ViewStoreEmptyStateBinding, title: Int, subtitle: Int, canRetry: Boolean) {
+        emptyState.textStoreEmptyStateTitle.setText(title)
+        emptyState.textStoreEmptyStateSubtitle.setText(subtitle)
+        if (canRetry) emptyState.buttonStoreEmptyRefreshButton.visible() else emptyState.buttonStoreEmptyRefreshButton.gone()
+        emptyState.root.visible()
     }
 
     fun showLowStockPopup() {

@@ -80,14 +80,16 @@ class EnterZipCodeTest {
         // Kept as the customer's location for the next visit.
         assertEquals(wanted.zipCode, UseCasesInjection.locationPreferenceUseCase.getZipCode())
 
-        // A ZIP code with no store near it lists none, not the stores of the last search
+        // A ZIP code with no store near it lists none, not the stores of the last search, and says so
         home.findViewById<FragmentContainerView>(R.id.my_location_fragment_container).getChildAt(0).performClick()
         await { navController.currentDestination?.id == R.id.enter_zip_code_dest && home.findViewById<View>(R.id.edit_text_enter_zip_code) != null }
         home.findViewById<EditText>(R.id.edit_text_enter_zip_code).setText("00000")
         idle()
         home.findViewById<Button>(R.id.button_enter_zip_code).performClick()
-        await { navController.currentDestination?.id == R.id.store_locator_dest && names(home).isEmpty() }
+        await { navController.currentDestination?.id == R.id.store_locator_dest && home.findViewById<View>(R.id.store_empty_state)?.visibility == View.VISIBLE }
+        assertTrue(names(home).isEmpty())
         assertEquals("00000", home.findViewById<TextView>(R.id.text_my_location).text.toString())
+        assertEquals(home.getString(R.string.text_store_empty_state_title), home.findViewById<TextView>(R.id.text_store_empty_state_title).text.toString())
     }
 
     private fun names(home: HomeActivity): List<String> {
