@@ -1,7 +1,7 @@
 /*
  * The store picker's content inside SelectStoreMainScreen's sheet: a toolbar that closes it, the
  * ZIP code field, the in-stock-only switch, the stores the list view model found (row index is
- * the selected one) and the apply button.
+ * the selected one; or that none was found) and the apply button.
  */
 package com.valvirex.velmedex.presentation.store.compose
 
@@ -51,6 +51,7 @@ fun SelectStoreContent(
 ) {
     val stores by viewModel.onStoresRetrieved.observeAsState(emptyList())
     val showAvailableOnly by viewModel.onShowAvailableStoresStateChanged.observeAsState(false)
+    val unableToRetrieveStores by viewModel.onUnableToRetrieveStores.observeAsState()
     Column(modifier = modifier.fillMaxWidth()) {
         FoundationStoreToolbar(
             hideBackButton = true,
@@ -72,6 +73,9 @@ fun SelectStoreContent(
         ) {
             Text(stringResource(R.string.text_store_selector_in_stock_only), modifier = Modifier.weight(1f))
             Switch(checked = showAvailableOnly == true, onCheckedChange = onToggle)
+        }
+        if (stores.isNullOrEmpty() && unableToRetrieveStores != null) {
+            Text(stringResource(R.string.text_store_empty_state_title), modifier = Modifier.padding(16.dp))
         }
         LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
             itemsIndexed(stores.orEmpty()) { position, item ->

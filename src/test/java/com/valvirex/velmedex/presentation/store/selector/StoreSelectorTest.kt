@@ -81,10 +81,10 @@ class StoreSelectorTest {
         search(store.zipCode)
         await { node { store.name in texts(it) } != null }
 
-        // A ZIP code with no store near it lists none, not the stores of the last search, and none is picked: Apply does nothing
+        // A ZIP code with no store near it lists none (and says so), not the stores of the last search, and none is picked: Apply does nothing
         val names = StandInHost.backend.data.stores.map { it.name }
         search("00000")
-        await { node { texts(it).any { text -> text in names } } == null }
+        await { node { texts(it).any { text -> text in names } } == null && node { home.getString(R.string.text_store_empty_state_title) in texts(it) } != null }
         tapApply()
         repeat(20) { idle() }
         assertEquals(R.id.store_selector_dest, navController.currentDestination?.id)
