@@ -33,6 +33,7 @@ import com.valvirex.velmedex.presentation.session.profile.register.RegisterViewM
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
 import com.valvirex.velmedex.presentation.utils.getBarclaysEnvironment
+import app.validation3.ValidationResult
 import form.Field
 import form.FieldType2 as FieldType
 
@@ -169,6 +170,9 @@ class LannoTraFragment : Fragment() {
         viewModel.formValid.observe(viewLifecycleOwner, LannoTraFragmentKtSamObserver {
             binding.registerContainer.registerButton.isEnabled = it == true
         })
+        viewModel.passwordRequirements.observe(viewLifecycleOwner, LannoTraFragmentKtSamObserver {
+            updatePasswordRule(it as ValidationResult)
+        })
 
         val signInLoaderHandler = LoaderVisibilityHandlerAlt(this)
         signInViewModel.loadingFlow.observe(viewLifecycleOwner, LannoTraFragmentKtSamObserver { signInLoaderHandler(it) })
@@ -184,6 +188,18 @@ class LannoTraFragment : Fragment() {
         registerViewModel.getEvents().observe(viewLifecycleOwner, LannoTraFragmentKtSamObserver {
             onRegisterEvent(it as RegisterEvent)
         })
+    }
+
+    // A password rule of the create-account form, checked as the password is typed
+    internal fun updatePasswordRule(result: ValidationResult) = with(binding.registerContainer.passwordRules) {
+        val image = when (result) {
+            is ValidationResult.LengthResult -> imageCharRuleNumber
+            is ValidationResult.NumberResult -> imageNumberRule
+            is ValidationResult.LowerCaseResult -> imageLowerRule
+            is ValidationResult.UpperCaseResult -> imageUpperRule
+            is ValidationResult.SpecialResult -> imageSpecialRules
+        }
+        image.setImageResource(if (result.valid) R.drawable.ic_green_check else R.drawable.ic_close_grey)
     }
 
     internal fun handleLannoTraEvent(event: LannoTraEvent) {

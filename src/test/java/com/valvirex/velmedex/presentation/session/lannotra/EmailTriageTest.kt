@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.navigation.findNavController
 import backend.CardApplications
 import com.valvirex.velmedex.R
@@ -64,7 +65,13 @@ class EmailTriageTest {
         val register = home.findViewById<View>(R.id.account_register_container)
         register.findViewById<EditText>(R.id.edit_text_first_name).setText("Sam")
         register.findViewById<EditText>(R.id.edit_text_last_name).setText("Rivera")
+        // Each password rule is ticked as the password meets it
+        val rules = listOf(R.id.image_char_rule_number, R.id.image_number_rule, R.id.image_lower_rule, R.id.image_upper_rule, R.id.image_special_rules)
+        val ticked = { rules.map { register.findViewById<ImageView>(it).drawable?.let { image -> shadowOf(image).createdFromResId } == R.drawable.ic_green_check } }
+        register.findViewById<EditText>(R.id.edit_text_password).setText("Secur3pass")
+        assertEquals(listOf(true, true, true, true, false), ticked())
         register.findViewById<EditText>(R.id.edit_text_password).setText("Secur3!pass")
+        assertEquals(List(5) { true }, ticked())
         await { register.findViewById<View>(R.id.register_button).isEnabled }
         register.findViewById<View>(R.id.register_button).performClick()
         var started: Intent? = null
