@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import com.google.android.material.textfield.TextInputLayout
 import backend.Customer
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -16,6 +17,8 @@ import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,7 +54,12 @@ class SessionSignInTest {
         assertEquals(R.id.session_dest, session.findNavController(R.id.session_nav_host_fragment).currentDestination?.id)
 
         val customer = StandInHost.backend.data.customer
+        // An e-mail that isn't one is refused under its box, and goes once it is one
+        val emailBox = session.findViewById<TextInputLayout>(R.id.text_email)
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText("not-an-email")
+        assertNotNull(emailBox.error)
         session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
+        assertNull(emailBox.error)
         session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
         val signIn = session.findViewById<View>(R.id.signin_button)
         assertTrue(signIn.isEnabled)

@@ -27,6 +27,7 @@ import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricRe
 import com.valvirex.velmedex.presentation.session.profile.biometrics.BiometricResultControllerImpl
 import com.valvirex.velmedex.presentation.session.profile.signin.SignInNativeViewModel.SignInState
 import com.valvirex.velmedex.presentation.utils.BrandManager
+import form.Field
 import form.FieldType2 as FieldType
 
 private const val NO_PADDING = 0
@@ -110,6 +111,7 @@ class SignInNativeFragment : Fragment(), BiometricResultController by BiometricR
                 biometricPromptManager.showBiometricPromptForDecryption()
             }
         })
+        viewModel.fieldValidationState.observe(viewLifecycleOwner, FunctionObserver(::updateFieldState))
         viewModel.allRequiredFieldsFilled.observe(viewLifecycleOwner, FunctionObserver { filled ->
             binding.signinButton.isEnabled = filled
         })
@@ -120,6 +122,15 @@ class SignInNativeFragment : Fragment(), BiometricResultController by BiometricR
             showError(getString(message))
         })
         viewModel.navigationEventFlow.observe(viewLifecycleOwner, FunctionObserver(::onSignInState))
+    }
+
+    private fun updateFieldState(field: Field) {
+        val layout = when (field.viewId) {
+            R.id.email_text_field_edit_text -> binding.textEmail
+            R.id.password_text_field_edit_text -> binding.textFieldPasswordMatch
+            else -> return
+        }
+        layout.error = if (field.validationResult.isValid) null else field.validationResult.validationErrorMessage?.let(::getString)
     }
 
     private fun onSignInState(state: SignInState) {
