@@ -52,6 +52,9 @@ class OtpLocateAccountFragment : Fragment() {
         viewModel.email.observe(viewLifecycleOwner, LiveDataFunctionObserver { email ->
             if (enteredEmail.isEmpty()) binding.textInputEditTextEmail.setText(email)
         })
+        viewModel.fieldStates.observe(viewLifecycleOwner, LiveDataFunctionObserver { field ->
+            binding.textInputLayoutEmail.error = field.validationResult.takeUnless { it.isValid }?.validationErrorMessage?.let(::getString)
+        })
         viewModel.fieldsValidity.observe(viewLifecycleOwner, LiveDataFunctionObserver { valid ->
             binding.buttonLoaderContinue.setButtonEnabled(valid == true)
         })

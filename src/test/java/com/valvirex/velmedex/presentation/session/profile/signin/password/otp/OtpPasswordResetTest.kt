@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import backend.Customer
+import com.google.android.material.textfield.TextInputLayout
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.di.UseCasesInjection
@@ -14,6 +15,7 @@ import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,6 +98,9 @@ class OtpPasswordResetTest {
         locateAccount("nobody.here@example.com")
         val notFound = RuntimeEnvironment.getApplication().getString(R.string.text_otp_account_not_found)
         await { texts(sheetRoot()).contains(notFound) }
+        // and one that isn't an e-mail is refused under its box
+        sheetView<EditText>(R.id.text_input_edit_text_email)!!.setText("not-an-email")
+        assertNotNull(sheetView<TextInputLayout>(R.id.text_input_layout_email)!!.error)
     }
 
     @Test
