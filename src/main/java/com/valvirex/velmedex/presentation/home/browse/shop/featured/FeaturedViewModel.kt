@@ -122,7 +122,7 @@ import com.braze.models.cards.ImageOnlyCard
 import com.valvirex.velmedex.domain.home.browse.shop.featured.model.Notification
 import com.valvirex.velmedex.framework.home.browse.shop.featured.analytics.FeaturedEvent
 import com.valvirex.velmedex.framework.newrelic.events.NewRelicCustomEvent
-import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
+import com.valvirex.velmedex.framework.utils.common.isPositive
 import com.valvirex.common.utils.extensions.onNull
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.velmedex.framework.utils.brandShortName

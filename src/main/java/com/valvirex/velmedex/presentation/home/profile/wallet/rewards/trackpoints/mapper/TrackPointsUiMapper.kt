@@ -28,7 +28,7 @@ import com.valvirex.common.utils.extensions.resolveAttributeColor
 import com.valvirex.common.utils.extensions.safeFormat
 import com.valvirex.common.utils.extensions.safeParse
 import com.valvirex.common.utils.extensions.getAppLocale
-import com.valvirex.wallet.barclays.app.presentation.extensions.isPositive
+import com.valvirex.velmedex.framework.utils.common.isPositive
 import com.valvirex.wallet.barclays.app.presentation.extensions.orZero
 import com.valvirex.wallet.barclays.app.presentation.extensions.thousandsFormat
 import com.valvirex.wallet.barclays.app.presentation.extensions.dollarFormatNoFloat
