@@ -20,6 +20,7 @@ import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.error.ErrorFragment
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.browse.shop.featured.FeaturedFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.MyOrdersHistoryFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
 import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.MyOrderDetailsFragment
@@ -38,7 +39,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again from the history (refused once, the error screen's refresh asks again), show the item left, the cancelled one under Cancelled and the lower total; the rest, cancelled as the entire order, leaves none. */
+/** Job H4: from an order's details, one item is chosen with a reason and cancelled (refused while it is sent); the backend keeps the other; the order's details, asked for again from the history (refused once, the error screen's refresh asks again), show the item left, the cancelled one under Cancelled and the lower total; the rest, cancelled as the entire order, leaves none, and back from the history then leaves the orders. */
 @RunWith(RobolectricTestRunner::class)
 class CancelOrderTest {
 
@@ -144,6 +145,10 @@ class CancelOrderTest {
             assertEquals(listOf("line1", "line2"), order.cancelled.map { it.line.id })
             assertTrue(order.cancelled.all { it.reason.isNotEmpty() })
         }
+        // Back from that history leaves the orders: no cancel screen, details or history from before the cancellation.
+        home.onBackPressedDispatcher.onBackPressed()
+        for (attempt in 0 until 100) { idle(); if (currentScreen(home) !is MyOrdersHistoryFragment) break }
+        assertTrue(currentScreen(home).toString(), currentScreen(home) is FeaturedFragment)
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =
