@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -176,6 +177,13 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    // Checkout hands back here (CheckoutLauncher starts it from this fragment): an order placed there empties the bag.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == CheckoutLauncher.CHECKOUT_REQUEST_CODE) viewModel.getCartInfoCall()
     }
 
     private fun initObservers() {

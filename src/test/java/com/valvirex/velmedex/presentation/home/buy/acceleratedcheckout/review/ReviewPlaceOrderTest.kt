@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
@@ -40,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend (refused, with a line sold out since, the error screen shows and its refresh places it), empties the bag and opens its confirmation with the order's number and total. */
+/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend (refused, with a line sold out since, the error screen shows and its refresh places it), empties the bag and opens its confirmation with the order's number and total; back from it closes checkout, and the bag shows empty, its tab without a count. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPlaceOrderTest {
 
@@ -145,6 +146,19 @@ class ReviewPlaceOrderTest {
         assertTrue(texts(root()).toString(), shown)
         // Beside it, the card the order was paid with.
         assertTrue(texts(root()).toString(), texts(root()).any { it.equals("$visa 1111", ignoreCase = true) })
+
+        // Back closes checkout (the review of the order placed doesn't come back); its result reaches the bag it
+        // started from (the launch went through the bag's fragment, so through the activity's result registry),
+        // which shows empty, its tab without a count.
+        @Suppress("DEPRECATION") checkout.onBackPressed()
+        idle()
+        assertTrue(checkout.isFinishing)
+        home.activityResultRegistry.dispatchResult(started.requestCode, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        idle()
+        assertTrue(home.findViewById<View>(R.id.scroll_view_empty_bag).isShown)
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        val count = tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filter { it is TextView && it.isShown && it.text.isNotEmpty() && it.text.all(Char::isDigit) }
+        assertTrue(count.toList().toString(), count.none() && tabs.getBadge(R.id.my_bag_dest)?.isVisible != true)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
