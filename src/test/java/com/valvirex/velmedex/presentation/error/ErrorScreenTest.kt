@@ -3,6 +3,8 @@ package com.valvirex.velmedex.presentation.error
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -10,6 +12,7 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +46,15 @@ class ErrorScreenTest {
         val error = { welcome.supportFragmentManager.findFragmentById(R.id.error_container) as ErrorFragment? }
         await { error()?.view != null }
         assertEquals(welcome.getString(R.string.text_error_poor_connection_title), error()!!.requireView().findViewById<TextView>(R.id.error_title).text.toString())
+        // The error screen covers the screen: it fills the window's content, and a tap on it never reaches the splash beneath.
+        val content = welcome.findViewById<View>(android.R.id.content)
+        assertEquals(content.height, error()!!.requireView().height)
+        var beneath = false
+        welcome.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            .requireView().setOnTouchListener { _, _ -> beneath = true; false }
+        val time = SystemClock.uptimeMillis()
+        welcome.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, content.width / 2f, content.height / 2f, 0))
+        assertFalse("the tap reached the screen under the error", beneath)
 
         backend.start(port)
         error()!!.requireView().findViewById<View>(R.id.button_refresh).performClick()
