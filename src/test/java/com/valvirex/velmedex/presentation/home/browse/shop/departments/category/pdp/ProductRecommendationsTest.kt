@@ -1,6 +1,7 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp
 
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.findNavController
@@ -10,6 +11,7 @@ import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +61,8 @@ class ProductRecommendationsTest {
         }
         await(page, { frame.allViews.filterIsInstance<TextView>().map { it.text }.toList().toString() }) { tile() != null }
         assertTrue(frame.allViews.filterIsInstance<TextView>().any { it.text.toString() == "You may also like" })
+        // The rating's flag is off on a fresh install, so the tile shows no rating stars.
+        assertFalse(tile()!!.allViews.filterIsInstance<RatingBar>().any { it.isShown })
 
         tile()!!.performClick()
         val title = { page.screen().view?.findViewById<TextView>(R.id.txt_screen_title)?.text?.toString() }
