@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.session.profile
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -52,7 +53,9 @@ class SessionSignInTest {
 
         val customer = StandInHost.backend.data.customer
         session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
-        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
+        val password = session.findViewById<EditText>(R.id.password_text_field_edit_text).apply { setText(customer.password) }
+        // The password shows masked, on one line.
+        assertTrue(password.transformationMethod is PasswordTransformationMethod && password.maxLines == 1)
         val signIn = session.findViewById<View>(R.id.signin_button)
         assertTrue(signIn.isEnabled)
         signIn.performClick()
