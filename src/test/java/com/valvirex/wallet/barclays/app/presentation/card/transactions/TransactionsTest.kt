@@ -69,7 +69,12 @@ class TransactionsTest {
         main.findViewById<View>(R.id.toolbar_search).performClick()
         StoreCardHolder.awaitDestination(main, R.id.searchTransactionsFragment)
         // The search reaches back over the months offered: this month's store purchase and the one 40 days ago.
-        main.findViewById<EditText>(R.id.search_input).apply { setText("store") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // Sent by the keyboard's action key: its action where the field offers one, else a line break.
+        val search = main.findViewById<EditText>(R.id.search_input).apply { setText("store") }
+        val keyboard = EditorInfo()
+        val input = search.onCreateInputConnection(keyboard)!!
+        if (keyboard.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) input.commitText("\n", 1)
+        else input.performEditorAction(keyboard.imeOptions and EditorInfo.IME_MASK_ACTION)
         StoreCardHolder.await("the transactions that match the keyword") { merchants(R.id.transaction_list) == listOf("STAND-IN STORE 0042", "STAND-IN STORE 0017") }
         // One over a week old shows its day and its posting time (17:45).
         val older = (main.findViewById<RecyclerView>(R.id.transaction_list).adapter as ListAdapter<*, *>).currentList[1] as TransactionItemUiModel
