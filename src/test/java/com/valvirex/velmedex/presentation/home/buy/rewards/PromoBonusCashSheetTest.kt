@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.home.buy.rewards
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -41,7 +42,7 @@ class PromoBonusCashSheetTest {
     fun codeAppliedFromTheSheetLowersTheBagTotal() {
         val promotion = backend.data.promotions.first { it.code != null }
         val sheet = openSheetFromTheBag()
-        applyCode(sheet, promotion.code!!)
+        applyCode(sheet, promotion.code!!, byKeyboard = true)
 
         await { synchronized(backend.state) { backend.state.bags.values.any { bag -> bag.promotions.any { it.code == promotion.code } } } }
         val discount = Math.round(product.price * promotion.percentOff) / 100.0
@@ -94,9 +95,17 @@ class PromoBonusCashSheetTest {
         return sheet
     }
 
-    private fun applyCode(sheet: () -> View?, code: String) {
-        sheet()!!.findViewById<TextView>(R.id.promo_code_text_field_edit_text).text = code
-        sheet()!!.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+    /** The code typed in the sheet, applied by its button or by the keyboard's action key (its action where the field offers one, else a line break). */
+    private fun applyCode(sheet: () -> View?, code: String, byKeyboard: Boolean = false) {
+        val field = sheet()!!.findViewById<TextView>(R.id.promo_code_text_field_edit_text).apply { text = code }
+        if (!byKeyboard) {
+            sheet()!!.findViewById<View>(R.id.bonus_cash_apply_button).performClick()
+            return
+        }
+        val keyboard = EditorInfo()
+        val input = field.onCreateInputConnection(keyboard)!!
+        if (keyboard.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) input.commitText("\n", 1)
+        else input.performEditorAction(keyboard.imeOptions and EditorInfo.IME_MASK_ACTION)
     }
 
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
