@@ -50,6 +50,8 @@ class SessionSignInTest {
         val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
         await { session.findViewById<View>(R.id.signin_button) != null }
         assertEquals(R.id.session_dest, session.findNavController(R.id.session_nav_host_fragment).currentDestination?.id)
+        // The tabs sit under the toolbar, not over it.
+        assertTrue(session.findViewById<View>(R.id.session_nav_host_fragment).top >= session.findViewById<View>(R.id.toolbar).bottom)
 
         val customer = StandInHost.backend.data.customer
         session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
