@@ -3,6 +3,7 @@ package com.valvirex.velmedex.presentation.session.profile
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -52,6 +53,8 @@ class SessionSignInTest {
         val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
         await { session.findViewById<View>(R.id.signin_button) != null }
         assertEquals(R.id.session_dest, session.findNavController(R.id.session_nav_host_fragment).currentDestination?.id)
+        // The tabs sit under the toolbar, not over it.
+        assertTrue(session.findViewById<View>(R.id.session_nav_host_fragment).top >= session.findViewById<View>(R.id.toolbar).bottom)
 
         val customer = StandInHost.backend.data.customer
         // An e-mail that isn't one is refused under its box, and goes once it is one
@@ -60,7 +63,9 @@ class SessionSignInTest {
         assertNotNull(emailBox.error)
         session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
         assertNull(emailBox.error)
-        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
+        val password = session.findViewById<EditText>(R.id.password_text_field_edit_text).apply { setText(customer.password) }
+        // The password shows masked, on one line.
+        assertTrue(password.transformationMethod is PasswordTransformationMethod && password.maxLines == 1)
         val signIn = session.findViewById<View>(R.id.signin_button)
         assertTrue(signIn.isEnabled)
         signIn.performClick()
