@@ -8,11 +8,14 @@ import com.afterpay.android.view.AfterpayCheckoutActivity
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.add.AcceleratedAddPaymentBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.list.PaymentMethodSelectorBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -87,12 +90,7 @@ class AfterpayCheckoutTest {
     fun cancelledAfterpayStaysTheReviewPayment() {
         val checkout = openFreshReview()
         pickAfterpay(checkout)
-
-        val started = shadowOf(checkout).nextStartedActivityForResult
-        val sdk = Robolectric.buildActivity(AfterpayCheckoutActivity::class.java, started.intent).setup().get()
-        buttons(sdk.findViewById(android.R.id.content)).single { it.text == "Cancel" }.performClick()
-        shadowOf(checkout).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
-        ReviewHost.idle()
+        cancelAfterpay(checkout)
 
         val payment = ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java))
         assertTrue(payment.toString(), payment.any { "afterpay" in it.lowercase() })
@@ -100,6 +98,31 @@ class AfterpayCheckoutTest {
         ReviewHost.idle()
         assertEquals(AfterpayCheckoutActivity::class.java.name, shadowOf(checkout).nextStartedActivityForResult?.intent?.component?.className)
         assertTrue(ReviewHost.navFragments(checkout).none { it is AcceleratedAddPaymentBottomSheetDialogFragment })
+    }
+
+    /** G9: cancelled, and the customer's sign-in lapsed to recognized meanwhile (as the app's token refresher leaves it): place order asks for
+     *  Afterpay's token, a protected call that needs the customer's sign-in, and the review asks for it instead of opening Afterpay's checkout. */
+    @Test
+    fun lapsedSignInAsksToSignInAgain() {
+        val checkout = openFreshReview()
+        pickAfterpay(checkout)
+        cancelAfterpay(checkout)
+        runBlocking {
+            val account = UseCasesInjection.accountUseCase.getAccountInfo()!!
+            UseCasesInjection.accountUseCase.createAccount(account.copy(userLoggedStatus = AccountLoggedStatus.RecognizedAuthenticatedStatus))
+        }
+        ReviewHost.review(checkout).requireView().findViewById<View>(R.id.button_review_place_order).performClick()
+        ReviewHost.idle()
+
+        assertEquals(SessionActivity::class.java.name, shadowOf(checkout).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    private fun cancelAfterpay(checkout: TallaVanActivity) {
+        val started = shadowOf(checkout).nextStartedActivityForResult
+        val sdk = Robolectric.buildActivity(AfterpayCheckoutActivity::class.java, started.intent).setup().get()
+        buttons(sdk.findViewById(android.R.id.content)).single { it.text == "Cancel" }.performClick()
+        shadowOf(checkout).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        ReviewHost.idle()
     }
 
     /** The review of one item in stock. The Afterpay another case picked stays in the selector's preferences; a fresh checkout has none. */
