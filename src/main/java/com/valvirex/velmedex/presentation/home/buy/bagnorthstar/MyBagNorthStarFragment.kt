@@ -142,7 +142,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             onLowStockInfoClick = LowStockInfoClickHandler(this)
         )
         binding.myBagCheckoutButton.setOnClickListener { viewModel.onCheckoutAction() }
-        initErrorObservers(listOf(viewModel, autoApplyCheckoutInfoViewModel), viewLifecycleOwner)
+        initErrorObservers(listOf(viewModel, autoApplyCheckoutInfoViewModel, payPalSharedViewModel), viewLifecycleOwner)
         binding.buttonPaypalPayment.setOnClickListener { onPayPalClick() }
         // The wishlist tabs: saved for later (page 0) and favourites (page 1), ViewPagerAdapter's order.
         val wishlistTitles = listOf(getString(R.string.text_wishlist_saved_for_later_tab), getString(R.string.text_wishlist_favorites_tab))

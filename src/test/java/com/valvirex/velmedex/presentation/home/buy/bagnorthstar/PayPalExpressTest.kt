@@ -21,6 +21,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.vi
 import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.flow.first
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Jobs F8, G9: the bag's PayPal button gets a token for the bag (refused for a bag emptied meanwhile, its snackbar says so), PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,26 +54,10 @@ class PayPalExpressTest {
     fun approvedPayPalOpensTheReviewWithPayPal() {
         val backend = StandInHost.backend
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub, userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
-        synchronized(backend.state) {
-            backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
-                ShippingAddress("addr-pp", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
-            backend.state.bag("customer:${customer.id}").lines += BagLine("li-pp", sku, 1)
-        }
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = openBag()
         val home = controller.get()
-        await { true }
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
         val payPal = { home.findViewById<View>(R.id.button_paypal_payment) }
-        await { payPal()?.visibility == View.VISIBLE }
         // With the bag emptied elsewhere meanwhile, PayPal's token is refused: the bag says so in its snackbar and
         // opens no approval page; with the line back, PayPal goes on.
         val bag = { backend.state.bag("customer:${customer.id}").lines }
@@ -81,17 +67,7 @@ class PayPalExpressTest {
         await { snackbar() == home.getString(R.string.text_place_order_popup_error_pay_pal_body) }
         assertNull(shadowOf(home).nextStartedActivity)
         synchronized(backend.state) { bag() += line }
-        payPal()!!.performClick()
-
-        // Braintree opens PayPal's approval page in the browser; the page approves and redirects to the app's return URL.
-        var approval: Intent? = null
-        await { (approval ?: shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }.also { approval = it }) != null }
-        val page = URL(approval!!.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        assertEquals(302, page.responseCode)
-        val back = page.getHeaderField("Location")
-        assertTrue(back, back.startsWith("org.example.storeapp.home.braintree://onetouch/v1/success"))
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(approve(home)))).resume()
 
         var started: Intent? = null
         await { (started ?: shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == TallaVanActivity::class.java.name }.also { started = it }) != null }
@@ -109,6 +85,63 @@ class PayPalExpressTest {
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
         assertEquals("PAYPAL", order.payment)
+    }
+
+    /** F8: the customer's sign-in lapsed to recognized while PayPal approved (as the app's token refresher leaves it): the draft order, a
+     *  protected call, needs the customer's sign-in, and the bag asks for it instead of doing nothing. */
+    @Test
+    fun lapsedSignInAsksToSignInAgain() {
+        val controller = openBag()
+        val back = approve(controller.get())
+        runBlocking {
+            val account = UseCasesInjection.accountUseCase.getAccountInfo()!!
+            UseCasesInjection.accountUseCase.createAccount(account.copy(userLoggedStatus = AccountLoggedStatus.RecognizedAuthenticatedStatus))
+        }
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
+
+        var started: Intent? = null
+        await { (started ?: shadowOf(controller.get()).nextStartedActivity?.also { started = it }) != null }
+        assertEquals(SessionActivity::class.java.name, started?.component?.className)
+    }
+
+    /** The customer signed in with an address and one line in the bag, the bag open with its PayPal button. */
+    private fun openBag(): ActivityController<HomeActivity> {
+        val backend = StandInHost.backend
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.sessionServiceManager.getNewSession().first()
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub, userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
+        synchronized(backend.state) {
+            val addresses = backend.state.addresses.getOrPut(customer.id) { mutableListOf() }
+            if (addresses.none { it.id == "addr-pp" }) addresses +=
+                ShippingAddress("addr-pp", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true)
+            backend.state.bag("customer:${customer.id}").lines.apply { clear(); add(BagLine("li-pp", sku, 1)) }
+        }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        await { true }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        await { home.findViewById<View>(R.id.button_paypal_payment)?.visibility == View.VISIBLE }
+        return controller
+    }
+
+    /** Taps PayPal: Braintree opens PayPal's approval page in the browser; the page approves and redirects to the app's return URL, returned. */
+    private fun approve(home: HomeActivity): String {
+        home.findViewById<View>(R.id.button_paypal_payment).performClick()
+        var approval: Intent? = null
+        await { (approval ?: shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }.also { approval = it }) != null }
+        val page = URL(approval!!.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(302, page.responseCode)
+        val back = page.getHeaderField("Location")
+        assertTrue(back, back.startsWith("org.example.storeapp.home.braintree://onetouch/v1/success"))
+        return back
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */

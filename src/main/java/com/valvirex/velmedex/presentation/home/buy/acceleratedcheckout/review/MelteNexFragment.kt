@@ -152,7 +152,7 @@ class MelteNexFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() 
         viewModel.onError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPaymentError.observe(viewLifecycleOwner) { showMessage(it) }
         viewModel.onPlaceOrderError.observe(viewLifecycleOwner) { showMessage(it) }
-        initErrorObservers(listOf(viewModel, thirdPartyPaymentsViewModel, afterpayViewModel), viewLifecycleOwner)
+        initErrorObservers(listOf(viewModel, thirdPartyPaymentsViewModel, afterpayViewModel, payPalSharedViewModel), viewLifecycleOwner)
         viewModel.rewardPointsState.observe(viewLifecycleOwner, Observer(RewardsStateHandler(this)))
         viewModel.onPlaceOrderConfirmation.observe(viewLifecycleOwner) { confirmation ->
             checkoutSharedViewModel.getCheckoutValue()?.let {
