@@ -49,8 +49,11 @@ internal fun Router.addFeatureFlagRoutes(state: BackendState) {
 /** The prefixes of the app's brands (Brand.brandCode), which name the gated products variables. */
 private val BRAND_CODES = listOf("GP", "BR", "ON", "AT")
 
+/** The same brands as BrandManager.allBrandPrefixes names them (the bag and checkout's card-member items read these). */
+private val BRAND_PREFIXES = listOf("gap", "br", "on", "at")
+
 private fun gatedVariables(flag: String, data: StandInData): Map<String, String> {
     if (flag != "gated_products_experience") return emptyMap()
     val json = gson.toJson(data.products.filter { it.gatedFor != null }.groupBy({ "gated_pids_" + it.gatedFor }, { it.styleId }))
-    return BRAND_CODES.associate { "${it}_gated_products" to json }
+    return (BRAND_CODES + BRAND_PREFIXES).associate { "${it}_gated_products" to json }
 }

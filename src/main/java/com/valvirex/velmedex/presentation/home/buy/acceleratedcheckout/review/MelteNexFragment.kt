@@ -154,6 +154,7 @@ class MelteNexFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() 
         viewModel.onPlaceOrderError.observe(viewLifecycleOwner) { showMessage(it) }
         initErrorObservers(listOf(viewModel, thirdPartyPaymentsViewModel, afterpayViewModel, payPalSharedViewModel), viewLifecycleOwner)
         viewModel.rewardPointsState.observe(viewLifecycleOwner, Observer(RewardsStateHandler(this)))
+        viewModel.onShowCardMemberExclusiveBanner.observe(viewLifecycleOwner) { showCardMemberBanner(it) }
         viewModel.onPlaceOrderConfirmation.observe(viewLifecycleOwner) { confirmation ->
             checkoutSharedViewModel.getCheckoutValue()?.let {
                 viewModel.orderCompletedBeltatoEvent(confirmation.checkoutPlaceOrder, it)
@@ -286,6 +287,22 @@ class MelteNexFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl() 
             onSignInClickListener = SignInHandler(this),
             onJoinClickListener = JoinHandler(this)
         )
+    }
+
+    /** Card-member exclusive items paid with another card: the banner offers the branded card, or to add a card. */
+    private fun showCardMemberBanner(state: CheckoutSharedViewModel.CardMemberExclusiveBannerState) = with(binding.bannerWithAction) {
+        when (state) {
+            is CheckoutSharedViewModel.CardMemberExclusiveBannerState.ShowBannerWithUseCardAction -> {
+                setActionButtonText(state.buttonText)
+                setMessage(state.message, { state.cardId?.let { viewModel.useBrandedCard(it) } })
+            }
+            is CheckoutSharedViewModel.CardMemberExclusiveBannerState.ShowBannerWithAddAction -> {
+                setActionButtonText(state.buttonText)
+                setMessage(state.message, { navigate(MelteNexFragmentDirections.actionMelteNexDestToAddPaymentMethodBottomSheetDest()) })
+            }
+            else -> Unit
+        }
+        visibility = if (state is CheckoutSharedViewModel.CardMemberExclusiveBannerState.HideBanner) View.GONE else View.VISIBLE
     }
 
     private fun setPlaceOrderButton(state: PlaceOrderButtonState) {

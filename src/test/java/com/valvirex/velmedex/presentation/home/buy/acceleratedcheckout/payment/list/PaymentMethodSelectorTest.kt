@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.SavedCard
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.payment.add.AcceleratedAddPaymentBottomSheetDialogFragment
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.payments.PaymentMethodViewHolder
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G8: the review's payment edit opens the payment method selector with the customer's saved cards; picking the other card selects it in the checkout, and the review shows it. */
+/** Job G8: the review's payment edit opens the payment method selector with the customer's saved cards; picking the other card selects it in the checkout, and the review shows it (gated products on, for the card-member items' banner). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodSelectorTest {
 
@@ -24,7 +25,8 @@ class PaymentMethodSelectorTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            val state = StandInHost.backend.state
+            synchronized(state.featureFlags) { state.featureFlags += "gated_products_experience" }
         }
     }
 
@@ -58,5 +60,21 @@ class PaymentMethodSelectorTest {
         assertEquals(listOf("card-g8"), selected.map { it.card.id })
         val row = ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)
         assertTrue(ReviewHost.texts(row).toString(), ReviewHost.texts(row).any { "4444" in it })
+    }
+
+    /** G8: a card-members' exclusive item in the bag (gated products on) paid with a card that isn't the store card: the review's banner
+     *  says so and offers to add a card, which opens the add card sheet. */
+    @Test
+    fun cardMemberExclusiveItemAsksForTheStoreCard() {
+        val sku = StandInHost.backend.data.products.first { it.gatedFor == "cardmember" }.skus.first { it.stock > 0 }
+        val checkout = ReviewHost.openReview(sku, 1)
+        val banner = ReviewHost.review(checkout).requireView().findViewById<View>(R.id.banner_with_action)
+        val message = banner.findViewById<TextView>(R.id.message_text)
+        assertEquals(checkout.getString(R.string.text_add_card_member_exclusive_banner_message), message.text?.toString())
+        assertTrue(message.visibility == View.VISIBLE && banner.visibility == View.VISIBLE)
+
+        banner.findViewById<View>(R.id.action_button).performClick()
+        ReviewHost.idle()
+        assertTrue(ReviewHost.navFragments(checkout).any { it is AcceleratedAddPaymentBottomSheetDialogFragment })
     }
 }
