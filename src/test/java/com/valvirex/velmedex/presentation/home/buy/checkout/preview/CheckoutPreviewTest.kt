@@ -87,6 +87,8 @@ class CheckoutPreviewTest {
         idle()
         val shown = texts(root())
         assertTrue(shown.toString(), shown.any { subTotal in it } && shown.any { summary.totalCost in it })
+        // Its toolbar is titled Checkout, with no format placeholder left in it.
+        assertTrue(shown.toString(), "Checkout" in shown && shown.none { "%1\$s" in it })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

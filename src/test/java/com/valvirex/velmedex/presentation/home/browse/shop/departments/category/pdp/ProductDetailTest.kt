@@ -167,7 +167,7 @@ class ProductDetailTest {
             assertTrue(nodes(nextBuyBox).map { it.texts() }.toString(), !refusedShown(nextBuyBox))
             // On sale, it shows the percentage off its SKUs carry.
             val nextShown = nodes(screen().requireView()).flatMap { it.texts() }.map { it.trim() }
-            val percentOff = home.getString(R.string.percentage_off, Math.round((1 - next.salePrice!! / next.price) * 100).toString())
+            val percentOff = "${Math.round((1 - next.salePrice!! / next.price) * 100)}% off"
             assertTrue(nextShown.toString(), nextShown.any { it.equals(percentOff, ignoreCase = true) })
         }
     }
