@@ -56,9 +56,8 @@ class StoreSelectorTest {
         search(store.zipCode)
         await { node { store.name in texts(it) && SemanticsActions.OnClick in it.config } != null }
         // The card's bottom line opens with the store's distance from the ZIP code's centre, not with " • "
-        val miles = home.getString(R.string.text_store_miles, "")
         val line = texts(node(deepest = false) { store.name in texts(it) && SemanticsActions.OnClick in it.config }!!).first { " • " in it }
-        assertTrue(line, line.startsWith(miles) && line.removePrefix(miles).substringBefore(" ").toDouble() > 0)
+        assertTrue(line, line.substringBefore(" • ").let { it.endsWith(" mi") && it.removeSuffix(" mi").toDouble() > 0 })
         // The store's card (its name inside opens the store's details)
         node(deepest = false) { store.name in texts(it) && SemanticsActions.OnClick in it.config }!!.config[SemanticsActions.OnClick].action!!()
         idle()

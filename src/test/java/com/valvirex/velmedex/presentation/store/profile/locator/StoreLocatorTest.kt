@@ -61,9 +61,8 @@ class StoreLocatorTest {
         val row = home.findViewById<RecyclerView>(R.id.recycle_store_list).getChildAt(0)
         assertEquals(home.getString(R.string.text_store_address, store.line1, store.city, store.state), row.findViewById<TextView>(R.id.store_address_text).text.toString())
         // and its distance from the ZIP code's centre.
-        val miles = home.getString(R.string.text_store_miles, "")
         val distance = row.findViewById<TextView>(R.id.store_distance_text).text.toString()
-        assertTrue(distance, distance.startsWith(miles) && distance.removePrefix(miles).toDouble() > 0)
+        assertTrue(distance, distance.endsWith(" mi") && distance.removeSuffix(" mi").toDouble() > 0)
     }
 
     private fun names(home: HomeActivity): List<String> {

@@ -97,6 +97,8 @@ class DonationsRedemptionTest {
         assertEquals("Donate to Clean Oceans", state.donationModel!!.rewardName)
         // The backend's steps up to the customer's 250 points; nothing chosen yet, so the donate button waits.
         assertEquals(listOf(100, 200), state.dropdownState.options.map { it.points })
+        // Each step reads as the dollars the charity gets and the points it takes.
+        assertEquals(listOf("\$1 (100 points)", "\$2 (200 points)"), state.dropdownState.options.map { state.dropdownState.displayOption(it) })
         assertFalse(state.donationModel!!.rewardFooter!!.button.enabled)
         donation.onUpstreamEvent(DonationsRedemptionUpStreamEvent.DropdownEvent.Select(state.dropdownState.options.last()))
         idle()
