@@ -70,6 +70,8 @@ class MyBagLinesTest {
         // The bag tab's count follows.
         val count = { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } }
         await { count() == listOf("3") }
+        // The bag's shipping section counts them too.
+        assertTrue(texts(list()).toString(), "3 items" in texts(list()))
 
         // The line's gift message row opens the gift message sheet; the message saved there is on the backend's bag and shows in the row.
         clickFirst(list(), R.id.button_edit)
