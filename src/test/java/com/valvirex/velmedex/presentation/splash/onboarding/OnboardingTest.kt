@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -48,6 +49,9 @@ class OnboardingTest {
         activity.findViewById<View>(R.id.view_continue).performClick()
         await { activity.findViewById<View>(R.id.view_skip) != null }
         val notificationsNext = activity.findViewById<View>(R.id.button_next)
+        // The step's button and skip link read as a shopper reads them, not as their strings' resource names.
+        assertEquals("next", activity.findViewById<TextView>(R.id.button_next).text.toString().lowercase())
+        assertEquals("skip", activity.findViewById<TextView>(R.id.text_skip).text.toString().lowercase())
         activity.findViewById<View>(R.id.view_skip).performClick()
         await { activity.findViewById<View>(R.id.button_next).let { it != null && it != notificationsNext } }
         activity.findViewById<View>(R.id.button_next).performClick()

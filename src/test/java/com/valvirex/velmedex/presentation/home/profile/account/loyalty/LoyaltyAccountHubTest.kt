@@ -58,6 +58,9 @@ class LoyaltyAccountHubTest {
         val options = (hub.uiState.value as AccountLoyaltyUiState.Idle).options
         val signIn = options.filterIsInstance<AccountLoyaltyOption.SignInButton>().single()
         assertEquals(AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigationSignIn, signIn.destination)
+        // The button and the favorites entry read as a shopper reads them, not as their strings' resource names.
+        assertEquals("sign in", signIn.title.lowercase())
+        assertEquals("items you've saved", options.filterIsInstance<AccountLoyaltyOption.Button>().first().description.lowercase())
         assertEquals(AccountLoyaltyTierUiState.HideSection, hub.onLoyaltyState.value)
         assertEquals(AccountLoyaltyRecentPurchaseUiState.HideSection, hub.onPurchaseHistoryState.value)
 

@@ -134,6 +134,8 @@ class MemberPerksTest {
         // The sheet (its own window) is titled as its button, which asks to convert.
         val sheet = texts(Shadow.extract<ShadowWindowManagerImpl>(home.windowManager).views.last())
         assertEquals(sheet.toString(), 2, sheet.count { it == "Convert points" })
+        // Its points field and its dismiss button read as a shopper reads them, not as their resource names.
+        assertTrue(sheet.toString(), "Bonus cash code" in sheet && "Close" in sheet)
         perks.onUpstreamEvent(MemberPerksUpstreamEvent.OnConvertPointsToCashRedeemed("CASH1V7300011"))
         val converted = { synchronized(backend.state) { backend.state.convertedCash[customer.id to "CASH1V7300011"] } }
         for (attempt in 0 until 50) { idle(); if (converted() != null && !perks.uiState.value.isBottomSheetVisible) break }
