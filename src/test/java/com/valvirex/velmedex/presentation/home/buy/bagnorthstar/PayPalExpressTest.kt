@@ -1,10 +1,17 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.result.Success
 import backend.BagLine
 import backend.ShippingAddress
@@ -35,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F8, G9: the bag's PayPal button gets a token for the bag (refused for a bag emptied meanwhile, its snackbar says so), PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens. */
+/** Jobs F8, G9: the bag's PayPal button gets a token for the bag (refused for a bag emptied meanwhile, its snackbar says so), PayPal (Braintree) approves, and checkout opens on the review with PayPal as the payment; the review's PayPal button places the order and its confirmation opens; its close ends checkout and brings the home it started from forward. */
 @RunWith(RobolectricTestRunner::class)
 class PayPalExpressTest {
 
@@ -109,7 +116,29 @@ class PayPalExpressTest {
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(listOf(sku.id), order.lines.map { it.sku.id })
         assertEquals("PAYPAL", order.payment)
+
+        // The confirmation's close ends checkout and starts home with goToShop, which only onNewIntent reads: the system
+        // hands it to the home under checkout, rather than starting a second home, only if home's launch mode or the
+        // intent's flags reuse that home.
+        val closeText = home.getString(R.string.text_order_confirmation_close_button_description)
+        val confirmation = ReviewHost.navFragments(checkout).filterIsInstance<NewOrderConfirmationFragment>().single()
+        val close = { nodes(confirmation.requireView()).firstOrNull { closeText in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        await { close() != null }
+        close()!!.config[SemanticsActions.OnClick].action!!()
+        ReviewHost.idle()
+        assertTrue(checkout.isFinishing)
+        val toHome = generateSequence { shadowOf(checkout).nextStartedActivity }.first { it.component?.className == HomeActivity::class.java.name }
+        val mode = home.packageManager.getActivityInfo(toHome.component!!, 0).launchMode
+        assertTrue("a second home over the first", mode == ActivityInfo.LAUNCH_SINGLE_TASK || toHome.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        controller.pause().newIntent(toHome).resume()
+        ReviewHost.idle()
+        assertTrue(home.findViewById<View>(R.id.bottom_nav_view).isShown)
     }
+
+    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
     private fun await(done: () -> Boolean) {
