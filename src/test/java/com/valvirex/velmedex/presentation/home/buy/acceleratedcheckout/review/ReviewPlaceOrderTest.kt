@@ -145,6 +145,12 @@ class ReviewPlaceOrderTest {
         assertTrue(texts(root()).toString(), shown)
         // Beside it, the card the order was paid with.
         assertTrue(texts(root()).toString(), texts(root()).any { it.equals("$visa 1111", ignoreCase = true) })
+        // Back from the confirmation leaves the checkout; it doesn't return to the review (placing again).
+        checkout.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val after = checkout.supportFragmentManager.findFragmentById(R.id.checkout_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment
+        assertTrue(after.toString(), checkout.isFinishing)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
