@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.setUpToolbar
 import com.valvirex.common.utils.fragment.viewBinding
@@ -162,6 +163,7 @@ class MakePaymentFragment : Fragment(R.layout.fragment_make_payment) {
             paymentMethodAdapter?.getSelected()?.nameMethod.orEmpty(),
             response.paymentDate
         ).build()
-        findNavController().navigate(R.id.paymentConfirmationFragment, args.toBundle())
+        // The confirmation takes the form's place, so Back from it doesn't offer the same payment again.
+        findNavController().navigate(R.id.paymentConfirmationFragment, args.toBundle(), navOptions { popUpTo(R.id.make_payment_fragment) { inclusive = true } })
     }
 }

@@ -31,7 +31,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed, the payment history lists it (a refused one asks to try again) and the card's balance is less it. */
+/** Jobs L6, L7, L9: a one-time payment from the wallet's pay action reaches the card issuer (one it refuses, or its options refused for an unknown account, asks to try again), is confirmed (Back then ends the flow), the payment history lists it (a refused one asks to try again) and the card's balance is less it. */
 @RunWith(RobolectricTestRunner::class)
 class MakePaymentTest {
 
@@ -79,6 +79,9 @@ class MakePaymentTest {
         val confirmation = shown(screen())
         assertTrue(confirmation.toString(), confirmation.any { Regex("P[0-9A-F]{10}").matches(it) })
         assertTrue(confirmation.toString(), confirmation.any { "183.15" in it && "Everyday checking" in it })
+        // Back from the confirmation doesn't return to the filled payment form (paying again): the pay action's flow ends.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(navController.currentDestination.toString(), activity.isFinishing)
 
         navController.navigate(CreditCardDetailsFragmentDirections.actionCreditCardDetailsFragmentToCreditCardPaymentHistory(CardModule.accountId))
         await("the payment history") { "from Everyday checking" in shown(screen()) }
