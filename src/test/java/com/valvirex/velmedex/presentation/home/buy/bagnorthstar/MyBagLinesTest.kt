@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Jobs F1, F2: the bag tab lists the bag's line and total (a line at its regular price shows no struck-through price or savings, a sale line its sale total; the order summary names the shipping option (the speed chosen at checkout, with its price) and breaks the savings down into discount and promos, as the backend's bag does); its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
+/** Jobs F1, F2: the bag tab lists the bag's line and total (its size and colour, the item count, the checkout button's estimated total; a line at its regular price shows no struck-through price or savings, a sale line its sale total; the order summary names the shipping option (the speed chosen at checkout, with its price) and breaks the savings down into discount and promos, as the backend's bag does); its quantity control and its card menu's Remove change the backend's bag and the shown total (a refused change brings up the error screen); its gift message row saves a message to the bag. */
 @RunWith(RobolectricTestRunner::class)
 class MyBagLinesTest {
 
@@ -60,6 +60,11 @@ class MyBagLinesTest {
         assertTrue(shown().toString(), texts(list()).none { it.startsWith(activity.getString(R.string.text_cart_product_card_savings, "")) } &&
             views(list(), R.id.tv_price_strikethrough).none { it.isShown })
         assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Standard"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
+        // The line reads its size and colour, the summary its item count, the checkout button the estimated total.
+        val sku = product.skus.first { it.stock > 3 }
+        val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
+        assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Items (1)" in texts(list()))
+        assertEquals("Checkout · " + shownTotal(list()), activity.findViewById<TextView>(R.id.my_bag_checkout_button).text.toString())
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
         clickFirst(list(), R.id.tv_product_count)

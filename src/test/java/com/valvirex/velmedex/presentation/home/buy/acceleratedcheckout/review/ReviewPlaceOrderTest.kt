@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total; placing the order makes it in the backend (refused, with a line sold out since, the error screen shows and its refresh places it), empties the bag and opens its confirmation with the order's number and total; back from it closes checkout, and the bag shows empty, its tab without a count. */
+/** Jobs F9, G3, G14: signed in, checkout from the bag opens the review with the bag's total (its place-order button too); placing the order makes it in the backend (refused, with a line sold out since, the error screen shows and its refresh places it), empties the bag and opens its confirmation with the order's number and total; back from it closes checkout, and the bag shows empty, its tab without a count. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPlaceOrderTest {
 
@@ -105,6 +105,7 @@ class ReviewPlaceOrderTest {
 
         val placeOrder = review.requireView().findViewById<TextView>(R.id.button_review_place_order)
         assertTrue(placeOrder.isEnabled)
+        assertEquals("Place order · " + "$%.2f".format(total), placeOrder.text.toString())
         // The review shows the book's address and the saved card, which the order is placed with.
         val reviewRows = (list.adapter as MelteNexAdapter).currentList
         assertEquals("1 Main St", reviewRows.filterIsInstance<MelteNexItem.ShippingAddressAcceleratedItem>().single().address)
@@ -135,7 +136,7 @@ class ReviewPlaceOrderTest {
             .childFragmentManager.primaryNavigationFragment
         assertTrue(confirmation.toString(), confirmation is NewOrderConfirmationFragment)
         val root = { composeRoot(confirmation!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }
-        assertTrue(texts(root()).toString(), texts(root()).any { order.id in it })
+        assertTrue(texts(root()).toString(), "Order #${order.id}" in texts(root()) && texts(root()).any { it.startsWith("Thank you") })
         // The order's total is drawn in the summary further down the list (above the recommendations).
         val rows = nodes(root()).first { SemanticsActions.ScrollToIndex in it.config }
         val shown = (rows.config[SemanticsProperties.CollectionInfo].rowCount - 1 downTo 0).any { index ->
