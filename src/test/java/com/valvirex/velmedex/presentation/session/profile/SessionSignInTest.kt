@@ -4,16 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.allViews
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.google.android.material.textfield.TextInputLayout
+import backend.BagLine
 import backend.Customer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.welcome.WelcomeFlowActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +50,18 @@ class SessionSignInTest {
     @Test
     fun welcomeSignInOpensTheTabsAndSignsTheCustomerIn() {
         val app = RuntimeEnvironment.getApplication()
+        val backend = StandInHost.backend
+        // The signed-out shopper's bag holds a line, seen on the bag tab.
+        runBlocking { VelmedexApp.getInstance().appContainer.sessionServiceManager.getNewSession().first() }
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        val guest = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val guestTabs = guest.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        await { guest.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-g1", sku, 2) } }
+        guestTabs.selectedItemId = R.id.my_bag_dest
+        await { guest.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.my_bag_dest }
+        await { bagCount(guestTabs) == 2 }
         val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
         await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
         welcome.findViewById<View>(R.id.button_sign_in).performClick()
@@ -74,6 +93,12 @@ class SessionSignInTest {
         val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }!!
         assertEquals(customer.id, account.externalCustomerId)
         assertEquals(AccountLoggedStatus.AuthenticatedStatus, account.userLoggedStatus)
+        // The guest's bag joined the customer's: home's bag tab counts its line.
+        val bag = synchronized(backend.state) { backend.state.bag("customer:" + customer.id).lines.toList() }
+        assertTrue(bag.toString(), bag.any { it.sku.id == sku.id && it.quantity == 2 })
+        val tabs = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        tabs.selectedItemId = R.id.my_bag_dest
+        await { bagCount(tabs) == 2 }
     }
 
     @Test
@@ -103,6 +128,10 @@ class SessionSignInTest {
         assertEquals(session.getString(R.string.text_sign_in_account_temporary_locked_error_no_reset_field), signIn(customer.password))
         assertFalse(session.isFinishing)
     }
+
+    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
+    private fun bagCount(tabs: BottomNavigationView): Int? = tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
+        ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
 
     /** Lets the main looper and the app's background work run until [done]. */
     private fun await(done: () -> Boolean) {
