@@ -3,6 +3,12 @@ package com.valvirex.velmedex.presentation.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.navigation.findNavController
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
@@ -44,6 +50,16 @@ class BrandSwitchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         await { (home.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        // The bag holds a line, counted on the bag tab.
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-b1", sku, 2) } }
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        tabs.selectedItemId = R.id.my_bag_dest
+        await { bagCount(home) == 2 }
+        tabs.selectedItemId = R.id.featured_dest
+        await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
         val from = BrandManager.INSTANCE.currentBrand
 
         // On home, a tap on the centre button opens the chooser; a tap on another brand switches.
@@ -63,6 +79,15 @@ class BrandSwitchTest {
         val logo = switched.findViewById<ImageButton>(R.id.current_brand)
         assertEquals(to.newBrandLogoResource, shadowOf(logo.drawable).createdFromResId)
         await { (switched.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        // The new brand's bag tab counts the same bag.
+        switched.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        await { bagCount(switched) == 2 }
+    }
+
+    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
+    private fun bagCount(home: HomeActivity): Int? = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).let { tabs ->
+        tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
+            ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */

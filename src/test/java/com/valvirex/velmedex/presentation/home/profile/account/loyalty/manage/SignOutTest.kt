@@ -1,9 +1,14 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.result.Success
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -64,7 +69,16 @@ class SignOutTest {
         val tokens = synchronized(backend.state) { backend.state.grants.values.filter { it.customerId == customer.id }.map { it.accessToken } }
         assertTrue(tokens.isNotEmpty())
 
+        // The customer's bag holds a line; the bag tab counts it.
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        synchronized(backend.state) { backend.state.bag("customer:" + customer.id).lines += BagLine("li-s1", sku, 3) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        tabs.selectedItemId = R.id.my_bag_dest
+        idle()
+        assertEquals(3, bagCount(tabs))
+        tabs.selectedItemId = R.id.featured_dest
         idle()
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
         idle()
@@ -89,5 +103,13 @@ class SignOutTest {
         assertTrue(header.toString(), header is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn)
         assertEquals(AccountLoggedStatus.AnonymousStatus, runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus })
         synchronized(backend.state) { tokens.forEach { assertEquals(null, backend.state.grant(it)) } }
+        // Signed out, the bag tab no longer counts the customer's bag.
+        tabs.selectedItemId = R.id.my_bag_dest
+        idle()
+        assertEquals(null, bagCount(tabs))
     }
+
+    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
+    private fun bagCount(tabs: BottomNavigationView): Int? = tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
+        ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
 }
