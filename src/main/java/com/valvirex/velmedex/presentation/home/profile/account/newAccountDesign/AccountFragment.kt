@@ -151,7 +151,6 @@ class AccountFragment : Fragment() {
         }
         signOutViewModel.onDisplayLoader.observe(viewLifecycleOwner) { binding.loaderLayout.root.isVisible = it }
         signOutViewModel.onUserSignedOut.observe(viewLifecycleOwner) { viewModel.refreshAccountState() }
-        viewModel.getAccountInfo()
         // The store card's tile, from the card module's peek (none while the customer isn't signed in to it).
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
@@ -161,6 +160,12 @@ class AccountFragment : Fragment() {
                 )
             }.getOrNull()?.let { viewModel.setBarclaysCards(BarclaysCardsModel(it)) }
         }
+    }
+
+    // On every return, as from the session screen a sign-in is started from.
+    override fun onResume() {
+        super.onResume()
+        viewModel.getAccountInfo()
     }
 
     private fun onBarclaysCardClick(action: Int, card: WalletItem.BarclaysCardItem) {

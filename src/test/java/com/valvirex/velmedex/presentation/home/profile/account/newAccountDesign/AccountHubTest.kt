@@ -19,10 +19,12 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
 import com.valvirex.wallet.barclays.StoreCardHolder
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import java.time.Duration
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,8 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** Jobs I1, B3: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu and their store card's tile, which opens the card;
+/** Jobs I1, B3, B2: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu and their store card's tile, which opens the card;
  *  its shipping addresses row opens their addresses,
+ *  a signed-out hub's sign-in button leads to the session screen, and back signed in the hub greets the customer,
  *  and its biometrics switch, for a customer whom the backend asks for a new password, opens the password reset (as a must) and goes back off. */
 @RunWith(RobolectricTestRunner::class)
 class AccountHubTest {
@@ -82,6 +85,40 @@ class AccountHubTest {
         addresses.performClick()
         await { home.destination() == "addressesFragment" }
         assertEquals("addressesFragment", home.destination())
+    }
+
+    @Test
+    fun signInFromTheGuestHubGreetsTheCustomerOnReturn() {
+        val customer = backend.data.customer
+        // Signed out (as the sign-out does), with a new session.
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            container.authenticationServiceManager.logoutUser().collect()
+            UseCasesInjection.accountUseCase.getAccountInfo()?.let {
+                UseCasesInjection.accountUseCase.updateAccount(it.copy(userLoggedStatus = AccountLoggedStatus.AnonymousStatus))
+            }
+            container.sessionServiceManager.getNewSession().first()
+        }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.account_dest
+        await { home.screen()?.view?.findViewById<View>(R.id.button_sign_in_account)?.isShown == true }
+        home.screen()!!.requireView().findViewById<View>(R.id.button_sign_in_account).performClick()
+        idle()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, intent?.component?.className)
+        controller.pause().stop()
+        // Signed in on the session screen; back on the hub, it greets the customer.
+        val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        await { session.findViewById<View>(R.id.signin_button) != null }
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
+        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
+        session.findViewById<View>(R.id.signin_button).performClick()
+        await { session.isFinishing }
+        controller.restart().resume()
+        await { customer.email in texts(home.screen()!!.requireView()) }
+        assertTrue(texts(home.screen()!!.requireView()).toString(), home.getString(R.string.text_account_hello_name, customer.firstName) in texts(home.screen()!!.requireView()))
     }
 
     @Test
