@@ -3,9 +3,6 @@ package com.valvirex.velmedex.presentation.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.allViews
 import androidx.navigation.findNavController
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,6 +10,7 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.bagTabCount
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.newBrandLogoResource
@@ -57,7 +55,7 @@ class BrandSwitchTest {
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-b1", sku, 2) } }
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         tabs.selectedItemId = R.id.my_bag_dest
-        await { bagCount(home) == 2 }
+        await { bagTabCount(tabs) == 2 }
         tabs.selectedItemId = R.id.featured_dest
         await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
         val from = BrandManager.INSTANCE.currentBrand
@@ -81,14 +79,9 @@ class BrandSwitchTest {
         await { (switched.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
         // The new brand's bag tab counts the same bag.
         switched.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
-        await { bagCount(switched) == 2 }
+        await { bagTabCount(switched.findViewById(R.id.bottom_nav_view)) == 2 }
     }
 
-    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
-    private fun bagCount(home: HomeActivity): Int? = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).let { tabs ->
-        tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
-            ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
-    }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
     private fun await(done: () -> Boolean) {

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.allViews
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -15,6 +13,7 @@ import backend.Customer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.bagTabCount
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.presentation.home.HomeActivity
@@ -61,7 +60,7 @@ class SessionSignInTest {
         synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-g1", sku, 2) } }
         guestTabs.selectedItemId = R.id.my_bag_dest
         await { guest.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.my_bag_dest }
-        await { bagCount(guestTabs) == 2 }
+        await { bagTabCount(guestTabs) == 2 }
         val welcome = Robolectric.buildActivity(WelcomeFlowActivity::class.java).setup().get()
         await { welcome.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.welcome_dest }
         welcome.findViewById<View>(R.id.button_sign_in).performClick()
@@ -98,7 +97,7 @@ class SessionSignInTest {
         assertTrue(bag.toString(), bag.any { it.sku.id == sku.id && it.quantity == 2 })
         val tabs = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         tabs.selectedItemId = R.id.my_bag_dest
-        await { bagCount(tabs) == 2 }
+        await { bagTabCount(tabs) == 2 }
     }
 
     @Test
@@ -129,9 +128,6 @@ class SessionSignInTest {
         assertFalse(session.isFinishing)
     }
 
-    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
-    private fun bagCount(tabs: BottomNavigationView): Int? = tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
-        ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
 
     /** Lets the main looper and the app's background work run until [done]. */
     private fun await(done: () -> Boolean) {

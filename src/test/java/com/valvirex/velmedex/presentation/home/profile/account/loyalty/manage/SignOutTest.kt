@@ -1,9 +1,6 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage
 
 import android.os.Looper
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.result.Success
@@ -11,6 +8,7 @@ import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.bagTabCount
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
@@ -77,7 +75,7 @@ class SignOutTest {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         tabs.selectedItemId = R.id.my_bag_dest
         idle()
-        assertEquals(3, bagCount(tabs))
+        assertEquals(3, bagTabCount(tabs))
         tabs.selectedItemId = R.id.featured_dest
         idle()
         home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
@@ -106,10 +104,7 @@ class SignOutTest {
         // Signed out, the bag tab no longer counts the customer's bag.
         tabs.selectedItemId = R.id.my_bag_dest
         idle()
-        assertEquals(null, bagCount(tabs))
+        assertEquals(null, bagTabCount(tabs))
     }
 
-    /** The bag tab's count: its badge's, or the one shown over the tab's icon. */
-    private fun bagCount(tabs: BottomNavigationView): Int? = tabs.getBadge(R.id.my_bag_dest)?.takeIf { it.isVisible }?.number
-        ?: tabs.findViewById<ViewGroup>(R.id.my_bag_dest).allViews.filterIsInstance<TextView>().firstNotNullOfOrNull { if (it.isShown) it.text.toString().toIntOrNull() else null }
 }
