@@ -50,6 +50,8 @@ class AccountLoyaltyFragment : ComposeFragment() {
         { container.loyaltyServiceViewModelFactory }
     )
 
+    private var stopped = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read before the first card load, which clears it (see handleBarclays).
@@ -74,6 +76,20 @@ class AccountLoyaltyFragment : ComposeFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.trackPageViewed()
+        // Back with its view kept (the session screen a sign-in is started from was on top): the
+        // account's state is read again; a new view reads it as its composable starts.
+        if (stopped) viewModel.updateUiStateForAccountStatus()
+        stopped = false
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopped = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stopped = false
     }
 
     private fun navigateTo(navigation: AccountLoyaltyViewModel.AccountLoyaltyNavigation) {

@@ -1,6 +1,8 @@
 package com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.result.Success
@@ -14,6 +16,7 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyFragment
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyHeaderUiState
 import com.valvirex.velmedex.presentation.home.profile.account.loyalty.AccountLoyaltyUiState
@@ -32,7 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job B10: manage account's sign-out option signs the customer out: the account hub greets a guest again and the backend refuses the old token. */
+/** Jobs B10, B2: manage account's sign-out option signs the customer out: the account hub greets a guest again, the backend refuses the old token and the bag tab counts no longer the customer's bag;
+ *  signed in again from the hub's header, back on the hub it greets the customer. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
 
@@ -70,7 +74,8 @@ class SignOutTest {
         // The customer's bag holds a line; the bag tab counts it.
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
         synchronized(backend.state) { backend.state.bag("customer:" + customer.id).lines += BagLine("li-s1", sku, 3) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         idle()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         tabs.selectedItemId = R.id.my_bag_dest
@@ -105,6 +110,26 @@ class SignOutTest {
         tabs.selectedItemId = R.id.my_bag_dest
         idle()
         assertEquals(null, bagTabCount(tabs))
+
+        // Signed in again from the hub's header: back on the hub, it greets the customer.
+        tabs.selectedItemId = R.id.featured_dest
+        idle()
+        val guestHub = ViewModelProvider(home.screen() as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        guestHub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OnSignInTapped)
+        idle()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, intent?.component?.className)
+        controller.pause().stop()
+        val session = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        idle()
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(customer.email)
+        session.findViewById<EditText>(R.id.password_text_field_edit_text).setText(customer.password)
+        session.findViewById<View>(R.id.signin_button).performClick()
+        repeat(10) { if (!session.isFinishing) idle() }
+        assertTrue(session.isFinishing)
+        controller.restart().resume()
+        repeat(10) { if (guestHub.onHeaderState.value is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn) idle() }
+        assertTrue(guestHub.onHeaderState.value.toString(), guestHub.onHeaderState.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser)
     }
 
 }
