@@ -3,10 +3,14 @@ package com.valvirex.velmedex.presentation.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.navigation.findNavController
+import backend.BagLine
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.bagTabCount
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.framework.utils.Brand
 import com.valvirex.velmedex.framework.utils.newBrandLogoResource
@@ -44,6 +48,16 @@ class BrandSwitchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         await { (home.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        // The bag holds a line, counted on the bag tab.
+        val backend = StandInHost.backend
+        val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 2 }
+        await { synchronized(backend.state) { backend.state.bags.isNotEmpty() } }
+        synchronized(backend.state) { backend.state.bags.values.forEach { it.lines += BagLine("li-b1", sku, 2) } }
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        tabs.selectedItemId = R.id.my_bag_dest
+        await { bagTabCount(tabs) == 2 }
+        tabs.selectedItemId = R.id.featured_dest
+        await { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
         val from = BrandManager.INSTANCE.currentBrand
 
         // On home, a tap on the centre button opens the chooser; a tap on another brand switches.
@@ -63,7 +77,11 @@ class BrandSwitchTest {
         val logo = switched.findViewById<ImageButton>(R.id.current_brand)
         assertEquals(to.newBrandLogoResource, shadowOf(logo.drawable).createdFromResId)
         await { (switched.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        // The new brand's bag tab counts the same bag.
+        switched.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        await { bagTabCount(switched.findViewById(R.id.bottom_nav_view)) == 2 }
     }
+
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
     private fun await(done: () -> Boolean) {
