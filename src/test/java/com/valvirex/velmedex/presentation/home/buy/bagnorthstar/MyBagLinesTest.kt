@@ -60,10 +60,10 @@ class MyBagLinesTest {
         assertTrue(shown().toString(), texts(list()).none { it.startsWith(activity.getString(R.string.text_cart_product_card_savings, "")) } &&
             views(list(), R.id.tv_price_strikethrough).none { it.isShown })
         assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Standard"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
-        // The line reads its size and colour, the summary its item count, the checkout button the estimated total.
+        // The line reads its size and colour, the summary its heading, item count and estimated total, the checkout button the estimated total.
         val sku = product.skus.first { it.stock > 3 }
         val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
-        assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Items (1)" in texts(list()))
+        assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Items (1)" in texts(list()) && "Order summary" in texts(list()) && "Estimated total" in texts(list()))
         assertEquals("Checkout · " + shownTotal(list()), activity.findViewById<TextView>(R.id.my_bag_checkout_button).text.toString())
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.

@@ -59,7 +59,7 @@ class PromoBonusCashSheetTest {
         val sheet = openSheetFromTheBag()
         applyCode(sheet, "NOSUCHCODE")
 
-        await { texts(sheet()).any { it == "Promo code default error" || "NOSUCHCODE isn't valid" in it } }
+        await { texts(sheet()).any { it == "This promo code can't be applied" || "NOSUCHCODE isn't valid" in it } }
         assertTrue(total(product.price, 0.0) == shownTotal(list()))
         assertFalse(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // no promo on the bag: its applied promos section stays hidden
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })

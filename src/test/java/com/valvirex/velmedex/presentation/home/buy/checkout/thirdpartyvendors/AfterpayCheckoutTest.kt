@@ -81,7 +81,7 @@ class AfterpayCheckoutTest {
         pickAfterpay(checkout)
 
         assertNull(shadowOf(checkout).nextStartedActivityForResult)
-        assertEquals("Afterpay invalid URL error", ShadowToast.getTextOfLatestToast())
+        assertEquals("Afterpay is not available right now. Please try again.", ShadowToast.getTextOfLatestToast())
         assertTrue(ReviewHost.texts(ReviewHost.row(checkout, PaymentMethodViewHolder::class.java)).any { "afterpay" in it.lowercase() })
     }
 
