@@ -208,7 +208,10 @@ class CheckoutSharedViewModel(
                 }.onCompletion {
                     booleanState.value = false
                 }.collect {
-                    if (it is Success<Checkout>) checkoutUpdates.value = it.value
+                    if (it is Success<Checkout>) {
+                        checkoutUpdates.value = it.value
+                        onCheckoutUpdated.value = it.value
+                    }
                 }
         }
     }
@@ -426,11 +429,13 @@ class CheckoutSharedViewModel(
     private val checkoutAddressState = MutableLiveData<CheckoutAddress>()
     internal var mitaRoState: MitaRoState = MitaRoState.HideMitaRo
     /**
-     * Kept apart from checkoutState: values fetched by getCheckoutInformation land only here.
+     * Kept apart from checkoutState: values fetched by getCheckoutInformation land here (and in onCheckoutUpdated).
      * Adjustments, payment checks and getCheckoutValue do not see them until setCheckout is
      * called.
      */
     private val checkoutUpdates: MutableLiveData<Checkout> = MutableLiveData()
+    // The preview's sign-in result, delivered once: back on the preview, it doesn't lead to the review again.
+    internal val onCheckoutUpdated: SingleLiveEvent<Checkout> = SingleLiveEvent()
     internal val directionsState: SingleLiveEvent<DirectionsState> = SingleLiveEvent()
     private val selectedShippingMethodState: SingleLiveEvent<ChooserItem.ChooserItemShippingMethod?> = SingleLiveEvent()
     private val giftCards: ArrayList<GiftCardItem.DetailGiftCardItem> = ArrayList()

@@ -232,7 +232,7 @@ class CheckoutPreviewFragment : ComposeFragment(), NoScreenCapture,
         checkoutSharedViewModel.checkoutLiveData.observe(viewLifecycleOwner) { checkoutInformation ->
             viewModel.initWithCheckout(checkoutInformation, costUntilFreeShipping.toDouble())
         }
-        checkoutSharedViewModel.getCheckoutUpdates().observe(viewLifecycleOwner) {
+        checkoutSharedViewModel.onCheckoutUpdated.observe(viewLifecycleOwner) {
             // Navigation to accelerated review happens only when the updated checkout has a
             // customer email. A null update or a blank email leaves the user on this screen.
             if (!it?.customer?.email.isNullOrEmpty()) {

@@ -1,5 +1,7 @@
 package com.valvirex.velmedex.presentation.home.buy.checkout.preview
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import app.result.Success
 import backend.BagLine
 import backend.BagTotals
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
+import com.valvirex.velmedex.di.UseCasesInjection
+import com.valvirex.velmedex.domain.home.profile.account.model.Account
+import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.checkout.preview.uimapper.model.CheckoutPreviewItem
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
@@ -89,6 +95,31 @@ class CheckoutPreviewTest {
         assertTrue(shown.toString(), shown.any { subTotal in it } && shown.any { summary.totalCost in it })
         // Its toolbar is titled Checkout, with no format placeholder left in it.
         assertTrue(shown.toString(), "Checkout" in shown && shown.none { "%1\$s" in it })
+
+        // Its sign-in link (the event its tap sends) opens the sign-in screen; signed in there, the checkout goes on to the review.
+        val customer = backend.data.customer
+        runBlocking {
+            val container = VelmedexApp.getInstance().appContainer
+            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+            UseCasesInjection.accountUseCase.createAccount(
+                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+            )
+        }
+        synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines += BagLine("li-g1", sku, 1) }
+        ViewModelProvider(preview)[CheckoutPreviewViewModel::class.java].onEvent(CheckoutPreviewEvent.OnSignInClick)
+        idle()
+        val signIn = shadowOf(checkout).nextStartedActivityForResult
+        shadowOf(checkout).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("REGULAR_SIGN_IN_RESULT_ARG", "REGULAR_SIGN_IN_SUCCESS"))
+        idle()
+        val nav = checkout.findNavController(R.id.checkout_nav_host_fragment)
+        assertEquals(R.id.accelerated_review_dest, nav.currentDestination?.id)
+        // Back from the review shows the preview, not the review again; Back there leaves checkout.
+        @Suppress("DEPRECATION") checkout.onBackPressed()
+        idle()
+        assertEquals(R.id.checkout_preview_dest, nav.currentDestination?.id)
+        @Suppress("DEPRECATION") checkout.onBackPressed()
+        assertTrue(checkout.isFinishing)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
