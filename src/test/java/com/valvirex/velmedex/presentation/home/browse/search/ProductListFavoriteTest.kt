@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.result.Success
 import com.google.gson.Gson
@@ -20,6 +21,8 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.ManageAccountViewModel
+import com.valvirex.velmedex.presentation.home.profile.account.loyalty.manage.model.ManageAccountUpstreamEvent
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.cdp.ProductListFragment
 import java.net.URL
 import java.time.Duration
@@ -34,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs D3, E3: a tile's heart in the product list adds the colour the tile shows (its first) to the signed-in customer's favourites at the backend, and removes it again. */
+/** Jobs D3, E3: a tile's heart in the product list adds the colour the tile shows (its first) to the signed-in customer's favourites at the backend, and removes it again; signed out, the list shows none of the customer's hearts. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListFavoriteTest {
 
@@ -86,6 +89,26 @@ class ProductListFavoriteTest {
         idle()
         assertEquals(before, favourites(customer.id))
         assertEquals(listOf(home.getString(R.string.text_plp_accessibility_product_unfavorited)), heart().config.getOrNull(SemanticsProperties.ContentDescription))
+
+        // Favourited again, then signed out from manage account: the guest's product list shows no heart of the customer's.
+        click(heart())
+        idle()
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        navController.navigate(R.id.action_global_account_loyalty)
+        idle()
+        navController.navigate(R.id.action_account_loyalty_to_manage_account_dest)
+        idle()
+        val manage = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        ViewModelProvider(manage)[ManageAccountViewModel::class.java].onUpstreamEvent(ManageAccountUpstreamEvent.OnSignOutTapped)
+        repeat(5) { if (runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus } != AccountLoggedStatus.AnonymousStatus) idle() }
+        assertEquals(AccountLoggedStatus.AnonymousStatus, runBlocking { UseCasesInjection.accountUseCase.getAccountInfo()?.userLoggedStatus })
+        navController.navigate(R.id.action_global_search_dest)
+        idle()
+        home.findViewById<SearchView>(R.id.search_view_search).setQuery(product.name, true)
+        idle()
+        val guestList = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val guestHeart = nodes(guestList.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag) == heartTag }.first { product.name in texts(tile(it)) }
+        assertEquals(listOf(home.getString(R.string.text_plp_accessibility_product_unfavorited)), guestHeart.config.getOrNull(SemanticsProperties.ContentDescription))
     }
 
     /** The customer's favourite customer choices, as the backend holds them. */

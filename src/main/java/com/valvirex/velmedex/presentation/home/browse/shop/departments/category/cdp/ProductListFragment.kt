@@ -288,7 +288,7 @@ class ProductListFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl
 
     private fun initObservers() {
         favoriteIds = favoritesViewModel.getLeanFavoritesFromPreference().toList()
-        favoritesViewModel.leanFavoritesUpdated.observe(viewLifecycleOwner) { favoriteIds = it }
+        favoritesViewModel.leanFavoritesUpdated.observe(viewLifecycleOwner) { favoriteIds = favoritesViewModel.getLeanFavoritesFromPreference().toList() }
         viewModel.totalResults.observe(viewLifecycleOwner) { total ->
             binding.loaderLayout.root.isVisible = false
             binding.containerItemsGrid.txtItemCount.text =
