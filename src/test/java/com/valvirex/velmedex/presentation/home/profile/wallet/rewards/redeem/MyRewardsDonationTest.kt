@@ -131,7 +131,7 @@ class MyRewardsDonationTest {
 
         assertEquals("You donated 200 points to Books for Every Child.", ShadowToast.getTextOfLatestToast())
         val balance = home.donationsRow().findViewById<TextView>(R.id.text_points_balance_value).text.toString()
-        assertTrue(balance, balance.endsWith(" 150"))
+        assertEquals("150 points", balance)
         assertEquals(listOf("Books for Every Child" to 2), backend.state.donations.map { it.charity to it.amount })
     }
 }
