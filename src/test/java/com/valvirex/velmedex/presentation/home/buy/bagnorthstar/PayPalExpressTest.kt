@@ -12,15 +12,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.result.Success
 import backend.BagLine
 import backend.ShippingAddress
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
-import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.di.UseCasesInjection
-import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.ReviewHost
@@ -29,9 +26,6 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewMo
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -132,14 +126,7 @@ class PayPalExpressTest {
     private fun openBag(): ActivityController<HomeActivity> {
         val backend = StandInHost.backend
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub, userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        ReviewHost.signIn()
         val sku = backend.data.products.flatMap { it.skus }.first { it.stock > 0 }
         synchronized(backend.state) {
             val addresses = backend.state.addresses.getOrPut(customer.id) { mutableListOf() }
@@ -160,12 +147,7 @@ class PayPalExpressTest {
         home.findViewById<View>(R.id.button_paypal_payment).performClick()
         var approval: Intent? = null
         await { (approval ?: shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }.also { approval = it }) != null }
-        val page = URL(approval!!.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        assertEquals(302, page.responseCode)
-        val back = page.getHeaderField("Location")
-        assertTrue(back, back.startsWith("org.example.storeapp.home.braintree://onetouch/v1/success"))
-        return back
+        return ReviewHost.approvedReturn(approval!!, "org.example.storeapp.home.braintree")
     }
 
     private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }

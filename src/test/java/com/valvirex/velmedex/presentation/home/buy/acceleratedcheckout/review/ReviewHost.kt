@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,13 @@ import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatu
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.adapter.MelteNexAdapter
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -32,18 +37,32 @@ internal object ReviewHost {
 
     fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
 
+    /** The made-up customer signed in at the backend and kept as the app's signed-in account. */
+    fun signIn() = runBlocking {
+        val customer = StandInHost.backend.data.customer
+        val container = VelmedexApp.getInstance().appContainer
+        container.sessionServiceManager.getNewSession().first()
+        val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
+        UseCasesInjection.accountUseCase.createAccount(
+            Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
+                userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
+        )
+    }
+
+    /** PayPal's approval page that [approval] opens approves at once and redirects to the app's return address under [scheme], returned. */
+    fun approvedReturn(approval: Intent, scheme: String): String {
+        val page = URL(approval.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(302, page.responseCode)
+        val back = page.getHeaderField("Location")
+        assertTrue(back, back.startsWith("$scheme://onetouch/v1/success"))
+        return back
+    }
+
     fun openReview(sku: Sku, quantity: Int, addressState: String = "IL"): TallaVanActivity {
         val backend = StandInHost.backend
         val customer = backend.data.customer
-        runBlocking {
-            val container = VelmedexApp.getInstance().appContainer
-            container.sessionServiceManager.getNewSession().first()
-            val idToken = (container.authenticationServiceManager.getAccessToken(customer.email, customer.password, emptyMap()).first() as Success).value.second
-            UseCasesInjection.accountUseCase.createAccount(
-                Account(idToken.firstName, idToken.lastName, idToken.user_type, idToken.email, idToken.sub,
-                    userLoggedStatus = AccountLoggedStatus.AuthenticatedStatus)
-            )
-        }
+        signIn()
         synchronized(backend.state) {
             backend.state.addresses.getOrPut(customer.id) { mutableListOf() } +=
                 ShippingAddress("addr-rv", customer.firstName, customer.lastName, "1 Main St", null, "Springfield", addressState, "62701", "5555550100", "US", "VERIFIED", true)

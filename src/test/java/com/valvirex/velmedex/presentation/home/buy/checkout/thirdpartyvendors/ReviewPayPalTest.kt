@@ -18,8 +18,6 @@ import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewMo
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,12 +93,7 @@ class ReviewPayPalTest {
         // Braintree opens PayPal's approval page from checkout; the page approves and redirects to checkout's return scheme.
         val approval = generateSequence { shadowOf(checkout).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertTrue("no approval page opened from checkout", approval != null)
-        val page = URL(approval!!.data.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        assertEquals(302, page.responseCode)
-        val back = page.getHeaderField("Location")
-        assertTrue(back, back.startsWith("org.example.storeapp.checkout.braintree://onetouch/v1/success"))
-        return back
+        return ReviewHost.approvedReturn(approval!!, "org.example.storeapp.checkout.braintree")
     }
 
     private fun returnTo(checkout: TallaVanActivity, back: String) {
