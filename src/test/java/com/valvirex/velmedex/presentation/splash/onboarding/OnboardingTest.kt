@@ -52,6 +52,7 @@ class OnboardingTest {
         // The step's button and skip link read as a shopper reads them, not as their strings' resource names.
         assertEquals("next", activity.findViewById<TextView>(R.id.button_next).text.toString().lowercase())
         assertEquals("skip", activity.findViewById<TextView>(R.id.text_skip).text.toString().lowercase())
+        assertEquals("Hear about sales first", activity.findViewById<TextView>(R.id.text_first_subtitle).text.toString())
         activity.findViewById<View>(R.id.view_skip).performClick()
         await { activity.findViewById<View>(R.id.button_next).let { it != null && it != notificationsNext } }
         activity.findViewById<View>(R.id.button_next).performClick()

@@ -143,7 +143,8 @@ class CancelOrderTest {
         synchronized(backend.state) {
             assertEquals(emptyList<String>(), order.lines.map { it.id })
             assertEquals(listOf("line1", "line2"), order.cancelled.map { it.line.id })
-            assertTrue(order.cancelled.all { it.reason.isNotEmpty() })
+            // Each item went with the first reason the sheet offers, as a shopper reads it.
+            assertEquals(listOf("Ordered by mistake", "Ordered by mistake"), order.cancelled.map { it.reason })
         }
         // Back from that history leaves the orders: no cancel screen, details or history from before the cancellation.
         home.onBackPressedDispatcher.onBackPressed()

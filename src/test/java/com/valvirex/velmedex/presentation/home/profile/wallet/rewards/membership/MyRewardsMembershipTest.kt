@@ -110,6 +110,7 @@ class MyRewardsMembershipTest {
         // $195.50 spent: a Core member on the way to Enthusiast.
         val tracker = items.filterIsInstance<MembershipItem.TierTrackerUiItem>().single()
         assertEquals("CORE", tracker.status)
+        assertTrue(tracker.messageTier.toString(), tracker.messageTier.toString().matches(Regex("Spend \\$[0-9,]+ more to unlock enthusiast benefits.", RegexOption.IGNORE_CASE)))
         val spend = items.filterIsInstance<MembershipItem.TrackingEnthusiastItem>().single()
         assertEquals(195, spend.progressBarSpent.currentValue)
         assertTrue(spend.valuesSpendText, spend.valuesSpendText.contains("195"))
