@@ -144,7 +144,7 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
     )
 }
 
-private const val CARRIER = "Stand-in Parcel"
+private const val CARRIER = "UPS Ground"
 
 /** Some of an order's lines: those of one parcel sent, those not sent yet (no shipment), or those cancelled. */
 internal class StatusGroup(val shipment: Shipment?, val lines: List<BagLine>, val cancelled: Boolean = false) {

@@ -93,11 +93,11 @@ class PurchaseHistoryTest {
         assertTrue(texts.toString(), texts.any { order.id in it })
         // The first page opens the list, newest first.
         assertTrue(top.toString(), top.first { "1V70000" in it }.contains(later.last().id))
-        // The order placed today heads the list, under today's date, and may still be cancelled; the older ones no longer.
+        // The order placed today heads the list, under today's date with its details link, and may still be cancelled; the older ones no longer.
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
         val cancel = home.getString(R.string.text_cancel)
-        assertEquals(listOf(today, "#$placedId", cancel), top.take(3))
-        assertTrue(top.toString(), cancel !in top.drop(3))
+        assertEquals(listOf(today, home.getString(R.string.text_my_order_details_title), "#$placedId", cancel), top.take(4))
+        assertTrue(top.toString(), cancel !in top.drop(4))
         // Its Cancel opens the cancel items screen for it.
         val history = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment }
         history()!!.requireView().findViewById<RecyclerView>(R.id.recycler).scrollToPosition(0)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.result.Success
 import backend.BagLine
@@ -88,8 +89,9 @@ class CancelOrderTest {
             when {
                 step == 0 && screen is PurchaseHistoryFragment ->
                     find(view, R.id.view_order_details_click_helper)?.let { it.performClick(); step = 1 }
+                // Its Cancel link reads so.
                 step == 1 && screen is MyOrderDetailsFragment ->
-                    find(view, R.id.text_cancel)?.let { it.performClick(); step = 2 }
+                    find(view, R.id.text_cancel)?.takeIf { it is TextView && it.text.toString() == home.getString(R.string.text_cancel) }?.let { it.performClick(); step = 2 }
                 step == 2 && screen is CancelItemsFragment ->
                     // The first item's check box asks for a reason.
                     find(view, R.id.checkbox_cancel_item)?.let { it.performClick(); step = 3 }
@@ -108,7 +110,7 @@ class CancelOrderTest {
                     synchronized(backend.state) { order.shipments += Shipment("1ZH4", listOf("line1")) }
                     it.performClick(); step = 55
                 }
-                step == 55 && screen is CancelOrderFragment && home.getString(R.string.text_cancel_order_failed) in texts(view) -> {
+                step == 55 && screen is CancelOrderFragment && home.getString(R.string.text_cancel_order_failed) in texts(view) && "Items selected: 1" in texts(view) -> {
                     synchronized(backend.state) { order.shipments.clear() }
                     find(view, R.id.button_confirm_cancel)?.let { it.performClick(); step = 6 }
                 }
@@ -143,7 +145,7 @@ class CancelOrderTest {
         synchronized(backend.state) {
             assertEquals(emptyList<String>(), order.lines.map { it.id })
             assertEquals(listOf("line1", "line2"), order.cancelled.map { it.line.id })
-            assertTrue(order.cancelled.all { it.reason.isNotEmpty() })
+            assertEquals(listOf("Ordered the wrong size", "Ordered the wrong size"), order.cancelled.map { it.reason })
         }
         // Back from that history leaves the orders: no cancel screen, details or history from before the cancellation.
         home.onBackPressedDispatcher.onBackPressed()

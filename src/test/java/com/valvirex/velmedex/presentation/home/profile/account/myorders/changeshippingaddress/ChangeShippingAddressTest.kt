@@ -150,7 +150,8 @@ class ChangeShippingAddressTest {
                 step == 0 && screen is PurchaseHistoryFragment ->
                     find(view, R.id.view_order_details_click_helper)?.let { order = place(); it.performClick(); step = 1 }
                 step == 1 && screen is MyOrderDetailsFragment ->
-                    find(view, R.id.text_change_shipping_address)?.takeIf { it.isShown }?.let { it.performClick(); step = 2 }
+                    find(view, R.id.text_change_shipping_address)?.takeIf { it.isShown && (it as TextView).text.toString() == "Change shipping address" }
+                        ?.let { it.performClick(); step = 2 }
             }
             step == 2
         }

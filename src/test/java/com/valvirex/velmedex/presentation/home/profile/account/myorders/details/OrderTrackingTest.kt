@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.result.Success
 import backend.BagLine
@@ -82,6 +83,7 @@ class OrderTrackingTest {
             }
         }
         assertTrue("no track button on the order's details", tracked)
+        assertEquals("Carrier: UPS ground", (find(currentScreen(home)!!.requireView(), R.id.text_service_tracking) as TextView).text.toString())
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component?.className)
         val page = intent.getStringExtra("url")!!
