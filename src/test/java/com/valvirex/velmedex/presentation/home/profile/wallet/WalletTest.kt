@@ -82,6 +82,7 @@ class WalletTest {
             if (rows.any { it is WalletItem.SimpleOption && it.actionCode == ACTION_VIEW_MEMBERSHIP }) break
         }
         assertTrue(home.screen().toString(), home.screen() is WalletFragment)
+        assertTrue("no back arrow", (home.screen() as WalletFragment).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
         // No card account is signed in: the store-card tile offers to manage the cards.
         assertEquals(WalletItem.ManageGapIncCardsOption(ACTION_VIEW_BARCLAYS_FLOW), rows.first())
         val membership = rows.filterIsInstance<WalletItem.SimpleOption>().single { it.actionCode == ACTION_VIEW_MEMBERSHIP }

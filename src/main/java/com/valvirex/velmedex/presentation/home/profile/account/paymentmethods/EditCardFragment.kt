@@ -49,6 +49,7 @@ class EditCardFragment : Fragment(), FormEditPaymentCardFragment.OnValidPaymentC
         super.onViewCreated(view, savedInstanceState)
         with(binding.toolbarNewCard) {
             setCustomTitle(getString(R.string.edit_card))
+            setNavigationIcon(R.drawable.ic_arrow_back)
             setNavigationOnClickListener { findNavController().navigateUp() }
             inflateMenu(R.menu.menu_text_action)
             menu.findItem(R.id.action_text).setTitle(R.string.text_save)

@@ -55,6 +55,7 @@ class PaymentMethodsFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setCustomTitle(getString(R.string.option_payment_methods))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         val adapter = PaymentMethodsAdapter(
             onRemoveClick = viewModel::deletePaymentMethod,

@@ -54,6 +54,7 @@ class AccountSecurityFragment : Fragment(), DialogController by DialogController
         val brand = container.currentBrand
         container.accountSecurityEventsAnalytics.trackAccountSecurityLand(brand.brandName, brand.brandCode.lowercase())
         binding.toolbar.setCustomTitle(getString(R.string.text_account_security_title))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.textManageDevices.setText(R.string.text_security_manage_devices)
         binding.textManageDevicesDescription.setText(R.string.text_security_manage_devices_description)

@@ -66,6 +66,8 @@ class MyRewardsContainerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        binding.toolbar.setCustomTitle(getString(R.string.text_wallet_my_rewards_header))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         if (savedInstanceState == null) {
             viewModel.toggleRedirectTab(args.initialTab)

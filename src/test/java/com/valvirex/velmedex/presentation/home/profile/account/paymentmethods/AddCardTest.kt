@@ -107,6 +107,7 @@ class AddCardTest {
         val form = waitFor("address form") { add.childFragmentManager.findFragmentById(R.id.address_form) as? FormAddressFragment }
         idle()
         val screen = add.requireView()
+        assertTrue("no back arrow", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
         fun type(id: Int, text: String) = screen.findViewById<TextView>(id).setText(text)
         type(R.id.card_number_input_edit_text, "4111111111111111")
         type(R.id.card_date_input_edit_text, "12/30")

@@ -108,6 +108,7 @@ class EditCardTest {
         waitFor("card form") { edit.childFragmentManager.findFragmentById(R.id.credit_card_form) as? FormEditPaymentCardFragment }
         waitFor("address form") { edit.childFragmentManager.findFragmentById(R.id.address_form) as? FormAddressFragment }
         val screen = edit.requireView()
+        assertTrue("no back arrow", screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_new_card).navigationIcon != null)
         waitFor("the card's expiry and street in the forms") {
             Unit.takeIf {
                 screen.findViewById<TextView>(R.id.card_date_input_edit_text).text.toString() == "12/30" &&

@@ -94,6 +94,7 @@ class PaymentMethodsTest {
         assertTrue(shown.toString(), "12 Elm St, " in shown)
         assertTrue(shown.toString(), shown.any { "Springfield IL 62701" in it })
         assertTrue(shown.toString(), shown.any { it.equals(home.getString(R.string.add_new_card), ignoreCase = true) })
+        assertTrue("no back arrow", home.screen()!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
 
         // The card's Remove, refused as the card was removed elsewhere meanwhile, brings up the error screen.
         synchronized(backend.state) { backend.state.paymentMethods.getValue(customer.id).clear() }

@@ -102,6 +102,7 @@ class AccountSecurityTest {
         assertTrue(shown.toString(), home.getString(R.string.text_security_mobile_app) in shown && "Android Device" in shown)
 
         val screen = home.screen() as AccountSecurityFragment
+        assertTrue("no back arrow", screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
         allViews(screen.requireView()).filterIsInstance<TextView>()
             .first { it.text.toString() == home.getString(R.string.text_security_remove_devices) }.performClick()
         for (attempt in 0 until 100) { idle(); if (navController.currentDestination?.id == R.id.information_dialog_dest) break }

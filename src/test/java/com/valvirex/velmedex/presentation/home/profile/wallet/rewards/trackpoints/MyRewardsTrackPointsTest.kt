@@ -101,5 +101,15 @@ class MyRewardsTrackPointsTest {
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
         val row = recycler.findViewHolderForAdapterPosition(page.adapter.currentList.indexOf(rows[0]))!!.itemView
         assertEquals("+75", row.findViewById<TextView>(R.id.text_points_earned).text.toString())
+        // The orders' title row heads them.
+        val title = page.adapter.currentList.indexOfFirst { it is MyRewardsTrackPointsItem.MyRewardsTrackPointsOrderTitle }
+        assertEquals("Date and order", recycler.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<TextView>(R.id.text_date_order).text.toString())
+
+        // My rewards' toolbar names it, and its back arrow returns to the wallet.
+        val toolbar = (home.screen() as MyRewardsContainerFragment).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertEquals(home.getString(R.string.text_wallet_my_rewards_header), toolbar.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is android.widget.ImageButton }.performClick()
+        idle()
+        assertTrue(home.screen().toString(), home.screen() is WalletFragment)
     }
 }

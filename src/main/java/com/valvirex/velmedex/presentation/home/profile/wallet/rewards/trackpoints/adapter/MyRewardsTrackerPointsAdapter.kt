@@ -103,8 +103,8 @@ class MyRewardsTrackerPointsAdapter :
 
     /**
      * The casts rely on RecyclerView handing back a holder created for this position's view type.
-     * Empty-state and terms items pass only their description text, while header and order items
-     * pass the whole item. Error-state and order-title rows fall to the else branch and get no
+     * Empty-state and terms items pass only their description text, while header, order and
+     * order-title items pass the whole item. Error-state rows fall to the else branch and get no
      * bind call here.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -114,6 +114,9 @@ class MyRewardsTrackerPointsAdapter :
             }
             is MyRewardsTrackPointsItem.MyRewardsTrackPointsOrder -> {
                 (holder as MyRewardsTrackPointsOrderViewHolder).bind(myRewardsOrder)
+            }
+            is MyRewardsTrackPointsItem.MyRewardsTrackPointsOrderTitle -> {
+                (holder as MyRewardsTrackPointsOrderTitleViewHolder).bind(myRewardsOrder)
             }
             is MyRewardsTrackPointsItem.MyRewardsTrackPointsEmptyState -> {
                 (holder as MyRewardsTrackPointsEmptyStateViewHolder).bind(myRewardsOrder.description)
