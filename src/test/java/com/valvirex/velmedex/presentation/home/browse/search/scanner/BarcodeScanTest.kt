@@ -21,6 +21,7 @@ import com.valvirex.velmedex.presentation.utils.BrandManager
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job D8: the search screen's barcode button opens the scanner; a code entered by hand that no product has shows the error sheet, a stand-in product's barcode opens its product page on its colour, and so does one sent with the Enter key. */
+/** Job D8: the search screen's barcode button opens the scanner; a code entered by hand that no product has shows the error sheet, a stand-in product's barcode opens its product page on its colour, and so does one sent with the Enter key; the entry dialog and the error sheet show their titles. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
 
@@ -83,6 +84,7 @@ class BarcodeScanTest {
         enterBarcode("099999999901")
         val sheet = scanner.childFragmentManager.findFragmentByTag("BarcodeErrorBottomSheet")
         assertTrue(sheet.toString(), sheet is BarcodeErrorBottomSheet && sheet.isAdded)
+        assertEquals(home.getString(R.string.barcode_scanner_error_title), sheet!!.requireView().findViewById<TextView>(R.id.bottom_sheet_title).text.toString())
         (sheet as BarcodeErrorBottomSheet).dismiss()
         idle()
 
@@ -103,6 +105,7 @@ class BarcodeScanTest {
         screen().requireView().findViewById<View>(R.id.image_enter_code).performClick()
         idle()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals(home.getString(R.string.enter_barcode_title), dialog.findViewById<TextView>(R.id.text_barcode_title).text.toString())
         pressEnter(dialog, "099999999901")
         val error = dialog.findViewById<TextInputLayout>(R.id.text_field_barcode_number).error.toString()
         assertTrue(error, dialog.isShowing && error == home.getString(R.string.enter_barcode_not_item_found, home.getString(BrandManager.INSTANCE.currentBrand.getBrandUINameResource())))
