@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job D7 (search by department): with department suggestions on, a suggestion found in several departments offers each as a chip; a chip opens the search in that department only. */
+/** Job D7 (search by department): with department suggestions on, a suggestion found in several departments offers each as a chip; a chip opens the search in that department only, its count the department's. */
 @RunWith(RobolectricTestRunner::class)
 class SearchByDepartmentTest {
 
@@ -69,6 +70,10 @@ class SearchByDepartmentTest {
         assertTrue(screen.toString(), screen is ProductListFragment)
         await { composeRoot(screen!!.requireView())?.let { root -> "Slim Taper Jeans" in texts(root.semanticsOwner.unmergedRootSemanticsNode) } == true }
         assertFalse("High Rise Straight Jeans" in texts(composeRoot(screen!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode))
+        // The count above the grid is the department's too.
+        val count = { screen.requireView().findViewById<View>(R.id.container_items_grid).findViewById<TextView>(R.id.txt_item_count).text.toString() }
+        val one = app.resources.getQuantityString(R.plurals.text_cdp_item_count, 1, 1)
+        await { count() == one }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest

@@ -349,8 +349,9 @@ class ProductListFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewImpl
                 ccsToBoost = args.ccsToBoost
             )
         }
-        viewModel.getFiltersSuspend()
+        // The list first: its pager adds a search's department to the filters, whose request gives the count
         viewModel.getProductsList()
+        viewModel.getFiltersSuspend()
         if (viewModel.isPickUpVisible()) viewModel.loadPickupStore(UseCasesInjection.storeUseCase)
     }
 
