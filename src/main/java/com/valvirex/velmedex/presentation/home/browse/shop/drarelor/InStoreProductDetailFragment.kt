@@ -134,6 +134,7 @@ class InStoreProductDetailFragment : Fragment() {
     fun displayOutOfStock(phoneNumber: String) {
         binding.recycler.isVisible = false
         binding.soldOutBanner.isVisible = true
+        binding.productDetailOutOfStock.isVisible = true
         binding.productDetailOutOfStock.showOutOfStock(
             viewLifecycleOwner,
             phoneNumber,

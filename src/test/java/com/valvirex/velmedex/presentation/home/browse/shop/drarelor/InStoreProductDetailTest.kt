@@ -95,8 +95,8 @@ class InStoreProductDetailTest {
         assertTrue(sizes, sizes.contains(" - S - "))
         assertFalse(sizes, sizes.contains(" M"))
         assertTrue(texts.toString(), texts.contains(product.reviews.first().headline))
-        // The product is in stock, so the sold-out banner stays hidden.
-        assertFalse(currentScreen(home)!!.requireView().findViewById<View>(R.id.sold_out_banner).isShown)
+        // The product is in stock, so the sold-out banner and panel stay hidden.
+        assertFalse(listOf(R.id.sold_out_banner, R.id.product_detail_out_of_stock).any { currentScreen(home)!!.requireView().findViewById<View>(it).isShown })
     }
 
     private fun currentScreen(home: HomeActivity): Fragment? =

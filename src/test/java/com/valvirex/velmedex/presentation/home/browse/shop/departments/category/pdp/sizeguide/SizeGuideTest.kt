@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.sizeguide
 
+import android.view.View
 import android.webkit.WebView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -36,5 +37,9 @@ class SizeGuideTest {
         val url = shadowOf(guide.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.orEmpty()
         val chart = "SC" + page.product.categoryId
         assertTrue(url, url.startsWith(BrandManager.INSTANCE.getCurrentBrand().brandUrl + "/") && "cid=$chart&" in url)
+        // Back on the product page (its view made again), the product in stock shows no sold-out panel.
+        page.home.onBackPressedDispatcher.onBackPressed()
+        page.idle()
+        assertTrue(page.screen().requireView().findViewById<View>(R.id.product_detail_out_of_stock).visibility != View.VISIBLE)
     }
 }
