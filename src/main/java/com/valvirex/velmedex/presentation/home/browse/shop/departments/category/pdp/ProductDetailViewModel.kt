@@ -640,7 +640,7 @@ class ProductDetailViewModel(
     private fun updateMultiVariantAttributes() {
         val product = _currentProductDetail.value
         val mergeVariants = product?.personalizationOptions
-            ?.filter { it.id == MERGE_VARIANT_ID }
+            ?.filter { it.id == MERGE_VARIANT_ID && !it.options.isNullOrEmpty() }
             .orEmpty()
         _multiVariantAttributes.value = mergeVariants.associate { option ->
             val options = option.options.orEmpty()

@@ -57,6 +57,8 @@ class ProductDetailTest {
             assertTrue(title, title == product.name)
             assertTrue(shown.toString(), shown.any { "$" + String.format(Locale.US, "%.2f", product.effectivePrice) in it })
             assertTrue(shown.toString(), shown.any { it.startsWith(product.reviewCount.toString() + " ") })
+            // The sizes stand under their own title; no empty variant block.
+            assertTrue(shown.toString(), shown.count { it == "Color" } == 1 && "Size" in shown && "Merge Variant" !in shown)
 
             // The gallery holds the shown (first) colour's pictures.
             val gallery = (page.requireView().findViewById<RecyclerView>(R.id.recycler_product_horizontal).adapter as ProductHorizontalAdapter).currentList

@@ -24,6 +24,7 @@ import com.valvirex.velmedex.framework.utils.common.hasMultipleItems
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.ProductDetailViewModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.foundation.components.PDPColorContainer
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ColorByPriceUIModel
+import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.PersonalizationOptions
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.model.ProductOptionsUIModel
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.size.components.FitSize
 import com.valvirex.velmedex.presentation.utils.compose.Dimen12dp as dimen12dp
@@ -90,7 +91,7 @@ private fun PdpSizeSelection(model: ProductDetailViewModel,
         onInseamSelectionCallback = { inseamId ->
             model.notifyInseamSelection(inseamId)
         },
-        sizeTitle = firstPersonalizationOption,
+        sizeTitle = personalizationState?.find { it.id == PersonalizationOptions.SIZE.id }?.label,
         inseamTitle = secondPersonalizationOption,
         showAmount = model.isGiftCard(),
         showSizeGuide = !model.shouldHideSizeGuide(),
