@@ -584,15 +584,15 @@ private fun productDetailJson(data: StandInData, product: Product): Map<String, 
                 "inventoryStatus" to inventoryStatus(product.skus),
                 "copyHeaders" to listOf(
                     mapOf(
-                        "id" to "overview", "name" to "overview", "label" to "Overview",
-                        "description" to product.description, "bullets" to listOf(product.description), "links" to emptyList<Any>(),
+                        "id" to "overview", "name" to "", "label" to "Overview",
+                        "description" to product.description, "bullets" to emptyList<String>(), "links" to emptyList<Any>(),
                     ),
                     mapOf(
-                        "id" to "fabric", "name" to "fabric", "label" to "Fabric & Care",
-                        "description" to product.fabric, "bullets" to listOf(product.fabric, product.care), "links" to emptyList<Any>(),
+                        "id" to "fabric", "name" to "", "label" to "Fabric & Care",
+                        "description" to null, "bullets" to listOf(product.fabric, product.care), "links" to emptyList<Any>(),
                     ),
                     mapOf(
-                        "id" to "fit", "name" to "fit", "label" to "Fit & Sizing",
+                        "id" to "fit", "name" to "", "label" to "Fit & Sizing",
                         "description" to null, "bullets" to product.fitNotes, "links" to emptyList<Any>(),
                     ),
                 ),

@@ -45,5 +45,7 @@ class ProductInfoTest {
         val product = page.product
         assertTrue(tabs.toString(), listOf(product.fabric, product.care).all { it in tabs.getValue("Fabric & Care") })
         assertTrue(tabs.toString(), product.fitNotes.all { it in tabs.getValue("Fit & Sizing") })
+        // Each text once, under no heading of its own.
+        assertTrue(tabs.toString(), tabs.getValue(rows.first()).trim() == product.description && tabs.getValue("Fabric & Care").split(product.fabric).size == 2)
     }
 }
