@@ -83,6 +83,8 @@ class BarcodeScanTest {
         enterBarcode("099999999901")
         val sheet = scanner.childFragmentManager.findFragmentByTag("BarcodeErrorBottomSheet")
         assertTrue(sheet.toString(), sheet is BarcodeErrorBottomSheet && sheet.isAdded)
+        val sheetTitle = sheet!!.requireView().findViewById<TextView>(R.id.bottom_sheet_title).text.toString()
+        assertTrue(sheetTitle, sheetTitle == home.getString(R.string.barcode_scanner_error_title))
         (sheet as BarcodeErrorBottomSheet).dismiss()
         idle()
 
