@@ -85,6 +85,7 @@ class CheckoutPreviewTest {
         // The backend's bag: two of the SKU at the price paid; its estimated total adds shipping.
         val subTotal = "$%.2f".format(backend.data.product(sku.styleId)!!.effectivePrice * 2)
         assertEquals(summary.toString(), subTotal, summary.subTotal)
+        assertEquals(preview.getString(R.string.text_order_summary_item_total, 2), summary.itemTotalDescription)
         assertEquals(summary.toString(), "$%.2f".format(BagTotals(backend.data, listOf(BagLine("x", sku, 2))).total), summary.totalCost)
         // The screen draws them at the end of its list.
         val root = { composeRoot(preview.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }

@@ -144,7 +144,7 @@ class CheckoutPreviewUiMapper(
         // The item count is passed as the format argument of the localized item-total text.
         val itemsCount = contextRef.getStringOrEmpty(
             R.string.text_order_summary_item_total,
-            checkout.itemsCount
+            checkout.itemTotalCount
         )
 
         val itemsTotal = checkout.orderSummary.subTotal.dollarFormat()
