@@ -112,6 +112,8 @@ class ReviewPlaceOrderTest {
         // The card row names the saved card's type (the backend's code for Visa) beside its last four.
         val visa = checkout.getString(R.string.NAME_VISA)
         assertEquals("$visa 1111", reviewRows.filterIsInstance<MelteNexItem.PaymentMethodAcceleratedItem>().single().paymentMethodText)
+        // The customer has no points yet: the rewards row tells how many more it takes to redeem.
+        assertEquals("Earn 100 more points to redeem", reviewRows.filterIsInstance<MelteNexItem.RewardAcceleratedItem.RewardAcceleratedInactiveItem>().single().selectedItemLabel.toString())
         // A line sold out since it went in the bag has the order refused: the error screen shows, and its refresh
         // places the order once the line is gone.
         val bag = { synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines } }

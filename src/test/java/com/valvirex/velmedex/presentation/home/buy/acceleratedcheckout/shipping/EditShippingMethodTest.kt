@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G5: in the review's collapsed shipping section, edit opens the shipping speed sheet; picking Express sends it to the checkout, and the review shows Express (in its totals too, by name) and the total with its price. */
+/** Job G5: in the review's collapsed shipping section (the speed and its price), edit opens the shipping speed sheet (each speed's price); picking Express sends it to the checkout, and the review shows Express (in its totals too, by name) and the total with its price. */
 @RunWith(RobolectricTestRunner::class)
 class EditShippingMethodTest {
 
@@ -47,6 +47,7 @@ class EditShippingMethodTest {
         val sheet = ReviewHost.navFragments(checkout).filterIsInstance<EditShippingMethodBottomSheetDialogFragment>().single()
         val methods = sheet.childFragmentManager.fragments.filterIsInstance<ChooserListFragment>().single().requireView() as RecyclerView
         val express = (0 until methods.childCount).map { methods.getChildAt(it) }.single { row -> ReviewHost.texts(row).any { it.contains("Express") } }
+        assertTrue(ReviewHost.texts(express).toString(), "$15.00" in ReviewHost.texts(express))
         express.performClick()
         ReviewHost.idle()
 
@@ -55,7 +56,7 @@ class EditShippingMethodTest {
         assertTrue(ReviewHost.navFragments(checkout).none { it is EditShippingMethodBottomSheetDialogFragment })
         val items = ReviewHost.items(checkout)
         val shipping = items.filterIsInstance<MelteNexItem.ShippingProductDetailsCollapsedAcceleratedItem>().single()
-        assertTrue(shipping.toString(), shipping.toString().contains("Express"))
+        assertEquals("Express · Express · $15.00", shipping.selectedShippingMethodText)
         val totals = items.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
         assertEquals(totals.toString(), "$15.00", totals.shippingCost)
         // The totals name the speed beside its price.
