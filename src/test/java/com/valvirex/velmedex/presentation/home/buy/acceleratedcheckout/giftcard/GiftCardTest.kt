@@ -44,6 +44,9 @@ class GiftCardTest {
         ReviewHost.row(checkout, GiftCardViewHolder::class.java).findViewById<View>(R.id.button_add_or_edit).performClick()
         ReviewHost.idle()
         val add = ReviewHost.navFragments(checkout).filterIsInstance<AddGiftCardBottomSheetDialogFragment>().single()
+        // Its two fields are named, each marked required.
+        assertEquals(listOf("Gift card number*", "PIN*"), listOf(R.id.gift_card_input_layout, R.id.gift_card_pin_input_layout)
+            .map { add.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(it).hint.toString() })
         fun submit(pin: String, form: AddGiftCardBottomSheetDialogFragment = add) {
             form.requireView().findViewById<EditText>(R.id.gift_card_input_edit_text).setText("6006-4900-0000-4321")
             form.requireView().findViewById<EditText>(R.id.gift_card_pin_input_edit_text).setText(pin)
