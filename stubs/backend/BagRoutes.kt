@@ -12,7 +12,7 @@ package backend
 import java.time.Instant
 
 private const val MAX_QUANTITY = 10
-private const val FREE_SHIPPING_THRESHOLD = 50.0
+internal const val FREE_SHIPPING_THRESHOLD = 50.0
 private const val STANDARD_SHIPPING = 7.0
 private const val LOW_STOCK_LEFT = 3
 

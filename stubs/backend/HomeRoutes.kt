@@ -134,7 +134,18 @@ private fun featured(data: StandInData, filter: String?, heroLinks: Map<String, 
             "banner_scarcity_message" to "Items in your bag are selling fast. Check out soon to get them.",
             // The categories whose product lists offer "see it on my size", each with its toggle type (numeric sizes)
             "ModelToggleKey" to data.categories.joinToString(",") { "numeric:${it.id}" },
-        ),
+            // The empty bag's shipping banner and the bag's free-shipping header, by the shopper's sign-in and the bag's sellers; the app fills in the tags
+            "banner_empty_bag_title" to "<free_shipping> on orders of <threshold_value> or more.",
+            "value_loyalty_shipping_threshold" to FREE_SHIPPING_THRESHOLD.toString(),
+            "Header_Shipping_DropshipOnly" to "Items from our partners ship at their rates.",
+        ) + listOf("SignedIn", "Anonymous_Recognized").flatMap { shopper ->
+            listOf("Mixed_Bag", "NoDropship").flatMap { bag ->
+                listOf(
+                    "Header_Shipping_UnderThreshold_${shopper}_$bag" to "You're <threshold_free_shipping_value> away from free shipping on orders of <threshold_value>.",
+                    "Header_Shipping_OverThreshold_${shopper}_$bag" to "You've got free shipping on orders of <threshold_value>.",
+                )
+            }
+        },
     )
 }
 

@@ -2,6 +2,7 @@ package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +49,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.certona.M
 import com.valvirex.velmedex.presentation.home.buy.bag.recommendations.favorites.MyBagFavoritesAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
+import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.ShippingBannerViewModel
 import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.dropship.components.DropshipInfoBottomSheet
@@ -120,6 +122,7 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private val cardApplySharedViewModel: CardApplySharedViewModel by activityViewModels()
     private var promoDetailsRequested = false
     private val emptyBagViewModel: EmptyBagViewModel by viewModels { bagContainer.emptyBagViewModelFactory }
+    private val shippingBannerViewModel: ShippingBannerViewModel by viewModels { bagContainer.shippingBannerViewModelFactory }
     private val departmentsSharedViewModel: DepartmentsSharedViewModel by activityViewModels()
     // HomeActivity creates it with the favourites container's factory.
     private val favoritesViewModel: FavoritesViewModel by activityViewModels()
@@ -200,7 +203,16 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
             (binding.recyclerSaveForLaterItems.adapter as SaveForLaterAdapter).items = contents.savedItems
             binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
-            if (rows.productItems().isEmpty()) emptyBagViewModel.getEmptyBagContents(contents, viewModel.isUserAuthenticatedOrAuthRecognized())
+            if (rows.productItems().isEmpty()) {
+                emptyBagViewModel.getEmptyBagContents(contents, viewModel.isUserAuthenticatedOrAuthRecognized())
+                shippingBannerViewModel.setupShippingBannerForEmptyBag(::onSignInClicked, ::onJoinNowClicked, {}, {})
+            }
+        }
+        // The empty bag's shipping banner (the home content's text; a sign-in or join tag in it opens the session).
+        shippingBannerViewModel.getShippingBanner().observe(viewLifecycleOwner) { banner ->
+            binding.fragmentEmptyBag.shippingMessageText.text = banner?.bannerText
+            binding.fragmentEmptyBag.shippingMessageText.movementMethod = LinkMovementMethod.getInstance()
+            binding.fragmentEmptyBag.shippingMessageText.visibility = if (banner == null) View.GONE else View.VISIBLE
         }
         emptyBagViewModel.contentsLiveData.observe(viewLifecycleOwner) { contents ->
             val categories = contents.categoriesList.orEmpty()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F1: an empty bag's guest buttons open the session on their tabs; it shows EmptyBagViewModel's top categories (the AMS divisions); a tap opens that category. */
+/** Job F1: an empty bag shows its shipping banner; its guest buttons open the session on their tabs; it shows EmptyBagViewModel's top categories (the AMS divisions); a tap opens that category. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyBagTopCategoriesTest {
 
@@ -55,6 +55,15 @@ class EmptyBagTopCategoriesTest {
         val list = { activity.findViewById<RecyclerView>(R.id.empty_bag_top_categories_recycler) }
         shown = { rows(list()) }
         await { rows(list()).map { it.lowercase() } == expected }
+        // Opened again once the home content is in, it shows the content's shipping banner, with the free-shipping threshold.
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        tabs.selectedItemId = R.id.featured_dest
+        await { navController.currentDestination?.id == R.id.featured_dest }
+        tabs.selectedItemId = R.id.my_bag_dest
+        val banner = { activity.findViewById<TextView>(R.id.text_shipping_message) }
+        shown = { listOf(banner().text.toString()) }
+        await { banner().text.toString() == "Free shipping on orders of $50 or more." && banner().isShown }
+        await { rows(list()).isNotEmpty() }
         list()!!.scrollToPosition(0)
         layOut(list()!!)
 

@@ -65,6 +65,10 @@ class MyBagLinesTest {
         val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
         assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Items (1)" in texts(list()) && "Order summary" in texts(list()) && "Estimated total" in texts(list()))
         assertEquals("Checkout · " + shownTotal(list()), activity.findViewById<TextView>(R.id.my_bag_checkout_button).text.toString())
+        // The summary's free-shipping header (the home content's text) tells what the bag lacks for free shipping.
+        val summary = list().findViewById<TextView>(R.id.text_total_qty).parent as View
+        assertEquals("You're ${NumberFormat.getCurrencyInstance(Locale.US).format(50.0 - product.price)} away from free shipping on orders of $50.",
+            summary.findViewById<TextView>(R.id.text_shipping_header).text.toString())
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
         clickFirst(list(), R.id.tv_product_count)
