@@ -18,6 +18,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.favorites.Favorit
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job F3: the bag's wishlist tabs show the saved-for-later lines (one moves back to the bag) and the shopper's favourites. */
+/** Job F3: the bag's wishlist tabs show the saved-for-later lines (one moves back to the bag, and the emptied tab says what it holds) and the shopper's favourites. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistTabsTest {
 
@@ -76,6 +77,8 @@ class WishlistTabsTest {
         // The saved line's "move to bag" puts it back among the bag's lines.
         click(savedTab(), R.id.move_to_bag_button)
         await { movedInBackend() && saved.name in texts(bagLines()) && saved.name !in texts(savedTab()) }
+        // The emptied tab says what it will hold.
+        assertEquals("Items you save for later show here.", (savedTab().parent as View).findViewById<TextView>(R.id.text_save_for_later_empty_subtitle).text.toString())
         // The bag tab counts both lines.
         await { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } == listOf("2") }
 
