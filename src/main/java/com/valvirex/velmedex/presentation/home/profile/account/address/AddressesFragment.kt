@@ -49,6 +49,7 @@ open class AddressesFragment : Fragment(), ErrorTriggerView by ErrorTriggerViewI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setCustomTitle(getString(R.string.text_shipping_addresses_title))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         val adapter = AddressesAdapter(
             onAddAddress = viewModel::onAddAddressClick,

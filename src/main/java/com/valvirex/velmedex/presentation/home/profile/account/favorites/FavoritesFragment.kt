@@ -23,6 +23,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braze.Braze
+import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentFavoritesBinding
 import com.valvirex.velmedex.domain.Brand
 import com.valvirex.velmedex.domain.home.browse.shop.departments.pdp.model.Item
@@ -86,6 +87,7 @@ class FavoritesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         setUpOutOfStockSection()
         setUpTopCategories()

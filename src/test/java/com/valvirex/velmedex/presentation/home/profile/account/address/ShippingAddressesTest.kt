@@ -102,6 +102,7 @@ class ShippingAddressesTest {
         val expected = listOf("${customer.firstName} ${customer.lastName}", "12 Harbor St, Apt 4", "Austin, TX 78701")
         assertTrue("$expected in $shown", expected.all { it in shown })
         assertTrue(shown.toString(), shown.last().equals(home.getString(R.string.text_shipping_addresses_add_new), ignoreCase = true))
+        assertTrue("no back arrow", (home.screen() as ShippingAddressesFragment).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
     }
 
     private fun HomeActivity.screen() =

@@ -66,6 +66,7 @@ class FavoritesListTest {
         assertTrue(screen.toString(), screen is FavoritesFragment)
         assertEquals(listOf(product.name), favorites.favoriteProducts.value.map { it.name })
         val view = screen!!.requireView()
+        assertTrue("no back arrow", view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon != null)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.favrt_info_banner).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.favrt_empty_state_view).visibility)
         // The screen lists it; its heart removes it from the list and from the backend's favourites.

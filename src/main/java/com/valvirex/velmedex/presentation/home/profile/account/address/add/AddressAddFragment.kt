@@ -56,6 +56,7 @@ class AddressAddFragment : Fragment(), FormAddressListeners.OnFormValidationList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setCustomTitle(getString(R.string.text_shipping_address_add_title))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { close() }
         binding.toolbar.inflateMenu(R.menu.menu_text_action)
         binding.toolbar.menu.findItem(R.id.action_text).setTitle(R.string.text_save)

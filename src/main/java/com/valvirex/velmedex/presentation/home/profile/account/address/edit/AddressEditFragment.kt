@@ -59,6 +59,7 @@ class AddressEditFragment : Fragment(), FormAddressListeners.OnFormValidationLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setCustomTitle(getString(R.string.text_shipping_address_edit_title))
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.toolbar.inflateMenu(R.menu.menu_text_action)
         binding.toolbar.menu.findItem(R.id.action_text).setTitle(R.string.text_save)

@@ -80,6 +80,7 @@ class AddressAddTest {
     fun addedAddressShowsInTheList() {
         val customer = backend.data.customer
         val (home, add, formView) = openAddressForm()
+        assertTrue("no back arrow", add.requireView().findViewById<GapToolbar>(R.id.toolbar).navigationIcon != null)
         fun type(id: Int, text: String) = formView.findViewById<TextView>(id).setText(text)
         val save = { add.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0) }
         save()

@@ -111,6 +111,7 @@ class AddressEditTest {
         val line1 = waitFor("the address in the form") {
             form.view?.findViewById<TextView>(R.id.form_address_line_1_input_edit_text)?.takeIf { it.text.toString() == "12 Harbor St" }
         }
+        assertTrue("no back arrow", edit.requireView().findViewById<GapToolbar>(R.id.toolbar).navigationIcon != null)
         line1.setText("40 Harbor Street")
         edit.requireView().findViewById<GapToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_text, 0)
 
