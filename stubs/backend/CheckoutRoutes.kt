@@ -30,7 +30,10 @@ internal const val GIFT_MESSAGE_MAX_LENGTH = 70
 private const val GIFT_CARDS_COVER_ORDER = 1024
 
 /** The shipping methods offered: id, type id, name, flat price and days to arrive; standard's price is the bag's. */
-internal class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?, val days: Long)
+internal class ShippingOption(val id: String, val typeId: String, val name: String, val price: Double?, val days: Long) {
+    /** The delivery speed the app shows beside the name (a method's optionName). */
+    val speed get() = "$days-day delivery"
+}
 
 internal val SHIPPING_METHODS = listOf(
     ShippingOption("standard", "STANDARD", "Standard", null, 5),
@@ -336,7 +339,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
     val shippingMethods = SHIPPING_METHODS.map { method ->
         mapOf(
             "enabled" to true, "getItByDate" to LocalDate.now().plusDays(method.days).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), "id" to method.id, "name" to method.name,
-            "optionName" to method.name, "price" to shippingPrice(totals, method.id),
+            "optionName" to method.speed, "price" to shippingPrice(totals, method.id),
             "selected" to (method.id == bag.shippingMethodId), "typeId" to method.typeId, "offerInfo" to null,
         )
     }

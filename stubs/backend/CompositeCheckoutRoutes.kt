@@ -191,7 +191,7 @@ private fun compositeCheckoutReply(state: BackendState, call: Call, order: Draft
                     "shopping_bag_item_ids" to bag.lines.map { it.id },
                     "shipping_methods" to SHIPPING_METHODS.map { method ->
                         mapOf(
-                            "id" to method.id, "type_id" to method.typeId, "name" to method.name, "description" to method.name,
+                            "id" to method.id, "type_id" to method.typeId, "name" to method.name, "description" to method.speed,
                             "price" to shippingPrice(totals, method.id), "get_it_by_date" to null,
                             "selected" to (method.id == bag.shippingMethodId), "enabled" to true,
                         )

@@ -69,7 +69,10 @@ class CompositeCheckoutTest {
         ReviewHost.list(checkout).scrollToPosition(ReviewHost.items(checkout).indexOfFirst { it is MelteNexItem.ShippingProductDetailsAcceleratedItem })
         ReviewHost.idle()
         val methods = ReviewHost.row(checkout, ShippingProductDetailsViewHolder::class.java).findViewById<RecyclerView>(R.id.recycler_shipping_methods)
-        (0 until methods.childCount).map { methods.getChildAt(it) }.single { row -> ReviewHost.texts(row).any { it.contains("express", ignoreCase = true) } }.performClick()
+        val express = (0 until methods.childCount).map { methods.getChildAt(it) }.single { row -> ReviewHost.texts(row).any { it.contains("express", ignoreCase = true) } }
+        // The row reads the speed's delivery time beside its name.
+        assertTrue(ReviewHost.texts(express).toString(), "2-day delivery · express" in ReviewHost.texts(express))
+        express.performClick()
         ReviewHost.idle()
         assertEquals("express", synchronized(backend.state) { bag.shippingMethodId })
         assertEquals("$%.2f".format(byExpress(before)), total(checkout))

@@ -56,7 +56,7 @@ class EditShippingMethodTest {
         assertTrue(ReviewHost.navFragments(checkout).none { it is EditShippingMethodBottomSheetDialogFragment })
         val items = ReviewHost.items(checkout)
         val shipping = items.filterIsInstance<MelteNexItem.ShippingProductDetailsCollapsedAcceleratedItem>().single()
-        assertEquals("Express · Express · $15.00", shipping.selectedShippingMethodText)
+        assertEquals("2-day delivery · Express · $15.00", shipping.selectedShippingMethodText)
         val totals = items.filterIsInstance<MelteNexItem.OrderTotalWithSavingsBreakdownAcceleratedItem>().single()
         assertEquals(totals.toString(), "$15.00", totals.shippingCost)
         // The totals name the speed beside its price.
