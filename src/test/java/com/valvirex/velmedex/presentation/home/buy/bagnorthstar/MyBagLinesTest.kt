@@ -60,6 +60,8 @@ class MyBagLinesTest {
         assertTrue(shown().toString(), texts(list()).none { it.startsWith(activity.getString(R.string.text_cart_product_card_savings, "")) } &&
             views(list(), R.id.tv_price_strikethrough).none { it.isShown })
         assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Standard"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
+        // The bag's tax row, which has no amount, says that tax is calculated at checkout.
+        assertEquals("Tax is calculated at checkout.", list().findViewById<TextView>(R.id.text_tax).text.toString())
         // The line reads its size and colour, the summary its heading, item count and estimated total, the checkout button the estimated total.
         val sku = product.skus.first { it.stock > 3 }
         val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
