@@ -51,8 +51,14 @@ class Product(
     val gatedFor: String? = null,
     /** The marketplace vendor that ships the product itself (drop-ship); none when the store ships it. */
     val vendor: String? = null,
+    /** A gift card: its colours are its designs and its sizes its amounts ("$50"), each SKU priced at its amount. */
+    val giftCard: Boolean = false,
 ) {
     val effectivePrice: Double get() = salePrice ?: price
+
+    /** A SKU's regular and current prices: a gift card's its amount, any other's the product's. */
+    fun price(sku: Sku): Double = if (giftCard) sku.size.removePrefix("$").toDouble() else price
+    fun effectivePrice(sku: Sku): Double = if (giftCard) price(sku) else effectivePrice
 
     /** Made-up fabric, by the product's tags, and its care by the fabric. */
     val fabric: String get() = when {
@@ -219,6 +225,10 @@ class StandInData(
         private val LETTER_SIZES = listOf("XS", "S", "M", "L", "XL")
         private val WAIST_SIZES = listOf("26", "28", "30", "32", "34")
         private val KIDS_SIZES = listOf("4", "6", "8", "10", "12")
+        private val GIFT_CARD_AMOUNTS = listOf("$25", "$50", "$100", "$250")
+
+        /** The gift cards' category, in no department: they stay out of the departments' lists. */
+        private const val GIFT_CARD_CATEGORY = "8000"
 
         private fun colours(styleId: String, vararg names: Pair<String, String>): List<Colour> =
             names.mapIndexed { index, (name, hex) -> Colour(styleId + "%03d".format(index * 10 + 2), name, hex) }
@@ -226,8 +236,8 @@ class StandInData(
         private fun product(
             styleId: String, name: String, description: String, categoryId: String, price: Double, salePrice: Double?,
             colours: List<Colour>, sizes: List<String>, tags: List<String>, reviewScore: Double, reviewCount: Int,
-            gatedFor: String? = null, vendor: String? = null,
-        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount, gatedFor, vendor)
+            gatedFor: String? = null, vendor: String? = null, giftCard: Boolean = false,
+        ) = Product(styleId, name, description, categoryId, price, salePrice, colours, sizes, tags, reviewScore, reviewCount, gatedFor, vendor, giftCard)
 
         val PRODUCTS = listOf(
             product("410011", "Everyday Crewneck Tee", "A soft cotton tee with a relaxed fit.", "5010", 19.95, null,
@@ -260,6 +270,15 @@ class StandInData(
             product("430021", "Kids Pull-On Joggers", "Soft joggers with an elastic waist.", "7020", 24.95, null,
                 colours("430021", "Charcoal" to "3B3B3B", "Navy Blue" to "1F2A44"),
                 KIDS_SIZES, listOf("joggers", "pants", "kids"), 4.5, 39, vendor = "Stand-in Marketplace Goods"),
+            // The gift cards the app links to, one a brand (by style, or by a design's id).
+            product("000152", "Classic Gift Card", "A gift card in the amount chosen, mailed in a sleeve.", GIFT_CARD_CATEGORY, 25.0, null,
+                colours("000152", "Classic" to "C8102E"), GIFT_CARD_AMOUNTS, listOf("gift card"), 0.0, 0, giftCard = true),
+            product("000204", "Celebration Gift Card", "A gift card in the amount chosen, mailed in a sleeve.", GIFT_CARD_CATEGORY, 25.0, null,
+                colours("000204", "Celebration" to "E4B429"), GIFT_CARD_AMOUNTS, listOf("gift card"), 0.0, 0, giftCard = true),
+            product("000173", "Thank You Gift Card", "A gift card in the amount chosen, mailed in a sleeve.", GIFT_CARD_CATEGORY, 25.0, null,
+                listOf(Colour("000173092", "Thank You", "2E5E8C")), GIFT_CARD_AMOUNTS, listOf("gift card"), 0.0, 0, giftCard = true),
+            product("000126", "Seasonal Gift Card", "A gift card in the amount chosen, mailed in a sleeve.", GIFT_CARD_CATEGORY, 25.0, null,
+                colours("000126", "Seasonal" to "3F7D4E"), GIFT_CARD_AMOUNTS, listOf("gift card"), 0.0, 0, giftCard = true),
         )
 
         val STORES = listOf(

@@ -3,8 +3,13 @@ package com.valvirex.velmedex.presentation.giftcards
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job D9: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product and whose search opens search. */
+/** Jobs D9, E1: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product (a gift card with its amounts) and whose search opens search. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardsInfoTest {
 
@@ -57,6 +62,14 @@ class GiftCardsInfoTest {
         val navController = home.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.product_detail_dest, navController.currentDestination?.id)
         assertEquals(Uri.parse(brand.getGiftCardDeeplinkUri()).lastPathSegment, navController.currentBackStackEntry?.arguments?.getString("productId"))
+        // It shows the gift card by name with its amounts to choose from, not sold out.
+        val product = screen()!!.requireView()
+        val soldOut = { product.findViewById<View>(R.id.product_detail_out_of_stock).visibility == View.VISIBLE }
+        await { soldOut() || home.getString(R.string.amount) in texts(product) }
+        assertTrue("sold out", !soldOut())
+        val giftCard = StandInHost.backend.data.product(Uri.parse(brand.getGiftCardDeeplinkUri()).lastPathSegment!!)!!
+        assertEquals(giftCard.name, product.findViewById<TextView>(R.id.txt_screen_title).text.toString())
+        assertTrue(texts(product).toString(), texts(product).containsAll(giftCard.sizes + home.getString(R.string.amount) + home.getString(R.string.add_to_bag_pdp)))
         navController.popBackStack()
         await { screen() is GiftCardsInfoFragment }
 
@@ -64,6 +77,15 @@ class GiftCardsInfoTest {
         await { screen() is SearchFragment }
         assertEquals(R.id.search_dest, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
+
+    /** The texts of the compose nodes in [view]. */
+    private fun texts(view: View): List<String> = composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
