@@ -109,8 +109,8 @@ private fun cartError(status: Int, message: String) = Reply.error(status, messag
  */
 internal class BagTotals(data: StandInData, lines: List<BagLine>, applied: List<Promotion> = emptyList()) {
     val items = lines.map { line -> line to data.product(line.sku.styleId)!! }
-    val regular = items.sumOf { (line, product) -> product.price * line.quantity }.money()
-    val subTotal = items.sumOf { (line, product) -> product.effectivePrice * line.quantity }.money()
+    val regular = items.sumOf { (line, product) -> product.price(line.sku) * line.quantity }.money()
+    val subTotal = items.sumOf { (line, product) -> product.effectivePrice(line.sku) * line.quantity }.money()
     val savings = (regular - subTotal).money()
     val promotions = applied + data.promotions.filter { promotion ->
         promotion.code == null && promotion !in applied && (promotion.endsAt?.isAfter(Instant.now()) ?: true) &&
@@ -118,7 +118,7 @@ internal class BagTotals(data: StandInData, lines: List<BagLine>, applied: List<
     }
     val discounts = promotions.map { promotion ->
         val base = items.filter { (_, product) -> promotion.categoryId == null || product.categoryId == promotion.categoryId }
-            .sumOf { (line, product) -> product.effectivePrice * line.quantity }
+            .sumOf { (line, product) -> product.effectivePrice(line.sku) * line.quantity }
         promotion to (base * promotion.percentOff / 100 + promotion.amountOff).coerceAtMost(subTotal).money()
     }
     val promoDiscount = discounts.sumOf { it.second }.money()
@@ -206,7 +206,7 @@ internal fun Call.root(): String = "http://${header("Host") ?: "127.0.0.1"}/"
 private fun cartItemJson(data: StandInData, line: BagLine, product: Product, root: String): Map<String, Any?> {
     val sku = line.sku
     val discounted = product.salePrice
-    val markdown = ((product.price - product.effectivePrice) * line.quantity).money()
+    val markdown = ((product.price(sku) - product.effectivePrice(sku)) * line.quantity).money()
     return mapOf(
         "adjustments" to emptyList<Any>(),
         "autoAdded" to false,
@@ -215,12 +215,12 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         "product" to mapOf(
             "brand" to mapOf("abbrName" to data.brandCode, "id" to data.brandCode),
             "description" to product.description,
-            "discountedPrice" to product.effectivePrice,
+            "discountedPrice" to product.effectivePrice(sku),
             "id" to sku.colour.ccId,
             "imageIds" to listOf(sku.colour.ccId),
             "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(sku.colour), "usage" to it) }),
             "name" to product.name,
-            "price" to product.price,
+            "price" to product.price(sku),
             "salePrice" to discounted,
             "isGiftCard" to false,
             // A line that takes nearly all of its SKU's stock is flagged low in stock.
@@ -239,27 +239,27 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
         },
         "sku" to mapOf(
             "color" to sku.colour.name,
-            "discountedPrice" to product.effectivePrice,
+            "discountedPrice" to product.effectivePrice(sku),
             "id" to sku.id,
             "imageIds" to listOf(sku.colour.ccId),
             "isAvailable" to (sku.stock >= line.quantity),
-            "price" to product.price,
+            "price" to product.price(sku),
             "size" to sku.size,
         ),
         "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
-        "totalPrice" to (product.effectivePrice * line.quantity).money(),
+        "totalPrice" to (product.effectivePrice(sku) * line.quantity).money(),
         // A line at its regular price has no savings.
         "savings" to if (markdown == 0.0) null else mapOf(
             "totalSavingsOfSku" to markdown,
-            "totalSavingsOfSingleSku" to (product.price - product.effectivePrice).money(),
+            "totalSavingsOfSingleSku" to (product.price(sku) - product.effectivePrice(sku)).money(),
             "markdownSavings" to markdown,
             "rewardSavings" to 0.0,
             "skuSavings" to emptyList<Any>(),
         ),
         "prices" to mapOf(
-            "eachRegularPrice" to product.price,
+            "eachRegularPrice" to product.price(sku),
             "eachDiscountedPrice" to discounted,
-            "totalRegularPrice" to (product.price * line.quantity).money(),
+            "totalRegularPrice" to (product.price(sku) * line.quantity).money(),
             "totalDiscountedPrice" to discounted?.let { (it * line.quantity).money() },
         ),
         // The line's savings breakdown (the bag's savings sheet): its markdown is the discount pricing.

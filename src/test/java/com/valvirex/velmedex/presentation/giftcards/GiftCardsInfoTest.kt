@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
@@ -26,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs D9, E1: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product (a gift card with its amounts) and whose search opens search. */
+/** Jobs D9, E1: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product (a gift card with its amounts, one of which goes to the bag at that amount) and whose search opens search. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardsInfoTest {
 
@@ -70,17 +73,39 @@ class GiftCardsInfoTest {
         val giftCard = StandInHost.backend.data.product(Uri.parse(brand.getGiftCardDeeplinkUri()).lastPathSegment!!)!!
         assertEquals(giftCard.name, product.findViewById<TextView>(R.id.txt_screen_title).text.toString())
         assertTrue(texts(product).toString(), texts(product).containsAll(giftCard.sizes + home.getString(R.string.amount) + home.getString(R.string.add_to_bag_pdp)))
+        // An amount other than the lowest goes to the bag (seen below).
+        val amount = giftCard.sizes.last()
+        click(nodes(product).first { it.texts() == listOf(amount) })
+        idle()
+        click(nodes(product).first { it.texts() == listOf(home.getString(R.string.add_to_bag_pdp)) })
+        idle()
         navController.popBackStack()
         await { screen() is GiftCardsInfoFragment }
 
         assertTrue(screen()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search_gift_cards, 0))
         await { screen() is SearchFragment }
         assertEquals(R.id.search_dest, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+
+        // The bag holds the gift card at the amount chosen.
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.my_bag_dest
+        val bagTexts = { id: Int -> home.findViewById<View>(R.id.recycler_bag_star_items)?.allViews?.filter { it.id == id }?.map { (it as TextView).text.toString() }?.toList().orEmpty() }
+        await { giftCard.name in bagTexts(R.id.iv_product_name) }
+        assertEquals(listOf("$amount.00"), bagTexts(R.id.tv_total_price))
     }
 
+    private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
     /** The texts of the compose nodes in [view]. */
-    private fun texts(view: View): List<String> = composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(view: View): List<String> = nodes(view).flatMap { it.texts() }
+
+    /** Taps [node], or the nearest of its parents that takes taps. */
+    private fun click(node: SemanticsNode) {
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
