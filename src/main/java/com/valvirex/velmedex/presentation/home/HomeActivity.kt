@@ -1176,9 +1176,9 @@ class HomeActivity : LocalizedActivity(),
             )
         }
         // A tab that is a destination of the nav graph opens it; the others (deals, new arrivals)
-        // go to the activity's own handler.
+        // and the shop tab, whose screen the shop navigation experiment picks, go to the activity's own handler.
         bottomNavView.setOnItemSelectedListener {
-            if (navController.graph.findNode(it.itemId) != null) it.onNavDestinationSelected(navController) else onOptionsItemSelected(it)
+            if (it.itemId != R.id.department_dest && navController.graph.findNode(it.itemId) != null) it.onNavDestinationSelected(navController) else onOptionsItemSelected(it)
         }
 
         brandSwitchManager.initBrandSwitchManager(shopAnalytics)

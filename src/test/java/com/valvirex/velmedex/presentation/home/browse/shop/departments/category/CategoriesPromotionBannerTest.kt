@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job C5: with promo prominence on, the categories tab shows the promotion banner; its details link opens the details sheet. */
+/** Job C5: with promo prominence on, the categories tab (the shop tab in the shop navigation experiment's new design) shows the promotion banner; its details link opens the details sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesPromotionBannerTest {
 
@@ -31,6 +31,9 @@ class CategoriesPromotionBannerTest {
         @JvmStatic
         fun switchPromoProminenceOn() {
             synchronized(StandInHost.backend.state.featureFlags) { StandInHost.backend.state.featureFlags += "promo_prominence_enabled" }
+            // The shop navigation experiment, whose new design opens the categories from the shop tab.
+            val experiments = StandInHost.backend.state.experiments
+            synchronized(experiments) { experiments["shop_nav_redesign_test"] = listOf("existing_design", "new_design") }
         }
     }
 
@@ -41,7 +44,8 @@ class CategoriesPromotionBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navController = home.findNavController(R.id.nav_host_fragment)
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.categories_dest
+        VelmedexApp.getInstance().appContainer.featureFlagService.setOptimizelyForcedVariation("shop_nav_redesign_test", "new_design")
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.department_dest
         await { navController.currentDestination?.id == R.id.categories_dest }
         val screen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
         val banner = { screen.view?.findViewById<View>(R.id.promo_prominence_banner) }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department's category opens its product list, and a sub-category under an opened-out category its own. */
+/** Jobs D1, D2: the shop tab lists the catalogue's departments; a department opens its categories, a category its product list, and a sub-category under an opened-out category its own. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 
@@ -49,18 +49,19 @@ class ShopCategoriesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navController = home.findNavController(R.id.nav_host_fragment)
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.categories_dest
-        await { navController.currentDestination?.id == R.id.categories_dest }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.department_dest
+        await { navController.currentDestination?.id == R.id.department_dest }
         val screen = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!! }
         val tabs = { screen().requireView().findViewById<RecyclerView>(R.id.recycler_variant) }
         val rows = { screen().requireView().findViewById<RecyclerView>(R.id.recycler) }
-        // The departments as tabs (the home feed's divisions that the categories service knows); the second one's categories.
+        // The departments as tiles (the home feed's divisions that the categories service knows); the second one opens its categories.
         val department = data.departments[1]
-        await({ texts(tabs()).toString() }) { texts(tabs()).containsAll(data.departments.map { it.name }) }
-
-        tabs().allViews.first { it is TextView && it.text.toString() == department.name }.let { tab ->
-            generateSequence(tab) { it.parent as? View }.first { it.parent === tabs() }.performClick()
+        await({ texts(rows()).toString() }) { texts(rows()) == data.departments.map { it.name } }
+        rows().allViews.first { it is TextView && it.text.toString() == department.name }.let { tile ->
+            generateSequence(tile) { it.parent as? View }.first { it.parent === rows() }.performClick()
         }
+        await { navController.currentDestination?.id == R.id.categories_dest }
+        await({ texts(tabs()).toString() }) { texts(tabs()).containsAll(data.departments.map { it.name }) }
         await({ texts(rows()).toString() }) { texts(rows()).containsAll(department.categories.map { it.name }) }
         // A category with no sub-categories opens its product list, whose grid shows the category's products.
         val category = department.categories.last()

@@ -55,17 +55,16 @@ class ModelSizeTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val navController = home.findNavController(R.id.nav_host_fragment)
         // The home feed stores the AMS key values, which name the categories with a model toggle.
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.categories_dest
-        await { navController.currentDestination?.id == R.id.categories_dest }
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.department_dest
+        await { navController.currentDestination?.id == R.id.department_dest }
         val screen = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!! }
-        // A department's category with no sub-categories opens its product list.
+        // The shop tab's department opens its categories; a category with no sub-categories opens its product list.
         val department = data.departments[1]
-        val tabs = { screen().requireView().findViewById<RecyclerView>(R.id.recycler_variant) }
         val rows = { screen().requireView().findViewById<RecyclerView>(R.id.recycler) }
-        await({ texts(tabs()).toString() }) { texts(tabs()).contains(department.name) }
-        tabs().allViews.first { it is TextView && it.text.toString() == department.name }.let { tab ->
-            generateSequence(tab) { it.parent as? View }.first { it.parent === tabs() }.performClick()
-        }
+        await({ texts(rows()).toString() }) { texts(rows()).contains(department.name) }
+        generateSequence(rows().allViews.first { it is TextView && it.text.toString() == department.name }) { it.parent as? View }
+            .first { it.parent === rows() }.performClick()
+        await { navController.currentDestination?.id == R.id.categories_dest }
         await({ texts(rows()).toString() }) { texts(rows()).containsAll(department.categories.map { it.name }) }
         val category = department.categories.last()
         generateSequence(rows().allViews.first { it is TextView && it.text.toString() == category.name }) { it.parent as? View }
