@@ -69,6 +69,9 @@ class StartChainTest {
     fun startShoppingOpensHomeAndTheNextLaunchGoesStraightThere() {
         val welcome = launch()
         await { destination(welcome) == "welcome_dest" }
+        // The three buttons stand apart, not stacked one over another at the top-left.
+        val buttons = listOf(R.id.button_register, R.id.button_sign_in, R.id.button_start_shopping).map { welcome.findViewById<View>(it) }
+        assertEquals(3, buttons.map { IntArray(2).also(it::getLocationInWindow).toList() }.toSet().size)
         // Sign in and create account open the session screen on their tabs.
         welcome.findViewById<View>(R.id.button_sign_in).performClick()
         assertEquals(SessionTabs.AUTHENTICATED_SIGN_IN_TAB, shadowOf(app).nextStartedActivity?.extras?.getSerializable("preselectedTab"))
