@@ -134,10 +134,10 @@ private fun addressJson(address: ShippingAddress, selected: Boolean) = mapOf(
     "address_verified_status" to (address.addressVerifiedStatus ?: "UNVERIFIED"), "default" to address.defaultAddress, "selected" to selected,
 )
 
-private fun priceJson(product: Product, quantity: Int) = mapOf(
-    "regular_price" to product.price, "sale_price" to product.effectivePrice, "discounted_price" to product.effectivePrice,
-    "total_price" to (product.price * quantity).money(), "savings" to ((product.price - product.effectivePrice) * quantity).money(),
-    "percentage_off" to Math.round((product.price - product.effectivePrice) / product.price * 100).toDouble(),
+private fun priceJson(product: Product, sku: Sku, quantity: Int) = mapOf(
+    "regular_price" to product.price(sku), "sale_price" to product.effectivePrice(sku), "discounted_price" to product.effectivePrice(sku),
+    "total_price" to (product.price(sku) * quantity).money(), "savings" to ((product.price(sku) - product.effectivePrice(sku)) * quantity).money(),
+    "percentage_off" to Math.round((product.price(sku) - product.effectivePrice(sku)) / product.price(sku) * 100).toDouble(),
 )
 
 /** The totals of the requester's checkout (CheckoutRoutes) in the composite's form; the caller holds the state's lock. */
@@ -247,7 +247,7 @@ private fun compositeCheckoutReply(state: BackendState, call: Call, order: Draft
                             "metadata" to mapOf("variant_group" to false, "variant_key" to line.sku.colour.ccId),
                             "rewards_item" to false, "reward_points" to 0,
                         ),
-                        "price" to priceJson(product, line.quantity),
+                        "price" to priceJson(product, line.sku, line.quantity),
                         "inventory_status" to if (line.sku.stock >= line.quantity) "IN_STOCK" else "OUT_OF_STOCK",
                         "delivery_group_id" to SHIPPING_GROUP,
                     )
@@ -297,7 +297,7 @@ private fun submissionJson(state: BackendState, order: Order, card: CheckoutCard
                         "product_sku_id" to line.sku.id, "brand" to mapOf("id" to data.brandCode, "abbr_name" to data.brandCode),
                         "product_name" to product.name, "product_url" to "", "color" to line.sku.colour.name, "size" to line.sku.size,
                         "quantity" to line.quantity, "image_path" to product.imagePath(line.sku.colour), "is_back_order" to false,
-                        "price" to priceJson(product, line.quantity), "rewards_item" to false,
+                        "price" to priceJson(product, line.sku, line.quantity), "rewards_item" to false,
                     )
                 },
             )
@@ -307,8 +307,8 @@ private fun submissionJson(state: BackendState, order: Order, card: CheckoutCard
                 "product_id" to product.styleId, "name" to product.name, "category" to data.category(product.categoryId)?.name.orEmpty(),
                 "style_id" to product.styleId, "quantity" to line.quantity, "dralatix" to false, "product_size" to line.sku.size,
                 "product_page_type" to "", "product_color" to line.sku.colour.name, "product_fit" to "",
-                "primary_category_name" to data.category(product.categoryId)?.name.orEmpty(), "price" to product.effectivePrice,
-                "markdown_amount" to ((product.price - product.effectivePrice) * line.quantity).money(),
+                "primary_category_name" to data.category(product.categoryId)?.name.orEmpty(), "price" to product.effectivePrice(line.sku),
+                "markdown_amount" to ((product.price(line.sku) - product.effectivePrice(line.sku)) * line.quantity).money(),
                 "metadata" to mapOf("variant_group" to false, "variant_key" to line.sku.colour.ccId), "sku" to line.sku.id,
                 "product_order_level_discount" to 0.0, "product_line_and_brand_discount" to 0.0, "product_plcc_level_discount" to 0.0,
                 "product_pwp_level_discount" to 0.0, "product_unit_price_discount" to 0.0,

@@ -56,23 +56,23 @@ internal fun orderDetailsReply(state: BackendState, call: Call, order: Order): R
         val product = data.product(line.sku.styleId)!!
         val sku = mapOf(
             "id" to line.sku.id, "color" to line.sku.colour.name, "size" to line.sku.size, "isAvailable" to true,
-            "price" to product.price, "discountedPrice" to product.salePrice, "imageIds" to listOf(line.sku.colour.ccId),
+            "price" to product.price(line.sku), "discountedPrice" to product.salePrice, "imageIds" to listOf(line.sku.colour.ccId),
         )
         line to mapOf(
             "id" to line.id,
             "quantity" to line.quantity,
             "sku" to sku,
             "adjustments" to emptyList<Any>(),
-            "totalPrice" to (product.price * line.quantity).money(),
-            "totalDiscountedPrice" to (product.effectivePrice * line.quantity).money(),
+            "totalPrice" to (product.price(line.sku) * line.quantity).money(),
+            "totalDiscountedPrice" to (product.effectivePrice(line.sku) * line.quantity).money(),
             "autoAdded" to false,
             "returnByMail" to true,
             "product" to mapOf(
                 "id" to line.sku.colour.ccId,
                 "name" to product.name,
-                "price" to product.price,
+                "price" to product.price(line.sku),
                 "discountedPrice" to product.salePrice,
-                "totalSavingsAmount" to ((product.price - product.effectivePrice) * line.quantity).money(),
+                "totalSavingsAmount" to ((product.price(line.sku) - product.effectivePrice(line.sku)) * line.quantity).money(),
                 "salePrice" to product.salePrice,
                 "description" to product.description,
                 "imageResources" to mapOf("0" to listOf("large", "thumbnail", "small").map { mapOf("url" to root + product.imagePath(line.sku.colour), "usage" to it) }),

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import backend.BagLine
 import backend.BagTotals
 import com.valvirex.velmedex.R
@@ -19,6 +20,7 @@ import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.mo
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.model.MelteNexItem.RewardAcceleratedItem.RewardAcceleratedActiveItem
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.promos.PromosViewHolder
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.review.viewholder.shipping.ShippingProductDetailsViewHolder
+import com.valvirex.velmedex.presentation.home.buy.checkout.CheckoutSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.checkout.neworder.NewOrderConfirmationFragment
 import com.valvirex.velmedex.presentation.home.buy.common.viewholder.RewardsViewHolder
 import com.valvirex.velmedex.presentation.home.buy.rewards.PromoBonusCashBottomSheetDialogFragment
@@ -31,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's totals, Express shipping, a promo code and reward points go on it, placing the order makes it from the bag at those and the confirmation shows it. */
+/** Jobs G1, G3, G12 (composite checkout): with the composite services switched on, the review opens the draft order with the bag's lines (a gift card at its amount) and totals, Express shipping, a promo code and reward points go on it, placing the order makes it from the bag at those and the confirmation shows it. */
 @RunWith(RobolectricTestRunner::class)
 class CompositeCheckoutTest {
 
@@ -55,12 +57,17 @@ class CompositeCheckoutTest {
         val promotion = backend.data.promotions.first { it.code != null && it.percentOff > 0 }
         // 450 points to spend (expired brand cash the customer converted).
         synchronized(backend.state) { backend.state.convertedCash[customer.id to "pts-composite"] = 450 }
+        // A $250 gift card in the bag too, its line priced at its amount.
+        val giftCard = backend.data.products.first { it.giftCard }.skus.last()
+        synchronized(backend.state) { backend.state.bag("customer:${customer.id}").lines += BagLine("li-gift", giftCard, 1) }
         val checkout = ReviewHost.openReview(sku, 2)
+        val lines = ViewModelProvider(checkout)[CheckoutSharedViewModel::class.java].checkout.value!!.cartItems!!
+        assertEquals(listOf(250.0, product.effectivePrice * 2), lines.map { it.totalPrice })
 
         // The review is the composite draft order's: its id is kept for the later calls.
         val draftOrderId = runBlocking { DataSourcesInjection.compositeOrderDataStore.getDraftOrderId() }
         assertTrue(draftOrderId.orEmpty(), draftOrderId.orEmpty().startsWith("do-"))
-        val before = BagTotals(backend.data, listOf(BagLine("x", sku, 2)))
+        val before = BagTotals(backend.data, listOf(BagLine("x", giftCard, 1), BagLine("x", sku, 2)))
         assertEquals("$%.2f".format(before.total), total(checkout))
         val bag = synchronized(backend.state) { backend.state.bag("customer:${customer.id}") }
         // Express's flat price instead of the bag's standard shipping.
@@ -105,7 +112,7 @@ class CompositeCheckoutTest {
         ReviewHost.idle()
         val order = synchronized(backend.state) { backend.state.orders.last() }
         assertEquals(customer.id, order.customerId)
-        assertEquals(listOf(sku.id to 2), order.lines.map { it.sku.id to it.quantity })
+        assertEquals(listOf(giftCard.id to 1, sku.id to 2), order.lines.map { it.sku.id to it.quantity })
         assertEquals(discounted - redeemed.amount, order.total, 0.001)
         assertEquals(redeemed.points, order.redeemedPoints)
         assertEquals(15.0, order.shipping, 0.001)

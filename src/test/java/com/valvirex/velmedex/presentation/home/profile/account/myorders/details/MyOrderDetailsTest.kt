@@ -65,10 +65,11 @@ class MyOrderDetailsTest {
         val paidByPayPal = Order("1V7000001", "owner", backend.data.customer.id, listOf(BagLine("line1", first.skus.first(), 1)),
             10.0, 0.0, 10.0, "2026-11-20T10:00:00Z", payment = "PAYPAL")
         synchronized(backend.state) { backend.state.orders += paidByPayPal }
-        // A past order of the customer's: two products, shipped to their address and paid by card and, $10.00 of it, a gift card.
+        val giftCard = backend.data.products.first { it.giftCard }.skus.last()
+        // A past order of the customer's: two products and a $250 gift card bought, shipped to their address and paid by card and, $10.00 of it, a gift card.
         val order = Order(
             "1V7000002", "owner", backend.data.customer.id,
-            listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2)),
+            listOf(BagLine("line1", first.skus.first(), 1), BagLine("line2", second.skus.first(), 2), BagLine("line3", giftCard, 1)),
             37.5, 5.0, 42.5, "2026-12-01T10:00:00Z",
             address = ShippingAddress("addr-h2", "Jordan", "Tester", "1 Main St", null, "Springfield", "IL", "62701", "5555550100", "US", "VERIFIED", true),
             cardType = "1", cardLastFour = "4242", giftCards = listOf(Triple("gc-h2", GiftCard("6006490000008765", "1111", 0.0), 10.0)),
@@ -93,6 +94,8 @@ class MyOrderDetailsTest {
         }
         assertTrue(texts.toString(), texts.any { it.contains(first.name, ignoreCase = true) })
         assertTrue(texts.toString(), texts.any { it.contains(second.name, ignoreCase = true) })
+        // The gift card's line is priced at its amount.
+        assertTrue(texts.toString(), "$250.00" in texts)
         // The summary of charges shows the order's item total, shipping and total, each in its row.
         val charge = { id: Int -> (currentScreen(home)?.view?.let { find(it, id) } as? TextView)?.text.toString() }
         assertEquals(listOf("$37.50", "$5.00", "$42.50"),
