@@ -28,7 +28,7 @@ internal fun Router.addOrderCancellationRoutes(state: BackendState) {
                 line to reason
             }
             lines.forEach { (line, reason) ->
-                val amount = (data.product(line.sku.styleId)!!.effectivePrice * line.quantity).money()
+                val amount = (data.product(line.sku.styleId)!!.effectivePrice(line.sku) * line.quantity).money()
                 order.cancelled += CancelledLine(line, reason, amount)
                 order.lines = order.lines - line
                 order.subTotal = (order.subTotal - amount).coerceAtLeast(0.0).money()
