@@ -222,7 +222,7 @@ private fun cartItemJson(data: StandInData, line: BagLine, product: Product, roo
             "name" to product.name,
             "price" to product.price(sku),
             "salePrice" to discounted,
-            "isGiftCard" to false,
+            "isGiftCard" to product.giftCard,
             // A line that takes nearly all of its SKU's stock is flagged low in stock.
             "productFlags" to if (sku.stock >= line.quantity && sku.stock - line.quantity < LOW_STOCK_LEFT) {
                 listOf(mapOf("flagType" to "warning", "displayMessages" to listOf("Low Stock", "Only ${sku.stock} left")))

@@ -242,7 +242,7 @@ private fun compositeCheckoutReply(state: BackendState, call: Call, order: Draft
                             "name" to product.name, "url" to "", "image_url" to product.imagePath(line.sku.colour),
                             "color" to line.sku.colour.name, "size" to line.sku.size, "style_id" to product.styleId,
                             "customer_choice_number" to line.sku.colour.ccId, "description" to product.description,
-                            "product_type" to "Regular", "returnable" to true, "auto_added" to false, "gift_card" to false,
+                            "product_type" to "Regular", "returnable" to true, "auto_added" to false, "gift_card" to product.giftCard,
                             "image_resources" to listOf("large", "small").map { mapOf("url" to product.imagePath(line.sku.colour), "usage" to it) },
                             "metadata" to mapOf("variant_group" to false, "variant_key" to line.sku.colour.ccId),
                             "rewards_item" to false, "reward_points" to 0,

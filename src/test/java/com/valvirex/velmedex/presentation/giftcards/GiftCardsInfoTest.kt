@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs D9, E1: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product (a gift card with its amounts, one of which goes to the bag at that amount) and whose search opens search. */
+/** Jobs D9, E1: the giftcards link opens the gift cards page, whose balance link opens the brand's page in the web view, whose gift card opens its product (a gift card with its amounts, one of which goes to the bag at that amount, where the order summary offers no pay-later instalments) and whose search opens search. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardsInfoTest {
 
@@ -37,7 +37,12 @@ class GiftCardsInfoTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            val backend = StandInHost.backend
+            // Afterpay's pay-later copy is on, for the bag below.
+            synchronized(backend.state.featureFlags) { backend.state.featureFlags += "afterpayConfiguration" }
+            synchronized(backend.state.featureVariables) {
+                backend.state.featureVariables["afterpayConfiguration"] = mapOf("minimumAmount" to "1", "maximumAmount" to "2000", "currency" to "USD")
+            }
         }
     }
 
@@ -91,6 +96,9 @@ class GiftCardsInfoTest {
         val bagTexts = { id: Int -> home.findViewById<View>(R.id.recycler_bag_star_items)?.allViews?.filter { it.id == id }?.map { (it as TextView).text.toString() }?.toList().orEmpty() }
         await { giftCard.name in bagTexts(R.id.iv_product_name) }
         assertEquals(listOf("$amount.00"), bagTexts(R.id.tv_total_price))
+        // A gift card in the bag: its order summary offers no pay-later instalments.
+        await { "$amount.00" in bagTexts(R.id.text_total_qty) }
+        assertEquals(emptyList<String>(), home.findViewById<View>(R.id.container_third_party_payment_copy)?.let { texts(it) })
     }
 
     private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
