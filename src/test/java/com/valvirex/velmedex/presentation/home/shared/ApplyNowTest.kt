@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job K7: the apply-now link, for a signed-in customer, opens the card application web page with the customer's pre-apply data posted. */
+/** Jobs K7 and N3: the apply-now link, for a signed-in customer, opens the card application web page (ApplyCardWebViewActivity) with the customer's pre-apply data posted. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyNowTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J6: a sweepstakes chosen in the rewards marketplace is redeemed: confirmed, its points taken by the backend, then continued on the partner's web page
+/** Jobs J6 and N3: a sweepstakes chosen in the rewards marketplace is redeemed: confirmed, its points taken by the backend, then continued on the partner's web page (RewardWebViewActivity)
  *  (the sign-in expired at Confirm, the sign-in prompt opens and, signed in again, the claim goes through). */
 @RunWith(RobolectricTestRunner::class)
 class RewardRedemptionTest {
