@@ -2518,6 +2518,8 @@ class HomeActivity : LocalizedActivity(),
                 }
             } else if (homeDeepLinkNavigator.changeEnvironMent(uri)) {
                 LogInstrumentation.w("Info","Environment changes not effect to production")
+                EnvironmentSwitcher(lifecycleScope, this, environmentManager)
+                    .changeAppEnvPreferences(uri, ::onBackdoorEnvironmentChanged)
             } else if (homeDeepLinkNavigator.shouldNavigateApplyNow(uri)) {
                 checkShouldShowApplyCard(uri)
             } else if (homeDeepLinkNavigator.shouldNavigateCardSummary(uri)) {
