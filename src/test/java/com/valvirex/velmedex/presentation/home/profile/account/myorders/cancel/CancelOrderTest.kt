@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.Order
@@ -123,8 +124,8 @@ class CancelOrderTest {
                     it.findViewById<View>(R.id.button_refresh).performClick(); step = 7
                 }
                 // The order's details, asked for again, hold the item left and, last, under "Cancelled", the one cancelled.
-                step == 7 && screen is MyOrderDetailsFragment && texts(view).any { it.contains(second.name, ignoreCase = true) } -> {
-                    val texts = texts(view)
+                step == 7 && screen is MyOrderDetailsFragment && listTexts(view).any { it.contains(second.name, ignoreCase = true) } -> {
+                    val texts = listTexts(view)
                     val cancelled = texts.indexOfFirst { it.equals("Cancelled", ignoreCase = true) }
                     assertTrue(texts.toString(), cancelled > texts.indexOfFirst { it.contains(second.name, ignoreCase = true) })
                     assertTrue(texts.toString(), texts.indexOfFirst { it.contains(first.name, ignoreCase = true) } > cancelled)
@@ -163,6 +164,20 @@ class CancelOrderTest {
         view.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
         else -> null
+    }
+
+    /** The texts of every row of the screen's list, read row by row as the list is scrolled through; the list is left at its top. */
+    private fun listTexts(view: View): List<String> {
+        val list = find(view, R.id.recycler) as RecyclerView
+        val rows = sortedMapOf<Int, List<String>>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
+        }
+        list.scrollToPosition(0)
+        idle()
+        return rows.values.flatten()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.GiftCard
@@ -88,7 +89,7 @@ class MyOrderDetailsTest {
                 screen.view?.let { find(it, R.id.view_order_details_click_helper) }?.let { it.performClick(); tapped = true }
             }
             if (screen is MyOrderDetailsFragment) {
-                texts = texts(screen.requireView())
+                texts = listTexts(screen.requireView())
                 if (texts.any { it.contains(first.name, ignoreCase = true) } && texts.any { "42.50" in it }) break
             }
         }
@@ -97,6 +98,9 @@ class MyOrderDetailsTest {
         // The gift card's line is priced at its amount.
         assertTrue(texts.toString(), "$250.00" in texts)
         // The summary of charges shows the order's item total, shipping and total, each in its row.
+        // The list scrolled down to the summary of charges.
+        val list = find(currentScreen(home)!!.requireView(), R.id.recycler) as RecyclerView
+        for (position in 0 until list.adapter!!.itemCount) { if (find(list, R.id.text_item_total_value) != null) break; list.scrollToPosition(position); idle() }
         val charge = { id: Int -> (currentScreen(home)?.view?.let { find(it, id) } as? TextView)?.text.toString() }
         assertEquals(listOf("$37.50", "$5.00", "$42.50"),
             listOf(R.id.text_item_total_value, R.id.text_shipping_value, R.id.text_order_total_value).map(charge))
@@ -113,7 +117,7 @@ class MyOrderDetailsTest {
             if (!tapped && screen is PurchaseHistoryFragment) {
                 screen.view?.let { findAll(it, R.id.view_order_details_click_helper) }?.getOrNull(1)?.let { it.performClick(); tapped = true }
             }
-            texts = (screen as? MyOrderDetailsFragment)?.view?.let { texts(it) } ?: continue
+            texts = (screen as? MyOrderDetailsFragment)?.view?.let { listTexts(it) } ?: continue
             if (payPal in texts) break
         }
         assertTrue(texts.toString(), payPal in texts)
@@ -122,7 +126,7 @@ class MyOrderDetailsTest {
         home.handleDeepLinkUri(Uri.parse("${BrandManager.INSTANCE.currentBrand.deepLinkScheme}://account/orders?id=${order.id}"))
         for (attempt in 0 until 300) {
             idle()
-            texts = (currentScreen(home) as? MyOrderDetailsFragment)?.view?.let { texts(it) } ?: continue
+            texts = (currentScreen(home) as? MyOrderDetailsFragment)?.view?.let { listTexts(it) } ?: continue
             if (texts.any { "1 Main St" in it }) break
         }
         assertTrue(currentScreen(home).toString(), currentScreen(home) is MyOrderDetailsFragment && texts.any { "1 Main St" in it })
@@ -150,6 +154,20 @@ class MyOrderDetailsTest {
         view.id == id -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), id) }
         else -> emptyList()
+    }
+
+    /** The texts of every row of the screen's list, read row by row as the list is scrolled through; the list is left at its top. */
+    private fun listTexts(view: View): List<String> {
+        val list = find(view, R.id.recycler) as RecyclerView
+        val rows = sortedMapOf<Int, List<String>>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
+        }
+        list.scrollToPosition(0)
+        idle()
+        return rows.values.flatten()
     }
 
     private fun texts(view: View): List<String> = when (view) {
