@@ -99,10 +99,12 @@ class MyRewardsTrackPointsTest {
 
         // The newest order's row as the page shows it.
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(page.adapter.currentList.indexOf(rows[0])); idle()
         val row = recycler.findViewHolderForAdapterPosition(page.adapter.currentList.indexOf(rows[0]))!!.itemView
         assertEquals("+75", row.findViewById<TextView>(R.id.text_points_earned).text.toString())
         // The orders' title row heads them.
         val title = page.adapter.currentList.indexOfFirst { it is MyRewardsTrackPointsItem.MyRewardsTrackPointsOrderTitle }
+        recycler.scrollToPosition(title); idle()
         assertEquals("Date and order", recycler.findViewHolderForAdapterPosition(title)!!.itemView.findViewById<TextView>(R.id.text_date_order).text.toString())
 
         // My rewards' toolbar names it, and its back arrow returns to the wallet.
