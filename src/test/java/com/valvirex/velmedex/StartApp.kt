@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
@@ -64,6 +65,9 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         awaitDestination(home, R.id.featured_dest)
+        // The feed's hero fills the list's view: the carousel below it comes into view as the user scrolls.
+        home.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(1)
+        idle()
         val homeTexts = show(home, "home")
         // The feed's first carousel comes from the stand-in's catalogue: a department and its lead category.
         val department = StandInHost.backend.data.departments.first()

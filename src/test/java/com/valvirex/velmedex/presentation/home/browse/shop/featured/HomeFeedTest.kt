@@ -54,7 +54,7 @@ class HomeFeedTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         val navController = home.findNavController(R.id.nav_host_fragment)
         val feed = { home.findViewById<RecyclerView>(R.id.recycler) }
-        await { (feed()?.childCount ?: 0) >= 2 }
+        await { twoSections(feed()) }
 
         // The first department's sections: its category tile, then its lead category's products.
         val tile = feed().getChildAt(0)
@@ -77,7 +77,7 @@ class HomeFeedTest {
         await { navController.currentDestination?.id == R.id.product_list_dest }
         assertEquals(department.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
         navController.popBackStack()
-        await { navController.currentDestination?.id == R.id.featured_dest && (feed()?.childCount ?: 0) >= 2 }
+        await { navController.currentDestination?.id == R.id.featured_dest && twoSections(feed()) }
 
         // A hotspot's link in the app's own scheme goes to the link handler: its product's page (issue 18).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -85,7 +85,7 @@ class HomeFeedTest {
         await { navController.currentDestination?.id == R.id.product_detail_dest }
         assertEquals(product.styleId, navController.currentBackStackEntry?.arguments?.getString("productId"))
         navController.popBackStack()
-        await { navController.currentDestination?.id == R.id.featured_dest && (feed()?.childCount ?: 0) >= 2 }
+        await { navController.currentDestination?.id == R.id.featured_dest && twoSections(feed()) }
 
         // The carousel's last item, "View all", opens its category's product list.
         val products = feed().getChildAt(1).findViewById<RecyclerView>(R.id.recyclerCarousel)
@@ -94,6 +94,13 @@ class HomeFeedTest {
         products.findViewHolderForAdapterPosition(products.adapter!!.itemCount - 1)!!.itemView.performClick()
         await { navController.currentDestination?.id == R.id.product_list_dest }
         assertEquals(category.id, navController.currentBackStackEntry?.arguments?.getString("categoryId"))
+    }
+
+    /** The feed shows its first two sections: the hero fills most of the list's view, so the user scrolls a little. */
+    private fun twoSections(feed: RecyclerView?): Boolean {
+        if (feed == null || feed.childCount == 0) return false
+        if (feed.childCount < 2) feed.scrollBy(0, feed.getChildAt(0).height / 4)
+        return feed.childCount >= 2
     }
 
     /** Lets the main looper and the app's threads run until [done] holds (10 s at most). */
