@@ -90,10 +90,15 @@ internal object ReviewHost {
 
     fun items(checkout: TallaVanActivity) = (list(checkout).adapter as MelteNexAdapter).currentList
 
-    /** The item view of the review's first row whose holder is of the given type. */
+    /** The item view of the review's first row whose holder is of the given type, the list scrolled to it where it lies out of view. */
     fun row(checkout: TallaVanActivity, holder: Class<*>): View {
         val list = list(checkout)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { holder.isInstance(list.getChildViewHolder(it)) }
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { holder.isInstance(list.getChildViewHolder(it)) }?.let { return it }
+        for (position in 0 until list.adapter!!.itemCount) {
+            if (list.findViewHolderForAdapterPosition(position) == null) { list.scrollToPosition(position); idle() }
+            list.findViewHolderForAdapterPosition(position)?.takeIf { holder.isInstance(it) }?.let { return it.itemView }
+        }
+        throw NoSuchElementException("no review row of ${holder.simpleName}")
     }
 
     fun texts(view: View): List<String> = when (view) {
