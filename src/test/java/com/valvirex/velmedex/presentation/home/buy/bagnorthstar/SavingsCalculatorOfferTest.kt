@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.CARD_OFFER_TERMS
@@ -20,7 +21,9 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNorthStarAdapter
 import com.valvirex.velmedex.presentation.home.buy.checkout.lantavia.InfoBottomSheetDialogFragment
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -76,7 +79,10 @@ class SavingsCalculatorOfferTest {
         openTab(R.id.my_bag_dest)
 
         val link = { views(activity.findViewById(R.id.recycler_bag_star_items), R.id.text_offer_details).firstOrNull { it.isShown } as TextView? }
-        await { link() != null }
+        // The calculator's row lies below the bag's lines and rewards: the list is scrolled to it.
+        val bag = activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items)
+        val calculator = { (bag.adapter as MyBagNorthStarAdapter).currentList.indexOfFirst { it is MyBagUIModel.MyBagUISavingsCalculatorItem } }
+        await { calculator().takeIf { it >= 0 }?.let { bag.scrollToPosition(it) }; link() != null }
         // The calculator's row shows what the new card's 20% would save on the bag.
         val withCard = NumberFormat.getCurrencyInstance(Locale.US).format(Math.round(product.effectivePrice * 20) / 100.0)
         assertTrue(withCard in texts(activity.findViewById(R.id.recycler_bag_star_items)))
