@@ -77,7 +77,8 @@ class BagPickupStoreTest {
 
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
-        await { product.name in texts(list()) }
+        // The line's rows may come in above the rows shown: scroll to the top, as the customer would.
+        await { list().scrollToPosition(0); product.name in texts(list()) }
 
         // The line's card menu: Pick up in store opens the store selector.
         clickFirst(list(), R.id.button_three_dots)
@@ -100,6 +101,7 @@ class BagPickupStoreTest {
 
         shown = { texts(list()) + "at ${navController().currentDestination?.label}" }
         await {
+            list()?.scrollToPosition(0)
             navController().currentDestination?.id == R.id.my_bag_dest && pickedUpInBackend(store.id) &&
                 texts(list()).any { it.equals(store.name, ignoreCase = true) } && product.name in texts(list())
         }
@@ -110,7 +112,7 @@ class BagPickupStoreTest {
         val again = ShadowPopupMenu.getLatestPopupMenu()
         val ship = activity.getString(R.string.text_cart_product_card_kebab_menu_ship_to_address)
         shadowOf(again).onMenuItemClickListener.onMenuItemClick((0 until again.menu.size()).map { again.menu.getItem(it) }.first { it.title.toString() == ship })
-        await { pickedUpInBackend(null) && texts(list()).none { it.equals(store.name, ignoreCase = true) } && product.name in texts(list()) }
+        await { list().scrollToPosition(0); pickedUpInBackend(null) && texts(list()).none { it.equals(store.name, ignoreCase = true) } && product.name in texts(list()) }
         synchronized(backend.state) { backend.state.bags.values.forEach { bag -> bag.lines.removeAll { it.id == "li-f6" } } }
     }
 

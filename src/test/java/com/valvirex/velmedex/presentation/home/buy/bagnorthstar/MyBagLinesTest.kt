@@ -57,15 +57,18 @@ class MyBagLinesTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         // The line is at its regular price: nothing struck through, no savings; the summary names the bag's shipping option.
+        scrollTo(list(), R.id.tv_product_count)
         assertTrue(shown().toString(), texts(list()).none { it.startsWith(activity.getString(R.string.text_cart_product_card_savings, "")) } &&
             views(list(), R.id.tv_price_strikethrough).none { it.isShown })
+        val sku = product.skus.first { it.stock > 3 }
+        val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
+        assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Order summary" in texts(list()))
+        scrollTo(list(), R.id.text_total_qty)
         assertEquals(activity.getString(R.string.text_order_summary_shipping_option, "Standard"), list().findViewById<TextView>(R.id.text_shipping).text.toString())
         // The bag's tax row, which has no amount, says that tax is calculated at checkout.
         assertEquals("Tax is calculated at checkout.", list().findViewById<TextView>(R.id.text_tax).text.toString())
         // The line reads its size and colour, the summary its heading, item count and estimated total, the checkout button the estimated total.
-        val sku = product.skus.first { it.stock > 3 }
-        val colour = sku.colour.name.split(" ").joinToString(" ") { it.lowercase().replaceFirstChar(Char::uppercase) }
-        assertTrue(texts(list()).toString(), "Size ${sku.size}, $colour" in texts(list()) && "Items (1)" in texts(list()) && "Order summary" in texts(list()) && "Estimated total" in texts(list()))
+        assertTrue(texts(list()).toString(), "Items (1)" in texts(list()) && "Estimated total" in texts(list()))
         assertEquals("Checkout · " + shownTotal(list()), activity.findViewById<TextView>(R.id.my_bag_checkout_button).text.toString())
         // The summary's free-shipping header (the home content's text) tells what the bag lacks for free shipping.
         val summary = list().findViewById<TextView>(R.id.text_total_qty).parent as View
@@ -73,18 +76,22 @@ class MyBagLinesTest {
             summary.findViewById<TextView>(R.id.text_shipping_header).text.toString())
 
         // The line's quantity control offers its quantities; 3 goes to the backend and the total follows.
+        scrollTo(list(), R.id.tv_product_count)
         clickFirst(list(), R.id.tv_product_count)
         await { ShadowPopupMenu.getLatestPopupMenu() != null }
         val quantities = ShadowPopupMenu.getLatestPopupMenu()
         choose(quantities, "3")
-        await { quantity() == 3 && total(product.price * 3) == shownTotal(list()) }
+        await { quantity() == 3 && scrollTo(list(), R.id.text_total_qty) && total(product.price * 3) == shownTotal(list()) }
         // The bag tab's count follows.
         val count = { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } }
         await { count() == listOf("3") }
         // The bag's shipping section counts them too.
+        list().scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(list()).toString(), "3 items" in texts(list()))
 
         // The line's gift message row opens the gift message sheet; the message saved there is on the backend's bag and shows in the row.
+        scrollTo(list(), R.id.button_edit)
         clickFirst(list(), R.id.button_edit)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val sheet = { navHost.childFragmentManager.fragments.filterIsInstance<GiftMessageBottomSheetDialogFragment>().singleOrNull() }
@@ -97,6 +104,7 @@ class MyBagLinesTest {
         assertTrue(synchronized(backend.state) { backend.state.bags.values.any { it.giftMessage == "Happy birthday, Sam!" } })
 
         // The card's menu removes the line.
+        scrollTo(list(), R.id.button_three_dots)
         clickFirst(list(), R.id.button_three_dots)
         await { ShadowPopupMenu.getLatestPopupMenu() !== quantities }
         choose(ShadowPopupMenu.getLatestPopupMenu(), activity.getString(R.string.text_cart_product_card_kebab_menu_remove))
@@ -110,8 +118,9 @@ class MyBagLinesTest {
         await { activity.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.featured_dest }
         tabs.selectedItemId = R.id.my_bag_dest
         val money = { amount: Double -> NumberFormat.getCurrencyInstance(Locale.US).format(amount) }
-        await { sale.name in texts(list()) }
+        await { list().scrollToPosition(0); sale.name in texts(list()) }
         assertEquals(listOf(money(sale.salePrice!! * 2)), views(list(), R.id.tv_total_price).filter { it.isShown }.map { (it as TextView).text.toString() })
+        scrollTo(list(), R.id.text_discount_qty)
         assertEquals("-" + money((sale.price - sale.salePrice!!) * 2), list().findViewById<TextView>(R.id.text_discount_qty).text.toString())
         assertEquals(activity.getString(R.string.text_order_summary_promos, 1), list().findViewById<TextView>(R.id.text_promos).text.toString())
         assertEquals("-" + money(Math.round(sale.salePrice!! * 2 * promotion.percentOff) / 100.0), list().findViewById<TextView>(R.id.text_promos_qty).text.toString())
@@ -123,6 +132,7 @@ class MyBagLinesTest {
     @Test
     fun aRefusedQuantityShowsTheErrorScreen() {
         val activity = openBagWithTheLine()
+        scrollTo(activity.findViewById(R.id.recycler_bag_star_items), R.id.tv_product_count)
         clickFirst(activity.findViewById(R.id.recycler_bag_star_items), R.id.tv_product_count)
         await { ShadowPopupMenu.getLatestPopupMenu() != null }
         synchronized(backend.state) { backend.state.bags.values.forEach { bag -> bag.lines.removeAll { it.id == "li-f1" } } }
@@ -149,7 +159,10 @@ class MyBagLinesTest {
 
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
-        await { product.name in texts(list()) && total(product.price) == shownTotal(list()) }
+        // The line's rows may come in above the rows shown: scroll to the top, as the customer would.
+        await { list().scrollToPosition(0); product.name in texts(list()) }
+        // The summary lies below the line: scroll to it.
+        await { scrollTo(list(), R.id.text_total_qty) && total(product.price) == shownTotal(list()) }
         return activity
     }
 
@@ -174,6 +187,16 @@ class MyBagLinesTest {
         root.id == id -> listOf(root)
         root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), id) }
         else -> emptyList()
+    }
+
+    /** Scrolls the bag's list until a row holding [id] is shown, as the customer would scroll to it. */
+    private fun scrollTo(list: RecyclerView, id: Int): Boolean {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (views(list, id).any { it.isShown }) return true
+        }
+        return false
     }
 
     private fun choose(popup: PopupMenu, title: String) {

@@ -62,9 +62,12 @@ class SaveForLaterTest {
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_bag_star_items) }
         val savedList = { activity.findViewById<RecyclerView>(R.id.recycler_save_for_later_items) }
         shown = { texts(list()) + texts(savedList()) }
-        await { saved.name in texts(list()) && total(saved.price + kept.price) == shownTotal(list()) }
+        // The lines' rows may come in above the rows shown, the summary lies below them: scroll to each, as the customer would.
+        await { list().scrollToPosition(0); saved.name in texts(list()) }
+        await { scrollTo(list(), R.id.text_total_qty) && total(saved.price + kept.price) == shownTotal(list()) }
 
         // The first line's card menu offers Save for later.
+        scrollTo(list(), R.id.button_three_dots)
         clickFirst(list(), R.id.button_three_dots)
         await { ShadowPopupMenu.getLatestPopupMenu() != null }
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -73,9 +76,10 @@ class SaveForLaterTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
 
         await {
-            savedInBackend() && saved.name !in texts(list()) && kept.name in texts(list()) &&
-                total(kept.price) == shownTotal(list()) && saved.name in texts(savedList())
+            list().scrollToPosition(0)
+            savedInBackend() && saved.name !in texts(list()) && kept.name in texts(list()) && saved.name in texts(savedList())
         }
+        await { scrollTo(list(), R.id.text_total_qty) && total(kept.price) == shownTotal(list()) }
         assertTrue(activity.findViewById<View>(R.id.save_for_later_group).visibility == View.VISIBLE)
         // The bag tab counts the line kept only.
         await { texts(tabs.findViewById(R.id.my_bag_dest)).filter { it.all(Char::isDigit) } == listOf("1") }
@@ -91,6 +95,16 @@ class SaveForLaterTest {
 
     // The amount the bag's order summary shows as its estimated total.
     private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
+
+    /** Scrolls the bag's list until a row holding [id] is shown, as the customer would scroll to it. */
+    private fun scrollTo(list: RecyclerView, id: Int): Boolean {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.findViewById<View>(id)?.isShown == true) return true
+        }
+        return false
+    }
 
     private fun clickFirst(root: View, id: Int) {
         val views = mutableListOf<View>()

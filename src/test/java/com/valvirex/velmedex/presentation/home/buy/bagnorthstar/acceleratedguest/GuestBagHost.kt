@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
@@ -61,7 +62,11 @@ internal object GuestBagHost {
         idle()
         tabs.selectedItemId = R.id.my_bag_dest
         val name = backend.data.product(sku.styleId)!!.name
-        await({ texts(home.findViewById(R.id.recycler_bag_star_items)).toString() }) { name in texts(home.findViewById(R.id.recycler_bag_star_items)) }
+        // The line's rows may come in above the rows shown: scroll to the top, as the customer would.
+        await({ texts(home.findViewById(R.id.recycler_bag_star_items)).toString() }) {
+            home.findViewById<RecyclerView>(R.id.recycler_bag_star_items).scrollToPosition(0)
+            name in texts(home.findViewById(R.id.recycler_bag_star_items))
+        }
 
         home.findViewById<View>(R.id.my_bag_checkout_button).performClick()
         idle()

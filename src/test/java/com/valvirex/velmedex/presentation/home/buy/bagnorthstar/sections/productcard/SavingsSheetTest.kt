@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
@@ -60,7 +61,8 @@ class SavingsSheetTest {
 
         val savings = NumberFormat.getCurrencyInstance(Locale.US).format((product.price - product.salePrice!!) * 2)
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
-        await { views(list(), R.id.tv_saving).any { it.isShown } }
+        // The line's rows may come in above the rows shown: scroll to the top, as the customer would.
+        await { (list() as RecyclerView).scrollToPosition(0); views(list(), R.id.tv_saving).any { it.isShown } }
         views(list(), R.id.tv_saving).first { it.isShown }.performClick()
         await { navController().currentDestination?.id == R.id.savings_bottom_sheet_dialog_fragment_dest }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import com.braze.Braze
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,11 +73,13 @@ class WishlistTabsTest {
         val savedTab = { activity.findViewById<View>(R.id.recycler_saved_for_later_items) }
         val bagLines = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
         shown = { texts(savedTab()) + texts(bagLines()) }
-        await { saved.name in texts(savedTab()) && kept.name in texts(bagLines()) }
+        // The bag's lines may come in above the rows shown: scroll to the top, as the customer would.
+        val top = { (bagLines() as RecyclerView).scrollToPosition(0) }
+        await { top(); saved.name in texts(savedTab()) && kept.name in texts(bagLines()) }
 
         // The saved line's "move to bag" puts it back among the bag's lines.
         click(savedTab(), R.id.move_to_bag_button)
-        await { movedInBackend() && saved.name in texts(bagLines()) && saved.name !in texts(savedTab()) }
+        await { top(); movedInBackend() && saved.name in texts(bagLines()) && saved.name !in texts(savedTab()) }
         // The emptied tab says what it will hold.
         assertEquals("Items you save for later show here.", (savedTab().parent as View).findViewById<TextView>(R.id.text_save_for_later_empty_subtitle).text.toString())
         // The bag tab counts both lines.
