@@ -13,11 +13,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.presentation.home.HomeActivity
 import com.valvirex.velmedex.presentation.home.browse.search.SearchFragment
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNorthStarAdapter
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -97,7 +100,10 @@ class GiftCardsInfoTest {
         await { giftCard.name in bagTexts(R.id.iv_product_name) }
         assertEquals(listOf("$amount.00"), bagTexts(R.id.tv_total_price))
         // A gift card in the bag: its order summary offers no pay-later instalments.
-        await { "$amount.00" in bagTexts(R.id.text_total_qty) }
+        // The summary lies below the line: scroll to it, as the customer would.
+        val list = home.findViewById<RecyclerView>(R.id.recycler_bag_star_items)
+        val summary = { (list.adapter as MyBagNorthStarAdapter).currentList.indexOfFirst { it is MyBagUIModel.MyBagUITotalWithSavingsBreakdown || it is MyBagUIModel.MyBagTenderShiftUITotalWithSavingsBreakdown } }
+        await { list.scrollToPosition(maxOf(summary(), 0)); "$amount.00" in bagTexts(R.id.text_total_qty) }
         assertEquals(emptyList<String>(), home.findViewById<View>(R.id.container_third_party_payment_copy)?.let { texts(it) })
     }
 

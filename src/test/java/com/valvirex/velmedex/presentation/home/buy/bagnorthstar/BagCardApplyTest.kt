@@ -1,11 +1,14 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.framework.home.buy.CheckoutFeatureFlagsHelperImpl
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNorthStarAdapter
 import com.valvirex.velmedex.presentation.home.shared.CardApplyDataHelperImpl
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import com.valvirex.velmedex.presentation.webview.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -33,7 +36,9 @@ class BagCardApplyTest {
         val activity = BagRewardsHost.openSignedInBag(StandInHost.backend, "li-k7")
         val list = activity.findViewById<View>(R.id.recycler_bag_star_items)
         val applyNow = { BagRewardsHost.views(list, R.id.button_saving_calculator_apply_now).firstOrNull { it.isShown } }
-        BagRewardsHost.await { applyNow() != null }
+        // The savings calculator's row lies below the rows shown: scroll to it, as the customer would.
+        val row = { ((list as RecyclerView).adapter as MyBagNorthStarAdapter).currentList.indexOfFirst { it is MyBagUIModel.MyBagUISavingsCalculatorItem } }
+        BagRewardsHost.await { if (row() >= 0) (list as RecyclerView).scrollToPosition(row()); applyNow() != null }
         applyNow()!!.performClick()
 
         // web_view_dest is an activity destination: the web application opens in WebViewActivity.

@@ -50,6 +50,10 @@ class BagScarcityBannerTest {
 
         BagRewardsHost.views(list(), R.id.scarcity_banner_close_icon).first { it.isShown }.performClick()
         BagRewardsHost.await { banner() == null }
+        // The summary's row lies below the rows shown: scroll to it.
+        val items = ((list() as RecyclerView).adapter as MyBagNorthStarAdapter).currentList
+        (list() as RecyclerView).scrollToPosition(items.indexOfFirst { it is MyBagUIModel.MyBagUITotalWithSavingsBreakdown || it is MyBagUIModel.MyBagTenderShiftUITotalWithSavingsBreakdown })
+        repeat(4) { shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(BagRewardsHost.views(list(), R.id.text_total_qty).any { it.isShown })
     }
 }

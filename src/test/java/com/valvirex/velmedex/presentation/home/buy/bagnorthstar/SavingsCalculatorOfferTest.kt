@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.CARD_OFFER_TERMS
@@ -76,7 +77,8 @@ class SavingsCalculatorOfferTest {
         openTab(R.id.my_bag_dest)
 
         val link = { views(activity.findViewById(R.id.recycler_bag_star_items), R.id.text_offer_details).firstOrNull { it.isShown } as TextView? }
-        await { link() != null }
+        // The calculator's row lies below the rows shown: scroll to it, as the customer would.
+        await { scrollTo(activity.findViewById(R.id.recycler_bag_star_items), R.id.text_offer_details); link() != null }
         // The calculator's row shows what the new card's 20% would save on the bag.
         val withCard = NumberFormat.getCurrencyInstance(Locale.US).format(Math.round(product.effectivePrice * 20) / 100.0)
         assertTrue(withCard in texts(activity.findViewById(R.id.recycler_bag_star_items)))
@@ -96,6 +98,15 @@ class SavingsCalculatorOfferTest {
         val info = { texts(navHost.childFragmentManager.fragments.filterIsInstance<InfoBottomSheetDialogFragment>().firstOrNull()?.dialog?.window?.decorView) }
         await { CARD_OFFER_TERMS in info() }
         assertTrue(info().toString(), "Bag" in info())
+    }
+
+    /** Scrolls the bag's list until a row holding [id] is shown, as the customer would scroll to it. */
+    private fun scrollTo(list: RecyclerView, id: Int) {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (views(list, id).any { it.isShown }) return
+        }
     }
 
     private fun views(root: View?, id: Int): List<View> = when {

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BagLine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
@@ -50,7 +51,7 @@ class PromoBonusCashSheetTest {
         await { sheet()?.findViewById<TextView>(R.id.promos_value_text)?.text?.toString() == amount }
         assertTrue(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // the applied promos section shows once a promo is on the bag
         shown = { texts(list()) }
-        await { total(product.price, discount) == shownTotal(list()) }
+        await { scrollTo(R.id.text_total_qty) && total(product.price, discount) == shownTotal(list()) }
     }
 
     /** An unknown code is refused by the backend; the sheet shows the promo error and the bag keeps its total. */
@@ -60,6 +61,7 @@ class PromoBonusCashSheetTest {
         applyCode(sheet, "NOSUCHCODE")
 
         await { texts(sheet()).any { it == "This promo code can't be applied" || "NOSUCHCODE isn't valid" in it } }
+        scrollTo(R.id.text_total_qty)
         assertTrue(total(product.price, 0.0) == shownTotal(list()))
         assertFalse(sheet()!!.findViewById<View>(R.id.promos_value_text).isShown) // no promo on the bag: its applied promos section stays hidden
         assertTrue(synchronized(backend.state) { backend.state.bags.values.all { it.promotions.isEmpty() } })
@@ -85,7 +87,9 @@ class PromoBonusCashSheetTest {
         openTab(R.id.featured_dest)
         openTab(R.id.my_bag_dest)
         shown = { texts(list()) }
-        await { total(product.price, 0.0) == shownTotal(list()) && views(list(), R.id.button_enter_promo).any { it.isShown } }
+        // The summary and the promo row may lie outside the rows shown: scroll to each, as the customer would.
+        await { scrollTo(R.id.text_total_qty) && total(product.price, 0.0) == shownTotal(list()) }
+        scrollTo(R.id.button_enter_promo)
 
         views(list(), R.id.button_enter_promo).first { it.isShown }.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -113,6 +117,17 @@ class PromoBonusCashSheetTest {
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
 
     // The amount the bag's order summary shows as its estimated total.
+    /** Scrolls the bag's list until a row holding [id] is shown. */
+    private fun scrollTo(id: Int): Boolean {
+        val rows = list() as RecyclerView
+        for (position in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (views(rows, id).any { it.isShown }) return true
+        }
+        return false
+    }
+
     private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
 
     private fun views(root: View?, id: Int): List<View> = when {
