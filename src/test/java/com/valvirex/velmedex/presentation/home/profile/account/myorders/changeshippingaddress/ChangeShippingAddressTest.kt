@@ -84,9 +84,9 @@ class ChangeShippingAddressTest {
         }
         assertEquals("reached step on ${currentScreen(activity)}: ${currentScreen(activity)?.view?.let { texts(it) }}", 2, step)
         synchronized(backend.state) { assertEquals("addr-2", order.shippingAddressId) }
-        // The details the change answered with show the order's new address.
-        awaitSteps(activity) { screen, view -> screen is MyOrderDetailsFragment && "2 Elm St" in texts(view).joinToString() }
-        assertTrue(texts(currentScreen(activity)!!.requireView()).toString(), "2 Elm St" in texts(currentScreen(activity)!!.requireView()).joinToString())
+        // The details the change answered with show the order's new address (read as the list is scrolled through).
+        awaitSteps(activity) { screen, view -> screen is MyOrderDetailsFragment && "2 Elm St" in listTexts(view).joinToString() }
+        assertTrue(listTexts(currentScreen(activity)!!.requireView()).toString(), "2 Elm St" in listTexts(currentScreen(activity)!!.requireView()).joinToString())
     }
 
     @Test
@@ -178,6 +178,18 @@ class ChangeShippingAddressTest {
         view.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
         else -> null
+    }
+
+    /** The texts of every row of the details' list, read row by row as the list is scrolled through. */
+    private fun listTexts(view: View): List<String> {
+        val list = find(view, R.id.recycler) as RecyclerView
+        val rows = sortedMapOf<Int, List<String>>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
+        }
+        return rows.values.flatten()
     }
 
     private fun texts(view: View): List<String> = when (view) {
