@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.Order
@@ -17,7 +18,9 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.adapters.MyBagNorthStarAdapter
 import com.valvirex.velmedex.presentation.home.buy.bag.promo.PromoRewardsViewModelFactory.Companion.PromoRewardsScenario
+import com.valvirex.velmedex.presentation.home.shared.dropship.model.MyBagUIModel
 import java.text.NumberFormat
 import java.time.Instant
 import java.util.Locale
@@ -80,7 +83,8 @@ class PromoRewardsTest {
         openTab(R.id.my_bag_dest)
         val list = { activity.findViewById<View>(R.id.recycler_bag_star_items) }
         shown = { texts(list()) }
-        await { total(product.price, 0.0) == shownTotal(list()) }
+        // The order summary lies below the bag's line: scroll to it, as the customer would.
+        await { scrollToSummary(list()); total(product.price, 0.0) == shownTotal(list()) }
 
         nav.navigate(MainNavGraphDirections.actionGlobalPromoRewardsFragment(PromoRewardsScenario.PROMO_CODES_MY_BAG, "ShoppingBag"))
         await { nav.currentDestination?.id == R.id.promo_rewards_dest && activity.findViewById<View>(R.id.button_enter) != null }
@@ -91,12 +95,22 @@ class PromoRewardsTest {
 
         nav.popBackStack()
         shown = { texts(list()) }
-        await { nav.currentDestination?.id == R.id.my_bag_dest && total(product.price, 20.0) == shownTotal(list()) }
+        await { nav.currentDestination?.id == R.id.my_bag_dest && scrollToSummary(list()) && total(product.price, 20.0) == shownTotal(list()) }
     }
 
     // The bag's estimated total: the lines less the discount, and standard shipping under the free-shipping threshold.
     private fun total(subTotal: Double, discount: Double): String =
         NumberFormat.getCurrencyInstance(Locale.US).format(subTotal - discount + if (subTotal >= 50.0) 0.0 else 7.0)
+
+    /** Scrolls the bag's list to its order summary row; false while the bag shows none. */
+    private fun scrollToSummary(view: View?): Boolean {
+        val list = view as? RecyclerView ?: return false
+        val row = (list.adapter as? MyBagNorthStarAdapter ?: return false).currentList.indexOfFirst {
+            it is MyBagUIModel.MyBagUITotalWithSavingsBreakdown || it is MyBagUIModel.MyBagTenderShiftUITotalWithSavingsBreakdown
+        }
+        if (row >= 0) list.scrollToPosition(row)
+        return row >= 0
+    }
 
     // The amount the bag's order summary shows as its estimated total.
     private fun shownTotal(list: View?): String? = list?.findViewById<TextView>(R.id.text_total_qty)?.text?.toString()
