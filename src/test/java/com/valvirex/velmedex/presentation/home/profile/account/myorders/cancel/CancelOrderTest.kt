@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
 import backend.BagLine
 import backend.Order
@@ -29,6 +28,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.listTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -166,19 +166,6 @@ class CancelOrderTest {
         else -> null
     }
 
-    /** The texts of every row of the screen's list, read row by row as the list is scrolled through; the list is left at its top. */
-    private fun listTexts(view: View): List<String> {
-        val list = find(view, R.id.recycler) as RecyclerView
-        val rows = sortedMapOf<Int, List<String>>()
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle()
-            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
-        }
-        list.scrollToPosition(0)
-        idle()
-        return rows.values.flatten()
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

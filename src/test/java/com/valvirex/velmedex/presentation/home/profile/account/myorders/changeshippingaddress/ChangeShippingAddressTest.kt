@@ -23,6 +23,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.details.
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.listTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -180,17 +181,6 @@ class ChangeShippingAddressTest {
         else -> null
     }
 
-    /** The texts of every row of the details' list, read row by row as the list is scrolled through. */
-    private fun listTexts(view: View): List<String> {
-        val list = find(view, R.id.recycler) as RecyclerView
-        val rows = sortedMapOf<Int, List<String>>()
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle()
-            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
-        }
-        return rows.values.flatten()
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })

@@ -24,6 +24,7 @@ import com.valvirex.velmedex.presentation.home.profile.account.myorders.Purchase
 import com.valvirex.velmedex.presentation.utils.BrandManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.listTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -153,26 +154,6 @@ class MyOrderDetailsTest {
     private fun findAll(view: View, id: Int): List<View> = when {
         view.id == id -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), id) }
-        else -> emptyList()
-    }
-
-    /** The texts of every row of the screen's list, read row by row as the list is scrolled through; the list is left at its top. */
-    private fun listTexts(view: View): List<String> {
-        val list = find(view, R.id.recycler) as RecyclerView
-        val rows = sortedMapOf<Int, List<String>>()
-        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            idle()
-            (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = texts(it) }
-        }
-        list.scrollToPosition(0)
-        idle()
-        return rows.values.flatten()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }
