@@ -128,7 +128,7 @@ class SignOutTest {
         repeat(10) { if (!session.isFinishing) idle() }
         assertTrue(session.isFinishing)
         controller.restart().resume()
-        repeat(10) { if (guestHub.onHeaderState.value is AccountLoyaltyHeaderUiState.ShowWelcomeSignIn) idle() }
+        repeat(10) { if (guestHub.onHeaderState.value !is AccountLoyaltyHeaderUiState.ShowWelcomeUser) idle() }
         assertTrue(guestHub.onHeaderState.value.toString(), guestHub.onHeaderState.value is AccountLoyaltyHeaderUiState.ShowWelcomeUser)
     }
 
