@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.result.Success
+import backend.BagLine
+import backend.Order
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
@@ -19,11 +21,13 @@ import com.valvirex.velmedex.di.UseCasesInjection
 import com.valvirex.velmedex.domain.home.profile.account.model.Account
 import com.valvirex.velmedex.domain.home.shared.account.model.AccountLoggedStatus
 import com.valvirex.velmedex.presentation.home.HomeActivity
+import com.valvirex.velmedex.presentation.home.profile.account.myorders.PurchaseHistoryFragment
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.session.profile.signin.password.biometrics.PasswordForBiometricsBottomSheetFragment
 import com.valvirex.wallet.barclays.StoreCardHolder
 import com.valvirex.wallet.barclays.app.presentation.main.MainActivity
 import java.time.Duration
+import java.time.Instant
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,8 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** Jobs I1, B3, B2: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu and their store card's tile, which opens the card;
- *  its shipping addresses row opens their addresses,
+/** Jobs I1, H1, B3, B2: the account tab's classic hub (loyalty off, as on a fresh install) greets the signed-in customer over the account menu and their store card's tile, which opens the card;
+ *  its shipping addresses row opens their addresses, its purchase history row the order history listing their orders,
  *  a signed-out hub's sign-in button leads to the session screen, and back signed in the hub greets the customer,
  *  and its biometrics switch, for a customer whom the backend asks for a new password, opens the password reset (as a must) and goes back off. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,22 @@ class AccountHubTest {
         addresses.performClick()
         await { home.destination() == "addressesFragment" }
         assertEquals("addressesFragment", home.destination())
+    }
+
+    @Test
+    fun purchaseHistoryRowOpensTheCustomersOrderHistory() {
+        // Job H1: the row's action_load_purchase_history opens my_orders_nav_graph's order history, with the customer's order.
+        // (Its name puts it after the first test in JUnit's order: that test's card tile needs the run's first hub, the card module keeping the app it first ran in.)
+        val sku = backend.data.products.first().skus.first()
+        val order = Order("1V7400001", "owner", backend.data.customer.id, listOf(BagLine("line", sku, 1)), 10.0, 0.0, 10.0, Instant.now().toString())
+        synchronized(backend.state) { backend.state.orders += order }
+        val home = openHub()
+        val rows = home.screen()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        (0 until rows.childCount).map(rows::getChildAt).single { row ->
+            texts(row).any { it.equals(home.getString(R.string.option_purchase_history), ignoreCase = true) }
+        }.performClick()
+        await { (home.screen() as? PurchaseHistoryFragment)?.view?.let(::texts).orEmpty().any { order.id in it } }
+        assertTrue(home.screen().toString(), (home.screen() as PurchaseHistoryFragment).requireView().let(::texts).any { order.id in it })
     }
 
     @Test
