@@ -64,9 +64,13 @@ class StoreLocatorFragment : Fragment() {
         sharedViewModel.onStoreDetailsSelected.observe(viewLifecycleOwner, NavigateToStoreDetailsFunction(sharedViewModel, this))
         sharedViewModel.navigateToEnterMyZipCode.observe(viewLifecycleOwner) { findNavController().navigate(StoreLocatorFragmentDirections.toEnterZipCode()) }
         // No location saved: the device's location where permitted, else the location preference
+        // (the location cleared, so that back here initLocation takes the ZIP code it saved)
         sharedViewModel.navigateToLocationPreference.observe(viewLifecycleOwner) {
             if (hasLocationPermission()) sharedViewModel.onLocationPermissionGranted()
-            else findNavController().navigate(StoreLocatorFragmentDirections.toLocationPreference())
+            else {
+                sharedViewModel.resetLocation()
+                findNavController().navigate(StoreLocatorFragmentDirections.toLocationPreference())
+            }
         }
         // The map (Google Maps) opens on the fallback centre until a store is picked
         (childFragmentManager.findFragmentById(R.id.map_store_locator) as? SupportMapFragment)?.getMapAsync { map ->

@@ -92,6 +92,39 @@ class EnterZipCodeTest {
         assertEquals(home.getString(R.string.text_store_empty_state_title), home.findViewById<TextView>(R.id.text_store_empty_state_title).text.toString())
     }
 
+    @Test
+    fun firstVisitZipCodeListsTheStoresNearIt() {
+        // Jobs M1, M2: with no location saved, the locator asks for one; the ZIP code entered
+        // there lists the store near it once back on the locator.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val store = StandInHost.backend.data.stores[1]
+        // Nothing saved, as on a fresh install (the use case outlives a test of this class)
+        UseCasesInjection.locationPreferenceUseCase.saveZipCode("")
+        val navController = home.findNavController(R.id.nav_host_fragment)
+        navController.navigate(R.id.action_global_account_loyalty)
+        idle()
+        val hubScreen = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        val hub = ViewModelProvider(hubScreen as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
+        val entry = (hub.uiState.value as AccountLoyaltyUiState.Idle).options.filterIsInstance<AccountLoyaltyOption.Button>()
+            .first { (it.destination as? AccountLoyaltyViewModel.AccountLoyaltyNavigation.NavigateToDestination)?.destination == R.id.action_account_loyalty_to_store_locator_dest }
+        hub.onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(entry.destination))
+        await { navController.currentDestination?.id == R.id.location_preference_dest && home.findViewById<View>(R.id.button_store_locator_enter_zip_code) != null }
+
+        home.findViewById<View>(R.id.button_store_locator_enter_zip_code).performClick()
+        await { navController.currentDestination?.id == R.id.enter_zip_code_dest && home.findViewById<View>(R.id.edit_text_enter_zip_code) != null }
+        home.findViewById<EditText>(R.id.edit_text_enter_zip_code).setText(store.zipCode)
+        idle()
+        home.findViewById<Button>(R.id.button_enter_zip_code).performClick()
+        await { navController.currentDestination?.id == R.id.store_locator_dest && names(home) == listOf(store.name) }
+        val row = home.findViewById<RecyclerView>(R.id.recycle_store_list).getChildAt(0)
+        assertEquals(home.getString(R.string.text_store_address, store.line1, store.city, store.state), row.findViewById<TextView>(R.id.store_address_text).text.toString())
+        val distance = row.findViewById<TextView>(R.id.store_distance_text).text.toString()
+        assertTrue(distance, distance.endsWith(" mi") && distance.removeSuffix(" mi").toDouble() > 0)
+        assertEquals(home.getString(R.string.text_my_location_label), home.findViewById<TextView>(R.id.text_my_location_label).text.toString())
+        assertEquals(store.zipCode, home.findViewById<TextView>(R.id.text_my_location).text.toString())
+    }
+
     private fun names(home: HomeActivity): List<String> {
         val list = home.findViewById<RecyclerView>(R.id.recycle_store_list) ?: return emptyList()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
