@@ -2,14 +2,16 @@
  * Stand-in for the app's own backend: sessions and sign-in, as the authentication library
  * (com.valvirex.wallet.authentication) calls them. The anonymous token comes from an authorize
  * redirect and a code exchange; the customer signs in through a flow (authorize, then username
- * and password against the flow id) whose code is exchanged for tokens; tokens refresh and are
- * revoked; post-login merges the session's bag into the customer's.
+ * and password against the flow id) whose code is exchanged for tokens; a guest signs in with an
+ * e-mail on the guest sign-in page, whose code is exchanged for a guest's tokens; tokens refresh
+ * and are revoked; post-login merges the session's bag into the customer's.
  */
 package backend
 
 import backend.StandInBackend.Companion.AUTH_PREFIX
 import backend.StandInBackend.Companion.AUTH_REVOKE_SESSIONS_PREFIX
 import backend.StandInBackend.Companion.AUTH_SESSIONS_PREFIX
+import java.net.URLEncoder
 import java.util.Base64
 
 private const val STATUS_USERNAME_PASSWORD_REQUIRED = "USERNAME_PASSWORD_REQUIRED"
@@ -21,6 +23,7 @@ private const val TEMPORARY_LOCK_MESSAGE = "Your account is locked. Please try a
 private const val MAX_CONSECUTIVE_FAILURES = 3
 private const val LOCKOUT_MILLIS = 60_000L
 private const val SIGN_IN_SESSION_COOKIE = "PF"
+private const val GUEST_REFUSED_MESSAGE = "This email belongs to an account. Please sign in."
 
 internal fun Router.addAuthRoutes(state: BackendState) {
 
@@ -34,6 +37,17 @@ internal fun Router.addAuthRoutes(state: BackendState) {
         val requestState = call.query("state")
         if (clientId.isNullOrEmpty() || redirectUri.isNullOrEmpty() || requestState.isNullOrEmpty()) {
             return@get oauthError(400, "invalid_request", "client_id, redirect_uri and state are required")
+        }
+        // The guest sign-in page the app's hidden web view loads (the guest scope asks for the
+        // e-mail): its form takes the e-mail and postOk() posts it to the guest route below.
+        if (call.query("response_mode") == null && call.query("scope")?.split(" ")?.contains("email") == true) {
+            val flow = synchronized(state) {
+                SignInFlow(
+                    state.newId("flow-"), clientId, requestState, call.query("code_challenge") ?: "",
+                    call.query("code_challenge_method") ?: "S256", redirectUri
+                ).also { state.flows[it.id] = it }
+            }
+            return@get Reply(200, guestPage(flow.id), "text/html; charset=utf-8")
         }
         if (call.query("response_mode") == null) {
             val recognizedCustomer = call.header("externalCustomerId")?.let { state.customerById(it) }
@@ -96,6 +110,28 @@ internal fun Router.addAuthRoutes(state: BackendState) {
             .withHeader("Set-Cookie", "$SIGN_IN_SESSION_COOKIE=$signInSession; Path=/; HttpOnly")
     }
 
+    // The guest page's post: an e-mail signs in as its guest (made at its first sign-in) and the
+    // page returns to the app with a code; a registered customer's e-mail is refused (the
+    // customer signs in instead), and the page returns with the error. Both carry the flow's state.
+    post(AUTH_PREFIX + "guest") { call ->
+        val flow = synchronized(state) { call.form["flow"]?.let { state.flows.remove(it) } }
+            ?: return@post Reply.json(404, mapOf("code" to "RESOURCE_NOT_FOUND", "message" to "The flow was not found."))
+        val email = call.form["email"]?.trim().orEmpty()
+        val result = if ('@' !in email || state.customerByEmail(email) != null) {
+            "error=access_denied&error_description=" + URLEncoder.encode(GUEST_REFUSED_MESSAGE, "UTF-8")
+        } else {
+            val code = synchronized(state) {
+                AuthorizationCode(
+                    state.newId("ac-"), flow.clientId, flow.codeChallenge, flow.challengeMethod, flow.redirectUri,
+                    flow.state, customerId = null, guestId = state.guest(email).id
+                ).also { state.codes[it.code] = it }
+            }
+            "code=${code.code}"
+        }
+        val separator = if ("?" in flow.redirectUri) "&" else "?"
+        Reply.empty(302).withHeader("Location", "${flow.redirectUri}$separator$result&state=${flow.state}")
+    }
+
     // AuthenticatedAccessTokenService and the anonymous token service: the grant's code or refresh
     // token tells whose tokens they are.
     post(AUTH_PREFIX + "token") { call -> token(state, call) }
@@ -112,13 +148,14 @@ internal fun Router.addAuthRoutes(state: BackendState) {
         Reply.ok(mapOf("id" to session.id, "unknownShopperId" to session.unknownShopperId))
     }
 
-    // PostLoginService: merges the session's bag into the signed-in customer's when asked to.
+    // PostLoginService: merges the session's bag into the signed-in customer's when asked to; a
+    // guest keeps the session's bag.
     post(AUTH_SESSIONS_PREFIX + "user/post-login") { call ->
-        val customerId = state.grant(call.bearer)?.customerId
+        val grant = state.grant(call.bearer)?.takeIf { it.customerId != null || it.guestId != null }
             ?: return@post Reply.json(401, mapOf("error" to "unauthorized", "error_description" to "A customer token is required"))
         val merge = call.json.getAsJsonObject("bag")?.get("mergeCombine")?.asBoolean ?: false
         val sessionId = call.header("sessionId")
-        val merged = merge && sessionId != null && state.mergeBags("session:$sessionId", "customer:$customerId")
+        val merged = merge && sessionId != null && grant.customerId != null && state.mergeBags("session:$sessionId", "customer:${grant.customerId}")
         Reply.ok(mapOf("bag" to mapOf("showReviewMessage" to merged)))
     }
 
@@ -150,6 +187,18 @@ private fun pingResult(flow: SignInFlow, status: String, code: String = "", user
         "authorizeResponse" to mapOf("code" to code, "state" to flow.state),
         "user" to mapOf("id" to userId, "username" to username),
     )
+
+/** The guest sign-in page: the e-mail field the app's fill script sets and the postOk() its submit script calls. */
+private fun guestPage(flowId: String) = """
+    <!DOCTYPE html>
+    <html><head><title>Continue as guest</title></head><body>
+    <form id="guest" method="post" action="guest">
+    <input type="hidden" name="flow" value="$flowId">
+    <label for="email">Email</label> <input type="email" id="email" name="email">
+    </form>
+    <script>function postOk() { document.getElementById("guest").submit(); }</script>
+    </body></html>
+""".trimIndent()
 
 private fun flowError(code: String, message: String, userMessage: String) =
     Reply.json(
@@ -185,13 +234,17 @@ private fun token(state: BackendState, call: Call): Reply {
             if (!BackendState.verifierMatches(form["code_verifier"] ?: "", code.codeChallenge, code.challengeMethod)) {
                 return oauthError(400, "invalid_grant", "PKCE verification failed")
             }
-            tokenReply(state, state.issueGrant(code.clientId, code.customerId, recognized = code.recognized, userAgent = call.header("User-Agent")), call.header("sessionId"))
+            val guest = state.guestById(code.guestId)
+            val grant = state.issueGrant(
+                code.clientId, code.customerId, guest?.shopperId ?: state.newId("usid-"), code.recognized, call.header("User-Agent"), guest?.id
+            )
+            tokenReply(state, grant, call.header("sessionId"))
         }
         "refresh_token" -> {
             val old = synchronized(state) { form["refresh_token"]?.let { state.grantsByRefresh[it] } }
                 ?: return oauthError(400, "invalid_request", "Invalid Refresh Token")
             state.revoke(old.refreshToken)
-            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId, old.recognized, call.header("User-Agent")), call.header("sessionId"))
+            tokenReply(state, state.issueGrant(old.clientId, old.customerId, old.shopperId, old.recognized, call.header("User-Agent"), old.guestId), call.header("sessionId"))
         }
         else -> oauthError(400, "unsupported_grant_type", "grant_type must be authorization_code or refresh_token")
     }
@@ -199,9 +252,12 @@ private fun token(state: BackendState, call: Call): Reply {
 
 private fun tokenReply(state: BackendState, grant: Grant, sessionId: String?): Reply {
     val customer = state.customerById(grant.customerId)
+    // A guest's id token names its guest record (ssub) and shopper id (sub), with no session id.
+    val guest = state.guestById(grant.guestId)
     val authMode = when {
         grant.recognized -> "RECOGNIZED"
         customer != null -> "AUTHENTICATED"
+        guest != null -> "GUEST"
         else -> "ANONYMOUS"
     }
     val claims = linkedMapOf<String, Any?>(
@@ -210,9 +266,9 @@ private fun tokenReply(state: BackendState, grant: Grant, sessionId: String?): R
         "auth_mode" to authMode,
         "firstName" to customer?.firstName,
         "lastName" to customer?.lastName,
-        "email" to customer?.email,
-        "sessionId" to sessionId,
-        "ssub" to grant.shopperId,
+        "email" to (customer?.email ?: guest?.email),
+        "sessionId" to sessionId.takeIf { guest == null },
+        "ssub" to (guest?.id ?: grant.shopperId),
         "unknownshopperid" to grant.shopperId,
         "mustResetPassword" to (customer?.mustResetPassword == true),
         "shouldResetPassword" to false,

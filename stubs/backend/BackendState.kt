@@ -32,7 +32,12 @@ class AuthorizationCode(
     val state: String,
     val customerId: String?,
     val recognized: Boolean = false,
+    /** The guest (BackendState.guests) the guest sign-in page signed in, for a guest's code. */
+    val guestId: String? = null,
 )
+
+/** A guest the guest sign-in page knows by e-mail: its id and shopper id are made at its first sign-in and kept. */
+class Guest(val id: String, val email: String, val shopperId: String)
 
 /**
  * What an access token stands for: a customer, or an anonymous shopper when customerId is null. A recognized
@@ -49,6 +54,8 @@ class Grant(
     val recognized: Boolean = false,
     /** The User-Agent of the request the grant was issued to. */
     val userAgent: String? = null,
+    /** The guest (BackendState.guests) a guest's grant stands for; customerId is then null. */
+    val guestId: String? = null,
 )
 
 /** A bag line; one with a store id is picked up in that store (StandInData.stores) rather than shipped. */
@@ -137,6 +144,8 @@ class BackendState(val data: StandInData) {
     /** The made-up customer, then the accounts registered while the server runs. */
     val customers = mutableListOf(data.customer)
     val newCustomerIds = mutableSetOf<String>()
+    /** The guests signed in through the guest sign-in page (AuthRoutes), by lower-case e-mail. */
+    val guests = mutableMapOf<String, Guest>()
     val orders = mutableListOf<Order>()
     /** Each customer's address book (ShippingAddressRoutes), by customer id. */
     val addresses = mutableMapOf<String, MutableList<ShippingAddress>>()
@@ -185,13 +194,20 @@ class BackendState(val data: StandInData) {
     @Synchronized
     fun customerById(id: String?): Customer? = customers.firstOrNull { it.id == id }
 
+    /** The guest of an e-mail, made at its first sign-in. */
+    @Synchronized
+    fun guest(email: String): Guest = guests.getOrPut(email.trim().lowercase()) { Guest(newId("guest-"), email.trim(), newId("usid-")) }
+
+    @Synchronized
+    fun guestById(id: String?): Guest? = guests.values.firstOrNull { it.id == id }
+
     fun newId(prefix: String = ""): String = prefix + UUID.randomUUID().toString().replace("-", "")
 
     @Synchronized
     fun newSession(): Session = Session(newId(), newId("usid-")).also { sessions[it.id] = it }
 
     @Synchronized
-    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), recognized: Boolean = false, userAgent: String? = null): Grant {
+    fun issueGrant(clientId: String, customerId: String?, shopperId: String = newId("usid-"), recognized: Boolean = false, userAgent: String? = null, guestId: String? = null): Grant {
         val grant = Grant(
             accessToken = newId("at-"),
             refreshToken = newId("rt-"),
@@ -202,6 +218,7 @@ class BackendState(val data: StandInData) {
             expiresAt = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000,
             recognized = recognized,
             userAgent = userAgent,
+            guestId = guestId,
         )
         grants[grant.accessToken] = grant
         grantsByRefresh[grant.refreshToken] = grant

@@ -3,7 +3,7 @@
  * DraftOrderService, ShippingInfoService, GiftMessageService, CheckoutPromoCodesService). A checkout is the requester's bag
  * (BackendState.bagOwner) as it stands, with its totals and promo codes, the shipping method chosen (kept on the
  * bag, which the order charges) and the retail delivery fee of the state the bag ships to, the
- * signed-in customer's email, address book (the default address selected) and saved cards, the
+ * signed-in customer's email (a signed-in guest's), address book (the default address selected) and saved cards, the
  * cards added to it and the one selected, the vendor payment a draft order applied, the gift
  * message (kept on the bag, whose cart shows it too), and the gift cards applied (each takes what it
  * can of the amount still due, up to its balance). Each owner's checkout keeps its cards, selection,
@@ -371,7 +371,7 @@ private fun checkoutReply(state: BackendState, call: Call, choice: CheckoutChoic
             "cartItems" to (cart["cartItems"] as List<*>).map { item ->
                 (item as Map<*, *>) + ("groupId" to (bag.lines.first { it.id == item["id"] }.storeId?.let { "pickup-$it" } ?: "shipping"))
             },
-            "customer" to mapOf("email" to customer?.email, "sessionExpired" to false),
+            "customer" to mapOf("email" to (customer?.email ?: state.guestById(state.grant(call.bearer)?.guestId)?.email), "sessionExpired" to false),
             "giftCardCoversOrderPayment" to (applied.isNotEmpty() && total <= 0.0),
             "itemsCount" to totals.count,
             "pickUpOrderType" to when {

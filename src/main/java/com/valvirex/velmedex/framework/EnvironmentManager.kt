@@ -6,7 +6,9 @@
  * main API and product recommendations at its root, the other services under a path each (ams/,
  * external/, cx/ for commerce, pcx/ for pemole commerce, reviews/, obreza/); the authentication
  * addresses (authBaseUrl, authSessionsUrl, authRevokeSessionsUrl) follow the paths of
- * VelmedexPathsProvider.
+ * VelmedexPathsProvider. The property "velmedex.secureBackend" (e.g. "https://127.0.0.1:8443/"),
+ * the stand-in's TLS listener, serves the commerce address instead: the sign-in page the app's
+ * secure web view loads from it is loaded over https only.
  */
 package com.valvirex.velmedex.framework
 
@@ -42,6 +44,7 @@ private const val LANDING_CONTENT_PATH = "mobile/landing-page.json"
 
 private const val ENVIRONMENT_PREF_KEY = "EnvironmentPref"
 private const val BACKEND_PROPERTY = "velmedex.backend"
+private const val SECURE_BACKEND_PROPERTY = "velmedex.secureBackend"
 
 class EnvironmentManager(private val context: Context) : SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -69,6 +72,9 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
      */
     val backendUrl: String? = System.getProperty(BACKEND_PROPERTY)?.trim()?.takeIf { it.isNotEmpty() }
         ?.let { if (it.endsWith("/")) it else "$it/" }
+
+    private val secureBackendUrl: String? = System.getProperty(SECURE_BACKEND_PROPERTY)?.trim()?.takeIf { it.isNotEmpty() }
+        ?.let { if (it.endsWith("/")) it else "$it/" } ?: backendUrl
 
     var currentEnvironment: String = readEnvironment()
         private set
@@ -106,7 +112,7 @@ class EnvironmentManager(private val context: Context) : SharedPreferences.OnSha
         get() = externalUrl + LANDING_CONTENT_PATH
 
     val commerceUrl: String
-        get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
+        get() = secureBackendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY) ?: baseUrlByEnvironment.getValue(currentEnvironment)
 
     val commerceUrlNew: String
         get() = backendUrl?.plus("cx/") ?: pref(COMMERCE_URL_PREF_KEY_NEW) ?: baseUrlByEnvironment.getValue(currentEnvironment)

@@ -1,5 +1,6 @@
 package com.valvirex.velmedex.presentation.home.buy.bagnorthstar
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -51,6 +52,7 @@ import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.EmptyBagViewMod
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.PayPalSharedViewModel
 import com.valvirex.velmedex.presentation.home.buy.bag.viewmodel.ShippingBannerViewModel
 import com.valvirex.velmedex.presentation.session.profile.SessionFragment.Companion.SessionTabs
+import com.valvirex.velmedex.presentation.session.shared.SessionLauncher
 import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
 import com.valvirex.velmedex.presentation.home.browse.shop.departments.category.pdp.dropship.components.DropshipInfoBottomSheet
 import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.acceleratedguest.AcceleratedCheckoutGuestNavigation
@@ -187,6 +189,10 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CheckoutLauncher.CHECKOUT_REQUEST_CODE) viewModel.getCartInfoCall()
+        // Back from the sign-in gate signed in: as a guest, or with the account its create-account tab made.
+        if (requestCode == SessionLauncher.DEFAULT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            GuestSignInHandler(this)(data?.getStringExtra("GUEST_SIGN_IN_RESULT_ARG") == "GUEST_SIGN_IN_SUCCESS")
+        }
     }
 
     private fun initObservers() {
@@ -366,8 +372,9 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
     private fun handleNavigation(navigation: MyBagNorthStarViewModel.Navigation) {
         when (navigation) {
             is MyBagNorthStarViewModel.Navigation.GoToCheckout -> getCheckoutInformation()
+            // The sign-in gate: the session's guest tab, whose result comes back here (onActivityResult).
             is MyBagNorthStarViewModel.Navigation.GoToSignInScreen ->
-                navigate(MyBagNorthStarFragmentDirections.actionMyBagDestToSessionDest())
+                SessionLauncher(fragment = this).navigateToGuestSignIn(preselectedTab = SessionTabs.GUEST_SIGN_IN_TAB)
             is MyBagNorthStarViewModel.Navigation.GoToProductDetail -> navigate(
                 MyBagNorthStarFragmentDirections.actionMyBagDestToProductDetailDest(
                     productId = navigation.productId,

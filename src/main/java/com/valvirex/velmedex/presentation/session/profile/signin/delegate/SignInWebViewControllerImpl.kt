@@ -203,7 +203,7 @@ class SignInWebViewControllerImpl : SignInWebViewController {
      * query attached.
      */
     private fun isReturnUrlContainedInString(string: String?) =
-      string?.contains("https://retailer.example/nativeapps/authorization/cb") == true
+      string?.contains("https://shop.example/nativeapps/authorization/cb") == true
   }
 
   // Authentication error

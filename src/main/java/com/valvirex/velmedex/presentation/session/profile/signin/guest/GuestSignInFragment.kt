@@ -3,6 +3,8 @@
  */
 package com.valvirex.velmedex.presentation.session.profile.signin.guest
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,12 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.databinding.FragmentGuestSignInBinding
 import com.valvirex.velmedex.di.FrameworkInjection
 import com.valvirex.velmedex.di.BaseInjection
+import com.valvirex.velmedex.di.containers.buy.BagContainer
+import com.valvirex.velmedex.domain.session.shared.signin.model.SignInUrl
+import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import com.valvirex.velmedex.presentation.session.profile.SessionEventsAnalyticsImpl
+import com.valvirex.velmedex.presentation.session.profile.signin.SignInViewModel
+import com.valvirex.velmedex.presentation.session.profile.signin.delegate.model.SignInError
 import com.valvirex.common.utils.validations.models.Field
 import com.valvirex.common.utils.validations.models.FieldType
 
@@ -24,10 +31,12 @@ private const val KEYBOARD_DELAY: Long = 500
 
 /**
  * The guest sign-in tab of the session screen (SessionType.GUEST_SIGN_IN): the e-mail is validated
- * as it is typed (GuestSignInViewModel) and "continue as guest" hands it on with the loader shown.
+ * as it is typed (GuestSignInViewModel) and "continue as guest" signs it in through the hidden web
+ * view (GuestSignInControllerImpl), as the checkout preview does; signed in, the session screen
+ * returns the guest's result to its caller.
  */
 @Suppress("DEPRECATION")
-class GuestSignInFragment : Fragment() {
+class GuestSignInFragment : Fragment(), GuestSignInController by GuestSignInControllerImpl() {
 
     private var _binding: FragmentGuestSignInBinding? = null
     private val binding get() = _binding!!
@@ -42,6 +51,10 @@ class GuestSignInFragment : Fragment() {
             ) as T
         }
     }
+
+    private val bagContainer by lazy { BagContainer() }
+
+    private val signInViewModel: SignInViewModel by viewModels { bagContainer.signInViewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +82,39 @@ class GuestSignInFragment : Fragment() {
         viewModel.onDisplayLoader.observe(viewLifecycleOwner, FunctionObserver { show ->
             LoaderVisibilityFunction(this)(show == true)
         })
+        initGuestSignInController(requireContext(), signInViewModel, bagContainer.environmentManager)
+        viewModel.onHiddenWebViewGuestSignIn.observe(viewLifecycleOwner, FunctionObserver { email ->
+            submitCredentialsToWebView(email as String)
+        })
+        signInViewModel.onLoadSignIn.observe(viewLifecycleOwner, FunctionObserver { LoadUrlFunction(this)(it as SignInUrl) })
+        signInViewModel.onDisplayLoader.observe(viewLifecycleOwner, FunctionObserver { show ->
+            LoaderVisibilityFunction(this)(show == true)
+        })
+        signInViewModel.onSignInError.observe(viewLifecycleOwner, FunctionObserver { SignInErrorFunction(this)(it as SignInError) })
+        signInViewModel.onSignInCompleted.observe(viewLifecycleOwner, FunctionObserver { completed ->
+            if (completed == true) finishSignedIn()
+        })
+    }
+
+    /**
+     * The page is loaded again for another try, as the checkout preview does; any error but a
+     * timeout is shown.
+     */
+    fun onSignInError(error: SignInError) {
+        signInViewModel.onLoadSignIn.value?.let(::onLoadUrl)
+        if (error !is SignInError.ManualTimeout) {
+            (activity as? SessionActivity)?.displayDropDownMessage(getString(R.string.generic_error), null)
+        }
+    }
+
+    private fun finishSignedIn() {
+        val activity = requireActivity()
+        activity.intent.putExtra("SIGN_IN_RESULT", true)
+        activity.setResult(
+            Activity.RESULT_OK,
+            Intent().putExtra("GUEST_SIGN_IN_RESULT_ARG", "GUEST_SIGN_IN_SUCCESS")
+        )
+        activity.finish()
     }
 
     private fun onFieldCreated(field: Field?) {

@@ -1,6 +1,6 @@
 package com.valvirex.velmedex.presentation.session.profile.signin.guest
 
-import session2.SignInError
+import com.valvirex.velmedex.presentation.session.profile.signin.delegate.model.SignInError
 
 /**
  * Routes each sign-in error unchanged to the fragment's error handler.

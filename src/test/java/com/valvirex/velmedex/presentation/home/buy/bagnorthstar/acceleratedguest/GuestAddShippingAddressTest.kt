@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.R
+import com.valvirex.velmedex.WebViewEngineStandIn
 import com.valvirex.velmedex.presentation.home.buy.checkout.model.CheckoutParcelable
 import com.valvirex.velmedex.presentation.home.buy.tallavan.CheckoutLauncher
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
@@ -16,6 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /**
  * Job F7: a signed-out shopper with a line to ship, in the sign-in gate's control variation, is sent to
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
  * checkout shipping to it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewEngineStandIn::class])
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GuestAddShippingAddressTest {
 
     companion object {

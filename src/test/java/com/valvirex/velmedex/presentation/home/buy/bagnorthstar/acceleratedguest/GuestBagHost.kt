@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
 import com.valvirex.velmedex.presentation.home.HomeActivity
-import com.valvirex.velmedex.presentation.home.buy.bagnorthstar.MyBagNorthStarFragment
 import com.valvirex.velmedex.presentation.session.profile.SessionActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -25,15 +25,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-out shopper's bag with one line (shipped, or picked up at a store), in the sign-in gate's
- * control variation, sent to sign in from the bag's checkout and back as a guest (the session
- * screen's web sign-in doesn't hand back to the bag, and can't run here): the bag's accelerated guest
- * flow opens the sheet that asks for what the checkout lacks.
+ * control variation, sent to sign in from the bag's checkout: signed in as a guest on the session's
+ * guest tab (the test host plays the hidden web view's engine: the tests name WebViewEngineStandIn),
+ * the session hands the guest back to the bag, whose accelerated guest flow opens the sheet that asks
+ * for what the checkout lacks.
  */
 internal object GuestBagHost {
     private const val EXPERIMENT = "remove_sign_in_interstitial_page"
+    private const val GUEST_EMAIL = "pat.guest@example.net"
     const val LINE = "li-f7"
 
     fun runExperiment() {
+        StandInHost.secureBackend
         val experiments = StandInHost.backend.state.experiments
         synchronized(experiments) {
             experiments[EXPERIMENT] = listOf("show_sign_in_interstitial", "continue_as_guest_button", "arrow_button")
@@ -70,8 +73,15 @@ internal object GuestBagHost {
 
         home.findViewById<View>(R.id.my_bag_checkout_button).performClick()
         idle()
-        assertEquals(SessionActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-        navFragments(home).filterIsInstance<MyBagNorthStarFragment>().single().guestSignIn(true)
+        val gate = shadowOf(home).nextStartedActivityForResult
+        assertEquals(SessionActivity::class.java.name, gate?.intent?.component?.className)
+        val session = Robolectric.buildActivity(SessionActivity::class.java, gate.intent).setup().get()
+        await { session.findViewById<View>(R.id.button_guest_sign_in) != null }
+        session.findViewById<EditText>(R.id.email_text_field_edit_text).setText(GUEST_EMAIL)
+        await { session.findViewById<View>(R.id.button_guest_sign_in).isEnabled }
+        session.findViewById<View>(R.id.button_guest_sign_in).performClick()
+        await { session.isFinishing }
+        shadowOf(home).receiveResult(gate.intent, shadowOf(session).resultCode, shadowOf(session).resultIntent)
         idle()
         return home
     }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.WebViewEngineStandIn
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /**
  * Job F7: a signed-out shopper with a pick-up line, in the sign-in gate's control variation, is sent to
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
  * person, the sheet sends it to the checkout and the auto-apply step opens checkout.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewEngineStandIn::class])
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GuestExpressCheckoutTest {
 
     companion object {

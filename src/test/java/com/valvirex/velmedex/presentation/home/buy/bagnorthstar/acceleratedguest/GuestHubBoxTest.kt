@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
+import com.valvirex.velmedex.WebViewEngineStandIn
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoBottomSheet
 import com.valvirex.velmedex.presentation.home.buy.acceleratedcheckout.shipping.fennezo.FenneZoWebView
 import com.valvirex.velmedex.presentation.home.buy.tallavan.TallaVanActivity
@@ -15,6 +16,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /**
  * Job F7 (the hub box path): with UPS access point pick-up switched on, the guest's add-address sheet
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
  * sheets close and checkout opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewEngineStandIn::class])
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class GuestHubBoxTest {
 
     companion object {
