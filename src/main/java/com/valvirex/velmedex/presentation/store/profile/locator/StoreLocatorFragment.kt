@@ -62,7 +62,11 @@ class StoreLocatorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.onStoreDetailsSelected.observe(viewLifecycleOwner, NavigateToStoreDetailsFunction(sharedViewModel, this))
-        sharedViewModel.navigateToEnterMyZipCode.observe(viewLifecycleOwner) { findNavController().navigate(StoreLocatorFragmentDirections.toEnterZipCode()) }
+        // The location cleared, so that back here initLocation takes the ZIP code entered, not the device's location
+        sharedViewModel.navigateToEnterMyZipCode.observe(viewLifecycleOwner) {
+            sharedViewModel.resetLocation()
+            findNavController().navigate(StoreLocatorFragmentDirections.toEnterZipCode())
+        }
         // No location saved: the device's location where permitted, else the location preference
         // (the location cleared, so that back here initLocation takes the ZIP code it saved)
         sharedViewModel.navigateToLocationPreference.observe(viewLifecycleOwner) {

@@ -6,7 +6,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job M3: with no location saved, the store locator asks for the location preference; sharing the
  * location (the permission granted) lists the stores near the device and keeps the nearest one's
- * ZIP code as the customer's location.
+ * ZIP code as the customer's location. Job M2: a ZIP code entered then from the locator's location
+ * row replaces the device's location.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationPreferenceTest {
@@ -78,6 +82,16 @@ class LocationPreferenceTest {
         assertEquals(home.getString(R.string.text_my_location_current), home.findViewById<TextView>(R.id.text_my_location).text.toString())
         assertEquals(wanted.zipCode, UseCasesInjection.locationPreferenceUseCase.getZipCode())
 
+        // The location row -> Enter ZIP code: the stores near the ZIP code entered, not near the device
+        val other = StandInHost.backend.data.stores[1]
+        home.findViewById<FragmentContainerView>(R.id.my_location_fragment_container).getChildAt(0).performClick()
+        await { navController.currentDestination?.id == R.id.enter_zip_code_dest && home.findViewById<View>(R.id.edit_text_enter_zip_code) != null }
+        home.findViewById<EditText>(R.id.edit_text_enter_zip_code).setText(other.zipCode)
+        idle()
+        home.findViewById<Button>(R.id.button_enter_zip_code).performClick()
+        await { navController.currentDestination?.id == R.id.store_locator_dest && names(home) == listOf(other.name) }
+        assertEquals(other.zipCode, home.findViewById<TextView>(R.id.text_my_location).text.toString())
+
         // Opened again, the locator asks no more and lists the stores near the customer's location.
         navController.popBackStack()
         await { navController.currentDestination?.id == R.id.account_loyalty_dest }
@@ -85,7 +99,7 @@ class LocationPreferenceTest {
         ViewModelProvider(againScreen as AccountLoyaltyFragment)[AccountLoyaltyViewModel::class.java]
             .onUpstreamEvent(AccountLoyaltyViewModel.AccountLoyaltyUpstreamEvent.OptionTapped(entry.destination))
         await { navController.currentDestination?.id != R.id.account_loyalty_dest }
-        await { navController.currentDestination?.id != R.id.store_locator_dest || names(home) == listOf(wanted.name) }
+        await { navController.currentDestination?.id != R.id.store_locator_dest || names(home) == listOf(other.name) }
         assertEquals(R.id.store_locator_dest, navController.currentDestination?.id)
     }
 
