@@ -116,9 +116,10 @@ class SignInViewModel(
     val onPrivacyTapped: LiveData<Unit> = _onPrivacyTapped
 
     /**
-     * Starts at false and is set to true once an account has been created or updated.
+     * Set to true once an account has been created or updated, and delivered once: a view made
+     * again (the checkout preview's, back from the review) doesn't take the sign-in again.
      */
-    private val _onSignInCompleted = MutableLiveData(false)
+    private val _onSignInCompleted = SingleLiveData<Boolean>()
     val onSignInCompleted: LiveData<Boolean> = _onSignInCompleted
 
     /**

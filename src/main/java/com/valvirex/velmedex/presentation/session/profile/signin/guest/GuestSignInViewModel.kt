@@ -8,7 +8,6 @@
 package com.valvirex.velmedex.presentation.session.profile.signin.guest
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvirex.velmedex.domain.home.shared.account.SignedInStatusUseCase
@@ -37,7 +36,7 @@ class GuestSignInViewModel(
      * never reads them.
      */
     private val emailFieldValidatorManagerDelegate = EmailFieldValidatorManagerImpl(fieldsIds)
-    private val _onDisplayLoader = MutableLiveData<Boolean>()
+    private val _onDisplayLoader: SingleLiveData<Boolean> = SingleLiveData()
     private val _onSignInSuccess: SingleLiveData<Boolean> = SingleLiveData()
     private val _onHiddenWebViewGuestSignIn: SingleLiveData<String> = SingleLiveData()
 

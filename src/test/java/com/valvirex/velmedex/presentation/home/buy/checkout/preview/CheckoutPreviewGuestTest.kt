@@ -88,10 +88,15 @@ class CheckoutPreviewGuestTest {
         viewModel.onEvent(CheckoutPreviewEvent.OnGuestClick(email))
         idle()
 
-        assertEquals(R.id.accelerated_review_dest, checkout.findNavController(R.id.checkout_nav_host_fragment).currentDestination?.id)
+        val nav = checkout.findNavController(R.id.checkout_nav_host_fragment)
+        assertEquals(R.id.accelerated_review_dest, nav.currentDestination?.id)
         val account = runBlocking { UseCasesInjection.accountUseCase.getAccountInfo() }
         assertEquals(AccountLoggedStatus.GuestStatus, account?.userLoggedStatus)
         assertEquals(backend.state.guests["pat.guest@example.net"]?.id, account?.externalCustomerId)
+        // Back from the review shows the preview, not the review again.
+        @Suppress("DEPRECATION") checkout.onBackPressed()
+        idle()
+        assertEquals(R.id.checkout_preview_dest, nav.currentDestination?.id)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
