@@ -206,7 +206,6 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
             }
             (binding.recyclerBagStarItems.adapter as MyBagNorthStarAdapter).submitList(rows)
             binding.myBagCheckoutButton.text = contents.checkoutButtonText
-            binding.buttonPaypalPayment.visibility = if (contents.isPaypalAvailableForBag) View.VISIBLE else View.GONE
             (binding.recyclerSaveForLaterItems.adapter as SaveForLaterAdapter).items = contents.savedItems
             binding.saveForLaterGroup.visibility = if (contents.savedItems.isEmpty()) View.GONE else View.VISIBLE
             if (rows.productItems().isEmpty()) {
@@ -255,8 +254,12 @@ class MyBagNorthStarFragment : Fragment(), RemoveDialogFragment.OnRemoveListener
                 cartData.bagSellerTypeObject
             )
         }
-        // The cart the checkout action starts from (MyBagNorthStarViewModel.cartData).
-        bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner, viewModel::processCartDataUpdate)
+        // The cart the checkout and PayPal actions start from (MyBagNorthStarViewModel.cartData). It comes after the
+        // bag's contents (BagSharedViewModel.notifyBagChanges), so the PayPal button, which reads it, shows once it is set.
+        bagSharedViewModel.getCartDataState().observe(viewLifecycleOwner) { cart ->
+            viewModel.processCartDataUpdate(cart)
+            binding.buttonPaypalPayment.visibility = if (bagSharedViewModel.onCartUpdate.value?.isPaypalAvailableForBag == true) View.VISIBLE else View.GONE
+        }
         bagSharedViewModel.switchedProductMessage.observe(viewLifecycleOwner, viewModel::showSwitchedProductDropDownMessage)
         with(payPalSharedViewModel) {
             // A token first; PayPal starts once its clients are set up, and the approved draft order opens checkout.
