@@ -1175,10 +1175,12 @@ class HomeActivity : LocalizedActivity(),
                 analyticsService = appContainer.analyticsService
             )
         }
-        // A tab that is a destination of the nav graph opens it; the others (deals, new arrivals)
-        // and the shop tab, whose screen the shop navigation experiment picks, go to the activity's own handler.
+        // A tab that is a destination of the nav graph opens it; the others (deals, new arrivals), the shop tab,
+        // whose screen the shop navigation experiment picks, and the account tab with the loyalty redesign on,
+        // whose screen is the loyalty hub, go to the activity's own handler.
         bottomNavView.setOnItemSelectedListener {
-            if (it.itemId != R.id.department_dest && navController.graph.findNode(it.itemId) != null) it.onNavDestinationSelected(navController) else onOptionsItemSelected(it)
+            val ownScreen = it.itemId == R.id.department_dest || (it.itemId == R.id.account_dest && profileFeatureFlagsHelper.shouldShowLoyaltyInProfileRedesign())
+            if (!ownScreen && navController.graph.findNode(it.itemId) != null) it.onNavDestinationSelected(navController) else onOptionsItemSelected(it)
         }
 
         brandSwitchManager.initBrandSwitchManager(shopAnalytics)

@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import app.result.Success
 import backend.BagLine
 import backend.Order
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valvirex.velmedex.R
 import com.valvirex.velmedex.StandInHost
 import com.valvirex.velmedex.config.VelmedexApp
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J1: the loyalty account hub: signed out it offers sign-in, which leads to the session screen; signed in it shows the tier, points and recent orders. */
+/** Job J1: the loyalty account hub: signed out it offers sign-in, which leads to the session screen; signed in, the Account tab opens it (the redesign's flag on) with the tier, points and recent orders. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyAccountHubTest {
 
@@ -36,7 +37,8 @@ class LoyaltyAccountHubTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            StandInHost.backend
+            // The loyalty redesign on, as the Account tab's screen is then this hub.
+            synchronized(StandInHost.backend.state.featureFlags) { StandInHost.backend.state.featureFlags += "enableLoyaltyAccountRedesign" }
         }
     }
 
@@ -91,7 +93,7 @@ class LoyaltyAccountHubTest {
         fun openHub(): AccountLoyaltyViewModel {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             idle()
-            home.findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_account_loyalty)
+            home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.account_dest
             var hub: AccountLoyaltyViewModel? = null
             for (attempt in 0 until 100) {
                 idle()
