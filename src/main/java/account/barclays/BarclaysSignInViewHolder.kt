@@ -16,7 +16,7 @@ class BarclaysSignInViewHolder(
 
     /**
      * Read when the click fires, not when the listener is set, so a user tap sends Failed until a
-     * Dismissed bind switches it to Pending; nothing here resets it.
+     * Dismissed bind switches it to Pending; each bind resets it to Failed first.
      */
     private var navStatus: OnBarclaysDeepLinkNavStatus = OnBarclaysDeepLinkNavStatus.Failed
 
@@ -36,6 +36,7 @@ class BarclaysSignInViewHolder(
             card.strokeWidth = barclaysSignIn.cardUiModel.cardStrokeWidth
             card.setCardBackgroundColor(barclaysSignIn.cardUiModel.cardBackgroundColor)
 
+            navStatus = OnBarclaysDeepLinkNavStatus.Failed
             // A dismissed deep link re-triggers the sign-in flow as pending
             if (barclaysSignIn.onBarclaysDeepLinkNavStatus == OnBarclaysDeepLinkNavStatus.Dismissed) {
                 // Must be set before performClick, because the listener reads navStatus during

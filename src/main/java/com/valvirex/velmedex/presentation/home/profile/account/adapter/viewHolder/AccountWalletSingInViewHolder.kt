@@ -24,8 +24,7 @@ class AccountWalletSingInViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Starts as no action required; once bind sets it to OnBarclaysNavMoveToWallet it keeps that
-     * value for later taps, because nothing resets it.
+     * Starts as no action required; each bind resets it before it may set OnBarclaysNavMoveToWallet.
      */
     private var onBarclaysDeepLinkNavStatus: OnBarclaysDeepLinkNavStatus =
         OnBarclaysDeepLinkNavStatus.OnBarclaysNavNoActionRequired
@@ -46,6 +45,7 @@ class AccountWalletSingInViewHolder(
         binding.card.strokeWidth = cardStyle.cardStrokeWidth
         binding.card.setCardBackgroundColor(cardStyle.cardBackgroundColor)
 
+        onBarclaysDeepLinkNavStatus = OnBarclaysDeepLinkNavStatus.OnBarclaysNavNoActionRequired
         // The field is updated before performClick, so the tap this triggers sends the wallet
         // status.
         if (barclaysSignIn.onBarclaysDeepLinkNavStatus == OnBarclaysDeepLinkNavStatus.OnBarclaysNavSignInNeeded) {
