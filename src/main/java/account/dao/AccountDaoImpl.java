@@ -351,7 +351,7 @@ public final class AccountDaoImpl implements AccountDao {
                 new Callable<AccountEntity>() {
             @Override
             public AccountEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(
