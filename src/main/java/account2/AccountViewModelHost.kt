@@ -35,7 +35,7 @@ class AccountViewModelHost(requiredContext: android.content.Context) : BaseBiome
     private var _biometricPrefs: BiometricsPreferences? = null
 
     // Lazily reuses the held instance or creates and stores a new one
-    val eventsAnalytics: AccountTracker by lazy {
+    val eventsAnalytics: AccountTracker get() = run {
         _accountEventsAnalytics
             ?: AccountTrackerImpl(trackerClient = getCoreAnalytics()).also {
                 _accountEventsAnalytics = it
@@ -45,7 +45,7 @@ class AccountViewModelHost(requiredContext: android.content.Context) : BaseBiome
     /**
      * Both providers get the context from AppGraph, not from requiredContext.
      */
-    val optionsFactory: AccountOptionsProvider by lazy {
+    val optionsFactory: AccountOptionsProvider get() = run {
         _accountOptionsFactory
             ?: AccountOptionsProvider(
                 generalAccountOptionsProvider = GeneralAccountOptionsProvider(getContext2()),
@@ -59,7 +59,7 @@ class AccountViewModelHost(requiredContext: android.content.Context) : BaseBiome
      * The preferences are built on the AppGraph context, and both view models share this one
      * instance.
      */
-    val biometricPrefsInstance: BiometricsPreferences by lazy {
+    val biometricPrefsInstance: BiometricsPreferences get() = run {
         _biometricPrefs
             ?: BiometricsPrefs(context = getContext2()).also {
                 _biometricPrefs = it

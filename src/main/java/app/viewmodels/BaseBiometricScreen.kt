@@ -18,17 +18,11 @@ abstract class BaseBiometricScreen : MapperRegistry() {
     private var _biometricCryptographyManager: BiometricCryptographyManager? = null
 
     // Reuses the instance held in _biometricCryptographyManager, otherwise creates and stores a new one
-    val biometricCryptographyManager: BiometricCryptographyManager by run {
-        // Binding the property reference lets the lazy block read and write the same backing field
-        // that reset() clears.
-        val property = ::_biometricCryptographyManager
-        lazy {
-            property.get() ?: BiometricCryptographyManagerImpl(
-                AppGraph.requireContext(),
-                ServiceLocator.requireGson()
-            ).also { property.set(it) }
-        }
-    }
+    val biometricCryptographyManager: BiometricCryptographyManager get() =
+        _biometricCryptographyManager ?: BiometricCryptographyManagerImpl(
+            AppGraph.requireContext(),
+            ServiceLocator.requireGson()
+        ).also { _biometricCryptographyManager = it }
 
     /**
      * Recomputed on every read from the current repository's brand code.
