@@ -27,7 +27,7 @@ class SignInViewModelHost(
     private var biometricPrefs: BiometricsPreferences? = null
 
     // Reuses the cached instance until reset() clears it.
-    private val sessionEventsAnalyticsLazy = lazy {
+    private var sessionEventsAnalyticsLazy = lazy {
         sessionEventsAnalytics ?: SessionEventsAnalyticsImpl(
             getAnalyticsStore()
         ).also {
@@ -39,7 +39,7 @@ class SignInViewModelHost(
      * Built on the first read of biometricPrefsValue, unless a BiometricsPreferences instance is
      * already held in biometricPrefs.
      */
-    private val biometricPrefsLazy = lazy {
+    private var biometricPrefsLazy = lazy {
         biometricPrefs ?: BiometricsPrefs(
             AppGraph.context
         ).also {
@@ -104,6 +104,12 @@ class SignInViewModelHost(
     override fun reset() {
         sessionEventsAnalytics = null
         biometricPrefs = null
+        sessionEventsAnalyticsLazy = lazy {
+            SessionEventsAnalyticsImpl(getAnalyticsStore()).also { sessionEventsAnalytics = it }
+        }
+        biometricPrefsLazy = lazy {
+            BiometricsPrefs(AppGraph.context).also { biometricPrefs = it }
+        }
         super.reset()
     }
 }
