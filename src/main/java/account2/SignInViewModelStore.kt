@@ -27,15 +27,15 @@ class SignInViewModelStore(private val inputFields: List<Int>): BaseBiometricScr
     private val biometricPrefsProperty = BiometricPrefsProperty(this)
     private val sessionEventsAnalyticsProperty = SessionEventsAnalyticsProperty(this)
     // Each lazy reuses the cached instance and creates a new one once reset() has cleared it.
-    private val sessionEventsAnalyticsLazy = lazy {
+    private val sessionEventsAnalyticsLazy get() = lazy {
         sessionEventsAnalyticsProperty.get() ?: SessionEventsAnalyticsImpl(
             getProfileRepository()).also { sessionEventsAnalyticsProperty.set(it) }
     }
-    private val biometricPrefsLazy = lazy {
+    private val biometricPrefsLazy get() = lazy {
         biometricPrefsProperty.get() ?: BiometricsPrefs(
             getContext2()).also { biometricPrefsProperty.set(it) }
     }
-    private val accountEventsAnalyticsLazy = lazy {
+    private val accountEventsAnalyticsLazy get() = lazy {
         accountEventsAnalyticsProperty.get() ?: AccountTrackerImpl(
             getProfileRepository()).also { accountEventsAnalyticsProperty.set(it) }
     }
