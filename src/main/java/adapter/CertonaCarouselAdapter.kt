@@ -45,7 +45,9 @@ class CertonaCarouselAdapter(
                 parent, false
             ), {
                 // Favorite state is passed as null for this layout.
-                onProductIdAndPositionSelected(currentList[it].id, null, it)
+                if (it >= 0 && it < currentList.size) {
+                    onProductIdAndPositionSelected(currentList[it].id, null, it)
+                }
             }
         )
     } else {
