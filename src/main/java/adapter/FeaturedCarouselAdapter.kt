@@ -29,6 +29,8 @@ internal class FeaturedCarouselAdapter : PagerAdapter() {
      */
     override fun isViewFromObject(view: View, `object`: Any) = view == `object`
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ItemFullWidthCarouselImageBinding.inflate(container.getInflater())
 

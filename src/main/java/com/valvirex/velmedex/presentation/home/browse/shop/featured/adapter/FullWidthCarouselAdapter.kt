@@ -48,6 +48,8 @@ class FullWidthCarouselAdapter : PagerAdapter() {
         return items.size
     }
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = items[position]
         val view = when (item) {
