@@ -279,10 +279,10 @@ sealed class AnalyticsEvent : TrackingEvent2 {
 
             override val properties: Map<String, Any> get() {
                 // Each value is the whole list, so every key carries one entry per product.
-                val productProperties = mutableMapOf(
+                val productProperties = mutableMapOf<String, Any>(
                     "dralatix_app" to dralatix,
                     "category_app" to category,
-                    "name_app" to name,
+                    "name_app" to names,
                     "price_app" to price,
                     "product_color_app" to productColor,
                     "product_fit_app" to productFit,
