@@ -19,6 +19,11 @@ class GiftMessageViewHolder(
      */
     lateinit var giftMessage: String
 
+    private val defaultTitleTopToTop =
+        (binding.tvTitleGiftMessage.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val defaultTitleBottomToBottom =
+        (binding.tvTitleGiftMessage.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
     init {
         // The message is read at click time, so the most recently bound one is sent.
         binding.buttonEdit.setDebouncedClickListener {
@@ -30,14 +35,20 @@ class GiftMessageViewHolder(
         with(binding.tvGiftMessage) {
             // Blank, whitespace-only messages are treated the same as empty ones.
             if (message.isNotBlank()) {
+                with(binding.tvTitleGiftMessage) {
+                    val params = layoutParams as ConstraintLayout.LayoutParams
+                    params.topToTop = defaultTitleTopToTop
+                    params.bottomToBottom = defaultTitleBottomToBottom
+                    layoutParams = params
+                }
                 showView()
                 text = message
             } else {
                 // Without a message the title is anchored to the edit button
                 with(binding.tvTitleGiftMessage) {
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.i = binding.buttonEdit.id
-                    params.l = binding.buttonEdit.id
+                    params.topToTop = binding.buttonEdit.id
+                    params.bottomToBottom = binding.buttonEdit.id
                     layoutParams = params
                 }
                 hideView()
