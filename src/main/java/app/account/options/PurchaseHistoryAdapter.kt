@@ -89,8 +89,8 @@ class PurchaseHistoryAdapter(
         }
 
     /**
-     * For orders, contents compare by orderId alone, so an order whose other fields change under
-     * the same orderId is not rebound by the diff.
+     * For orders, items match by orderId and contents compare by equality, so an order whose other
+     * fields change under the same orderId is rebound by the diff.
      */
     private class PurchaseHistoryDiffCallback : DiffUtil.ItemCallback<AccountRedesignActiveOrdersItem>() {
         override fun areItemsTheSame(
@@ -108,7 +108,7 @@ class PurchaseHistoryAdapter(
             oldItem: AccountRedesignActiveOrdersItem,
             newItem: AccountRedesignActiveOrdersItem
         ) = if (oldItem is ActiveOrderItem && newItem is ActiveOrderItem) {
-            oldItem.orderId == newItem.orderId
+            oldItem == newItem
         } else {
             oldItem.hashCode() == newItem.hashCode()
         }

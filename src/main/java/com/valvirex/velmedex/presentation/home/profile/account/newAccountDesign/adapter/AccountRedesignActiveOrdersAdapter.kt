@@ -124,8 +124,8 @@ class AccountRedesignActiveOrdersAdapter(
     }
 
     /**
-     * Two order entries count as the same item and as having the same contents whenever their
-     * orderId matches, so other changes to an order with the same id are not reported as changes.
+     * Two order entries count as the same item whenever their orderId matches, and as having the
+     * same contents only when equal, so other changes to an order with the same id are rebound.
      * All other pairs, mixed types included, compare hashCodes.
      */
     private class PurchaseHistoryItemDiff : DiffUtil.ItemCallback<AccountRedesignActiveOrdersItem>() {
@@ -143,7 +143,7 @@ class AccountRedesignActiveOrdersAdapter(
             newItem: AccountRedesignActiveOrdersItem
         ): Boolean {
             return if (oldItem is AccountRedesignActiveOrdersItem.ActiveOrderItem && newItem is AccountRedesignActiveOrdersItem.ActiveOrderItem) {
-                oldItem.orderId == newItem.orderId
+                oldItem == newItem
             } else oldItem.hashCode() == newItem.hashCode()
         }
     }
