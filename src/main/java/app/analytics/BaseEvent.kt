@@ -275,7 +275,7 @@ sealed class BaseEvent : TrackingEvent {
                 PRODUCT_ID_APP to styleId,
                 DRALATIX_APP to dralatix,
                 CATEGORY_APP to category,
-                NAME_APP to name,
+                NAME_APP to names,
                 PRICE_APP to price,
                 PRODUCT_COLOR_APP to productColor,
                 PRODUCT_FIT_APP to productFit,
