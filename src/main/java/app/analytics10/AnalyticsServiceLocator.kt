@@ -10,7 +10,7 @@ class AnalyticsServiceLocator private constructor() {
 
         fun getInstance(): AnalyticsServiceLocator {
             return INSTANCE ?: synchronized(this) {
-                AnalyticsServiceLocator().also { INSTANCE = it }
+                INSTANCE ?: AnalyticsServiceLocator().also { INSTANCE = it }
             }
         }
     }
