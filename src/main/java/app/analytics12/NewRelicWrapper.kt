@@ -72,6 +72,10 @@ class NewRelicWrapper private constructor() {
                 return current
             }
             synchronized(this) {
+                val existing = instance
+                if (existing != null) {
+                    return existing
+                }
                 val created = NewRelicWrapper()
                 instance = created
                 return created
