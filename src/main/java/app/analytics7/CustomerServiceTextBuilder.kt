@@ -28,12 +28,14 @@ class CustomerServiceTextBuilder(context: Context) {
         val textToSet = SpannableStringBuilder()
 
         textToSet.append(contextRef.getFormattedStringOrEmpty(R.string.text_cdp_search_empty_state_help_contact, servicePhoneNumber))
-        // The customer-service phrase must start at offset 44 of the formatted text; setSpan
-        // throws if 44 plus its length passes the text end.
-        val customerServiceIndex = 44
-        textToSet.setSpan(createPlainActionSpan(onCustomerServiceClick), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textToSet.setSpan(StyleSpan(Typeface.BOLD), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        textToSet.setSpan(ForegroundColorSpan(brandColor), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The customer-service phrase is located within the formatted text; its spans are
+        // applied only when the phrase is found.
+        val customerServiceIndex = textToSet.indexOf(customerService)
+        if (customerServiceIndex >= 0) {
+            textToSet.setSpan(createPlainActionSpan(onCustomerServiceClick), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            textToSet.setSpan(StyleSpan(Typeface.BOLD), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            textToSet.setSpan(ForegroundColorSpan(brandColor), customerServiceIndex, customerServiceIndex + customerService.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
 
         // The phone number must be the last characters of the text; with a length of 60 and a
         // 12-character number the span covers 48..60.
