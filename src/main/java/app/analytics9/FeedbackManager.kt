@@ -41,9 +41,8 @@ object FeedbackManager {
            registerInterceptListener(context, BrandConfig.getCurrent().getLoveDialogId(),
                BrandConfig.getCurrent().getSurveyDialogId()
            )
-           // This stays last because !! throws on a null session URL, and the parameters and
-           // listener above are set before that can happen.
-           setParameter("fullStoryURL", FS.getCurrentSessionURL()!!)
+           // This stays last, and the session URL is set only when a current session exists.
+           FS.getCurrentSessionURL()?.let { setParameter("fullStoryURL", it) }
        }
 
    }

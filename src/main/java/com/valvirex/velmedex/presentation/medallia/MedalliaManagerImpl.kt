@@ -61,7 +61,7 @@ object MedalliaManagerImpl: MedalliaManager {
                     brandRateDialogId,
                     brandSurveyDialogId
                 )
-                setCustomParams(MEDALLIA_FSURL, FS.getCurrentSessionURL()!!)
+                FS.getCurrentSessionURL()?.let { setCustomParams(MEDALLIA_FSURL, it) }
             }
             override fun onError(error: MDExternalError) {
 
