@@ -22,8 +22,10 @@ class FileStorage(
      */
     fun writeFile(name: String, input: InputStream): Boolean {
         return try {
-            val outputStream: FileOutputStream = FileOutputStream(context.getPrivateFile(name))
-            outputStream.use { output -> input.use { it.copyTo(output, 1024) } }
+            input.use { source ->
+                val outputStream: FileOutputStream = FileOutputStream(context.getPrivateFile(name))
+                outputStream.use { output -> source.copyTo(output, 1024) }
+            }
             true
         } catch (e: Exception) {
             false
