@@ -72,12 +72,12 @@ class FontFamilyCache(
         val fontFamily = if (fontConfigs.containsKey(family)) {
             try {
                 fontConfigs[family]?.map {
-                    // For items whose postscriptName is an asset-map key, the postscriptName
-                    // itself is the asset path, not the mapped value. Other items load from the
+                    // For items whose postscriptName is an asset-map key, the mapped value is
+                    // the asset path. Other items load from the
                     // widget directory.
                     if (fontFilePathMap.contains(it.fontPostscriptName)) {
                         Font(
-                            it.fontPostscriptName,
+                            fontFilePathMap.getValue(it.fontPostscriptName),
                             context.assets,
                             it.fontWeight,
                             it.fontStyle
