@@ -36,7 +36,9 @@ class LifecycleCallbacks(
     }
 
     override fun removeResumeHandler(resumeHandler: ResumeHandler) {
-        this.resumeHandlers.remove(resumeHandler)
+        synchronized(this) {
+            this.resumeHandlers.remove(resumeHandler)
+        }
     }
 
     override fun setDestroyHandler(destroyHandler: DestroyHandler) {
