@@ -2,6 +2,7 @@ package app.auth
 
 import app.result.AuthError
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 
@@ -11,7 +12,7 @@ import okhttp3.ResponseBody
  */
 fun toAuthException(originalResponseCode: Int, errorBody: ResponseBody): AuthError.Unknown {
     // string() consumes the body, so it cannot be read again afterwards.
-    val jsonElement = JsonParser.parseString(errorBody.string())
+    val jsonElement = try { JsonParser.parseString(errorBody.string()) } catch (e: JsonParseException) { JsonObject() }
     // A body that is not a JSON object is handled like one without error fields
     val jsonObject = if (jsonElement.isJsonObject) jsonElement.asJsonObject else JsonObject()
     jsonObject.run {
