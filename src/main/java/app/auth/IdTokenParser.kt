@@ -45,7 +45,7 @@ class IdTokenParser : auth.domain.IdTokenParser {
                 val body = String(
                     Base64.decode(
                         padBase64(splittedToken[1]).toByteArray(),
-                        Base64.DEFAULT
+                        Base64.URL_SAFE
                     )
                 )
                 val email = extractEmail(JSONObject(body))

@@ -16,7 +16,7 @@ internal class JwtSignInAndroidDecoder : JwtSignInDecoder {
 
         return try {
             val decodedHeader = stringToFullBase64EncodedLength(splitToken[SECOND]).toByteArray()
-            val base64Header = Base64.decode(decodedHeader, Base64.DEFAULT)
+            val base64Header = Base64.decode(decodedHeader, Base64.URL_SAFE)
 
             val rawToken = String(base64Header)
 
