@@ -174,9 +174,8 @@ class AuthServiceManagerImpl : AuthenticationClient, PostLoginObservable {
         // The state becomes AUTHENTICATED even for a session extension, which then skips
         // post-login and observer notification.
         if (isSessionExtension) return flowOf(resultToken)
-        // getSessionId may return null, and toString turns that into the text "null" rather than
-        // an empty string.
-        val sessionTraceIdString = sessionUseCase.getSessionId().toString()
+        // getSessionId may return null, which is sent as an empty string.
+        val sessionTraceIdString = sessionUseCase.getSessionId().orEmpty()
 
         val mergeBagStrategy = postLoginMergeBagHelper.accepts(authenticationState)
 
@@ -263,8 +262,8 @@ class AuthServiceManagerImpl : AuthenticationClient, PostLoginObservable {
         progressiveLoginEmail: String? = null,
     ): Flow<Result2<Unit, AuthError>> {
         return flow {
-            // A blank email disables progressive login on the authorize call, though any non-null
-            // email still goes through the ping step below.
+            // A blank email disables progressive login on the authorize call and skips the ping
+            // step below.
             val isEnrolledUsernameAvailable: Boolean = progressiveLoginEmail?.isNotBlank() ?: false
             authorizeInfoUseCase.getAuthorizeInformation(
                 clientId = authConfig.clientId,
@@ -275,13 +274,15 @@ class AuthServiceManagerImpl : AuthenticationClient, PostLoginObservable {
                 prompt = false,
                 isProgressiveLoginEnabled = isEnrolledUsernameAvailable,
             ).flatMapConcat {
-                if (progressiveLoginEmail != null && it is Success) {
+                if (progressiveLoginEmail != null && isEnrolledUsernameAvailable && it is Success) {
                     return@flatMapConcat getPingInformation(it.value.id, progressiveLoginEmail, additionalHeaders)
                 }
                 flowOf(it)
             }.collect {
-                // Only Success results are handled; a failed authorize or ping call emits nothing,
-                // so the flow completes without a value.
+                // A failed authorize or ping call emits its Failure reason.
+                if (it is Failure) {
+                    emit(Failure(it.reason))
+                }
                 if (it is Success) {
                     // The flowId is stored even when the status below is not the expected one.
                     this@AuthServiceManagerImpl.flowId = it.value.id

@@ -379,7 +379,7 @@ internal class AuthenticationServiceManagerImpl :
                 isReturningCustomer = false,
                 isProgressiveLogin = !progressiveLoginEmail.isNullOrBlank()
             ).flatMapConcat { resultAuthorizeInfo ->
-                if (progressiveLoginEmail != null && resultAuthorizeInfo is Success) {
+                if (!progressiveLoginEmail.isNullOrBlank() && resultAuthorizeInfo is Success) {
                     // With an email and a successful authorize response, the flow is advanced
                     // using the new authorize id plus the email. The result of that call replaces
                     // the authorize result.
@@ -406,8 +406,7 @@ internal class AuthenticationServiceManagerImpl :
                             emit(Failure(Error.Unknown(status)))
                         }
                     }
-                    is Failure -> {
-                    }
+                    is Failure -> emit(Failure(it.reason))
                 }
             }
         }
@@ -562,7 +561,7 @@ internal class AuthenticationServiceManagerImpl :
             val flow = postLoginUseCase.postLogin(
                 accessToken = accessToken,
                 tokenType = tokenType,
-                sessionId = sessionUseCase.getCachedSessionId().toString(),
+                sessionId = sessionUseCase.getCachedSessionId().orEmpty(),
                 shouldMergeBagOnPostLogin = postLoginMergeBagHelper.shouldMergeBagOnPostLogin(currentAuthenticationType)
             )
                 .onEach {
