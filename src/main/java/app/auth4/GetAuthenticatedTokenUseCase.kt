@@ -127,7 +127,7 @@ class GetAuthenticatedTokenUseCase internal constructor(
     ): Flow<Result2<TokenInformation, AuthError>> = flow<Result2<TokenInformation, AuthError>> {
         // A null or empty stored value skips the network call and falls through to the run branch,
         // which fails with Unknown.
-        localAccessTokenRepository.tokenType?.takeIf { it.isNotEmpty() }?.let { storedRefreshToken ->
+        localAccessTokenRepository.getRefreshToken()?.takeIf { it.isNotEmpty() }?.let { storedRefreshToken ->
             when (
                 val result = getAuthenticatedAccessTokenRepository.refreshTokens(
                     REFRESH_TOKEN,
@@ -148,7 +148,7 @@ class GetAuthenticatedTokenUseCase internal constructor(
                             refreshToken = refreshToken,
                             tokenType = tokenType,
                             expiresIn = expiresIn,
-                            piSri = localAccessTokenRepository.piSri
+                            piSri = localAccessTokenRepository.getPiSri()
                         )
                     }
                     emit(
