@@ -18,7 +18,7 @@ class PaymentMethodFormatter(
     private val contextRef = WeakReference(context)
 
     private fun getCardBrandName(cardType: String?): String {
-        return contextRef.getStringOrEmpty(cardValidatorImpl.getBackendCardIconRes(cardType.orEmpty()))
+        return contextRef.getStringOrEmpty(cardValidatorImpl.getBackendCardNameRes(cardType.orEmpty()))
     }
 
     fun formatPaymentMethod(paymentMethod: PaymentMethod2): FormattedPaymentMethod {
@@ -41,7 +41,7 @@ class PaymentMethodFormatter(
                 )
             }
 
-        val iconCard = cardValidatorImpl.getBackendCardNameRes(myCard.cardType)
+        val iconCard = cardValidatorImpl.getBackendCardIconRes(myCard.cardType.orEmpty())
 
         return FormattedPaymentMethod(
             cardId = cardId,

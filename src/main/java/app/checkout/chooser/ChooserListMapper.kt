@@ -246,7 +246,7 @@ class ChooserListMapper(
             }
         }
 
-        val brandDisplayName = context.getStringOrEmpty(cardValidatorImpl.getBackendCardIconRes(selectedCard.card.cardType))
+        val brandDisplayName = context.getStringOrEmpty(cardValidatorImpl.getBackendCardNameRes(selectedCard.card.cardType))
         return context.getFormattedStringOrEmpty(R.string.text_use_branded_card_message_multiple, brandDisplayName)
     }
 

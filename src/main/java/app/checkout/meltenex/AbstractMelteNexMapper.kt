@@ -84,11 +84,11 @@ abstract class AbstractMelteNexMapper constructor(
         // Null when no method is selected or when the selected method has no card.
         return findPrimaryPaymentMethod(paymentMethods)?.let { primaryPaymentMethod ->
             primaryPaymentMethod.card?.let { creditCardInfo ->
-                val icon = cardValidatorImpl.getBackendCardNameRes(creditCardInfo.cardType)
+                val icon = cardValidatorImpl.getBackendCardIconRes(creditCardInfo.cardType)
                 // Text is the card label, a space and the last four digits, e.g. "<label> 1234".
                 val paymentMethod = "${
                     contextRef.getStringOrEmpty(
-                        cardValidatorImpl.getBackendCardIconRes(
+                        cardValidatorImpl.getBackendCardNameRes(
                             creditCardInfo.cardType
                         )
                     )
@@ -235,7 +235,7 @@ abstract class AbstractMelteNexMapper constructor(
                 val applicableCard = selectCard(paymentMethods)
                 MelteNexItem.BrandedCardMessageSection(
                     maskedCard = applicableCard.card.id,
-                    iconRes = cardValidatorImpl.getBackendCardNameRes(applicableCard.card.cardType),
+                    iconRes = cardValidatorImpl.getBackendCardIconRes(applicableCard.card.cardType),
                     message = buildTenderShiftMessage(hasCardMemberExclusiveItems = hasCardMemberExclusiveItems)
                 )
             }
