@@ -96,7 +96,7 @@ fun MyBagModel.CardPromoItem.toSavingsCalculatorItem(
         promotionalText = description,
         cardImageUrl = cardImg,
         total,
-        stringSavings = savingsWithCard.toString(),
+        stringSavings = savingsWithCard?.toString().orEmpty(),
         formattedSavings = savingsWithCard?.formatCurrency(),
         formattedNegativeSavings = savingsWithCard.orZeroDouble().absoluteValue.times(-1)
             .formatCurrency(),
