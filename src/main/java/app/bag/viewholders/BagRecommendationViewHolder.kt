@@ -55,9 +55,9 @@ class BagRecommendationViewHolder(
         }
         binding.buttonFavorite.setDebouncedClickListener {
             val productItem = emptyBagRecommendationContentsUIModel.productItem
-            // The value flips true to false and false to true, while null stays null. bind shows
+            // The value flips true to false, and false or null to true, since bind shows
             // null as not favorite.
-            productItem.isFavorite = productItem.isFavorite?.not()
+            productItem.isFavorite = productItem.isFavorite != true
             // The row is rebound to show the new icon before the change is reported.
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
             onFavoriteClick.invoke(productItem, emptyBagRecommendationContentsUIModel.productSourceCarousel)

@@ -60,10 +60,10 @@ class EmptyBagRecommendationsViewHolder(
             }
             buttonFavorite.debounceClick {
                 buttonFavorite.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                // Flips the flag on the shared item object; a null flag stays null because of the
-                // safe call, and bind then shows it as not favorite.
+                // Flips the flag on the shared item object; a null flag, which bind shows as not
+                // favorite, becomes true.
                 emptyBagRecommendationContentsUIModel.productItem.let { productItem ->
-                    productItem.isFavorite = productItem.isFavorite?.not()
+                    productItem.isFavorite = productItem.isFavorite != true
                     // Rebinding this position redraws the icon from the flag that was just
                     // changed; when the holder is detached, bindingAdapter is null and nothing is
                     // redrawn.
