@@ -14,12 +14,12 @@ class BagPreferences(context: Context) : EstimatedTotalDataSource, StringSetPref
 
     override val preferences: SharedPreferences = context.getSharedPreferences(BAG_PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    override fun getEstimatedTotal(): Set<String> = getStringSet(ESTIMATED_TOTAL, emptySet())
+    override fun getEstimatedTotal(): Set<String> = getStringSet(ESTIMATED_TOTAL, emptySet()).orEmpty()
 
     override fun saveEstimatedTotal(amount: Double) {
         // The old entry is removed first. The amount is then written as its Double.toString text,
         // e.g. 12.5 becomes "12.5".
         preferences.edit().remove(ESTIMATED_TOTAL).apply()
-        putString(ESTIMATED_TOTAL, amount.toString())
+        addToStringSet(ESTIMATED_TOTAL, amount.toString())
     }
 }
