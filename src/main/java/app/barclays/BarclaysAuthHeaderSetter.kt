@@ -24,9 +24,9 @@ class BarclaysAuthHeaderSetter(
             // breadcrumb even on excluded paths.
             val token = resolveAccessToken(domain, path)
             if (!isExcludedPath(path)) {
-                requestBuilder.d(BARCLAYS_TOKEN_HEADER_NAME, token)
+                requestBuilder.header(BARCLAYS_TOKEN_HEADER_NAME, token)
             } else {
-                requestBuilder.i(BARCLAYS_TOKEN_HEADER_NAME)
+                requestBuilder.removeHeader(BARCLAYS_TOKEN_HEADER_NAME)
             }
         }
         return requestBuilder

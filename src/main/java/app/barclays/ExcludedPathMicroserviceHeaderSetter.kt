@@ -23,7 +23,7 @@ class ExcludedPathMicroserviceHeaderSetter(
             // Read on every call rather than cached here.
             val microservicesEnabled = barclaysFeatureFlagStatusHelper.isMicroserviceFlagEnabled
             if (!isExcludedPath(path) && microservicesEnabled) {
-                requestBuilder.d(MICROSERVICES_MODE_HEADER_NAME, MICROSERVICES_MODE_HEADER_VALUE_NAME)
+                requestBuilder.header(MICROSERVICES_MODE_HEADER_NAME, MICROSERVICES_MODE_HEADER_VALUE_NAME)
             }
         }
         return requestBuilder
