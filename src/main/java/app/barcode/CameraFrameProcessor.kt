@@ -106,7 +106,7 @@ class CameraFrameProcessor (
         lock.notifyAll()
     }
 
-    fun setRotation(rotation: Int) {
+    fun setRotation(rotation: Int) = synchronized(lock) {
         this.rotation = rotation
     }
 
