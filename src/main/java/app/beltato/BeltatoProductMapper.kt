@@ -113,7 +113,7 @@ object BeltatoProductMapper {
         name = myBagItem.product.name,
         currentPrice = currentPrice,
         regularPrice = toPrice(myBagItem.totalPrice),
-        imageURL = URL(pickImageUrl(myBagItem.product.imageResources.zero)),
+        imageURL = pickImageUrl(myBagItem.product.imageResources.zero).takeIf { it.isNotEmpty() }?.let { URL(it) },
         stock = ProductStock(1),
         siteIdentifier = SiteIdentifier(brand = formatBrand(BrandMapper.fromBrandCode(myBagItem.product.brand.abbrName))),
         properties = colorIdMap(myBagItem.product.id)
@@ -156,9 +156,9 @@ object BeltatoProductMapper {
       id = myBagItem.sku.id,
       parentId = myBagItem.product.id,
       name = myBagItem.product.name,
-      currentPrice = toPrice(myBagItem.product.discountedPrice?.toDouble() ?: 0.0),
+      currentPrice = toPrice(myBagItem.product.discountedPrice?.toDouble() ?: myBagItem.product.price),
       regularPrice = toPrice(myBagItem.product.price),
-      imageURL = URL(CheckoutUtils.getPreferredImageUrl(myBagItem.product.imageResources.zero)),
+      imageURL = CheckoutUtils.getPreferredImageUrl(myBagItem.product.imageResources.zero).takeIf { it.isNotEmpty() }?.let { URL(it) },
       stock = if (productFlag?.contains("Out Of Stock") == true) ProductStock(0) else ProductStock(1),
       category = null,
       subcategory = null,
@@ -175,7 +175,7 @@ object BeltatoProductMapper {
       siteIdentifier = SiteIdentifier(
         brand = formatBrand(BrandMapper.fromBrandCode(myBagItem.product.brand.abbrName))
       ),
-      properties = colorIdMap(myBagItem.product.id.substring(0, 9))
+      properties = colorIdMap(shortenProductId(myBagItem.product.id))
     )
   }
 
@@ -190,7 +190,7 @@ object BeltatoProductMapper {
     // share a pageId, the later one wins.
     reviewList?.forEach { reviewsByPageId[it.pageId.toString()] = it.rollup as ReviewRollUp }
     cartData.forEach { cartItem ->
-      map[toProductWithReviews(cartItem, reviewsByPageId[cartItem.product.id.substring(0, 9)])] =
+      map[toProductWithReviews(cartItem, reviewsByPageId[shortenProductId(cartItem.product.id)])] =
         cartItem.quantity
     }
     return map
@@ -207,7 +207,7 @@ object BeltatoProductMapper {
       id = order.id,
       total = toPrice(checkout.orderSummary.total),
       subTotal = toPrice(checkout.orderSummary.subTotal),
-      tax = toPrice(checkout.orderSummary.estimatedTax),
+      tax = taxWithFees,
       shippingAndHandling = toPrice(sumSelectedShippingPrice(checkout)),
       amountPaid = toPrice(checkout.orderSummary.total),
       discountCodesUsed = checkout.appliedGiftCards.orEmpty()
@@ -281,7 +281,7 @@ object BeltatoProductMapper {
     val chosen = if (TextChecks.hasText(primary)) primary
     else if (TextChecks.hasText(secondary)) secondary
     else CheckoutUtils.getImageUrlByUsage(imageResources, "small")
-    return chosen.toString()
+    return chosen?.toString().orEmpty()
   }
 
   /**
@@ -307,7 +307,7 @@ object BeltatoProductMapper {
   private fun cleanPrice(price: String?): String =
     when {
       price == null -> ""
-      price.startsWith("$") -> price.substring(1, price.length - 1)
+      price.startsWith("$") -> price.substring(1)
       else -> price
     }
 
