@@ -110,7 +110,13 @@ class BiometricCipher(context: Context, private val gson: Gson) :
      */
     fun initEncryptCipher(): Cipher {
         return createCipher().also {
-            it.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey())
+            try {
+                it.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey())
+            } catch (exception: KeyPermanentlyInvalidatedException) {
+                // The invalidated entry is dropped so a new key is generated under a new alias.
+                deleteKey()
+                it.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey())
+            }
         }
     }
 

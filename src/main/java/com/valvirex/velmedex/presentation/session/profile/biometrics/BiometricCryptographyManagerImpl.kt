@@ -46,7 +46,13 @@ class BiometricCryptographyManagerImpl(context: Context, private val gson: Gson)
     override fun getInitializedCipherForEncryption(): Cipher {
         val cipher = getCipher()
         val secretKey = getOrCreateSecretKey()
-        cipher.init(Cipher.ENCRYPT_MODE, secretKey)
+        try {
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey)
+        } catch (e: KeyPermanentlyInvalidatedException) {
+            // The invalidated entry is dropped so a new key is generated under a new alias.
+            deleteSecretKeyFromKeyStore()
+            cipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey())
+        }
         return cipher
     }
 
