@@ -42,7 +42,7 @@ fun addBreadcrumbEvent(breadcrumbEvent: AttributedName) {
 }
 
 fun startInteraction(interactionId: String) {
-    Telemetry.endEvent(EventName(interactionId))
+    Telemetry.startEvent(EventName(interactionId))
 }
 
 /**
