@@ -110,7 +110,7 @@ class ProductListPagingSource(
                     productListMapper.buildProductList(
                         response.value.products?.toList().orEmpty(),
                         leanFavorites.toSet(),
-                        isFirstPage = params.key == 0,
+                        isFirstPage = nextPageNumber == 0,
                         modelSizePlacements,
                         brand.brandCode,
                         amsList

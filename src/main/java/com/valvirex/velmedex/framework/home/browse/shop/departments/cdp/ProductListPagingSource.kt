@@ -108,7 +108,7 @@ class ProductListPagingSource(
                     productListMapper.toProductDomain(
                         products = result.value.products?.filterNotNull() ?: listOf(),
                         favorites = leanFavorites.toSet(),
-                        isFirstPage = params.key == FIRST_PAGE,
+                        isFirstPage = position == FIRST_PAGE,
                         modelSizePlacements = modelSizePlacements,
                         brandCode = brand.brandCode,
                         amsList = amsList,
