@@ -53,7 +53,7 @@ class ProductUiMapper(
         // Cid Full Rows Starts
         val cidFull = amsList?.filter { it.elementType.type == ElementTypeEnum.DOUBLE_ISM.type }
         val sCidFulls = cidFull?.filter { it.subCategoryId.isEmpty() }
-            ?.sortedBy { it.row.toInt() } ?: listOf()
+            ?.sortedBy { it.row.toIntOrNull() ?: Int.MAX_VALUE } ?: listOf()
 
         // In dark mode only the first header that differs from lastSectionHeader is dropped.
         // lastSectionHeader is not updated for it, and later headers are added normally.
@@ -92,7 +92,7 @@ class ProductUiMapper(
                     //Sub Category Full Starts
                     val sSubCidFulls = cidFull
                         ?.filter { it.subCategoryId == singlesAfterCategory?.firstOrNull() }
-                        ?.sortedBy { it.row.toInt() } ?: listOf()
+                        ?.sortedBy { it.row.toIntOrNull() ?: Int.MAX_VALUE } ?: listOf()
 
                     // Sub-category counters restart for every section. itemsIndex, singleIndex and
                     // fullIndex run across all sections of this call only.
@@ -357,7 +357,7 @@ class ProductUiMapper(
                             it.imageUrl,
                             favorites.contains(it.id.substringBefore("-", it.id)),
                             it.allSizePlacement,
-                            it.reviewScore?.toFloat() ?: 0f,
+                            it.reviewScore?.toFloatOrNull() ?: 0f,
                             it.reviewCount.orEmpty(),
                             it.reviewScore?.toFloatOrNull()
                                 ?.let { rating -> rating > 0f }

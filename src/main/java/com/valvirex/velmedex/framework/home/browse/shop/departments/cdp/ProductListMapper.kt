@@ -69,10 +69,10 @@ public class ProductListMapper(
         val allSingleIsms = amsList.orEmpty().filter { it.elementType.type == ElementTypeEnum.SINGLE_ISM.type }
         val allDoubleIsms = amsList.orEmpty().filter { it.elementType.type == ElementTypeEnum.DOUBLE_ISM.type }
         // ISMs with no sub-category id are placed against the count of all items in this call,
-        // ordered by position (singles) or row (fulls); a non-numeric position or row makes toInt
-        // throw here.
+        // ordered by position (singles) or row (fulls); a non-numeric position makes toInt throw
+        // here, and a non-numeric row sorts last.
         val noSCidSingles = allSingleIsms.filter { it.subCategoryId.isEmpty() }.sortedBy { it.position.toInt() }
-        val noSCidFulls = allDoubleIsms.filter { it.subCategoryId.isEmpty() }.sortedBy { it.row.toInt() }
+        val noSCidFulls = allDoubleIsms.filter { it.subCategoryId.isEmpty() }.sortedBy { it.row.toIntOrNull() ?: Int.MAX_VALUE }
 
         // In dark mode, the first group that would get a new header gets none in this call, and
         // lastCategory is left unchanged for it.
@@ -97,7 +97,7 @@ public class ProductListMapper(
                     .sortedBy { it.position.toInt() }
             }.orEmpty()
             val sCidFulls = complexAMS?.run {
-                allDoubleIsms.filter { it.subCategoryId == commonCidsSet.first() }.sortedBy { it.row.toInt() }
+                allDoubleIsms.filter { it.subCategoryId == commonCidsSet.first() }.sortedBy { it.row.toIntOrNull() ?: Int.MAX_VALUE }
             }.orEmpty()
 
             // These three counters restart per group, so sub-category positions and rows are
