@@ -104,7 +104,7 @@ fun PickAndShipOption(
                 )
                 Text(
                     text = model.label,
-                    color = if (model.isAvailable) AppColor.Error else MaterialTheme.colorScheme.onBackground,
+                    color = if (model.isAvailable) MaterialTheme.colorScheme.onBackground else AppColor.Error,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
