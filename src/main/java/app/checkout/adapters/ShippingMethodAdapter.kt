@@ -14,8 +14,8 @@ class ShippingMethodAdapter(
 ) : ListAdapter<ShipmentMethodAcceleratedItem, RecyclerView.ViewHolder>(ShippingMethodDiffCallback()) {
 
     /**
-     * Written only while binding a selected item. A tap reaches it through the rebind that
-     * notifyItemChanged triggers, not directly.
+     * Written while binding a selected item and whenever a new list is committed. A tap reaches
+     * it through the rebind that notifyItemChanged triggers, not directly.
      */
     private var selectedPosition: Int? = null
 
@@ -26,6 +26,13 @@ class ShippingMethodAdapter(
             selectedPosition = holder.absoluteAdapterPosition
         }
         (holder as? ShippingMethodViewHolder)?.bindItem(methodItem)
+    }
+
+    override fun onCurrentListChanged(
+        previousList: MutableList<ShipmentMethodAcceleratedItem>,
+        currentList: MutableList<ShipmentMethodAcceleratedItem>
+    ) {
+        selectedPosition = currentList.indexOfLast { it.selected }.takeIf { it >= 0 }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -56,7 +63,7 @@ class ShippingMethodAdapter(
     }
 
     private fun clearPreviousSelection() {
-        // Does nothing until a selected item has been bound at least once.
+        // Does nothing while no selected item is known.
         selectedPosition?.let {
             currentList[it].selected = false
             notifyItemChanged(it, Unit)

@@ -25,8 +25,8 @@ class ShippingMethodAdapter(private val onUpdateShippingMethod: (shippingMethodI
     ListAdapter<ShipmentMethodAcceleratedItem, RecyclerView.ViewHolder>(ShipmentMethodDiff()) {
 
     /**
-     * This is null until a selected item has been bound, and afterwards holds the adapter position
-     * of the last selected row that was bound.
+     * Holds the adapter position of the last selected row that was bound, or of the last selected
+     * item when a new list is committed; null while no selected item is known.
      */
     private var currentShippingMethodSelectedPosition: Int? = null
 
@@ -48,6 +48,13 @@ class ShippingMethodAdapter(private val onUpdateShippingMethod: (shippingMethodI
         if (holder is ShippingMethodViewHolder) {
             holder.bind(item)
         }
+    }
+
+    override fun onCurrentListChanged(
+        previousList: MutableList<ShipmentMethodAcceleratedItem>,
+        currentList: MutableList<ShipmentMethodAcceleratedItem>
+    ) {
+        currentShippingMethodSelectedPosition = currentList.indexOfLast { it.selected }.takeIf { it >= 0 }
     }
 
     /**
