@@ -469,7 +469,7 @@ class AutoApplyCheckoutInfoViewModel(
 
         // Prefer the default unexpired card, else any unexpired card that has an id
         val firstPaymentMethodId =
-            paymentMethods?.firstOrNull { it.isDefault && it.card?.isExpired == false }?.card?.id
+            paymentMethods?.firstOrNull { it.isDefault && !it.card?.id.isNullOrBlank() && it.card?.isExpired == false }?.card?.id
                 ?: paymentMethods?.firstOrNull { !it.card?.id.isNullOrBlank() && it.card?.isExpired == false }?.card?.id
 
         val person = checkout.pickUp?.person
