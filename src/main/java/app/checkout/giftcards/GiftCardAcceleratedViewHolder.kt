@@ -18,6 +18,14 @@ internal class GiftCardAcceleratedViewHolder(
     private val adapter = GiftCardChildAdapter()
 
     /**
+     * The title's vertical constraints as inflated, restored when the list has cards.
+     */
+    private val defaultTitleTopToTop =
+        (binding.tvTitleGiftCard.layoutParams as ConstraintLayout.LayoutParams).topToTop
+    private val defaultTitleBottomToBottom =
+        (binding.tvTitleGiftCard.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom
+
+    /**
      * The click listener and adapter are set once per holder rather than in bind, so recycling
      * never stacks duplicate listeners.
      */
@@ -36,12 +44,17 @@ internal class GiftCardAcceleratedViewHolder(
         binding.rvGiftCardList.visibility = item.giftCardListVisibility
         if (item.giftCardList.isNotEmpty()) {
             adapter.submitList(item.giftCardList)
+            val layoutParams =
+                binding.tvTitleGiftCard.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.topToTop = defaultTitleTopToTop
+            layoutParams.bottomToBottom = defaultTitleBottomToBottom
+            binding.tvTitleGiftCard.layoutParams = layoutParams
         } else {
             // Anchor the title to the add/edit button
             val layoutParams =
                 binding.tvTitleGiftCard.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.i = binding.buttonAddOrEdit.id
-            layoutParams.l = binding.buttonAddOrEdit.id
+            layoutParams.topToTop = binding.buttonAddOrEdit.id
+            layoutParams.bottomToBottom = binding.buttonAddOrEdit.id
             binding.tvTitleGiftCard.layoutParams = layoutParams
         }
         binding.buttonAddOrEdit.text = item.buttonText
