@@ -78,7 +78,7 @@ class CheckoutPlaceOrderHandler(
                     }
                     // A null payment list, no card or a CVV not validated falls through to the CVV
                     // prompt.
-                    checkout.paymentMethods?.first { it.isSelected }?.card?.validatedCvv == true -> {
+                    checkout.paymentMethods?.firstOrNull { it.isSelected }?.card?.validatedCvv == true -> {
                         { orderPlacer.placeOrder() }
                     }
                     else -> {
