@@ -25,7 +25,7 @@ internal fun getPreferredImageUrl(imageResources: MutableList<ImageResourceData>
             getImageUrlByUsage(imageResources, "small")
         }
     }
-    return largeUrl.toString()
+    return largeUrl.orEmpty()
 }
 
 /**
