@@ -66,10 +66,9 @@ internal class CheckoutAddressMapper(
         // The non-legacy style picks one of four variants from selected and isUPSLocation, and
         // only the UPS variants carry the edit CTA. The legacy style ignores isUPSLocation.
         return if (!keepLegacyChooserStyle) {
-            val notSelected: String? = weakContext.get()?.getString(R.string.text_accessibility_not_checked)
-            // The spoken description always starts with the not-checked text, even for a selected
-            // item.
-            val accessibilityDescription = "$notSelected ${fullName} ${fullLine} ${city}"
+            val checkedState: String? = weakContext.get()?.getString(if (item.selected) R.string.text_accessibility_checked else R.string.text_accessibility_not_checked)
+            // The spoken description starts with the checked or not-checked text.
+            val accessibilityDescription = "$checkedState ${fullName} ${fullLine} ${city}"
 
             if (item.selected) {
                 if (item.isUPSLocation) {
