@@ -56,6 +56,7 @@ class OneTrustViewModel(
                     .onStart {
                     }
                     .catch {
+                        oneTrustManager.startSdk(otConfigParams)
                     }
                     .collect { result ->
                         if (result is Success) {
