@@ -19,8 +19,8 @@ abstract class ApiEndpoints : ServiceLocator() {
          */
         val baseUrl: HttpUrl2 by lazy { _baseUrl ?: AppGraph.Companion.getConfigLazy().create("https://api.shop.example/").also { _baseUrl = it } }
         /**
-         * Reads the environment manager's URL on first access only.
+         * Reads the environment manager's URL on first access after each reset.
          */
-        val serviceUrl: HttpUrl2 by lazy { _serviceUrl ?: AppGraph.Companion.getConfigLazy().create(AppGraph.requireEnvironmentManager().getBaseUrl()).also { _serviceUrl = it } }
+        val serviceUrl: HttpUrl2 get() = _serviceUrl ?: AppGraph.Companion.getConfigLazy().create(AppGraph.requireEnvironmentManager().getBaseUrl()).also { _serviceUrl = it }
     }
 }
