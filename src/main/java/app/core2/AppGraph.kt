@@ -37,11 +37,15 @@ abstract class AppGraph {
          * Each lazy reuses an instance already in its field, otherwise it builds one and stores it
          * there. Kotlin's default lazy is synchronized, so the first value is built once.
          */
-        private val brandManagerLazy: Lazy<BrandConfig> = lazy {
+        private var brandManagerLazy: Lazy<BrandConfig> = newBrandManagerLazy()
+
+        private fun newBrandManagerLazy(): Lazy<BrandConfig> = lazy {
             brandManager ?: BrandConfig.getInstance().also { brandManager = it }
         }
 
-        private val uniqueIdentifierProviderLazy: Lazy<UuidProvider> = lazy {
+        private var uniqueIdentifierProviderLazy: Lazy<UuidProvider> = newUniqueIdentifierProviderLazy()
+
+        private fun newUniqueIdentifierProviderLazy(): Lazy<UuidProvider> = lazy {
             // Gets the application context, so the provider does not keep whatever shorter-lived
             // context was given to init.
             uniqueIdentifierProvider
@@ -49,7 +53,9 @@ abstract class AppGraph {
                     .also { uniqueIdentifierProvider = it }
         }
 
-        private val configLazy: Lazy<AppConfig> = lazy {
+        private var configLazy: Lazy<AppConfig> = newConfigLazy()
+
+        private fun newConfigLazy(): Lazy<AppConfig> = lazy {
             config ?: AppConfig.getInstance(requireContext()).also { config = it }
         }
 
@@ -61,7 +67,9 @@ abstract class AppGraph {
             context ?: mContext.also { context = it }
         }
 
-        private val environmentManagerLazy: Lazy<EnvironmentConfig> = lazy {
+        private var environmentManagerLazy: Lazy<EnvironmentConfig> = newEnvironmentManagerLazy()
+
+        private fun newEnvironmentManagerLazy(): Lazy<EnvironmentConfig> = lazy {
             environmentManager ?: EnvironmentConfig(requireContext()).also { environmentManager = it }
         }
 
@@ -130,5 +138,9 @@ abstract class AppGraph {
         config = null
         repository = null
         environmentManager = null
+        brandManagerLazy = newBrandManagerLazy()
+        uniqueIdentifierProviderLazy = newUniqueIdentifierProviderLazy()
+        configLazy = newConfigLazy()
+        environmentManagerLazy = newEnvironmentManagerLazy()
     }
 }
