@@ -131,12 +131,12 @@ abstract class ServiceLocator3 : ServiceLocator2() {
         private var _getShippingAddressesUseCase: GetShippingAddressesUseCase? = null
 
         /**
-         * A Kotlin lazy block runs at most once, and by default it runs under a lock. Concurrent
-         * first reads therefore build a single instance. The .also call binds to the constructor,
+         * Each getter runs under the companion object's lock, so concurrent first reads build a
+         * single instance. The .also call binds to the constructor,
          * not to the elvis result. The field is assigned only when a new instance is created,
          * never when a cached one is returned.
          */
-        val trackingHelper: ReviewSnippetSource by lazy {
+        val trackingHelper: ReviewSnippetSource get() = synchronized(this) {
             _trackingHelper ?: ReviewSnippetSource(ServiceLocator2.sessionStore)
                 .also { _trackingHelper = it }
         }
@@ -145,19 +145,19 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * The repository is given the base context as it stands. No applicationContext is taken
          * here, unlike the database and date prefs below.
          */
-        val authRepository: ModelSizePreferenceUseCase by lazy {
+        val authRepository: ModelSizePreferenceUseCase get() = synchronized(this) {
             _authRepository ?: ModelSizePreferenceUseCase(
                 ModelSizePreferenceRepositoryImpl(BaseServiceLocator.context)
             ).also { _authRepository = it }
         }
 
-        val sessionTokenStore: GetModelSizesUseCase by lazy {
+        val sessionTokenStore: GetModelSizesUseCase get() = synchronized(this) {
             _sessionTokenStore ?: GetModelSizesUseCase(
                 ModelSizeRepositoryImpl(ModelSizeService(BaseServiceLocator.context))
             ).also { _sessionTokenStore = it }
         }
 
-        val contentCache: CustomerServiceContactUseCase by lazy {
+        val contentCache: CustomerServiceContactUseCase get() = synchronized(this) {
             _contentCache ?: CustomerServiceContactUseCase(ServiceLocator2.checkoutRepository)
                 .also { _contentCache = it }
         }
@@ -166,7 +166,7 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * The application context is passed to the database so that this process-wide instance
          * does not hold a shorter-lived context.
          */
-        val roomDatabaseRepository: AmsKeyValueContentUseCase by lazy {
+        val roomDatabaseRepository: AmsKeyValueContentUseCase get() = synchronized(this) {
             _roomDatabaseRepository ?: AmsKeyValueContentUseCase(
                 PointsRepository(
                     AmsKeyValueContentLocalDataSource(
@@ -181,18 +181,18 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * ProductDetailRepository receives only the feature-flag repository, which wraps
          * ServiceLocator.featureFlagHelper.
          */
-        val productDetailRepository: ProductDetailRepository by lazy {
+        val productDetailRepository: ProductDetailRepository get() = synchronized(this) {
             _productDetailRepository ?: ProductDetailRepository(
                 FeatureFlagRepository(ServiceLocator.featureFlagHelper)
             ).also { _productDetailRepository = it }
         }
 
         /**
-         * isProduction() is called once, when this signer is first built. The resulting Boolean is
+         * isProduction() is called only when this signer is built. The resulting Boolean is
          * what AmsSecretKeyProvider keeps, so a later environment change does not reach an
          * existing signer.
          */
-        val dataStoreAccess: AmsUrlSigner by lazy {
+        val dataStoreAccess: AmsUrlSigner get() = synchronized(this) {
             _dataStoreAccess ?: AmsUrlSigner(
                 DatePrefs(BaseServiceLocator.context.applicationContext),
                 AmsSecretKeyProvider(
@@ -206,47 +206,47 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * Both this source and the pagination source below take the same sessionStore as
          * trackingHelper. All three review sources therefore share one dependency.
          */
-        val analyticsSessionSender: ReviewListSource by lazy {
+        val analyticsSessionSender: ReviewListSource get() = synchronized(this) {
             _analyticsSessionSender ?: ReviewListSource(ServiceLocator2.sessionStore)
                 .also { _analyticsSessionSender = it }
         }
 
-        val shippingQuoteService: ReviewPaginationSource by lazy {
+        val shippingQuoteService: ReviewPaginationSource get() = synchronized(this) {
             _shippingQuoteService ?: ReviewPaginationSource(ServiceLocator2.sessionStore)
                 .also { _shippingQuoteService = it }
         }
 
-        val storeUseCase: StoreUseCase by lazy {
+        val storeUseCase: StoreUseCase get() = synchronized(this) {
             _storeUseCase ?: StoreUseCase(ServiceLocator2.cartRepository)
                 .also { _storeUseCase = it }
         }
 
-        val personalizationServiceUseCase: PersonalizationServiceUseCase by lazy {
+        val personalizationServiceUseCase: PersonalizationServiceUseCase get() = synchronized(this) {
             _personalizationServiceUseCase ?: PersonalizationServiceUseCase(ServiceLocator2.bagRepository)
                 .also { _personalizationServiceUseCase = it }
         }
 
-        val bagRepository: FeaturedUseCase by lazy {
+        val bagRepository: FeaturedUseCase get() = synchronized(this) {
             _bagRepository ?: FeaturedUseCase(ServiceLocator2.productRepository)
                 .also { _bagRepository = it }
         }
 
-        val orderHistoryUseCase: OrderHistoryUseCase by lazy {
+        val orderHistoryUseCase: OrderHistoryUseCase get() = synchronized(this) {
             _orderHistoryUseCase ?: OrderHistoryUseCase(ServiceLocator2.shippingEstimateRepository)
                 .also { _orderHistoryUseCase = it }
         }
 
-        val giftCardUseCase: GiftCardUseCase by lazy {
+        val giftCardUseCase: GiftCardUseCase get() = synchronized(this) {
             _giftCardUseCase ?: GiftCardUseCase(ServiceLocator2.searchRepository)
                 .also { _giftCardUseCase = it }
         }
 
-        val emailSignInUseCase: FavoritesInteractor by lazy {
+        val emailSignInUseCase: FavoritesInteractor get() = synchronized(this) {
             _emailSignInUseCase ?: FavoritesInteractor(ServiceLocator2.storeRepository)
                 .also { _emailSignInUseCase = it }
         }
 
-        val cartItemsUseCase: CartItemsUseCase by lazy {
+        val cartItemsUseCase: CartItemsUseCase get() = synchronized(this) {
             _cartItemsUseCase ?: CartItemsUseCase(ServiceLocator2.notificationRepository)
                 .also { _cartItemsUseCase = it }
         }
@@ -262,22 +262,22 @@ abstract class ServiceLocator3 : ServiceLocator2() {
             ).also { _promoCodeUseCase = it }
         }
 
-        val myOrdersUseCase: MyOrdersUseCase by lazy {
+        val myOrdersUseCase: MyOrdersUseCase get() = synchronized(this) {
             _myOrdersUseCase ?: MyOrdersUseCase(ServiceLocator2.myOrdersRepository)
                 .also { _myOrdersUseCase = it }
         }
 
-        val feedbackUrlUseCase: FeedbackUrlUseCase by lazy {
+        val feedbackUrlUseCase: FeedbackUrlUseCase get() = synchronized(this) {
             _feedbackUrlUseCase ?: FeedbackUrlUseCase(ServiceLocator2.feedbackRepository)
                 .also { _feedbackUrlUseCase = it }
         }
 
-        val localAccessTokenUseCase: LocalAccessTokenUseCase by lazy {
+        val localAccessTokenUseCase: LocalAccessTokenUseCase get() = synchronized(this) {
             _localAccessTokenUseCase ?: LocalAccessTokenUseCase(ServiceLocator2.loginRepository)
                 .also { _localAccessTokenUseCase = it }
         }
 
-        val valueCenterFlagUseCase: ValueCenterFlagUseCase by lazy {
+        val valueCenterFlagUseCase: ValueCenterFlagUseCase get() = synchronized(this) {
             // This is the only use case here whose repository comes from ServiceLocator1 rather
             // than ServiceLocator2.
             _valueCenterFlagUseCase ?: ValueCenterFlagUseCase(ServiceLocator1.valueCenterRepository)
@@ -298,7 +298,7 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * This is not constructed here. The instance already held by
          * BaseServiceLocator.getInstance() is reused, so both locators return the same object.
          */
-        val walletUseCase: WalletUseCase by lazy {
+        val walletUseCase: WalletUseCase get() = synchronized(this) {
             _walletUseCase ?: BaseServiceLocator.getInstance().walletUseCase
                 .also { _walletUseCase = it }
         }
@@ -307,32 +307,32 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * This is also taken from the BaseServiceLocator instance rather than built, so it follows
          * that instance's lifecycle.
          */
-        val signedInStatusUseCase: SignedInStatusUseCase by lazy {
+        val signedInStatusUseCase: SignedInStatusUseCase get() = synchronized(this) {
             _signedInStatusUseCase ?: BaseServiceLocator.getInstance().signedInStatusUseCase
                 .also { _signedInStatusUseCase = it }
         }
 
-        val registerAccountUseCase: RegisterAccountUseCase by lazy {
+        val registerAccountUseCase: RegisterAccountUseCase get() = synchronized(this) {
             _registerAccountUseCase ?: RegisterAccountUseCase(ServiceLocator2.registerAccountRepository)
                 .also { _registerAccountUseCase = it }
         }
 
-        val emailLookupUseCase: EmailLookupUseCase by lazy {
+        val emailLookupUseCase: EmailLookupUseCase get() = synchronized(this) {
             _emailLookupUseCase ?: EmailLookupUseCase(ServiceLocator2.emailLookupRepository)
                 .also { _emailLookupUseCase = it }
         }
 
-        val otpResetPasswordUseCase: OtpResetPasswordUseCase by lazy {
+        val otpResetPasswordUseCase: OtpResetPasswordUseCase get() = synchronized(this) {
             _otpResetPasswordUseCase ?: OtpResetPasswordUseCase(ServiceLocator2.otpResetPasswordRepository)
                 .also { _otpResetPasswordUseCase = it }
         }
 
-        val welcomeStateUseCase: WelcomeStateUseCase by lazy {
+        val welcomeStateUseCase: WelcomeStateUseCase get() = synchronized(this) {
             _welcomeStateUseCase ?: WelcomeStateUseCase(ServiceLocator2.welcomeStateRepository)
                 .also { _welcomeStateUseCase = it }
         }
 
-        val recoverPasswordUseCase: RecoverPasswordUseCase by lazy {
+        val recoverPasswordUseCase: RecoverPasswordUseCase get() = synchronized(this) {
             _recoverPasswordUseCase ?: RecoverPasswordUseCase(ServiceLocator2.recoverPasswordRepository)
                 .also { _recoverPasswordUseCase = it }
         }
@@ -341,7 +341,7 @@ abstract class ServiceLocator3 : ServiceLocator2() {
          * The argument order matters: the address repository comes first and the headless
          * shipping-address repository second, matching the constructor's parameter order.
          */
-        val shippingAddressesUseCase: GetShippingAddressesUseCase by lazy {
+        val shippingAddressesUseCase: GetShippingAddressesUseCase get() = synchronized(this) {
             _getShippingAddressesUseCase ?: GetShippingAddressesUseCase(
                 ServiceLocator2.addressRepository,
                 ServiceLocator2.headlessShippingAddressRepository
