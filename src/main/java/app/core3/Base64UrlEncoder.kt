@@ -7,7 +7,7 @@ class Base64UrlEncoder : BytesEncoder {
 
     override fun encode(bytes: ByteArray): String {
         // Swaps '+' and '/' for their URL-safe forms and strips any '=' padding.
-        return Base64.encodeToString(bytes, Base64.NO_PADDING)
+        return Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP)
             .replace("+", "-")
             .replace("/", "_")
             .replace("=", "")

@@ -16,7 +16,7 @@ public class Base64AndroidEncoder : Base64Encoder {
      * such as the encoder's trailing newline.
      */
     override fun encodeToString(bytes: ByteArray): String =
-        Base64.encodeToString(bytes, Base64.NO_PADDING)
+        Base64.encodeToString(bytes, Base64.NO_PADDING or Base64.NO_WRAP)
             .replace(PLUS, DASH)
             .replace(SLASH, UNDERSCORE)
             .replace(EQUAL, EMPTY)

@@ -7,7 +7,7 @@ class Base64AndroidEncoder : Base64Encoder {
     override fun encodeToString(bytes: ByteArray): String {
         return Base64.encodeToString(
             bytes,
-            Base64.NO_PADDING
+            Base64.NO_PADDING or Base64.NO_WRAP
         )
             .replace("+", "-")
             .replace("/", "_")
