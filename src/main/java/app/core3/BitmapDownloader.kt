@@ -27,7 +27,7 @@ class BitmapDownloader : ByteFetcher {
             val input: InputStream = connection.inputStream
             // The image is decoded and then re-encoded as JPEG at quality 100, so the returned
             // bytes are JPEG whatever format was served.
-            val myBitmap: Bitmap = BitmapFactoryInstrumentation.decodeStream(input)
+            val myBitmap: Bitmap = BitmapFactoryInstrumentation.decodeStream(input) ?: return null
             val byteArrayOutputStream = ByteArrayOutputStream()
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             bytes = byteArrayOutputStream.toByteArray()
