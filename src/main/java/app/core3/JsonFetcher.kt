@@ -14,7 +14,8 @@ class JsonFetcher<T> : ObjectLoader<T> {
         val url = URL(url)
         // openStream blocks, so call this off the main thread; network and parse errors propagate
         // to the caller.
-        val reader = InputStreamReader(url.openStream())
-        return GsonInstrumentation.fromJson(Gson(), reader, clazz)
+        return InputStreamReader(url.openStream()).use { reader ->
+            GsonInstrumentation.fromJson(Gson(), reader, clazz)
+        }
     }
 }
