@@ -86,9 +86,8 @@ class DeepLinkHandler(
                     }
 
                     else -> {
-                        val path = uri.path
-                        if (path != null && path.last() == '/') {
-                            val productId = path.substring(1)
+                        val productId = uri.path?.trim('/')
+                        if (!productId.isNullOrEmpty()) {
                             onDeepLink(DeepLinkTarget.OnPDPLink(productId))
                         }
                     }
@@ -191,7 +190,7 @@ class DeepLinkHandler(
                         "size" -> size = value
                         "sortByField" -> sortField = value
                         "sortByDir" -> sortDir = value
-                        "ccsToBoost" -> {
+                        "ccsToBoost" -> if (uri.fragment != null) {
                             if (ccsString.isNotEmpty()) {
                                 ccsString += ","
                             }
