@@ -45,7 +45,7 @@ class DepartmentViewHolder(
                 isVisible = true
                 d()
             }
-        }
+        } ?: binding.imageDepartment.setImageDrawable(null)
         // Lowercased before capitalizeWords, so the result does not depend on the source casing. A
         // null name sets null text.
         binding.textDepartmentName.text = department.name?.lowercase()?.capitalizeWords()

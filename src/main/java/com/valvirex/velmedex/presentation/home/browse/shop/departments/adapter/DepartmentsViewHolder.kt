@@ -42,8 +42,8 @@ class DepartmentsViewHolder(private val binding: ItemViewDepartmentsBinding, pri
 
     fun bind(department: Division) {
         this.department = department
-        // Without an image, both views keep the size and shimmer state that the layout or an
-        // earlier bind left them.
+        // Without an image, the image is cleared and both views keep the size and shimmer state
+        // that the layout or an earlier bind left them.
         department.image?.let { it ->
             binding.imageDepartment.loadImageCroppedFromUrlWithShimmering(it, binding.shimmerImg, cornerRadius = if (BrandManager.INSTANCE.currentBrand == Brand.GAP) null else R.dimen.featured_product_carousel_image_radius)
             // Heights are in dp, 250 on tablets and 112 on phones, and both are turned into pixels
@@ -57,7 +57,7 @@ class DepartmentsViewHolder(private val binding: ItemViewDepartmentsBinding, pri
             }
             binding.shimmerImg.visibility = View.VISIBLE
             binding.shimmerImg.startShimmer()
-        }
+        } ?: binding.imageDepartment.setImageDrawable(null)
 
         // The GAP brand shows the name as HTML. Other brands lowercase the name and then
         // capitalize each word, so "NEW ARRIVALS" becomes title case.
