@@ -116,11 +116,14 @@ class ParentDepartmentCategoryViewHolder(
                 viewSeparator.visibility = View.GONE
                 viewSeparator2.visibility = View.GONE
             } else {
-                // lastPosition and viewSeparator2 are only written when isLast is true. For other
-                // items they keep whatever an earlier bind left.
+                // The last item shows the bottom separator and stores its hash. Other items hide
+                // the separator and clear the stored hash.
                 if (isLast) {
                     binding.viewSeparator2.visibility = View.VISIBLE
                     lastPosition = binding.hashCode()
+                } else {
+                    binding.viewSeparator2.visibility = View.GONE
+                    lastPosition = 0
                 }
             }
 

@@ -61,9 +61,12 @@ class DepartmentCategoryParentViewHolder(itemView: View) : ParentViewHolder<Pare
             if (isLast) {
                 binding.viewSeparator2.visibility = View.VISIBLE
                 // The binding is created once per holder, so its hash identifies this holder. The
-                // comparisons in onExpansionToggled match only in a holder that has been bound at
-                // least once with isLast true.
+                // comparisons in onExpansionToggled match only in a holder whose latest bind had
+                // isLast true.
                 hashCodeLastItem = binding.hashCode()
+            } else {
+                binding.viewSeparator2.visibility = View.GONE
+                hashCodeLastItem = 0
             }
         }
 
