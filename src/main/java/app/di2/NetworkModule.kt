@@ -36,6 +36,7 @@ object NetworkModule {
         // application interceptors in the order they were added.
         return builder
             .addInterceptor(requestInterceptor)
+            .addInterceptor(httpLoggingInterceptor)
             .build()
     }
 
