@@ -111,12 +111,13 @@ class InStoreProductInfoAdapter(
 
                 if (currentList[position].section != null) {
                     binding.textInfoContent.showView()
+                    var sectionHtml = currentList[position].section.toString()
                     if (itemInfo.title == "Product Details") {
-                        currentList[position].section?.append(hyperlinkContent)
+                        sectionHtml += hyperlinkContent
                     }
                     binding.textInfoContent.text =
                         HtmlCompat.fromHtml(
-                            currentList[position].section.toString(),
+                            sectionHtml,
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
                     // Without this movement method, links in the HTML text do not react to taps.
