@@ -29,10 +29,15 @@ class ErrorFragmentCallbacks(
 
         if (fragment is ErrorHandlingHost) {
             fragment.setErrorHandler(errorHandler)
-            // The observer is removed with the view, and each new view receives the last retry
-            // value.
+            // The observer is removed with the view, and each new view only reacts to retry
+            // values set after it starts observing.
+            var skipCurrent = errorHandler.retryRequested.value != null
             errorHandler.retryRequested.observe(fragment.viewLifecycleOwner, {
-                fragment.retry()
+                if (skipCurrent) {
+                    skipCurrent = false
+                } else {
+                    fragment.retry()
+                }
             })
         }
     }

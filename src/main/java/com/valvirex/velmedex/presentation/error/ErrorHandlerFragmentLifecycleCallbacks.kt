@@ -23,9 +23,10 @@ class ErrorHandlerFragmentLifecycleCallbacks(
         (fragment as? ErrorTriggerView)?.let { triggerView ->
             triggerView.attachErrorHandler(errorHandler)
             // Observing with the view lifecycle owner ends the subscription when the view is
-            // destroyed, and a recreated view subscribes anew.
+            // destroyed, and a recreated view subscribes anew, reacting only to later retries.
+            var skipCurrent = errorHandler.onRetryEvent.value != null
             errorHandler.onRetryEvent.observe(fragment.viewLifecycleOwner) {
-                triggerView.onRetryEvent()
+                if (skipCurrent) skipCurrent = false else triggerView.onRetryEvent()
             }
         }
     }
