@@ -21,6 +21,7 @@ class ResiliencyStateBinder(private val binding: ViewCustomResiliencyStateBindin
             binding.errorImage.visibility = View.GONE
         } else {
             binding.errorImage.setImageDrawable(DrawableLoader.getDrawable(context, errorIcon))
+            binding.errorImage.visibility = View.VISIBLE
         }
     }
 
