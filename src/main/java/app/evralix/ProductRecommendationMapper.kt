@@ -23,7 +23,7 @@ class ProductRecommendationMapper(private val featureFlagHelper: ExperimentServi
                     imageURL = "/${imagePaths.first}",
                     lightweightimageURL = "/${imagePaths.second}",
                     detailURL = "",
-                    detailStyleColorID = (itemRecommendation.itemId ?: "").toInt(),
+                    detailStyleColorID = (itemRecommendation.itemId ?: "").toIntOrNull() ?: 0,
                     instock = itemRecommendation.inventoryStatus?.isAvailableStatus() ?: false,
                     originalPrice = itemRecommendation.productDetails?.price?.maxRegularPrice.orZeroDouble().toString(),
                     currentPrice = itemRecommendation.productDetails?.price?.maxEffectivePrice.orZeroDouble().toString(),

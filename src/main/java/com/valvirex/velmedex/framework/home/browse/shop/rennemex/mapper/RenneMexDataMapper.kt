@@ -71,8 +71,8 @@ class RenneMexDataMapper {
                         boxTitle = container.modelCopy.orEmpty(),
                         items = container.recommendedProducts.map { product ->
                             val images = product.productDetails?.images.getProductImages()
-                            // bvRollUpForPDP parses itemId as an Int, so a missing or non-numeric
-                            // id makes toInt throw NumberFormatException; only the first marketing
+                            // bvRollUpForPDP parses itemId as an Int, and a missing or non-numeric
+                            // id gives 0; only the first marketing
                             // flag becomes the badge, and the numeric price and rating values are
                             // turned into strings.
                             Item(
@@ -81,7 +81,7 @@ class RenneMexDataMapper {
                                 imageURL = FORWARD_SLASH + images.first,
                                 lightWeightImageURL = FORWARD_SLASH + images.second,
                                 detailURL = "",
-                                detailStyleColorID = product.itemId.orEmpty().toInt(),
+                                detailStyleColorID = product.itemId.orEmpty().toIntOrNull() ?: 0,
                                 isInStock = product.inventoryStatus?.isProductInStock() ?: false, // "IN_STOCK", "LOW_STOCK"
                                 originalPrice = product.productDetails?.price?.maxRegularPrice.orZero().toString(),
                                 currentPrice = product.productDetails?.price?.maxEffectivePrice.orZero().toString(),
