@@ -15,9 +15,8 @@ private val defaultLocale: Locale = getUsLocale()
  * @return True if [other] contains this string, false otherwise.
  */
 inline fun String.containsIgnoreCase(other: String): Boolean {
-    // This string is used as a regex, so characters such as '.', '(' or '+' act as pattern syntax.
-    // An invalid pattern throws PatternSyntaxException.
-    return this.toIgnoreCaseRegex().containsMatchIn(other)
+    // This string is matched literally, so characters such as '.', '(' or '+' have no special meaning.
+    return other.contains(this, ignoreCase = true)
 }
 
 /**
