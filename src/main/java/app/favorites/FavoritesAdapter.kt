@@ -200,7 +200,7 @@ internal class FavoritesAdapter(
             // space in the layout for products of other brands.
             binding.favoriteOosShopSimilarButton.visibility = when (product.brand.brandCode) {
                 BrandConfig.getInstance().brand.brandCode -> {
-                    View.VISIBLE
+                    if (product.primaryCategoryId.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
                 else -> {
                     View.INVISIBLE
