@@ -183,6 +183,8 @@ internal class FavoritesAdapter(
                     data = imageUrl,
                     cornerRadiusDimenRes = takeIf { BrandConfig.getInstance().brand == Brand.OldNavy }?.run { R.dimen.featured_product_carousel_image_radius }
                 )
+            } else {
+                binding.favOosItemPicture.setImageDrawable(null)
             }
             if (isOldNavy) {
                 binding.favOosItemPicture.background = getDrawable(itemView.context, R.drawable.rounded_fav_oos_product_corners)

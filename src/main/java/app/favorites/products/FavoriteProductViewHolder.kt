@@ -56,6 +56,7 @@ internal class FavoriteProductViewHolder(
         val context = binding.root.context
 
         // Image loading is skipped entirely when the product has no URL.
+        if (product.imageUrl == null) binding.imageProduct.setImageDrawable(null)
         product.imageUrl?.let { image ->
             val radius = R.dimen.featured_product_carousel_image_radius.takeIf {
                 when (BrandConfig.instance.brand) {
