@@ -73,6 +73,7 @@ class AvailableStoreViewHolder(
 
         if (store.pickupTypes.isNotEmpty()) {
             binding.textSelectStorePickup.text = formatPickupTypes(store.pickupTypes)
+            binding.textSelectStorePickup.visibility = View.VISIBLE
         } else {
             binding.textSelectStorePickup.hideView()
         }
@@ -138,7 +139,7 @@ class AvailableStoreViewHolder(
             }
         }
 
-        return pickupString.toString()
+        return pickupString.toString().removeSuffix(" · ")
     }
 
     private fun hideStoreHours() {
@@ -146,6 +147,7 @@ class AvailableStoreViewHolder(
         binding.textSelectStoreHours.hideView()
     }
     private fun showStoreHours(operationHours: List<String>) {
+        binding.textSelectStoreHours.visibility = View.VISIBLE
 
         binding.recyclerStoreHours.apply {
             visibility = View.VISIBLE

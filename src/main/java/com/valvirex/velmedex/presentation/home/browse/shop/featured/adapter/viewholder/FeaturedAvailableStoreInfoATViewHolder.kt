@@ -75,6 +75,7 @@ class FeaturedAvailableStoreInfoATViewHolder(
         if (store.pickupTypes.isNotEmpty()) {
             binding.textSelectStorePickup.text =
                 getStorePickUpString(store.pickupTypes)
+            binding.textSelectStorePickup.isVisible = true
         } else {
             binding.textSelectStorePickup.gone()
         }
@@ -130,11 +131,12 @@ class FeaturedAvailableStoreInfoATViewHolder(
     }
 
     /**
-     * Hides only the hours list and its title; the status text is left as it is.
+     * Hides the hours list and its title and clears the status text.
      */
     private fun hideStoreHours() = with(binding) {
         recyclerStoreHours.gone()
         textSelectStoreHours.gone()
+        textSelectStoreStatus.text = ""
     }
 
     /**
@@ -143,6 +145,7 @@ class FeaturedAvailableStoreInfoATViewHolder(
      */
     private fun setUpStoreHoursRecycler(operationHours: List<String>) = with(binding) {
         recyclerStoreHours.isVisible = true
+        textSelectStoreHours.isVisible = true
         recyclerStoreHours.adapter = StoreHoursAdapter(
             data = operationHours,
             currentDay = getDayOfTheWeek() - 1
@@ -177,6 +180,6 @@ class FeaturedAvailableStoreInfoATViewHolder(
                 STORE_PICK_UP_SEPARATOR
             )
         }
-        return pickupString.toString()
+        return pickupString.toString().removeSuffix(STORE_PICK_UP_SEPARATOR)
     }
 }
