@@ -145,6 +145,7 @@ class AvailableStoreViewHolder(
     private fun hideStoreHours() {
         binding.recyclerStoreHours.hideView()
         binding.textSelectStoreHours.hideView()
+        binding.textSelectStoreStatus.text = ""
     }
     private fun showStoreHours(operationHours: List<String>) {
         binding.textSelectStoreHours.visibility = View.VISIBLE

@@ -62,6 +62,7 @@ class AvailableStoreViewHolder2(
 
     private fun showOperationHours(operationHours: List<String>) {
         binding.recyclerStoreHours.visibility = View.VISIBLE
+        binding.textSelectStoreHours.visibility = View.VISIBLE
         binding.recyclerStoreHours.adapter =
             StoreHoursAdapter(operationHours, DateUtils.currentDayOfWeek() - 1)
         binding.recyclerStoreHours.layoutManager = LinearLayoutManager(binding.recyclerStoreHours.context)
@@ -111,6 +112,7 @@ class AvailableStoreViewHolder2(
     private fun hideStoreHours() {
         binding.recyclerStoreHours.hideView()
         binding.textSelectStoreHours.hideView()
+        binding.textSelectStoreStatus.text = ""
     }
 
 
@@ -164,8 +166,9 @@ class AvailableStoreViewHolder2(
 
             if (store.pickupTypes.isNotEmpty()) {
                 textSelectStorePickup.text = buildPickupTypesText(store.pickupTypes)
+                textSelectStorePickup.visibility = View.VISIBLE
             } else {
-                // This only hides the line. Nothing in bindStore shows it again.
+                // This only hides the line. The branch above shows it again.
                 textSelectStorePickup.hideView()
             }
 

@@ -153,6 +153,7 @@ class FeaturedAvailableStoreInfoViewHolder(
         // An empty pickup list hides the label rather than showing empty text.
         if (store.pickupTypes.isNotEmpty()) {
             binding.textSelectStorePickup.text = getStorePickUpString(store.pickupTypes)
+            binding.textSelectStorePickup.visibility = View.VISIBLE
         } else {
             binding.textSelectStorePickup.gone()
         }
@@ -169,6 +170,7 @@ class FeaturedAvailableStoreInfoViewHolder(
     private fun hideStoreHours() {
         binding.recyclerStoreHours.gone()
         binding.textSelectStoreHours.gone()
+        binding.textSelectStoreStatus.text = ""
     }
 
     /**
@@ -177,6 +179,7 @@ class FeaturedAvailableStoreInfoViewHolder(
      */
     private fun setUpStoreHoursRecycler(operationHours: List<String>) = with(binding.recyclerStoreHours) {
         visibility = View.VISIBLE
+        binding.textSelectStoreHours.visibility = View.VISIBLE
         adapter = StoreHoursAdapter(
             operationHours,
             getDayOfTheWeek() - 1,
