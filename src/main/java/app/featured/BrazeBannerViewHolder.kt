@@ -43,9 +43,10 @@ class BrazeBannerViewHolder(
     }
 
     private fun loadImage(url: String) {
-        // Takes the text after the last dot, or the whole URL if there is no dot. Only jpg, png or
-        // jpeg endings get shimmer loading, and everything else is loaded as a GIF.
-        val extension = url.substringAfterLast(".")
+        // Takes the text after the last dot of the URL without its query string, or the whole of it
+        // if there is no dot. Only jpg, png or jpeg endings get shimmer loading, and everything
+        // else is loaded as a GIF.
+        val extension = url.substringBefore("?").substringAfterLast(".")
 
         if (extension.endsWith("jpg") || extension.endsWith("png") || extension.endsWith("jpeg")) {
             binding.cardImage.loadImageWithShimmer(
@@ -63,22 +64,26 @@ class BrazeBannerViewHolder(
     }
 
     fun bindCard(item: BrazeCustomCard) {
-        // A null imageUrl leaves whatever image the holder showed before.
+        // A null imageUrl clears whatever image the holder showed before.
         item.imageUrl?.let { url ->
             loadImage(url)
-        }
+        } ?: Glide.with(binding.cardImage).clear(binding.cardImage)
         url = item.url
         cardId = item.cardId
-        // The pinned badge and the close icon only change in one direction here.
+        // The pinned badge and the close icon are set for every card bound here.
         if (item.isPinned) {
             binding.icPinned.showView()
             if (BrandConfig.getInstance().brand == Brand.GAP) {
                 binding.icPinned.isAllCaps = true
             }
+        } else {
+            binding.icPinned.hideView()
         }
 
         if (!item.isDismissibleByUser) {
             binding.icClose.hideView()
+        } else {
+            binding.icClose.showView()
         }
 
         // An impression is reported on every bind that has a card id, including rebinds of the

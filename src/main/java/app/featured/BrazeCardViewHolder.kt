@@ -429,7 +429,7 @@ class BrazeCardViewHolder(
     // endregion
 
     fun bind(brazeCard: BrazeCustomCard) = with(binding) {
-        brazeCard.imageUrl?.let { loadCardImage(it) }
+        brazeCard.imageUrl?.let { loadCardImage(it) } ?: Glide.with(cardImage).clear(cardImage)
         brazeCard.title?.let { bindTitle(it) }
         brazeCard.domain?.let { bindLinkedText(it) }
 

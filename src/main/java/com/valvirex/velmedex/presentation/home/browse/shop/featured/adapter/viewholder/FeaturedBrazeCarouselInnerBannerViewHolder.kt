@@ -55,7 +55,7 @@ class FeaturedBrazeCarouselInnerBannerViewHolder(
     fun bind(item: BrazeCustomCard) {
         item.imageUrl?.let {
             handleImageType(it)
-        }
+        } ?: Glide.with(binding.cardImage).clear(binding.cardImage)
         destination = item.url
         id = item.cardId
 
@@ -64,10 +64,14 @@ class FeaturedBrazeCarouselInnerBannerViewHolder(
             if (BrandManager.INSTANCE.currentBrand == Brand.GAP) {
                 binding.icPinned.isAllCaps = true
             }
+        } else {
+            binding.icPinned.gone()
         }
 
         if (item.isDismissibleByUser.not()) {
             binding.icClose.gone()
+        } else {
+            binding.icClose.visible()
         }
 
         // Runs on every bind, so a card bound again is reported again.

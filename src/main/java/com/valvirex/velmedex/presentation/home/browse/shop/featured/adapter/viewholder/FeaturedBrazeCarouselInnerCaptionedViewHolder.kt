@@ -101,12 +101,12 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
     }
 
     /**
-     * Each nullable card field is applied only when present, so a null field skips its setter.
-     * Extras are parsed before the description is set, the id is stored after the text setup, and
-     * the impression is sent last.
+     * Each nullable card field is applied only when present, so a null field skips its setter; a
+     * null image clears the previous one. Extras are parsed before the description is set, the id
+     * is stored after the text setup, and the impression is sent last.
      */
     fun bind(item: BrazeCustomCard) {
-        item.imageUrl?.let { handleImageType(it) }
+        item.imageUrl?.let { handleImageType(it) } ?: Glide.with(binding.cardImage).clear(binding.cardImage)
         item.title?.let { setTitleText(it) }
         item.domain?.let { setLinkedText(it) }
 
