@@ -93,13 +93,14 @@ class BrazeCardViewHolder(
             if (
                 extension.lowercase().contains("jpg") ||
                 extension.lowercase().contains("png") ||
-                extension.lowercase().contains("jpeg")
+                extension.lowercase().contains("jpeg") ||
+                !extension.lowercase().contains("gif")
             ) {
                 cardImage.loadImageWithShimmer(url, shimmerImg)
                 shimmerImg.visibility = View.VISIBLE
                 shimmerImg.startShimmer()
             } else {
-                // Any other extension, or none, is decoded as an animated GIF.
+                // Only a gif extension is decoded as an animated GIF.
                 Glide.with(cardImage)
                     .asGif()
                     .load(url)
@@ -435,6 +436,10 @@ class BrazeCardViewHolder(
 
         // The link fields are filled before bindDescription, which reads them.
         url = brazeCard.url
+        linkName = null
+        linkPath = null
+        linkDescription = null
+        hasLinkDescription = false
         brazeCard.extras?.let { extras ->
             if (extras.containsKey(KEY_LINK_NAME_1) && extras.containsKey(KEY_LINK_PATH_1)) {
                 linkName = extras[KEY_LINK_NAME_1]
@@ -456,8 +461,10 @@ class BrazeCardViewHolder(
                 // Only Gap shows the pinned label in capitals.
                 binding.icPinned.isAllCaps = true
             }
+        } else {
+            icPinned.hideView()
         }
-        if (!brazeCard.isDismissibleByUser) icClose.hideView()
+        if (!brazeCard.isDismissibleByUser) icClose.hideView() else icClose.showView()
 
         // This matches extras by value, not by key. Null extras count as false.
         val loyaltyTier = brazeCard.extras?.containsValue(EXTRA_LOYALTY_TIERS).valueOrDefault(false)

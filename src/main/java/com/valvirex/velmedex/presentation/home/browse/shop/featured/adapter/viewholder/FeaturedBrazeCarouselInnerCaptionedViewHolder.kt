@@ -111,6 +111,10 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
         item.domain?.let { setLinkedText(it) }
 
         destination = item.url
+        secondUrlText = null
+        secondUrl = null
+        linkDescriptionValue = null
+        isLinkDescriptionValueActive = false
         item.extras?.let {
             // Both keys are required; with only a name or only a path, neither field is written by
             // this card.
@@ -130,16 +134,20 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
         item.description?.let { setDescriptionText(it, secondUrlText) }
 
         id = item.cardId
-        // The badge is only made visible here, and one brand also shows its label in all caps.
+        // The badge shows only on pinned cards, and one brand also shows its label in all caps.
         if (item.isPinned) {
             binding.icPinned.visible()
             if (BrandManager.INSTANCE.getCurrentBrand() == Brand.GAP) {
                 binding.icPinned.isAllCaps = true
             }
+        } else {
+            binding.icPinned.gone()
         }
         // The close icon is hidden for cards the user may not dismiss.
         if (!item.isDismissibleByUser) {
             binding.icClose.gone()
+        } else {
+            binding.icClose.visible()
         }
 
         // containsValue searches the map's values, not its keys, so any extras entry whose value
@@ -403,7 +411,7 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
 
     /**
      * The type is the text after the last dot, or the whole URL if there is no dot, and contains
-     * is used, so "b.PNG" gives "png" and matches while "b.jpg?w=200" also matches. Any other type
+     * is used, so "b.PNG" gives "png" and matches while "b.jpg?w=200" also matches. Only a gif type
      * is loaded as a GIF.
      */
     private fun handleImageType(imageUrl: String) {
@@ -414,6 +422,8 @@ class FeaturedBrazeCarouselInnerCaptionedViewHolder constructor(
                 type.lowercase().contains("png")
             ).or(
                 type.lowercase().contains("jpeg")
+            ).or(
+                !type.lowercase().contains("gif")
             ) -> {
                 val imageCard = binding.cardImage
                 val shimmerImg = binding.shimmerImg
