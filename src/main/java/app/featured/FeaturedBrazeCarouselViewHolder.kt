@@ -16,6 +16,7 @@ import com.valvirex.velmedex.presentation.home.browse.shop.featured.model.Featur
 import com.valvirex.mobile.bananarepublic.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,7 @@ class FeaturedBrazeCarouselViewHolder(
 
     private var adapter: BrazeCustomCardAdapter? = null
     private var cards: List<BrazeCustomCard> = emptyList()
+    private var noCardsJob: Job? = null
 
     private fun notifyNoBrazeCard() {
         onNoBrazeCard()
@@ -96,7 +98,8 @@ class FeaturedBrazeCarouselViewHolder(
 
         // Timeline: the carousel fades out over 300 ms. At 600 ms the message fades in over 600
         // ms. At 3200 ms it fades out over 300 ms. onNoBrazeCard runs at 3800 ms.
-        CoroutineScope(Dispatchers.Main).launch {
+        noCardsJob?.cancel()
+        noCardsJob = CoroutineScope(Dispatchers.Main).launch {
             fadeVisibility(binding.recyclerViewBrazeCarousel, View.GONE)
             delay(600)
             fadeVisibility(binding.noCardsMessage, View.VISIBLE, duration = 600L)
@@ -108,12 +111,17 @@ class FeaturedBrazeCarouselViewHolder(
     }
 
     fun bindCarouselItem(brazeCarouselItem: FeaturedItem.BrazeCarouselItem) {
+        noCardsJob?.cancel()
+        noCardsJob = null
         cards = brazeCarouselItem.cards
         // An empty list hides the carousel and reports at once, with no message animation.
         if (brazeCarouselItem.cards.isEmpty()) {
             binding.recyclerViewBrazeCarousel.hideView()
             notifyNoBrazeCard()
         } else {
+            binding.noCardsMessage.visibility = View.GONE
+            binding.recyclerViewBrazeCarousel.alpha = 1f
+            binding.recyclerViewBrazeCarousel.visibility = View.VISIBLE
             // The adapter and item animator are created once per holder and reused on every
             // rebind. Only the list is resubmitted.
             if (adapter == null) {

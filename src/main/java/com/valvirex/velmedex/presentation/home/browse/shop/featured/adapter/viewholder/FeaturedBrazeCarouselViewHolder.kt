@@ -27,6 +27,7 @@ import com.valvirex.common.utils.extensions.gone
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,8 +51,11 @@ class FeaturedBrazeCarouselViewHolder(
      * is empty decides when the no-cards message runs.
      */
     private var brazeCards: List<BrazeCustomCard> = emptyList()
+    private var noCardsJob: Job? = null
 
     fun bind(brazeCarouselItem: FeaturedItem.BrazeCarouselItem) {
+        noCardsJob?.cancel()
+        noCardsJob = null
         brazeCards = brazeCarouselItem.cards
 
         // With no cards the carousel is hidden and onNoBrazeCard fires straight away, skipping the
@@ -60,6 +64,9 @@ class FeaturedBrazeCarouselViewHolder(
             binding.recyclerViewBrazeCarousel.gone()
             hideBrazeView()
         } else {
+            binding.noCardsMessage.visibility = View.GONE
+            binding.recyclerViewBrazeCarousel.alpha = 1f
+            binding.recyclerViewBrazeCarousel.visibility = View.VISIBLE
             if (carouselAdapter == null) {
                 carouselAdapter = FeaturedBrazeCarouselAdapter(
                     onBrazeCardClick = onBrazeCardClick,
@@ -137,7 +144,8 @@ class FeaturedBrazeCarouselViewHolder(
         setMessageStyle()
 
         // Fade out the carousel, show the message for a while, then fade it out and hide the section
-        CoroutineScope(Dispatchers.Main).launch {
+        noCardsJob?.cancel()
+        noCardsJob = CoroutineScope(Dispatchers.Main).launch {
             // fadeVisibility does not suspend, so the delays set the timeline: the carousel fades
             // out over the default 300 ms, the message fades in over 600 ms from 600 ms, starts
             // fading out at 3200 ms, and onNoBrazeCard runs at about 3800 ms.
