@@ -25,6 +25,7 @@ class FeaturedCarouselViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private var adapter: ProductCarouselAdapter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     fun bind(productCarouselItem: FeaturedItem.ProductCarouselItem) {
 
@@ -68,7 +69,8 @@ class FeaturedCarouselViewHolder(
 
         // Every scroll event reports the layout manager's saved state under the carousel name, so
         // the position can be restored by name later.
-        binding.recyclerCarousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.recyclerCarousel.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onCarouselScroll(
@@ -77,7 +79,7 @@ class FeaturedCarouselViewHolder(
                 )
             }
 
-        })
+        }.also { binding.recyclerCarousel.addOnScrollListener(it) }
 
         showProducts(productCarouselItem.carouselName, productCarouselItem.products)
         applyAthletaTitleStyle()
