@@ -35,6 +35,10 @@ class FeaturedCarouselViewHolder2(
 
     private var carouselAdapter: CertonaCarouselAdapter? = null
 
+    private var boundItem: FeaturedItem.ProductRecommendationItem? = null
+
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Saved state only restores the scroll position and does not resubmit products. The layout
      * manager must be a LinearLayoutManager or the cast throws.
@@ -62,6 +66,7 @@ class FeaturedCarouselViewHolder2(
     }
 
     fun bind(productRecommendationItem: FeaturedItem.ProductRecommendationItem) {
+        boundItem = productRecommendationItem
 
         // Only the digits are kept and joined, e.g. "p1_rr2" gives "12".
         val carouselNumber: String = productRecommendationItem.schemeId.filter { it.isDigit() }
@@ -78,12 +83,13 @@ class FeaturedCarouselViewHolder2(
                 certonaATDerivationsMap,
                 carouselNumber,
                 onProductIdAndPositionSelected = { productId, isOutfit, absolutePosition ->
+                    val item = boundItem ?: productRecommendationItem
                     onProductSelected(
                         productId,
                         isOutfit,
-                        productRecommendationItem.schemeId.toString(),
+                        item.schemeId.toString(),
                         absolutePosition.toString(),
-                        productRecommendationItem.featureContentAnalytics
+                        item.featureContentAnalytics
                     )
                 },
                 certonaPriceRatingDisplayKey
@@ -151,12 +157,13 @@ class FeaturedCarouselViewHolder2(
 
         // Scroll state is reported under carouselName, the same key restoreScrollOrSubmit looks up
         // in carouselsSavedStates.
-        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 onCarouselScroll(productRecommendationItem.carouselName, binding.recycler.layoutManager?.onSaveInstanceState())
             }
-        })
+        }.also { binding.recycler.addOnScrollListener(it) }
 
         // This runs after the adapter exists, so submitList reaches it.
         restoreScrollOrSubmit(productRecommendationItem.carouselName, productRecommendationItem.products)

@@ -52,7 +52,12 @@ class FeaturedRenneMexViewHolder(
      */
     private var recommendationsAdapter: FeaturedRenneMexAdapter? = null
 
+    private var boundItem: FeaturedItem.ProductRecommendationItem? = null
+
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun bind(productRecommendationItem: FeaturedItem.ProductRecommendationItem) {
+        boundItem = productRecommendationItem
         with(binding) {
             textTitle.text =
                 if (BrandManager.INSTANCE.getCurrentBrand() == Brand.GAP) productRecommendationItem.carouselName.toSentenceCase() else productRecommendationItem.carouselName
@@ -62,7 +67,7 @@ class FeaturedRenneMexViewHolder(
             val numericSchemeId: String = productRecommendationItem.schemeId.filter { it.isDigit() }
 
             // Only the first bind builds the adapter and adds this decoration, and the click
-            // lambda captures the item of that bind.
+            // lambda reads the item of the latest bind.
             if (recommendationsAdapter == null) {
                 recommendationsAdapter = FeaturedRenneMexAdapter(
                     productRecommendationItem.imageCornerRadius,
@@ -70,12 +75,13 @@ class FeaturedRenneMexViewHolder(
                     certonaATDerivationsMap,
                     numericSchemeId,
                     { productId, isProductWithImage, bloomreachPosition ->
+                        val item = boundItem ?: productRecommendationItem
                         onProductSelected(
                             productId,
                             isProductWithImage,
-                            productRecommendationItem.schemeId,
+                            item.schemeId,
                             bloomreachPosition.toString(),
-                            productRecommendationItem.featureContentAnalytics
+                            item.featureContentAnalytics
                         )
                     },
                     certonaPriceRatingDisplayKey
@@ -150,7 +156,8 @@ class FeaturedRenneMexViewHolder(
 
             // Each scroll sends the layout manager's current saved state, or null when no layout
             // manager is set, under this item's carousel name.
-            recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { recycler.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     onCarouselScroll.invoke(
@@ -159,7 +166,7 @@ class FeaturedRenneMexViewHolder(
                     )
                 }
 
-            })
+            }.also { recycler.addOnScrollListener(it) }
             // Runs last, after brand styling, so a restored scroll position applies to the final
             // layout.
             findAndRestoreCarouselOrReset(
