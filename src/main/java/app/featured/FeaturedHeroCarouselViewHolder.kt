@@ -1,5 +1,6 @@
 package app.featured
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valvirex.velmedex.framework.utils.Brand
 import app.ext.showView
@@ -73,7 +74,7 @@ class FeaturedHeroCarouselViewHolder(
             } else {
                 data.heightImage
             }
-            layoutParams.width = data.heightImage
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             binding.viewPagerHeroImage.layoutParams = layoutParams
             binding.viewPagerHeroImage.adapter = heroAdapter
 
