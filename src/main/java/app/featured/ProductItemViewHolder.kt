@@ -96,6 +96,9 @@ import com.valvirex.mobile.bananarepublic.R
                 startShimmer()
             }
         }
+        if (productItem.imageUrl == null) {
+            binding.imgProduct.setImageDrawable(null)
+        }
 
 
 

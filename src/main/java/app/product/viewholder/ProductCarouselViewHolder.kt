@@ -43,7 +43,8 @@ class ProductCarouselViewHolder(
         this@ProductCarouselViewHolder.productItem = productItem
         productId = productItem.id
 
-        // Without an image URL, the image and shimmer aren't touched here.
+        // Without an image URL, the image is cleared and the shimmer isn't touched here.
+        if (productItem.imageUrl == null) binding.imgProductDark.setImageDrawable(null)
         productItem.imageUrl?.let {
             binding.imgProductDark.loadImageWithShimmerAndTransforms(
                 url = it,

@@ -68,6 +68,7 @@ class FeaturedProductCarouselDarkItemViewHolder(
 
         productId = productItem.id
         // Image loading and the shimmer start are skipped entirely when imageUrl is null.
+        if (productItem.imageUrl == null) binding.imgProductDark.setImageDrawable(null)
         productItem.imageUrl?.let { imageUrl ->
             with(binding) {
                 imgProductDark.loadImageNoCropFromUrlWithShimmering(imageUrl, shimmerImgDark)

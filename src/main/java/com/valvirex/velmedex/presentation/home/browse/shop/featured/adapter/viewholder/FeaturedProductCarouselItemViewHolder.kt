@@ -98,7 +98,8 @@ class FeaturedProductCarouselItemViewHolder(
             binding.txtPrice.setTextAppearance(R.style.TextAppearance_CertonaCarousel_ProductPrice_Text_AT_New)
             binding.txtRatingCount.setTextAppearance(R.style.TextAppearance_CertonaCarousel_ProductRatingCount_Text_AT_New)
         }
-        // With no image URL, the image view and shimmer keep whatever the previous bind left.
+        // With no image URL, the image view is cleared and the shimmer keeps its state.
+        if (productItem.imageUrl == null) binding.imgProduct.setImageDrawable(null)
         productItem.imageUrl?.let {
             binding.imgProduct.loadImageNoCropFromUrlWithShimmering(
                 it,
