@@ -65,10 +65,10 @@ class ProductRecommendationViewHolder(
         // RecyclerView.NO_POSITION while the holder is detached.
         itemView.setDebouncedClickListener { onItemClick(bindingAdapterPosition) }
         favoriteButton.setDebouncedClickListener {
-            // A null isFavorite stays null through ?.not(). The adapter is told to rebind so the
+            // A null isFavorite counts as unselected, so it becomes true. The adapter is told to rebind so the
             // icon is redrawn from the changed item, and the callback then receives the item with
             // its new state.
-            product.isFavorite = product.isFavorite?.not()
+            product.isFavorite = product.isFavorite != true
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
             onFavoriteClicked?.invoke(product)
         }
@@ -229,9 +229,8 @@ class ProductRecommendationViewHolder(
 
     private fun bindGapPrice(price: SpannableString, rating: String) {
         priceText.setText(price, TextView.BufferType.SPANNABLE)
-        // rating must parse as a float; an empty or non-numeric string throws
-        // NumberFormatException.
-        ratingBar.rating = rating.toFloat()
+        // An empty or non-numeric rating is shown as zero stars.
+        ratingBar.rating = rating.toFloatOrNull() ?: 0f
         // Text and rating are always set, even when the key hides them below. A key outside the
         // three listed changes no visibility.
         ratingCountText.text = "(" + product.reviewCount + ")"

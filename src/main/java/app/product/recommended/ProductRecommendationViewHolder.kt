@@ -56,10 +56,10 @@ class ProductRecommendationViewHolder(
             onItemClick(bindingAdapterPosition)
         }
         favoriteButton.setDebouncedClickListener {
-            // A null isFavorite stays null after the toggle and is drawn as not favorite.
+            // A null isFavorite counts as not favorite, so it becomes true.
             // notifyItemChanged rebinds this row so the icon and description reflect the new value
             // before the callback runs.
-            product.isFavorite = product.isFavorite?.not()
+            product.isFavorite = product.isFavorite != true
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
             onFavoriteClicked?.invoke(product)
         }
@@ -223,7 +223,7 @@ class ProductRecommendationViewHolder(
         if (ratingEnabled) {
             ratingBar.showView()
             reviewCountView.showView()
-            ratingBar.rating = recommendedItem.rating.toFloat()
+            ratingBar.rating = recommendedItem.rating.toFloatOrNull() ?: 0f
             reviewCountView.text = "(${product.reviewCount})"
         }
 

@@ -104,10 +104,9 @@ class FeaturedRenneMexItemViewHolder(
         }
 
         // Toggles in place and rebinds this row so bind redraws the icon and its description from
-        // the new value. Negating a null isFavorite leaves it null, which bind treats as not
-        // favorite.
+        // the new value. A null isFavorite counts as not favorite, so it becomes true.
         favoriteButton.debounceClick {
-            product.isFavorite = product.isFavorite?.not()
+            product.isFavorite = product.isFavorite != true
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
             onFavoriteClicked?.invoke(product)
         }
@@ -310,8 +309,8 @@ class FeaturedRenneMexItemViewHolder(
      */
     private fun updateUi(price: SpannableString, rating: String) {
         tvProductPrice.setText(price, TextView.BufferType.SPANNABLE)
-        // The rating string must parse as a float, since String.toFloat throws on anything else.
-        ratingBar.rating = rating.toFloat()
+        // An empty or non-numeric rating is shown as zero stars.
+        ratingBar.rating = rating.toFloatOrNull() ?: 0f
         tvProductRatingCount.text = "(${product.reviewCount})"
         // DISPLAY_RATING hides only the price and keeps both the stars and the review count.
         when (certonaPriceRatingDisplayKey) {
