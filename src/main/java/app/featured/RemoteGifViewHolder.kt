@@ -16,6 +16,8 @@ class RemoteGifViewHolder(
     private val binding: ItemFeaturedRemoteGifBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val hotspotViews = mutableListOf<View>()
+
     /**
      * A View can have only one parent, and addView throws IllegalStateException for a child that
      * still has one. A recycled holder may bind a hotspot view that already sits in another
@@ -28,6 +30,8 @@ class RemoteGifViewHolder(
     }
 
     fun bindItem(remoteImageItem: FeaturedItem.RemoteImageItem) {
+        hotspotViews.forEach { binding.container.removeView(it) }
+        hotspotViews.clear()
         remoteImageItem.hotspots.forEach { constraintModel ->
             with(binding) {
                 container.apply {
@@ -36,6 +40,7 @@ class RemoteGifViewHolder(
                         // without throwing.
                         detachFromParent()
                         addView(this)
+                        hotspotViews.add(this)
                     }.also {
                         with(constraintModel.constraintMeasures) {
                             ConstraintSet().apply {
