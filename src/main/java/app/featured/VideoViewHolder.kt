@@ -63,7 +63,8 @@ class VideoViewHolder private constructor(
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    // Any resource error swaps the WebView for the poster image that bindVideo
+                    if (request?.isForMainFrame != true) return
+                    // A main frame error swaps the WebView for the poster image that bindVideo
                     // loaded into imageErrorVideo.
                     this@with.visibility = View.GONE
                     binding.imageErrorVideo.visibility = View.VISIBLE
@@ -89,6 +90,8 @@ class VideoViewHolder private constructor(
 
         attachPlayer(binding.loaderLayout.root)
         show()
+        binding.webView.visibility = View.VISIBLE
+        binding.imageErrorVideo.visibility = View.GONE
 
         Glide.with(binding.container.context)
             .load(image)

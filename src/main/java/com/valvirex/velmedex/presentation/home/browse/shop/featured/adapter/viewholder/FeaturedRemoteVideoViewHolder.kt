@@ -37,6 +37,8 @@ class FeaturedRemoteVideoViewHolder(
         val image = remoteVideoItem.image
         attachLoader(binding.loaderLayout.root)
         showLoader()
+        binding.webView.visibility = View.VISIBLE
+        binding.imageErrorVideo.visibility = View.GONE
         // The fallback image is loaded up front into imageErrorVideo, so it is ready when
         // onReceivedError reveals it.
         Glide.with(
@@ -101,7 +103,8 @@ class FeaturedRemoteVideoViewHolder(
                         error: WebResourceError
                     ) {
                         super.onReceivedError(view, request, error)
-                        // On error the WebView collapses to GONE and the preloaded fallback image
+                        if (!request.isForMainFrame) return
+                        // On a main frame error the WebView collapses to GONE and the preloaded fallback image
                         // takes its place.
                         binding.webView.visibility = View.GONE
                         binding.imageErrorVideo.visibility = View.VISIBLE
